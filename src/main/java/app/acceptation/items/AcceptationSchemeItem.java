@@ -1,0 +1,145 @@
+package app.acceptation.items;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AdapterUtils;
+
+import app.binding2.FrameRecyclerBinding;
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+import app.protobuf.ListUtils;
+import app.ui.bottomsheet.ReflectKt;
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import listitems.AbstractItem;
+import listitems.BaseViewHolder;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.allevo.AcceptationScheme;
+
+import runtime.Intrinsics;
+
+import viewbinding.ViewBinding;
+
+/**
+ * List row for one acceptation scheme. Its steps are shown as AcceptationStepItems in a nested
+ * RecyclerView inside the row.
+ */
+public final class AcceptationSchemeItem extends AbstractItem {
+    public final int type = R.id.acceptation_scheme_id;
+    public final long parentId;
+    public long identifier;
+
+    public AcceptationSchemeItem(AcceptationScheme acceptationScheme, long parentId) {
+        Intrinsics.checkNotNullParameter(acceptationScheme, "scheme");
+        super(acceptationScheme);
+        this.parentId = parentId;
+        // The identifier starts as the scheme id and can later be replaced through setIdentifier.
+        this.identifier = acceptationScheme.getId();
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_acceptation_scheme, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.acceptationStepsListView);
+        if (recyclerView != null) {
+            return new FrameRecyclerBinding((FrameLayout) inflate, recyclerView);
+        }
+        // Inflation fails at once if the layout has no steps list, and the message names the
+        // missing resource id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.acceptationStepsListView)));
+    }
+
+    @Override
+    public final void bindView(BaseViewHolder baseViewHolder, List list) {
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        super.bindView(baseViewHolder, list);
+        AcceptationSchemeViewHolder acceptationSchemeViewHolder = (AcceptationSchemeViewHolder) baseViewHolder;
+        Iterable<AcceptationScheme.Step> steps = ((AcceptationScheme) this.model).getSteps();
+        // Step items are rebuilt from the model on every bind. The list is presized to the step
+        // count.
+        Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(steps));
+        int index = 0;
+        for (AcceptationScheme.Step step : steps) {
+            int stepNumber = index + 1;
+            if (index >= 0) {
+                // Step numbers start at 1. Index 0 is first and the last index is last, so a
+                // single-step scheme is both. parentId becomes the step item's currentUserId.
+                arrayList.add(new AcceptationStepItem(step, stepNumber, index == 0, index == ListUtils.lastIndex(((AcceptationScheme) this.model).getSteps()), this.parentId));
+                index = stepNumber;
+            } else {
+                // The index would go negative only after passing Integer.MAX_VALUE; that throws
+                // instead of producing wrong step numbers.
+                ListUtils.throwIndexOverflow();
+                throw null;
+            }
+        }
+        // The nested items are replaced wholesale, so an empty step list leaves the inner list
+        // empty.
+        AdapterUtils.ItemAdapterUtils.setItems(acceptationSchemeViewHolder.itemAdapter.getState(AcceptationSchemeViewHolder.delegates[0]), (List) arrayList, false, 2, (Object) null);
+    }
+
+    @Override
+    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+        Intrinsics.checkNotNullParameter((FrameRecyclerBinding) viewBinding, "viewBinding");
+        return new AcceptationSchemeViewHolder((FrameRecyclerBinding) viewBinding);
+    }
+
+    @Override
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void setIdentifier(long identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    public final class AcceptationSchemeViewHolder extends BaseViewHolder<FrameRecyclerBinding> {
+        /**
+         * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay
+         * fastAdapter.
+         */
+        public static final KProperty[] delegates = {ReflectKt.property(AcceptationSchemeViewHolder.class, "itemAdapter", "getItemAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property(AcceptationSchemeViewHolder.class, "fastAdapter", "getFastAdapter$app_release()Lcom/mikepenz/fastadapter/FastAdapter;")};
+        public final EventHolder itemAdapter = new EventHolder();
+        public final InterceptorChain fastAdapter;
+
+        public AcceptationSchemeViewHolder(FrameRecyclerBinding frameRecyclerBinding) {
+            Intrinsics.checkNotNullParameter(frameRecyclerBinding, "vb");
+            super(frameRecyclerBinding);
+            // The provider reads itemAdapter. Field initialisers run before this constructor body,
+            // so it is already set.
+            ItemAdapterProvider itemAdapterProvider = new ItemAdapterProvider(this);
+            this.fastAdapter = new InterceptorChain(itemAdapterProvider);
+            this.fastAdapter.getChain(delegates[1]).setup();
+            RecyclerView recyclerView = ((FrameRecyclerBinding) this.binding).recyclerView;
+            // Each view holder sets its adapter once, and binds only swap items, so the adapter is
+            // never recreated on rebind.
+            recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));
+            Resources resources = recyclerView.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+            // The divider is added once per view holder, so rebinding never stacks decorations.
+            recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.acceptation.items;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AdapterUtils;
+
+import app.binding2.ConstraintRecyclerTextBinding;
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+import app.locale.UiUtils;
+import app.protobuf.ListUtils;
+import app.ui.bottomsheet.ReflectKt;
+import app.ui.decoration.SpacingItemDecoration;
+
+import collections.CollectionUtils;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import functions.Function0;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+import listitems.AbstractBindingItem;
+
+import recycler.StringBuilderFactory2;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import viewbinding.ViewBinding;
+
+/**
+ * One user's travel policy restriction: an optional user name above a nested list of that user's
+ * distinct violations. Each item owns its nested adapters, which outlive any single binding.
+ */
+public final class AlleVoRestrictionItem extends AbstractBindingItem {
+    public final boolean visibleUserName;
+    public final AlleVoRestriction restriction;
+    public final EventHolder itemAdapter;
+    public final InterceptorChain fastAdapter;
+
+    /**
+     * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay fastAdapter.
+     */
+    public static final KProperty[] delegates = {ReflectKt.property(AlleVoRestrictionItem.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property(AlleVoRestrictionItem.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+
+    public AlleVoRestrictionItem(boolean visibleUserName, AlleVoRestriction alleVoRestriction) {
+        this.visibleUserName = visibleUserName;
+        this.restriction = alleVoRestriction;
+        EventHolder holder = new EventHolder();
+        // itemAdapter is assigned before the provider is created. The provider reads it only when
+        // invoked, through the outer instance it captures.
+        this.itemAdapter = holder;
+        final class FastAdapterProvider extends Lambda implements Function0 {
+            FastAdapterProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return ListUtils.adapterOf(AlleVoRestrictionItem.this.itemAdapter.getState(AlleVoRestrictionItem.delegates[0]));
+            }
+        }
+        Function0 fastAdapterProvider = new FastAdapterProvider();
+        this.fastAdapter = new InterceptorChain(fastAdapterProvider);
+    }
+
+    @Override
+    public final void bindBinding(ViewBinding viewBinding, List list) {
+        Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        super.bindBinding((ConstraintRecyclerTextBinding) viewBinding, list);
+        MaterialTextView materialTextView = ((ConstraintRecyclerTextBinding) viewBinding).textView;
+        Intrinsics.checkNotNullExpressionValue(materialTextView, "alleVoViolationUserFioView");
+        // When the name is hidden, the text is still set, so the view holds the current user name
+        // if it is shown later.
+        UiUtils.setVisible(materialTextView, this.visibleUserName);
+        ((ConstraintRecyclerTextBinding) viewBinding).textView.setText(this.restriction.getUserName());
+        // Exceptions are deduplicated by violation value, keeping the first of each in original
+        // order. Example: values A, B, A give two rows, A and B.
+        HashSet hashSet = new HashSet();
+        Collection arrayList = new ArrayList();
+        for (Object exception : this.restriction.getExceptions()) {
+            if (hashSet.add(((AlleVoRestriction.PolicyException) exception).getViolation().getValue())) {
+                arrayList.add(exception);
+            }
+        }
+        Collection arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) arrayList));
+        for (AlleVoRestriction.PolicyException policyException : (List<AlleVoRestriction.PolicyException>) arrayList) {
+            arrayList2.add(new PolicyViolationItem(policyException));
+        }
+        // The nested rows are replaced on every bind; no exceptions leaves the inner list empty.
+        AdapterUtils.ItemAdapterUtils.setItems(this.itemAdapter.getState(delegates[0]), (List) arrayList2, false, 2, (Object) null);
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int missingId;
+        View inflate = layoutInflater.inflate(R.layout.item_travel_policy_user_violation, viewGroup, false);
+        int guideEndId = R.id.guideAlleVoEnd;
+        if ((Guideline) v_2.j(inflate, R.id.guideAlleVoEnd) != null) {
+            int guideStartId = R.id.guideAlleVoStart;
+            if ((Guideline) v_2.j(inflate, R.id.guideAlleVoStart) != null) {
+                int listViewId = R.id.alleVoViolationListView;
+                RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.alleVoViolationListView);
+                if (recyclerView != null) {
+                    int userFioViewId = R.id.alleVoViolationUserFioView;
+                    MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.alleVoViolationUserFioView);
+                    if (materialTextView != null) {
+                        ConstraintRecyclerTextBinding constraintRecyclerTextBinding = new ConstraintRecyclerTextBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
+                        // The spacing decoration is added only when attachAdapter returns 0, so a
+                        // binding's RecyclerView does not collect duplicate decorations.
+                        if (StringBuilderFactory2.attachAdapter(this.fastAdapter, delegates[1], recyclerView) == 0) {
+                            Context context = recyclerView.getContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                            recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+                        }
+                        return constraintRecyclerTextBinding;
+                    }
+                    missingId = userFioViewId;
+                } else {
+                    missingId = listViewId;
+                }
+            } else {
+                missingId = guideStartId;
+            }
+        } else {
+            missingId = guideEndId;
+        }
+        // Views are checked in order: end guideline, start guideline, list, then name view. Only
+        // the first missing one is named.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void unbindBinding(ViewBinding viewBinding) {
+        // Unbinding clears the name and detaches this item's adapter, so a recycled view keeps
+        // neither. The item's own adapter and its rows stay as they are.
+        Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");
+        ((ConstraintRecyclerTextBinding) viewBinding).textView.setText((CharSequence) null);
+        ((ConstraintRecyclerTextBinding) viewBinding).recyclerView.setAdapter((RecyclerView.Adapter) null);
+    }
+
+    @Override
+    public final int getType() {
+        // Every instance reports type 0, whatever its restriction.
+        return 0;
+    }
+}

@@ -1,0 +1,144 @@
+package app.alrabex;
+
+import android.content.res.Resources;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AnalyticsHolder;
+
+import app.binding2.AlraBexAirportBinding;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import bd.p_2;
+
+import app.protobuf.l0_2;
+
+import d0.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jd.l_2;
+
+import oc.o_2;
+
+import pc.m_2;
+import pc.q_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexAirport;
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+/**
+ * List item for one airport with a nested list of its terminals. A terminal click goes to
+ * onTerminalClick along with this airport.
+ */
+public final class AlraBexAirportItem extends wa.c_2 {
+
+    public long identifier;
+
+    public final int itemType;
+
+    public final p_2<AlraBexAirport, AlraBexTerminal, o_2> onTerminalClick;
+    public final AnalyticsHolder terminalAdapter;
+    public static final l_2[] delegatedProperties;
+
+    // Binds the airport name, country, IATA code and its terminals
+    @Override
+    public final void p(s1.a_2 binding, List payloads) {
+        AlraBexAirportBinding airportBinding = (AlraBexAirportBinding) binding;
+        super.p(airportBinding, payloads);
+        TextView titleView = airportBinding.titleView;
+        // Example: name "Vnukovo" and country "Russia" give "Vnukovo, Russia". The span below then
+        // runs from 7 to 15 and covers ", Russia".
+        SpannableString title = SpannableString.valueOf(q_2.r0(l0_2.t(new String[]{((AlraBexAirport) u)
+                .getAirportName(), ((AlraBexAirport) u).getCountryName()}), ", ", null, null, null, 62));
+        Resources resources = t2.a_2.o(airportBinding);
+        int color = g_2.b_2.a(resources, R.color.inactiveButton, null);
+        // Everything after the airport name is shown in the inactive color
+        title.setSpan(new ForegroundColorSpan(color), ((AlraBexAirport) u).getAirportName().length(), title.length(), 18);
+        titleView.setText(title);
+        airportBinding.subtitleView.setText(((AlraBexAirport) u).getAirportCodeIATA());
+        RecyclerView recyclerView = airportBinding.recyclerView;
+        ua.b_2 terminalListAdapter = terminalAdapter.getValue(delegatedProperties[0]);
+        // The click action is set again on every bind, so it always refers to this item's airport.
+        terminalListAdapter.l = new AlraBexTerminalClickAction(this);
+        recyclerView.setAdapter(terminalListAdapter);
+        Iterable listTerminal = ((AlraBexAirport) u).getListTerminal();
+        int size = m_2.S(listTerminal);
+        ArrayList terminalItems = new ArrayList<>(size);
+        for (AlraBexTerminal terminal : (Iterable<AlraBexTerminal>) listTerminal) {
+            terminalItems.add(new AlraBexTerminalItem(terminal));
+        }
+        // One AlraBexTerminalItem per terminal, in the airport's order, is handed to the same
+        // nested adapter that was set above.
+        ua.k_2.a_2.a(terminalAdapter.getValue(delegatedProperties[0]), terminalItems, false, 2, null);
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return itemType;
+    }
+
+    // Sets the item identifier
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    // Inflates the item layout and creates its binding
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        // The view is not attached to the parent here. The parent only supplies layout params, and
+        // the list attaches the view itself.
+        View view = inflater.inflate(R.layout.item_alrabex_airport, parent, false);
+        int id = R.id.recyclerview;
+        // id is updated before each lookup, so the exception names the first view missing from the
+        // layout.
+        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerview);
+        if (recyclerView != null) {
+            id = R.id.subtitleView;
+            CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);
+            if (subtitleView != null) {
+                id = R.id.titleView;
+                CustomMaterialTextView titleView = (CustomMaterialTextView) v_2.j(view, R.id.titleView);
+                if (titleView != null) {
+                    return new AlraBexAirportBinding((ConstraintLayout) view, recyclerView, subtitleView, titleView);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public AlraBexAirportItem(AlraBexAirport alraBexAirport, p_2<? super AlraBexAirport, ? super AlraBexTerminal, o_2> onTerminalClick) {
+        super(alraBexAirport);
+        this.onTerminalClick = (p_2<AlraBexAirport, AlraBexTerminal, o_2>) onTerminalClick;
+        // The airport id is the default list identifier. k can overwrite it later.
+        this.identifier = ((AlraBexAirport) u).getAirportId();
+        // The view type is a resource id, so it cannot clash with another resource-id type.
+        this.itemType = R.id.vip_hall_airport_item_id;
+        this.terminalAdapter = new AnalyticsHolder<>();
+    }
+
+    static {
+        // Holds the single nested-adapter property. terminalAdapter is always read with index 0.
+        delegatedProperties = new l_2[]{ReflectKt.propertyReference(AlraBexAirportItem.class, "fastItemAdapter",
+                "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+    }
+}

@@ -1,0 +1,101 @@
+package app.alrabex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AnalyticsHolder;
+
+import app.binding2.LinearTextListBinding;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jd.l_2;
+
+import pc.m_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+/**
+ * List item for one option category: its name above a nested list of its options.
+ */
+public final class AlraBexDetailsCategoryItem extends wa.c_2 {
+
+
+    public final int itemType;
+    public final AnalyticsHolder optionAdapter;
+    public static final l_2[] delegatedProperties;
+
+    // Inflates the item layout and creates its binding
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_vip_hall_details_category, parent, false);
+        // id tracks the view being looked up, so the exception names the first one missing from
+        // the layout.
+        int id = R.id.categoryNameView;
+        CustomMaterialTextView categoryNameView = (CustomMaterialTextView) v_2.j(view, R.id.categoryNameView);
+        if (categoryNameView != null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+            if (recyclerView != null) {
+                return new LinearTextListBinding((LinearLayout) view, categoryNameView, recyclerView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int getType() {
+        return itemType;
+    }
+
+    // Binds the category name and its options
+    @Override
+    public final void p(s1.a_2 binding, List payloads) {
+        LinearTextListBinding categoryBinding = (LinearTextListBinding) binding;
+        super.p(categoryBinding, payloads);
+        categoryBinding.text.setText(((AlraBexServiceDetails.OptionCategory) u).getName());
+        final RecyclerView recyclerView = categoryBinding.list;
+        recyclerView.setAdapter(optionAdapter.getValue(delegatedProperties[0]));
+        // Bind runs again on recycled views. Adding the decoration only when none is present keeps
+        // the spacing from stacking on each rebind.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.g(new SpacingItemDecoration(t2.a_2.m(categoryBinding), R.dimen.baseline_grid_10dp, -1));
+        }
+        Iterable options = ((AlraBexServiceDetails.OptionCategory) u).getOptions();
+        // The list is presized to the option count, so an empty category gives an empty nested
+        // list.
+        ArrayList optionItems = new ArrayList<>(m_2.S(options));
+        for (AlraBexServiceDetails.Option option : (Iterable<AlraBexServiceDetails.Option>) options) {
+            optionItems.add(new AlraBexDetailsOptionItem(option));
+        }
+        // One AlraBexDetailsOptionItem per option, in the category's order, is handed to the
+        // nested adapter.
+        ua.k_2.a_2.a(optionAdapter.getValue(delegatedProperties[0]), optionItems, false, 2, null);
+    }
+
+    public AlraBexDetailsCategoryItem(AlraBexServiceDetails.OptionCategory alraBexServiceDetails) {
+        super(alraBexServiceDetails);
+        // The view type is a resource id, so it stays distinct from the option item's type.
+        this.itemType = R.id.vip_hall_variant_details_category_item;
+        this.optionAdapter = new AnalyticsHolder<>();
+    }
+
+    static {
+        // Holds the single nested-adapter property. optionAdapter is always read with index 0.
+        delegatedProperties = new l_2[]{ReflectKt.propertyReference(AlraBexDetailsCategoryItem.class, "fastItemAdapter",
+                "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+    }
+}

@@ -1,0 +1,73 @@
+package app.alrabex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
+
+import app.binding2.SingleTextBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+/**
+ * List item showing one terminal's name inside an airport item's nested list.
+ */
+public final class AlraBexTerminalItem extends wa.c_2 {
+
+    public long identifier;
+
+    public final int itemType;
+
+    // Binds the terminal name
+    @Override
+    public final void p(s1.a_2 binding, List payloads) {
+        SingleTextBinding terminalBinding = (SingleTextBinding) binding;
+        super.p(terminalBinding, payloads);
+        terminalBinding.labelText.setText(((AlraBexTerminal) u).getName());
+    }
+
+    @Override
+    public final int getType() {
+        return itemType;
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return identifier;
+    }
+
+    // Sets the item identifier
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    // Inflates the item layout and creates its binding
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        // The view is not attached to the parent. The parent only supplies layout params.
+        View view = inflater.inflate(R.layout.item_alrabex_terminal, parent, false);
+        CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);
+        // subtitleView is the only required child. If it is missing, the exception carries its
+        // resource name.
+        if (subtitleView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.subtitleView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new SingleTextBinding((ConstraintLayout) view, subtitleView);
+    }
+
+    public AlraBexTerminalItem(AlraBexTerminal alraBexTerminal) {
+        super(alraBexTerminal);
+        // The terminal id is the default list identifier. k can overwrite it later.
+        this.identifier = ((AlraBexTerminal) u).getId();
+        // The view type is a resource id, so it stays distinct from the airport item's type.
+        this.itemType = R.id.vip_hall_terminal_item_id;
+    }
+}

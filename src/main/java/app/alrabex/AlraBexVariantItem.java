@@ -1,0 +1,193 @@
+package app.alrabex;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.activity.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import coil.chain.g_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.binding2.AlraBexVariantBinding;
+
+import images.ImageLoaderHelper;
+
+import items.AbstractItem;
+
+import java.util.List;
+
+import jd.l_2;
+
+import k3.i_2;
+
+import app.protobuf.ListUtils;
+
+import pc.q_2;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.alrabex.FlightType;
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import app.locale.UiUtils;
+
+import app.task.PriceFormatter;
+import app.task.ViewUtils;
+
+/**
+ * List item for one AlraBexVariant, showing its photo, hall name, airport and terminal, flight
+ * type and direction icons, and price.
+ */
+public final class AlraBexVariantItem extends AbstractItem {
+   // Property reference handed to the currency symbol delegate.
+   public static final l_2<Object>[] currencySymbolProperties = new l_2[]{
+      ReflectKt.createProperty(AlraBexVariantItem.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+   /**
+    * getType returns this id, so every AlraBexVariantItem reports the same view type.
+    */
+   public final int viewType = R.ViewIds.vip_hall_variant_item;
+   public final z_2 currencyDelegate = new z_2();
+
+   public AlraBexVariantItem(AlraBexVariant item) {
+      super(item);
+   }
+
+   @Override
+   public final void bind(s1.a_2 viewBinding, List payloads) {
+      AlraBexVariantBinding binding = (AlraBexVariantBinding) viewBinding;
+      super.bind(binding, payloads);
+      ShapeableImageView alraBexPhotoView = binding.alraBexPhotoView;
+      String photoUrl = q_2.n0(((AlraBexVariant)this.item).getPhotos());
+      Context context = alraBexPhotoView.getContext();
+      g_2 photoLoader = b3.a_2.a(context);
+      Context photoContext = alraBexPhotoView.getContext();
+      i_2.a_2 photoRequest = new i_2.a_2(photoContext);
+      photoRequest.c = photoUrl;
+      photoRequest.e(alraBexPhotoView);
+      // The same Boolean.FALSE instance is assigned to field u of all three image requests below.
+      Boolean disabled = Boolean.FALSE;
+      photoRequest.u = disabled;
+      photoLoader.a(photoRequest.a());
+      // A photo request is issued even when the photo list is empty. The view is then hidden, so
+      // only items with at least one photo show it.
+      UiUtils.setVisible(alraBexPhotoView, !((AlraBexVariant)this.item).getPhotos().isEmpty());
+      binding.nameView.setText(((AlraBexVariant)this.item).getHallName());
+      // The airport name and terminal name are passed as a two-element list with ", " as the
+      // separator argument.
+      binding.airportNameView.setText(q_2.r0(ListUtils.listOf(new String[]{((AlraBexVariant)this.item).getAirportName(), ((AlraBexVariant)this.item).getAlraBexTerminal().getName()}), ", ", null, null, null, 62));
+      AppCompatImageView flightTypeAdditionalImageView = binding.flightTypeAdditionalImageView;
+      // The second flight-type icon appears only for FlightType.BOTH and is hidden for every other
+      // type.
+      UiUtils.setVisible(flightTypeAdditionalImageView, ((AlraBexVariant)this.item).getFlightType() == FlightType.BOTH);
+      AppCompatImageView flightTypeImageView = binding.flightTypeImageView;
+      int flightTypeDrawable = ((AlraBexVariant)this.item).getFlightType().getDrawableRes();
+      g_2 flightTypeLoader = ImageLoaderHelper.forView(flightTypeImageView, "context");
+      Integer flightTypeData = flightTypeDrawable;
+      Context flightTypeContext = flightTypeImageView.getContext();
+      i_2.a_2 flightTypeRequest = new i_2.a_2(flightTypeContext);
+      flightTypeRequest.c = flightTypeData;
+      flightTypeRequest.e(flightTypeImageView);
+      flightTypeRequest.u = disabled;
+      flightTypeLoader.a(flightTypeRequest.a());
+      binding.flightTypeView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightType().getNameRes()));
+      binding.aviaDirectionView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightDirection().getNameRes()));
+      AppCompatImageView aviaDirectionImageView = binding.aviaDirectionImageView;
+      int directionDrawable = ((AlraBexVariant)this.item).getFlightDirection().getDrawableRes();
+      g_2 directionLoader = ImageLoaderHelper.forView(aviaDirectionImageView, "context");
+      Integer directionData = directionDrawable;
+      Context directionContext = aviaDirectionImageView.getContext();
+      i_2.a_2 directionRequest = new i_2.a_2(directionContext);
+      directionRequest.c = directionData;
+      directionRequest.e(aviaDirectionImageView);
+      directionRequest.u = disabled;
+      directionLoader.a(directionRequest.a());
+      TextView priceView = binding.priceView;
+      // The symbol is read through the delegate using the single property reference in
+      // currencySymbolProperties.
+      String currencySymbol = this.currencyDelegate.m(this, currencySymbolProperties[0]);
+      String price = PriceFormatter.format(((AlraBexVariant)this.item).getCost(), false);
+      // The dollar sign goes before the amount without a space, other symbols follow it.
+      priceView.setText(currencySymbol.equals("$")
+         ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, price)
+         : ViewUtils.formatString(R.string.price_formatted, price, currencySymbol));
+   }
+
+   @Override
+   public final s1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+      // Passing false with the parent uses it only for layout params. The row is not attached
+      // here.
+      View rootView = inflater.inflate(R.layout.item_vip_hall_variant, parent, false);
+      int viewId = R.ViewIds.airportNameView;
+      CustomMaterialTextView airportNameView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+      if (airportNameView != null) {
+         viewId = R.ViewIds.aviaDirectionImageView;
+         AppCompatImageView aviaDirectionImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+         if (aviaDirectionImageView != null) {
+            viewId = R.ViewIds.aviaDirectionView;
+            CustomMaterialTextView aviaDirectionView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+            if (aviaDirectionView != null) {
+               viewId = R.ViewIds.flightTypeAdditionalImageView;
+               AppCompatImageView flightTypeAdditionalImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+               if (flightTypeAdditionalImageView != null) {
+                  viewId = R.ViewIds.flightTypeImageView;
+                  AppCompatImageView flightTypeImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+                  if (flightTypeImageView != null) {
+                     viewId = R.ViewIds.flightTypeView;
+                     CustomMaterialTextView flightTypeView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                     if (flightTypeView != null) {
+                        viewId = R.ViewIds.guideEnd;
+                        Guideline guideEnd = (Guideline) v_2.j(rootView, viewId);
+                        if (guideEnd != null) {
+                           viewId = R.ViewIds.guideStart;
+                           Guideline guideStart = (Guideline) v_2.j(rootView, viewId);
+                           if (guideStart != null) {
+                              viewId = R.ViewIds.nameView;
+                              CustomMaterialTextView nameView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                              if (nameView != null) {
+                                 viewId = R.ViewIds.priceView;
+                                 CustomMaterialTextView priceView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                                 if (priceView != null) {
+                                    viewId = R.ViewIds.separator;
+                                    View separator = v_2.j(rootView, viewId);
+                                    if (separator != null) {
+                                       viewId = R.ViewIds.alraBexPhotoView;
+                                       ShapeableImageView alraBexPhotoView = (ShapeableImageView) v_2.j(rootView, viewId);
+                                       if (alraBexPhotoView != null) {
+                                          // The layout's root must be a ConstraintLayout, or this
+                                          // cast throws ClassCastException.
+                                          return new AlraBexVariantBinding((ConstraintLayout)rootView, airportNameView, aviaDirectionImageView, aviaDirectionView,
+                                             flightTypeAdditionalImageView, flightTypeImageView, flightTypeView, nameView, priceView, alraBexPhotoView);
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Each lookup stores its id in viewId before checking the result. Reaching here therefore
+      // leaves viewId at the first view that came back null, and the message names that view.
+      String msg = rootView.getResources().getResourceName(viewId);
+      throw new NullPointerException("Missing required view with ID: ".concat(msg));
+   }
+
+   @Override
+   public final int getType() {
+      return this.viewType;
+   }
+}

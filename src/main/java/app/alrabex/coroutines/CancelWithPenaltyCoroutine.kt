@@ -1,0 +1,38 @@
+package app.alrabex.coroutines
+
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase
+import either.Either
+import java.math.BigDecimal
+import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
+
+class CancelWithPenaltyCoroutine(
+    private val serviceId: Long,
+    private val penalty: BigDecimal,
+    private val presenter: AlraBexServicePresenter
+) {
+
+    suspend fun cancelWithPenalty() {
+        // Uses the serviceId given to the constructor, not presenter.service.id, so both must
+        // refer to the same service.
+        val params = AlraBexServiceCancelWithPenaltyUseCase.CancelWithPenaltyParams(
+            serviceId = serviceId,
+            penalty = penalty.toDouble()
+        )
+        val result = presenter.currencyDependency
+            .invoke(params)
+        // A failure becomes a message tagged "cancelWithPenaltyUseCase"; success goes to the same
+        // cancelled handler.
+        val value = when (result) {
+            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "cancelWithPenaltyUseCase"))
+            is Either.Right -> result
+        }
+        when (value) {
+            is Either.Left -> {
+                presenter.sendText(text = value.error)
+            }
+            is Either.Right -> {
+                presenter.onServiceCancelled()
+            }
+        }
+    }
+}

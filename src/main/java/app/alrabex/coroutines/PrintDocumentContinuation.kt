@@ -1,0 +1,33 @@
+package app.alrabex.coroutines
+
+import app.trip.TicketUseCase
+import app.task.ViewUtils
+import app.files.FileUtils
+import either.Either
+import ru.cybenia.app.R
+import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
+
+internal suspend fun AlraBexServicePresenter.printDocument() {
+    // The name joins trip id and service id, and the same name is later passed to showDocument to
+    // open the written file.
+    val fileName = "alraBexVoucher_${this.tripId}_${this.service.id}.pdf"
+    this.viewState.showLoading()
+    val result = this.locationDependency.value.invoke(TicketUseCase.Params(this.service.id.toInt(), 0))
+    when (result) {
+        is Either.Left -> {
+            val message = this.costFormatter.awaitErrorMessage(result.error, "printTripDocumentUseCase")
+            this.sendText(message)
+        }
+        is Either.Right -> {
+            val decodeResult = FileUtils.decodeBase64ToFile(result.value.data, fileName)
+            // The document is shown only when the decode reports success, and only then is loading
+            // hidden.
+            if (decodeResult) {
+                this.viewState.hideLoading()
+                this.viewState.showDocument(fileName)
+            } else if (!decodeResult) {
+                this.sendText(ViewUtils.getString(R.string.error_file_download))
+            }
+        }
+    }
+}

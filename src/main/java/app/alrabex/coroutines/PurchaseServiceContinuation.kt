@@ -1,0 +1,19 @@
+package app.alrabex.coroutines
+
+import either.Either
+import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
+
+internal suspend fun AlraBexServicePresenter.purchaseService() {
+    // A failure becomes a message tagged with the use case name and is sent as text.
+    val result = this.priceDependency.value.invoke(this.service.id)
+    when (result) {
+        is Either.Left -> {
+            val message = this.costFormatter.awaitErrorMessage(result.error, "purchaseServiceUseCase")
+            this.sendText(message)
+        }
+        is Either.Right -> {
+            // On success the presenter then runs cancelService.
+            this.cancelService()
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package app.avia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.MessageOrBuilder;
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+import app.digest.ui.DigestItem;
+import app.task.PriceFormatter;
+import app.task.ViewUtils;
+import app.ui.bottomsheet.ReflectKt;
+import app.ui.decoration.SpacingItemDecoration;
+import app.locale.UiUtils;
+
+import bd.Function1;
+import app.protobuf.l0_2;
+import cb.a_2;
+import cd.Intrinsics;
+import cd.Lambda;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import d.PassengerSelection;
+
+import jd.KProperty;
+
+import oc.Pair;
+
+import pc.EmptyList;
+import pc.q_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Airport;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
+
+import sf.o_2;
+import sf.o_2$c;
+
+import s1.ViewBinding;
+import t2.BindingContext;
+import ua.FastAdapter;
+import wa.AbstractBindingItem;
+import wa.BindingViewHolder;
+
+/**
+ * One filter row per route point: the city name, a nested list of that city's airports with
+ * prices, and a clear button. Only airports whose codes are in airportCodes reach the nested list.
+ */
+public final class AviaFilterRouteItem extends AbstractBindingItem {
+    public final Set<String> airportCodes;
+    public final int typeId;
+    public final String currencySymbol;
+    public final AviaDetailedFilter.Points points;
+    public final AviaDetailedFilter.AirportFlightDetails flightDetails;
+
+    /**
+     * currencySymbol and airportCodes are checked for null here, but points is not, even though
+     * bindView dereferences it. A null airportFlightDetails is allowed and gives every airport a
+     * price of zero.
+     */
+    public AviaFilterRouteItem(AviaDetailedFilter.Points points, String str, Set<String> set, AviaDetailedFilter.AirportFlightDetails airportFlightDetails) {
+        Intrinsics.g(str, "currencySymbol");
+        Intrinsics.g(set, "airportCodes");
+        this.points = points;
+        this.currencySymbol = str;
+        this.airportCodes = set;
+        this.flightDetails = airportFlightDetails;
+        // Every instance reports the same type id, so all route rows share one view type.
+        this.typeId = R.id.avia_variant_filter_route_item_id;
+    }
+
+    @Override // wa.AbstractBindingItem
+    public MessageOrBuilder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_variant_avia_filter_route, viewGroup, false);
+        // i2 always holds the id of the view being looked up, so the exception below names the
+        // first missing one.
+        int i2 = R.id.aviaFilterAirportListView;
+        RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.aviaFilterAirportListView);
+        if (recyclerView != null) {
+            i2 = R.id.aviaFilterToCityView;
+            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.aviaFilterToCityView);
+            if (materialTextView != null) {
+                // The layout's root must be a ConstraintLayout, or this cast throws.
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.btnAviaFilterCityClear);
+                if (appCompatImageView != null) {
+                    return new MessageOrBuilder(constraintLayout, recyclerView, materialTextView, appCompatImageView);
+                }
+                // Set after the failed lookup rather than before it. The result is the same
+                // because this is the last required view.
+                i2 = R.id.btnAviaFilterCityClear;
+            }
+        }
+        // Reached only when a required child is absent from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public BindingViewHolder getViewHolder(ViewBinding viewBinding) {
+        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) viewBinding;
+        Intrinsics.g(messageOrBuilder, "viewBinding");
+        return new RouteViewHolder(messageOrBuilder);
+    }
+
+    @Override // wa.AbstractBindingItem
+    public void bindView(BindingViewHolder baseViewHolder, List list) {
+        Intrinsics.g(list, "payloads");
+        super.bindView(baseViewHolder, list);
+        RouteViewHolder routeViewHolder = (RouteViewHolder) baseViewHolder;
+        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) baseViewHolder.u;
+        messageOrBuilder.toCityView.setText(q_2.r0(l0_2.s(this.points.getCity()), " ", null, null, null, 62));
+
+        // Builds one (airport, price) pair per available airport, in source order. Example:
+        // airports A and B, with a price list holding only an entry for A at 1200, give [(A,
+        // 1200), (B, 0)].
+        Iterable<Airport> availableAirports = this.points.getAvailableAirports();
+        ArrayList arrayList = new ArrayList(pc.m_2.S(availableAirports));
+        for (Airport airport : availableAirports) {
+            Iterable list2;
+            AviaDetailedFilter.AirportFlightDetails airportFlightDetails = this.flightDetails;
+            // A missing details object or price list is replaced before the search below, so a
+            // null is never iterated.
+            if (airportFlightDetails == null || (list2 = airportFlightDetails.getPrice()) == null) {
+                list2 = EmptyList.q;
+            }
+            oc.m_2 airportRouteItem = null;
+
+            // first price entry whose code matches the airport
+            for (Object v1 : list2) {
+                oc.m_2 airportRouteItem2 = (oc.m_2) v1;
+                if (Intrinsics.b(airportRouteItem2.q, airport.getCode())) {
+                    airportRouteItem = airportRouteItem2;
+                    break;
+                }
+            }
+
+            BigDecimal bigDecimal;
+            // Zero covers both an airport with no matching entry and an entry whose price is null,
+            // so every pair carries a non-null BigDecimal.
+            if (airportRouteItem == null || (bigDecimal = (BigDecimal) airportRouteItem.s) == null) {
+                bigDecimal = BigDecimal.ZERO;
+            }
+            arrayList.add(new Pair(airport, bigDecimal));
+        }
+
+        // Returns true exactly when the pair's airport code is in airportCodes. An empty set
+        // therefore yields false for every airport.
+        class SelectedAirportFilter extends Lambda implements Function1 {
+            SelectedAirportFilter() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object pair) {
+                Intrinsics.g(pair, "it");
+                return AviaFilterRouteItem.this.airportCodes.contains(((Airport) ((Pair) pair).q).getCode());
+            }
+        }
+        sf.j_2 iterable = o_2.K(q_2.c0(arrayList), new SelectedAirportFilter());
+
+        // Turns an (airport, price) pair into a DigestModel whose id is the airport id and which
+        // carries the formatted price text.
+        class AirportDigestMapper extends Lambda implements Function1 {
+            AirportDigestMapper() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                Pair pair = (Pair) value;
+                Intrinsics.g(pair, "<name for destructuring parameter 0>");
+                Airport airport2 = (Airport) pair.q;
+                BigDecimal bigDecimal2 = (BigDecimal) pair.r;
+                DigestModel.Companion companion = DigestModel.Companion;
+                long id = airport2.getId();
+                String airportName = airport2.getAirportName();
+                String str2 = AviaFilterRouteItem.this.currencySymbol;
+                // Never null here: every pair was built with ZERO in place of a missing price.
+                Intrinsics.d(bigDecimal2);
+                String format = PriceFormatter.format(bigDecimal2, false);
+                String formattedString = ViewUtils.getFormattedString(R.string.price_range_from_formatted, format);
+                Intrinsics.g(str2, "currencySymbol");
+                // Only "$" goes before the amount, with no space; any other symbol goes after it.
+                // The amount is first wrapped in price_range_from_formatted, and the symbol is
+                // then placed around that text.
+                if (Intrinsics.b(str2, "$"))
+                    formattedString = ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, str2, formattedString);
+                else
+                    formattedString = ViewUtils.getFormattedString(R.string.price_formatted, formattedString, str2);
+
+                return new DigestModel(id, airportName, null, formattedString, true, airport2, null, null, 196, null);
+            }
+        }
+
+        // Steps over the pairs: the airportCodes predicate, PriceComparator, AirportExtractor,
+        // then the two mappers. AirportDigestMapper casts each element to Pair, so the steps
+        // before it must still pass pairs along, not bare airports.
+        List digestItems = o_2.S(
+                o_2.O(
+                        o_2.O(
+                                o_2.I(
+                                        new o_2$c(iterable, new PriceComparator<>()),
+                                        AirportExtractor.instance
+                                ),
+                                new AirportDigestMapper()
+                        ),
+                        DigestItemMapper.instance
+                )
+        );
+
+        ua.k_2.a_2.a(
+                (ua.k_2) routeViewHolder.airportsItemAdapter.getState(RouteViewHolder.propertyRefs[0]),
+                digestItems,
+                false,
+                2,
+                null
+        );
+        // Selected ids come from points.getSelectedAirports(). They match the list items because
+        // AirportDigestMapper uses the airport id as each DigestModel id. A selected airport
+        // rejected by the airportCodes predicate has no item to match.
+        a_2 selectExtension = PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2());
+        Iterable<Airport> iterable2 = this.points.getSelectedAirports();
+        ArrayList arrayList3 = new ArrayList(pc.m_2.S(iterable2));
+        Iterator<Airport> it3 = iterable2.iterator();
+
+        while (it3.hasNext()) {
+            arrayList3.add(Long.valueOf(it3.next().getId()));
+        }
+        selectExtension.u(q_2.S0(arrayList3));
+        AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
+        Intrinsics.f(appCompatImageView, "btnAviaFilterCityClear");
+        // Visibility is read back from the adapter's selection after the ids above were applied,
+        // not taken from points directly.
+        UiUtils.setVisible(appCompatImageView, q_2.b0(PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2()).n()));
+    }
+
+    /**
+     * Holds the nested airport list. Each holder builds its own adapter once and reuses it for
+     * every bind of the row.
+     */
+    public static final class RouteViewHolder extends BindingViewHolder<MessageOrBuilder> {
+
+        public final EventHolder airportsItemAdapter = new EventHolder<>();
+        public final AppCompatImageView clearButton;
+        public final InterceptorChain<FastAdapter<DigestItem>> airportsFastAdapter;
+        /**
+         * Order is fixed: index 0 is airportsItemAdapter and index 1 is airportsFastAdapter. Both
+         * bindView and getAirportsFastAdapter2 read them by index.
+         */
+        public static final KProperty[] propertyRefs = {
+                ReflectKt.createProperty(
+                        RouteViewHolder.class,
+                        "airportsItemAdapter",
+                        "getAirportsItemAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"
+                ),
+                ReflectKt.createProperty(
+                        RouteViewHolder.class,
+                        "airportsFastAdapter",
+                        "getAirportsFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"
+                )
+        };
+
+        /**
+         * Selection flags are set once per holder, before the adapter is attached to the list
+         * view.
+         */
+        public RouteViewHolder(MessageOrBuilder messageOrBuilder) {
+            Intrinsics.g(messageOrBuilder, "vb");
+            super(messageOrBuilder);
+            this.airportsFastAdapter = new InterceptorChain<>(new SegmentListProvider(this));
+            AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
+            Intrinsics.f(appCompatImageView, "btnAviaFilterCityClear");
+            this.clearButton = appCompatImageView;
+            a_2 selectExtension = PassengerSelection.getSelection(getAirportsFastAdapter2());
+            selectExtension.e = true;
+            selectExtension.c = true;
+            selectExtension.d = true;
+            selectExtension.b = true;
+            RecyclerView recyclerView = messageOrBuilder.airportListView;
+            recyclerView.setAdapter(getAirportsFastAdapter2());
+            // Prevents a second spacing decoration on a list view that already has one.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                Context context = BindingContext.getContext(u);
+                recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid, -1));
+            }
+        }
+
+        /**
+         * Resolved through propertyRefs[1]; reordering that array changes what this returns.
+         */
+        public final FastAdapter<DigestItem> getAirportsFastAdapter2() {
+            return this.airportsFastAdapter.getChain(propertyRefs[1]);
+        }
+    }
+}

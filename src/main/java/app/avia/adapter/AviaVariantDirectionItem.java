@@ -1,0 +1,259 @@
+package app.avia.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.task.ViewUtils;
+
+import j$.time.Duration;
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.binding2.AviaVariantSegmentBinding;
+
+import app.update.CommonUtilsKt;
+
+import app.locale.LocalizedStrings;
+
+import app.text.StringJoiner;
+
+import n3.a_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
+import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment;
+
+import app.binding.BindingContext;
+
+/**
+ * Binds one AviaVariantDirection: departure from the first segment, arrival, total duration,
+ * transfer summary and carrier logo.
+ */
+public final class AviaVariantDirectionItem extends wa.c_2 {
+    public final int viewType = R.id.avia_variant_segment_item_id;
+
+    public AviaVariantDirectionItem(AviaVariantDirection direction) {
+        super(direction);
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        AviaVariantSegmentBinding binding = (AviaVariantSegmentBinding) viewBinding;
+        super.p(binding, payloads);
+
+        // With no first segment, the view gets null and shows no text.
+        binding.aviaVariantDepartureAirportView.setText(((AviaVariantDirection) this.u).getFirstSegment() != null
+                ? ((AviaVariantDirection) this.u).getFirstSegment().getDepartureAirportCode()
+                : null);
+
+
+        String departureDateSegment = null;
+        AviaVariantSegment firstSegment = ((AviaVariantDirection) this.u).getFirstSegment();
+        LocalDateTime departureDate;
+        // The time stays null, and the view is cleared, when either the segment or its departure
+        // date is missing.
+        if (firstSegment != null && (departureDate = firstSegment.getDepartureDate()) != null) {
+            departureDateSegment = CommonUtilsKt.formatTemporal(departureDate, "HH:mm");
+
+        }
+        binding.aviaVariantDepartureTimeView.setText(departureDateSegment);
+
+        binding.aviaVariantArrivalAirportView.setText(pc.q_2.v0(((AviaVariantDirection) this.u).getSegments()) != null
+                ? ((AviaVariantSegment) pc.q_2.v0(((AviaVariantDirection) this.u).getSegments())).getArrivalAirportCode()
+                : null);
+
+        // The view is cleared when this lookup or its arrival date is null.
+        AviaVariantSegment lastSegment = (AviaVariantSegment) pc.q_2.v0(((AviaVariantDirection) this.u).getSegments());
+        LocalDateTime arrivalDate;
+        binding.aviaVariantArrivalTimeView.setText(lastSegment != null && (arrivalDate = lastSegment.getArrivalDate()) != null
+                ? CommonUtilsKt.formatTemporal(arrivalDate, "HH:mm")
+                : null);
+
+
+        // Passing true wraps the duration in the service_travel_time_label_second_type template.
+        binding.aviaVariantDurationView.setText(formatDuration(((AviaVariantDirection) this.u).getElapsedTime(), BindingContext.getResources(binding), true));
+
+        ViewUtils.show(binding.aviaVariantTransferLabelView);
+        // A transfer count of 0 marks a direct flight and selects both the label text and its
+        // color below.
+        int position = ((AviaVariantDirection) this.u).getTransfers().size();
+        Iterable transfers = ((AviaVariantDirection) this.u).getTransfers();
+
+        Iterable transferDate = transfers;
+        ArrayList transfersDate = new ArrayList(pc.m_2.S(transferDate));
+
+        for (Object item : transferDate) {
+            transfersDate.add(((AviaVariantDirection.Transfer) item).getDuration());
+        }
+
+        // Transfer waits are summed, e.g. 1h20m + 0h55m = 2h15m, and only this sum appears in the
+        // label.
+        Duration summaryTime = Duration.ZERO;
+        for (Duration time : (ArrayList < Duration >) transfersDate){
+            summaryTime = summaryTime.plus(time);
+        }
+
+        Uri operatingCarrierLogo = Uri.EMPTY;
+        Uri carrierLogo = null;
+
+        ArrayList urls = new ArrayList(pc.m_2.S(((AviaVariantDirection) this.u).getSegments()));
+        // Every iteration targets the same aviaVariantCarrierLogoView, so each segment issues a
+        // request for that one view.
+        for (Object item : ((AviaVariantDirection) this.u).getSegments()){
+            carrierLogo =  ((AviaVariantSegment) item).airlineImageUrl(((AviaVariantSegment) item).getValidatingCarrier());
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((AviaVariantSegment) item).getValidatingCarrier(), ((AviaVariantSegment) item).getOperatingAirline())) {
+                operatingCarrierLogo = ((AviaVariantSegment) item).airlineImageUrl(((AviaVariantSegment) item).getOperatingAirline());
+            }
+
+            AppCompatImageView carrierImageView = binding.aviaVariantCarrierLogoView;
+
+            Context context = carrierImageView.getContext();
+            b3.g_2 imageLoader = b3.a_2.a(context);
+            Context context2 = carrierImageView.getContext();
+            k3.i_2.a_2 imageRequestBuilder = new k3.i_2.a_2(context2);
+            imageRequestBuilder.c = carrierLogo;
+            imageRequestBuilder.e(carrierImageView);
+            imageRequestBuilder.f(new a_2());
+            if (Build.VERSION.SDK_INT < 28) {
+                imageRequestBuilder.u = Boolean.FALSE;
+            }
+            urls.add(imageLoader.a(imageRequestBuilder.a()));
+        }
+
+
+
+        String transferLabel;
+        // For a direct flight, summaryTime is Duration.ZERO and is never formatted.
+        if (position == 0) {
+            Context context3  = BindingContext.getContext(binding);
+            transferLabel = ViewUtils.getAppString(R.string.avia_variant_direct);
+        } else {
+            // position is passed twice: once to pick the plural form, once as the format argument.
+            String opCarrierName = ViewUtils.getQuantityString(BindingContext.getResources(binding), R.plurals.transfers, position, position);
+            String summary2 = StringJoiner.join(opCarrierName, " ", formatDuration(summaryTime, BindingContext.getResources(binding), false));
+            transferLabel = summary2;
+
+
+        }
+        MaterialTextView aviaVariantTransferLabelView = binding.aviaVariantTransferLabelView;
+        Locale currentLocale = LocalizedStrings.INSTANCE.getCurrentLocale();
+        // Lower-casing uses the app locale, not the device default, so case rules such as Turkish
+        // dotted i follow the app language.
+        String lowerCase = transferLabel.toLowerCase(currentLocale);
+        aviaVariantTransferLabelView.setText(lowerCase);
+
+
+        Resources resources = aviaVariantTransferLabelView.getResources();
+        // Direct flights get iconBlueLight; flights with any transfer get inactiveButton.
+        int colorId = position == 0 ? R.color.iconBlueLight : R.color.inactiveButton;
+        Resources.Theme theme = null;
+        // A null theme means theme attributes in the color resource are not resolved.
+        int color = resources.getColor(colorId, theme);
+        aviaVariantTransferLabelView.setTextColor(color);
+    }
+
+    @Override
+    public final int getType() {
+        return viewType;
+    }
+
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        // attachToRoot is false: parent only supplies layout params.
+        View rootView = inflater.inflate(R.layout.item_variant_avia_segment_new, parent, false);
+        // i holds the id of the view being looked up, so the exception names the first one
+        // missing.
+        int i = R.id.aviaVariantArrivalAirportView;
+        MaterialTextView aviaVariantArrivalAirportView = (MaterialTextView) v_2.j(rootView, i);
+        if (aviaVariantArrivalAirportView != null) {
+            i = R.id.aviaVariantArrivalTimeView;
+            MaterialTextView aviaVariantArrivalTimeView = (MaterialTextView) v_2.j(rootView, i);
+            if (aviaVariantArrivalTimeView != null) {
+                i = R.id.aviaVariantCarrierLogoView;
+                AppCompatImageView aviaVariantCarrierLogoView = (AppCompatImageView) v_2.j(rootView, i);
+                if (aviaVariantCarrierLogoView != null) {
+                    i = R.id.aviaVariantConnectorView;
+                    View aviaVariantConnectorView = v_2.j(rootView, i);
+                    if (aviaVariantConnectorView != null) {
+                        i = R.id.aviaVariantDepartureAirportView;
+                        MaterialTextView aviaVariantDepartureAirportView = (MaterialTextView) v_2.j(rootView, i);
+                        if (aviaVariantDepartureAirportView != null) {
+                            i = R.id.aviaVariantDepartureTimeView;
+                            MaterialTextView aviaVariantDepartureTimeView = (MaterialTextView) v_2.j(rootView, i);
+                            if (aviaVariantDepartureTimeView != null) {
+                                i = R.id.aviaVariantDurationView;
+                                MaterialTextView aviaVariantDurationView = (MaterialTextView) v_2.j(rootView, i);
+                                if (aviaVariantDurationView != null) {
+                                    i = R.id.aviaVariantTransferLabelView;
+                                    MaterialTextView aviaVariantTransferLabelView = (MaterialTextView) v_2.j(rootView, i);
+                                    if (aviaVariantTransferLabelView != null) {
+                                        i = R.id.barriedSeparator;
+                                        Barrier barriedSeparator = (Barrier) v_2.j(rootView, i);
+                                        // The connector, barrier and duration container must
+                                        // exist, although the binding does not keep them.
+                                        if (barriedSeparator != null) {
+                                            i = R.id.containerDuration;
+                                            LinearLayoutCompat containerDuration = (LinearLayoutCompat) v_2.j(rootView, i);
+                                            if (containerDuration != null) {
+                                            // The layout root must be a ConstraintLayout or this
+                                            // cast throws.
+                                            return new AviaVariantSegmentBinding((ConstraintLayout) rootView, aviaVariantArrivalAirportView, aviaVariantArrivalTimeView, aviaVariantCarrierLogoView, aviaVariantDepartureAirportView, aviaVariantDepartureTimeView, aviaVariantDurationView, aviaVariantTransferLabelView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Days, hours and minutes are each dropped when zero. For 2h15m only the hours and minutes
+     * texts remain; with secondType true the result is wrapped in a label template.
+     */
+    public final String formatDuration(Duration duration, Resources resources, boolean secondType) {
+        Number days = duration.toDays();
+        String daysLabel = null;
+        days = days.longValue()> 0? days: null;
+        daysLabel = days != null ? ViewUtils.getResourcesString(resources, R.string.days_formatted, Long.valueOf(days.longValue())) : null;
+
+        Number hours = CommonUtilsKt.hoursOfDay(duration);
+        if (!((hours.intValue() > 0 ? 1 : 0) != 0)) {
+            hours = null;
+        }
+        String hoursLabel = null;
+        hoursLabel = hours != null ? ViewUtils.getResourcesString(resources, R.string.hours_formatted, Integer.valueOf(hours.intValue())) : null;
+
+        String minutesLabel = null;
+        Number minutes = CommonUtilsKt.minutesOfDay(duration);
+        minutes = (minutes.intValue() > 0 ? 1 : 0) != 0 ? minutes : null;
+        minutesLabel = minutes != null ? ViewUtils.getResourcesString(resources, R.string.minutes_formatted, Integer.valueOf(minutes.intValue())) : null;
+
+        // With a zero duration, all three slots are null.
+        List schedule = pc.k_2.M(new String[]{daysLabel, hoursLabel, minutesLabel});
+        String joined = pc.q_2.r0(schedule," ", null, null, null, 62);
+        return secondType ? ViewUtils.getResourcesString(resources, R.string.service_travel_time_label_second_type,joined) : joined;
+    }
+}

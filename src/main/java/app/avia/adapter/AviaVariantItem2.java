@@ -1,0 +1,221 @@
+package app.avia.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.binding2.VariantAviaNewBinding;
+import app.core.AnalyticsHolder;
+import app.task.PriceFormatter;
+import app.task.ViewUtils;
+import app.ui.bottomsheet.ReflectKt;
+
+import cd.Intrinsics;
+
+import jd.KProperty;
+
+import pc.o_2;
+
+import s1.ViewBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
+import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
+import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment;
+
+import va.FastItemAdapter;
+
+import wa.ModelAbstractBindingItem;
+import wa.BindingViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * List item for one AviaVariant: airline logos, price, direction list, corporate indicator and
+ * travel-policy icon. The model passed to the superclass is cast back to AviaVariant on each read.
+ */
+public final class AviaVariantItem2 extends ModelAbstractBindingItem {
+    public final String currencySymbol;
+    public long identifier;
+    public final int typeId;
+
+    /**
+     * The identifier starts as the variant id, so adapter identity follows the variant;
+     * setIdentifier may replace it later.
+     */
+    public AviaVariantItem2(AviaVariant aviaVariant, String str) {
+        Intrinsics.g(aviaVariant, "linkedAvia");
+        Intrinsics.g(str, "currencySymbol");
+        super(aviaVariant);
+        this.currencySymbol = str;
+        this.identifier = ((AviaVariant) this.u).getId();
+        // Every variant uses the same type id, so all variant rows share one view type.
+        this.typeId = R.id.avia_variant_item_id;
+    }
+
+    @Override
+    public long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public VariantViewHolder getViewHolder(ViewBinding viewBinding) {
+        VariantAviaNewBinding variantBinding = (VariantAviaNewBinding) viewBinding;
+        Intrinsics.g(variantBinding, "viewBinding");
+        return new VariantViewHolder(variantBinding);
+    }
+
+    @Override
+    public void setIdentifier(long j2) {
+        this.identifier = j2;
+    }
+
+    public static final class VariantViewHolder extends BindingViewHolder<VariantAviaNewBinding> {
+        /**
+         * Index 0 is logoAdapter and index 1 is directionAdapter. getDirectionAdapter and bindView
+         * read them by index, so the order must stay.
+         */
+        public static final KProperty[] $$delegatedProperties = {ReflectKt.createProperty(VariantViewHolder.class, "logoAdapter", "getLogoAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;"), ReflectKt.createProperty(VariantViewHolder.class, "directionAdapter", "getDirectionAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+        public final AnalyticsHolder directionAdapter;
+        public final AnalyticsHolder logoAdapter;
+
+        public VariantViewHolder(VariantAviaNewBinding aviaVariantBinding) {
+            Intrinsics.g(aviaVariantBinding, "b");
+            super(aviaVariantBinding);
+            this.logoAdapter = new AnalyticsHolder();
+            this.directionAdapter = new AnalyticsHolder();
+            getDirectionAdapter().A();
+            (aviaVariantBinding.segmentListView).setAdapter(getDirectionAdapter());
+        }
+
+        public final FastItemAdapter<AviaVariantDirectionItem> getDirectionAdapter() {
+            return (FastItemAdapter) this.directionAdapter.getState(VariantViewHolder.$$delegatedProperties[1]);
+        }
+    }
+
+    @Override // wa.AbstractBindingItem
+    public VariantAviaNewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_variant_avia_new, viewGroup, false);
+        // i2 is updated before each lookup, so the exception names the first missing view. The
+        // overlay, price label and separator are not kept in the binding but must still exist in
+        // the layout.
+        int i2 = R.id.aviaCorporateIndicatorContainerView;
+        FrameLayout frameLayout = (FrameLayout) v_2.j(inflate, R.id.aviaCorporateIndicatorContainerView);
+        if (frameLayout != null) {
+            i2 = R.id.aviaCorporateIndicatorView;
+            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.aviaCorporateIndicatorView);
+            if (materialTextView != null) {
+                i2 = R.id.aviaVariantPriceView;
+                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.aviaVariantPriceView);
+                if (materialTextView2 != null) {
+                    i2 = R.id.aviaVariantSegmentListView;
+                    RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.aviaVariantSegmentListView);
+                    if (recyclerView != null) {
+                        i2 = R.id.aviaVariantSegmentOverlay;
+                        if (v_2.j(inflate, R.id.aviaVariantSegmentOverlay) != null) {
+                            i2 = R.id.hotelVariantPriceLabelView;
+                            if (((MaterialTextView) v_2.j(inflate, R.id.hotelVariantPriceLabelView)) != null) {
+                                i2 = R.id.separator;
+                                if (v_2.j(inflate, R.id.separator) != null) {
+                                    i2 = R.id.alleVoIndicatorView;
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.alleVoIndicatorView);
+                                    if (appCompatImageView != null) {
+                                        return new VariantAviaNewBinding((ConstraintLayout) inflate, frameLayout, materialTextView, materialTextView2, recyclerView, appCompatImageView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // wa.AbstractBindingItem
+    public void bindView(BindingViewHolder baseViewHolder, List list) {
+        Intrinsics.g(list, "payloads");
+        super.bindView(baseViewHolder, list);
+        VariantViewHolder viewHolder = (VariantViewHolder) baseViewHolder;
+        VariantAviaNewBinding variantBinding = viewHolder.u;
+
+        // Collect all segments
+        Iterable iterable = ((AviaVariant) this.u).getDirections();
+        ArrayList<AviaVariantSegment> arrayList2 = new ArrayList<>();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            o_2.Y(arrayList2, ((AviaVariantDirection) it.next()).getSegments());
+        }
+        // Keeps the first segment for each airline, drops later ones and preserves order. Example:
+        // segments flown by X, Y, X give two logos, X then Y. A null airline counts once, since
+        // HashSet accepts a single null.
+        HashSet<String> uniqueAirlines = new HashSet<>();
+        ArrayList<AviaVariantSegment> distinctSegments = new ArrayList<>();
+        for (AviaVariantSegment segment : arrayList2) {
+            if (uniqueAirlines.add(segment.getAirline())) {
+                distinctSegments.add(segment);
+            }
+        }
+        // Logo
+        ArrayList<AviaLogoItem> logoItems = new ArrayList<>(pc.m_2.S(distinctSegments));
+        Iterator<AviaVariantSegment> iterSegment = distinctSegments.iterator();
+        while (iterSegment.hasNext()) {
+            logoItems.add(new AviaLogoItem(iterSegment.next().getAirlineSquareImageUrl()));
+        }
+        ua.k_2.a_2.a((ua.k_2) viewHolder.logoAdapter.getState(VariantViewHolder.$$delegatedProperties[0]), logoItems, false, 2, null);
+
+        TextView priceView = variantBinding.priceView;
+        String symbol = this.currencySymbol;
+        String price = PriceFormatter.format(((AviaVariant) this.u).getCost(), false);
+        Intrinsics.g(symbol, "currencySymbol");
+        // Same currency rule as the filter rows: "$" goes before the price with no space, and any
+        // other symbol goes after it. Here the plain amount is used, without the
+        // price_range_from_formatted wrapper.
+        priceView.setText(Intrinsics.b(symbol, "$")
+                ? ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price)
+                : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
+
+        // Trip
+        Iterable directionIterable = ((AviaVariant) this.u).getDirections();
+        // One direction item per direction, in the variant's order.
+        ArrayList<AviaVariantDirectionItem> aviaVariantItems = new ArrayList<>(pc.m_2.S(directionIterable));
+        Iterator<AviaVariantDirection> iterDirectionAvia = directionIterable.iterator();
+        while (iterDirectionAvia.hasNext()) {
+            aviaVariantItems.add(new AviaVariantDirectionItem(iterDirectionAvia.next()));
+        }
+        ua.k_2.a_2.a(viewHolder.getDirectionAdapter(), aviaVariantItems, false, 2, null);
+
+        // Corp
+        FrameLayout frameLayout = variantBinding.corporateIndicatorContainerView;
+        // The container is visible only for special variants; its color and text are set whatever
+        // its visibility.
+        ViewUtils.setVisible(frameLayout, ((AviaVariant) this.u).isSpecial());
+        Intrinsics.d(frameLayout);
+        ViewUtils.setIndicatorColor(frameLayout, ((AviaVariant) this.u).getIndicatorColor());
+        variantBinding.corporateIndicatorView.setText(((AviaVariant) this.u).getIndicatorText());
+
+        AppCompatImageView alleVoIndicatorView = variantBinding.alleVoIndicatorView;
+        List restrictions = ((AviaVariant) this.u).getAlleVoRestrictions();
+        // The icon shows whenever at least one restriction exists. The list itself must be
+        // non-null, since isEmpty is called on it.
+        ViewUtils.setVisible(alleVoIndicatorView, !restrictions.isEmpty());
+    }
+}

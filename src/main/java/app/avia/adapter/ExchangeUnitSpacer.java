@@ -1,0 +1,24 @@
+package app.avia.adapter;
+
+import bd.Function1;
+import cd.Intrinsics;
+import cd.Lambda;
+
+/**
+ * Runs on each upper-cased part of a two-part exchange string before the parts are rejoined with
+ * "/".
+ */
+public final class ExchangeUnitSpacer extends Lambda implements Function1 {
+    public static final ExchangeUnitSpacer INSTANCE = new ExchangeUnitSpacer();
+
+    public ExchangeUnitSpacer() {
+        super(1);
+    }
+
+    @Override // bd.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        return WeightRegex.splitPattern.b(str, "$1 $2");
+    }
+}

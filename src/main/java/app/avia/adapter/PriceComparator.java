@@ -1,0 +1,22 @@
+package app.avia.adapter;
+
+import androidx.activity.v_2;
+
+import oc.Pair;
+
+import java.math.BigDecimal;
+import java.util.Comparator;
+
+/**
+ * Orders elements by the BigDecimal price held in each Pair. Any other element type throws
+ * ClassCastException.
+ */
+public final class PriceComparator<T> implements Comparator {
+        @Override
+        public int compare(Object a, Object b) {
+            return v_2.d(
+                    (BigDecimal) ((Pair) a).r,
+                    (BigDecimal) ((Pair) b).r
+            );
+        }
+    }

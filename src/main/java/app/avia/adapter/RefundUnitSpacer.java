@@ -1,0 +1,23 @@
+package app.avia.adapter;
+
+import bd.Function1;
+import cd.Intrinsics;
+import cd.Lambda;
+
+/**
+ * Same transform as ExchangeUnitSpacer, applied to each part of a two-part refund string.
+ */
+public final class RefundUnitSpacer extends Lambda implements Function1 {
+    public static final RefundUnitSpacer INSTANCE = new RefundUnitSpacer();
+
+    public RefundUnitSpacer() {
+        super(1);
+    }
+
+    @Override // bd.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        return WeightRegex.splitPattern.b(str, "$1 $2");
+    }
+}

@@ -1,0 +1,27 @@
+package app.avia.adapter;
+
+import app.protobuf.ListUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Rebuilds the list from the owner's airportsItemAdapter property on every invoke; the result is
+ * not cached.
+ */
+public final class SegmentListProvider extends Lambda implements Function0 {
+
+    public final AviaFilterRouteItem.RouteViewHolder owner;
+
+    public SegmentListProvider(AviaFilterRouteItem.RouteViewHolder viewHolder) {
+        super(0);
+        this.owner = viewHolder;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        return ListUtils.toList(this.owner.airportsItemAdapter.getValue(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
+    }
+}

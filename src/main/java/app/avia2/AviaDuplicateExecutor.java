@@ -1,0 +1,29 @@
+package app.avia2;
+
+import ru.cybenia.app.domain.model.params.DuplicateParams;
+
+import app.domain.AviaApi;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+
+import sc.Continuation;
+
+/**
+ * Runs the duplicate request on the IO dispatcher passed to the superclass, so the gateway call
+ * stays off the caller's thread.
+ */
+public final class AviaDuplicateExecutor extends UseCaseWithParams<DuplicateParams, Void> {
+
+    public AviaDuplicateExecutor(final AviaApi aviaGateway, final DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        this.gateway = aviaGateway;
+    }
+
+    @Override
+    public final Object run(final DuplicateParams params, final Continuation<? super Void> continuation) {
+        return gateway.getAirportsByCodes(params.getStartDates(), params.getUserIds(), params.getType().getType(), continuation);
+    }
+
+    public final AviaApi gateway;
+}

@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Same fields as CardShimmerBinding but a separate type. The two cannot be substituted for each
+ * other.
+ */
+public final class CardShimmerAltBinding implements ViewBinding {
+  public final MaterialCardView rootView;
+
+  public final ShimmerFrameLayout shimmerView;
+
+  public CardShimmerAltBinding(MaterialCardView rootView,
+      ShimmerFrameLayout shimmerView) {
+    this.rootView = rootView;
+    this.shimmerView = shimmerView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import s1.a_2;
+
+/**
+ * MaterialCardView root with a ShimmerFrameLayout child, both stored as passed. a() returns the
+ * card, not the shimmer.
+ */
+public final class CardShimmerBinding2 implements a_2 {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
+  public CardShimmerBinding2(@NonNull final MaterialCardView rootView,
+      @NonNull final ShimmerFrameLayout shimmer) {
+    this.rootView = rootView;
+    this.shimmer = shimmer;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import s1.a_2;
+
+/**
+ * MaterialCardView root wrapping a ShimmerFrameLayout, both stored as passed. a() returns the card
+ * rather than the shimmer.
+ */
+public final class CardShimmerOtherBinding implements a_2 {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
+  public CardShimmerOtherBinding(@NonNull final MaterialCardView rootView,
+      @NonNull final ShimmerFrameLayout shimmer) {
+    this.rootView = rootView;
+    this.shimmer = shimmer;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import s1.a_2;
+
+/**
+ * ConstraintLayout root with one RecyclerView child, stored as passed. a() returns the root, not
+ * the list.
+ */
+public final class ConstraintListBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView list;
+
+  public ConstraintListBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final RecyclerView list) {
+    this.rootView = rootView;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

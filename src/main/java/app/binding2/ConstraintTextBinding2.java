@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import s1.a_2;
+
+/**
+ * Holds a ConstraintLayout root and its title view, both stored as passed. a() returns the root,
+ * never the title.
+ */
+public final class ConstraintTextBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  public ConstraintTextBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull final MaterialTextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

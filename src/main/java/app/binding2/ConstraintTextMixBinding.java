@@ -1,0 +1,40 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import s1.a_2;
+
+/**
+ * first is a MaterialTextView and second a CustomMaterialTextView. The constructor takes them in
+ * that order, and a() returns the ConstraintLayout root.
+ */
+public final class ConstraintTextMixBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView first;
+
+  @NonNull
+  public final CustomMaterialTextView second;
+
+  public ConstraintTextMixBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final MaterialTextView first, @NonNull final CustomMaterialTextView second) {
+    this.rootView = rootView;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import s1.a_2;
+
+public final class ConstraintTextPairBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustomMaterialTextView first;
+
+  @NonNull
+  public final CustomMaterialTextView second;
+
+  /**
+   * first and second share a type, so passing them swapped still compiles but wires the wrong
+   * view. a() returns the ConstraintLayout root.
+   */
+  public ConstraintTextPairBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final CustomMaterialTextView first, @NonNull final CustomMaterialTextView second) {
+    this.rootView = rootView;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

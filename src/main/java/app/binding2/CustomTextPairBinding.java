@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import s1.a_2;
+
+/**
+ * Root and second are both CustomMaterialTextViews, so a swap still compiles. a() returns the root
+ * only.
+ */
+public final class CustomTextPairBinding implements a_2 {
+  @NonNull
+  public final CustomMaterialTextView rootView;
+
+  @NonNull
+  public final CustomMaterialTextView second;
+
+  public CustomTextPairBinding(@NonNull final CustomMaterialTextView rootView,
+      @NonNull final CustomMaterialTextView second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

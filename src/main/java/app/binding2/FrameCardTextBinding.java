@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.ViewBinding;
+
+public final class FrameCardTextBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final MaterialCardView cardView;
+
+  public final MaterialTextView textView;
+
+  /**
+   * Card and text are stored separately from the FrameLayout root. getRoot returns only the frame,
+   * not the card.
+   */
+  public FrameCardTextBinding(FrameLayout rootView, MaterialCardView cardView,
+      MaterialTextView textView) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.textView = textView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

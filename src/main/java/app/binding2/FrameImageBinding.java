@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import s1.a_2;
+
+/**
+ * FrameLayout root with one image child, both stored as passed. a() returns the frame, not the
+ * image.
+ */
+public final class FrameImageBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  public FrameImageBinding(@NonNull final FrameLayout rootView,
+      @NonNull final AppCompatImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

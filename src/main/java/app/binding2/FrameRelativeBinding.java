@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import s1.a_2;
+
+/**
+ * FrameLayout root holding a RelativeLayout child, both stored as passed. a() returns the
+ * FrameLayout, never the child.
+ */
+public final class FrameRelativeBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RelativeLayout relative;
+
+  public FrameRelativeBinding(@NonNull final FrameLayout rootView,
+      @NonNull final RelativeLayout relative) {
+    this.rootView = rootView;
+    this.relative = relative;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import s1.a_2;
+
+/**
+ * The image view is itself the root, so a() returns it directly.
+ */
+public final class ImageBinding implements a_2 {
+  @NonNull
+  public final AppCompatImageView rootView;
+
+  public ImageBinding(@NonNull final AppCompatImageView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

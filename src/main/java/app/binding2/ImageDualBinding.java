@@ -1,0 +1,32 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import s1.a_2;
+
+/**
+ * Root and second are both AppCompatImageViews, so swapped arguments compile without error. a()
+ * returns the root only.
+ */
+public final class ImageDualBinding implements a_2 {
+  @NonNull
+  public final AppCompatImageView rootView;
+
+  @NonNull
+  public final AppCompatImageView second;
+
+  public ImageDualBinding(@NonNull final AppCompatImageView rootView,
+      @NonNull final AppCompatImageView second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import s1.a_2;
+
+/**
+ * The root is itself an image view, and second has the same type. Swapped constructor arguments
+ * still compile. a() returns only the root.
+ */
+public final class ImagePairBinding implements a_2 {
+  @NonNull
+  public final AppCompatImageView rootView;
+
+  @NonNull
+  public final AppCompatImageView second;
+
+  public ImagePairBinding(@NonNull final AppCompatImageView rootView,
+      @NonNull final AppCompatImageView second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import s1.a_2;
+
+/**
+ * LinearLayout root with a text view and a list, stored as passed. The constructor order is text
+ * then list, and a() returns the root.
+ */
+public final class LinearTextListBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustomMaterialTextView text;
+
+  @NonNull
+  public final RecyclerView list;
+
+  public LinearTextListBinding(@NonNull final LinearLayout rootView,
+      @NonNull final CustomMaterialTextView text, @NonNull final RecyclerView list) {
+    this.rootView = rootView;
+    this.text = text;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

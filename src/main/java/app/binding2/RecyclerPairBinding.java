@@ -1,0 +1,31 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import s1.a_2;
+
+/**
+ * Root and second are both RecyclerViews, so a swap still compiles. a() returns the root only.
+ */
+public final class RecyclerPairBinding implements a_2 {
+  @NonNull
+  public final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView second;
+
+  public RecyclerPairBinding(@NonNull final RecyclerView rootView,
+      @NonNull final RecyclerView second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,50 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.cybenia.app.res.view.CustomMaterialButton;
+import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
+import viewbinding.ViewBinding;
+
+public final class RelativeListFormBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final CustomMaterialButton firstButton;
+
+  public final CustomMaterialButton secondButton;
+
+  public final RecyclerView listView;
+
+  public final CustomMaterialTextInputEditText inputView;
+
+  public final FrameLayout frameLayout;
+
+  public final CustomMaterialButton thirdButton;
+
+  /**
+   * Three parameters are CustomMaterialButton. The first and second come before listView,
+   * inputView and frameLayout, and the third comes after them. Mixing the buttons up compiles
+   * without error.
+   */
+  public RelativeListFormBinding(RelativeLayout rootView,
+      CustomMaterialButton firstButton, CustomMaterialButton secondButton,
+      RecyclerView listView, CustomMaterialTextInputEditText inputView,
+      FrameLayout frameLayout, CustomMaterialButton thirdButton) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.listView = listView;
+    this.inputView = inputView;
+    this.frameLayout = frameLayout;
+    this.thirdButton = thirdButton;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

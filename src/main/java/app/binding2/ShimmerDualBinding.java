@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import s1.a_2;
+
+/**
+ * Both fields are ShimmerFrameLayouts, so a swap of constructor arguments still compiles. a()
+ * returns the root only.
+ */
+public final class ShimmerDualBinding implements a_2 {
+  @NonNull
+  public final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout second;
+
+  public ShimmerDualBinding(@NonNull final ShimmerFrameLayout rootView,
+      @NonNull final ShimmerFrameLayout second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import viewbinding.ViewBinding;
+
+public final class ShimmerPairBinding implements ViewBinding {
+  public final ShimmerFrameLayout rootView;
+
+  public final ShimmerFrameLayout shimmerView;
+
+  /**
+   * Root and shimmerView share a type, so swapping the two arguments still compiles.
+   */
+  public ShimmerPairBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmerView) {
+    this.rootView = rootView;
+    this.shimmerView = shimmerView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

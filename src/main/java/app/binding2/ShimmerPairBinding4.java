@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Both fields are ShimmerFrameLayout. getRoot returns root, and the other view is kept in
+ * secondShimmer.
+ */
+public final class ShimmerPairBinding4 implements ViewBinding {
+    public final ShimmerFrameLayout root;
+    public final ShimmerFrameLayout secondShimmer;
+
+    public ShimmerPairBinding4(
+            ShimmerFrameLayout root,
+            ShimmerFrameLayout secondShimmer
+    ) {
+        this.root = root;
+        this.secondShimmer = secondShimmer;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import s1.a_2;
+
+/**
+ * Root and second are both ShimmerFrameLayouts, so swapped arguments still compile. a() returns
+ * the root only.
+ */
+public final class ShimmerPanelBinding implements a_2 {
+  @NonNull
+  public final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout second;
+
+  public ShimmerPanelBinding(@NonNull final ShimmerFrameLayout rootView,
+      @NonNull final ShimmerFrameLayout second) {
+    this.rootView = rootView;
+    this.second = second;
+  }
+
+  @Override
+  @NonNull
+  public final View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerStackBinding implements ViewBinding {
+
+    public final ShimmerFrameLayout root;
+    public final ShimmerFrameLayout secondShimmer;
+
+    /**
+     * Both arguments are shimmer layouts. The first becomes root, so swapped arguments compile but
+     * change what getRoot returns.
+     */
+    public ShimmerStackBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
+        this.root = root;
+        this.secondShimmer = secondShimmer;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

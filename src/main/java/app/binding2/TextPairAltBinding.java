@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.ViewBinding;
+
+public final class TextPairAltBinding implements ViewBinding {
+  public final MaterialTextView rootView;
+
+  public final MaterialTextView textView;
+
+  /**
+   * Both arguments have the same type. A reversed call compiles and swaps the root with textView.
+   */
+  public TextPairAltBinding(MaterialTextView rootView, MaterialTextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.ViewBinding;
+
+public final class TextPairBinding implements ViewBinding {
+  public final MaterialTextView rootView;
+
+  public final MaterialTextView textView;
+
+  /**
+   * Root and textView are both MaterialTextView, so swapped arguments compile without error.
+   */
+  public TextPairBinding(MaterialTextView rootView, MaterialTextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

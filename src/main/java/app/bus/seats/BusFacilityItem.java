@@ -1,0 +1,76 @@
+package app.bus.seats;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding2.ImageDualBinding;
+
+import coil.chain.g_2;
+
+import imageloading.ImageLoaders;
+
+import java.util.List;
+import java.util.Objects;
+
+import k3.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.bus.BusFacility;
+
+import wa.c_2;
+
+/**
+ * List item that shows one bus facility as an icon. Every instance reports the same view type id.
+ */
+public final class BusFacilityItem extends c_2 {
+    public final int typeId = R.id.bus_facility_item_id;
+
+    public BusFacilityItem(BusFacility item) {
+        super(item);
+        Intrinsics.checkNotNullParameter(item, "item");
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        // Not attached to parent; the list attaches the row itself. The layout root must be an
+        // AppCompatImageView, otherwise the cast throws.
+        View view = inflater.inflate(R.layout.item_facility, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        AppCompatImageView imageView = (AppCompatImageView) view;
+        return new ImageDualBinding(imageView, imageView);
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        ImageDualBinding binding = (ImageDualBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.p(binding, payloads);
+        AppCompatImageView imageView = binding.endImage;
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
+        // The drawable resource id is passed as the request data, so the icon comes from a
+        // resource rather than a remote address.
+        int drawableRes = ((BusFacility) this.u).getDrawableRes();
+        // loads the facility icon into the image view
+        g_2 imageLoader = ImageLoaders.fromView(imageView, "context");
+        Integer data = drawableRes;
+        Context context = imageView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        i_2.a_2 requestBuilder = new i_2.a_2(context);
+        requestBuilder.c = data;
+        requestBuilder.e(imageView);
+        imageLoader.a(requestBuilder.a());
+    }
+}

@@ -1,0 +1,89 @@
+package app.bus.seats
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding2.ButtonPairBinding
+import app.task.ViewUtils
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.variant.bus.BusPlaces
+import ru.cybenia.app.domain.model.variant.bus.SeatType
+import ru.cybenia.app.res.view.CustomMaterialButton
+import wa.c_2
+import kotlin.random.Random
+
+class BusSeatItem(busSeat: BusPlaces.BusSeat) :
+    c_2<BusPlaces.BusSeat, ButtonPairBinding>(busSeat) {
+    // Real seats are identified by their number, other cells by a random value.
+    var seatId = if (busSeat.seat is SeatType.Seat) {
+        (busSeat.seat as SeatType.Seat).number.toLong()
+    } else {
+        // Non-seat cells have no number, so a random Long gives each one its own identifier, new
+        // each time the item is built.
+        Random.nextLong()
+    }
+
+    override val type: Int =
+        R.id.bus_seat_item_id
+
+    override val identifier: Long
+        get() = seatId
+
+    /**
+     * Replaces the identifier taken from the seat number or the random value.
+     */
+    override fun k(id: Long) {
+        seatId = id
+    }
+
+    override fun p(binding: ButtonPairBinding, payloads: MutableList<Any>) {
+        super.p(binding, payloads)
+        if (u.seat is SeatType.Seat) {
+            (u.seat as SeatType.Seat).let { seat ->
+                binding.secondButton.apply {
+                    // Unselectable seats are tinted inactive and disabled so they cannot be
+                    // picked.
+                    if (seat.isSelectable) {
+                        ViewUtils.setTintColor(
+                            this,
+                            if (isSelected) {
+                                R.color.iconBlueLight
+                            } else {
+                                R.color.iconBlue
+                            }
+                        )
+                        isEnabled = true
+                    } else {
+                        ViewUtils.setTintColor(this, R.color.iconBlueInactive)
+                        isEnabled = false
+                    }
+                    ViewUtils.applyStyle(this)
+                    text = seat.number.toString()
+                }
+            }
+        } else if (u.seat is SeatType.Wheel) {
+            binding.secondButton.apply {
+                setBackgroundResource(R.drawable.ic_wheel)
+                ViewUtils.setTintColor(this, R.color.inactiveButton)
+                ViewUtils.applyStyle(this)
+                isEnabled = false
+            }
+        } else {
+            // A cell that is neither Seat nor Wheel must be Space, and anything else throws
+            // ClassCastException here.
+            u.seat as SeatType.Space
+            binding.secondButton.apply {
+                ViewUtils.clearStyle(this)
+                isEnabled = false
+            }
+        }
+
+    }
+
+    override fun r(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ButtonPairBinding {
+        val view = inflater.inflate(R.layout.item_bus_seat, parent, false) as CustomMaterialButton
+        return ButtonPairBinding(view, view)
+    }
+}

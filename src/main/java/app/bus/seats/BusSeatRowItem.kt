@@ -1,0 +1,81 @@
+package app.bus.seats
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.RecyclerPairBinding
+import bindingutils.context
+import d.h_2
+import app.ui.decoration.SpacingItemDecoration
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.variant.bus.BusPlaces
+import ru.cybenia.app.domain.model.variant.bus.SeatType
+import ua.j_2
+import va.a_2
+import wa.c_2
+import java.util.HashMap
+
+/**
+ * seatMap and maxSelected are read by SeatSelectListener, which keeps the selection within the
+ * limit.
+ */
+class BusSeatRowItem(
+    busSeat: BusPlaces.Row,
+    val seatMap: HashMap<Long, Int>,
+    val maxSelected: Int,
+    val onSeatSelected: Function2<Boolean, Int, Unit>,
+) : c_2<BusPlaces.Row, RecyclerPairBinding>(busSeat) {
+    override val type: Int =
+        R.id.bus_seat_row_item_id
+
+    val adapter = a_2<j_2<out RecyclerView.ViewHolder>>()
+
+    override fun p(binding: RecyclerPairBinding, payloads: MutableList<Any>) {
+        super.p(binding, payloads)
+
+        h_2.k(adapter).apply {
+            e = true
+            c = true
+            d = true
+            b = true
+            f = SeatSelectListener(this@BusSeatRowItem)
+        }
+        binding.secondList.adapter = adapter
+        binding.secondList.layoutManager = LinearLayoutManager(
+            binding.context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+
+        // Bind runs again on reused views, and this check keeps the spacing from being added more
+        // than once.
+        if (binding.secondList.itemDecorationCount == 0) {
+            val context = binding.context
+            binding.secondList.addItemDecoration(
+                SpacingItemDecoration(
+                    context, R.dimen.baseline_grid_10dp, -1
+                )
+            )
+        }
+
+        // Seats whose number is already taken in the map start out selected.
+        adapter.a(u.seat.map {
+            BusSeatItem(it).also { item ->
+                if (it.seat is SeatType.Seat) {
+                    item.s = seatMap.values.contains((it.seat as SeatType.Seat).number)
+                }
+            }
+
+        })
+    }
+
+    override fun r(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerPairBinding {
+        // The inflated root is a RecyclerView and fills both slots of the binding.
+        val view = inflater.inflate(R.layout.item_bus_row, parent, false) as RecyclerView
+        return RecyclerPairBinding(view, view)
+    }
+}

@@ -1,0 +1,65 @@
+package app.bus.seats;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding2.DualRecyclerBinding;
+import app.protobuf.ListUtils;
+import app.ui.decoration.SpacingItemDecoration;
+import app.ui.items.ShimmerItem2;
+
+import bindingutils.BindingContext;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+
+/**
+ * Loading placeholder for a seat row: a horizontal strip of five shimmer cells. The adapter is a
+ * field, so rebinding refills the same adapter.
+ */
+public final class BusSeatRowShimmerItem extends wa.a_2 {
+    public final va.a_2<ShimmerItem2> shimmerAdapter = new va.a_2<>(null, 1, null);
+
+    @Override
+    public final int getType() {
+        return R.id.bus_seat_row_shimmer_item_id;
+    }
+
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_bus_row_shimmer, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        RecyclerView recyclerView = (RecyclerView) view;
+        return new DualRecyclerBinding(recyclerView, recyclerView);
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        DualRecyclerBinding binding = (DualRecyclerBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.p(binding, payloads);
+        RecyclerView recyclerView = binding.secondList;
+        recyclerView.setAdapter(shimmerAdapter);
+        // Orientation 0 is horizontal, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(BindingContext.getContext(binding), 0, false));
+        // Bound views are reused, so the spacing decoration is added only once; without this check
+        // each rebind would add another and widen the gaps.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingItemDecoration(BindingContext.getContext(binding), R.dimen.baseline_grid_10dp, -1));
+        }
+        List shimmerItems = ListUtils.listOf(
+                new ShimmerItem2[]{new ShimmerItem2(2), new ShimmerItem2(2), new ShimmerItem2(2),new ShimmerItem2(2), new ShimmerItem2(2)});
+        // Each bind replaces the adapter contents with the same five items.
+        ua.k_2.a_2.a(shimmerAdapter, shimmerItems, false, 2, null);
+    }
+}

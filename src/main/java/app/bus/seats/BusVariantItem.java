@@ -1,0 +1,246 @@
+package app.bus.seats;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding2.BusVariantBinding;
+import app.locale.LocalizedStrings;
+import app.task.PriceFormatter;
+import app.task.ViewUtils;
+import app.update.CommonUtilsKt;
+
+import bindingutils.BindingContext;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.BusVariant;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import wa.c_2;
+
+/**
+ * List item for one bus variant, showing its times, dates, cities, duration, description, free
+ * seats and price.
+ */
+public final class BusVariantItem extends c_2 {
+
+    public final int typeId = R.id.bus_variant_item_id;
+    public long identifier;
+
+    public final String currencySymbol;
+    public final String headerText;
+    public final String footerText;
+
+    public BusVariantItem(BusVariant linkedBus, String formattedPrice, String headerText, String footerText) {
+        super(linkedBus);
+        Intrinsics.checkNotNullParameter(linkedBus, "linkedBus");
+        // The constructor's formatted price argument is stored as currencySymbol and is used as
+        // the symbol in the price text.
+        Intrinsics.checkNotNullParameter(formattedPrice, "currencySymbol");
+
+        this.currencySymbol = formattedPrice;
+        this.headerText = headerText;
+        this.footerText = footerText;
+        // The default identifier is the variant id's String hash widened to long, so two variants
+        // whose ids hash alike share an identifier until k replaces it.
+        this.identifier = linkedBus.getVariantId().hashCode();
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    /**
+     * Replaces the hash-based identifier with one chosen by the list.
+     */
+    @Override
+    public final void k(long row) {
+        this.identifier = row;
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_bus_variant, parent, false);
+        // each lookup first records the id reported when that view is missing
+        int missingId = R.id.barrier;
+        // Barriers, guidelines and separators are only checked for presence; the binding keeps
+        // just the root and the text views.
+        if ((Barrier) v_2.j(view, R.id.barrier) != null) {
+            missingId = R.id.barrierTime;
+            if ((Barrier) v_2.j(view, R.id.barrierTime) != null) {
+                missingId = R.id.busIconView;
+                if ((AppCompatImageView) v_2.j(view, R.id.busIconView) != null) {
+                    missingId = R.id.busVariantArrivalCityView;
+                    MaterialTextView arrivalCityView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalCityView);
+                    if (arrivalCityView != null) {
+                        missingId = R.id.busVariantArrivalDateView;
+                        MaterialTextView arrivalDateView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalDateView);
+                        if (arrivalDateView != null) {
+                            missingId = R.id.busVariantArrivalTimeView;
+                            MaterialTextView arrivalTimeView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalTimeView);
+                            if (arrivalTimeView != null) {
+                                missingId = R.id.busVariantDepartureCityView;
+                                MaterialTextView departureCityView = (MaterialTextView) v_2.j(view,
+                                        R.id.busVariantDepartureCityView);
+                                if (departureCityView != null) {
+                                    missingId = R.id.busVariantDepartureDateView;
+                                    MaterialTextView departureDateView = (MaterialTextView) v_2.j(view,
+                                            R.id.busVariantDepartureDateView);
+                                    if (departureDateView != null) {
+                                        missingId = R.id.busVariantDepartureTimeView;
+                                        MaterialTextView departureTimeView = (MaterialTextView) v_2.j(view,
+                                                R.id.busVariantDepartureTimeView);
+                                        if (departureTimeView != null) {
+                                            missingId = R.id.busVariantDurationView;
+                                            MaterialTextView durationView = (MaterialTextView) v_2.j(view,
+                                                    R.id.busVariantDurationView);
+                                            if (durationView != null) {
+                                                missingId = R.id.descriptionView;
+                                                CustomMaterialTextView descriptionView = (CustomMaterialTextView) v_2.j(view,
+                                                        R.id.descriptionView);
+                                                if (descriptionView != null) {
+                                                    missingId = R.id.guideBottom;
+                                                    if ((Guideline) v_2.j(view, R.id.guideBottom) != null) {
+                                                        missingId = R.id.guideEnd;
+                                                        if ((Guideline) v_2.j(view, R.id.guideEnd) != null) {
+                                                            missingId = R.id.guideStart;
+                                                            if ((Guideline) v_2.j(view, R.id.guideStart) != null) {
+                                                                missingId = R.id.guideTop;
+                                                                if ((Guideline) v_2.j(view, R.id.guideTop) != null) {
+                                                                    missingId = R.id.maxCapacityView;
+                                                                    CustomMaterialTextView maxCapacityView = (CustomMaterialTextView) v_2.j(view,
+                                                                            R.id.maxCapacityView);
+                                                                    if (maxCapacityView != null) {
+                                                                        missingId = R.id.priceView;
+                                                                        CustomMaterialTextView priceView = (CustomMaterialTextView) v_2.j(view,
+                                                                                R.id.priceView);
+                                                                        if (priceView != null) {
+                                                                            missingId = R.id.separator;
+                                                                            if (v_2.j(view, R.id.separator) != null) {
+                                                                                missingId = R.id.separatorDescription;
+                                                                                if (v_2.j(view, R.id.separatorDescription)
+                                                                                        != null) {
+                                                                                    // The root must be a ConstraintLayout, otherwise
+                                                                                    // this cast throws.
+                                                                                    return new BusVariantBinding((ConstraintLayout) view, arrivalCityView,
+                                                                                            arrivalDateView, arrivalTimeView, departureCityView,
+                                                                                            departureDateView, departureTimeView,
+                                                                                            durationView, descriptionView, maxCapacityView, priceView);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the first absent view in
+        // the order above; a layout without priceView, for example, reports priceView.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        BusVariantBinding binding = (BusVariantBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.p(binding, payloads);
+
+        Context context = BindingContext.getContext(binding);
+        Object lock = c0.a_2.a;
+        // Color for the part of the description that follows the bus model.
+        int inactiveTextColor = c0.a_2.b_2.a(context, R.color.inactiveButton);
+
+        binding.duration.setText(ViewUtils.formatString(R.string.service_train_date_trip_duration,
+                CommonUtilsKt.formatDuration(((BusVariant)this.u).getDuration(),
+                        BindingContext.getResources(binding))));
+        // Times use the 24-hour "HH:mm" pattern. Dates show day, month and abbreviated weekday in
+        // the current app locale.
+        binding.arrivalTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)this.u).getArrivalDate(), "HH:mm"));
+        binding.arrivalDate.setText(CommonUtilsKt.formatDateTimeWithLocale(
+                ((BusVariant)this.u).getArrivalDate(),
+                "dd.MM, EEE",
+                LocalizedStrings.INSTANCE.getCurrentLocale()));
+        binding.departureTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)this.u).getDepartureDate(), "HH:mm"));
+        binding.departureDate.setText(CommonUtilsKt.formatDateTimeWithLocale(
+                ((BusVariant)this.u).getDepartureDate(),
+                "dd.MM, EEE",
+                LocalizedStrings.INSTANCE.getCurrentLocale()));
+        // headerText is shown as the departure city and footerText as the arrival city.
+        binding.departureCity.setText(this.headerText);
+        binding.arrivalCity.setText(this.footerText);
+        String trim = tf.p_2.s0(((BusVariant)this.u).getBusModel()).toString();
+        boolean blank = tf.l_2.H(trim);
+        String[] objArr = new String[2];
+        // When tf.l_2.H flags the model, a null takes its place, so only the carrier is left to
+        // join.
+        objArr[0] = blank ? null : trim;
+        objArr[1] = ((BusVariant)this.u).getCarrier();
+        List noBlankStrings = pc.k_2.M(objArr);
+        // Parts are joined with " - ", so "Model - Carrier" is the expected shape.
+        String infoString = pc.q_2.r0(noBlankStrings, " - ", null, null, null, 62);
+        SpannableString spannableInfoString = SpannableString.valueOf(infoString);
+        // The span starts at the untrimmed model length and runs to the end. With model "Neoplan"
+        // (7 chars), the text from index 7 on, " - " and the carrier, is drawn in the inactive
+        // color. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        spannableInfoString.setSpan(
+                new ForegroundColorSpan(inactiveTextColor),
+                ((BusVariant)this.u).getBusModel().length(),
+                spannableInfoString.length(),
+                18);
+        binding.description.setText(spannableInfoString);
+        // The seat count is passed twice: once to pick the plural form and once as its format
+        // argument.
+        binding.maxCapacity.setText(ViewUtils.formatString(R.string.service_bus_available_seats,
+                ViewUtils.getPluralString(R.plurals.seats, ((BusVariant)this.u).getPlacesQuantity(),
+                        ((BusVariant)this.u).getPlacesQuantity())));
+        String price = PriceFormatter.formatPrice(((BusVariant)this.u).getCost(), false);
+        Intrinsics.checkNotNullParameter(this.currencySymbol, "currencySymbol");
+        // With "$" the symbol is passed before the amount to price_formatted_no_white_space; any
+        // other symbol goes after the amount in price_formatted.
+        binding.price.setText(
+                Intrinsics.areEqual(this.currencySymbol,"$") ?
+                        ViewUtils.formatString(R.string.price_formatted_no_white_space,
+                                this.currencySymbol,
+                                price
+                        ) :
+                        ViewUtils.formatString(R.string.price_formatted,
+                                price,
+                                this.currencySymbol
+                        ));
+    }
+}

@@ -1,0 +1,186 @@
+package app.company.analytic;
+
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.activity.w_2;
+
+import bd.p_2;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import oc.o_2;
+
+import app.binding2.CompanyAnalyticTextBinding;
+
+import app.ui.binding.BindingContext;
+
+import app.ui.util.ViewExtensionsKt;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
+import ru.cybenia.app.res.view.CustomEditText;
+
+import tf.l_2;
+
+/**
+ * Editable list row for a text analytic; every edit is reported through textChangedListener with
+ * the analytic's id.
+ */
+public final class CompanyAnalyticTextItem extends wa.a_2 {
+
+    public final CompanyAnalytic analytic;
+    public long identifier;
+
+    /**
+     * Stays null until the analytic's stored value is first copied in; the watcher never updates
+     * it.
+     */
+    public String textValue;
+
+    public final p_2<Long, String, o_2> textChangedListener;
+    public final int type = R.id.company_analytic_text_item_id;
+
+    public CompanyAnalyticTextItem(CompanyAnalytic analytic, p_2<? super Long, ? super String, o_2> textChangedListener) {
+        this.analytic = analytic;
+        this.textChangedListener = (p_2<Long, String, o_2>) textChangedListener;
+        // Starts as the analytic's id; k may overwrite it later.
+        this.identifier = analytic.getId();
+    }
+
+    @Override
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public final wa.b_2 s(s1.a_2 viewBinding) {
+        CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewBinding;
+        k_2.g(binding, "viewBinding");
+        // The holder carries the watcher from the previous bind so that watcher can be removed on
+        // rebind.
+        return new TextViewHolder(binding);
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_company_analytic_text, parent, false);
+        int i = R.id.companyAnalyticInputHint;
+        MaterialTextView hintView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticInputHint);
+        if (hintView != null) {
+            i = R.id.companyAnalyticInputLayout;
+            // The input layout is only checked for presence; the binding does not keep it.
+            if ((RelativeLayout) v_2.j(view, R.id.companyAnalyticInputLayout) != null) {
+                i = R.id.companyAnalyticInputView;
+                CustomEditText inputView = (CustomEditText) v_2.j(view, R.id.companyAnalyticInputView);
+                if (inputView != null) {
+                    return new CompanyAnalyticTextBinding((FrameLayout) view, hintView, inputView);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void l(wa.b_2 viewHolder, List payloads) {
+        k_2.g(payloads, "payloads");
+        super.l(viewHolder, payloads);
+        TextViewHolder holder = (TextViewHolder) viewHolder;
+        CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewHolder.u;
+        String name = this.analytic.getName();
+        String str = "";
+        if (this.analytic.isRequired()) {
+            str = "*";
+        }
+        String appendSuffix = w_2.a(name, str);
+        CharSequence label = appendSuffix;
+        if (this.analytic.isRequired()) {
+            // Paint the trailing "*" of a required analytic red
+            Spannable valueOf = SpannableString.valueOf(appendSuffix);
+            valueOf.setSpan(new ForegroundColorSpan(BindingContext.getContext(binding).getColor(R.color.redButton, null)), appendSuffix.length() - 1, appendSuffix.length(), 18);
+            label = valueOf;
+        }
+        binding.hintView.setText(label);
+        Editable text = binding.inputView.getText();
+        boolean z = true;
+        if (text != null) {
+            if (l_2.H(text)) {
+                z = false;
+            }
+        }
+        // Take the stored value only once, while the input is still blank
+        if (!z && this.textValue == null) {
+            // A null stored value leaves textValue null, so the copy is tried again on the next
+            // bind.
+            String value = this.analytic.getValue();
+            if (value != null) {
+                // This setText runs before the watcher swap below, so this bind's new watcher does
+                // not receive it.
+                binding.inputView.setText(value);
+                this.textValue = value;
+            }
+        }
+        CustomEditText customEditText = binding.inputView;
+        // Removing the previous watcher first keeps a recycled holder from reporting edits under
+        // the id of an item it no longer shows.
+        customEditText.removeTextChangedListener(holder.watcher);
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s2, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s2, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s2) {
+                p_2 textChangedListener2;
+                CompanyAnalyticTextItem companyAnalyticTextItem = CompanyAnalyticTextItem.this;
+                textChangedListener2 = companyAnalyticTextItem.textChangedListener;
+                // Reports the analytic's id, not identifier, so an overwritten identifier does not
+                // change what the listener receives.
+                textChangedListener2.I(companyAnalyticTextItem.analytic.getId(), String.valueOf(s2));
+            }
+        };
+        // Attached before setTextIfChanged, so if that call changes the text, the new watcher
+        // reports it too.
+        customEditText.addTextChangedListener(textWatcher);
+        holder.watcher = textWatcher;
+        ViewExtensionsKt.setTextIfChanged(customEditText, this.textValue);
+    }
+
+    public final class TextViewHolder extends wa.b_2<CompanyAnalyticTextBinding> {
+
+        public TextWatcher watcher;
+
+        public TextViewHolder(CompanyAnalyticTextBinding vb) {
+            super(vb);
+            k_2.g(vb, "vb");
+        }
+    }
+}

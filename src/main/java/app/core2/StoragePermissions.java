@@ -1,0 +1,61 @@
+package app.core2;
+
+import android.os.Build;
+
+import bd.a_2;
+
+import cd.m_2;
+
+import oc.e_2;
+import oc.l_2;
+
+public final class StoragePermissions {
+
+    public final l_2 android13OrLater = (l_2) e_2.a(Android13OrLaterCheck.INSTANCE);
+    public String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
+    public final l_2 belowAndroid11 = (l_2) e_2.a(BelowAndroid11Check.INSTANCE);
+    public String[] notificationPermissions = {"android.permission.POST_NOTIFICATIONS"};
+    public String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+
+    public final boolean isAndroid13OrLater() {
+        return ((Boolean) this.android13OrLater.getValue()).booleanValue();
+    }
+
+    public final boolean isBelowAndroid11() {
+        return ((Boolean) this.belowAndroid11.getValue()).booleanValue();
+    }
+
+    public final String[] getStoragePermissions() {
+        // From API 33 on, only READ_MEDIA_IMAGES is requested. Below API 33 the write and read
+        // external storage pair is requested instead.
+        return isAndroid13OrLater() ? this.mediaPermissions : this.storagePermissions;
+    }
+
+    public static final class BelowAndroid11Check extends m_2 implements a_2 {
+        public static final BelowAndroid11Check INSTANCE = new BelowAndroid11Check();
+
+        public BelowAndroid11Check() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // True for SDK_INT 29 and lower; API 30 gives false.
+            return Boolean.valueOf(Build.VERSION.SDK_INT < 30);
+        }
+    }
+
+    public static final class Android13OrLaterCheck extends m_2 implements a_2 {
+        public static final Android13OrLaterCheck INSTANCE = new Android13OrLaterCheck();
+
+        public Android13OrLaterCheck() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // True from API 33 on; SDK_INT 32 gives false.
+            return Boolean.valueOf(Build.VERSION.SDK_INT >= 33);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.currencylist
+
+import either.Either
+import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
+
+/**
+ * Finishes the expense report of the current passenger.
+ */
+class FinishReportContinuation(
+    private val presenter: ExpenseReportPresenter
+) {
+    suspend fun invoke() {
+        // The button is hidden before the call and is not shown again here, even on failure.
+        presenter.viewState.showFinishExpenseReportButton(false)
+
+        // With no current passenger, user id 0 is sent.
+        val userId = presenter.currentPassenger?.id ?: 0L
+        val useCase = presenter.finishExpenseReportUseCase.value
+
+        // On success the trip details are reloaded.
+        when (val result = useCase.invoke(userId)) {
+            is Either.Left -> {
+                val error =
+                   presenter.errorHandler.awaitErrorMessage(
+                        e = result.value,
+                        actionTag = "finishExpenseReportUseCase"
+                    )
+                presenter.showError(error)
+            }
+
+            is Either.Right -> presenter.loadTripDetails()
+        }
+    }
+}

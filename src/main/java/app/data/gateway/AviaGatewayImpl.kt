@@ -1,0 +1,315 @@
+package app.data.gateway
+
+import app.api.ApiService
+import app.domain.gateway.AviaGateway
+import app.mapper.BookingMappers
+import app.mapper.ResponseMappers
+import app.mapper.ServiceMappers
+import app.mapper.AlleVoMappers
+import app.prefs.PrefsWrapper
+import app.update.formatDate
+import app.util.checkResult
+import app.util.handleAndSimplify
+import caltevex.CalteVexModel
+import java.time.LocalDate
+import ru.cybenia.app.data.network.model.request.CompanyIdsPayload
+import ru.cybenia.app.data.network.model.request.AlleVoUserParams
+import ru.cybenia.app.data.network.model.request.AlleVoUsersParams
+import ru.cybenia.app.data.network.model.request.avia.AviaBookingRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaFaresRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaSegmentRqParams
+import ru.cybenia.app.data.network.model.request.avia.AviaSegmentsParams
+import ru.cybenia.app.data.network.model.request.avia.GarvaLinTrackRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaTicketCancelRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaTicketPurchaseRequest
+import ru.cybenia.app.data.network.model.request.avia.RenteRiaRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaVariantsRequest
+import ru.cybenia.app.data.network.model.request.avia.DuplicateServiceRequest
+import ru.cybenia.app.domain.model.params.AviaSegmentParams
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.service.avia.AviaBookingDigest
+import ru.cybenia.app.domain.model.service.avia.GarvaLinClass
+import ru.cybenia.app.domain.model.variant.avia.AviaFare
+import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack
+import ru.cybenia.app.domain.model.variant.avia.AviaVariant
+import ru.cybenia.app.domain.model.variant.avia.AviaWayType
+
+/**
+ * Implements AviaGateway over ApiService. Every call reads the stored token at call time, builds
+ * one request and runs the response checks before any result is used or returned.
+ */
+class AviaGatewayImpl(
+    private val api: ApiService,
+    private val prefsWrapper: PrefsWrapper,
+) : AviaGateway {
+
+    override suspend fun cancelTicket(
+        orderId: Long,
+        passengerIds: List<Long>,
+    ) {
+
+        val token = prefsWrapper.getTokenPreference().get()
+        val request = AviaTicketCancelRequest(
+            AviaTicketCancelRequest.Params(
+                token = token,
+                orderId = orderId,
+                payload = AviaTicketCancelRequest.TicketsParams(passengerIds)
+            )
+        )
+
+        // The cancel request carries only the listed passenger ids for this order. Nothing is
+        // returned, so a failure can surface only through the response checks.
+        val response = api.cancelAviaTicket(request)
+        response.handleAndSimplify()
+        response.checkResult()
+    }
+
+    override suspend fun trackService(orderId: Long) {
+        val token = prefsWrapper.getTokenPreference().get()
+        val request = RenteRiaRequest(
+            RenteRiaRequest.Params(
+                token = token,
+                orderId = orderId,
+            )
+        )
+
+        val response = api.trackAvia(request)
+        response.handleAndSimplify()
+        response.checkResult()
+    }
+
+    override suspend fun searchAvia(
+        companyId: Long,
+        userId: Long,
+        adults: Int,
+        children: Int,
+        infants: Int,
+        seats: Int,
+        serviceClass: GarvaLinClass,
+        wayType: AviaWayType,
+        segmentParams: List<AviaSegmentParams>,
+        nonEmployees: List<Long>,
+        employees: List<Long>,
+    ): List<AviaVariant> {
+
+        val token = prefsWrapper.getTokenPreference().get()
+
+        // Non-employees come first, then employees. Each entry sets only one of the two ids, sent
+        // as a string. For example, nonEmployees [7] and employees [3, 5] give three entries, the
+        // first with nonEmployeeId "7".
+        val users =
+            nonEmployees.map { AlleVoUserParams(nonEmployeeId = it.toString()) } +
+            employees.map { AlleVoUserParams(employeeId = it.toString()) }
+
+        val request = AviaVariantsRequest(
+            AviaVariantsRequest.Params(
+                token = token,
+                companyId = companyId,
+                userId = userId,
+                adults = adults,
+                type = serviceClass.code,
+                way = wayType.code,
+                children = children,
+                baby = infants,
+                seats = seats,
+                dots = AviaSegmentsParams(
+                    segmentParams.map {
+                        // Segment ids are passed through from the caller, so the request keeps the
+                        // caller's segment order and numbering.
+                        AviaSegmentRqParams(
+                            id = it.id,
+                            from = it.departure,
+                            to = it.arrival,
+                            date = it.date
+                        )
+                    }
+                ),
+                travels = AlleVoUsersParams(users),
+                false
+            )
+        )
+
+        val response = api.getAviaVariants(request)
+        response.handleAndSimplify()
+        response.checkResult()
+
+        // `!!` throws if the response carries no result. A missing alleVo list yields no
+        // restrictions, not an error, so variants still come back with empty restriction lists.
+        val alleVoRestrictions =
+            response.result!!.alleVo?.map(AlleVoMappers.alleVoRestrictionMapper) ?: emptyList()
+
+        return response.result.variants.map { payload ->
+
+            val variant = ResponseMappers.aviaVariantMapper(payload)
+
+            // Attach only the restrictions that belong to this variant
+            val restrictions = alleVoRestrictions.filter { it.variantId == payload.variantId.toString() }
+
+            // Restrictions are matched by comparing the variant id as a string, so variant id 42
+            // picks up only restrictions whose variantId is "42". A variant with no match gets an
+            // empty list.
+            variant.copy(alleVoRestrictions = restrictions)
+        }
+    }
+
+    override suspend fun getTrackServiceInfo(
+        serviceId: Long,
+        departureDate: LocalDate,
+    ): GarvaLinTrack {
+
+        val token = prefsWrapper.getTokenPreference().get()
+
+        val request =
+            GarvaLinTrackRequest(
+                GarvaLinTrackRequest.Params(
+                    token,
+                    GarvaLinTrackRequest.GarvaLinTrackFilters(
+                        companyIds = CompanyIdsPayload(listOf()),
+                        departureDate = departureDate.formatDate("yyyy-MM-dd"),
+                        serviceId = serviceId
+                    )
+                )
+            )
+
+        val response = api.getGarvaLinTrack(request)
+        response.handleAndSimplify()
+        response.checkResult()
+
+        // The mapper gets the whole response after both checks have run.
+        return ServiceMappers.garvaLinTrackMapper(response)
+    }
+
+    override suspend fun bookAvia(
+        companyId: Long,
+        orderId: Long,
+        passengers: List<Passenger>,
+        possibleDuplicate: Int
+    ): AviaBookingDigest {
+
+        val token = prefsWrapper.getTokenPreference().get()
+
+        val request = AviaBookingRequest(
+            params = AviaBookingRequest.Params(
+                token = token,
+                companyId = companyId,
+                orderId = orderId,
+                payload = AviaBookingRequest.PassengersParams(
+                    passengers = passengers.map {
+                        AviaBookingRequest.PassengerParams(
+                            passengerId = it.passengerId,
+                            docType = it.selectedDocument!!.id
+                        )
+                    }
+                ),
+                possibleDuplicate = possibleDuplicate
+            )
+        )
+
+        val response = api.bookAvia(request)
+        response.handleAndSimplify()
+
+        // The mapper gets the whole response, not just its result, after the handleAndSimplify
+        // step.
+        return BookingMappers.aviaBookingDigestMapper(response)
+    }
+
+    override suspend fun checkDuplicate(
+        departureDate: List<String>,
+        employeeIds: List<Int>,
+        possibleDuplicate: Int
+    ): List<CalteVexModel> {
+
+        val token = prefsWrapper.getTokenPreference().get()
+
+        val request = DuplicateServiceRequest(
+            DuplicateServiceRequest.Params(
+                date = DuplicateServiceRequest.Date(
+                    value = departureDate
+                ),
+                userId = DuplicateServiceRequest.UserId(employeeIds),
+                token = token,
+                check_status = possibleDuplicate
+            )
+        )
+
+        val response = api.duplicateService(request)
+        response.handleAndSimplify()
+        response.checkResult()
+
+        // The mapper gets the whole response after both checks have run.
+        return BookingMappers.calteVexMapper(response)
+    }
+
+    override suspend fun purchaseTicket(orderId: Long, companyId: Int) {
+        val token = prefsWrapper.getTokenPreference().get()
+
+        val request = AviaTicketPurchaseRequest(
+            params = AviaTicketPurchaseRequest.Params(
+                token = token,
+                orderId = orderId,
+                companyId = companyId,
+            )
+        )
+
+        val response = api.purchaseAviaTicket(request)
+        response.handleAndSimplify()
+        response.checkResult()
+    }
+
+    override suspend fun searchFares(
+        companyId: Long,
+        userId: Long,
+        orderId: Long,
+        adults: Int,
+        children: Int,
+        infants: Int,
+        seats: Int,
+        serviceClass: GarvaLinClass,
+        wayType: AviaWayType,
+        segmentParams: List<AviaSegmentParams>,
+        nonEmployees: List<Long>,
+        employees: List<Long>,
+    ): List<AviaFare> {
+
+        val token = prefsWrapper.getTokenPreference().get()
+
+        // Same user list as in searchAvia: non-employees first, then employees, one id per entry,
+        // ids sent as strings.
+        val users =
+            nonEmployees.map { AlleVoUserParams(nonEmployeeId = it.toString()) } +
+            employees.map { AlleVoUserParams(employeeId = it.toString()) }
+
+        val request = AviaFaresRequest(
+            AviaFaresRequest.Params(
+                token = token,
+                companyId = companyId,
+                orderId = orderId,
+                userId = userId,
+                adults = adults,
+                type = serviceClass.code,
+                way = wayType.code,
+                children = children,
+                baby = infants,
+                seats = seats,
+                dots = AviaSegmentsParams(
+                    segmentParams.map {
+                        AviaSegmentRqParams(
+                            id = 1L,
+                            from = it.departure,
+                            to = it.arrival,
+                            date = it.date
+                        )
+                    }
+                ),
+                travels = AlleVoUsersParams(users),
+            )
+        )
+
+        val response = api.getAviaFares(request)
+        response.handleAndSimplify()
+        response.checkResult()
+
+        // The mapper gets the whole response after both checks have run.
+        return ResponseMappers.aviaFareMapper(response)
+    }
+}

@@ -1,0 +1,376 @@
+package app.data.gateway
+
+import app.api.ApiService
+import app.domain.UserApi
+import app.mapper.ResponseMappers
+import app.prefs.PrefsWrapper
+import app.task.CoroutineLauncher
+import app.text.isSkippedChar
+import app.update.formatTemporal
+import app.update.nullIfMin
+import java.time.LocalDate
+import ru.cybenia.app.data.network.model.request.card.TelmeRoListRequest
+import ru.cybenia.app.data.network.model.request.card.UpdateTelmeRoRequest
+import ru.cybenia.app.data.network.model.request.currency.AllowedCurrencyRequest
+import ru.cybenia.app.data.network.model.request.currency.CurrencyRequest
+import ru.cybenia.app.data.network.model.request.currency.SetCurrencyRequest
+import ru.cybenia.app.data.network.model.request.document.DeleteDocumentRequest
+import ru.cybenia.app.data.network.model.request.document.DocumentListByUserIdsAndServiceTypeRequest
+import ru.cybenia.app.data.network.model.request.document.DocumentListRequest
+import ru.cybenia.app.data.network.model.request.document.DocumentMassListRequest
+import ru.cybenia.app.data.network.model.request.document.UpdateDocumentRequest
+import ru.cybenia.app.data.network.model.request.user.GetActiveUserListRequest
+import ru.cybenia.app.data.network.model.request.user.GetUserListRequest
+import ru.cybenia.app.data.network.model.request.user.GetUserRequest
+import ru.cybenia.app.data.network.model.request.user.SearchEmployeesRequest
+import ru.cybenia.app.data.network.model.request.user.SetUserNotificationRequest
+import ru.cybenia.app.data.network.model.request.user.UpdateUserRequest
+import ru.cybenia.app.domain.model.CompanyManager
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.Gender
+import ru.cybenia.app.domain.model.TelmeRo
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.currency.Currency
+import ru.cybenia.app.domain.model.notification.NotificationType
+import ru.cybenia.app.domain.model.service.ServiceType
+
+/**
+ * Every call reads the session token from prefsWrapper when it runs, so a token stored later is
+ * used by the next call. Calls send the request, then call checkResponse and, in most methods,
+ * checkResponseResult before reading the result.
+ */
+class ProfileGatewayImpl(
+    val api: ApiService,
+    val prefsWrapper: PrefsWrapper
+) : UserApi {
+
+    override suspend fun getCurrencies(): List<Currency> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = CurrencyRequest(params = CurrencyRequest.Params(token = token))
+        val response = api.getCurrency(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return ResponseMappers.currencyListMapper(response)
+    }
+
+    override suspend fun getSupportedCurrencies(): List<Currency> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = AllowedCurrencyRequest(params = AllowedCurrencyRequest.Params(token = token))
+        val response = api.getAllowedCurrencies(request)
+        CoroutineLauncher.checkResponse(response)
+        // Unlike getCurrencies, only checkResponse runs here. checkResponseResult is not called
+        // before the mapper reads the response.
+        return ResponseMappers.allowedCurrencyListMapper(response)
+    }
+
+    override suspend fun getUserProfile(userId: Long?): UserProfile {
+        val token = prefsWrapper.getSessionToken().value
+        // A null userId means the user id held in prefsWrapper. The same fallback is used for
+        // documents, mile cards and saveUserSettings.
+        val targetUserId = userId ?: prefsWrapper.getUserId().value
+        val request = GetUserRequest(params = GetUserRequest.Params(id = targetUserId, token = token))
+        val response = api.getUser(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        // The !! throws NullPointerException if a response reaches this point without a result.
+        val result = response.result!!
+        // companyData fills company and companyManager on top of the mapped profile. A null
+        // managerSex becomes an empty string before the Gender lookup.
+        return ResponseMappers.userProfileResultMapper(result).copy(
+            company = ResponseMappers.companyMapper(result.companyData),
+            companyManager = CompanyManager(
+                name = result.companyData.managerName,
+                email = result.companyData.managerEmail,
+                phone = result.companyData.managerPhone,
+                gender = Gender[result.companyData.managerSex.orEmpty()]
+            )
+        )
+    }
+
+    override suspend fun getUserDocuments(userId: Long?): List<Document> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = DocumentListRequest(
+            params = DocumentListRequest.Params(
+                userId = userId ?: prefsWrapper.getUserId().value,
+                token = token
+            )
+        )
+        val response = api.getDocumentList(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return ResponseMappers.documentListMapper(response)
+    }
+
+    override suspend fun getUserMileCards(userId: Long?): List<TelmeRo> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = TelmeRoListRequest(
+            params = TelmeRoListRequest.Params(
+                userId = userId ?: prefsWrapper.getUserId().value,
+                token = token
+            )
+        )
+        val response = api.getTelmeRoList(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return ResponseMappers.telmeRoListMapper(response)
+    }
+
+    override suspend fun getProfiles(companyId: Long, alleVoAcceptorsOnly: Boolean): List<UserProfile> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = GetUserListRequest(
+            params = GetUserListRequest.Params(
+                token = token,
+                companyId = companyId,
+                filter = if (alleVoAcceptorsOnly) "user_is_travel_policy_acceptor" else ""
+            )
+        )
+        val response = api.getUserList(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        // The !! throws if the result is absent. Each user entry is mapped independently with
+        // userMapper.
+        return response.result!!.users.map(ResponseMappers.userMapper)
+    }
+
+    override suspend fun getRelatedProfiles(companyId: Long): List<UserProfile> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = GetActiveUserListRequest(
+            params = GetActiveUserListRequest.Params(
+                token = token,
+                companyId = companyId
+            )
+        )
+        val response = api.getActiveUserList(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return response.result!!.users.map(ResponseMappers.userMapper)
+    }
+
+    override suspend fun searchUsers(query: String): List<UserProfile> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = SearchEmployeesRequest(
+            params = SearchEmployeesRequest.Params(query = query, token = token)
+        )
+        val response = api.searchEmployees(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return response.result!!.users.map(ResponseMappers.userMapper)
+    }
+
+    override suspend fun checkUserExists(currencyCode: String): Boolean {
+        val token = prefsWrapper.getSessionToken().value
+        val request = SetCurrencyRequest(params = SetCurrencyRequest.Params(currency = currencyCode, token = token))
+        val response = api.setCurrency(request)
+        CoroutineLauncher.checkResponse(response)
+        // Only checkResponse runs before mapping. The Boolean returned is whatever
+        // setCurrencyMapper derives from the setCurrency response for currencyCode.
+        return ResponseMappers.setCurrencyMapper(response)
+    }
+
+    /**
+     * documentId is passed to deleteDocument, and nothing is returned on success.
+     */
+    override suspend fun deleteUser(documentId: Long) {
+        val token = prefsWrapper.getSessionToken().value
+        val request = DeleteDocumentRequest(params = DeleteDocumentRequest.Params(documentId = documentId, token = token))
+        val response = api.deleteDocument(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+    }
+
+    /**
+     * The ids are user ids, wrapped in UserIdsParams, not document ids.
+     */
+    override suspend fun getDocumentsByIds(ids: List<Long>): List<Document> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = DocumentMassListRequest(
+            params = DocumentMassListRequest.Params(
+                token = token,
+                criteria = DocumentMassListRequest.UserIdsParams(ids)
+            )
+        )
+        val response = api.getDocumentMassList(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return ResponseMappers.documentListMapper(response)
+    }
+
+    /**
+     * The ids are user ids. The service is sent as serviceType.code, and the result goes through
+     * serviceDocumentListMapper rather than documentListMapper.
+     */
+    override suspend fun getDocumentsForServices(ids: List<Long>, serviceType: ServiceType): List<Document> {
+        val token = prefsWrapper.getSessionToken().value
+        val request = DocumentListByUserIdsAndServiceTypeRequest(
+            params = DocumentListByUserIdsAndServiceTypeRequest.Params(
+                token = token,
+                criteria = DocumentListByUserIdsAndServiceTypeRequest.Params.UserIdPayload(userIdList = ids),
+                serviceCode = serviceType.code
+            )
+        )
+        val response = api.getDocumentListByUserIdsAndServiceType(request)
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        return ResponseMappers.serviceDocumentListMapper(response)
+    }
+
+    /**
+     * userId is required here with no prefs fallback. managerId is always sent as an empty string,
+     * whatever the profile holds.
+     */
+    override suspend fun updateUserProfile(
+        userId: Long,
+        companyId: Long,
+        firstName: String,
+        lastName: String,
+        middleName: String,
+        latinFirstName: String,
+        latinLastName: String,
+        birthDate: LocalDate?,
+        gender: Gender,
+        countryId: Long,
+        jobTitle: String,
+        department: String,
+        emailContactType: Int,
+        email: String,
+        phoneContactType: Int,
+        phone: String,
+        hasEmail: Boolean,
+        placeOfBirth: String,
+        nationality: String
+    ): UserProfile {
+        val token = prefsWrapper.getSessionToken().value
+        // Both contacts are always sent, even when empty. Phone state is 1 when the phone string
+        // is empty and 0 otherwise. Email state follows hasEmail rather than the email text, so an
+        // empty email with hasEmail true is sent as state 0. needCheckDouble is 1 only for the
+        // email entry.
+        val response = api.updateUser(
+            UpdateUserRequest(
+                params = UpdateUserRequest.Params(
+                    token = token,
+                    userPayload = UpdateUserRequest.UserPayloadParams(
+                        id = userId,
+                        companyId = companyId,
+                        countryId = countryId,
+                        firstName = firstName,
+                        lastName = lastName,
+                        middleName = middleName,
+                        latinFirstName = latinFirstName,
+                        latinLastName = latinLastName,
+                        // a zero date is sent when no birth date is set
+                        birthDate = nullIfMin(birthDate)?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
+                        managerId = "",
+                        sex = gender.code,
+                        placeOfBirth = placeOfBirth,
+                        nationality = nationality,
+                        post = jobTitle,
+                        departmentName = department
+                    ),
+                    contactPayloadParams = UpdateUserRequest.ContactPayloadParams(
+                        contactList = listOf(
+                            UpdateUserRequest.UserAdditionalContactsPayload(
+                                userId = userId,
+                                contactType = phoneContactType,
+                                needCheckDouble = 0,
+                                value = phone,
+                                state = if (phone.isEmpty()) 1 else 0
+                            ),
+                            UpdateUserRequest.UserAdditionalContactsPayload(
+                                userId = userId,
+                                contactType = emailContactType,
+                                needCheckDouble = 1,
+                                value = email,
+                                state = if (hasEmail) 0 else 1
+                            )
+                        )
+                    )
+                )
+            )
+        )
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+        // The returned profile comes from userMapper on the response user only. Unlike
+        // getUserProfile, no companyData is applied to it.
+        return ResponseMappers.userMapper(response.result!!.user)
+    }
+
+    override suspend fun setNotificationSetting(userId: Long, type: NotificationType, enabled: Boolean) {
+        val token = prefsWrapper.getSessionToken().value
+        val response = api.setUserNotification(
+            SetUserNotificationRequest(
+                params = SetUserNotificationRequest.Params(
+                    userId = userId,
+                    token = token,
+                    notificationType = type.type,
+                    isEnabled = enabled
+                )
+            )
+        )
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+    }
+
+    override suspend fun saveUserSettings(
+        userId: Long?,
+        cardTypeId: Long,
+        programId: Long,
+        cardNumber: String,
+        isDefault: Boolean,
+        isActive: Boolean
+    ) {
+        val token = prefsWrapper.getSessionToken().value
+        val targetUserId = userId ?: prefsWrapper.getUserId().value
+        // isDefault is encoded as 1 or 0 for mainTelmeRo, while active is sent as a Boolean.
+        val response = api.updateTelmeRo(
+            UpdateTelmeRoRequest(
+                params = UpdateTelmeRoRequest.Params(
+                    token = token,
+                    userId = targetUserId,
+                    cardType = cardTypeId,
+                    cardProgram = programId,
+                    cardNumber = cardNumber,
+                    mainTelmeRo = if (isDefault) 1 else 0,
+                    active = isActive
+                )
+            )
+        )
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+    }
+
+    override suspend fun uploadDocuments(documents: List<Document>) {
+        val token = prefsWrapper.getSessionToken().value
+        // Every document goes into one updateDocument request, so an empty list still sends a
+        // request with an empty documentList. A document without userId falls back to the stored
+        // user id. Characters matching isSkippedChar are stripped from the number, so "12 34"
+        // becomes "1234" if a space is skipped. A missing expiry date is sent as "0000-00-00".
+        val payloads = documents.map { document ->
+            UpdateDocumentRequest.Params.DocumentPayload(
+                userId = document.userId ?: prefsWrapper.getUserId().value,
+                documentTypeId = document.id,
+                documentType = document.type.code,
+                documentNumber = document.number.filter { !it.isSkippedChar() },
+                // a zero country id is sent as an empty string
+                countryId = document.country?.id.let { if (it != 0L) it.toString() else "" },
+                policySeries = "",
+                policyNumber = "",
+                expirationDate = document.expiryDate?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
+                active = document.isActive,
+                latinName = document.latinFirstName.orEmpty(),
+                latinSurname = document.latinLastName.orEmpty()
+            )
+        }
+        val response = api.updateDocument(
+            UpdateDocumentRequest(
+                params = UpdateDocumentRequest.Params(
+                    token = token,
+                    documentList = UpdateDocumentRequest.Params.DocumentSetterPayload(documentList = payloads)
+                )
+            )
+        )
+        CoroutineLauncher.checkResponse(response)
+        CoroutineLauncher.checkResponseResult(response)
+    }
+
+    override fun clearUserData() = prefsWrapper.getUserRole().value
+}

@@ -1,0 +1,24 @@
+package app.data.resources;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCase;
+import app.domain.GeoApi;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Use case that takes no parameter and runs getAirportsLite on the IO dispatcher.
+ */
+public final class LoadCurrencies extends UseCase {
+    public final GeoApi resourceGateway;
+
+    public LoadCurrencies(GeoApi resourceGateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        this.resourceGateway = resourceGateway;
+    }
+
+    @Override
+    public final Object execute(Continuation continuation) {
+        return this.resourceGateway.getAirportsLite(continuation);
+    }
+}

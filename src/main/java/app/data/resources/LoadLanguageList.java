@@ -1,0 +1,32 @@
+package app.data.resources;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCase;
+import app.domain.GeoApi;
+import app.protobuf.ListUtils;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import ru.cybenia.app.domain.model.Language;
+
+/**
+ * Use case that returns a fixed language list without calling the gateway.
+ */
+public final class LoadLanguageList extends UseCase {
+    public final GeoApi resourceGateway;
+
+    public LoadLanguageList(GeoApi resourceGateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        this.resourceGateway = resourceGateway;
+    }
+
+    @Override
+    public final Object execute(Continuation continuation) {
+        List<Language> languages;
+        // Only the language code is given; the other fields take their defaults.
+        languages = ListUtils.listOf(new Language[]{new Language(0L, "ru", null, null, null, null, 61, null), new Language(0L, "en", null, null, null, null, 61, null)});
+        return languages;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.resources;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+import app.domain.GeoApi;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Use case on the IO dispatcher that loads recent searches for an int count or index.
+ */
+public final class LoadResourceByIndex extends UseCaseWithParams {
+    public final GeoApi resourceGateway;
+
+    public LoadResourceByIndex(GeoApi resourceGateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        this.resourceGateway = resourceGateway;
+    }
+
+    @Override
+    public final Object execute(Object param, Continuation continuation) {
+        // Accepts any Number. A Long outside the int range wraps, and fractions are dropped.
+        int i = ((Number) param).intValue();
+        return this.resourceGateway.getRecentSearches(i, continuation);
+    }
+}

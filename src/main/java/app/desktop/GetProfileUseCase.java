@@ -1,0 +1,26 @@
+package app.desktop;
+
+import cd.Intrinsics;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCase;
+import app.domain.DesktopApi;
+import sc.Continuation;
+
+public final class GetProfileUseCase extends UseCase {
+    public final DesktopApi gateway;
+
+      @Override
+      public Object execute(Continuation $completion) {
+          // Returns the result of getTimelimitTripRequests.
+          return gateway.getTimelimitTripRequests($completion);
+      }
+
+    public GetProfileUseCase(DesktopApi desktopGateway, DispatcherProvider dispatchersProvider) {
+        // Work runs on the IO dispatcher.
+        super(dispatchersProvider.ioDispatcher());
+        Intrinsics.checkNotNullParameter(desktopGateway, "desktopGateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
+        this.gateway = desktopGateway;
+    }
+}

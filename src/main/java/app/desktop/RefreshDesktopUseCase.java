@@ -1,0 +1,26 @@
+package app.desktop;
+
+import cd.Intrinsics;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+import app.domain.DesktopApi;
+import sc.Continuation;
+
+public final class RefreshDesktopUseCase extends UseCaseWithParams {
+    public final DesktopApi gateway;
+
+    @Override
+    public Object execute(Object params, Continuation $completion) {
+        ((Number) params).longValue();
+        // Runs on the IO dispatcher given to the superclass.
+        return this.gateway.getDesktopSummary($completion);
+    }
+
+    public RefreshDesktopUseCase(DesktopApi desktopGateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        Intrinsics.checkNotNullParameter(desktopGateway, "desktopGateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
+        this.gateway = desktopGateway;
+    }
+}

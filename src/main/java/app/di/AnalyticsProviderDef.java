@@ -1,0 +1,25 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import message.SystemMessageSender;
+
+/**
+ * Despite the name, this builds SystemMessageSender with no dependencies. DisplayProviderDef
+ * resolves SystemMessageSender by type for ErrorReporter.
+ */
+public final class AnalyticsProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, SystemMessageSender> {
+    public static final AnalyticsProviderDef INSTANCE = new AnalyticsProviderDef();
+
+    public AnalyticsProviderDef() {
+        super(2);
+    }
+
+    @Override
+    public final SystemMessageSender invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SystemMessageSender();
+    }
+}

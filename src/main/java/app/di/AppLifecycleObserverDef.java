@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import ru.cybenia.app.global.AppLifecycleObserver;
+
+/**
+ * Unlike the other definitions, this resolves Context by type rather than through
+ * androidx.activity.x_2.b. A Context binding must therefore be resolvable.
+ */
+public final class AppLifecycleObserverDef extends Lambda implements Function2<ih.a_2, fh.a_2, AppLifecycleObserver> {
+    public static final AppLifecycleObserverDef INSTANCE = new AppLifecycleObserverDef();
+
+    public AppLifecycleObserverDef() {
+        super(2);
+    }
+
+    @Override
+    public final AppLifecycleObserver invoke(ih.a_2 $this$factory, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AppLifecycleObserver((Context) $this$factory.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.prefs2.PreferenceKeys;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds PreferenceKeys over plain, unencrypted storage; FiltersModuleInit registers it with
+ * Factory kind under the "Preferences" qualifier.
+ */
+public final class CryptoModuleDef extends Lambda implements Function2<ih.a_2, fh.a_2, Object> {
+    public static final CryptoModuleDef INSTANCE = new CryptoModuleDef();
+
+    public CryptoModuleDef() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ih.a_2 $this$factory, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = androidx.activity.x_2.b($this$factory);
+        // This is Android's default preferences file name, e.g. package "a.b" gives
+        // "a.b_preferences". Mode 0 is MODE_PRIVATE.
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return new PreferenceKeys(prefs);
+    }
+}

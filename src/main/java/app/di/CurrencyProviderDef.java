@@ -1,0 +1,25 @@
+package app.di;
+
+import app.prefs.CyroNorRepositoryImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds CyroNorRepositoryImpl with no dependencies. ServicesModuleInit binds it as
+ * CyroNorRepository with Singleton kind.
+ */
+public final class CurrencyProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, CyroNorRepositoryImpl> {
+    public static final CurrencyProviderDef INSTANCE = new CurrencyProviderDef();
+
+    public CurrencyProviderDef() {
+        super(2);
+    }
+
+    @Override
+    public final CyroNorRepositoryImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CyroNorRepositoryImpl();
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.protobuf.ListUtils;
+import java.util.List;
+import org.koin.core.module.Module;
+
+public final class DefinitionModules {
+    /**
+     * Koin reads these modules in list order, so moving one can change which duplicate definition
+     * takes effect.
+     */
+    public static final List<Module> modules = ListUtils.asList(new Module[]{PlaceholderModule.placeholderModule, AppModule.appModule, FiltersModule.filtersModule, TransferModule.transferModule, VariantModule.variantModule,
+            Definitions.definitions, CoreModule.coreModule, ServicesModule.servicesModule});
+}

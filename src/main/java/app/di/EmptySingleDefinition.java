@@ -1,0 +1,26 @@
+package app.di;
+
+import app.events.EventBus;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds EventBus with no dependencies; the shared INSTANCE holds no state.
+ */
+public final class EmptySingleDefinition extends Lambda implements Function2<Scope, fh.a_2, EventBus> {
+    public static final EmptySingleDefinition INSTANCE = new EmptySingleDefinition();
+
+    public EmptySingleDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final EventBus invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The scope is null-checked but never read here.
+        return new EventBus();
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.api.ApiService;
+import app.data.gateway.CompanyGatewayImpl;
+import app.storage.PrefsWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * VariantModuleInit binds this CompanyGatewayImpl as CompanyApi, despite the class name.
+ */
+public final class FilterRepoProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, CompanyGatewayImpl> {
+    public static final FilterRepoProviderDef INSTANCE = new FilterRepoProviderDef();
+
+    public FilterRepoProviderDef() {
+        super(2);
+    }
+
+    @Override
+    public final CompanyGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Argument order must match the constructor. Each cast throws ClassCastException if the
+        // resolved object has another type.
+        return new CompanyGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.api.ApiService;
+import app.data.gateway.TripGatewayImpl;
+import app.storage.PrefsWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * VariantModuleInit binds this TripGatewayImpl as TripExpenseGateway, not under a pricing type.
+ */
+public final class PricingProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, TripGatewayImpl> {
+    public static final PricingProviderDef INSTANCE = new PricingProviderDef();
+
+    public PricingProviderDef() {
+        super(2);
+    }
+
+    @Override
+    public final TripGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The constructor order is ApiService, then PrefsWrapper. Each cast throws
+        // ClassCastException on a mismatched binding.
+        return new TripGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+    }
+}

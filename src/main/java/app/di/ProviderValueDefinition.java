@@ -1,0 +1,29 @@
+package app.di;
+
+import app.navigation4.AppRouter;
+import app.util.ValueHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+/**
+ * Declared to return Object, so whatever consumes this definition gets the navigator without a
+ * static type.
+ */
+public final class ProviderValueDefinition extends Lambda implements Function2<Scope, fh.a_2, Object> {
+    public final ValueHolder<AppRouter> provider;
+
+    public ProviderValueDefinition(ValueHolder<AppRouter> provider) {
+        super(2);
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The holder is read on each call, and a null value there throws NullPointerException.
+        return this.provider.value.navigator;
+    }
+}

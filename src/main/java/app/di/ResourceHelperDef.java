@@ -1,0 +1,24 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The result is typed Object, so nothing in this method checks what hc.b_2.b returns for the
+ * context.
+ */
+public final class ResourceHelperDef extends Lambda implements Function2<ih.a_2, fh.a_2, Object> {
+    public static final ResourceHelperDef INSTANCE = new ResourceHelperDef();
+
+    public ResourceHelperDef() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return hc.b_2.b(androidx.activity.x_2.b($this$single));
+    }
+}

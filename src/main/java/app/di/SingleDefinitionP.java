@@ -1,0 +1,29 @@
+package app.di;
+
+import androidx.activity.x_2;
+import app.notification2.NotificationChannels;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for NotificationChannels; it is stateless, so one INSTANCE is shared by all
+ * callers.
+ */
+public final class SingleDefinitionP extends Lambda implements Function2<Scope, fh.a_2, NotificationChannels> {
+    public static final SingleDefinitionP INSTANCE = new SingleDefinitionP();
+
+    public SingleDefinitionP() {
+        super(2);
+    }
+
+    @Override
+    public final NotificationChannels invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Nothing is resolved by type here; the constructor receives whatever x_2.b returns for
+        // this scope.
+        return new NotificationChannels(x_2.b(single));
+    }
+}

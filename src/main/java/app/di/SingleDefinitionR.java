@@ -1,0 +1,27 @@
+package app.di;
+
+import androidx.activity.x_2;
+import app.notification2.FileManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for FileManager; it has no fields, so the single INSTANCE is shared.
+ */
+public final class SingleDefinitionR extends Lambda implements Function2<Scope, fh.a_2, FileManager> {
+    public static final SingleDefinitionR INSTANCE = new SingleDefinitionR();
+
+    public SingleDefinitionR() {
+        super(2);
+    }
+
+    @Override
+    public final FileManager invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The only input is x_2.b applied to this scope; nothing is looked up by type.
+        return new FileManager(x_2.b(single));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.dialog.usecase.DownloadFileUseCase;
+import app.domain.SupportApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition that builds DownloadFileUseCase; it holds no state, so the one shared INSTANCE
+ * serves every registration.
+ */
+public final class SingleDefinitionV2 extends Lambda implements Function2<Scope, fh.a_2, DownloadFileUseCase> {
+    public static final SingleDefinitionV2 INSTANCE = new SingleDefinitionV2();
+
+    public SingleDefinitionV2() {
+        super(2);
+    }
+
+    @Override
+    public final DownloadFileUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // SupportApi and DispatcherProvider are looked up by type, with no qualifier or
+        // parameters; a type with no definition makes get throw.
+        return new DownloadFileUseCase((SupportApi) single.get(Reflection.getOrCreateKotlinClass(SupportApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

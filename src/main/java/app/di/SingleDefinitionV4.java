@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.AlleVoGateway;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import usecase.allevo.AlleVoUseCase;
+
+/**
+ * Builds AlleVoUseCase for Koin; the shared INSTANCE carries no fields, so reusing it across
+ * calls is harmless.
+ */
+public final class SingleDefinitionV4 extends Lambda implements Function2<Scope, fh.a_2, AlleVoUseCase> {
+    public static final SingleDefinitionV4 INSTANCE = new SingleDefinitionV4();
+
+    public SingleDefinitionV4() {
+        super(2);
+    }
+
+    @Override
+    public final AlleVoUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // AlleVoGateway and DispatcherProvider come from the scope by type alone; there is
+        // no qualifier, so only the default definition of each type is used.
+        return new AlleVoUseCase((AlleVoGateway) single.get(Reflection.getOrCreateKotlinClass(AlleVoGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.HotelApi;
+import app.domain.hotel.HotelRoomBookingUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Stateless definition producing HotelRoomBookingUseCase; every registration can share INSTANCE
+ * since invoke depends only on its arguments.
+ */
+public final class SingleDefinitionW extends Lambda implements Function2<Scope, fh.a_2, HotelRoomBookingUseCase> {
+    public static final SingleDefinitionW INSTANCE = new SingleDefinitionW();
+
+    public SingleDefinitionW() {
+        super(2);
+    }
+
+    @Override
+    public final HotelRoomBookingUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // HotelApi and DispatcherProvider are resolved unqualified from the given scope; a missing
+        // definition for either makes the get call throw.
+        return new HotelRoomBookingUseCase((HotelApi) single.get(Reflection.getOrCreateKotlinClass(HotelApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

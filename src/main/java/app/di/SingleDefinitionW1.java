@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TripExpenseGateway;
+import app.trip.DeleteTripExpenseUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds DeleteTripExpenseUseCase from the scope; no fields are kept, so INSTANCE can be shared by
+ * every registration.
+ */
+public final class SingleDefinitionW1 extends Lambda implements Function2<Scope, fh.a_2, DeleteTripExpenseUseCase> {
+    public static final SingleDefinitionW1 INSTANCE = new SingleDefinitionW1();
+
+    public SingleDefinitionW1() {
+        super(2);
+    }
+
+    @Override
+    public final DeleteTripExpenseUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // TripExpenseGateway and DispatcherProvider resolve by type only; with a null qualifier
+        // just their default definitions match, and a missing one throws.
+        return new DeleteTripExpenseUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.dialog.usecase.WaitingMessagesUseCase;
+import app.domain.SupportApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Stateless definition for WaitingMessagesUseCase; the static INSTANCE is reused because invoke
+ * reads nothing but its two arguments.
+ */
+public final class SingleDefinitionW2 extends Lambda implements Function2<Scope, fh.a_2, WaitingMessagesUseCase> {
+    public static final SingleDefinitionW2 INSTANCE = new SingleDefinitionW2();
+
+    public SingleDefinitionW2() {
+        super(2);
+    }
+
+    @Override
+    public final WaitingMessagesUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Takes SupportApi and DispatcherProvider from the scope by type, unqualified; if either
+        // is not defined there, get throws and no use case is made.
+        return new WaitingMessagesUseCase((SupportApi) single.get(Reflection.getOrCreateKotlinClass(SupportApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

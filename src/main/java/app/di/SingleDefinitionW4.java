@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TripExpenseGateway;
+import app.trip.TripListUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Produces TripListUseCase for Koin; nothing is stored between calls, so the shared INSTANCE is
+ * sufficient.
+ */
+public final class SingleDefinitionW4 extends Lambda implements Function2<Scope, fh.a_2, TripListUseCase> {
+    public static final SingleDefinitionW4 INSTANCE = new SingleDefinitionW4();
+
+    public SingleDefinitionW4() {
+        super(2);
+    }
+
+    @Override
+    public final TripListUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves TripExpenseGateway, then DispatcherProvider, unqualified; an undefined type in
+        // this scope makes get throw before the constructor runs.
+        return new TripListUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TripExpenseGateway;
+import app.trip.UploadTripExpenseFileUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for UploadTripExpenseFileUseCase; it keeps nothing between calls, so the static
+ * INSTANCE is reused everywhere.
+ */
+public final class SingleDefinitionX1 extends Lambda implements Function2<Scope, fh.a_2, UploadTripExpenseFileUseCase> {
+    public static final SingleDefinitionX1 INSTANCE = new SingleDefinitionX1();
+
+    public SingleDefinitionX1() {
+        super(2);
+    }
+
+    @Override
+    public final UploadTripExpenseFileUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves TripExpenseGateway first and DispatcherProvider second, both by type and
+        // unqualified; if either has no definition in this scope, get throws.
+        return new UploadTripExpenseFileUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import cyronor.CyroNorRepositoryUseCase;
+import pelnozo.CyroNorApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Stateless definition for CyroNorRepositoryUseCase; unlike its neighbours it needs no
+ * DispatcherProvider.
+ */
+public final class SingleDefinitionX2 extends Lambda implements Function2<Scope, fh.a_2, CyroNorRepositoryUseCase> {
+    public static final SingleDefinitionX2 INSTANCE = new SingleDefinitionX2();
+
+    public SingleDefinitionX2() {
+        super(2);
+    }
+
+    @Override
+    public final CyroNorRepositoryUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // CyroNorApi is the only dependency, looked up by type with no qualifier; if it is
+        // undefined, get throws.
+        return new CyroNorRepositoryUseCase((CyroNorApi) single.get(Reflection.getOrCreateKotlinClass(CyroNorApi.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.NotificationApi;
+import app.notification.ObserveNotificationsUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds ObserveNotificationsUseCase for Koin; no state is held, so every registration can share
+ * the one INSTANCE.
+ */
+public final class SingleDefinitionX3 extends Lambda implements Function2<Scope, fh.a_2, ObserveNotificationsUseCase> {
+    public static final SingleDefinitionX3 INSTANCE = new SingleDefinitionX3();
+
+    public SingleDefinitionX3() {
+        super(2);
+    }
+
+    @Override
+    public final ObserveNotificationsUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // NotificationApi and DispatcherProvider resolve by type only, with a null qualifier and
+        // no parameters; a missing definition makes get throw before construction.
+        return new ObserveNotificationsUseCase((NotificationApi) single.get(Reflection.getOrCreateKotlinClass(NotificationApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.AlleVoGateway;
+import app.domain.TripExpenseGateway;
+import app.trip.WeldaNiaUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for WeldaNiaUseCase; INSTANCE is shared because invoke uses only its
+ * arguments.
+ */
+public final class SingleDefinitionX4 extends Lambda implements Function2<Scope, fh.a_2, WeldaNiaUseCase> {
+    public static final SingleDefinitionX4 INSTANCE = new SingleDefinitionX4();
+
+    /**
+     * Arity 2 matches Function2: the scope and the second argument.
+     */
+    public SingleDefinitionX4() {
+        super(2);
+    }
+
+    @Override
+    public final WeldaNiaUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Three lookups run left to right in constructor order, TripExpenseGateway,
+        // AlleVoGateway, then DispatcherProvider; the first undefined type throws.
+        return new WeldaNiaUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (AlleVoGateway) single.get(Reflection.getOrCreateKotlinClass(AlleVoGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

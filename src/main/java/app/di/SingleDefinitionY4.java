@@ -1,0 +1,35 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.AnalyticsApi;
+import app.domain.TripExpenseGateway;
+import app.trip.TripUpdateUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for TripUpdateUseCase; it holds no state, so one shared INSTANCE serves all
+ * callers.
+ */
+public final class SingleDefinitionY4 extends Lambda implements Function2<Scope, fh.a_2, TripUpdateUseCase> {
+    public static final SingleDefinitionY4 INSTANCE = new SingleDefinitionY4();
+
+    /**
+     * Arity 2 must stay in step with Function2.
+     */
+    public SingleDefinitionY4() {
+        super(2);
+    }
+
+    @Override
+    public final TripUpdateUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves TripExpenseGateway, AnalyticsApi, then DispatcherProvider, left to right in
+        // constructor order, all unqualified; the first undefined type makes get throw.
+        return new TripUpdateUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (AnalyticsApi) single.get(Reflection.getOrCreateKotlinClass(AnalyticsApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

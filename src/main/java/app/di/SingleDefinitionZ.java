@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TripExpenseGateway;
+import app.domain.hotel.AnnulBookingUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Stateless definition producing AnnulBookingUseCase; the single INSTANCE is reused because invoke
+ * keeps nothing.
+ */
+public final class SingleDefinitionZ extends Lambda implements Function2<Scope, fh.a_2, AnnulBookingUseCase> {
+    public static final SingleDefinitionZ INSTANCE = new SingleDefinitionZ();
+
+    public SingleDefinitionZ() {
+        super(2);
+    }
+
+    @Override
+    public final AnnulBookingUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Takes TripExpenseGateway, not a hotel API, plus DispatcherProvider, both by type and
+        // unqualified; a missing definition makes get throw.
+        return new AnnulBookingUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TransferApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import transfer2.PurchaseServiceUseCase;
+
+/**
+ * Builds PurchaseServiceUseCase for Koin; with no fields, the static INSTANCE covers every
+ * registration.
+ */
+public final class SingleDefinitionZ0 extends Lambda implements Function2<Scope, fh.a_2, PurchaseServiceUseCase> {
+    public static final SingleDefinitionZ0 INSTANCE = new SingleDefinitionZ0();
+
+    public SingleDefinitionZ0() {
+        super(2);
+    }
+
+    @Override
+    public final PurchaseServiceUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // TransferApi and DispatcherProvider are looked up by type with no qualifier or
+        // parameters; if either is undefined in this scope, get throws.
+        return new PurchaseServiceUseCase((TransferApi) single.get(Reflection.getOrCreateKotlinClass(TransferApi.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.core2.DispatcherProvider;
+import app.domain.TripExpenseGateway;
+import app.trip.TripByIdUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition for TripByIdUseCase; it keeps no state, so all callers share one INSTANCE.
+ */
+public final class SingleDefinitionZ1 extends Lambda implements Function2<Scope, fh.a_2, TripByIdUseCase> {
+    public static final SingleDefinitionZ1 INSTANCE = new SingleDefinitionZ1();
+
+    public SingleDefinitionZ1() {
+        super(2);
+    }
+
+    @Override
+    public final TripByIdUseCase invoke(Scope single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves TripExpenseGateway, then DispatcherProvider, by type alone; only unqualified
+        // definitions match, and a missing one throws.
+        return new TripByIdUseCase((TripExpenseGateway) single.get(Reflection.getOrCreateKotlinClass(TripExpenseGateway.class), null, null), (DispatcherProvider) single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.api.ApiService;
+import app.data.gateway.FeedbackGatewayImpl;
+import app.storage.PrefsWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * VariantModuleInit binds this FeedbackGatewayImpl as FeedbackApi. The class name does not match
+ * the bound type.
+ */
+public final class TicketProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, FeedbackGatewayImpl> {
+    public static final TicketProviderDef INSTANCE = new TicketProviderDef();
+
+    public TicketProviderDef() {
+        super(2);
+    }
+
+    @Override
+    public final FeedbackGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Uses the same dependency pair as the other gateways: ApiService, then PrefsWrapper. A
+        // binding of the wrong type fails its cast.
+        return new FeedbackGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog.usecase;
+
+import app.core2.DispatcherProvider;
+
+import app.core2.UseCase;
+
+import app.domain.SupportApi;
+
+import coroutines.Continuation;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Returns the gateway's hasUnreadDialogs result as a Boolean, on the I/O dispatcher given to the
+ * base class.
+ */
+public final class CheckDialogUseCase extends UseCase<Boolean> {
+    public final SupportApi dialogGateway;
+
+    public CheckDialogUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
+        super(dispatcherProvider.ioDispatcher());
+        this.dialogGateway = supportApi;
+    }
+
+    @Override
+    public final Object execute(Continuation<? super Boolean> continuation) {
+        return this.dialogGateway.hasUnreadDialogs(continuation);
+    }
+}

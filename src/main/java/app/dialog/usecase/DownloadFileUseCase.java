@@ -1,0 +1,34 @@
+package app.dialog.usecase;
+
+import app.core2.DispatcherProvider;
+
+import app.core2.UseCaseWithParams;
+
+import app.domain.SupportApi;
+
+import basics.Pair;
+
+import coroutines.Continuation;
+
+import intrinsics.Intrinsics;
+
+import ru.cybenia.app.domain.model.FileSource;
+
+public final class DownloadFileUseCase extends UseCaseWithParams {
+    public final SupportApi dialogGateway;
+
+    public DownloadFileUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
+        super(dispatcherProvider.ioDispatcher());
+        this.dialogGateway = supportApi;
+    }
+
+    @Override
+    public final Object execute(Object o, Continuation continuation) {
+        // Expects a Pair of a Number dialog id and a FileSource, passed to the gateway's
+        // uploadDialogFile. Any other shape fails with ClassCastException.
+        Pair pair = (Pair) o;
+        return this.dialogGateway.uploadDialogFile(((Number) pair.first).longValue(), (FileSource) pair.second, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialogs;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+
+import app.binding2.RelativeButtonTextBinding;
+
+import bd.Function1;
+
+import cd.FunctionReferenceImpl;
+import cd.Intrinsics;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import ru.cybenia.app.R;
+
+/**
+ * Binds the confirm sheet layout. bottomSheetTopView must exist but is not kept in the binding.
+ */
+public final class ConfirmActionBinder
+        extends FunctionReferenceImpl implements Function1 {
+    public static final ConfirmActionBinder INSTANCE = new ConfirmActionBinder();
+
+    public ConfirmActionBinder() {
+        super(1, RelativeButtonTextBinding.class, "bind",
+                "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentConfirmActionBottomSheetBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "p0");
+        // id always holds the last id looked up, so the exception names the first missing view.
+        int id = R.id.bottomSheetTopView;
+        if (v_2.j(view, id) != null) {
+            id = R.id.confirm_button;
+            MaterialButton button = (MaterialButton) v_2.j(view, id);
+            if (button != null) {
+                id = R.id.message;
+                MaterialTextView textView = (MaterialTextView) v_2.j(view, id);
+                if (textView != null) {
+                    // The root must be a RelativeLayout, or this cast throws ClassCastException.
+                    return new RelativeButtonTextBinding((RelativeLayout) view, button, textView);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,99 @@
+package app.digest.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.v_2;
+
+import app.binding.BindingContext;
+import app.binding2.FrameTextBinding2;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import d0.g_2;
+
+import java.util.List;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+
+/**
+ * Picker row for one digest whose look depends on whether s is set.
+ */
+public final class DigestPickerItem extends wa.a_2<FrameTextBinding2> {
+    public long identifier;
+    public final DigestModel digest;
+
+    public DigestPickerItem(DigestModel digestModel) {
+        k_2.g(digestModel, "linkedDigest");
+        this.digest = digestModel;
+        this.identifier = digestModel.getId();
+    }
+
+    @Override
+    public final FrameTextBinding2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_list_digest_picker, viewGroup, false);
+        // The layout must contain the name view; binding fails without it.
+        MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.digestNameView);
+        if (materialTextView == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.digestNameView);
+            // The message names the missing view's resource id so a broken layout is easy to find.
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new FrameTextBinding2((FrameLayout) inflate, materialTextView);
+    }
+
+    @Override
+    public final void p(FrameTextBinding2 frameTextBinding2, List list) {
+        FrameTextBinding2 frameTextBinding22 = frameTextBinding2;
+        k_2.g(frameTextBinding22, "binding");
+        k_2.g(list, "payloads");
+        super.p(frameTextBinding22, list);
+        MaterialTextView materialTextView = frameTextBinding22.textView;
+        materialTextView.setText(this.digest.getName());
+        // When s is set the text is enabled in the medium font; otherwise it is disabled in the
+        // regular font.
+        if (this.s) {
+            materialTextView.setEnabled(true);
+            materialTextView.setTypeface(g_2.a(BindingContext.getContext(frameTextBinding22), R.font.norms_medium));
+        } else {
+            materialTextView.setEnabled(false);
+            materialTextView.setTypeface(g_2.a(BindingContext.getContext(frameTextBinding22), R.font.norms_regular));
+        }
+        View view = frameTextBinding22.root;
+        Drawable drawable;
+        // Only the s state gets the rounded gray background.
+        if (this.s) {
+            Context context = BindingContext.getContext(frameTextBinding22);
+            // static field read kept for class initialization
+            Object ignored = c0.a_2.a;
+            drawable = c0.a_2.a_3.b(context, R.drawable.bg_rounded_gray);
+        } else {
+            drawable = null;
+        }
+        // Setting null in the other state removes a background left from an earlier bind of a
+        // recycled view.
+        view.setBackground(drawable);
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return 0;
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+}

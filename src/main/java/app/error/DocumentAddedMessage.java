@@ -1,0 +1,28 @@
+package app.error;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+/**
+ * The log text is built only when the logger invokes this. It is taken from the key path of the
+ * reference held here.
+ */
+public final class DocumentAddedMessage extends Lambda<Object> implements Function0<Object> {
+    public final com.google.firebase.firestore.a_2 reference;
+
+    public DocumentAddedMessage(com.google.firebase.firestore.a_2 reference) {
+        super(0);
+        this.reference = reference;
+    }
+
+    @Override
+    public final Object invoke() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("DocumentSnapshot added with ID: ");
+        p9.k_2 path = reference.a.q;
+        String documentId = path.m();
+        sb.append(documentId);
+        return sb.toString();
+    }
+}

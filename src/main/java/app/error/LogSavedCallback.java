@@ -1,0 +1,25 @@
+package app.error;
+
+import bd.Function1;
+
+import cd.Lambda;
+
+import oc.Unit;
+
+/**
+ * A stateless singleton called when a crash report write succeeds. It logs the stored document's
+ * path.
+ */
+public final class LogSavedCallback extends Lambda<Unit> implements Function1<com.google.firebase.firestore.a_2, Unit> {
+    public static final LogSavedCallback instance = new LogSavedCallback();
+
+    public LogSavedCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(com.google.firebase.firestore.a_2 reference) {
+        AppLog.log.k(new DocumentAddedMessage(reference));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.hotel.filter;
+
+import adapter.FilterItemListener;
+import adapter.ListItem;
+import collections.CollectionExtensions;
+import collections.CollectionUtils;
+import app.digest.ui.DigestItem;
+import internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+import recycler.SelectExtensions;
+import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
+import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
+
+public final class AdditionalServicesSelectionListener implements FilterItemListener {
+    public final HotelDetailedFilterFragment fragment;
+
+    public AdditionalServicesSelectionListener(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
+        this.fragment = hotelDetailedFilterFragment;
+    }
+
+    @Override
+    public final void onSelectionChanged(ListItem listItem, boolean selected) {
+        Intrinsics.checkNotNullParameter((DigestItem) listItem, "item");
+        HotelDetailedFilterFragment hotelDetailedFilterFragment = this.fragment;
+        HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
+        // This takes the full current selection from the adapter; the changed item and the
+        // selected flag are not used.
+        Set set = SelectExtensions.from(hotelDetailedFilterFragment.getHotelAdditionalServicesFastAdapter()).selectedItems();
+        Collection arrayList = new ArrayList(CollectionUtils.sizeOf(set));
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            arrayList.add(Long.valueOf(((DigestItem) it.next()).digest.getId()));
+        }
+        // Ids become a set, so repeated ids count once. For example, 2, 2, 9 gives {2, 9}.
+        Set set2 = CollectionExtensions.toSet(arrayList);
+        // No selection clears the filter with null instead of an empty set.
+        if (!(!set2.isEmpty())) {
+            set2 = null;
+        }
+        HotelDetailedFilterPresenter presenter = this.fragment.getPresenter();
+        presenter.filter.setHotelAdditionalServicesSelected(set2);
+        // This must follow the setter, or the count would use the old selection.
+        presenter.countRemainHotels();
+    }
+}

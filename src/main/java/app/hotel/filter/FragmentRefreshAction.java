@@ -1,0 +1,24 @@
+package app.hotel.filter;
+
+import functions.Function0;
+import internal.Lambda;
+import runtime.Unit;
+import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
+
+/**
+ * A no-argument callback that refreshes the held fragment and returns Unit.
+ */
+public final class FragmentRefreshAction extends Lambda implements Function0 {
+    public final HotelDetailedFilterFragment fragment;
+
+    public FragmentRefreshAction(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
+        super(0);
+        this.fragment = hotelDetailedFilterFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,140 @@
+package app.hotel.room;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.BindingContext;
+
+import app.binding2.HotelCityBinding;
+
+import app.task.ViewUtils;
+
+import app.ui.clicks.ImageViewHelper;
+
+import app.protobuf.l0_2;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+import java.util.Locale;
+
+import pc.q_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.hotel.HotelCity;
+
+import tf.l_2;
+
+public final class HotelCityItem extends wa.a_2 {
+
+    public final HotelCity hotelCity;
+    public final int viewType = R.id.hotel_city_item_id;
+    public final boolean showDivider;
+    public long identifier;
+
+    public HotelCityItem(final HotelCity hotelCity, final boolean showDivider) {
+        k_2.g(hotelCity, "hotelCity");
+        this.hotelCity = hotelCity;
+        this.showDivider = showDivider;
+        this.identifier = hotelCity.getId();
+    }
+
+    @Override
+    public final void p(final s1.a_2 viewBinding, final List list) {
+        final HotelCityBinding binding = (HotelCityBinding) viewBinding;
+        k_2.g(binding, "binding");
+        k_2.g(list, "payloads");
+        super.p(binding, list);
+        final TextView subtitleTextView;
+        switch (hotelCity.getType()) {
+            case HOTEL:
+                binding.cityNameView.setText(hotelCity.getName());
+                subtitleTextView = binding.subtitleTextView;
+                ViewUtils.setVisible(subtitleTextView, !l_2.H(hotelCity.getDetailedLocation()));
+                subtitleTextView.setText(hotelCity.getDetailedLocation());
+                break;
+            case CITY:
+                binding.cityNameView.setText(
+                        q_2.r0(
+                        l0_2.t(new String[]{hotelCity.getName(), hotelCity.getLocation()}),
+                        ", ", null, null, null, 62)
+                );
+                ViewUtils.hide(binding.subtitleTextView);
+                break;
+        }
+        ViewUtils.setVisible(binding.divider, showDivider);
+        final AppCompatImageView countryFlagView = binding.countryFlagView;
+        k_2.f(countryFlagView, "countryFlagView");
+        final Context context = BindingContext.getContext(binding);
+        final String countryCode = hotelCity.getCountryCode();
+        k_2.g(countryCode, "countryCode");
+        final String lowerCase = countryCode.toLowerCase(Locale.ROOT);
+        k_2.f(lowerCase, "toLowerCase(...)");
+        // Flag drawables are named after the lower-case country code
+        final String resourceName = "drawable/" + lowerCase + "flag";
+        final Resources resources = context.getResources();
+        final int dataInt = resources.getIdentifier(resourceName, null, context.getPackageName());
+        final b3.g_2 imageLoader = ImageViewHelper.getImageLoader(countryFlagView, "context");
+        final Context targetContext = countryFlagView.getContext();
+        k_2.f(targetContext, "context");
+        final k3.i_2.a_2 builder = new k3.i_2.a_2(targetContext);
+        builder.c = dataInt;
+        builder.e(countryFlagView);
+        builder.f(new n3.a_2());
+        imageLoader.a(builder.a());
+    }
+
+    @Override
+    public final s1.a_2 r(final LayoutInflater layoutInflater, final ViewGroup parent) {
+        final View view = layoutInflater.inflate(R.layout.item_hotel_city, parent, false);
+        int id = R.id.cityNameView;
+        final MaterialTextView cityNameView = (MaterialTextView) v_2.j(view, R.id.cityNameView);
+        if (cityNameView != null) {
+            id = R.id.container;
+            final LinearLayout container = (LinearLayout) v_2.j(view, R.id.container);
+            if (container != null) {
+                id = R.id.countryFlagView;
+                final AppCompatImageView countryFlagView = (AppCompatImageView) v_2.j(view, R.id.countryFlagView);
+                if (countryFlagView != null) {
+                    id = R.id.divider;
+                    final View divider = v_2.j(view, R.id.divider);
+                    if (divider != null) {
+                        id = R.id.subtitleTextView;
+                        final MaterialTextView subtitleTextView = (MaterialTextView) v_2.j(view, R.id.subtitleTextView);
+                        if (subtitleTextView != null) {
+                            return new HotelCityBinding((ConstraintLayout) view, cityNameView, countryFlagView, divider, subtitleTextView);
+                        }
+                    }
+                }
+            }
+        }
+        final String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return viewType;
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+}

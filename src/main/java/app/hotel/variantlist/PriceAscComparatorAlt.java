@@ -1,0 +1,16 @@
+package app.hotel.variantlist;
+
+import java.util.Comparator;
+
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
+
+/**
+ * Compares variants by total price in argument order.
+ */
+public final class PriceAscComparatorAlt<T> implements Comparator {
+
+    @Override
+    public final int compare(Object a, Object b) {
+        return androidx.activity.v_2.d(((HotelVariant) a).getTotalPrice(), ((HotelVariant) b).getTotalPrice());
+    }
+}

@@ -1,0 +1,108 @@
+package app.hotel.variantlist
+
+import either.Either
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.global.NetException
+import ru.cybenia.app.domain.model.params.HotelVariantsParams
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
+import app.module.SearchParam
+
+/**
+ * Метод загрузки данных в список
+ */
+internal suspend fun HotelVariantListPresenter.searchResults() {
+    // A new search starts paging from the first page again.
+    isLastPage = false
+
+    val timeStamp = lastSearchTime
+
+    with(getSearchParams()) {
+        // All four values are required; a null one throws NullPointerException before any request
+        // is made.
+        val companyId = companyId!!
+        val city = city!!
+        val checkInDate = checkInDate!!
+        val checkOutDate = checkOutDate!!
+
+        // Counts only ADULT passengers; no passengers gives 0.
+        val adultCount = passengers?.groupBy { it.ageCategory }?.get(Passenger.Age.ADULT)?.size ?: 0
+        val childrenAges = childrenAges
+        val cityType = city.type
+        // Empty list when no travel policy is set.
+        val travelPolicies = listOfNotNull(alleVo?.id)
+        val roomsCount = roomCount
+        val passengersIds = passengers?.map { it.passengerId } ?: emptyList()
+
+        // параметры для получения вариантов отелей
+        val hotelVariantsParams = HotelVariantsParams(
+            lastOwnerId = timeStamp,
+            companyId = companyId,
+            cityId = city.id,
+            checkInDate = checkInDate,
+            checkOutDate = checkOutDate,
+            adultsCount = adultCount,
+            childAges = childrenAges,
+            cityType = cityType,
+            travelPolicies = travelPolicies,
+            roomCount = roomsCount,
+            passengersId = passengersIds
+        )
+
+        // запрос на создание запроса вариантов; ошибка помечается местом, где она возникла
+        val searchResult = when (val result = searchService(params = hotelVariantsParams)) {
+            is Either.Failure -> Either.Failure(result.error to "startHotelParallelSearchUseCase")
+            is Either.Success -> result
+        }
+        // If creating the search fails, the function ends here without fetching variants.
+        val pagingInfo = when (searchResult) {
+            is Either.Failure -> return@with
+            is Either.Success -> searchResult.value
+        }
+
+        // id для получения списка вариантов
+        ownerId = pagingInfo.pagingRequestId
+
+        // событие об id запроса для получения вариантов
+        eventBus.post(SearchParam.HotelIdParam(pagingInfo.pagingRequestId))
+
+        // запрос первой порции вариантов
+        val hotelsResult = when (val result = fetchHotels()) {
+            is Either.Failure -> Either.Failure(result.error to "getHotelVariantsUseCase")
+            is Either.Success -> result
+        }
+        // Only a failed first fetch is handled here: the loading indicators are hidden on the main
+        // thread, then the error is routed.
+        if (hotelsResult is Either.Failure) {
+            val (error, place) = hotelsResult.error
+
+            runOnMainThread {
+                viewState.apply {
+                    hideLoading()
+                    hideLoadingNextPage()
+                }
+            }
+
+            when {
+                // A NetException with code 200 has its details shown as a message instead of being
+                // reported.
+                error is NetException && error.code == 200 -> {
+                    alleVoProvider.showMessage(error.details)
+                    viewState.hideLoading()
+                }
+                error is IllegalArgumentException -> {
+                    alleVoProvider.showMessage(R.string.message_hotel_variants_not_found)
+                    viewState.hideLoading()
+                }
+                else -> {
+                    // Any other error is reported together with the tag of the call that failed.
+                    errorReporter.handleError(
+                        error = error,
+                        place = place,
+                        businessExceptionHandler = SendAlertReference(alleVoProvider)
+                    )
+                }
+            }
+        }
+    }
+}

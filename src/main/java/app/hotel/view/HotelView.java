@@ -1,0 +1,59 @@
+package app.hotel.view;
+
+import app.error.ProgressView;
+
+import j$.time.LocalTime;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import ru.cybenia.app.domain.model.variant.hotel.HotelRoom;
+import ru.cybenia.app.domain.model.variant.hotel.HotelRoomGroup;
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
+
+/**
+ * Screen contract for a hotel; showProgress and hideProgress come from ProgressView.
+ */
+public interface HotelView extends ProgressView {
+    /**
+     * One-shot commands are dropped after delivery, so a view attached later does not see them.
+     */
+    @OneExecution
+    void showShimmerItems();
+    @OneExecution
+    void inProcess(boolean inProcess);
+
+    /**
+     * AddToEndSingle keeps only the last call of each method, so a reattached view gets the
+     * current data.
+     */
+    @AddToEndSingle
+    void populateData(HotelVariant hotelVariant);
+
+    @AddToEndSingle
+    void populateRooms(List<HotelRoomGroup> roomGroups);
+
+    @AddToEndSingle
+    void populateTimes(LocalTime checkInTime, LocalTime checkOutTime);
+
+    @OneExecution
+    void openRoomDetails(
+            long hotelId,
+            long roomGroupId,
+            long searchId,
+            HotelSearchFilter searchFilter,
+            String city,
+            BigDecimal checkoutPrice,
+            String checkoutPriceCurrency,
+            int pelvoVelIndex,
+            double hotelRating,
+            HotelRoom room,
+            LocalTime checkInTime,
+            LocalTime checkOutTime,
+            String hotelName,
+            boolean refundable);
+}

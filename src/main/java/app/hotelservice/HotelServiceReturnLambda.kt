@@ -1,0 +1,29 @@
+package app.hotelservice
+
+import app.module.SearchParam
+import either.Either
+import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter
+
+class HotelServiceReturnLambda(
+    private val presenter: HotelServiceReturnPresenter,
+) {
+    suspend operator fun invoke() {
+        val useCase = presenter.serviceInteractor.value
+        val serviceId = presenter.serviceId
+        // On failure the alert is raised before loading is hidden.
+        when (val result = useCase(serviceId)) {
+                is Either.Left -> {
+                    val message = presenter.guestInteractor.value.awaitErrorMessage(result.error, "cancelAviaTicketUseCase")
+                    presenter.hotelInteractor.value.alert(message)
+                    presenter.viewState.hideLoading()
+                }
+                is Either.Right -> {
+                    // The cancelled service id is published as an IdParam before the view
+                    // finishes.
+                    presenter.ticketInteractor.value.publish(SearchParam.IdParam(id = serviceId))
+                    presenter.viewState.finish()
+                }
+            }
+        
+    }
+}

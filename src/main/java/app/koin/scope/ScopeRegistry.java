@@ -1,0 +1,53 @@
+package app.koin.scope;
+
+import app.startup.KoinApp;
+
+import app.value.Scope;
+
+import app.value.StringValue;
+
+import intrinsics.Intrinsics;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.HashSet;
+
+import scopes.ScopeContext;
+
+/**
+ * Holds the scopes of one container. The root scope is added to both the set and the id map at
+ * construction, so neither starts empty.
+ */
+public final class ScopeRegistry {
+    public static final Companion Companion;
+    public static final StringValue rootScopeId;
+    public final ScopeContext rootScope;
+    public final KoinApp koin;
+    public final ConcurrentHashMap scopesById;
+    public final HashSet<Scope> scopes;
+
+    public ScopeRegistry(KoinApp koinApp) {
+        Intrinsics.checkNotNullParameter(koinApp, "_koin");
+        this.koin = koinApp;
+        this.scopes = new HashSet<>();
+        this.scopesById = new ConcurrentHashMap<>();
+        // Every registry builds its root context under the same shared "_root_" id, so the root is
+        // always found by that key.
+        ScopeContext scopeContext = new ScopeContext(rootScopeId, koinApp);
+        this.rootScope = scopeContext;
+        this.scopes.add(scopeContext.scope);
+        this.scopesById.put(scopeContext.scopeId, scopeContext);
+    }
+
+    public static final class Companion {
+        public final StringValue getRootScopeId() {
+            return ScopeRegistry.rootScopeId;
+        }
+    }
+
+    static {
+        Companion companion = new Companion();
+        Companion = companion;
+        rootScopeId = new StringValue("_root_");
+    }
+}

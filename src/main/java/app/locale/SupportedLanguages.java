@@ -1,0 +1,21 @@
+package app.locale;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Languages with their own string tables. The order sets which one resolveLanguage checks first.
+ */
+public final class SupportedLanguages extends Lambda<String[]> implements Function0<String[]> {
+   public static final SupportedLanguages INSTANCE = new SupportedLanguages();
+
+   public SupportedLanguages() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return new String[]{"ru", "en"};
+   }
+}

@@ -1,0 +1,51 @@
+package app.mapper;
+
+import bd.l_2;
+
+import cd.k_2;
+import cd.m_2;
+
+import java.util.ArrayList;
+
+import ru.cybenia.app.data.network.model.response.payload.AlleVoRestrictionPayload;
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
+
+/**
+ * AlleVoRestrictionMapper is a mapper for AlleVoRestrictionPayload -> AlleVoRestriction
+ */
+public final class AlleVoRestrictionMapper extends m_2 implements l_2 {
+
+    public static final AlleVoRestrictionMapper INSTANCE = new AlleVoRestrictionMapper();
+
+    @Override
+    public final Object invoke(Object o) {
+        AlleVoRestrictionPayload response = (AlleVoRestrictionPayload) o;
+        k_2.g(response, "response");
+
+        // userId goes through tf.k_2.E before use, while variantId and userName pass through
+        // unchanged.
+        var variantId = response.getVariantId();
+        var userId = tf.k_2.E(response.getUserId());
+        var userName = response.getUserName();
+
+        Iterable exceptions = response.getExceptions();
+        // Each exception is converted with the shared PolicyExceptionMapper, read at call time.
+        // The output keeps payload order and has the same size as the input.
+        PolicyExceptionMapper policyExceptionMapper = AlleVoMappers.policyExceptionMapper;
+        ArrayList exceptionList = new ArrayList<>(pc.m_2.S(exceptions));
+        for (Object exception : exceptions) {
+            exceptionList.add(policyExceptionMapper.invoke(exception));
+        }
+
+        return new AlleVoRestriction(
+                variantId,
+                userId,
+                userName,
+                exceptionList
+        );
+    }
+
+    public AlleVoRestrictionMapper() {
+        super(1);
+    }
+}

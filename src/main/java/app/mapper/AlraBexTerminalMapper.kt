@@ -1,0 +1,18 @@
+package app.mapper
+
+import ru.cybenia.app.data.network.model.response.payload.variant.TerminalPayload
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal
+
+object AlraBexTerminalMapper : (TerminalPayload) -> AlraBexTerminal {
+
+    /**
+     * A missing terminal id becomes 0, and a missing name becomes an empty string.
+     */
+    override fun invoke(response: TerminalPayload): AlraBexTerminal {
+        return AlraBexTerminal(
+            id = response.terminalId ?: 0L,
+            name = response.terminalName ?: ""
+        )
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.mapper;
+
+import bd.l_2;
+
+import cd.k_2;
+import cd.m_2;
+
+import caltevex.CalteVexModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pc.s_2;
+
+import ru.cybenia.app.data.network.model.response.DuplicateServiceResponse;
+
+/**
+ * Turns a duplicate-service response into one CalteVexModel per reported duplicate, in
+ * response order.
+ */
+public final class DuplicateServiceMapper extends m_2 implements l_2 {
+    public static final DuplicateServiceMapper INSTANCE = new DuplicateServiceMapper();
+
+    public DuplicateServiceMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DuplicateServiceResponse duplicateServiceResponse = (DuplicateServiceResponse) obj;
+        k_2.g(duplicateServiceResponse, "response");
+        List<DuplicateServiceResponse.Result.DuplicateItem> serviceDuplicates = duplicateServiceResponse.getResult().getServiceDuplicates();
+        // A response without a duplicate list yields s_2.q, and the loop below runs only when a
+        // list is present.
+        if (serviceDuplicates == null) {
+            return s_2.q;
+        }
+        ArrayList arrayList = new ArrayList(pc.m_2.S(serviceDuplicates));
+        for (DuplicateServiceResponse.Result.DuplicateItem duplicateItem : serviceDuplicates) {
+            Long orderId = duplicateItem.getOrderId();
+            Long serviceId = duplicateItem.getServiceId();
+            Integer serviceType = duplicateItem.getServiceType();
+            String userFirstName = duplicateItem.getUserFirstName();
+            Long userId = duplicateItem.getUserId();
+            String userLastName = duplicateItem.getUserLastName();
+            String userShortName = duplicateItem.getUserShortName();
+            // Each missing field is filled rather than left null: ids and type become 0, names
+            // become "". A zero id here can therefore also mean the value was not sent.
+            arrayList.add(new CalteVexModel(orderId != null ? orderId.longValue() : 0L, serviceId != null ? serviceId.longValue() : 0L, serviceType != null ? serviceType.intValue() : 0, userFirstName == null ? "" : userFirstName, userId != null ? userId.longValue() : 0L, userLastName == null ? "" : userLastName, userShortName == null ? "" : userShortName));
+        }
+        return arrayList;
+    }
+}

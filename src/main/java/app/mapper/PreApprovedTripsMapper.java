@@ -1,0 +1,89 @@
+package app.mapper;
+
+import bd.l_2;
+
+import app.update.CommonUtilsKt;
+
+import app.flow.KotlinExtensionsKt;
+
+import cd.k_2;
+import cd.m_2;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import pc.s_2;
+
+import ru.cybenia.app.data.network.model.response.trip.GetOrdersForPreApprovalResponse;
+import ru.cybenia.app.domain.model.allevo.TripPreApproved;
+
+/**
+ * PreApprovedTripsMapper is a mapper for GetOrdersForPreApprovalResponse -> java.util.List<TripPreApproved>
+ */
+public final class PreApprovedTripsMapper extends m_2 implements l_2 {
+    
+    public static final PreApprovedTripsMapper INSTANCE = new PreApprovedTripsMapper();
+
+    /**
+     * A missing result or order list yields s_2.q. Inside each order every nullable field gets a
+     * default, so each payload entry always yields exactly one trip.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        GetOrdersForPreApprovalResponse response = (GetOrdersForPreApprovalResponse) o;
+        k_2.g(response, "response");
+        var result = response.getResult();
+
+        Iterable preApprovedTrips = result != null ? result.getOrders() : null;
+
+        if (preApprovedTrips == null) {
+            return s_2.q;
+        }
+        ArrayList<TripPreApproved> trips = new ArrayList<>(pc.m_2.S(preApprovedTrips));
+        for (GetOrdersForPreApprovalResponse.PreApprovedTripPayload tripPayload : (Iterable<GetOrdersForPreApprovalResponse.PreApprovedTripPayload>) preApprovedTrips) {
+            // A missing trip id becomes 0, which cannot be told apart from a real id of 0.
+            var id = tripPayload.getTripId() != null ? tripPayload.getTripId() : 0L;
+
+            var description = tripPayload.getDescription() != null ? tripPayload.getDescription() : "";
+
+            var tripAim = tripPayload.getTripAim() != null ? tripPayload.getTripAim() : "";
+
+            var destinationCity = tripPayload.getDestinationCity() != null ? tripPayload.getDestinationCity() : "";
+
+            var totalTravelBudget = tripPayload.getTotalTravelBudget();
+            // Both budgets are rounded with roundToTwoDecimals, and missing values become
+            // BigDecimal.ZERO.
+            var totalTravelBudgetDecimal = totalTravelBudget != null ? KotlinExtensionsKt.roundToTwoDecimals(totalTravelBudget.doubleValue()) : BigDecimal.ZERO;
+            k_2.d(totalTravelBudgetDecimal);
+
+            Double totalTripBudget = tripPayload.getTotal();
+            var totalTripBudgetDecimal = totalTripBudget != null ? KotlinExtensionsKt.roundToTwoDecimals(totalTripBudget.doubleValue()) : BigDecimal.ZERO;
+            k_2.d(totalTripBudgetDecimal);
+
+            var startDate = tripPayload.getStartDate();
+            // Missing dates fall back to 1970-01-01T00:00, so that value stands for an unknown
+            // start or end date.
+            var startDateLocalDateTime = startDate != null ? CommonUtilsKt.parseLocalDateTime(startDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
+            k_2.d(startDateLocalDateTime);
+
+            var endDate = tripPayload.getEndDate();
+            var endDateLocalDateTime = endDate != null ? CommonUtilsKt.parseLocalDateTime(endDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
+            k_2.d(endDateLocalDateTime);
+
+            var budgetLimit = tripPayload.getBudgetLimit();
+            // A missing flag reads as no budget limit.
+            var isBudgetLimit = budgetLimit != null ? budgetLimit.booleanValue() : false;
+
+            trips.add(new TripPreApproved(id, description, tripAim, destinationCity, totalTravelBudgetDecimal, totalTripBudgetDecimal, startDateLocalDateTime, endDateLocalDateTime, isBudgetLimit));
+        }
+        return trips;
+    }
+
+    public PreApprovedTripsMapper() {
+        super(1);
+    }
+}

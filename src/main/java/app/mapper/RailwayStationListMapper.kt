@@ -1,0 +1,21 @@
+package app.mapper
+
+import ru.cybenia.app.data.network.model.response.RailwayStationListResponse
+import ru.cybenia.app.domain.model.RailwayStation
+
+object RailwayStationListMapper : (RailwayStationListResponse) -> List<RailwayStation> {
+    /**
+     * Throws if result is null. Missing station fields become 0 or empty, and an absent type is
+     * looked up with an empty string.
+     */
+    override fun invoke(response: RailwayStationListResponse): List<RailwayStation> =
+        response.result!!.stations.map { station ->
+            RailwayStation(
+                id = station.id ?: 0,
+                title = station.name ?: "",
+                code = station.parentName ?: "",
+                region = station.regionName ?: "",
+                stationType = RailwayStation.StationType[station.stationType ?: ""]
+            )
+        }
+}

@@ -1,0 +1,163 @@
+package app.mapper;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import j$.time.LocalDateTime;
+
+import java.math.BigDecimal;
+
+import app.update.CommonUtilsKt;
+
+import ru.cybenia.app.data.network.model.response.payload.service.TaxiServicePayload;
+import ru.cybenia.app.domain.model.service.ServiceStatus;
+import ru.cybenia.app.domain.model.service.ServiceType;
+import ru.cybenia.app.domain.model.service.TaxiFare;
+import ru.cybenia.app.domain.model.service.taxi.TaxiService;
+import ru.cybenia.app.domain.model.allevo.AcceptationState;
+
+/**
+ * Maps a taxi service payload whose numbers arrive as strings or nullable boxes. Each missing or
+ * unparsable value becomes 0, "" or a fixed date, so the only null passed on is the explicit null
+ * argument.
+ */
+public final class TaxiServiceMapper extends Lambda implements Function1<TaxiServicePayload, TaxiService> {
+    public static final TaxiServiceMapper INSTANCE = new TaxiServiceMapper();
+
+    @Override
+    public final TaxiService invoke(TaxiServicePayload response) {
+        Long parsedTripId;
+        long tripIdValue;
+        Double parsedFee;
+        double feeValue;
+        Intrinsics.g(response, "response");
+        Integer serviceId = response.getServiceId();
+        int serviceIdValue = serviceId != null ? serviceId.intValue() : 0;
+        Integer taxiServiceId = response.getTaxiServiceId();
+        int taxiServiceIdValue = taxiServiceId != null ? taxiServiceId.intValue() : 0;
+        String tripId = response.getTripId();
+        // A null trip id and a null result from tf.k_2.E both give 0. So 0 also stands for a trip
+        // id that could not be converted.
+        if (tripId == null || (parsedTripId = tf.k_2.E(tripId)) == null) {
+            tripIdValue = 0;
+        } else {
+            tripIdValue = parsedTripId.longValue();
+        }
+        String extOrderId = response.getExtOrderId();
+        if (extOrderId == null) {
+            extOrderId = "";
+        }
+        AcceptationState.Companion acceptationCompanion = AcceptationState.Companion;
+        Integer approvalStatus = response.getApprovalStatus();
+        // Approval status, current status and service type fall back to code 0 when absent. Each
+        // get decides what 0 maps to.
+        AcceptationState acceptationState = acceptationCompanion.get(
+                approvalStatus != null ? approvalStatus.intValue() : 0);
+        ServiceStatus.Companion statusCompanion = ServiceStatus.Companion;
+        Integer currentStatus = response.getCurrentStatus();
+        ServiceStatus serviceStatus = statusCompanion
+                .get(currentStatus != null ? currentStatus.intValue() : 0);
+        ServiceType.Companion typeCompanion = ServiceType.Companion;
+        Integer serviceType = response.getServiceType();
+        ServiceType type = typeCompanion.get(serviceType != null ? serviceType.intValue() : 0);
+        TaxiFare.Companion fareCompanion = TaxiFare.Companion;
+        String serviceClass = response.getServiceClass();
+        if (serviceClass == null) {
+            serviceClass = "";
+        }
+        TaxiFare taxiFare = fareCompanion.get(serviceClass);
+        String serviceDate = response.getServiceDate();
+        // The service date goes through parseLocalDateTime, while start and end go through
+        // parseMinuteDateTime. A missing service date or start falls back to
+        // ServiceMappers.EPOCH_DATE_TIME.
+        LocalDateTime serviceDateTime = serviceDate != null ? CommonUtilsKt
+                .parseLocalDateTime(serviceDate, false) : ServiceMappers.EPOCH_DATE_TIME;
+        String startDate = response.getStartDate();
+        LocalDateTime startDateTime = startDate != null ? CommonUtilsKt
+                .parseMinuteDateTime(startDate) : ServiceMappers.EPOCH_DATE_TIME;
+        String endDate = response.getEndDate();
+        // A missing end date becomes LocalDateTime.MAX rather than the epoch. Date comparisons
+        // then treat it as later than any real end.
+        LocalDateTime endDateTime = endDate != null ? CommonUtilsKt
+                .parseMinuteDateTime(endDate) : LocalDateTime.MAX;
+        Intrinsics.checkNotNull(endDateTime);
+        String fee = response.getFee();
+        // A null fee string or a null result from tf.k_2.C gives 0.0. Penalty, price, priceNet,
+        // returnFee and serviceTotal below follow the same rule.
+        if (fee == null || (parsedFee = tf.k_2.C(fee)) == null) {
+            feeValue = 0.0d;
+        } else {
+            feeValue = parsedFee.doubleValue();
+        }
+        // Amounts here are built with new BigDecimal(double) and not rounded with
+        // roundToTwoDecimals as in the hotel and train mappers.
+        BigDecimal feeAmount = new BigDecimal(feeValue);
+        String serviceFrom = response.getServiceFrom();
+        if (serviceFrom == null) {
+            serviceFrom = "";
+        }
+        String serviceTo = response.getServiceTo();
+        if (serviceTo == null) {
+            serviceTo = "";
+        }
+        String penalty = response.getPenalty();
+        double penaltyValue = 0.0d;
+        if (penalty != null) {
+            Double parsedPenalty = tf.k_2.C(penalty);
+            if (parsedPenalty != null) {
+                penaltyValue = parsedPenalty.doubleValue();
+            }
+        }
+        BigDecimal penaltyAmount = new BigDecimal(penaltyValue);
+        String price = response.getPrice();
+        double priceValue = 0.0d;
+        if (price != null) {
+            Double parsedPrice = tf.k_2.C(price);
+            if (parsedPrice != null) {
+                priceValue = parsedPrice.doubleValue();
+            }
+        }
+        BigDecimal priceAmount = new BigDecimal(priceValue);
+        String priceNet = response.getPriceNet();
+        double priceNetValue = 0.0d;
+        if (priceNet != null) {
+            Double parsedPriceNet = tf.k_2.C(priceNet);
+            if (parsedPriceNet != null) {
+                priceNetValue = parsedPriceNet.doubleValue();
+            }
+        }
+        BigDecimal priceNetAmount = new BigDecimal(priceNetValue);
+        String returnFee = response.getReturnFee();
+        double returnFeeValue = 0.0d;
+        if (returnFee != null) {
+            Double parsedReturnFee = tf.k_2.C(returnFee);
+            if (parsedReturnFee != null) {
+                returnFeeValue = parsedReturnFee.doubleValue();
+            }
+        }
+        BigDecimal returnFeeAmount = new BigDecimal(returnFeeValue);
+        // The time zone is passed on as text, "" when absent.
+        String timeZone = response.getTimeZone();
+        if (timeZone == null) {
+            timeZone = "";
+        }
+        String serviceTotal = response.getServiceTotal();
+        double serviceTotalValue = 0.0d;
+        if (serviceTotal != null) {
+            Double parsedServiceTotal = tf.k_2.C(serviceTotal);
+            if (parsedServiceTotal != null) {
+                serviceTotalValue = parsedServiceTotal.doubleValue();
+            }
+        }
+        BigDecimal serviceTotalAmount = new BigDecimal(serviceTotalValue);
+        return new TaxiService(serviceIdValue, taxiServiceIdValue, tripIdValue, extOrderId, acceptationState, serviceStatus,
+                type, taxiFare, serviceDateTime, startDateTime, endDateTime, feeAmount,
+                serviceFrom, serviceTo, penaltyAmount, priceAmount, priceNetAmount, returnFeeAmount, timeZone,
+                serviceTotalAmount, null, 1048576, null);
+    }
+
+    public TaxiServiceMapper() {
+        super(1);
+    }
+}

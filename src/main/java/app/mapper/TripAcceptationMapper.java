@@ -1,0 +1,41 @@
+package app.mapper;
+
+import bd.l_2;
+
+import cd.k_2;
+import cd.m_2;
+
+import ru.cybenia.app.data.network.model.response.TripAcceptationResponse;
+import ru.cybenia.app.domain.model.allevo.Acceptation;
+import ru.cybenia.app.domain.model.allevo.AcceptationState;
+
+/**
+ * TripAcceptationMapper is a mapper for TripAcceptationResponse -> Acceptation
+ */
+public final class TripAcceptationMapper extends m_2 implements l_2 {
+    public static final TripAcceptationMapper INSTANCE = new TripAcceptationMapper();
+
+    /**
+     * Expects a TripAcceptationResponse, and any other type fails the cast. The response result is
+     * passed to k_2.d before it is used.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        TripAcceptationResponse response = (TripAcceptationResponse) o;
+        k_2.g(response, "response");
+        var result = response.getResult();
+        k_2.d(result);
+
+        // The state depends on both the status code and the approval-needed flag, so the same
+        // status can map to different states.
+        var state = AcceptationState.Companion.fromCode(result.getStatus(), result.isApprovalNeeded());
+        var comment = result.getInitiatorComment();
+        var initiator = result.getInitiator();
+        var haveApprovalSchemes = result.getHaveApprovalSchemes();
+        return new Acceptation(state, haveApprovalSchemes, comment, initiator, null, 16, null);
+    }
+
+    public TripAcceptationMapper() {
+        super(1);
+    }
+}

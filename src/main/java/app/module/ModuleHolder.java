@@ -1,0 +1,27 @@
+package app.module;
+
+import cd.m_2;
+
+import oc.o_2;
+
+public final class ModuleHolder {
+    /**
+     * Static, so it is built once when ModuleHolder is first loaded, from the shared NoOpAction
+     * whose invoke does nothing.
+     */
+    public static final cg.a_2 moduleHolder = cg.b_2.a(NoOpAction.INSTANCE);
+
+    // Empty initializer passed to the holder.
+    public static final class NoOpAction extends m_2 implements bd.a_2 {
+        public static final NoOpAction INSTANCE = new NoOpAction();
+
+        public NoOpAction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return o_2.a;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.module
+
+import either.Either
+import ru.cybenia.app.App
+
+/**
+ * Any failure in the chain ends up in globalResult, so only the first error is reported.
+ */
+suspend fun App.resubscribeToken(token: String) {
+    val sessionResult = sessionService()
+    // Each step runs only if the previous one succeeded
+    val deviceResult = when (sessionResult) {
+        is Either.Left -> sessionResult
+        is Either.Right -> deviceService(token)
+    }
+    val globalResult = when (deviceResult) {
+        is Either.Left -> deviceResult
+        is Either.Right -> globalService()
+    }
+    // On success nothing is reported; only a Left reaches ModuleHolder.error.
+    if (globalResult is Either.Left) {
+        val error = globalResult.value
+        ModuleHolder.error(error) { error.message }
+    }
+}

@@ -1,0 +1,107 @@
+package app.navigation4
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import app.ui.navigation.AppNavigator
+import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.ui.navigation.g_2
+
+open class AppFragmentNavigator(
+        activity: FragmentActivity,
+        fragmentManager: FragmentManager
+) : AppNavigator(activity, fragmentManager) {
+
+    /**
+     * Retries are posted to the main looper, so they run on the main thread whichever thread first
+     * called applyCommands.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    // Commands that fail with IllegalStateException are retried after a short delay
+    final override fun applyCommands(vararg commands: Command) {
+        try {
+            super.applyCommands(*commands)
+        } catch (e: IllegalStateException) {
+            // The retry calls this same method, so the whole batch is reposted every 100 ms for as
+            // long as super.applyCommands throws IllegalStateException.
+            mainHandler.postDelayed({ applyCommands(*commands) }, 100)
+        }
+    }
+
+    public final override fun applyCommand(command: Command) {
+        when (command) {
+            is AppScreenCommand -> {
+                val screen = command.screen as AppScreen
+            }
+            is Forward -> g(command)
+
+            is Replace -> {
+                val screen = command.screen as AppScreen
+                when (screen) {
+                    is ActivityScreen -> {
+                        e(screen)
+                        // finish() runs after e(screen), so the current activity closes only once
+                        // e has been called.
+                        activity.finish()
+                    }
+                    is FragmentScreen -> {
+                        if (!a.isEmpty()) {
+                            // In this method every popBackStack is matched by exactly one removal
+                            // from a.
+                            fragmentManager.popBackStack()
+                            val entry = a.removeAt(a.lastIndex)
+                            f(screen, entry.b, true)
+
+                        } else {
+                            f(screen, g_2.a_2.REPLACE, false)
+                        }
+                    }
+                }
+            }
+            is FragmentScreenCommand -> {
+                val screen = command.screen as FragmentScreen
+            }
+            is BackTo -> {
+                if (command.screen == null) {
+                    d()
+                } else {
+                    val key = command.screen!!.screenKey
+                    // Only the first entry whose a equals screenKey is matched.
+                    val index = a.indexOfFirst { it.a == key }
+                    if (index != -1) {
+                        val sfl =
+                                a.subList(index, a.size)
+                        val entry = sfl.last()
+                        val opportunity = entry.toString()
+                        fragmentManager.popBackStack(opportunity, 0)
+                        // sfl is a view of a, so clearing it removes the matched entry and all
+                        // after it; with five entries and a match at index 2, a keeps indexes 0
+                        // and 1.
+                        sfl.clear()
+                    } else {
+                        val screen = command.screen as AppScreen
+                        // No match falls back to d(), the same as a null screen.
+                        d()
+                    }
+                }
+            }
+            is Back -> {
+                if (!a.isEmpty()) {
+                    fragmentManager.popBackStack()
+                    a.removeAt(a.lastIndex)
+                } else {
+                    b()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation4;
+
+/**
+ * Screen type with no members of its own.
+ */
+public final class EmptyScreenA implements t4.e_2 {
+}

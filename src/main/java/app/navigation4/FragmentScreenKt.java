@@ -1,0 +1,101 @@
+package app.navigation4;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.v_2;
+
+import app.protobuf.l0_2;
+
+import cd.k_2;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import oc.h_2;
+
+import pc.t_2;
+
+public final class FragmentScreenKt {
+
+    /**
+     * Builds the fragment from its class when asked, then attaches the stored key-value pairs as
+     * arguments.
+     */
+    public static final class FragmentCreator implements u4.e_2 {
+        final jd.d_2<? extends Fragment> fragmentClass;
+        final h_2<String, ? extends Object>[] args;
+
+        public FragmentCreator(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>[] pairArr) {
+            this.fragmentClass = kClass;
+            this.args = pairArr;
+        }
+
+        @Override
+        public Object a(Object obj) {
+            return invoke(obj);
+        }
+
+        public final Object invoke(Object obj) {
+            v_2 fragmentFactory = (v_2) obj;
+            jd.d_2 kClass = this.fragmentClass;
+            k_2.g(kClass, "<this>");
+            // Looks for the one constructor whose parameters are all optional.
+            Iterator constructors = kClass.i().iterator();
+            Object single = null;
+            boolean found = false;
+            while (constructors.hasNext()) {
+                Object constructor = constructors.next();
+                List parameters = ((jd.g_2) constructor).getParameters();
+                boolean parametersOptional = true;
+                // An empty parameter list counts as all-optional, so a true no-arg constructor
+                // qualifies.
+                if (!(parameters instanceof Collection) || !parameters.isEmpty()) {
+                    Iterator iterator = parameters.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            parametersOptional = true;
+                            break;
+                        } else {
+                            if (!((jd.k_2) iterator.next()).n()) {
+                                parametersOptional = false;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (parametersOptional) {
+                    // A second qualifying constructor makes the choice ambiguous. The candidate is
+                    // cleared and the search stops, which leads to the exception below.
+                    if (found) {
+                        single = null;
+                        break;
+                    }
+                    single = constructor;
+                    found = true;
+                }
+            }
+            jd.c_2 noArgConstructor = (jd.g_2) single;
+            if (noArgConstructor == null) {
+                // Reached when no constructor, or more than one, has only optional parameters.
+                throw new IllegalArgumentException("Class should have a single no-arg constructor: " + kClass);
+            }
+            Fragment fragment = (Fragment) noArgConstructor.callBy(t_2.q);
+            h_2<String, ? extends Object>[] pairArr = this.args;
+            // The pairs are copied before bundling, so later writes to the args array don't reach
+            // this fragment.
+            fragment.setArguments(j0.c_2.a(Arrays.copyOf(pairArr, pairArr.length)));
+            return fragment;
+        }
+    }
+
+    /**
+     * The screen key is the name taken from kClass. Screens for the same fragment class share a
+     * key whatever their args.
+     */
+    public static final u4.f_2 fragmentScreen(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>... args) {
+        k_2.g(kClass, "$this$getFragmentScreen");
+        String name = l0_2.l(kClass).getName();
+        return new u4.f_2(name, new FragmentCreator(kClass, args));
+    }
+}

@@ -1,0 +1,27 @@
+package app.notification;
+
+import app.core2.DispatcherProvider;
+import app.core2.FlowUseCase;
+
+import app.domain.NotificationApi;
+
+import ru.cybenia.app.domain.model.notification.NotificationModel;
+
+import flow.g_2;
+
+public final class NotificationFlow extends FlowUseCase<NotificationModel> {
+
+    public final NotificationApi gateway;
+
+    public NotificationFlow(NotificationApi notificationGateway, DispatcherProvider dispatchersProvider) {
+        // Hands the IO dispatcher from the provider to the base use case for this flow.
+        super(dispatchersProvider.io());
+        gateway = notificationGateway;
+    }
+
+    @Override
+    public final g_2<NotificationModel> createFlow() {
+        // Returns the gateway's notification flow without changing it.
+        return gateway.observeNotifications();
+    }
+}

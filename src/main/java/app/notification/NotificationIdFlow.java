@@ -1,0 +1,26 @@
+package app.notification;
+
+import app.core2.DispatcherProvider;
+import app.core2.FlowUseCase;
+
+import app.domain.NotificationApi;
+
+import flow.g_2;
+
+public final class NotificationIdFlow extends FlowUseCase<Long> {
+
+    public final NotificationApi gateway;
+
+    public NotificationIdFlow(NotificationApi notificationGateway, DispatcherProvider dispatchersProvider) {
+        // Hands the IO dispatcher from the provider to the base use case.
+        super(dispatchersProvider.io());
+        gateway = notificationGateway;
+    }
+
+    @Override
+    public final g_2<Long> createFlow() {
+        // Returns the gateway's notification ID flow without changing it.
+        return gateway.observeNotificationIds();
+    }
+
+}

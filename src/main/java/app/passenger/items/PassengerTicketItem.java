@@ -1,0 +1,221 @@
+package app.passenger.items;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import adapter.ModelBindingItem;
+
+import app.binding2.ServiceEmployeesItemBinding;
+
+import clicks.ClickHandler;
+
+import collections.EmptyItemList;
+import collections.JoinUtils;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import core.UnitResult;
+
+import enums.EntryList;
+
+import functions.OneArgFunction;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.protobuf.ListUtils;
+
+import res.ResourceLoader;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.Gender;
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
+import ru.cybenia.app.res.view.CustomTextView;
+
+import app.locale.UiUtils;
+
+import app.task.ViewUtils;
+
+import viewbinding.ViewHolderBinding;
+
+/**
+ * One row for a passenger's ticket. When showDetails is false, the ticket line, attachment icon,
+ * separator and click area are hidden and never bound.
+ */
+public final class PassengerTicketItem extends ModelBindingItem {
+    public final String ticketNumber;
+    public final int typeId;
+    public final OneArgFunction<PassengerTicketItem, UnitResult> onItemClick;
+    public final List<AlleVoRestriction> restrictions;
+    public final OneArgFunction<List<AlleVoRestriction>, UnitResult> onRestrictionsClick;
+    public final boolean showDetails;
+    public final TicketType ticketType;
+    public final boolean rippleDisabled;
+
+    /**
+     * Each type owns a list of numeric codes, and a type may own several. RETURN matches both 4
+     * and 5.
+     */
+    public enum TicketType {
+        RESERVATION(ListUtils.singletonList(1)),
+        TICKET(ListUtils.singletonList(2)),
+        RETURN(ListUtils.listOf((Object[]) new Integer[]{4, 5}));
+
+        private static final EntryList<TicketType> ENTRIES = ListUtils.enumEntries(values());
+        public static final TicketTypeLookup Companion = new TicketTypeLookup();
+        private final List<Integer> code;
+
+        TicketType(List list) {
+            this.code = list;
+        }
+
+        public static EntryList<TicketType> getEntries() {
+            return ENTRIES;
+        }
+
+        public final List<Integer> getCode() {
+            return this.code;
+        }
+
+        public static final class TicketTypeLookup {
+            /**
+             * Returns the first type, in declaration order, whose code list holds the code, or
+             * null when none does. For example, 2 gives TICKET, 5 gives RETURN and 3 gives null.
+             */
+            public final TicketType findByCode(int code) {
+                TicketType ticketType;
+                TicketType[] values = TicketType.values();
+                int length = values.length;
+                int index = 0;
+                while (true) {
+                    if (index >= length) {
+                        ticketType = null;
+                        break;
+                    }
+                    ticketType = values[index];
+                    if (ticketType.getCode().contains(Integer.valueOf(code))) {
+                        break;
+                    }
+                    index++;
+                }
+                return ticketType;
+            }
+        }
+    }
+
+    /**
+     * Bits of mask replace parameters with defaults: 2 ticketNumber with "", 4 onItemClick with
+     * null, 8 restrictions with an empty list, 16 onRestrictionsClick with null, 32 showDetails
+     * with false, 64 ticketType with null, 128 rippleDisabled with false. For example, mask 10
+     * gives an empty number and no restrictions.
+     */
+    public PassengerTicketItem(DigestModel digestModel, String ticketNumber, OneArgFunction onItemClick, List restrictionList, OneArgFunction onRestrictionsClick, boolean showDetails, TicketType ticketType, boolean rippleDisabled, int mask) {
+        super(digestModel);
+        // set bits of mask select the default value of the matching parameter
+        if ((mask & 2) != 0) {
+            ticketNumber = "";
+        }
+        if ((mask & 4) != 0) {
+            onItemClick = null;
+        }
+        if ((mask & 8) != 0) {
+            restrictionList = EmptyItemList.INSTANCE;
+        }
+        OneArgFunction restrictionsClick = (mask & 16) != 0 ? null : onRestrictionsClick;
+        boolean details = (mask & 32) != 0 ? false : showDetails;
+        TicketType type = (mask & 64) != 0 ? null : ticketType;
+        boolean noRipple = (mask & 128) != 0 ? false : rippleDisabled;
+        this.ticketNumber = ticketNumber;
+        this.onItemClick = onItemClick;
+        this.restrictions = restrictionList;
+        this.onRestrictionsClick = restrictionsClick;
+        this.showDetails = details;
+        this.ticketType = type;
+        this.rippleDisabled = noRipple;
+        this.typeId = R.id.passenger_item_id;
+    }
+
+    @Override
+    public final void bindView(ViewHolderBinding binding, List list) {
+        ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
+        super.bindView(serviceEmployeesItemBinding, list);
+        serviceEmployeesItemBinding.name.setText(((DigestModel) this.model).getName());
+        MaterialTextView materialTextView = serviceEmployeesItemBinding.profile;
+        // The description badge and the travel policy icon are mutually exclusive: the badge shows
+        // only when there are no restrictions, the icon only when there are some.
+        UiUtils.setVisible(materialTextView, this.restrictions.isEmpty());
+        serviceEmployeesItemBinding.profile.setText(((DigestModel) this.model).getDescription());
+        Gender gender = ((DigestModel) this.model).getGender();
+        // The badge background is changed only when a gender is known.
+        if (gender != null) {
+            serviceEmployeesItemBinding.profile.setBackgroundResource(Integer.valueOf(gender.getBackground()).intValue());
+        }
+        View view = serviceEmployeesItemBinding.separator;
+        UiUtils.setVisible(view, this.showDetails);
+        AppCompatImageView appCompatImageView = serviceEmployeesItemBinding.ivAttachment;
+        UiUtils.setVisible(appCompatImageView, this.showDetails);
+        CustomTextView customTextView = serviceEmployeesItemBinding.namePdf;
+        UiUtils.setVisible(customTextView, this.showDetails);
+        FrameLayout frameLayout = serviceEmployeesItemBinding.ticketClickView;
+        UiUtils.setVisible(frameLayout, this.showDetails);
+        AppCompatImageView appCompatImageView2 = serviceEmployeesItemBinding.alleVo;
+        UiUtils.setVisible(appCompatImageView2, !this.restrictions.isEmpty());
+        serviceEmployeesItemBinding.alleVo.setOnClickListener(new ClickHandler(this, 18));
+        if (this.showDetails) {
+            TicketType ticketType = this.ticketType;
+            UnitResult unit;
+            if (ticketType != null) {
+                // A reservation shows fixed text and ignores the number. Other types show the
+                // ticket label lowercased with Locale.ROOT, so device locale casing rules don't
+                // apply, then a space and the number. An empty number leaves a trailing space.
+                serviceEmployeesItemBinding.namePdf.setText(ticketType == TicketType.RESERVATION ? ViewUtils.getString(R.string.avia_reservation_text) : JoinUtils.joinToString(ListUtils.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", null, null, null, 62));
+                AppCompatImageView appCompatImageView3 = serviceEmployeesItemBinding.returnIconView;
+                // The return icon is touched only when a type is set.
+                UiUtils.setVisible(appCompatImageView3, ticketType == TicketType.RETURN);
+                unit = UnitResult.INSTANCE;
+            } else {
+                unit = null;
+            }
+            // unit stays null only when ticketType is null, so an untyped ticket falls back to the
+            // numbered label.
+            if (unit == null) {
+                serviceEmployeesItemBinding.namePdf.setText(JoinUtils.joinToString(ListUtils.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", null, null, null, 62));
+            }
+            FrameLayout frameLayout2 = serviceEmployeesItemBinding.ticketClickView;
+            frameLayout2.setOnClickListener(new trips.ClickHandler(this, 19));
+            // The foreground is set on every bind, either cleared or the ripple. A recycled view
+            // therefore never keeps the previous item's state.
+            if (this.rippleDisabled) {
+                frameLayout2.setForeground(null);
+                return;
+            }
+            Resources resources = frameLayout2.getResources();
+            ThreadLocal<TypedValue> threadLocal = ResourceLoader.TYPED_VALUE;
+            frameLayout2.setForeground(ResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.ripple_color_bottom_corner_12dp, null));
+        }
+    }
+
+    @Override
+    public final void unbindView(ViewHolderBinding binding) {
+        ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
+        serviceEmployeesItemBinding.name.setText((CharSequence) null);
+        serviceEmployeesItemBinding.namePdf.setText((CharSequence) null);
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return ServiceEmployeesItemBinding.inflate(layoutInflater, viewGroup);
+    }
+}

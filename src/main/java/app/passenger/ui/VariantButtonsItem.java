@@ -1,0 +1,68 @@
+package app.passenger.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.activity.v_2;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import app.binding2.RadioGroupBinding;
+
+import java.util.List;
+
+import ru.cybenia.app.R;
+
+import app.task.ViewUtils;
+
+/**
+ * Row showing two radio buttons whose labels come from the given string resources.
+ */
+public final class VariantButtonsItem extends wa.a_2 {
+    public final int firstLabelRes;
+    public final int secondLabelRes;
+
+    public VariantButtonsItem(int firstLabelRes, int secondLabelRes) {
+        this.firstLabelRes = firstLabelRes;
+        this.secondLabelRes = secondLabelRes;
+    }
+
+    @Override
+    public final void p(s1.a_2 binding, List payloads) {
+        RadioGroupBinding itemBinding = (RadioGroupBinding) binding;
+        // The base binding runs first, and the labels are set after it.
+        super.p(itemBinding, payloads);
+        // Labels are stored as resource ids and resolved at bind time, so they follow the current
+        // resources.
+        itemBinding.firstRadioButton.setText(ViewUtils.getString(this.firstLabelRes));
+        itemBinding.secondRadioButton.setText(ViewUtils.getString(this.secondLabelRes));
+    }
+
+    @Override
+    public final int getType() {
+        // All instances share one view type, so they reuse the same row layout.
+        return R.id.variant_buttons_item_id;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_variant_buttons, parent, false);
+        // The layout root must be a RadioGroup; a different root fails with a ClassCastException
+        // before the buttons are checked.
+        RadioGroup root = (RadioGroup) view;
+        // Both buttons are required; the id of the first missing one is reported
+        int missingId = R.id.variantFirstRadioButton;
+        MaterialRadioButton firstButton = (MaterialRadioButton) v_2.j(view, R.id.variantFirstRadioButton);
+        if (firstButton != null) {
+            missingId = R.id.variantSecondRadioButton;
+            MaterialRadioButton secondButton = (MaterialRadioButton) v_2.j(view, R.id.variantSecondRadioButton);
+            if (secondButton != null) {
+                return new RadioGroupBinding(root, firstButton, secondButton);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

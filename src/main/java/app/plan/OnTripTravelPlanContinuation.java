@@ -1,0 +1,32 @@
+package app.plan;
+
+import java.util.List;
+
+import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
+
+/**
+ * Keeps onTravelPlan's state across suspension: the saved presenter and list, the last result, and
+ * the resume label.
+ */
+@uc.e_2(c = "ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter", f = "TripTravelPlanPresenter.kt", l = 130, m = "onTravelPlan")
+public final class OnTripTravelPlanContinuation extends uc.c_2 {
+    public TripTravelPlanPresenter savedPresenter;
+    public List savedList;
+    public Object result;
+    public int label;
+    public final TripTravelPlanPresenter presenter;
+
+    public OnTripTravelPlanContinuation(TripTravelPlanPresenter tripTravelPlanPresenter, sc.d_2<? super OnTripTravelPlanContinuation> continuation) {
+        super((sc.d_2) continuation);
+        this.presenter = tripTravelPlanPresenter;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so the callee continues from the
+        // saved label. null is passed because the state lives in this object.
+        this.label |= Integer.MIN_VALUE;
+        return TripTravelPlanPresenter.selectPlanForPassenger(this.presenter, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.plan;
+
+import app.error.ProgressView;
+
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+
+import ru.cybenia.app.domain.model.desktop.TravelPlan;
+
+/**
+ * Each annotation sets how a call is kept for views that attach later.
+ */
+public interface TravelPlanView extends ProgressView {
+    /**
+     * Only the latest call of each such method is replayed.
+     */
+    @AddToEndSingle
+    void populateTravelPlan(TravelPlan travelPlan);
+
+    @AddToEndSingle
+    void sendCalendarEvent();
+
+    @AddToEndSingle
+    void showTravelPlanProgress();
+
+    @AddToEndSingle
+    void hideTravelPlanProgress();
+}

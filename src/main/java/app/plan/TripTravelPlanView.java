@@ -1,0 +1,35 @@
+package app.plan;
+
+import app.error.ProgressView;
+
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import ru.cybenia.app.domain.model.desktop.TravelPlan;
+
+/**
+ * Each annotation sets how a call is kept for views that attach later.
+ */
+public interface TripTravelPlanView extends ProgressView {
+    @AddToEndSingle
+    void populateTravelPlan(TravelPlan travelPlan);
+
+    /**
+     * Delivered to attached views once and never replayed. With no view it waits for the next
+     * attach.
+     */
+    @OneExecution
+    void openPdf();
+
+    /**
+     * Only the latest call of each AddToEndSingle method is replayed.
+     */
+    @AddToEndSingle
+    void sendCalendarEvent();
+
+    @AddToEndSingle
+    void showTravelPlanProgress();
+
+    @AddToEndSingle
+    void hideTravelPlanProgress();
+}

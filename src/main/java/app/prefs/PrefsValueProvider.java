@@ -1,0 +1,28 @@
+package app.prefs;
+
+import app.prefs2.NullableStringPreference;
+
+import repo.Repository;
+
+import runtime.Intrinsics;
+
+import settings.PrefsWrapper;
+
+public final class PrefsValueProvider implements Repository {
+    public final PrefsWrapper prefsWrapper;
+
+    public PrefsValueProvider(PrefsWrapper prefsWrapper) {
+        // The wrapper must be non-null; it is checked before it is stored.
+        Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
+        super();
+        this.prefsWrapper = prefsWrapper;
+    }
+
+    /**
+     * Reads the preference again on every call. Nothing is cached here.
+     */
+    @Override
+    public String getValue() {
+        return (String)((NullableStringPreference)this.prefsWrapper.stringPreference()).get();
+    }
+}

@@ -1,0 +1,30 @@
+package app.presentation.service
+
+import either.Either
+import ru.cybenia.app.R
+import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
+
+/**
+ * Аннулирование услуги
+ */
+internal class AnnulServiceJob(
+    private val presenter: BusServiceDetailPresenter
+) {
+
+    suspend fun invokeSuspend() {
+        presenter.viewState.showProgressDialog(R.string.service_annul_in_progress)
+        // Failures become a display message first, so the second when handles a single error type.
+        val result = when (val response = presenter.secondUseCase().invoke(presenter.busId)) {
+            is Either.Left -> Either.Left(presenter.errorHandler.awaitErrorMessage(response.value, "busServiceIssueUseCase"))
+            is Either.Right -> response
+        }
+        when (result) {
+            is Either.Left -> presenter.showError(result.value)
+            is Either.Right -> {
+                // The reload starts before the view is told the service was updated.
+                presenter.launchLoad()
+                presenter.viewState.onServiceUpdated()
+            }
+        }
+    }
+}

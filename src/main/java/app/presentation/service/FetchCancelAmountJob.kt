@@ -1,0 +1,41 @@
+package app.presentation.service
+
+import either.Either
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter
+
+class FetchCancelAmountJob(private val presenter: BusServiceReturnPresenter) {
+
+	suspend operator fun invoke() {
+		val cancelResult = when (val result = presenter.cancelAmountUseCase(presenter.serviceId)) {
+			// A failure is turned into a readable error message
+			is Either.Left -> Either.Left(presenter.errorHandler.awaitErrorMessage(result.value, "getCancelAmount"))
+			is Either.Right -> result
+		}
+
+		when (cancelResult) {
+			is Either.Left -> presenter.notifier.alertMessage(cancelResult.value)
+			is Either.Right -> {
+				val detail = cancelResult.value
+				// Passengers without a matching cancel ticket keep their previous return amount
+				// and penalty.
+				presenter.ablePartialReturning = detail.ablePartialReturning
+				var passengersMutable = presenter.passengers
+				val updated = ArrayList<BusPassenger>(passengersMutable.size)
+				for (passenger in passengersMutable) {
+					var updatedPassenger = passenger
+					// If ticket ids repeat, only the first match is used.
+					val matchedTicket = detail.cancelTicket.find { it.id == passenger.ticketId }
+					if (matchedTicket != null) {
+						updatedPassenger = passenger.copy(returnAMount = matchedTicket.returnAMount, penalty = matchedTicket.penalty)
+					}
+					updated.add(updatedPassenger)
+				}
+				// The list is replaced before the view is populated, so both hold the same updated
+				// list. Passenger order is kept.
+				presenter.passengers = updated
+				presenter.viewState.populateTickets(updated)
+			}
+		}
+	}
+}

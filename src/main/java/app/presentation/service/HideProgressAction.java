@@ -1,0 +1,28 @@
+package app.presentation.service;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+import oc.Unit;
+
+import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
+
+/**
+ * Hides progress through the presenter's view state, so the hide is also recorded for views that
+ * attach later.
+ */
+public final class HideProgressAction extends Lambda implements Function0<Unit> {
+    public final BusServiceDetailPresenter presenter;
+
+    public HideProgressAction(BusServiceDetailPresenter busServiceDetailPresenter) {
+        super(0);
+        this.presenter = busServiceDetailPresenter;
+    }
+
+    @Override // bd.Function0
+    public Unit invoke() {
+        this.presenter.getViewState().hideProgress();
+        return Unit.INSTANCE;
+    }
+}

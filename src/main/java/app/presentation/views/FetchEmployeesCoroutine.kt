@@ -1,0 +1,26 @@
+package app.presentation.views
+
+import either.Either
+import ru.cybenia.app.domain.model.params.UserSearchParams
+import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
+
+private suspend fun EmployeeSelectorPresenter.fetchEmployees() {
+    viewState.showProgress()
+    // When isOnlyActive is set, a separate call is used instead of the company search.
+    val result = if (!isOnlyActive) {
+        sessionStore.value.invoke(
+            UserSearchParams(companyIds = getCompanyId()),
+        )
+    } else {
+        crashReporter.value.invoke(getCompanyId())
+    }
+    // The full list and completion flag are set before onEmployeesFetched runs.
+    result.getRightOrNull()?.let { users ->
+        employeesAll = users
+        isShouldBeCompleted = true
+    }
+    when (result) {
+        is Either.Left -> onSearchError(result.error)
+        is Either.Right -> onEmployeesFetched(result.value)
+    }
+}

@@ -1,0 +1,6 @@
+package app.protobuf;
+
+public interface BooleanGate
+{
+    boolean isDeeplinkEnabled();
+}

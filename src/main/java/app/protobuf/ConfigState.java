@@ -1,0 +1,8 @@
+package app.protobuf;
+
+public interface ConfigState
+{
+    boolean isConfigured();
+
+    void reset();
+}

@@ -1,0 +1,5 @@
+package app.protobuf;
+
+public interface EnabledCheck {
+    boolean isEnabled();
+}

@@ -1,0 +1,4 @@
+package app.protobuf;
+
+public interface LongProvider extends ValueProvider<Long> {
+}

@@ -1,0 +1,19 @@
+package app.route.view;
+
+import j$.time.LocalDate;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+
+/**
+ * For each method, only the most recent call is replayed to a reattached view.
+ */
+public interface RouteView extends MvpView {
+
+    @AddToEndSingle
+    void populateRoute();
+
+    @AddToEndSingle
+    void populateDate(LocalDate date);
+
+}

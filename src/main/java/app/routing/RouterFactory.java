@@ -1,0 +1,19 @@
+package app.routing;
+
+import cd.Intrinsics;
+
+import routing.RouteRequest;
+import routing.Router;
+
+/**
+ * Ignores the request and always hands back the same default router.
+ */
+public final class RouterFactory implements Router.RouterProvider {
+    public final Router router = Router.DEFAULT;
+
+    @Override
+    public final Router resolve(RouteRequest it) {
+        Intrinsics.g(it, "it");
+        return router;
+    }
+}

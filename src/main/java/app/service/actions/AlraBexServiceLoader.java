@@ -1,0 +1,35 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter;
+import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
+import app.alrabex.coroutines.AnnulServiceCoroutine;
+
+/**
+ * Callback that starts the VIP hall annul coroutine in the presenter's scope, with a new coroutine
+ * on every call.
+ */
+public final class AlraBexServiceLoader extends Lambda implements Function0 {
+    public final AlraBexServiceFragment $this_introduceService;
+
+    public AlraBexServiceLoader(AlraBexServiceFragment alraBexServiceFragment) {
+        this.$this_introduceService = alraBexServiceFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final AlraBexServicePresenter presenter = this.$this_introduceService.getPresenter();
+        // The secondary progress is shown before the coroutine is launched.
+        presenter.getViewState().showSecondaryProgress();
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulServiceCoroutine(presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

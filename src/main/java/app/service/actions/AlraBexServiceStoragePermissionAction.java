@@ -1,0 +1,29 @@
+package app.service.actions;
+
+import bd.Function0;
+import cd.Lambda;
+import oc.Unit;
+import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
+
+public final class AlraBexServiceStoragePermissionAction extends Lambda implements Function0<Unit> {
+    public final AlraBexServiceFragment fragment;
+
+    public AlraBexServiceStoragePermissionAction(AlraBexServiceFragment alraBexServiceFragment) {
+        super(0);
+        this.fragment = alraBexServiceFragment;
+    }
+
+    @Override // bd.Function0
+    public Unit invoke() {
+        AlraBexServiceFragment alraBexServiceFragment = this.fragment;
+        AlraBexServiceFragment.Companion companion = AlraBexServiceFragment.Companion;
+        // When the checker requires write-storage permission, only that single permission is
+        // passed. Otherwise the checker's own permission list is used instead.
+        if (alraBexServiceFragment.getPermissionChecker().requiresWriteStoragePermission()) {
+            alraBexServiceFragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        } else {
+            alraBexServiceFragment.permissionLauncher.a(alraBexServiceFragment.getPermissionChecker().getPermissions(), null);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.service.actions;
+
+import arbitrary.CancelArbitraryCoroutine;
+
+import app.task.a2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import moxy.PresenterScopeKt;
+
+import ru.cybenia.app.presentation.service.arbitrary.ArbitraryServiceDetailPresenter;
+import ru.cybenia.app.ui.fragment.service.ArbitraryServiceDetailFragment;
+
+/**
+ * Cancel action for the arbitrary-service screen. It shows cancel progress, then starts
+ * arbitrary.CancelArbitraryCoroutine, not the hotel class of the same name.
+ */
+public final class ArbitraryServiceDetailShowAction extends Lambda implements Function0<Unit> {
+
+    public final ArbitraryServiceDetailFragment fragment;
+
+    public ArbitraryServiceDetailShowAction(final ArbitraryServiceDetailFragment arbitraryServiceDetailFragment) {
+        super(0);
+        this.fragment = arbitraryServiceDetailFragment;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        final ArbitraryServiceDetailPresenter presenter = fragment.getPresenter();
+        // Progress is set first so the view reflects the pending cancel before the launch.
+        presenter.getViewState().showCancelProgress();
+        a2_2.G(
+                PresenterScopeKt.getPresenterScope(presenter),
+                null,
+                null,
+                new CancelArbitraryCoroutine(presenter, null),
+                3
+        );
+        return Unit.INSTANCE;
+    }
+
+}

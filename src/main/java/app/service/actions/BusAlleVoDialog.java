@@ -1,0 +1,61 @@
+package app.service.actions;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+
+import app.util.FragmentInstantiator;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import ru.cybenia.app.ui.fragment.service.BusServiceDetailFragment;
+import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment;
+
+/**
+ * One-argument callback that shows the travel policy violations bottom sheet as a child of the
+ * bound bus detail fragment.
+ */
+public final class BusAlleVoDialog extends Lambda implements Function1 {
+    public final BusServiceDetailFragment $this_introduceService;
+
+    public BusAlleVoDialog(BusServiceDetailFragment busServiceDetailFragment) {
+        this.$this_introduceService = busServiceDetailFragment;
+        super(1);
+    }
+
+    /**
+     * The argument must be a non-null List. A null throws before anything is shown, and a non-list
+     * fails the cast.
+     */
+    @Override
+    public final Object invoke(Object restrictions) {
+        List alleVoRestrictions = (List) restrictions;
+        Intrinsics.checkNotNullParameter(alleVoRestrictions, "alleVoRestrictions");
+
+        BusServiceDetailFragment friend = this.$this_introduceService;
+        KClass tag = Reflection.getOrCreateKotlinClass(AlleVoViolationsBottomSheetFragment.class);
+        // The restrictions go into the sheet's arguments under the key "travel_policy".
+        Bundle build = BundleKt.bundleOf(new Pair("travel_policy", alleVoRestrictions));
+        // The sheet's simple class name is the fragment tag it is shown under.
+        String simpleName = tag.getSimpleName();
+        FragmentManager childFragmentManager = friend.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+        // requireContext throws when the fragment is not attached, so invoke this only while it
+        // is.
+        Context requireContext = friend.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        ((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(tag, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), build))
+                .show(this.$this_introduceService.getChildFragmentManager(), simpleName);
+        return Unit.INSTANCE;
+    }
+}

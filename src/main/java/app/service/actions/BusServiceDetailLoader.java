@@ -1,0 +1,33 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
+import ru.cybenia.app.ui.fragment.service.BusServiceDetailFragment;
+import app.presentation.service.AnnulServiceJob;
+
+/**
+ * Callback that starts the bus annul job in the presenter's scope. Unlike the transfer callbacks,
+ * it changes no progress state first.
+ */
+public final class BusServiceDetailLoader extends Lambda implements Function0 {
+    public final BusServiceDetailFragment $this_introduceService;
+
+    public BusServiceDetailLoader(BusServiceDetailFragment busServiceDetailFragment) {
+        this.$this_introduceService = busServiceDetailFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final BusServiceDetailPresenter presenter = this.$this_introduceService.getPresenter();
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulServiceJob(presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
+import ru.cybenia.app.ui.fragment.service.BusServiceDetailFragment;
+import app.presentation.service.IssueServiceJob;
+
+/**
+ * Callback that starts the bus issue job in the presenter's scope. It changes no progress state
+ * before launching.
+ */
+public final class BusServiceDetailUpdate extends Lambda implements Function0 {
+    public final BusServiceDetailFragment $this_introduceService;
+
+    public BusServiceDetailUpdate(BusServiceDetailFragment busServiceDetailFragment) {
+        this.$this_introduceService = busServiceDetailFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final BusServiceDetailPresenter presenter = this.$this_introduceService.getPresenter();
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new IssueServiceJob(presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import hotel.PurchaseTicketCoroutine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import moxy.PresenterScopeKt;
+
+import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter;
+import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
+
+/**
+ * Hotel purchase action: shows purchase progress, then starts PurchaseTicketCoroutine for the
+ * fragment's presenter.
+ */
+public final class HotelServiceRefreshAction2 extends Lambda implements Function0<Unit> {
+
+    public final HotelServiceFragment fragment;
+
+    public HotelServiceRefreshAction2(final HotelServiceFragment hotelServiceFragment) {
+        super(0);
+        this.fragment = hotelServiceFragment;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        final HotelServicePresenter presenter = fragment.requirePresenter();
+        // Progress is set before the hand-off. The work runs in moxy's presenterScope, so it is
+        // cancelled along with the presenter.
+        presenter.getViewState().showPurchaseProgress();
+        a2_2.G(
+                PresenterScopeKt.getPresenterScope(presenter),
+                null,
+                null,
+                new PurchaseTicketCoroutine(presenter, null),
+                3
+        );
+        return Unit.INSTANCE;
+    }
+
+}

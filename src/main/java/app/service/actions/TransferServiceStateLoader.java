@@ -1,0 +1,35 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.presentation.service.transfer.TransferServicePresenter;
+import ru.cybenia.app.ui.fragment.service.TransferServiceFragment;
+import app.presentation.transfer.TransferAnnulService;
+
+/**
+ * Callback that starts the transfer annul job in the presenter's scope, with a new job on every
+ * call.
+ */
+public final class TransferServiceStateLoader extends Lambda implements Function0 {
+    public final TransferServiceFragment $this_introduceService;
+
+    public TransferServiceStateLoader(TransferServiceFragment transferServiceFragment) {
+        this.$this_introduceService = transferServiceFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final TransferServicePresenter presenter = this.$this_introduceService.getPresenter();
+        // The main progress is hidden before the job is launched, not when it ends.
+        presenter.getViewState().hideMainProgress();
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TransferAnnulService(presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.service.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.presentation.service.transfer.TransferServicePresenter;
+import ru.cybenia.app.ui.fragment.service.TransferServiceFragment;
+import app.presentation.transfer.TransferCancelArbitrary;
+
+/**
+ * Callback that starts the transfer cancel-arbitrary job in the presenter's scope, with a new job
+ * on every call.
+ */
+public final class TransferServiceStateUpdate extends Lambda implements Function0 {
+    public final TransferServiceFragment $this_introduceService;
+
+    public TransferServiceStateUpdate(TransferServiceFragment transferServiceFragment) {
+        this.$this_introduceService = transferServiceFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final TransferServicePresenter presenter = this.$this_introduceService.getPresenter();
+        // The secondary progress is hidden before the job is launched, not when it ends.
+        presenter.getViewState().hideProgress2();
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TransferCancelArbitrary(presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.service.alrabex;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import java.util.List;
+
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
+import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresenter;
+
+/**
+ * Keeps a variant when the applied category filter is null or contains the type of that variant's
+ * category.
+ */
+public final class CategoryFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+    public final AlraBexVariantListPresenter presenter;
+
+    @Override // bd.Function1
+    public Boolean invoke(AlraBexVariant alraBexVariant) {
+        AlraBexVariant variant = alraBexVariant;
+        Intrinsics.g(variant, "variant");
+        // A null list turns this filter off; an empty list rejects every variant.
+        List<AlraBexVariant.AlraBexCategory.HallCategoryType> category = this.presenter.appliedFilter.getCategory();
+        return Boolean.valueOf(category == null || category.contains(variant.getCategory().getType()));
+    }
+
+    public CategoryFilterPredicate(AlraBexVariantListPresenter alraBexVariantListPresenter) {
+        super(1);
+        this.presenter = alraBexVariantListPresenter;
+    }
+}

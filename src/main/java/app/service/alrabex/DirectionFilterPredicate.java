@@ -1,0 +1,33 @@
+package app.service.alrabex;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import java.util.List;
+
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
+import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresenter;
+
+/**
+ * Keeps a variant when the applied direction filter is null or lists that variant's flight
+ * direction.
+ */
+public final class DirectionFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+    public final AlraBexVariantListPresenter presenter;
+
+    @Override // bd.Function1
+    public Boolean invoke(AlraBexVariant alraBexVariant) {
+        AlraBexVariant variant = alraBexVariant;
+        Intrinsics.g(variant, "variant");
+        // Read on every call. Null means no restriction, while an empty list keeps nothing.
+        List<AlraBexVariant.Direction> direction = this.presenter.appliedFilter.getDirection();
+        return Boolean.valueOf(direction == null || direction.contains(variant.getFlightDirection()));
+    }
+
+    public DirectionFilterPredicate(AlraBexVariantListPresenter alraBexVariantListPresenter) {
+        super(1);
+        this.presenter = alraBexVariantListPresenter;
+    }
+}

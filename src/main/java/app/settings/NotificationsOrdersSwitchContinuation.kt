@@ -1,0 +1,39 @@
+package app.settings
+
+import app.profile.usecase.NotificationSettingParams
+import either.Either
+import ru.cybenia.app.domain.model.notification.NotificationType
+import ru.cybenia.app.presentation.settings.SettingsPresenter
+
+class NotificationsOrdersSwitchContinuation(
+
+    private val presenter: SettingsPresenter
+) {
+    suspend operator fun invoke() {
+        // Requests the inverse of showStatusNotifications. For example, a stored false sends true
+        // for CHANGED_STATUS.
+        val result = SettingsPresenter.getSettingsUseCase(presenter).invoke(NotificationSettingParams(NotificationType.CHANGED_STATUS, !presenter.userProfile.showStatusNotifications, presenter.userProfile.id))
+        when (result) {
+            is Either.Left -> {
+                val l = result.error
+                SettingsPresenter.notifyDataChanged(presenter)
+            }
+            is Either.Right -> {
+                // Flipped only on success, so a failed request leaves the stored flag as it was.
+                presenter.userProfile.showStatusNotifications = !presenter.userProfile.showStatusNotifications
+                presenter.viewState.populateData(presenter.userProfile)
+            }
+        }
+        // Error handling runs after the view has been refreshed or notified.
+        when (result) {
+            is Either.Left -> {
+                val failure: Throwable = result.error
+                SettingsPresenter.handleError(presenter, failure)
+            }
+            is Either.Right -> {
+                val p = result.value
+            }
+        }
+    }
+
+}

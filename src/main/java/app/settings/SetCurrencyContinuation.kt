@@ -1,0 +1,40 @@
+package app.settings
+
+import either.Either
+import ru.cybenia.app.domain.model.currency.Currency
+import ru.cybenia.app.presentation.settings.SettingsPresenter
+
+class SetCurrencyContinuation (
+    private val presenter: SettingsPresenter,
+    private val currency: Currency
+){
+    suspend operator fun invoke() {
+        // Only the code of the passed currency is sent.
+        val result = presenter.setCurrencyUseCase.value.invoke(currency.code)
+        when (result) {
+            is Either.Left -> {
+                val l = result.error
+                // Requires presenter.currency to be set; if it is null, this throws
+                // NullPointerException.
+                presenter.viewState.returnPreviousCurrency(presenter.currency!!)
+            }
+            is Either.Right -> {
+                val p = result.value
+                // Commits selectedCurrency, not the passed currency, then clears it so nothing
+                // stays pending.
+                presenter.currency = presenter.selectedCurrency
+                presenter.selectedCurrency = null
+                presenter.viewState.onCurrencySet()
+            }
+        }
+        when (result) {
+            is Either.Left -> {
+                val failure: Throwable = result.error
+                SettingsPresenter.handleError(presenter, failure)
+            }
+            is Either.Right -> {
+                val p = result.value
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sparse;
+
+/**
+ * Дефолтное значение
+ */
+public final class NullSparseValues implements SparseValuesSource {
+
+}

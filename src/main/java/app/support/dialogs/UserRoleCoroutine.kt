@@ -1,0 +1,31 @@
+package app.support.dialogs
+
+import prefs.PrefsWrapper
+import app.profile.usecase.GetUserProfileUseCase
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.presentation.support.SupportDialogsContainerPresenter
+import either.Either
+
+class UserRoleCoroutine(
+    private val presenter: SupportDialogsContainerPresenter
+) {
+
+    suspend operator fun invoke() {
+        val useCase = presenter.settingsProvider.value as GetUserProfileUseCase
+        val prefsWrapper = presenter.analytics.value as PrefsWrapper
+        val userId = prefsWrapper.userIdPreference().get()
+        val viewState = presenter.viewState
+
+        val result = useCase.execute(userId)
+        // A failed profile lookup changes nothing: waitingVisible and the new-dialog button keep
+        // their previous state.
+        if (result is Either.Right) {
+            val role = result.value.role
+            // Only roles other than administrator and manager get the button, and the same flag
+            // drives waitingVisible.
+            val visible = role != UserProfile.Role.ADMINISTRATOR && role != UserProfile.Role.MANAGER
+            presenter.waitingVisible = visible
+            viewState.showButtonNewDialog(visible)
+        }
+    }
+}

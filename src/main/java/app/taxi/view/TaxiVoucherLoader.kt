@@ -1,0 +1,40 @@
+package app.taxi.view
+
+import either.Either
+import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherListPresenter
+
+class TaxiVoucherLoader(private val presenter: TaxiVoucherListPresenter) {
+
+    suspend fun load() {
+        presenter.viewState.showProgress()
+        presenter.passengerServiceLazy.value.invoke(presenter.tripA)
+            .let {
+                when (it) {
+                    is Either.Left -> {
+                        presenter.showMessage(
+                            presenter.clockLazy.value.awaitErrorMessage(
+                                it.left,
+                                "getTripDetailsUseCase"
+                            )
+                        )
+                    }
+                    is Either.Right -> {
+                        // passengers is stored first because populatePassengers reads it back from
+                        // the presenter.
+                        presenter.passengers = it.right.passengers
+                        val vouchers = it.right.taxiVoucherList
+                        presenter.viewState.hideProgress()
+                        // The vouchers are kept on the presenter, but only the passengers go to
+                        // the view here.
+                        presenter.vouchers = vouchers
+                        // The second argument is the value currently held by the settings
+                        // preference.
+                        presenter.viewState.populatePassengers(
+                            presenter.passengers,
+                            presenter.settingsLazy.value.preference().get()
+                        )
+                    }
+                }
+            }
+    }
+}

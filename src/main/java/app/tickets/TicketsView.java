@@ -1,0 +1,32 @@
+package app.tickets;
+
+import app.error.ProgressView2;
+
+import java.util.List;
+
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import app.common.Pair;
+
+import ru.cybenia.app.domain.model.service.CommonPassenger;
+import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
+
+public interface TicketsView extends ProgressView2 {
+    /**
+     * Any other command tagged "progress" replaces this one in the saved state.
+     */
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showProgress5();
+
+    /**
+     * Runs once on a view and is never replayed after delivery.
+     */
+    @OneExecution
+    void finish();
+
+    @AddToEndSingle
+    void populateTickets(List<? extends Pair<? extends CommonPassenger, TrainTicketPenalty>> list);
+}

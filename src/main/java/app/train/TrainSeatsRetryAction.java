@@ -1,0 +1,25 @@
+package app.train;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment;
+
+/**
+ * Retry action for the local seat map. It reloads the fragment's data.
+ */
+public final class TrainSeatsRetryAction extends Lambda implements Function0 {
+    public final TrainSeatsLocalFragment fragment;
+
+    public TrainSeatsRetryAction(TrainSeatsLocalFragment trainSeatsLocalFragment) {
+        super(0);
+        this.fragment = trainSeatsLocalFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.train.filter;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import ru.cybenia.app.ui.fragment.variant.train.filter.TrainDetailedFilterFragment;
+
+import runtime.Lambda;
+
+/**
+ * No-argument callback whose only action is the fragment's refresh. Any reset of filter state has
+ * to happen inside refresh.
+ */
+public final class TrainDetailedFilterResetAction extends Lambda implements Function0 {
+    public final TrainDetailedFilterFragment fragment;
+
+    public TrainDetailedFilterResetAction(TrainDetailedFilterFragment trainDetailedFilterFragment) {
+        super(0);
+        this.fragment = trainDetailedFilterFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

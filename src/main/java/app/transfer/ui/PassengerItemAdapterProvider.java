@@ -1,0 +1,24 @@
+package app.transfer.ui;
+
+import app.protobuf.ListUtils;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+/**
+ * Класс обеспечивающий доступ к адаптеру.
+ */
+public final class PassengerItemAdapterProvider extends Lambda implements Function0 {
+   public final TransferServiceItem transferItem;
+
+   public PassengerItemAdapterProvider(TransferServiceItem transferItem) {
+      super(0);
+      this.transferItem = transferItem;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ListUtils.snapshotList(this.transferItem.passengerItemAdapter.getState(TransferServiceItem.delegatedProperties[0]));
+   }
+}

@@ -1,0 +1,35 @@
+package app.transfer.ui;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import oc.Unit;
+
+import ru.cybenia.app.domain.model.service.ServiceAction;
+import ru.cybenia.app.domain.model.service.transfer.TransferService;
+
+/**
+     * Обработчик для случаев нажатия на кнопки.
+     */
+public final class ServiceActionClickHandler extends Lambda implements Function1 {
+
+    public final TransferServiceItem transferItem;
+
+    public ServiceActionClickHandler(TransferServiceItem transferItem) {
+        super(1);
+        this.transferItem = transferItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ServiceAction serviceAction = (ServiceAction) obj;
+        // A null action fails here before actionListener is called.
+        Intrinsics.checkNotNullParameter(serviceAction, "it");
+        TransferService linkedService = this.transferItem.model;
+        this.transferItem.actionListener.invoke(linkedService, serviceAction);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.trip.items;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.task.ViewUtils;
+
+import app.binding2.TripFileItemBinding;
+
+import java.util.List;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.TripExpenseFile;
+
+/**
+ * Row for a file attached to an expense. Images show a preview, and other files show a type label.
+ */
+public final class TripExpenseFileItem extends wa.a_2 {
+    public final TripExpenseFile file;
+
+    public final int typeId;
+
+    public TripExpenseFileItem(TripExpenseFile file) {
+        super();
+        this.file = file;
+        this.typeId = R.id.trip_file_item_id;
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List payloads) {
+        TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
+        super.p(binding, payloads);
+        // The content is decoded on every bind, including for files whose preview is then hidden.
+        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(this.file.getContent(), 0, this.file.getContent().length);
+        binding.tvFileName.setText(this.file.getFileName());
+        ShapeableImageView ivImage = binding.ivImage;
+        ViewUtils.setVisible(ivImage, this.file.isImage());
+        Context context = ivImage.getContext();
+        b3.g_2 imageLoader = b3.a_2.a(context);
+        Context builderContext = ivImage.getContext();
+        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(builderContext);
+        requestBuilder.c = decodeByteArray;
+        requestBuilder.e(ivImage);
+        requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
+        requestBuilder.d(l3.g_2.FILL);
+        imageLoader.a(requestBuilder.a());
+        AppCompatTextView tvFileType = binding.tvFileType;
+        // The type label and the preview are mutually exclusive, since both are keyed on isImage.
+        ViewUtils.setVisible(tvFileType, !this.file.isImage());
+        // A subtype such as "pdf" therefore shows as "PDF".
+        tvFileType.setAllCaps(true);
+        if (!this.file.isImage()) {
+            // Show the subtype of the MIME type, e.g. "pdf"
+            binding.tvFileType.setText((CharSequence) pc.q_2.v0(tf.p_2.i0(this.file.getType(), new String[]{"/"})));
+        }
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        return TripFileItemBinding.inflate(inflater, parent);
+    }
+}

@@ -1,0 +1,94 @@
+package app.trip.items;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.task.ViewUtils;
+
+import app.binding2.TripFileItemBinding;
+
+import java.util.List;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.service.TripFile;
+
+/**
+ * Row for a trip file. Binding stores the progress bar and image view in public fields, and loaded
+ * is never changed in this class.
+ */
+public final class TripFileItem extends wa.a_2 {
+
+    public ProgressBar progressBar;
+
+    public ShapeableImageView imageView;
+
+    public boolean loaded;
+
+    public final TripFile file;
+
+    public final int typeId;
+
+    public TripFileItem(TripFile file) {
+        super();
+        this.file = file;
+        this.typeId = R.id.trip_file_item_id;
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List payloads) {
+        TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
+        super.p(binding, payloads);
+        Bitmap bitmap;
+        // Empty content means nothing to decode, so no bitmap is made and the image request below
+        // is skipped.
+        if (this.file.getContent().length != 0) {
+            bitmap = BitmapFactory.decodeByteArray(this.file.getContent(), 0, this.file.getContent().length);
+        } else {
+            bitmap = null;
+        }
+        this.progressBar = binding.progressBar;
+        this.imageView = binding.ivImage;
+        binding.tvFileName.setText(this.file.getFileName());
+        ShapeableImageView ivImage2 = binding.ivImage;
+        ViewUtils.setVisible(ivImage2, this.file.isImage());
+        if (bitmap != null) {
+            Context context = ivImage2.getContext();
+            b3.g_2 imageLoader = b3.a_2.a(context);
+            Context builderContext = ivImage2.getContext();
+            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(builderContext);
+            requestBuilder.c = bitmap;
+            requestBuilder.e(ivImage2);
+            requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
+            requestBuilder.d(l3.g_2.FILL);
+            imageLoader.a(requestBuilder.a());
+        }
+        AppCompatTextView tvFileType = binding.tvFileType;
+        ViewUtils.setVisible(tvFileType, !this.file.isImage());
+        tvFileType.setAllCaps(true);
+        // The progress bar follows isImage only, so an image row shows it whether or not content
+        // is present.
+        ViewUtils.setVisible(this.progressBar, this.file.isImage());
+        if (!this.file.isImage()) {
+            // Non-image files are labelled with getImageType, shown in capitals.
+            binding.tvFileType.setText(this.file.getImageType());
+        }
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        return TripFileItemBinding.inflate(inflater, parent);
+    }
+}

@@ -1,0 +1,51 @@
+package app.trip.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.task.ViewUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.binding2.TextPairAltBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.service.FilterService;
+
+/**
+ * Row showing the name of one filter service.
+ */
+public final class TripFilterItem extends wa.c_2 {
+    public final int typeId;
+
+    public TripFilterItem(FilterService filterService) {
+        super(filterService);
+        this.typeId = R.id.trip_filter_item_id;
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List payloads) {
+        TextPairAltBinding binding = (TextPairAltBinding) viewBinding;
+        super.p(binding, payloads);
+        binding.textView.setText(ViewUtils.getString(((FilterService) this.u).getNameRes()));
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_trip_filter, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        // The layout root is itself the text view, so it serves as both root and text in the
+        // binding.
+        MaterialTextView materialTextView = (MaterialTextView) view;
+        return new TextPairAltBinding(materialTextView, materialTextView);
+    }
+}

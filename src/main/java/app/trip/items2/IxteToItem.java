@@ -1,0 +1,233 @@
+package app.trip.items2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.task.ViewUtils;
+
+import j$.time.Duration;
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+import j$.time.temporal.ChronoUnit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.binding2.IxteToBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.desktop.IxteTo;
+import ru.cybenia.app.domain.model.desktop.IxteToStatus;
+import ru.cybenia.app.domain.model.desktop.PassengerDigest;
+import ru.cybenia.app.domain.model.service.ServiceType;
+
+import app.ui.items.ServiceBadgeItem;
+
+import bindingutils.BindingContext;
+
+/**
+ * List item for one IxteTo. Its identifier starts as the trip id and can be replaced through
+ * k().
+ */
+public final class IxteToItem extends wa.c_2 {
+    public final String timeZone;
+    public final int typeId;
+    public long tripId;
+
+    public IxteToItem(IxteTo linkedTrip, String timeZone) {
+        super(linkedTrip);
+        this.timeZone = timeZone;
+        this.tripId = ((IxteTo)this.u).getId();
+        this.typeId = R.id.trip_item_id;
+    }
+
+    @Override
+    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View viewinflated = inflater.inflate(R.layout.item_trip_future, parent, false);
+        // The barrier is only checked for presence and is not kept in the binding. Each lookup
+        // first stores its id in id, so the exception below names the first view that is missing.
+        int id = R.id.barrier;
+        if (v_2.j(viewinflated, id) != null) {
+            id = R.id.tripCompanyView;
+            MaterialTextView tripCompanyView = (MaterialTextView)v_2.j(viewinflated, id);
+            if (tripCompanyView != null) {
+                id = R.id.tripDateView;
+                MaterialTextView tripDate = (MaterialTextView)v_2.j(viewinflated, id);
+                if (tripDate != null) {
+                    id = R.id.tripPassengerCounterView;
+                    MaterialTextView tripPassengersView = (MaterialTextView)v_2.j(viewinflated, id);
+                    if (tripPassengersView != null) {
+                        id = R.id.tripRouteView;
+                        MaterialTextView tripRoute = (MaterialTextView)v_2.j(viewinflated, id);
+                        if (tripRoute != null) {
+                            id = R.id.tripServicesListView;
+                            RecyclerView servicesListView = (RecyclerView)v_2.j(viewinflated, id);
+                            if (servicesListView != null) {
+                                id = R.id.tripUrgencyView;
+                                MaterialTextView tripUrgencyView = (MaterialTextView)v_2.j(viewinflated, id);
+                                if (tripUrgencyView != null) {
+                                    return new IxteToBinding((MaterialCardView)viewinflated, tripCompanyView, tripDate, tripPassengersView, tripRoute, servicesListView, tripUrgencyView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = viewinflated.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void l(wa.b_2 viewHolder, List payloads) {
+        super.l(viewHolder, payloads);
+        IxteToItem.IxteToViewHolder holder = (IxteToItem.IxteToViewHolder)viewHolder;
+        IxteToBinding binding = (IxteToBinding)viewHolder.u;
+        TextView textView = binding.tripPassengerCounterView;
+        // Shows the name of the digest picked by pc.q_2.n0. A null digest sets null text.
+        PassengerDigest digest = (PassengerDigest) pc.q_2.n0(((IxteTo)this.u).getPassengers());
+        textView.setText(digest != null ? digest.getName() : null);
+        textView = binding.tripRouteView;
+        String routeName = ((IxteTo)this.u).getRouteName();
+        if (routeName == null) {
+            routeName = ViewUtils.getString(R.string.value_unknown);
+        }
+
+        textView.setText(routeName);
+        textView = binding.tripCompanyView;
+        textView.setText(((IxteTo)this.u).getCompanyName());
+        // The urgency colour comes from the status as it is before the day check below runs. Any
+        // status outside these three throws.
+        int color = 0;
+        switch (((IxteTo)this.u).getStatus()) {
+            case IN_PROCESS:
+                color = R.color.iconBlueLight;
+                break;
+            case NOT_STARTED:
+            case ENDED:
+                color = R.color.inactiveButton;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        MaterialTextView tripUrgencyView = binding.tripUrgencyView;
+        ViewUtils.applyColor(tripUrgencyView, color);
+        binding.tripDateView.setText(((IxteTo)this.u).getTripDate());
+        // Urgency text is written only when the date is not flagged as wrong. ENDED writes no
+        // urgency text.
+        if (!((IxteTo)this.u).getHasWrongDate()) {
+            switch (((IxteTo)this.u).getStatus()) {
+                case IN_PROCESS:
+                    binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_in_process));
+                    break;
+                case NOT_STARTED:
+                    LocalDateTime startAt = ((IxteTo)this.u).getStartAt();
+                    LocalDate date = startAt != null ? startAt.g() : null;
+                    // Whole days from today's local date to the start date. For example, a start
+                    // two days ahead gives 2 and shows future_trip_other with the duration_days
+                    // plural for 2. Negative values also fall to the default branch.
+                    int days = (int)ChronoUnit.DAYS.between(LocalDate.now(), date);
+                    switch (days) {
+                        case 0:
+                            binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_in_process));
+                            binding.tripUrgencyView.setTextColor(BindingContext.getContext(binding).getColor(R.color.iconBlueLight));
+                            ((IxteTo)this.u).setStatus(IxteToStatus.IN_PROCESS);
+                            break;
+                        case 1:
+                            binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_tomorrow));
+                            break;
+                        default:
+                            binding.tripUrgencyView.setText(ViewUtils.getFormattedString(BindingContext.getContext(binding), R.string.future_trip_other, ViewUtils.getQuantityString(BindingContext.getResources(binding), R.plurals.duration_days, days, days)));
+                    }
+                    break;
+                case ENDED:
+            }
+        } else {
+            LocalDateTime startAt = ((IxteTo)this.u).getStartAt();
+            LocalDateTime now;
+            try {
+                // ZoneId.of throws on a malformed or unknown zone id, and a null timeZone also
+                // throws. In both cases the device's default zone is used instead.
+                now = LocalDateTime.now(ZoneId.of(this.timeZone));
+            } catch (Exception e) {
+                e.printStackTrace();
+                now = LocalDateTime.now(ZoneId.systemDefault());
+            }
+
+            // Runs only when startAt is at or after now in that zone, down to the second.
+            if (Duration.between(now, startAt).getSeconds() >= 0L) {
+                textView = binding.tripUrgencyView;
+                BindingContext.getContext(binding);
+                textView.setText(ViewUtils.getString(R.string.future_trip_in_process));
+            }
+        }
+
+        Iterable serviceTypes = ((IxteTo)this.u).getServiceTypes();
+        ArrayList filtered = new ArrayList();
+        // ARBITRARY service types never get a badge.
+        Iterator iterator = serviceTypes.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            ServiceType type = (ServiceType)element;
+            if (type != ServiceType.ARBITRARY) {
+                filtered.add(element);
+            }
+        }
+
+        // Badges follow the order of pc.q_2.f0's result, one per element. Each badge carries the
+        // trip status as it is after the day check above.
+        Iterable uniqueTypes = (Iterable) pc.q_2.f0(filtered);
+        ArrayList badges = new ArrayList(pc.m_2.S(uniqueTypes));
+        Iterator typeIterator = uniqueTypes.iterator();
+
+        while(typeIterator.hasNext()) {
+            ServiceType type = (ServiceType)typeIterator.next();
+            ServiceBadgeItem badge = new ServiceBadgeItem(type, ((IxteTo)this.u).getStatus());
+            badges.add(badge);
+        }
+
+        ua.k_2.a_2.a(holder.servicesAdapter, badges, false, 2, (Object)null);
+    }
+
+    @Override
+    public wa.b_2 s(s1.a_2 viewBinding) {
+        return new IxteToItem.IxteToViewHolder((IxteToBinding)viewBinding);
+    }
+
+    @Override
+    public long getIdentifier() { return this.tripId; }
+    @Override
+    public int getType() { return this.typeId; }
+    @Override
+    public void k(long id) { this.tripId = id; }
+
+    public final class IxteToViewHolder extends wa.b_2<IxteToBinding> {
+        /**
+         * Each holder creates one adapter and attaches it once. Rebinding only replaces the
+         * adapter's items.
+         */
+        public final va.a_2<ServiceBadgeItem> servicesAdapter = new va.a_2<>(null, 1, null);
+
+
+        public IxteToViewHolder(IxteToBinding b) {
+            super(b);
+            this.servicesAdapter.A();
+            b.tripServicesListView.setAdapter(this.servicesAdapter);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.trip.items2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingitems.AbstractBindingItem;
+import bindingitems.BaseViewHolder;
+
+import app.binding2.FrameConstraintBinding;
+
+import java.util.List;
+
+import ru.cybenia.app.R;
+
+import runtime.Intrinsics;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Header row with a fixed type id. identifier stays 0 until setIdentifier is called.
+ */
+public final class TripsHeaderItem extends AbstractBindingItem {
+    public long identifier;
+
+    public final class TripsHeaderViewHolder extends BaseViewHolder<FrameConstraintBinding> {
+        public TripsHeaderViewHolder(FrameConstraintBinding vb) {
+            Intrinsics.checkNotNullParameter(vb, "vb");
+            super(vb);
+        }
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return R.id.header_item_id;
+    }
+
+    @Override
+    public final void setIdentifier(long identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final void bindView(BaseViewHolder holder, List payloads) {
+        // The bg_card background is set on every bind, so a recycled holder always ends up with
+        // it.
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.bindView(holder, payloads);
+        TripsHeaderViewHolder tripsHeaderViewHolder = (TripsHeaderViewHolder) holder;
+        ((FrameConstraintBinding) holder.binding).frameContainer.setBackgroundResource(R.drawable.bg_card);
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.item_trips_header, viewGroup, false);
+        // desktopFiltersButton is the only child that must exist. It becomes the binding's second
+        // argument, and nothing else in the layout is checked.
+        FrameLayout frameLayout = (FrameLayout) v_2.j(viewInflate, R.id.desktopFiltersButton);
+        if (frameLayout != null) {
+            return new FrameConstraintBinding((ConstraintLayout) viewInflate, frameLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.desktopFiltersButton)));
+    }
+
+    /**
+     * Returns TripsHeaderViewHolder, which bindView casts the holder to.
+     */
+    @Override
+    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+        FrameConstraintBinding frameConstraintBinding = (FrameConstraintBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(frameConstraintBinding, "viewBinding");
+        return new TripsHeaderViewHolder(frameConstraintBinding);
+    }
+}

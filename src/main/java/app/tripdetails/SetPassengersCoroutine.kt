@@ -1,0 +1,26 @@
+package app.tripdetails
+
+import either.Either
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPresenter
+
+suspend fun CyroNorCheckoutPresenter.setPassengersToTrip() {
+    viewState.showBookingProgress()
+    // Sends the current trip id with the ids of every passenger in the filter.
+    val addResult = addPassengersToTripUseCase.execute(
+        Pair(currentTripId, filter().passengers.map(Passenger::passengerId))
+    )
+    // A failure is turned into a display message before it is shown.
+    val result: Either<String, Unit> = when (addResult) {
+        is Either.Failure -> Either.Failure(
+            errorHandler.awaitErrorMessage(addResult.value, "addPassengersToTripUseCase")
+        )
+        is Either.Success -> addResult
+    }
+    if (result is Either.Failure) {
+        showError(result.value)
+    } else if (result is Either.Success) {
+        // Booking continues only after the passengers were added.
+        continueBooking()
+    }
+}

@@ -1,0 +1,51 @@
+package app.trips2;
+
+import coroutines.intrinsics.CoroutineSingletons;
+
+import bd.Function2;
+
+import oc.ResultKt;
+import oc.Unit;
+
+import sc.Continuation;
+
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
+
+/**
+ * The body has no suspension point, so invokeSuspend runs to the end in one pass and always
+ * returns Unit.
+ */
+@DebugMetadata(c = "ru.cybenia.app.presentation.trips.details.TripDetailsPresenter$attachView$1", f = "TripDetailsPresenter.kt", l = {}, m = "invokeSuspend")
+public final class AttachViewCoroutine extends SuspendLambda implements Function2 {
+    public final TripDetailsPresenter presenter;
+
+    public AttachViewCoroutine(TripDetailsPresenter tripDetailsPresenter, Continuation<? super AttachViewCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = tripDetailsPresenter;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // The incoming value is ignored. Each launch gets a fresh instance holding the same
+        // presenter, so no state is shared between runs.
+        return new AttachViewCoroutine(this.presenter, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Starts the body with Unit as its result. The coroutine scope argument plays no part
+        // beyond create.
+        return ((AttachViewCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.b(result);
+        TripDetailsPresenter.reloadTrip(this.presenter);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.trips2
+
+import either.Either
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
+
+/**
+ * Get service list.
+ */
+suspend fun getServiceList(
+    presenter: TripDetailsPresenter,
+    showCancelPayment: Boolean
+) {
+    when (val result = presenter.loadServiceUseCase.once(presenter.companyId)) {
+        is Either.Left -> {
+            val message = presenter.getErrorHandler().awaitErrorMessage(result.a, "getServiceUseCase")
+            presenter.showError(message)
+        }
+        is Either.Right -> {
+            val services = result.b
+            // An empty service list gives false.
+            val hasYandexTaxiService = services.map { it.code }.contains(ServiceType.YANDEX_TAXI.code)
+            presenter.viewState.showContent()
+            presenter.viewState.setButtonsEnabled(
+                showCancelPayment,
+                hasYandexTaxiService,
+                presenter.trip?.passengers?.isEmpty() == false)
+        }
+    }
+}

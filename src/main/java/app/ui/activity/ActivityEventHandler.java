@@ -1,0 +1,35 @@
+package app.ui.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ru.cybenia.app.ui.AppActivity;
+
+/**
+ * Callback for an app update check result. It returns Unit, so it can be passed wherever a Kotlin
+ * one-argument function is expected.
+ */
+public final class ActivityEventHandler extends Lambda implements Function1 {
+    public final AppActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        q7.a_2 info = (q7.a_2) obj;
+        // Only a result in state 2 that offers an intent for type 0 is handed to the update manager.
+        if (info.a == 2 && info.a(q7.c_2.c(0)) != null) {
+            q7.b_2 updateManager = AppActivity.getAppUpdateManager(this.activity);
+            AppActivity app = this.activity;
+            int requestCode = AppActivity.UPDATE_REQUEST_CODE;
+            // The update manager receives both the result and this activity, which it is given to
+            // work with.
+            updateManager.b(info, app);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ActivityEventHandler(AppActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

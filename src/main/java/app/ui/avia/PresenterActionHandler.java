@@ -1,0 +1,166 @@
+package app.ui.avia;
+
+import app.weldania.FetchDocumentsCoroutine;
+
+import bus.FetchDocumentsJob;
+
+import cd.Intrinsics;
+
+import app.events.EventBus;
+
+import app.module.SearchParam;
+
+import app.task.a2_2;
+
+import j$.time.LocalDate;
+
+import jd.KProperty;
+
+import moxy.PresenterScopeKt;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+import ru.cybenia.app.presentation.service.avia.direction.AviaDirectionServicePresenter;
+import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter;
+import ru.cybenia.app.presentation.service.train.TrainServicePresenter;
+import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter;
+import ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPresenter;
+import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter;
+import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresenter;
+import ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPresenter;
+
+import train.CancelTrainTicket;
+
+import ui.passengers.AddPassengerToTripCoroutine;
+
+/**
+ * One listener serves several presenters. The type chooses the presenter class that the stored
+ * reference is cast to, and how events are handled. If type and presenter do not match, the cast
+ * throws ClassCastException.
+ */
+public final class PresenterActionHandler implements EventBus.Listener {
+    public final BasePresenter presenter;
+    public final int type;
+
+    public PresenterActionHandler(BasePresenter basePresenter, int i) {
+        this.type = i;
+        this.presenter = basePresenter;
+    }
+
+    @Override
+    public final void onEvent(SearchParam event) {
+        switch (this.type) {
+            case 0:
+                AviaDirectionServicePresenter aviaDirectionServicePresenter = (AviaDirectionServicePresenter) this.presenter;
+                KProperty<Object>[] aviaProperties = AviaDirectionServicePresenter.delegatedProperties;
+                Intrinsics.g(aviaDirectionServicePresenter, "this$0");
+                // Reloads only when the event's id equals this presenter's service id; every other
+                // event is ignored.
+                if (event instanceof SearchParam.IdParam) {
+                    if (((SearchParam.IdParam) event).id == ((Number) aviaDirectionServicePresenter.serviceIdHolder.getValue(aviaDirectionServicePresenter, AviaDirectionServicePresenter.delegatedProperties[1])).longValue()) {
+                        aviaDirectionServicePresenter.reload();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                AdditionalServiceAviaPresenter additionalServiceAviaPresenter = (AdditionalServiceAviaPresenter) this.presenter;
+                Intrinsics.g(additionalServiceAviaPresenter, "this$0");
+                // Any services-updated event reloads, with no id check.
+                if (event instanceof SearchParam.ServicesUpdatedParam) {
+                    additionalServiceAviaPresenter.reload();
+                    return;
+                }
+                return;
+            case 2:
+                TrainServicePresenter trainServicePresenter = (TrainServicePresenter) this.presenter;
+                KProperty<Object>[] trainProperties = TrainServicePresenter.propertyRefs;
+                Intrinsics.g(trainServicePresenter, "this$0");
+                // A matching service id reloads. A train-ids event passes the ids to a
+                // CancelTrainTicket handed to a2_2.G on the presenter scope. Other events are
+                // ignored.
+                if (event instanceof SearchParam.IdParam) {
+                    if (((SearchParam.IdParam) event).id == trainServicePresenter.getServiceId()) {
+                        trainServicePresenter.reload();
+                        return;
+                    }
+                    return;
+                } else {
+                    if (!(event instanceof SearchParam.TrainIdsParam)) {
+                        return;
+                    }
+                    a2_2.G(PresenterScopeKt.getPresenterScope(trainServicePresenter), null, null, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).ids, null), 3);
+                    return;
+                }
+            case 3:
+                TripEmployeesPresenter tripEmployeesPresenter = (TripEmployeesPresenter) this.presenter;
+                Intrinsics.g(tripEmployeesPresenter, "this$0");
+                // There is no instanceof check, so any event other than a user-profile param
+                // throws ClassCastException here.
+                a2_2.G(PresenterScopeKt.getPresenterScope(tripEmployeesPresenter), null, null, new AddPassengerToTripCoroutine(tripEmployeesPresenter, ((SearchParam.UserProfileParam) event).profile.getId(), null), 3);
+                return;
+            case 4:
+                CyroNorCheckoutPresenter cyroNorCheckoutPresenter = (CyroNorCheckoutPresenter) this.presenter;
+                KProperty<Object>[] cyroNorProperties = CyroNorCheckoutPresenter.delegatedProperties;
+                Intrinsics.g(cyroNorCheckoutPresenter, "this$0");
+                // Only checkout updates trigger a reload.
+                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                    cyroNorCheckoutPresenter.reload();
+                    return;
+                }
+                return;
+            case 5:
+                BusVariantCheckoutPresenter busVariantCheckoutPresenter = (BusVariantCheckoutPresenter) this.presenter;
+                KProperty<Object>[] busProperties = BusVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.g(busVariantCheckoutPresenter, "this$0");
+                // A checkout update hands a FetchDocumentsJob to a2_2.G on the presenter scope;
+                // other events are ignored.
+                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                    a2_2.G(PresenterScopeKt.getPresenterScope(busVariantCheckoutPresenter), null, null, new FetchDocumentsJob(busVariantCheckoutPresenter, null), 3);
+                    return;
+                }
+                return;
+            case 6:
+                TorraVanCheckoutPresenter torraVanCheckoutPresenter = (TorraVanCheckoutPresenter) this.presenter;
+                KProperty<Object>[] torraVanProperties = TorraVanCheckoutPresenter.delegatedProperties;
+                Intrinsics.g(torraVanCheckoutPresenter, "this$0");
+                // Same as the bus case, but with FetchDocumentsCoroutine.
+                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                    a2_2.G(PresenterScopeKt.getPresenterScope(torraVanCheckoutPresenter), null, null, new FetchDocumentsCoroutine(torraVanCheckoutPresenter, null), 3);
+                    return;
+                }
+                return;
+            default:
+                // Every type outside 0 to 6 lands here, not only 7.
+                TransferVariantCheckoutPresenter transferVariantCheckoutPresenter = (TransferVariantCheckoutPresenter) this.presenter;
+                KProperty<Object>[] transferProperties = TransferVariantCheckoutPresenter.propertyDelegates;
+                Intrinsics.g(transferVariantCheckoutPresenter, "this$0");
+                if (event instanceof SearchParam.DateParam) {
+                    SearchParam.DateParam dateParam = (SearchParam.DateParam) event;
+                    // Every date event detaches bookingSubscriber from the bus before the dates
+                    // change.
+                    transferVariantCheckoutPresenter.getEventBus().unsubscribe(transferVariantCheckoutPresenter.bookingSubscriber);
+                    // Index 0 sets departure; any other index sets return.
+                    if (dateParam.dateIndex == 0) {
+                        LocalDate localDate = dateParam.date;
+                        transferVariantCheckoutPresenter.departureDate = localDate;
+                        if (transferVariantCheckoutPresenter.returnDate != null) {
+                            Intrinsics.d(localDate);
+                            // A return date earlier than the new departure is cleared; an equal
+                            // date is kept. For example, departure 10th and return 8th clears the
+                            // return.
+                            if (localDate.compareTo(transferVariantCheckoutPresenter.returnDate) > 0) {
+                                transferVariantCheckoutPresenter.returnDate = null;
+                            }
+                        }
+                    } else {
+                        transferVariantCheckoutPresenter.returnDate = dateParam.date;
+                    }
+                    // Both dates are always pushed to the view together, and return may be null.
+                    transferVariantCheckoutPresenter.getViewState().showDates(transferVariantCheckoutPresenter.departureDate, transferVariantCheckoutPresenter.returnDate);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.bottomsheet;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cd.Intrinsics;
+
+import p1.Slide;
+
+import app.navigation4.AppFragmentNavigator;
+
+/**
+ * Navigator for a container's child fragments.
+ */
+public final class FlowStateAdapter extends AppFragmentNavigator {
+    public final ContainerFragment host;
+
+    public FlowStateAdapter(ContainerFragment containerFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+        super(fragmentActivity, fragmentManager);
+        Intrinsics.d(fragmentActivity);
+        Intrinsics.d(fragmentManager);
+        this.host = containerFragment;
+    }
+
+    @Override
+    public final void exit() {
+        // Exiting returns to the flow's root screen instead of leaving the flow.
+        this.host.getViewModel().navigateBackToRoot();
+    }
+
+    @Override
+    public final void setupTransaction(FragmentTransaction fragmentTransaction, Fragment fragment) {
+        fragmentTransaction.setReorderingAllowed(true);
+        // Every transaction allows reordering. A null fragment gets no transition, and any other
+        // slides in over 200 ms.
+        if (fragment != null) {
+            // Slide the new screen in from the end edge
+            Slide slide = new Slide(8388613);
+            slide.setDuration(200);
+            fragment.setEnterTransition(slide);
+        }
+    }
+}

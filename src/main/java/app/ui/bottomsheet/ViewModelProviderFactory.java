@@ -1,0 +1,49 @@
+package app.ui.bottomsheet;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import bd.Function0;
+
+import cd.Intrinsics;
+import cd.Lambda;
+import cd.Reflection;
+
+import ih.ScopeContext;
+
+import jd.KClass;
+
+import app.navigation2.FlowViewModel;
+
+import t2.BindingContext;
+
+import app.screenholder.ScreenHolder;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * ViewModelLazy calls this on first access. It builds a factory that resolves FlowViewModel from
+ * the fragment's scope and binds it to the owner given by ownerProvider.
+ */
+public final class ViewModelProviderFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public final Function0 ownerProvider;
+
+    public ViewModelProviderFactory(Function0 function0, Fragment fragment2) {
+        super(0);
+        this.ownerProvider = function0;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProvider.invoke();
+        ScopeContext scope = BindingContext.getScope(this.fragment);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(FlowViewModel.class);
+        Intrinsics.g(viewModelStoreOwner, "owner");
+        Intrinsics.g(orCreateKotlinClass, "clazz");
+        Intrinsics.g(scope, "scope");
+        return new ViewModelFactory(scope, new ScreenHolder(orCreateKotlinClass, null, null, viewModelStoreOwner, null));
+    }
+}

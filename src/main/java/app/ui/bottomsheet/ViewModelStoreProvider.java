@@ -1,0 +1,28 @@
+package app.ui.bottomsheet;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import bd.Function0;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Hands ViewModelLazy the store of the owner from ownerProducer. With FragmentProvider,
+        // that is the container fragment's own store.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.f(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.click2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.domain.model.service.ServiceType;
+import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter;
+import ru.cybenia.app.ui.fragment.variant.additional.AdditionalServicesFragment;
+
+import items.ServiceSelectorItem;
+
+import ui.travel.TravelSearchView;
+
+import ua.j_2;
+import ua.o_2;
+
+/**
+ * Pushes the chosen service type from the additional services list into the presenter.
+ */
+public final class ServiceTypeSelectionListener implements o_2<j_2<? extends RecyclerView.c0_2>> {
+    public final AdditionalServicesFragment fragment;
+
+    public ServiceTypeSelectionListener(AdditionalServicesFragment additionalServicesFragment) {
+        this.fragment = additionalServicesFragment;
+    }
+
+    @Override
+    public void a(j_2<? extends RecyclerView.c0_2> listItem, boolean selected) {
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        // Deselection events and other item types are ignored, so unchecking a row keeps the
+        // presenter's previous type.
+        if ((listItem instanceof ServiceSelectorItem) && selected) {
+            AdditionalServicesPresenter presenter = this.fragment.getPresenter();
+            ServiceType serviceType = (ServiceType) ((ServiceSelectorItem) listItem).value;
+            // Stored before the null check: a null value clears the presenter's type without
+            // telling the view.
+            presenter.selectedServiceType = serviceType;
+            if (serviceType != null) {
+                ((TravelSearchView) presenter.getViewState()).selectService(serviceType);
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.click2;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RelativeButtonRecyclerAltBinding;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.protobuf.l0_2;
+
+import com.google.android.material.datepicker.r_2;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import d.h_2;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.digest.ui.DigestItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.service.AdditionalService;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+
+import app.task.ViewUtils;
+
+import viewbinding.BindingContext;
+
+/**
+ * Bottom sheet listing every AdditionalService as a radio row; the proceed button is enabled only
+ * while a service is selected.
+ */
+public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFragment {
+    public final FragmentViewBindingDelegate binding;
+    public final InterceptorChain fastAdapter;
+    public final EventHolder itemAdapter;
+    public AdditionalService selectedService;
+    /**
+     * Delegate descriptors indexed 0 binding, 1 itemAdapter, 2 fastAdapter; lookups below use
+     * these indices, so the order must not change.
+     */
+    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {}
+
+    public static final class ServiceTypes {
+        /**
+         * Held in a nested class so the service list is built once, when the nested class is first
+         * used.
+         */
+        public static final vc.b_2 types = (vc.b_2) l0_2.i(AdditionalService.values());
+    }
+
+    public ServiceTypeSelectorBottomSheet() {
+        super(R.layout.fragment_service_type_selector_bottom_sheet);
+        this.binding = BindingContext.viewBinding(this, ViewBinder.binder);
+        // Must be assigned before the fast adapter is first read, since the provider below reads
+        // itemAdapter.
+        this.itemAdapter = new EventHolder();
+        // Wraps the item adapter into the fast adapter on first access.
+        final class FastAdapterProvider extends Lambda implements Function0 {
+            FastAdapterProvider() {
+                super(0);
+            }
+
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                return l0_2.s(ServiceTypeSelectorBottomSheet.this.itemAdapter.getState(ServiceTypeSelectorBottomSheet.properties[1]));
+            }
+        }
+        this.fastAdapter = new InterceptorChain<>(new FastAdapterProvider());
+    }
+
+    /**
+     * Null clears the selection and disables the button.
+     */
+    public final void updateSelectedService(AdditionalService selectedService) {
+        this.selectedService = selectedService;
+        getBinding().button.setEnabled(selectedService != null);
+    }
+
+    public final RelativeButtonRecyclerAltBinding getBinding() {
+        return (RelativeButtonRecyclerAltBinding) this.binding.getValue(this, properties[0]);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // requireArguments throws if the sheet has no arguments; a missing "service_type" entry
+        // yields null and leaves the button disabled.
+        updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));
+        pc.c_2 types = ServiceTypes.types;
+        ArrayList arrayList = new ArrayList(pc.m_2.S(types));
+        Iterator<AdditionalService> it = ((pc.c_2<AdditionalService>) types).iterator();
+        while (it.hasNext()) {
+            AdditionalService additionalService = it.next();
+            // Each row keeps the service itself and uses its code as the first DigestModel value,
+            // which the preselection below looks up.
+            arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.formatTitle(additionalService.getTitle()), null, null, false, additionalService, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+        }
+        ua.k_2.a_2.a(this.itemAdapter.getState(properties[1]), arrayList, false, 2, null);
+        KProperty<Object>[] kPropertyArr = properties;
+        cb.a_2 createConfig = h_2.k(this.fastAdapter.getChain(kPropertyArr[2]));
+        AdditionalService additionalService2 = this.selectedService;
+        // With no incoming service nothing is preselected; otherwise the code passes through
+        // AdditionalService.Companion.get before selecting.
+        if (additionalService2 != null) {
+            cb.a_2.s(createConfig, AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, 6);
+        }
+        createConfig.e = true;
+        createConfig.c = false;
+        createConfig.d = false;
+        createConfig.b = true;
+        createConfig.f = new AdditionalServiceClickListener(this);
+        RecyclerView recyclerView = getBinding().recyclerView;
+        // The same delegate instance is configured above and set here, so that configuration
+        // applies to the adapter the list shows.
+        recyclerView.setAdapter(this.fastAdapter.getChain(kPropertyArr[2]));
+        Resources resources = recyclerView.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        // Applied again after the list and its click handling are wired, leaving selectedService
+        // and the button matching the incoming "service_type".
+        updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));
+        getBinding().button.setOnClickListener(new r_2(this, 24));
+    }
+}

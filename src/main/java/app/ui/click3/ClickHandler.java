@@ -1,0 +1,470 @@
+package app.ui.click3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import cd.c0_2;
+
+import com.mapbox.maps.plugin.compass.CompassViewImpl;
+
+import app.task.a2_2;
+import app.task.t1_2;
+
+import fragments.FragmentInstantiator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+import moxy.PresenterScopeKt;
+
+import app.binding2.DocumentFormBinding;
+
+import screens.AppEvent;
+import app.module.FragmentNavFactory;
+import app.module.TripNavFactory;
+
+import app.events.EventBus;
+
+import popup.DismissiblePopup;
+
+import app.ui.util.UiExtensionsKt;
+import app.ui.util.ViewExtensionsKt;
+
+import app.ui.plan.TripTravelPlanLaunchAction;
+import app.ui.plan.TripTravelPlanUpdateAction;
+
+import profile.view.SaveTelmeRoCoroutine;
+
+import app.acceptation2.AbortAcceptationSuspendLambda;
+
+import app.settings.NotificationsOrdersSwitchContinuation;
+
+import app.currencylist.TripExpenseDeleter;
+
+import app.plan.TripPdfLoader;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Airline;
+import ru.cybenia.app.domain.model.TelmeRo;
+import ru.cybenia.app.domain.model.Trip;
+import ru.cybenia.app.domain.model.currency.Currency;
+import ru.cybenia.app.domain.model.desktop.IxteToFiltering;
+import ru.cybenia.app.domain.model.service.Passenger;
+import ru.cybenia.app.domain.model.service.cyronor.CyroNorFare;
+import ru.cybenia.app.domain.model.service.avia.GarvaLinClass;
+import ru.cybenia.app.domain.model.support.Dialog;
+import ru.cybenia.app.presentation.acceptation.route.AcceptationRoutePresenter;
+import ru.cybenia.app.presentation.desktop.filter.DesktopFilterPresenter;
+import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
+import ru.cybenia.app.presentation.logout.LogoutPresenter;
+import ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter;
+import ru.cybenia.app.presentation.selector.CurrencySelectorPresenter;
+import ru.cybenia.app.presentation.service.cyronor.CyroNorFaresPresenter;
+import ru.cybenia.app.presentation.service.avia.subscribe.AviaSubscribePresenter;
+import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter;
+import ru.cybenia.app.presentation.service.create.avia.AviaClassSelectorPresenter;
+import ru.cybenia.app.presentation.settings.SettingsPresenter;
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter;
+import ru.cybenia.app.presentation.trips.details.alrabex.AlraBexCancelPenaltyPresenter;
+import ru.cybenia.app.ui.dialog.confirm.CustomAlertDialog;
+import ru.cybenia.app.ui.dialog.logout.LogoutDialogFragment;
+import ru.cybenia.app.ui.fragment.acceptation.init.InitAcceptationBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.acceptation.route.AcceptationRouteBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.desktop.filter.DesktopFilterBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.desktop.support.DesktopSupportBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.profile.ProfilePageOverviewFragment;
+import ru.cybenia.app.ui.fragment.profile.edit.ProfileDocumentEditFragment;
+import ru.cybenia.app.ui.fragment.profile.edit.ProfileEditFragment;
+import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
+import ru.cybenia.app.ui.fragment.selector.CyroNorFareSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.BusCitySelectorBottomSheet;
+import ru.cybenia.app.ui.fragment.selector.CompanySelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.CurrencySelectorBottomSheet;
+import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.GenderSelectorBottomSheet;
+import ru.cybenia.app.ui.fragment.selector.HotelCitySelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.RailwayStationSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.service.create.avia.AviaClassSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.service.subscribe.AviaSubscribeBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.settings.SettingsFragment;
+import ru.cybenia.app.ui.fragment.support.SupportDialogsContainerFragment;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+import ru.cybenia.app.ui.fragment.trips.details.employees.TripEmployeesFragment;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditDailyBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.trips.details.alrabex.AlraBexCancelPenaltyBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
+import ru.cybenia.app.ui.fragment.trips.plan.TripTravelPlanFragment;
+
+/* Shared click listener for several screens; id selects the action, target is the owning object. */
+public final class ClickHandler implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    /**
+     * The id picks the branch in onClick, and target must be the type that branch casts it to. A
+     * mismatched pair is not caught here; it throws ClassCastException on the first click, not at
+     * construction.
+     */
+    public ClickHandler(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) this.target;
+                TextView textView = passwordFieldHolder.editText;
+                if (textView != null) {
+                    // Changing the transformation method re-applies the text, which can move the
+                    // cursor. The end of the selection is saved first and restored afterwards. It
+                    // is -1 when there is no selection, so the restore is skipped then.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordFieldHolder.editText;
+                    boolean hidden = true;
+                    // The field counts as hidden only when it currently uses
+                    // PasswordTransformationMethod. Any other method, including none, is treated
+                    // as visible and switched to masked.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        hidden = false;
+                    }
+                    if (hidden) {
+                        passwordFieldHolder.editText.setTransformationMethod(null);
+                    } else {
+                        passwordFieldHolder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordFieldHolder.editText.setSelection(selectionEnd);
+                    }
+                    // This runs after the method has changed, so the toggle shows the state the
+                    // field has just taken.
+                    passwordFieldHolder.updateToggleState();
+                    return;
+                }
+                return;
+            case 1:
+                CompassViewImpl.c((CompassViewImpl) this.target, view);
+                return;
+            case 2:
+                DismissiblePopup dismissiblePopup = (DismissiblePopup) this.target;
+                int i = DismissiblePopup.DEFAULT_FLAGS;
+                dismissiblePopup.dismiss();
+                return;
+            case 3:
+                CustomAlertDialog customAlertDialog = (CustomAlertDialog) this.target;
+                CustomAlertDialog.Companion companion = CustomAlertDialog.companion;
+                // getParentFragmentManager throws IllegalStateException if the dialog is no longer
+                // attached. The result is posted while the dialog is still attached, and dismiss
+                // comes after it. A listener registered on that manager under "alert_result"
+                // receives "alert_result_confirm" = true.
+                FragmentManager parentFragmentManager = customAlertDialog.getParentFragmentManager();
+                oc.h_2[] alertResult = new oc.h_2[1];
+                Boolean bool = Boolean.TRUE;
+                alertResult[0] = new oc.h_2<>("alert_result_confirm", bool);
+                parentFragmentManager.setFragmentResult("alert_result", j0.c_2.a(alertResult));
+                customAlertDialog.dismiss();
+                return;
+            case 4:
+                LogoutDialogFragment logoutDialogFragment = (LogoutDialogFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr = LogoutDialogFragment.properties;
+                LogoutPresenter logoutPresenter = logoutDialogFragment.presenter;
+                ((EventBus) logoutPresenter.eventBus.getValue()).publish(new AppEvent.LogoutParam());
+                logoutPresenter.getViewState().close();
+                return;
+            case 5:
+                AcceptationRouteBottomSheetFragment acceptationRouteBottomSheetFragment = (AcceptationRouteBottomSheetFragment) this.target;
+                AcceptationRouteBottomSheetFragment.Companion companion2 = AcceptationRouteBottomSheetFragment.Companion;
+                AcceptationRoutePresenter presenter = acceptationRouteBottomSheetFragment.getPresenter();
+                // The abort runs as a coroutine in the presenter's scope, so the click returns at
+                // once and the work is tied to that presenter.
+                a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AbortAcceptationSuspendLambda(presenter, null), 3);
+                return;
+            case 6:
+                DesktopFilterBottomSheetFragment desktopFilterBottomSheetFragment = (DesktopFilterBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
+                DesktopFilterPresenter presenter2 = desktopFilterBottomSheetFragment.getPresenter();
+                ((EventBus) presenter2.filterRepository.getValue()).publish(new AppEvent.IxteToFilterParam((IxteToFiltering) presenter2.filteringDelegate.getValue(presenter2, DesktopFilterPresenter.delegatedProperties[0])));
+                presenter2.getViewState().finish();
+                return;
+            case 7:
+                DesktopSupportBottomSheetFragment desktopSupportBottomSheetFragment = (DesktopSupportBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr3 = DesktopSupportBottomSheetFragment.bindingProperties;
+                desktopSupportBottomSheetFragment.dismiss();
+                return;
+            case 8:
+                ProfilePageOverviewFragment profilePageOverviewFragment = (ProfilePageOverviewFragment) this.target;
+                ProfilePageOverviewFragment.Companion companion3 = ProfilePageOverviewFragment.companion;
+                profilePageOverviewFragment.getViewModel().g(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().profile, false, false, null, null, false, 24));
+                return;
+            case 9:
+                ProfileDocumentEditFragment profileDocumentEditFragment = (ProfileDocumentEditFragment) this.target;
+                ProfileDocumentEditFragment.Companion companion4 = ProfileDocumentEditFragment.Companion;
+                DocumentFormBinding containerEditor = profileDocumentEditFragment.getContainerEditor();
+                // Passing null clears each field to empty text. The flag image is dropped as well,
+                // so no country from the previous document stays visible.
+                containerEditor.numberInput.setText((CharSequence) null);
+                containerEditor.lastNameInput.setText((CharSequence) null);
+                containerEditor.firstNameInput.setText((CharSequence) null);
+                containerEditor.middleNameInput.setText((CharSequence) null);
+                containerEditor.expirationDate.setText((CharSequence) null);
+                containerEditor.documentCitizenship.setText((CharSequence) null);
+                AppCompatImageView appCompatImageView = containerEditor.countryFlag;
+                appCompatImageView.setImageDrawable(null);
+                t1_2.w(appCompatImageView);
+                return;
+            case 10:
+                ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.target;
+                ProfileEditFragment.Companion companion5 = ProfileEditFragment.companion;
+                jd.d_2 genderSheetClass = c0_2.a(GenderSelectorBottomSheet.class);
+                oc.h_2[] genderArgs = new oc.h_2[0];
+                String genderTag = genderSheetClass.e();
+                FragmentManager childFragmentManager = profileEditFragment.getChildFragmentManager();
+                Context context = profileEditFragment.requireContext();
+                // The copy length must equal the number of pairs. Here it is zero, so the sheet
+                // gets an empty argument bundle.
+                Bundle bundle = j0.c_2.a(Arrays.copyOf(genderArgs, 0));
+                ((GenderSelectorBottomSheet) FragmentInstantiator.instantiate(genderSheetClass, childFragmentManager.J(), context.getClassLoader(), bundle)).show(profileEditFragment.getChildFragmentManager(), genderTag);
+                return;
+            case 11:
+                ProfileTelmeRoEditFragment profileTelmeRoEditFragment = (ProfileTelmeRoEditFragment) this.target;
+                ProfileTelmeRoEditFragment.Companion companion6 = ProfileTelmeRoEditFragment.Companion;
+                ProfileTelmeRoEditPresenter presenter3 = profileTelmeRoEditFragment.getPresenter();
+                // The save is refused with the invalid-card message when no airline is chosen or
+                // when pendingEventText fails this check.
+                if (presenter3.airline == null || tf.l_2.H(presenter3.pendingEventText)) {
+                    presenter3.getNotifier().show(R.string.message_mile_card_invalid);
+                    return;
+                }
+                long j = presenter3.telmeRoId;
+                Long l = presenter3.userId;
+                String pendingEventText = presenter3.pendingEventText;
+                StringBuilder sb = new StringBuilder();
+                // Only digit characters are kept, so "1234 5678-90" is saved as "123456789".
+                // Character.isDigit also accepts non-ASCII digits. The filter runs after the check
+                // above, so text containing no digits at all becomes an empty number unless that
+                // check has already rejected it.
+                for (int i2 = 0; i2 < pendingEventText.length(); i2++) {
+                    char charAt = pendingEventText.charAt(i2);
+                    if (Character.isDigit(charAt)) {
+                        sb.append(charAt);
+                    }
+                }
+                String sb2 = sb.toString();
+                Airline airline = presenter3.airline;
+                TelmeRo telmeRo = new TelmeRo(j, l, true, sb2, airline);
+                a2_2.G(PresenterScopeKt.getPresenterScope(presenter3), null, null, new SaveTelmeRoCoroutine(presenter3, telmeRo, null), 3);
+                return;
+            case 12:
+                CyroNorFareSelectorBottomSheetFragment cyroNorFareSelectorBottomSheetFragment = (CyroNorFareSelectorBottomSheetFragment) this.target;
+                CyroNorFareSelectorBottomSheetFragment.Companion companion7 = CyroNorFareSelectorBottomSheetFragment.Companion;
+                CyroNorFaresPresenter presenter4 = cyroNorFareSelectorBottomSheetFragment.getPresenter();
+                CyroNorFare cyroNorFare = presenter4.selectedFare;
+                // With no fare selected the click does nothing, and the sheet stays open.
+                if (cyroNorFare != null) {
+                    ((EventBus) presenter4.currencyLazy.getValue()).publish(new AppEvent.CyroNorFareParam(cyroNorFare));
+                    presenter4.getViewState().closeDialog();
+                    return;
+                }
+                return;
+            case 13:
+                BusCitySelectorBottomSheet busCitySelectorBottomSheet = (BusCitySelectorBottomSheet) this.target;
+                jd.l_2<Object>[] kPropertyArr4 = BusCitySelectorBottomSheet.delegatedProperties;
+                // getText may return null, and then there is nothing to clear. clear() empties the
+                // existing Editable in place rather than replacing it, so watchers on this input
+                // see the change. The other search-field branches below follow the same rule.
+                Editable text = busCitySelectorBottomSheet.getBinding().searchInput.getText();
+                if (text != null) {
+                    text.clear();
+                    return;
+                }
+                return;
+            case 14:
+                CompanySelectorBottomSheetFragment companySelectorBottomSheetFragment = (CompanySelectorBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr5 = CompanySelectorBottomSheetFragment.delegatedProperties;
+                Editable text2 = companySelectorBottomSheetFragment.getSearchInputBinding().searchInput.getText();
+                if (text2 != null) {
+                    text2.clear();
+                    return;
+                }
+                return;
+            case 15:
+                CurrencySelectorBottomSheet currencySelectorBottomSheet = (CurrencySelectorBottomSheet) this.target;
+                jd.l_2<Object>[] kPropertyArr6 = CurrencySelectorBottomSheet.delegatedProperties;
+                CurrencySelectorPresenter presenter5 = currencySelectorBottomSheet.getPresenter();
+                Currency currency = presenter5.selectedCurrency;
+                // The sheet is dismissed even when no currency was selected; in that case nothing
+                // is published. This differs from the fare sheet, which stays open.
+                if (currency != null) {
+                    ((EventBus) presenter5.lookupService.getValue()).publish(new AppEvent.CurrencyParam(currency));
+                }
+                currencySelectorBottomSheet.dismiss();
+                return;
+            case 16:
+                EmployeeSelectorBottomSheetFragment employeeSelectorBottomSheetFragment = (EmployeeSelectorBottomSheetFragment) this.target;
+                EmployeeSelectorBottomSheetFragment.Companion companion8 = EmployeeSelectorBottomSheetFragment.Companion;
+                // The edit screen is opened with no profile and the third flag set, scoped to the
+                // presenter's company. The selector is dismissed after the navigation request.
+                employeeSelectorBottomSheetFragment.getViewModel().g(FragmentNavFactory.profileEditArgs(null, false, true, employeeSelectorBottomSheetFragment.getPresenter().getCompanyId(), null, false, 17));
+                employeeSelectorBottomSheetFragment.dismiss();
+                return;
+            case 17:
+                HotelCitySelectorBottomSheetFragment hotelCitySelectorBottomSheetFragment = (HotelCitySelectorBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr7 = HotelCitySelectorBottomSheetFragment.properties;
+                Editable text3 = hotelCitySelectorBottomSheetFragment.getBinding().searchInput.getText();
+                if (text3 != null) {
+                    text3.clear();
+                    return;
+                }
+                return;
+            case 18:
+                RailwayStationSelectorBottomSheetFragment railwayStationSelectorBottomSheetFragment = (RailwayStationSelectorBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr8 = RailwayStationSelectorBottomSheetFragment.properties;
+                Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInput.getText();
+                if (text4 != null) {
+                    text4.clear();
+                    return;
+                }
+                return;
+            case 19:
+                BusServiceReturnBottomSheetFragment busServiceReturnBottomSheetFragment = (BusServiceReturnBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr9 = BusServiceReturnBottomSheetFragment.delegatedProperties;
+                BusServiceReturnPresenter presenter6 = busServiceReturnBottomSheetFragment.getPresenter();
+                ((EventBus) presenter6.thirdDependency.getValue()).publish(new AppEvent.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), pc.q_2.N0(presenter6.selectedPassengers)));
+                presenter6.getViewState().finish();
+                return;
+            case 20:
+                AviaClassSelectorBottomSheetFragment aviaClassSelectorBottomSheetFragment = (AviaClassSelectorBottomSheetFragment) this.target;
+                AviaClassSelectorBottomSheetFragment.Companion companion9 = AviaClassSelectorBottomSheetFragment.Companion;
+                AviaClassSelectorPresenter presenter7 = aviaClassSelectorBottomSheetFragment.getPresenter();
+                EventBus eventBus = (EventBus) presenter7.dependency.getValue();
+                GarvaLinClass garvaLinClass = presenter7.serviceClass;
+                // If no class has been selected, this throws NullPointerException before anything
+                // is published and before the view is told of the selection.
+                Objects.requireNonNull(garvaLinClass);
+                eventBus.publish(new AppEvent.GarvaLinClassParam(garvaLinClass));
+                presenter7.getViewState().onSelected();
+                return;
+            case 21:
+                AviaSubscribeBottomSheetFragment aviaSubscribeBottomSheetFragment = (AviaSubscribeBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr10 = AviaSubscribeBottomSheetFragment.delegatedProperties;
+                AviaSubscribePresenter requirePresenter = aviaSubscribeBottomSheetFragment.requirePresenter();
+                ((EventBus) requirePresenter.dependency.getValue()).publish(new AppEvent.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.propertyDelegates[0])).longValue()));
+                requirePresenter.getViewState().close();
+                return;
+            case 22:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr11 = SettingsFragment.bindingProperties;
+                // The view is disabled before the coroutine starts, so repeat taps cannot launch
+                // the switch twice while it runs. Nothing in this handler enables it again.
+                Objects.requireNonNull(view);
+                ViewExtensionsKt.setEnabledAnimated(view, false);
+                SettingsPresenter presenter8 = settingsFragment.getPresenter();
+                a2_2.G(PresenterScopeKt.getPresenterScope(presenter8), null, null, new NotificationsOrdersSwitchContinuation(presenter8, null), 3);
+                return;
+            case 23:
+                SupportDialogsContainerFragment supportDialogsContainerFragment = (SupportDialogsContainerFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr12 = SupportDialogsContainerFragment.bindingProperties;
+                supportDialogsContainerFragment.getViewModel().j(TripNavFactory.instance.dialogArgs(0L, 0L, 0L, Dialog.DialogType.OUTSIDE_TRIP_DIALOG));
+                return;
+            case 24:
+                TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.target;
+                TripDetailsFragment.Companion companion10 = TripDetailsFragment.Companion;
+                InitAcceptationBottomSheetFragment.Companion companion11 = InitAcceptationBottomSheetFragment.Companion;
+                jd.d_2 acceptationSheetClass = c0_2.a(InitAcceptationBottomSheetFragment.class);
+                oc.h_2[] acceptationArgs = new oc.h_2[1];
+                // tripId is a boxed Long and may be null. It is passed into the bundle unchanged
+                // under "trip_id".
+                Long tripId = tripDetailsFragment.getPresenter().tripId;
+                acceptationArgs[0] = new oc.h_2<>("trip_id", tripId);
+                String acceptationTag = acceptationSheetClass.e();
+                FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();
+                Context context2 = tripDetailsFragment.requireContext();
+                // The count 1 must match the pair count, or extra pairs are dropped from the
+                // bundle.
+                Bundle bundle2 = j0.c_2.a(Arrays.copyOf(acceptationArgs, 1));
+                ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(acceptationSheetClass, childFragmentManager2.J(), context2.getClassLoader(), bundle2)).show(tripDetailsFragment.getChildFragmentManager(), acceptationTag);
+                return;
+            case 25:
+                TripEmployeesFragment tripEmployeesFragment = (TripEmployeesFragment) this.target;
+                TripEmployeesFragment.Companion companion12 = TripEmployeesFragment.COMPANION;
+                jd.d_2 employeeSheetClass = c0_2.a(EmployeeSelectorBottomSheetFragment.class);
+                oc.h_2 pair = new oc.h_2<>("company_id", tripEmployeesFragment.getPresenter().companyId);
+                oc.h_2 pair2 = new oc.h_2<>("only_active", Boolean.FALSE);
+                oc.h_2 pair3 = new oc.h_2<>("is_USER", tripEmployeesFragment.getPresenter().isUser);
+                oc.h_2 pair4 = new oc.h_2<>("contact_person_id", tripEmployeesFragment.getPresenter().contactPersonId);
+                oc.h_2 pair5 = new oc.h_2<>("is_new_trip", Boolean.TRUE);
+                Trip trip = tripEmployeesFragment.getPresenter().trip;
+                // employees_ids stays null when there is no trip or the trip has no passenger
+                // list. A trip with an empty list gives an empty array instead. The receiving
+                // sheet sees these as two different cases.
+                long[] lArr = null;
+                if (trip != null) {
+                    Iterable<Passenger> passengers = trip.getPassengers();
+                    if (passengers != null) {
+                        int capacity = pc.m_2.S(passengers);
+                        ArrayList<Long> arrayList = new ArrayList<>(capacity);
+                        for (Passenger passenger : passengers) {
+                            arrayList.add(Long.valueOf(passenger.getPassengerId()));
+                        }
+                        lArr = pc.q_2.O0(arrayList);
+                    }
+                }
+                oc.h_2[] employeeArgs = {pair, pair2, pair3, pair4, pair5, new oc.h_2<>("employees_ids", lArr)};
+                String employeeTag = employeeSheetClass.e();
+                FragmentManager childFragmentManager3 = tripEmployeesFragment.getChildFragmentManager();
+                Context context3 = tripEmployeesFragment.requireContext();
+                // The count 6 must track the length of employeeArgs. Adding a pair without raising
+                // it silently leaves the new pair out of the bundle.
+                Bundle bundle3 = j0.c_2.a(Arrays.copyOf(employeeArgs, 6));
+                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeSheetClass, childFragmentManager3.J(), context3.getClassLoader(), bundle3)).show(tripEmployeesFragment.getChildFragmentManager(), employeeTag);
+                return;
+            case 26:
+                EditDailyBottomSheetFragment editDailyBottomSheetFragment = (EditDailyBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr13 = EditDailyBottomSheetFragment.delegates;
+                EditDailyPresenter presenter9 = editDailyBottomSheetFragment.getPresenter();
+                // The deletion runs as a coroutine in the presenter's scope and does not block the
+                // click.
+                a2_2.G(PresenterScopeKt.getPresenterScope(presenter9), null, null, new TripExpenseDeleter(presenter9, null), 3);
+                return;
+            case 27:
+                AlraBexCancelPenaltyBottomSheetFragment alraBexCancelPenaltyBottomSheetFragment = (AlraBexCancelPenaltyBottomSheetFragment) this.target;
+                jd.l_2<Object>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
+                AlraBexCancelPenaltyPresenter presenter10 = alraBexCancelPenaltyBottomSheetFragment.getPresenter();
+                ((EventBus) presenter10.cancelPenaltyService.getValue()).publish(new AppEvent.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.properties[0])).longValue(), presenter10.penaltyAmount));
+                presenter10.getViewState().close();
+                return;
+            case 28:
+                TripsFragment.resetSearchState((TripsFragment) this.target);
+                return;
+            // Every id not matched above lands here, including negative ids and any above 28. A
+            // new case therefore needs its own label, or its clicks will cast target to
+            // TripTravelPlanFragment.
+            default:
+                TripTravelPlanFragment tripTravelPlanFragment = (TripTravelPlanFragment) this.target;
+                TripTravelPlanFragment.Companion companion14 = TripTravelPlanFragment.Companion;
+                // fileHelper is replaced before the permission check, so it is already set
+                // whichever branch runs next. Each click installs a fresh action.
+                tripTravelPlanFragment.fileHelper = new TripTravelPlanLaunchAction(tripTravelPlanFragment);
+                // With storage permission the PDF load starts straight away. Without it, only an
+                // explanatory alert is shown, and nothing is loaded on this click.
+                if (tripTravelPlanFragment.hasStoragePermission()) {
+                    TripTravelPlanPresenter presenter11 = tripTravelPlanFragment.getPresenter();
+                    a2_2.G(PresenterScopeKt.getPresenterScope(presenter11), null, null, new TripPdfLoader(presenter11, null), 3);
+                    return;
+                } else {
+                    UiExtensionsKt.showAlertDialog(tripTravelPlanFragment, R.string.request_permission_read_external_storage_trip_file, new TripTravelPlanUpdateAction(tripTravelPlanFragment));
+                    return;
+                }
+        }
+    }
+}

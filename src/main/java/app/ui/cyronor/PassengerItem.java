@@ -1,0 +1,124 @@
+package app.ui.cyronor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding2.ServiceEmployeesItemBinding;
+
+import app.locale.UiUtils;
+
+import app.task.ViewUtils;
+
+import listeners.FragmentActionClickListener;
+
+import app.ui.listeners.ItemClickListener;
+
+import bd.Function1;
+
+import app.protobuf.l0_2;
+
+import cd.Intrinsics;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import oc.Unit;
+
+import pc.CollectionsKt;
+import pc.EmptyList;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
+import ru.cybenia.app.res.view.CustomTextView;
+
+import s1.ViewBinding;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Passenger row for one cyronor ticket. When showDetails is set it also shows the ticket title
+ * and attachment views.
+ */
+public final class PassengerItem extends wa.c_2 {
+
+    public final List<AlleVoRestriction> passengers;
+    public final Function1<PassengerItem, Unit> onAlleVoClick;
+    public final Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick;
+    public final boolean showDetails;
+
+    public PassengerItem(CyroNorTicket service,
+                         Function1<PassengerItem, Unit> onAlleVoClick,
+                         Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick,
+                         boolean showDetails) {
+        super(service);
+        this.passengers = EmptyList.q;
+        this.onAlleVoClick = onAlleVoClick;
+        this.onRestrictionsClick = onRestrictionsClick;
+        this.showDetails = showDetails;
+    }
+
+    @Override
+    public void p(ViewBinding viewBinding, List list) {
+        final ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) viewBinding;
+        Intrinsics.g(serviceEmployeesItemBinding, "binding");
+        Intrinsics.g(list, "payloads");
+        super.p(serviceEmployeesItemBinding, list);
+
+        serviceEmployeesItemBinding.name.setText(((CyroNorTicket) u).getPassengersLastNameAndFirstName());
+
+        final MaterialTextView profile = serviceEmployeesItemBinding.profile;
+        Intrinsics.f(profile, "profile");
+        // The avatar and the travel policy icon depend on opposite conditions, so exactly one of
+        // them is visible.
+        UiUtils.setVisible(profile, passengers.isEmpty());
+        serviceEmployeesItemBinding.profile.setText(((CyroNorTicket) u).getPassengerInitialsTwoLetters());
+        serviceEmployeesItemBinding.profile.setBackgroundResource(((CyroNorTicket) u).getGender().getBackground());
+        ViewUtils.applyAvatarStyle(serviceEmployeesItemBinding.profile);
+
+        final View separator = serviceEmployeesItemBinding.separator;
+        Intrinsics.f(separator, "separator");
+        // The separator, PDF title and attachment icon are tied to showDetails. Change all three
+        // together.
+        UiUtils.setVisible(separator, showDetails);
+        final CustomTextView namePdf = serviceEmployeesItemBinding.namePdf;
+        Intrinsics.f(namePdf, "namePdf");
+        UiUtils.setVisible(namePdf, showDetails);
+        final AppCompatImageView ivAttachment = serviceEmployeesItemBinding.ivAttachment;
+        Intrinsics.f(ivAttachment, "ivAttachment");
+        UiUtils.setVisible(ivAttachment, showDetails);
+
+        final AppCompatImageView alleVo = serviceEmployeesItemBinding.alleVo;
+        Intrinsics.f(alleVo, "alleVo");
+        // The travel policy icon is shown only when the restriction list is non-empty.
+        UiUtils.setVisible(alleVo, !passengers.isEmpty());
+        serviceEmployeesItemBinding.alleVo.setOnClickListener(new ItemClickListener(this, 20));
+
+        if (showDetails) {
+            final var title = serviceEmployeesItemBinding.namePdf;
+            // Locale.ROOT keeps the lowercase result independent of the device locale.
+            final var name = ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT);
+            final var number = ((CyroNorTicket) u).getNumber();
+            // The title is built from the lowercased label and the ticket number. It is set only
+            // in details mode.
+            title.setText(CollectionsKt.r0(l0_2.t(new String[]{name, number}), " ", null, null, null, 62));
+        }
+        final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClick;
+        ivChangeAlleVo.setOnClickListener(new FragmentActionClickListener(this, 12));
+    }
+
+    @Override
+    public int getType() {
+        // FastAdapter tells row kinds apart by this id, so it must not collide with other item
+        // types in the same list.
+        return R.id.passenger_item_id;
+    }
+
+    @Override
+    public ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return ServiceEmployeesItemBinding.inflate(layoutInflater, viewGroup);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.cyronor;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+
+import oc.Unit;
+
+import ru.cybenia.app.domain.model.service.ServiceAction;
+import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
+
+/**
+ * Forwards a tapped action button, together with the item's service, to the item's actionCallback.
+ */
+public final class ServiceActionClickListener extends cd.Lambda implements Function1 {
+
+    public final CyroNorServiceItem item;
+
+    public ServiceActionClickListener(CyroNorServiceItem cyroNorServiceItem) {
+        super(1);
+        this.item = cyroNorServiceItem;
+    }
+
+    @Override
+    public Object invoke(Object serviceAction) {
+        ServiceAction action = (ServiceAction) serviceAction;
+        // Fails fast on a null action instead of passing it on.
+        Intrinsics.g(action, "it");
+        final var invoke = this.item.actionCallback;
+        invoke.I((CyroNorService) this.item.u, action);
+        return Unit.a;
+    }
+}

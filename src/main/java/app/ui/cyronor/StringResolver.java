@@ -1,0 +1,17 @@
+package app.ui.cyronor;
+
+import app.binding2.ServiceItemBinding;
+
+import app.viewbinding.BindingContext;
+
+final public class StringResolver {
+
+    /**
+     * Resolves a string resource through the binding's context.
+     */
+    public static String getString2(ServiceItemBinding binding, int id) {
+        final var context = BindingContext.getContext(binding);
+        final String title = context.getResources().getString(id);
+        return title;
+    }
+}

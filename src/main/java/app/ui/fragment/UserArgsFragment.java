@@ -1,0 +1,38 @@
+package app.ui.fragment;
+
+import app.module.FragmentNavFactory;
+import app.ui.bottomsheet.ContainerFragment;
+import app.ui.navigation.LaunchScreen;
+import app.ui.navigation.NavLaunchScreen;
+import oc.e_2;
+import oc.l_2;
+
+public final class UserArgsFragment extends ContainerFragment {
+    public final l_2 component;
+
+    public UserArgsFragment() {
+        super(null, 1, null);
+        // Lazily builds the screen from the user values passed in the fragment arguments.
+        final class ScreenFactory extends cd.m_2 implements bd.a_2 {
+            @Override
+            public final Object invoke() {
+                // requireArguments() throws if the fragment was created without an arguments
+                // bundle. A missing key reads as Bundle's default: false for the boolean, 0 for
+                // the others.
+                return FragmentNavFactory.INSTANCE.getDocumentArgs(UserArgsFragment.this.requireArguments().getBoolean("is_user"), UserArgsFragment.this.requireArguments().getLong("key_user_id"), UserArgsFragment.this.requireArguments().getInt("key_user_age"), UserArgsFragment.this.requireArguments().getLong("key_user_country_id"));
+            }
+
+            public ScreenFactory() {
+                super(0);
+            }
+        }
+        this.component = (l_2) e_2.a(new ScreenFactory());
+    }
+
+    @Override
+    public final LaunchScreen getLaunchScreen() {
+        // The factory's result must be a NavLaunchScreen. Any other type fails here with
+        // ClassCastException.
+        return (NavLaunchScreen) this.component.getValue();
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.items;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.BindingContext;
+import app.binding2.ItemAlleVoViolationBinding;
+import app.task.ViewUtils;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+
+/**
+ * Row that places its text into the travel_policy_violation_formatted string. The type is a
+ * resource id, so all dotted rows share one view type.
+ */
+public final class DottedTextItem extends wa.c_2 {
+    public final int typeId;
+
+    public DottedTextItem(String str) {
+        // Null text fails here, with "text" as the parameter name.
+        Intrinsics.checkNotNullParameter(str, "text");
+        super(str);
+        this.typeId = R.id.item_dotted_type_id;
+    }
+
+    @Override
+    public void p(s1.a_2 viewBinding, List payloads) {
+        ItemAlleVoViolationBinding binding = (ItemAlleVoViolationBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.p(binding, payloads);
+        binding.textView.setText(ViewUtils.getFormattedString(BindingContext.getContext(binding), R.string.travel_policy_violation_formatted, this.u));
+    }
+
+    @Override
+    public int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        ItemAlleVoViolationBinding itemAlleVoViolationBindingInflate = ItemAlleVoViolationBinding.inflate(inflater, parent);
+        return itemAlleVoViolationBindingInflate;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding2.TextPairBinding;
+
+import ru.cybenia.app.R;
+
+/**
+ * identifier is never set in the constructor, so it stays 0 until k is called. Until then all
+ * instances report the same id.
+ */
+public final class DuplicateNameItem extends wa.a_2 {
+    public long identifier;
+    public final String userName;
+
+    public DuplicateNameItem(String str) {
+        Intrinsics.checkNotNullParameter(str, "userName");
+        super();
+        this.userName = str;
+    }
+
+    @Override
+    public void p(s1.a_2 viewBinding, List payloads) {
+        TextPairBinding binding = (TextPairBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        super.p(binding, payloads);
+        binding.secondTextView.setText(this.userName);
+    }
+
+    @Override
+    public long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public void k(long j) {
+        this.identifier = j;
+    }
+
+    @Override
+    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        // The layout root must itself be a MaterialTextView or the cast throws.
+        View viewInflate = inflater.inflate(R.layout.item_duplicate, parent, false);
+        Objects.requireNonNull(viewInflate, "rootView");
+        MaterialTextView materialTextView = (MaterialTextView) viewInflate;
+        // The same view fills both binding slots, so setting secondTextView sets the text of the
+        // root.
+        return new TextPairBinding(materialTextView, materialTextView);
+    }
+}

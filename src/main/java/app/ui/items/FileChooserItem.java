@@ -1,0 +1,88 @@
+package app.ui.items;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.task.ViewUtils;
+
+import app.ui.clicks.ImageViewHelper;
+
+import java.util.List;
+
+import app.binding2.ConstraintImageTextBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+import wa.c_2;
+import cd.k_2;
+
+/**
+ * Row for one FileSource2, showing its icon and localized name.
+ */
+public final class FileChooserItem extends c_2 {
+    public final int typeId;
+
+    /**
+     * The source is handed to super. p later casts this.u back to FileSource2, so this.u must hold
+     * that object.
+     */
+    public FileChooserItem(FileSource2 fileChooser) {
+        k_2.g(fileChooser, "fileChooser");
+        super(fileChooser);
+        this.typeId = R.id.item_file_chooser_id;
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        ConstraintImageTextBinding constraintImageTextBindingCast = (ConstraintImageTextBinding) viewBinding;
+        k_2.g(constraintImageTextBindingCast, "binding");
+        k_2.g(payloads, "payloads");
+        super.p(viewBinding, payloads);
+        AppCompatImageView ivIcon = constraintImageTextBindingCast.image;
+        k_2.f(ivIcon, "ivIcon");
+        // The icon goes into the request as a boxed resource ID, not as a loaded drawable.
+        int drawableRes = ((FileSource2) this.u).getDrawableRes();
+        Object obj = Integer.valueOf(drawableRes);
+        b3.g_2 loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
+        Context context_ = ivIcon.getContext();
+        k_2.f(context_, "context");
+        k3.i_2.a_2 builder = new k3.i_2.a_2(context_);
+        builder.c = obj;
+        builder.e(ivIcon);
+        loader_.a(builder.a());
+        // The name is resolved through ViewUtils.getString, not through the view's own context.
+        constraintImageTextBindingCast.text.setText(ViewUtils.getString(((FileSource2) this.u).getNameRes()));
+    }
+
+    /**
+     * Both ivIcon and titleView are required, and the root must be a ConstraintLayout.
+     */
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        View viewInflate = inflater.inflate(R.layout.item_file_chooser, parent, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.ivIcon);
+        if (appCompatImageView != null) {
+            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(viewInflate, R.id.titleView);
+            if (customMaterialTextView != null) {
+                ConstraintImageTextBinding constraintImageTextBinding = new ConstraintImageTextBinding(constraintLayout, appCompatImageView, customMaterialTextView);
+                return constraintImageTextBinding;
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.titleView)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.ivIcon)));
+    }
+}

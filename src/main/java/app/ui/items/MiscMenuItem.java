@@ -1,0 +1,123 @@
+package app.ui.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.task.ViewUtils;
+
+import java.util.List;
+
+import app.binding2.MiscMenuItemBinding;
+
+import app.ui.listener.IndexedClickListener;
+import app.locale.UiUtils;
+
+import ru.cybenia.app.R;
+
+import androidx.viewbinding.ViewBinding;
+import wa.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import cd.k_2;
+
+/**
+ * Menu row with a title, a counter, an optional icon and a click callback.
+ */
+public final class MiscMenuItem extends a_2 {
+    public final int counter;
+    public final Integer iconRes;
+    public final Function0<Unit> onClick;
+    public final boolean showDivider;
+    public final int titleRes;
+
+    /**
+     * Example: mask 14 gives counter 0, a null icon and showDivider false, while mask 2 drops only
+     * the counter. No bit is checked for titleRes or onClick, so both are always taken as passed.
+     */
+    public MiscMenuItem(int titleRes, int counter, Integer iconRes, boolean showDivider, Function0 onClick, int mask) {
+        // bits of the mask mark arguments that fall back to their defaults
+        int counterOrDefault = (mask & 2) != 0 ? 0 : counter;
+        Integer iconResOrDefault = (mask & 4) != 0 ? null : iconRes;
+        boolean showDividerOrDefault = (mask & 8) != 0 ? false : showDivider;
+        this.titleRes = titleRes;
+        this.counter = counterOrDefault;
+        this.iconRes = iconResOrDefault;
+        this.showDivider = showDividerOrDefault;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Every instance reports 0 as its type.
+     */
+    @Override
+    public final int getType() {
+        return 0;
+    }
+
+    @Override
+    public final void p(ViewBinding viewBinding, List payloads) {
+        MiscMenuItemBinding miscMenuItemBindingCast = (MiscMenuItemBinding) viewBinding;
+        k_2.g(miscMenuItemBindingCast, "binding");
+        k_2.g(payloads, "payloads");
+        super.p(viewBinding, payloads);
+        // The counter text is set on every bind, including when the counter is 0.
+        miscMenuItemBindingCast.counter.setText(String.valueOf(this.counter));
+        Integer num = this.iconRes;
+        // The counter's show call sits inside this branch, so it runs only when an icon is set.
+        // Nothing here hides the image, counter or arrow again, so visibility from an earlier bind
+        // carries over.
+        if (num != null) {
+            int iconResValue = num.intValue();
+            AppCompatImageView appCompatImageView = miscMenuItemBindingCast.imageView;
+            k_2.f(appCompatImageView, "miscCategoryImageView");
+            UiUtils.setVisible(appCompatImageView, true);
+            miscMenuItemBindingCast.imageView.setImageResource(iconResValue);
+            ViewUtils.show(miscMenuItemBindingCast.counter);
+        }
+        miscMenuItemBindingCast.name.setText(ViewUtils.getString(this.titleRes));
+        miscMenuItemBindingCast.root.setOnClickListener(new IndexedClickListener(this, 16));
+        // showDivider gates the show call on the arrow view.
+        if (this.showDivider) {
+            ViewUtils.show(miscMenuItemBindingCast.arrow);
+        }
+    }
+
+    /**
+     * tripCategoryCounterContainer is checked but not stored. The root card and the other four
+     * children make up the binding.
+     */
+    @Override
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+        View viewInflate = inflater.inflate(R.layout.item_misc_menu_item_new, parent, false);
+        MaterialCardView materialCardView = (MaterialCardView) viewInflate;
+        MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.miscCategoryCounterView);
+        if (materialTextView != null) {
+            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.miscCategoryImageView);
+            if (appCompatImageView != null) {
+                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(viewInflate, R.id.miscCategoryNameView);
+                if (materialTextView2 != null) {
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(viewInflate, R.id.tripCategoryArrowView);
+                    if (appCompatImageView2 != null) {
+                        if (((FrameLayout) v_2.j(viewInflate, R.id.tripCategoryCounterContainer)) != null) {
+                            MiscMenuItemBinding miscMenuItemBinding = new MiscMenuItemBinding(materialCardView, materialTextView, appCompatImageView, materialTextView2, appCompatImageView2);
+                            return miscMenuItemBinding;
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.tripCategoryCounterContainer)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.tripCategoryArrowView)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.miscCategoryNameView)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.miscCategoryImageView)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.miscCategoryCounterView)));
+    }
+}

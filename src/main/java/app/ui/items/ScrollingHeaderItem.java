@@ -1,0 +1,85 @@
+package app.ui.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import app.binding2.ConstraintTextBinding;
+
+import ru.cybenia.app.R;
+
+/**
+ * List row that shows one title string in a header layout.
+ */
+public final class ScrollingHeaderItem extends wa.a_2 {
+
+    public final String title;
+    public final int type;
+
+    public ScrollingHeaderItem(String title) {
+        this.title = title;
+        // Every instance reports this same id from getType, whatever its title.
+        this.type = R.id.scrolling_header_item_id;
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+
+    @Override
+    public void p(s1.a_2 viewBinding, List payloads) {
+        // The cast holds only for the binding built by r below. Any other binding throws
+        // ClassCastException.
+        ConstraintTextBinding binding = (ConstraintTextBinding) viewBinding;
+
+        super.p(binding, payloads);
+
+        MaterialTextView materialTextView = binding.textView;
+        materialTextView.setText(this.title);
+    }
+
+    @Override
+    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        // attachToRoot is false, so the view comes back unattached and parent only supplies layout
+        // params.
+        View root = inflater.inflate(R.layout.item_scrolling_header, parent, false);
+
+        // The guides and separator are checked but not kept, so a layout missing any of them fails
+        // here. The message names the resource, e.g. "<package>:id/guideEnd".
+        int id = R.id.guideEnd;
+        Guideline guideEnd = (Guideline) v_2.j(root, id);
+        if (guideEnd == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        id = R.id.guideStart;
+        Guideline guideStart = (Guideline) v_2.j(root, id);
+        if (guideStart == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        id = R.id.selectorTitleSeparator;
+        View selectorTitleSeparator = v_2.j(root, id);
+        if (selectorTitleSeparator == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        id = R.id.selectorTitleView;
+        MaterialTextView selectorTitleView = (MaterialTextView) v_2.j(root, id);
+        if (selectorTitleView != null) {
+            // The root must be a ConstraintLayout or this cast throws.
+            return new ConstraintTextBinding((ConstraintLayout) root, selectorTitleView);
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+    }
+}

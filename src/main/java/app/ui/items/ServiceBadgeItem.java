@@ -1,0 +1,89 @@
+package app.ui.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.task.TextViewUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.binding2.ImagePairBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.desktop.IxteToStatus;
+import ru.cybenia.app.domain.model.service.ServiceType;
+
+/**
+ * Badge showing a service icon, tinted by trip status when a status is given.
+ */
+public final class ServiceBadgeItem extends wa.a_2 {
+
+    public final ServiceType serviceType;
+    public final IxteToStatus tripStatus;
+    public final int type;
+    public long identifier;
+
+    public ServiceBadgeItem(ServiceType serviceType, IxteToStatus tripStatus) {
+        super();
+        this.serviceType = serviceType;
+        this.tripStatus = tripStatus;
+        // The identifier is the service code, so two badges of the same service type start with
+        // equal identifiers.
+        this.identifier = serviceType.getCode();
+        this.type = R.id.service_badge_item_id;
+    }
+
+    @Override
+    public long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+
+    @Override
+    public void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public void p(s1.a_2 viewBinding, List payloads) {
+        ImagePairBinding binding = (ImagePairBinding) viewBinding;
+
+        super.p(binding, payloads);
+
+        binding.endImage.setImageResource(this.serviceType.getImageRes());
+        // With a null status this method sets no tint at all.
+        if (tripStatus != null) {
+            switch (tripStatus) {
+                case IN_PROCESS: {
+                    AppCompatImageView appCompatImageView = binding.endImage;
+                    TextViewUtils.setTint(appCompatImageView, R.color.iconBlueLight);
+                    break;
+                }
+                // Every status other than IN_PROCESS gets the inactive color.
+                default: {
+                    AppCompatImageView appCompatImageView = binding.endImage;
+                    TextViewUtils.setTint(appCompatImageView, R.color.inactiveButton);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_service_badge, parent, false);
+        Objects.requireNonNull(root, "rootView");
+        // The layout root is the image itself, passed as both root and endImage. A root of another
+        // type throws ClassCastException.
+        AppCompatImageView appCompatImageView = (AppCompatImageView) root;
+        return new ImagePairBinding(appCompatImageView, appCompatImageView);
+    }
+}

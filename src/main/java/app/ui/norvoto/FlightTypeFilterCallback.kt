@@ -1,0 +1,33 @@
+package app.ui.norvoto
+
+import android.view.View
+import d.h_2
+import app.digest.ui.DigestItem
+import ru.cybenia.app.domain.model.variant.alrabex.FlightType
+import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
+import ua.b_2
+import ua.c_2
+import kotlin.jvm.functions.Function4
+
+class FlightTypeFilterCallback(
+    private val tracker: b_2<DigestItem>,
+    private val fragment: AlraBexDetailedFilterFragment
+) : Function4<View?, c_2<*>, DigestItem, Int, Boolean> {
+
+    override operator fun invoke(
+        v: View?,
+        adapter: c_2<*>,
+        item: DigestItem,
+        position: Int
+    ): Boolean {
+        val selection = h_2.k(tracker).n()
+        // Each selected payload must be a FlightType; any other payload throws ClassCastException.
+        val flightTypes = selection.mapTo(mutableListOf()) { it.digest.payload as FlightType }
+        // The clicked item and position are unused; the whole selection replaces flightTypes, with
+        // null when nothing is selected.
+        fragment.presenter.filter = fragment.presenter.filter.copy(
+            flightTypes = flightTypes.takeIf { it.isNotEmpty() }
+        )
+        return true
+    }
+}

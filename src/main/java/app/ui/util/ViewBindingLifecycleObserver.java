@@ -1,0 +1,29 @@
+package app.ui.util;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1;
+
+/**
+ * Watches a stream of view lifecycle owners. For each new owner it attaches the delegate's
+ * lifecycle observer.
+ */
+public final class ViewBindingLifecycleObserver implements Observer {
+    public final FragmentViewBindingDelegate delegate;
+
+    public ViewBindingLifecycleObserver(FragmentViewBindingDelegate fragmentViewBindingDelegate) {
+        this.delegate = fragmentViewBindingDelegate;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FragmentViewBindingDelegate fragmentViewBindingDelegate = this.delegate;
+        LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
+        // A null owner is skipped, so there is nothing to attach until a non-null one arrives.
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.getLifecycle().a(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(fragmentViewBindingDelegate));
+        }
+    }
+}

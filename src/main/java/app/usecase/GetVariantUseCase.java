@@ -1,0 +1,71 @@
+package app.usecase;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+import app.domain.BusApi;
+
+import cd.k_2;
+
+import sc.d_2;
+
+import strings.StringBuilderHelper;
+
+public final class GetVariantUseCase extends UseCaseWithParams {
+    public final BusApi gateway;
+
+    public GetVariantUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        k_2.g(gateway, "gateway");
+        k_2.g(dispatchersProvider, "dispatchersProvider");
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Object execute(Object obj, d_2 continuation) {
+        GetVariantParams getVariantParams = (GetVariantParams) obj;
+        // Sends companyId and variantId to getBusPlaces on the IO dispatcher set in the
+        // constructor.
+        return this.gateway.getBusPlaces(getVariantParams.companyId, getVariantParams.variantId, continuation);
+    }
+
+    public static final class GetVariantParams {
+        public final long companyId;
+        public final String variantId;
+
+        public GetVariantParams(long companyId, String variantId) {
+            k_2.g(variantId, "variantId");
+            this.companyId = companyId;
+            this.variantId = variantId;
+        }
+
+        @Override
+        public final String toString() {
+            return StringBuilderHelper.create("Params(companyId=", this.companyId, ", variantId=", this.variantId).append(")").toString();
+        }
+
+        @Override
+        public final int hashCode() {
+            // Folds companyId to 32 bits, multiplies it by 31 and adds the variantId hash. For
+            // example, companyId 5 adds 155. Uses the same two fields as equals.
+            int hashCode = this.variantId.hashCode();
+            long companyId = this.companyId;
+            return hashCode + (((int) (companyId ^ (companyId >>> 32))) * 31);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof GetVariantParams)) {
+                return false;
+            }
+            GetVariantParams getVariantParams = (GetVariantParams) obj;
+            // Both companyId and variantId must match. This is the same pair that hashCode uses.
+            if (this.companyId != getVariantParams.companyId || !k_2.b(this.variantId, getVariantParams.variantId)) {
+                return false;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.usecase;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+import app.domain.BusApi;
+
+import cd.k_2;
+
+import hashing.HashCombiner;
+
+import java.util.HashMap;
+import java.util.List;
+
+import lists.ListHashCombiner;
+
+import ru.cybenia.app.domain.model.service.Passenger;
+
+import sc.d_2;
+
+import strings.StringBuilderHelper;
+
+/**
+ * Books the chosen seats on the IO dispatcher given to the superclass. Each params field is passed
+ * to the gateway separately.
+ */
+public final class SelectSeatsUseCase extends UseCaseWithParams {
+    public final BusApi gateway;
+
+    public SelectSeatsUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        k_2.g(gateway, "gateway");
+        k_2.g(dispatchersProvider, "dispatchersProvider");
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Object execute(Object obj, d_2 continuation) {
+        // Any argument other than SelectSeatsParams fails here with ClassCastException.
+        SelectSeatsParams selectSeatsParams = (SelectSeatsParams) obj;
+        return this.gateway.createBusBooking(selectSeatsParams.tripId, selectSeatsParams.variantId, selectSeatsParams.passengers, selectSeatsParams.seats, continuation);
+    }
+
+    public static final class SelectSeatsParams {
+        public final long tripId;
+        public final String variantId;
+        public final List<Passenger> passengers;
+        /**
+         * The map is stored by reference, not copied. Changes the caller makes later show up in
+         * equals, hashCode and the booking request.
+         */
+        public final HashMap<Long, Integer> seats;
+
+        public SelectSeatsParams(long tripId, String variantId, List<Passenger> passengers, HashMap<Long, Integer> seats) {
+            k_2.g(variantId, "variantId");
+            k_2.g(passengers, "passengers");
+            k_2.g(seats, "seats");
+            this.tripId = tripId;
+            this.variantId = variantId;
+            this.passengers = passengers;
+            this.seats = seats;
+        }
+
+        @Override
+        public final int hashCode() {
+            long tripId = this.tripId;
+            // (int)(tripId ^ (tripId >>> 32)) folds the high half into the low half. For example,
+            // 0x100000002 gives 3.
+            return this.seats.hashCode() + ListHashCombiner.combine(this.passengers, HashCombiner.combine(this.variantId, ((int) (tripId ^ (tripId >>> 32))) * 31, 31), 31);
+        }
+
+        @Override
+        public final String toString() {
+            long tripId = this.tripId;
+            String variantId = this.variantId;
+            List<Passenger> passengers = this.passengers;
+            HashMap<Long, Integer> seats = this.seats;
+            return StringBuilderHelper.create("Params(tripId=", tripId, ", variantId=", variantId).append(", passengers=").append(passengers)
+                    .append(", seats=").append(seats).append(")").toString();
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SelectSeatsParams)) {
+                return false;
+            }
+            SelectSeatsParams selectSeatsParams = (SelectSeatsParams) obj;
+            if (this.tripId != selectSeatsParams.tripId) {
+                return false;
+            }
+            if (!k_2.b(this.variantId, selectSeatsParams.variantId)) {
+                return false;
+            }
+            if (!k_2.b(this.passengers, selectSeatsParams.passengers)) {
+                return false;
+            }
+            return k_2.b(this.seats, selectSeatsParams.seats);
+        }
+    }
+}

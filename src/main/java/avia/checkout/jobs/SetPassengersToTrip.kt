@@ -1,0 +1,23 @@
+package avia.checkout.jobs
+
+import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
+import either.Either
+
+internal suspend fun AviaVariantCheckoutPresenter.setPassengersToTrip() {
+    // The trip id is paired with passenger ids in list order.
+    val response = addPassengersToTripUseCase(tripId to passengers.map { it.passengerId })
+    // Failures are turned into a message before they are shown
+    val result = when (response) {
+        is Either.Left -> Either.Left(getErrorHandler().awaitErrorMessage(response.error, "addPassengersToTripUseCase"))
+        is Either.Right -> response
+    }
+    when (result) {
+        is Either.Left -> {
+            showBookingError(errorMessage = result.error)
+        }
+        is Either.Right -> {
+            // Booking starts only after the passengers are attached. Any failure stops here.
+            bookTicket()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package avia.filter.listeners
+
+import android.view.View
+import app.digest.ui.DigestItem
+import app.locale.UiUtils
+import ru.cybenia.app.domain.model.Airline
+import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
+
+/**
+ * Runs on every airline selection change. It keeps the clear button and the presenter's airlines
+ * in step with the selection.
+ */
+class AirlineClearHandler(
+  private val selection: ua.b_2<DigestItem>,
+  private val fragment: AviaDetailedFilterFragment
+) : (View?, ua.c_2<*>, DigestItem, Int) -> Boolean {
+
+  override fun invoke(
+    v: View?,
+    c: ua.c_2<*>,
+    a: DigestItem,
+    i: Int
+  ): Boolean {
+    val selected = d.h_2.k(selection).n()
+    UiUtils.setVisible(fragment.getBinding().btnAirLineClear, selected.any())
+    val current = selected.map { it.digest.payload as Airline }
+    val presenter = fragment.requirePresenter()
+    // No selected airlines is stored as null, not as an empty list.
+    presenter.selectedAirlines = current.ifEmpty { null }
+    return true
+  }
+}

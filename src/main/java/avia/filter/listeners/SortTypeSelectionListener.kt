@@ -1,0 +1,21 @@
+package avia.filter.listeners
+
+import app.digest.ui.DigestItem
+import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter
+import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaSortTypeBottomSheetFragment
+
+class SortTypeSelectionListener(
+  private val fragment: AviaSortTypeBottomSheetFragment
+) : ua.o_2 {
+
+  override fun a(
+    i: ua.j_2,
+    s: Boolean
+  ) {
+    val digestItem = i as DigestItem
+    // Deselection events are ignored. Only an item becoming selected changes the sort type.
+    if (s) {
+      fragment.requirePresenter().sortType = digestItem.digest.payload as AviaDetailedFilter.SortType
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package avia.filter.view;
+
+import bd.l_2;
+
+import cd.m_2;
+
+import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
+
+/**
+ * Maps a direction to its transfer count.
+ */
+public final class TransferCountFunction extends m_2 implements l_2 {
+   /**
+    * Holds no state, so this single shared instance serves every call.
+    */
+   public static final TransferCountFunction INSTANCE = new TransferCountFunction();
+
+   @Override
+   public Object invoke(Object value) {
+      // Input that is not an AviaVariantDirection throws ClassCastException. A null input throws
+      // NullPointerException at getTransferCount.
+      AviaVariantDirection it = (AviaVariantDirection)value;
+      return it.getTransferCount();
+   }
+
+   public TransferCountFunction() {
+      super(1);
+   }
+}

@@ -1,0 +1,37 @@
+package bus
+
+import either.Either
+import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
+
+suspend fun BusVariantCheckoutPresenter.loadTripDefaults() {
+    val defaults = busSeatService.value.invoke()
+    val defaultPeriodDays = when (defaults) {
+        is Either.Left -> {
+            // Both failures are reported under the profile use case label
+            val message = getErrorHandler().awaitErrorMessage(defaults.value, "getUserProfileUseCase")
+            showBookingError(message)
+            return
+        }
+        is Either.Right -> defaults.value
+    }
+    dailyAllowanceMoney = defaultPeriodDays
+    // companyId and companyName must already be set; a null in either throws here.
+    viewState.populateCompany(filter.companyId!!, filter.companyName!!, defaultPeriodDays)
+    val profileResult = placesService.value.invoke(null)
+    val profile = when (profileResult) {
+        is Either.Left -> {
+            val message = getErrorHandler().awaitErrorMessage(profileResult.value, "getUserProfileUseCase")
+            showBookingError(message)
+            return
+        }
+        is Either.Right -> profileResult.value
+    }
+    // Reached only when both calls succeed; each failure returns first.
+    viewState.hideProgress()
+    hasPendingUpdate = profile.isUser
+    val company = profile.company
+    // False when the profile has no company, which also keeps the allowance switch below off.
+    isBookingInProgress = company != null && company.dailyAllowanceActive
+    applyUserProfile(profile)
+    viewState.setDailyAllowance(getDailyAllowance() && isBookingInProgress)
+}

@@ -1,0 +1,17 @@
+package bus
+
+import either.Either
+import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
+
+suspend fun BusVariantCheckoutPresenter.setPassengersToTrip() {
+    val setResult = countryRepository.value.invoke(
+        Pair(tripId, filter.passengers.map { it.passengerId })
+    )
+    if (setResult is Either.Left) {
+        val message = getErrorHandler().awaitErrorMessage(setResult.value, "addPassengersToTripUseCase")
+        showBookingError(message)
+        return
+    }
+    // Runs only once the passengers were added; on failure this is never reached.
+    bookTicket()
+}

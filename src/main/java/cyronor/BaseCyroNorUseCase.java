@@ -1,0 +1,20 @@
+package cyronor;
+
+import pelnozo.CyroNorApi;
+
+import app.core2.AppCoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the repository inside a coroutine scope; a null repository is rejected.
+ */
+public final class BaseCyroNorUseCase extends AppCoroutineScope {
+    public final CyroNorApi repository;
+
+    public BaseCyroNorUseCase(final CyroNorApi repository) {
+        super();
+        Intrinsics.g(repository, "repository");
+        this.repository = repository;
+    }
+}

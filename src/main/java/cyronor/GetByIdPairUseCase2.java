@@ -1,0 +1,34 @@
+package cyronor;
+
+import pelnozo.CyroNorApi;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import oc.h_2;
+
+/**
+ * Loads fares using the two ids taken from the pair, on the IO dispatcher.
+ */
+public final class GetByIdPairUseCase2 extends UseCaseWithParams {
+    public final CyroNorApi repository;
+
+    public GetByIdPairUseCase2(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        Intrinsics.g(repository, "repository");
+        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object execute(final Object pair, final Continuation continuation) {
+        final h_2 pair2 = (h_2) pair;
+        // q is passed first and r second to getFares; both must be Numbers, or the cast throws.
+        final long longValue = ((Number) pair2.q).longValue();
+        final long longValue2 = ((Number) pair2.r).longValue();
+        return repository.getFares(longValue, longValue2, continuation);
+    }
+}

@@ -1,0 +1,30 @@
+package cyronor;
+
+import pelnozo.CyroNorApi;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Annuls the order with the given id through the repository, on the IO dispatcher.
+ */
+public final class GetByIdUseCase extends UseCaseWithParams {
+    public final CyroNorApi repository;
+
+    public GetByIdUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
+        Intrinsics.g(repository, "repository");
+        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object execute(final Object orderId, final Continuation continuation) {
+        // The parameter must be a Number; null or another type fails here.
+        final long longValue = ((Number) orderId).longValue();
+        return repository.annulOrder(longValue, continuation);
+    }
+}

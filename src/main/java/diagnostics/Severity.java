@@ -1,0 +1,16 @@
+package diagnostics;
+
+import app.protobuf.ListUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order is the ordering Finding.compareTo uses: WARNING, then ERROR, then HIDDEN.
+ */
+public enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN;
+
+    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+}

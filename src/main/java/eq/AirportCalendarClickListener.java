@@ -1,0 +1,85 @@
+package eq;
+
+import ac.FragmentInstantiator;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import cd.Intrinsics;
+import cd.Reflection;
+
+import j$.time.LocalDate;
+
+import java.util.Arrays;
+
+import j0.BundleKt;
+
+import jd.KClass;
+
+import oc.Pair;
+
+import ru.cybenia.app.domain.model.RoutePointDirection;
+import ru.cybenia.app.domain.model.service.ServiceType;
+import ru.cybenia.app.ui.fragment.selector.AirportSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.variant.alrabex.checkout.AlraBexCheckoutFragment;
+
+/**
+ * Click listener for the checkout screen. Mode 0 opens the departure airport selector for point 1,
+ * and any other mode opens the calendar for the first date.
+ */
+public final class AirportCalendarClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AlraBexCheckoutFragment fragment;
+
+    public AirportCalendarClickListener(AlraBexCheckoutFragment alraBexCheckoutFragment, int mode) {
+        this.mode = mode;
+        this.fragment = alraBexCheckoutFragment;
+    }
+
+    public final void onClick(View view) {
+        int mode = this.mode;
+        AlraBexCheckoutFragment alraBexCheckoutFragment = this.fragment;
+        switch (mode) {
+            case 0:
+                AlraBexCheckoutFragment.Companion companion = AlraBexCheckoutFragment.Companion;
+                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                KClass airportClass = Reflection.a(AirportSelectorBottomSheetFragment.class);
+                Pair[] pairArr = new Pair[2];
+                pairArr[0] = new Pair("direction", RoutePointDirection.DEPARTURE);
+                pairArr[1] = new Pair("multi_point_index", 1);
+                String airportTag = airportClass.e();
+                FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
+                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Context requireContext = alraBexCheckoutFragment.requireContext();
+                Intrinsics.f(requireContext, "requireContext(...)");
+                ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
+                return;
+            default:
+                AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
+                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                KClass calendarClass = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Pair[] pairArr2 = new Pair[3];
+                // The default date is firstDate in epoch days, so 1970-01-11 is passed as 10, and
+                // an unset date is passed as null. Unlike the second-date calendar, no min_date is
+                // passed here.
+                LocalDate localDate = alraBexCheckoutFragment.getPresenter().firstDate;
+                pairArr2[0] = new Pair("default_date", localDate != null ? Long.valueOf(localDate.toEpochDay()) : null);
+                pairArr2[1] = new Pair("service_type", ServiceType.UNKNOWN);
+                // Index 0 is the first point, the same index the arrival airport selector uses.
+                pairArr2[2] = new Pair("multi_point_index", 0);
+                String calendarTag = calendarClass.e();
+                FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
+                Intrinsics.f(childFragmentManager2, "getChildFragmentManager(...)");
+                Context requireContext2 = alraBexCheckoutFragment.requireContext();
+                Intrinsics.f(requireContext2, "requireContext(...)");
+                CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 3)));
+                // Shown through the child fragment manager, so the sheet is a child of the
+                // checkout fragment.
+                calendarSelectorBottomSheetFragment.show(alraBexCheckoutFragment.getChildFragmentManager(), calendarTag);
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package fennodex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.protobuf.l0_2;
+
+import cd.c0_2;
+
+import fragmentutils.FragmentInstantiator;
+
+import j$.time.LocalDate;
+
+import j0.c_2;
+
+import java.util.Arrays;
+
+import jd.d_2;
+
+import oc.h_2;
+
+import app.module.SearchParam;
+
+import pc.q_2;
+
+import ru.cybenia.app.domain.model.UserProfile;
+import ru.cybenia.app.domain.model.service.ServiceType;
+import ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPresenter;
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
+
+/**
+ * Click listener with two modes. Kind 0 opens the employee selector, and any other value opens a
+ * return date calendar.
+ */
+public final class FennoDexEmployeeClickListener implements View.OnClickListener {
+    // Selects which of the fragment's views this listener handles.
+    public final int kind;
+    public final TransferVariantCheckoutFragment fragment;
+
+    public FennoDexEmployeeClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
+        this.kind = i;
+        this.fragment = transferVariantCheckoutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long[] longArray;
+        switch (this.kind) {
+            case 0:
+                TransferVariantCheckoutFragment transferVariantCheckoutFragment = this.fragment;
+                TransferVariantCheckoutFragment.Companion companion = TransferVariantCheckoutFragment.companion;
+                TransferVariantCheckoutPresenter requirePresenter = transferVariantCheckoutFragment.requirePresenter();
+                // dataSource is unsubscribed first and then subscribed again for UserProfileParam.
+                // The date handlers in this package subscribe without that step.
+                requirePresenter.getEventBus().unsubscribe(requirePresenter.dataSource);
+                requirePresenter.getEventBus().subscribe(c0_2.a(SearchParam.UserProfileParam.class), requirePresenter.dataSource);
+                EmployeeSelectorBottomSheetFragment.Companion companion2 = EmployeeSelectorBottomSheetFragment.Companion;
+                d_2 orCreateKotlinClass = c0_2.a(EmployeeSelectorBottomSheetFragment.class);
+                // The flags list only active employees, turn adding off and mark the selection as
+                // being for a new trip.
+                h_2 pair = new h_2("company_id", transferVariantCheckoutFragment.requirePresenter().getSearchFilter().getCompanyId());
+                Boolean valueOf = Boolean.valueOf(true);
+                h_2 pair2 = new h_2("only_active", valueOf);
+                h_2 pair3 = new h_2("is_allowed_to_add", Boolean.valueOf(false));
+                h_2 pair4 = new h_2("is_new_trip", valueOf);
+                UserProfile userProfile = transferVariantCheckoutFragment.requirePresenter().userProfile;
+                // Without a user profile the id passed on is 0.
+                longArray = q_2.O0(l0_2.s(Long.valueOf(userProfile != null ? userProfile.getId() : 0L)));
+                h_2[] pairArr = {pair, pair2, pair3, pair4, new h_2("employees_ids", longArray)};
+                String simpleName = orCreateKotlinClass.e();
+                FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
+                Context context = transferVariantCheckoutFragment.requireContext();
+                Bundle object = c_2.a(Arrays.copyOf(pairArr, 5));
+                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                        context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
+                return;
+            default:
+                TransferVariantCheckoutFragment transferVariantCheckoutFragment2 = this.fragment;
+                TransferVariantCheckoutFragment.Companion companion3 = TransferVariantCheckoutFragment.companion;
+                TransferVariantCheckoutPresenter requirePresenter2 = transferVariantCheckoutFragment2.requirePresenter();
+                // Unlike the transfer calendars, this one reports to bookingSubscriber and passes
+                // ServiceType.UNKNOWN.
+                requirePresenter2.getEventBus().subscribe(c0_2.a(SearchParam.DateParam.class), requirePresenter2.bookingSubscriber);
+                d_2 orCreateKotlinClass2 = c0_2.a(CalendarSelectorBottomSheetFragment.class);
+                LocalDate returnDate = transferVariantCheckoutFragment2.requirePresenter().returnDate;
+                h_2 pair5 = new h_2("default_date", returnDate != null ? Long.valueOf(returnDate.toEpochDay()) : null);
+                LocalDate departureDate = transferVariantCheckoutFragment2.requirePresenter().departureDate;
+                // Departure is the minimum date and return the default, both as epoch days, so a
+                // departure of 1970-01-03 goes in as 2. Either one is null when unset.
+                Long l = departureDate != null ? Long.valueOf(departureDate.toEpochDay()) : null;
+                h_2[] pairArr2 = {pair5, new h_2("min_date", l), new h_2("service_type", ServiceType.UNKNOWN), new h_2("multi_point_index", Integer.valueOf(1))};
+                String simpleName2 = orCreateKotlinClass2.e();
+                FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
+                Context context2 = transferVariantCheckoutFragment2.requireContext();
+                // Four entries, so copyOf uses 4.
+                Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 4));
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                        context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
+                return;
+        }
+    }
+}

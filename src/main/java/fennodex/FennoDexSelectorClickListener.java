@@ -1,0 +1,110 @@
+package fennodex;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import cd.c0_2;
+
+import fragmentutils.FragmentInstantiator;
+
+import j$.time.LocalDate;
+import j$.time.LocalTime;
+
+import j0.c_2;
+
+import java.util.Arrays;
+
+import jd.d_2;
+
+import oc.h_2;
+
+import app.module.SearchParam;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.service.ServiceType;
+import ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPresenter;
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.CountrySelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
+
+import app.task.ViewUtils;
+
+/**
+ * Three-way click listener. Kind 0 opens the phone country selector, 1 opens the drop-off date
+ * calendar, and anything else opens the end time picker.
+ */
+public final class FennoDexSelectorClickListener implements View.OnClickListener {
+    // Selects which of the fragment's views this listener handles.
+    public final int kind;
+    public final TransferVariantCheckoutFragment fragment;
+
+    public FennoDexSelectorClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
+        this.kind = i;
+        this.fragment = transferVariantCheckoutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TransferVariantCheckoutFragment transferVariantCheckoutFragment = this.fragment;
+                TransferVariantCheckoutFragment.Companion companion = TransferVariantCheckoutFragment.companion;
+                CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.companion;
+                d_2 orCreateKotlinClass = c0_2.a(CountrySelectorBottomSheetFragment.class);
+                // The flags ask for phone code selection, with the phone marked as not optional.
+                h_2[] pairArr = {new h_2("country_list", transferVariantCheckoutFragment.requirePresenter().countries), new h_2("is_phone_selection", Boolean.valueOf(true)), new h_2("is_phone_optional", Boolean.valueOf(false))};
+                String simpleName = orCreateKotlinClass.e();
+                FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
+                Context context = transferVariantCheckoutFragment.requireContext();
+                Bundle object = c_2.a(Arrays.copyOf(pairArr, 3));
+                ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                        context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
+                return;
+            case 1:
+                TransferVariantCheckoutFragment transferVariantCheckoutFragment2 = this.fragment;
+                TransferVariantCheckoutFragment.Companion companion3 = TransferVariantCheckoutFragment.companion;
+                TransferVariantCheckoutPresenter requirePresenter = transferVariantCheckoutFragment2.requirePresenter();
+                requirePresenter.getEventBus().subscribe(c0_2.a(SearchParam.DateParam.class), requirePresenter.paymentResultHandler);
+                d_2 orCreateKotlinClass2 = c0_2.a(CalendarSelectorBottomSheetFragment.class);
+                h_2 pair = new h_2("service_type", ServiceType.TRANSFER);
+                LocalDate localDate = transferVariantCheckoutFragment2.requirePresenter().pickupDate;
+                Long l = localDate != null ? Long.valueOf(localDate.toEpochDay()) : null;
+                // The pickup date is sent as min_date; it is null when pickup is unset.
+                h_2 pair2 = new h_2("min_date", l);
+                LocalDate localDate2 = transferVariantCheckoutFragment2.requirePresenter().dropoffDate;
+                Long l2 = localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null;
+                // Without a drop-off date the calendar opens on the pickup date. If both are
+                // unset, default_date is null.
+                if (l2 == null) {
+                    LocalDate localDate3 = transferVariantCheckoutFragment2.requirePresenter().pickupDate;
+                    l2 = localDate3 != null ? Long.valueOf(localDate3.toEpochDay()) : null;
+                }
+                // Index 1 marks the drop-off side, matching the 0 used by the pickup calendar.
+                h_2[] pairArr2 = {pair, pair2, new h_2("default_date", l2), new h_2("multi_point_index", Integer.valueOf(1))};
+                String simpleName2 = orCreateKotlinClass2.e();
+                FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
+                Context context2 = transferVariantCheckoutFragment2.requireContext();
+                // copyOf with 4 keeps all four entries, so this number must change whenever the
+                // array length does.
+                Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 4));
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                        context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
+                return;
+            default:
+                TransferVariantCheckoutFragment transferVariantCheckoutFragment3 = this.fragment;
+                TransferVariantCheckoutFragment.Companion companion5 = TransferVariantCheckoutFragment.companion;
+                LocalTime now = LocalTime.now();
+                // Same picker setup as the start time, but the chosen time goes to
+                // FennoDexEndTimeListener.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(transferVariantCheckoutFragment3.requireContext(), new FennoDexEndTimeListener(transferVariantCheckoutFragment3), now.getHour(), now.getMinute(), true);
+                timePickerDialog.setButton(-1, ViewUtils.getString(R.string.ok), timePickerDialog);
+                timePickerDialog.setButton(-2, ViewUtils.getString(R.string.cancel), timePickerDialog);
+                timePickerDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package fennodex;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import j$.time.LocalTime;
+
+import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
+
+/**
+ * Receives the start time from the picker and stores it in the presenter at index 0, the pickup
+ * side.
+ */
+public final class FennoDexStartTimeListener implements TimePickerDialog.OnTimeSetListener {
+    public final TransferVariantCheckoutFragment fragment;
+
+    public FennoDexStartTimeListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+        this.fragment = transferVariantCheckoutFragment;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+        LocalTime of = LocalTime.of(i, i2);
+        this.fragment.requirePresenter().setTime(of, 0);
+    }
+}

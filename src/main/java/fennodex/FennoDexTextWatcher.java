@@ -1,0 +1,34 @@
+package fennodex;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
+
+import tf.p_2;
+
+/**
+ * Pushes each edit of the watched field to the presenter as the currency symbol; the before and
+ * on-change hooks do nothing.
+ */
+public final class FennoDexTextWatcher implements TextWatcher {
+    public final TransferVariantCheckoutFragment fragment;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public FennoDexTextWatcher(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+        this.fragment = transferVariantCheckoutFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // String.valueOf gives the text "null" for a null Editable instead of throwing.
+        this.fragment.requirePresenter().setCurrencySymbol(p_2.s0(String.valueOf(editable)).toString());
+    }
+}

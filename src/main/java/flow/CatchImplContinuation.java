@@ -1,0 +1,29 @@
+package flow;
+
+import app.task.ViewUtils;
+
+import cd.b0_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = 156, m = "catchImpl")
+public final class CatchImplContinuation<T> extends ContinuationImpl {
+    public b0_2 ref;
+    public Object result;
+    public int label;
+
+    public CatchImplContinuation(Continuation<? super CatchImplContinuation> continuation) {
+        super((Continuation<Object>) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stored before re-entry so catchImpl can read the value it resumed with.
+        this.result = result;
+        // Flags the state machine as resumed before re-entering catchImpl.
+        this.label |= Integer.MIN_VALUE;
+        return ViewUtils.catchImpl(null, null, this);
+    }
+}

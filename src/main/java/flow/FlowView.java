@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * A Flow subtype with no members of its own.
+ */
+public interface FlowView<T> extends Flow<T> {
+}

@@ -1,0 +1,30 @@
+package hotel.checkout.tasks
+
+import either.Either
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.cybenia.app.domain.model.params.DuplicateParams
+import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter
+
+suspend fun HotelVariantCheckoutPresenter.checkDuplicates(params: DuplicateParams) {
+    when (val result = tripRepository.invoke(params)) {
+        is Either.Left -> {
+            showError(errorHandler.awaitErrorMessage(result.error, "checkDuplicateUseCase"))
+        }
+        is Either.Right -> {
+            // A non-empty result lists possible duplicate trips, so the user must confirm them in
+            // a dialog before booking continues.
+            if (result.value.isNotEmpty()) {
+                viewState.openAcceptationDialog(result.value)
+            } else {
+                if(isTripNew()) {
+                    bookTicket()
+                } else {
+                    // An existing trip only updates passengers, in a launched coroutine that this
+                    // function does not await.
+                    presenterScope.launch { setPassengers() }
+                }
+            }
+        }
+    }
+}

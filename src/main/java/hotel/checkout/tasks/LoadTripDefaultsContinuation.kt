@@ -1,0 +1,46 @@
+package hotel.checkout.tasks
+
+import either.Either
+import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter
+
+internal suspend fun HotelVariantCheckoutPresenter.loadTripDefaults() {
+    val result = tripDefaultsUseCase()
+
+    // A failed defaults call is carried into the profile error branch. The profile is then never
+    // requested, and a single message is shown.
+    val userProfileResult =  when(result) {
+        is Either.Right -> {
+            guestCount = result.value.toInt()
+            // searchFilter must already carry both company id and name. A null here throws.
+            val companyId = searchFilter.companyId!!
+            val companyName = searchFilter.companyName!!
+
+            viewState.populateCompany(companyId, companyName, guestCount)
+
+            getUserProfileUseCase(null)
+        }
+        is Either.Left -> {
+            Either.Left(result.error)
+        }
+    }
+
+    when(userProfileResult) {
+        is Either.Left -> {
+            val message = errorHandler.awaitErrorMessage(userProfileResult.error, "getUserProfileUseCase")
+            showError(message)
+        }
+        is Either.Right -> {
+            val userProfile = userProfileResult.value
+            viewState.hideProgress()
+            isCompanyTrip = userProfile.isUser
+            // A missing company counts as no daily allowance.
+            isRoundTrip =  userProfile.company?.dailyAllowanceActive == true
+            setUserProfile(userProfile)
+
+            // The flag is true only for a new trip whose company has daily allowance active.
+            viewState.showDatePicker(
+                isTripNew && isRoundTrip
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package hotel.service.item;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import j$.time.LocalDateTime;
+
+/**
+ * Formats one date with the item's "dd.MM" formatter, e.g. 8 March becomes "08.03".
+ */
+public final class DateFormatAction extends Lambda implements Function1<LocalDateTime, String> {
+    public final HotelServiceItem item;
+
+    public DateFormatAction(HotelServiceItem hotelServiceItem) {
+        super(1);
+        this.item = hotelServiceItem;
+    }
+
+    @Override
+    public final String invoke(LocalDateTime it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        String string = it.format(this.item.dateFormatter);
+        Intrinsics.checkNotNullExpressionValue(string, "format(...)");
+        return string;
+    }
+}

@@ -1,0 +1,25 @@
+package hotel.service.item;
+
+import bd.Function0;
+
+import app.protobuf.ListUtils;
+
+import cd.Lambda;
+
+/**
+ * Supplies the adapter taken from the passenger item adapter's state, for the fast adapter built
+ * in HotelServiceItem.
+ */
+public final class PassengerAdapterAction extends Lambda implements Function0<Object> {
+    public final HotelServiceItem item;
+
+    public PassengerAdapterAction(HotelServiceItem hotelServiceItem) {
+        super(0);
+        this.item = hotelServiceItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ListUtils.getAdapter(this.item.passengerItemAdapter.getState(HotelServiceItem.passengerProperties[0]));
+    }
+}

@@ -1,0 +1,32 @@
+package hotel.service.item;
+
+import bd.Function1;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import oc.Unit;
+
+import ru.cybenia.app.domain.model.service.ServiceAction;
+
+/**
+ * Forwards a tapped service action to the item's onActionClick, paired with the row's hotel
+ * service.
+ */
+public final class ServiceActionClickAction extends Lambda implements Function1<ServiceAction, Unit> {
+    public final HotelServiceItem item;
+
+    public ServiceActionClickAction(HotelServiceItem hotelServiceItem) {
+        super(1);
+        this.item = hotelServiceItem;
+    }
+
+    @Override
+    public final Unit invoke(ServiceAction it) {
+        // A null action fails here before the callback runs.
+        Intrinsics.checkNotNullParameter(it, "it");
+        HotelServiceItem hotelServiceItem = this.item;
+        hotelServiceItem.onActionClick.invoke(hotelServiceItem.model, it);
+        return Unit.INSTANCE;
+    }
+}

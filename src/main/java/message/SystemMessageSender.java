@@ -1,0 +1,41 @@
+package message;
+
+import event.EventEmitter;
+
+public final class SystemMessageSender {
+    public final EventEmitter<SystemMessage> messages = new EventEmitter<>();
+
+    /**
+     * Alias of messages, not a second emitter, so subscribing to either field sees every message.
+     */
+    public final EventEmitter<SystemMessage> messageFlow = messages;
+
+    /**
+     * Mask 30 defaults only text, keeping res and ALERT; 62 and 61 below also set 0x20, which
+     * gives BAR.
+     */
+    public final void alertRes(int res) {
+        messages.emit(
+            new SystemMessage(
+                Integer.valueOf(res), null, SystemMessage.MessageType.ALERT, 30
+            )
+        );
+    }
+
+    public final void sendAlert(String msg) {
+        messages.emit(
+            new SystemMessage(
+                null, msg, SystemMessage.MessageType.ALERT, 29
+            )
+        );
+    }
+
+    public final void showRes(int res) {
+        messages.emit(new SystemMessage(Integer.valueOf(res), null, null, 62));
+    }
+
+    public final void show(String msg) {
+        messages.emit(new SystemMessage(null, msg, null, 61));
+    }
+
+}

@@ -1,0 +1,35 @@
+package pdf.viewer;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.activity.w_2;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import vb.f_2;
+
+public final class PdfDownloader extends f_2 {
+    /**
+     * Downloads the file into "file.pdf" inside the folder of the given destination path.
+     */
+    @Override
+    public final void a(String url, String destinationPath) {
+        Intrinsics.checkNotNull(destinationPath);
+        File destinationFile = new File(destinationPath);
+        File parentFile = destinationFile.getParentFile();
+        // destinationPath must have a parent folder.
+        Intrinsics.checkNotNull(parentFile);
+        String parentPath = parentFile.getAbsolutePath();
+        // Any file name in destinationPath is replaced. For example, /cache/x/doc.tmp becomes
+        // /cache/x/file.pdf, so each download into one folder overwrites the last.
+        String pdfFilePath = w_2.a(parentPath, "/file.pdf");
+        (new Thread(new vb.b_2(this, pdfFilePath, url))).start();
+    }
+
+    public PdfDownloader(Context context, Handler handler, vb.a_2.a_3 callback) {
+        super(handler, callback);
+    }
+}

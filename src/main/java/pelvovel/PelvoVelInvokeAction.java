@@ -1,0 +1,28 @@
+package pelvovel;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+import core.Unit;
+
+import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment;
+
+/**
+ * No-argument callback that reloads the checkout screen through the fragment.
+ */
+public final class PelvoVelInvokeAction extends Lambda implements Function0<Unit> {
+
+    public PelvoVelInvokeAction(HotelVariantCheckoutFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final HotelVariantCheckoutFragment fragment;
+
+    @Override
+    public final Unit invoke() {
+        this.fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

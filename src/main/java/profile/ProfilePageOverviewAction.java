@@ -1,0 +1,27 @@
+package profile;
+
+import cd.Lambda;
+
+import bd.Function0;
+
+import oc.Unit;
+
+import ru.cybenia.app.ui.fragment.profile.ProfilePageOverviewFragment;
+
+/**
+ * Each invoke calls refresh on the held fragment and always returns Unit.a.
+ */
+public final class ProfilePageOverviewAction extends Lambda implements Function0 {
+    public final ProfilePageOverviewFragment $fragment;
+
+    public ProfilePageOverviewAction(ProfilePageOverviewFragment profilePageOverviewFragment) {
+        super(0);
+        this.$fragment = profilePageOverviewFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$fragment.refresh();
+        return Unit.a;
+    }
+}

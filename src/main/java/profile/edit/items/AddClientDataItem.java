@@ -1,0 +1,77 @@
+package profile.edit.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.v_2;
+
+import cd.k_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import oc.o_2;
+
+import app.binding2.FrameCardTextBinding;
+
+import app.ui.click2.ActionClickListener;
+
+import ru.cybenia.app.R;
+
+public final class AddClientDataItem extends wa.a_2 {
+    public final bd.a_2<o_2> onAddClick;
+    public final String title;
+
+    public AddClientDataItem(String title, bd.a_2<o_2> onAddClick) {
+        this.title = title;
+        this.onAddClick = onAddClick;
+    }
+
+    /**
+     * The title and click listener are set on every bind. Setting the listener on the card
+     * replaces the one from an earlier bind of a recycled view.
+     */
+    @Override
+    public final void p(s1.a_2 viewBinding, List list) {
+        FrameCardTextBinding frameCardTextBinding = (FrameCardTextBinding) viewBinding;
+        k_2.g(frameCardTextBinding, "binding");
+        k_2.g(list, "payloads");
+        super.p(frameCardTextBinding, list);
+        frameCardTextBinding.textView.setText(title);
+        frameCardTextBinding.cardView.setOnClickListener(new ActionClickListener(this, 14));
+    }
+
+    @Override
+    public final int getType() {
+        // This view type is separate from document_item_id, so the adapter never mixes this layout
+        // with document rows.
+        return R.id.add_document_item_id;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int i;
+        // attachToRoot is false: the parent only supplies layout params, and the adapter attaches
+        // the view itself.
+        View inflate = layoutInflater.inflate(R.layout.item_add_client_data, viewGroup, false);
+        int btnAddId = R.id.btnAdd;
+        MaterialCardView materialCardView = (MaterialCardView) v_2.j(inflate, btnAddId);
+        if (materialCardView != null) {
+            int titleId = R.id.tvTitle;
+            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, titleId);
+            if (materialTextView != null) {
+                return new FrameCardTextBinding((FrameLayout) inflate, materialCardView, materialTextView);
+            }
+            i = titleId;
+        } else {
+            i = btnAddId;
+        }
+        // Only reached when a required child view is absent; i holds the id that failed, so the
+        // message names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

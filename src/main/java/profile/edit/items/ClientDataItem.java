@@ -1,0 +1,205 @@
+package profile.edit.items;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+
+import bd.l_2;
+
+import cd.c0_2;
+import cd.k_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.task.ViewUtils;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+
+import oc.o_2;
+
+import databinding.ItemClientDataBinding;
+
+import formatter.DocumentNumberFormatter;
+
+import app.ui.click2.ClickHandler;
+
+import app.update.CommonUtilsKt;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Airline;
+import ru.cybenia.app.domain.model.ClientDocumentData;
+import ru.cybenia.app.domain.model.Document;
+import ru.cybenia.app.domain.model.DocumentType;
+import ru.cybenia.app.domain.model.TelmeRo;
+
+/**
+ * List row for one client document or mile card. Documents and mile cards get different
+ * description and image handling; other item types get neither.
+ */
+public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
+    public final ClientDocumentData clientData;
+    public final oc.d_2 documentFormatter$delegate;
+    public final Object item;
+    public final l_2<Object, o_2> onItemClick;
+    public final int viewType;
+
+    public ClientDataItem(ClientDocumentData clientData, Object item, l_2<Object, o_2> onItemClick) {
+        this.clientData = clientData;
+        this.item = item;
+        this.onItemClick = onItemClick;
+        // Resolves the formatter from the Koin scope on first use.
+        this.documentFormatter$delegate = oc.e_2.b(oc.f_2.SYNCHRONIZED, new bd.a_2<Object>() {
+            @Override
+            public Object invoke() {
+                zg.a_2 component = ClientDataItem.this;
+                return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(c0_2.a(DocumentNumberFormatter.class), null, null);
+            }
+        });
+        this.viewType = R.id.document_item_id;
+    }
+
+    private final DocumentNumberFormatter getDocumentFormatter() {
+        return (DocumentNumberFormatter) this.documentFormatter$delegate.getValue();
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List list) {
+        ItemClientDataBinding binding = (ItemClientDataBinding) viewBinding;
+        CharSequence text;
+        Number documentDrawable;
+        k_2.g(binding, "binding");
+        k_2.g(list, "payloads");
+        super.p(binding, list);
+        // Replaces any listener left from an earlier bind of this recycled view.
+        binding.root.setOnClickListener(new ClickHandler(this, 17));
+        binding.tvTitle.setText(this.clientData.getTitle());
+        if (this.item instanceof Document) {
+            TextView descriptionView = binding.tvDescription;
+            Object obj = this.item;
+            Document document = (Document) obj;
+            // Passports and birth certificates show only the formatted number. Every other
+            // document type also shows its expiry date.
+            if (document.getType() == DocumentType.PASSPORT || document.getType() == DocumentType.BIRTH_CERT) {
+                text = getDocumentFormatter().a(document.getType().getDocumentFormat(), document.getNumber());
+            } else {
+                CharSequence number = getDocumentFormatter().a(document.getType().getDocumentFormat(), document.getNumber());
+                LocalDate expiryDate = document.getExpiryDate();
+                // The expiry date uses dd.MM.yyyy, so 2030-05-01 is shown as "01.05.2030".
+                String validUntil = String.valueOf(expiryDate != null ? CommonUtilsKt.formatTemporal(expiryDate, "dd.MM.yyyy") : null);
+                text = ViewUtils.getFormattedString(R.string.message_document_valid_until_date, new Object[]{number, validUntil});
+            }
+            descriptionView.setText(text);
+            documentDrawable = this.clientData.getDocumentDrawable();
+            // A null drawable leaves the image view untouched. Zero hides it. Any other value is
+            // loaded as a resource into the view.
+            if (documentDrawable != null) {
+                int intValue = documentDrawable.intValue();
+                if (intValue != 0) {
+                    AppCompatImageView appCompatImageView = binding.documentView;
+                    k_2.f(appCompatImageView, "documentView");
+                    Context context = appCompatImageView.getContext();
+                    k_2.f(context, "context");
+                    b3.g_2 imageLoader = b3.a_2.a(context);
+                    Context context2 = appCompatImageView.getContext();
+                    k_2.f(context2, "context");
+                    k3.i_2.a_2 imageRequestBuilder = new k3.i_2.a_2(context2);
+                    imageRequestBuilder.c = Integer.valueOf(intValue);
+                    imageRequestBuilder.e(appCompatImageView);
+                    imageRequestBuilder.f(new n3.a_2());
+                    imageLoader.a(imageRequestBuilder.a());
+                } else {
+                    ViewUtils.hide(binding.documentView);
+                }
+            }
+        } else {
+            Object obj2 = this.item;
+            if (obj2 instanceof TelmeRo) {
+                binding.tvDescription.setText(this.clientData.getDescription());
+                TelmeRo telmeRo = (TelmeRo) obj2;
+                Airline airline = telmeRo.getAirline();
+                // With no airline or no image URL, no request is made and the image view keeps
+                // whatever it showed before.
+                Object airlineSquareImageUrl = airline != null ? airline.getAirlineSquareImageUrl() : null;
+                if (airlineSquareImageUrl != null) {
+                    AppCompatImageView appCompatImageView2 = binding.documentView;
+                    k_2.f(appCompatImageView2, "documentView");
+                    Context context3 = appCompatImageView2.getContext();
+                    k_2.f(context3, "context");
+                    b3.g_2 imageLoader2 = b3.a_2.a(context3);
+                    Context context4 = appCompatImageView2.getContext();
+                    k_2.f(context4, "context");
+                    k3.i_2.a_2 imageRequestBuilder2 = new k3.i_2.a_2(context4);
+                    imageRequestBuilder2.c = airlineSquareImageUrl;
+                    imageRequestBuilder2.e(appCompatImageView2);
+                    imageRequestBuilder2.f(new n3.a_2());
+                    // This builder flag is turned off only below API 28. From API 28 the builder's
+                    // default is kept.
+                    if (Build.VERSION.SDK_INT < 28) {
+                        imageRequestBuilder2.u = Boolean.FALSE;
+                    }
+                    imageLoader2.a(imageRequestBuilder2.a());
+                }
+            }
+        }
+        String clientName = this.clientData.getClientName();
+        // The name view is shown only when a name exists. A null name leaves its visibility and
+        // text as they were.
+        if (clientName != null) {
+            TextView nameView = binding.tvName;
+            ViewUtils.show(nameView);
+            nameView.setText(clientName);
+        }
+    }
+
+    @Override
+    public final yg.b_2 R4() {
+        return zg.a_2.a_3.a();
+    }
+
+    @Override
+    public final int getType() {
+        return this.viewType;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // i always holds the id currently being checked, so the exception names the first missing
+        // view.
+        int i;
+        View inflate = layoutInflater.inflate(R.layout.item_client_data, viewGroup, false);
+        int barrierId = R.id.barrier;
+        // The barrier only has to exist. It is not kept in the binding.
+        if (((Barrier) v_2.j(inflate, barrierId)) != null) {
+            i = R.id.documentView;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, i);
+            if (appCompatImageView != null) {
+                i = R.id.tvDescription;
+                MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, i);
+                if (materialTextView != null) {
+                    i = R.id.tvName;
+                    MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, i);
+                    if (materialTextView2 != null) {
+                        i = R.id.tvTitle;
+                        MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, i);
+                        if (materialTextView3 != null) {
+                            return new ItemClientDataBinding((MaterialCardView) inflate, appCompatImageView, materialTextView, materialTextView2, materialTextView3);
+                        }
+                    }
+                }
+            }
+        } else {
+            i = barrierId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,112 @@
+package profile.edit.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+
+import app.task.ViewUtils;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import databinding.ItemProfileDocumentBinding;
+
+import pc.s_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Document;
+
+public final class DocumentItem extends wa.c_2 {
+
+    /**
+     * Starts as the document id. k() can replace it later, and getIdentifier returns the replaced
+     * value.
+     */
+    public long identifier = ((Document) u).getId();
+    public final int type;
+
+    public DocumentItem(Document document) {
+        k_2.g(document, "linkedDocument");
+        super(document);
+        this.type = R.id.document_item_id;
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List list) {
+        ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
+        k_2.g(binding, "binding");
+        k_2.g(list, "payloads");
+        super.p(binding, list);
+        // The label comes from the document type's string resource. The number is masked with that
+        // type's own document format.
+        binding.documentTypeView.setText(ViewUtils.getString(((Document) u).getType().getTitleRes()));
+        TextView numberView = binding.documentNumberView;
+        String documentFormat = ((Document) u).getType().getDocumentFormat();
+        Object maskCompanion = ib.d_2.d;
+        k_2.h(documentFormat, "format");
+        ib.d_2 mask = new ib.d_2(documentFormat, s_2.q);
+        // The stored raw number goes through the mask, and only the masked text is shown.
+        numberView.setText(mask.a(new jb.a_2(((Document) u).getNumber(), 0, new jb.a_2.a_3.b_2(false))).a.a);
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Two views, the one at customMaterialTextView3 and the separator, must exist but are not
+        // kept in the binding. i records the first id that was missing.
+        int i;
+        View inflate = layoutInflater.inflate(R.layout.item_profile_document, viewGroup, false);
+        int viewId = R.id.customMaterialTextView3;
+        if (((MaterialTextView) v_2.j(inflate, viewId)) != null) {
+            viewId = R.id.documentNumberView;
+            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, viewId);
+            if (materialTextView != null) {
+                viewId = R.id.documentTypeView;
+                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, viewId);
+                if (materialTextView2 != null) {
+                    i = R.id.separator;
+                    if (v_2.j(inflate, i) != null) {
+                        return new ItemProfileDocumentBinding((RelativeLayout) inflate, materialTextView, materialTextView2);
+                    }
+                } else {
+                    i = viewId;
+                }
+            } else {
+                i = viewId;
+            }
+        } else {
+            i = viewId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void t(s1.a_2 viewBinding) {
+        // Clears both texts on unbind so a recycled view never shows the previous document.
+        ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
+        k_2.g(binding, "binding");
+        binding.documentTypeView.setText((CharSequence) null);
+        binding.documentNumberView.setText((CharSequence) null);
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+}

@@ -1,0 +1,88 @@
+package profile.edit.items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.zerobranch.layout.SwipeLayout;
+
+import java.util.List;
+
+import app.binding2.SwipeItemBinding;
+
+import app.flow.KotlinExtensionsKt;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Airline;
+import ru.cybenia.app.domain.model.TelmeRo;
+import ru.cybenia.app.res.view.CustomEditText;
+
+public final class TelmeRoItem extends wa.c_2 {
+
+    protected TelmeRoItem() {
+        super((Object) null);
+    }
+
+    @Override
+    public final int getType() {
+        return 0;
+    }
+
+    @Override
+    public final void p(s1.a_2 viewBinding, List list) {
+        SwipeItemBinding swipeItemBinding = (SwipeItemBinding) viewBinding;
+        k_2.g(swipeItemBinding, "binding");
+        k_2.g(list, "payloads");
+        super.p(swipeItemBinding, list);
+        TextView airlineView = swipeItemBinding.textView;
+        Airline airline = ((TelmeRo) u).getAirline();
+        // A card without an airline shows an empty airline name.
+        airlineView.setText(airline != null ? airline.getName() : null);
+        CustomEditText customEditText = swipeItemBinding.inputView;
+        k_2.f(customEditText, "telmeRoNumberInputView");
+        // The mask shows four groups of four digits, so "1234567890123456" appears as "1234 5678
+        // 9012 3456".
+        hb.a_2 numberWatcher = new hb.a_2("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
+        CustomEditText customEditText2 = swipeItemBinding.inputView;
+        k_2.f(customEditText2, "telmeRoNumberInputView");
+        // The watcher is attached before the text is set, so the stored number is masked and
+        // reported through the listener.
+        customEditText2.addTextChangedListener(numberWatcher);
+        // A blank stored number leaves the field empty instead of filling it with whitespace.
+        swipeItemBinding.inputView.setText(KotlinExtensionsKt.nullIfBlank(((TelmeRo) u).getNumber()));
+    }
+
+    @Override
+    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_profile_mile_card_edit, viewGroup, false);
+        // The remove button, item container and swipe container must exist but are not kept in the
+        // binding. i names the first one missing.
+        int i = R.id.actionRemoveButton;
+        if (((AppCompatImageButton) v_2.j(inflate, i)) != null) {
+            i = R.id.itemContainer;
+            if (((FrameLayout) v_2.j(inflate, i)) != null) {
+                i = R.id.telmeRoAirCompanyView;
+                MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, i);
+                if (materialTextView != null) {
+                    i = R.id.telmeRoNumberInputView;
+                    CustomEditText customEditText = (CustomEditText) v_2.j(inflate, i);
+                    if (customEditText != null) {
+                        i = R.id.rightSwipeActionContainer;
+                        if (((FrameLayout) v_2.j(inflate, i)) != null) {
+                            return new SwipeItemBinding((SwipeLayout) inflate, materialTextView, customEditText);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

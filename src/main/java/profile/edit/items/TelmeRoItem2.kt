@@ -1,0 +1,116 @@
+package profile.edit.items
+
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import handlers.CardClickHandler
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.TelmeRo
+
+/**
+ * List row for one mile card, whose identifier starts as the card's id.
+ */
+class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>() {
+
+    var headerStyle: DefaultHeaderStyle = DefaultHeaderStyle.INSTANCE
+    var textStyle: DefaultTextStyle = DefaultTextStyle.INSTANCE
+
+    val card = linkedCard
+
+    val layoutRes: Int = R.layout.item_profile_mile_card
+
+    val itemType: Int = R.id.mile_card_item_id
+
+    var itemIdentifier: Long = card.id
+
+    override fun getIdentifier(): Long {
+        return itemIdentifier
+    }
+
+    override fun getType(): Int {
+        return itemType
+    }
+
+    override fun k(identifier: Long) {
+        itemIdentifier = identifier
+    }
+
+    override fun p(): Int {
+        return layoutRes
+    }
+
+    override fun q(itemView: View): TelmeRoViewHolder {
+        return TelmeRoViewHolder(itemView)
+    }
+
+    inner class TelmeRoViewHolder(itemView: View): ua.b_2.c_2(itemView) {
+
+        val airlineView = itemView.findViewById<View>(R.id.telmeRoAirCompanyView)
+        val numberView = itemView.findViewById<View>(R.id.telmeRoNumberView)
+        val gradientPairs = listOf<Pair<Int, Int>>(
+            Pair(R.color.telmeroFirstGradientStart, R.color.telmeroFirstGradientEnd),
+            Pair(R.color.telmeroSecondGradientStart, R.color.telmeroSecondGradientEnd),
+            Pair(R.color.telmeroThirdGradientStart, R.color.telmeroThirdGradientEnd),
+            Pair(R.color.telmeroFourthGradientStart, R.color.telmeroFourthGradientEnd)
+        )
+        /**
+         * Four fixed background colours, chosen per row in y().
+         */
+        val backgroundColors = listOf(Color.parseColor("#00949D"),
+            Color.parseColor("#148BCA"),
+            Color.parseColor("#195BBE"),
+            Color.parseColor("#2734A9"))
+
+        /**
+         * Clears the background and both texts so a reused view shows nothing from the previous
+         * card.
+         */
+        override fun z(item: ua.j_2) {
+            item as TelmeRoItem2
+            a.background = null
+            setTextValue(this@TelmeRoItem2, airlineView, null)
+            setTextValue(this@TelmeRoItem2, numberView, null)
+        }
+
+        override fun y(item: ua.j_2, payloads: List<Any>) {
+            item as TelmeRoItem2
+            val telmeRo = item.card
+            if (layoutRes == R.layout.item_profile_mile_card) {
+                // The checks run in order, so the first match wins. For example, 8 or 12 picks
+                // index 3, 9 or 6 picks index 2, 10 picks index 1, and 7 picks index 0.
+                val color = if (g() % 4 == 0L) backgroundColors[3] else if (g() % 3 == 0L) backgroundColors[2] else if (g() % 2 == 0L) backgroundColors[1] else
+                    backgroundColors[0]
+                a.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
+            } else {
+                airlineView.setOnClickListener(CardClickHandler(this@TelmeRoItem2, item, 4))
+                (numberView as AppCompatEditText).addTextChangedListener(hb.a_2("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
+            }
+            setTextValue(this@TelmeRoItem2, airlineView, telmeRo.airline?.name)
+            // Only the card's last four digits are displayed.
+            setTextValue(this@TelmeRoItem2,numberView, telmeRo.lastFourDigit)
+        }
+
+        
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        /**
+         * Does nothing for a view that is not a TextView. Passing null clears the text.
+         */
+        fun setTextValue(
+            item: TelmeRoItem2,
+            textView: View,
+            text: String?
+        ) {
+            if (textView is TextView) textView.text =
+                text else if (textView is AppCompatTextView) textView.text =
+                text else if (textView is AppCompatEditText) textView.setText(text)
+        }
+    }
+
+}

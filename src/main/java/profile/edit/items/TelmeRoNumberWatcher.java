@@ -1,0 +1,20 @@
+package profile.edit.items;
+
+import cd.k_2;
+
+public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
+    public final TelmeRoInputItem item;
+    public final TelmeRoInputItem owner;
+
+    public TelmeRoNumberWatcher(TelmeRoInputItem owner, TelmeRoInputItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void a(String extractedValue, String formattedValue) {
+        k_2.g(extractedValue, "extractedValue");
+        k_2.g(formattedValue, "formattedValue");
+        this.owner.onNumberChanged.I(this.item.card.getId(), extractedValue);
+    }
+}

@@ -1,0 +1,53 @@
+package profile.edit.listeners;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import profile.edit.items.TelmeRoItem;
+import ru.cybenia.app.ui.fragment.profile.edit.ProfileEditFragment;
+
+/**
+ * Click callback for mile card items. It passes the clicked position and an offset to the
+ * adapter's item list.
+ */
+public final class TelmeRoSelectionAction extends Lambda implements Function3 {
+    public final ProfileEditFragment fragment;
+
+    public TelmeRoSelectionAction(ProfileEditFragment profileEditFragment) {
+        super(3);
+        this.fragment = profileEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter((View) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((TelmeRoItem) obj2, "<anonymous parameter 1>");
+        ProfileEditFragment profileEditFragment = this.fragment;
+        va.b_2 itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate.getValue(ProfileEditFragment.PROPERTIES[2]);
+        ua.l_2 itemList = itemAdapter.c;
+        ua.b_2 fastAdapter = itemAdapter.a;
+        int offset = 0;
+        // Without a fast adapter the offset stays 0.
+        if (!(fastAdapter == null || fastAdapter.g == 0)) {
+            // Floor lookup: the largest start position not greater than the given position
+            SparseArray sparseArray = fastAdapter.f;
+            int indexOfKey = sparseArray.indexOfKey(intValue);
+            if (indexOfKey < 0) {
+                // A miss returns the inverted insertion point. With keys {0, 5} and position 7,
+                // indexOfKey gives ~2, so the index becomes 1 and the offset 5.
+                indexOfKey = ~indexOfKey - 1;
+            }
+            offset = sparseArray.keyAt(indexOfKey);
+        }
+        itemList.a(intValue, offset);
+        return Unit.INSTANCE;
+    }
+}

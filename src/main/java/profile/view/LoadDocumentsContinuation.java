@@ -1,0 +1,30 @@
+package profile.view;
+
+import ru.cybenia.app.domain.model.UserProfile;
+import ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter;
+
+@uc.e_2(c = "ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter", f = "ProfileDocumentsEditorPresenter.kt", l = {77, 78}, m = "loadDocuments")
+/* compiled from: ProfileDocumentsEditorPresenter.kt */
+public final class LoadDocumentsContinuation extends uc.c_2 {
+    // Keep the presenter and profile across suspension so loadDocuments can continue with them.
+    public ProfileDocumentsEditorPresenter L$0;
+    public UserProfile L$1;
+    public Object result;
+    public int label;
+
+    public final ProfileDocumentsEditorPresenter this$0;
+
+    public LoadDocumentsContinuation(ProfileDocumentsEditorPresenter profileDocumentsEditorPresenter, sc.d_2<? super LoadDocumentsContinuation> continuation) {
+        super((sc.d_2) continuation);
+        this.this$0 = profileDocumentsEditorPresenter;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks a resume through this object; result holds the value the
+        // awaited call produced.
+        this.label |= Integer.MIN_VALUE;
+        return ProfileDocumentsEditorPresenter.access$loadDocuments(this.this$0, null, null, this);
+    }
+}

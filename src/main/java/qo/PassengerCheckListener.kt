@@ -1,0 +1,24 @@
+package qo
+
+import app.passenger.items.ServiceReturnItem
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
+import ua.j_2
+import ua.o_2
+
+class PassengerCheckListener(private val mFragment: BusServiceReturnBottomSheetFragment) : o_2 {
+
+    override fun a(item: j_2, isChecked: Boolean) {
+        // Throws ClassCastException unless the item is a ServiceReturnItem holding a BusPassenger.
+        // Unchecking a passenger who was never selected changes nothing.
+        val serviceItem = item as ServiceReturnItem
+        val passenger: BusPassenger = serviceItem.u as BusPassenger
+        if (isChecked) {
+            mFragment.getPresenter().selectedPassengers.add(passenger)
+        } else if (mFragment.getPresenter().selectedPassengers.contains(passenger)) {
+            mFragment.getPresenter().selectedPassengers.remove(passenger)
+        }
+    }
+
+
+}

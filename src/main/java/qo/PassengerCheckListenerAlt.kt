@@ -1,0 +1,25 @@
+package qo
+
+import app.passenger.items.ServiceReturnItem
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
+import ua.j_2
+import ua.o_2
+
+class PassengerCheckListenerAlt(private val mFragment: BusServiceReturnBottomSheetFragment):
+    o_2 {
+    /**
+     * The item must be a ServiceReturnItem wrapping a BusPassenger, or the casts throw. Checking
+     * adds; unchecking removes only a selected passenger.
+     */
+    override fun a(item: j_2, isChecked: Boolean) {
+        val serviceItem = item as ServiceReturnItem
+        val passenger: BusPassenger = serviceItem.u as BusPassenger
+        if (isChecked) {
+            mFragment.getPresenter().selectedPassengers.add(passenger)
+        } else if (mFragment.getPresenter().selectedPassengers.contains(passenger)) {
+            mFragment.getPresenter().selectedPassengers.remove(passenger)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package ru.cybenia.app.data.network.model.request
+
+import api.RequestParams
+
+/**
+ * One entry per travel policy and user pair, under travelpolicyuser.
+ */
+data class AlleVoUsersParams(
+    val travelpolicyuser: List<AlleVoUserParams>
+) : RequestParams

@@ -1,0 +1,18 @@
+package ru.cybenia.app.data.network.model.request.alrabex
+
+import api.RequestParams
+
+data class AlraBexServiceDetailRequest(
+    val params: Params
+) {
+    /**
+     * Declared in the body, so equals, hashCode, copy and toString ignore it.
+     */
+    val method = "getServiceInfo"
+    val id ="getServiceInfo"
+    data class Params(
+        override val sessionId: String,
+        val companyId: Long,
+        val variantId: String
+    ): RequestParams
+}

@@ -1,0 +1,17 @@
+package ru.cybenia.app.data.network.model.request.auth
+
+import base.RequestParams
+
+/**
+ * Both id and method carry the same name; keep them in step if one changes.
+ */
+internal data class ResetPasswordRequest(
+    val params: Params
+) {
+    val id: String = "sendChangePasswordEmailByUserLoginOrEmail"
+    val method = "sendChangePasswordEmailByUserLoginOrEmail"
+
+    internal data class Params(
+        val loginOrEmail: String
+    ): RequestParams
+}

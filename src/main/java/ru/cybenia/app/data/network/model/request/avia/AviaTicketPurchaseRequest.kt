@@ -1,0 +1,18 @@
+package ru.cybenia.app.data.network.model.request.avia
+
+import rpc.BaseRequest
+import rpc.RequestParams
+
+/**
+ * Accepts any RequestParams, not only the nested Params below.
+ */
+data class AviaTicketPurchaseRequest(override val params: RequestParams) : BaseRequest() {
+
+    override val method = "ticket"
+
+    data class Params(
+            override val sessionId: String,
+            val serviceId: Long,
+            val force: Int = 0
+    ) : RequestParams
+}

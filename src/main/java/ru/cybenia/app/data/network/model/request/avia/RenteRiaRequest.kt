@@ -1,0 +1,20 @@
+package ru.cybenia.app.data.network.model.request.avia
+
+import rpc.RequestParams
+
+data class RenteRiaRequest(
+        val params: Params
+) {
+
+    /**
+     * Fixed per instance and excluded from equals and copy, like id below.
+     */
+    val method = "trackService"
+
+    val id = "trackService"
+
+    data class Params(
+            override val sessionId: String,
+            val serviceId: Long
+    ) : RequestParams
+}

@@ -1,0 +1,18 @@
+package ru.cybenia.app.data.network.model.request.document
+
+import bi.BaseRequest
+import bi.RequestParams
+
+data class DocumentListRequest(
+    override val params: Params
+) : BaseRequest() {
+    data class Params(
+        val userId: Long,
+        override val sessionId: String
+    ) : RequestParams
+
+    /**
+     * Fetches documents for one userId; the mass request takes several ids.
+     */
+    override val method: String = "getDocumentList"
+}

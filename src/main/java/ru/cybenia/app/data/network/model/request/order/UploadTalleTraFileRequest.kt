@@ -1,0 +1,22 @@
+package ru.cybenia.app.data.network.model.request.order
+
+import bi.BaseRequest
+import bi.RequestParams
+
+import ru.cybenia.app.data.network.model.response.payload.TripExpenseFilePayload
+
+data class UploadTalleTraFileRequest(
+    override val params: Params
+) : BaseRequest() {
+
+    /**
+     * Only method is overridden here, so id keeps whatever value BaseRequest provides.
+     */
+    override val method: String = "uploadTripExpenseFile"
+
+    data class Params(
+        override val sessionId: String,
+        val file: TripExpenseFilePayload,
+        val orderId: Long,
+    ) : RequestParams
+}

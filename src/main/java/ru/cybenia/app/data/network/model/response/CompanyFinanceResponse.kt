@@ -1,0 +1,31 @@
+package ru.cybenia.app.data.network.model.response
+
+import bi.ApiResponse
+import com.google.gson.annotations.SerializedName
+
+data class CompanyFinanceResponse(
+    override val id: String,
+    override val result: Result?,
+    override val error: ApiResponse.ApiError? = null,
+) : ApiResponse {
+
+    data class Result(
+        override val result: Boolean,
+        override val error: String,
+        override val locale: String,
+        override val currency_code: String,
+        override val error_code: String,
+        val data: Payload,
+    ) : ApiResponse.ApiResult
+
+    /**
+     * due is read from the key company_due, so the Kotlin name can change freely but the
+     * annotation value must match the JSON.
+     */
+    data class Payload(
+        @SerializedName("company_balance")
+        val companyBalance: Double,
+        @SerializedName("company_due")
+        val due: Double,
+    )
+}

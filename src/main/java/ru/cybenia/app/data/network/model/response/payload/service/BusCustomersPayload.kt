@@ -1,0 +1,41 @@
+package ru.cybenia.app.data.network.model.response.payload.service
+
+import com.google.gson.annotations.SerializedName
+
+data class BusCustomersPayload(
+        @SerializedName("service_id") val serviceId: Long?,
+        @SerializedName("bus_ticket_blank_id") val blankId: String?,
+        @SerializedName("bus_ticket_created_at") val createdAt: String,
+        @SerializedName("bus_ticket_description") val description: String,
+        @SerializedName("bus_ticket_fare") val fare: Double,
+        @SerializedName("bus_ticket_fee") val fee: Double?,
+        @SerializedName("bus_ticket_id") val ticketId: Int?,
+        @SerializedName("bus_ticket_is_refundable") val isRefundable: Int,
+        @SerializedName("bus_ticket_mark_to_delete") val markToDelete: Int,
+        @SerializedName("bus_ticket_number") val ticketNumber: String?,
+        @SerializedName("bus_ticket_order_id") val orderId: Int?,
+        @SerializedName("bus_ticket_passenger_age") val passengerAge: Int,
+        @SerializedName("bus_ticket_passenger_id") val passengerId: Int,
+        @SerializedName("bus_ticket_penalty") val penalty: Double,
+        @SerializedName("bus_ticket_price_net") val priceNet: Double,
+        @SerializedName("bus_ticket_provider_id") val providerId: String,
+        @SerializedName("bus_ticket_provider_order_customer_id") val orderCustomerId: String,
+        @SerializedName("bus_ticket_provider_order_item_customer_id") val orderItemCustomerId: String,
+        @SerializedName("bus_ticket_provider_tariff_name") val tariffName: String,
+        @SerializedName("bus_ticket_return_blank_id") val returnBlankId: String,
+        @SerializedName("bus_ticket_return_fee") val returnFee: Double,
+        @SerializedName("bus_ticket_return_order_item_id") val returnOrderItemId: String,
+        @SerializedName("bus_ticket_seat_number") val seatNumber: String,
+        @SerializedName("bus_ticket_service_id") val ticketServiceId: Int?,
+        @SerializedName("bus_ticket_status") val ticketStatus: Int,
+        @SerializedName("bus_ticket_tax") val ticketTax: Double?,
+        @SerializedName("bus_ticket_total_cost") val totalCost: Double?,
+        @SerializedName("bus_ticket_updated_at") val updatedAt: String,
+        @SerializedName("bus_ticket_user_id") val userId: Long?,
+        @SerializedName("bus_ticket_vat") val vat: Double?,
+        @SerializedName("passenger_first_name") val passengerFirstName: String?,
+        @SerializedName("passenger_gender") val passengerGender: String?,
+        @SerializedName("passenger_last_name") val passengerLastName: String?,
+        @SerializedName("passenger_middle_name") val passengerMiddleName: String?,
+        val primary: Int
+)

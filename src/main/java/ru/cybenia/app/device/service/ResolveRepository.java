@@ -1,0 +1,33 @@
+package ru.cybenia.app.device.service;
+
+import android.content.ComponentCallbacks;
+
+import bd.Function0;
+
+import cd.Lambda;
+import cd.Reflection;
+
+import app.notification.NotificationFlow;
+
+import t2.a_2;
+
+/**
+ * Получение NotificationFlow из контейнера зависимостей
+ */
+public final class ResolveRepository extends Lambda implements Function0 {
+    public final ComponentCallbacks owner;
+
+    /**
+     * The lookup is deferred to invoke time, using the stored owner. Lambda arity 0 matches
+     * Function0.
+     */
+    @Override
+    public final Object invoke() {
+        return a_2.n(this.owner).a(Reflection.a(NotificationFlow.class), null, null);
+    }
+
+    public ResolveRepository(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.owner = componentCallbacks;
+    }
+}

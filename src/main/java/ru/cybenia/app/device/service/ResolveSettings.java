@@ -1,0 +1,33 @@
+package ru.cybenia.app.device.service;
+
+import android.content.ComponentCallbacks;
+
+import bd.Function0;
+
+import cd.Lambda;
+import cd.Reflection;
+
+import app.notification.NotificationCancelFlow;
+
+import t2.a_2;
+
+/**
+ * Получение NotificationCancelFlow из контейнера зависимостей
+ */
+public final class ResolveSettings extends Lambda implements Function0 {
+    public final ComponentCallbacks owner;
+
+    /**
+     * The lookup is deferred to invoke time, using the stored owner. Lambda arity 0 matches
+     * Function0.
+     */
+    @Override
+    public final Object invoke() {
+        return a_2.n(this.owner).a(Reflection.a(NotificationCancelFlow.class), null, null);
+    }
+
+    public ResolveSettings(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.owner = componentCallbacks;
+    }
+}

@@ -1,0 +1,13 @@
+package ru.cybenia.app.domain.model;
+
+import j$.time.LocalDate;
+
+public final class LocalDateHash {
+    /**
+     * date must be non-null. Integer overflow wraps. Example: hashCode 10, index 1, multiplier 31
+     * gives 341.
+     */
+    public static int hash(LocalDate date, int index, int multiplier) {
+        return (date.hashCode() + index) * multiplier;
+    }
+}

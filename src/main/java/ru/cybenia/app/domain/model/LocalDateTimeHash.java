@@ -1,0 +1,13 @@
+package ru.cybenia.app.domain.model;
+
+import j$.time.LocalDateTime;
+
+public final class LocalDateTimeHash {
+    /**
+     * time must be non-null. Integer overflow wraps. Example: hashCode 10, index 1, multiplier 31
+     * gives 341.
+     */
+    public static int hash(LocalDateTime time, int index, int multiplier) {
+        return (time.hashCode() + index) * multiplier;
+    }
+}

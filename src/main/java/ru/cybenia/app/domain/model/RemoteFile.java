@@ -1,0 +1,16 @@
+package ru.cybenia.app.domain.model;
+
+import j$.time.LocalDateTime;
+
+public interface RemoteFile {
+    /**
+     * Unlike FileData, this carries a date and has no size getter.
+     */
+    byte[] getContent();
+
+    LocalDateTime getDate();
+
+    String getFileName();
+
+    String getType();
+}

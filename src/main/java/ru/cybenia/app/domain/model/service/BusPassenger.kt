@@ -1,0 +1,24 @@
+package ru.cybenia.app.domain.model.service
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.cybenia.app.domain.model.Gender
+import java.math.BigDecimal
+import java.time.LocalDate
+
+@Parcelize
+data class BusPassenger(
+    override val id: Long,
+    override val serviceId: Long,
+    override val commonServiceId: Long,
+    override val cost: BigDecimal,
+    override val fee: BigDecimal,
+    override val number: String,
+    override val userFirstName: String,
+    override val userMiddleName: String?,
+    override val userLastName: String,
+    override val userBirthDate: LocalDate,
+    val ticketId: Int,
+    val userId: Long,
+    val gender: Gender
+) : CommonPassenger, Parcelable

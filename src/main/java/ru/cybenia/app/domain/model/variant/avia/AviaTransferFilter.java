@@ -1,0 +1,19 @@
+package ru.cybenia.app.domain.model.variant.avia;
+
+import app.protobuf.ListUtils;
+
+import vc.EnumEntries;
+
+public enum AviaTransferFilter {
+    ALL,
+    DIRECT;
+
+    /**
+     * Built once from values(), in declaration order: ALL, then DIRECT.
+     */
+    private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+
+    public static EnumEntries<AviaTransferFilter> getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,55 @@
+package ru.cybenia.app.domain.model.variant.avia;
+
+import cd.Intrinsics;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import pc.CollectionsKt;
+
+public final class AviaVariantDirectionKt {
+
+    /**
+     * Builds a route label from the first departure city and an arrival city; a missing end yields
+     * a null entry before joining.
+     */
+    public static final String formatRouteName(List<AviaVariantDirection> list, AviaWayType wayType) {
+        String joinToString$default;
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(wayType, "wayType");
+        // Branches rely on AviaWayType declaration order: 0 ONE_WAY, 1 TWO_WAY, 2 MULTI;
+        // reordering the constants changes labels.
+        int ordinal = wayType.ordinal();
+        // One way with legs A to B and B to C gives A and C.
+        if (ordinal == 0) {
+            String[] strArr = new String[2];
+            AviaVariantDirection aviaVariantDirection = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            strArr[0] = aviaVariantDirection != null ? aviaVariantDirection.getDepartureCity() : null;
+            AviaVariantDirection aviaVariantDirection2 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
+            strArr[1] = aviaVariantDirection2 != null ? aviaVariantDirection2.getArrivalCity() : null;
+            return CollectionsKt.r0(pc.k_2.M(strArr), " ➝ ", null, null, null, 62);
+        }
+        if (ordinal == 1) {
+            // Round trip: both cities come from the outbound direction
+            String[] strArr2 = new String[2];
+            AviaVariantDirection aviaVariantDirection3 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            strArr2[0] = aviaVariantDirection3 != null ? aviaVariantDirection3.getDepartureCity() : null;
+            AviaVariantDirection aviaVariantDirection4 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            strArr2[1] = aviaVariantDirection4 != null ? aviaVariantDirection4.getArrivalCity() : null;
+            joinToString$default = CollectionsKt.r0(pc.k_2.M(strArr2), " ⇄ ", null, null, null, 62);
+        } else {
+            // MULTI takes the same ends as one way; an unknown ordinal throws.
+            if (ordinal != 2) {
+                throw new NoWhenBranchMatchedException();
+            }
+            String[] strArr3 = new String[2];
+            AviaVariantDirection aviaVariantDirection5 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            strArr3[0] = aviaVariantDirection5 != null ? aviaVariantDirection5.getDepartureCity() : null;
+            AviaVariantDirection aviaVariantDirection6 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
+            strArr3[1] = aviaVariantDirection6 != null ? aviaVariantDirection6.getArrivalCity() : null;
+            joinToString$default = CollectionsKt.r0(pc.k_2.M(strArr3), " ➝ ", null, null, null, 62);
+        }
+        return joinToString$default;
+    }
+}

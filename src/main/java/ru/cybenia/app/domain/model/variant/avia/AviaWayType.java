@@ -1,0 +1,62 @@
+package ru.cybenia.app.domain.model.variant.avia;
+
+import app.protobuf.ListUtils;
+
+import cd.DefaultConstructorMarker;
+import cd.Intrinsics;
+
+import java.util.NoSuchElementException;
+
+import vc.EnumEntries;
+
+public enum AviaWayType {
+    /**
+     * Codes are matched exactly by Companion.get; keep them unique.
+     */
+    ONE_WAY("ow"),
+    TWO_WAY("rt"),
+    MULTI("ms");
+
+    /**
+     * Built once from values() in declaration order.
+     */
+    private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+    public static final Companion Companion = new Companion(null);
+    private final String code;
+
+    AviaWayType(String str) {
+        this.code = str;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public static EnumEntries<AviaWayType> getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Linear, case-sensitive search: get("rt") returns TWO_WAY, while get("RT") or any unknown
+         * code throws NoSuchElementException.
+         */
+        public final AviaWayType get(String code) {
+            Intrinsics.checkNotNullParameter(code, "code");
+            for (AviaWayType aviaWayType : AviaWayType.values()) {
+                if (Intrinsics.areEqual(aviaWayType.getCode(), code)) {
+                    return aviaWayType;
+                }
+            }
+            throw new NoSuchElementException("Array contains no element matching the predicate.");
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ru.cybenia.app.presentation.app;
+
+import app.presentation.events.CheckoutEventHandler;
+import app.presentation.events.ServiceEventHandler;
+
+import app.events.EventBus;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import moxy.InjectViewState;
+
+import navigation.Navigator;
+
+import app.navigation4.AppRouter;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import app.module.SearchParam;
+
+@InjectViewState
+public final class AppPresenter extends BasePresenter<Object> {
+
+    public final Lazy coordinator$delegate;
+    public final Lazy eventBus$delegate;
+
+    public AppPresenter() {
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Both delegates must be assigned before getEventBus() below. Until then the field is
+        // still null and the call would fail.
+        this.coordinator$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterCoordinatorResolver(this));
+        this.eventBus$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterEventBusResolver(this));
+        // Subscribing here forces the EventBus lookup during construction, so this lazy never
+        // defers it. NoArgsParam events go to CheckoutEventHandler and ServiceParam events to
+        // ServiceEventHandler.
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), new CheckoutEventHandler(this, 0));
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.ServiceParam.class), new ServiceEventHandler(this, 0));
+    }
+
+    public final EventBus getEventBus() {
+        return (EventBus) this.eventBus$delegate.getValue();
+    }
+
+    public final AppRouter getCoordinator() {
+        return (AppRouter) this.coordinator$delegate.getValue();
+    }
+
+    public Navigator router;
+    public boolean started;
+}

@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.app;
+
+import app.events.EventBus;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
+/**
+ * Supplies EventBus to AppPresenter's eventBus lazy. The constructor calls getEventBus(), so this
+ * runs while AppPresenter is built.
+ */
+public final class AppPresenterEventBusResolver extends Lambda implements Function0 {
+    public final KoinComponent $this_resolve;
+
+    // Resolves from the component's own scope when it has one, otherwise from the root scope.
+    @Override
+    public final Object invoke() {
+        KoinComponent $this$inject$iv = this.$this_resolve;
+        // A null qualifier and null parameters select the unnamed EventBus definition.
+        return ($this$inject$iv instanceof KoinScopeComponent ? ((KoinScopeComponent) $this$inject$iv).getScope() : $this$inject$iv.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    }
+
+    public AppPresenterEventBusResolver(KoinComponent $receiver) {
+        super(0);
+        this.$this_resolve = $receiver;
+    }
+}

@@ -1,0 +1,44 @@
+package ru.cybenia.app.presentation.dialog;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import reflect.KProperty;
+
+import moxy.InjectViewState;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import delegates.ObservableProperty;
+import dialogview.DialogView;
+
+@InjectViewState
+public final class CustomAlertPresenter extends BasePresenter<DialogView> {
+
+    // Property references used to read the delegated values below.
+    public static final KProperty<Object>[] properties = new KProperty[] {
+        a_2.a(CustomAlertPresenter.class, "title", "getTitle()Ljava/lang/String;"),
+        a_2.a(CustomAlertPresenter.class, "subtitle", "getSubtitle()Ljava/lang/String;"),
+        a_2.a(CustomAlertPresenter.class, "showPositive", "getShowPositive()Z")
+    };
+
+    /**
+     * Each getValue call on these holders needs the matching entry from properties.
+     */
+    public final ObservableProperty title = new ObservableProperty<String>();
+    public final ObservableProperty subtitle = new ObservableProperty<String>();
+    public final ObservableProperty showPositive = new ObservableProperty<Boolean>();
+
+    /**
+     * Sends the dialog contents once, on the first attach only.
+     */
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Indexes 0, 1 and 2 must line up with title, subtitle and showPositive in properties.
+        // Reordering either list mixes up the dialog values.
+        getViewState().populateDialog((String) title.getValue(this, properties[0]), (String) subtitle.getValue(this,
+            properties[1]), (Boolean) showPositive.getValue(this, properties[2])
+        );
+    }
+
+}

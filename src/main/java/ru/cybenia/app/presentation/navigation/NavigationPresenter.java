@@ -1,0 +1,90 @@
+package ru.cybenia.app.presentation.navigation;
+
+import app.task.CoroutineLauncher;
+
+import runtime.Reflection;
+
+import app.events.EventBus;
+import app.screen.GetAvailableServiceCoroutine;
+import app.screen.MainView;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import lazy.Lazy;
+import lazy.LazyKt;
+import lazy.LazyThreadSafetyMode;
+
+import ru.cybenia.app.domain.model.service.ServiceTypeBundle;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import app.module.SearchParam;
+import prefs.PrefsWrapper;
+
+@InjectViewState
+public final class NavigationPresenter extends BasePresenter<MainView>
+    implements EventBus.Listener {
+
+    public ServiceTypeBundle serviceType;
+    public boolean serviceLoaded;
+    public final Lazy appConfig$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AppConfigLazy(this));
+    public final Lazy userSession$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserSessionLazy(this));
+    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusLazy(this));
+    public final Lazy settingsStore$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsStoreLazy(this));
+    /**
+     * Defaults to "DESKTOP". The field is public and can be reassigned.
+     */
+    public String platform = "DESKTOP";
+
+    /**
+     * Dispatches on the event class. Events of any other kind pass through with no effect.
+     */
+    @Override
+    public final void onEvent(SearchParam event) {
+        if (event instanceof SearchParam.LongIdParam) {
+            getViewState().openTripDialog(((SearchParam.LongIdParam) event).id);
+        } else if (event instanceof SearchParam.TwoIdsParam) {
+            getViewState().openTripDetailsDialog(((SearchParam.TwoIdsParam)event).firstId, ((SearchParam.TwoIdsParam)event).secondId);
+        } else if (event instanceof SearchParam.DefaultTrueParam) {
+            getViewState().rotateButton(((SearchParam.DefaultTrueParam)event).flag);
+        }
+    }
+
+    /**
+     * The stored preference must be a Number, or the cast throws.
+     */
+    public final long getSettingsValue() {
+        return ((Number) ((PrefsWrapper) this.settingsStore$delegate.getValue()).settingsPreference().get()).longValue();
+    }
+
+    /**
+     * Unsubscribes before super.onDestroy, so no event is handled during the rest of teardown.
+     */
+    @Override
+    public final void onDestroy() {
+        getEventBus().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Subscribes to exactly the three kinds handled in onEvent. A new branch there needs a
+     * matching subscribe here.
+     */
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.LongIdParam.class), this);
+        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.TwoIdsParam.class), this);
+        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.DefaultTrueParam.class), this);
+        // The button is deactivated before the service lookup is launched.
+        getViewState().activateButton(false);
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new GetAvailableServiceCoroutine(this, null), 3);
+    }
+
+    /**
+     * Shared accessor, so subscribe and unsubscribe reach the same lazily resolved bus.
+     */
+    public final EventBus getEventBus() {
+        return (EventBus) this.eventBus$delegate.getValue();
+    }
+}

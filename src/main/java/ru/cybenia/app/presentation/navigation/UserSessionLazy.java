@@ -1,0 +1,34 @@
+package ru.cybenia.app.presentation.navigation;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import app.dialog.usecase.CheckDialogUseCase;
+import app.injection.AppComponent;
+import app.injection.KoinHolder;
+
+/**
+ * Resolves a CheckDialogUseCase for userSession$delegate on first access, not at construction.
+ */
+public final class UserSessionLazy extends Lambda implements Function0<CheckDialogUseCase> {
+
+    public final KoinHolder $this_inject;
+
+    @Override
+    public final CheckDialogUseCase invoke() {
+        KoinHolder holder = this.$this_inject;
+        // Resolve from the component's own scope, else from the root scope.
+        return (CheckDialogUseCase) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+            .get(Reflection.kotlinClass(CheckDialogUseCase.class), null, null);
+    }
+
+    /**
+     * The holder must be non-null, because invoke dereferences it without a check.
+     */
+    public UserSessionLazy(KoinHolder $receiver) {
+        super(0);
+        this.$this_inject = $receiver;
+    }
+}

@@ -1,0 +1,166 @@
+package ru.cybenia.app.presentation.profile.edit
+
+import app.usecase.analytics.SetUserSystemAnalyticsUseCase
+import either.Either
+import app.events.EventBus
+import kotlinx.coroutines.launch
+import message.SystemMessageSender
+import moxy.InjectViewState
+import moxy.MvpView
+import moxy.presenterScope
+import org.koin.core.component.get
+import profile.view.FetchCountryListCoroutine
+import profile.view.LoadCurrentProfileTask
+import profile.view.LoadUserProfileTask
+import profile.view.ProfileEditView
+import app.usecase.analytics.CompanyAnalyticsUseCase
+import resources.LoadAllCitiesUseCase
+import ru.cybenia.app.domain.model.Country
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
+import ru.cybenia.app.global.presentation.BasePresenter
+import app.module.SearchParam
+import service.ConfigService
+import app.error.ErrorReporter
+import app.profile.usecase.GetUserProfileUseCase
+import usecase.LoadCountryUseCase
+
+@InjectViewState
+class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
+
+    private val router: ErrorReporter by lazy { get<ErrorReporter>() }
+    private val configService: ConfigService by lazy { get<ConfigService>() }
+    private val countryLoader: LoadCountryUseCase by lazy { get<LoadCountryUseCase>() }
+    private val profileRepository: GetUserProfileUseCase by lazy { get<GetUserProfileUseCase>() }
+    private val profileUseCase: LoadAllCitiesUseCase by lazy { get<LoadAllCitiesUseCase>() }
+    private val analyticsSource: CompanyAnalyticsUseCase by lazy { get<CompanyAnalyticsUseCase>() }
+    private val eventBus: EventBus by lazy { get<EventBus>() }
+    private val analyticsTracker: SetUserSystemAnalyticsUseCase by lazy { get<SetUserSystemAnalyticsUseCase>() }
+    private val messageNotifier: SystemMessageSender by lazy { get<SystemMessageSender>() }
+
+    var isNewProfile = false
+    var userId: Long = 0L
+
+    private var hasLoadedProfile = false
+    var profile: UserProfile? = null
+    var isSaving = false
+    var isDirty = false
+    var selectedCountryId: Long? = null
+    var countries: List<Country> = emptyList()
+    var selectedCountryIds: List<Long> = emptyList()
+
+    fun setFirstName(firstName: String) {
+        // the value is not stored
+    }
+
+    fun applyName(name: String) {
+        messageNotifier.alert(name)
+        (viewState as ProfileEditView).hideProgress()
+    }
+
+    fun setLastName(lastName: String) {
+        // the value is not stored
+    }
+
+    suspend fun loadCountry(id: Long): Either<Exception, Country> {
+        return countryLoader.invoke(id).also {
+            // Only a successful result is applied; a Left is returned unchanged and changes
+            // nothing.
+            if (it is Either.Right) applyCountry(it.value)
+        }
+    }
+
+    override fun onEvent(event: SearchParam) {
+        when (event) {
+            is SearchParam.CountryParam -> applyCountry(event.country)
+            is SearchParam.GenderParam -> {
+                val gender = event.gender
+                // Without a profile only the gender control is updated.
+                profile?.gender = gender
+                profile?.let {
+                    (viewState as ProfileEditView).populateProfile(it)
+                }
+                (viewState as ProfileEditView).populateGender(gender)
+            }
+            is SearchParam.AnalyticSelectionParam -> addAnalyticSelection(event.selection)
+            is SearchParam.CountryFlagParam -> (viewState as ProfileEditView).populatePhoneCode(
+                event.flag,
+                event.country
+            )
+            // other events are not handled here
+            else -> {}
+        }
+    }
+
+    private val analyticSelections =
+        LinkedHashMap<String, CompanyAnalyticSelection>()
+
+
+    override fun attachView(view: MvpView?) {
+        // Any view other than ProfileEditView fails here with a ClassCastException.
+        super.attachView(view as ProfileEditView)
+        // A held profile means the view is being reattached, so it is redrawn without loading
+        // again; otherwise progress shows until a load task delivers one.
+        profile?.also {
+            showProfile(it)
+        } ?: run {
+            (viewState as ProfileEditView).showProgress()
+            if (isNewProfile) {
+                val now = UserProfile.generateEmpty(
+                    157L,
+                    userId
+                )
+                presenterScope.launch(block = LoadCurrentProfileTask(this, now))
+            } else {
+                presenterScope.launch(block = LoadUserProfileTask(this))
+            }
+        }
+    }
+
+    fun addAnalyticSelection(selection: CompanyAnalyticSelection) {
+        // Keyed by analyticId, so a repeated selection replaces the earlier one and keeps its
+        // first insertion position.
+        analyticSelections[selection.analyticId] = selection
+        (viewState as ProfileEditView).updateAnalytic(selection)
+    }
+
+    fun applyCountry(country: Country) {
+        // With no profile yet the country id is dropped, but the view still shows the country.
+        profile?.countryId = country.id
+        (viewState as ProfileEditView).populateCurrentCountry(country)
+    }
+
+    fun showProfile(profile: UserProfile) {
+        // The first profile passed in is copied and kept, and later calls only redraw it, so edits
+        // made on the held copy survive a repeated load.
+        if (this.profile == null) {
+            this.profile = profile.copy()
+        }
+        this.profile?.let {
+            (viewState as ProfileEditView).populatePhoneAndEmail(it)
+        }
+        this.profile?.let {
+            (viewState as ProfileEditView).populateProfile(it)
+        }
+    }
+
+    override fun onDestroy() {
+        // Unsubscribing stops the bus from delivering events to this presenter after it is
+        // destroyed.
+        eventBus.unsubscribe(this)
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Countries already held are not fetched again.
+        if (countries.isEmpty()) {
+            presenterScope.launch(block = FetchCountryListCoroutine(this))
+        }
+        // Only these four event types reach onEvent; anything else falls to the empty branch.
+        eventBus.subscribe(SearchParam.CountryParam::class, this)
+        eventBus.subscribe(SearchParam.CountryFlagParam::class, this)
+        eventBus.subscribe(SearchParam.AnalyticSelectionParam::class, this)
+        eventBus.subscribe(SearchParam.GenderParam::class, this)
+    }
+}

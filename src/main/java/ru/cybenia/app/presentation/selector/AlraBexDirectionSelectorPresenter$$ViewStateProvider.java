@@ -1,0 +1,18 @@
+package ru.cybenia.app.presentation.selector;
+
+import app.presentation.views.DirectionsViewState;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class AlraBexDirectionSelectorPresenter$$ViewStateProvider extends ViewStateProvider {
+
+	/**
+	 * Moxy calls this to create the view state that attached views receive commands from.
+	 */
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new DirectionsViewState();
+	}
+}

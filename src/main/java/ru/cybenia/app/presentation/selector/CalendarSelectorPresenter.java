@@ -1,0 +1,50 @@
+package ru.cybenia.app.presentation.selector;
+
+import app.presentation.views.DateSelectionView;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import cd.Reflection;
+
+import j$.time.LocalDate;
+
+import jd.KProperty;
+
+import app.events.EventBus;
+
+import moxy.InjectViewState;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import app.injection.KoinComponent;
+import app.injection.KoinScopeComponent;
+
+/**
+ * Picks a date; holds the chosen date and a multi-point index.
+ */
+@InjectViewState
+public final class CalendarSelectorPresenter extends BasePresenter<DateSelectionView> {
+   /**
+    * Metadata for the delegated multiPointIndex property, whose getter returns an int.
+    */
+   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CalendarSelectorPresenter.class, "multiPointIndex",
+         "getMultiPointIndex()I")};
+   /**
+    * Null until a date is chosen.
+    */
+   public LocalDate selectedDate;
+   // The event bus comes from the presenter's own scope if it has one, otherwise from the root scope.
+   public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+      KoinComponent component = this;
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+   });
+   /**
+    * Backs multiPointIndex.
+    */
+   public final fd.a_2 multiPointIndexProperty = new fd.a_2<>();
+}

@@ -1,0 +1,75 @@
+package ru.cybenia.app.presentation.selector;
+
+import app.presentation.views.AnalyticFieldsView;
+
+import cd.Intrinsics;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import cd.Reflection;
+
+import java.util.List;
+
+import jd.KProperty;
+
+import app.events.EventBus;
+
+import moxy.InjectViewState;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
+import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import app.injection.KoinComponent;
+import app.injection.KoinScopeComponent;
+
+/**
+ * Chooses one field of a company analytic and shows the field list on first attach.
+ */
+@InjectViewState
+public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<AnalyticFieldsView> {
+   /**
+    * Metadata for the delegated analyticId and selectedFieldId properties; both getters return a
+    * long.
+    */
+   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId",
+         "getAnalyticId()J"),
+         a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J")};
+   /**
+    * Must be set before the first view attach, or onFirstViewAttach throws.
+    */
+   public List<CompanyAnalytic.Field> fields;
+   public String query;
+   public CompanyAnalyticSelection selection;
+   // The event bus comes from the presenter's own scope if it has one, otherwise from the root scope.
+   public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+      KoinComponent component = this;
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+   });
+   /**
+    * Backs analyticId.
+    */
+   public final fd.a_2 analyticIdProperty = new fd.a_2<>();
+   /**
+    * Backs selectedFieldId.
+    */
+   public final fd.a_2 selectedFieldIdProperty = new fd.a_2<>();
+
+   @Override
+   public final void onFirstViewAttach() {
+      super.onFirstViewAttach();
+      AnalyticFieldsView viewState = this.getViewState();
+      List<CompanyAnalytic.Field> fields = this.fields;
+      // Null fields throw an uninitialized-property exception naming "fields"; the view never gets
+      // null.
+      if (fields == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("fields");
+      }
+      viewState.populateFields(fields);
+   }
+}

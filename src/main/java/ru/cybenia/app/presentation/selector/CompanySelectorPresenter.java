@@ -1,0 +1,112 @@
+package ru.cybenia.app.presentation.selector;
+
+import app.presentation.views.CompaniesView;
+import app.presentation.views.CompanyDataFetcher;
+import app.presentation.views.CompanyObserver;
+
+import app.events.EventBus;
+import app.error.ErrorReporter;
+import app.core2.DispatcherProvider;
+import app.company.CompanyRepository;
+import app.module.SearchParam;
+
+import app.protobuf.y5_2;
+
+import cd.Reflection;
+
+import app.task.a2_2;
+
+import java.util.List;
+
+import message.SystemMessageSender;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import pc.EmptyList;
+
+import ru.cybenia.app.domain.model.Company;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import flow.d0_2;
+
+import app.injection.KoinComponent;
+import app.injection.KoinScopeComponent;
+
+/**
+ * Chooses a company; confirming publishes the pick on the event bus and closes the view.
+ */
+@InjectViewState
+public final class CompanySelectorPresenter extends BasePresenter<CompaniesView> {
+   public final Lazy companyRepository$delegate;
+   public final Lazy companySearchUseCase$delegate;
+   public final Lazy errorHandler$delegate;
+   public final Lazy notifier$delegate;
+   public final Lazy eventBus$delegate;
+   public List<Company> companies;
+   public d0_2 queryFlow;
+   public Company selectedCompany;
+
+   /**
+    * Every delegate shares one SYNCHRONIZED mode, and each is created here but resolved only on
+    * first use, from the presenter's scope if it has one.
+    */
+   public CompanySelectorPresenter() {
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+      // Dependencies come from the presenter's own scope if it has one, otherwise from the root scope.
+      this.companyRepository$delegate = LazyKt.lazy(mode, () -> {
+         KoinComponent component = this;
+         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(CompanyRepository.class), null, null);
+      });
+      this.companySearchUseCase$delegate = LazyKt.lazy(mode, () -> {
+         KoinComponent component = this;
+         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
+      });
+      this.errorHandler$delegate = LazyKt.lazy(mode, () -> {
+         KoinComponent component = this;
+         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+      });
+      this.notifier$delegate = LazyKt.lazy(mode, () -> {
+         KoinComponent component = this;
+         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+      });
+      this.eventBus$delegate = LazyKt.lazy(mode, () -> {
+         KoinComponent component = this;
+         return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
+               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+      });
+      // Empty until the fetch coroutine fills it.
+      this.companies = EmptyList.INSTANCE;
+      // The query starts as an empty string, not null.
+      this.queryFlow = (d0_2) y5_2.a("");
+   }
+
+   /**
+    * With no company selected, nothing is published and the view stays open.
+    */
+   public final void confirmSelection() {
+      Company company = this.selectedCompany;
+      if (company != null) {
+         SearchParam.CompanyParam event = new SearchParam.CompanyParam(company);
+         ((EventBus)this.eventBus$delegate.getValue()).publish(event);
+         this.getViewState().close();
+      }
+   }
+
+   @Override
+   public final void onFirstViewAttach() {
+      super.onFirstViewAttach();
+      // Both coroutines run in the presenter scope and start only on first attach, so reattaching
+      // never duplicates them.
+      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new CompanyDataFetcher(this, null), 3);
+      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new CompanyObserver(this, null), 3);
+   }
+}

@@ -1,0 +1,17 @@
+package ru.cybenia.app.presentation.selector;
+
+import views.CurrenciesViewState;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Moxy calls this to get a view state; each call returns a new CurrenciesViewState.
+ */
+public class CurrencySelectorPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CurrenciesViewState();
+    }
+}

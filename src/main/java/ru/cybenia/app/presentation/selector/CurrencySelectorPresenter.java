@@ -1,0 +1,44 @@
+package ru.cybenia.app.presentation.selector;
+
+import views.CurrenciesView;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import java.util.List;
+
+import jd.KProperty;
+
+import moxy.InjectViewState;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import ru.cybenia.app.domain.model.currency.Currency;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesView> {
+    /**
+     * Property metadata for the isFullList delegate. "()Z" is the JVM signature of a getter that
+     * returns boolean.
+     */
+    public static final KProperty<Object>[] delegatedProperties = {a_2.a(CurrencySelectorPresenter.class, "isFullList", "isFullList()Z")};
+
+    public List<Currency> currencies;
+    public Currency selectedCurrency;
+    /**
+     * This lookup resolves the EventBus (see CurrencySelectorPresenter$ServiceLookup).
+     */
+    public final Lazy lookupService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CurrencySelectorPresenter$ServiceLookup(this));
+    // Backing delegate of the isFullList property
+    public final fd.a_2 fullListDelegate = new fd.a_2<>();
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Reset is enabled only when a currency was already chosen before the first attach.
+        getViewState().setResetEnabled(this.selectedCurrency != null);
+    }
+
+}

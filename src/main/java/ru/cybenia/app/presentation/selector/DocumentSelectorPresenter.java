@@ -1,0 +1,94 @@
+package ru.cybenia.app.presentation.selector;
+
+import event.AppEvent;
+
+import app.events.EventBus;
+
+import views.DocumentsView;
+import views.InitDocumentsCoroutine;
+import app.presentation.views.LoadDocumentsCoroutine;
+
+import app.task.a2_2;
+
+import cd.Reflection;
+
+import java.util.List;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import pc.EmptyList;
+
+import ru.cybenia.app.domain.model.Country;
+import ru.cybenia.app.domain.model.Document;
+import ru.cybenia.app.domain.model.DocumentType;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Subscribes itself to the event bus on first attach and unsubscribes in onDestroy. Registration
+ * therefore spans the presenter's life.
+ */
+@InjectViewState
+public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView> implements EventBus.Listener {
+    public List<? extends DocumentType> documentTypes;
+    public List<Document> documents = EmptyList.INSTANCE;
+    public List<Country> countries = EmptyList.INSTANCE;
+    public Document selectedDocument;
+    public Long selectedDocumentId;
+    public final Lazy profileDocumentsUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup(this));
+    public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup2(this));
+    public final Lazy systemMessageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup3(this));
+    public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup4(this));
+
+    // Stores the loaded documents, announces them on the event bus and shows them
+    public static final void setDocuments(DocumentSelectorPresenter presenter, List documents) {
+        presenter.documents = documents;
+        // The event carries the list just stored, so listeners get the same list the view is
+        // shown.
+        presenter.getEventBus().post(new AppEvent.DocumentsLoaded(presenter.documents));
+        presenter.getViewState().showDocuments(presenter.documents);
+        presenter.getViewState().hideProgress();
+        // Progress is hidden for every result. An empty list shows the empty state as well as the
+        // empty list.
+        if (presenter.documents.isEmpty()) {
+            presenter.getViewState().showEmptyState();
+        }
+    }
+
+    @Override
+    public final void onEvent(AppEvent event) {
+        // DocumentsUpdated is the only type subscribed. Each such event starts a separate reload
+        // coroutine.
+        if (event instanceof AppEvent.DocumentsUpdated) {
+            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new LoadDocumentsCoroutine(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Until this call the bus still holds this presenter and can deliver events to it.
+        getEventBus().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // The subscription is made before the initial load starts, so an update posted during that
+        // load still triggers a reload.
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(AppEvent.DocumentsUpdated.class), this);
+        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new InitDocumentsCoroutine(this, null), 3);
+    }
+
+    /**
+     * The first call resolves the EventBus; later calls return the same instance.
+     */
+    public final EventBus getEventBus() {
+        return (EventBus) eventBus.getValue();
+    }
+
+}

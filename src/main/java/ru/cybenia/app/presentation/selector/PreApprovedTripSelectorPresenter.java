@@ -1,0 +1,67 @@
+package ru.cybenia.app.presentation.selector;
+
+import androidx.activity.z_2;
+
+import app.events.EventBus;
+
+import app.presentation.views.PreApprovedTripSelectorView;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import cd.Reflection;
+
+import jd.KProperty;
+
+import moxy.InjectViewState;
+
+import oc.Lazy;
+import oc.LazyKt;
+import oc.LazyThreadSafetyMode;
+
+import pc.EmptyList;
+
+import java.util.List;
+
+import ru.cybenia.app.domain.model.allevo.TripPreApproved;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import app.injection.KoinComponent;
+import app.injection.KoinScopeComponent;
+
+/**
+ * Presenter for choosing a pre-approved trip. It shows whatever list is in data when the first
+ * view attaches.
+ */
+@InjectViewState
+public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApprovedTripSelectorView> {
+    /**
+     * Metadata for the delegated currencySymbol property, read through getCurrencySymbol().
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = { ReflectKt.property1(PreApprovedTripSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;") };
+    /**
+     * Stays null until a trip is chosen.
+     */
+    public TripPreApproved selectedTrip;
+    // Resolved from the presenter's own Koin scope if it has one, otherwise from the root scope.
+    public final Lazy directionLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+        KoinComponent it = this;
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+            .get(
+            Reflection.getOrCreateKotlinClass(EventBus.class),
+            null,
+            null);
+        });
+    public final z_2 backPressedDispatcher = new z_2();
+    /**
+     * Starts as the empty list, so showTrips never gets null even if nothing was assigned.
+     */
+    public List<TripPreApproved> data = EmptyList.INSTANCE;
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Moxy calls onFirstViewAttach once per presenter. Changes to data after this are not sent
+        // by this method.
+        getViewState().showTrips(PreApprovedTripSelectorPresenter.this.data);
+    }
+}

@@ -1,0 +1,29 @@
+package ru.cybenia.app.presentation.selector;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
+import app.profile.usecase.GetUserProfileUseCase;
+
+/**
+ * Resolves GetUserProfileUseCase from Koin. It uses the component's own scope when it is a
+ * KoinScopeComponent, otherwise the root scope. The result backs the lazy profileStore field.
+ */
+public final class ProfileStoreProvider extends Lambda<Object> implements Function0<Object> {
+    public final KoinComponent $this_inject;
+
+    public ProfileStoreProvider(KoinComponent koinComponent) {
+        super(0);
+        this.$this_inject = koinComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.$this_inject;
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(GetUserProfileUseCase.class), null, null);
+    }
+}

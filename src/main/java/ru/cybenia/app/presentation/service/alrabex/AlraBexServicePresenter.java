@@ -1,0 +1,174 @@
+package ru.cybenia.app.presentation.service.alrabex;
+
+import androidx.activity.z_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.error.ErrorReporter;
+import app.events.EventBus;
+import app.module.SearchParam;
+import app.task.CoroutineLauncher;
+import app.ui.bottomsheet.ReflectKt;
+import app.alrabex.coroutines.CancelWithPenaltyCoroutine;
+import app.alrabex.coroutines.LoadTripCoroutine;
+import app.alrabex.coroutines.AlraBexView;
+
+import java.math.BigDecimal;
+
+import kotlin.reflect.KProperty;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import message.SystemMessageSender;
+
+import ru.cybenia.app.domain.model.service.alrabex.AlraBexService;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Presenter for a VIP hall service. It receives IdParam and AmountParam events from the EventBus
+ * between its first attach and onDestroy.
+ */
+@InjectViewState
+public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> implements EventBus.Listener
+{
+    public final Lazy serviceDependency$delegate;
+    public final Lazy paymentDependency$delegate;
+    public final Lazy tariffDependency$delegate;
+    public final Lazy orderDependency$delegate;
+    public final Lazy priceDependency$delegate;
+    public final Lazy profileDependency$delegate;
+    public final Lazy locationDependency$delegate;
+    public final Lazy currencyDependency$delegate;
+    public final Lazy commandDependency$delegate;
+    public final Lazy costFormatter$delegate;
+    public final Lazy eventBus$delegate;
+
+    /**
+     * Each entry pairs a delegated property name with its getter signature. Keep them in step if
+     * currencySymbol, cost or tripId is renamed or retyped.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            ReflectKt.createProperty(AlraBexServicePresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
+            com.mapbox.maps.plugin.animation.a_2.a(AlraBexServicePresenter.class, "cost", "getCost()D"),
+            com.mapbox.maps.plugin.animation.a_2.a(AlraBexServicePresenter.class, "tripId", "getTripId()J")
+    };
+    public final z_2 backPressCallbacks = new z_2();
+    public final fd.a_2 pendingActions = new fd.a_2<>();
+    public final fd.a_2 resultActions = new fd.a_2<>();
+
+    public AlraBexService service;
+    public String timeZone = "Europe/Moscow";
+
+    public AlraBexServicePresenter()
+    {
+
+        // All eleven dependencies are SYNCHRONIZED lazies, so none is resolved until first read.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.serviceDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$ServiceRepositoryInitializer(this));
+        this.paymentDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$PaymentInitializer(this));
+        this.tariffDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$TariffInitializer(this));
+        this.orderDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$OrderInitializer(this));
+        this.priceDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$PriceInitializer(this));
+        this.profileDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$ProfileInitializer(this));
+        this.locationDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$LocationInitializer(this));
+        this.currencyDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CurrencyInitializer(this));
+        this.commandDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CommandInitializer(this));
+
+        this.costFormatter$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CostFormatterInitializer(this));
+
+        this.eventBus$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$EventBusInitializer(this));
+    }
+
+    /**
+     * This publishes an IdParam carrying the service id, and this presenter's own subscription
+     * handles it in onEvent by reloading the trip. If it is called before the first attach, no
+     * subscription exists yet. It throws if service was never assigned.
+     */
+    public static void cancelService(AlraBexServicePresenter presenter) {
+        presenter.getViewState().showAutoCancelSuccessProgress();
+        presenter.getEventBus().publish(new SearchParam.IdParam(presenter.getService().getId()));
+    }
+
+    @Override
+    public final void onEvent(SearchParam searchParam)
+    {
+        // An AmountParam starts a cancel with penalty for its id and amount. An IdParam reloads
+        // the trip, and any other SearchParam is ignored.
+        if (searchParam instanceof SearchParam.AmountParam)
+        {
+            SearchParam.AmountParam amountParam = ((SearchParam.AmountParam) searchParam);
+            long id = amountParam.id;
+            BigDecimal amount = amountParam.amount;
+            getViewState().showProgress3();
+            // The coroutine runs in the presenter scope, so it ends when the presenter is
+            // destroyed.
+            CoroutineLauncher.launch$default(PresenterScopeKt.getPresenterScope(this), null, null, new CancelWithPenaltyCoroutine(id, amount, this, null), 3);
+        }
+        else if (searchParam instanceof SearchParam.IdParam)
+        {
+            getViewState().showProgress();
+            CoroutineLauncher.launch$default(PresenterScopeKt.getPresenterScope(this), null, null, new LoadTripCoroutine(this, null), 3);
+        }
+    }
+
+    public final void sendText(String text)
+    {
+        ((SystemMessageSender) this.commandDependency$delegate.getValue()).alert(text);
+        getViewState().hideProgress();
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        // Unsubscribing before super.onDestroy stops events from reaching a presenter that is
+        // being torn down.
+        getEventBus().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onFirstViewAttach()
+    {
+        super.onFirstViewAttach();
+        // Subscribing here rather than in the constructor gives one subscription per presenter,
+        // because onFirstViewAttach runs once, and onDestroy removes it.
+        getEventBus().subscribe(
+                Reflection.getOrCreateKotlinClass(SearchParam.IdParam.class),
+                this
+        );
+        getEventBus().subscribe(
+                Reflection.getOrCreateKotlinClass(SearchParam.AmountParam.class),
+                this
+        );
+        // getService throws if service was not assigned before the first attach.
+        getViewState().populateService(getService());
+    }
+
+    public static final ErrorReporter getCostFormatter(AlraBexServicePresenter presenter) {
+        return (ErrorReporter) presenter.costFormatter$delegate.getValue();
+    }
+
+    public final EventBus getEventBus() {
+        return (EventBus) eventBus$delegate.getValue();
+    }
+
+    /**
+     * Returns the assigned service or throws UninitializedPropertyAccessException naming
+     * "service". The return of null after the throw is never reached.
+     */
+    public final AlraBexService getService() {
+        AlraBexService service = this.service;
+        if (service != null) {
+            return service;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("service");
+        return null;
+    }
+
+}

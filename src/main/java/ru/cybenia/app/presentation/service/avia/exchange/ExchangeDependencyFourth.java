@@ -1,0 +1,32 @@
+package ru.cybenia.app.presentation.service.avia.exchange;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import app.error.ErrorReporter;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Lazy initializer behind fourthDependency. It resolves ErrorReporter from Koin on first read, and
+ * the synchronized lazy runs it once per presenter.
+ */
+public final class ExchangeDependencyFourth extends Lambda implements Function0 {
+    public final KoinComponent $this_injectLocal;
+
+    public ExchangeDependencyFourth(KoinComponent koinComponent) {
+        // Arity zero, matching Function0.
+        super(0);
+        this.$this_injectLocal = koinComponent;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        KoinComponent koinComponent = this.$this_injectLocal;
+        // Scoped components resolve from their own scope, the rest from the root scope
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+    }
+}

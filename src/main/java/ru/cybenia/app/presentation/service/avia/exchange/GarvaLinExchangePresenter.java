@@ -1,0 +1,52 @@
+package ru.cybenia.app.presentation.service.avia.exchange;
+
+import collections.EmptyList;
+
+import app.avia.exchange.AviaTicketsView;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import moxy.InjectViewState;
+
+import ru.cybenia.app.domain.model.service.avia.AviaTicket;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Moxy builds this presenter's view state through GarvaLinExchangePresenter$$ViewStateProvider.
+ */
+@InjectViewState
+public final class GarvaLinExchangePresenter extends BasePresenter<AviaTicketsView> {
+    public long endTime;
+    public final Lazy fifthDependency$delegate;
+    public final Lazy firstDependency$delegate;
+    public final Lazy fourthDependency$delegate;
+    public final Lazy secondDependency$delegate;
+    public LinkedHashSet selectedTickets;
+    public final Lazy thirdDependency$delegate;
+    public long startTime;
+    /**
+     * Starts as the shared empty list, so the ticket list is never null before anything is
+     * assigned.
+     */
+    public List<AviaTicket> tickets = EmptyList.INSTANCE;
+    public boolean exchangeInProgress;
+
+    public GarvaLinExchangePresenter() {
+        // SYNCHRONIZED resolves each dependency at most once, even if several threads read it
+        // first at the same moment.
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.firstDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ExchangeDependencyFirst(this));
+        this.secondDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ExchangeDependencySecond(this));
+        this.thirdDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ExchangeDependencyThird(this));
+        this.fourthDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ExchangeDependencyFourth(this));
+        this.fifthDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ExchangeDependencyFifth(this));
+        // An insertion-ordered set keeps tickets in the order they were selected and drops
+        // duplicates.
+        this.selectedTickets = new LinkedHashSet<>();
+    }
+}

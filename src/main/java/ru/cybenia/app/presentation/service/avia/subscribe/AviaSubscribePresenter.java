@@ -1,0 +1,48 @@
+package ru.cybenia.app.presentation.service.avia.subscribe;
+
+import ui.amount.AmountView;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import internal.Intrinsics;
+
+import java.math.BigDecimal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import moxy.InjectViewState;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class AviaSubscribePresenter extends BasePresenter<AmountView> {
+    public final Lazy dependency$delegate;
+    public BigDecimal price;
+    public final fd.a_2 selectionSubject;
+    /**
+     * Holds the property metadata for the delegated serviceId, which is a long according to its
+     * getter signature.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(AviaSubscribePresenter.class, "serviceId", "getServiceId()J")};
+
+    public AviaSubscribePresenter() {
+        // Price starts at zero so that the first attach always has a non-null amount to show.
+        BigDecimal bigDecimal = BigDecimal.ZERO;
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
+        this.price = bigDecimal;
+        this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SubscribeDependencyProvider(this));
+        this.selectionSubject = new fd.a_2<>();
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Runs only on first attach. Through the view state, the amount is replayed to views that
+        // attach later.
+        getViewState().populateAmount(this.price);
+    }
+}

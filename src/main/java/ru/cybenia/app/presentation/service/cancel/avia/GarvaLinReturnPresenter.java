@@ -1,0 +1,72 @@
+package ru.cybenia.app.presentation.service.cancel.avia;
+
+import androidx.activity.z_2;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import app.core.FrozenVariable;
+
+import java.util.List;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import passengers.PassengersView;
+
+import moxy.InjectViewState;
+
+import ru.cybenia.app.domain.model.service.CommonPassenger;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView> {
+
+    /**
+     * Must be assigned before the first view attaches, because onFirstViewAttach throws if it is
+     * still null.
+     */
+    public List<? extends CommonPassenger> tickets;
+
+    public final z_2 onBackPressedDispatcher = new z_2();
+
+    /**
+     * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
+     * index.
+     */
+    public static final KProperty<Object>[] delegatedProperties = {
+            a_2.a(GarvaLinReturnPresenter.class, "tripId", "getTripId()J"),
+            a_2.a(GarvaLinReturnPresenter.class, "serviceId", "getServiceId()J"),
+            ReflectKt.createProperty(GarvaLinReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
+    };
+
+    /**
+     * The SYNCHRONIZED mode resolves the dependency once, on first access, and guards that first
+     * access with a lock. Later reads return the cached instance.
+     */
+    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GarvaLinReturnPresenter$serviceInteractor(this));
+
+    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GarvaLinReturnPresenter$ticketInteractor(this));
+
+    public final FrozenVariable frozenValue = new FrozenVariable<>();
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        PassengersView viewState = getViewState();
+        List<? extends CommonPassenger> tickets = this.tickets;
+        if (tickets == null) {
+            // The helper always throws. The following throw null only tells the Java compiler that
+            // this branch ends.
+            Intrinsics.throwUninitializedPropertyAccessException("tickets");
+            throw null;
+        }
+        // The list is handed to the view state as is, with no filtering or copying here.
+        viewState.populateTickets(tickets);
+    }
+
+}

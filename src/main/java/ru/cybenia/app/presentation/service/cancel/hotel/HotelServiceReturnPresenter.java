@@ -1,0 +1,74 @@
+package ru.cybenia.app.presentation.service.cancel.hotel;
+
+import androidx.activity.z_2;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import app.core.FrozenVariable;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import hotelservice.PassengersView;
+
+import moxy.InjectViewState;
+
+import ru.cybenia.app.domain.model.service.CommonPassenger;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class HotelServiceReturnPresenter extends BasePresenter<PassengersView> {
+
+    /**
+     * Must be set before the first view attaches. onFirstViewAttach throws if it is still null.
+     */
+    public List<? extends CommonPassenger> guests;
+
+    public final z_2 onBackPressedDispatcher = new z_2();
+
+    /**
+     * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
+     * index.
+     */
+    public static final KProperty<Object>[] delegatedProperties = {
+            a_2.a(HotelServiceReturnPresenter.class, "tripId", "getTripId()J"),
+            a_2.a(HotelServiceReturnPresenter.class, "serviceId", "getServiceId()J"),
+            ReflectKt.createProperty(HotelServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
+    };
+
+    /**
+     * Each Lazy resolves its dependency once, under a lock, on first access. Until a Lazy is read,
+     * its dependency is never looked up.
+     */
+    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$serviceInteractor(this));
+
+    public final Lazy guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$guestInteractor(this));
+
+    public final Lazy hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$hotelInteractor(this));
+
+    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$ticketInteractor(this));
+
+    public final FrozenVariable frozenValue = new FrozenVariable<>();
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        PassengersView viewState = getViewState();
+        List<? extends CommonPassenger> guests = this.guests;
+        if (guests == null) {
+            // The helper always throws. The throw null only ends the branch for the Java compiler.
+            Intrinsics.throwUninitializedPropertyAccessException("guests");
+            throw null;
+        }
+        // The guests go to the view state unchanged.
+        viewState.populateGuests(guests);
+    }
+
+}

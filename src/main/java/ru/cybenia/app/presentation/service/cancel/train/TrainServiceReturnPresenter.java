@@ -1,0 +1,112 @@
+package ru.cybenia.app.presentation.service.cancel.train;
+
+import androidx.activity.z_2;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import app.core.FrozenVariable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import app.tickets.TicketsView;
+
+import moxy.InjectViewState;
+
+import pc.m_2;
+
+import ru.cybenia.app.domain.model.service.CommonPassenger;
+import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView> {
+
+    /**
+     * Must be set before the first view attaches, or onFirstViewAttach throws.
+     */
+    public List<? extends CommonPassenger> tickets;
+
+    /**
+     * Matched to tickets by ticket id. Only read while tickets is non-empty.
+     */
+    public List<TrainTicketPenalty> penalties;
+
+    public final z_2 onBackPressedDispatcher = new z_2();
+
+    /**
+     * Entries are looked up by index. getServiceId reads index 1, so reordering this array changes
+     * which value it returns.
+     */
+    public static final KProperty<Object>[] delegatedProperties = {
+            a_2.a(TrainServiceReturnPresenter.class, "tripId", "getTripId()J"),
+            a_2.a(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J"),
+            ReflectKt.createProperty(TrainServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
+    };
+
+    /**
+     * Each Lazy resolves once, under a lock, on first access.
+     */
+    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$serviceInteractor(this));
+
+    public final Lazy guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$guestInteractor(this));
+
+    public final Lazy trainInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$trainInteractor(this));
+
+    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$ticketInteractor(this));
+
+    public final FrozenVariable frozenValue = new FrozenVariable<>();
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        TicketsView viewState = getViewState();
+        List<? extends CommonPassenger> tickets = this.tickets;
+        if (tickets == null) {
+            // The helper always throws. The throw null only ends the branch for the Java compiler.
+            Intrinsics.throwUninitializedPropertyAccessException("tickets");
+            throw null;
+        }
+        ArrayList<Pair<CommonPassenger, TrainTicketPenalty>> list = new ArrayList<>(m_2.S(tickets));
+        // Builds one pair per ticket, in ticket order. For example, tickets with ids 1 and 2 and a
+        // single penalty for ticket 2 give [(ticket 1, null), (ticket 2, penalty)].
+        for (CommonPassenger ticket : tickets) {
+            // This check sits inside the loop. With an empty tickets list, penalties may still be
+            // null and no error is raised.
+            List<TrainTicketPenalty> penalties = this.penalties;
+            if (penalties == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("penalties");
+                throw null;
+            }
+            // First penalty belonging to this ticket, or null if there is none
+            TrainTicketPenalty penalty = null;
+            for (TrainTicketPenalty candidate : penalties) {
+                // The first matching penalty wins. Later penalties with the same ticket id are
+                // ignored.
+                if (candidate.getTicketId() == ticket.getId()) {
+                    penalty = candidate;
+                    break;
+                }
+            }
+            list.add(new Pair<>(ticket, penalty));
+        }
+        // The view receives the pairs. A null second element means the ticket has no penalty.
+        viewState.populateTickets(list);
+    }
+
+    public final long getServiceId() {
+        // Reads index 1 of delegatedProperties, the serviceId entry. The stored value is cast to
+        // Number and then narrowed to long.
+        return ((Number) this.frozenValue.getValue(this, delegatedProperties[1])).longValue();
+    }
+
+}

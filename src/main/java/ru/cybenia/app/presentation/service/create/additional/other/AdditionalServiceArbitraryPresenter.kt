@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.service.create.additional.other
+
+import emptyview.EmptyView
+import app.events.EventBus
+import app.module.SearchParam
+import org.koin.core.component.inject
+import ru.cybenia.app.domain.model.variant.additional.AdditionalServiceFilter
+import ru.cybenia.app.global.presentation.BasePresenter
+
+class AdditionalServiceArbitraryPresenter : BasePresenter<EmptyView>() {
+    private val bus by inject<EventBus>()
+    private var filter: AdditionalServiceFilter? = null
+
+    fun setText(text: String?) {
+        // Null text clears the text field; while filter is null, nothing changes and nothing is
+        // published.
+        filter = if (text != null) {
+            filter?.copy(text = text)
+        } else {
+            filter?.copy(text = null)
+        }
+
+        publishFilter()
+    }
+
+    private fun publishFilter() {
+        filter?.let {
+            bus.publish(SearchParam.AdditionalServiceParam(it))
+        }
+    }
+}

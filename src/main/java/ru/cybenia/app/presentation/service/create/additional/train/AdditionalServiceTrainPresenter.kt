@@ -1,0 +1,62 @@
+package ru.cybenia.app.presentation.service.create.additional.train
+
+import app.events.EventBus
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import org.koin.core.component.inject
+import app.data.resources.LoadResourceByIndex
+import ru.cybenia.app.domain.model.RoutePointDirection
+import ru.cybenia.app.domain.model.UserSearch
+import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
+import ru.cybenia.app.global.presentation.BasePresenter
+import app.module.SearchParam
+import valtazo.AdditionalServiceTrainUserSearchesCoroutine
+import valtazo.ValtaZo
+
+class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Listener {
+    private val repository: LoadResourceByIndex by inject()
+    private val eventBus: EventBus by inject()
+    var dateFrom: LocalDate? = null
+    var dateTo: LocalDate? = null
+    var userSearches = emptyList<UserSearch>()
+    var filter: TrainTicketFilter? = null
+
+    override fun onEvent(param: SearchParam) {
+        when (param) {
+            is SearchParam.RailwayDirectionParam -> {
+                val station = param.station
+                // With no filter yet, the station is dropped and filter stays null, so nothing is
+                // shown.
+                filter = when (param.routeDirection) {
+                    RoutePointDirection.DEPARTURE -> filter?.copy(departureStation = station)
+                    RoutePointDirection.ARRIVAL -> filter?.copy(arrivalStation = station)
+                }
+                filter?.let { viewState.populateFiltering(it) }
+            }
+            is SearchParam.DateParam -> {
+                applyDate(param.date)
+            }
+            is SearchParam.NoArgsParam24 -> {
+                viewState.finish()
+            }
+        }
+    }
+
+    /**
+     * A null date clears the date on the filter. Without a filter this does nothing.
+     */
+    fun applyDate(date: LocalDate?) {
+        filter = filter?.copy(date = date)
+        filter?.let { viewState.populateFiltering(it) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Re-applies the current date so the first attached view gets the existing filter.
+        applyDate(filter?.date)
+
+        // Runs in presenterScope, so it is cancelled together with the presenter.
+        presenterScope.launch(block = AdditionalServiceTrainUserSearchesCoroutine(this))
+    }
+}

@@ -1,0 +1,35 @@
+package ru.cybenia.app.presentation.telmero;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import app.profile.usecase.CardRepository;
+import app.injection.AppComponent;
+import app.injection.KoinHolder;
+
+/**
+ * Zero-argument initializer for cardRepository$delegate. invoke runs on first access, not at
+ * construction.
+ */
+public final class CardRepositoryLazy extends Lambda implements Function0<CardRepository> {
+
+    public final KoinHolder $this_inject;
+
+    @Override
+    public final CardRepository invoke() {
+        KoinHolder holder = this.$this_inject;
+        // Resolve from the component's own scope, else from the root scope.
+        return (CardRepository) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+            .get(Reflection.kotlinClass(CardRepository.class), null, null);
+    }
+
+    /**
+     * The holder must be non-null, because invoke dereferences it without a check.
+     */
+    public CardRepositoryLazy(KoinHolder $receiver) {
+        super(0);
+        this.$this_inject = $receiver;
+    }
+}

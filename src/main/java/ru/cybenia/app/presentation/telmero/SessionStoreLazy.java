@@ -1,0 +1,34 @@
+package ru.cybenia.app.presentation.telmero;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import app.error.ErrorReporter;
+import app.injection.AppComponent;
+import app.injection.KoinHolder;
+
+/**
+ * Resolves an ErrorReporter for sessionStore$delegate on first access, not at construction.
+ */
+public final class SessionStoreLazy extends Lambda implements Function0<ErrorReporter> {
+
+    public final KoinHolder $this_inject;
+
+    @Override
+    public final ErrorReporter invoke() {
+        KoinHolder holder = this.$this_inject;
+        // Resolve from the component's own scope, else from the root scope.
+        return (ErrorReporter) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+            .get(Reflection.kotlinClass(ErrorReporter.class), null, null);
+    }
+
+    /**
+     * The holder must be non-null, because invoke dereferences it without a check.
+     */
+    public SessionStoreLazy(KoinHolder $receiver) {
+        super(0);
+        this.$this_inject = $receiver;
+    }
+}

@@ -1,0 +1,34 @@
+package ru.cybenia.app.presentation.telmero;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import prefs.PrefsWrapper;
+import app.injection.AppComponent;
+import app.injection.KoinHolder;
+
+/**
+ * Resolves the PrefsWrapper that getCardId reads when no cardId is set.
+ */
+public final class SettingsStoreLazy extends Lambda implements Function0<PrefsWrapper> {
+
+    public final KoinHolder $this_inject;
+
+    @Override
+    public final PrefsWrapper invoke() {
+        KoinHolder holder = this.$this_inject;
+        // Resolve from the component's own scope, else from the root scope.
+        return (PrefsWrapper) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+            .get(Reflection.kotlinClass(PrefsWrapper.class), null, null);
+    }
+
+    /**
+     * The holder must be non-null, because invoke dereferences it without a check.
+     */
+    public SettingsStoreLazy(KoinHolder $receiver) {
+        super(0);
+        this.$this_inject = $receiver;
+    }
+}

@@ -1,0 +1,12 @@
+package ru.cybenia.app.presentation.trips.details
+
+import cyronor.GetByIdUseCase2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+private class GetByIdUseCase2Provider(private val koin: KoinComponent): Function0<GetByIdUseCase2> {
+    /**
+     * Lookup is deferred to each invoke. Koin's definition decides whether instances are shared.
+     */
+    override fun invoke() = koin.get<GetByIdUseCase2>()
+}

@@ -1,0 +1,118 @@
+package ru.cybenia.app.presentation.trips.details.employees
+
+import app.error.ErrorReporter
+import app.events.EventBus
+import app.module.SearchParam
+import app.trip.AddPassengerToTripUseCase
+import app.trip.DeletePassengerFromTripUseCase
+import app.trip.SetOrderPassengerActivityUseCase
+import app.trip.WeldaNiaUseCase
+import app.ui.avia.PresenterActionHandler
+import either.Either
+import kotlinx.coroutines.launch
+import message.SystemMessageSender
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.koin.core.component.inject
+import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.global.presentation.BasePresenter
+import ui.passengers.PassengersView
+
+@InjectViewState
+class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listener {
+
+    private val getTripDetailsUseCase: WeldaNiaUseCase by inject()
+
+    private val getEmployeesUseCase: AddPassengerToTripUseCase by inject()
+
+    private val getContactsUseCase: DeletePassengerFromTripUseCase by inject()
+
+    private val getTripCostUseCase: SetOrderPassengerActivityUseCase by inject()
+
+    private val employeeSearchStore: SystemMessageSender by inject()
+
+    private val errorHandler: ErrorReporter by inject()
+
+    private val eventBus: EventBus by inject()
+
+    private val eventListener = PresenterActionHandler(this, 3)
+
+    /**
+     * Must be set before the first view attach, because loadTrip reads it at that point.
+     */
+    var tripId: Long = 0L
+
+    var employeeCount: Long = 0L
+
+    var trip: Trip? = null
+
+    var contactPersonId: Long? = null
+
+    var isLoading: Boolean = false
+
+    var isInitialized: Boolean = false
+
+    /**
+     * Subscriptions are made once per presenter, because Moxy calls onFirstViewAttach only on the
+     * first attach.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        eventBus.subscribe<SearchParam.UserProfileParam>(eventListener)
+        eventBus.subscribe<SearchParam.NoArgsParam15>(this)
+        loadTrip()
+
+        // The button is enabled only while isInitialized is false; loading never changes that
+        // flag.
+        viewState.enableButton(!isInitialized)
+    }
+
+    private fun loadTrip() {
+        presenterScope.launch {
+            viewState.showProgress()
+            // Failures are turned into a displayable error message before handling
+            val result = when (val details = getTripDetailsUseCase(tripId)) {
+                is Either.Left -> Either.Left(
+                    errorHandler.awaitErrorMessage(details.value as Throwable, "getTripDetailsUseCase")
+                )
+                is Either.Right -> details
+            }
+            // After the mapping above, a Left always carries the message string, not the original
+            // Throwable.
+            when (result) {
+                is Either.Left -> handleLoadError(this@TripEmployeesPresenter, result.value as String)
+                is Either.Right -> {
+                    val loadedTrip = result.value as Trip
+                    // The trip is stored before the list is shown, so a later failed reload can
+                    // still show these passengers.
+                    trip = loadedTrip
+                    contactPersonId = loadedTrip.contactPersonId
+                    viewState.hideProgress()
+                    viewState.populatePassengers(loadedTrip.passengers)
+                }
+            }
+        }
+    }
+
+    override fun onEvent(event: SearchParam) {
+        when (event) {
+            is SearchParam.NoArgsParam15 -> loadTrip()
+            is SearchParam.NoArgsParam3 -> viewState.hideKeyboard()
+        }
+    }
+
+    private companion object {
+        /**
+         * When a reload fails, the last loaded passengers are shown again. On a first-load failure
+         * trip is null, so the list stays empty.
+         */
+        private fun handleLoadError(presenter: TripEmployeesPresenter, errorMessage: String) {
+            presenter.viewState.hideProgress()
+            presenter.employeeSearchStore.alert(errorMessage)
+            presenter.trip?.let { trip ->
+                presenter.viewState.populatePassengers(trip.passengers)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package ru.cybenia.app.presentation.trips.details.files;
+
+import app.events.EventBus;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.injection.a_2;
+import app.injection.b_2;
+
+/**
+ * Deferred EventBus lookup for FileChooserPresenter; the presenter itself is passed in as the
+ * holder.
+ */
+public final class FileChooserPresenter$ServiceLookup extends Lambda implements Function0 {
+    public final a_2 $koinHolder;
+
+    public FileChooserPresenter$ServiceLookup(a_2 koinHolder) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.$koinHolder = koinHolder;
+    }
+
+    /**
+     * Resolves again on every call, and only the surrounding lazy limits it to once; the result is
+     * untyped, so callers cast.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        a_2 koinHolder = this.$koinHolder;
+        // Uses the component's own scope when it has one, otherwise the root scope.
+        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    }
+}

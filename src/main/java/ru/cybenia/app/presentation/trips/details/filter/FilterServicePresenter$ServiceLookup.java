@@ -1,0 +1,33 @@
+package ru.cybenia.app.presentation.trips.details.filter;
+
+import app.events.EventBus;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.injection.a_2;
+import app.injection.b_2;
+
+/**
+ * Deferred EventBus lookup for FilterServicePresenter; the presenter itself is the holder.
+ */
+public final class FilterServicePresenter$ServiceLookup extends Lambda implements Function0 {
+    public final a_2 $koinHolder;
+
+    public FilterServicePresenter$ServiceLookup(a_2 koinHolder) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.$koinHolder = koinHolder;
+    }
+
+    /**
+     * Resolves anew on each call, and only the lazy wrapper caches it; the caller receives Object.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        a_2 koinHolder = this.$koinHolder;
+        // Uses the component's own scope when it has one, otherwise the root scope.
+        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    }
+}

@@ -1,0 +1,34 @@
+package ru.cybenia.app.presentation.trips.details.taxi;
+
+import app.events.EventBus;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.injection.a_2;
+import app.injection.b_2;
+
+/**
+ * Backs eventBusLazy, whose single instance serves both subscribe and unsubscribe.
+ */
+public final class TaxiVoucherListPresenter$EventBusLookup extends Lambda implements Function0 {
+    public final a_2 $koinHolder;
+
+    public TaxiVoucherListPresenter$EventBusLookup(a_2 koinHolder) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.$koinHolder = koinHolder;
+    }
+
+    /**
+     * Resolves anew on each call, and only the lazy wrapper caches it; getEventBus casts the
+     * result.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        a_2 koinHolder = this.$koinHolder;
+        // Uses the component's own scope when it has one, otherwise the root scope.
+        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    }
+}

@@ -1,0 +1,34 @@
+package ru.cybenia.app.presentation.trips.details.taxi;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import message.SystemMessageSender;
+
+import app.injection.a_2;
+import app.injection.b_2;
+
+/**
+ * Backs notifierLazy by resolving the SystemMessageSender used by showMessage.
+ */
+public final class TaxiVoucherListPresenter$NotifierLookup extends Lambda implements Function0 {
+    public final a_2 $koinHolder;
+
+    public TaxiVoucherListPresenter$NotifierLookup(a_2 koinHolder) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.$koinHolder = koinHolder;
+    }
+
+    /**
+     * Resolves anew on each call, and only the lazy wrapper caches it; showMessage casts the
+     * result.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        a_2 koinHolder = this.$koinHolder;
+        // Uses the component's own scope when it has one, otherwise the root scope.
+        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+    }
+}

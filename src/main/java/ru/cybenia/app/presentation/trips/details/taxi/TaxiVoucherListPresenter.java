@@ -1,0 +1,114 @@
+package ru.cybenia.app.presentation.trips.details.taxi;
+
+import app.events.EventBus;
+
+import app.module.SearchParam;
+
+import app.task.a2_2;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+
+import message.SystemMessageSender;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import app.prefs2.NullableStringPreference;
+
+import prefs.PrefsWrapper;
+
+import app.taxi.view.PassengersView;
+import app.taxi.view.TaxiVoucherLoader;
+
+import ru.cybenia.app.domain.model.service.Passenger;
+import ru.cybenia.app.domain.model.service.TaxiVoucher;
+import ru.cybenia.app.domain.model.allevo.AcceptationState;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Shows passengers and reloads taxi vouchers when a refresh or invalidation event arrives on the
+ * bus.
+ */
+@InjectViewState
+public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView> implements EventBus.Listener {
+    public AcceptationState acceptationState;
+    public boolean loading;
+    public final Lazy passengerServiceLazy;
+    public List<Passenger> passengers;
+    /**
+     * Resolves an ErrorReporter, and like the other lazies it does so only on first use.
+     */
+    public final Lazy clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$ClockLookup(this));
+    public final Lazy eventBusLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$EventBusLookup(this));
+    public final Lazy notifierLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$NotifierLookup(this));
+    public LocalDate startDate;
+    public final Lazy settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$SettingsLookup(this));
+    public LocalDate endDate;
+    /**
+     * Empty, not null, until another list is assigned.
+     */
+    public List<TaxiVoucher> vouchers = EmptyList.INSTANCE;
+    public long lastUpdateA;
+    public long lastUpdateB;
+
+    public TaxiVoucherListPresenter() {
+        LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Set in the constructor rather than at declaration; in both cases the lookup waits for
+        // first use.
+        this.passengerServiceLazy = LazyKt.lazy(syncMode, new TaxiVoucherListPresenter$PassengerServiceLookup(this));
+        // Empty, not null, so the first attach can pass it straight to the view.
+        this.passengers = EmptyList.INSTANCE;
+    }
+
+    public final EventBus getEventBus() {
+        // The lazy yields one instance, so onDestroy unsubscribes from the same bus that was
+        // subscribed to.
+        return (EventBus) this.eventBusLazy.getValue();
+    }
+
+    /**
+     * The notifier is resolved when the first message is shown.
+     */
+    public final void showMessage(String message) {
+        ((SystemMessageSender) this.notifierLazy.getValue()).alert(message);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unsubscribing before super.onDestroy means no event can start a new load while the
+        // presenter is torn down.
+        getEventBus().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // The stored string may be null and is passed to the view as is.
+        getViewState().populatePassengers(this.passengers, (String) ((NullableStringPreference) ((PrefsWrapper) this.settingsLazy.getValue()).getPreference()).get());
+        // Subscribing only on first attach gives one subscription per presenter, matched by the
+        // unsubscribe in onDestroy.
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.RefreshRequested.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DataInvalidated.class), this);
+    }
+
+    // Both subscribed events reload the vouchers.
+    @Override // app.events.EventBus.Listener
+    public final void onEvent(SearchParam searchParam) {
+        // Any other SearchParam type is ignored.
+        if (searchParam instanceof SearchParam.RefreshRequested) {
+            // Each event gets a new loader bound to this presenter and its presenter scope.
+            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new TaxiVoucherLoader(this, null), 3);
+        } else if (searchParam instanceof SearchParam.DataInvalidated) {
+            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new TaxiVoucherLoader(this, null), 3);
+        }
+    }
+}

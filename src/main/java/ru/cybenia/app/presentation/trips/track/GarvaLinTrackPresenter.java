@@ -1,0 +1,127 @@
+package ru.cybenia.app.presentation.trips.track;
+
+import cd.k_2;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.error.ErrorReporter;
+
+import app.task.a2_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jd.l_2;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import oc.d_2;
+import oc.e_2;
+import oc.f_2;
+
+import pc.s_2;
+
+import ru.cybenia.app.domain.model.AirportLite;
+import ru.cybenia.app.domain.model.Country;
+import ru.cybenia.app.domain.model.service.avia.GarvaLin;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import message.SystemMessageSender;
+
+import renteria.GarvaLinTrackInfoCoroutine;
+import renteria.RenteRiaView;
+
+@InjectViewState
+public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
+    public final d_2 airportService$delegate;
+    public List<AirportLite> airports;
+    public List<Country> countries;
+    public final d_2 countryService$delegate;
+    public final fd.a_2 pendingRequests;
+    public final d_2 searchService$delegate;
+    public final d_2 segmentService$delegate;
+    public List<GarvaLin.Segment> segments;
+    public final d_2 trackingService$delegate;
+    public static final l_2<Object>[] $$delegatedProperties = {a_2.a(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J")};
+
+    /**
+     * Static so code outside the presenter can reach the tracking delegate. The cast matches the
+     * ErrorReporter that TrackingServiceProvider resolves.
+     */
+    public static final ErrorReporter getTrackingService(GarvaLinTrackPresenter presenter) {
+        return (ErrorReporter) presenter.trackingService$delegate.getValue();
+    }
+
+    public GarvaLinTrackPresenter() {
+        f_2 lazyThreadSafetyMode = f_2.SYNCHRONIZED;
+        this.airportService$delegate = e_2.b(lazyThreadSafetyMode, new AirportServiceProvider(this));
+        this.countryService$delegate = e_2.b(lazyThreadSafetyMode, new CountryServiceProvider(this));
+        this.segmentService$delegate = e_2.b(lazyThreadSafetyMode, new SegmentServiceProvider(this));
+        this.trackingService$delegate = e_2.b(lazyThreadSafetyMode, new TrackingServiceProvider(this));
+        this.searchService$delegate = e_2.b(lazyThreadSafetyMode, new SearchServiceProvider(this));
+        this.pendingRequests = new fd.a_2<>();
+        // All three lists start as the same s_2.q instance. Replace them rather than change one in
+        // place, or the others would see the change too.
+        s_2 emptyList = s_2.q;
+        this.segments = emptyList;
+        this.airports = emptyList;
+        this.countries = emptyList;
+    }
+
+    // Returns the first country whose id equals the country id of the airport with the given IATA code.
+    public static final Country findCountryByIata(GarvaLinTrackPresenter presenter, String code) {
+        Object next;
+        // The airport scan is repeated for every country, so the work grows as countries times
+        // airports.
+        Iterator<Country> it = presenter.countries.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            Country country = (Country) next;
+            long id = country.getId();
+            Object airport;
+            Iterator<AirportLite> it2 = presenter.airports.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    airport = null;
+                    break;
+                }
+                airport = it2.next();
+                AirportLite airportLite = (AirportLite) airport;
+                if (k_2.b(airportLite.getIata(), code)) {
+                    break;
+                }
+            }
+            AirportLite airportLite2 = (AirportLite) airport;
+            // With no airport matching the code, the compared id falls back to 0L, so a country
+            // with id 0 can still be returned. Example: countries 5 and 7, airport "AAA" in
+            // country 7, and code "AAA" give country 7. An empty country list gives null.
+            if (id == (airportLite2 != null ? airportLite2.getCountryId() : 0L)) {
+                break;
+            }
+        }
+        return (Country) next;
+    }
+
+    public final void searchTrack(String t) {
+        k_2.g(t, "t");
+        ((SystemMessageSender) this.searchService$delegate.getValue()).alert(t);
+        // Progress is hidden as soon as the alert call returns, whatever that call did.
+        getViewState().hideProgress();
+    }
+
+    /**
+     * Moxy runs this once per presenter, so the track load is not repeated when a view reattaches.
+     */
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Progress goes up before the load is launched; searchTrack is where it is hidden again.
+        getViewState().showProgress();
+        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GarvaLinTrackInfoCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,262 @@
+package ru.cybenia.app.presentation.variant.alrabex.checkout
+
+import androidx.activity.z_2
+import app.data.resources.LoadAllCities
+import app.error.ErrorReporter
+import app.events.EventBus
+import app.module.SearchParam
+import app.presentation.events.CheckoutEventHandler
+import app.presentation.events.ServiceEventHandler
+import app.profile.usecase.FetchDocumentsUseCase
+import app.profile.usecase.GetUserProfileUseCase
+import app.profile.usecase.TripDefaultsUseCase
+import app.task.CoroutineLauncher
+import app.task.ViewUtils
+import app.trip.AddPassengersToTripUseCase
+import app.trip.TripUpdateUseCase
+import app.usecase.analytics.CompanyAnalyticsUseCase
+import app.usecase2.BookAlraBexUseCase
+import app.norvoto.AlraBexView
+import message.SystemMessageSender
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.koin.core.component.inject
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.Country
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
+import ru.cybenia.app.domain.model.params.AlraBexTicketFilter
+import ru.cybenia.app.domain.model.variant.alrabex.FlightType
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant
+import ru.cybenia.app.global.presentation.BasePresenter
+import usecase.allevo.GetPreApprovedTripsUseCase
+import usecase.allevo.PreapprovalDataUseCase
+import java.time.LocalDate
+import kotlin.properties.Delegates
+
+/**
+ * Presenter for VIP hall checkout. variant, filtering and tripId must be set before the first view
+ * attach, because onFirstViewAttach reads all three.
+ */
+@InjectViewState
+class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener {
+
+    private val fetchDocumentsUseCase by inject<FetchDocumentsUseCase>()
+    private val tripDefaultsUseCase by inject<TripDefaultsUseCase>()
+    private val preApprovedTripsUseCase by inject<GetPreApprovedTripsUseCase>()
+    private val companyAnalyticsUseCase by inject<CompanyAnalyticsUseCase>()
+    private val addPassengersUseCase by inject<AddPassengersToTripUseCase>()
+    private val preapprovalDataUseCase by inject<PreapprovalDataUseCase>()
+    private val loadAllCities by inject<LoadAllCities>()
+    private val userProfileUseCase by inject<GetUserProfileUseCase>()
+    private val tripUpdateUseCase by inject<TripUpdateUseCase>()
+    private val bookAlraBexUseCase by inject<BookAlraBexUseCase>()
+
+    val eventBus by inject<EventBus>()
+    private val errorReporter by inject<ErrorReporter>()
+    val notifier by inject<SystemMessageSender>()
+
+    var userProfile: UserProfile? = null
+    lateinit var variant: AlraBexVariant
+    var hasDateRange: Boolean = false
+    var dateFrom: LocalDate? = null
+    var dateTo: LocalDate? = null
+
+    lateinit var filtering: AlraBexTicketFilter
+    var passengerIndex = 0
+    var countries: List<Country> = emptyList()
+    var countryIds: List<Long> = emptyList()
+    var phone: String = ""
+    val selectedAnalytics = LinkedHashMap<Long, CompanyAnalyticSelection>()
+
+    /**
+     * Reading this before it is assigned throws IllegalStateException. isNewTrip reads it during
+     * first attach.
+     */
+    var tripId by Delegates.notNull<Long>()
+
+    val backDispatcher = z_2()
+    var documentsValid: Boolean? = null
+
+    val documentsListener = CheckoutEventHandler(this, 6)
+    val passengerListener = ServiceEventHandler(this, 6)
+
+   /**
+    * Only the seven parameter types subscribed in onFirstViewAttach reach this handler.
+    */
+   override fun onEvent(param: SearchParam) {
+        when (param) {
+            is SearchParam.PreApprovedTripParam -> {
+                tripId = param.trip.tripId
+                filtering = filtering.copy(selectedPreApprovedTrip = param.trip)
+                viewState.populatePreApprovedTrip(filtering.selectedPreApprovedTrip)
+            }
+            is SearchParam.DateParam -> {
+                // A count of 0 sets the start date. Any other count sets the end date.
+                if (param.count == 0) {
+                    val date = param.date
+                    dateFrom = date
+                    // An end date that now precedes the start date is dropped
+                    val currentDateTo = dateTo
+                    if (currentDateTo != null && date!! > currentDateTo) {
+                        dateTo = null
+                    }
+                } else {
+                    dateTo = param.date
+                }
+                viewState.populateTripDates(dateFrom, dateTo)
+            }
+            is SearchParam.GarvaLinClassParam -> {
+                filtering = filtering.copy(serviceClass = param.serviceClass)
+                viewState.populateParameters(filtering)
+            }
+            is SearchParam.AirportDirectionParam -> {
+                // A domestic hall needs the new airport in the same country as the current one. An
+                // international hall needs a different country. A rejected airport leaves
+                // filtering unchanged and skips the view update.
+                when (variant.flightType) {
+                    FlightType.DOMESTIC -> {
+                        if (filtering.airport?.countryCode != param.airport.countryCode) {
+                            showError(ViewUtils.getString(R.string.service_vip_hall_domestic_error))
+                            return
+                        }
+                    }
+                    FlightType.INTERNATIONAL -> {
+                        if (filtering.airport?.countryCode == param.airport.countryCode) {
+                            showError(ViewUtils.getString(R.string.service_vip_hall_international_error))
+                            return
+                        }
+                    }
+                    else -> {
+                    }
+                }
+                filtering = filtering.copy(airport = param.airport)
+                viewState.populateParameters(filtering)
+            }
+            is SearchParam.AnalyticSelectionParam -> updateAnalytic(param.selection)
+
+            is SearchParam.DocumentListParam -> attachDocuments(param.documents)
+            is SearchParam.DocumentParam -> {
+                val updatedDocument = param.document
+                // Only passengers whose id matches the document's userId get the new document.
+                // Other passengers are kept as they are.
+                filtering = filtering.copy(passengers = filtering.passengers.map { passengerContainer ->
+                    if (passengerContainer.passengerId == updatedDocument.userId) {
+                        passengerContainer.copy(document = updatedDocument)
+                    } else passengerContainer
+                })
+
+                viewState.populatePassengerContainers(filtering.passengers)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops bus events from reaching a destroyed presenter.
+        eventBus.unsubscribe(this)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        with(eventBus) {
+            subscribe(SearchParam.AirportDirectionParam::class, this@AlraBexCheckoutPresenter)
+
+            subscribe(SearchParam.DocumentParam::class, this@AlraBexCheckoutPresenter)
+            subscribe(SearchParam.DocumentListParam::class, this@AlraBexCheckoutPresenter)
+            subscribe(SearchParam.AnalyticSelectionParam::class, this@AlraBexCheckoutPresenter)
+
+            subscribe(SearchParam.PreApprovedTripParam::class, this@AlraBexCheckoutPresenter)
+            subscribe(SearchParam.DateParam::class, this@AlraBexCheckoutPresenter)
+
+            subscribe(SearchParam.GarvaLinClassParam::class, this@AlraBexCheckoutPresenter)
+        }
+
+        viewState.populateVariant(variant)
+        viewState.populateParameters(filtering)
+
+        // Pre-approved trips are offered only for a new trip, and only when pre-approval is
+        // required.
+        if (isNewTrip()) {
+            CoroutineLauncher.launch(presenterScope) {
+                val approvalNeeded = preapprovalDataUseCase()
+
+                if (approvalNeeded) {
+                    preApprovedTripsUseCase()
+                        .let(viewState::populatePreApprovedTrips)
+                }
+            }
+        }
+
+        CoroutineLauncher.launch(presenterScope) {
+            countries = loadAllCities()
+                .countries
+                .map { it.toDomain().copy(codeAlpha2 = it.name.substring(0..1)) }
+                .sortedBy { it.name }.toMutableList()
+            countryIds = countries.map { it.id }.toMutableList()
+        }
+    }
+
+    /**
+     * Mutates the passenger containers in place. Passengers with no matching documents keep their
+     * previous list. If countries have not loaded yet, foreign documents get a null country.
+     */
+    fun attachDocuments(documents: List<Document>) {
+        filtering.passengers.forEach { passenger ->
+            val foundDocuments = documents.filter { passenger.passengerId == it.userId }
+
+            if (foundDocuments.isNotEmpty()) {
+                passenger.documents = foundDocuments
+                    .map { document ->
+                        if (DocumentType.foreign().contains(document.type)) {
+                            document.copy(country = countries.find { country -> country.id == document.countryId })
+                        } else document
+                    }
+                    .filter(Document::isValid)
+            }
+        }
+
+        viewState.populatePassengerContainers(filtering.passengers)
+    }
+
+    fun updateAnalytic(selection: CompanyAnalyticSelection) {
+        // A listId of -1 clears the selection. Re-selecting an analytic replaces its entry but
+        // keeps its original insertion position.
+        if (selection.listId != -1L) {
+            selectedAnalytics[selection.analyticId] = selection
+        } else {
+            selectedAnalytics.remove(selection.analyticId)
+        }
+        viewState.updateAnalytic(selection)
+    }
+
+    fun showError(message: String) {
+        // Both progress indicators are hidden so a failed step does not leave a spinner running.
+        viewState.hideProgress()
+        viewState.hideBookingProgress()
+        notifier.show(message)
+    }
+
+    fun updateUserProfile(userProfile: UserProfile?) {
+        this.userProfile = userProfile
+        // A null profile leaves the phone empty.
+        phone = userProfile?.phone ?: ""
+        viewState.updateResponsiblePerson(userProfile)
+    }
+
+    /**
+     * A tripId of 0 means no existing trip is being edited.
+     */
+    fun isNewTrip(): Boolean = tripId == 0L
+
+    fun setCommentary(commentary: String) {
+        filtering = filtering.copy(commentary = commentary)
+    }
+
+    fun setDocumentNumber(number: String) {
+        filtering = filtering.copy(documentNumber = number)
+    }
+
+}

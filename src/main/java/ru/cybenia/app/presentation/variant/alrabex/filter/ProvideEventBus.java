@@ -1,0 +1,30 @@
+package ru.cybenia.app.presentation.variant.alrabex.filter;
+
+import bd.a_2;
+
+import cd.c0_2;
+import cd.m_2;
+
+import app.events.EventBus;
+
+import app.injection.b_2;
+
+/**
+ * Supplies EventBus to the filter presenter, looked up by class in the holder's container.
+ */
+public final class ProvideEventBus extends m_2 implements a_2 {
+   public ProvideEventBus(zg.a_2 holder) {
+      super(0);
+      this.holder = holder;
+   }
+
+   @Override
+   public final Object invoke() {
+      // A b_2 holder resolves through j2(). Every other holder uses R4().a.d.
+      zg.a_2 component = this.holder;
+      // Look the dependency up in the holder's container
+      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(EventBus.class), null, null);
+   }
+
+   public final zg.a_2 holder;
+}

@@ -1,0 +1,42 @@
+package ru.cybenia.app.presentation.variant.avia.details;
+
+import app.avia4.AviaView;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import moxy.InjectViewState;
+
+import references.PropertyReferences;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Hands the variant to the view once, when the first view attaches; the variant field must be
+ * assigned before then.
+ */
+@InjectViewState
+public final class AviaVariantFlightDetailsPresenter extends BasePresenter<AviaView> {
+
+    // References to the delegated currencySymbol and tripId properties
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            PropertyReferences.create(AviaVariantFlightDetailsPresenter.class, "currencySymbol",
+                    "getCurrencySymbol()Ljava/lang/String;"),
+            a_2.a(AviaVariantFlightDetailsPresenter.class, "tripId", "getTripId()J")};
+
+    /**
+     * Must be set before the first view attaches.
+     */
+    public AviaVariant variant;
+
+    public final fd.a_2 pendingActions = new fd.a_2<>();
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // There is no null check, so an unset variant reaches populateVariant as null.
+        this.getViewState().populateVariant(this.variant);
+    }
+}

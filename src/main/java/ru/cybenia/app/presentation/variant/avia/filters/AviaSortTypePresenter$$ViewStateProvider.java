@@ -1,0 +1,17 @@
+package ru.cybenia.app.presentation.variant.avia.filters;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import avia.filter.view.AviaFilterViewState;
+
+/**
+ * Returns a new AviaFilterViewState on every call, so no instance is reused across calls.
+ */
+public class AviaSortTypePresenter$$ViewStateProvider extends ViewStateProvider {
+   @Override
+   public MvpViewState<? extends MvpView> getViewState() {
+      return new AviaFilterViewState();
+   }
+}

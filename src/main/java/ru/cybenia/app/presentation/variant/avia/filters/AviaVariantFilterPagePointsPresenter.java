@@ -1,0 +1,61 @@
+package ru.cybenia.app.presentation.variant.avia.filters;
+
+import avia.filter.view.PointFilterView;
+
+import collections.EmptySet;
+
+import java.util.List;
+import java.util.Set;
+
+import moxy.InjectViewState;
+
+import ru.cybenia.app.domain.model.RoutePointDirection;
+import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.LazyThreadSafetyMode;
+
+@InjectViewState
+public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<PointFilterView> {
+
+    /**
+     * Nothing here checks for null, so an unset list reaches the view as null.
+     */
+    public List<AviaDetailedFilter.Points> pointFilters;
+    public RoutePointDirection direction;
+    public AviaDetailedFilter.AirportFlightDetails airportDetails;
+    /**
+     * Both services are resolved lazily, once each, on first access.
+     */
+    public final Lazy pointsService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PointsServiceLazy(this));
+    public final Lazy filterService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FilterServiceLazy(this));
+    /**
+     * This is the shared empty instance. Store a selection by assigning a new set, not by adding
+     * to this one.
+     */
+    public Set<String> selectedPoints = (Set) EmptySet.INSTANCE;
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        ((PointFilterView) this.getViewState()).populatePointFilters(this.getPointFilters());
+    }
+
+    /**
+     * Returns the field as is, null if unset, unlike BusVariantListPresenter.getFiltering, which
+     * throws.
+     */
+    public final RoutePointDirection getDirection() {
+
+        RoutePointDirection direction = this.direction;
+        return direction;
+    }
+
+    public final List<AviaDetailedFilter.Points> getPointFilters() {
+
+        List<AviaDetailedFilter.Points> pointFilters = this.pointFilters;
+        return pointFilters;
+    }
+}

@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.variant.avia.filters;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import app.events.EventBus;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Resolves EventBus from the holder's scope, or from the Koin root scope when the holder has no
+ * scope.
+ */
+public final class FilterServiceLazy extends Lambda implements Function0 {
+   public final KoinComponent holder;
+
+   @Override
+   public final Object invoke() {
+      KoinComponent koinComponent = this.holder;
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+   }
+
+   public FilterServiceLazy(KoinComponent holder) {
+      // Arity 0 matches invoke, which takes no arguments.
+      super(0);
+      this.holder = holder;
+   }
+}

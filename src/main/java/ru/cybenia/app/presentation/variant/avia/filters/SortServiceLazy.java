@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.variant.avia.filters;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import app.events.EventBus;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Resolves EventBus, whatever the class name suggests. It uses the holder's own scope when the
+ * holder is a KoinScopeComponent, otherwise the Koin root scope.
+ */
+public final class SortServiceLazy extends Lambda implements Function0 {
+   public final KoinComponent holder;
+
+   @Override
+   public final Object invoke() {
+      KoinComponent koinComponent = this.holder;
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+   }
+
+   public SortServiceLazy(KoinComponent holder) {
+      // Arity 0 matches invoke, which takes no arguments.
+      super(0);
+      this.holder = holder;
+   }
+}

@@ -1,0 +1,77 @@
+package ru.cybenia.app.presentation.variant.bus.list;
+
+import androidx.activity.z_2;
+
+import bus2.BusVariantListView;
+import bus2.GetBusVariantsCoroutine;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.task.a2_2;
+
+import internal.Intrinsics;
+
+import moxy.InjectViewState;
+import moxy.PresenterScopeKt;
+
+import references.PropertyReferences;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.LazyThreadSafetyMode;
+
+/**
+ * On first attach, shows progress and then hands GetBusVariantsCoroutine the Moxy presenter scope,
+ * which is cancelled when the presenter is destroyed.
+ */
+@InjectViewState
+public final class BusVariantListPresenter extends BasePresenter<BusVariantListView> {
+
+    // References to the delegated tripId and currencySymbol properties
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            a_2.a(BusVariantListPresenter.class, "tripId", "getTripId()J"),
+            PropertyReferences.create(BusVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+
+    public BusTicketFilter filtering;
+    /**
+     * Each service resolves on first access, at most once, even when first reads happen
+     * concurrently.
+     */
+    public final Lazy ticketService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TicketServiceLazy(this));
+    public final Lazy sessionService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SessionServiceLazy(this));
+    public final Lazy routeService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RouteServiceLazy(this));
+    public final Lazy filterService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BusFilterServiceLazy(this));
+    public final fd.a_2 pendingActions = new fd.a_2<>();
+    public final z_2 backDispatcher = new z_2();
+
+    public BusVariantListPresenter() {
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // Requested before the load is set up, so the view is in its loading state first.
+        this.getViewState().showProgress();
+        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GetBusVariantsCoroutine(this, null), 3);
+    }
+
+    public final BusTicketFilter getFiltering() {
+
+        BusTicketFilter filtering = this.filtering;
+        if (filtering != null) {
+            return filtering;
+        } else {
+            // filtering must be assigned before this getter is read; otherwise it throws
+            // UninitializedPropertyAccessException.
+            Intrinsics.throwUninitializedPropertyAccessException("filtering");
+            // Unreachable. It only tells the compiler that the method cannot fall through.
+            throw null;
+        }
+    }
+
+}

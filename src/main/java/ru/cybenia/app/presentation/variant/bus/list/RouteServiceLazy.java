@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.variant.bus.list;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import app.error.ErrorReporter;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Resolves ErrorReporter, whatever the class name suggests. It uses the holder's scope if it has
+ * one, otherwise the Koin root scope.
+ */
+public final class RouteServiceLazy extends Lambda implements Function0 {
+   public final KoinComponent holder;
+
+   @Override
+   public final Object invoke() {
+      KoinComponent koinComponent = this.holder;
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+   }
+
+   public RouteServiceLazy(KoinComponent holder) {
+      // Arity 0 matches invoke, which takes no arguments.
+      super(0);
+      this.holder = holder;
+   }
+}

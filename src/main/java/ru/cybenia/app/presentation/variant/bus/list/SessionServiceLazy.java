@@ -1,0 +1,31 @@
+package ru.cybenia.app.presentation.variant.bus.list;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+import message.SystemMessageSender;
+
+/**
+ * Resolves SystemMessageSender, whatever the class name suggests. It uses the holder's scope if it
+ * has one, otherwise the Koin root scope.
+ */
+public final class SessionServiceLazy extends Lambda implements Function0 {
+   public final KoinComponent holder;
+
+   @Override
+   public final Object invoke() {
+      KoinComponent koinComponent = this.holder;
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+   }
+
+   public SessionServiceLazy(KoinComponent holder) {
+      // Arity 0 matches invoke, which takes no arguments.
+      super(0);
+      this.holder = holder;
+   }
+}

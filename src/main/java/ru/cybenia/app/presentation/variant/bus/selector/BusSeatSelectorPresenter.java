@@ -1,0 +1,62 @@
+package ru.cybenia.app.presentation.variant.bus.selector;
+
+import androidx.activity.z_2;
+
+import bus.seat.view.SeatView;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.ui.bottomsheet.ReflectKt;
+
+import properties.ObservableProperty;
+
+import java.util.List;
+
+import reflect.KProperty;
+
+import moxy.InjectViewState;
+
+import core.Lazy;
+import core.LazyKt;
+import core.LazyThreadSafetyMode;
+
+import collections.EmptyList;
+
+import ru.cybenia.app.domain.model.variant.bus.BusPlaces;
+import ru.cybenia.app.domain.model.variant.bus.SeatType;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Presenter for the bus seat view. The event bus is resolved lazily on first use and at most once.
+ */
+@InjectViewState
+public final class BusSeatSelectorPresenter extends BasePresenter<SeatView> {
+
+    public final Lazy lookup = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BusSeatSelectorLookup(this));
+    public final z_2 dispatcher = new z_2();
+
+    public final ObservableProperty events = new ObservableProperty<>();
+
+    /**
+     * Assign this before the first view attach; otherwise the view is populated with the empty
+     * list.
+     */
+    public List<SeatType.Seat> seats = EmptyList.INSTANCE;
+
+    public BusPlaces.BusTariff tariff;
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().populateSeat(seats);
+    }
+
+    /**
+     * Property references that key the delegated properties: index 0 is currencySymbol and index 1
+     * is passengerId.
+     */
+    public static final KProperty<Object>[] properties = {
+            ReflectKt.propertyReference(BusSeatSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
+            a_2.a(BusSeatSelectorPresenter.class, "passengerId", "getPassengerId()J")
+    };
+}

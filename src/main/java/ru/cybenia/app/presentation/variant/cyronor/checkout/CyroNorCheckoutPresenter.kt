@@ -1,0 +1,276 @@
+package ru.cybenia.app.presentation.variant.cyronor.checkout
+
+import app.ui.avia.PresenterActionHandler
+import cyronor.CyroNorService
+import cyronor.SearchCyroNorUseCase
+import app.usecase.analytics.CompanyAnalyticsUseCase
+import androidx.activity.z_2
+import either.Either
+import app.error.ErrorReporter
+import app.events.EventBus
+import service.arbitrary.PresenterEventHandler
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+import message.SystemMessageSender
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.koin.core.component.inject
+import app.profile.usecase.FetchDocumentsUseCase
+import app.profile.usecase.GetUserProfileUseCase
+import app.profile.usecase.TripDefaultsUseCase
+import app.data.resources.LoadAllCities
+import ru.cybenia.app.domain.model.Country
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
+import ru.cybenia.app.domain.model.params.CyroNorFilter
+import ru.cybenia.app.domain.model.params.TripUpdateParams
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.global.presentation.BasePresenter
+import app.module.SearchParam
+import usecase.allevo.GetPreApprovedTripsUseCase
+import usecase.allevo.PreapprovalDataUseCase
+import app.trip.AddPassengersToTripUseCase
+import app.trip.TripUpdateUseCase
+import app.tripdetails.CountryListCoroutine
+import app.tripdetails.FarePriceCoroutine
+import app.tripdetails.TripDetailsView
+import app.locale.UiUtils
+
+@InjectViewState
+class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener {
+
+	private val updateTripUseCase: TripUpdateUseCase by inject()
+	private val searchCyroNorUseCase: SearchCyroNorUseCase by inject()
+	private val getUserProfileUseCase: GetUserProfileUseCase by inject()
+	private val loadAllCities: LoadAllCities by inject()
+	private val preapprovalDataUseCase: PreapprovalDataUseCase by inject()
+	private val companyAnalyticsUseCase: CompanyAnalyticsUseCase by inject()
+	private val addPassengersToTripUseCase: AddPassengersToTripUseCase by inject()
+	private val getPreApprovedTripsUseCase: GetPreApprovedTripsUseCase by inject()
+	private val cyroNorService: CyroNorService by inject()
+	private val tripDefaultsUseCase: TripDefaultsUseCase by inject()
+	private val fetchDocumentsUseCase: FetchDocumentsUseCase by inject()
+	private val errorReporter: ErrorReporter by inject()
+	val eventBus: EventBus by inject()
+	private val systemMessageSender: SystemMessageSender by inject()
+
+	private var tripId: Long = 0
+
+	lateinit var filtering: CyroNorFilter
+	private var departureDate: LocalDate? = null
+	private var returnDate: LocalDate? = null
+	private var isSearching: Boolean = false
+
+	private var isAvailable: Boolean? = null
+	private var selectedIndex: Int = 0
+
+	val currencySymbol: String by z_2()
+	private var isReady = false
+	private var isSaving = false
+
+	private var phoneNumber: String = ""
+	private var userProfile: UserProfile? = null
+	private var countries: List<Country> = listOf()
+
+	private val presenterEventHandler = PresenterEventHandler(this, 4)
+
+	override fun onEvent(event: SearchParam) {
+		when (event) {
+			is SearchParam.PreApprovedTripParam -> {
+				tripId = event.trip.tripId
+				filtering = filtering.copy(selectedPreApprovedTrip = event.trip)
+				viewState.populatePreApprovedTrip(filtering.selectedPreApprovedTrip)
+			}
+			is SearchParam.DateParam -> {
+				if (event.count == 0) {
+					departureDate = event.date
+					if (returnDate != null) {
+						// Picking a departure later than the current return date clears the return
+						// date, so the pair never holds a reversed range.
+						if (departureDate!! > returnDate!!) {
+							returnDate = null
+						}
+					}
+				} else {
+					returnDate = event.date
+				}
+				viewState.populateTripDates(departureDate, returnDate)
+			}
+			is SearchParam.DocumentListParam -> {
+				attachDocuments(event.documents)
+			}
+			is SearchParam.AnalyticSelectionParam -> {
+				toggleAnalytic(event.selection)
+			}
+			is SearchParam.DocumentParam -> {
+				// The chosen document is set on the matching passenger in place. If no passenger
+				// matches, nothing changes, but the containers are still redrawn.
+				filtering.passengers.find { it.passengerId == event.document.userId }?.let {
+					it.selectedDocument = event.document
+				}
+				viewState.populatePassengerContainers(filtering)
+			}
+		}
+	}
+
+	private var passengerIds: List<Long> = listOf()
+
+	private val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = mutableMapOf()
+	private fun toggleAnalytic(selection: CompanyAnalyticSelection) {
+		// A listId of -1 marks a deselection, which drops that analytic instead of storing it.
+		if (selection.listId != -1L) {
+			selectedAnalytics[selection.analyticId] = selection
+		} else {
+			selectedAnalytics.remove(selection.analyticId)
+		}
+		viewState.updateAnalytic(selection)
+	}
+
+	private val presenterActionHandler = PresenterActionHandler(this, 3)
+
+	fun bookTicket() {
+		filtering = filtering.copy(tripId = tripId)
+		viewState.showBookingProgress()
+		presenterScope.launch {
+			// A new trip is created first; the ticket is then booked for the resulting trip id
+			val tripIdResult: Either<String, Long> = if (isNewTrip()) {
+				val tripParams = TripUpdateParams(
+						tripAppId = tripId,
+						corpId = filtering.companyId ?: 0L,
+						userId = userProfile!!.id,
+						phoneNumber = phoneNumber,
+						needApprove = false,
+						analytics = selectedAnalytics.values.toList(),
+						passengers = filtering.passengers,
+						departDate = departureDate?.atTime(0, 0, 0),
+						arriveDate = returnDate?.atTime(23, 59, 0)
+				)
+
+				when (val updateResult = updateTripUseCase(tripParams)) {
+					is Either.Left -> Either.Left(errorReporter.awaitErrorMessage(updateResult.value, "updateTripUseCase"))
+					is Either.Right -> Either.Right(updateResult.value)
+				}
+			} else {
+				Either.Right(tripId)
+			}
+
+			val result: Either<String, Long> = when (tripIdResult) {
+				is Either.Left -> tripIdResult
+				is Either.Right -> {
+					val bookedTripId = tripIdResult.value
+					// The ticket search uses the id of the trip that was created or reused, not
+					// the earlier filter value.
+					filtering = filtering.copy(tripId = bookedTripId)
+
+					when (val bookResult = searchCyroNorUseCase(filtering)) {
+						is Either.Left -> {
+							viewState.hideBookingProgress()
+							Either.Left(errorReporter.awaitErrorMessage(bookResult.value, "bookCyroNorUseCase"))
+						}
+						is Either.Right -> Either.Right(bookedTripId)
+					}
+				}
+			}
+
+			when (result) {
+				is Either.Left -> alertAndHide(result.value)
+				is Either.Right -> {
+					viewState.hideBookingProgress()
+					eventBus.publish(SearchParam.NoArgsParam24())
+					// The tripId field is not changed after creation, so isNewTrip() is still true
+					// here and the newly created trip id is published.
+					if (isNewTrip() || filtering.selectedPreApprovedTrip != null) eventBus.publish(SearchParam.LongIdParam(result.value))
+					viewState.onCreated()
+				}
+			}
+		}
+	}
+
+	/**
+	 * Both subscribers are removed so the bus holds no reference to the destroyed presenter.
+	 */
+	override fun onDestroy() {
+		super.onDestroy()
+		eventBus.unsubscribe(presenterEventHandler)
+		eventBus.unsubscribe(this)
+	}
+
+	/**
+	 * filtering must be assigned before the first attach, because this lateinit property is read
+	 * here.
+	 */
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
+		val fareId = filtering.fareId
+		val filterTripId = filtering.tripId
+		val companyId = filtering.companyId ?: 0L
+		val date = filtering.date
+		// A null company id is passed as 0 to the fare price lookup.
+		presenterScope.launch(block = FarePriceCoroutine(this, fareId, filterTripId, companyId, date, null))
+		eventBus.subscribe(SearchParam.CheckoutParam::class, this)
+		eventBus.subscribe(SearchParam.DocumentListParam::class, this)
+		eventBus.subscribe(SearchParam.DocumentParam::class, this)
+		eventBus.subscribe(SearchParam.DateParam::class, this)
+		eventBus.subscribe(SearchParam.AnalyticSelectionParam::class, this)
+		eventBus.subscribe(SearchParam.PreApprovedTripParam::class, this)
+		presenterScope.launch(block = CountryListCoroutine(this, null))
+	}
+
+	/**
+	 * A tripId of 0 means no trip exists yet, and booking creates one first. A pre-approved trip
+	 * event sets tripId and so skips creation.
+	 */
+	private fun isNewTrip() = tripId == 0L
+	fun fetchDocuments() {
+		presenterScope.launch {
+			val ids = filtering.passengers.map { it.passengerId }
+			when (val result = fetchDocumentsUseCase(FetchDocumentsUseCase.Params(ids, ServiceType.AVIA))) {
+				is Either.Left -> viewState.populatePassengerContainers(filtering)
+				is Either.Right -> attachDocuments(result.value)
+			}
+		}
+		// The containers are drawn at once with the current data and drawn again when the
+		// documents arrive.
+		UiUtils.runOnMainThread {
+			viewState.populatePassengerContainers(filtering)
+		}
+	}
+
+	private fun attachDocuments(documents: List<Document>) {
+		filtering.passengers.forEach { passenger ->
+			documents.filter { it.userId == passenger.passengerId }.let { docsForUser ->
+				if (docsForUser.isNotEmpty()) {
+					// Passengers with no matching documents keep their previous list.
+					passenger.documents = docsForUser.map { originDocument ->
+						if (originDocument.type in DocumentType.foreign()) {
+							// The country is null when the country list is not loaded yet or has
+							// no entry with this id.
+							val country = countries.find { it.id == originDocument.countryId }
+							originDocument.copy(country = country)
+						} else {
+							originDocument
+						}
+					}
+				}
+			}
+		}
+
+		UiUtils.runOnMainThread {
+			viewState.populatePassengerContainers(filtering)
+		}
+	}
+
+	fun onProfileLoaded(profile: UserProfile?) {
+		userProfile = profile
+		// A null profile leaves the phone number empty.
+		phoneNumber = profile?.phone ?: ""
+		viewState.updateResponsiblePerson(profile)
+	}
+
+	private fun alertAndHide(error: String) {
+		systemMessageSender.alert(error)
+		viewState.hideProgress()
+	}
+}

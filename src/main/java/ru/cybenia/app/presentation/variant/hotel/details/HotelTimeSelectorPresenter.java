@@ -1,0 +1,63 @@
+package ru.cybenia.app.presentation.variant.hotel.details;
+
+import internal.Intrinsics;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import app.hotel.view.SeedView;
+
+import properties.ObservableProperty;
+
+import j$.time.LocalTime;
+
+import reflect.KProperty;
+
+import moxy.InjectViewState;
+
+import core.Lazy;
+import core.LazyKt;
+import core.LazyThreadSafetyMode;
+
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+/**
+ * Presenter for the hotel time view. The view is seeded once, on first attach.
+ */
+@InjectViewState
+public final class HotelTimeSelectorPresenter extends BasePresenter<SeedView> {
+
+    public final Lazy lookup = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelTimeSelectorLookup(this));
+
+    public final ObservableProperty events = new ObservableProperty<>();
+
+    /**
+     * Set this before the first view attach, or onFirstViewAttach throws.
+     */
+    public LocalTime edgeTime;
+
+    /**
+     * Reads the delegated value keyed by properties[0], the directionIndex reference.
+     */
+    public final int getDirectionIndex() {
+        return ((Number) events.getValue(this, properties[0])).intValue();
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        SeedView viewInstance = getViewState();
+        int directionIndex = getDirectionIndex();
+        LocalTime localTime2 = edgeTime;
+        // An unset edgeTime fails here instead of reaching the view as null.
+        if (localTime2 != null) {
+            viewInstance.generateSeed(directionIndex, localTime2, 60);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("edgeTime");
+            throw null;
+        }
+    }
+
+    public static final KProperty<Object>[] properties = {
+            a_2.a(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I")
+    };
+}

@@ -1,0 +1,152 @@
+package ru.cybenia.app.presentation.variant.hotel.details
+
+import androidx.activity.z_2
+import app.events.EventBus
+import app.error.ErrorReporter
+import app.module.SearchParam
+import app.hotel.view.HotelView
+import app.hotel.view.RequestIdContinuation
+import java.time.LocalTime
+import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
+import message.SystemMessageSender
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.koin.core.component.inject
+import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.params.HotelDetailParams
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
+import ru.cybenia.app.global.presentation.BasePresenter
+import app.domain.hotel.HotelDetailUseCase
+import app.domain.hotel.HotelVariantsUseCase
+
+@InjectViewState
+class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listener {
+
+    lateinit var hotelVariant: HotelVariant
+
+    val hotelVariantsUseCase: HotelVariantsUseCase by inject()
+    private val hotelDetailsService: HotelDetailUseCase by inject()
+    private val errorReporter: ErrorReporter by inject()
+    private val notifier: SystemMessageSender by inject()
+
+    private val eventBus: EventBus by inject()
+
+    var checkInTime: LocalTime? = null
+    var checkOutTime: LocalTime? = null
+
+    var currencySymbol: String by z_2()
+    var tripId: Long by Delegates.notNull()
+    var variantId: Long by Delegates.notNull()
+    var requestId: Long by Delegates.notNull()
+
+
+    var timeChanged = false
+    var passportRequired: Boolean = false
+    var roomCount: Int = 0
+
+    override fun onEvent(e: SearchParam) {
+        when (e) {
+            is SearchParam.TimeParam -> {
+                // Requires hotelVariant already loaded with non-null details.
+                val time = e.time
+                timeChanged = true
+                when (e.index) {
+                    // A time equal to the hotel's own time is stored as null, so only real
+                    // overrides go into the request; null means "use the hotel's time".
+                    0 -> checkInTime = time.takeIf { it != hotelVariant.details!!.checkInTime }
+                    1 -> checkOutTime = time.takeIf { it != hotelVariant.details!!.checkOutTime }
+                }
+                viewState.populateTimes(
+                        checkInTime ?: hotelVariant.details!!.checkInTime,
+                        checkOutTime ?: hotelVariant.details!!.checkOutTime
+                )
+                renderContent()
+            }
+        }
+    }
+
+    lateinit var filtering: HotelSearchFilter
+
+    fun renderContent() {
+
+        if (!timeChanged) {
+            viewState.showProgress()
+        } else {
+            viewState.showShimmerItems()
+        }
+        viewState.setInProcess(true)
+
+        presenterScope.launch {
+            hotelDetailsService(HotelDetailParams(
+                    tripId,
+                    filtering.companyId!!,
+                    variantId,
+                    requestId,
+                    filtering.checkInDate!!,
+                    filtering.checkOutDate!!,
+                    filtering.passengers?.groupBy { it.ageCategory }?.get(Passenger.Age.ADULT)?.size
+                            ?: 0,
+                    checkInTime,
+                    checkOutTime,
+                    listOfNotNull(filtering.alleVo?.id),
+                    filtering.passengers?.mapTo(arrayListOf()) { it.passengerId } ?: emptyList()
+            )).fold({ error ->
+                errorReporter.awaitErrorMessage(error, "getHotelDetailsUseCase").also { message ->
+                    notifier.alert(message)
+                }
+                viewState.hideProgress()
+
+            }, { data ->
+                passportRequired = data.details?.countryCode in DocumentType.rusPassportAcceptCountry
+
+                hotelVariant = data
+
+                // Counted only on the first successful load and kept across reloads after time
+                // changes. Groups holding 2 and 3 rooms give 5.
+                if(roomCount == 0){
+                    roomCount = data.details?.roomsGroup?.sumBy {
+                        it.rooms.size
+                    }?:0
+                }
+
+                viewState.populateData(data)
+                viewState.populateRooms(data.details?.roomsGroup ?: emptyList())
+                viewState.populateTimes(
+                        checkInTime ?: data.details!!.checkInTime,
+                        checkOutTime ?: data.details!!.checkOutTime
+                )
+
+                viewState.hideProgress()
+                // Reset only on success, so a reload after a failed one still shows shimmer items.
+                timeChanged = false
+
+            })
+
+            // Runs after either branch, so the view leaves the in-process state on failure too.
+            viewState.setInProcess(false)
+        }
+    }
+
+    override fun onDestroy() {
+        eventBus.unsubscribe(this)
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // requestId must be assigned before the first attach; 0 means it is not known yet.
+        if (requestId != 0L) {
+            renderContent()
+        } else {
+            // Request id is not set yet
+            presenterScope.launch(block = RequestIdContinuation(this))
+        }
+
+        // Time events are handled only after this point; onDestroy unsubscribes.
+        eventBus.subscribe(SearchParam.TimeParam::class, this)
+    }
+}

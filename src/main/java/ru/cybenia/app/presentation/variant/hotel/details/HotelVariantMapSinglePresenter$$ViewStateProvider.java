@@ -1,0 +1,16 @@
+package ru.cybenia.app.presentation.variant.hotel.details;
+
+import moxy.MvpView;
+import moxy.MvpView$$State;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Moxy builds a plain MvpView state here, because there are no custom commands to record.
+ */
+public class HotelVariantMapSinglePresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MvpView$$State();
+    }
+}

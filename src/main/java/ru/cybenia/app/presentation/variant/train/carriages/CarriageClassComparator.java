@@ -1,0 +1,17 @@
+package ru.cybenia.app.presentation.variant.train.carriages;
+
+import androidx.activity.v_2;
+
+import java.util.Comparator;
+
+import ru.cybenia.app.domain.model.service.train.CarriageClass;
+
+/**
+ * Compares by enum ordinal, so sorting follows the CarriageClass declaration order.
+ */
+public final class CarriageClassComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return v_2.d(((CarriageClass) obj).ordinal(), ((CarriageClass) obj2).ordinal());
+    }
+}

@@ -1,0 +1,35 @@
+package ru.cybenia.app.presentation.variant.train.filter;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.injection.b_2;
+
+import app.events.EventBus;
+
+/**
+ * Looks up EventBus for the presenter's service lazy. The presenter itself is passed in as the
+ * component.
+ */
+public final class TrainDetailedFilterPresenter$ServiceLazy
+extends Lambda implements Function0 {
+
+    public final zg.a_2 koinHolder;
+
+    public TrainDetailedFilterPresenter$ServiceLazy(zg.a_2 component) {
+        super(0);
+        koinHolder = component;
+    }
+
+    // Resolves from the component's own scope when it has one, otherwise from the root scope
+    @Override
+    public final Object invoke() {
+        // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
+        zg.a_2 localKoinHolder = koinHolder;
+        return (localKoinHolder instanceof b_2
+                ? ((b_2) localKoinHolder).j2()
+                : localKoinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+    }
+}

@@ -1,0 +1,99 @@
+package ru.cybenia.app.presentation.variant.train.filter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import welsator.ValtaZo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.InjectViewState;
+
+import pc.m_2;
+import pc.o_2;
+import pc.q_2;
+import pc.s_2;
+
+import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter;
+import ru.cybenia.app.domain.model.variant.train.TorraVan;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+import tf.l_2;
+
+/**
+ * Gathers brands, carriage class types and the two-storey flag from variants, and sends them to
+ * the view with the current filter.
+ */
+@InjectViewState
+public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
+
+    public final Lazy service;
+    public List<TorraVan> variants;
+    public TrainDetailedFilter filter;
+
+    public TrainDetailedFilterPresenter() {
+        service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainDetailedFilterPresenter$ServiceLazy(this));
+        variants = s_2.q;
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        // Non-blank brands of all variants
+        ArrayList<String> brandList = new ArrayList<>();
+        // A variant whose brand fails the l_2.H check is dropped the same way as one with a null
+        // brand.
+        for (TorraVan variant : variants) {
+            String brand = variant.getBrand();
+            if (l_2.H(brand)) {
+                brand = null;
+            }
+            if (brand != null) {
+                brandList.add(brand);
+            }
+        }
+        List<String> brands = q_2.f0(brandList);
+
+        // Carriage class types of all variants
+        ArrayList classList = new ArrayList<>();
+        for (TorraVan variant : variants) {
+            o_2.Y(classList, variant.getClasses());
+        }
+        // The types list is filled in the same order as classList, one type per class.
+        ArrayList typeList = new ArrayList<>(m_2.S(classList));
+        for (TorraVan.TorraVanClass trainClass : (ArrayList<TorraVan.TorraVanClass>) classList) {
+            typeList.add(trainClass.getType());
+        }
+        List<Object> types = q_2.f0(typeList);
+
+        boolean showTwoStorey = false;
+        // Stops at the first two-storey variant. An empty variants list leaves the flag false.
+        for (TorraVan variant : variants) {
+            if (variant.getTwoStorey()) {
+                showTwoStorey = true;
+                break;
+            }
+        }
+
+        // filter must be set before the first view attaches, or getFilter throws
+        // UninitializedPropertyAccessException here.
+        getViewState().updateFilter(getFilter(), brands, types, showTwoStorey);
+    }
+
+    public final TrainDetailedFilter getFilter() {
+        TrainDetailedFilter filter = this.filter;
+        if (filter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filter");
+        }
+        return filter;
+    }
+
+    public final void setFilter(TrainDetailedFilter filter) {
+        Intrinsics.checkNotNullParameter(filter, "<set-?>");
+        this.filter = filter;
+    }
+}

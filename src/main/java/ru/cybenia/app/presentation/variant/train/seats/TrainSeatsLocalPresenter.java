@@ -1,0 +1,143 @@
+package ru.cybenia.app.presentation.variant.train.seats;
+
+import androidx.activity.z_2;
+
+import com.mapbox.maps.plugin.animation.a_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import reflection.PropertyReferences;
+
+import trains.seats.TrainCarriageView;
+
+import moxy.InjectViewState;
+
+import pc.k_2;
+import pc.q_2;
+
+import message.SystemMessageSender;
+
+import ru.cybenia.app.domain.model.Gender;
+import ru.cybenia.app.domain.model.service.Passenger;
+import ru.cybenia.app.domain.model.variant.train.TrainCarriage;
+import ru.cybenia.app.domain.model.variant.train.TrainSeat;
+import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter;
+import ru.cybenia.app.domain.model.variant.train.TorraVan;
+import ru.cybenia.app.global.presentation.BasePresenter;
+
+@InjectViewState
+public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageView> {
+
+    /**
+     * Property references for the delegated properties, in the order tripId, then currencySymbol.
+     */
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            a_2.a(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J"),
+            PropertyReferences.property(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+
+    public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
+    public final fd.a_2 tripId$delegate = new fd.a_2<>();
+
+    public final z_2 callbacks = new z_2();
+    public TrainCarriage carriage;
+    public TrainTicketFilter filter;
+    public TorraVan variant;
+    /**
+     * Computed on the first read and then cached. The passengers in filter must be final by that
+     * first read, because later changes are never reflected.
+     */
+    public final Lazy allowedGenders;
+
+    public TrainSeatsLocalPresenter() {
+        // Seat genders the passengers may book: a single-gender group excludes the other gender's seats,
+        // any other group excludes both gendered kinds
+        final class AllowedGendersLambda extends Lambda implements Function0 {
+            AllowedGendersLambda() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                Iterable passengers = getFilter().getPassengers();
+                Set genders;
+                if (passengers != null) {
+                    ArrayList list = new ArrayList<>(pc.m_2.S(passengers));
+                    for (Passenger passenger : (Iterable<Passenger>) passengers) {
+                        list.add(passenger.getGender());
+                    }
+                    // The result is a Set, so three MALE passengers count as a single gender and
+                    // take the MALE branch.
+                    genders = q_2.S0(list);
+                } else {
+                    genders = null;
+                }
+
+                Object result;
+                // A null passenger list and a group with two or more genders both go to the else
+                // branch, which removes MALE and FEMALE.
+                if (genders != null && genders.size() <= 1) {
+                    if (q_2.k0(genders) == Gender.MALE) {
+                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
+                    } else if (q_2.k0(genders) == Gender.FEMALE) {
+                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE);
+                    } else {
+                        result = q_2.y0(
+                            q_2.y0(
+                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE),
+                                TrainSeat.SeatGender.FEMALE
+                        );
+                    }
+                } else {
+                    result = q_2.y0((
+                        q_2.y0(
+                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE)),
+                                TrainSeat.SeatGender.FEMALE
+                    );
+                }
+                return result;
+            }
+        }
+        // The default Kotlin lazy mode is synchronized. The first read calls getFilter, which
+        // throws if filter is unset.
+        allowedGenders = LazyKt.lazy(new AllowedGendersLambda());
+    }
+
+    @Override
+    public final void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        // carriage must be assigned before the first view attach, or getCarriage throws.
+        getViewState().populateSeats(getCarriage());
+    }
+
+    public final TrainCarriage getCarriage() {
+        TrainCarriage carriage = this.carriage;
+        if (carriage == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("carriage");
+        }
+
+        return carriage;
+    }
+
+    public final TrainTicketFilter getFilter() {
+        TrainTicketFilter filter = this.filter;
+        if (filter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filtering");
+        }
+
+        return filter;
+    }
+
+    public final SystemMessageSender getService() {
+        // The first call triggers the SystemMessageSender lookup, and later calls reuse it.
+        return (SystemMessageSender)this.service.getValue();
+    }
+}

@@ -1,0 +1,35 @@
+package ru.cybenia.app.presentation.variant.train.seats;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.injection.b_2;
+
+import prefs.PrefsWrapper;
+
+/**
+ * Looks up PrefsWrapper for TrainSeatsWebPresenter.otherService. The presenter itself is passed in
+ * as the component.
+ */
+public final class TrainSeatsWebPresenter$OtherServiceLazy
+extends Lambda implements Function0 {
+
+    public TrainSeatsWebPresenter$OtherServiceLazy(zg.a_2 component) {
+        super(0);
+        koinHolder = component;
+    }
+
+    // Resolves from the component's own scope when it has one, otherwise from the root scope
+    @Override
+    public final Object invoke() {
+        zg.a_2 localKoinHolder = koinHolder;
+        // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
+        return (localKoinHolder instanceof b_2
+                ? ((b_2) localKoinHolder).j2()
+                : localKoinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null);
+    }
+
+    public final zg.a_2 koinHolder;
+}

@@ -1,0 +1,249 @@
+package ru.cybenia.app.ui.fragment.desktop;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.FragmentDesktopBinding;
+import app.callbacks.RefreshListener;
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+import app.desktop.trips.DesktopTripsView;
+import app.trip.items2.EmptyFiltersItem;
+import app.trip.items2.EmptyTripItem;
+import app.trip.items2.IxteToItem;
+import app.trip.items2.TripCategoryItem;
+import app.trip.items2.TripsHeaderItem;
+import app.ui.bottomsheet.BaseFragment;
+import app.ui.bottomsheet.ReflectKt;
+import app.ui.decoration.SpacingItemDecoration;
+import app.ui.hooks.ClickHook;
+import app.ui.items.ShimmerItem;
+import app.ui.toolbar.ToolbarSetup;
+import app.viewbinding.BindingContext;
+
+import app.protobuf.l0_2;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import desktop.delegate.FilterSheetDelegate;
+import desktop.delegate.IxteToDelegate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import moxy.presenter.InjectPresenter;
+
+import pc.m_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.desktop.IxteTo;
+import ru.cybenia.app.domain.model.desktop.IxteToContainer;
+import ru.cybenia.app.domain.model.desktop.TripRequestCategory;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.presentation.desktop.DesktopPresenter;
+
+/**
+ * Desktop screen that shows trip categories, an optional trips header and the future trips in one
+ * RecyclerView. The presenter drives it through the DesktopTripsView callbacks.
+ */
+public final class DesktopFragment extends BaseFragment implements DesktopTripsView {
+    /**
+     * Index order is fixed: 0 binding, 1 category adapter, 2 header adapter, 3 trip adapter, 4
+     * combined FastAdapter. Every getter reads its slot by index, so reordering breaks them.
+     */
+    public static final KProperty<?>[] delegatedProperties = {
+            ReflectKt.createProperty(DesktopFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentDesktopBinding;"),
+            ReflectKt.createProperty(DesktopFragment.class, "tripCategoryItemAdapter", "getTripCategoryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.createProperty(DesktopFragment.class, "tripsHeaderItemAdapter", "getTripsHeaderItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.createProperty(DesktopFragment.class, "tripItemAdapter", "getTripItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.createProperty(DesktopFragment.class, "desktopFastAdapter", "getDesktopFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+    };
+
+    @InjectPresenter
+    public DesktopPresenter presenter;
+
+    /**
+     * The binding comes from DesktopViewBinder, which throws if the layout lacks any required view
+     * id.
+     */
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, DesktopViewBinder.INSTANCE);
+
+    public final EventHolder tripCategoryItemAdapter$delegate = new EventHolder();
+
+    public final EventHolder tripsHeaderItemAdapter$delegate = new EventHolder();
+
+    public final EventHolder tripItemAdapter$delegate = new EventHolder();
+
+    // Adapters are combined in order: categories, trips header, trips.
+    public final InterceptorChain desktopFastAdapter = new InterceptorChain(() -> l0_2.t(new ItemAdapter[]{
+            getTripCategoryItemAdapter2(), getTripsHeaderItemAdapter2(), getTripItemAdapter2()}));
+
+    public DesktopFragment() {
+        super(Integer.valueOf(R.layout.fragment_desktop));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Hooks are attached here, before onViewCreated sets this same FastAdapter instance on the
+        // list.
+        super.onCreate(bundle);
+        InterceptorChain interceptorChain = this.desktopFastAdapter;
+        KProperty<?>[] kPropertyArr = delegatedProperties;
+        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getChain(kPropertyArr[4]);
+        fastAdapter.A();
+        fastAdapter.l = new IxteToDelegate(this);
+        // The click hook reacts only to clicks on views with id desktopFiltersButton inside list
+        // items.
+        ClickHook clickHook = new ClickHook(R.id.desktopFiltersButton, new FilterSheetDelegate(this));
+        fastAdapter.getEventHooks().add(clickHook);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = getBinding().toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        ToolbarSetup.setupToolbar(toolbar, true, false, 253);
+        RecyclerView recyclerView = getBinding().itemList;
+        // This is the instance configured in onCreate, so the delegate and click hook set there
+        // apply.
+        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getChain(delegatedProperties[4]));
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
+        Toolbar root = getBinding().toolbar;
+        root.setGravityStart(true);
+        root.setTitle(R.string.title_desktop);
+        root.setTitleTextSize(18.0f);
+        root.setDividerVisible(false);
+        getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 6));
+    }
+
+    @Override
+    public void showTripsHeaderPlaceholders() {
+        // Two shimmer rows replace the trip section until showTrips supplies real items.
+        List asList = l0_2.t(new ShimmerItem[]{new ShimmerItem(1), new ShimmerItem(1)});
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
+        tripItemAdapter2.setNewList(asList, false);
+    }
+
+    @Override
+    public void hideProgress() {
+        getBinding().refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showTripCategoryPlaceholders() {
+        // Three shimmer rows hold the category section until showTripCategoryCounters replaces
+        // them.
+        List asList = l0_2.t(new app.trip.items2.ShimmerItem[]{new app.trip.items2.ShimmerItem(0),
+                new app.trip.items2.ShimmerItem(0), new app.trip.items2.ShimmerItem(0)});
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripCategoryItemAdapter2 = getTripCategoryItemAdapter2();
+        tripCategoryItemAdapter2.setNewList(asList, false);
+    }
+
+    @Override
+    public void updateFilterAvailability(IxteToContainer ixteToContainer) {
+        Intrinsics.checkNotNullParameter(ixteToContainer, "ixteToContainer");
+        // The header is shown if at least one of the own, all or manager filters is available.
+        // Otherwise the header section is emptied.
+        if (ixteToContainer.getOwnFilterAvailable() || ixteToContainer.getAllFilterAvailable() || ixteToContainer.getManagerFilterAvailable()) {
+            IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), l0_2.s(new TripsHeaderItem()), false, 2, null);
+        } else {
+            getTripsHeaderItemAdapter2().clear();
+        }
+    }
+
+    @Override
+    public void showTrips(List<IxteTo> list) {
+        Intrinsics.checkNotNullParameter(list, "trips");
+        // An empty list becomes a single EmptyTripItem, so the trip section never ends up blank.
+        if (!list.isEmpty()) {
+            ArrayList arrayList = new ArrayList(m_2.S(list));
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                // The presenter's lastMessage is read as each item is built. getPresenter throws
+                // if no presenter has been bound yet.
+                arrayList.add(new IxteToItem((IxteTo) it.next(), getPresenter().lastMessage));
+            }
+            IItemAdapter.DefaultImpls.setNewList$default(getTripItemAdapter2(), arrayList, false, 2, null);
+            return;
+        }
+        List singletonList = l0_2.s(new EmptyTripItem());
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
+        tripItemAdapter2.setNewList(singletonList, false);
+    }
+
+    @Override
+    public void showTripCategoryCounters(Map<TripRequestCategory, Integer> map) {
+        Intrinsics.checkNotNullParameter(map, "counter");
+        // Items follow the map's iteration order. An empty map leaves the category section empty,
+        // and a null count throws on intValue.
+        ArrayList arrayList = new ArrayList(map.size());
+        Iterator<Map.Entry<TripRequestCategory, Integer>> it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<TripRequestCategory, Integer> next = it.next();
+            arrayList.add(new TripCategoryItem(next.getKey(), next.getValue().intValue()));
+        }
+        IItemAdapter.DefaultImpls.setNewList$default(getTripCategoryItemAdapter2(), arrayList, false, 2, null);
+    }
+
+    @Override
+    public void showFiltersEmpty() {
+        List singletonList = l0_2.s(new EmptyFiltersItem());
+        // Replaces the whole header section, including any TripsHeaderItem.
+        IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), singletonList, false, 2, null);
+    }
+
+    @Override
+    public void showFiltersPlaceholder(boolean z) {
+        // Puts back the standard header whatever was shown before, such as an EmptyFiltersItem.
+        IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), l0_2.s(new TripsHeaderItem()), false, 2, null);
+    }
+
+    public final FragmentDesktopBinding getBinding() {
+        return (FragmentDesktopBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException when called before the presenter binder has
+     * filled the field.
+     */
+    public final DesktopPresenter getPresenter() {
+        DesktopPresenter desktopPresenter = this.presenter;
+        if (desktopPresenter != null) {
+            return desktopPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+
+    /**
+     * These adapters are the ones combined in desktopFastAdapter. The slot index must match
+     * delegatedProperties.
+     */
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripCategoryItemAdapter2() {
+        return (ItemAdapter) this.tripCategoryItemAdapter$delegate.getState(delegatedProperties[1]);
+    }
+
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripItemAdapter2() {
+        return (ItemAdapter) this.tripItemAdapter$delegate.getState(delegatedProperties[3]);
+    }
+
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripsHeaderItemAdapter2() {
+        return (ItemAdapter) this.tripsHeaderItemAdapter$delegate.getState(delegatedProperties[2]);
+    }
+}

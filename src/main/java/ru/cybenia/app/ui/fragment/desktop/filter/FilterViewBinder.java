@@ -1,0 +1,90 @@
+package ru.cybenia.app.ui.fragment.desktop.filter;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding2.FragmentDesktopFilterBottomSheetBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.res.view.CustomButton;
+import ru.cybenia.app.res.view.CustomRadioButton;
+
+/**
+ * View-binding factory for fragment_desktop_filter_bottom_sheet, used through
+ * BindingContext.viewBinding as a one-argument function.
+ */
+public final class FilterViewBinder extends FunctionReferenceImpl implements Function1 {
+    public static final FilterViewBinder INSTANCE = new FilterViewBinder();
+
+    public FilterViewBinder() {
+        super(1, FragmentDesktopFilterBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentDesktopFilterBottomSheetBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "p0");
+        // i always holds the id being checked, so the exception names the first view that is
+        // missing.
+        int i = R.id.bottomSheetContentContainer;
+        // The container, top view, guidelines and separator are only checked for presence. The
+        // binding does not keep them.
+        if (((ConstraintLayout) v_2.j(view, R.id.bottomSheetContentContainer)) != null) {
+            i = R.id.bottomSheetTopView;
+            if (((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView)) != null) {
+                // The root must be a RelativeLayout, or this cast throws ClassCastException.
+                RelativeLayout relativeLayout = (RelativeLayout) view;
+                i = R.id.desktopFilterAllButton;
+                CustomRadioButton customRadioButton = (CustomRadioButton) v_2.j(view, R.id.desktopFilterAllButton);
+                if (customRadioButton != null) {
+                    i = R.id.desktopFilterApplyButton;
+                    CustomButton customButton = (CustomButton) v_2.j(view, R.id.desktopFilterApplyButton);
+                    if (customButton != null) {
+                        i = R.id.desktopFilterOwnButton;
+                        CustomRadioButton customRadioButton2 = (CustomRadioButton) v_2.j(view, R.id.desktopFilterOwnButton);
+                        if (customRadioButton2 != null) {
+                            i = R.id.desktopFilterResponsibleButton;
+                            CustomRadioButton customRadioButton3 = (CustomRadioButton) v_2.j(view, R.id.desktopFilterResponsibleButton);
+                            if (customRadioButton3 != null) {
+                                i = R.id.desktopFiltersGroup;
+                                RadioGroup radioGroup = (RadioGroup) v_2.j(view, R.id.desktopFiltersGroup);
+                                if (radioGroup != null) {
+                                    i = R.id.guideBottomLine;
+                                    if (((Guideline) v_2.j(view, R.id.guideBottomLine)) != null) {
+                                        i = R.id.guideEnd;
+                                        if (((Guideline) v_2.j(view, R.id.guideEnd)) != null) {
+                                            i = R.id.guideStart;
+                                            if (((Guideline) v_2.j(view, R.id.guideStart)) != null) {
+                                                i = R.id.separator;
+                                                if (v_2.j(view, R.id.separator) != null) {
+                                                    // Argument order is root, all, apply, own,
+                                                    // responsible, then group. Swapping two of the radio
+                                                    // buttons would still compile but wire the wrong
+                                                    // views.
+                                                    return new FragmentDesktopFilterBottomSheetBinding(relativeLayout, customRadioButton, customButton, customRadioButton2, customRadioButton3, radioGroup);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

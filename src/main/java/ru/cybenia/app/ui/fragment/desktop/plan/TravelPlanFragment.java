@@ -1,0 +1,371 @@
+package ru.cybenia.app.ui.fragment.desktop.plan;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.plan.screen.ActivityResultHandler;
+import actions.NavigationClickListener;
+import app.plan.screen.TravelPlanReadStorageAction;
+
+import adapterdelegate.FastAdapterDelegate;
+import adapterdelegate.ItemAdapterDelegate;
+
+import app.ui.bottomsheet.BaseFragment;
+import base.PropertyReferences;
+
+import app.ui.click.ClickDispatcher;
+
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import databinding.FragmentTravelPlanBinding;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import app.digest.ui.DateDigestItem;
+
+import insets.InsetsUtils;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import app.protobuf.ListUtils;
+
+import message.SystemMessageSender;
+
+import moxy.presenter.InjectPresenter;
+
+import planitems.ShimmerItem;
+import app.ui.items.TravelPlanHeaderItem;
+
+import resources.ResourceUtils;
+
+import app.trip.items2.TravelPlanSegmentItem;
+
+import viewbinding.ViewBindingUtils;
+
+import app.plan.TravelPlanView;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.desktop.PassengerDigest;
+import ru.cybenia.app.domain.model.desktop.TravelPlan;
+import ru.cybenia.app.domain.model.desktop.TravelPlanSegment;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter;
+
+/**
+ * Shows a trip's plan as a list: one header item on top, followed by the segments grouped under
+ * date headers.
+ */
+public final class TravelPlanFragment extends BaseFragment implements TravelPlanView {
+
+    public static final Companion Companion = new Companion();
+
+    public final FragmentViewBindingDelegate binding = ViewBindingUtils.viewBinding(this, BindingFactory.INSTANCE);
+
+    public final ActivityResultLauncher<String[]> activityResultLauncher;
+
+    public final ItemAdapterDelegate headerItemAdapter = new ItemAdapterDelegate<>();
+
+    public final ItemAdapterDelegate itemAdapter = new ItemAdapterDelegate<>();
+
+    public final FastAdapterDelegate fastAdapter = new FastAdapterDelegate<>(new AdapterListProvider());
+
+    /**
+     * The date of the last segment added. A segment whose formatted date differs from it gets a
+     * date header first. This value is changed only by addSegment.
+     */
+    public String currentDate = "";
+
+    @InjectPresenter
+    public TravelPlanPresenter presenter;
+
+    /**
+     * The getters read this array by index (0 header adapter, 1 item adapter, 2 fast adapter, 3
+     * binding), so reordering it breaks them.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            PropertyReferences.property(TravelPlanFragment.class, "headerItemAdapter", "getHeaderItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            PropertyReferences.property(TravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            PropertyReferences.property(TravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
+            PropertyReferences.property(TravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTravelPlanBinding;")
+    };
+
+    public TravelPlanFragment() {
+        super(Integer.valueOf(R.layout.fragment_travel_plan));
+
+        // Android requires result launchers to be registered before the fragment is created, which
+        // is why this runs in the constructor rather than in onCreate or later.
+        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new c.c_2(), new ActivityResultHandler(this, 0));
+
+        this.activityResultLauncher = registerForActivityResult;
+    }
+
+    /** Adds a segment, preceded by a date header when its date differs from the previous one. */
+    private void addSegment(TravelPlanSegment travelPlanSegment) {
+        // If the date matches the previous segment, the segment joins the current group without a
+        // new header.
+        if (Intrinsics.areEqual(currentDate, travelPlanSegment.getFormattedDate())) {
+            getItemAdapter().d(new ua.j_2[]{new TravelPlanSegmentItem(travelPlanSegment)});
+            return;
+        }
+
+        currentDate = travelPlanSegment.getFormattedDate();
+
+        getItemAdapter().d(new ua.j_2[]{
+                new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), currentDate, null, null, false, null, null, null, 252, null)),
+                new TravelPlanSegmentItem(travelPlanSegment)
+        });
+    }
+
+    public final FragmentTravelPlanBinding getBinding() {
+        return (FragmentTravelPlanBinding) binding.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public final ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> getItemAdapter() {
+        return itemAdapter.getValue($$delegatedProperties[1]);
+    }
+
+    public final TravelPlanPresenter getPresenter() {
+        TravelPlanPresenter presenter = this.presenter;
+        // The field stays null until the presenter binder sets it. Any access before that throws
+        // instead of returning null.
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView.startShow(getBinding().progressView);
+    }
+
+    @Override
+    public final void hideTravelPlanProgress() {
+        getItemAdapter().m();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        fastAdapter.getValue($$delegatedProperties[2]).A();
+        TravelPlanPresenter presenter = getPresenter();
+        // requireArguments throws if the fragment has no arguments. A missing "trip_id" reads as
+        // 0.
+        presenter.tripIdProperty.setValue(presenter, TravelPlanPresenter.$$delegatedProperties[0], Long.valueOf(requireArguments().getLong("trip_id")));
+        TravelPlanPresenter presenter2 = getPresenter();
+
+        String string = requireArguments().getString("key_company_name");
+        // A missing company name becomes an empty string, so the header never receives null.
+        if (string == null) {
+            string = "";
+        }
+
+        presenter2.companyName = string;
+        TravelPlanPresenter presenter3 = getPresenter();
+
+        List<PassengerDigest> parcelableArrayList = requireArguments().getParcelableArrayList("passengers");
+        // Missing passengers become an empty list, which leaves the header's passenger name empty.
+        if (parcelableArrayList == null) {
+            parcelableArrayList = EmptyList.INSTANCE;
+        }
+
+        presenter3.passengers = parcelableArrayList;
+        getPresenter();
+        requireArguments().getString("key_passenger_name");
+        ((TravelPlanPresenter) getPresenter()).cities = String.valueOf(requireArguments().getString("key_cities"));
+        ((TravelPlanPresenter) getPresenter()).dateString = String.valueOf(requireArguments().getString("key_date"));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Segment items keep their container views; release them before the view is gone.
+        for (ua.j_2<? extends RecyclerView.ViewHolder> travelPlanSegmentItem : getItemAdapter().i()) {
+            // Only segment items hold a container. Every other item type is skipped.
+            if (travelPlanSegmentItem instanceof TravelPlanSegmentItem) {
+                TravelPlanSegmentItem travelPlanSegmentItem2 = (TravelPlanSegmentItem) travelPlanSegmentItem;
+                ViewGroup viewGroup = travelPlanSegmentItem2.container;
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+            }
+        }
+
+        // The containers are emptied before the superclass tears down the view.
+        super.onDestroyView();
+        // Remove the calendar file once it has been offered to another app.
+        if (((TravelPlanPresenter) getPresenter()).loaded) {
+            File file = ((TravelPlanPresenter) getPresenter()).cacheFile;
+            if (file != null) {
+                file.delete();
+            }
+            ((TravelPlanPresenter) getPresenter()).loaded = false;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        InsetsUtils.applyInsets(getBinding().toolbar, true, false, 253);
+        InsetsUtils.applyInsets(view, false, true, 247);
+
+        Context requireContext = requireContext();
+
+        // The adapters are fields and outlive the view. Each new view is attached to the same fast
+        // adapter.
+        getBinding().travelPlanSegmentListView.setAdapter(fastAdapter.getValue($$delegatedProperties[2]));
+        getBinding().travelPlanSegmentListView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
+        Toolbar toolbar = getBinding().toolbar;
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setBackButtonVisible(true);
+        toolbar.setTitle(R.string.title_fragment_travel_plan);
+        Toolbar.setSecondIcon(toolbar, R.drawable.ic_service_add_calendar, null, null, R.color.iconBlueLight, null, new TravelPlanReadStorageAction(this), 22);
+        getBinding().travelPlanShowTripButton.setOnClickListener(new ClickDispatcher(this, 8));
+
+        String companyName = ((TravelPlanPresenter) getPresenter()).companyName;
+        String cities = ((TravelPlanPresenter) getPresenter()).cities;
+        String dateString = ((TravelPlanPresenter) getPresenter()).dateString;
+        List<PassengerDigest> passengers = ((TravelPlanPresenter) getPresenter()).passengers;
+        PassengerDigest passenger = pc.q_2.n0(passengers);
+        // The name comes from the first passenger when there is one. Otherwise the header shows an
+        // empty string.
+        String name = passenger != null ? passenger.getName() : null;
+
+        List list = ListUtils.singletonListOf(new TravelPlanHeaderItem(companyName, cities, dateString, name == null ? "" : name));
+        ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> headerAdapter = headerItemAdapter.getValue($$delegatedProperties[0]);
+        ua.k_2.a_2.a(headerAdapter, list, false, 2, null);
+    }
+
+    @Override
+    public final void populateTravelPlan(TravelPlan travelPlan) {
+        TravelPlanSegment next;
+
+        // A null plan or a null segment list adds nothing.
+        Iterable<TravelPlanSegment> segments = travelPlan != null ? travelPlan.getSegments() : null;
+        if (segments == null) {
+            segments = EmptyList.INSTANCE;
+        }
+        Iterator<TravelPlanSegment> it = segments.iterator();
+
+        while (it.hasNext()) {
+            next = it.next();
+            addSegment(next);
+        }
+    }
+
+    @Override
+    public final void sendCalendarEvent() {
+        File file = null;
+        Intent action = new Intent("android.intent.action.VIEW");
+
+        // Look for this trip's calendar file in the public Downloads folder.
+        File[] listFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        if (listFiles != null) {
+            File[] fileArr = listFiles;
+
+            int i = 0;
+            int length = fileArr.length;
+
+            while (true) {
+                if (i >= length) {
+                    break;
+                }
+                File file2 = fileArr[i];
+                // The expected name is "calendar" + trip id + ".ics", e.g. trip 42 gives
+                // "calendar42.ics". Only the first match is used.
+                if (Intrinsics.areEqual(file2.getName(), "calendar" + getPresenter().getTripId() + ".ics")) {
+                    file = file2;
+                    break;
+                }
+
+                i++;
+            }
+        }
+
+        ((TravelPlanPresenter) getPresenter()).cacheFile = file;
+
+        // cacheFile is overwritten even when nothing matched, so a stale file from an earlier call
+        // is forgotten.
+        File file3 = ((TravelPlanPresenter) getPresenter()).cacheFile;
+        if (file3 != null) {
+            Context requireContext = requireContext();
+
+            action.setDataAndType(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.d(requireContext, file3), "application/ics");
+            // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
+            action.addFlags(1);
+            // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept on the back stack.
+            action.addFlags(1073741824);
+
+            try {
+                startActivity(action);
+            } catch (Exception e) {
+                // Every failure is logged, but only a missing handler app produces a message to
+                // the user.
+                e.printStackTrace();
+
+                if (e instanceof ActivityNotFoundException) {
+                    TravelPlanPresenter presenter = getPresenter();
+                    String message = ResourceUtils.getString(R.string.travel_plan_activity_not_found_description);
+                    ((SystemMessageSender) presenter.systemMessageSender.getValue()).showMessage(message);
+                }
+            }
+
+            ((TravelPlanPresenter) getPresenter()).loaded = true;
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        int defaultState = ProgressView.DEFAULT_STATE;
+        progressView.hide(false);
+    }
+
+    @Override
+    public final void showTravelPlanProgress() {
+        getItemAdapter().m();
+        // The segment list is replaced by two placeholder rows until the plan arrives.
+        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
+        ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
+
+        ua.k_2.a_2.a(adapter, list, false, 2, null);
+    }
+
+    public static final class Companion {
+    }
+
+    /** Supplies the header and segment adapters for the fast adapter. */
+    public final class AdapterListProvider extends Lambda implements Function0 {
+        public AdapterListProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // The header adapter comes first, so the header item stays above all segments.
+            return ListUtils.listOf(new ItemAdapter[]{headerItemAdapter.getValue($$delegatedProperties[0]), getItemAdapter()});
+        }
+    }
+}

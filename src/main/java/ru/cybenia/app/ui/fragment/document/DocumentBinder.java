@@ -1,0 +1,54 @@
+package ru.cybenia.app.ui.fragment.document;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+import binding.FragmentDocumentBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+/**
+ * Builds FragmentDocumentBinding from an inflated view and throws if any required child is
+ * missing.
+ */
+public final class DocumentBinder extends FunctionReference implements Function1 {
+    public static final DocumentBinder INSTANCE = new DocumentBinder();
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "p0");
+        // i always holds the id being looked up, so the exception names the first view that was
+        // not found.
+        int i = R.ViewIds.documentRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.ViewIds.documentRecyclerView);
+        if (recyclerView != null) {
+            i = R.ViewIds.progressView;
+            ProgressView progressView = (ProgressView) v_2.j(view, R.ViewIds.progressView);
+            if (progressView != null) {
+                i = R.ViewIds.toolbar;
+                Toolbar toolbar = (Toolbar) v_2.j(view, R.ViewIds.toolbar);
+                if (toolbar != null) {
+                    // The root view must be a RelativeLayout, otherwise this cast throws.
+                    return new FragmentDocumentBinding((RelativeLayout) view, recyclerView, progressView, toolbar);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public DocumentBinder() {
+        super(1, FragmentDocumentBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentDocumentBinding;", 0);
+    }
+}

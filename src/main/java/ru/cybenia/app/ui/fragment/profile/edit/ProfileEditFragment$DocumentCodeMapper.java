@@ -1,0 +1,24 @@
+package ru.cybenia.app.ui.fragment.profile.edit;
+
+import bd.Function1;
+
+import cd.Lambda;
+
+import ru.cybenia.app.domain.model.DocumentType;
+
+/**
+ * Turns each DocumentType into its code for the filter string built in populateCurrentCountry.
+ */
+public final class ProfileEditFragment$DocumentCodeMapper extends Lambda implements Function1 {
+    public static final ProfileEditFragment$DocumentCodeMapper INSTANCE = new ProfileEditFragment$DocumentCodeMapper();
+
+    @Override
+    public final Object invoke(Object o) {
+        DocumentType documentType = (DocumentType) o;
+        return documentType.getCode();
+    }
+
+    public ProfileEditFragment$DocumentCodeMapper() {
+        super(1);
+    }
+}

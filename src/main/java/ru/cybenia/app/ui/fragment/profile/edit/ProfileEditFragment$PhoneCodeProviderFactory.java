@@ -1,0 +1,26 @@
+package ru.cybenia.app.ui.fragment.profile.edit;
+
+import android.content.ComponentCallbacks;
+
+import bd.Function0;
+
+import cd.Lambda;
+import cd.Reflection;
+
+public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    // Resolves the phone code utility from the dependency container
+    @Override
+    public final Object invoke() {
+        return t2.a_2.n(callbacks).a(Reflection.getOrCreateKotlinClass(hc.b_2.class), null, null);
+    }
+
+    /**
+     * The fragment is passed in as the ComponentCallbacks used to reach the dependency container.
+     */
+    public ProfileEditFragment$PhoneCodeProviderFactory(ComponentCallbacks callbacks) {
+        super(0);
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,211 @@
+package ru.cybenia.app.ui.fragment.profile.old;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.r_2;
+
+import app.protobuf.l0_2;
+
+import cd.c0_2;
+import cd.m_2;
+
+import app.ui.bottomsheet.BaseFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jd.l_2;
+
+import moxy.presenter.InjectPresenter;
+
+import app.callbacks.RefreshListener;
+
+import app.ui.profile.OpenDocumentsEditorAction;
+
+import oc.h_2;
+
+import pc.s_2;
+
+import ru.cybenia.app.R;
+import app.binding2.FragmentProfilePageDocumentsBinding;
+import ru.cybenia.app.domain.model.Document;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.presentation.profile.ProfilePageDocumentsPresenter;
+import ru.cybenia.app.ui.fragment.profile.edit.ProfileDocumentEditFragment;
+
+import va.b_2;
+
+import app.ui.mvp.DocumentsView;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import app.checks.ParameterChecks;
+
+import app.ui.items.AddEntryItem;
+
+import app.navigation2.AppNavigator;
+
+import profile.edit.items.DocumentItem;
+
+import app.navigation4.FragmentScreenKt;
+
+import app.binding.BindingContext;
+
+/**
+ * Lists a user's documents. An "add document" entry goes below them while fewer than four are
+ * shown.
+ */
+public final class ProfilePageDocumentsFragment extends BaseFragment implements DocumentsView {
+    /**
+     * Positions are fixed: 0 is the document adapter, 1 the add-entry adapter, 2 the fast adapter
+     * and 3 the binding. The getters index by position, so reordering breaks them.
+     */
+    public static final l_2<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "documentItemAdapter", "getDocumentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "addEntryItemAdapter", "getAddEntryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfilePageDocumentsBinding;")};
+    public final EventHolder documentItemAdapterDelegate = new EventHolder<>();
+    public final EventHolder addEntryItemAdapterDelegate = new EventHolder<>();
+    /**
+     * The fast adapter is built from the adapters that AdaptersProvider returns.
+     */
+    public final InterceptorChain fastAdapterDelegate = new InterceptorChain<>(new AdaptersProvider());
+    public final FragmentViewBindingDelegate bindingDelegate;
+    @InjectPresenter
+    public ProfilePageDocumentsPresenter presenter;
+    public List<Document> documents;
+
+    public ProfilePageDocumentsFragment() {
+        super(R.layout.fragment_profile_page_documents);
+        this.bindingDelegate = BindingContext.viewBinding(this, ProfilePageDocumentsFragment$BindingFunction.INSTANCE);
+    }
+
+    public final FragmentProfilePageDocumentsBinding getBinding() {
+        return (FragmentProfilePageDocumentsBinding) bindingDelegate.getValue(this, delegatedProperties[3]);
+    }
+
+    public final b_2<DocumentItem> getDocumentItemAdapter() {
+        return documentItemAdapterDelegate.getState(delegatedProperties[0]);
+    }
+
+    public final ua.b_2<ua.j_2<? extends RecyclerView.c0_2>> getFastAdapter() {
+        return fastAdapterDelegate.getChain(delegatedProperties[2]);
+    }
+
+    public final ProfilePageDocumentsPresenter getPresenter() {
+        ProfilePageDocumentsPresenter profilePageDocumentsPresenter = this.presenter;
+        if (profilePageDocumentsPresenter != null) {
+            return profilePageDocumentsPresenter;
+        }
+        cd.k_2.o("presenter");
+        throw null;
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView progressView = getBinding().progressView;
+        cd.k_2.f(progressView, "progressView");
+        ProgressView.hide(progressView);
+        // Also stops the swipe-refresh spinner, so a pull-to-refresh ends together with the
+        // progress view.
+        getBinding().refreshLayout.setRefreshing(false);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // -1 marks an absent "user_id". Only a passed id is stored; otherwise userId stays null,
+        // which later enables item clicks.
+        long j = requireArguments().getLong("user_id", (long) -1);
+        if (j != ((long) -1)) {
+            getPresenter().userId = Long.valueOf(j);
+        }
+        getPresenter();
+        // The edit-mode argument is read but not stored.
+        requireArguments().getBoolean("is_edit_mode");
+        getFastAdapter().A();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        cd.k_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().documentsListView.setAdapter(getFastAdapter());
+        getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 7));
+    }
+
+    private final class AdaptersProvider extends m_2 implements bd.a_2 {
+        public AdaptersProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // Array order sets display order: documents first, then the add entry.
+            b_2[] itemAdapters = new b_2[2];
+            ProfilePageDocumentsFragment profilePageDocumentsFragment = ProfilePageDocumentsFragment.this;
+            l_2<Object>[] properties = ProfilePageDocumentsFragment.delegatedProperties;
+            itemAdapters[0] = profilePageDocumentsFragment.getDocumentItemAdapter();
+            itemAdapters[1] = ProfilePageDocumentsFragment.this.addEntryItemAdapterDelegate.getState(ProfilePageDocumentsFragment.delegatedProperties[1]);
+            return l0_2.t(itemAdapters);
+        }
+    }
+
+    @Override
+    public final void populateDocuments(List<Document> list) {
+        cd.k_2.g(list, "documents");
+        List<DocumentItem> arrayList = new ArrayList(pc.m_2.S(list));
+        // One DocumentItem per document, in the order given.
+        for (Document document : list) {
+            arrayList.add(new DocumentItem(document));
+        }
+        ua.k_2.a_2.a(getDocumentItemAdapter(), arrayList, false, 2, null);
+        this.documents = list;
+        // Below four document items the add entry is set. At four or more, this call leaves the
+        // add-entry adapter untouched.
+        if (getDocumentItemAdapter().c.size() < 4) {
+            ua.k_2.a_2.a(this.addEntryItemAdapterDelegate.getState(delegatedProperties[1]), l0_2.s(new AddEntryItem(ru.cybenia.app.R.string.profile_add_document, new OpenDocumentsEditorAction(this))), false, 2, null);
+        }
+        // Clicks are wired only when no user id was passed or in edit mode. Otherwise the fast
+        // adapter keeps whatever listener it had.
+        if (getPresenter().userId == null || getPresenter().isEditMode) {
+            final class ItemClickListener extends m_2 implements r_2 {
+                @Override
+                public final Object H(Object o, Object o1, Object o2, Object o3) {
+                    View view = (View) o;
+                    ua.c_2 itemCallback = (ua.c_2) o1;
+                    ua.j_2 listItem = (ua.j_2) o2;
+                    ParameterChecks.checkNotNullParameters((Number) o3, itemCallback, "<anonymous parameter 1>", listItem, "item");
+                    if (listItem instanceof DocumentItem) {
+                        AppNavigator profilePageDocumentsFragment = ProfilePageDocumentsFragment.this.getViewModel();
+                        Document document = (Document) ((DocumentItem) listItem).u;
+                        s_2 countryList = s_2.q;
+                        cd.k_2.g(document, "document");
+                        // The editor receives the document under "document_type" and the country
+                        // list under "country_list".
+                        profilePageDocumentsFragment.replaceWith(FragmentScreenKt.fragmentScreen(c0_2.a(ProfileDocumentEditFragment.class), new h_2<>("document_type", document), new h_2<>("country_list", countryList)));
+                    } else if (listItem instanceof AddEntryItem) {
+                    }
+                    // Returns true for every item type.
+                    return Boolean.TRUE;
+                }
+
+                public ItemClickListener() {
+                    super(4);
+                }
+            }
+            getFastAdapter().l = new ItemClickListener();
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        cd.k_2.f(progressView, "progressView");
+        progressView.show(false);
+    }
+}

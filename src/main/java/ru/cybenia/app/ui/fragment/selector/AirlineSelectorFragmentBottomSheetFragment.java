@@ -1,0 +1,228 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.protobuf.l0_2;
+
+import cd.j_2;
+import cd.m_2;
+
+import app.ui.click.ClickDispatcher;
+
+import com.google.android.material.datepicker.r_2;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import d.h_2;
+
+import app.binding2.AddEmployeeSearchBinding;
+import databinding.FragmentAirlineSelectorBinding;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.digest.ui.DigestItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jd.l_2;
+
+import moxy.presenter.InjectPresenter;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Airline;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.presentation.selector.AirlineSelectorPresenter;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+import app.selector.items.AirlineSearchWatcher;
+import app.selector.items.AirlineSelectFunction;
+
+import app.task.ViewUtils;
+
+import viewbinding.BindingContext;
+
+import views.AirlineSelectorView;
+
+public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBottomSheetFragment implements AirlineSelectorView {
+    /**
+     * Descriptors for the three delegates, in a fixed order: 0 binding, 1 item adapter, 2 fast
+     * adapter. The getters and the provider look them up by these indexes, so reordering the array
+     * hands a delegate the wrong descriptor.
+     */
+    public static final l_2<Object>[] delegatedProperties = new l_2[]{ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAirlineSelectorBinding;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public final FragmentViewBindingDelegate bindingDelegate;
+    public final EventHolder itemAdapterDelegate;
+    public final InterceptorChain fastAdapterDelegate;
+    @InjectPresenter
+    public AirlineSelectorPresenter presenter;
+
+    /**
+     * Supplies the fast adapter, built from the item adapter stored under descriptor 1, the same
+     * one populateAirlines fills.
+     */
+    private final class FastAdapterProvider extends m_2 implements bd.a_2 {
+        public FastAdapterProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return l0_2.s((va.b_2) AirlineSelectorFragmentBottomSheetFragment.this.itemAdapterDelegate.getState(AirlineSelectorFragmentBottomSheetFragment.delegatedProperties[1]));
+        }
+    }
+
+    // Binds the fragment layout views, failing on the first missing one.
+    public static final class BindingInflater extends j_2 implements bd.l_2 {
+
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        @Override
+        public final Object invoke(Object obj) {
+            View view = (View) obj;
+            // The id variable is reassigned before each lookup, so when a lookup returns null the
+            // exception names that view's resource. The top image, the button container and the
+            // separator are only checked for presence and are not kept in the binding.
+            int id = R.id.airlineListView;
+            RecyclerView recyclerView = (RecyclerView) v_2.j(view, id);
+            if (recyclerView != null) {
+                id = R.id.bottomSheetTopView2;
+                if (((AppCompatImageView) v_2.j(view, id)) != null) {
+                    id = R.id.btnSelect;
+                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view, id);
+                    if (customMaterialButton != null) {
+                        id = R.id.containerBtn;
+                        if (((FrameLayout) v_2.j(view, id)) != null) {
+                            id = R.id.containerSearchInput;
+                            View containerSearchInputView = v_2.j(view, id);
+                            if (containerSearchInputView != null) {
+                                AddEmployeeSearchBinding searchBinding = AddEmployeeSearchBinding.bind(containerSearchInputView);
+                                id = R.id.progressView;
+                                ProgressView progressView = (ProgressView) v_2.j(view, id);
+                                if (progressView != null) {
+                                    id = R.id.separator;
+                                    if (v_2.j(view, id) != null) {
+                                        // The root is cast to RelativeLayout, so the layout's root
+                                        // view must be one.
+                                        return new FragmentAirlineSelectorBinding((RelativeLayout) view, recyclerView, customMaterialButton, searchBinding, progressView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+
+        public BindingInflater() {
+            super(1, FragmentAirlineSelectorBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAirlineSelectorBinding;", 0);
+        }
+    }
+
+    public AirlineSelectorFragmentBottomSheetFragment() {
+        // This layout must contain every id BindingInflater looks up, or the first binding access
+        // throws.
+        super(R.layout.fragment_airline_selector);
+        this.bindingDelegate = BindingContext.viewBinding(this, BindingInflater.INSTANCE);
+        this.itemAdapterDelegate = new EventHolder<>();
+        this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterProvider());
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView progressView = getBinding().progressView;
+        progressView.hide(false);
+    }
+
+    @Override
+    public final void onAirlineSelected() {
+        dismiss();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Adapter setup runs in onCreate, before any view exists, so it happens once per fragment
+        // instance and not again each time the view is recreated.
+        ua.b_2 fastAdapter = (ua.b_2) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
+        fastAdapter.A();
+        cb.a_2 selectExtension = h_2.k(fastAdapter);
+        selectExtension.e = true;
+        selectExtension.c = false;
+        selectExtension.d = false;
+        selectExtension.b = true;
+        // Item clicks are handed to AirlineSelectFunction, which holds this fragment.
+        fastAdapter.l = new AirlineSelectFunction(this);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        AddEmployeeSearchBinding addEmployeeSearchBinding = getBinding().containerSearchInput;
+        // The search block uses the add-employee search layout, so its add button is hidden here.
+        ViewUtils.hide(addEmployeeSearchBinding.addEmployeeButton);
+        addEmployeeSearchBinding.searchInputView.setHint(R.string.mile_card_air_company_hint);
+        TextView textView = addEmployeeSearchBinding.searchInputView;
+        // Every text change in the search field goes to AirlineSearchWatcher, which holds this
+        // fragment.
+        textView.addTextChangedListener(new AirlineSearchWatcher(this));
+        addEmployeeSearchBinding.searchClearButton.setOnClickListener(new r_2(addEmployeeSearchBinding, 9));
+        RecyclerView recyclerView = getBinding().airlineListView;
+        // The RecyclerView gets the adapter instance configured in onCreate, so a recreated view
+        // reuses it instead of building a new one.
+        recyclerView.setAdapter((ua.b_2) this.fastAdapterDelegate.getChain(delegatedProperties[2]));
+        Resources resources = recyclerView.getResources();
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        getBinding().btnSelect.setOnClickListener(new ClickDispatcher(this, 13));
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        ProgressView.show(progressView);
+    }
+
+    @Override
+    public final void populateAirlines(List<Airline> airlines) {
+        // One item per airline, in input order; an empty list gives an empty item list. Each item
+        // carries the airline's own id and name, and the Airline object itself is kept in the
+        // model.
+        ArrayList arrayList = new ArrayList(pc.m_2.S(airlines));
+        Iterator<Airline> it = airlines.iterator();
+        while (it.hasNext()) {
+            Airline airline = it.next();
+            arrayList.add(new DigestItem(new DigestModel(airline.getId(), airline.getName(), null, null, false, airline, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+        }
+        ua.k_2.a_2.a((va.b_2) this.itemAdapterDelegate.getState(delegatedProperties[1]), arrayList, false, 2, null);
+    }
+
+    @Override
+    public final void enableSelectButton(boolean enabled) {
+        getBinding().btnSelect.setEnabled(enabled);
+    }
+
+    public final FragmentAirlineSelectorBinding getBinding() {
+        return (FragmentAirlineSelectorBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final AirlineSelectorPresenter getPresenter() {
+        return this.presenter;
+    }
+}

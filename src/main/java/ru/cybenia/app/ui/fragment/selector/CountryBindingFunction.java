@@ -1,0 +1,70 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.AddEmployeeSearchBinding;
+import databinding.FragmentCountrySelectorBinding;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+// Binds the country selector layout; fails with the id of the first missing view
+public final class CountryBindingFunction extends FunctionReference implements Function1 {
+    public static final CountryBindingFunction INSTANCE = new CountryBindingFunction();
+
+    public CountryBindingFunction() {
+        // Refers to FragmentCountrySelectorBinding.bind(View), a function with one argument.
+        super(1, FragmentCountrySelectorBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentCountrySelectorBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View p0 = (View) p1;
+        View rootView = p0;
+        // i holds the id currently being looked up, so the thrown message names the first missing
+        // view. The top view and button container are checked only for presence, not kept.
+        int i = R.id.bottomSheetTopView3;
+        AppCompatImageView bottomSheetTopView3 = (AppCompatImageView) v_2.j(rootView, R.id.bottomSheetTopView3);
+        if (bottomSheetTopView3 != null) {
+            i = R.id.btnContainer;
+            FrameLayout btnContainer = (FrameLayout) v_2.j(rootView, R.id.btnContainer);
+            if (btnContainer != null) {
+                i = R.id.btnSelectEmployee;
+                CustomMaterialButton btnSelectEmployee = (CustomMaterialButton) v_2.j(rootView, R.id.btnSelectEmployee);
+                if (btnSelectEmployee != null) {
+                    i = R.id.countryListView;
+                    RecyclerView countryListView = (RecyclerView) v_2.j(rootView, R.id.countryListView);
+                    if (countryListView != null) {
+                        i = R.id.progressView;
+                        ProgressView progressView = (ProgressView) v_2.j(rootView, R.id.progressView);
+                        if (progressView != null) {
+                            i = R.id.searchInputContainer;
+                            View searchInputRoot = v_2.j(rootView, R.id.searchInputContainer);
+                            if (searchInputRoot != null) {
+                                // The included search layout is bound from its own root view.
+                                AddEmployeeSearchBinding searchInputContainer = AddEmployeeSearchBinding.bind(searchInputRoot);
+                                // The root view must be a RelativeLayout, or the cast throws. The
+                                // button kept in the binding is btnSelectEmployee.
+                                return new FragmentCountrySelectorBinding((RelativeLayout) rootView, btnSelectEmployee, countryListView, progressView, searchInputContainer);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This point is reached only when one of the lookups above returned null.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

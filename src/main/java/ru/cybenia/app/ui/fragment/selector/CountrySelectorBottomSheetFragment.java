@@ -1,0 +1,250 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ItemAdapter;
+
+import bindingdelegate.BindingContext;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.ui.click3.DispatchingClickListener;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+
+import com.google.android.material.datepicker.r_2;
+
+import app.binding2.AddEmployeeSearchBinding;
+import databinding.FragmentCountrySelectorBinding;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.core.InterceptorChain;
+import delegate.ItemAdapterHolder;
+
+import app.digest.ui.DigestItem;
+
+import fastadapter.AdapterUtils;
+import fastadapter.FastAdapter;
+
+import functions.Function0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.selector.items.CountrySearchWatcher;
+import app.selector.items.CountrySelectFunction;
+
+import moxy.presenter.InjectPresenter;
+
+import reflect.KProperty;
+
+import runtime.Lambda;
+
+import select.SelectionConfig;
+
+import selection.PassengerSelection;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.Country;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.presentation.selector.CountrySelectorPresenter;
+
+import app.protobuf.ListUtils;
+
+import app.presentation.views.CountriesView;
+
+/**
+ * Bottom sheet for picking one country. The argument bundle supplies the country list, a default
+ * country and two flags that change how rows are shown.
+ */
+public final class CountrySelectorBottomSheetFragment extends BaseTripBottomSheetFragment implements CountriesView {
+
+    /**
+     * Index 0 is the binding, 1 the item adapter and 2 the fast adapter. getBinding,
+     * getItemAdapter and getFastAdapter depend on this order.
+     */
+    public static final KProperty<Object>[] fieldDelegates = new KProperty[]{
+            ReflectKt.property(CountrySelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentCountrySelectorBinding;"),
+            ReflectKt.property(CountrySelectorBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.property(CountrySelectorBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+    };
+    public static final Companion Companion = new Companion();
+
+    @InjectPresenter
+    public CountrySelectorPresenter presenter;
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, CountryBindingFunction.INSTANCE);
+    public final ItemAdapterHolder<DigestItem> itemAdapter = new ItemAdapterHolder<>();
+    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter;
+
+    public CountrySelectorBottomSheetFragment() {
+        super(R.layout.fragment_country_selector);
+        // Lazily builds the fast adapter on top of the item adapter
+        final class FastAdapterFactory extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                return ListUtils.asList(getItemAdapter());
+            }
+
+            public FastAdapterFactory() {
+                super(0);
+            }
+        }
+        FastAdapterFactory factory = new FastAdapterFactory();
+        fastAdapter = new InterceptorChain<>(factory);
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        progressView.show(false);
+    }
+
+    @Override
+    public final void populateCountries(List<Country> countries) {
+        ArrayList<DigestItem> items = new ArrayList<>(CollectionUtils.collectionSize(countries));
+        for (Country country : countries) {
+            // When isLoadingCountries is set, the second line of a row shows the country code;
+            // otherwise it shows the description. The same flag decides showSelectedStatus below.
+            DigestModel model = new DigestModel(country.getId(), country.getName(), getPresenter().isLoadingCountries ? country.getCode() : country.getDescription(), null, false, country, null, null, 216, null);
+            boolean showSelectedStatus = getPresenter().isLoadingCountries;
+            items.add(new DigestItem(
+                    model,
+                    R.layout.item_list_digest_checked_radio,
+                    null,
+                    true,
+                    showSelectedStatus,
+                    false,
+                    false, false,
+                    484
+            ));
+        }
+
+        ItemAdapter<DigestItem> adapter = getItemAdapter();
+        AdapterUtils.ItemAdapterUtils.setItems(adapter, items, false, 2, null);
+        // Every call of populateCountries resets presenter.selectedCountry to the default country
+        // from the arguments. This replaces whatever was selected before.
+        Country defaultCountry = (Country) requireArguments().getParcelable("default_country");
+        CountrySelectorPresenter presenter = getPresenter();
+        presenter.selectedCountry = defaultCountry;
+        // The select button starts enabled only when a default country was passed.
+        presenter.getViewState().setButtonEnabled(defaultCountry != null);
+
+        // Preselect the item of the default country, if it is in the list
+        DigestItem defaultItem = null;
+        // Rows are matched by id, and the first row with the default country's id is taken. If the
+        // default is null or not in the list, no row is preselected, while selectedCountry still
+        // holds the default.
+        Iterator<DigestItem> iterator = getItemAdapter().getItems().iterator();
+        while (iterator.hasNext()) {
+            DigestItem item = iterator.next();
+            if (defaultCountry != null && item.digest.getId() == defaultCountry.getId()) {
+                defaultItem = item;
+                break;
+            }
+        }
+        if (defaultItem != null) {
+            PassengerSelection.configure(getFastAdapter()).select(defaultItem, true);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requireArguments throws IllegalStateException when no bundle was set, so this sheet has
+        // to be created with arguments.
+        Bundle bundle = requireArguments();
+        CountrySelectorPresenter presenter = getPresenter();
+        List countryList = bundle.getParcelableArrayList("country_list");
+        // A missing or null list is replaced by an empty list, so the presenter never holds null
+        // countries.
+        if (countryList == null || !bundle.containsKey("country_list")) {
+            countryList = null;
+        }
+        presenter.countries = countryList == null ? EmptyList.INSTANCE : countryList;
+        // isLoadingCountries comes from "is_phone_selection" and isCountryListRequested from
+        // "is_phone_optional". getBoolean yields false when a key is absent.
+        getPresenter().isLoadingCountries = bundle.getBoolean("is_phone_selection");
+        getPresenter().isCountryListRequested = bundle.getBoolean("is_phone_optional");
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView trainListView = getBinding().countryListView;
+        // In this sheet the selection rules are set in onViewCreated, right after the adapter is
+        // attached.
+        trainListView.setAdapter(getFastAdapter());
+        Resources resources = trainListView.getResources();
+        trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        FastAdapter<DigestItem> adapter = getFastAdapter();
+        SelectionConfig selection = PassengerSelection.configure(adapter);
+        selection.selectable = true;
+        // Single choice: a click selects a row, only one row can be selected, and clicking the
+        // selected row does not clear it.
+        selection.multiSelect = false;
+        selection.allowDeselect = false;
+        selection.selectOnClick = true;
+        // Row clicks are also reported to CountrySelectFunction, in addition to the
+        // select-on-click rule.
+        adapter.onClickListener = new CountrySelectFunction(this);
+        AddEmployeeSearchBinding searchInputContainer = getSearchInputBinding();
+        TextView searchInputView = searchInputContainer.searchInputView;
+        searchInputView.addTextChangedListener(new CountrySearchWatcher(this));
+        searchInputContainer.searchClearButton.setOnClickListener(new DispatchingClickListener(this, 10));
+        searchInputContainer.searchInputView.setHint(R.string.hint_search_country);
+        getBinding().selectButton.setOnClickListener(new r_2(this, 10));
+    }
+
+    public final CountrySelectorPresenter getPresenter() {
+        return this.presenter;
+    }
+
+    @Override
+    public final void setButtonEnabled(boolean enabled) {
+        getBinding().selectButton.setEnabled(enabled);
+    }
+
+    @Override
+    public final void close() {
+        this.dismiss();
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView progressView = getBinding().progressView;
+        ProgressView.backAnimation(progressView);
+    }
+
+    public final FragmentCountrySelectorBinding getBinding() {
+        return (FragmentCountrySelectorBinding) binding.getValue(this, fieldDelegates[0]);
+    }
+
+    public final FastAdapter<DigestItem> getFastAdapter() {
+        return fastAdapter.getChain(fieldDelegates[2]);
+    }
+
+    public final ItemAdapter<DigestItem> getItemAdapter() {
+        return itemAdapter.getState(fieldDelegates[1]);
+    }
+
+    public final AddEmployeeSearchBinding getSearchInputBinding() {
+        // The search field lives in an included layout, and its views are reached through a nested
+        // binding.
+        AddEmployeeSearchBinding searchInputBinding = getBinding().searchInputContainer;
+        return searchInputBinding;
+    }
+
+    public static final class Companion {
+    }
+}

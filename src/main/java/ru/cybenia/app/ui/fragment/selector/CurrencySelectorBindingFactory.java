@@ -1,0 +1,56 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.ActivityUtils;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RelativeButtonListBinding;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+/**
+ * Maps the sheet's root view to a binding. The root must be a RelativeLayout that holds all four
+ * ids.
+ */
+public final class CurrencySelectorBindingFactory extends FunctionReference implements Function1<View, RelativeButtonListBinding> {
+    public static final CurrencySelectorBindingFactory INSTANCE = new CurrencySelectorBindingFactory();
+
+    public CurrencySelectorBindingFactory() {
+        super(1, RelativeButtonListBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;", 0);
+    }
+
+    @Override
+    public final RelativeButtonListBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        int i = R.id.bottomSheetTopView;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ActivityUtils.findDescendantById(view, i);
+        if (appCompatImageView != null) {
+            i = R.id.btnContainer;
+            FrameLayout frameLayout = (FrameLayout) ActivityUtils.findDescendantById(view, i);
+            if (frameLayout != null) {
+                i = R.id.btnSelectCurrency;
+                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, i);
+                if (customMaterialButton != null) {
+                    i = R.id.currencyRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ActivityUtils.findDescendantById(view, i);
+                    if (recyclerView != null) {
+                        // Throws ClassCastException if the layout root is not a RelativeLayout.
+                        return new RelativeButtonListBinding((RelativeLayout) view, customMaterialButton, recyclerView);
+                    }
+                }
+            }
+        }
+        String strResourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+}

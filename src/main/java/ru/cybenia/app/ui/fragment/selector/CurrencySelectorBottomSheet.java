@@ -1,0 +1,188 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.AdapterUtils;
+import adapter.FastAdapter;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import base.PropertyReferences;
+
+import app.binding2.RelativeButtonListBinding;
+
+import clicks.CurrencyItemClickListener;
+
+import collections.CollectionUtils;
+import collections.CollectionsKt;
+import collections.EmptyList;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import app.digest.ui.DigestItem;
+
+import extensions.RecyclerExtensions;
+import extensions.SelectionExtensions;
+
+import functions.Function0;
+
+import items.BaseListItem;
+
+import app.ui.click3.ClickHandler;
+
+import reflect.KProperty;
+
+import runtime.Intrinsics;
+
+import selection.SelectionConfig;
+
+import app.protobuf.ListUtils;
+
+import viewbinding.BindingContext;
+
+import app.presentation.views.CurrencySelectorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.presenter.InjectPresenter;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.currency.Currency;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.selector.CurrencySelectorPresenter;
+
+/**
+ * Bottom sheet that lists currencies as single-choice radio rows. The presenter holds the chosen
+ * currency, and the submit button is disabled while none is set.
+ */
+public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragment implements CurrencySelectorView {
+
+    /**
+     * Order matters. Index 0 is the binding, 1 the item adapter and 2 the fast adapter, and the
+     * delegates below look up their state by these positions.
+     */
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+            PropertyReferences.create(CurrencySelectorBottomSheet.class, "binding",
+                    "getBinding()Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;"),
+            PropertyReferences.create(CurrencySelectorBottomSheet.class, "currencyItemAdapter",
+                    "getCurrencyItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            PropertyReferences.create(CurrencySelectorBottomSheet.class, "fastAdapter",
+                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+
+    @InjectPresenter
+    public CurrencySelectorPresenter presenter;
+
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, CurrencySelectorBindingFactory.INSTANCE);
+
+    public final EventHolder currencyItemAdapterDelegate = new EventHolder<>();
+    /**
+     * Created on first use from the item adapter at index 1, so the fast adapter wraps the same
+     * item adapter that showCurrencies fills.
+     */
+    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapterDelegate = new InterceptorChain(new Function0() {
+        @Override
+        public final Object invoke() {
+            return ListUtils.withAdapter(CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
+        }
+    });
+
+    public CurrencySelectorBottomSheet() {
+        super(R.layout.fragment_currency_selector);
+    }
+
+    /**
+     * When the presenter flag at index 0 (the "is_full_list" argument) is true, the label is the
+     * name and symbol joined by " - ", for example "Euro - €". Otherwise it is the name alone.
+     */
+    private static final String showCurrencies$mapLabel(CurrencySelectorBottomSheet currencySelectorBottomSheet, Currency currency) {
+        CurrencySelectorPresenter currencySelectorPresenter = currencySelectorBottomSheet.getPresenter();
+        Object value = currencySelectorPresenter.resultHolder.getValue(currencySelectorPresenter, CurrencySelectorPresenter.delegatedProperties[0]);
+        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(ListUtils.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", null, null, null, 62) : currency.getName();
+    }
+
+    @Override
+    public final void showCurrencies(List<Currency> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
+        for (Currency currency : list) {
+            BaseListItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
+            Currency selectedCurrency = getPresenter().selectedCurrency;
+            item.selected = selectedCurrency != null && currency.getId() == selectedCurrency.getId();
+            arrayList.add(item);
+        }
+        AdapterUtils.ItemAdapterUtils.setItems(this.currencyItemAdapterDelegate.getState(delegatedProperties[1]), arrayList, false, 2, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CurrencySelectorPresenter presenter = getPresenter();
+        boolean isFullList = requireArguments().getBoolean("is_full_list", false);
+        presenter.resultHolder.setValue(presenter, CurrencySelectorPresenter.delegatedProperties[0], isFullList);
+        CurrencySelectorPresenter presenter2 = getPresenter();
+        List parcelableArrayList = requireArguments().getParcelableArrayList("currency_list");
+        if (parcelableArrayList == null) {
+            parcelableArrayList = EmptyList.INSTANCE;
+        }
+        presenter2.currencies = parcelableArrayList;
+        ((CurrencySelectorView) presenter2.getViewState()).showCurrencies(parcelableArrayList);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        CurrencySelectorPresenter presenter = getPresenter();
+        Currency currency = (Currency) requireArguments().getParcelable("current_currency");
+        presenter.selectedCurrency = currency;
+        presenter.getViewState().setSubmitEnabled(currency != null);
+        FastAdapter<DigestItem> state = this.fastAdapterDelegate.getState(delegatedProperties[2]);
+        SelectionConfig selection = SelectionExtensions.selection(state);
+        // Together these give radio behaviour: one row at a time, chosen by tap rather than long
+        // press, and the checked row can be cleared.
+        selection.selectable = true;
+        selection.multiSelect = false;
+        selection.selectOnLongClick = false;
+        selection.allowDeselection = true;
+        state.onClickListener = new CurrencyItemClickListener(this);
+        RecyclerView recyclerView = getBinding().list;
+        // Attaches the adapter; the divider is added only once
+        if (RecyclerExtensions.bindAdapter(this.fastAdapterDelegate, delegatedProperties[2], recyclerView) == 0) {
+            Resources resources = recyclerView.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        }
+        getBinding().actionButton.setOnClickListener(new ClickHandler(this, 15));
+    }
+
+    @Override
+    public final void setSubmitEnabled(boolean enabled) {
+        getBinding().actionButton.setEnabled(enabled);
+    }
+
+    public final RelativeButtonListBinding getBinding() {
+        // Built from the root view by CurrencySelectorBindingFactory through the delegate at index
+        // 0.
+        return (RelativeButtonListBinding) this.binding.getValue(this, delegatedProperties[0]);
+    }
+
+    /**
+     * Throws if called before the presenter binder has assigned the field.
+     */
+    public final CurrencySelectorPresenter getPresenter() {
+        CurrencySelectorPresenter currencySelectorPresenter = this.presenter;
+        if (currencySelectorPresenter != null) {
+            return currencySelectorPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+}

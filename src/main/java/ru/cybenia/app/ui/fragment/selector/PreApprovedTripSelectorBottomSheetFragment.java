@@ -1,0 +1,261 @@
+package ru.cybenia.app.ui.fragment.selector;
+
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+
+import androidx.activity.v_2;
+import androidx.activity.w_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import base.PropertyReferences;
+
+import bd.Function1;
+
+import cb.SelectExtension;
+
+import cd.FunctionReferenceImpl;
+import cd.Intrinsics;
+
+import d.h_2;
+
+import d0.ResourcesCompat;
+
+import databinding.FragmentPreApprovedTripSelectorBottomSheetBinding;
+
+import app.update.CommonUtilsKt;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import delegate.AdapterDelegate;
+
+import app.digest.ui.DigestItem;
+
+import app.util.concurrent.c_2;
+
+import jd.KProperty;
+
+import app.ui.click3.DispatchingClickListener;
+
+import ua.FastAdapter;
+
+import va.FastItemAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.presenter.InjectPresenter;
+
+import pc.m_2;
+import pc.q_2;
+import pc.s_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.allevo.TripPreApproved;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.selector.PreApprovedTripSelectorPresenter;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+import app.selector.items.PreApprovedTripItemClick;
+
+import app.task.PriceFormatter;
+import app.task.ViewUtils;
+
+import viewbinding.BindingContext;
+
+import views.PreApprovedTripView;
+
+/**
+ * Bottom sheet for choosing one pre-approved trip from the list passed in the arguments. The apply
+ * button is enabled only while a trip is selected.
+ */
+public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBottomSheetFragment implements PreApprovedTripView {
+    /**
+     * Index 0 is read by getBinding and index 1 by getFastItemAdapter, so the order of this array
+     * must stay as it is.
+     */
+    public static final KProperty<?>[] delegatedProperties = {PropertyReferences.property(PreApprovedTripSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentPreApprovedTripSelectorBottomSheetBinding;"), PropertyReferences.property(PreApprovedTripSelectorBottomSheetFragment.class, "fastItemAdapter", "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+    @InjectPresenter
+    public PreApprovedTripSelectorPresenter presenter;
+
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
+
+    public final AdapterDelegate<FastItemAdapter<DigestItem>> fastItemAdapterDelegate = new AdapterDelegate<>();
+
+    // Binds the fragment's views and reports the first required view that is missing.
+    public static final class BindingFactory extends FunctionReferenceImpl implements Function1 {
+
+        public static final BindingFactory INSTANCE = new BindingFactory();
+
+        public BindingFactory() {
+            super(1, FragmentPreApprovedTripSelectorBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentPreApprovedTripSelectorBottomSheetBinding;", 0);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            View view = (View) o;
+            Intrinsics.g(view, "p0");
+            // missingId is moved forward just before each lookup, so the exception names the first
+            // of these views that is not found.
+            int missingId = R.id.bottomSheetTopView;
+            if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+                missingId = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                if (recyclerView != null) {
+                    missingId = R.id.selectorApplyButton;
+                    CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, R.id.selectorApplyButton);
+                    if (button != null) {
+                        return new FragmentPreApprovedTripSelectorBottomSheetBinding((ConstraintLayout) view, recyclerView, button);
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    public PreApprovedTripSelectorBottomSheetFragment() {
+        super(R.layout.fragment_pre_approved_trip_selector_bottom_sheet);
+    }
+
+    public final FragmentPreApprovedTripSelectorBottomSheetBinding getBinding() {
+        return (FragmentPreApprovedTripSelectorBottomSheetBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final FastItemAdapter<DigestItem> getFastItemAdapter() {
+        return this.fastItemAdapterDelegate.getValue(delegatedProperties[1]);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PreApprovedTripSelectorPresenter presenter = getPresenter();
+        List parcelableArrayList = requireArguments().getParcelableArrayList("trip");
+        // If the "trip" list is missing, s_2.q is used instead of null, so trips is never null.
+        presenter.trips = parcelableArrayList == null ? s_2.q : parcelableArrayList;
+        PreApprovedTripSelectorPresenter presenter2 = getPresenter();
+        // "selected_trip" may be absent. In that case apply starts disabled until the user picks a
+        // row.
+        presenter2.selectedTrip = requireArguments().getParcelable("selected_trip");
+        presenter2.getViewState().setApplyEnabled(presenter2.selectedTrip != null);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, bundle);
+        RecyclerView recyclerView = getBinding().recyclerView;
+        FastAdapter fastAdapter = getFastItemAdapter();
+        SelectExtension selectExtension = h_2.k(fastAdapter);
+        selectExtension.e = true;
+        selectExtension.c = false;
+        selectExtension.d = false;
+        selectExtension.b = true;
+        // The click handler is set before the adapter is attached to the list.
+        fastAdapter.l = new PreApprovedTripItemClick(this);
+        recyclerView.setAdapter(fastAdapter);
+        Resources resources = recyclerView.getResources();
+        Intrinsics.f(resources, "getResources(...)");
+        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        getBinding().selectorApplyButton.setOnClickListener(new DispatchingClickListener(this, 13));
+    }
+
+    public final PreApprovedTripSelectorPresenter getPresenter() {
+        PreApprovedTripSelectorPresenter preApprovedTripSelectorPresenter = this.presenter;
+        if (preApprovedTripSelectorPresenter == null) {
+            // If Moxy has not bound the presenter yet, this path always ends in an exception, so
+            // this getter never returns null.
+            Intrinsics.o("presenter");
+            throw null;
+        }
+        return preApprovedTripSelectorPresenter;
+    }
+
+    @Override
+    public final void setApplyEnabled(boolean enabled) {
+        getBinding().selectorApplyButton.setEnabled(enabled);
+    }
+
+    @Override
+    public final void close() {
+        dismiss();
+    }
+
+    @Override
+    public final void showTrips(List<TripPreApproved> list) {
+        Intrinsics.g(list, "list");
+        ArrayList arrayList = new ArrayList(m_2.S(list));
+        for (TripPreApproved tripPreApproved : list) {
+            // Start and end dates are formatted as day.month and joined with " - ", for example
+            // "05.03 - 12.03".
+            String dates = q_2.r0(pc.k_2.M(new String[]{CommonUtilsKt.formatDateTime(tripPreApproved.getStartDate(), "dd.MM"), CommonUtilsKt.formatDateTime(tripPreApproved.getEndDate(), "dd.MM")}), " - ", null, null, null, 62);
+            PreApprovedTripSelectorPresenter presenter = getPresenter();
+            String currencySymbol = presenter.currencySymbolDelegate.getValue(presenter, PreApprovedTripSelectorPresenter.delegatedProperties[0]);
+            String formatPrice = PriceFormatter.formatPrice(tripPreApproved.getTotalTravelBudget(), false);
+            Intrinsics.g(currencySymbol, "currencySymbol");
+            // With "$" the symbol is passed before the price. Any other symbol is passed after the
+            // price, using a different string resource.
+            String formatString = Intrinsics.b(currencySymbol, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, formatPrice) : ViewUtils.formatString(R.string.price_formatted, formatPrice, currencySymbol);
+            // The budget part appears only when getBudgetLimit() is true.
+            String concat = tripPreApproved.getBudgetLimit() ? w_2.a("/ ", formatString) : null;
+            String concatWithLong = c_2.a("#", tripPreApproved.getTripId());
+            // The span offsets below assume the text starts with "#<id>" followed by a single
+            // space and then the dates. For example, trip 42 with "05.03 - 12.03" colours 0..3 and
+            // makes 4..17 bold.
+            Spannable valueOf = SpannableString.valueOf(q_2.r0(pc.k_2.M(new String[]{concatWithLong, dates, concat}), " ", null, null, null, 62));
+            // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+            valueOf.setSpan(new ForegroundColorSpan(BindingContext.resourcesOf(getBinding()).getColor(R.color.iconBlueLight, null)), 0, concatWithLong.length(), 18);
+            // A TypefaceSpan built from a Typeface is used only above API 28. Older devices get
+            // StyleSpan(1), which is Typeface.BOLD, instead of the custom font.
+            if (Build.VERSION.SDK_INT > 28) {
+                Typeface font = ResourcesCompat.getFont(requireContext(), R.font.norms_bold);
+                Intrinsics.d(font);
+                valueOf.setSpan(new TypefaceSpan(font), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
+            } else {
+                valueOf.setSpan(new StyleSpan(1), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
+            }
+            // The trip ID serves as both the row ID and its plain title. The styled text is passed
+            // separately.
+            arrayList.add(new DigestModel(tripPreApproved.getTripId(), String.valueOf(tripPreApproved.getTripId()), null, null, false, tripPreApproved, valueOf, null, 156, null));
+        }
+        ArrayList arrayList2 = new ArrayList(m_2.S(arrayList));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Every row uses the checked-radio layout.
+            arrayList2.add(new DigestItem((DigestModel) it.next(), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+        }
+        ua.k_2.a_2.a(getFastItemAdapter(), arrayList2, false, 2, null);
+        Object obj;
+        // Restores the preselected trip by comparing each item's identifier with its trip ID. If
+        // there is no selected trip, or no item matches, nothing gets selected.
+        Iterator<DigestItem> it2 = getFastItemAdapter().i().iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it2.next();
+            DigestItem digestItem = (DigestItem) obj;
+            TripPreApproved selectedTrip = getPresenter().selectedTrip;
+            if (selectedTrip != null && digestItem.identifier == selectedTrip.getTripId()) {
+                break;
+            }
+        }
+        DigestItem digestItem2 = (DigestItem) obj;
+        if (digestItem2 != null) {
+            h_2.k(getFastItemAdapter()).r(digestItem2, false);
+        }
+    }
+}

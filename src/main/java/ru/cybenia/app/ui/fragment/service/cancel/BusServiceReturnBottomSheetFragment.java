@@ -1,0 +1,211 @@
+package ru.cybenia.app.ui.fragment.service.cancel;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RelativeButtonRecyclerBinding;
+
+import bindingutil.BindingContext;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.presentation.service.PassengerTicketsView;
+
+import app.ui.click3.ClickHandler;
+
+import collectionutil.CollectionUtils;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import extensions.PassengerSelection;
+
+import fastadapter.AdapterUtils;
+import fastadapter.FastAdapter;
+
+import itemadapter.ItemAdapter;
+
+import app.passenger.items.ServiceReturnItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import qo.PassengerCheckListener;
+import qo.PassengerCheckListenerAlt;
+
+import moxy.presenter.InjectPresenter;
+
+import app.flow.KotlinExtensionsKt;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.service.CommonPassenger;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter;
+
+import select.SelectionConfig;
+import select.SelectionListener;
+
+import app.protobuf.ListUtils;
+
+public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomSheetFragment implements PassengerTicketsView {
+    /**
+     * Positions matter: 0 is itemAdapter, 1 is fastAdapter and 2 is binding. The getters look up
+     * their delegate by index.
+     */
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+            ReflectKt.property(BusServiceReturnBottomSheetFragment.class, "itemAdapter",
+                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.property(BusServiceReturnBottomSheetFragment.class, "fastAdapter",
+                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
+            ReflectKt.property(BusServiceReturnBottomSheetFragment.class, "binding",
+                    "getBinding()Lru/cybenia/app/databinding/FragmentBusServiceReturnBottomSheetBinding;")};
+    @InjectPresenter
+    public BusServiceReturnPresenter presenter;
+    public final EventHolder itemAdapterDelegate;
+    public final InterceptorChain fastAdapterDelegate;
+    public final FragmentViewBindingDelegate bindingDelegate;
+
+    public BusServiceReturnBottomSheetFragment() {
+        super(R.layout.fragment_bus_service_return_bottom_sheet);
+        itemAdapterDelegate = new EventHolder();
+        BusItemAdapterProvider provider = new BusItemAdapterProvider();
+        fastAdapterDelegate = new InterceptorChain(provider);
+        bindingDelegate = BindingContext.viewBinding(this, BusServiceReturnViewBinder.INSTANCE);
+    }
+
+    @Override
+    public void finish() {
+        dismiss();
+    }
+
+    public final FastAdapter<ServiceReturnItem> getFastAdapter() {
+        return (FastAdapter<ServiceReturnItem>) fastAdapterDelegate.getChain(delegatedProperties[1]);
+    }
+
+    public final ItemAdapter<ServiceReturnItem> getItemAdapter() {
+        return (ItemAdapter<ServiceReturnItem>) itemAdapterDelegate.getState(delegatedProperties[0]);
+    }
+
+    public final BusServiceReturnPresenter getPresenter() {
+        BusServiceReturnPresenter busServiceReturnPresenter = this.presenter;
+        if (busServiceReturnPresenter != null) {
+            return busServiceReturnPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+
+    /**
+     * Tickets are pushed through the presenter's view state instead of calling populateTickets
+     * directly. Because of that, the fragment receives them through the view interface even though
+     * no view exists yet at this point.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle requireArguments = requireArguments();
+        BusServiceReturnPresenter presenter = getPresenter();
+        long serviceId = requireArguments.getLong("service_id");
+        // Index 1 of the presenter's delegate table holds the service id, despite the field name
+        // used to set it.
+        KProperty<Object>[] kPropertyArr = BusServiceReturnPresenter.propertyDelegates;
+        presenter.selectionSubject.setValue(presenter, kPropertyArr[1], serviceId);
+        BusServiceReturnPresenter presenterForTickets = getPresenter();
+        ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
+        Intrinsics.checkNotNull(parcelableArrayList);
+        presenterForTickets.tickets = parcelableArrayList;
+        ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
+        SelectionConfig selectionConfig = PassengerSelection.selectionOf(getFastAdapter());
+        selectionConfig.selectable = true;
+        selectionConfig.multiSelect = true;
+        selectionConfig.selectOnClick = true;
+        selectionConfig.deselectOnClick = true;
+        // This listener applies only until populateTickets runs, which replaces it with
+        // PassengerCheckListenerAlt.
+        selectionConfig.selectionListener = new PassengerCheckListener(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        RecyclerView recyclerView = ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).recyclerView;
+        recyclerView.setAdapter(getFastAdapter());
+        Resources resources = recyclerView.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
+    }
+
+    /**
+     * Each item carries the ticket's fee and a flag that is false only when the fee equals zero
+     * rounded to two decimals. A zero fee therefore gives false, and any other fee gives true.
+     */
+    @Override
+    public void populateTickets(List<? extends CommonPassenger> tickets) {
+        Intrinsics.checkNotNullParameter(tickets, "tickets");
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(tickets));
+        Iterator it = tickets.iterator();
+        while (it.hasNext()) {
+            CommonPassenger commonPassenger = (CommonPassenger) it.next();
+            arrayList.add(new ServiceReturnItem(commonPassenger, getPresenter().backPressedDispatcher.getValue(getPresenter(), BusServiceReturnPresenter.propertyDelegates[0]), !Intrinsics.areEqual(commonPassenger.getFee(), KotlinExtensionsKt.roundToTwoDecimals(0.0)), commonPassenger.getFee(), false, 48));
+        }
+        // Replaces all items. Selection handling below works on this new list.
+        AdapterUtils.ItemAdapterUtils.set(getItemAdapter(), arrayList, false, 2, null);
+        boolean canSelect = getPresenter().canCancelAnySelected;
+        SelectionConfig selectionTools = PassengerSelection.selectionOf(getFastAdapter());
+        // When tickets can't be picked one by one, all of them are selected; otherwise the selection is reset.
+        if (!canSelect) {
+            selectionTools.adapter.recursive(new SelectionListener(selectionTools, false), 0, false);
+            selectionTools.adapter.notifyAdapterDataSetChanged();
+        } else {
+            selectionTools.deselectAll();
+            // The presenter keeps its own copy of the picks, so it is cleared together with the
+            // adapter selection to avoid sending stale passengers.
+            getPresenter().selectedPassengers.clear();
+        }
+        // The flags are written after the branch above. When canSelect is false, clicks can no
+        // longer change which tickets are selected.
+        selectionTools.selectable = canSelect;
+        selectionTools.multiSelect = canSelect;
+        selectionTools.selectOnClick = canSelect;
+        selectionTools.deselectOnClick = canSelect;
+        // Replaced on every call, so the listener set in onCreate no longer applies once tickets
+        // have been shown.
+        selectionTools.selectionListener = new PassengerCheckListenerAlt(this);
+        // Item flags are written after the adapter is filled, so they apply to the items just set
+        // and follow canSelect.
+        Iterator it2 = getItemAdapter().getAdapterItems().iterator();
+        while (it2.hasNext()) {
+            ServiceReturnItem serviceReturnItem = (ServiceReturnItem) it2.next();
+            serviceReturnItem.enabled = canSelect;
+            serviceReturnItem.selected = canSelect;
+        }
+    }
+
+    /**
+     * Invoked by the InterceptorChain to supply the item adapter that the fast adapter wraps.
+     */
+    public class BusItemAdapterProvider extends Lambda implements Function0 {
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            return ListUtils.wrap(BusServiceReturnBottomSheetFragment.this.getItemAdapter());
+        }
+
+        public BusItemAdapterProvider() {
+            super(0);
+        }
+    }
+}

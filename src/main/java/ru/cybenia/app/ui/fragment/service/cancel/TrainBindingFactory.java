@@ -1,0 +1,28 @@
+package ru.cybenia.app.ui.fragment.service.cancel;
+
+import android.view.View;
+
+import bd.Function1;
+
+import cd.FunctionReferenceImpl;
+
+import app.binding2.ServiceReturnBinding;
+
+/**
+ * Shared, stateless reference to ServiceReturnBinding.bind, used to build the train sheet's view
+ * binding.
+ */
+public final class TrainBindingFactory extends FunctionReferenceImpl implements Function1 {
+   public static final TrainBindingFactory INSTANCE = new TrainBindingFactory();
+
+   @Override
+   public final Object invoke(Object obj) {
+      View view = (View) obj;
+      return ServiceReturnBinding.bind(view);
+   }
+
+   public TrainBindingFactory() {
+      super(1, ServiceReturnBinding.class, "bind",
+              "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;", 0);
+   }
+}

@@ -1,0 +1,73 @@
+package ru.cybenia.app.ui.fragment.service.create.avia;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.RelativeRecyclerAppButtonBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.cybenia.app.R;
+
+/**
+ * Turns the inflated class selector layout into a RelativeRecyclerAppButtonBinding. A layout
+ * without one of the checked ids fails here with the resource name in the message.
+ */
+public final class SheetViewBinder extends FunctionReferenceImpl implements Function1<View, RelativeRecyclerAppButtonBinding> {
+	/**
+	 * Holds no state, so one shared instance serves every fragment.
+	 */
+	public static final SheetViewBinder INSTANCE = new SheetViewBinder();
+
+	public SheetViewBinder() {
+		// bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSelectorClassAviaBottomSheetBinding;
+		super(1, RelativeRecyclerAppButtonBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSelectorClassAviaBottomSheetBinding;", 0);
+	}
+
+	@Override
+	public final RelativeRecyclerAppButtonBinding invoke(View view) {
+		Intrinsics.checkNotNullParameter(view, "p0");
+		int id = R.id.bottomSheetContentContainer;
+		// The ids are checked in turn, and the first one that comes back null throws. The
+		// container, top view, guides and progress view are checked for presence only and are not
+		// kept.
+		if (v_2.j(view, R.id.bottomSheetContentContainer) == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		}
+		int id2 = R.id.bottomSheetTopView;
+		if (v_2.j(view, R.id.bottomSheetTopView) == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
+		}
+		int id3 = R.id.classRecyclerView;
+		RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.classRecyclerView);
+		if (recyclerView == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id3)));
+		}
+		int id4 = R.id.guideEnd;
+		if (v_2.j(view, R.id.guideEnd) == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id4)));
+		}
+		int id5 = R.id.guideStart;
+		if (v_2.j(view, R.id.guideStart) == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id5)));
+		}
+		int id6 = R.id.progressView;
+		if (v_2.j(view, R.id.progressView) == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id6)));
+		}
+		int id7 = R.id.selectorApplyButton;
+		AppCompatButton appCompatButton = (AppCompatButton) v_2.j(view, R.id.selectorApplyButton);
+		if (appCompatButton != null) {
+			// Only the list and the apply button go into the binding. The root must be a
+			// RelativeLayout, or the cast throws ClassCastException.
+			return new RelativeRecyclerAppButtonBinding((RelativeLayout) view, recyclerView, appCompatButton);
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id7)));
+	}
+}

@@ -1,0 +1,207 @@
+package ru.cybenia.app.ui.fragment.service.exchange;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingContext;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import com.google.android.material.datepicker.r_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import app.protobuf.ListUtils;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import databinding.FragmentAviaExchangeBottomSheetBinding;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.digest.ui.DigestItem;
+
+import app.ui.click.ClickDispatcher;
+
+import app.avia.exchange.AviaTicketsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import moxy.presenter.InjectPresenter;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.service.avia.AviaTicket;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.presentation.service.avia.exchange.GarvaLinExchangePresenter;
+
+import selection.PassengerSelection;
+
+import to.PassengerCheckListener;
+
+/**
+ * Bottom sheet that shows the passengers' tickets as checkable rows for an exchange request.
+ */
+public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomSheetFragment implements AviaTicketsView {
+	/**
+	 * Index order differs from the class selector: [0] binding, [1] itemAdapter, [2] fastAdapter.
+	 * Every getter below reads by position.
+	 */
+	public static final KProperty<?>[] delegatedProperties = {
+		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "binding",
+			"getBinding()Lru/cybenia/app/databinding/FragmentAviaExchangeBottomSheetBinding;"),
+		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "itemAdapter",
+			"getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "fastAdapter",
+			"getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+	};
+
+	@InjectPresenter
+	public GarvaLinExchangePresenter presenter;
+
+	public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ExchangeViewBinder.INSTANCE);
+	public final EventHolder<ItemAdapter<DigestItem>> itemAdapterHolder = new EventHolder<>();
+	/**
+	 * Built from the item adapter that populateTickets fills, so both must keep using
+	 * delegatedProperties[1].
+	 */
+	public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter = new InterceptorChain<>(
+		new Function0<FastAdapter<DigestItem>>() {
+			@Override
+			public final FastAdapter<DigestItem> invoke() {
+				return ListUtils.fastAdapterOf(AviaTicketExchangeBottomSheetFragment.this.itemAdapterHolder.getState(AviaTicketExchangeBottomSheetFragment.delegatedProperties[1]));
+			}
+		}
+	);
+
+	public AviaTicketExchangeBottomSheetFragment() {
+		super(R.layout.fragment_avia_exchange_bottom_sheet);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		Bundle args = requireArguments();
+		GarvaLinExchangePresenter presenter = getPresenter();
+		// A missing "tickets" list becomes an empty list, which gives no rows, never null.
+		List tickets = args.getParcelableArrayList("tickets");
+		presenter.tickets = tickets == null ? EmptyList.INSTANCE : tickets;
+		// Rows are pushed during onCreate, before the view exists; populateTickets touches only
+		// the item adapter, not the binding.
+		presenter.getViewState().populateTickets(presenter.tickets);
+		// Missing "dialog_id" and "trip_id" read as 0; missing "send_event" reads as false.
+		getPresenter().dialogId = args.getLong("dialog_id");
+		getPresenter().tripId = args.getLong("trip_id");
+		getPresenter().sendEvent = args.getBoolean("send_event", false);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+
+		getBinding().serviceCloseButton.setOnClickListener(new ClickDispatcher(this, 20));
+		getBinding().serviceExchangeButton.setOnClickListener(new r_2(this, 16));
+
+		RecyclerView recyclerView = getBinding().serviceReturnTicketListView;
+		FastAdapter<DigestItem> adapter = fastAdapter.getChain(delegatedProperties[2]);
+		cb.a_2 selection = PassengerSelection.selectExtension(adapter);
+		selection.e = true;
+		selection.c = true;
+		selection.d = true;
+		selection.b = true;
+		selection.f = new PassengerCheckListener(this);
+
+		recyclerView.setAdapter(adapter);
+
+		// The decoration survives view recreation, so it is added only once
+		if (recyclerView.getItemDecorationCount() == 0) {
+			Resources resources = recyclerView.getResources();
+			Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+			recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+		}
+	}
+
+	public final FragmentAviaExchangeBottomSheetBinding getBinding() {
+		return (FragmentAviaExchangeBottomSheetBinding) binding.getValue(this, delegatedProperties[0]);
+	}
+
+	@Override
+	public final void populateTickets(List<AviaTicket> tickets) {
+		Intrinsics.checkNotNullParameter(tickets, "list");
+		ArrayList<DigestModel> models = new ArrayList<>(pc.m_2.S(tickets));
+		for (AviaTicket ticket : tickets) {
+			models.add(new DigestModel(
+				ticket.getUserId(),
+				ticket.getPassengerLastNameAndFirstName(),
+				null,
+				null,
+				false,
+				ticket,
+				null,
+				null,
+				220,
+				null
+			));
+		}
+		ArrayList<DigestItem> items = new ArrayList<>(pc.m_2.S(models));
+		for (DigestModel model : models) {
+			items.add(new DigestItem(model, 0, null, false, false, false, false, false, 510));
+		}
+		// Replaces the whole row list each call rather than appending to it.
+		ua.k_2.a_2.a(itemAdapterHolder.getState(delegatedProperties[1]), items, false, 2, null);
+	}
+
+	@Override
+	public final void close() {
+		dismiss();
+	}
+
+	@Override
+	public final void showProgress() {
+		ProgressView progressView = getBinding().progressView;
+		Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
+		int i = ProgressView.DEFAULT_STATE;
+		progressView.hide(false);
+	}
+
+	@Override
+	public final void hideProgress() {
+		ProgressView progressView = getBinding().progressView;
+		Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
+		ProgressView.startShow(progressView);
+	}
+
+	@Override
+	public final int getThemeResId() {
+		return R.style.AppTheme_BottomSheetDialogTheme_AdjustResize;
+	}
+
+	/**
+	 * Throws until the presenters binder has assigned the field; onCreate reads it only after
+	 * super.onCreate.
+	 */
+	public final GarvaLinExchangePresenter getPresenter() {
+		GarvaLinExchangePresenter presenter = this.presenter;
+		if (presenter != null) {
+			return presenter;
+		}
+		// This call never returns; the following throw only satisfies the compiler's need for a
+		// return.
+		Intrinsics.throwUninitializedPropertyAccessException("presenter");
+		throw null;
+	}
+}

@@ -1,0 +1,93 @@
+package ru.cybenia.app.ui.fragment.service.subscribe;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.FragmentAviaSubscribeBottomSheetBinding;
+
+import bd.l_2;
+
+import cd.j_2;
+import cd.k_2;
+
+import ru.cybenia.app.R.ViewIds;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+import ru.cybenia.app.res.view.CustomMaterialTextView;
+
+/**
+ * Binds the sheet's root view. It requires every listed child to be present and fails on the first
+ * one that is missing.
+ */
+public final class BindingFactory extends j_2 implements l_2 {
+   public static final BindingFactory INSTANCE = new BindingFactory();
+
+   public BindingFactory() {
+      super(1, FragmentAviaSubscribeBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAviaSubscribeBottomSheetBinding;", 0);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      View view = (View) o;
+      k_2.g(view, "p0");
+      // id always holds the view currently being looked up, so the exception at the end names the
+      // first missing view. The checks run in this fixed order.
+      int id = ViewIds.bottomSheetTopView;
+      // Some of these views are only checked for presence and are not kept in the binding.
+      // Removing any of them from the layout still makes binding fail.
+      if ((AppCompatImageView)v_2.j(view, ViewIds.bottomSheetTopView) != null) {
+         id = ViewIds.btnClose;
+         CustomMaterialButton btnClose = (CustomMaterialButton)v_2.j(view, ViewIds.btnClose);
+         if (btnClose != null) {
+            id = ViewIds.btnTrack;
+            CustomMaterialButton btnTrack = (CustomMaterialButton)v_2.j(view, ViewIds.btnTrack);
+            if (btnTrack != null) {
+               id = ViewIds.container;
+               if ((ConstraintLayout)v_2.j(view, ViewIds.container) != null) {
+                  id = ViewIds.containerProceed;
+                  if ((ConstraintLayout)v_2.j(view, ViewIds.containerProceed) != null) {
+                     id = ViewIds.containerSeparator;
+                     if (v_2.j(view, ViewIds.containerSeparator) != null) {
+                        id = ViewIds.guideEnd;
+                        if ((Guideline)v_2.j(view, ViewIds.guideEnd) != null) {
+                           id = ViewIds.guideStart;
+                           if ((Guideline)v_2.j(view, ViewIds.guideStart) != null) {
+                              id = ViewIds.informationLabel;
+                              if ((CustomMaterialTextView)v_2.j(view, ViewIds.informationLabel) != null) {
+                                 id = ViewIds.recyclerView;
+                                 RecyclerView recyclerView = (RecyclerView)v_2.j(view, ViewIds.recyclerView);
+                                 if (recyclerView != null) {
+                                    id = ViewIds.trackingDescription;
+                                    if ((CustomMaterialTextView)v_2.j(view, ViewIds.trackingDescription) != null) {
+                                       id = ViewIds.trackingPriceLabel;
+                                       if ((CustomMaterialTextView)v_2.j(view, ViewIds.trackingPriceLabel) != null) {
+                                          id = ViewIds.trackingPriceView;
+                                          CustomMaterialTextView trackingPriceView = (CustomMaterialTextView)v_2.j(view, ViewIds.trackingPriceView);
+                                          if (trackingPriceView != null) {
+                                             // The root view must be a RelativeLayout, or this
+                                             // cast throws ClassCastException.
+                                             return new FragmentAviaSubscribeBottomSheetBinding((RelativeLayout)view, btnClose, btnTrack, recyclerView, trackingPriceView);
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when one of the lookups returned null.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

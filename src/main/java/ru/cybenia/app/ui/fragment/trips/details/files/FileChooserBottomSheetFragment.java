@@ -1,0 +1,113 @@
+package ru.cybenia.app.ui.fragment.trips.details.files;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.FastAdapters;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import clicks.FileChooserItemClickListener;
+
+import databinding.FragmentFileChooserBottomSheetBinding;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import fastadapter.AdapterUtils;
+import fastadapter.FastAdapter;
+
+import filechooser.FileChooserView;
+
+import app.ui.items.FileChooserItem;
+import app.ui.items.FileSource2;
+
+import moxy.presenter.InjectPresenter;
+
+import reflect.KProperty;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.trips.details.files.FileChooserPresenter;
+
+import viewbinding.FragmentBindings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFragment implements FileChooserView {
+
+    @InjectPresenter
+    public FileChooserPresenter presenter;
+
+    public final FragmentViewBindingDelegate binding = FragmentBindings.viewBinding(this, FileChooserViewBinder.INSTANCE);
+
+    /**
+     * Holds the item adapter, reached through propertyDelegates[1].
+     */
+    public final EventHolder itemAdapterHolder = new EventHolder<>();
+
+    /**
+     * Reached through propertyDelegates[2]. The fast adapter wraps the item adapter, so both must
+     * refer to the same holder.
+     */
+    public final InterceptorChain fastAdapterDelegate;
+
+    public FileChooserBottomSheetFragment() {
+        super(R.layout.fragment_file_chooser_bottom_sheet);
+        // the fast adapter is built on demand over the item adapter
+        fastAdapterDelegate = new InterceptorChain<>(() -> FastAdapters.create(itemAdapterHolder.getState(propertyDelegates[1])));
+    }
+
+    @Override
+    public void close() {
+        dismiss();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // One row per FileSource2 constant, in declaration order. A new constant adds a row with
+        // no change here.
+        final FileSource2[] sources = FileSource2.values();
+        final List<FileChooserItem> items = new ArrayList<>(sources.length);
+        for (final FileSource2 source : sources) {
+            items.add(new FileChooserItem(source));
+        }
+        // Items are placed in the item adapter before the RecyclerView receives the fast adapter.
+        AdapterUtils.ItemAdapterUtils.set(itemAdapterHolder.getState(propertyDelegates[1]), items, false, 2, null);
+
+        // init recycler view
+        final RecyclerView recyclerView = ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).recyclerView;
+        final FastAdapter fastAdapter2 = (FastAdapter) fastAdapterDelegate.getChain(propertyDelegates[2]);
+        // The click listener is set before setAdapter, so no row can be clicked without a handler.
+        fastAdapter2.onClickListener = new FileChooserItemClickListener(this);
+
+        final Resources resources = recyclerView.getResources();
+        final TintedDividerItemDecoration decoration = new TintedDividerItemDecoration(resources, 0, 6);
+        recyclerView.addItemDecoration(decoration);
+
+        recyclerView.setAdapter(fastAdapter2);
+
+        ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).button.setOnClickListener(v -> {
+            presenter.onCancelFileChooseClick();
+        });
+    }
+
+    /**
+     * Indices are fixed: 0 is binding, 1 is itemAdapter, 2 is fastAdapter. getValue, getState and
+     * getChain above depend on this order.
+     */
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            ReflectKt.createProperty(FileChooserBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentFileChooserBottomSheetBinding;"),
+            ReflectKt.createProperty(FileChooserBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+            ReflectKt.createProperty(FileChooserBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+    };
+}

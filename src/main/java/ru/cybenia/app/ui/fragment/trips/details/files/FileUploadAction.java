@@ -1,0 +1,43 @@
+package ru.cybenia.app.ui.fragment.trips.details.files;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.activity.v_2;
+
+import bd.Function0;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import app.notification2.FileManager;
+
+import oc.Unit;
+
+import ru.cybenia.app.presentation.trips.details.files.TripFilesPresenter;
+
+/**
+ * Handles a media URI. A new image file is set on the presenter before the coroutine is launched,
+ * so the file is already in place when the coroutine starts.
+ */
+public final class FileUploadAction extends Lambda implements Function0<Unit> {
+    public final TripFilesFragment fragment;
+    public final Uri uri;
+
+    public FileUploadAction(TripFilesFragment tripFilesFragment, Uri uri) {
+        super(0);
+        this.fragment = tripFilesFragment;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Unit invoke() {
+        TripFilesPresenter presenter = this.fragment.getPresenter();
+        FileManager fileManager = this.fragment.getFileManagerLazy();
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        presenter.downloadFile = fileManager.createImageFile(context);
+        v_2.o(this.fragment).h(new PickMediaCoroutine(this.fragment, this.uri, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package ru.cybenia.app.ui.fragment.trips.details.files;
+
+import android.content.ComponentCallbacks;
+
+import bd.Function0;
+
+import cd.Lambda;
+import cd.Reflection;
+
+import app.core2.PhotoUtil;
+
+// Resolves the photo utility from the dependency container
+public final class UploadServiceProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    public UploadServiceProvider(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This is called at most once, through the synchronized lazy in the fragment.
+        return t2.a_2.n(callbacks).a(Reflection.getOrCreateKotlinClass(PhotoUtil.class), null, null);
+    }
+}

@@ -1,0 +1,165 @@
+package ru.cybenia.app.ui.fragment.trips.details.taxi;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapterext.SelectionKt;
+
+import bindingext.BindingExtKt;
+
+import app.ui.bottomsheet.BaseTripBottomSheetFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.ui.click3.DispatchingClickListener;
+
+import collections.CollectionUtils;
+import collections.ReadOnlyListBase;
+
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
+import databinding.FragmentTaxiRideLimitBottomSheetBinding;
+
+import app.ui.decoration.TintedDividerItemDecoration;
+
+import app.digest.ui.DigestItem;
+
+import entries.EnumEntryList;
+
+import enums.EnumListsKt;
+
+import internal.NullChecks;
+
+import itemlist.ItemListUpdater;
+
+import java.util.ArrayList;
+
+import lazyadapter.AdapterHolder;
+
+import moxy.presenter.InjectPresenter;
+
+import reflection.PropertyRef;
+
+import selection.SelectHelper;
+
+import app.taxi.RideLimitSelectedListener;
+
+import app.taxi.view.RideLimitsView;
+
+import app.task.ViewUtils;
+
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.TaxiRideLimit;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.trips.details.taxi.TaxiRideLimitPresenter;
+
+/**
+ * Bottom sheet that lists every TaxiRideLimit as a single-choice list. The presenter holds the
+ * current choice, both before and after the user picks.
+ */
+public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBottomSheetFragment implements RideLimitsView {
+    /**
+     * Positions matter: index 0 is binding and index 1 is fastItemAdapter. onViewCreated and
+     * getFastItemAdapter read these by index, so reordering them mixes up the lookups.
+     */
+    public static final PropertyRef<?>[] delegates = {ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "binding",
+            "getBinding()Lru/cybenia/app/databinding/FragmentTaxiRideLimitBottomSheetBinding;"),
+            ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "fastItemAdapter",
+            "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+
+    public final FragmentViewBindingDelegate binding = BindingExtKt.viewBinding(this, TaxiRideLimitSelectorBottomSheetFragment$BindingFunction.INSTANCE);
+
+    @InjectPresenter
+    public TaxiRideLimitPresenter presenter;
+
+    public final AdapterHolder<FastItemAdapter<DigestItem>> fastItemAdapter = new AdapterHolder<>();
+
+    public TaxiRideLimitSelectorBottomSheetFragment() {
+        super(ru.cybenia.app.R.layout.fragment_taxi_ride_limit_bottom_sheet);
+    }
+
+    @Override
+    public final void populateRideLimits() {
+        // Items follow TaxiRideLimit.values() declaration order, because the holder builds its
+        // list from that array.
+        EnumEntryList rideLimits = RideLimitsHolder.rideLimits;
+        // Capacity is the number of limits, since there is exactly one item per limit.
+        ArrayList items = new ArrayList<>(CollectionUtils.sizeOf(rideLimits));
+        ReadOnlyListBase.ElementIterator iterator = rideLimits.new ElementIterator();
+        while (iterator.hasNext()) {
+            TaxiRideLimit rideLimit = (TaxiRideLimit) iterator.next();
+            items.add(new DigestItem(new DigestModel(rideLimit.getCount(), ViewUtils.getString(rideLimit.getNameRes()), null, null, false, rideLimit, null, null, 220, null),
+                ru.cybenia.app.R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+        }
+        // The items must be in the adapter before the selection step below, or there is nothing
+        // for it to match.
+        ItemListUpdater.Defaults.setItems(getFastItemAdapter(), items, false, 2, null);
+        // Restores the presenter's current limit by matching its count against the items just set.
+        SelectionKt.getSelectHelper(getFastItemAdapter()).selectCount(
+            getPresenter().rideLimit.getCount(), false, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no "ride_limit" key the presenter keeps its own rideLimit. requireArguments throws
+        // if the fragment has no arguments at all.
+        TaxiRideLimit rideLimit = (TaxiRideLimit) requireArguments().getSerializable("ride_limit");
+        if (rideLimit != null) {
+            getPresenter().rideLimit = rideLimit;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((FragmentTaxiRideLimitBottomSheetBinding) binding.getValue(this, delegates[0])).btnSelect.setOnClickListener(new DispatchingClickListener(this, 22));
+        RecyclerView recyclerView = ((FragmentTaxiRideLimitBottomSheetBinding) binding.getValue(this, delegates[0])).recyclerView;
+        FastItemAdapter<DigestItem> fastItemAdapter = getFastItemAdapter();
+        // Single selection by tap only. Because allowDeselection is true, tapping the chosen row
+        // can leave nothing selected.
+        SelectHelper helper = SelectionKt.getSelectHelper(fastItemAdapter);
+        helper.selectable = true;
+        helper.multiSelect = false;
+        helper.selectOnLongClick = false;
+        helper.allowDeselection = true;
+        helper.selectionListener = new RideLimitSelectedListener(this);
+        // The adapter is configured before it is attached, so the first layout already uses these
+        // selection rules.
+        recyclerView.setAdapter(fastItemAdapter);
+        Resources resources = recyclerView.getResources();
+        NullChecks.checkNotNullExpressionValue(resources, "getResources(...)");
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+    }
+
+    public final FastItemAdapter<DigestItem> getFastItemAdapter() {
+        return fastItemAdapter.getValue(delegates[1]);
+    }
+
+    public final TaxiRideLimitPresenter getPresenter() {
+        TaxiRideLimitPresenter taxiRideLimitPresenter = this.presenter;
+        // The field is filled by the presenters binder. Reading it before binding throws instead
+        // of returning null.
+        if (taxiRideLimitPresenter == null) {
+            NullChecks.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        }
+        return taxiRideLimitPresenter;
+    }
+
+    @Override
+    public final void close() {
+        dismiss();
+    }
+
+    // All TaxiRideLimit values, built once.
+    public static final class RideLimitsHolder {
+        /**
+         * Built when RideLimitsHolder is first touched, not when the fragment class loads.
+         */
+        public static final EnumEntryList rideLimits = (EnumEntryList) EnumListsKt.enumEntries(TaxiRideLimit.values());
+    }
+}

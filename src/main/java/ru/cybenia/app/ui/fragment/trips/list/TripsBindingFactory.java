@@ -1,0 +1,114 @@
+package ru.cybenia.app.ui.fragment.trips.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import bd.l_2;
+
+import app.binding2.LayoutBinding;
+
+import cd.j_2;
+import cd.k_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+/**
+ * Binding function used by the fragment's view-binding delegate. It finds every required child by
+ * id and builds a LayoutBinding, or fails.
+ */
+public final class TripsBindingFactory extends j_2 implements l_2 {
+    public static final TripsBindingFactory INSTANCE = new TripsBindingFactory();
+
+    public TripsBindingFactory() {
+        super(1, LayoutBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripsBinding;", 0);
+    }
+
+    /**
+     * Lookups run in a fixed order and i always holds the id being checked. On failure the message
+     * names the first view that was not found.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        k_2.g(view, "p0");
+        int i = R.id.appbarContainer;
+        // appbarContainer and, further down, searchContainer are only checked for presence.
+        // Neither is passed into the binding.
+        Object value = v_2.j(view, i);
+        if (((AppBarLayout) value) != null) {
+            i = R.id.clear_search;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(view, i);
+            if (appCompatImageView != null) {
+                i = R.id.clear_search_trips;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(view, i);
+                if (appCompatImageView2 != null) {
+                    i = R.id.primary_bg;
+                    View view2 = v_2.j(view, i);
+                    if (view2 != null) {
+                        i = R.id.primary_bg_title;
+                        View view3 = v_2.j(view, i);
+                        if (view3 != null) {
+                            i = R.id.search;
+                            AppCompatEditText appCompatEditText = (AppCompatEditText) v_2.j(view, i);
+                            if (appCompatEditText != null) {
+                                i = R.id.searchContainer;
+                                Object value2 = v_2.j(view, i);
+                                if (((LinearLayoutCompat) value2) != null) {
+                                    i = R.id.searchListContainer;
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) v_2.j(view, i);
+                                    if (linearLayoutCompat != null) {
+                                        i = R.id.searchListView;
+                                        RecyclerView recyclerView = (RecyclerView) v_2.j(view, i);
+                                        if (recyclerView != null) {
+                                            i = R.id.tabLayout;
+                                            TabLayout tabLayout = (TabLayout) v_2.j(view, i);
+                                            if (tabLayout != null) {
+                                                i = R.id.toolbar;
+                                                Toolbar toolbar = (Toolbar) v_2.j(view, i);
+                                                if (toolbar != null) {
+                                                    i = R.id.tripSearchView;
+                                                    TextView textView = (TextView) v_2.j(view, i);
+                                                    if (textView != null) {
+                                                        i = R.id.tripSearchViewContainer;
+                                                        LinearLayout linearLayout = (LinearLayout) v_2.j(view, i);
+                                                        if (linearLayout != null) {
+                                                            i = R.id.viewPager;
+                                                            ViewPager2 viewPager2 = (ViewPager2) v_2.j(view, i);
+                                                            if (viewPager2 != null) {
+                                                                // The root is cast to ConstraintLayout, so a
+                                                                // different root type in the layout throws
+                                                                // ClassCastException. The argument order must match
+                                                                // LayoutBinding's constructor.
+                                                                return new LayoutBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, view2, view3, appCompatEditText, linearLayoutCompat, recyclerView, tabLayout, toolbar, textView, linearLayout, viewPager2);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the failing id into its full resource name for the error message.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,269 @@
+package ru.cybenia.app.ui.fragment.trips.list;
+
+import static app.task.ViewUtils.hide;
+import static app.task.ViewUtils.show;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bottomsheet.BaseFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.binding2.LayoutBinding;
+
+import cb.a_2;
+
+import cd.k_2;
+
+import clicks.ClickHandler;
+import app.ui.click3.DispatchingClickListener;
+
+import com.google.android.material.datepicker.r_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
+import app.trips.SearchView;
+
+import d.c_2;
+import d.h_2;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import app.ui.click.ClickDispatcher;
+
+import app.module.SearchParam;
+
+import app.ui.items.SearchItem;
+
+import jd.l_2;
+
+import keyboard.InsetsUtils;
+
+import app.protobuf.ListUtils;
+
+import trips.list.TripSearchItemClickListener;
+import trips.list.TripSearchTextWatcher;
+
+import moxy.presenter.InjectPresenter;
+
+import app.avia.filter.TripsPagerAdapter;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.presentation.trips.TripsPresenter;
+
+import tabs.TabConfigurator;
+
+import viewbinding.BindingContext;
+
+import app.locale.UiUtils;
+
+/**
+ * Trips screen with a tab pager of trip pages and a search overlay. As a SearchView, it lets the
+ * presenter switch between the result list and the collapsed trip search field.
+ */
+public final class TripsFragment extends BaseFragment implements SearchView {
+
+    /**
+     * Property descriptors used by the getters: 0 is binding, 1 is itemAdapter, 2 is fastAdapter.
+     * The getters read them by index, so the order in the static block must stay in step.
+     */
+    public static final l_2<Object>[] propertyDelegates;
+
+    /**
+     * Set by the generated presenters binder. Until then getPresenter does not return.
+     */
+    @InjectPresenter
+    public TripsPresenter presenter;
+
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, TripsBindingFactory.INSTANCE);
+    public final EventHolder itemAdapter = new EventHolder<>();
+    /**
+     * Built lazily from a one-element list, so this adapter only ever shows the search result
+     * items.
+     */
+    public final InterceptorChain fastAdapter = new InterceptorChain<>(() -> ListUtils.singletonList(getItemAdapter()));
+
+    public TripsFragment() {
+        super(R.layout.fragment_trips);
+    }
+
+    /**
+     * Clears both text fields, the result items and both clear buttons, and hides the dim
+     * background. It then sends a parameterless search event, so the presenter reloads without a
+     * filter.
+     */
+    public static void resetSearchState(TripsFragment tripsFragment) {
+        tripsFragment.getBinding().search.setText("");
+        tripsFragment.getItemAdapter().m();
+        tripsFragment.getBinding().tripSearchView.setText("");
+        hide(tripsFragment.getBinding().clearSearchTrips);
+        hide(tripsFragment.getBinding().clearSearch);
+        tripsFragment.setPrimaryBgVisible(false);
+        tripsFragment.getPresenter().dispatchEvent(new SearchParam.NoArgsParam());
+    }
+
+    /**
+     * Collapses the search overlay back to the trip search field. The passed view is hidden last,
+     * so callers pass the view that triggered the cancel; onPause passes primaryBg.
+     */
+    public final void onSearchCancelClick(View v) {
+        show(getBinding().tripSearchView);
+        InsetsUtils.hideKeyboard(this);
+        setPrimaryBgVisible(false);
+        show(getBinding().tripSearchViewContainer);
+        hide(getBinding().searchListContainer);
+
+        // Text and result items are cleared so the next opening of the overlay starts empty.
+        getBinding().search.setText("");
+        getBinding().search.clearFocus();
+
+        hide(getBinding().clearSearch);
+        getItemAdapter().m();
+        hide(v);
+    }
+
+    /**
+     * The dim background and its title are always toggled together here.
+     */
+    public final void setPrimaryBgVisible(boolean visible) {
+        View primaryBg = getBinding().primaryBg;
+        k_2.f(primaryBg, "primaryBg");
+        UiUtils.setVisible(primaryBg, visible);
+        View primaryBgTitle = getBinding().primaryBgTitle;
+        k_2.f(primaryBgTitle, "primaryBgTitle");
+        UiUtils.setVisible(primaryBgTitle, visible);
+    }
+
+    /**
+     * Leaving the screen always collapses the search overlay, so coming back shows the pager
+     * rather than a half-open search.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        View primaryBg = getBinding().primaryBg;
+        k_2.f(primaryBg, "primaryBg");
+        onSearchCancelClick(primaryBg);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        k_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Toolbar toolbar = getBinding().toolbar;
+        k_2.f(toolbar, "toolbar");
+        c_2.c(toolbar, true, false, 253);
+
+        TripsPagerAdapter tripsPagerAdapter = new TripsPagerAdapter(this);
+        getBinding().viewPager.setAdapter(tripsPagerAdapter);
+        // ViewPager2 keeps two pages on each side alive, so switching between the tabs does not
+        // recreate their page fragments.
+        getBinding().viewPager.setOffscreenPageLimit(2);
+        // The pager adapter is set above first, because the tabs are generated from the pager's
+        // pages.
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabConfigurator(this, 13)).a();
+
+        LayoutBinding binding = getBinding();
+
+        binding.tripSearchView.setOnClickListener(new com.stfalcon.chatkit.messages.c_2(this, binding, 3));
+
+        binding.search.setOnClickListener(new DispatchingClickListener(binding, 28));
+        binding.clearSearch.setOnClickListener(new ClickHandler(this, 28));
+        binding.clearSearchTrips.setOnClickListener(new ClickDispatcher(this, 29));
+
+        TextView searchTextView = binding.search;
+        k_2.f(searchTextView, "search");
+        searchTextView.addTextChangedListener(new TripSearchTextWatcher(binding, this));
+
+        binding.primaryBg.setOnClickListener(new r_2(this, 23));
+
+        binding.primaryBgTitle.setOnClickListener(new DispatchingClickListener(this, 29));
+
+        RecyclerView recyclerView = getBinding().searchListView;
+        // Index 2 is the fastAdapter descriptor. Its extension is configured before the adapter is
+        // attached to the list.
+        FastAdapter searchAdapter = fastAdapter.getChain(propertyDelegates[2]);
+        a_2 selectExtension = h_2.k(searchAdapter);
+        selectExtension.e = true;
+        selectExtension.c = false;
+        selectExtension.d = false;
+        selectExtension.b = true;
+        // Taps on search results go to this listener.
+        selectExtension.f = new TripSearchItemClickListener(this);
+        recyclerView.setAdapter(searchAdapter);
+
+        Toolbar toolbar2 = getBinding().toolbar;
+        toolbar2.setGravityStart(true);
+        toolbar2.setTitle(R.string.title_trips);
+        toolbar2.setTitleTextSize(18.0f);
+        toolbar2.setDividerVisible(false);
+
+        // Restores the presenter's search text, so a recreated view shows the query that was
+        // already entered.
+        getBinding().tripSearchView.setText(getPresenter().searchText);
+
+        // The clear button shows only for non-empty text. searchText must not be null here, or
+        // length() throws.
+        UiUtils.setVisible(getBinding().clearSearchTrips, getPresenter().searchText.length() > 0);
+    }
+
+    /**
+     * true shows the result list and hides the trip search field, and false does the reverse. The
+     * two containers never show together.
+     */
+    @Override
+    public final void loadEmptyState(boolean isSearchAttempt) {
+        UiUtils.setVisible(getBinding().tripSearchViewContainer, !isSearchAttempt);
+        UiUtils.setVisible(getBinding().searchListContainer, isSearchAttempt);
+    }
+
+    /**
+     * Unlike resetSearchState, this also empties the presenter's searchText. It sends no search
+     * event and leaves the result items as they are.
+     */
+    @Override
+    public final void resetSearch() {
+        getBinding().search.setText(null);
+        hide(getBinding().clearSearch);
+        hide(getBinding().clearSearchTrips);
+        getBinding().tripSearchView.setText(null);
+        hide(getBinding().searchListContainer);
+        show(getBinding().tripSearchViewContainer);
+        getPresenter().searchText = "";
+    }
+
+    public final ItemAdapter<SearchItem> getItemAdapter() {
+        return itemAdapter.getState(propertyDelegates[1]);
+    }
+
+    public final LayoutBinding getBinding() {
+        return (LayoutBinding) binding.getValue(this, propertyDelegates[0]);
+    }
+
+    public final TripsPresenter getPresenter() {
+        TripsPresenter tripsPresenter = presenter;
+        if (tripsPresenter != null) {
+            return tripsPresenter;
+        }
+        // With no bound presenter this never returns. If the call below comes back, throw null
+        // raises a NullPointerException.
+        k_2.o("presenter");
+        throw null;
+    }
+
+    static {
+        // Array positions are the indexes the getters use; reordering these lines breaks them.
+        l_2<Object>[] kPropertyArr = new l_2[3];
+        kPropertyArr[0] = ReflectKt.createProperty(TripsFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripsBinding;");
+        kPropertyArr[1] = ReflectKt.createProperty(TripsFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
+        kPropertyArr[2] = ReflectKt.createProperty(TripsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
+        propertyDelegates = kPropertyArr;
+    }
+}

@@ -1,0 +1,58 @@
+package ru.cybenia.app.ui.fragment.trips.list;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bd.l_2;
+
+import bindings.TripsPageBinding;
+
+import cd.j_2;
+import cd.k_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.EmptyStateView;
+
+/**
+ * Builds TripsPageBinding from the page root, which must be a RelativeLayout. A missing child
+ * fails with the name of the first id not found.
+ */
+public final class TripsPageBindingFactory extends j_2 implements l_2 {
+    public static final TripsPageBindingFactory INSTANCE = new TripsPageBindingFactory();
+
+    public TripsPageBindingFactory() {
+        super(1, TripsPageBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripsPageBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        k_2.g(view, "p0");
+        int i = R.id.emptyContainer;
+        Object value = v_2.j(view, i);
+        // emptyContainer is checked here and is also passed into the binding.
+        if (((FrameLayout) value) != null) {
+            i = R.id.emptyStateView;
+            EmptyStateView emptyStateView = (EmptyStateView) v_2.j(view, i);
+            if (emptyStateView != null) {
+                i = R.id.refreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, i);
+                if (swipeRefreshLayout != null) {
+                    i = R.id.tripsListView;
+                    RecyclerView recyclerView = (RecyclerView) v_2.j(view, i);
+                    if (recyclerView != null) {
+                        return new TripsPageBinding((RelativeLayout) view, (FrameLayout) value, emptyStateView, swipeRefreshLayout, recyclerView);
+                    }
+                }
+            }
+        }
+        // Turns the failing id into its full resource name for the error message.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

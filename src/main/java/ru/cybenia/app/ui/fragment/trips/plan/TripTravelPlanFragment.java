@@ -1,0 +1,336 @@
+package ru.cybenia.app.ui.fragment.trips.plan;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bottomsheet.BaseFragment;
+import base.PropertyReferences;
+
+import bd.Function0;
+
+import bindings.ViewBindingDelegates;
+
+import cd.Intrinsics;
+import cd.Lambda;
+
+import click.ClickHandler;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import delegate.FastAdapterDelegate;
+import delegate.ItemAdapterDelegate;
+
+import app.digest.ui.DateDigestItem;
+
+import app.trip.ExportFormat;
+
+import app.files.FileUtils;
+
+import insets.InsetsUtils;
+
+import java.io.File;
+import java.util.List;
+
+import jd.KProperty;
+
+import listener.IndexedClickListener;
+
+import messaging.Messenger;
+
+import moxy.presenter.InjectPresenter;
+
+import app.ui.plan.TripTravelPlanViewAction;
+
+import pc.q_2;
+
+import permission.PermissionResultCallback;
+
+import resources.StringResources;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.databinding.FragmentTripTravelPlanBinding;
+import ru.cybenia.app.domain.model.DigestModel;
+import ru.cybenia.app.domain.model.desktop.TravelPlan;
+import ru.cybenia.app.domain.model.desktop.TravelPlanSegment;
+import ru.cybenia.app.domain.model.service.Passenger;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
+
+import app.trip.items2.TravelPlanSegmentItem;
+
+import shimmer.ShimmerItem;
+
+import ua.IItem;
+
+import app.protobuf.ListUtils;
+
+import va.ItemAdapter;
+
+import app.plan.TripTravelPlanView;
+
+public final class TripTravelPlanFragment extends BaseFragment implements TripTravelPlanView {
+    public static final Companion Companion = new Companion();
+    public final ItemAdapterDelegate itemAdapterDelegate = new ItemAdapterDelegate<>();
+    /**
+     * The delegates read these entries by index: 0 is itemAdapter, 1 is fastAdapter and 2 is
+     * binding, so reordering the array changes which property each getter passes.
+     */
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{PropertyReferences.property(TripTravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.property(TripTravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.property(TripTravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripTravelPlanBinding;")};
+    public final FastAdapterDelegate fastAdapterDelegate;
+    public final FragmentViewBindingDelegate bindingDelegate;
+    /**
+     * Set only in the constructor and in populateTravelPlan, so its value carries over from one
+     * populateTravelPlan call to the next.
+     */
+    public String lastDate;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
+    public Lambda action;
+
+    @InjectPresenter
+    public TripTravelPlanPresenter presenter;
+
+    public static final class Companion {
+    }
+
+    public TripTravelPlanFragment() {
+        super(Integer.valueOf(R.layout.fragment_trip_travel_plan));
+        // Lazily builds the fast adapter on top of the item adapter
+        final class FastAdapterFactory extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                TripTravelPlanFragment fragment = TripTravelPlanFragment.this;
+                Companion companion = TripTravelPlanFragment.Companion;
+                return ListUtils.createFastAdapter(fragment.getItemAdapter());
+            }
+
+            public FastAdapterFactory() {
+                super(0);
+            }
+        }
+        FastAdapterFactory factory = new FastAdapterFactory();
+        this.fastAdapterDelegate = new FastAdapterDelegate<>(factory);
+        this.bindingDelegate = ViewBindingDelegates.viewBinding(this, ViewBindingFactory.INSTANCE);
+        // Activity result launchers must be registered before the fragment reaches the created
+        // state, which is why this happens in the constructor rather than in a lifecycle callback.
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new c.c_2(), new PermissionResultCallback(this, 4));
+        Intrinsics.f(registerForActivityResult, "registerForActivityResult(...)");
+        this.permissionLauncher = registerForActivityResult;
+        this.lastDate = "";
+    }
+
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {
+        return this.itemAdapterDelegate.getValue(PROPERTIES[0]);
+    }
+
+    /**
+     * Requests only WRITE_EXTERNAL_STORAGE when the checker reports it as required, and otherwise
+     * the checker's full list.
+     */
+    public static final void requestStoragePermission(TripTravelPlanFragment fragment) {
+        if (fragment.getPermissionChecker().isWriteStorageRequired()) {
+            fragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        } else {
+            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getRequiredPermissions(), null);
+        }
+    }
+
+    @Override
+    public final void populateTravelPlan(TravelPlan travelPlan) {
+        // A null plan or a null segment list adds nothing.
+        List<TravelPlanSegment> segments = travelPlan == null ? null : travelPlan.getSegments();
+        if (segments != null) {
+            for (TravelPlanSegment travelPlanSegment : segments) {
+                // The first branch puts a DateDigestItem for the segment's formatted date ahead of
+                // the segment and stores that date in lastDate. The other branch adds the segment
+                // alone.
+                if (!Intrinsics.b(this.lastDate, travelPlanSegment.getFormattedDate())) {
+                    this.lastDate = travelPlanSegment.getFormattedDate();
+                    getItemAdapter().d(new IItem[]{new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), this.lastDate, null, null, false, null, null, null, 252, null)), new TravelPlanSegmentItem(travelPlanSegment)});
+                } else {
+                    getItemAdapter().d(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        Intrinsics.f(progressView, "progressView");
+        ProgressView.startShow(progressView);
+    }
+
+    @Override
+    public final void showTravelPlanProgress() {
+        getItemAdapter().m();
+        // Two shimmer placeholders stand in for segments until the plan arrives.
+        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
+        ua.k_2.a_2.a(getItemAdapter(), list, false, 2, null);
+    }
+
+    @Override
+    public final void sendCalendarEvent() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        TripTravelPlanPresenter presenter = getPresenter();
+        // listFiles returns null when the Downloads directory is missing or unreadable. In that
+        // case cacheFile is cleared to null and no intent is started.
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        File file = null;
+        if (files != null) {
+            int length = files.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    break;
+                }
+                File candidate = files[i];
+                // Only an exact name match counts, e.g. trip 42 looks for "calendar42.ics". The
+                // first match in listing order wins.
+                if (Intrinsics.b(candidate.getName(), "calendar" + getPresenter().getTripId() + ".ics")) {
+                    file = candidate;
+                    break;
+                }
+                i++;
+            }
+        }
+        presenter.cacheFile = file;
+        File cacheFile = getPresenter().cacheFile;
+        if (cacheFile != null) {
+            Context context = requireContext();
+            Intrinsics.f(context, "requireContext(...)");
+            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(context, cacheFile) : Uri.fromFile(cacheFile), "application/ics");
+            intent.addFlags(1);
+            intent.addFlags(1073741824);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                if (e instanceof ActivityNotFoundException) {
+                    TripTravelPlanPresenter presenter2 = getPresenter();
+                    String message = StringResources.getString(R.string.travel_plan_activity_not_found_description);
+                    ((Messenger) presenter2.messenger.getValue()).alert(message);
+                }
+                e.printStackTrace();
+            }
+            // Set even when startActivity failed, so onDestroyView still deletes the file that was
+            // found.
+            getPresenter().loaded = true;
+        }
+    }
+
+    public final FragmentTripTravelPlanBinding getBinding() {
+        return (FragmentTripTravelPlanBinding) this.bindingDelegate.getValue(this, PROPERTIES[2]);
+    }
+
+    public final TripTravelPlanPresenter getPresenter() {
+        TripTravelPlanPresenter tripTravelPlanPresenter = this.presenter;
+        if (tripTravelPlanPresenter != null) {
+            return tripTravelPlanPresenter;
+        }
+        // When the field is unset this method never returns: either the call above or throw null
+        // ends it with an exception.
+        Intrinsics.o("presenter");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // getPresenter is used only after super.onCreate, and it throws while the presenter field
+        // is still unset.
+        super.onCreate(bundle);
+        this.fastAdapterDelegate.getValue(PROPERTIES[1]).A();
+        TripTravelPlanPresenter tripPresenter = getPresenter();
+        // requireArguments throws when the fragment has no arguments, and a missing "trip_id"
+        // reads as 0. "passenger" is cast to Passenger and must be present, because onViewCreated
+        // reads the passenger's name for the subtitle.
+        long tripId = requireArguments().getLong("trip_id");
+        tripPresenter.tripIdDelegate.setValue(tripPresenter, TripTravelPlanPresenter.PROPERTIES[0], tripId);
+        TripTravelPlanPresenter presenter = getPresenter();
+        Parcelable parcelable = requireArguments().getParcelable("passenger");
+        Intrinsics.d(parcelable);
+        presenter.passenger = (Passenger) parcelable;
+    }
+
+    @Override
+    public final void hideTravelPlanProgress() {
+        getItemAdapter().m();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Segment item containers are emptied before super.onDestroyView, while the adapter's
+        // items are still reachable.
+        for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().i()) {
+            if (listItem instanceof TravelPlanSegmentItem) {
+                ViewGroup container = ((TravelPlanSegmentItem) listItem).container;
+                if (container != null) {
+                    container.removeAllViews();
+                }
+            }
+        }
+        super.onDestroyView();
+        // The cached .ics file is deleted only after sendCalendarEvent has found it and tried to
+        // open it. The flag is reset so that destroying a later view does not delete again.
+        if (getPresenter().loaded) {
+            File cacheFile = getPresenter().cacheFile;
+            if (cacheFile != null) {
+                cacheFile.delete();
+            }
+            getPresenter().loaded = false;
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView progressView = getBinding().progressView;
+        Intrinsics.f(progressView, "progressView");
+        int state = ProgressView.DEFAULT_STATE;
+        progressView.hide(false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = getBinding().toolbar;
+        Intrinsics.f(toolbar, "toolbar");
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(view, false, true, 247);
+        Context context = requireContext();
+        Intrinsics.f(context, "requireContext(...)");
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, 1);
+        RecyclerView recyclerView = getBinding().travelPlanSegmentListView;
+        recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
+        recyclerView.g(spacingItemDecoration);
+        // The title string and ": " form the toolbar title. The subtitle is the name of the
+        // passenger set in onCreate.
+        String title = q_2.r0(ListUtils.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", null, null, null, 62);
+        String userLastNameAndFirstName = getPresenter().getPassenger().getUserLastNameAndFirstName();
+        Toolbar toolbar2 = getBinding().toolbar;
+        toolbar2.setNavigationOnClickListener(new TripTravelPlanViewAction(this));
+        toolbar2.setNavigationVisible(true);
+        toolbar2.setTitleAndSubtitle(title, userLastNameAndFirstName);
+        getBinding().travelPlanShowPdfButton.setOnClickListener(new ClickHandler(this, 29));
+        getBinding().travelPlanCalendarButton.setOnClickListener(new IndexedClickListener(this, 1));
+    }
+
+    @Override
+    public final void openPdf() {
+        Context context = requireContext();
+        Intrinsics.f(context, "requireContext(...)");
+        FileUtils.openFile(context, getPresenter().getFileName(), ExportFormat.PDF);
+    }
+}

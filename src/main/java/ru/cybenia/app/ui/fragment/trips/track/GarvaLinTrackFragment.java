@@ -1,0 +1,189 @@
+package ru.cybenia.app.ui.fragment.trips.track;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.avia.track.RenteRiaRefreshAction;
+
+import app.ui.bottomsheet.BaseFragment;
+import base.PropertyReferences;
+
+import bd.a_2;
+
+import app.protobuf.l0_2;
+
+import cd.k_2;
+import cd.m_2;
+
+import app.binding2.FragmentGarvaLinTrackBinding;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import extensions.InsetsExtensions;
+import extensions.RecyclerViewExtensions;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import java.util.List;
+
+import jd.l_2;
+
+import moxy.presenter.InjectPresenter;
+
+import pc.q_2;
+import pc.s_2;
+
+import ru.cybenia.app.domain.model.service.avia.GarvaLin;
+import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter;
+
+import viewbinding.ViewBindingExtensions;
+
+import renteria.RenteRiaView;
+
+/**
+ * Screen that shows live tracking of an air service's flights. It gets the service id and segments
+ * from its arguments and renders title, track and transfer rows in a RecyclerView.
+ */
+public final class GarvaLinTrackFragment extends BaseFragment implements RenteRiaView {
+
+    /**
+     * Entries are read by position: 0 binding, 1 segmentItemAdapter, 2 segmentFastAdapter. The
+     * indexes used below depend on this order.
+     */
+    public static final l_2<Object>[] delegatedProperties;
+
+    public static final Companion Companion = new Companion();
+
+    @InjectPresenter
+    public GarvaLinTrackPresenter presenter;
+
+    public final FragmentViewBindingDelegate binding = ViewBindingExtensions.viewBinding(this, ViewBinder.INSTANCE);
+
+    public final EventHolder segmentItemAdapterHolder = new EventHolder();
+
+    public final InterceptorChain segmentFastAdapter;
+
+    /**
+     * Supplies segmentFastAdapter with the segment item adapter, read from
+     * segmentItemAdapterHolder through property slot 1.
+     */
+    final class SegmentItemsProvider extends m_2 implements a_2 {
+
+        SegmentItemsProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return l0_2.s(GarvaLinTrackFragment.this.segmentItemAdapterHolder.getState(GarvaLinTrackFragment.delegatedProperties[1]));
+        }
+
+    }
+
+    static {
+        l_2[] properties = new l_2[3];
+        properties[0] = PropertyReferences.property(GarvaLinTrackFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentGarvaLinTrackBinding;");
+        properties[1] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentItemAdapter", "getSegmentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
+        properties[2] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentFastAdapter", "getSegmentFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
+        delegatedProperties = properties;
+    }
+
+    public GarvaLinTrackFragment() {
+        // The layout must contain the progressView, recyclerView and toolbar ids, because
+        // ViewBinder throws if any of them is missing.
+        super(Integer.valueOf(ru.cybenia.app.R.layout.fragment_avia_service_track));
+        SegmentItemsProvider segmentitemsprovider=new SegmentItemsProvider();
+        this.segmentFastAdapter = new InterceptorChain(segmentitemsprovider);
+    }
+
+    @Override
+    public final void populateTrackService(GarvaLinTrack service, List<GarvaLin.Segment> serviceSegments) {
+        k_2.g(service, "service");
+        k_2.g(serviceSegments, "serviceSegments");
+        // SegmentItemsMapper pairs this list with getFlyCheckSegments() by position. The
+        // comparator keys on departure date, so both lists must follow the same flight order, and
+        // this list must be at least as long.
+        List list = q_2.J0(serviceSegments, new SegmentDepartureComparator<>());
+        List output = (List)new SegmentItemsMapper(list,this).invoke(service.getFlyCheckSegments());
+        // Pushes the built rows into the item adapter held in slot 1.
+        ua.k_2.a_2.a(segmentItemAdapterHolder.getState(delegatedProperties[1]), output, false, 2, null);
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressView progressView = getBinding().progressView;
+        k_2.f(progressView, "progressView");
+        int defaultState = ProgressView.defaultState;
+        progressView.show(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        GarvaLinTrackPresenter presenter = getPresenter();
+        // Bundle.getLong returns 0 when "service_id" is absent.
+        long serviceId = requireArguments().getLong("service_id");
+        presenter.pendingRequests.setValue(presenter, GarvaLinTrackPresenter.properties[0], Long.valueOf(serviceId));
+        GarvaLinTrackPresenter serviceSegmentPresenter = getPresenter();
+        List segList = requireArguments().getParcelableArrayList("segments");
+        // A missing "segments" argument is replaced by s_2.q, so the presenter never gets a null
+        // list.
+        serviceSegmentPresenter.segments = (List)(segList == null ? s_2.q : segList);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        k_2.g(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = getBinding().toolbar;
+        k_2.f(toolbar, "toolbar");
+        InsetsExtensions.applyInsets(toolbar, true, false, 253);
+        InsetsExtensions.applyInsets(view, false, true, 247);
+        Toolbar toolbar1 = getBinding().toolbar;
+        toolbar1.setTitle(ru.cybenia.app.R.string.avia_tracking_label);
+        toolbar1.setBackButtonVisible(true);
+        toolbar1.setNavigationOnClickListener(new RenteRiaRefreshAction(this));
+        RecyclerView recyclerview = getBinding().recyclerView;
+        if(RecyclerViewExtensions.bindAdapter(segmentFastAdapter, delegatedProperties[2], recyclerview) == 0) {
+            Context context = requireContext();
+            k_2.f(context, "requireContext(...)");
+            recyclerview.addItemDecoration(new SpacingItemDecoration(context, ru.cybenia.app.R.dimen.baseline_grid_10dp, -1));
+        }
+    }
+
+    public final FragmentGarvaLinTrackBinding getBinding() {
+        return (FragmentGarvaLinTrackBinding)binding.getValue(this, delegatedProperties[0]);
+    }
+
+    /**
+     * Throws if the presenter field is still unset. GarvaLinTrackFragment$$PresentersBinder
+     * assigns it.
+     */
+    public final GarvaLinTrackPresenter getPresenter() {
+        GarvaLinTrackPresenter presenter = this.presenter;
+        if(presenter != null) {
+            return presenter;
+        }
+        k_2.o("presenter");
+        throw null;
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView progressView = this.getBinding().progressView;
+        k_2.f(progressView, "progressView");
+        ProgressView.startShow(progressView);
+    }
+
+    public static final class Companion {
+    }
+
+}

@@ -1,0 +1,58 @@
+package ru.cybenia.app.ui.fragment.trips.track;
+
+import android.view.View;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.l_2;
+
+import cd.j_2;
+import cd.k_2;
+
+import app.binding2.FragmentGarvaLinTrackBinding;
+
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+/**
+ * Builds FragmentGarvaLinTrackBinding from the fragment's root view and fails fast when a
+ * required child is missing.
+ */
+public final class ViewBinder extends j_2 implements l_2 {
+
+    public static final ViewBinder INSTANCE = new ViewBinder();
+
+    public ViewBinder() {
+        super(1, FragmentGarvaLinTrackBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentGarvaLinTrackBinding;", 0);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        View view = (View)obj;
+
+        k_2.g(view, "p0");
+        // i always holds the id currently being looked up, so the exception names the first view
+        // that is absent.
+        int i = ru.cybenia.app.R.id.progressView;
+        ProgressView progressView = (ProgressView)v_2.j(view, ru.cybenia.app.R.id.progressView);
+        if(progressView != null) {
+            i  = ru.cybenia.app.R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView)v_2.j(view, ru.cybenia.app.R.id.recyclerView);
+            if(recyclerView != null) {
+                i = ru.cybenia.app.R.id.toolbar;
+                Object toolbar = v_2.j(view, ru.cybenia.app.R.id.toolbar);
+                if(((Toolbar)toolbar) != null) {
+                    // The root view must be a ConstraintLayout, otherwise this cast throws
+                    // ClassCastException.
+                    return new FragmentGarvaLinTrackBinding(((ConstraintLayout)view), progressView, recyclerView, ((Toolbar)toolbar));
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+
+    }
+
+}

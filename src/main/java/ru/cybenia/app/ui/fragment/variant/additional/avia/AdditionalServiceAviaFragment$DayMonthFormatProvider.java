@@ -1,0 +1,24 @@
+package ru.cybenia.app.ui.fragment.variant.additional.avia;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+import java.text.SimpleDateFormat;
+
+import app.locale.LocalizedStrings;
+
+public final class AdditionalServiceAviaFragment$DayMonthFormatProvider extends Lambda implements Function0 {
+    public static final AdditionalServiceAviaFragment$DayMonthFormatProvider INSTANCE = new AdditionalServiceAviaFragment$DayMonthFormatProvider();
+
+    @Override
+    public final Object invoke() {
+        // Day without leading zero, full month name, four-digit year, in the locale current at
+        // creation.
+        return new SimpleDateFormat("d MMMM yyyy", LocalizedStrings.INSTANCE.getCurrentLocale());
+    }
+
+    public AdditionalServiceAviaFragment$DayMonthFormatProvider() {
+        super(0);
+    }
+}

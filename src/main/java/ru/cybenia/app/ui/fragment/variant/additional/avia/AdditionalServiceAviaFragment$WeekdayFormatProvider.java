@@ -1,0 +1,23 @@
+package ru.cybenia.app.ui.fragment.variant.additional.avia;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+import java.text.SimpleDateFormat;
+
+import app.locale.LocalizedStrings;
+
+public final class AdditionalServiceAviaFragment$WeekdayFormatProvider extends Lambda implements Function0 {
+    public static final AdditionalServiceAviaFragment$WeekdayFormatProvider INSTANCE = new AdditionalServiceAviaFragment$WeekdayFormatProvider();
+
+    @Override
+    public final Object invoke() {
+        // Full weekday name, in the locale current at creation.
+        return new SimpleDateFormat("EEEE", LocalizedStrings.INSTANCE.getCurrentLocale());
+    }
+
+    public AdditionalServiceAviaFragment$WeekdayFormatProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,209 @@
+package ru.cybenia.app.ui.fragment.variant.additional.hotel;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cd.Reflection;
+import cd.Intrinsics;
+
+import com.google.android.material.datepicker.r_2;
+import com.google.android.material.textview.MaterialTextView;
+
+import db.ClickListener;
+
+import app.ui.bottomsheet.BaseFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.ui.click2.ActionClickListener;
+
+import app.ui.clicks.ClickHandler;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+
+import jd.KProperty;
+
+import moxy.presenter.InjectPresenter;
+
+import pc.EmptyList;
+
+import app.hotelsearch.HotelSearchFilterView;
+
+import app.locale.LocalizedStrings;
+
+import app.module.SearchParam;
+
+import app.update.CommonUtilsKt;
+
+import app.binding2.FragmentAdditionalHotelBinding;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.hotel.HotelCity;
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.service.create.additional.hotel.AdditionalServiceHotelPresenter;
+
+import viewbinding.BindingContext;
+
+/**
+ * Full-screen screen for adding a hotel to a trip. onCreate fills the presenter's dates, guest
+ * count, edit flag and search filter from the arguments.
+ */
+public final class AdditionalServiceHotelFragment extends BaseFragment implements HotelSearchFilterView {
+   public static final AdditionalServiceHotelFragment.Companion Companion = new AdditionalServiceHotelFragment.Companion();
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.property(AdditionalServiceHotelFragment.class, "binding",
+         "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalHotelBinding;")};
+   public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceHotelFragment$ViewBinder.INSTANCE);
+   @InjectPresenter
+   public AdditionalServiceHotelPresenter presenter;
+   /**
+    * This value is returned by getWindowMode.
+    */
+   public final BaseFragment.WindowMode windowMode = BaseFragment.WindowMode.FULLSCREEN;
+
+   public AdditionalServiceHotelFragment() {
+      super(Integer.valueOf(R.layout.fragment_additional_hotel));
+   }
+
+   public final FragmentAdditionalHotelBinding getBinding8() {
+      return (FragmentAdditionalHotelBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+   }
+
+   public final AdditionalServiceHotelPresenter requirePresenter() {
+      AdditionalServiceHotelPresenter presenter = this.presenter;
+      if (presenter != null) {
+         return presenter;
+      } else {
+         Intrinsics.o("presenter");
+         throw null;
+      }
+   }
+
+   /**
+    * Branches on filterLoaded, which onCreate sets from the "is_edit" argument.
+    */
+   @Override
+   public final void finish() {
+      boolean isNotEdit = !this.requirePresenter().filterLoaded;
+      if (isNotEdit) {
+         this.getViewModel().f();
+      } else if (!isNotEdit) {
+         this.refresh();
+      }
+   }
+
+   @Override
+   public final BaseFragment.WindowMode getWindowMode() {
+      return this.windowMode;
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      Bundle arguments = this.requireArguments();
+      // Either date is null when its argument is absent. A value that is not a LocalDate throws
+      // ClassCastException.
+      this.requirePresenter().checkIn = (LocalDate) arguments.getSerializable("trip_start_date");
+      this.requirePresenter().checkOut = (LocalDate) arguments.getSerializable("trip_end_date");
+      this.requirePresenter();
+      arguments.getLong("trip_id");
+      AdditionalServiceHotelPresenter guestPresenter = this.requirePresenter();
+      List passengers = arguments.getParcelableArrayList("passengers");
+      // The guest count is the number of passengers, or 0 when the list is absent.
+      guestPresenter.guestCount = (passengers == null ? EmptyList.INSTANCE : passengers).size();
+      // Bundle.getBoolean gives false when "is_edit" is absent.
+      this.requirePresenter().filterLoaded = arguments.getBoolean("is_edit");
+      // A filter the presenter already holds is kept, so running onCreate again does not replace
+      // it.
+      if (this.requirePresenter().searchFilter == null) {
+         // Unlike the guest count above, the raw list is passed here and may be null.
+         this.requirePresenter().searchFilter = HotelSearchFilter.Companion.generate(0L, arguments.getParcelableArrayList("passengers"));
+      }
+   }
+
+   /**
+    * Paired with onResume, so the presenter stays subscribed to the bus only between resume and
+    * pause.
+    */
+   @Override
+   public final void onPause() {
+      super.onPause();
+      AdditionalServiceHotelPresenter presenter = this.requirePresenter();
+      presenter.getBus().unsubscribe(presenter);
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      AdditionalServiceHotelPresenter presenter = this.requirePresenter();
+      // The presenter is subscribed per parameter type. A new SearchParam type the presenter must
+      // receive needs its own line here.
+      presenter.getBus().subscribe(Reflection.a(SearchParam.CountParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.a(SearchParam.IndexParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.a(SearchParam.DateParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.a(SearchParam.HotelCityParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.a(SearchParam.NoArgsParam24.class), presenter);
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      Intrinsics.g(view, "view");
+      super.onViewCreated(view, bundle);
+      this.getBinding8().serviceRoomCountView.setOnClickListener(new r_2(this, 28));
+      this.getBinding8().serviceAddCityView.setOnClickListener(new ActionClickListener(this, 3));
+   }
+
+   /**
+    * Enabled shows the arrow-down icon, disabled shows the lock. Only the end drawable is set; the
+    * other slots are cleared.
+    */
+   @Override
+   public final void setRoomButtonEnabled(boolean enabled) {
+      MaterialTextView roomCountView = this.getBinding8().serviceRoomCountView;
+      int iconRes = enabled ? R.drawable.ic_arrow_down : R.drawable.ic_lock;
+      Context context = roomCountView.getContext();
+      Object lock = c0.a_2.a;
+      roomCountView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, c0.a_2.a_3.b(context, iconRes), null);
+      roomCountView.setEnabled(enabled);
+   }
+
+   /**
+    * A null city clears the city text. A null check-in date leaves the previous text in place,
+    * while a null check-out date clears its field.
+    */
+   @Override
+   public final void showFilter(HotelSearchFilter filtering) {
+      Intrinsics.g(filtering, "filtering");
+      TextView cityView = this.getBinding8().serviceAddCityView;
+      HotelCity city = filtering.getCity();
+      String emptyText = null;
+      cityView.setText(city != null ? city.getName() : null);
+      LocalDate checkInDate = filtering.getCheckInDate();
+      if (checkInDate != null) {
+         this.getBinding8().serviceAddDateMainView.setText(CommonUtilsKt.formatDateWithLocale(checkInDate, "dd.MM.yyyy", LocalizedStrings.INSTANCE.getCurrentLocale()));
+      }
+
+      TextView checkOutView = this.getBinding8().serviceAddDateReturnView;
+      LocalDate checkOutDate = filtering.getCheckOutDate();
+      checkOutView.setText(checkOutDate != null ? CommonUtilsKt.formatDateWithLocale(checkOutDate, "dd.MM.yyyy", LocalizedStrings.INSTANCE.getCurrentLocale()) : emptyText);
+      // These listeners capture this filter instance and are replaced on every call, so each click
+      // works on the last filter shown.
+      this.getBinding8().serviceAddDateMainView.setOnClickListener(new ClickHandler(this, filtering, 2));
+      this.getBinding8().serviceAddDateReturnView.setOnClickListener(new ClickListener(this, filtering, 5));
+      // Runs on every showFilter call, after all fields and listeners are updated.
+      this.requirePresenter().publishSearch();
+   }
+
+   @Override
+   public final void showRoomButton(int roomCount) {
+      // roomCount selects the plural form and is also the format argument, so one value drives
+      // both.
+      this.getBinding8().serviceRoomCountView.setText(this.getResources().getQuantityString(R.plurals.room_count, roomCount, Integer.valueOf(roomCount)));
+   }
+
+   public static final class Companion {
+   }
+}

@@ -1,0 +1,335 @@
+package ru.cybenia.app.ui.fragment.variant.hotel.list;
+
+import ac.FragmentInstantiator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.activity.v_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bb.EventHook;
+
+import bd.Function0;
+import bd.Function1;
+
+import app.passenger.ui.VariantButtonsItem;
+
+import app.protobuf.ListUtils;
+
+import cd.FunctionReferenceImpl;
+import cd.Intrinsics;
+import cd.Reflection;
+
+import d.StringBuilderFactory2;
+
+import ek.ClickViewBinder;
+
+import app.hotel.room.HotelVariantItem;
+
+import app.ui.decoration.SpacingItemDecoration;
+
+import app.hotel.variantlist.HotelResultsView;
+
+import app.ui.bottomsheet.BaseFragment;
+import app.ui.bottomsheet.ReflectKt;
+
+import app.core.EventHolder;
+import app.core.InterceptorChain;
+
+import j0.BundleBuilderKt;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jd.KClass;
+import jd.KProperty;
+
+import moxy.presenter.InjectPresenter;
+
+import oc.Pair;
+import oc.Unit;
+
+import app.binding2.FragmentVariantHotelListBinding;
+
+import pc.EmptyList;
+import pc.m_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter;
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
+import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
+import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter;
+import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment;
+
+import t2.BindingContext;
+
+import items.ShimmerItem;
+
+import app.ui.navigation.HotelDetailsArgsScreen;
+
+import ua.FastAdapter;
+import ua.IItemAdapter;
+
+import va.ItemAdapter;
+
+import app.map.cluster.HotelItemClickHandler;
+import app.map.cluster.ListCallbackHandler;
+import app.map.cluster.SearchInputBinder;
+import app.map.cluster.VariantButtonsBinder;
+
+import app.module.FragmentNavFactory;
+
+/**
+ * List tab: shows shimmer placeholders while loading, the list/map switch buttons and the hotel
+ * variant items.
+ */
+public final class HotelVariantListFragment extends BaseFragment implements HotelResultsView {
+
+	public static final class Companion {
+
+	}
+
+	/**
+	 * Order is fixed: 0 shimmer, 1 radio, 2 variant, 3 fast adapter, 4 binding. Other members
+	 * index into this array.
+	 */
+	public static final KProperty<Object>[] delegatedProperties = {ReflectKt.property(HotelVariantListFragment.class, "shimmerItemAdapter",
+			"getShimmerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+			ReflectKt.property(HotelVariantListFragment.class, "radioItemAdapter",
+			"getRadioItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+			ReflectKt.property(HotelVariantListFragment.class, "variantItemAdapter",
+			"getVariantItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
+			ReflectKt.property(HotelVariantListFragment.class, "fastAdapter",
+			"getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
+			ReflectKt.property(HotelVariantListFragment.class, "binding",
+			"getBinding()Lru/cybenia/app/databinding/FragmentVariantHotelListBinding;")};
+
+	public static final Companion companion = new Companion();
+
+	@InjectPresenter
+	public HotelVariantListPresenter presenter;
+
+	public final EventHolder shimmerItemAdapter = new EventHolder<>();
+
+	public final EventHolder radioItemAdapter = new EventHolder<>();
+
+	public final EventHolder variantItemAdapter = new EventHolder<>();
+
+	public final InterceptorChain fastAdapter;
+
+	public final FragmentViewBindingDelegate binding;
+
+	public HotelVariantListFragment() {
+		super( Integer.valueOf( R.layout.fragment_variant_hotel_list ) );
+
+		// Adapters shown by the fast adapter, in display order
+		Function0<List> adaptersProvider = new Function0<List>() {
+			@Override
+			public List invoke() {
+				ItemAdapter[] adapters = new ItemAdapter[3];
+				HotelVariantListFragment fragment = HotelVariantListFragment.this;
+				adapters[0] = fragment.getRadioItemAdapter();
+				adapters[1] = HotelVariantListFragment.this.variantItemAdapter.getState(HotelVariantListFragment.delegatedProperties[2]);
+				adapters[2] = HotelVariantListFragment.this.getShimmerItemAdapter();
+				return ListUtils.asList(adapters);
+			}
+		};
+		this.fastAdapter = new InterceptorChain<>( adaptersProvider );
+
+		this.binding = BindingContext.viewBinding( this, BindingFunction.INSTANCE );
+	}
+
+	@Override
+	public final void showFilteredVariants(
+		HotelSearchFilter hotelSearchFilter,
+		HotelDetailedFilter hotelDetailedFilter,
+		List<HotelVariant> variants) {
+
+		Intrinsics.g( hotelSearchFilter, "searchParams" );
+		Intrinsics.g( hotelDetailedFilter, "filter" );
+		Intrinsics.g( variants, "results" );
+
+		// One item is built per variant, so the variant count sizes the list.
+		ArrayList list = new ArrayList<>( m_2.S( variants ) );
+
+		for ( final HotelVariant hotelVariant : variants ) {
+			List alleVoRestrictions = hotelVariant.getAlleVoRestrictions();
+			// Null restrictions become an empty list, so each item always gets a list.
+			if ( alleVoRestrictions == null ) {
+				alleVoRestrictions = EmptyList.INSTANCE;
+			}
+
+			HotelVariantListPresenter presenter = getPresenter();
+
+			list.add(
+				new HotelVariantItem(
+					hotelVariant,
+					alleVoRestrictions,
+					hotelVariant.isCorporate(),
+					presenter.propertyDelegate.getValue(
+						presenter,
+						HotelVariantListPresenter.delegatedProperties[0]
+					),
+					new Function1<List, Unit>() {
+						@Override
+						public Unit invoke(List alleVo) {
+							Intrinsics.g(alleVo, "alleVo");
+							Fragment fragment = HotelVariantListFragment.this;
+							KClass kClass = Reflection.a(AlleVoViolationsBottomSheetFragment.class);
+							Pair[] pairArr = new Pair[2];
+							pairArr[0] = new Pair<>("travel_policy", alleVo);
+							pairArr[1] = new Pair<>("is_from_result_list", Boolean.TRUE);
+							String tag = kClass.e();
+							FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+							Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+							Context requireContext = fragment.requireContext();
+							Intrinsics.f(requireContext, "requireContext(...)");
+							Bundle bundle = BundleBuilderKt.bundle(Arrays.copyOf(pairArr, 2));
+							((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(),
+									requireContext.getClassLoader(), bundle)).show(fragment.getChildFragmentManager(), tag);
+							return Unit.INSTANCE;
+						}
+					}
+				)
+			);
+		}
+
+		IItemAdapter.DefaultImpls.a(this.variantItemAdapter.getState(delegatedProperties[2]), list, false, 2, null);
+	}
+
+	@Override
+	public final void showProgress() {
+		// Two placeholder rows, each built with 3.
+		List asList = ListUtils.asList(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3)});
+		IItemAdapter.DefaultImpls.a(getShimmerItemAdapter(), asList, false, 2, null);
+	}
+
+	@Override
+	public final void showEmptyState() {
+		// Buttons are added only while that adapter is empty, so repeated calls do not stack
+		// duplicates.
+		if (getRadioItemAdapter().h() == 0) {
+			IItemAdapter.DefaultImpls.a(getRadioItemAdapter(),
+					ListUtils.singletonList(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false, 2, null);
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		Bundle requireArguments = requireArguments();
+		getPresenter().tripId = requireArguments.getLong("trip_id");
+		HotelVariantListPresenter presenter = getPresenter();
+		Parcelable parcelable = requireArguments.getParcelable("filtering");
+		Intrinsics.checkNotNull(parcelable);
+		presenter.searchParams = (HotelSearchFilter) parcelable;
+		HotelVariantListPresenter presenter2 = getPresenter();
+		String string = requireArguments.getString("search_id");
+		Intrinsics.checkNotNull(string);
+		presenter2.setSearchId(string);
+		// The fast adapter and its click hooks are set up in onCreate, once per fragment instance
+		// rather than once per view.
+		FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapter.getChain(delegatedProperties[3]);
+		fastAdapter2.A();
+		fastAdapter2.l = new HotelItemClickHandler(this);
+		// Hooks for the filters update button, the search input and the list/map buttons.
+		List eventHooks = ListUtils.asList(new EventHook[]{new ClickViewBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
+				new SearchInputBinder(this), new VariantButtonsBinder(this)});
+		fastAdapter2.F().addAll(eventHooks);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.g(view, "view");
+		super.onViewCreated(view, bundle);
+		FragmentViewBindingDelegate delegate = this.binding;
+		KProperty<Object>[] properties = delegatedProperties;
+		RecyclerView recyclerView = ((FragmentVariantHotelListBinding) delegate.getValue(this, properties[4])).variantListView;
+		// Spacing is added only when the count is zero, so a recreated view does not get the
+		// spacing twice.
+		if (StringBuilderFactory2.getItemDecorationCount(this.fastAdapter, properties[3], recyclerView) == 0) {
+			Context requireContext = requireContext();
+			Intrinsics.f(requireContext, "requireContext(...)");
+			recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
+		}
+	}
+
+	@Override
+	public final void openHotelSearch(long j, long j2, long j3, HotelSearchFilter hotelSearchFilter, boolean z) {
+		Intrinsics.g(hotelSearchFilter, "filtering");
+		HotelDetailsArgsScreen hotelDetailsArgs = FragmentNavFactory.INSTANCE.hotelDetailsArgs(j, j2, j3, hotelSearchFilter);
+		// true pushes the details screen on top of this one, and false replaces this screen with
+		// it.
+		if (z) {
+			getViewModel().forward(hotelDetailsArgs);
+		} else {
+			getViewModel().replaceWith(hotelDetailsArgs);
+		}
+	}
+
+	@Override
+	public final void showLoading() {
+		getViewModel().navigateBack();
+	}
+
+	public final HotelVariantListPresenter getPresenter() {
+		HotelVariantListPresenter hotelVariantListPresenter = this.presenter;
+		if ( hotelVariantListPresenter == null ) {
+			Intrinsics.o( "presenter" );
+			throw null;
+		}
+		return hotelVariantListPresenter;
+	}
+
+	public final ItemAdapter<VariantButtonsItem> getRadioItemAdapter() {
+		return radioItemAdapter.getState(delegatedProperties[1]);
+	}
+
+	public final ItemAdapter<ShimmerItem> getShimmerItemAdapter() {
+		return shimmerItemAdapter.getState(delegatedProperties[0]);
+	}
+
+	@Override
+	public final void close() {
+		// Closing is routed through refresh.
+		refresh();
+	}
+
+	@Override
+	public final void hideProgress() {
+		getShimmerItemAdapter().m();
+	}
+
+	/**
+	 * Binds the one required view and throws with its resource name if it is missing.
+	 */
+	public static final class BindingFunction extends FunctionReferenceImpl implements Function1 {
+		public static final BindingFunction INSTANCE = new BindingFunction();
+
+		@Override
+		public final Object invoke(Object o) {
+			View view = (View) o;
+			Intrinsics.g(view, "p0");
+			RecyclerView variantListView = (RecyclerView) v_2.j(view, R.id.variantListView);
+			if (variantListView == null) {
+				String resourceName = view.getResources().getResourceName(R.id.variantListView);
+				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+			}
+			return new FragmentVariantHotelListBinding((ConstraintLayout) view, variantListView);
+		}
+
+		public BindingFunction() {
+			super(1, FragmentVariantHotelListBinding.class, "bind",
+					"bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentVariantHotelListBinding;", 0);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package service.variant.additional;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import ru.cybenia.app.ui.fragment.variant.additional.other.AdditionalServiceArbitraryFragment;
+
+import tf.l_2;
+
+public final class ArbitraryServiceTextWatcher implements TextWatcher {
+
+    public final AdditionalServiceArbitraryFragment fragment;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public ArbitraryServiceTextWatcher(AdditionalServiceArbitraryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s != null) {
+            if (!l_2.H(s)) {
+                String text = s.toString();
+                fragment.requirePresenter().updateText(text);
+            } else {
+                fragment.requirePresenter().updateText(null);
+            }
+        }
+    }
+}

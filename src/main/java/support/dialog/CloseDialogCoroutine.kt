@@ -1,0 +1,8 @@
+package support.dialog
+
+import ru.cybenia.app.presentation.support.detail.DialogPresenter
+
+internal suspend fun DialogPresenter.closeDialogCoroutine() {
+    // Passes null where openDialogCoroutine passes the current dialogId to the same use case.
+    updateReadUseCase.value(null)
+}

@@ -1,0 +1,18 @@
+package support.dialog
+
+import either.Either.Left
+import either.Either.Right
+import ru.cybenia.app.domain.model.FileSource
+import ru.cybenia.app.presentation.support.detail.DialogPresenter
+
+internal suspend fun DialogPresenter.openFileCoroutine(id: Long) {
+    // Fetches the file by id with FileSource.DIALOG; on failure an error is shown and nothing
+    // opens.
+    when (val response = sendMessageUseCase.value(Pair(id, FileSource.DIALOG))) {
+        is Left -> errorHandler.awaitErrorMessage(response.left, "getFileUseCase").also {
+            showError(it, false)
+        }
+
+        is Right -> viewState.openFile(response.right)
+    }.exhaustive
+}

@@ -1,0 +1,43 @@
+package supportchat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cd.k_2;
+
+import com.stfalcon.chatkit.messages.MessageHolders;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import ru.cybenia.app.R;
+
+public final class DateHeaderViewHolder extends MessageHolders.e_2 {
+    public final TextView dateText;
+
+    public DateHeaderViewHolder(View itemView) {
+        k_2.g(itemView, "itemView");
+        super(itemView);
+        this.dateText = (TextView) itemView.findViewById(R.id.messageText);
+    }
+
+    // Shows "today" / "yesterday" for recent dates, otherwise the formatted date.
+    @Override
+    public final void y(Date date) {
+        super.y(date);
+        TextView textView = this.dateText;
+        // This is the current time moved back one calendar day. It is the reference for the
+        // "yesterday" label.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        // A date matching neither today nor yesterday, including any future date, falls back to
+        // the dd.MM.yyyy pattern.
+        String string = pb.a_2.c(date, Calendar.getInstance().getTime()) ? this.a.getContext().getResources().getString(R.string.future_trip_today) : pb.a_2.c(date, yesterday.getTime()) ? this.a.getContext().getResources().getString(R.string.yesterday) : pb.a_2.a(date, "dd.MM.yyyy");
+        StringBuilder sb = new StringBuilder();
+        // Three spaces pad each side of the header text.
+        sb.append("   ");
+        sb.append(string);
+        sb.append("   ");
+        textView.setText(sb.toString());
+    }
+}

@@ -1,0 +1,105 @@
+package supportchat;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.v_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import cd.k_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import databinding.ItemDialogFileBinding;
+
+import java.util.List;
+import java.util.Locale;
+
+import pc.q_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.support.DialogFile;
+
+import tf.p_2;
+
+import app.task.ViewUtils;
+
+/**
+ * List item for a file sent in a dialog. isInverted picks the inverted text colour for the name;
+ * otherwise the primary colour is used. The identifier starts as the file id.
+ */
+public final class DialogFileItem extends wa.a_2 {
+    public final DialogFile file;
+    public final boolean isInverted;
+    public long identifier;
+    public final int typeId;
+
+    public DialogFileItem(DialogFile file, boolean isInverted) {
+        k_2.g(file, "file");
+        this.file = file;
+        this.isInverted = isInverted;
+        this.identifier = file.getId();
+        this.typeId = R.id.dialog_file_item_id;
+    }
+
+    @Override
+    public final void p(s1.a_2 binding, List payloads) {
+        k_2.g(binding, "binding");
+        k_2.g(payloads, "payloads");
+        super.p((ItemDialogFileBinding) binding, payloads);
+        ItemDialogFileBinding fileBinding = (ItemDialogFileBinding) binding;
+        TextView fileName = fileBinding.fileName;
+        k_2.d(fileName);
+        ViewUtils.setTextColorRes(fileName, this.isInverted ? R.color.textInverted : R.color.colorPrimary);
+        fileBinding.fileName.setText(this.file.getFileName());
+        // The icon shows the file extension in upper case.
+        TextView textView = fileBinding.dialogFileIconView;
+        String upperCase = ((String) q_2.t0(p_2.i0(this.file.getFileName(), new String[]{"."}))).toUpperCase(Locale.ROOT);
+        k_2.f(upperCase, "toUpperCase(...)");
+        textView.setText(upperCase);
+        // Size is shown in base-1000 kilobytes with one truncated decimal. For example, 12345
+        // gives "12.3 kb", 12399 also gives "12.3 kb", and 999 gives "0.9 kb".
+        fileBinding.fileSize.setText((this.file.getSize() / 1000) + "." + ((this.file.getSize() % 1000) / 100) + " kb");
+    }
+
+    @Override
+    public final long getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public final int getType() {
+        return this.typeId;
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    // Inflates the layout and binds the required child views; a missing view fails with its resource name.
+    @Override
+    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_dialog_file, parent, false);
+        // i is set before each lookup, so the exception names the first view that is missing.
+        int i = R.id.dialogFileIconView;
+        MaterialTextView textView = (MaterialTextView) v_2.j(view, R.id.dialogFileIconView);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        i = R.id.file_name;
+        MaterialTextView fileName = (MaterialTextView) v_2.j(view, R.id.file_name);
+        if (fileName != null) {
+            i = R.id.file_size;
+            MaterialTextView fileSize = (MaterialTextView) v_2.j(view, R.id.file_size);
+            if (fileSize != null) {
+                // The root view is cast to LinearLayoutCompat, so the layout root must be of that
+                // type.
+                return new ItemDialogFileBinding((LinearLayoutCompat) view, textView, fileName, fileSize);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

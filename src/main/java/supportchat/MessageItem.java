@@ -1,0 +1,82 @@
+package supportchat;
+
+import android.os.Build;
+import android.text.Html;
+
+import cd.k_2;
+
+import app.update.CommonUtilsKt;
+
+import java.util.Date;
+
+import ru.cybenia.app.domain.model.support.NewDialogMessage;
+
+import tf.l_2;
+
+/**
+ * Chat message for the support chat. Equality, hash and string form depend only on the wrapped
+ * message.
+ */
+public final class MessageItem implements ob.c_2, ob.a_2 {
+    public final NewDialogMessage dialogMessage;
+
+    public MessageItem(NewDialogMessage dialogMessage) {
+        k_2.g(dialogMessage, "dialogMessage");
+        this.dialogMessage = dialogMessage;
+    }
+
+    // The author is identified by the message author role.
+    @Override
+    public final ob.b_2 d() {
+        // Two messages count as the same author whenever their author roles match.
+        return new ob.b_2() {
+            @Override
+            public final String getId() {
+                return String.valueOf(MessageItem.this.dialogMessage.getMessageAuthorRole());
+            }
+
+            @Override
+            public final void a() {
+            }
+        };
+    }
+
+    @Override
+    public final Date c() {
+        return CommonUtilsKt.toDate(this.dialogMessage.getDate());
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MessageItem)) {
+            return false;
+        }
+        MessageItem messageItem = (MessageItem) other;
+        return k_2.b(this.dialogMessage, messageItem.dialogMessage);
+    }
+
+    public final String getMessageId() {
+        return String.valueOf(this.dialogMessage.getId());
+    }
+
+    public int hashCode() {
+        return this.dialogMessage.hashCode();
+    }
+
+    public String toString() {
+        return "MessageItem(dialogMessage=" + this.dialogMessage + ")";
+    }
+
+    // Message body as plain text, with line breaks kept through the HTML conversion.
+    @Override
+    public final String a() {
+        // Newlines become <br> first, because HTML parsing would otherwise collapse them into
+        // spaces.
+        String html = l_2.L(this.dialogMessage.getBody(), "\n", "<br>");
+        // The two-argument fromHtml exists only from API 24, hence the check against 23. Flag 0 is
+        // the legacy parsing mode.
+        return (Build.VERSION.SDK_INT > 23 ? Html.fromHtml(html, 0) : Html.fromHtml(html)).toString();
+    }
+}

@@ -1,0 +1,133 @@
+package talletra;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import bd.q_2;
+
+import cd.c0_2;
+import cd.m_2;
+
+import app.trip.items.TripExpenseTypeItem;
+
+import fragmentutils.FragmentInstantiator;
+
+import j0.c_2;
+
+import java.util.Arrays;
+
+import jd.d_2;
+
+import listitems.ListItem;
+
+import oc.h_2;
+import oc.o_2;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.domain.model.TripExpense;
+import ru.cybenia.app.domain.model.service.Passenger;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditDailyBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFragment;
+
+import app.task.ViewUtils;
+
+/**
+ * Click handler for rows of the expense report list; it opens the editor sheet that matches the
+ * row's expense type.
+ */
+public final class ExpenseItemClickLambda extends m_2 implements q_2 {
+    public final ExpenseReportFragment fragment;
+
+    public ExpenseItemClickLambda(ExpenseReportFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    // Receives the clicked view, the list item and its position.
+    @Override
+    public final Object l(Object obj, Object obj2, Object obj3) {
+        ListItem listItem = (ListItem) obj2;
+        // Rows other than TripExpenseTypeItem are ignored, and the handler still returns normally.
+        if (listItem instanceof TripExpenseTypeItem) {
+            // Editing is offered only once acceptation is finished; before that the user gets a
+            // message instead of a sheet.
+            if (this.fragment.getPresenter().isAcceptationFinished) {
+                TripExpense.TalleTraType expenseType = ((TripExpenseTypeItem) listItem).expenseType;
+                switch (expenseType) {
+                    case DAILY:
+                        // The daily editor needs both lists, so if countries or currencies is
+                        // empty the click does nothing and shows no message.
+                        if (!this.fragment.getPresenter().countries.isEmpty() && !this.fragment.getPresenter().currencies.isEmpty()) {
+                            ExpenseReportFragment expenseReportFragment = this.fragment;
+                            d_2 orCreateKotlinClass = c0_2.a(EditDailyBottomSheetFragment.class);
+                            Long tripId = expenseReportFragment.getPresenter().tripId;
+                            Long companyId = expenseReportFragment.getPresenter().getCompanyId();
+                            Passenger passenger = expenseReportFragment.getPresenter().passenger;
+                            // With no passenger the user id goes in as null instead of failing.
+                            Long userId = passenger != null ? Long.valueOf(passenger.getPassengerId()) : null;
+                            // Seven entries: trip, company and user ids, both lists, and the start
+                            // and end dates.
+                            h_2[] pairArr = {new h_2("trip_id", tripId), new h_2("company_id", companyId), new h_2("user_id", userId), new h_2("country_list", expenseReportFragment.getPresenter().countries),
+                                    new h_2("currency_list", expenseReportFragment.getPresenter().currencies),
+                                    new h_2("start_date", expenseReportFragment.getPresenter().startDate),
+                                    new h_2("end_date", expenseReportFragment.getPresenter().endDate)};
+                            // The simple class name is also the fragment tag passed to show.
+                            String simpleName = orCreateKotlinClass.e();
+                            FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
+                            Context context = expenseReportFragment.requireContext();
+                            // The copyOf count equals the array length (7); a smaller number would
+                            // drop trailing entries, and a larger one would add null slots.
+                            Bundle object = c_2.a(Arrays.copyOf(pairArr, 7));
+                            ((EditDailyBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                                    context.getClassLoader(), object)).show(expenseReportFragment.getChildFragmentManager(), simpleName);
+                        }
+                        break;
+                    case PREPAYMENT: {
+                        ExpenseReportFragment expenseReportFragment2 = this.fragment;
+                        d_2 orCreateKotlinClass2 = c0_2.a(EditPrepaymentBottomSheetFragment.class);
+                        Long tripId2 = expenseReportFragment2.getPresenter().tripId;
+                        Passenger passenger2 = expenseReportFragment2.getPresenter().passenger;
+                        Long userId2 = passenger2 != null ? Long.valueOf(passenger2.getPassengerId()) : null;
+                        // The prepayment editor gets only the trip and user ids, so it opens
+                        // without the country and currency check.
+                        h_2[] pairArr2 = {new h_2("trip_id", tripId2), new h_2("user_id", userId2)};
+                        String simpleName2 = orCreateKotlinClass2.e();
+                        FragmentManager childFragmentManager2 = expenseReportFragment2.getChildFragmentManager();
+                        Context context2 = expenseReportFragment2.requireContext();
+                        Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 2));
+                        ((EditPrepaymentBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                                context2.getClassLoader(), object2)).show(expenseReportFragment2.getChildFragmentManager(), simpleName2);
+                        break;
+                    }
+                    case EXPENSES: {
+                        ExpenseReportFragment expenseReportFragment3 = this.fragment;
+                        d_2 orCreateKotlinClass3 = c0_2.a(EditExpenseBottomSheetFragment.class);
+                        Long tripId3 = expenseReportFragment3.getPresenter().tripId;
+                        Passenger passenger3 = expenseReportFragment3.getPresenter().passenger;
+                        Long userId3 = passenger3 != null ? Long.valueOf(passenger3.getPassengerId()) : null;
+                        // The expense editor also receives the presenter's companyExpenses.
+                        h_2[] pairArr3 = {new h_2("trip_id", tripId3), new h_2("user_id", userId3), new h_2("company_expenses", expenseReportFragment3.getPresenter().companyExpenses)};
+                        String simpleName3 = orCreateKotlinClass3.e();
+                        FragmentManager childFragmentManager3 = expenseReportFragment3.getChildFragmentManager();
+                        Context context3 = expenseReportFragment3.requireContext();
+                        Bundle object3 = c_2.a(Arrays.copyOf(pairArr3, 3));
+                        ((EditExpenseBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass3, childFragmentManager3.J(),
+                                context3.getClassLoader(), object3)).show(expenseReportFragment3.getChildFragmentManager(), simpleName3);
+                        break;
+                    }
+                    // Any other expense type opens nothing.
+                    default:
+                        break;
+                }
+            } else {
+                this.fragment.getPresenter().showMessage(ViewUtils.getString(R.string.trip_expense_finish_acceptation));
+            }
+        }
+        // Returned on every path, including ignored rows and the acceptation message.
+        return o_2.a;
+    }
+}

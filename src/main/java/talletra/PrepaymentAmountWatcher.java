@@ -1,0 +1,77 @@
+package talletra;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment;
+
+/**
+ * Same logic as the expense amount watcher, but for the prepayment sheet's amount field and
+ * presenter.
+ */
+public final class PrepaymentAmountWatcher implements TextWatcher {
+    public final EditPrepaymentBottomSheetFragment fragment;
+
+    public PrepaymentAmountWatcher(EditPrepaymentBottomSheetFragment editPrepaymentBottomSheetFragment) {
+        this.fragment = editPrepaymentBottomSheetFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        if (editable == null) {
+            this.fragment.getPresenter();
+        }
+        if (editable != null) {
+            final EditPrepaymentBottomSheetFragment editPrepaymentBottomSheetFragment = this.fragment;
+            boolean z = false;
+            if (editable.length() == 0) {
+                z = true;
+            }
+            // Empty text sets the amount to null and skips reformatting.
+            if (z) {
+                editPrepaymentBottomSheetFragment.getPresenter().amount = null;
+                return;
+            }
+            char[] charArray = editable.toString().toCharArray();
+            StringBuilder sb = new StringBuilder();
+            int length = charArray.length;
+            for (int i = 0; i < length; i++) {
+                char c = charArray[i];
+                // Characters for which t2.a_2.s is true are removed before the number is parsed.
+                if (!t2.a_2.s(c)) {
+                    sb.append(c);
+                }
+            }
+            String sb2 = sb.toString();
+            String replaceChar = tf.l_2.K(sb2, ',', '.');
+            Double parseNumber = tf.k_2.C(replaceChar);
+            // Stored before display formatting, so the presenter keeps the parsed value.
+            editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
+            String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
+            final String replaceChar2 = tf.l_2.K(format, ',', '.');
+            // keep a trailing decimal separator the user has just typed
+            String displayText = tf.s_2.x0(replaceChar) == '.' || tf.s_2.x0(replaceChar) == ',' ? replaceChar2 + tf.s_2.x0(replaceChar) : replaceChar2;
+            // The listener is detached while the text is replaced, to avoid recursion.
+            editPrepaymentBottomSheetFragment.getBinding().amountInput.removeTextChangedListener(this);
+            editPrepaymentBottomSheetFragment.getBinding().amountInput.setText(displayText);
+            editPrepaymentBottomSheetFragment.getBinding().amountInput.setSelection(replaceChar2.length());
+            editPrepaymentBottomSheetFragment.getBinding().amountInput.addTextChangedListener(this);
+            // When the text ends in a separator, the cursor moves past it. With "5." it lands at
+            // 2, not 1.
+            if (tf.s_2.x0(displayText) == '.' || tf.s_2.x0(displayText) == ',') {
+                editPrepaymentBottomSheetFragment.getBinding().amountInput.setSelection(displayText.length());
+            }
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,28 @@
+package talletra;
+
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
+
+/**
+ * Action for the permission explanation dialog. It hands the permissions to request to the
+ * fragment's launcher.
+ */
+public final class StoragePermissionRequestAction extends cd.Lambda implements bd.Function0 {
+    public final EditExpenseBottomSheetFragment fragment;
+
+    public StoragePermissionRequestAction(EditExpenseBottomSheetFragment editExpenseBottomSheetFragment) {
+        super(0);
+        this.fragment = editExpenseBottomSheetFragment;
+    }
+
+    @Override // bd.Function0
+    public final Object invoke() {
+        // Below Android 11 only the write permission is requested. Otherwise the checker's storage
+        // list is used.
+        if (fragment.getPermissionChecker().isBelowAndroid11()) {
+            fragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        } else {
+            fragment.permissionLauncher.a(fragment.getPermissionChecker().getStoragePermissions(), null);
+        }
+        return oc.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package talletra
+
+import android.view.View
+import app.digest.ui.DigestItem
+import ru.cybenia.app.domain.model.CompanyTripExpense
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.TripExpenseTypeSelectorBottomSheet
+import ua.c_2
+
+class TripExpenseTypeSelectAction(
+	private val bottomSheet: TripExpenseTypeSelectorBottomSheet
+) : Function4<View, c_2<*>, DigestItem, Int, Boolean> {
+	
+	override fun invoke(
+		view: View,
+		callback: c_2<*>,
+		item: DigestItem,
+		index: Int
+	): Boolean {
+		// Throws ClassCastException if the item payload is not a CompanyTripExpense. Returning
+		// true marks the click as handled.
+		bottomSheet.presenter.selectedExpenseType = item.digest.payload as CompanyTripExpense
+		
+		bottomSheet
+			.presenter
+			.viewState
+			.onTypeSelected(true)
+		
+		return true
+	}
+	
+}

@@ -1,0 +1,38 @@
+package talnorio;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.RadioCheckedListener;
+
+import ru.cybenia.app.R;
+import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
+
+import ua.j_2;
+
+public final class VariantButtonsAdapterSetup extends bb.b_2<j_2<? extends RecyclerView.ViewHolder>> {
+    public final AviaVariantListFragment fragment;
+
+    public VariantButtonsAdapterSetup(AviaVariantListFragment aviaVariantListFragment) {
+        this.fragment = aviaVariantListFragment;
+    }
+
+    /**
+     * Binds only the view with id variantButtonsContainer; findViewById returns null when a row
+     * lacks it.
+     */
+    @Override
+    public final View a(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder.itemView.findViewById(R.id.variantButtonsContainer);
+    }
+
+    @Override
+    public final void c(View view, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((RadioGroup) view).setOnCheckedChangeListener(new RadioCheckedListener(this.fragment, 1));
+    }
+}

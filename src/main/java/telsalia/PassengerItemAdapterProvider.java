@@ -1,0 +1,21 @@
+package telsalia;
+
+import functions.Function0;
+import internal.Lambda;
+import app.protobuf.ListUtils;
+
+public final class PassengerItemAdapterProvider extends Lambda implements Function0<Object> {
+    public final TrainServiceItem this$0;
+
+    public PassengerItemAdapterProvider(TrainServiceItem trainServiceItem) {
+        super(0);
+        this.this$0 = trainServiceItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This reads the passenger adapter delegate at call time, not when the provider is
+        // constructed.
+        return ListUtils.unwrap(this.this$0.passengerItemAdapter.getValue(TrainServiceItem.passengerAdapterProperties[0]));
+    }
+}

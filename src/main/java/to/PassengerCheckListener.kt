@@ -1,0 +1,23 @@
+package to
+
+import app.digest.ui.DigestItem
+import ru.cybenia.app.domain.model.service.avia.AviaTicket
+import ru.cybenia.app.ui.fragment.service.exchange.AviaTicketExchangeBottomSheetFragment
+import ua.FilterItemListener
+import ua.ListItem
+
+class PassengerCheckListener(val fragment: AviaTicketExchangeBottomSheetFragment) :
+    FilterItemListener {
+
+    override fun onChecked(item: ListItem, isChecked: Boolean) {
+        // Throws ClassCastException unless the item is a DigestItem whose payload is an
+        // AviaTicket.
+        val passengerFio = ((item as DigestItem).data.payload as AviaTicket).passengerFio
+        // Selection is keyed by passengerFio, not by ticket.
+        if (isChecked) {
+            fragment.presenter.selectedPassengers.add(passengerFio)
+        } else if (fragment.presenter.selectedPassengers.contains(passengerFio)) {
+            fragment.presenter.selectedPassengers.remove(passengerFio)
+        }
+    }
+}

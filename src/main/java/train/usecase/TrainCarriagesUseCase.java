@@ -1,0 +1,39 @@
+package train.usecase;
+
+import app.core2.DispatcherProvider;
+import app.core2.UseCaseWithParams;
+
+import app.domain.TrainApi;
+
+import coroutines.Continuation;
+
+import app.task.a2_2;
+
+import internal.Intrinsics;
+
+import ru.cybenia.app.domain.model.params.TrainCarriagesParams;
+
+/**
+ * Loads train carriages; the base class receives the IO dispatcher.
+ */
+public final class TrainCarriagesUseCase extends UseCaseWithParams {
+
+  public final TrainApi trainGateway;
+
+  public TrainCarriagesUseCase(TrainApi trainGateway, DispatcherProvider dispatchersProvider) {
+    super(dispatchersProvider.ioDispatcher());
+    Intrinsics.g(trainGateway, "trainGateway");
+    Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+    this.trainGateway = trainGateway;
+  }
+
+  /**
+   * o must be a TrainCarriagesParams. The work is handed to GetTrainCarriagesLambda together with
+   * this use case and the params.
+   */
+  @Override public final Object execute(Object o, Continuation c) {
+    TrainCarriagesParams params = (TrainCarriagesParams) o;
+    return a2_2.n(new GetTrainCarriagesLambda(this, params, null), c);
+  }
+
+}

@@ -1,0 +1,16 @@
+package train2;
+
+import androidx.activity.v_2;
+
+import java.util.Comparator;
+
+import ru.cybenia.app.domain.model.variant.train.TorraVan;
+
+// Orders carriage classes by the declaration order of their type
+public final class TrainClassComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Reordering the enum constants of the class type changes carriage display order.
+        return v_2.d(((TorraVan.TorraVanClass) t).getType().ordinal(), ((TorraVan.TorraVanClass) t2).getType().ordinal());
+    }
+}

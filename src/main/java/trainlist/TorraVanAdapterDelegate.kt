@@ -1,0 +1,50 @@
+package trainlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemTorraVanBinding
+import navigation.fragmentScreen
+import ru.cybenia.app.domain.model.variant.train.TorraVan
+import ru.cybenia.app.ui.fragment.variant.train.carriages.TrainCarriagesFragment
+import ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment
+import train2.TorraVanClassItem
+import train.TorraVanItem
+import ua.c_2
+import ua.j_2
+
+class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : bb.b_2<j_2<out RecyclerView.ViewHolder>>() {
+
+    override fun c(view: View, holder: RecyclerView.ViewHolder) {
+        (holder as TorraVanItem.ViewHolder).adapter.listener = ClassSelectListener(fragment, holder)
+    }
+
+    /**
+     * Holders of other types yield null instead of throwing.
+     */
+    override fun a(holder: RecyclerView.ViewHolder?): View? = (holder as? TorraVanItem.ViewHolder)?.u.let { (it as ItemTorraVanBinding?)?.recyclerView }
+
+    /** Opens the carriages screen for the carriage class tapped inside a train variant. */
+    class ClassSelectListener(private val fragment: TorraVanListFragment, private val holder: RecyclerView.ViewHolder?) : Function4<View?, c_2<*>, TorraVanClassItem, Int, Boolean> {
+        override fun invoke(v: View?, adapter: c_2<*>, classItem: TorraVanClassItem, position: Int): Boolean {
+            val faAdapter = fragment.fastAdapter16
+            // The variant is looked up by the holder's current position at tap time, so it follows
+            // the item now bound to this holder.
+            val torraVan = (faAdapter.H(faAdapter.G(holder)) as TorraVanItem).torraVan
+            val carriageClassType = (classItem.u as TorraVan.TorraVanClass).type
+            fragment.viewModel.replaceWith(fragmentScreen(
+                    TrainCarriagesFragment::class,
+                    "order_id" to fragment.presenter.tripId,
+                    "filtering" to fragment.presenter.ticketFilter.copy(
+                            passengers = fragment.presenter.ticketFilter.passengers?.map { passenger ->
+                                passenger.copy(alleVoRestrictions = torraVan.classes.filter { it.type == carriageClassType }.flatMap { it.alleVoRestrictions }.filter { it.userId == passenger.passengerId })
+                            }
+                    ),
+                    "variant" to torraVan,
+                    "default_carriage_class" to carriageClassType?.code
+            ))
+            // Returning true marks the click as handled.
+            return true
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package trips.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ru.cybenia.app.domain.model.service.BusService;
+import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+import app.trips2.AnnulBusServiceLambda;
+
+/**
+ * Callback for one bus service. It hands the presenter's scope and a new AnnulBusServiceLambda for
+ * that service id to a2_2.G.
+ */
+public final class LaunchBusStateUpdate extends Lambda implements Function0 {
+    public final BusService $service;
+    public final TripDetailsFragment this$0;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        TripDetailsPresenter presenter = this.this$0.getPresenter();
+        long id = this.$service.getId();
+        // The job receives the same presenter whose scope is passed, so both belong to one
+        // presenter instance.
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulBusServiceLambda(presenter, id, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public LaunchBusStateUpdate(TripDetailsFragment tripDetailsFragment, BusService busService) {
+        super(0);
+        this.this$0 = tripDetailsFragment;
+        this.$service = busService;
+    }
+}

@@ -1,0 +1,38 @@
+package trips.actions;
+
+import app.task.a2_2;
+
+import moxy.PresenterScopeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ru.cybenia.app.domain.model.service.hotel.HotelService;
+import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+import app.trips2.HotelIssueReporter;
+
+/**
+ * Callback for one hotel service. It hands the presenter's scope and a new HotelIssueReporter for
+ * that service id to a2_2.G.
+ */
+public final class LaunchHotelRefresh extends Lambda implements Function0 {
+    public final HotelService $service;
+    public final TripDetailsFragment this$0;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        TripDetailsPresenter presenter = this.this$0.getPresenter();
+        long id = this.$service.getId();
+        // The reporter receives the same presenter whose scope is passed, so both belong to one
+        // presenter instance.
+        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new HotelIssueReporter(presenter, id, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public LaunchHotelRefresh(TripDetailsFragment tripDetailsFragment, HotelService hotelService) {
+        super(0);
+        this.this$0 = tripDetailsFragment;
+        this.$service = hotelService;
+    }
+}

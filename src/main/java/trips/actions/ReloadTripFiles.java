@@ -1,0 +1,25 @@
+package trips.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+
+/**
+ * Only forwards the captured fragment to TripDetailsFragment.requestStoragePermission. Nothing in
+ * this class fetches files.
+ */
+public final class ReloadTripFiles extends Lambda implements Function0 {
+    public final TripDetailsFragment this$0;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        TripDetailsFragment.requestStoragePermission(this.this$0);
+        return Unit.INSTANCE;
+    }
+
+    public ReloadTripFiles(TripDetailsFragment tripDetailsFragment) {
+        super(0);
+        this.this$0 = tripDetailsFragment;
+    }
+}

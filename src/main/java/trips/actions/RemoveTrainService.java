@@ -1,0 +1,28 @@
+package trips.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ru.cybenia.app.domain.model.service.train.TrainService;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+
+/**
+ * Callback for one train service. Invoking it sends only the service id to annulBooking; no
+ * ServiceType goes with it.
+ */
+public final class RemoveTrainService extends Lambda implements Function0 {
+    public final TrainService $service;
+    public final TripDetailsFragment this$0;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.this$0.getPresenter().annulBooking(this.$service.getId());
+        return Unit.INSTANCE;
+    }
+
+    public RemoveTrainService(TripDetailsFragment tripDetailsFragment, TrainService trainService) {
+        super(0);
+        this.this$0 = tripDetailsFragment;
+        this.$service = trainService;
+    }
+}

@@ -1,0 +1,30 @@
+package trips.actions;
+
+import ru.cybenia.app.domain.model.service.transfer.TransferService;
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Callback that purchases this transfer service through the trip presenter, passing only its id.
+ */
+public final class TransferCloseAction extends Lambda implements Function0 {
+    public final TripDetailsFragment fragment;
+    public final TransferService service;
+
+    public TransferCloseAction(TripDetailsFragment tripDetailsFragment, TransferService transferService) {
+        super(0);
+        this.fragment = tripDetailsFragment;
+        this.service = transferService;
+    }
+
+    @Override
+    public final Object invoke() {
+        fragment.getPresenter().purchaseService(service.getId());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package trips.actions;
+
+import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Callback that only requests storage permission through the fragment. It does nothing else
+ * itself.
+ */
+public final class TripDetailsReloadAction extends Lambda implements Function0 {
+    public final TripDetailsFragment fragment;
+
+    public TripDetailsReloadAction(TripDetailsFragment tripDetailsFragment) {
+        super(0);
+        this.fragment = tripDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        TripDetailsFragment.requestStoragePermission(fragment);
+        return Unit.INSTANCE;
+    }
+}

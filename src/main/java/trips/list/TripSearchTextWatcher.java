@@ -1,0 +1,97 @@
+package trips.list;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding2.LayoutBinding;
+import app.ui.items.SearchItem;
+
+import cd.k_2;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import pc.m_2;
+import pc.s_2;
+
+import app.locale.UiUtils;
+
+import ru.cybenia.app.domain.model.SearchType;
+import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
+
+import tf.l_2;
+
+public final class TripSearchTextWatcher implements TextWatcher {
+    public final LayoutBinding binding;
+    public final TripsFragment tripsFragment;
+
+    /**
+     * Only afterTextChanged reacts to input. The other two callbacks stay empty.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public TripSearchTextWatcher(LayoutBinding binding, TripsFragment tripsFragment) {
+        this.binding = binding;
+        this.tripsFragment = tripsFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String text = String.valueOf(editable);
+        // Inputs shorter than two characters change nothing. The clear icon and suggestions keep
+        // their previous state.
+        boolean hasText = text.length() >= 2;
+        if (!l_2.H(text) && hasText) {
+            AppCompatImageView appCompatImageView = this.binding.clearSearch;
+            k_2.f(appCompatImageView, "clearSearch");
+            UiUtils.setVisible(appCompatImageView, true);
+            this.tripsFragment.setPrimaryBgVisible(!l_2.H(text));
+            // Pick the search types that fit the entered text
+            Iterable source;
+            if (l_2.H(text)) {
+                source = s_2.q;
+            } else {
+                Pattern whitespace = Pattern.compile("\\s+");
+                k_2.f(whitespace, "compile(...)");
+                // Whitespace is checked first, so the digit pattern only sees input without
+                // spaces. For example, "12 34" yields forText and "1234" yields forDigits.
+                if (whitespace.matcher(text).find()) {
+                    source = SearchType.Companion.forText();
+                } else {
+                    Pattern digits = Pattern.compile("^([0-9\\s])*$");
+                    k_2.f(digits, "compile(...)");
+                    if (digits.matcher(text).find()) {
+                        source = SearchType.Companion.forDigits();
+                    } else {
+                        // Covers Latin and the listed Cyrillic range. Any other character, such as
+                        // in "A1", falls through to every SearchType.
+                        Pattern letters = Pattern.compile("^([\u0430-\u044f\u0410-\u044fa-zA-Z\\s])*$");
+                        k_2.f(letters, "compile(...)");
+                        if (letters.matcher(text).find()) {
+                            source = SearchType.Companion.forText();
+                        } else {
+                            source = pc.k_2.d0(SearchType.values());
+                        }
+                    }
+                }
+            }
+            // Capacity is taken from the source collection, so the list is sized once before
+            // filling.
+            ArrayList mapped = new ArrayList<>(m_2.S(source));
+            for (SearchType type : (Iterable<SearchType>) source) {
+                mapped.add(new SearchItem(type));
+            }
+            // The suggestions are rebuilt on every qualifying keystroke and handed to the
+            // fragment's item adapter.
+            ua.k_2.a_2.a(this.tripsFragment.getItemAdapter(), mapped, false, 2, null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ui.passengers;
+
+import app.error.ProgressView;
+
+import java.util.List;
+
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import ru.cybenia.app.domain.model.service.Passenger;
+
+public interface PassengersView extends ProgressView {
+    @AddToEndSingle
+    void populatePassengers(List<Passenger> list);
+
+    /**
+     * Runs once per call and is not replayed to a view that is recreated later.
+     */
+    @OneExecution
+    void hideKeyboard();
+
+    @AddToEndSingle
+    void enableButton(boolean enabled);
+}

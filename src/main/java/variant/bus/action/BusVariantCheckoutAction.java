@@ -1,0 +1,72 @@
+package variant.bus.action;
+
+import android.view.View;
+
+import bd.Function4;
+
+import desktop.delegate.ParameterChecks;
+
+import cd.Intrinsics;
+import cd.Lambda;
+import cd.Reflection;
+
+import app.bus.seats.BusVariantItem;
+
+import jd.KClass;
+
+import app.navigation2.AppNavigator;
+
+import oc.Pair;
+
+import app.navigation4.FragmentScreenKt;
+
+import ru.cybenia.app.domain.model.variant.BusVariant;
+import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter;
+import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter;
+import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment;
+import ru.cybenia.app.ui.fragment.variant.bus.list.BusVariantListFragment;
+
+import ua.IAdapter;
+import ua.IItem;
+
+/**
+ * Click handler for bus variant rows. It opens the checkout screen for the tapped variant with the
+ * current filter and trip id.
+ */
+public final class BusVariantCheckoutAction extends Lambda implements Function4<View, IAdapter, IItem, Integer, Boolean> {
+    public final BusVariantListFragment fragment;
+
+    public BusVariantCheckoutAction(BusVariantListFragment busVariantListFragment) {
+        super(4);
+        this.fragment = busVariantListFragment;
+    }
+
+    @Override
+    public final Boolean invoke(View view, IAdapter adapter, IItem item, Integer position) {
+        ParameterChecks.checkClickParameters(position, adapter, "<anonymous parameter 1>", item, "item");
+        // Only BusVariantItem rows navigate. Any other item gets false and nothing happens.
+        boolean isVariantItem = item instanceof BusVariantItem;
+        if (isVariantItem) {
+            AppNavigator flowViewModel = this.fragment.getFlowViewModel();
+            BusVariant busVariant = (BusVariant) ((BusVariantItem) item).model;
+            BusTicketFilter filtering = this.fragment.getPresenter().getFiltering();
+            BusVariantListPresenter presenter = this.fragment.getPresenter();
+            // The trip id comes through the presenter's first delegated property and is boxed for
+            // the argument list below.
+            long tripId = ((Number) presenter.tripIdDelegate.getValue(presenter, BusVariantListPresenter.delegatedProperties[0])).longValue();
+            Intrinsics.checkNotNullParameter(busVariant, "variant");
+            BusVariantCheckoutFragment.Companion companion = BusVariantCheckoutFragment.INSTANCE;
+            KClass kClass = Reflection.getOrCreateKotlinClass(BusVariantCheckoutFragment.class);
+            // Arguments go under the keys "variant", "filtering" and "trip_id". Renaming a key
+            // changes what the checkout screen receives under it.
+            Pair[] pairArr = new Pair[3];
+            pairArr[0] = new Pair("variant", busVariant);
+            pairArr[1] = new Pair("filtering", filtering);
+            Long tripIdValue = Long.valueOf(tripId);
+            pairArr[2] = new Pair("trip_id", tripIdValue);
+            flowViewModel.replaceWith(FragmentScreenKt.fragmentScreen(kClass, pairArr));
+            return Boolean.valueOf(isVariantItem);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package variant.bus.action;
+
+import bd.Function0;
+
+import cd.Lambda;
+
+import oc.Unit;
+
+import ru.cybenia.app.ui.fragment.variant.bus.list.BusVariantListFragment;
+
+/**
+ * No-argument callback that asks the bus variant list fragment to refresh. It always returns Unit.
+ */
+public final class BusVariantRefreshAction extends Lambda implements Function0<Unit> {
+    public final BusVariantListFragment fragment;
+
+    public BusVariantRefreshAction(BusVariantListFragment busVariantListFragment) {
+        super(0);
+        this.fragment = busVariantListFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package viewactions;
+
+import androidx.activity.DispatchRunnable;
+
+import basics.Unit;
+
+import functions.Function0;
+
+import intrinsics.Lambda;
+
+import ru.cybenia.app.global.ui.view.AcceptationView;
+
+/**
+ * Posts a runnable to the view's message queue. The work then runs later on the UI thread, not
+ * inside this call.
+ */
+public final class AcceptationViewRelayout extends Lambda implements Function0 {
+    public final AcceptationView view;
+
+    public AcceptationViewRelayout(AcceptationView acceptationView) {
+        super(0);
+        this.view = acceptationView;
+    }
+
+    @Override
+    public final Object invoke() {
+        AcceptationView acceptationView = this.view;
+        int i = AcceptationView.DEFAULT_VALUE;
+        acceptationView.getClass();
+        AcceptationView view = this.view;
+        view.post(new DispatchRunnable(view, 14));
+        return Unit.INSTANCE;
+    }
+}
