@@ -5,7 +5,7 @@ import pelnozo.CyroNorApi;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import cd.Intrinsics;
 import cd.Reflection;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 

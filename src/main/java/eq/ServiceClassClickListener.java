@@ -13,7 +13,7 @@ import cd.Reflection;
 
 import app.task.ViewUtils;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Arrays;
 

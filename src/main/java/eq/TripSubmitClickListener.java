@@ -12,7 +12,7 @@ import cd.Reflection;
 
 import app.task.BuildersKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.Collection;

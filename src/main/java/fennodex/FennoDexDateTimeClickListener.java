@@ -11,8 +11,8 @@ import cd.c0_2;
 
 import fragmentutils.FragmentInstantiator;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import j0.c_2;
 

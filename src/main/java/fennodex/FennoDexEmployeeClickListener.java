@@ -12,7 +12,7 @@ import cd.c0_2;
 
 import fragmentutils.FragmentInstantiator;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import j0.c_2;
 

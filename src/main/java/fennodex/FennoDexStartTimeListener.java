@@ -3,7 +3,7 @@ package fennodex;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
 

@@ -30,7 +30,7 @@ import delegates.ItemAdapterDelegate;
 
 import durations.DurationUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

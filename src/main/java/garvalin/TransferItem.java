@@ -13,7 +13,7 @@ import databinding.ItemAviaFlightTransferBinding;
 
 import durations.DurationUtils;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Locale;

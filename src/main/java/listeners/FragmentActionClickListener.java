@@ -24,7 +24,7 @@ import bd.Function1;
 import cd.Intrinsics;
 import cd.Reflection;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import j0.BundleKt;
 

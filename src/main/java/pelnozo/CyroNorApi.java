@@ -1,6 +1,6 @@
 package pelnozo;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import databinding.ItemDialogNewBinding;
 
 import app.flow.KotlinExtensionsKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

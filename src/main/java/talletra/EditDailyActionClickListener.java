@@ -17,8 +17,8 @@ import cd.Reflection;
 import app.task.CoroutineLauncher;
 import app.task.ResourceUtils;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import j0.BundleKt;
 

@@ -13,8 +13,8 @@ import cd.Reflection;
 
 import app.task.ResourceUtils;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import j0.BundleKt;
 

@@ -3,7 +3,7 @@ package talletra;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
 

@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.task.TextViewUtils;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.cache2;
 
 import app.protobuf.l0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jd.d_2;
 

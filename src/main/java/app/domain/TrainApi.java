@@ -2,7 +2,7 @@ package app.domain;
 
 import android.net.Uri;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

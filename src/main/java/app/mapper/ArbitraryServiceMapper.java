@@ -5,7 +5,7 @@ import bd.Function1;
 import cd.Intrinsics;
 import cd.Lambda;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

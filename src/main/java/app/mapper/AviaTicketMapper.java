@@ -8,7 +8,7 @@ import cd.m_2;
 import app.update.CommonUtilsKt;
 import app.flow.KotlinExtensionsKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 

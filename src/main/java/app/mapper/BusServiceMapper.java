@@ -8,7 +8,7 @@ import cd.m_2;
 import app.update.CommonUtilsKt;
 import app.flow.KotlinExtensionsKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import bd.Function1;
 import cd.Intrinsics;
 import cd.Lambda;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 

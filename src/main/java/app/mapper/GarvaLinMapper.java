@@ -9,8 +9,8 @@ import app.task.PriceFormatter;
 import app.update.CommonUtilsKt;
 import app.flow.KotlinExtensionsKt;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

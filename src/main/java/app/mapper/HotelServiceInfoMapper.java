@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

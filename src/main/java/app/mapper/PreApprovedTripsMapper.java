@@ -9,9 +9,9 @@ import app.flow.KotlinExtensionsKt;
 import cd.k_2;
 import cd.m_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.mapper;
 
 import bd.Function1;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import app.update.CommonUtilsKt;
 

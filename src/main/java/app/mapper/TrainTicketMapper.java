@@ -3,7 +3,7 @@ package app.mapper;
 import app.flow.KotlinExtensionsKt;
 import app.update.CommonUtilsKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 

@@ -6,7 +6,7 @@ import app.update.CommonUtilsKt;
 import collections.CollectionUtils;
 import collections.EmptyList;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import app.ui.items.FileSource2;
 
 import cd.k_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.List;

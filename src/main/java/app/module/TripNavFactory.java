@@ -2,7 +2,7 @@ package app.module;
 
 import cd.Intrinsics;
 import cd.Reflection;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import app.navigation4.FragmentScreenKt;
 import app.ui.click2.AdditionalServicesScreen;
 import app.navigation4.FragmentScreen;

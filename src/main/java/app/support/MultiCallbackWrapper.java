@@ -12,8 +12,8 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.maps.QueriedFeature;
 import com.mapbox.maps.QueryFeaturesCallback;
 
-import j$.time.DayOfWeek;
-import j$.time.format.TextStyle;
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import fragments.FragmentInstantiator;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.AviaApi;
 import cd.Intrinsics;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import sc.Continuation;
 
 /**

@@ -1,7 +1,7 @@
 package app.trip;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;

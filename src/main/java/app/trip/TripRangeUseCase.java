@@ -6,7 +6,7 @@ import app.domain.TripExpenseGateway;
 import app.task.StringBuilderAppender;
 import cd.Intrinsics;
 import d.StringBuilderFactory;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import mi.StringJoiner;
 import sc.Continuation;
 

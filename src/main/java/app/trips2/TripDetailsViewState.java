@@ -1,6 +1,6 @@
 package app.trips2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -46,16 +46,16 @@ import hooks.LongClickAction;
 import hooks.TouchAction;
 import hooks.ViewBinder;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
-import j$.time.temporal.Temporal;
-import j$.util.DateRetargetClass;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.Temporal;
+import java.util.DateRetargetClass;
+import java.util.DesugarDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

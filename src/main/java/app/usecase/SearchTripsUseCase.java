@@ -6,7 +6,7 @@ import app.domain.BusApi;
 
 import cd.k_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import ru.cybenia.app.domain.model.LocalDateHash;
 

@@ -10,7 +10,7 @@ import app.task.StringBuilderAppender;
 
 import cd.k_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.trip.items2.TripCategoryItem;
 import app.plan.screen.TravelPlanArgs;
 import app.update.CommonUtilsKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

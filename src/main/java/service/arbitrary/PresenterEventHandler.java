@@ -4,7 +4,7 @@ import cd.k_2;
 
 import app.task.CoroutineLauncher;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import jd.l_2;
 

@@ -2,7 +2,7 @@ package support.dialog;
 
 import bd.p_2;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 /**
  * Adapts the delegate to BiConsumer. Neither accept nor andThen behaves differently for any mode

@@ -19,7 +19,7 @@ import app.task.ViewUtils;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Arrays;
 import java.util.List;

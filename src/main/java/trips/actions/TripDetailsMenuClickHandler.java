@@ -13,8 +13,8 @@ import app.module.TripNavFactory;
 import app.module.FragmentNavFactory;
 import app.navigation4.FragmentScreenKt;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -34,8 +34,8 @@ import app.ui.clicks.ImageViewHelper;
 
 import app.binding2.ItemRenteRiaSegmentBinding;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import app.imagerequest.ImageRequest;
 

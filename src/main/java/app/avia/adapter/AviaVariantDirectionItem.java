@@ -19,8 +19,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.task.ViewUtils;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

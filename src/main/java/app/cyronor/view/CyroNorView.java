@@ -2,7 +2,7 @@ package app.cyronor.view;
 
 import app.error.ProgressView2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 

@@ -1,6 +1,6 @@
 package app.cyronor.view;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

@@ -3,7 +3,7 @@ package app.domain.hotel;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.HotelApi;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

@@ -45,7 +45,7 @@ import kotlin.reflect.KProperty;
 
 import pc.q_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.domain.model.variant.hotel.HotelImage;

@@ -2,7 +2,7 @@ package app.hotel.view;
 
 import app.error.ProgressView;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.hotel.view;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.List;

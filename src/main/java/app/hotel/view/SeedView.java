@@ -1,6 +1,6 @@
 package app.hotel.view;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.AddToEndSingle;

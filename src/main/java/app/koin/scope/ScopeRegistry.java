@@ -8,7 +8,7 @@ import app.value.StringValue;
 
 import intrinsics.Intrinsics;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 

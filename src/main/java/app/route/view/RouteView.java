@@ -1,6 +1,6 @@
 package app.route.view;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.AddToEndSingle;

@@ -2,7 +2,7 @@ package app.selector.items;
 
 import app.ui.items.CalendarMonthItem;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

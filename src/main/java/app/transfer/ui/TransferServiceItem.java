@@ -35,7 +35,7 @@ import cd.Intrinsics;
 
 import d.StringBuilderFactory2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import app.viewbinding.BindingContext;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -30,9 +30,9 @@ import delegates.AdapterDelegate;
 
 import app.update.CommonUtilsKt;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.List;
 

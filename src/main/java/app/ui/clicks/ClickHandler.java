@@ -16,7 +16,7 @@ import app.navigation2.AppNavigator;
 
 import fragmentfactory.FragmentInstantiator;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import j0.c_2;
 

@@ -41,7 +41,7 @@ import app.protobuf.l0_2;
 
 import cd.Intrinsics;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import app.update.CommonUtilsKt;
 import com.google.android.material.textview.MaterialTextView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import j$.time.LocalDate;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 
 import java.util.List;
 import java.util.Locale;

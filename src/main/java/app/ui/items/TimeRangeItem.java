@@ -17,7 +17,7 @@ import app.locale.UiUtils;
 import app.task.ViewUtils;
 import app.update.CommonUtilsKt;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import bd.Function3;
 import cd.Intrinsics;
 import cd.Lambda;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import oc.Unit;
 

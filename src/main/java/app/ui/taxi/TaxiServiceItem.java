@@ -31,7 +31,7 @@ import app.core.InterceptorChain;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import app.task.ViewUtils;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import bd.Function1;
 import cd.Intrinsics;
 import cd.Lambda;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Formats one date with the item's "dd.MM" formatter, e.g. 8 March becomes "08.03".

@@ -37,8 +37,8 @@ import app.ui.bottomsheet.ReflectKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

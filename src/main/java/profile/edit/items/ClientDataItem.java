@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.task.ViewUtils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

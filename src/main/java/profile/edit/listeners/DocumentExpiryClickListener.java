@@ -9,8 +9,8 @@ import app.task.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import app.locale.LocalizedStrings;
 

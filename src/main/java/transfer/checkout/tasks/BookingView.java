@@ -2,8 +2,8 @@ package transfer.checkout.tasks;
 
 import app.error.ProgressView;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.List;
 

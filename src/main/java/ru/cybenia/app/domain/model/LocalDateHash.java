@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public final class LocalDateHash {
     /**

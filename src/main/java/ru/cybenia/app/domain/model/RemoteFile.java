@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public interface RemoteFile {
     /**

@@ -6,7 +6,7 @@ import com.mapbox.maps.plugin.animation.a_2;
 
 import cd.Reflection;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import jd.KProperty;
 

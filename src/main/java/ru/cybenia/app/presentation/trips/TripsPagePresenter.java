@@ -17,7 +17,7 @@ import app.module.SearchParam;
 
 import com.mapbox.maps.plugin.animation.PropertyReferences;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.LinkedHashSet;
 import java.util.List;

@@ -2,7 +2,7 @@ package ru.cybenia.app.domain.model.service;
 
 import app.protobuf.ListUtils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 

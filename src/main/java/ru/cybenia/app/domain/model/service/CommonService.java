@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.List;

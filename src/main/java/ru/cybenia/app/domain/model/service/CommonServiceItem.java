@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Any dated item. getDate is the only required member.

@@ -50,7 +50,7 @@ import insets.InsetsExtensions;
 
 import logout.LogoutDialogAction;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import jd.l_2;
 

@@ -35,7 +35,7 @@ import app.protobuf.ListUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Locale;

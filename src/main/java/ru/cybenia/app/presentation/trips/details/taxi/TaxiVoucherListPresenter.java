@@ -6,7 +6,7 @@ import app.module.SearchParam;
 
 import app.task.a2_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

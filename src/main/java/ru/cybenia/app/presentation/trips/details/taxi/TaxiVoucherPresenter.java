@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.trips.details.taxi;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.LinkedHashSet;
 

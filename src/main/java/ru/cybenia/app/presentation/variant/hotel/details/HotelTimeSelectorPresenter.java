@@ -8,7 +8,7 @@ import app.hotel.view.SeedView;
 
 import properties.ObservableProperty;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import reflect.KProperty;
 

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.profile.edit;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import profile.view.ProfileEditView;
 

@@ -41,8 +41,8 @@ import cd.Reflection;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Arrays;

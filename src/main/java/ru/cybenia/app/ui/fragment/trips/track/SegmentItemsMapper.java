@@ -12,8 +12,8 @@ import app.update.CommonUtilsKt;
 import app.avia.adapter.AviaSegmentTitleItem;
 import app.avia.adapter.AviaSegmentTrackItem;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import java.util.Iterator;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.task.ViewUtils;
 import app.task.PriceFormatter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

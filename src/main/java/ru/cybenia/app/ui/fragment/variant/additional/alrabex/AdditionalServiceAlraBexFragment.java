@@ -13,7 +13,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import click.IndexedClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

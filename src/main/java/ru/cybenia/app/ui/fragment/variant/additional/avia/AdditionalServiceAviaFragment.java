@@ -24,8 +24,8 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.ui.click2.ClickHandler;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

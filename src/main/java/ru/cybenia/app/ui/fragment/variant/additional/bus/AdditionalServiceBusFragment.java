@@ -18,7 +18,7 @@ import app.update.CommonUtilsKt;
 
 import cd.Intrinsics;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.ui.click2.ActionClickListener;
 
 import app.ui.clicks.ClickHandler;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

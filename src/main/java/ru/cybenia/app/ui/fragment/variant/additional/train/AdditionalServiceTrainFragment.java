@@ -22,8 +22,8 @@ import app.module.SearchParam;
 
 import valtazo.ValtaZo;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -38,7 +38,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 import java.util.ArrayDeque;
