@@ -1,0 +1,22 @@
+// Stand-in for chatkit (not served here): only what this app calls.
+package com.stfalcon.chatkit.messages;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A RecyclerView that lists the newest message at the bottom. */
+public class MessagesList extends RecyclerView {
+    public MessagesList(Context context) { this(context, null); }
+
+    public MessagesList(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public <MESSAGE extends com.stfalcon.chatkit.commons.models.IMessage> void setAdapter(MessagesListAdapter<MESSAGE> adapter) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
+        setLayoutManager(layoutManager);
+        adapter.layoutManager = layoutManager;
+        super.setAdapter(adapter);
+    }
+}
