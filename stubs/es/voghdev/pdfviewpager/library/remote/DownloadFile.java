@@ -1,0 +1,12 @@
+// Stand-in for pdfviewpager (not served here): only what this app calls.
+package es.voghdev.pdfviewpager.library.remote;
+
+public interface DownloadFile {
+    void download(String url, String destinationPath);
+
+    interface Listener {
+        void onSuccess(String url, String destinationPath);
+        void onFailure(Exception e);
+        void onProgressUpdate(int progress, int total);
+    }
+}
