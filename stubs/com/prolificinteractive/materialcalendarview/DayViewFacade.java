@@ -1,0 +1,25 @@
+// Stand-in for MaterialCalendarView 2.x (only 1.4.3 is served here): only what this app calls.
+package com.prolificinteractive.materialcalendarview;
+
+import android.graphics.drawable.Drawable;
+
+/** What decorators set on a day's view. */
+public class DayViewFacade {
+    Drawable selectionDrawable, backgroundDrawable;
+    boolean daysDisabled, isDecorated;
+
+    public void setSelectionDrawable(Drawable drawable) {
+        selectionDrawable = drawable;
+        isDecorated = true;
+    }
+
+    public void setBackgroundDrawable(Drawable drawable) {
+        backgroundDrawable = drawable;
+        isDecorated = true;
+    }
+
+    public void setDaysDisabled(boolean daysDisabled) {
+        this.daysDisabled = daysDisabled;
+        isDecorated = true;
+    }
+}
