@@ -13,10 +13,13 @@ public class MessagesList extends RecyclerView {
 
     public MessagesList(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public <MESSAGE extends com.stfalcon.chatkit.commons.models.IMessage> void setAdapter(MessagesListAdapter<MESSAGE> adapter) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
-        setLayoutManager(layoutManager);
-        adapter.layoutManager = layoutManager;
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (adapter instanceof MessagesListAdapter) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
+            setLayoutManager(layoutManager);
+            ((MessagesListAdapter<?>) adapter).layoutManager = layoutManager;
+        }
         super.setAdapter(adapter);
     }
 }
