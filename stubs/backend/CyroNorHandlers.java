@@ -1,0 +1,7 @@
+// Part of the stand-in for the app's backend, which can't be had here.
+package backend;
+
+final class CyroNorHandlers {
+    static void register() {
+    }
+}
