@@ -160,6 +160,7 @@ public final class StubServer {
             }
             JsonElement id = req.has("id") && !req.get("id").isJsonNull() ? req.get("id") : Store.json("session");
             Call c = new Call(store, params, req);
+            byte[] out;
             synchronized (store) {
                 try {
                     if (!OPEN.contains(key)) {
@@ -173,11 +174,11 @@ public final class StubServer {
                     c.r = Store.obj("result", false, "error", String.valueOf(e), "error_code", "500");
                 }
                 c.envelope();
+                JsonObject reply = Store.obj("id", id, "result", c.r);
+                reply.add("error", null);
+                out = Store.GSON.toJson(Store.strip(reply)).getBytes(StandardCharsets.UTF_8);
             }
-            JsonObject reply = Store.obj("id", id, "result", c.r);
-            reply.add("error", null);
-            send(ex, 200, "application/json; charset=UTF-8",
-                    Store.GSON.toJson(Store.strip(reply)).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=UTF-8", out);
         }
     }
 
