@@ -193,8 +193,11 @@ final class ApprovalHandlers {
      * unit against the policies of the service type, and the cabin class for flights.
      */
     static List<JsonObject> check(Call c, int type, String variantId, double price, String cls) {
-        List<Long> users = objs(a(c.obj("alleVoUsers"), "travelpolicyuser")).stream().map(x -> l(x, "userId")).filter(x -> x != 0)
-                .collect(Collectors.toList());
+        return check(c, type, variantId, price, cls, objs(a(c.obj("alleVoUsers"), "travelpolicyuser")).stream().map(x -> l(x, "userId"))
+                .filter(x -> x != 0).collect(Collectors.toList()));
+    }
+
+    static List<JsonObject> check(Call c, int type, String variantId, double price, String cls, List<Long> users) {
         if (users.isEmpty()) {
             users = List.of(c.uid());
         }

@@ -2,6 +2,7 @@
 // its dispatcher (path + body.method, ../shared/ref/backend.md section 2) and the reply envelope.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,8 +14,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -67,6 +70,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         store = new Store(Paths.get(System.getProperty("stub.seed", "stubs/backend/seed.json")));
+        replay();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
@@ -76,6 +80,72 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /**
+     * Seed trips are made by replaying the seed's "script" of calls (each as one seed user), so they
+     * hold exactly what the app's own calls would make. "$key" in params is that key's value in the
+     * newest earlier reply that has it.
+     */
+    private void replay() {
+        List<JsonObject> replies = new ArrayList<>();
+        int n = 0;
+        for (JsonObject step : Store.objs(store.t("script"))) {
+            n++;
+            Call c = new Call(store, (JsonObject) refs(step.get("params"), replies), step);
+            c.user = AuthHandlers.byLogin(store, Store.s(step, "as"));
+            try {
+                ROUTES.get(Store.s(step, "call")).handle(c);
+            } catch (RuntimeException e) {
+                throw new IllegalStateException("seed script step " + n + " (" + Store.s(step, "call") + "): " + e.getMessage(), e);
+            }
+            replies.add(0, c.r);
+        }
+    }
+
+    private static JsonElement refs(JsonElement e, List<JsonObject> replies) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {
+            for (JsonObject r : replies) {
+                JsonElement v = find(r, e.getAsString().substring(1));
+                if (v != null) {
+                    return v;
+                }
+            }
+            throw new IllegalStateException("seed script: nothing earlier has " + e.getAsString());
+        }
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(en -> out.add(en.getKey(), refs(en.getValue(), replies)));
+            return out;
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            e.getAsJsonArray().forEach(x -> out.add(refs(x, replies)));
+            return out;
+        }
+        return e;
+    }
+
+    private static JsonElement find(JsonElement e, String key) {
+        if (e.isJsonObject()) {
+            if (e.getAsJsonObject().has(key)) {
+                return e.getAsJsonObject().get(key);
+            }
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                JsonElement v = find(en.getValue(), key);
+                if (v != null) {
+                    return v;
+                }
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                JsonElement v = find(x, key);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     public static StubServer start(int port) {
