@@ -80,6 +80,7 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        store.db.addProperty("_port", port());
     }
 
     /**
