@@ -40,6 +40,10 @@ final class Call {
         r.addProperty("currency_code", user == null ? "RUB" : Store.s(user, "user_currency_code"));
     }
 
+    boolean has(String k) {
+        return Store.has(p, k);
+    }
+
     String str(String k) {
         return Store.s(p, k);
     }

@@ -208,6 +208,37 @@ final class OrderHandlers {
             taxi(c, o);
         });
         StubServer.on("order/json", "getOrderTravelPlanObject", c -> c.put("userTravelPlan", plan(c.s, order(c, c.num("orderId")), c.flag("showReservations"))));
+        StubServer.on("arbitrary/json", "cancelRequest", c -> {
+            JsonObject sv = AviaHandlers.mineOf(c, c.num("serviceId"), 6);
+            if (l(sv, "_status") != TICKED) {
+                throw fail("409", "Only an issued service can be cancelled");
+            }
+            sv.addProperty("_cancelAt", now());
+            sv.addProperty("_cancelBy", c.num("doAsUser") == 0 ? c.uid() : c.num("doAsUser"));
+            status(c.s, sv, CANCEL_REQUEST);
+        });
+        // Test/seed hook: the agency's staff add a manual (arbitrary) service to a trip, already issued.
+        StubServer.open("_stub/json", "addArbitrary", c -> {
+            JsonObject o = c.s.get("orders", "order_id", c.num("orderId"));
+            List<Long> users = ids(c.p.get("userIds"));
+            List<JsonObject> cust = new ArrayList<>();
+            for (long u : users) {
+                JsonObject usr = c.s.user(u);
+                cust.add(obj("arbitrary_customer_id", c.s.next(), "arbitrary_customer_user_id", u, "user_sex", s(usr, "user_sex"),
+                        "arbitrary_customer_ext_number", "", "arbitrary_customer_first_name", s(usr, "user_first_name"),
+                        "arbitrary_customer_last_name", s(usr, "user_last_name"), "user_birthdate", s(usr, "user_birthdate"),
+                        "arbitrary_customer_totalcost", c.dbl("price") / Math.max(1, users.size()), "arbitrary_customer_fee", 0));
+            }
+            String date = c.need("date");
+            JsonObject p = obj("service_base_service_id", 0, "arbitrary_service_order_id", l(o, "order_id"), "title", c.str("title"),
+                    "arbitrary_service_date", now(), "arbitrary_service_totalcost", c.dbl("price"), "arbitrary_service_fee", 0,
+                    "arbitrary_service_return_fee", 0, "serviceDescription", c.str("title"), "description", c.str("title"), "serviceDate", date);
+            JsonObject sv = add(c, o, 6, p, cust, c.dbl("price"), "", "", date + " 00:00:00", date + " 23:59:59", users, c.str("title"), false);
+            p.addProperty("arbitrary_service_id", l(sv, "service_id"));
+            cust.forEach(x -> x.addProperty("arbitrary_customer_service_id", l(sv, "service_id")));
+            status(c.s, sv, TICKED);
+            c.put("serviceId", l(sv, "service_id"));
+        });
         ExpenseHandlers.register();
     }
 
