@@ -12,7 +12,7 @@ import java.util.Date;
 
 import ru.cybenia.app.R;
 
-public final class DateHeaderViewHolder extends MessageHolders.e_2 {
+public final class DateHeaderViewHolder extends MessageHolders.DefaultDateHeaderViewHolder {
     public final TextView dateText;
 
     public DateHeaderViewHolder(View itemView) {
@@ -23,8 +23,8 @@ public final class DateHeaderViewHolder extends MessageHolders.e_2 {
 
     // Shows "today" / "yesterday" for recent dates, otherwise the formatted date.
     @Override
-    public final void y(Date date) {
-        super.y(date);
+    public final void onBind(Date date) {
+        super.onBind(date);
         TextView textView = this.dateText;
         // This is the current time moved back one calendar day. It is the reference for the
         // "yesterday" label.
@@ -32,7 +32,7 @@ public final class DateHeaderViewHolder extends MessageHolders.e_2 {
         yesterday.add(Calendar.DATE, -1);
         // A date matching neither today nor yesterday, including any future date, falls back to
         // the dd.MM.yyyy pattern.
-        String string = pb.a_2.c(date, Calendar.getInstance().getTime()) ? this.a.getContext().getResources().getString(R.string.future_trip_today) : pb.a_2.c(date, yesterday.getTime()) ? this.a.getContext().getResources().getString(R.string.yesterday) : pb.a_2.a(date, "dd.MM.yyyy");
+        String string = com.stfalcon.chatkit.utils.DateFormatter.isSameDay(date, Calendar.getInstance().getTime()) ? this.itemView.getContext().getResources().getString(R.string.future_trip_today) : com.stfalcon.chatkit.utils.DateFormatter.isSameDay(date, yesterday.getTime()) ? this.itemView.getContext().getResources().getString(R.string.yesterday) : com.stfalcon.chatkit.utils.DateFormatter.format(date, "dd.MM.yyyy");
         StringBuilder sb = new StringBuilder();
         // Three spaces pad each side of the header text.
         sb.append("   ");

@@ -17,7 +17,7 @@ import tf.l_2;
  * Chat message for the support chat. Equality, hash and string form depend only on the wrapped
  * message.
  */
-public final class MessageItem implements ob.c_2, ob.a_2 {
+public final class MessageItem implements com.stfalcon.chatkit.commons.models.MessageContentType, com.stfalcon.chatkit.commons.models.IMessage {
     public final NewDialogMessage dialogMessage;
 
     public MessageItem(NewDialogMessage dialogMessage) {
@@ -27,22 +27,23 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
 
     // The author is identified by the message author role.
     @Override
-    public final ob.b_2 d() {
+    public final com.stfalcon.chatkit.commons.models.IUser getUser() {
         // Two messages count as the same author whenever their author roles match.
-        return new ob.b_2() {
+        return new com.stfalcon.chatkit.commons.models.IUser() {
             @Override
             public final String getId() {
                 return String.valueOf(MessageItem.this.dialogMessage.getMessageAuthorRole());
             }
 
             @Override
-            public final void a() {
+            public final String getName() {
+                return null;
             }
         };
     }
 
     @Override
-    public final Date c() {
+    public final Date getCreatedAt() {
         return CommonUtilsKt.toDate(this.dialogMessage.getDate());
     }
 
@@ -57,7 +58,7 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
         return k_2.b(this.dialogMessage, messageItem.dialogMessage);
     }
 
-    public final String getMessageId() {
+    public final String getId() {
         return String.valueOf(this.dialogMessage.getId());
     }
 
@@ -71,7 +72,7 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
 
     // Message body as plain text, with line breaks kept through the HTML conversion.
     @Override
-    public final String a() {
+    public final String getText() {
         // Newlines become <br> first, because HTML parsing would otherwise collapse them into
         // spaces.
         String html = l_2.L(this.dialogMessage.getBody(), "\n", "<br>");

@@ -7,12 +7,12 @@ public final class PdfBitmapSpec {
     public final int height;
     public final Bitmap.Config config;
 
-    public PdfBitmapSpec(ub.b_2 renderConfig) {
+    public PdfBitmapSpec(es.voghdev.pdfviewpager.library.adapter.PdfRendererParams renderConfig) {
         // The pool size is c*2+1; for example, c = 2 gives 5 slots.
-        int poolSize = renderConfig.c * 2 + 1;
-        width = renderConfig.a;
-        height = renderConfig.b;
-        config = renderConfig.d;
+        int poolSize = renderConfig.getOffScreenSize() * 2 + 1;
+        width = renderConfig.getWidth();
+        height = renderConfig.getHeight();
+        config = renderConfig.getConfig();
         Bitmap[] bitmaps = new Bitmap[poolSize];
     }
 }

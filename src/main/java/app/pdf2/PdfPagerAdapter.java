@@ -6,27 +6,27 @@ import android.graphics.pdf.PdfRenderer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import es.voghdev.pdfviewpager.library.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import ru.cybenia.app.R;
 
 public final class PdfPagerAdapter extends PdfAdapterBase {
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching; the view is added to the container only when a page renders.
-        View viewItem = g.inflate(R.layout.view_pdf_page, container, false);
+        View viewItem = inflater.inflate(R.layout.view_pdf_page, container, false);
         SubsamplingScaleImageView imageView =
             (SubsamplingScaleImageView) viewItem.findViewById(R.id.subsamplingImageView);
 
-        // With no renderer, or a position past b(), the empty inflated view is returned
+        // With no renderer, or a position past getCount(), the empty inflated view is returned
         // unattached.
-        if (e != null && b() >= position) {
-            PdfRenderer.Page pdfPage = e.openPage(position);
-            PdfBitmapSpec pageSize = this.f;
+        if (renderer != null && getCount() >= position) {
+            PdfRenderer.Page pdfPage = renderer.openPage(position);
+            PdfBitmapSpec pageSize = new PdfBitmapSpec(rendererParams);
             Bitmap bitmap = Bitmap.createBitmap(
                 pageSize.width, pageSize.height, pageSize.config
             );
-            imageView.setImage(new wb.a_2(bitmap));
+            imageView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bitmap));
             pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             // PdfRenderer allows one open page at a time, so the page is closed before the next
             // openPage.

@@ -34,15 +34,15 @@ public final class AttachDownloaderAction extends Lambda implements Function1 {
         target.downloader = new PdfDownloader(context, handler, this.fragment.downloadCallback);
         target = this.fragment;
         Context pagerContext = this.fragment.requireContext();
-        vb.a_2 downloader = this.fragment.downloader;
+        es.voghdev.pdfviewpager.library.remote.DownloadFile downloader = this.fragment.downloader;
         if (downloader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloader");
             throw null;
         }
 
         String url = fileUri.toString();
-        vb.a_2.a_3 callback = this.fragment.downloadCallback;
-        target.pdfViewPager = new tb.a_2(pagerContext, downloader, url, callback);
+        es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener callback = this.fragment.downloadCallback;
+        target.pdfViewPager = new es.voghdev.pdfviewpager.library.RemotePDFViewPager(pagerContext, downloader, url, callback);
     }
 
     public AttachDownloaderAction(PdfViewerFragment fragment, Uri fileUri) {

@@ -9,14 +9,14 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vb.f_2;
+import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
 
-public final class PdfDownloader extends f_2 {
+public final class PdfDownloader extends DownloadFileUrlConnectionImpl {
     /**
      * Downloads the file into "file.pdf" inside the folder of the given destination path.
      */
     @Override
-    public final void a(String url, String destinationPath) {
+    public final void download(String url, String destinationPath) {
         Intrinsics.checkNotNull(destinationPath);
         File destinationFile = new File(destinationPath);
         File parentFile = destinationFile.getParentFile();
@@ -26,10 +26,10 @@ public final class PdfDownloader extends f_2 {
         // Any file name in destinationPath is replaced. For example, /cache/x/doc.tmp becomes
         // /cache/x/file.pdf, so each download into one folder overwrites the last.
         String pdfFilePath = w_2.a(parentPath, "/file.pdf");
-        (new Thread(new vb.b_2(this, pdfFilePath, url))).start();
+        (new Thread(new DownloadFileUrlConnectionImpl.DownloadTask(this, pdfFilePath, url))).start();
     }
 
-    public PdfDownloader(Context context, Handler handler, vb.a_2.a_3 callback) {
+    public PdfDownloader(Context context, Handler handler, es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener callback) {
         super(handler, callback);
     }
 }

@@ -54,10 +54,10 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
      * Shared by the downloader and the pager; only completion and failure act, progress reports
      * are ignored.
      */
-    public final vb.a_2.a_3 downloadCallback;
-    public tb.a_2 pdfViewPager;
-    public vb.a_2 downloader;
-    public bk.b_2 pdfAdapter;
+    public final es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener downloadCallback;
+    public es.voghdev.pdfviewpager.library.RemotePDFViewPager pdfViewPager;
+    public es.voghdev.pdfviewpager.library.remote.DownloadFile downloader;
+    public app.pdf2.PdfPagerAdapter pdfAdapter;
     public static final Companion Companion = new Companion();
 
     public final FragmentPdfViewBinding getBinding() {
@@ -124,17 +124,17 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         // PdfBindingFactory.
         super(Integer.valueOf(R.layout.fragment_pdf_view));
         this.bindingDelegate = t2.a_2.B(this, PdfBindingFactory.INSTANCE);
-        this.downloadCallback = new vb.a_2.a_3() {
+        this.downloadCallback = new es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener() {
             @Override
-            public final void a(int progress, int total) {
+            public final void onProgressUpdate(int progress, int total) {
             }
 
             @Override
-            public final void b(String url, String path) {
+            public final void onSuccess(String url, String path) {
                 Context context = PdfViewerFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intrinsics.checkNotNull(path);
-                PdfViewerFragment.this.pdfAdapter = new bk.b_2(context, path);
+                PdfViewerFragment.this.pdfAdapter = new app.pdf2.PdfPagerAdapter(context, path);
                 t1.b_2 pager = PdfViewerFragment.this.pdfViewPager;
                 if (pager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
@@ -143,7 +143,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
 
                 pager.setAdapter(PdfViewerFragment.this.pdfAdapter);
                 ViewGroup pdfContainer = PdfViewerFragment.this.getBinding().pdfContainer;
-                tb.a_2 viewPager = PdfViewerFragment.this.pdfViewPager;
+                es.voghdev.pdfviewpager.library.RemotePDFViewPager viewPager = PdfViewerFragment.this.pdfViewPager;
                 if (viewPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
                     throw null;

@@ -25,8 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 
-import utils.b_2;
-import utils.e_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * One month page. linkedDate picks the month, and minDate and maxDate can narrow the days shown.
@@ -62,29 +61,29 @@ public final class CalendarMonthItem extends wa.a_2 {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(binding, payloads);
         SelectedDateDecorator selectedDateDecorator = new SelectedDateDecorator(binding);
-        b_2 firstDay = b_2.a(this.linkedDate.b(TemporalAdjusters.firstDayOfMonth()));
-        b_2 lastDay = b_2.a(this.linkedDate.b(TemporalAdjusters.lastDayOfMonth()));
+        CalendarDay firstDay = CalendarDay.from(this.linkedDate.with(TemporalAdjusters.firstDayOfMonth()));
+        CalendarDay lastDay = CalendarDay.from(this.linkedDate.with(TemporalAdjusters.lastDayOfMonth()));
         // The min and max dates only narrow the range when they fall in this month
         LocalDate localDate = this.minDate;
-        b_2 selectedDay = null;
+        CalendarDay selectedDay = null;
         // Month and year must both match; the same month in another year leaves the range at the
         // full month. E.g. a minDate on the 15th of the linked month makes the 15th the first day.
         if (localDate.getMonth() != this.linkedDate.getMonth() || localDate.getYear() != this.linkedDate.getYear()) {
             localDate = null;
         }
         if (localDate != null) {
-            firstDay = b_2.a(localDate);
+            firstDay = CalendarDay.from(localDate);
         }
         LocalDate localDate2 = this.maxDate;
         if (localDate2.getMonth() != this.linkedDate.getMonth() || localDate2.getYear() != this.linkedDate.getYear()) {
             localDate2 = null;
         }
         if (localDate2 != null) {
-            lastDay = b_2.a(localDate2);
+            lastDay = CalendarDay.from(localDate2);
         }
         LocalDate localDate3 = this.selectedDate;
         if (localDate3 != null) {
-            selectedDay = b_2.a(localDate3);
+            selectedDay = CalendarDay.from(localDate3);
         }
         // "LLLL" gives the standalone month name, which some locales write in lower case. The
         // first character is title-cased, e.g. "январь" becomes "Январь".
@@ -100,25 +99,19 @@ public final class CalendarMonthItem extends wa.a_2 {
         MaterialCalendarView materialCalendarView = binding.calendarView;
         materialCalendarView.setTopbarVisible(false);
         materialCalendarView.setWeekDayFormatter(new MultiCallbackWrapper(this, 10));
-        MaterialCalendarView.g_2 calendarState = ru.cybenia.app.R;
-        MaterialCalendarView.h_2 rangeEditor = materialCalendarView.new h_2(calendarState);
-        rangeEditor.d_4 = firstDay;
-        rangeEditor.e = lastDay;
-        rangeEditor.a();
+        MaterialCalendarView.State calendarState = materialCalendarView.state();
+        MaterialCalendarView.StateBuilder rangeEditor = calendarState.edit();
+        rangeEditor.setMinimumDate(firstDay);
+        rangeEditor.setMaximumDate(lastDay);
+        rangeEditor.commit();
         // Clearing before adding keeps entries from earlier binds from piling up when the same
         // view is rebound. The adapter is refreshed after each change.
-        materialCalendarView.A.clear();
-        e_2 calendarAdapter = materialCalendarView.v;
-        calendarAdapter.r = materialCalendarView.A;
-        calendarAdapter.n();
-        materialCalendarView.A.add(selectedDateDecorator);
-        e_2 calendarAdapter2 = materialCalendarView.v;
-        calendarAdapter2.r = materialCalendarView.A;
-        calendarAdapter2.n();
+        materialCalendarView.removeDecorators();
+        materialCalendarView.addDecorator(selectedDateDecorator);
         // Without a selected date, the view is not moved or selected, and the remaining steps are
         // skipped.
         if (selectedDay == null) {
-            materialCalendarView.b();
+            materialCalendarView.clearSelection();
             return;
         }
         // The current date and selection are changed only when they differ, which avoids redundant
@@ -156,7 +149,7 @@ public final class CalendarMonthItem extends wa.a_2 {
         Intrinsics.checkNotNullParameter(binding, "binding");
         MaterialCalendarView materialCalendarView = binding.calendarView;
         materialCalendarView.setTitleFormatter(null);
-        materialCalendarView.b();
+        materialCalendarView.clearSelection();
     }
 
     @Override

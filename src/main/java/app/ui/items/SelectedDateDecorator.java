@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 import app.binding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
-import utils.i_2;
-import utils.j_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import ru.cybenia.app.R;
 /**
  * Day decorator that puts the selector_date_bg drawable into the facade.
  */
-public final class SelectedDateDecorator implements i_2 {
+public final class SelectedDateDecorator implements DayViewDecorator {
     public final CalendarTextBinding binding;
 
     public SelectedDateDecorator(CalendarTextBinding calendarTextBinding) {
@@ -23,18 +24,18 @@ public final class SelectedDateDecorator implements i_2 {
     }
 
     /**
-     * Nothing is prepared here; all work happens in b.
+     * Every day is decorated; all work happens in decorate.
      */
     @Override
-    public void a() {
+    public boolean shouldDecorate(CalendarDay day) {
+        return true;
     }
 
     @Override
-    public void b(j_2 facade) {
+    public void decorate(DayViewFacade facade) {
         // A missing drawable fails at the null check below.
         Drawable drawable = c0.a_2.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
         Intrinsics.checkNotNull(drawable);
-        facade.c = drawable;
-        facade.a = true;
+        facade.setSelectionDrawable(drawable);
     }
 }

@@ -126,9 +126,9 @@ public final class TimeRangeItem extends wa.a_2 {
             LocalTime localTimeComponent23 = selectedTime3.component2();
             // Both halves of a non-null selection are read directly here, so neither may be null.
             // Values are minutes of the day.
-            aviaFilterToTimeSeekBar.l(localTimeComponent13.toSecondOfDay() / 60.0f, localTimeComponent23.toSecondOfDay() / 60.0f);
+            aviaFilterToTimeSeekBar.setRangePinsByValue(localTimeComponent13.toSecondOfDay() / 60.0f, localTimeComponent23.toSecondOfDay() / 60.0f);
         } else {
-            aviaFilterToTimeSeekBar.l(rangeStart, rangeEnd);
+            aviaFilterToTimeSeekBar.setRangePinsByValue(rangeStart, rangeEnd);
         }
         final AppCompatImageView appCompatImageView = binding.clearButton;
         final LocalTime localTimeComponent1Component1 = this.timeRange.component1();

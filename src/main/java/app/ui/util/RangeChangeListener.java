@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts the RangeBar listener to a two-string callback. Only a forwards the pin values; b and c
- * do nothing.
+ * Adapts the RangeBar listener to a two-string callback. Only onRangeChangeListener forwards the
+ * pin values; the touch callbacks do nothing.
  */
-public final class RangeChangeListener implements RangeBar.d_2 {
+public final class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
 
     public final Function2<String, String, Unit> callback;
 
@@ -18,15 +18,15 @@ public final class RangeChangeListener implements RangeBar.d_2 {
     }
 
     @Override
-    public final void a(RangeBar rangeBar, String startPinValue, String endPinValue) {
+    public final void onRangeChangeListener(RangeBar rangeBar, String startPinValue, String endPinValue) {
         this.callback.invoke(startPinValue, endPinValue);
     }
 
     @Override
-    public final void b(RangeBar rangeBar) {
+    public final void onTouchEnded(RangeBar rangeBar) {
     }
 
     @Override
-    public final void c(RangeBar rangeBar) {
+    public final void onTouchStarted(RangeBar rangeBar) {
     }
 }

@@ -38,6 +38,6 @@ public final class AviaRangeResetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(appCompatImageView, "$this_apply");
         Intrinsics.checkNotNullParameter(aviaDetailedFilterFragment, "this$0");
         ViewUtils.hide(appCompatImageView);
-        aviaDetailedFilterFragment.getBinding().rangeBar.l(f, f2);
+        aviaDetailedFilterFragment.getBinding().rangeBar.setRangePinsByValue(f, f2);
     }
 }

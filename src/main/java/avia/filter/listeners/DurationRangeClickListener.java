@@ -40,6 +40,6 @@ public final class DurationRangeClickListener implements View.OnClickListener {
         ViewUtils.hide(appCompatImageView);
         // toHours() truncates and the upper bound gets 1 added: start 1h45m sends 1.0, end 5h30m
         // sends 6.0.
-        rangeBar.l((float) duration.toHours(), ((float) duration2.toHours()) + 1.0f);
+        rangeBar.setRangePinsByValue((float) duration.toHours(), ((float) duration2.toHours()) + 1.0f);
     }
 }

@@ -7,13 +7,13 @@ import app.locale.UiUtils
 import ru.cybenia.app.R
 import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
 
-class HoursRangeListener(private val fragment: AviaDetailedFilterFragment) : RangeBar.d_2 {
+class HoursRangeListener(private val fragment: AviaDetailedFilterFragment) : RangeBar.OnRangeBarChangeListener {
 
   /**
    * Runs while the pins move. It only updates the labels and the reset button; the filter is
-   * written in b.
+   * written in onTouchEnded.
    */
-  override fun a(
+  override fun onRangeChangeListener(
     rangeBar: RangeBar,
     left_pin_value: String,
     right_pin_value: String
@@ -37,12 +37,12 @@ class HoursRangeListener(private val fragment: AviaDetailedFilterFragment) : Ran
     resetButton.setOnClickListener(DurationRangeClickListener(resetButton, rangeBar, min, maxLimit))
   }
 
-  override fun c(rangeBar: RangeBar) = Unit
+  override fun onTouchStarted(rangeBar: RangeBar) = Unit
 
   /**
    * Runs once a pin is released. It stores the hour range and recounts the matching flights.
    */
-  override fun b(rangeBar: RangeBar) {
+  override fun onTouchEnded(rangeBar: RangeBar) {
     val minTransferDuration = Duration.ofHours(rangeBar.leftPinValue.toLong())
     val maxTransferDuration = Duration.ofHours(rangeBar.rightPinValue.toLong())
     val presenter = fragment.requirePresenter()

@@ -8,13 +8,13 @@ import app.locale.UiUtils
 import ru.cybenia.app.R
 import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
 
-class MinutesRangeListener(private val fragment: AviaDetailedFilterFragment) : RangeBar.d_2 {
+class MinutesRangeListener(private val fragment: AviaDetailedFilterFragment) : RangeBar.OnRangeBarChangeListener {
 
   /**
    * Runs while the pins are dragged. It updates the labels and the reset button; the filter is
-   * saved in b.
+   * saved in onTouchEnded.
    */
-  override fun a(
+  override fun onRangeChangeListener(
     rangeBar: RangeBar,
     left_pin_value: String,
     right_pin_value: String
@@ -42,13 +42,13 @@ class MinutesRangeListener(private val fragment: AviaDetailedFilterFragment) : R
     resetButton.setOnClickListener(TimeRangeResetClickListener(resetButton, rangeBar, fragment))
   }
 
-  override fun c(rangeBar: RangeBar) = Unit
+  override fun onTouchStarted(rangeBar: RangeBar) = Unit
 
   /**
    * On release, the ordered minute range goes into the transfer filter and the flights are
    * recounted.
    */
-  override fun b(rangeBar: RangeBar) {
+  override fun onTouchEnded(rangeBar: RangeBar) {
     val minTransferDuration = Duration.ofMinutes(minOf(rangeBar.leftPinValue.toLong(),
                                                        rangeBar.rightPinValue.toLong()))
     val maxTransferDuration = Duration.ofMinutes(maxOf(rangeBar.leftPinValue.toLong(),

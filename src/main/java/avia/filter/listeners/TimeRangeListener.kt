@@ -17,13 +17,13 @@ class TimeRangeListener(
   private val viewHolder: RecyclerView.ViewHolder,
   private val fragment: AviaVariantFilterPagePointsFragment,
   private val position: Int
-) : RangeBar.d_2 {
+) : RangeBar.OnRangeBarChangeListener {
 
   /**
    * Pin values are minutes of the day, shown in order as HH:mm. For example, 90 and 30 give 00:30
    * to 01:30. A value of 1440 or more makes ofSecondOfDay throw.
    */
-  override fun a(
+  override fun onRangeChangeListener(
     rangeBar: RangeBar,
     left: String,
     right: String
@@ -38,9 +38,9 @@ class TimeRangeListener(
     }
   }
 
-  override fun c(rangeBar: RangeBar) = Unit
+  override fun onTouchStarted(rangeBar: RangeBar) = Unit
 
-  override fun b(rangeBar: RangeBar) {
+  override fun onTouchEnded(rangeBar: RangeBar) {
     if (viewHolder is TimeRangeItem.TimeRangeViewHolder) {
       // The saved range is read before it is overwritten, and it decides whether the clear button
       // shows.

@@ -38,6 +38,6 @@ public final class TimeRangeResetClickListener implements View.OnClickListener {
         ViewUtils.hide(appCompatImageView);
         // These bounds are whole minutes truncated by toMinutes(), with nothing added to the upper
         // one: 90m30s gives 90.0.
-        rangeBar.l((float) aviaDetailedFilterFragment.getPresenter().minDuration.toMinutes(), (float) aviaDetailedFilterFragment.getPresenter().maxDuration.toMinutes());
+        rangeBar.setRangePinsByValue((float) aviaDetailedFilterFragment.getPresenter().minDuration.toMinutes(), (float) aviaDetailedFilterFragment.getPresenter().maxDuration.toMinutes());
     }
 }

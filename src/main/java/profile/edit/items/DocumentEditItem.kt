@@ -38,7 +38,7 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
             // Birth certificates store the raw text. Every other type goes through the formatter
             // built from its documentFormat and stores the formatted value.
             if (this@DocumentEditItem.u.type != DocumentType.BIRTH_CERT) {
-                holder.numberWatcher = hb.a_2(
+                holder.numberWatcher = com.redmadrobot.inputmask.MaskedTextChangedListener(
                     this@DocumentEditItem.u.type.documentFormat,
                     numberInput
                 ) { _: String?, formatted: String? ->

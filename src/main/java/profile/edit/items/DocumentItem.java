@@ -49,11 +49,11 @@ public final class DocumentItem extends wa.c_2 {
         binding.documentTypeView.setText(ViewUtils.getString(((Document) u).getType().getTitleRes()));
         TextView numberView = binding.documentNumberView;
         String documentFormat = ((Document) u).getType().getDocumentFormat();
-        Object maskCompanion = ib.d_2.d;
+        Object maskCompanion = com.redmadrobot.inputmask.helper.Mask.Factory;
         k_2.h(documentFormat, "format");
-        ib.d_2 mask = new ib.d_2(documentFormat, s_2.q);
+        com.redmadrobot.inputmask.helper.Mask mask = new com.redmadrobot.inputmask.helper.Mask(documentFormat, s_2.q);
         // The stored raw number goes through the mask, and only the masked text is shown.
-        numberView.setText(mask.a(new jb.a_2(((Document) u).getNumber(), 0, new jb.a_2.a_3.b_2(false))).a.a);
+        numberView.setText(mask.apply(new com.redmadrobot.inputmask.model.CaretString(((Document) u).getNumber(), 0, new com.redmadrobot.inputmask.model.CaretString.CaretGravity.FORWARD(false))).formattedText.string);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class TelmeRoItem extends wa.c_2 {
         k_2.f(customEditText, "telmeRoNumberInputView");
         // The mask shows four groups of four digits, so "1234567890123456" appears as "1234 5678
         // 9012 3456".
-        hb.a_2 numberWatcher = new hb.a_2("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
+        com.redmadrobot.inputmask.MaskedTextChangedListener numberWatcher = new com.redmadrobot.inputmask.MaskedTextChangedListener("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
         CustomEditText customEditText2 = swipeItemBinding.inputView;
         k_2.f(customEditText2, "telmeRoNumberInputView");
         // The watcher is attached before the text is set, so the stored number is masked and

@@ -87,7 +87,7 @@ class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>(
                 a.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
             } else {
                 airlineView.setOnClickListener(CardClickHandler(this@TelmeRoItem2, item, 4))
-                (numberView as AppCompatEditText).addTextChangedListener(hb.a_2("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
+                (numberView as AppCompatEditText).addTextChangedListener(com.redmadrobot.inputmask.MaskedTextChangedListener("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
             }
             setTextValue(this@TelmeRoItem2, airlineView, telmeRo.airline?.name)
             // Only the card's last four digits are displayed.

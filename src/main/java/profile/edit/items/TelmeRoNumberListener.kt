@@ -1,12 +1,12 @@
 package profile.edit.items
 
-class TelmeRoNumberListener(val item: TelmeRoItem): hb.a_2.a_3 {
+class TelmeRoNumberListener(val item: TelmeRoItem): com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
 
     /**
      * Only extractedValue is stored; formattedValue is ignored, so the number keeps no mask
      * characters.
      */
-    override fun a(extractedValue: String, formattedValue: String) {
+    override fun onTextChanged(extractedValue: String, formattedValue: String) {
         item.u = item.u.copy(number = extractedValue)
     }
 

@@ -2,7 +2,7 @@ package profile.edit.items;
 
 import cd.k_2;
 
-public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
+public final class TelmeRoNumberWatcher implements com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
     public final TelmeRoInputItem item;
     public final TelmeRoInputItem owner;
 
@@ -12,7 +12,7 @@ public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
     }
 
     @Override
-    public final void a(String extractedValue, String formattedValue) {
+    public final void onTextChanged(String extractedValue, String formattedValue) {
         k_2.g(extractedValue, "extractedValue");
         k_2.g(formattedValue, "formattedValue");
         this.owner.onNumberChanged.I(this.item.card.getId(), extractedValue);

@@ -31,7 +31,7 @@ import com.google.android.material.textview.MaterialTextView;
 import databinding.FragmentMiscBinding;
 import app.binding2.UserCardBinding;
 
-import date.DateFormatter;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.ui.decoration.SpacingItemDecoration;
 

@@ -15,8 +15,8 @@ import supportchat.InvertedImageItem
 import supportchat.MessageItem
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.stfalcon.chatkit.messages.MessageHolders
-import dateformat.DateFormatter
-import dateformat.DateFormatter.Pattern.TIME
+import com.stfalcon.chatkit.utils.DateFormatter
+import com.stfalcon.chatkit.utils.DateFormatter.Pattern.TIME
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Locale
