@@ -34,17 +34,13 @@ public class RangeBar extends View {
         paint.setTextSize(12 * context.getResources().getDisplayMetrics().density);
     }
 
-    public int getTickCount() { return (int) ((tickEnd - tickStart) / tickInterval) + 1; }
+    private int getTickCount() { return (int) ((tickEnd - tickStart) / tickInterval) + 1; }
 
     public void setTickStart(float tickStart) { this.tickStart = tickStart; resetPins(); }
 
     public void setTickEnd(float tickEnd) { this.tickEnd = tickEnd; resetPins(); }
 
     public void setTickInterval(float tickInterval) { this.tickInterval = tickInterval; resetPins(); }
-
-    public float getTickStart() { return tickStart; }
-
-    public float getTickEnd() { return tickEnd; }
 
     private void resetPins() {
         leftIndex = 0;
@@ -66,10 +62,6 @@ public class RangeBar extends View {
     private int indexOf(float value) {
         return Math.max(0, Math.min(getTickCount() - 1, Math.round((value - tickStart) / tickInterval)));
     }
-
-    public int getLeftIndex() { return leftIndex; }
-
-    public int getRightIndex() { return rightIndex; }
 
     public String getLeftPinValue() { return valueAt(leftIndex); }
 

@@ -15,8 +15,6 @@ public final class Expected<E, V> {
 
     public boolean isValue() { return isValue; }
 
-    public boolean isError() { return !isValue; }
-
     public V getValue() { return value; }
 
     public E getError() { return error; }

@@ -6,42 +6,25 @@ import com.mapbox.geojson.Point;
 /** A camera change; null fields are left as they are. */
 public final class CameraOptions {
     private final Point center;
-    private final EdgeInsets padding;
-    private final Double zoom, bearing, pitch;
+    private final Double zoom;
 
-    CameraOptions(Point center, EdgeInsets padding, Double zoom, Double bearing, Double pitch) {
+    CameraOptions(Point center, Double zoom) {
         this.center = center;
-        this.padding = padding;
         this.zoom = zoom;
-        this.bearing = bearing;
-        this.pitch = pitch;
     }
 
     public Point getCenter() { return center; }
 
-    public EdgeInsets getPadding() { return padding; }
-
     public Double getZoom() { return zoom; }
-
-    public Double getBearing() { return bearing; }
-
-    public Double getPitch() { return pitch; }
 
     public static final class Builder {
         private Point center;
-        private EdgeInsets padding;
-        private Double zoom, bearing, pitch;
+        private Double zoom;
 
         public Builder center(Point center) { this.center = center; return this; }
 
-        public Builder padding(EdgeInsets padding) { this.padding = padding; return this; }
-
         public Builder zoom(Double zoom) { this.zoom = zoom; return this; }
 
-        public Builder bearing(Double bearing) { this.bearing = bearing; return this; }
-
-        public Builder pitch(Double pitch) { this.pitch = pitch; return this; }
-
-        public CameraOptions build() { return new CameraOptions(center, padding, zoom, bearing, pitch); }
+        public CameraOptions build() { return new CameraOptions(center, zoom); }
     }
 }

@@ -5,24 +5,14 @@ import com.mapbox.geojson.Point;
 
 public final class CameraState {
     private final Point center;
-    private final EdgeInsets padding;
-    private final double zoom, bearing, pitch;
+    private final double zoom;
 
-    public CameraState(Point center, EdgeInsets padding, double zoom, double bearing, double pitch) {
+    CameraState(Point center, double zoom) {
         this.center = center;
-        this.padding = padding;
         this.zoom = zoom;
-        this.bearing = bearing;
-        this.pitch = pitch;
     }
 
     public Point getCenter() { return center; }
 
-    public EdgeInsets getPadding() { return padding; }
-
     public double getZoom() { return zoom; }
-
-    public double getBearing() { return bearing; }
-
-    public double getPitch() { return pitch; }
 }

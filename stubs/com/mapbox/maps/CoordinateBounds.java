@@ -13,12 +13,6 @@ public final class CoordinateBounds {
         this.infiniteBounds = infiniteBounds;
     }
 
-    public Point getSouthwest() { return southwest; }
-
-    public Point getNortheast() { return northeast; }
-
-    public boolean getInfiniteBounds() { return infiniteBounds; }
-
     /** The point moved to the nearest position inside the bounds. */
     Point clamp(Point point) {
         if (infiniteBounds || point == null) return point;

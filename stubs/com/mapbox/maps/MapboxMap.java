@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Keeps the style and the camera (clamped to the camera bounds) and converts between coordinates
- * and view pixels with the Web Mercator projection (512-pixel tiles, no bearing or pitch). Nothing
+ * and view pixels with the Web Mercator projection (512-pixel tiles, north up, no tilt). Nothing
  * is drawn; a query finds the point features of the listed layers within a finger's reach.
  */
 public class MapboxMap {
@@ -22,8 +22,7 @@ public class MapboxMap {
     private final MapView view;
     private Style style;
     private Point center = Point.fromLngLat(0, 0);
-    private EdgeInsets padding = new EdgeInsets(0, 0, 0, 0);
-    private double zoom, bearing, pitch;
+    private double zoom;
     private CoordinateBounds bounds;
     private double minZoom = 0, maxZoom = MAX_ZOOM;
 
@@ -36,20 +35,13 @@ public class MapboxMap {
 
     public Style getStyle() { return style; }
 
-    public void getStyle(Style.OnStyleLoaded onStyleLoaded) {
-        if (style != null) onStyleLoaded.onStyleLoaded(style);
-    }
-
     public void setCamera(CameraOptions options) {
         if (options.getCenter() != null) center = options.getCenter();
-        if (options.getPadding() != null) padding = options.getPadding();
         if (options.getZoom() != null) zoom = options.getZoom();
-        if (options.getBearing() != null) bearing = options.getBearing();
-        if (options.getPitch() != null) pitch = options.getPitch();
         clampCamera();
     }
 
-    public CameraState getCameraState() { return new CameraState(center, padding, zoom, bearing, pitch); }
+    public CameraState getCameraState() { return new CameraState(center, zoom); }
 
     public void setBounds(CameraBoundsOptions options) {
         if (options.getBounds() != null) bounds = options.getBounds();
@@ -65,7 +57,7 @@ public class MapboxMap {
     }
 
     /** The camera that shows all coordinates inside the view less padding. */
-    public CameraOptions cameraForCoordinates(List<Point> coordinates, EdgeInsets padding, Double bearing, Double pitch) {
+    public CameraOptions cameraForCoordinates(List<Point> coordinates, EdgeInsets padding) {
         double minX = 1, minY = 1, maxX = 0, maxY = 0;
         for (Point point : coordinates) {
             minX = Math.min(minX, x(point.longitude()));
@@ -79,11 +71,7 @@ public class MapboxMap {
         double scale = Math.min(width / ((maxX - minX) * TILE_SIZE), height / ((maxY - minY) * TILE_SIZE));
         double fitZoom = Math.max(0, Math.min(MAX_ZOOM, Math.log(scale) / Math.log(2)));
         return new CameraOptions.Builder().center(Point.fromLngLat(longitude((minX + maxX) / 2), latitude((minY + maxY) / 2)))
-                .zoom(fitZoom).bearing(bearing).pitch(pitch).build();
-    }
-
-    public CameraOptions cameraForCoordinates(List<Point> coordinates, EdgeInsets padding) {
-        return cameraForCoordinates(coordinates, padding, null, null);
+                .zoom(fitZoom).build();
     }
 
     public ScreenCoordinate pixelForCoordinate(Point point) {
@@ -114,7 +102,7 @@ public class MapboxMap {
                 if (options.getFilter() instanceof Expression && !Boolean.TRUE.equals(((Expression) options.getFilter()).evaluate(feature))) continue;
                 ScreenCoordinate pixel = pixelForCoordinate((Point) feature.geometry());
                 if (Math.hypot(pixel.getX() - at.getX(), pixel.getY() - at.getY()) <= reach) {
-                    found.add(new QueriedFeature(feature, source.getSourceId(), null, null));
+                    found.add(new QueriedFeature(feature, source.getSourceId()));
                 }
             }
         }

@@ -27,8 +27,6 @@ public class Style {
 
     public String getStyleJSON() { return styleJson; }
 
-    public boolean isStyleLoaded() { return true; }
-
     public void addSource(Source source) {
         if (sources.containsKey(source.getSourceId())) throw new IllegalStateException("Source " + source.getSourceId() + " already exists");
         sources.put(source.getSourceId(), source);
@@ -37,8 +35,6 @@ public class Style {
     public Source getSource(String sourceId) { return sources.get(sourceId); }
 
     public boolean styleSourceExists(String sourceId) { return sources.containsKey(sourceId); }
-
-    public boolean removeStyleSource(String sourceId) { return sources.remove(sourceId) != null; }
 
     public void addLayer(Layer layer) {
         if (styleLayerExists(layer.getLayerId())) throw new IllegalStateException("Layer " + layer.getLayerId() + " already exists");
@@ -52,11 +48,7 @@ public class Style {
 
     public boolean styleLayerExists(String layerId) { return getLayer(layerId) != null; }
 
-    public boolean removeStyleLayer(String layerId) { return layers.remove(getLayer(layerId)); }
-
     public List<Layer> getStyleLayers() { return new ArrayList<>(layers); }
 
     public void addImage(String imageId, Bitmap bitmap) { images.put(imageId, bitmap); }
-
-    public boolean hasStyleImage(String imageId) { return images.containsKey(imageId); }
 }

@@ -22,17 +22,9 @@ public class ViewAnnotationManager {
         position();
     }
 
-    public boolean removeViewAnnotation(View view) {
-        if (!annotations.containsKey(view)) return false;
-        mapView.removeView(view);
-        return true;
-    }
-
     public void removeAllViewAnnotations() {
         for (View view : new ArrayList<>(annotations.keySet())) mapView.removeView(view);
     }
-
-    public ViewAnnotationOptions getViewAnnotationOptionsByView(View view) { return annotations.get(view); }
 
     void forget(View view) { annotations.remove(view); }
 

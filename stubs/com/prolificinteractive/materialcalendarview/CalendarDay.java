@@ -11,24 +11,12 @@ public final class CalendarDay {
 
     public static CalendarDay from(LocalDate date) { return date == null ? null : new CalendarDay(date); }
 
-    public static CalendarDay from(int year, int month, int day) { return new CalendarDay(LocalDate.of(year, month, day)); }
-
     public static CalendarDay today() { return new CalendarDay(LocalDate.now()); }
 
     public LocalDate getDate() { return date; }
 
-    public int getYear() { return date.getYear(); }
-
-    public int getMonth() { return date.getMonthValue(); }
-
-    public int getDay() { return date.getDayOfMonth(); }
-
-    public boolean isBefore(CalendarDay other) { return date.isBefore(other.date); }
-
-    public boolean isAfter(CalendarDay other) { return date.isAfter(other.date); }
-
     public boolean isInRange(CalendarDay min, CalendarDay max) {
-        return (min == null || !isBefore(min)) && (max == null || !isAfter(max));
+        return (min == null || !date.isBefore(min.date)) && (max == null || !date.isAfter(max.date));
     }
 
     @Override

@@ -5,21 +5,11 @@ import android.graphics.drawable.Drawable;
 
 /** What decorators set on a day's view. */
 public class DayViewFacade {
-    Drawable selectionDrawable, backgroundDrawable;
-    boolean daysDisabled, isDecorated;
+    Drawable selectionDrawable;
+    boolean isDecorated;
 
     public void setSelectionDrawable(Drawable drawable) {
         selectionDrawable = drawable;
-        isDecorated = true;
-    }
-
-    public void setBackgroundDrawable(Drawable drawable) {
-        backgroundDrawable = drawable;
-        isDecorated = true;
-    }
-
-    public void setDaysDisabled(boolean daysDisabled) {
-        this.daysDisabled = daysDisabled;
         isDecorated = true;
     }
 }

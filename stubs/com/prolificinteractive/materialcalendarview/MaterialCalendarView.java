@@ -81,10 +81,6 @@ public class MaterialCalendarView extends LinearLayout {
 
     public State state() { return state; }
 
-    public CalendarDay getMinimumDate() { return minDate; }
-
-    public CalendarDay getMaximumDate() { return maxDate; }
-
     public CalendarDay getCurrentDate() { return currentDate; }
 
     /** Shows the month of day. */
@@ -134,11 +130,11 @@ public class MaterialCalendarView extends LinearLayout {
             DayViewFacade facade = new DayViewFacade();
             for (DayViewDecorator decorator : decorators) if (decorator.shouldDecorate(day)) decorator.decorate(facade);
             cell.setTag(day);
-            cell.setText(inMonth ? String.valueOf(day.getDay()) : "");
-            cell.setEnabled(inMonth && day.isInRange(minDate, maxDate) && !facade.daysDisabled);
+            cell.setText(inMonth ? String.valueOf(day.getDate().getDayOfMonth()) : "");
+            cell.setEnabled(inMonth && day.isInRange(minDate, maxDate));
             cell.setSelected(day.equals(selectedDate));
             cell.setBackground(facade.selectionDrawable != null ? facade.selectionDrawable.getConstantState() != null
-                    ? facade.selectionDrawable.getConstantState().newDrawable().mutate() : facade.selectionDrawable : facade.backgroundDrawable);
+                    ? facade.selectionDrawable.getConstantState().newDrawable().mutate() : facade.selectionDrawable : null);
         }
     }
 

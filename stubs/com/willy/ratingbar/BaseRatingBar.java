@@ -30,8 +30,6 @@ public class BaseRatingBar extends LinearLayout {
         setRating(Math.min(rating, numStars));
     }
 
-    public int getNumStars() { return numStars; }
-
     public void setRating(float rating) {
         this.rating = Math.max(0f, Math.min(numStars, rating));
         for (int i = 0; i < getChildCount(); i++) {

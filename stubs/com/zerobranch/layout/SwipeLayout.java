@@ -21,15 +21,12 @@ public class SwipeLayout extends FrameLayout {
 
     private OnActionsListener listener;
     private float downX, startTranslation;
-    private boolean enabledSwipe = true;
 
     public SwipeLayout(Context context) { this(context, null); }
 
     public SwipeLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setOnActionsListener(OnActionsListener listener) { this.listener = listener; }
-
-    public void setEnabledSwipe(boolean enabled) { enabledSwipe = enabled; }
 
     private View draggedItem() { return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1); }
 
@@ -63,13 +60,13 @@ public class SwipeLayout extends FrameLayout {
             downX = event.getX();
             startTranslation = draggedItem().getTranslationX();
         }
-        return enabledSwipe && event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > 16;
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > 16;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View item = draggedItem();
-        if (!enabledSwipe || item == null) return false;
+        if (item == null) return false;
         int menu = menuWidth();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -43,8 +43,6 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         this.imageLoader = imageLoader;
     }
 
-    public MessagesListAdapter(String senderId, ImageLoader imageLoader) { this(senderId, new MessageHolders(), imageLoader); }
-
     public void setOnMessageClickListener(OnMessageClickListener<MESSAGE> listener) { onMessageClickListener = listener; }
 
     public void setOnMessageLongClickListener(OnMessageLongClickListener<MESSAGE> listener) { onMessageLongClickListener = listener; }
@@ -67,8 +65,6 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         messages.clear();
         rebuild();
     }
-
-    public int getMessagesCount() { return messages.size(); }
 
     private void rebuild() {
         items.clear();

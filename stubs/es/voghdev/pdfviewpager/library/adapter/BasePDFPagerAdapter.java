@@ -74,9 +74,4 @@ public class BasePDFPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) { return view == object; }
-
-    public void close() {
-        if (renderer != null) renderer.close();
-        renderer = null;
-    }
 }

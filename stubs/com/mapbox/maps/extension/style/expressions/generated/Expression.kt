@@ -25,12 +25,8 @@ class Expression internal constructor(val operator: String?, val arguments: List
             "to-number" -> toNumber(args.firstOrNull())
             "to-string" -> args.firstOrNull()?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() } ?: ""
             "<" -> toNumber(args[0]) < toNumber(args[1])
-            "<=" -> toNumber(args[0]) <= toNumber(args[1])
-            ">" -> toNumber(args[0]) > toNumber(args[1])
             ">=" -> toNumber(args[0]) >= toNumber(args[1])
-            "==" -> args[0] == args[1] || (args[0] is Number && args[1] is Number && toNumber(args[0]) == toNumber(args[1]))
             "all" -> args.all { it == true }
-            "any" -> args.any { it == true }
             "format" -> args.filterNot { it is Map<*, *> }.joinToString("")
             else -> null
         }
@@ -43,15 +39,12 @@ class Expression internal constructor(val operator: String?, val arguments: List
         fun literal(value: Long): ExpressionBuilder = addArgument(literal(value as Any))
         fun literal(value: Double): ExpressionBuilder = addArgument(literal(value as Any))
         fun literal(value: String): ExpressionBuilder = addArgument(literal(value as Any))
-        fun literal(value: Boolean): ExpressionBuilder = addArgument(literal(value as Any))
         fun get(key: String): ExpressionBuilder = addArgument(Expression("get", listOf(literal(key as Any))))
         fun get(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("get", block))
         fun has(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("has", block))
         fun toNumber(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("to-number", block))
-        fun toString(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("to-string", block))
         fun lt(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("<", block))
         fun gte(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build(">=", block))
-        fun all(block: ExpressionBuilder.() -> Unit): ExpressionBuilder = addArgument(build("all", block))
         fun build(): Expression = Expression(operator, arguments.toList())
     }
 

@@ -5,11 +5,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
 
 fun has(block: Expression.ExpressionBuilder.() -> Unit): Expression = Expression.ExpressionBuilder("has").apply(block).build()
 
-fun get(block: Expression.ExpressionBuilder.() -> Unit): Expression = Expression.ExpressionBuilder("get").apply(block).build()
-
 fun gte(block: Expression.ExpressionBuilder.() -> Unit): Expression = Expression.ExpressionBuilder(">=").apply(block).build()
-
-fun lt(block: Expression.ExpressionBuilder.() -> Unit): Expression = Expression.ExpressionBuilder("<").apply(block).build()
 
 fun all(block: Expression.ExpressionBuilder.() -> Unit): Expression = Expression.ExpressionBuilder("all").apply(block).build()
 
