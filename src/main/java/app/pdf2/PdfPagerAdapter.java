@@ -31,7 +31,7 @@ public final class PdfPagerAdapter extends PdfAdapterBase {
             // PdfRenderer allows one open page at a time, so the page is closed before the next
             // openPage.
             pdfPage.close();
-            ((t1.b_2) container).addView(viewItem, 0);
+            ((androidx.viewpager.widget.ViewPager) container).addView(viewItem, 0);
         }
 
         return viewItem;
