@@ -5,7 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Passes fingerprint events from FingerprintManager on to the BiometricPrompt callbacks held in
@@ -31,7 +31,7 @@ public final class BiometricAuthCallback extends FingerprintManager.Authenticati
             n_2 viewModel = listener.a.get();
             // The help message holder is created lazily
             if (viewModel.t == null) {
-                viewModel.t = new t_2<>();
+                viewModel.t = new MutableLiveData<>();
             }
             n_2.o(viewModel.t, helpString);
         }

@@ -1,11 +1,11 @@
 package bus2;
 
-import bd.a_2;
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.variant.BusVariant;
 import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter;
@@ -14,7 +14,7 @@ import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter;
  * Result callback. It hides progress first, then shows either the variants or the empty state,
  * never both.
  */
-public final class ShowVariantsAction extends m_2 implements a_2 {
+public final class ShowVariantsAction extends Lambda implements Function0 {
     public final BusVariantListPresenter presenter;
     public final List<BusVariant> variants;
 
@@ -27,7 +27,7 @@ public final class ShowVariantsAction extends m_2 implements a_2 {
         } else {
             presenter.getViewState().showEmpty();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowVariantsAction(BusVariantListPresenter presenter, List<BusVariant> variants) {

@@ -11,7 +11,7 @@ import format.StringBuilderAppender;
 
 import hashing.HashCombiner;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -43,9 +43,9 @@ public final class CalteVexModel implements Parcelable {
     String userLastName,
     String userShortName
   ) {
-    Intrinsics.g(userFirstName, "userFirstName");
-    Intrinsics.g(userLastName, "userLastName");
-    Intrinsics.g(userShortName, "userShortName");
+    Intrinsics.checkNotNullParameter(userFirstName, "userFirstName");
+    Intrinsics.checkNotNullParameter(userLastName, "userLastName");
+    Intrinsics.checkNotNullParameter(userShortName, "userShortName");
 
     this.orderId       = orderId;
     this.serviceId     = serviceId;
@@ -116,7 +116,7 @@ public final class CalteVexModel implements Parcelable {
    * String, long, String, String.
    */
   @Override public final void writeToParcel(Parcel out, int flags) {
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeLong(orderId);
     out.writeLong(serviceId);
     out.writeInt(serviceType);
@@ -130,7 +130,7 @@ public final class CalteVexModel implements Parcelable {
 
   public static final class Creator implements Parcelable.Creator<CalteVexModel> {
     @Override public final CalteVexModel createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
 
       // Arguments are read in the order writeToParcel wrote them, which matches the constructor
       // parameter order.

@@ -1,6 +1,6 @@
 package certs;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -18,13 +18,13 @@ public final class TrustAnchorIndex implements IssuerLookup {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByIssuer;
 
     public TrustAnchorIndex(X509Certificate... caCerts) {
-        k_2.g(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         // Groups the CA certificates by their subject so issuers can be found by name.
         LinkedHashMap<X500Principal, Set<X509Certificate>> result = new LinkedHashMap<>();
         X509Certificate[] certArray = caCerts;
         for (X509Certificate caCert : certArray) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            k_2.f(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             // Several CA certificates can share one subject, so each name maps to a set.
             // LinkedHashSet keeps insertion order and drops a repeated certificate.
             Set<X509Certificate> certs = result.get(subjectX500Principal);
@@ -77,7 +77,7 @@ public final class TrustAnchorIndex implements IssuerLookup {
      * the same certificates are equal.
      */
     public boolean equals(Object other) {
-        return other == this || ((other instanceof TrustAnchorIndex) && k_2.b(((TrustAnchorIndex) other).certsByIssuer, this.certsByIssuer));
+        return other == this || ((other instanceof TrustAnchorIndex) && Intrinsics.areEqual(((TrustAnchorIndex) other).certsByIssuer, this.certsByIssuer));
     }
 
     public int hashCode() {

@@ -1,17 +1,17 @@
 package checkout;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.train.checkout.TorraVanCheckoutFragment;
 
 /**
  * No-argument callback; invoking it only refreshes the checkout fragment.
  */
-public final class CloseFragmentAction extends m_2 implements a_2 {
+public final class CloseFragmentAction extends Lambda implements Function0 {
     public final TorraVanCheckoutFragment fragment;
 
     public CloseFragmentAction(TorraVanCheckoutFragment fragment) {
@@ -22,6 +22,6 @@ public final class CloseFragmentAction extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

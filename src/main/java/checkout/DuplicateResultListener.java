@@ -3,16 +3,16 @@ package checkout;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresenter;
 import ru.cybenia.app.ui.fragment.variant.train.checkout.TorraVanCheckoutFragment;
@@ -23,7 +23,7 @@ import trainpresenter.TrainCheckoutCoroutine;
  * Result callback for the duplicate check. Checkout continues only when the result bundle carries
  * "duplicate_result" set to true.
  */
-public final class DuplicateResultListener extends m_2 implements p_2 {
+public final class DuplicateResultListener extends Lambda implements Function2 {
     public final TorraVanCheckoutFragment fragment;
 
     public DuplicateResultListener(TorraVanCheckoutFragment fragment) {
@@ -36,8 +36,8 @@ public final class DuplicateResultListener extends m_2 implements p_2 {
     public final Object I(Object key, Object result) {
         String requestKey = (String) key;
         BaseBundle bundle = (Bundle) result;
-        k_2.g(requestKey, "<anonymous parameter 0>");
-        k_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A bundle without the flag reads as false, so the checkout then stays where it is.
         if (bundle.getBoolean("duplicate_result")) {
             // A new trip books the ticket directly. Otherwise checkout continues in a coroutine
@@ -46,9 +46,9 @@ public final class DuplicateResultListener extends m_2 implements p_2 {
                 this.fragment.getPresenter().bookTicket();
             } else {
                 TorraVanCheckoutPresenter presenter = this.fragment.getPresenter();
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TrainCheckoutCoroutine(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrainCheckoutCoroutine(presenter, null));
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

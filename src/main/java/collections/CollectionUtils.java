@@ -13,7 +13,7 @@ import lists.CandidateList;
 public final class CollectionUtils {
     // Joins two collections; a LinkedHashSet receiver is extended in place
     public static <T> Collection<T> plus(final Collection<? extends T> collection, final Collection<? extends T> elements) {
-        Intrinsics.g(elements, "collection");
+        Intrinsics.checkNotNullParameter(elements, "collection");
         // Empty elements return the receiver unchanged, even when it is null.
         if (elements.isEmpty()) {
             return (Collection<T>) collection;

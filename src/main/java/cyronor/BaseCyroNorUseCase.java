@@ -14,7 +14,7 @@ public final class BaseCyroNorUseCase extends AppCoroutineScope {
 
     public BaseCyroNorUseCase(final CyroNorApi repository) {
         super();
-        Intrinsics.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

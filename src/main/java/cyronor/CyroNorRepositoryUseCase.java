@@ -14,7 +14,7 @@ public final class CyroNorRepositoryUseCase extends AppCoroutineScope {
 
     public CyroNorRepositoryUseCase(final CyroNorApi repository) {
         super();
-        Intrinsics.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

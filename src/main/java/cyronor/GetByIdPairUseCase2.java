@@ -8,7 +8,7 @@ import app.core2.UseCaseWithParams;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.h_2;
+import kotlin.Pair;
 
 /**
  * Loads fares using the two ids taken from the pair, on the IO dispatcher.
@@ -18,14 +18,14 @@ public final class GetByIdPairUseCase2 extends UseCaseWithParams {
 
     public GetByIdPairUseCase2(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.repository = repository;
     }
 
     @Override
     public final Object execute(final Object pair, final Continuation continuation) {
-        final h_2 pair2 = (h_2) pair;
+        final Pair pair2 = (Pair) pair;
         // q is passed first and r second to getFares; both must be Numbers, or the cast throws.
         final long longValue = ((Number) pair2.q).longValue();
         final long longValue2 = ((Number) pair2.r).longValue();

@@ -16,8 +16,8 @@ public final class GetByIdUseCase extends UseCaseWithParams {
 
     public GetByIdUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.repository = repository;
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.Document;
 import ru.cybenia.app.domain.model.params.CyroNorFilter;
@@ -28,8 +28,8 @@ public final class SearchCyroNorUseCase extends UseCaseWithParams {
 
     public SearchCyroNorUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.repository = repository;
     }
 
@@ -41,7 +41,7 @@ public final class SearchCyroNorUseCase extends UseCaseWithParams {
         final LocalDate date = pCyroNorFilter.getDate();
         final int fareId = pCyroNorFilter.getFareId();
         final Iterable<Passenger> passengers = pCyroNorFilter.getPassengers();
-        final ArrayList<CyroNorPassenger> list = new ArrayList<>(m_2.S(passengers));
+        final ArrayList<CyroNorPassenger> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
         for (final Passenger passenger : passengers) {
             final Document selectedDocument = passenger.getSelectedDocument();
             Long userId;

@@ -13,7 +13,7 @@ public abstract class Finding implements Comparable<Finding> {
 
     @Override
     public int compareTo(final Finding other) {
-        Intrinsics.g((Object)other, "other");
+        Intrinsics.checkNotNullParameter((Object)other, "other");
         final int compareTo = this.getSeverity().compareTo(other.getSeverity());
         if (compareTo == 0) {
             this.validate();

@@ -2,12 +2,12 @@ package diagnostics;
 
 import model.Message;
 
-import types.TypeSupport;
+import com.google.gson.reflect.TypeToken;
 
 public final class TypeTokens {
     /**
      * The anonymous subclass records Message as its generic supertype argument, so the type
      * survives at runtime.
      */
-    public static final TypeSupport.TypeToken messageType = new TypeSupport.TypeToken<Message>() {};
+    public static final TypeToken.TypeToken messageType = new TypeToken.TypeToken<Message>() {};
 }

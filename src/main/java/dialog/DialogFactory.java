@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog.AlertDialogAction;
 import app.dialog.AlertDialogParameters;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import listener.ClickListener;
 
 import ru.cybenia.app.R;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class DialogFactory {
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the full current text of editText on every change, not just the changed span.

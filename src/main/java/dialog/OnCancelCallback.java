@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to the dialog cancel listener.

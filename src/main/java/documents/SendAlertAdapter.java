@@ -1,10 +1,10 @@
 package documents;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import message.SystemMessageSender;
 

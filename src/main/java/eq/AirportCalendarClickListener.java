@@ -7,18 +7,18 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
 import java.util.Arrays;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.RoutePointDirection;
 import ru.cybenia.app.domain.model.service.ServiceType;
@@ -45,22 +45,22 @@ public final class AirportCalendarClickListener implements View.OnClickListener 
         switch (mode) {
             case 0:
                 AlraBexCheckoutFragment.Companion companion = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
-                KClass airportClass = Reflection.a(AirportSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
+                KClass airportClass = Reflection.getOrCreateKotlinClass(AirportSelectorBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("direction", RoutePointDirection.DEPARTURE);
                 pairArr[1] = new Pair("multi_point_index", 1);
                 String airportTag = airportClass.e();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
-                KClass calendarClass = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
+                KClass calendarClass = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr2 = new Pair[3];
                 // The default date is firstDate in epoch days, so 1970-01-11 is passed as 10, and
                 // an unset date is passed as null. Unlike the second-date calendar, no min_date is
@@ -72,9 +72,9 @@ public final class AirportCalendarClickListener implements View.OnClickListener 
                 pairArr2[2] = new Pair("multi_point_index", 0);
                 String calendarTag = calendarClass.e();
                 FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager2, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 3)));
                 // Shown through the child fragment manager, so the sheet is a child of the
                 // checkout fragment.

@@ -9,18 +9,18 @@ import androidx.fragment.app.FragmentManager;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
-import oc.Pair;
+import kotlin.Pair;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.RoutePointDirection;
 import ru.cybenia.app.domain.model.UserProfile;
@@ -50,8 +50,8 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
         switch (mode) {
             case 0:
                 AlraBexCheckoutFragment.Companion companion = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
-                KClass airportClass = Reflection.a(AirportSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
+                KClass airportClass = Reflection.getOrCreateKotlinClass(AirportSelectorBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[2];
                 // ARRIVAL is paired with point index 0, while AirportCalendarClickListener pairs
                 // DEPARTURE with index 1.
@@ -59,23 +59,23 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
                 pairArr[1] = new Pair("multi_point_index", 0);
                 String airportTag = airportClass.e();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
                 AlraBexCheckoutPresenter presenter = alraBexCheckoutFragment.getPresenter();
                 // re-subscribe so the listener is registered only once
                 presenter.getEventBus().unsubscribe(presenter.documentsListener);
                 // The subscription is for UserProfileParam events and is made before the sheet is
                 // shown.
-                presenter.getEventBus().subscribe(Reflection.a(SearchParam.UserProfileParam.class), presenter.documentsListener);
+                presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.UserProfileParam.class), presenter.documentsListener);
                 EmployeeSelectorBottomSheetFragment.Companion companion3 = EmployeeSelectorBottomSheetFragment.Companion;
                 Class<EmployeeSelectorBottomSheetFragment> cls = EmployeeSelectorBottomSheetFragment.class;
-                KClass employeeClass = Reflection.a(cls);
+                KClass employeeClass = Reflection.getOrCreateKotlinClass(cls);
                 Pair[] pairArr2 = new Pair[5];
                 // The company id comes from the presenter's filter.
                 pairArr2[0] = new Pair("company_id", alraBexCheckoutFragment.getPresenter().getFilter().getCompanyId());
@@ -87,12 +87,12 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
                 pairArr2[3] = new Pair("is_new_trip", bool);
                 UserProfile userProfile = alraBexCheckoutFragment.getPresenter().userProfile;
                 // With no profile loaded the list holds 0L rather than being empty.
-                pairArr2[4] = new Pair("employees_ids", CollectionsKt.O0(ListUtils.listOf(userProfile != null ? userProfile.getId() : 0L)));
+                pairArr2[4] = new Pair("employees_ids", CollectionsKt.toLongArray(ListUtils.listOf(userProfile != null ? userProfile.getId() : 0L)));
                 String employeeTag = employeeClass.e();
                 FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager2, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeClass, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 5)))).show(alraBexCheckoutFragment.getChildFragmentManager(), employeeTag);
                 return;
         }

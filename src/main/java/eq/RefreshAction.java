@@ -1,10 +1,10 @@
 package eq;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.alrabex.checkout.AlraBexCheckoutFragment;
 
@@ -22,6 +22,6 @@ public final class RefreshAction extends Lambda implements Function0 {
     public final Object invoke() {
         this.fragment.refresh();
         // Function0 must return a value, so Unit is returned.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

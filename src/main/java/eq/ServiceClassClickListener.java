@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.task.ViewUtils;
 
@@ -17,11 +17,11 @@ import java.time.LocalTime;
 
 import java.util.Arrays;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.avia.GarvaLinClass;
@@ -48,10 +48,10 @@ public final class ServiceClassClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 AlraBexCheckoutFragment.Companion companion = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
                 AviaClassSelectorBottomSheetFragment.Companion companion2 = AviaClassSelectorBottomSheetFragment.Companion;
                 Class<AviaClassSelectorBottomSheetFragment> cls = AviaClassSelectorBottomSheetFragment.class;
-                KClass selectorClass = Reflection.a(cls);
+                KClass selectorClass = Reflection.getOrCreateKotlinClass(cls);
                 Pair[] pairArr = new Pair[1];
                 GarvaLinClass serviceClass = alraBexCheckoutFragment.getPresenter().getFilter().getServiceClass();
                 // The selector gets the code of the filter's current service class, or null when
@@ -59,18 +59,18 @@ public final class ServiceClassClickListener implements View.OnClickListener {
                 pairArr[0] = new Pair("service_class", serviceClass != null ? serviceClass.getCode() : null);
                 String selectorTag = selectorClass.e();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ((AviaClassSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(alraBexCheckoutFragment.getChildFragmentManager(), selectorTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion3 = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
                 // The picker starts at the current local time, and the final true argument selects
                 // 24-hour view.
                 LocalTime now = LocalTime.now();
-                Intrinsics.f(now, "now(...)");
+                Intrinsics.checkNotNullExpressionValue(now, "now(...)");
                 TimePickerDialog timePickerDialog = new TimePickerDialog(alraBexCheckoutFragment.requireContext(), new TimeSetListener(alraBexCheckoutFragment), now.getHour(), now.getMinute(), true);
                 // -1 and -2 are the positive and negative dialog buttons, relabelled with app
                 // strings. The dialog is passed as their listener, so OK still delivers the chosen

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.task.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.LocalDate;
 
@@ -20,16 +20,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
 import app.norvoto.BookTicketContinuation;
 import app.norvoto.SetPassengersToTripTask;
 
 import moxy.PresenterScopeKt;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.UserProfile;
@@ -39,7 +39,7 @@ import ru.cybenia.app.presentation.variant.alrabex.checkout.AlraBexCheckoutPrese
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
 import ru.cybenia.app.ui.fragment.variant.alrabex.checkout.AlraBexCheckoutFragment;
 
-import tf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener for the checkout screen. Mode 0 validates the form and submits the trip, and any
@@ -62,7 +62,7 @@ public final class TripSubmitClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 AlraBexCheckoutFragment.Companion companion = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
                 AlraBexCheckoutPresenter presenter = alraBexCheckoutFragment.getPresenter();
                 List<Passenger> passengers = presenter.getFilter().getPassengers();
                 UserProfile userProfile = presenter.userProfile;
@@ -102,14 +102,14 @@ public final class TripSubmitClickListener implements View.OnClickListener {
                 }
                 // Besides the flags above, a second route, a time and a flight number that passes
                 // the StringsKt.H check are all required.
-                if (documentsValid && profileValid && presenter.getFilter().getSecondRoute() != null && !StringsKt.H(presenter.getFilter().getFlightNumber()) && presenter.getFilter().getTime() != null && datesValid) {
+                if (documentsValid && profileValid && presenter.getFilter().getSecondRoute() != null && !StringsKt.isBlank(presenter.getFilter().getFlightNumber()) && presenter.getFilter().getTime() != null && datesValid) {
                     // A new trip is booked, while for an existing trip only the passengers are set
                     // on it. Both tasks are launched in the presenter's scope.
                     if (presenter.isNewTrip()) {
-                        BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new BookTicketContinuation(presenter, null), 3);
+                        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookTicketContinuation(presenter, null));
                         return;
                     } else {
-                        BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new SetPassengersToTripTask(presenter, null), 3);
+                        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetPassengersToTripTask(presenter, null));
                         return;
                     }
                 } else {
@@ -119,8 +119,8 @@ public final class TripSubmitClickListener implements View.OnClickListener {
                 }
             default:
                 AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
-                Intrinsics.g(alraBexCheckoutFragment, "this$0");
-                KClass calendarClass = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(alraBexCheckoutFragment, "this$0");
+                KClass calendarClass = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[4];
                 // Dates travel as epoch days, so 1970-01-11 becomes 10, and an unset date is
                 // passed as null. The second date defaults to secondDate and is bounded below by
@@ -134,9 +134,9 @@ public final class TripSubmitClickListener implements View.OnClickListener {
                 pairArr[3] = new Pair("multi_point_index", 1);
                 String calendarTag = calendarClass.e();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 4)));
                 calendarSelectorBottomSheetFragment.show(alraBexCheckoutFragment.getChildFragmentManager(), calendarTag);
                 return;

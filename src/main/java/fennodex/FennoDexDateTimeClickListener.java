@@ -7,20 +7,20 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentutils.FragmentInstantiator;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import app.module.SearchParam;
 
@@ -55,21 +55,21 @@ public final class FennoDexDateTimeClickListener implements View.OnClickListener
                 TransferVariantCheckoutPresenter requirePresenter = transferVariantCheckoutFragment.requirePresenter();
                 // Subscribed before the calendar is shown, so the handler is registered by the
                 // time a date can be chosen.
-                requirePresenter.getEventBus().subscribe(c0_2.a(SearchParam.DateParam.class), requirePresenter.paymentResultHandler);
-                d_2 orCreateKotlinClass = c0_2.a(CalendarSelectorBottomSheetFragment.class);
-                h_2 pair = new h_2("service_type", ServiceType.TRANSFER);
+                requirePresenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DateParam.class), requirePresenter.paymentResultHandler);
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
+                Pair pair = new Pair("service_type", ServiceType.TRANSFER);
                 LocalDate localDate = transferVariantCheckoutFragment.requirePresenter().pickupDate;
                 // Dates travel as epoch days, so 1970-01-11 becomes 10; an unset pickup date
                 // passes null.
                 Long l = localDate != null ? Long.valueOf(localDate.toEpochDay()) : null;
-                h_2 pair2 = new h_2("default_date", l);
+                Pair pair2 = new Pair("default_date", l);
                 // Index 0 marks the pickup side; the drop-off calendar passes 1.
                 Integer valueOf = Integer.valueOf(0);
-                h_2[] pairArr = {pair, pair2, new h_2("multi_point_index", valueOf)};
+                Pair[] pairArr = {pair, pair2, new Pair("multi_point_index", valueOf)};
                 String simpleName = orCreateKotlinClass.e();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
-                Bundle object = c_2.a(Arrays.copyOf(pairArr, 3));
+                Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;

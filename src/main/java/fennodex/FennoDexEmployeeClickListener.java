@@ -6,25 +6,23 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.protobuf.l0_2;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentutils.FragmentInstantiator;
 
 import java.time.LocalDate;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import app.module.SearchParam;
 
-import pc.q_2;
 
 import ru.cybenia.app.domain.model.UserProfile;
 import ru.cybenia.app.domain.model.service.ServiceType;
@@ -58,24 +56,24 @@ public final class FennoDexEmployeeClickListener implements View.OnClickListener
                 // dataSource is unsubscribed first and then subscribed again for UserProfileParam.
                 // The date handlers in this package subscribe without that step.
                 requirePresenter.getEventBus().unsubscribe(requirePresenter.dataSource);
-                requirePresenter.getEventBus().subscribe(c0_2.a(SearchParam.UserProfileParam.class), requirePresenter.dataSource);
+                requirePresenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.UserProfileParam.class), requirePresenter.dataSource);
                 EmployeeSelectorBottomSheetFragment.Companion companion2 = EmployeeSelectorBottomSheetFragment.Companion;
-                d_2 orCreateKotlinClass = c0_2.a(EmployeeSelectorBottomSheetFragment.class);
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EmployeeSelectorBottomSheetFragment.class);
                 // The flags list only active employees, turn adding off and mark the selection as
                 // being for a new trip.
-                h_2 pair = new h_2("company_id", transferVariantCheckoutFragment.requirePresenter().getSearchFilter().getCompanyId());
+                Pair pair = new Pair("company_id", transferVariantCheckoutFragment.requirePresenter().getSearchFilter().getCompanyId());
                 Boolean valueOf = Boolean.valueOf(true);
-                h_2 pair2 = new h_2("only_active", valueOf);
-                h_2 pair3 = new h_2("is_allowed_to_add", Boolean.valueOf(false));
-                h_2 pair4 = new h_2("is_new_trip", valueOf);
+                Pair pair2 = new Pair("only_active", valueOf);
+                Pair pair3 = new Pair("is_allowed_to_add", Boolean.valueOf(false));
+                Pair pair4 = new Pair("is_new_trip", valueOf);
                 UserProfile userProfile = transferVariantCheckoutFragment.requirePresenter().userProfile;
                 // Without a user profile the id passed on is 0.
-                longArray = q_2.O0(l0_2.s(Long.valueOf(userProfile != null ? userProfile.getId() : 0L)));
-                h_2[] pairArr = {pair, pair2, pair3, pair4, new h_2("employees_ids", longArray)};
+                longArray = CollectionsKt.toLongArray(CollectionsKt.listOf(Long.valueOf(userProfile != null ? userProfile.getId() : 0L)));
+                Pair[] pairArr = {pair, pair2, pair3, pair4, new Pair("employees_ids", longArray)};
                 String simpleName = orCreateKotlinClass.e();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
-                Bundle object = c_2.a(Arrays.copyOf(pairArr, 5));
+                Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 5));
                 ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;
@@ -85,20 +83,20 @@ public final class FennoDexEmployeeClickListener implements View.OnClickListener
                 TransferVariantCheckoutPresenter requirePresenter2 = transferVariantCheckoutFragment2.requirePresenter();
                 // Unlike the transfer calendars, this one reports to bookingSubscriber and passes
                 // ServiceType.UNKNOWN.
-                requirePresenter2.getEventBus().subscribe(c0_2.a(SearchParam.DateParam.class), requirePresenter2.bookingSubscriber);
-                d_2 orCreateKotlinClass2 = c0_2.a(CalendarSelectorBottomSheetFragment.class);
+                requirePresenter2.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DateParam.class), requirePresenter2.bookingSubscriber);
+                KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 LocalDate returnDate = transferVariantCheckoutFragment2.requirePresenter().returnDate;
-                h_2 pair5 = new h_2("default_date", returnDate != null ? Long.valueOf(returnDate.toEpochDay()) : null);
+                Pair pair5 = new Pair("default_date", returnDate != null ? Long.valueOf(returnDate.toEpochDay()) : null);
                 LocalDate departureDate = transferVariantCheckoutFragment2.requirePresenter().departureDate;
                 // Departure is the minimum date and return the default, both as epoch days, so a
                 // departure of 1970-01-03 goes in as 2. Either one is null when unset.
                 Long l = departureDate != null ? Long.valueOf(departureDate.toEpochDay()) : null;
-                h_2[] pairArr2 = {pair5, new h_2("min_date", l), new h_2("service_type", ServiceType.UNKNOWN), new h_2("multi_point_index", Integer.valueOf(1))};
+                Pair[] pairArr2 = {pair5, new Pair("min_date", l), new Pair("service_type", ServiceType.UNKNOWN), new Pair("multi_point_index", Integer.valueOf(1))};
                 String simpleName2 = orCreateKotlinClass2.e();
                 FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
                 Context context2 = transferVariantCheckoutFragment2.requireContext();
                 // Four entries, so copyOf uses 4.
-                Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 4));
+                Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 4));
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
                         context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
                 return;

@@ -1,17 +1,17 @@
 package fennodex;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
 
 /**
  * Callback that reloads the transfer checkout by calling the fragment's refresh.
  */
-public final class FennoDexReloadLambda extends m_2 implements a_2 {
+public final class FennoDexReloadLambda extends Lambda implements Function0 {
     public final TransferVariantCheckoutFragment fragment;
 
     public FennoDexReloadLambda(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
@@ -22,6 +22,6 @@ public final class FennoDexReloadLambda extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

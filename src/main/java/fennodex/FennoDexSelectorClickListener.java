@@ -7,20 +7,20 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentutils.FragmentInstantiator;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import app.module.SearchParam;
 
@@ -54,13 +54,13 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                 TransferVariantCheckoutFragment transferVariantCheckoutFragment = this.fragment;
                 TransferVariantCheckoutFragment.Companion companion = TransferVariantCheckoutFragment.companion;
                 CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.companion;
-                d_2 orCreateKotlinClass = c0_2.a(CountrySelectorBottomSheetFragment.class);
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CountrySelectorBottomSheetFragment.class);
                 // The flags ask for phone code selection, with the phone marked as not optional.
-                h_2[] pairArr = {new h_2("country_list", transferVariantCheckoutFragment.requirePresenter().countries), new h_2("is_phone_selection", Boolean.valueOf(true)), new h_2("is_phone_optional", Boolean.valueOf(false))};
+                Pair[] pairArr = {new Pair("country_list", transferVariantCheckoutFragment.requirePresenter().countries), new Pair("is_phone_selection", Boolean.valueOf(true)), new Pair("is_phone_optional", Boolean.valueOf(false))};
                 String simpleName = orCreateKotlinClass.e();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
-                Bundle object = c_2.a(Arrays.copyOf(pairArr, 3));
+                Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
                 ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;
@@ -68,13 +68,13 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                 TransferVariantCheckoutFragment transferVariantCheckoutFragment2 = this.fragment;
                 TransferVariantCheckoutFragment.Companion companion3 = TransferVariantCheckoutFragment.companion;
                 TransferVariantCheckoutPresenter requirePresenter = transferVariantCheckoutFragment2.requirePresenter();
-                requirePresenter.getEventBus().subscribe(c0_2.a(SearchParam.DateParam.class), requirePresenter.paymentResultHandler);
-                d_2 orCreateKotlinClass2 = c0_2.a(CalendarSelectorBottomSheetFragment.class);
-                h_2 pair = new h_2("service_type", ServiceType.TRANSFER);
+                requirePresenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DateParam.class), requirePresenter.paymentResultHandler);
+                KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
+                Pair pair = new Pair("service_type", ServiceType.TRANSFER);
                 LocalDate localDate = transferVariantCheckoutFragment2.requirePresenter().pickupDate;
                 Long l = localDate != null ? Long.valueOf(localDate.toEpochDay()) : null;
                 // The pickup date is sent as min_date; it is null when pickup is unset.
-                h_2 pair2 = new h_2("min_date", l);
+                Pair pair2 = new Pair("min_date", l);
                 LocalDate localDate2 = transferVariantCheckoutFragment2.requirePresenter().dropoffDate;
                 Long l2 = localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null;
                 // Without a drop-off date the calendar opens on the pickup date. If both are
@@ -84,13 +84,13 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                     l2 = localDate3 != null ? Long.valueOf(localDate3.toEpochDay()) : null;
                 }
                 // Index 1 marks the drop-off side, matching the 0 used by the pickup calendar.
-                h_2[] pairArr2 = {pair, pair2, new h_2("default_date", l2), new h_2("multi_point_index", Integer.valueOf(1))};
+                Pair[] pairArr2 = {pair, pair2, new Pair("default_date", l2), new Pair("multi_point_index", Integer.valueOf(1))};
                 String simpleName2 = orCreateKotlinClass2.e();
                 FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
                 Context context2 = transferVariantCheckoutFragment2.requireContext();
                 // copyOf with 4 keeps all four entries, so this number must change whenever the
                 // array length does.
-                Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 4));
+                Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 4));
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
                         context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
                 return;

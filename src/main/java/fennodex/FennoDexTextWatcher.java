@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
 
-import tf.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Pushes each edit of the watched field to the presenter as the currency symbol; the before and
@@ -29,6 +29,6 @@ public final class FennoDexTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // String.valueOf gives the text "null" for a null Editable instead of throwing.
-        this.fragment.requirePresenter().setCurrencySymbol(p_2.s0(String.valueOf(editable)).toString());
+        this.fragment.requirePresenter().setCurrencySymbol(StringsKt.trim(String.valueOf(editable)).toString());
     }
 }

@@ -2,7 +2,7 @@ package flow;
 
 import app.task.ViewUtils;
 
-import cd.b0_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = 156, m = "catchImpl")
 public final class CatchImplContinuation<T> extends ContinuationImpl {
-    public b0_2 ref;
+    public ObjectRef ref;
     public Object result;
     public int label;
 

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-import uf.j_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class IndexedSharedSlot extends AbstractSharedFlowSlot {
     /**
      * -1 marks a free slot. Any value of 0 or more means a collector holds the slot.
      */
     public long index = -1;
-    public j_2 waiter;
+    public CancellableContinuationImpl waiter;
 
     @Override
     public final boolean allocateLocked(Object obj) {

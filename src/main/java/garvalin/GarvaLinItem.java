@@ -1,5 +1,9 @@
 package garvalin;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.transform.CircleCropTransformation;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -13,11 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import bindings.BindingContext;
 
-import app.protobuf.l0_2;
 
 import app.ui.clicks.ClickHandler;
 
@@ -35,7 +38,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,9 +46,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import pc.k_2;
-import pc.m_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
 
 import properties.PropertyReferences;
 
@@ -74,8 +75,7 @@ import app.passenger.items.ServicePassengerItem;
 
 import app.ui.cyronor.StringResolver;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.text.StringsKt;
 
 import viewactions.ProgressViewActionRunnable;
 import viewactions.TrackServiceViewHide;
@@ -90,7 +90,7 @@ import app.locale.UiUtils;
  * Trip details card for one avia service: status, approval label, price, passenger rows, tracking
  * indicator and action buttons.
  */
-public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
+public final class GarvaLinItem extends ModelAbstractBindingItem implements CommonServiceItem {
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{PropertyReferences.create(GarvaLinItem.class, "passengerItemAdapter",
             "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
             PropertyReferences.create(GarvaLinItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
@@ -157,7 +157,7 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         ServiceItemBinding serviceItemBinding = (ServiceItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(serviceItemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -178,7 +178,7 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
         } else {
             serviceClassTitle = null;
         }
-        String datesText = q_2.r0(k_2.M(new String[]{garvaLin.getServiceDates(), serviceClassTitle}), ", ", null, null, null, 62);
+        String datesText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{garvaLin.getServiceDates(), serviceClassTitle}), ", ", "", "", -1, "...", null);
         GarvaLin.Direction directionMain2 = ((GarvaLin) this.u).getDirectionMain();
         // Unlike the title above, the airline icon requires a main direction with a first segment;
         // binding throws NullPointerException without them.
@@ -190,13 +190,13 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "serviceIcon");
         Context context = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        g_2 imageLoader = b3.a_2.a(context);
+        ImageLoader imageLoader = b3.a_2.a(context);
         Context context1 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "context");
-        i_2.a_2 requestBuilder = new i_2.a_2(context1);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
         requestBuilder.c = airlineSquareImageUrl;
         requestBuilder.e(appCompatImageView);
-        requestBuilder.f(new n3.a_2());
+        requestBuilder.f(new CircleCropTransformation());
         if (Build.VERSION.SDK_INT < 28) {
             requestBuilder.u = Boolean.FALSE;
         }
@@ -229,14 +229,14 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
                 approvalText = StringResolver.getString(serviceItemBinding, R.string.approval_required);
                 break;
         }
-        String trim = approvalText != null ? p_2.s0(approvalText).toString() : null;
+        String trim = approvalText != null ? StringsKt.trim(approvalText).toString() : null;
         TextView textView = serviceItemBinding.requireAcceptation;
         // Accepted services use the light blue colour, all other statuses the acceptation colour;
         // the label is shown only for non-null approval text.
         int colorRes = garvaLin.getServiceApprovalStatus() == ServiceApprovalStatus.APPROVE_STATUS_ACCEPT ? R.color.iconBlueLight
                 : R.color.acceptationColor;
         textView.setText(trim);
-        UiUtils.setVisible(textView, !(trim == null || l_2.H(trim)));
+        UiUtils.setVisible(textView, !(trim == null || StringsKt.isBlank(trim)));
         textView.setTextColor(BindingContext.getResources(serviceItemBinding).getColor(colorRes, null));
         // Negative means the cancellation deadline has already passed.
         boolean isNegative = garvaLin.cancellationExpiresInDuration(this.timeZone).isNegative();
@@ -262,8 +262,8 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
         // With "$" the symbol goes before the amount with no space; every other symbol follows the
         // amount via price_formatted.
         textView3.setText(Intrinsics.areEqual(currency, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currency, format) : ViewUtils.formatString(R.string.price_formatted, format, currency));
-        Iterable iterable = q_2.K0(garvaLin.getTickets(), 3);
-        ArrayList arrayList = new ArrayList(m_2.S(iterable));
+        Iterable iterable = CollectionsKt.take(garvaLin.getTickets(), 3);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object next : iterable) {
             int nextIndex = index + 1;
@@ -284,11 +284,11 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
                 arrayList.add(new ServicePassengerItem(digestModel, num, alleVoRestrictions, new PassengerRestrictionFilter(this, aviaTicket)));
                 index = nextIndex;
             } else {
-                l0_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
-        ua.k_2.a_2.a(this.passengerItemAdapter.getValue(propertyDelegates[0]), arrayList, false, 2, null);
+        ((IItemAdapter) this.passengerItemAdapter.getValue(propertyDelegates[0])).setNewList(arrayList, false);
         RecyclerView recyclerView = serviceItemBinding.passengers;
         if (RecyclerBindings.bindAdapter(this.passengerFastAdapter, propertyDelegates[1], recyclerView) == 0) {
             Context context4 = BindingContext.getContext(serviceItemBinding);
@@ -296,7 +296,7 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
         }
         TrackServiceView trackServiceView = serviceItemBinding.trackView;
         Iterable<ServiceAction> actions = ((GarvaLin) this.u).getActions();
-        ArrayList arrayList2 = new ArrayList(m_2.S(actions));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ServiceAction action : actions) {
             arrayList2.add(action.getActionType());
         }
@@ -360,7 +360,7 @@ public final class GarvaLinItem extends wa.c_2 implements CommonServiceItem {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

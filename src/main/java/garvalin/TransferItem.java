@@ -1,5 +1,7 @@
 package garvalin;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +23,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 
@@ -31,7 +33,7 @@ import app.task.ViewUtils;
 /**
  * Row showing a transfer's waiting time, built from its Duration.
  */
-public final class TransferItem extends wa.a_2 {
+public final class TransferItem extends AbstractBindingItem {
     public final Duration duration;
     public final int typeId;
 
@@ -42,7 +44,7 @@ public final class TransferItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         ItemAviaFlightTransferBinding transferBinding = (ItemAviaFlightTransferBinding) viewBinding;
         Intrinsics.checkNotNullParameter(transferBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -70,11 +72,11 @@ public final class TransferItem extends wa.a_2 {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The order is fixed: transfer label, then days, hours and minutes; the day and hour
         // entries may be null.
-        textView.setText(q_2.r0(k_2.M(new String[]{lowerCase, formatString, str, formatString2}), " ", null, null, null, 62));
+        textView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{lowerCase, formatString, str, formatString2}), " ", "", "", -1, "...", null));
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = layoutInflater.inflate(R.layout.item_avia_flight_transfer, viewGroup, false);
         Objects.requireNonNull(view, "rootView");

@@ -13,20 +13,20 @@ import app.binding2.FramePairImageBinding;
 import app.task.ViewUtils;
 import app.ui.clicks.ImageViewHelper;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import requests.ImageRequests;
+import coil.request.ImageRequest;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.ServiceType;
 
-import bindingitems.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item showing one service type's icon. The image view's selected state picks the icon and
@@ -66,7 +66,7 @@ public final class ServiceSelectorItem extends AbstractItem {
         Integer data = imageRes;
         Context context = button.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ImageRequests.Builder builder = new ImageRequests.Builder(context);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data = data;
         builder.target(button);
         imageLoader.enqueue(builder.build());

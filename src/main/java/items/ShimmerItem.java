@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -24,11 +24,11 @@ import app.binding2.DualShimmerBinding;
 import app.binding2.ShimmerDualBinding;
 import app.binding2.ShimmerPairBinding3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 
-import bindingitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * Placeholder row that plays a shimmer animation. shimmerType picks the layout, the binding class

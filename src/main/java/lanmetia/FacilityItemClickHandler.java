@@ -23,7 +23,7 @@ import kotlin.reflect.KClass;
 import ru.cybenia.app.domain.model.variant.bus.BusFacility;
 import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click callback for the checkout list. Only facility items open the description sheet.
@@ -33,7 +33,7 @@ public final class FacilityItemClickHandler extends Lambda implements Function4 
 
     @Override
     public final Object invoke(Object view, Object adapter, Object item, Object position) {
-        j_2 listItem = (j_2) item;
+        IItem listItem = (IItem) item;
         // Other item types do nothing, but true is still returned below for every click.
         if (listItem instanceof BusFacilityItem) {
             String description = ((BusFacility) ((BusFacilityItem) listItem).u).getDescription();

@@ -31,7 +31,7 @@ import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresen
 import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment;
 import ru.cybenia.app.ui.fragment.variant.bus.selector.BusSeatSelectorBottomSheet;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Click callback on a passenger row. It opens the seat selector for that passenger with the seats
@@ -42,7 +42,7 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
 
     @Override
     public final Object invoke(Object view, Object item, Object position) {
-        c_2 abstractItem = (PassengerItem) item;
+        ModelAbstractBindingItem abstractItem = (PassengerItem) item;
         BusVariantCheckoutFragment busVariantCheckoutFragment = this.fragment;
         Passenger data = (Passenger) abstractItem.u;
         // A row without a Passenger puts a null passenger_id in the bundle.
@@ -63,7 +63,7 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
         if (places != null) {
             List<BusPlaces.BusTariff> list = places.getTariffs();
             if (list != null) {
-                tariff = CollectionsKt.n0(list);
+                tariff = CollectionsKt.firstOrNull(list);
             }
         }
         // Only the unfiltered list is tested. If every seat is taken, the sheet still opens with

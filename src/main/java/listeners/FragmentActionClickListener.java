@@ -16,30 +16,30 @@ import passengeritems.PassengerItem;
 import travelpolicyitems.AlleVoItem;
 import tripitems.TripItem;
 import app.ui.items.AddEntryItem;
-import app.task.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.tripdetails.SetPassengersCoroutine;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import moxy.PresenterScopeKt;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.RoutePointDirection;
@@ -83,25 +83,25 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 0:
                 Fragment this$0 = (AdditionalServiceTransferFragment) this.target;
                 AdditionalServiceTransferFragment.Companion companion = AdditionalServiceTransferFragment.INSTANCE;
-                Intrinsics.g(this$0, "this$0");
-                KClass a = Reflection.a(TransferAddressSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                KClass a = Reflection.getOrCreateKotlinClass(TransferAddressSelectorBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[1];
                 pairArr[0] = new Pair("direction", RoutePointDirection.ARRIVAL);
                 // The tag given to show comes from the same KClass that is instantiated, so each
                 // sheet type has its own tag.
                 String e = a.e();
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = this$0.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ((TransferAddressSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(this$0.getChildFragmentManager(), e);
                 return;
             case 1:
                 AdditionalServiceAlraBexFragment this$02 = (AdditionalServiceAlraBexFragment) this.target;
                 AdditionalServiceAlraBexFragment.AlraBexFragmentCompanion alraBexFragmentCompanion = AdditionalServiceAlraBexFragment.INSTANCE;
-                Intrinsics.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CalendarSelectorBottomSheetFragment.Companion companion2 = CalendarSelectorBottomSheetFragment.INSTANCE;
-                KClass a2 = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                KClass a2 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr2 = new Pair[6];
                 AlraBexTicketFilter alraBexTicketFilter = this$02.getPresenter().ticketFilter;
                 LocalDate date;
@@ -118,15 +118,15 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr2[5] = new Pair("multi_point_index", 0);
                 String e2 = a2.e();
                 FragmentManager childFragmentManager2 = this$02.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager2, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = this$02.requireContext();
-                Intrinsics.f(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a2, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 6)))).show(this$02.getChildFragmentManager(), e2);
                 return;
             case 2:
                 CyroNorCheckoutFragment this$03 = (CyroNorCheckoutFragment) this.target;
                 CyroNorCheckoutFragment.Companion companion3 = CyroNorCheckoutFragment.Companion;
-                Intrinsics.g(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 CyroNorCheckoutPresenter presenter = this$03.getPresenter();
                 List<Passenger> passengers = presenter.getCheckoutData().getPassengers();
                 UserProfile userProfile = presenter.userProfile;
@@ -146,7 +146,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Iterator<Passenger> it = passengers.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            unit = Unit.a;
+                            unit = Unit.INSTANCE;
                             break;
                         }
                         if (((Passenger) it.next()).getSelectedDocument() == null) {
@@ -162,7 +162,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         presenter.proceedWithTrip();
                         return;
                     } else {
-                        BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new SetPassengersCoroutine(presenter, null), 3);
+                        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetPassengersCoroutine(presenter, null));
                         return;
                     }
                 }
@@ -180,8 +180,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 3:
                 AviaVariantCheckoutFragment this$04 = (AviaVariantCheckoutFragment) this.target;
                 AviaVariantCheckoutFragment.Companion companion4 = AviaVariantCheckoutFragment.INSTANCE;
-                Intrinsics.g(this$04, "this$0");
-                KClass a3 = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                KClass a3 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 // The avia calendar is the only one that sends min_date, and it uses
                 // multi_point_index 1. The bus, hotel and train calendars send neither a min date
                 // nor an index other than 0.
@@ -197,15 +197,15 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr3[3] = new Pair("multi_point_index", 1);
                 String e3 = a3.e();
                 FragmentManager childFragmentManager3 = this$04.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager3, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "getChildFragmentManager(...)");
                 Context requireContext3 = this$04.requireContext();
-                Intrinsics.f(requireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a3, childFragmentManager3.J(), requireContext3.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr3, 4)))).show(this$04.getChildFragmentManager(), e3);
                 return;
             case 4:
                 AviaDetailedFilterFragment this$05 = (AviaDetailedFilterFragment) this.target;
                 AviaDetailedFilterFragment.Companion companion5 = AviaDetailedFilterFragment.COMPANION;
-                Intrinsics.g(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 AviaVariantFiltersPresenter requirePresenter = this$05.requirePresenter();
                 // The current filter is published on the event bus before the view is told the
                 // filters changed.
@@ -215,10 +215,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 5:
                 BusVariantCheckoutFragment this$06 = (BusVariantCheckoutFragment) this.target;
                 BusVariantCheckoutFragment.Companion companion6 = BusVariantCheckoutFragment.INSTANCE;
-                Intrinsics.g(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // This uses the same three-pair calendar setup as the hotel and train checkouts,
                 // with only default_date taken from the presenter.
-                KClass a4 = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                KClass a4 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr4 = new Pair[3];
                 LocalDate localDate5 = this$06.getPresenter().defaultDate;
                 pairArr4[0] = new Pair("default_date", localDate5 != null ? Long.valueOf(localDate5.toEpochDay()) : null);
@@ -226,16 +226,16 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr4[2] = new Pair("multi_point_index", 0);
                 String e4 = a4.e();
                 FragmentManager childFragmentManager4 = this$06.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager4, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "getChildFragmentManager(...)");
                 Context requireContext4 = this$06.requireContext();
-                Intrinsics.f(requireContext4, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a4, childFragmentManager4.J(), requireContext4.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr4, 3)))).show(this$06.getChildFragmentManager(), e4);
                 return;
             case 6:
                 HotelVariantCheckoutFragment this$07 = (HotelVariantCheckoutFragment) this.target;
                 HotelVariantCheckoutFragment.Companion companion7 = HotelVariantCheckoutFragment.INSTANCE;
-                Intrinsics.g(this$07, "this$0");
-                KClass a5 = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                KClass a5 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr5 = new Pair[3];
                 LocalDate localDate6 = this$07.getPresenter().defaultDate;
                 pairArr5[0] = new Pair("default_date", localDate6 != null ? Long.valueOf(localDate6.toEpochDay()) : null);
@@ -243,31 +243,31 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr5[2] = new Pair("multi_point_index", 0);
                 String e5 = a5.e();
                 FragmentManager childFragmentManager5 = this$07.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager5, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "getChildFragmentManager(...)");
                 Context requireContext5 = this$07.requireContext();
-                Intrinsics.f(requireContext5, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a5, childFragmentManager5.J(), requireContext5.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr5, 3)))).show(this$07.getChildFragmentManager(), e5);
                 return;
             case 7:
                 HotelDetailedFilterFragment this$08 = (HotelDetailedFilterFragment) this.target;
                 HotelDetailedFilterFragment.Companion companion8 = HotelDetailedFilterFragment.INSTANCE;
-                Intrinsics.g(this$08, "this$0");
-                KClass a6 = Reflection.a(HotelSortTypeBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                KClass a6 = Reflection.getOrCreateKotlinClass(HotelSortTypeBottomSheetFragment.class);
                 Pair[] pairArr6 = new Pair[1];
                 // The current sort type is passed in so the sheet opens with it already selected.
                 pairArr6[0] = new Pair("sort_type", this$08.getPresenter().filter.getHotelSortType());
                 String e6 = a6.e();
                 FragmentManager childFragmentManager6 = this$08.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager6, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager6, "getChildFragmentManager(...)");
                 Context requireContext6 = this$08.requireContext();
-                Intrinsics.f(requireContext6, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 ((HotelSortTypeBottomSheetFragment) FragmentInstantiator.instantiate(a6, childFragmentManager6.J(), requireContext6.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr6, 1)))).show(this$08.getChildFragmentManager(), e6);
                 return;
             case 8:
                 TorraVanCheckoutFragment this$09 = (TorraVanCheckoutFragment) this.target;
                 TorraVanCheckoutFragment.Companion companion9 = TorraVanCheckoutFragment.INSTANCE;
-                Intrinsics.g(this$09, "this$0");
-                KClass a7 = Reflection.a(CalendarSelectorBottomSheetFragment.class);
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
+                KClass a7 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr7 = new Pair[3];
                 LocalDate localDate7 = this$09.getPresenter().defaultDate;
                 pairArr7[0] = new Pair("default_date", localDate7 != null ? Long.valueOf(localDate7.toEpochDay()) : null);
@@ -275,15 +275,15 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr7[2] = new Pair("multi_point_index", 0);
                 String e7 = a7.e();
                 FragmentManager childFragmentManager7 = this$09.getChildFragmentManager();
-                Intrinsics.f(childFragmentManager7, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager7, "getChildFragmentManager(...)");
                 Context requireContext7 = this$09.requireContext();
-                Intrinsics.f(requireContext7, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a7, childFragmentManager7.J(), requireContext7.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr7, 3)))).show(this$09.getChildFragmentManager(), e7);
                 return;
             case 9:
                 TrainDetailedFilterFragment this$010 = (TrainDetailedFilterFragment) this.target;
                 TrainDetailedFilterFragment.Companion companion10 = TrainDetailedFilterFragment.INSTANCE;
-                Intrinsics.g(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 TrainDetailedFilterPresenter presenter2 = this$010.getPresenter();
                 ((EventBus) presenter2.eventBusDelegate.getValue()).publish(new SearchParam.TrainDetailedFilterParam(presenter2.getFilter()));
                 presenter2.getViewState().onFiltersUpdated();
@@ -291,14 +291,14 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 10:
                 AddEntryItem item = (AddEntryItem) this.target;
                 int i = AddEntryItem.AddEntryViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.g(item, "$item");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // clickHandler is called without a null check, so the item must always have one
                 // set.
                 item.clickHandler.invoke();
                 return;
             case 11:
                 PassengerItem this$011 = (PassengerItem) this.target;
-                Intrinsics.g(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 Function1<PassengerItem, Unit> function1 = this$011.onRemoveClick;
                 // onRemoveClick is optional. When it is null, the click does nothing.
                 if (function1 != null) {
@@ -308,7 +308,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 AlleVoItem this$012 = (AlleVoItem) this.target;
-                Intrinsics.g(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 Function1<AlleVoItem, Unit> function12 = this$012.onAlleVoClick;
                 // onAlleVoClick is optional. When it is null, the click does nothing.
                 if (function12 != null) {
@@ -318,7 +318,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 TripItem this$013 = (TripItem) this.target;
-                Intrinsics.g(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // onTripClick is called without a null check, unlike the optional callbacks in
                 // cases 11 and 12.
                 this$013.onTripClick.invoke();
@@ -328,7 +328,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             default:
                 HotelRoomItem this$014 = (HotelRoomItem) this.target;
                 KProperty<Object>[] kPropertyArr = HotelRoomItem.$$delegatedProperties;
-                Intrinsics.g(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // The listener gets the item's room, not the item itself.
                 this$014.roomClickListener.invoke(this$014.room);
                 return;

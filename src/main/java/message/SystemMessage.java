@@ -1,5 +1,7 @@
 package message;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.Objects;
 
 public final class SystemMessage {
@@ -7,7 +9,7 @@ public final class SystemMessage {
     public final String text;
     public final String action;
     public final Integer actionRes;
-    public final bd.a_2<oc.o_2> actionCallback;
+    public final Function0<Unit> actionCallback;
     public final MessageType messageType;
 
     /**

@@ -1,8 +1,9 @@
 package pelroria;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.cyronor.CyroNorCheckoutFragment;
 
@@ -10,13 +11,13 @@ import ru.cybenia.app.ui.fragment.variant.cyronor.CyroNorCheckoutFragment;
  * Callback that refreshes the held checkout fragment each time it is invoked. It keeps a strong
  * reference to that fragment.
  */
-public final class CyroNorCheckoutAction extends m_2 implements bd.a_2 {
+public final class CyroNorCheckoutAction extends Lambda implements Function0 {
     public final CyroNorCheckoutFragment fragment;
 
     @Override
     public final Object invoke() {
         fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public CyroNorCheckoutAction(CyroNorCheckoutFragment cyroNorCheckoutFragment) {

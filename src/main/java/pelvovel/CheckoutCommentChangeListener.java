@@ -1,6 +1,6 @@
 package pelvovel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import valuechange.ValueChangeListener;
 

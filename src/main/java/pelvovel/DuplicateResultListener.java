@@ -2,10 +2,10 @@ package pelvovel;
 
 import android.os.Bundle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hotel.checkout.tasks.SetPassengersContinuation;
 
@@ -13,7 +13,7 @@ import app.task.CoroutineLauncher;
 
 import moxy.PresenterScopeKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment;

@@ -1,10 +1,10 @@
 package pelvovel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment;
 

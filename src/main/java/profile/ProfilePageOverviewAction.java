@@ -1,10 +1,10 @@
 package profile;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.profile.ProfilePageOverviewFragment;
 
@@ -22,6 +22,6 @@ public final class ProfilePageOverviewAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         this.$fragment.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package rh;
 
-import bd.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import uf.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads pages from a source that is called with the number of items already held.
@@ -12,15 +13,15 @@ import uf.z_2;
 public final class ListPageLoader<T> extends PageLoader<T> {
     public final jd.g_2<List<T>> source;
 
-    public ListPageLoader(z_2 coroutineScope, jd.g_2<List<T>> source, PageCallback<T> pageCallback) {
+    public ListPageLoader(CoroutineScope coroutineScope, jd.g_2<List<T>> source, PageCallback<T> pageCallback) {
         super(coroutineScope, pageCallback);
         this.source = source;
     }
 
     @Override
-    public Object loadRange(List<? extends T> list, int limit, sc.d_2<? super List<? extends T>> continuation) {
+    public Object loadRange(List<? extends T> list, int limit, Continuation<? super List<? extends T>> continuation) {
         // The first argument is the number of items held, for example 40 after two pages of 20, or
         // 0 for a fresh load.
-        return ((q_2) this.source).l(list != null ? Integer.valueOf(list.size()) : 0, Integer.valueOf(limit), continuation);
+        return ((Function3) this.source).l(list != null ? Integer.valueOf(list.size()) : 0, Integer.valueOf(limit), continuation);
     }
 }

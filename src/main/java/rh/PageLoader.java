@@ -1,13 +1,13 @@
 package rh;
 
-import app.task.a2_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uf.e1_2;
-import uf.q1_2;
-import uf.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Paged loader driven by a small state machine; every state reports its view state
@@ -17,8 +17,8 @@ public abstract class PageLoader<T> {
     /**
      * Holds the running load so that launchLoad can cancel it before starting the next one.
      */
-    public q1_2 loadLoader;
-    public final z_2 scope;
+    public Job loadLoader;
+    public final CoroutineScope scope;
     public final PageCallback<T> callback;
     /**
      * Defaults to 20. A page shorter than this ends paging, and 0 makes every successful load end
@@ -33,7 +33,7 @@ public abstract class PageLoader<T> {
      */
     public LoadState<T> state;
 
-    public PageLoader(z_2 coroutineScope, PageCallback<T> pageCallback) {
+    public PageLoader(CoroutineScope coroutineScope, PageCallback<T> pageCallback) {
         this.scope = coroutineScope;
         this.callback = pageCallback;
         this.pageSize = 20;
@@ -45,12 +45,12 @@ public abstract class PageLoader<T> {
 
     // Cancels the running load, if any, and launches a new one.
     public static final void launchLoad(PageLoader pageLoader, List list) {
-        e1_2 job = pageLoader.loadLoader;
+        Job job = pageLoader.loadLoader;
         if (job != null) {
             job.f(null);
         }
         // The list is null for a fresh or retried load, and it is the held items for an append.
-        pageLoader.loadLoader = (q1_2) a2_2.G(pageLoader.scope, null, null, new PageLoadTask(pageLoader, list, null), 3);
+        pageLoader.loadLoader = (Job) BuildersKt.launch(pageLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageLoadTask(pageLoader, list, null));
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class PageLoader<T> {
     /**
      * The list is null for a first load and holds the already loaded items for an append.
      */
-    public abstract Object loadRange(List<? extends T> list, int limit, sc.d_2<? super List<? extends T>> continuation);
+    public abstract Object loadRange(List<? extends T> list, int limit, Continuation<? super List<? extends T>> continuation);
 
     public interface PageCallback<T> {
         void showIdle();

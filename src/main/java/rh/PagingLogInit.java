@@ -1,13 +1,14 @@
 package rh;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Stateless singleton passed to the logger factory; invoke ignores the caller.
  */
-public final class PagingLogInit extends m_2 implements bd.a_2 {
+public final class PagingLogInit extends Lambda implements Function0 {
     public static final PagingLogInit instance = new PagingLogInit();
 
     public PagingLogInit() {
@@ -16,6 +17,6 @@ public final class PagingLogInit extends m_2 implements bd.a_2 {
 
     @Override
     public final Object invoke() {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package supportchat;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemDialogAttachmentBinding;
 
@@ -26,23 +28,23 @@ import ru.cybenia.app.domain.model.FileDataKt;
  * List item for one attached FileData. The identifier comes from the constructor argument rather
  * than from the file, and k replaces it.
  */
-public final class AttachmentItem extends wa.a_2 {
+public final class AttachmentItem extends AbstractBindingItem {
     public final FileData file;
     public long identifier;
     public final int typeId;
 
     public AttachmentItem(int id, FileData file) {
-        k_2.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.identifier = id;
         this.typeId = R.id.dialog_attachment_item_id;
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         ItemDialogAttachmentBinding attachmentBinding = (ItemDialogAttachmentBinding) binding;
-        k_2.g(attachmentBinding, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(attachmentBinding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(attachmentBinding, payloads);
         // Valid images are decoded from the file bytes and cropped to fill the view. Anything else
         // shows the generic file icon, centred inside.
@@ -78,7 +80,7 @@ public final class AttachmentItem extends wa.a_2 {
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the inflated view is returned unattached to parent.
         View view = inflater.inflate(R.layout.item_dialog_attachment, parent, false);
         int i = R.id.dialogAttachmentClearButton;

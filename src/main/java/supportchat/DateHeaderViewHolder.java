@@ -3,7 +3,7 @@ package supportchat;
 import android.view.View;
 import android.widget.TextView;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stfalcon.chatkit.messages.MessageHolders;
 
@@ -16,7 +16,7 @@ public final class DateHeaderViewHolder extends MessageHolders.e_2 {
     public final TextView dateText;
 
     public DateHeaderViewHolder(View itemView) {
-        k_2.g(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
         this.dateText = (TextView) itemView.findViewById(R.id.messageText);
     }

@@ -1,5 +1,7 @@
 package supportchat;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -17,12 +19,12 @@ import databinding.ItemDialogFileBinding;
 import java.util.List;
 import java.util.Locale;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.support.DialogFile;
 
-import tf.p_2;
+import kotlin.text.StringsKt;
 
 import app.task.ViewUtils;
 
@@ -30,14 +32,14 @@ import app.task.ViewUtils;
  * List item for a file sent in a dialog. isInverted picks the inverted text colour for the name;
  * otherwise the primary colour is used. The identifier starts as the file id.
  */
-public final class DialogFileItem extends wa.a_2 {
+public final class DialogFileItem extends AbstractBindingItem {
     public final DialogFile file;
     public final boolean isInverted;
     public long identifier;
     public final int typeId;
 
     public DialogFileItem(DialogFile file, boolean isInverted) {
-        k_2.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.isInverted = isInverted;
         this.identifier = file.getId();
@@ -45,19 +47,19 @@ public final class DialogFileItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
-        k_2.g(binding, "binding");
-        k_2.g(payloads, "payloads");
+    public final void p(ViewBinding binding, List payloads) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p((ItemDialogFileBinding) binding, payloads);
         ItemDialogFileBinding fileBinding = (ItemDialogFileBinding) binding;
         TextView fileName = fileBinding.fileName;
-        k_2.d(fileName);
+        Intrinsics.checkNotNull(fileName);
         ViewUtils.setTextColorRes(fileName, this.isInverted ? R.color.textInverted : R.color.colorPrimary);
         fileBinding.fileName.setText(this.file.getFileName());
         // The icon shows the file extension in upper case.
         TextView textView = fileBinding.dialogFileIconView;
-        String upperCase = ((String) q_2.t0(p_2.i0(this.file.getFileName(), new String[]{"."}))).toUpperCase(Locale.ROOT);
-        k_2.f(upperCase, "toUpperCase(...)");
+        String upperCase = ((String) CollectionsKt.last(StringsKt.split(this.file.getFileName(), new String[]{"."}, false, 0))).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         textView.setText(upperCase);
         // Size is shown in base-1000 kilobytes with one truncated decimal. For example, 12345
         // gives "12.3 kb", 12399 also gives "12.3 kb", and 999 gives "0.9 kb".
@@ -81,7 +83,7 @@ public final class DialogFileItem extends wa.a_2 {
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_dialog_file, parent, false);
         // i is set before each lookup, so the exception names the first view that is missing.
         int i = R.id.dialogFileIconView;

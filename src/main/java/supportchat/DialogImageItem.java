@@ -1,19 +1,21 @@
 package supportchat;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import bindingutil.BindingContext;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.ItemImageBinding;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-import oc.j_2;
+import kotlin.ResultKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.support.DialogFile;
@@ -22,13 +24,13 @@ import ru.cybenia.app.domain.model.support.DialogFile;
  * List item for an image file in a dialog. It shows the decoded image, the file name in the main
  * text colour and a formatted size.
  */
-public final class DialogImageItem extends wa.a_2 {
+public final class DialogImageItem extends AbstractBindingItem {
     public final DialogFile file;
     public long identifier;
     public final int typeId;
 
     public DialogImageItem(DialogFile file) {
-        k_2.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.identifier = file.getId();
         this.typeId = R.id.dialog_image_item_id;
@@ -49,9 +51,9 @@ public final class DialogImageItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
-        k_2.g(binding, "binding");
-        k_2.g(payloads, "payloads");
+    public final void p(ViewBinding binding, List payloads) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p((ItemImageBinding) binding, payloads);
         // Any throwable is caught and handed to j_2.a. Binding stops at the failing step, and
         // views set before it keep their values.
@@ -59,13 +61,13 @@ public final class DialogImageItem extends wa.a_2 {
             ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
             byte[] content = this.file.getContent();
             byte[] content2 = this.file.getContent();
-            k_2.d(content2);
+            Intrinsics.checkNotNull(content2);
             itemImageBinding.imageView.setImageBitmap(BitmapFactory.decodeByteArray(content, 0, content2.length));
             itemImageBinding.fileNameText.setTextColor(BindingContext.getContext(itemImageBinding).getResources().getColor(R.color.textMain));
             itemImageBinding.fileNameText.setText(this.file.getFileName());
             itemImageBinding.fileSizeText.setText(formatSize(this.file.getSize()));
         } catch (Throwable error) {
-            j_2.a(error);
+            ResultKt.createFailure(error);
         }
     }
 
@@ -85,7 +87,7 @@ public final class DialogImageItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         return ItemImageBinding.inflate(inflater, parent);
     }
 }

@@ -1,5 +1,7 @@
 package supportchat;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,7 +28,7 @@ import java.util.List;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.support.Dialog;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 import app.ui.util.UiExtensionsKt;
 
@@ -35,7 +37,7 @@ import app.task.ViewUtils;
 /**
  * List item for one support dialog. The identifier starts as the dialog id and k replaces it.
  */
-public final class DialogItem extends wa.c_2 {
+public final class DialogItem extends ModelAbstractBindingItem {
     public long identifier;
     public final int typeId;
 
@@ -46,22 +48,22 @@ public final class DialogItem extends wa.c_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
-        k_2.g(binding, "binding");
-        k_2.g(payloads, "payloads");
+    public final void p(ViewBinding binding, List payloads) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p((ItemDialogNewBinding) binding, payloads);
         Dialog dialog = (Dialog) this.u;
         // Messages from today show only the time.
-        String timePattern = k_2.b(LocalDate.now(), dialog.getDialogMessageDate().g()) ? "HH:mm" : "dd.MM.yyyy HH:mm";
+        String timePattern = Intrinsics.areEqual(LocalDate.now(), dialog.getDialogMessageDate().g()) ? "HH:mm" : "dd.MM.yyyy HH:mm";
         ItemDialogNewBinding dialogBinding = (ItemDialogNewBinding) binding;
         dialogBinding.dialogTripIdView.setText(ViewUtils.getFormattedString(R.string.number_formatted_analog, String.valueOf(dialog.getTripId())));
         dialogBinding.dialogSenderView.setText(dialog.getFullUserName());
         dialogBinding.dialogCompanyView.setText(dialog.getCompanyName());
         TextView tvDialogMessage = dialogBinding.dialogMessageView;
-        ViewUtils.setVisible(tvDialogMessage, !l_2.H(dialog.getDialogMessageBody()));
+        ViewUtils.setVisible(tvDialogMessage, !StringsKt.isBlank(dialog.getDialogMessageBody()));
         // Text inside <em> is given a #4285F4 font colour before the body is parsed as HTML. The
         // opening and closing rewrites only make sense together.
-        tvDialogMessage.setText(UiExtensionsKt.fromHtml2(l_2.L(l_2.L(dialog.getDialogMessageBody(), "<em>", "<em><font color=\"#4285F4\">"), "</em>", "</em></font>")));
+        tvDialogMessage.setText(UiExtensionsKt.fromHtml2(StringsKt.replace(StringsKt.replace(dialog.getDialogMessageBody(), "<em>", "<em><font color=\"#4285F4\">", false), "</em>", "</em></font>", false)));
         dialogBinding.dialogDateView.setText(CommonUtilsKt.formatTemporal(dialog.getDialogMessageDate(), timePattern));
         // Only TRIP_DIALOG gets the trip-number label and the trip icon. Every other type shows
         // the outside-trip label and icon.
@@ -97,7 +99,7 @@ public final class DialogItem extends wa.c_2 {
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_dialog_new, parent, false);
         // Views are looked up in a fixed order, with i tracking the current id, so the exception
         // names the first missing view.

@@ -3,7 +3,7 @@ package supportchat;
 import android.os.Build;
 import android.text.Html;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update.CommonUtilsKt;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 
 import ru.cybenia.app.domain.model.support.NewDialogMessage;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Chat message for the support chat. Equality, hash and string form depend only on the wrapped
@@ -21,7 +21,7 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
     public final NewDialogMessage dialogMessage;
 
     public MessageItem(NewDialogMessage dialogMessage) {
-        k_2.g(dialogMessage, "dialogMessage");
+        Intrinsics.checkNotNullParameter(dialogMessage, "dialogMessage");
         this.dialogMessage = dialogMessage;
     }
 
@@ -54,7 +54,7 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
             return false;
         }
         MessageItem messageItem = (MessageItem) other;
-        return k_2.b(this.dialogMessage, messageItem.dialogMessage);
+        return Intrinsics.areEqual(this.dialogMessage, messageItem.dialogMessage);
     }
 
     public final String getMessageId() {
@@ -74,7 +74,7 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
     public final String a() {
         // Newlines become <br> first, because HTML parsing would otherwise collapse them into
         // spaces.
-        String html = l_2.L(this.dialogMessage.getBody(), "\n", "<br>");
+        String html = StringsKt.replace(this.dialogMessage.getBody(), "\n", "<br>", false);
         // The two-argument fromHtml exists only from API 24, hence the check against 23. Flag 0 is
         // the legacy parsing mode.
         return (Build.VERSION.SDK_INT > 23 ? Html.fromHtml(html, 0) : Html.fromHtml(html)).toString();

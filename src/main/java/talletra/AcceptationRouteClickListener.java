@@ -1,5 +1,8 @@
 package talletra;
 
+import kotlin.reflect.KClass;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import ac.FragmentInstantiator;
 
 import android.content.Context;
@@ -8,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,24 +47,24 @@ public final class AcceptationRouteClickListener implements View.OnClickListener
         AcceptationState acceptationState = this.$acceptationState;
         ExpenseReportFragment.Companion companion = ExpenseReportFragment.COMPANION;
         AcceptationRouteBottomSheetFragment.Companion companion2 = AcceptationRouteBottomSheetFragment.Companion;
-        jd.KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(AcceptationRouteBottomSheetFragment.class);
-        oc.Pair[] pairArr = new oc.Pair[5];
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(AcceptationRouteBottomSheetFragment.class);
+        Pair[] pairArr = new Pair[5];
         // tripId and passenger come from the presenter at click time. The other three values may
         // be older, since they were captured at construction.
-        pairArr[0] = new oc.Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
-        pairArr[1] = new oc.Pair<>("schemes", list);
-        pairArr[2] = new oc.Pair<>("login_state", loginState);
-        pairArr[3] = new oc.Pair<>("state", acceptationState);
+        pairArr[0] = new Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
+        pairArr[1] = new Pair<>("schemes", list);
+        pairArr[2] = new Pair<>("login_state", loginState);
+        pairArr[3] = new Pair<>("state", acceptationState);
         Passenger passenger = expenseReportFragment.getPresenter().passenger;
         // link_id is null when the presenter has no passenger.
         Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
-        pairArr[4] = new oc.Pair<>("link_id", linkId);
+        pairArr[4] = new Pair<>("link_id", linkId);
         String tag = orCreateKotlinClass.e();
         FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
         Context context = expenseReportFragment.requireContext();
         // The copy length 5 must match the number of pairs, or arguments are dropped or padded
         // with nulls.
-        Bundle bundle = j0.BundleKt.bundleOf(Arrays.copyOf(pairArr, 5));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 5));
         ((AcceptationRouteBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                 .show(expenseReportFragment.getChildFragmentManager(), tag);
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.task.CoroutineLauncher;
 import app.task.ResourceUtils;
@@ -20,16 +20,16 @@ import app.task.ResourceUtils;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import mi.StringJoiner;
 
 import moxy.PresenterScopeKt;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import pc.JoinUtils;
 

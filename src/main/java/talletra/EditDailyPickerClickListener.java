@@ -8,16 +8,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;

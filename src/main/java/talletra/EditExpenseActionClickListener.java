@@ -10,16 +10,16 @@ import androidx.activity.ActivityUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.task.CoroutineLauncher;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.TripExpenseTypeSelectorBottomSheet;

@@ -2,20 +2,20 @@ package talletra;
 
 import app.trip.items.TripExpenseFileItem;
 
-import bd.Function4;
+import kotlin.jvm.functions.Function4;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.TripExpenseFile;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter;
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
 
-import ua.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Handles a tap on an attachment row. Items of any other type are ignored, and true is returned
@@ -31,7 +31,7 @@ public final class EditExpenseFileClickHandler extends Lambda implements Functio
 
     @Override // bd.Function4
     public final Object invoke(Object view, Object adapter, Object item, Object position) {
-        ListItem listItem = (ListItem) item;
+        IItem listItem = (IItem) item;
         if (listItem instanceof TripExpenseFileItem) {
             EditExpensePresenter presenter = this.fragment.getPresenter();
             long fileId = ((TripExpenseFileItem) listItem).file.getId();

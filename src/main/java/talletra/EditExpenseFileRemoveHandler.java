@@ -2,16 +2,16 @@ package talletra;
 
 import app.trip.items.TripExpenseFileItem;
 
-import bd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import moxy.MvpView;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import app.currencylist.EditExpenseView;
 
@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.TripExpenseFile;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter;
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
 
-import ua.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Removes a tapped attachment from the edit list and marks any saved copies for removal.
@@ -35,7 +35,7 @@ public final class EditExpenseFileRemoveHandler extends Lambda implements Functi
 
     @Override // bd.Function3
     public final Object invoke(Object view, Object item, Object position) {
-        ListItem listItem = (ListItem) item;
+        IItem listItem = (IItem) item;
         if (listItem instanceof TripExpenseFileItem) {
             EditExpensePresenter presenter = this.fragment.getPresenter();
             TripExpenseFile fileData = ((TripExpenseFileItem) listItem).file;

@@ -9,19 +9,19 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.task.ResourceUtils;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import app.locale.LocalizedStrings;
 

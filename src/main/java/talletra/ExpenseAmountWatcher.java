@@ -1,5 +1,6 @@
 package talletra;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,15 +47,15 @@ public final class ExpenseAmountWatcher implements TextWatcher {
                 }
             }
             String sb2 = sb.toString();
-            String replaceChar = tf.l_2.K(sb2, ',', '.');
+            String replaceChar = StringsKt.replace(sb2, ',', '.', false);
             Double parseNumber = tf.k_2.C(replaceChar);
             // The parsed value is stored before the text is rewritten, so the presenter holds the
             // number rather than the display form.
             editExpenseBottomSheetFragment.getPresenter().amount = parseNumber;
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
-            final String replaceChar2 = tf.l_2.K(format, ',', '.');
+            final String replaceChar2 = StringsKt.replace(format, ',', '.', false);
             // keep a trailing decimal separator the user has just typed
-            String displayText = tf.s_2.x0(replaceChar) == '.' || tf.s_2.x0(replaceChar) == ',' ? replaceChar2 + tf.s_2.x0(replaceChar) : replaceChar2;
+            String displayText = StringsKt.last(replaceChar) == '.' || StringsKt.last(replaceChar) == ',' ? replaceChar2 + StringsKt.last(replaceChar) : replaceChar2;
             // The listener is detached during setText. Otherwise the change would re-enter this
             // method.
             editExpenseBottomSheetFragment.getBinding().amountInput.removeTextChangedListener(this);
@@ -63,7 +64,7 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             editExpenseBottomSheetFragment.getBinding().amountInput.addTextChangedListener(this);
             // Example: the input "12." gives the display "12.", but the cursor was first placed at
             // 2, before the dot. This moves it to 3.
-            if (tf.s_2.x0(displayText) == '.' || tf.s_2.x0(displayText) == ',') {
+            if (StringsKt.last(displayText) == '.' || StringsKt.last(displayText) == ',') {
                 editExpenseBottomSheetFragment.getBinding().amountInput.setSelection(displayText.length());
             }
         }

@@ -5,25 +5,25 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import bd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.trip.items.TripExpenseTypeItem;
 
 import fragmentutils.FragmentInstantiator;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import listitems.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
-import oc.h_2;
-import oc.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.TripExpense;
@@ -39,7 +39,7 @@ import app.task.ViewUtils;
  * Click handler for rows of the expense report list; it opens the editor sheet that matches the
  * row's expense type.
  */
-public final class ExpenseItemClickLambda extends m_2 implements q_2 {
+public final class ExpenseItemClickLambda extends Lambda implements Function3 {
     public final ExpenseReportFragment fragment;
 
     public ExpenseItemClickLambda(ExpenseReportFragment fragment) {
@@ -50,7 +50,7 @@ public final class ExpenseItemClickLambda extends m_2 implements q_2 {
     // Receives the clicked view, the list item and its position.
     @Override
     public final Object l(Object obj, Object obj2, Object obj3) {
-        ListItem listItem = (ListItem) obj2;
+        IItem listItem = (IItem) obj2;
         // Rows other than TripExpenseTypeItem are ignored, and the handler still returns normally.
         if (listItem instanceof TripExpenseTypeItem) {
             // Editing is offered only once acceptation is finished; before that the user gets a
@@ -63,7 +63,7 @@ public final class ExpenseItemClickLambda extends m_2 implements q_2 {
                         // empty the click does nothing and shows no message.
                         if (!this.fragment.getPresenter().countries.isEmpty() && !this.fragment.getPresenter().currencies.isEmpty()) {
                             ExpenseReportFragment expenseReportFragment = this.fragment;
-                            d_2 orCreateKotlinClass = c0_2.a(EditDailyBottomSheetFragment.class);
+                            KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EditDailyBottomSheetFragment.class);
                             Long tripId = expenseReportFragment.getPresenter().tripId;
                             Long companyId = expenseReportFragment.getPresenter().getCompanyId();
                             Passenger passenger = expenseReportFragment.getPresenter().passenger;
@@ -71,50 +71,50 @@ public final class ExpenseItemClickLambda extends m_2 implements q_2 {
                             Long userId = passenger != null ? Long.valueOf(passenger.getPassengerId()) : null;
                             // Seven entries: trip, company and user ids, both lists, and the start
                             // and end dates.
-                            h_2[] pairArr = {new h_2("trip_id", tripId), new h_2("company_id", companyId), new h_2("user_id", userId), new h_2("country_list", expenseReportFragment.getPresenter().countries),
-                                    new h_2("currency_list", expenseReportFragment.getPresenter().currencies),
-                                    new h_2("start_date", expenseReportFragment.getPresenter().startDate),
-                                    new h_2("end_date", expenseReportFragment.getPresenter().endDate)};
+                            Pair[] pairArr = {new Pair("trip_id", tripId), new Pair("company_id", companyId), new Pair("user_id", userId), new Pair("country_list", expenseReportFragment.getPresenter().countries),
+                                    new Pair("currency_list", expenseReportFragment.getPresenter().currencies),
+                                    new Pair("start_date", expenseReportFragment.getPresenter().startDate),
+                                    new Pair("end_date", expenseReportFragment.getPresenter().endDate)};
                             // The simple class name is also the fragment tag passed to show.
                             String simpleName = orCreateKotlinClass.e();
                             FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                             Context context = expenseReportFragment.requireContext();
                             // The copyOf count equals the array length (7); a smaller number would
                             // drop trailing entries, and a larger one would add null slots.
-                            Bundle object = c_2.a(Arrays.copyOf(pairArr, 7));
+                            Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 7));
                             ((EditDailyBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
                                     context.getClassLoader(), object)).show(expenseReportFragment.getChildFragmentManager(), simpleName);
                         }
                         break;
                     case PREPAYMENT: {
                         ExpenseReportFragment expenseReportFragment2 = this.fragment;
-                        d_2 orCreateKotlinClass2 = c0_2.a(EditPrepaymentBottomSheetFragment.class);
+                        KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(EditPrepaymentBottomSheetFragment.class);
                         Long tripId2 = expenseReportFragment2.getPresenter().tripId;
                         Passenger passenger2 = expenseReportFragment2.getPresenter().passenger;
                         Long userId2 = passenger2 != null ? Long.valueOf(passenger2.getPassengerId()) : null;
                         // The prepayment editor gets only the trip and user ids, so it opens
                         // without the country and currency check.
-                        h_2[] pairArr2 = {new h_2("trip_id", tripId2), new h_2("user_id", userId2)};
+                        Pair[] pairArr2 = {new Pair("trip_id", tripId2), new Pair("user_id", userId2)};
                         String simpleName2 = orCreateKotlinClass2.e();
                         FragmentManager childFragmentManager2 = expenseReportFragment2.getChildFragmentManager();
                         Context context2 = expenseReportFragment2.requireContext();
-                        Bundle object2 = c_2.a(Arrays.copyOf(pairArr2, 2));
+                        Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 2));
                         ((EditPrepaymentBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
                                 context2.getClassLoader(), object2)).show(expenseReportFragment2.getChildFragmentManager(), simpleName2);
                         break;
                     }
                     case EXPENSES: {
                         ExpenseReportFragment expenseReportFragment3 = this.fragment;
-                        d_2 orCreateKotlinClass3 = c0_2.a(EditExpenseBottomSheetFragment.class);
+                        KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(EditExpenseBottomSheetFragment.class);
                         Long tripId3 = expenseReportFragment3.getPresenter().tripId;
                         Passenger passenger3 = expenseReportFragment3.getPresenter().passenger;
                         Long userId3 = passenger3 != null ? Long.valueOf(passenger3.getPassengerId()) : null;
                         // The expense editor also receives the presenter's companyExpenses.
-                        h_2[] pairArr3 = {new h_2("trip_id", tripId3), new h_2("user_id", userId3), new h_2("company_expenses", expenseReportFragment3.getPresenter().companyExpenses)};
+                        Pair[] pairArr3 = {new Pair("trip_id", tripId3), new Pair("user_id", userId3), new Pair("company_expenses", expenseReportFragment3.getPresenter().companyExpenses)};
                         String simpleName3 = orCreateKotlinClass3.e();
                         FragmentManager childFragmentManager3 = expenseReportFragment3.getChildFragmentManager();
                         Context context3 = expenseReportFragment3.requireContext();
-                        Bundle object3 = c_2.a(Arrays.copyOf(pairArr3, 3));
+                        Bundle object3 = BundleKt.bundleOf(Arrays.copyOf(pairArr3, 3));
                         ((EditExpenseBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass3, childFragmentManager3.J(),
                                 context3.getClassLoader(), object3)).show(expenseReportFragment3.getChildFragmentManager(), simpleName3);
                         break;
@@ -128,6 +128,6 @@ public final class ExpenseItemClickLambda extends m_2 implements q_2 {
             }
         }
         // Returned on every path, including ignored rows and the acceptation message.
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

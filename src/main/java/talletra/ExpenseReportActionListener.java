@@ -1,5 +1,8 @@
 package talletra;
 
+import kotlin.reflect.KClass;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import ac.FragmentInstantiator;
 
 import android.content.Context;
@@ -8,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -43,20 +46,20 @@ public final class ExpenseReportActionListener implements View.OnClickListener {
                 ExpenseReportFragment expenseReportFragment = this.fragment;
                 ExpenseReportFragment.Companion companion = ExpenseReportFragment.COMPANION;
                 InitAcceptationBottomSheetFragment.Companion companion2 = InitAcceptationBottomSheetFragment.Companion;
-                jd.KClass kClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
-                oc.Pair[] pairArr = new oc.Pair[2];
-                pairArr[0] = new oc.Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
+                KClass kClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
+                Pair[] pairArr = new Pair[2];
+                pairArr[0] = new Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
                 Passenger passenger = expenseReportFragment.getPresenter().passenger;
                 // l stays null when there is no passenger, so link_id is sent as null.
                 if (passenger != null) {
                     l = Long.valueOf(passenger.getId());
                 }
-                pairArr[1] = new oc.Pair<>("link_id", l);
+                pairArr[1] = new Pair<>("link_id", l);
                 String tag = kClass.e();
                 FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                 Context context = expenseReportFragment.requireContext();
                 // The bundle size must match the two pairs built above.
-                Bundle bundle = j0.BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
                 ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(),
                         bundle)).show(expenseReportFragment.getChildFragmentManager(), tag);
                 return;

@@ -1,5 +1,8 @@
 package talletra;
 
+import kotlin.reflect.KClass;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import ac.FragmentInstantiator;
 
 import android.content.Context;
@@ -8,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -39,21 +42,21 @@ public final class ExpenseReportClickListener implements View.OnClickListener {
                 ExpenseReportFragment expenseReportFragment = this.fragment;
                 ExpenseReportFragment.Companion companion = ExpenseReportFragment.COMPANION;
                 InitAcceptationBottomSheetFragment.Companion companion2 = InitAcceptationBottomSheetFragment.Companion;
-                jd.KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
-                oc.Pair[] pairArr = new oc.Pair[2];
+                KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
+                Pair[] pairArr = new Pair[2];
                 // trip_id and link_id are read from the presenter at click time, not when the
                 // listener is built.
-                pairArr[0] = new oc.Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
+                pairArr[0] = new Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
                 Passenger passenger = expenseReportFragment.getPresenter().passenger;
                 // link_id goes in as null when the presenter has no passenger.
                 Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
-                pairArr[1] = new oc.Pair<>("link_id", linkId);
+                pairArr[1] = new Pair<>("link_id", linkId);
                 String tag = orCreateKotlinClass.e();
                 FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                 Context context = expenseReportFragment.requireContext();
                 // The copy length must match the array size of 2, or pairs are lost or nulls
                 // added.
-                Bundle bundle = j0.BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
                 ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(),
                         bundle)).show(expenseReportFragment.getChildFragmentManager(), tag);
                 return;

@@ -1,17 +1,17 @@
 package talletra;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFragment;
 
 /**
  * Callback that asks the report fragment to show its file type selector.
  */
-public final class ExpenseReportDataLambda extends m_2 implements a_2 {
+public final class ExpenseReportDataLambda extends Lambda implements Function0 {
     public final ExpenseReportFragment fragment;
 
     public ExpenseReportDataLambda(ExpenseReportFragment expenseReportFragment) {
@@ -22,6 +22,6 @@ public final class ExpenseReportDataLambda extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.fragment.showFileTypeSelector();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package talletra;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFragment;
 
 /**
  * Callback that reloads the expense report by calling the fragment's refresh.
  */
-public final class ExpenseReportReloadLambda extends m_2 implements a_2 {
+public final class ExpenseReportReloadLambda extends Lambda implements Function0 {
     public final ExpenseReportFragment fragment;
 
     public ExpenseReportReloadLambda(ExpenseReportFragment expenseReportFragment) {
@@ -22,6 +22,6 @@ public final class ExpenseReportReloadLambda extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

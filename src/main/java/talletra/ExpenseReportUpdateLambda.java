@@ -1,17 +1,17 @@
 package talletra;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFragment;
 
 /**
  * Callback that starts the report fragment's storage permission request through the static helper.
  */
-public final class ExpenseReportUpdateLambda extends m_2 implements a_2 {
+public final class ExpenseReportUpdateLambda extends Lambda implements Function0 {
     public final ExpenseReportFragment fragment;
 
     public ExpenseReportUpdateLambda(ExpenseReportFragment expenseReportFragment) {
@@ -22,6 +22,6 @@ public final class ExpenseReportUpdateLambda extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         ExpenseReportFragment.requestStoragePermission(this.fragment);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

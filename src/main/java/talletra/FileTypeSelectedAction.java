@@ -1,5 +1,9 @@
 package talletra;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import android.view.View;
 
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportFileTypeSelectorPresenter;
@@ -9,7 +13,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileT
  * Handles a pick in the export-format list. It publishes the chosen format and closes the
  * selector.
  */
-public final class FileTypeSelectedAction extends cd.Lambda implements bd.Function4<View, ua.c_2, wa.c_2, Integer, Boolean> {
+public final class FileTypeSelectedAction extends Lambda implements Function4<View, IAdapter, ModelAbstractBindingItem, Integer, Boolean> {
     public final ExpenseReportFileTypeSelectorBottomSheetFragment fragment;
 
     public FileTypeSelectedAction(ExpenseReportFileTypeSelectorBottomSheetFragment expenseReportFileTypeSelectorBottomSheetFragment) {
@@ -18,10 +22,10 @@ public final class FileTypeSelectedAction extends cd.Lambda implements bd.Functi
     }
 
     @Override // bd.Function4
-    public Boolean invoke(View view, ua.c_2 adapter, wa.c_2 item, Integer num) {
+    public Boolean invoke(View view, IAdapter adapter, ModelAbstractBindingItem item, Integer num) {
         // Any item other than FileTypeItem, or a u that is not an ExportFormat, throws
         // ClassCastException.
-        wa.c_2 iItem2 = (app.ui.items.FileTypeItem) item;
+        ModelAbstractBindingItem iItem2 = (app.ui.items.FileTypeItem) item;
         num.intValue();
         ExpenseReportFileTypeSelectorPresenter expenseReportFileTypeSelectorPresenter = this.fragment.presenter;
         app.trip.ExportFormat exportFormat = (app.trip.ExportFormat) iItem2.u;

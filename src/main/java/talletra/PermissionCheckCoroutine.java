@@ -1,5 +1,16 @@
 package talletra;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.core.content.ContextCompat;
+import kotlin.reflect.KClass;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import ac.FragmentInstantiator;
 
 import android.content.Context;
@@ -8,7 +19,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -17,26 +28,26 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomS
 
 import app.ui.util.UiExtensionsKt;
 
-@uc.DebugMetadata(c = "ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment$initListeners$1$1", f = "EditExpenseBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
-public final class PermissionCheckCoroutine extends uc.SuspendLambda implements bd.Function2 {
+@DebugMetadata(c = "ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment$initListeners$1$1", f = "EditExpenseBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2 {
     public final EditExpenseBottomSheetFragment fragment;
 
-    public PermissionCheckCoroutine(EditExpenseBottomSheetFragment editExpenseBottomSheetFragment, sc.Continuation<? super PermissionCheckCoroutine> continuation) {
-        super(2, (sc.Continuation) continuation);
+    public PermissionCheckCoroutine(EditExpenseBottomSheetFragment editExpenseBottomSheetFragment, Continuation<? super PermissionCheckCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = editExpenseBottomSheetFragment;
     }
 
     @Override
-    public final sc.Continuation<oc.Unit> create(Object obj, sc.Continuation<?> continuation) {
-        return new PermissionCheckCoroutine(this.fragment, (sc.Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new PermissionCheckCoroutine(this.fragment, (Continuation) continuation);
     }
 
     // Builds a fresh instance and runs it at once. The body never suspends, so the call finishes
     // before it returns Unit.
     @Override // bd.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (sc.Continuation) obj2);
-        oc.Unit unit = oc.Unit.INSTANCE;
+        PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,9 +56,9 @@ public final class PermissionCheckCoroutine extends uc.SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         boolean z;
         boolean z2;
-        coroutines.intrinsics.CoroutineSingletons coroutineSingletons = coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any permission work starts.
-        oc.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final EditExpenseBottomSheetFragment editExpenseBottomSheetFragment = this.fragment;
         // Writing storage matters only below Android 11. From 11 onward it counts as held and only
         // the read check below decides.
@@ -55,7 +66,7 @@ public final class PermissionCheckCoroutine extends uc.SuspendLambda implements 
             Context requireContext = editExpenseBottomSheetFragment.requireContext();
             z = true;
             // A result of 0 counts as granted. -1 and any other value count as not granted.
-            switch (c0.a_2.a(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            switch (ContextCompat.a(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 case -1:
                     z = false;
                     break;
@@ -73,7 +84,7 @@ public final class PermissionCheckCoroutine extends uc.SuspendLambda implements 
         if (editExpenseBottomSheetFragment.getPermissionChecker().isAndroid13OrLater()) {
             Context requireContext2 = editExpenseBottomSheetFragment.requireContext();
             boolean z3 = true;
-            int checkSelfPermission = c0.a_2.a(requireContext2, "android.permission.READ_MEDIA_IMAGES");
+            int checkSelfPermission = ContextCompat.a(requireContext2, "android.permission.READ_MEDIA_IMAGES");
             if (checkSelfPermission != -1) {
                 if (checkSelfPermission != 0) {
                     z3 = false;
@@ -87,7 +98,7 @@ public final class PermissionCheckCoroutine extends uc.SuspendLambda implements 
         } else {
             Context requireContext3 = editExpenseBottomSheetFragment.requireContext();
             boolean z4 = true;
-            int checkSelfPermission2 = c0.a_2.a(requireContext3, "android.permission.READ_EXTERNAL_STORAGE");
+            int checkSelfPermission2 = ContextCompat.a(requireContext3, "android.permission.READ_EXTERNAL_STORAGE");
             if (checkSelfPermission2 != -1) {
                 if (checkSelfPermission2 != 0) {
                     z4 = false;
@@ -101,19 +112,19 @@ public final class PermissionCheckCoroutine extends uc.SuspendLambda implements 
         // explanation dialog whose action asks for the permissions.
         if (z && z2) {
             Fragment hostFragment = this.fragment;
-            jd.KClass kClass = Reflection.getOrCreateKotlinClass(FileChooserBottomSheetFragment.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(FileChooserBottomSheetFragment.class);
             // An empty array means the chooser gets an empty arguments bundle.
-            oc.Pair[] pairArr = new oc.Pair[0];
+            Pair[] pairArr = new Pair[0];
             String tag = kClass.e();
             // Showing it on the child manager ties the chooser to this sheet's lifecycle.
             FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
             Context context = hostFragment.requireContext();
-            Bundle bundle = j0.BundleKt.bundleOf(Arrays.copyOf(pairArr, 0));
+            Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 0));
             ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                     .show(hostFragment.getChildFragmentManager(), tag);
         } else {
             UiExtensionsKt.showAlertDialog(editExpenseBottomSheetFragment, ru.cybenia.app.R.string.request_permission_read_external_storage_trip_file, new StoragePermissionRequestAction(editExpenseBottomSheetFragment));
         }
-        return oc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package talletra;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,14 +47,14 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
                 }
             }
             String sb2 = sb.toString();
-            String replaceChar = tf.l_2.K(sb2, ',', '.');
+            String replaceChar = StringsKt.replace(sb2, ',', '.', false);
             Double parseNumber = tf.k_2.C(replaceChar);
             // Stored before display formatting, so the presenter keeps the parsed value.
             editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
-            final String replaceChar2 = tf.l_2.K(format, ',', '.');
+            final String replaceChar2 = StringsKt.replace(format, ',', '.', false);
             // keep a trailing decimal separator the user has just typed
-            String displayText = tf.s_2.x0(replaceChar) == '.' || tf.s_2.x0(replaceChar) == ',' ? replaceChar2 + tf.s_2.x0(replaceChar) : replaceChar2;
+            String displayText = StringsKt.last(replaceChar) == '.' || StringsKt.last(replaceChar) == ',' ? replaceChar2 + StringsKt.last(replaceChar) : replaceChar2;
             // The listener is detached while the text is replaced, to avoid recursion.
             editPrepaymentBottomSheetFragment.getBinding().amountInput.removeTextChangedListener(this);
             editPrepaymentBottomSheetFragment.getBinding().amountInput.setText(displayText);
@@ -61,7 +62,7 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             editPrepaymentBottomSheetFragment.getBinding().amountInput.addTextChangedListener(this);
             // When the text ends in a separator, the cursor moves past it. With "5." it lands at
             // 2, not 1.
-            if (tf.s_2.x0(displayText) == '.' || tf.s_2.x0(displayText) == ',') {
+            if (StringsKt.last(displayText) == '.' || StringsKt.last(displayText) == ',') {
                 editPrepaymentBottomSheetFragment.getBinding().amountInput.setSelection(displayText.length());
             }
         }

@@ -1,12 +1,15 @@
 package talletra;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
 
 /**
  * Action for the permission explanation dialog. It hands the permissions to request to the
  * fragment's launcher.
  */
-public final class StoragePermissionRequestAction extends cd.Lambda implements bd.Function0 {
+public final class StoragePermissionRequestAction extends Lambda implements Function0 {
     public final EditExpenseBottomSheetFragment fragment;
 
     public StoragePermissionRequestAction(EditExpenseBottomSheetFragment editExpenseBottomSheetFragment) {
@@ -23,6 +26,6 @@ public final class StoragePermissionRequestAction extends cd.Lambda implements b
         } else {
             fragment.permissionLauncher.a(fragment.getPermissionChecker().getStoragePermissions(), null);
         }
-        return oc.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package talletra;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.TalleTraFragment;
 
 /**
  * Callback that reloads the trip expenses by calling the fragment's refresh.
  */
-public final class TalleTraReloadLambda extends m_2 implements a_2 {
+public final class TalleTraReloadLambda extends Lambda implements Function0 {
     public final TalleTraFragment fragment;
 
     public TalleTraReloadLambda(TalleTraFragment talleTraFragment) {
@@ -22,6 +22,6 @@ public final class TalleTraReloadLambda extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

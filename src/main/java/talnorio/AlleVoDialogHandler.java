@@ -23,7 +23,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment;
 import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 import variantitems.AviaVariantItem;
 
@@ -41,7 +41,7 @@ public final class AlleVoDialogHandler extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object viewArg, Object itemArg, Object positionArg) {
         View view = (View) viewArg;
-        j_2 listItem = (j_2) itemArg;
+        IItem listItem = (IItem) itemArg;
         ((Number) positionArg).intValue();
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(listItem, "item");

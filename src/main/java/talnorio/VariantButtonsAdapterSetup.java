@@ -1,5 +1,6 @@
 package talnorio;
 
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -12,9 +13,9 @@ import listeners.RadioCheckedListener;
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
-public final class VariantButtonsAdapterSetup extends bb.b_2<j_2<? extends RecyclerView.ViewHolder>> {
+public final class VariantButtonsAdapterSetup extends CustomEventHook<IItem<? extends RecyclerView.ViewHolder>> {
     public final AviaVariantListFragment fragment;
 
     public VariantButtonsAdapterSetup(AviaVariantListFragment aviaVariantListFragment) {

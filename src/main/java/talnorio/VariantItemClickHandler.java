@@ -1,5 +1,6 @@
 package talnorio;
 
+import com.mikepenz.fastadapter.IAdapter;
 import android.view.View;
 
 import kotlin.jvm.functions.Function4;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
 import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 import desktop.delegate.ArgumentValidator;
 
@@ -28,8 +29,8 @@ public final class VariantItemClickHandler extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object viewArg, Object adapterArg, Object itemArg, Object positionArg) {
         View view = (View) viewArg;
-        ua.c_2 adapter = (ua.c_2) adapterArg;
-        j_2 listItem = (j_2) itemArg;
+        IAdapter adapter = (IAdapter) adapterArg;
+        IItem listItem = (IItem) itemArg;
         // A position that is not a Number fails the cast with ClassCastException before validation
         // runs.
         ArgumentValidator.validateArguments((Number) positionArg, adapter, "<anonymous parameter 1>", listItem, "item");

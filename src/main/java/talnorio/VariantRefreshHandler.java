@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Refreshes the variant list on any click; the item and position are ignored.
@@ -25,7 +25,7 @@ public final class VariantRefreshHandler extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object viewArg, Object itemArg, Object positionArg) {
         View view = (View) viewArg;
-        j_2 listItem = (j_2) itemArg;
+        IItem listItem = (IItem) itemArg;
         ((Number) positionArg).intValue();
         // A null view or item still throws here, before the refresh runs.
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");

@@ -1,7 +1,7 @@
 package telsalia;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.protobuf.ListUtils;
 
 public final class PassengerItemAdapterProvider extends Lambda implements Function0<Object> {

@@ -1,12 +1,12 @@
 package telsalia;
 
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import runtime.Unit;
+import kotlin.Unit;
 import ru.cybenia.app.domain.model.service.train.TrainService;
 import ru.cybenia.app.domain.model.service.train.TrainTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;

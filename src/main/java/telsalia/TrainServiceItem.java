@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemListAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import bindings.BindingContext;
 
-import coil.chain.Coil;
-import coil.chain.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import collections.ArrayUtils;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 
 import app.locale.LocalizedStrings;
@@ -36,12 +36,12 @@ import delegates.ItemAdapterDelegate;
 
 import app.update.CommonUtilsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -51,9 +51,9 @@ import java.util.List;
 
 import recycler.AdapterBinding;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.ui.cyronor.StringResolver;
 
@@ -70,7 +70,7 @@ import ru.cybenia.app.domain.model.service.train.TrainTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.passenger.items.ServiceActionButtons;
 import app.passenger.items.ServicePassengerItem;
@@ -81,11 +81,11 @@ import strings.StringUtils;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import transform.ImageTransformation;
+import coil.transform.CircleCropTransformation;
 
 import app.protobuf.ListUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list item for one train service. It binds status, approval, dates, price, up to three
@@ -187,7 +187,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         dateParts[1] = ViewUtils.getString(trainService.getServiceClass().getTitleRes());
         // The departure date and the class title are joined with ", ", e.g. "05.03, " followed by
         // the title.
-        String datesText = CollectionExtensions.joinToString(ArrayUtils.toList(dateParts), ", ", null, null, null, 62);
+        String datesText = CollectionsKt.joinToString(ArrayUtils.toList(dateParts), ", ", "", "", -1, "...", null);
         AppCompatImageView serviceIcon = binding.serviceIcon;
         Intrinsics.checkNotNullExpressionValue(serviceIcon, "serviceIcon");
         Context context = serviceIcon.getContext();
@@ -201,10 +201,10 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // icon view.
         builder.data = logo;
         builder.target(serviceIcon);
-        builder.transformations(new ImageTransformation());
+        builder.transformations(new CircleCropTransformation());
         imageLoader.enqueue(builder.build());
         // The title is origin and destination joined by an arrow, e.g. "A ➝ B".
-        binding.title.setText(CollectionExtensions.joinToString(ListUtils.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", null, null, null, 62));
+        binding.title.setText(CollectionsKt.joinToString(ListUtils.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", "", "", -1, "...", null));
         // NOT_STARTED shows "approval required" only when approvalRequired is set; otherwise it
         // falls into the default and gets no text.
         switch (trainService.getServiceApprovalStatus()) {
@@ -268,7 +268,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // through price_formatted.
         cost.setText(Intrinsics.areEqual(symbol, "$") ? ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price) : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
         // At most three passengers are shown, whatever the ticket count.
-        Iterable shownTickets = CollectionExtensions.take(trainService.getTickets(), 3);
+        Iterable shownTickets = CollectionsKt.take(trainService.getTickets(), 3);
         ArrayList passengerItems = new ArrayList(CollectionUtils.sizeOf(shownTickets));
         int index = 0;
         for (Object ticketObject : shownTickets) {
@@ -296,7 +296,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         ItemAdapterDelegate itemAdapterDelegate = this.passengerItemAdapter;
         KProperty[] properties = passengerAdapterProperties;
         // The passenger list is replaced as a whole on every bind.
-        ItemListAdapter.DefaultImpls.set(itemAdapterDelegate.getValue(properties[0]), passengerItems, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getValue(properties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // the spacing decoration is added only while the list has none
         if (AdapterBinding.attach(this.passengerFastAdapter, properties[1], passengers) == 0) {

@@ -23,7 +23,7 @@ import app.ui.click2.ClickHandler;
 import com.google.android.material.textview.MaterialTextView;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public final class TorraVanClassItem extends ModelAbstractBindingItem {
         if (this.clickable) {
             View view = torraVanClassItemBinding.clickableView;
             Resources resources = context.getResources();
-            ThreadLocal<TypedValue> tempTypedValue = g_2.a;
-            view.setForeground(g_2.a_2.a(resources, R.drawable.ripple_color_bottom_corner_8dp, null));
+            ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.a;
+            view.setForeground(ResourcesCompat.getDrawable(resources, R.drawable.ripple_color_bottom_corner_8dp, null));
         }
         TextView textView = torraVanClassItemBinding.nameView;
         Intrinsics.checkNotNull(context);

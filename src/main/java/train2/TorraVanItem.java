@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.protobuf.ListUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -32,14 +32,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.binding2.ItemTorraVanBinding;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
@@ -51,14 +51,14 @@ import app.update.CommonUtilsKt;
 
 import bindings.BindingContext;
 
-import adapterutils.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import adapter.GroupAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import items.AbstractItem;
-import items.BaseViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import text.StringUtils;
 
@@ -99,8 +99,8 @@ public final class TorraVanItem extends AbstractItem {
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder holder, @NonNull List payloads) {
-        Intrinsics.g(payloads, "payloads");
+    public void bind(@NonNull BindingViewHolder holder, @NonNull List payloads) {
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bind(holder, payloads);
 
         // Requires a holder built by createViewHolder, otherwise the cast throws
@@ -119,7 +119,7 @@ public final class TorraVanItem extends AbstractItem {
         } else {
             str = ((TorraVan) this.model).getBrand();
         }
-        String textStr = CollectionsKt.r0(ListUtils.listOf(new String[]{((TorraVan) this.model).getCode(), str}), " ", null, null, null, 62);
+        String textStr = CollectionsKt.joinToString(ListUtils.listOf(new String[]{((TorraVan) this.model).getCode(), str}), " ", "", "", -1, "...", null);
         SpannableString spannableStr = new SpannableString(textStr);
 
         // The coloured span starts at the end of the code and runs str.length() + 1 characters,
@@ -176,11 +176,11 @@ public final class TorraVanItem extends AbstractItem {
         parts[2] = minutes > 0 ? TextViewUtils.formatCount(resources, R.string.minutes_formatted, Integer.valueOf(minutes)) : null;
         // Null slots are dropped by filterNotNull, so a trip with zero hours shows only its day
         // and minute parts, in that order.
-        objArr[0] = CollectionsKt.r0(ArrayUtils.filterNotNull(parts), " ", null, null, null, 62);
+        objArr[0] = CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", "", "", -1, "...", null);
         torraVanDurationView.setText(TextViewUtils.getFormattedString(R.string.service_train_date_trip_duration, objArr));
 
         // Classes are ordered by TrainClassComparator before they become items.
-        Iterable<TorraVan.TorraVanClass> sortedClasses = CollectionsKt.J0(((TorraVan) this.model).getClasses(), new TrainClassComparator());
+        Iterable<TorraVan.TorraVanClass> sortedClasses = CollectionsKt.sortedWith(((TorraVan) this.model).getClasses(), new TrainClassComparator());
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(sortedClasses));
         int index = 0;
         for (Object obj : sortedClasses) {
@@ -198,7 +198,7 @@ public final class TorraVanItem extends AbstractItem {
         }
         // Every bind builds fresh class items and hands the whole list to the holder's existing
         // adapter.
-        AdapterUtils.ItemAdapterUtils.setItems(viewHolder.adapter, arrayList, false, 2, null);
+        ((IItemAdapter) viewHolder.adapter).setNewList(arrayList, false);
     }
 
     @Override
@@ -299,9 +299,9 @@ public final class TorraVanItem extends AbstractItem {
 
     @Override
     public @NonNull
-    BaseViewHolder<ItemTorraVanBinding> createViewHolder(@NonNull ViewBinding viewBinding) {
+    BindingViewHolder<ItemTorraVanBinding> createViewHolder(@NonNull ViewBinding viewBinding) {
         ItemTorraVanBinding itemBinding = (ItemTorraVanBinding) viewBinding;
-        Intrinsics.g(itemBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(itemBinding, "viewBinding");
         // Each item view gets its own ViewHolder with its own nested adapter.
         return new ViewHolder(itemBinding);
     }
@@ -324,21 +324,21 @@ public final class TorraVanItem extends AbstractItem {
     /**
      * Not static, so every holder keeps a reference to the TorraVanItem that created it.
      */
-    public final class ViewHolder extends BaseViewHolder<ItemTorraVanBinding> {
+    public final class ViewHolder extends BindingViewHolder<ItemTorraVanBinding> {
 
         @NonNull
-        public final GroupAdapter<TorraVanClassItem> adapter;
+        public final FastItemAdapter<TorraVanClassItem> adapter;
 
         public ViewHolder(ItemTorraVanBinding b) {
             super(b);
             // The adapter is created and attached once per holder; bind only replaces its items.
-            adapter = new GroupAdapter<>(null, 1, null);
+            adapter = new FastItemAdapter<>(null, 1, null);
             adapter.setUp();
             RecyclerView trainCarriagesListView = b.trainCarriagesListView;
             trainCarriagesListView.setAdapter(adapter);
 
             Resources resources = BindingContext.getContext(b).getResources();
-            Intrinsics.f(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Done in the constructor rather than in bind so a reused holder gets the divider
             // once, not once per bind.
             trainCarriagesListView.g(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable_dotted, 4));

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.train.CarriageClass;
@@ -76,7 +76,7 @@ public final class TrainCarriageItem extends AbstractBindingItem {
         materialTextView4.setText(Intrinsics.areEqual(str, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, str, u) : ViewUtils.formatString(R.string.price_formatted, u, str));
         AppCompatImageView appCompatImageView = trainCarriageItemBinding.alleVoIndicator;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "alleVoIndicator");
-        UiUtils.setVisible(appCompatImageView, q_2.b0(this.carriage.getAlleVoRestrictions()));
+        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(this.carriage.getAlleVoRestrictions()));
     }
 
     @Override

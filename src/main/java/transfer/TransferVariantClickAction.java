@@ -21,8 +21,8 @@ import ru.cybenia.app.presentation.variant.transfer.TransferVariantListPresenter
 import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
 import ru.cybenia.app.ui.fragment.variant.transfer.list.TransferVariantListFragment;
 
-import ua.c_2;
-import ua.j_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click handler for the transfer variant list. Only a TransferVariantItem opens checkout; the
@@ -40,8 +40,8 @@ public final class TransferVariantClickAction extends Lambda implements Function
     @Override
     public final Object invoke(Object view, Object itemAdapter, Object item, Object position) {
         View clickedView = (View) view;
-        c_2 adapter = (c_2) itemAdapter;
-        j_2 listItem = (j_2) item;
+        IAdapter adapter = (IAdapter) itemAdapter;
+        IItem listItem = (IItem) item;
         ArgumentValidator.validateArguments((Number) position, adapter, "<anonymous parameter 1>", listItem, "item");
         boolean result = false;
         // Any other item type returns false and navigates nowhere.

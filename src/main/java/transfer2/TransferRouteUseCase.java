@@ -1,13 +1,13 @@
 package transfer2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.domain.TransferApi;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Use case that looks up transfers between two points through TransferApi on the background
@@ -73,8 +73,8 @@ public final class TransferRouteUseCase extends UseCaseWithParams {
     }
 
     public TransferRouteUseCase(TransferApi transferApi, DispatcherProvider dispatcherProvider) {
-        Intrinsics.g(transferApi, "transferGateway");
-        Intrinsics.g(dispatcherProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(transferApi, "transferGateway");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
         super(dispatcherProvider.background());
         this.transferApi = transferApi;
     }

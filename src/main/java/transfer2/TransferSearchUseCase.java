@@ -1,6 +1,6 @@
 package transfer2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.variant.transfer.TransferSearchFilter;
 
@@ -9,7 +9,7 @@ import app.domain.TransferApi;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Use case that forwards a transfer search to TransferApi on the background dispatcher.
@@ -75,8 +75,8 @@ public final class TransferSearchUseCase extends UseCaseWithParams {
     }
 
     public TransferSearchUseCase(TransferApi transferApi, DispatcherProvider dispatcherProvider) {
-        Intrinsics.g(transferApi, "transferGateway");
-        Intrinsics.g(dispatcherProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(transferApi, "transferGateway");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
         super(dispatcherProvider.background());
         this.transferApi = transferApi;
     }

@@ -2,9 +2,9 @@ package viewactions;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.global.ui.view.PreApprovalView;
 import ru.cybenia.app.global.ui.view.Toolbar;

@@ -2,11 +2,11 @@ package viewactions;
 
 import app.task.ViewUtils;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.PreApprovalView;

@@ -1,8 +1,8 @@
 package viewactions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.global.ui.view.BookingProgressView;
 import ru.cybenia.app.global.ui.view.PreApprovalView;

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.screenholder.ScreenHolder;
 
-import scope.ScopeContext;
+import org.koin.core.scope.Scope;
 
 public final class ViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
-    public final ScopeContext container;
+    public final Scope container;
     public final ScreenHolder<T> definition;
 
-    public ViewModelFactory(final ScopeContext container, final ScreenHolder<T> definition) {
+    public ViewModelFactory(final Scope container, final ScreenHolder<T> definition) {
         this.container = container;
         this.definition = definition;
     }

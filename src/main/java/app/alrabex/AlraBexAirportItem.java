@@ -1,5 +1,9 @@
 package app.alrabex;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -18,21 +22,18 @@ import app.binding2.AlraBexAirportBinding;
 
 import app.ui.bottomsheet.ReflectKt;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.protobuf.l0_2;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import pc.m_2;
-import pc.q_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexAirport;
@@ -43,46 +44,46 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * List item for one airport with a nested list of its terminals. A terminal click goes to
  * onTerminalClick along with this airport.
  */
-public final class AlraBexAirportItem extends wa.c_2 {
+public final class AlraBexAirportItem extends ModelAbstractBindingItem {
 
     public long identifier;
 
     public final int itemType;
 
-    public final p_2<AlraBexAirport, AlraBexTerminal, o_2> onTerminalClick;
+    public final Function2<AlraBexAirport, AlraBexTerminal, Unit> onTerminalClick;
     public final AnalyticsHolder terminalAdapter;
-    public static final l_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     // Binds the airport name, country, IATA code and its terminals
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         AlraBexAirportBinding airportBinding = (AlraBexAirportBinding) binding;
         super.p(airportBinding, payloads);
         TextView titleView = airportBinding.titleView;
         // Example: name "Vnukovo" and country "Russia" give "Vnukovo, Russia". The span below then
         // runs from 7 to 15 and covers ", Russia".
-        SpannableString title = SpannableString.valueOf(q_2.r0(l0_2.t(new String[]{((AlraBexAirport) u)
-                .getAirportName(), ((AlraBexAirport) u).getCountryName()}), ", ", null, null, null, 62));
+        SpannableString title = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((AlraBexAirport) u)
+                .getAirportName(), ((AlraBexAirport) u).getCountryName()}), ", ", "", "", -1, "...", null));
         Resources resources = t2.a_2.o(airportBinding);
-        int color = g_2.b_2.a(resources, R.color.inactiveButton, null);
+        int color = ResourcesCompat.getColor(resources, R.color.inactiveButton, null);
         // Everything after the airport name is shown in the inactive color
         title.setSpan(new ForegroundColorSpan(color), ((AlraBexAirport) u).getAirportName().length(), title.length(), 18);
         titleView.setText(title);
         airportBinding.subtitleView.setText(((AlraBexAirport) u).getAirportCodeIATA());
         RecyclerView recyclerView = airportBinding.recyclerView;
-        ua.b_2 terminalListAdapter = terminalAdapter.getValue(delegatedProperties[0]);
+        FastAdapter terminalListAdapter = terminalAdapter.getValue(delegatedProperties[0]);
         // The click action is set again on every bind, so it always refers to this item's airport.
         terminalListAdapter.l = new AlraBexTerminalClickAction(this);
         recyclerView.setAdapter(terminalListAdapter);
         Iterable listTerminal = ((AlraBexAirport) u).getListTerminal();
-        int size = m_2.S(listTerminal);
+        int size = CollectionsKt.collectionSizeOrDefault(listTerminal, 10);
         ArrayList terminalItems = new ArrayList<>(size);
         for (AlraBexTerminal terminal : (Iterable<AlraBexTerminal>) listTerminal) {
             terminalItems.add(new AlraBexTerminalItem(terminal));
         }
         // One AlraBexTerminalItem per terminal, in the airport's order, is handed to the same
         // nested adapter that was set above.
-        ua.k_2.a_2.a(terminalAdapter.getValue(delegatedProperties[0]), terminalItems, false, 2, null);
+        ((IItemAdapter) terminalAdapter.getValue(delegatedProperties[0])).setNewList(terminalItems, false);
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class AlraBexAirportItem extends wa.c_2 {
 
     // Inflates the item layout and creates its binding
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // The view is not attached to the parent here. The parent only supplies layout params, and
         // the list attaches the view itself.
         View view = inflater.inflate(R.layout.item_alrabex_airport, parent, false);
@@ -126,9 +127,9 @@ public final class AlraBexAirportItem extends wa.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public AlraBexAirportItem(AlraBexAirport alraBexAirport, p_2<? super AlraBexAirport, ? super AlraBexTerminal, o_2> onTerminalClick) {
+    public AlraBexAirportItem(AlraBexAirport alraBexAirport, Function2<? super AlraBexAirport, ? super AlraBexTerminal, Unit> onTerminalClick) {
         super(alraBexAirport);
-        this.onTerminalClick = (p_2<AlraBexAirport, AlraBexTerminal, o_2>) onTerminalClick;
+        this.onTerminalClick = (Function2<AlraBexAirport, AlraBexTerminal, Unit>) onTerminalClick;
         // The airport id is the default list identifier. k can overwrite it later.
         this.identifier = ((AlraBexAirport) u).getAirportId();
         // The view type is a resource id, so it cannot clash with another resource-id type.
@@ -138,7 +139,7 @@ public final class AlraBexAirportItem extends wa.c_2 {
 
     static {
         // Holds the single nested-adapter property. terminalAdapter is always read with index 0.
-        delegatedProperties = new l_2[]{ReflectKt.propertyReference(AlraBexAirportItem.class, "fastItemAdapter",
+        delegatedProperties = new KProperty[]{ReflectKt.propertyReference(AlraBexAirportItem.class, "fastItemAdapter",
                 "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
     }
 }

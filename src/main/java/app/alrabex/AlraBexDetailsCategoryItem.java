@@ -1,5 +1,8 @@
 package app.alrabex;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +22,9 @@ import app.ui.decoration.SpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails;
@@ -30,16 +33,16 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * List item for one option category: its name above a nested list of its options.
  */
-public final class AlraBexDetailsCategoryItem extends wa.c_2 {
+public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
 
 
     public final int itemType;
     public final AnalyticsHolder optionAdapter;
-    public static final l_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     // Inflates the item layout and creates its binding
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_vip_hall_details_category, parent, false);
         // id tracks the view being looked up, so the exception names the first one missing from
         // the layout.
@@ -63,7 +66,7 @@ public final class AlraBexDetailsCategoryItem extends wa.c_2 {
 
     // Binds the category name and its options
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         LinearTextListBinding categoryBinding = (LinearTextListBinding) binding;
         super.p(categoryBinding, payloads);
         categoryBinding.text.setText(((AlraBexServiceDetails.OptionCategory) u).getName());
@@ -77,13 +80,13 @@ public final class AlraBexDetailsCategoryItem extends wa.c_2 {
         Iterable options = ((AlraBexServiceDetails.OptionCategory) u).getOptions();
         // The list is presized to the option count, so an empty category gives an empty nested
         // list.
-        ArrayList optionItems = new ArrayList<>(m_2.S(options));
+        ArrayList optionItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (AlraBexServiceDetails.Option option : (Iterable<AlraBexServiceDetails.Option>) options) {
             optionItems.add(new AlraBexDetailsOptionItem(option));
         }
         // One AlraBexDetailsOptionItem per option, in the category's order, is handed to the
         // nested adapter.
-        ua.k_2.a_2.a(optionAdapter.getValue(delegatedProperties[0]), optionItems, false, 2, null);
+        ((IItemAdapter) optionAdapter.getValue(delegatedProperties[0])).setNewList(optionItems, false);
     }
 
     public AlraBexDetailsCategoryItem(AlraBexServiceDetails.OptionCategory alraBexServiceDetails) {
@@ -95,7 +98,7 @@ public final class AlraBexDetailsCategoryItem extends wa.c_2 {
 
     static {
         // Holds the single nested-adapter property. optionAdapter is always read with index 0.
-        delegatedProperties = new l_2[]{ReflectKt.propertyReference(AlraBexDetailsCategoryItem.class, "fastItemAdapter",
+        delegatedProperties = new KProperty[]{ReflectKt.propertyReference(AlraBexDetailsCategoryItem.class, "fastItemAdapter",
                 "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
     }
 }

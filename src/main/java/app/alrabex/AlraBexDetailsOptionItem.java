@@ -1,5 +1,8 @@
 package app.alrabex;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,12 +14,10 @@ import android.widget.TextView;
 
 import app.binding2.CustomTextPairBinding;
 
-import app.protobuf.l0_2;
 
 import java.util.List;
 import java.util.Objects;
 
-import pc.q_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails;
@@ -25,14 +26,14 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * List item showing one option's name after a bullet drawn in the inactive color.
  */
-public final class AlraBexDetailsOptionItem extends wa.c_2 {
+public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
 
 
     public final int itemType;
 
     // Inflates the item layout and creates its binding
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_vip_hall_option, viewGroup, false);
         // Fails fast, with "rootView" in the message, if inflation yields no view.
         Objects.requireNonNull(view, "rootView");
@@ -48,15 +49,15 @@ public final class AlraBexDetailsOptionItem extends wa.c_2 {
 
     // Binds the option name behind a colored bullet
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         CustomTextPairBinding optionBinding = (CustomTextPairBinding) binding;
         super.p(optionBinding, payloads);
         // Only secondText is set. Both binding fields point at the same view.
         TextView textView = optionBinding.secondText;
-        Spannable spannable = SpannableString.valueOf(q_2.r0(l0_2.t(new String[]{"\u25CF",
-                ((AlraBexServiceDetails.Option) u).getName()}), " ", null, null, null, 62));
+        Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"\u25CF",
+                ((AlraBexServiceDetails.Option) u).getName()}), " ", "", "", -1, "...", null));
         Context context = t2.a_2.m(optionBinding);
-        int color = c0.a_2.b_2.a(context, R.color.inactiveButton);
+        int color = ContextCompat.getColor(context, R.color.inactiveButton);
         // Range 0..1 covers only the bullet. For "● Lounge", index 0 is colored and " Lounge"
         // keeps the default color. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         spannable.setSpan(new ForegroundColorSpan(color), 0, 1, 18);

@@ -1,5 +1,7 @@
 package app.alrabex;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * List item showing one terminal's name inside an airport item's nested list.
  */
-public final class AlraBexTerminalItem extends wa.c_2 {
+public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
 
     public long identifier;
 
@@ -26,7 +28,7 @@ public final class AlraBexTerminalItem extends wa.c_2 {
 
     // Binds the terminal name
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         SingleTextBinding terminalBinding = (SingleTextBinding) binding;
         super.p(terminalBinding, payloads);
         terminalBinding.labelText.setText(((AlraBexTerminal) u).getName());
@@ -50,7 +52,7 @@ public final class AlraBexTerminalItem extends wa.c_2 {
 
     // Inflates the item layout and creates its binding
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // The view is not attached to the parent. The parent only supplies layout params.
         View view = inflater.inflate(R.layout.item_alrabex_terminal, parent, false);
         CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);

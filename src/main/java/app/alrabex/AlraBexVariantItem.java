@@ -1,5 +1,6 @@
 package app.alrabex;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -20,17 +21,17 @@ import app.binding2.AlraBexVariantBinding;
 
 import images.ImageLoaderHelper;
 
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
 import app.protobuf.ListUtils;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -50,7 +51,7 @@ import app.task.ViewUtils;
  */
 public final class AlraBexVariantItem extends AbstractItem {
    // Property reference handed to the currency symbol delegate.
-   public static final l_2<Object>[] currencySymbolProperties = new l_2[]{
+   public static final KProperty<Object>[] currencySymbolProperties = new KProperty[]{
       ReflectKt.createProperty(AlraBexVariantItem.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
    /**
     * getType returns this id, so every AlraBexVariantItem reports the same view type.
@@ -63,15 +64,15 @@ public final class AlraBexVariantItem extends AbstractItem {
    }
 
    @Override
-   public final void bind(s1.a_2 viewBinding, List payloads) {
+   public final void bind(ViewBinding viewBinding, List payloads) {
       AlraBexVariantBinding binding = (AlraBexVariantBinding) viewBinding;
       super.bind(binding, payloads);
       ShapeableImageView alraBexPhotoView = binding.alraBexPhotoView;
-      String photoUrl = q_2.n0(((AlraBexVariant)this.item).getPhotos());
+      String photoUrl = CollectionsKt.firstOrNull(((AlraBexVariant)this.item).getPhotos());
       Context context = alraBexPhotoView.getContext();
-      g_2 photoLoader = b3.a_2.a(context);
+      ImageLoader photoLoader = b3.a_2.a(context);
       Context photoContext = alraBexPhotoView.getContext();
-      i_2.a_2 photoRequest = new i_2.a_2(photoContext);
+      ImageRequest.Builder photoRequest = new ImageRequest.Builder(photoContext);
       photoRequest.c = photoUrl;
       photoRequest.e(alraBexPhotoView);
       // The same Boolean.FALSE instance is assigned to field u of all three image requests below.
@@ -84,17 +85,17 @@ public final class AlraBexVariantItem extends AbstractItem {
       binding.nameView.setText(((AlraBexVariant)this.item).getHallName());
       // The airport name and terminal name are passed as a two-element list with ", " as the
       // separator argument.
-      binding.airportNameView.setText(q_2.r0(ListUtils.listOf(new String[]{((AlraBexVariant)this.item).getAirportName(), ((AlraBexVariant)this.item).getAlraBexTerminal().getName()}), ", ", null, null, null, 62));
+      binding.airportNameView.setText(CollectionsKt.joinToString(ListUtils.listOf(new String[]{((AlraBexVariant)this.item).getAirportName(), ((AlraBexVariant)this.item).getAlraBexTerminal().getName()}), ", ", "", "", -1, "...", null));
       AppCompatImageView flightTypeAdditionalImageView = binding.flightTypeAdditionalImageView;
       // The second flight-type icon appears only for FlightType.BOTH and is hidden for every other
       // type.
       UiUtils.setVisible(flightTypeAdditionalImageView, ((AlraBexVariant)this.item).getFlightType() == FlightType.BOTH);
       AppCompatImageView flightTypeImageView = binding.flightTypeImageView;
       int flightTypeDrawable = ((AlraBexVariant)this.item).getFlightType().getDrawableRes();
-      g_2 flightTypeLoader = ImageLoaderHelper.forView(flightTypeImageView, "context");
+      ImageLoader flightTypeLoader = ImageLoaderHelper.forView(flightTypeImageView, "context");
       Integer flightTypeData = flightTypeDrawable;
       Context flightTypeContext = flightTypeImageView.getContext();
-      i_2.a_2 flightTypeRequest = new i_2.a_2(flightTypeContext);
+      ImageRequest.Builder flightTypeRequest = new ImageRequest.Builder(flightTypeContext);
       flightTypeRequest.c = flightTypeData;
       flightTypeRequest.e(flightTypeImageView);
       flightTypeRequest.u = disabled;
@@ -103,10 +104,10 @@ public final class AlraBexVariantItem extends AbstractItem {
       binding.aviaDirectionView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightDirection().getNameRes()));
       AppCompatImageView aviaDirectionImageView = binding.aviaDirectionImageView;
       int directionDrawable = ((AlraBexVariant)this.item).getFlightDirection().getDrawableRes();
-      g_2 directionLoader = ImageLoaderHelper.forView(aviaDirectionImageView, "context");
+      ImageLoader directionLoader = ImageLoaderHelper.forView(aviaDirectionImageView, "context");
       Integer directionData = directionDrawable;
       Context directionContext = aviaDirectionImageView.getContext();
-      i_2.a_2 directionRequest = new i_2.a_2(directionContext);
+      ImageRequest.Builder directionRequest = new ImageRequest.Builder(directionContext);
       directionRequest.c = directionData;
       directionRequest.e(aviaDirectionImageView);
       directionRequest.u = disabled;
@@ -123,7 +124,7 @@ public final class AlraBexVariantItem extends AbstractItem {
    }
 
    @Override
-   public final s1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+   public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
       // Passing false with the parent uses it only for layout params. The row is not attached
       // here.
       View rootView = inflater.inflate(R.layout.item_vip_hall_variant, parent, false);

@@ -7,7 +7,7 @@ import app.domain.AviaApi;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the duplicate request on the IO dispatcher passed to the superclass, so the gateway call

@@ -1,10 +1,11 @@
 package app.avia3;
 
+import kotlin.coroutines.Continuation;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.AviaApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.params.AviaBookingParams;
 
@@ -17,13 +18,13 @@ public final class AviaBookingUseCase extends UseCaseWithParams {
 
     public AviaBookingUseCase(AviaApi aviaGateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.io());
-        k_2.g(aviaGateway, "aviaGateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(aviaGateway, "aviaGateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.aviaGateway = aviaGateway;
     }
 
     @Override
-    public final Object execute(Object obj, sc.d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         AviaBookingParams aviaBookingParams = (AviaBookingParams) obj;
         AviaApi aviaApi = this.aviaGateway;
         // The continuation lets the suspending API call resume this use case. Arguments must stay

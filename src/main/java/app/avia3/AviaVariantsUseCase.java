@@ -1,10 +1,11 @@
 package app.avia3;
 
+import kotlin.coroutines.Continuation;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.AviaApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.params.AviaVariantsParams;
 
@@ -17,13 +18,13 @@ public final class AviaVariantsUseCase extends UseCaseWithParams {
 
     public AviaVariantsUseCase(AviaApi aviaGateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.io());
-        k_2.g(aviaGateway, "aviaGateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(aviaGateway, "aviaGateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.aviaGateway = aviaGateway;
     }
 
     @Override
-    public final Object execute(Object obj, sc.d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         AviaVariantsParams aviaVariantsParams = (AviaVariantsParams) obj;
         AviaApi aviaApi = this.aviaGateway;
         // Arguments are passed field by field and must follow the order searchFlights declares.

@@ -2,11 +2,11 @@ package app.belritro;
 
 import message.SystemMessageSender;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to SystemMessageSender.sendAlert on the given receiver. A non-String argument

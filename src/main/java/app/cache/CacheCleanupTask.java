@@ -2,8 +2,8 @@ package app.cache;
 
 import app.task.CoroutineLauncher;
 
-import hg.Task;
-import rg.BlackholeSink;
+import okhttp3.internal.concurrent.Task;
+import okio.BlackholeSink;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package app.cache;
 
-import rg.ForwardingSource;
-import rg.Source;
+import okio.ForwardingSource;
+import okio.Source;
 
 public final class CacheRequestSink extends ForwardingSource {
     public boolean closed;

@@ -3,11 +3,11 @@ package app.cache;
 import java.io.IOException;
 
 import app.routing.Util;
-import rg.Buffer;
-import rg.BufferedSink;
-import rg.BufferedSource;
-import rg.Source;
-import rg.Timeout;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Passes the upstream body through while copying each chunk into cacheSink. The closed flag makes

@@ -1,9 +1,9 @@
 package app.cache;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eg.Request;
-import eg.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class CacheStrategy {
     public static final Factory Companion = new Factory();

@@ -1,14 +1,14 @@
 package app.cache;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import rg.Buffer;
-import rg.ForwardingSink;
-import rg.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * After the first IOException, the sink goes quiet. onError runs once, and later calls do nothing.

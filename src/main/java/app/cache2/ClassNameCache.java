@@ -1,10 +1,10 @@
 package app.cache2;
 
-import app.protobuf.l0_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
 public final class ClassNameCache {
 
@@ -14,11 +14,11 @@ public final class ClassNameCache {
      * The lookup and the put are separate steps, so two threads may both compute the name; the
      * later put wins.
      */
-    public static final String nameOf(d_2<?> kClass) {
+    public static final String nameOf(KClass<?> kClass) {
         ConcurrentHashMap cache = ClassNameCache.cache;
         String name = (String) cache.get(kClass);
         if (name == null) {
-            name = l0_2.l(kClass).getName();
+            name = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, name);
         }
         return name;

@@ -1,6 +1,6 @@
 package app.checks;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidationKt {
     /**

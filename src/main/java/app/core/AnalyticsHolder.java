@@ -1,35 +1,36 @@
 package app.core;
 
-import bd.Function0;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.LazyKt;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import ua.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Property delegate whose value is built by StateFactory on the first getState and then reused on
  * every later read.
  */
 public final class AnalyticsHolder<P, T extends IItem<?>> {
-    public final l_2 stateLazy;
+    public final Lazy stateLazy;
 
     public AnalyticsHolder() {
         Function0 function0;
         // The factory is a shared singleton, but each holder keeps its own lazy, so two holders
         // never share one value.
         function0 = StateFactory.instance;
-        this.stateLazy = (l_2) LazyKt.lazy(function0);
+        this.stateLazy = (Lazy) LazyKt.lazy(function0);
     }
 
-    public final va.a_2 getState(KProperty property) {
+    public final FastItemAdapter getState(KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        return (va.a_2) this.stateLazy.getValue();
+        return (FastItemAdapter) this.stateLazy.getValue();
     }
 
     /** Creates the adapter on first access. */
@@ -42,7 +43,7 @@ public final class AnalyticsHolder<P, T extends IItem<?>> {
 
         @Override // bd.Function0
         public final Object invoke() {
-            return new va.a_2<>(null, 1, null);
+            return new FastItemAdapter<>(null, 1, null);
         }
     }
 }

@@ -1,32 +1,32 @@
 package app.core;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.ViewUtils;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
 
-import oc.ResultKt;
+import kotlin.ResultKt;
 
-import pc.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import ru.cybenia.app.R;
 
-import sc.Continuation;
-import sc.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import uf.CompletedWithCancellation;
-import uf.EventLoop;
-import uf.Job;
-import uf.ThreadLocalEventLoop;
-import uf.UndispatchedCoroutine;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import util.heap.DispatchedContinuation;
-import util.heap.Symbol;
-import util.heap.ThreadContextKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class AppUtils {
     public static final int[] mapAttrs = {R.attr.assetName, R.attr.panEnabled, R.attr.quickScaleEnabled, R.attr.src, R.attr.tileBackgroundColor, R.attr.zoomEnabled};
@@ -38,7 +38,7 @@ public final class AppUtils {
      * then the return type, all as one string.
      */
     public static final String methodSignature(Method method) {
-        return method.getName() + ArraysKt.U(method.getParameterTypes(), "", "(", ")", md.w0_2.q, 24) + yd.d_2.b(method.getReturnType());
+        return method.getName() + ArraysKt.joinToString(method.getParameterTypes(), "", "(", ")", -1, "...", md.w0_2.q) + yd.d_2.b(method.getReturnType());
     }
 
     /**

@@ -1,32 +1,32 @@
 package app.core;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.LazyKt;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import ua.IItem;
+import com.mikepenz.fastadapter.IItem;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Property delegate that creates one ItemAdapter on the first getState and returns that same
  * adapter afterwards.
  */
 public final class EventHolder<P, T extends IItem<?>> {
-    public final l_2 stateLazy;
+    public final Lazy stateLazy;
 
     public EventHolder() {
         Function0 function0;
         // The factory is a shared singleton, but each holder keeps its own lazy, so every holder
         // gets a distinct adapter.
         function0 = StateFactory.instance;
-        this.stateLazy = (l_2) LazyKt.lazy(function0);
+        this.stateLazy = (Lazy) LazyKt.lazy(function0);
     }
 
     public final ItemAdapter getState(KProperty property) {

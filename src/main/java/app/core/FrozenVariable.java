@@ -1,10 +1,10 @@
 package app.core;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fd.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Write-once delegate. A read before the first set throws, and a second set throws

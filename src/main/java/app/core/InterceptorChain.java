@@ -1,25 +1,25 @@
 package app.core;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.LazyKt;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import ua.FastAdapter;
-import ua.IAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 public final class InterceptorChain<P, T extends IItem<?>> {
-    public final l_2 chain;
+    public final Lazy chain;
     public final Function0<List<IAdapter<? extends T>>> providers;
 
     /**
@@ -66,7 +66,7 @@ public final class InterceptorChain<P, T extends IItem<?>> {
                 return fastAdapter;
             }
         }
-        this.chain = (l_2) LazyKt.lazy(new ChainInitializer());
+        this.chain = (Lazy) LazyKt.lazy(new ChainInitializer());
     }
 
     /**

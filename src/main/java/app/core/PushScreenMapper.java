@@ -5,9 +5,9 @@ import app.navigation4.FragmentScreenKt;
 import app.ui.navigation.Screen;
 import app.ui.orderdetails.OrderDetailsFragment;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.notification.NotificationType;
 import ru.cybenia.app.domain.model.notification.PushScreenParams;

@@ -2,19 +2,19 @@ package app.core;
 
 import app.repository.RepositoryLabelProvider;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.startup.Koin;
+import org.koin.core.Koin;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Holds a RepositoryLabelProvider that is looked up only when koinLazy is first read, not when the

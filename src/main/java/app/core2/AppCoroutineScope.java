@@ -1,14 +1,14 @@
 package app.core2;
 
-import sc.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import uf.k0_2;
-import uf.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Exposes the uf.z_2 coroutine scope contract and the zg.a_2 contract.
  */
-public class AppCoroutineScope implements z_2, zg.a_2 {
+public class AppCoroutineScope implements CoroutineScope, zg.a_2 {
 
     @Override
     public final yg.b_2 R4() {
@@ -16,9 +16,9 @@ public class AppCoroutineScope implements z_2, zg.a_2 {
     }
 
     @Override
-    public final f_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Returns the same k0_2.a object on every call.
-        return k0_2.a;
+        return Dispatchers.getDefault();
     }
 
 }

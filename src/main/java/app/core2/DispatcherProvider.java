@@ -1,11 +1,11 @@
 package app.core2;
 
-import uf.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface DispatcherProvider {
     /**
      * The use cases here pass ioDispatcher to their superclass, never this one.
      */
-    w_2 defaultDispatcher();
-    w_2 ioDispatcher();
+    CoroutineDispatcher defaultDispatcher();
+    CoroutineDispatcher ioDispatcher();
 }

@@ -2,18 +2,18 @@ package app.core2;
 
 import android.os.Build;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.e_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class StoragePermissions {
 
-    public final l_2 android13OrLater = (l_2) e_2.a(Android13OrLaterCheck.INSTANCE);
+    public final Lazy android13OrLater = (Lazy) LazyKt.lazy(Android13OrLaterCheck.INSTANCE);
     public String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
-    public final l_2 belowAndroid11 = (l_2) e_2.a(BelowAndroid11Check.INSTANCE);
+    public final Lazy belowAndroid11 = (Lazy) LazyKt.lazy(BelowAndroid11Check.INSTANCE);
     public String[] notificationPermissions = {"android.permission.POST_NOTIFICATIONS"};
     public String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
@@ -31,7 +31,7 @@ public final class StoragePermissions {
         return isAndroid13OrLater() ? this.mediaPermissions : this.storagePermissions;
     }
 
-    public static final class BelowAndroid11Check extends m_2 implements a_2 {
+    public static final class BelowAndroid11Check extends Lambda implements Function0 {
         public static final BelowAndroid11Check INSTANCE = new BelowAndroid11Check();
 
         public BelowAndroid11Check() {
@@ -45,7 +45,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class Android13OrLaterCheck extends m_2 implements a_2 {
+    public static final class Android13OrLaterCheck extends Lambda implements Function0 {
         public static final Android13OrLaterCheck INSTANCE = new Android13OrLaterCheck();
 
         public Android13OrLaterCheck() {

@@ -2,12 +2,12 @@ package app.definition;
 
 import android.support.v4.media.b_2;
 
-import cd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ParameterHolder {
     public final List<Object> values;
@@ -28,6 +28,6 @@ public final class ParameterHolder {
     @Override
     public final String toString() {
         // The DefinitionParameters label is passed first and the values follow it.
-        return b_2.a("DefinitionParameters").append(CollectionsKt.N0(values)).toString();
+        return b_2.a("DefinitionParameters").append(CollectionsKt.toList(values)).toString();
     }
 }

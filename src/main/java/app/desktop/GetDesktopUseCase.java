@@ -1,11 +1,11 @@
 package app.desktop;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCase;
 import app.domain.DesktopApi;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetDesktopUseCase extends UseCase {
     public final DesktopApi gateway;

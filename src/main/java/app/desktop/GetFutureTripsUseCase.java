@@ -1,12 +1,12 @@
 package app.desktop;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.DesktopApi;
 import ru.cybenia.app.domain.model.desktop.IxteToFiltering;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetFutureTripsUseCase extends UseCaseWithParams {
     public final DesktopApi gateway;

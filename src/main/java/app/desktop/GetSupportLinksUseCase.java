@@ -1,12 +1,12 @@
 package app.desktop;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCase;
 import app.domain.DesktopApi;
 import ru.cybenia.app.domain.model.desktop.SupportLinks;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetSupportLinksUseCase extends UseCase<SupportLinks> {
     public final DesktopApi gateway;

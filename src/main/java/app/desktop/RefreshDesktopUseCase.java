@@ -1,11 +1,11 @@
 package app.desktop;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.DesktopApi;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshDesktopUseCase extends UseCaseWithParams {
     public final DesktopApi gateway;

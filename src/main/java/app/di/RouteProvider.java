@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.Dispatchers;
 import app.core2.DispatcherProvider;
 
 /**
@@ -7,14 +10,14 @@ import app.core2.DispatcherProvider;
  */
 public final class RouteProvider implements DispatcherProvider {
     @Override
-    public final uf.w_2 defaultDispatcher() {
+    public final CoroutineDispatcher defaultDispatcher() {
         // the scheduler is read but not used
-        ag.c_2 scheduler = uf.k0_2.a;
+        DefaultScheduler scheduler = Dispatchers.getDefault();
         return zf.n_2.a;
     }
 
     @Override
-    public final uf.w_2 ioDispatcher() {
-        return uf.k0_2.b;
+    public final CoroutineDispatcher ioDispatcher() {
+        return Dispatchers.getIO();
     }
 }

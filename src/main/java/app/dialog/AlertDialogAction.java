@@ -1,21 +1,22 @@
 package app.dialog;
 
-import bd.l_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Pairs a label with a callback. Equality and hash cover both fields.
  */
 public final class AlertDialogAction {
-    public final l_2<androidx.appcompat.app.b_2, o_2> callback;
+    public final Function1<AlertDialog, Unit> callback;
     public final String text;
 
-    public AlertDialogAction(String text, l_2<? super androidx.appcompat.app.b_2, o_2> callback) {
+    public AlertDialogAction(String text, Function1<? super AlertDialog, Unit> callback) {
         this.text = text;
-        this.callback = (l_2<androidx.appcompat.app.b_2, o_2>) callback;
+        this.callback = (Function1<AlertDialog, Unit>) callback;
     }
 
     public String toString() {
@@ -41,6 +42,6 @@ public final class AlertDialogAction {
             return false;
         }
         AlertDialogAction that = (AlertDialogAction) other;
-        return k_2.b(this.text, that.text) && k_2.b(this.callback, that.callback);
+        return Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.callback, that.callback);
     }
 }

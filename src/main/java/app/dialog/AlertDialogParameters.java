@@ -1,14 +1,13 @@
 package app.dialog;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import k3.h_2;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 
@@ -24,8 +23,8 @@ public final class AlertDialogParameters {
     public final Integer messageViewId;
 
     public AlertDialogParameters(int layoutResId, Integer headerViewId, Integer messageViewId, List<Integer> buttonViewIds, InputType inputType, Integer inputViewId) {
-        k_2.g(buttonViewIds, "buttonViewIds");
-        k_2.g(inputType, "inputType");
+        Intrinsics.checkNotNullParameter(buttonViewIds, "buttonViewIds");
+        Intrinsics.checkNotNullParameter(inputType, "inputType");
         this.layoutResId = layoutResId;
         this.headerViewId = headerViewId;
         this.messageViewId = messageViewId;
@@ -39,7 +38,7 @@ public final class AlertDialogParameters {
         // Bit 2 nulls the header, 4 nulls the message, 8 uses s_2.q for the buttons, and 32 nulls
         // the input view. Bit 16 supplies InputType.NONE, so every shown caller sets it: 48 is 32
         // + 16, and 16 is used alone.
-        this(layoutResId, (defaultsMask & 2) != 0 ? null : headerViewId, (defaultsMask & 4) != 0 ? null : messageViewId, (defaultsMask & 8) != 0 ? s_2.q : buttonViewIds, (defaultsMask & 16) != 0 ? InputType.NONE : null, (defaultsMask & 32) != 0 ? null : inputViewId);
+        this(layoutResId, (defaultsMask & 2) != 0 ? null : headerViewId, (defaultsMask & 4) != 0 ? null : messageViewId, (defaultsMask & 8) != 0 ? EmptyList.INSTANCE : buttonViewIds, (defaultsMask & 16) != 0 ? InputType.NONE : null, (defaultsMask & 32) != 0 ? null : inputViewId);
     }
 
     /**
@@ -52,8 +51,8 @@ public final class AlertDialogParameters {
         Integer messageViewId = alertDialogParameters.messageViewId;
         List<Integer> buttonViewIds = alertDialogParameters.buttonViewIds;
         Integer inputViewId = alertDialogParameters.inputViewId;
-        k_2.g(buttonViewIds, "buttonViewIds");
-        k_2.g(inputType, "inputType");
+        Intrinsics.checkNotNullParameter(buttonViewIds, "buttonViewIds");
+        Intrinsics.checkNotNullParameter(inputType, "inputType");
         return new AlertDialogParameters(layoutResId, headerViewId, messageViewId, buttonViewIds, inputType, inputViewId);
     }
 
@@ -103,7 +102,7 @@ public final class AlertDialogParameters {
         }
         AlertDialogParameters that = (AlertDialogParameters) other;
         // inputType is compared by identity, which is exact for enum constants.
-        return this.layoutResId == that.layoutResId && k_2.b(this.headerViewId, that.headerViewId) && k_2.b(this.messageViewId, that.messageViewId) && k_2.b(this.buttonViewIds, that.buttonViewIds) && this.inputType == that.inputType && k_2.b(this.inputViewId, that.inputViewId);
+        return this.layoutResId == that.layoutResId && Intrinsics.areEqual(this.headerViewId, that.headerViewId) && Intrinsics.areEqual(this.messageViewId, that.messageViewId) && Intrinsics.areEqual(this.buttonViewIds, that.buttonViewIds) && this.inputType == that.inputType && Intrinsics.areEqual(this.inputViewId, that.inputViewId);
     }
 
     // Preset configurations; the created instances are not retained.
@@ -114,14 +113,14 @@ public final class AlertDialogParameters {
         Integer secondButton = Integer.valueOf(R.id.buttonDialogSecondAction);
         // Mask 48 means no input view id and inputType NONE. Header, message and buttons are kept
         // as passed.
-        new AlertDialogParameters(R.layout.dialog_horizontal_2_options_left_accent, header, message, l0_2.t(new Integer[]{firstButton, secondButton}), null, 48);
-        new AlertDialogParameters(R.layout.dialog_horizontal_2_options_right_accent, header, message, l0_2.t(new Integer[]{firstButton, secondButton}), null, 48);
-        new AlertDialogParameters(R.layout.dialog_vertical_3_options_top_accent, header, message, l0_2.t(new Integer[]{firstButton, secondButton, Integer.valueOf(R.id.buttonDialogThirdAction)}), null, 48);
-        new AlertDialogParameters(R.layout.dialog_vertical_2_options_top_accent, header, message, l0_2.t(new Integer[]{firstButton, secondButton}), null, 48);
-        new AlertDialogParameters(R.layout.dialog_vertical_1_option_accent, header, message, l0_2.s(firstButton), null, 48);
-        new AlertDialogParameters(R.layout.dialog_vertical_1_option_no_accent, header, message, l0_2.s(firstButton), null, 48);
+        new AlertDialogParameters(R.layout.dialog_horizontal_2_options_left_accent, header, message, CollectionsKt.listOf(new Integer[]{firstButton, secondButton}), null, 48);
+        new AlertDialogParameters(R.layout.dialog_horizontal_2_options_right_accent, header, message, CollectionsKt.listOf(new Integer[]{firstButton, secondButton}), null, 48);
+        new AlertDialogParameters(R.layout.dialog_vertical_3_options_top_accent, header, message, CollectionsKt.listOf(new Integer[]{firstButton, secondButton, Integer.valueOf(R.id.buttonDialogThirdAction)}), null, 48);
+        new AlertDialogParameters(R.layout.dialog_vertical_2_options_top_accent, header, message, CollectionsKt.listOf(new Integer[]{firstButton, secondButton}), null, 48);
+        new AlertDialogParameters(R.layout.dialog_vertical_1_option_accent, header, message, CollectionsKt.listOf(firstButton), null, 48);
+        new AlertDialogParameters(R.layout.dialog_vertical_1_option_no_accent, header, message, CollectionsKt.listOf(firstButton), null, 48);
         // Mask 16 keeps the input view id and sets inputType NONE, which the calls below replace.
-        AlertDialogParameters inputDialog = new AlertDialogParameters(R.layout.dialog_input_data, header, message, l0_2.s(firstButton), Integer.valueOf(R.id.editTextDialogInput), 16);
+        AlertDialogParameters inputDialog = new AlertDialogParameters(R.layout.dialog_input_data, header, message, CollectionsKt.listOf(firstButton), Integer.valueOf(R.id.editTextDialogInput), 16);
         // Each call returns a new instance that is discarded, and inputDialog itself keeps NONE.
         withInputType(inputDialog, InputType.INT);
         withInputType(inputDialog, InputType.FLOAT);

@@ -12,13 +12,13 @@ import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click.ClickDispatcher;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
@@ -67,7 +67,7 @@ public final class ConfirmActionBottomSheet
         super.onCancel(dialog);
         FragmentManager parentFragmentManager = this.getParentFragmentManager();
         Pair[] result = new Pair[] {new Pair<>("confirm", Boolean.FALSE)};
-        parentFragmentManager.d0("confirm", c_2.a(result));
+        parentFragmentManager.d0("confirm", BundleKt.bundleOf(result));
     }
 
     @Override

@@ -4,10 +4,10 @@ import app.events.EventBus;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred lookup of the EventBus instance from Koin, used by PriceChangedBottomSheet's

@@ -12,23 +12,23 @@ import app.binding2.PriceChangedBinding;
 import app.core.AppUtils;
 import app.injection.KoinHolder;
 import app.protobuf.StringJoiner;
-import app.startup.KoinApp;
+import org.koin.core.Koin;
 import app.task.PriceFormatter;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.DispatchingClickListener;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.r_2;
 
 import java.math.BigDecimal;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
@@ -122,7 +122,7 @@ public final class PriceChangedBottomSheet
     }
 
     @Override
-    public final KoinApp getKoin() {
+    public final Koin getKoin() {
         return KoinHolder.ContextHolder.requireInstance();
     }
 }

@@ -5,7 +5,7 @@ import java.time.LocalDate;
 import java.math.BigDecimal;
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.allevo.Acceptation;
@@ -15,7 +15,7 @@ import ru.cybenia.app.domain.model.allevo.PreapprovalData;
 import ru.cybenia.app.domain.model.allevo.AlleVoRule;
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gateway for travel-policy approval of a trip. Each result is delivered through the

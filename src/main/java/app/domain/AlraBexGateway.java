@@ -4,14 +4,14 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gateway for booking VIP halls. Results arrive through the continuation's type argument.

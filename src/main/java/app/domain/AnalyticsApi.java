@@ -1,5 +1,7 @@
 package app.domain;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.List;
 
 import ru.cybenia.app.domain.model.UserProfile;
@@ -11,9 +13,9 @@ import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection;
  * argument.
  */
 public interface AnalyticsApi {
-    Object getCompanyAnalytics(long companyId, int type, sc.d_2<? super List<CompanyAnalytic>> continuation);
+    Object getCompanyAnalytics(long companyId, int type, Continuation<? super List<CompanyAnalytic>> continuation);
 
-    Object saveCompanyAnalyticSelections(List<CompanyAnalyticSelection> selections, sc.d_2<? super oc.o_2> continuation);
+    Object saveCompanyAnalyticSelections(List<CompanyAnalyticSelection> selections, Continuation<? super Unit> continuation);
 
-    Object updateUserAnalytics(long userId, List<UserProfile.UserAnalytic> analytics, sc.d_2<? super oc.o_2> continuation);
+    Object updateUserAnalytics(long userId, List<UserProfile.UserAnalytic> analytics, Continuation<? super Unit> continuation);
 }

@@ -1,4 +1,7 @@
-package app.domain;
+package app.domain
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;;
 
 /**
  * logout and refreshToken return Object and take no trailing parameter, unlike isPhoneRegistered
@@ -7,11 +10,11 @@ package app.domain;
 public interface AuthApi {
     void clearSession();
 
-    Object isPhoneRegistered(String phone, sc.d_2<? super Boolean> continuation);
+    Object isPhoneRegistered(String phone, Continuation<? super Boolean> continuation);
 
     Object logout();
 
     Object refreshToken();
 
-    Object signUp(String phone, String name, String email, sc.d_2<? super oc.o_2> continuation);
+    Object signUp(String phone, String name, String email, Continuation<? super Unit> continuation);
 }

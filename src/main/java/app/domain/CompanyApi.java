@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 import ru.cybenia.app.domain.model.Company;
@@ -12,13 +13,13 @@ public interface CompanyApi {
      * companyId is a boxed Long, so the signature admits null, unlike the primitive ids in the
      * methods below.
      */
-    Object getCompany(Long companyId, sc.d_2<? super Company> continuation);
+    Object getCompany(Long companyId, Continuation<? super Company> continuation);
 
-    Object getCompanyBalance(sc.d_2<? super CompanyBalance> continuation);
+    Object getCompanyBalance(Continuation<? super CompanyBalance> continuation);
 
-    Object getCompanyServiceTypes(long companyId, sc.d_2<? super List<? extends ServiceType>> continuation);
+    Object getCompanyServiceTypes(long companyId, Continuation<? super List<? extends ServiceType>> continuation);
 
-    Object getCompanyTalleTra(long companyId, sc.d_2<? super List<CompanyTripExpense>> continuation);
+    Object getCompanyTalleTra(long companyId, Continuation<? super List<CompanyTripExpense>> continuation);
 
-    Object searchCompanies(String query, boolean onlyActive, sc.d_2<? super List<Company>> continuation);
+    Object searchCompanies(String query, boolean onlyActive, Continuation<? super List<Company>> continuation);
 }

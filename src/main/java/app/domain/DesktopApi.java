@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 import ru.cybenia.app.domain.model.desktop.Calendar;
@@ -12,21 +13,21 @@ public interface DesktopApi {
     /**
      * from and to are raw long values. The signature does not fix their unit.
      */
-    Object getCalendar(long from, long to, sc.d_2<? super Calendar> continuation);
+    Object getCalendar(long from, long to, Continuation<? super Calendar> continuation);
 
-    Object getCancellationTripRequests(sc.d_2<? super List<CancellationTripRequest>> continuation);
+    Object getCancellationTripRequests(Continuation<? super List<CancellationTripRequest>> continuation);
 
     /**
      * getDesktopConfig and getDesktopSummary take a raw trailing parameter, so their result type
      * is undeclared.
      */
-    Object getDesktopConfig(sc.d_2 continuation);
+    Object getDesktopConfig(Continuation continuation);
 
-    Object getDesktopSummary(sc.d_2 continuation);
+    Object getDesktopSummary(Continuation continuation);
 
-    Object getSupportLinks(sc.d_2<? super SupportLinks> continuation);
+    Object getSupportLinks(Continuation<? super SupportLinks> continuation);
 
-    Object getTimelimitTripRequests(sc.d_2<? super List<TimelimitTripRequest>> continuation);
+    Object getTimelimitTripRequests(Continuation<? super List<TimelimitTripRequest>> continuation);
 
-    Object getTravelPlans(long userId, boolean archived, sc.d_2<? super List<TravelPlan>> continuation);
+    Object getTravelPlans(long userId, boolean archived, Continuation<? super List<TravelPlan>> continuation);
 }

@@ -1,8 +1,11 @@
-package app.domain;
+package app.domain
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;;
 
 /**
  * Returns Object. Only the last parameter's type argument names the result.
  */
 public interface FeedbackApi {
-    Object sendFeedback(String subject, String message, sc.d_2<? super oc.o_2> continuation);
+    Object sendFeedback(String subject, String message, Continuation<? super Unit> continuation);
 }

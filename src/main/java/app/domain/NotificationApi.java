@@ -1,5 +1,7 @@
 package app.domain;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import ru.cybenia.app.domain.model.notification.NotificationCancelModel;
 import ru.cybenia.app.domain.model.notification.NotificationModel;
 import ru.cybenia.app.domain.model.notification.RawNotificationParams;
@@ -18,16 +20,16 @@ public interface NotificationApi {
     /**
      * The notification id is a String here, while observeNotificationIds yields Long values.
      */
-    Object markNotificationRead(String notificationId, sc.d_2<? super oc.o_2> continuation);
+    Object markNotificationRead(String notificationId, Continuation<? super Unit> continuation);
 
-    Object sendNotification(RawNotificationParams rawNotificationParams, sc.d_2<? super oc.o_2> continuation);
+    Object sendNotification(RawNotificationParams rawNotificationParams, Continuation<? super Unit> continuation);
 
     /**
      * A boxed Long, so the signature admits null.
      */
     void setLastNotificationId(Long notificationId);
 
-    Object subscribeNotifications(sc.d_2<? super oc.o_2> continuation);
+    Object subscribeNotifications(Continuation<? super Unit> continuation);
 
-    Object unsubscribeNotifications(sc.d_2<? super oc.o_2> continuation);
+    Object unsubscribeNotifications(Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,11 @@
-package app.domain;
+package app.domain
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;;
 
 /**
  * The id is a primitive long, so a value must always be supplied.
  */
 public interface SavedItemsApi {
-    Object removeSavedItem(long id, sc.d_2<? super oc.o_2> continuation);
+    Object removeSavedItem(long id, Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,7 @@
 package app.domain;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.net.Uri;
 
 import java.time.LocalDate;
@@ -18,26 +20,26 @@ public interface TrainApi {
     /**
      * cancelTrainTickets and getTrainPenalties take the same bookingId and ticketIds pair.
      */
-    Object cancelTrainTickets(long bookingId, List<Long> ticketIds, sc.d_2<? super oc.o_2> continuation);
+    Object cancelTrainTickets(long bookingId, List<Long> ticketIds, Continuation<? super Unit> continuation);
 
-    Object confirmTrainBooking(long bookingId, sc.d_2<? super oc.o_2> continuation);
+    Object confirmTrainBooking(long bookingId, Continuation<? super Unit> continuation);
 
     /**
      * carriageNumber is passed as a String alongside the TrainCarriage object.
      */
-    Object createTrainBooking(long tripId, long variantId, String carriageNumber, TrainCarriage trainCarriage, List<Passenger> passengers, int paymentType, sc.d_2<? super TrainBookingDigest> continuation);
+    Object createTrainBooking(long tripId, long variantId, String carriageNumber, TrainCarriage trainCarriage, List<Passenger> passengers, int paymentType, Continuation<? super TrainBookingDigest> continuation);
 
     /**
      * seatFrom and seatTo are int bounds. The signature does not say whether seatTo is inclusive.
      */
-    Object getSeatMapUri(long tripId, long trainId, long carriageId, int seatFrom, int seatTo, TrainSeat.SeatGender seatGender, List<Long> passengerIds, List<Long> employeeIds, sc.d_2<? super Uri> continuation);
+    Object getSeatMapUri(long tripId, long trainId, long carriageId, int seatFrom, int seatTo, TrainSeat.SeatGender seatGender, List<Long> passengerIds, List<Long> employeeIds, Continuation<? super Uri> continuation);
 
-    Object getTrainPenalties(long bookingId, List<Long> ticketIds, sc.d_2<? super List<TrainTicketPenalty>> continuation);
+    Object getTrainPenalties(long bookingId, List<Long> ticketIds, Continuation<? super List<TrainTicketPenalty>> continuation);
 
-    Object searchTrains(long tripId, long userId, long fromStationId, long toStationId, LocalDate date, List<Long> passengerIds, List<Long> employeeIds, sc.d_2<? super List<TorraVan>> continuation);
+    Object searchTrains(long tripId, long userId, long fromStationId, long toStationId, LocalDate date, List<Long> passengerIds, List<Long> employeeIds, Continuation<? super List<TorraVan>> continuation);
 
     /**
      * A raw trailing parameter, so the result type is undeclared.
      */
-    Object selectCarriageClass(long tripId, long trainId, long variantId, CarriageClass carriageClass, sc.d_2 continuation);
+    Object selectCarriageClass(long tripId, long trainId, long variantId, CarriageClass carriageClass, Continuation continuation);
 }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
 import java.math.BigDecimal;
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.RemotePdfFile;
@@ -18,7 +18,7 @@ import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.service.TaxiFare;
 import ru.cybenia.app.domain.model.variant.ExpenseRespondParams;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gateway for trip expenses, their files and PDFs. Results arrive through the continuation's type

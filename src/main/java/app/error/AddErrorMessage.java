@@ -1,8 +1,8 @@
 package app.error;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless singleton that returns a fixed log message each time it is invoked.

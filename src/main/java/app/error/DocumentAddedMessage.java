@@ -1,8 +1,8 @@
 package app.error;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The log text is built only when the logger invokes this. It is taken from the key path of the

@@ -1,8 +1,8 @@
 package app.error;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A lazy log message: the string is built only when invoked. For example, userId 42, caller "load"

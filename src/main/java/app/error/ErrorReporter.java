@@ -12,10 +12,10 @@ import app.prefs2.LongPreference;
 import app.task.ViewUtils;
 
 import ai.PrefsWrapper;
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -35,8 +35,8 @@ import java.util.Set;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
-import k6.Task;
-import k6.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import k6.s_2;
 
 import message.SystemMessageSender;
@@ -46,12 +46,12 @@ import n9.f0_2;
 import n9.m_2;
 import n9.w_2;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import pc.ArraysKt;
-import pc.CollectionsKt;
-import pc.b0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import retrofit2.HttpException;
 
@@ -59,17 +59,17 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.global.DifferentCurrencyException;
 import ru.cybenia.app.domain.global.NetException;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import t8.g_2;
 import t8.r_2;
 import t8.t_2;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tf.StringsKt;
+import kotlin.text.StringsKt;
 
-import uf.j_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns a throwable into text for the user, records it to Crashlytics and to the Firestore
@@ -88,10 +88,10 @@ public final class ErrorReporter {
     public final FirebaseFirestore firestore;
 
     public ErrorReporter(Resources res, PrefsWrapper prefsWrapper, AppRouter router, SystemMessageSender notifier) {
-        Intrinsics.g(res, "res");
-        Intrinsics.g(prefsWrapper, "prefsWrapper");
-        Intrinsics.g(router, "router");
-        Intrinsics.g(notifier, "notifier");
+        Intrinsics.checkNotNullParameter(res, "res");
+        Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(notifier, "notifier");
         this.resources = res;
         this.prefs = prefsWrapper;
         this.router = router;
@@ -141,7 +141,7 @@ public final class ErrorReporter {
             NetException netException = (NetException) error;
             parts[0] = ViewUtils.n(res2, errorResForCode(netException.code));
             parts[1] = netException.details;
-            result = CollectionsKt.r0(ArraysKt.M(parts), "\n", null, null, null, 62);
+            result = CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), "\n", "", "", -1, "...", null);
         } else if (error instanceof HttpException) {
             logToCrashlytics(error);
             result = ViewUtils.n(this.resources, errorResForCode(((HttpException) error).q));
@@ -155,24 +155,24 @@ public final class ErrorReporter {
             result = "";
             // Only messages naming checkParameterIsNotNull are logged and rewritten. Other
             // IllegalArgumentExceptions show their own message, or "" when the message is null.
-            if (message != null && StringsKt.P(message, "checkParameterIsNotNull", false)) {
+            if (message != null && StringsKt.contains(message, "checkParameterIsNotNull", false)) {
                 logToCrashlytics(error);
                 String common = ViewUtils.n(this.resources, R.string.error_argument_common);
                 // Extracts the parameter name from a Kotlin null-check message.
                 Pattern pattern = Pattern.compile(".* parameter (?:\\$\\w+\\$)?(\\w+)");
-                Intrinsics.f(pattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String input = error.getMessage();
                 if (input != null) {
                     // Only group 1 replaces the match, so "... parameter $this$items" becomes
                     // "items". A message without the pattern is kept whole.
                     result = pattern.matcher(input).replaceAll("$1");
-                    Intrinsics.f(result, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
                 }
 
                 String paramMessage;
                 // This name gets list-specific text instead of the generic "parameter is null"
                 // text.
-                if (Intrinsics.b(result, "collectionSizeOrDefault")) {
+                if (Intrinsics.areEqual(result, "collectionSizeOrDefault")) {
                     Resources resources = this.resources;
                     paramMessage = ViewUtils.n(resources, R.string.error_argument_list_null);
                 } else {
@@ -196,19 +196,19 @@ public final class ErrorReporter {
      * and the login screen is opened.
      */
     public final void handleError(Throwable error, String callerName, Function1<? super String, Unit> onMessage) {
-        Intrinsics.g(error, "error");
-        Intrinsics.g(callerName, "callerName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(callerName, "callerName");
         AppLog.log.d(error.getMessage(), error);
         saveErrorReport(error, callerName);
         // The details must equal "Incorrect session ID" exactly, case included. Any
         // DifferentCurrencyException takes the session branch too.
-        if ((!(error instanceof NetException) || !Intrinsics.b(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
+        if ((!(error instanceof NetException) || !Intrinsics.areEqual(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
             onMessage.invoke(toUserMessage(error));
             return;
         }
         this.prefs.k();
         this.notifier.showRes(R.string.error_network_session_expired);
-        this.router.c(FragmentScreenKt.fragmentScreen(Reflection.a(LoginFragment.class)));
+        this.router.c(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
     }
 
     /**
@@ -217,17 +217,17 @@ public final class ErrorReporter {
      * getMessage is called on it first.
      */
     public final Object awaitErrorMessage(Throwable error, String callerName, Continuation<? super String> continuation) {
-        j_2 cancellable = new j_2(c6.l0_2.p(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(c6.l0_2.p(continuation), 1);
         cancellable.x();
 
         AppLog.log.d(error.getMessage(), error);
         saveErrorReport(error, callerName);
-        if ((!(error instanceof NetException) || !Intrinsics.b(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
+        if ((!(error instanceof NetException) || !Intrinsics.areEqual(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
             cancellable.j(toUserMessage(error));
         } else {
             this.prefs.k();
             this.notifier.showRes(R.string.error_network_session_expired);
-            this.router.c(FragmentScreenKt.fragmentScreen(Reflection.a(LoginFragment.class)));
+            this.router.c(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
             cancellable.o(null);
         }
         Object outcome = cancellable.v();
@@ -279,7 +279,7 @@ public final class ErrorReporter {
         String soapCode = error instanceof NetException ? String.valueOf(((NetException) error).code) : "";
         String soapMessage = error instanceof NetException ? String.valueOf(((NetException) error).details) : "";
         AppLog.log.k(new ErrorKeyBuilder(userId, callerName, name, httpCode, httpMessage, soapCode, soapMessage));
-        HashMap reportData = b0_2.W(new Pair<>("userId", Long.valueOf(userId)), new Pair<>("callerName", callerName), new Pair<>("errorClassName", name), new Pair<>("httpCode", httpCode), new Pair<>("httpMessage", httpMessage), new Pair<>("soapCode", soapCode), new Pair<>("soapMessage", soapMessage));
+        HashMap reportData = MapsKt.hashMapOf(new Pair<>("userId", Long.valueOf(userId)), new Pair<>("callerName", callerName), new Pair<>("errorClassName", name), new Pair<>("httpCode", httpCode), new Pair<>("httpMessage", httpMessage), new Pair<>("soapCode", soapCode), new Pair<>("soapMessage", soapMessage));
         FirebaseFirestore db = this.firestore;
         Objects.requireNonNull(db);
         // Lazily create the Firestore client.

@@ -1,10 +1,10 @@
 package app.error;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * A stateless singleton called when a crash report write succeeds. It logs the stored document's
@@ -20,6 +20,6 @@ public final class LogSavedCallback extends Lambda<Unit> implements Function1<co
     @Override
     public final Unit invoke(com.google.firebase.firestore.a_2 reference) {
         AppLog.log.k(new DocumentAddedMessage(reference));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.error;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * A stateless singleton that always returns Unit. It is passed when AppLog.log is created.
@@ -18,6 +18,6 @@ public final class UnitSupplier extends Lambda<Object> implements Function0<Obje
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import app.module.SearchParam;
 
-import app.protobuf.l0_2;
+import kotlin.jvm.JvmClassMappingKt;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d0.EventRunnable;
 
@@ -17,10 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
-import pc.o_2;
-import pc.q_2;
 
 /**
  * Listeners are grouped by event class name. Every delivery is posted to the main looper, so
@@ -54,7 +52,7 @@ public final class EventBus {
     // This key must equal the name that publish takes from the event's runtime class. Only exact
     // class matches are delivered, so a subscription to a supertype never receives subclass
     // events.
-    String className = l0_2.l(customEventClass).getName();
+    String className = JvmClassMappingKt.getJavaClass(customEventClass).getName();
 
     // Lists are never removed, including after the last unsubscribe. Subscribing the same listener
     // twice adds it twice, so it then receives each event twice.
@@ -82,7 +80,7 @@ public final class EventBus {
     Map<String, List<EventBus.Listener>> map = listeners;
     LinkedHashMap<Object, Object> destination = new LinkedHashMap<>();
     for (Map.Entry<String, List<EventBus.Listener>> entry : map.entrySet()) {
-      if (q_2.b0(entry.getValue())) {
+      if (CollectionsKt.any(entry.getValue())) {
         destination.put(entry.getKey(), entry.getValue());
       }
     }
@@ -110,7 +108,7 @@ public final class EventBus {
     // still gets the event that is already posted.
     ArrayList<EventBus.Listener> list = new ArrayList<>();
     for (Map.Entry<Object, Object> entry : destination.entrySet()) {
-      o_2.Y(list, (List<EventBus.Listener>) entry.getValue());
+      CollectionsKt.addAll(list, (List<EventBus.Listener>) entry.getValue());
     }
     for (EventBus.Listener listener : list) {
       // Each listener gets its own post. Delivery follows subscription order because the main

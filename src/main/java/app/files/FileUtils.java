@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import app.protobuf.ListUtils;
 import app.trip.ExportFormat;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import mi.StringJoiner;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 
@@ -185,7 +185,7 @@ public final class FileUtils {
             // The file name is "<prefix>.<suffix>"
             File outFile =
                     new File(getDownloadsDir(),
-                            q_2.r0(ListUtils.listOf(new String[]{prefix, suffix}), ".", null, null, null, 62));
+                            CollectionsKt.joinToString(ListUtils.listOf(new String[]{prefix, suffix}), ".", "", "", -1, "...", null));
             byte[] bytes = content.getBytes(tf.a_2.b);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             BindingContext.writeBytes(outFile, bytes);

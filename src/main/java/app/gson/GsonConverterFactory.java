@@ -1,19 +1,19 @@
 package app.gson;
 
-import app.protobuf.l4_2;
+import retrofit2.converter.gson.GsonResponseBodyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import eg.h0_2;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.network.f_2;
-import app.network.y;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.a_2 {
     public final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
@@ -24,21 +24,21 @@ public final class GsonConverterFactory extends f_2.a_2 {
      * Request bodies are written with the adapter Gson resolves for the declared type.
      */
     @Override
-    public final f_2 a(Type type) {
+    public final Converter a(Type type) {
         return new GsonRequestBodyConverter(
                 this.gson,
                 this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
-    public final f_2<h0_2, ?> b(
+    public final Converter<ResponseBody, ?> b(
             Type type,
             Annotation[] annotationArr,
-            y retrofit
+            Retrofit retrofit
     ) {
         // Responses are read through l4_2, given the same Gson and the adapter for the response
         // type.
-        return new l4_2(
+        return new GsonResponseBodyConverter(
                 this.gson,
                 this.gson.getAdapter(TypeToken.get(type)),
                 13);

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import eg.f0_2;
-import eg.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -14,12 +14,12 @@ import java.nio.charset.Charset;
 
 import rg.g_2;
 
-import app.network.f_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements f_2 {
+public final class GsonRequestBodyConverter<T> implements Converter {
 
-    public static final y JSON_MEDIA_TYPE =
-            y.f.a("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE =
+            MediaType.f.a("application/json; charset=UTF-8");
     public static final Charset UTF_8 =
             Charset.forName("UTF-8");
     public final Gson gson;
@@ -43,7 +43,7 @@ public final class GsonRequestBodyConverter<T> implements f_2 {
         jsonWriter.close();
 
         byte[] content = objectBuffer.d0();
-        return f0_2.create(JSON_MEDIA_TYPE, content);
+        return RequestBody.create(JSON_MEDIA_TYPE, content);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.locale;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds Resources for each supported language on first access. appContext must be set before

@@ -1,8 +1,8 @@
 package app.locale;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Languages with their own string tables. The order sets which one resolveLanguage checks first.

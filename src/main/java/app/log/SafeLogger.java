@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import lazylogging.LazyLogger;
-import logging.Logger;
+import org.slf4j.Logger;
 
 /**
  * Forwards every call to delegate. warnLazy and infoLazy build their message only when that level

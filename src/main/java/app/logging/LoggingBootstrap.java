@@ -1,9 +1,9 @@
 package app.logging;
 
-import app.task.Reporter;
+import org.slf4j.helpers.Util;
 
-import binding.AutoConfigurator;
-import binding.SelectorBinder;
+import ch.qos.logback.classic.util.ContextInitializer;
+import ch.qos.logback.classic.util.ContextSelectorStaticBinder;
 
 import ch.qos.logback.core.joran.spi.JoranException;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import locking.MonitorLock;
+import ch.qos.logback.core.spi.LogbackLock;
 
-import loggercontext.LogContext;
+import ch.qos.logback.classic.LoggerContext;
 
-import printing.StatusDump;
+import ch.qos.logback.core.util.StatusPrinter;
 
-import statuses.StatusRegistry;
+import ch.qos.logback.core.BasicStatusManager;
 
 /**
  * Process-wide logging setup, done once in the static initializer.
@@ -26,8 +26,8 @@ public final class LoggingBootstrap {
     public static LoggingBootstrap instance;
     public boolean configured;
     public static Object lock;
-    public final SelectorBinder configurator;
-    public LogContext context;
+    public final ContextSelectorStaticBinder configurator;
+    public LoggerContext context;
 
     static {
         LoggingBootstrap.instance = new LoggingBootstrap();
@@ -37,21 +37,21 @@ public final class LoggingBootstrap {
         Objects.requireNonNull(bootstrap);
         try {
             try {
-                new AutoConfigurator(bootstrap.context).configure();
+                new ContextInitializer(bootstrap.context).configure();
             }
             catch(JoranException joranException) {
                 // A configuration failure is only reported. Setup then continues with the
                 // unconfigured context.
-                Reporter.report("Failed to auto configure default logger context", joranException);
+                Util.report("Failed to auto configure default logger context", joranException);
             }
             // Print problems only when no status listener has been registered.
-            StatusRegistry statusRegistry = bootstrap.context.statusRegistry;
+            BasicStatusManager statusRegistry = bootstrap.context.statusRegistry;
             boolean hasListeners = false;
             if(statusRegistry != null) {
                 ArrayList listeners;
                 // The listeners are copied under the registry lock, so the count is not read while
                 // another thread is registering one.
-                synchronized((MonitorLock)statusRegistry.lock) {
+                synchronized((LogbackLock)statusRegistry.lock) {
                     listeners = new ArrayList<>((List)statusRegistry.listeners);
                 }
                 if(listeners.size() != 0) {
@@ -59,7 +59,7 @@ public final class LoggingBootstrap {
                 }
             }
             if(!hasListeners) {
-                StatusDump.printProblems(bootstrap.context);
+                StatusPrinter.printProblems(bootstrap.context);
             }
             bootstrap.configurator.init(bootstrap.context, LoggingBootstrap.lock);
             // Reached only when every step above completes. Any Exception leaves configured false
@@ -67,13 +67,13 @@ public final class LoggingBootstrap {
             bootstrap.configured = true;
         }
         catch(Exception e) {
-            Reporter.report("Failed to instantiate [" + LogContext.class.getName() + ']', e);
+            Util.report("Failed to instantiate [" + LoggerContext.class.getName() + ']', e);
         }
     }
 
     public LoggingBootstrap() {
-        LogContext logContext = this.context = new LogContext();
-        this.configurator = SelectorBinder.instance;
+        LoggerContext logContext = this.context = new LoggerContext();
+        this.configurator = ContextSelectorStaticBinder.instance;
         logContext.setName("default");
     }
 }

@@ -1,18 +1,16 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.update.CommonUtilsKt;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import pc.q_2;
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.data.network.model.response.TripAcceptationSchemesResponse;
 import ru.cybenia.app.data.network.model.response.payload.AcceptationSchemePayload;
@@ -23,7 +21,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
 /**
  * AcceptationSchemesMapper is a mapper for TripAcceptationSchemesResponse -> List<AcceptationScheme>
  */
-public final class AcceptationSchemesMapper extends m_2 implements l_2 {
+public final class AcceptationSchemesMapper extends Lambda implements Function1 {
     public static final AcceptationSchemesMapper INSTANCE = new AcceptationSchemesMapper();
 
     /**
@@ -33,17 +31,17 @@ public final class AcceptationSchemesMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         TripAcceptationSchemesResponse response = (TripAcceptationSchemesResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         var result = response.getResult();
-        k_2.d(result);
+        Intrinsics.checkNotNull(result);
 
         Iterable orderApprovalSchemes = result.getOrderApprovalSchemes();
         // A missing scheme list is replaced with s_2.q instead of failing. This is the only level
         // with such a fallback.
         if (orderApprovalSchemes == null) {
-            orderApprovalSchemes = s_2.q;
+            orderApprovalSchemes = EmptyList.INSTANCE;
         }
-        ArrayList<AcceptationScheme> schemes = new ArrayList<>(pc.m_2.S(orderApprovalSchemes));
+        ArrayList<AcceptationScheme> schemes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderApprovalSchemes, 10));
         for (AcceptationSchemePayload schemeResponse : (Iterable<AcceptationSchemePayload>) orderApprovalSchemes) {
             var id = schemeResponse.getApprovalSchemeId();
             // Holds the scheme's company id and is passed positionally as the second
@@ -56,7 +54,7 @@ public final class AcceptationSchemesMapper extends m_2 implements l_2 {
             var limitTimeLocalDateTime = CommonUtilsKt.parseLocalDateTime(schemeResponse.getOrderApprovalProcess().getTimeLimit(), false);
 
             Iterable orderApprovalSteps = schemeResponse.getOrderApprovalSteps();
-            ArrayList<AcceptationScheme.Step> steps = new ArrayList<>(pc.m_2.S(orderApprovalSteps));
+            ArrayList<AcceptationScheme.Step> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderApprovalSteps, 10));
             for (AcceptationSchemePayload.Step stepResponse : (Iterable<AcceptationSchemePayload.Step>) orderApprovalSteps) {
                 var stepId = stepResponse.getId();
                 var stepState = AcceptationState.Companion.get(stepResponse.getOrderStepStatus());
@@ -64,7 +62,7 @@ public final class AcceptationSchemesMapper extends m_2 implements l_2 {
                 var stepApproveType = AcceptationScheme.ApproveType.Companion.get(stepResponse.getApproveType());
 
                 Iterable orderStepApprovers = stepResponse.getOrderStepApprovers();
-                ArrayList<AcceptationScheme.Acceptor> stepAcceptors = new ArrayList<>(pc.m_2.S(orderStepApprovers));
+                ArrayList<AcceptationScheme.Acceptor> stepAcceptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderStepApprovers, 10));
                 for (AcceptationSchemePayload.Approver approverResponse : (Iterable<AcceptationSchemePayload.Approver>) orderStepApprovers) {
                     var approver = approverResponse.getUser();
                     var user = (UserProfile) ResponseMappers.userProfileMapper.invoke(approver);
@@ -75,7 +73,7 @@ public final class AcceptationSchemesMapper extends m_2 implements l_2 {
                     var acceptorState = AcceptationState.Companion.get(approverResponse.getApprovalStatus().getStatus());
                     var acceptorId = user.getId();
                     // The display name is assembled from the user's first and last name.
-                    String acceptorName = q_2.r0(l0_2.t(new String[]{user.getFirstName(), user.getLastName()}), " ", null, null, null, 62);
+                    String acceptorName = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{user.getFirstName(), user.getLastName()}), " ", "", "", -1, "...", null);
                     stepAcceptors.add(new AcceptationScheme.Acceptor(acceptorAcceptStatus, acceptorState, acceptorId, acceptorName, acceptorAcceptStatusComment));
                 }
                 var schemeId = stepResponse.getSchemeId();

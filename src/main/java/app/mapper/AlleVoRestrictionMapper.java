@@ -1,9 +1,10 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -13,14 +14,14 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 /**
  * AlleVoRestrictionMapper is a mapper for AlleVoRestrictionPayload -> AlleVoRestriction
  */
-public final class AlleVoRestrictionMapper extends m_2 implements l_2 {
+public final class AlleVoRestrictionMapper extends Lambda implements Function1 {
 
     public static final AlleVoRestrictionMapper INSTANCE = new AlleVoRestrictionMapper();
 
     @Override
     public final Object invoke(Object o) {
         AlleVoRestrictionPayload response = (AlleVoRestrictionPayload) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // userId goes through tf.k_2.E before use, while variantId and userName pass through
         // unchanged.
@@ -32,7 +33,7 @@ public final class AlleVoRestrictionMapper extends m_2 implements l_2 {
         // Each exception is converted with the shared PolicyExceptionMapper, read at call time.
         // The output keeps payload order and has the same size as the input.
         PolicyExceptionMapper policyExceptionMapper = AlleVoMappers.policyExceptionMapper;
-        ArrayList exceptionList = new ArrayList<>(pc.m_2.S(exceptions));
+        ArrayList exceptionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exceptions, 10));
         for (Object exception : exceptions) {
             exceptionList.add(policyExceptionMapper.invoke(exception));
         }

@@ -1,13 +1,14 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.update.CommonUtilsKt;
 
 import app.flow.KotlinExtensionsKt;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRule;
 /**
  * AlleVoRuleListMapper is a mapper for AlleVoListResponse -> List<AlleVoRule>
  */
-public final class AlleVoRuleListMapper extends m_2 implements l_2 {
+public final class AlleVoRuleListMapper extends Lambda implements Function1 {
     public static final AlleVoRuleListMapper INSTANCE = new AlleVoRuleListMapper();
 
     /**
@@ -28,10 +29,10 @@ public final class AlleVoRuleListMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         AlleVoListResponse response = (AlleVoListResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         Iterable travelPolicies = response.getResult().getAlleVo();
-        ArrayList<AlleVoRule> rules = new ArrayList<>(pc.m_2.S(travelPolicies));
+        ArrayList<AlleVoRule> rules = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(travelPolicies, 10));
         for (AlleVoListResponse.Payload alleVoPayload : (Iterable<AlleVoListResponse.Payload>) travelPolicies) {
             var alleVoId = alleVoPayload.getId();
             var companyId = alleVoPayload.getCompanyId();

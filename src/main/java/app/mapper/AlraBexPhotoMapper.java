@@ -15,7 +15,7 @@ public final class AlraBexPhotoMapper extends Lambda implements Function1<Photos
 
     @Override
     public final AlraBexService.AlraBexPhoto invoke(PhotosPayload photo) {
-        Intrinsics.g(photo, "photo");
+        Intrinsics.checkNotNullParameter(photo, "photo");
         PhotosPayload photosPayload = photo;
         String link = photosPayload.getLink();
         // "" is both the fallback for a null link and the starting name, so neither field of the

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDateTime;
 
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.EmptyList;
-import pc.m_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.data.network.model.response.payload.service.AlraBexServicePayload;
 import ru.cybenia.app.domain.model.service.ServiceApprovalStatus;
@@ -76,7 +76,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         ArrayList arrayList = null;
         if (photos != null) {
             Function1 function1 = ServiceMappers.photoMapper;
-            ArrayList arrayList2 = new ArrayList(m_2.S(photos));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(photos, 10));
             Iterator it = photos.iterator();
             while (it.hasNext()) {
                 arrayList2.add(function1.invoke(it.next()));
@@ -136,7 +136,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         ArrayList arrayList3 = null;
         if (actions != null) {
             Function1 function12 = ServiceMappers.serviceActionMapper;
-            arrayList3 = new ArrayList(m_2.S(actions));
+            arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Object serviceActionPayload : actions) {
                 arrayList3.add(function12.invoke(serviceActionPayload));
             }

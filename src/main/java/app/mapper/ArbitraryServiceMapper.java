@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDateTime;
 
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.EmptyList;
-import pc.m_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.data.network.model.response.payload.service.ArbitraryServicePayload;
 import ru.cybenia.app.domain.model.service.ServiceStatus;
@@ -86,7 +86,7 @@ public final class ArbitraryServiceMapper extends Lambda implements Function1<Ar
         ArrayList arrayList = null;
         if (actions != null) {
             Function1 function1 = ServiceMappers.serviceActionMapper;
-            arrayList = new ArrayList(m_2.S(actions));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             Iterator it = actions.iterator();
             while (it.hasNext()) {
                 arrayList.add(function1.invoke(it.next()));

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.data.network.model.response.AviaBookingDigestResponse;
 import ru.cybenia.app.domain.model.service.avia.AviaBookingDigest;

@@ -1,9 +1,10 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.update.CommonUtilsKt;
 import app.flow.KotlinExtensionsKt;
@@ -22,7 +23,7 @@ import ru.cybenia.app.domain.model.service.avia.AviaTicket;
  * Maps a ticket payload to AviaTicket and replaces missing values with defaults: ids become 0,
  * amounts BigDecimal.ZERO, strings "", and dates ServiceMappers.EPOCH_DATE.
  */
-public final class AviaTicketMapper extends m_2 implements l_2 {
+public final class AviaTicketMapper extends Lambda implements Function1 {
     public static final AviaTicketMapper INSTANCE = new AviaTicketMapper();
 
     public AviaTicketMapper() {
@@ -32,7 +33,7 @@ public final class AviaTicketMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         AviaTicketPayload aviaTicketPayload = (AviaTicketPayload) obj;
-        k_2.g(aviaTicketPayload, "response");
+        Intrinsics.checkNotNullParameter(aviaTicketPayload, "response");
         Long id = aviaTicketPayload.getId();
         long jLongValue = id != null ? id.longValue() : 0L;
         Long serviceId = aviaTicketPayload.getServiceId();
@@ -56,7 +57,7 @@ public final class AviaTicketMapper extends m_2 implements l_2 {
         String departureDate = aviaTicketPayload.getDepartureDate();
         // Only the departure date is checked for blank text; a blank birth date still goes to the
         // parser. The two parses also pass different second arguments.
-        LocalDate departure = (departureDate == null || tf.l_2.H(departureDate)) ? ServiceMappers.EPOCH_DATE : CommonUtilsKt.parseLocalDate(aviaTicketPayload.getDepartureDate(), true);
+        LocalDate departure = (departureDate == null || StringsKt.isBlank(departureDate)) ? ServiceMappers.EPOCH_DATE : CommonUtilsKt.parseLocalDate(aviaTicketPayload.getDepartureDate(), true);
         String passengerBirthDate = aviaTicketPayload.getPassengerBirthDate();
         LocalDate birthDate = passengerBirthDate != null ? CommonUtilsKt.parseLocalDate(passengerBirthDate, false) : ServiceMappers.EPOCH_DATE;
         String passengerDocType = aviaTicketPayload.getPassengerDocType();

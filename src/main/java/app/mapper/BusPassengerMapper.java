@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.flow.KotlinExtensionsKt;
 
@@ -17,7 +17,7 @@ import ru.cybenia.app.domain.model.service.BusPassenger;
  * Maps one bus customer payload to a BusPassenger. Missing ids become 0, amounts BigDecimal.ZERO
  * and names "".
  */
-public final class BusPassengerMapper extends m_2 implements l_2 {
+public final class BusPassengerMapper extends Lambda implements Function1 {
     public static final BusPassengerMapper INSTANCE = new BusPassengerMapper();
 
     public BusPassengerMapper() {
@@ -27,7 +27,7 @@ public final class BusPassengerMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         BusCustomersPayload busCustomersPayload = (BusCustomersPayload) obj;
-        k_2.g(busCustomersPayload, "response");
+        Intrinsics.checkNotNullParameter(busCustomersPayload, "response");
         Integer orderId = busCustomersPayload.getOrderId();
         // The order id arrives as an Integer and is widened to long.
         long jIntValue = orderId != null ? orderId.intValue() : 0L;

@@ -1,9 +1,10 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.update.CommonUtilsKt;
 import app.flow.KotlinExtensionsKt;
@@ -14,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.data.network.model.response.payload.service.BusServicePayload;
 import ru.cybenia.app.domain.model.service.BusService;
@@ -26,7 +27,7 @@ import ru.cybenia.app.domain.model.service.ServiceType;
  * Maps a bus service payload to BusService, with a default for each missing field except the
  * confirmation deadline.
  */
-public final class BusServiceMapper extends m_2 implements l_2 {
+public final class BusServiceMapper extends Lambda implements Function1 {
     public static final BusServiceMapper INSTANCE = new BusServiceMapper();
 
     public BusServiceMapper() {
@@ -36,7 +37,7 @@ public final class BusServiceMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         BusServicePayload busServicePayload = (BusServicePayload) obj;
-        k_2.g(busServicePayload, "response");
+        Intrinsics.checkNotNullParameter(busServicePayload, "response");
         Integer serviceId = busServicePayload.getServiceId();
         // Both ids arrive as Integer and are widened to long; null becomes 0.
         long jIntValue = serviceId != null ? serviceId.intValue() : 0L;
@@ -63,14 +64,14 @@ public final class BusServiceMapper extends m_2 implements l_2 {
         ArrayList actions;
         // A missing action list ends up as s_2.q. Present actions are mapped in order.
         if (serviceActions != null) {
-            actions = new ArrayList(pc.m_2.S(serviceActions));
+            actions = new ArrayList(CollectionsKt.collectionSizeOrDefault(serviceActions, 10));
             for (Object action : serviceActions) {
                 actions.add(ServiceMappers.serviceActionMapper.invoke(action));
             }
         } else {
             actions = null;
         }
-        List actionList = actions == null ? s_2.q : actions;
+        List actionList = actions == null ? EmptyList.INSTANCE : actions;
         String serviceCityFrom = busServicePayload.getServiceCityFrom();
         String serviceCityTo = busServicePayload.getServiceCityTo();
         String fromAddress = busServicePayload.getFromAddress();

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDateTime;
 
@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pc.EmptyList;
-import pc.m_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.data.network.model.response.payload.service.CyroNorServicePayload;
 import ru.cybenia.app.domain.model.service.ServiceApprovalStatus;
@@ -55,7 +55,7 @@ public final class CyroNorServiceMapper extends Lambda implements Function1<Cyro
         // Actions get no null fallback here. Travel policy below does.
         Iterable actions = response.getActions();
         Function1 function1 = ServiceMappers.serviceActionMapper;
-        ArrayList arrayList = new ArrayList(m_2.S(actions));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         Iterator it = actions.iterator();
         while (it.hasNext()) {
             arrayList.add(function1.invoke(it.next()));
@@ -70,7 +70,7 @@ public final class CyroNorServiceMapper extends Lambda implements Function1<Cyro
             alleVo = emptyList;
         }
         Function1 function12 = AlleVoMappers.alleVoRestrictionMapper;
-        ArrayList arrayList2 = new ArrayList(m_2.S(alleVo));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alleVo, 10));
         Iterator it2 = alleVo.iterator();
         while (it2.hasNext()) {
             arrayList2.add(function12.invoke(it2.next()));

@@ -1,16 +1,17 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import caltevex.CalteVexModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.data.network.model.response.DuplicateServiceResponse;
 
@@ -18,7 +19,7 @@ import ru.cybenia.app.data.network.model.response.DuplicateServiceResponse;
  * Turns a duplicate-service response into one CalteVexModel per reported duplicate, in
  * response order.
  */
-public final class DuplicateServiceMapper extends m_2 implements l_2 {
+public final class DuplicateServiceMapper extends Lambda implements Function1 {
     public static final DuplicateServiceMapper INSTANCE = new DuplicateServiceMapper();
 
     public DuplicateServiceMapper() {
@@ -28,14 +29,14 @@ public final class DuplicateServiceMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         DuplicateServiceResponse duplicateServiceResponse = (DuplicateServiceResponse) obj;
-        k_2.g(duplicateServiceResponse, "response");
+        Intrinsics.checkNotNullParameter(duplicateServiceResponse, "response");
         List<DuplicateServiceResponse.Result.DuplicateItem> serviceDuplicates = duplicateServiceResponse.getResult().getServiceDuplicates();
         // A response without a duplicate list yields s_2.q, and the loop below runs only when a
         // list is present.
         if (serviceDuplicates == null) {
-            return s_2.q;
+            return EmptyList.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(pc.m_2.S(serviceDuplicates));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(serviceDuplicates, 10));
         for (DuplicateServiceResponse.Result.DuplicateItem duplicateItem : serviceDuplicates) {
             Long orderId = duplicateItem.getOrderId();
             Long serviceId = duplicateItem.getServiceId();

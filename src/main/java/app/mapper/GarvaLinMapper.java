@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.PriceFormatter;
 import app.update.CommonUtilsKt;
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.o_2;
-import pc.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.data.network.model.response.payload.service.GarvaLinPayload;
 import ru.cybenia.app.domain.model.service.ServiceApprovalStatus;
@@ -32,7 +32,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
  * Builds an GarvaLin from a flight payload. Directions keep their segment grouping, money
  * values are rounded, and several flags get fallbacks.
  */
-public final class GarvaLinMapper extends m_2 implements l_2 {
+public final class GarvaLinMapper extends Lambda implements Function1 {
     public static final GarvaLinMapper INSTANCE = new GarvaLinMapper();
 
     public GarvaLinMapper() {
@@ -42,14 +42,14 @@ public final class GarvaLinMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         GarvaLinPayload garvaLinPayload = (GarvaLinPayload) obj;
-        k_2.g(garvaLinPayload, "response");
+        Intrinsics.checkNotNullParameter(garvaLinPayload, "response");
         // Directions and segments are mapped in payload order. The grouping per direction is kept
         // for this list, unlike the flat copy built further down.
         List<GarvaLinPayload.FlightDirection> directions = garvaLinPayload.getFlightInfo().getDirections();
-        ArrayList arrayList = new ArrayList(pc.m_2.S(directions));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(directions, 10));
         for (GarvaLinPayload.FlightDirection flightDirection : directions) {
             List<GarvaLinPayload.FlightSegment> segments = flightDirection.getSegments();
-            ArrayList arrayList2 = new ArrayList(pc.m_2.S(segments));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
             for (GarvaLinPayload.FlightSegment flightSegment : segments) {
                 // Elapsed time is read as minutes, so 95 becomes a Duration of 1 h 35 min. Baggage
                 // and hand baggage are read without a null check, so every segment must carry
@@ -68,7 +68,7 @@ public final class GarvaLinMapper extends m_2 implements l_2 {
         List<GarvaLinPayload.FlightDirection> directions2 = garvaLinPayload.getFlightInfo().getDirections();
         ArrayList arrayList3 = new ArrayList();
         for (GarvaLinPayload.FlightDirection flightDirection2 : directions2) {
-            o_2.Y(arrayList3, flightDirection2.getSegments());
+            CollectionsKt.addAll(arrayList3, flightDirection2.getSegments());
         }
         // The service is lowcost as soon as any segment of any direction is flagged so
         boolean z = true;
@@ -101,18 +101,18 @@ public final class GarvaLinMapper extends m_2 implements l_2 {
         // A missing travel policy is replaced by s_2.q. Present entries are mapped one by one,
         // keeping their order.
         if (alleVo != null) {
-            ArrayList arrayList4 = new ArrayList(pc.m_2.S(alleVo));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alleVo, 10));
             for (Object policy : alleVo) {
                 arrayList4.add(AlleVoMappers.alleVoMapper.invoke(policy));
             }
             alleVoList = arrayList4;
         } else {
-            alleVoList = s_2.q;
+            alleVoList = EmptyList.INSTANCE;
         }
         // Actions are iterated without a null check, so the payload must always carry an action
         // list, even an empty one.
         Iterable actions = garvaLinPayload.getActions();
-        ArrayList arrayList5 = new ArrayList(pc.m_2.S(actions));
+        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (Object action : actions) {
             arrayList5.add(ServiceMappers.serviceActionMapper.invoke(action));
         }

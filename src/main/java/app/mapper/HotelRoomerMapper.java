@@ -21,7 +21,7 @@ public final class HotelRoomerMapper extends Lambda implements Function1<HotelRo
 
     @Override
     public final HotelRoomer invoke(HotelRoomerPayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         long id = response.getId();
         long serviceId = response.getServiceId();
         long roomerId = response.getRoomerId();

@@ -1,5 +1,6 @@
 package app.mapper;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import kotlin.collections.EmptyList;
@@ -28,7 +29,7 @@ public final class HotelServiceInfoMapper extends Lambda implements Function1<Ho
 
     @Override
     public final HotelService.Info invoke(HotelServicePayload.HotelInfo response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         long id = response.getId();
         String name = response.getName();
         String type = response.getType();
@@ -43,7 +44,7 @@ public final class HotelServiceInfoMapper extends Lambda implements Function1<Ho
         // Uri.parse does not check the string's format, but a null thumbnail makes it throw
         // NullPointerException.
         Uri thumbnail = Uri.parse(response.getThumbnail());
-        Intrinsics.f(thumbnail, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "parse(...)");
         int starRating = response.getStarRating();
         // The rating goes into BigDecimal as given, with no two-decimal rounding like the prices
         // in HotelServiceMapper.
@@ -62,7 +63,7 @@ public final class HotelServiceInfoMapper extends Lambda implements Function1<Ho
         HotelImageMapper hotelImageMapper = ResponseMappers.hotelImageMapper;
         // One mapped image per payload image, in source order. The list is sized to the source
         // count.
-        ArrayList images = new ArrayList(pc.m_2.S(hotelImages));
+        ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(hotelImages, 10));
         Iterator it = hotelImages.iterator();
         while (it.hasNext()) {
             images.add(hotelImageMapper.invoke((Object) it.next()));

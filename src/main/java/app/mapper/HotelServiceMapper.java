@@ -1,5 +1,7 @@
 package app.mapper;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class HotelServiceMapper extends Lambda implements Function1<HotelS
 
     @Override
     public final HotelService invoke(HotelServicePayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A zero timestamp means that no cancellation deadline is set
         boolean cancellable = !Intrinsics.areEqual(response.getCancelLastDate(), "0000-00-00 00:00:00");
         long id = response.getId();
@@ -57,7 +59,7 @@ public final class HotelServiceMapper extends Lambda implements Function1<HotelS
         HotelService.Info info = (HotelService.Info) ServiceMappers.hotelInfoMapper.invoke(hotelMultiInfo);
         // A blank meal description becomes null through nullIfBlank. The last flag repeats the
         // zero-timestamp test, so it always equals cancellable.
-        HotelService.Room room = new HotelService.Room(response.getRoomName(), response.getRoomDescription(), !tf.l_2.H(response.getMealDescription()), KotlinExtensionsKt.nullIfBlank(response.getMealDescription()), !Intrinsics.areEqual(response.getCancelLastDate(), "0000-00-00 00:00:00"), response.getCancellationPolicy());
+        HotelService.Room room = new HotelService.Room(response.getRoomName(), response.getRoomDescription(), !StringsKt.isBlank(response.getMealDescription()), KotlinExtensionsKt.nullIfBlank(response.getMealDescription()), !Intrinsics.areEqual(response.getCancelLastDate(), "0000-00-00 00:00:00"), response.getCancellationPolicy());
         // serviceAccept is resolved with fromCode(..., true). The rest of Acceptation is built
         // from fixed arguments.
         AcceptationState state = AcceptationState.Companion.fromCode(response.getServiceAccept(), true);
@@ -70,13 +72,13 @@ public final class HotelServiceMapper extends Lambda implements Function1<HotelS
         }
         AlleVoMappers alleVoMappers = AlleVoMappers.INSTANCE;
         AlleVoRestrictionMapper alleVoRestrictionMapper = AlleVoMappers.alleVoRestrictionMapper;
-        ArrayList alleVoRestrictions = new ArrayList(pc.m_2.S(alleVo));
+        ArrayList alleVoRestrictions = new ArrayList(CollectionsKt.collectionSizeOrDefault(alleVo, 10));
         for (Object item : alleVo) {
             alleVoRestrictions.add(alleVoRestrictionMapper.invoke(item));
         }
         Iterable<ServiceActionPayload> actions = response.getActions();
         ServiceActionMapper serviceActionMapper = ServiceMappers.serviceActionMapper;
-        ArrayList serviceActions = new ArrayList(pc.m_2.S(actions));
+        ArrayList serviceActions = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ServiceActionPayload action : actions) {
             serviceActions.add(serviceActionMapper.invoke(action));
         }

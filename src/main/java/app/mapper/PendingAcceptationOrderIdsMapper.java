@@ -1,20 +1,20 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.data.network.model.response.PendingAcceptationsResponse;
 
 /**
  * PendingAcceptationOrderIdsMapper is a mapper for PendingAcceptationsResponse -> List<Long>
  */
-public final class PendingAcceptationOrderIdsMapper extends m_2 implements l_2 {
+public final class PendingAcceptationOrderIdsMapper extends Lambda implements Function1 {
     public static final PendingAcceptationOrderIdsMapper INSTANCE = new PendingAcceptationOrderIdsMapper();
 
     /**
@@ -24,16 +24,16 @@ public final class PendingAcceptationOrderIdsMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         PendingAcceptationsResponse response = (PendingAcceptationsResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         var result = response.getResult();
-        k_2.d(result);
+        Intrinsics.checkNotNull(result);
 
         Iterable data = result.getData();
-        ArrayList<Long> orderIds = new ArrayList<>(pc.m_2.S(data));
+        ArrayList<Long> orderIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
         for (PendingAcceptationsResponse.Payload payload : (Iterable<PendingAcceptationsResponse.Payload>) data) {
             orderIds.add(Long.valueOf(payload.getOrderId()));
         }
-        return q_2.f0(orderIds);
+        return CollectionsKt.filterNotNull(orderIds);
     }
 
     public PendingAcceptationOrderIdsMapper() {

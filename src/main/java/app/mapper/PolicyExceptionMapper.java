@@ -1,11 +1,11 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.flow.KotlinExtensionsKt;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.data.network.model.response.payload.AlleVoRestrictionPayload;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 /**
  * PolicyExceptionMapper is a mapper for AlleVoRestrictionPayload.PolicyException -> AlleVoRestriction.PolicyException
  */
-public final class PolicyExceptionMapper extends m_2 implements l_2 {
+public final class PolicyExceptionMapper extends Lambda implements Function1 {
     public static final PolicyExceptionMapper INSTANCE = new PolicyExceptionMapper();
 
     /**
@@ -24,7 +24,7 @@ public final class PolicyExceptionMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         AlleVoRestrictionPayload.PolicyException response = (AlleVoRestrictionPayload.PolicyException) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         
         return new AlleVoRestriction.PolicyException(
                 response.getResult(),

@@ -1,13 +1,14 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.update.CommonUtilsKt;
 
 import app.flow.KotlinExtensionsKt;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -16,7 +17,7 @@ import java.time.LocalTime;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.data.network.model.response.trip.GetOrdersForPreApprovalResponse;
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
@@ -24,7 +25,7 @@ import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 /**
  * PreApprovedTripsMapper is a mapper for GetOrdersForPreApprovalResponse -> java.util.List<TripPreApproved>
  */
-public final class PreApprovedTripsMapper extends m_2 implements l_2 {
+public final class PreApprovedTripsMapper extends Lambda implements Function1 {
     
     public static final PreApprovedTripsMapper INSTANCE = new PreApprovedTripsMapper();
 
@@ -35,15 +36,15 @@ public final class PreApprovedTripsMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         GetOrdersForPreApprovalResponse response = (GetOrdersForPreApprovalResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         var result = response.getResult();
 
         Iterable preApprovedTrips = result != null ? result.getOrders() : null;
 
         if (preApprovedTrips == null) {
-            return s_2.q;
+            return EmptyList.INSTANCE;
         }
-        ArrayList<TripPreApproved> trips = new ArrayList<>(pc.m_2.S(preApprovedTrips));
+        ArrayList<TripPreApproved> trips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preApprovedTrips, 10));
         for (GetOrdersForPreApprovalResponse.PreApprovedTripPayload tripPayload : (Iterable<GetOrdersForPreApprovalResponse.PreApprovedTripPayload>) preApprovedTrips) {
             // A missing trip id becomes 0, which cannot be told apart from a real id of 0.
             var id = tripPayload.getTripId() != null ? tripPayload.getTripId() : 0L;
@@ -58,21 +59,21 @@ public final class PreApprovedTripsMapper extends m_2 implements l_2 {
             // Both budgets are rounded with roundToTwoDecimals, and missing values become
             // BigDecimal.ZERO.
             var totalTravelBudgetDecimal = totalTravelBudget != null ? KotlinExtensionsKt.roundToTwoDecimals(totalTravelBudget.doubleValue()) : BigDecimal.ZERO;
-            k_2.d(totalTravelBudgetDecimal);
+            Intrinsics.checkNotNull(totalTravelBudgetDecimal);
 
             Double totalTripBudget = tripPayload.getTotal();
             var totalTripBudgetDecimal = totalTripBudget != null ? KotlinExtensionsKt.roundToTwoDecimals(totalTripBudget.doubleValue()) : BigDecimal.ZERO;
-            k_2.d(totalTripBudgetDecimal);
+            Intrinsics.checkNotNull(totalTripBudgetDecimal);
 
             var startDate = tripPayload.getStartDate();
             // Missing dates fall back to 1970-01-01T00:00, so that value stands for an unknown
             // start or end date.
             var startDateLocalDateTime = startDate != null ? CommonUtilsKt.parseLocalDateTime(startDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
-            k_2.d(startDateLocalDateTime);
+            Intrinsics.checkNotNull(startDateLocalDateTime);
 
             var endDate = tripPayload.getEndDate();
             var endDateLocalDateTime = endDate != null ? CommonUtilsKt.parseLocalDateTime(endDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
-            k_2.d(endDateLocalDateTime);
+            Intrinsics.checkNotNull(endDateLocalDateTime);
 
             var budgetLimit = tripPayload.getBudgetLimit();
             // A missing flag reads as no budget limit.

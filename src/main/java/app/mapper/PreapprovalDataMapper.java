@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.data.network.model.response.trip.PreApprovalNeededResponse;
 import ru.cybenia.app.domain.model.allevo.PreapprovalData;
@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.allevo.PreapprovalData;
 /**
  * PreapprovalDataMapper is a mapper for PreApprovalNeededResponse -> PreapprovalData
  */
-public final class PreapprovalDataMapper extends m_2 implements l_2 {
+public final class PreapprovalDataMapper extends Lambda implements Function1 {
     public static final PreapprovalDataMapper INSTANCE = new PreapprovalDataMapper();
 
     /**
@@ -21,7 +21,7 @@ public final class PreapprovalDataMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         PreApprovalNeededResponse response = (PreApprovalNeededResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Properties
         var isPreApprovalNeeded = false;
         var isBudgetNeeded = false;

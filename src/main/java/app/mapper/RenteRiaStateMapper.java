@@ -12,7 +12,7 @@ public final class RenteRiaStateMapper extends Lambda implements Function1<Garva
 
     @Override
     public final GarvaLin.TrackState invoke(GarvaLinPayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Checks run in order. An explicit false subscription yields SUBSCRIBE even when segments
         // are cancelled or delayed, and cancellation outranks delay. A null flag is neither TRUE
         // nor FALSE, so a null subscription falls through to the segment checks.

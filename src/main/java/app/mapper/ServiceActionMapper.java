@@ -17,7 +17,7 @@ public final class ServiceActionMapper extends Lambda implements Function1<Servi
 
     @Override
     public final ServiceAction invoke(ServiceActionPayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String label = response.getLabel();
         ServiceActionType.Companion companion = ServiceActionType.Companion;
         String code = response.getCode();

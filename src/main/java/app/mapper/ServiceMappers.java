@@ -1,6 +1,6 @@
 package app.mapper;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;

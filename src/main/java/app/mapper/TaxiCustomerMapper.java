@@ -21,7 +21,7 @@ public final class TaxiCustomerMapper extends Lambda implements Function1<TaxiCu
 
     @Override
     public final TaxiCustomer invoke(TaxiCustomerPayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Long userId = response.getUserId();
         // Starts at 0 and changes only when the payload has a voucher id, giving the same 0
         // default as the other ids.

@@ -31,7 +31,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         long tripIdValue;
         Double parsedFee;
         double feeValue;
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Integer serviceId = response.getServiceId();
         int serviceIdValue = serviceId != null ? serviceId.intValue() : 0;
         Integer taxiServiceId = response.getTaxiServiceId();

@@ -1,5 +1,6 @@
 package app.mapper;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +17,7 @@ public final class TrainBookingDigestMapper extends Lambda implements Function1<
 
     @Override
     public final TrainBookingDigest invoke(TrainBookingDigestResponse response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         TrainBookingDigestResponse.Result result = response.getResult();
         // A digest needs a result body. checkNotNull throws when it is missing.
         Intrinsics.checkNotNull(result);
@@ -26,7 +27,7 @@ public final class TrainBookingDigestMapper extends Lambda implements Function1<
         String timelimit = result.getTimelimit();
         // A time limit for which tf.l_2.H holds is dropped before parsing. The deadline is then
         // null and parseUtcDate is never called.
-        if (tf.l_2.H(timelimit)) {
+        if (StringsKt.isBlank(timelimit)) {
             timelimit = null;
         }
         Date deadline = timelimit != null ? PriceFormatter.parseUtcDate(timelimit) : null;

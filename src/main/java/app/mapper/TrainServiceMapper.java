@@ -1,5 +1,6 @@
 package app.mapper;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ public final class TrainServiceMapper extends Lambda implements Function1<TrainS
 
     @Override
     public final TrainService invoke(TrainServicePayload response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         long serviceId = response.getServiceId();
         long trainServiceId = response.getTrainServiceId();
         LocalDateTime date = CommonUtilsKt.parseLocalDateTime(response.getDate(), false);
@@ -75,7 +76,7 @@ public final class TrainServiceMapper extends Lambda implements Function1<TrainS
         if (alleVo != null) {
             AlleVoMappers alleVoMappers = AlleVoMappers.INSTANCE;
             AlleVoRestrictionMapper alleVoRestrictionMapper = AlleVoMappers.alleVoRestrictionMapper;
-            ArrayList mappedRestrictions = new ArrayList(pc.m_2.S(alleVo));
+            ArrayList mappedRestrictions = new ArrayList(CollectionsKt.collectionSizeOrDefault(alleVo, 10));
             for (Object item : alleVo) {
                 mappedRestrictions.add(alleVoRestrictionMapper.invoke(item));
             }
@@ -85,7 +86,7 @@ public final class TrainServiceMapper extends Lambda implements Function1<TrainS
         }
         Iterable<ServiceActionPayload> actions = response.getActions();
         ServiceActionMapper serviceActionMapper = ServiceMappers.serviceActionMapper;
-        ArrayList serviceActions = new ArrayList(pc.m_2.S(actions));
+        ArrayList serviceActions = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ServiceActionPayload action : actions) {
             serviceActions.add(serviceActionMapper.invoke(action));
         }

@@ -4,7 +4,7 @@ import app.flow.KotlinExtensionsKt;
 import app.update.CommonUtilsKt;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.time.LocalDateTime;
 

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.data.network.model.response.TripAcceptationResponse;
 import ru.cybenia.app.domain.model.allevo.Acceptation;
@@ -12,7 +12,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
 /**
  * TripAcceptationMapper is a mapper for TripAcceptationResponse -> Acceptation
  */
-public final class TripAcceptationMapper extends m_2 implements l_2 {
+public final class TripAcceptationMapper extends Lambda implements Function1 {
     public static final TripAcceptationMapper INSTANCE = new TripAcceptationMapper();
 
     /**
@@ -22,9 +22,9 @@ public final class TripAcceptationMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         TripAcceptationResponse response = (TripAcceptationResponse) o;
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         var result = response.getResult();
-        k_2.d(result);
+        Intrinsics.checkNotNull(result);
 
         // The state depends on both the status code and the approval-needed flag, so the same
         // status can map to different states.

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.ui.navigation.IntentFactory;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialPhoneIntentFactory implements IntentFactory {
     public final String phone;
@@ -19,7 +19,7 @@ public final class DialPhoneIntentFactory implements IntentFactory {
     public final Object create(Object obj) {
         String str = this.phone;
         Context context = (Context) obj;
-        k_2.g(str, "$phone");
+        Intrinsics.checkNotNullParameter(str, "$phone");
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call, so
         // no CALL_PHONE permission is needed.
         Intent intent = new Intent("android.intent.action.DIAL");

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.ui.navigation.IntentFactory;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailIntentFactory implements IntentFactory {
     public final String email;
@@ -23,8 +23,8 @@ public final class EmailIntentFactory implements IntentFactory {
         String str = this.email;
         String str2 = this.subject;
         Context context = (Context) obj;
-        k_2.g(str, "$email");
-        k_2.g(str2, "$subject");
+        Intrinsics.checkNotNullParameter(str, "$email");
+        Intrinsics.checkNotNullParameter(str2, "$subject");
         Intent intent = new Intent("android.intent.action.SENDTO");
         // SENDTO with a bare mailto: limits matching to email apps. The address travels in
         // EXTRA_EMAIL, which must be a String array, not a single String.
@@ -33,7 +33,7 @@ public final class EmailIntentFactory implements IntentFactory {
         intent.putExtra("android.intent.extra.SUBJECT", str2);
         // Wrapped in a chooser with an empty title, so the user picks the app on every call.
         Intent createChooser = Intent.createChooser(intent, "");
-        k_2.f(createChooser, "createChooser(...)");
+        Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
         return createChooser;
     }
 }

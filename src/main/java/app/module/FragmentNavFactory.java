@@ -1,10 +1,10 @@
 package app.module;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.navigation4.FragmentScreenKt;
 import app.navigation4.FragmentScreen;
-import oc.Pair;
+import kotlin.Pair;
 import ru.cybenia.app.domain.model.support.Dialog;
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
 import ru.cybenia.app.domain.model.variant.train.TrainCarriage;

@@ -1,28 +1,28 @@
 package app.module;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.App;
 
-public final class LaunchStringAction extends m_2 implements l_2 {
+public final class LaunchStringAction extends Lambda implements Function1 {
     public final App app;
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
         App app = this.app;
-        k_2.d(str);
+        Intrinsics.checkNotNull(str);
         // Every call starts a new ResubscribeTokenCoroutine in app.appScope with the received
         // string. Repeated strings are not deduplicated here.
-        a2_2.G(app.appScope, null, null, new ResubscribeTokenCoroutine(app, str, null), 3);
-        return o_2.a;
+        BuildersKt.launch(app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResubscribeTokenCoroutine(app, str, null));
+        return Unit.INSTANCE;
     }
 
     public LaunchStringAction(App app) {

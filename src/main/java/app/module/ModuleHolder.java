@@ -1,8 +1,9 @@
 package app.module;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 public final class ModuleHolder {
     /**
@@ -12,7 +13,7 @@ public final class ModuleHolder {
     public static final cg.a_2 moduleHolder = cg.b_2.a(NoOpAction.INSTANCE);
 
     // Empty initializer passed to the holder.
-    public static final class NoOpAction extends m_2 implements bd.a_2 {
+    public static final class NoOpAction extends Lambda implements Function0 {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {
@@ -21,7 +22,7 @@ public final class ModuleHolder {
 
         @Override
         public final Object invoke() {
-            return o_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

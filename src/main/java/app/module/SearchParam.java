@@ -3,7 +3,7 @@ package app.module;
 import app.trip.ExportFormat;
 import app.ui.items.FileSource2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -125,7 +125,7 @@ public interface SearchParam {
          * stored as given.
          */
         public AmountParam(long j, BigDecimal bigDecimal) {
-            k_2.g(bigDecimal, "amount");
+            Intrinsics.checkNotNullParameter(bigDecimal, "amount");
             this.id = j;
             this.amount = bigDecimal;
         }
@@ -247,7 +247,7 @@ public interface SearchParam {
         public final BusTicketFilter filter;
 
         public BusTicketFilterParam(BusTicketFilter busTicketFilter) {
-            k_2.g(busTicketFilter, "filtering");
+            Intrinsics.checkNotNullParameter(busTicketFilter, "filtering");
             this.filter = busTicketFilter;
         }
     }
@@ -256,7 +256,7 @@ public interface SearchParam {
         public final Company company;
 
         public CompanyParam(Company company) {
-            k_2.g(company, "company");
+            Intrinsics.checkNotNullParameter(company, "company");
             this.company = company;
         }
     }
@@ -383,7 +383,7 @@ public interface SearchParam {
          * The variant list is kept by reference, not copied.
          */
         public HotelVariantsParam(List<HotelVariant> list) {
-            k_2.g(list, "variantList");
+            Intrinsics.checkNotNullParameter(list, "variantList");
             this.variants = list;
         }
     }
@@ -522,7 +522,7 @@ public interface SearchParam {
         public final TaxiRideLimit rideLimit;
 
         public RideLimitParam(TaxiRideLimit taxiRideLimit) {
-            k_2.g(taxiRideLimit, "rideLimit");
+            Intrinsics.checkNotNullParameter(taxiRideLimit, "rideLimit");
             this.rideLimit = taxiRideLimit;
         }
     }
@@ -537,7 +537,7 @@ public interface SearchParam {
          * Only searchType goes through k_2.g. query is not checked and may be null or empty.
          */
         public SearchTypeParam(SearchType searchType, String str) {
-            k_2.g(searchType, "searchType");
+            Intrinsics.checkNotNullParameter(searchType, "searchType");
             this.searchType = searchType;
             this.query = str;
         }
@@ -666,7 +666,7 @@ public interface SearchParam {
          * The document list is kept by reference. Later changes by the caller show through.
          */
         public DocumentListParam(List<Document> list) {
-            k_2.g(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.documents = list;
         }
     }
@@ -733,7 +733,7 @@ public interface SearchParam {
         public final AlraBexAirport airport;
 
         public AlraBexAirportParam(AlraBexAirport alraBexAirport) {
-            k_2.g(alraBexAirport, "airport");
+            Intrinsics.checkNotNullParameter(alraBexAirport, "airport");
             this.airport = alraBexAirport;
         }
     }

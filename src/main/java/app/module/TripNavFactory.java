@@ -1,13 +1,13 @@
 package app.module;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import java.time.LocalDate;
 import app.navigation4.FragmentScreenKt;
 import app.ui.click2.AdditionalServicesScreen;
 import app.navigation4.FragmentScreen;
 import java.util.List;
-import oc.Pair;
+import kotlin.Pair;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.support.Dialog;

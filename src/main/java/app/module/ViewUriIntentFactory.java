@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.ui.navigation.IntentFactory;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUriIntentFactory implements IntentFactory {
     public final Uri uri;
@@ -23,7 +23,7 @@ public final class ViewUriIntentFactory implements IntentFactory {
     public final Object create(Object obj) {
         Uri uri = this.uri;
         Context context = (Context) obj;
-        k_2.g(uri, "$uri");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
         // No MIME type and no URI permission flag are set, so the handler is chosen from the URI
         // alone.
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.ui.navigation.IntentFactory;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUriTypeIntentFactory implements IntentFactory {
     public final String mimeType;
@@ -26,13 +26,13 @@ public final class ViewUriTypeIntentFactory implements IntentFactory {
         Uri uri = this.uri;
         String str = this.mimeType;
         Context context = (Context) obj;
-        k_2.g(uri, "$uri");
-        k_2.g(str, "$filetype");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        Intrinsics.checkNotNullParameter(str, "$filetype");
         // 1073741825 is 0x40000001, meaning FLAG_ACTIVITY_NO_HISTORY |
         // FLAG_GRANT_READ_URI_PERMISSION. The viewer can read the URI and leaves no history entry.
         // setFlags replaces any earlier flags.
         Intent flags = new Intent("android.intent.action.VIEW").setDataAndType(uri, str).setFlags(1073741825);
-        k_2.f(flags, "setFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(flags, "setFlags(...)");
         return flags;
     }
 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;

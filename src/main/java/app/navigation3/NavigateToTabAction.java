@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.navigation.NavigationFragment;
 
-public final class NavigateToTabAction extends m_2 implements a_2 {
+public final class NavigateToTabAction extends Lambda implements Function0 {
     public final NavigationFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class NavigateToTabAction extends m_2 implements a_2 {
         // Passes the checker's whole permission list to the fragment's launcher, with a null
         // second argument; the result is always o_2.a.
         navigationFragment.permissionLauncher.a(navigationFragment.getPermissionChecker().permissions, null);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public NavigateToTabAction(NavigationFragment navigationFragment) {

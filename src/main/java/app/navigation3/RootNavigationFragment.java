@@ -5,18 +5,18 @@ import android.os.Bundle;
 import app.navigation4.FragmentScreenKt;
 import app.ui.bottomsheet.ContainerFragment;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import oc.e_2;
-import oc.h_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import ru.cybenia.app.ui.fragment.navigation.NavigationFragment;
 
-import app.ui.navigation.d_2;
+import com.github.terrakok.cicerone.Screen;
 import app.ui.navigation.f_2;
 
 /**
@@ -26,10 +26,10 @@ public final class RootNavigationFragment extends ContainerFragment {
 
     public static final Companion Companion = new Companion();
 
-    public final l_2 navigationLazy;
+    public final Lazy navigationLazy;
 
     @Override
-    public final d_2 getLaunchScreen() {
+    public final Screen getLaunchScreen() {
         return (f_2) this.navigationLazy.getValue();
     }
 
@@ -37,7 +37,7 @@ public final class RootNavigationFragment extends ContainerFragment {
 
         super(null, 1, null);
         // Creates the navigation screen for the tab passed in the arguments, "DESKTOP" by default
-        final class NavigationScreenProvider extends m_2 implements a_2 {
+        final class NavigationScreenProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 RootNavigationFragment rootNavigationFragment = RootNavigationFragment.this;
@@ -51,14 +51,14 @@ public final class RootNavigationFragment extends ContainerFragment {
                     string = "DESKTOP";
                 }
                 NavigationFragment.Companion companion = NavigationFragment.Companion;
-                return FragmentScreenKt.fragmentScreen(c0_2.a(NavigationFragment.class), new h_2<>("tab", string));
+                return FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(NavigationFragment.class), new Pair<>("tab", string));
             }
 
             public NavigationScreenProvider() {
                 super(0);
             }
         }
-        this.navigationLazy = (l_2) e_2.a(new NavigationScreenProvider());
+        this.navigationLazy = (Lazy) LazyKt.lazy(new NavigationScreenProvider());
     }
 
     public static final class Companion {

@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.navigation.NavigationFragment;
 
-public final class RotateFabAction extends m_2 implements a_2 {
+public final class RotateFabAction extends Lambda implements Function0 {
     public final NavigationFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class RotateFabAction extends m_2 implements a_2 {
         // The target is an absolute 45 degrees over 300 ms, so running this again while already at
         // 45 leaves the button unchanged.
         navigationFragment.getBinding().fab.animate().rotation(45.0f).setDuration(300L).start();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public RotateFabAction(NavigationFragment navigationFragment) {

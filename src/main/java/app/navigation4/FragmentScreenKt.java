@@ -1,20 +1,22 @@
 package app.navigation4;
 
+import kotlin.reflect.KClass;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentFactory;
 
-import app.protobuf.l0_2;
+import kotlin.jvm.JvmClassMappingKt;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import oc.h_2;
+import kotlin.Pair;
 
-import pc.t_2;
+import kotlin.collections.MapsKt;
 
 public final class FragmentScreenKt {
 
@@ -23,10 +25,10 @@ public final class FragmentScreenKt {
      * arguments.
      */
     public static final class FragmentCreator implements u4.e_2 {
-        final jd.d_2<? extends Fragment> fragmentClass;
-        final h_2<String, ? extends Object>[] args;
+        final KClass<? extends Fragment> fragmentClass;
+        final Pair<String, ? extends Object>[] args;
 
-        public FragmentCreator(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>[] pairArr) {
+        public FragmentCreator(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>[] pairArr) {
             this.fragmentClass = kClass;
             this.args = pairArr;
         }
@@ -37,9 +39,9 @@ public final class FragmentScreenKt {
         }
 
         public final Object invoke(Object obj) {
-            v_2 fragmentFactory = (v_2) obj;
-            jd.d_2 kClass = this.fragmentClass;
-            k_2.g(kClass, "<this>");
+            FragmentFactory fragmentFactory = (FragmentFactory) obj;
+            KClass kClass = this.fragmentClass;
+            Intrinsics.checkNotNullParameter(kClass, "<this>");
             // Looks for the one constructor whose parameters are all optional.
             Iterator constructors = kClass.i().iterator();
             Object single = null;
@@ -80,11 +82,11 @@ public final class FragmentScreenKt {
                 // Reached when no constructor, or more than one, has only optional parameters.
                 throw new IllegalArgumentException("Class should have a single no-arg constructor: " + kClass);
             }
-            Fragment fragment = (Fragment) noArgConstructor.callBy(t_2.q);
-            h_2<String, ? extends Object>[] pairArr = this.args;
+            Fragment fragment = (Fragment) noArgConstructor.callBy(MapsKt.emptyMap());
+            Pair<String, ? extends Object>[] pairArr = this.args;
             // The pairs are copied before bundling, so later writes to the args array don't reach
             // this fragment.
-            fragment.setArguments(j0.c_2.a(Arrays.copyOf(pairArr, pairArr.length)));
+            fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairArr, pairArr.length)));
             return fragment;
         }
     }
@@ -93,9 +95,9 @@ public final class FragmentScreenKt {
      * The screen key is the name taken from kClass. Screens for the same fragment class share a
      * key whatever their args.
      */
-    public static final u4.f_2 fragmentScreen(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>... args) {
-        k_2.g(kClass, "$this$getFragmentScreen");
-        String name = l0_2.l(kClass).getName();
+    public static final u4.f_2 fragmentScreen(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>... args) {
+        Intrinsics.checkNotNullParameter(kClass, "$this$getFragmentScreen");
+        String name = JvmClassMappingKt.getJavaClass(kClass).getName();
         return new u4.f_2(name, new FragmentCreator(kClass, args));
     }
 }

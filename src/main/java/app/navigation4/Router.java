@@ -1,17 +1,16 @@
 package app.navigation4;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t4.l_2;
 
 /**
  * Keeps the AppRouter it was built with and adds no other behaviour.
  */
-public final class Router extends l_2 {
+public final class Router extends com.github.terrakok.cicerone.Router {
     public final AppRouter appRouter;
 
     public Router(AppRouter appRouter) {
-        k_2.g(appRouter, "appRouter");
+        Intrinsics.checkNotNullParameter(appRouter, "appRouter");
         this.appRouter = appRouter;
     }
 }

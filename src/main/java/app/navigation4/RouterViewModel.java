@@ -1,24 +1,25 @@
 package app.navigation4;
 
-import androidx.lifecycle.i0_2;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModel;
 
-import bd.a_2;
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.l_2;
+import kotlin.Lazy;
 
 /**
  * Holds the injected AppRouter and builds a Router from it through routerLazy.
  */
-public class RouterViewModel extends i0_2 {
+public class RouterViewModel extends ViewModel {
     public final AppRouter appRouter;
-    public final l_2 routerLazy;
+    public final Lazy routerLazy;
 
     public RouterViewModel(AppRouter appRouter) {
-        k_2.g(appRouter, "appRouter");
+        Intrinsics.checkNotNullParameter(appRouter, "appRouter");
         this.appRouter = appRouter;
-        final class RouterInitializer extends m_2 implements a_2 {
+        final class RouterInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // The Router is built from this view model's AppRouter and returned paired with
@@ -32,7 +33,7 @@ public class RouterViewModel extends i0_2 {
             }
         }
 
-        this.routerLazy = (l_2) oc.e_2.a(new RouterInitializer());
+        this.routerLazy = (Lazy) LazyKt.lazy(new RouterInitializer());
     }
 
     public final Router getRouter() {

@@ -7,7 +7,7 @@ import app.domain.NotificationApi;
 
 import ru.cybenia.app.domain.model.notification.NotificationCancelModel;
 
-import flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotificationCancelFlow extends FlowUseCase<NotificationCancelModel> {
 
@@ -20,7 +20,7 @@ public final class NotificationCancelFlow extends FlowUseCase<NotificationCancel
     }
 
     @Override
-    public final g_2<NotificationCancelModel> createFlow() {
+    public final Flow<NotificationCancelModel> createFlow() {
         // Returns the gateway's cancelled-notification flow without changing it.
         return gateway.observeCancelledNotifications();
     }

@@ -7,7 +7,7 @@ import app.domain.NotificationApi;
 
 import ru.cybenia.app.domain.model.notification.NotificationModel;
 
-import flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotificationFlow extends FlowUseCase<NotificationModel> {
 
@@ -20,7 +20,7 @@ public final class NotificationFlow extends FlowUseCase<NotificationModel> {
     }
 
     @Override
-    public final g_2<NotificationModel> createFlow() {
+    public final Flow<NotificationModel> createFlow() {
         // Returns the gateway's notification flow without changing it.
         return gateway.observeNotifications();
     }

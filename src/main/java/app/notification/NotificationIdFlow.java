@@ -5,7 +5,7 @@ import app.core2.FlowUseCase;
 
 import app.domain.NotificationApi;
 
-import flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotificationIdFlow extends FlowUseCase<Long> {
 
@@ -18,7 +18,7 @@ public final class NotificationIdFlow extends FlowUseCase<Long> {
     }
 
     @Override
-    public final g_2<Long> createFlow() {
+    public final Flow<Long> createFlow() {
         // Returns the gateway's notification ID flow without changing it.
         return gateway.observeNotificationIds();
     }

@@ -11,7 +11,7 @@ import androidx.activity.x_2;
 
 import app.locale.LocalizedStrings;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.InputStream;
@@ -30,9 +30,9 @@ public final class FileManager {
     public final String[] projection;
 
     public FileManager(Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ContentResolver contentResolver = context.getContentResolver();
-        k_2.d(contentResolver);
+        Intrinsics.checkNotNull(contentResolver);
         this.contentResolver = contentResolver;
         this.contextWrapper = new ContextWrapper(context);
         // Columns queried for each uri in readFileData.
@@ -45,7 +45,7 @@ public final class FileManager {
      */
     public final FileData readFileData(Uri uri) {
         try {
-            k_2.g(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             Cursor cursor = this.contentResolver.query(uri, this.projection, null, null, null);
             FileDataImpl fileDataImpl = null;
             if (cursor != null) {
@@ -106,7 +106,7 @@ public final class FileManager {
         try {
             // The timestamp is formatted in the app's current locale, down to the second.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmm_ss", LocalizedStrings.INSTANCE.getCurrentLocale()).format(new Date());
-            k_2.f(timeStamp, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timeStamp, "format(...)");
             // File.createTempFile inserts a unique part between prefix and suffix, so two calls in
             // the same second still get distinct files. A null directory falls back to the default
             // temp directory.
@@ -118,14 +118,14 @@ public final class FileManager {
 
     public final File saveToCache(FileData fileData) {
         File file;
-        k_2.g(fileData, "fileData");
+        Intrinsics.checkNotNullParameter(fileData, "fileData");
         byte[] content = fileData.getContent();
         // Data without content produces no file, and the result is null.
         if (content != null) {
             // Only the last segment of the name is kept, so dir/report.pdf is written as
             // report.pdf directly in the external cache.
             file = new File(this.contextWrapper.getExternalCacheDir(), new File(fileData.getFileName()).getName());
-            k_2.d(content);
+            Intrinsics.checkNotNull(content);
             t2.a_2.D(file, content);
         } else {
             file = null;

@@ -1,13 +1,14 @@
 package app.notification3;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Stateless singleton passed to the logger factory; invoke ignores the caller.
  */
-public final class AppLogInit extends m_2 implements bd.a_2 {
+public final class AppLogInit extends Lambda implements Function0 {
     public static final AppLogInit instance = new AppLogInit();
 
     public AppLogInit() {
@@ -16,6 +17,6 @@ public final class AppLogInit extends m_2 implements bd.a_2 {
 
     @Override
     public final Object invoke() {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

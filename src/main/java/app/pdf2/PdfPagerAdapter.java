@@ -1,5 +1,6 @@
 package app.pdf2;
 
+import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
@@ -31,7 +32,7 @@ public final class PdfPagerAdapter extends PdfAdapterBase {
             // PdfRenderer allows one open page at a time, so the page is closed before the next
             // openPage.
             pdfPage.close();
-            ((t1.b_2) container).addView(viewItem, 0);
+            ((ViewPager) container).addView(viewItem, 0);
         }
 
         return viewItem;

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-import s4.d_2;
-import s4.e_2;
+import com.fondesa.kpermissions.request.runtime.RuntimePermissionHandler;
+import com.fondesa.kpermissions.request.runtime.RuntimePermissionRequest;
 
 /**
  * Holds a factory that builds one permission request per activity from the subclass's permission
@@ -44,7 +44,7 @@ public abstract class PermissionRequester {
                 if (!hasPermissions) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
-                e_2 request = null;
+                RuntimePermissionRequest request = null;
                 // A null activity yields a null request without touching any fragment manager.
                 if (activity != null) {
                     String firstPermission = (String) ArraysKt.first(permissions);
@@ -66,10 +66,10 @@ public abstract class PermissionRequester {
                     // Reuses the fragment under this tag so repeated requests share one handler; a
                     // fragment there of another type counts as absent.
                     Fragment fragment = fragmentManager.findFragmentByTag("KPermissionsFragment");
-                    if (!(fragment instanceof d_2)) {
+                    if (!(fragment instanceof RuntimePermissionHandler)) {
                         fragment = null;
                     }
-                    d_2 handler = (d_2) fragment;
+                    RuntimePermissionHandler handler = (RuntimePermissionHandler) fragment;
                     if (handler == null) {
                         s4.b_2 newHandler = new s4.b_2();
                         androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
@@ -79,7 +79,7 @@ public abstract class PermissionRequester {
                         transaction.c();
                         handler = newHandler;
                     }
-                    request = new e_2(activity, allPermissions, handler);
+                    request = new RuntimePermissionRequest(activity, allPermissions, handler);
                 }
                 return request;
             }

@@ -1,5 +1,8 @@
 package app.plan;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter;
@@ -8,16 +11,16 @@ import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter;
  * Keeps onTravelPlan's state across suspension: the saved presenter and list, the last result, and
  * the resume label.
  */
-@uc.e_2(c = "ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter", f = "TravelPlanPresenter.kt", l = 108, m = "onTravelPlan")
-public final class OnTravelPlanContinuation extends uc.c_2 {
+@DebugMetadata(c = "ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter", f = "TravelPlanPresenter.kt", l = 108, m = "onTravelPlan")
+public final class OnTravelPlanContinuation extends ContinuationImpl {
     public TravelPlanPresenter savedPresenter;
     public List savedList;
     public Object result;
     public int label;
     public final TravelPlanPresenter presenter;
 
-    public OnTravelPlanContinuation(TravelPlanPresenter travelPlanPresenter, sc.d_2<? super OnTravelPlanContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public OnTravelPlanContinuation(TravelPlanPresenter travelPlanPresenter, Continuation<? super OnTravelPlanContinuation> continuation) {
+        super((Continuation) continuation);
         this.presenter = travelPlanPresenter;
     }
 

@@ -1,5 +1,8 @@
 package app.plan;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
@@ -8,16 +11,16 @@ import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
  * Keeps onTravelPlan's state across suspension: the saved presenter and list, the last result, and
  * the resume label.
  */
-@uc.e_2(c = "ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter", f = "TripTravelPlanPresenter.kt", l = 130, m = "onTravelPlan")
-public final class OnTripTravelPlanContinuation extends uc.c_2 {
+@DebugMetadata(c = "ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter", f = "TripTravelPlanPresenter.kt", l = 130, m = "onTravelPlan")
+public final class OnTripTravelPlanContinuation extends ContinuationImpl {
     public TripTravelPlanPresenter savedPresenter;
     public List savedList;
     public Object result;
     public int label;
     public final TripTravelPlanPresenter presenter;
 
-    public OnTripTravelPlanContinuation(TripTravelPlanPresenter tripTravelPlanPresenter, sc.d_2<? super OnTripTravelPlanContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public OnTripTravelPlanContinuation(TripTravelPlanPresenter tripTravelPlanPresenter, Continuation<? super OnTripTravelPlanContinuation> continuation) {
+        super((Continuation) continuation);
         this.presenter = tripTravelPlanPresenter;
     }
 

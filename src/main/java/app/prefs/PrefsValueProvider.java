@@ -4,7 +4,7 @@ import app.prefs2.NullableStringPreference;
 
 import repo.Repository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.PrefsWrapper;
 

@@ -5,11 +5,11 @@ import android.os.StrictMode;
 import java.util.Iterator;
 import java.util.Objects;
 
-import maps.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 import maps.MapViews;
 
 public final class FlagStore implements FlagSource {
-    public static final ArrayBackedMap CACHE = new ArrayBackedMap<>();
+    public static final ArrayMap CACHE = new ArrayMap<>();
 
     public static FlagStore getInstance() {
         if (ThreadChecks.isMainThread()) {
@@ -30,7 +30,7 @@ public final class FlagStore implements FlagSource {
     }
 
     public static synchronized void clearCache() {
-        ArrayBackedMap arrayMap = CACHE;
+        ArrayMap arrayMap = CACHE;
         MapViews.ValuesView valuesView = (MapViews.ValuesView) arrayMap.values();
         Iterator it = valuesView.iterator();
         if (it.hasNext()) {

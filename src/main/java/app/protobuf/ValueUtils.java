@@ -6,12 +6,12 @@ import app.task.FlagKeys;
 import flow.FixedStateFlow;
 import flow.ValueFlow;
 import sentinel.NullSentinel;
-import util.heap.StatusToken;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ValueUtils implements ConfigSource {
     public static final ValueUtils INSTANCE = new ValueUtils();
-    public static final StatusToken NONE_MARKER = new StatusToken("NONE");
-    public static final StatusToken PENDING_MARKER = new StatusToken("PENDING");
+    public static final Symbol NONE_MARKER = new Symbol("NONE");
+    public static final Symbol PENDING_MARKER = new Symbol("PENDING");
 
     @Override // app.task.ConfigSource
     public Object get() {

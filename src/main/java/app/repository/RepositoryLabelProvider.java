@@ -2,7 +2,7 @@ package app.repository;
 
 import app.core2.AppCoroutineScope;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.Repository;
 
@@ -10,7 +10,7 @@ public final class RepositoryLabelProvider extends AppCoroutineScope {
     public final Repository repository;
 
     public RepositoryLabelProvider(Repository repository) {
-        Intrinsics.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -1,22 +1,22 @@
 package app.request;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import message.SystemMessageSender;
 
-import oc.o_2;
+import kotlin.Unit;
 
 // Function reference to SystemMessageSender.sendAlert(String)
-public final class SendAlertAdapter extends j_2 implements l_2 {
+public final class SendAlertAdapter extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
         SystemMessageSender systemMessageSender = (SystemMessageSender) this.receiver;
         systemMessageSender.sendAlert(str);
         // sendAlert is void, so o_2.a is returned as the result.
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public SendAlertAdapter(Object obj) {

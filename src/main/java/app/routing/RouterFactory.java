@@ -1,6 +1,6 @@
 package app.routing;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import routing.RouteRequest;
 import routing.Router;
@@ -13,7 +13,7 @@ public final class RouterFactory implements Router.RouterProvider {
 
     @Override
     public final Router resolve(RouteRequest it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return router;
     }
 }

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MainSection {
 
@@ -15,7 +15,7 @@ public enum MainSection {
      * Entry order follows the declaration order, so reordering the constants changes the order
      * returned by getEntries.
      */
-    private static final EnumEntries<MainSection> $ENTRIES = l0_2.i(values());
+    private static final EnumEntries<MainSection> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private MainSection() {
     }

@@ -2,31 +2,31 @@ package app.screenholder;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.definition.ParameterHolder;
 import app.value.Router;
 
-import j1.c_2;
+import org.koin.core.scope.Scope;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ScreenHolder<T> {
     public final Function0<Bundle> savedState;
     public final Function0<ParameterHolder> viewStateFactory;
     public final KClass<T> presenter;
     public final Router router;
-    public final n0_2 lifecycleOwner;
-    public final c_2 scope;
+    public final LifecycleOwner lifecycleOwner;
+    public final Scope scope;
 
     public ScreenHolder(
             KClass kClass,
             Router router,
             Function0 viewStateFactory,
-            n0_2 lifecycleOwner,
-            c_2 scope
+            LifecycleOwner lifecycleOwner,
+            Scope scope
     ) {
         this.presenter = kClass;
         this.router = router;

@@ -1,13 +1,14 @@
 package app.startup;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import app.startup.b_2;
+import org.koin.core.KoinApplication;
 
-public final class EagerCreateAction extends m_2 implements bd.a_2 {
-    public final b_2 container;
+public final class EagerCreateAction extends Lambda implements Function0 {
+    public final KoinApplication container;
 
     /**
      * Same call that KoinConfig makes on its non-DEBUG branch, wrapped so x_2.t can run it.
@@ -15,10 +16,10 @@ public final class EagerCreateAction extends m_2 implements bd.a_2 {
     @Override
     public final Object invoke() {
         container.b.a();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
-    public EagerCreateAction(b_2 koinApp) {
+    public EagerCreateAction(KoinApplication koinApp) {
         super(0);
         this.container = koinApp;
     }

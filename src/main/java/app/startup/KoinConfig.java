@@ -2,7 +2,7 @@ package app.startup;
 
 import androidx.activity.x_2;
 
-import app.startup.b_2;
+import org.koin.core.KoinApplication;
 
 public final class KoinConfig {
     /**
@@ -10,10 +10,10 @@ public final class KoinConfig {
      * DefinitionModules.
      */
     public boolean allowOverride = true;
-    public final b_2 container = new b_2();
+    public final KoinApplication container = new KoinApplication();
 
     public final void createEagerInstances() {
-        b_2 koinApp = this.container;
+        KoinApplication koinApp = this.container;
         koinApp.c.c("create eager instances ...");
         // Both branches call b.a() exactly once. Only the DEBUG branch also logs the returned r
         // value as milliseconds.

@@ -1,12 +1,13 @@
 package app.startup;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class LoadModulesAction extends m_2 implements bd.a_2 {
+public final class LoadModulesAction extends Lambda implements Function0 {
     public final KoinConfig config;
     public final List<eh.a_2> modules;
 
@@ -19,7 +20,7 @@ public final class LoadModulesAction extends m_2 implements bd.a_2 {
         KoinConfig config = this.config;
         List<eh.a_2> modules = this.modules;
         config.container.a(modules, config.allowOverride);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadModulesAction(KoinConfig koinConfig, List<eh.a_2> list) {

@@ -30,8 +30,8 @@ import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantMapFragment;
 import app.module.SearchParam;
 import app.ui.items.CalendarMonthItem;
 import app.map.cluster.FeatureSelectionHandler;
-import bd.Function1;
-import cd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.r0_2;
 
@@ -59,15 +59,15 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    @Override
    public final CharSequence b(DayOfWeek day) {
       CalendarMonthItem item = (CalendarMonthItem) this.target;
-      Intrinsics.g(item, "this$0");
+      Intrinsics.checkNotNullParameter(item, "this$0");
       String name = day.getDisplayName(TextStyle.SHORT, item.locale);
-      Intrinsics.f(name, "getDisplayName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getDisplayName(...)");
       // An empty name is skipped so charAt(0) never runs on it; otherwise only the first letter is
       // title-cased, e.g. "lun." becomes "Lun.".
       if (name.length() > 0) {
          char firstLetter = Character.toTitleCase(name.charAt(0));
          String rest = name.substring(1);
-         Intrinsics.f(rest, "substring(...)");
+         Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
          name = firstLetter + rest;
       }
 
@@ -78,7 +78,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void c() {
       TripsPageFragment fragment = (TripsPageFragment) this.target;
       TripsPageFragment.TripsPageFactory factory = TripsPageFragment.factory;
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getPresenter().handleParam(new SearchParam.NoArgsParam16());
       // pageLoaded is cleared before loadPage(true) so the refresh starts from an unloaded page.
       fragment.getPresenter().pageLoaded = false;
@@ -161,7 +161,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void onSuccess(Object o) {
       Function1 callback = (Function1) this.target;
       int initMarker = App.initMarker;
-      Intrinsics.g(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(o);
    }
 
@@ -169,8 +169,8 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void run(Expected expected) {
       HotelVariantMapFragment fragment = (HotelVariantMapFragment) this.target;
       HotelVariantMapFragment.Companion companion = HotelVariantMapFragment.Companion;
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(expected, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(expected, "it");
       // Annotations are cleared only when the presenter holds a map view.
       if (fragment.getPresenter().mapView != null) {
          fragment.getMapView().getViewAnnotationManager().removeAllViewAnnotations();
@@ -186,7 +186,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
             size = null;
          }
 
-         Intrinsics.d(size);
+         Intrinsics.checkNotNull(size);
          // Only the first queried feature is used; a null entry or feature returns without
          // clearing the selection.
          if (size.intValue() > 0) {

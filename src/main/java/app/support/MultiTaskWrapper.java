@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,9 +28,9 @@ import java.util.Set;
 
 import app.callbacks.j0_2;
 
-import bd.Function0;
-import cd.Intrinsics;
-import jd.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import app.avia.filter.SupportDialogsPagerAdapter;
 
 import o9.e0_2;
@@ -54,7 +54,7 @@ import yb.c0_2;
  * expected types, so the constructor pairing must match the interface the instance is registered
  * under, or a ClassCastException follows.
  */
-public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, d0_2, com.google.android.material.tabs.c_2.b_2 {
+public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, FragmentResultListener, com.google.android.material.tabs.c_2.b_2 {
    public final int kind;
    public final Object target;
    public final Object argument;
@@ -115,9 +115,9 @@ public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, 
    public final void b(String key, Bundle bundle) {
       Fragment fragment = (Fragment) this.target;
       Function0 doOnConfirm = (Function0) this.argument;
-      Intrinsics.g(fragment, "$this_showConfirmAction");
-      Intrinsics.g(doOnConfirm, "$doOnConfirm");
-      Intrinsics.g(key, "key");
+      Intrinsics.checkNotNullParameter(fragment, "$this_showConfirmAction");
+      Intrinsics.checkNotNullParameter(doOnConfirm, "$doOnConfirm");
+      Intrinsics.checkNotNullParameter(key, "key");
       fragment.getChildFragmentManager().e(key);
       // getBoolean returns false when "confirm" is absent, so doOnConfirm runs only on an explicit
       // true.
@@ -132,20 +132,20 @@ public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, 
       SupportDialogsContainerFragment fragment = (SupportDialogsContainerFragment) this.target;
       WaitingMessages waitingMessages = (WaitingMessages) this.argument;
       KProperty<Object>[] properties = SupportDialogsContainerFragment.bindingProperties;
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(waitingMessages, "$waitingMessages");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(waitingMessages, "$waitingMessages");
       Integer tabKey = position;
       SupportDialogsContainerPresenter presenter = fragment.presenter;
       TextView textView = null;
       if (presenter == null) {
-         Intrinsics.o("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
       // The tab is stored under its position first, then read back below by the same position key.
       presenter.cache.put(tabKey, tab);
       SupportDialogsContainerPresenter cachePresenter = fragment.presenter;
       if (cachePresenter == null) {
-         Intrinsics.o("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
       TabLayout.Tab cachedTab = (TabLayout.Tab) cachePresenter.cache.get(position);

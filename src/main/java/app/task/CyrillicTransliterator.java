@@ -1,12 +1,12 @@
 package app.task;
 
 import app.protobuf.SettingsHolder;
-import util.heap.StatusToken;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class CyrillicTransliterator implements ConfigSource {
 
     public static final CyrillicTransliterator INSTANCE = new CyrillicTransliterator();
-    public static final StatusToken removePrepared = new StatusToken("REMOVE_PREPARED");
+    public static final Symbol removePrepared = new Symbol("REMOVE_PREPARED");
 
     /**
      * Each listed Russian Cyrillic letter becomes a Latin string. Any other char passes through

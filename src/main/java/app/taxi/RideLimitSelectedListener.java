@@ -1,7 +1,7 @@
 package app.taxi;
 
-import adapter.FilterItemListener;
-import adapter.ListItem;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.IItem;
 
 import app.digest.ui.DigestItem;
 
@@ -15,7 +15,7 @@ import ru.cybenia.app.ui.fragment.trips.details.taxi.TaxiRideLimitSelectorBottom
  * Applies the ride limit picked in the selector to the presenter. Every callback overwrites it,
  * whether the item was selected or deselected.
  */
-public final class RideLimitSelectedListener implements FilterItemListener {
+public final class RideLimitSelectedListener implements ISelectionListener {
     public final TaxiRideLimitSelectorBottomSheetFragment fragment;
 
     public RideLimitSelectedListener(TaxiRideLimitSelectorBottomSheetFragment taxiRideLimitSelectorBottomSheetFragment) {
@@ -23,7 +23,7 @@ public final class RideLimitSelectedListener implements FilterItemListener {
     }
 
     @Override // adapter.FilterItemListener
-    public final void onItemSelected(ListItem listItem, boolean selected) {
+    public final void onItemSelected(IItem listItem, boolean selected) {
         DigestItem digestItem = (DigestItem) listItem;
         Intrinsics.checkNotNullParameter(digestItem, "item");
         TaxiRideLimitPresenter presenter = this.fragment.getPresenter();

@@ -1,6 +1,6 @@
 package app.taxi;
 
-import adapter.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public final class VoucherListItemAction extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object viewArg, Object itemArg, Object positionArg) {
         View view = (View) viewArg;
-        ListItem listItem = (ListItem) itemArg;
+        IItem listItem = (IItem) itemArg;
         ((Number) positionArg).intValue();
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(listItem, "item");

@@ -1,22 +1,23 @@
 package app.telmero;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.telmero.TelmeRoFragment;
 
 /**
  * No-argument callback that asks the given mile card fragment to refresh.
  */
-public final class TelmeRoRefreshAction extends m_2 implements bd.a_2 {
+public final class TelmeRoRefreshAction extends Lambda implements Function0 {
 
     public final TelmeRoFragment fragment;
 
     @Override
     public final Object invoke() {
         fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public TelmeRoRefreshAction(TelmeRoFragment fragment) {

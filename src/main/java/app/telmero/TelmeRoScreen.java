@@ -4,16 +4,16 @@ import app.navigation4.FragmentScreenKt;
 
 import app.ui.bottomsheet.ContainerFragment;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.e_2;
-import oc.h_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import ru.cybenia.app.ui.fragment.telmero.TelmeRoFragment;
 
@@ -23,24 +23,24 @@ import ru.cybenia.app.ui.fragment.telmero.TelmeRoFragment;
  */
 public final class TelmeRoScreen extends ContainerFragment {
 
-    public final l_2 lazyScreen;
+    public final Lazy lazyScreen;
 
     public TelmeRoScreen() {
         // Base constructor with its default arguments
         super(null, 1, null);
-        final class ScreenFactory extends m_2 implements a_2 {
+        final class ScreenFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // requireArguments throws if no arguments were set, so this screen must be created
                 // with "is_user" and "user_id".
                 boolean isUser = TelmeRoScreen.this.requireArguments().getBoolean("is_user");
                 long userId = TelmeRoScreen.this.requireArguments().getLong("user_id");
-                d_2 fragmentClass = c0_2.a(TelmeRoFragment.class);
-                h_2[] pairs = new h_2[2];
-                pairs[0] = new h_2<>("is_user", isUser);
+                KClass fragmentClass = Reflection.getOrCreateKotlinClass(TelmeRoFragment.class);
+                Pair[] pairs = new Pair[2];
+                pairs[0] = new Pair<>("is_user", isUser);
                 // The id arrives as "user_id" but is passed on as "userId". Keep both spellings as
                 // they are.
-                pairs[1] = new h_2<>("userId", userId);
+                pairs[1] = new Pair<>("userId", userId);
                 return FragmentScreenKt.fragmentScreen(fragmentClass, pairs);
             }
 
@@ -48,7 +48,7 @@ public final class TelmeRoScreen extends ContainerFragment {
                 super(0);
             }
         }
-        lazyScreen = (l_2) e_2.a(new ScreenFactory());
+        lazyScreen = (Lazy) LazyKt.lazy(new ScreenFactory());
     }
 
     @Override

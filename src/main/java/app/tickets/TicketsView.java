@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;

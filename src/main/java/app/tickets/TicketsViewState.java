@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;

@@ -1,24 +1,24 @@
 package app.tls;
 
-import adapters.Android10SocketAdapter;
-import adapters.AndroidCertificateChainCleaner;
-import adapters.AndroidSocketAdapter;
-import adapters.BouncyCastleSocketAdapter;
-import adapters.ConscryptSocketAdapter;
-import adapters.DeferredSocketAdapter;
-import adapters.SocketAdapter;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import certchain.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import certs.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
 import collections.ArrayUtils;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android platform that hands TLS socket setup to the first supported adapter matching the socket.

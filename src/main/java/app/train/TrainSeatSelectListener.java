@@ -1,7 +1,7 @@
 package app.train;
 
-import adapter.FilterItemListener;
-import adapter.ListItem;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.IItem;
 
 import collection.ObservableSet;
 
@@ -37,7 +37,7 @@ import app.task.ViewUtils;
  * Validates each seat pick against the carriage's passengers and allowed genders. A rejected seat
  * is deselected and a message is shown. After every change the total cost line is rebuilt.
  */
-public final class TrainSeatSelectListener implements FilterItemListener {
+public final class TrainSeatSelectListener implements ISelectionListener {
     public final TrainSeatsLocalFragment fragment;
 
     public TrainSeatSelectListener(TrainSeatsLocalFragment trainSeatsLocalFragment) {
@@ -45,7 +45,7 @@ public final class TrainSeatSelectListener implements FilterItemListener {
     }
 
     @Override // adapter.FilterItemListener
-    public final void onItemSelected(ListItem listItem, boolean selected) {
+    public final void onItemSelected(IItem listItem, boolean selected) {
         TrainSeatItem trainSeatItem = (TrainSeatItem) listItem;
         Intrinsics.checkNotNullParameter(trainSeatItem, "item");
         if (selected) {

@@ -2,7 +2,7 @@ package app.trip;
 
 import app.protobuf.ListUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ExportFormat {
     /**

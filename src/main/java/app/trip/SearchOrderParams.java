@@ -4,7 +4,7 @@ import hashing.HashCombiner;
 
 import ru.cybenia.app.domain.model.SearchType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search input. Only searchType is checked non-null, so query may be null.

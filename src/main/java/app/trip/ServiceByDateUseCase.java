@@ -3,9 +3,9 @@ package app.trip;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.AviaApi;
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDate;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches the track of one service on one date. The base class gets the IO dispatcher, so the
@@ -16,8 +16,8 @@ public final class ServiceByDateUseCase extends UseCaseWithParams {
 
     public ServiceByDateUseCase(AviaApi gateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        Intrinsics.g(gateway, "gateway");
-        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(gateway, "gateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.gateway = gateway;
     }
 

@@ -5,7 +5,7 @@ import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import d.StringBuilderFactory;
 import mi.StringJoiner;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches a receipt PDF for a service id and a number.

@@ -5,13 +5,13 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.TripExpenseGateway;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import helpers.StringJoiner;
 
 import ru.cybenia.app.domain.model.service.ServiceType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceQueryUseCase extends UseCaseWithParams {
     /**

@@ -4,7 +4,7 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import mi.StringJoiner;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches a ticket PDF identified by a service id and a ticket id.

@@ -4,7 +4,7 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import mi.StringJoiner;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads the expense files of one trip. The parameter is the trip id as any Number.

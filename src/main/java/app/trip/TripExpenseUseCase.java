@@ -8,7 +8,7 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.TripExpenseGateway;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import hashing.HashCombiner;
 
@@ -16,7 +16,7 @@ import helpers.StringJoiner;
 
 import ru.cybenia.app.domain.model.TripExpense;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FontUtils;
 

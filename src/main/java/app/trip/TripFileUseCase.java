@@ -3,9 +3,9 @@ package app.trip;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mi.StringJoiner;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Requests an expense report file for a trip in the format given by Params.fileType.
@@ -40,7 +40,7 @@ public final class TripFileUseCase extends UseCaseWithParams {
          * fileType is rejected here, before any field is set.
          */
         public Params(long userId, long tripId, ExportFormat fileType) {
-            Intrinsics.g(fileType, "fileType");
+            Intrinsics.checkNotNullParameter(fileType, "fileType");
             this.userId = userId;
             this.tripId = tripId;
             this.fileType = fileType;

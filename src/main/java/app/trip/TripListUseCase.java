@@ -5,7 +5,7 @@ import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import mi.StringJoiner;
 import ru.cybenia.app.domain.model.params.TripListParams;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes TripListParams but calls the gateway's setExpenseReimbursable, passing only two of the

@@ -5,7 +5,7 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.TripExpenseGateway;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import helpers.StringJoiner;
 

@@ -4,8 +4,8 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import mi.StringJoiner;
-import oc.Pair;
-import sc.Continuation;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public final class TripRangeCheckUseCase extends UseCaseWithParams {
     public final TripExpenseGateway tripGateway;

@@ -4,11 +4,11 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import app.task.StringBuilderAppender;
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.StringBuilderFactory;
 import java.time.LocalDate;
 import mi.StringJoiner;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes a trip's date range and location ids to the gateway's addTripExpense.

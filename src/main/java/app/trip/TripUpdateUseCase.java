@@ -2,7 +2,7 @@ package app.trip;
 
 import app.task.CoroutineLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
@@ -12,7 +12,7 @@ import app.domain.TripExpenseGateway;
 
 import ru.cybenia.app.domain.model.params.TripUpdateParams;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TripUpdateUseCase extends UseCaseWithParams {
     public final AnalyticsApi analyticsGateway;

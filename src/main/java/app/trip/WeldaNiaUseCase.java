@@ -5,8 +5,8 @@ import app.core2.UseCaseWithParams;
 import app.domain.AlleVoGateway;
 import app.domain.TripExpenseGateway;
 import app.task.CoroutineLauncher;
-import cd.Intrinsics;
-import sc.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds both gateways for the coroutine started in execute, which receives this instance.
@@ -23,9 +23,9 @@ public final class WeldaNiaUseCase extends UseCaseWithParams {
         DispatcherProvider dispatchersProvider
     ) {
         super(dispatchersProvider.ioDispatcher());
-        Intrinsics.g(tripExpenseGateway, "tripGateway");
-        Intrinsics.g(alleVoGateway, "alleVoGateway");
-        Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(tripExpenseGateway, "tripGateway");
+        Intrinsics.checkNotNullParameter(alleVoGateway, "alleVoGateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.tripGateway = tripExpenseGateway;
         this.alleVoGateway = alleVoGateway;
     }

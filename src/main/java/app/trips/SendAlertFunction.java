@@ -1,13 +1,13 @@
 package app.trips;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import message.SystemMessageSender;
 
-public final class SendAlertFunction extends j_2 implements Function1 {
+public final class SendAlertFunction extends FunctionReferenceImpl implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {

@@ -1,16 +1,16 @@
 package app.trips2;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import oc.ResultKt;
-import oc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
 
@@ -38,14 +38,14 @@ public final class AttachViewCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Starts the body with Unit as its result. The coroutine scope argument plays no part
         // beyond create.
-        return ((AttachViewCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((AttachViewCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(result);
+        ResultKt.throwOnFailure(result);
         TripDetailsPresenter.reloadTrip(this.presenter);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

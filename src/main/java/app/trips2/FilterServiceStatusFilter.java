@@ -1,14 +1,14 @@
 package app.trips2;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.k_2;
-import vc.b_2;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public final class FilterServiceStatusFilter extends Lambda implements Function1
     @Override // bd.Function1
     public final Object invoke(Object serviceStatus1) {
         ServiceStatus serviceStatus = (ServiceStatus) serviceStatus1;
-        Intrinsics.g(serviceStatus, "serviceStatus");
+        Intrinsics.checkNotNullParameter(serviceStatus, "serviceStatus");
         Iterable iterable = FilterServices.allFilterServices;
         // Keep only the filter services whose statuses contain the given status
         ArrayList list = new ArrayList<>();
         for (Object item : iterable) {
-            if (k_2.K(((FilterService) item).getStatuses(), serviceStatus)) {
+            if (ArraysKt.contains(((FilterService) item).getStatuses(), serviceStatus)) {
                 list.add(item);
             }
         }
@@ -46,6 +46,6 @@ public final class FilterServiceStatusFilter extends Lambda implements Function1
      * first used, then shared by every call.
      */
     public static final class FilterServices {
-        public static final b_2 allFilterServices = (b_2) l0_2.i(FilterService.values());
+        public static final EnumEntries allFilterServices = (EnumEntries) EnumEntriesKt.enumEntries(FilterService.values());
     }
 }

@@ -1,9 +1,9 @@
 package app.trips2;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ru.cybenia.app.domain.model.service.CommonService;
 
@@ -17,7 +17,7 @@ public final class ServiceStatusMapper extends Lambda implements Function1 {
     @Override // bd.Function1
     public final Object invoke(Object item) {
         CommonService it = (CommonService) item;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getStatus();
     }
 

@@ -2,7 +2,7 @@ package app.trips2;
 
 import java.util.Objects;
 
-import cd.o_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
  * Property reference to the presenter's timeZone that reads and writes the field directly on the
  * receiver.
  */
-public final class TimeZoneProperty extends o_2 {
+public final class TimeZoneProperty extends MutablePropertyReference0Impl {
     public TimeZoneProperty(Object receiver) {
         super(receiver, TripDetailsPresenter.class, "timeZone", "getTimeZone()Ljava/lang/String;");
     }

@@ -1,6 +1,6 @@
 package app.types;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of bounds. Either bound may be null, and equality and hash both cover lower and

@@ -2,12 +2,12 @@ package app.types;
 
 import capture.CapturedTypes;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import typesystem.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 /**
  * Shared one-argument function. It throws on a null type and otherwise returns whether the type is

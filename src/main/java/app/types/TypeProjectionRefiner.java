@@ -1,14 +1,14 @@
 package app.types;
 
-import capture.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import typesystem.TypeConstructor;
-import typesystem.TypeConstructorSubstitution;
-import typesystem.TypeProjection;
-import typesystem.TypeProjectionImpl;
-import typesystem.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public final class TypeProjectionRefiner extends TypeConstructorSubstitution {
     /**

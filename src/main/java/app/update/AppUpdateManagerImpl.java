@@ -13,9 +13,9 @@ import java.util.Objects;
 import playcore.PlayCoreService;
 import playcore.RequestUpdateInfoRunnable;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Fetches update info through the Play Core service and launches the immediate update flow.

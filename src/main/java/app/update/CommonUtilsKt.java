@@ -23,22 +23,22 @@ import app.task.PriceFormatter;
 import attributes.AnnotationElement;
 import attributes.AnnotationKey;
 import attributes.AnnotationUtils;
-import attributes.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
-import base.Unit;
+import kotlin.Unit;
 
-import classnames.InternalNames;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 
 import collections.ArrayUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import common.DescriptorRenderer;
 
-import definitions.BeanFactory;
+import org.koin.core.instance.InstanceFactory;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassKind;
-import descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
 import hooks.ClickAction;
 import hooks.CustomViewAction;
@@ -70,26 +70,26 @@ import listeners.ClickListener;
 import listeners.LongClickListener;
 import listeners.TouchListener;
 
-import mapping.JavaClassMapper;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
 
 import names.FqNameSet;
 
-import naming.ClassIdentifier;
-import naming.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 
 import org.koin.core.error.DefinitionOverrideException;
 
-import permissions.PermissionStatus;
+import com.fondesa.kpermissions.PermissionStatus;
 
 import rendering.DescriptorRendererOptions;
 
 import reporting.ErrorReporter;
 
-import resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import ru.cybenia.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.Holder;
 
@@ -108,7 +108,7 @@ public final class CommonUtilsKt {
         String days;
         String hours;
         String minutes;
-        Intrinsics.g(duration, "<this>");
+        Intrinsics.checkNotNullParameter(duration, "<this>");
         if (KotlinExtensionsKt.longOrNullIfZero(duration.toDays()) != null) {
             days = resources.getString(R.string.days_formatted, Integer.valueOf((int) duration.toDays()));
         } else {
@@ -126,7 +126,7 @@ public final class CommonUtilsKt {
         minutes = resources.getString(R.string.minutes_formatted, Integer.valueOf(minutesOfDay(duration)));
         // The minutes part is dropped whenever the minute within the hour is 0, even if days or
         // hours are present.
-        return CollectionsKt.r0(ArrayUtils.filterNotNull(new String[]{days, hours, minutesOfDay(duration) != 0 ? minutes : null}), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(new String[]{days, hours, minutesOfDay(duration) != 0 ? minutes : null}), " ", "", "", -1, "...", null);
     }
 
     /**
@@ -136,24 +136,24 @@ public final class CommonUtilsKt {
     public static final LocalDate parseLocalDate(String value, boolean dotted) {
         String pattern;
         LocalDate localDate;
-        Intrinsics.g(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         if (dotted) {
             pattern = "dd.MM.yyyy";
         } else {
             pattern = "yyyy-MM-dd";
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, LocalizedStrings.INSTANCE.getCurrentLocale());
-        if (!StringUtils.isBlank(value) && !Intrinsics.b(value, "0000-00-00")) {
+        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00")) {
             try {
                 localDate = LocalDate.parse(value, formatter);
             } catch (DateTimeParseException e) {
                 localDate = LocalDate.MIN;
             }
-            Intrinsics.d(localDate);
+            Intrinsics.checkNotNull(localDate);
             return localDate;
         }
         localDate = LocalDate.MIN;
-        Intrinsics.d(localDate);
+        Intrinsics.checkNotNull(localDate);
         return localDate;
     }
 
@@ -164,24 +164,24 @@ public final class CommonUtilsKt {
     public static final LocalDateTime parseLocalDateTime(String value, boolean dotted) {
         String pattern;
         LocalDateTime dateTime;
-        Intrinsics.g(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         if (dotted) {
             pattern = "dd.MM.yyyy HH:mm:ss";
         } else {
             pattern = "yyyy-MM-dd HH:mm:ss";
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, LocalizedStrings.INSTANCE.getCurrentLocale());
-        if (!StringUtils.isBlank(value) && !Intrinsics.b(value, "0000-00-00") && !Intrinsics.b(value, "0000-00-00 00:00:00")) {
+        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
             try {
                 dateTime = LocalDateTime.parse(value, formatter);
             } catch (DateTimeParseException e) {
                 dateTime = parseLocalDate(value, dotted).atStartOfDay();
             }
-            Intrinsics.d(dateTime);
+            Intrinsics.checkNotNull(dateTime);
             return dateTime;
         }
         dateTime = LocalDateTime.MIN;
-        Intrinsics.d(dateTime);
+        Intrinsics.checkNotNull(dateTime);
         return dateTime;
     }
 
@@ -191,15 +191,15 @@ public final class CommonUtilsKt {
      */
     public static final LocalTime parseLocalTime(String value) {
         LocalTime localTime;
-        Intrinsics.g(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale());
         if (StringUtils.isBlank(value)) {
             localTime = LocalTime.MIN;
-            Intrinsics.d(localTime);
+            Intrinsics.checkNotNull(localTime);
             return localTime;
         }
         localTime = LocalTime.parse(value, formatter);
-        Intrinsics.d(localTime);
+        Intrinsics.checkNotNull(localTime);
         return localTime;
     }
 
@@ -253,18 +253,18 @@ public final class CommonUtilsKt {
      */
     public static final String formatDate(LocalDate localDate, String pattern) {
         Locale currentLocale = LocalizedStrings.INSTANCE.getCurrentLocale();
-        Intrinsics.g(localDate, "<this>");
-        Intrinsics.g(currentLocale, "locale");
+        Intrinsics.checkNotNullParameter(localDate, "<this>");
+        Intrinsics.checkNotNullParameter(currentLocale, "locale");
         LocalDateTime atStartOfDay = localDate.atStartOfDay();
-        Intrinsics.f(atStartOfDay, "atStartOfDay(...)");
+        Intrinsics.checkNotNullExpressionValue(atStartOfDay, "atStartOfDay(...)");
         return formatDateTimeWithLocale(atStartOfDay, pattern, currentLocale);
     }
 
     public static final String formatDateWithLocale(LocalDate localDate, String pattern, Locale locale) {
-        Intrinsics.g(localDate, "<this>");
-        Intrinsics.g(locale, "locale");
+        Intrinsics.checkNotNullParameter(localDate, "<this>");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         LocalDateTime atStartOfDay = localDate.atStartOfDay();
-        Intrinsics.f(atStartOfDay, "atStartOfDay(...)");
+        Intrinsics.checkNotNullExpressionValue(atStartOfDay, "atStartOfDay(...)");
         return formatDateTimeWithLocale(atStartOfDay, pattern, locale);
     }
 
@@ -277,11 +277,11 @@ public final class CommonUtilsKt {
      * call, so no formatter state is shared between calls.
      */
     public static final String formatDateTimeWithLocale(LocalDateTime localDateTime, String pattern, Locale locale) {
-        Intrinsics.g(localDateTime, "<this>");
-        Intrinsics.g(locale, "locale");
+        Intrinsics.checkNotNullParameter(localDateTime, "<this>");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Date date = toDate(localDateTime);
         String format = new SimpleDateFormat(pattern, locale).format(date);
-        Intrinsics.f(format, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "let(...)");
         return format;
     }
 
@@ -291,9 +291,9 @@ public final class CommonUtilsKt {
      */
     public static final String formatTemporal(Temporal temporal, String pattern) {
         Locale currentLocale = LocalizedStrings.INSTANCE.getCurrentLocale();
-        Intrinsics.g(temporal, "<this>");
+        Intrinsics.checkNotNullParameter(temporal, "<this>");
         String format = DateTimeFormatter.ofPattern(pattern, currentLocale).format(temporal);
-        Intrinsics.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -302,7 +302,7 @@ public final class CommonUtilsKt {
      * values.
      */
     public static final int hoursOfDay(Duration duration) {
-        Intrinsics.g(duration, "<this>");
+        Intrinsics.checkNotNullParameter(duration, "<this>");
         return (int) (duration.toHours() % 24);
     }
 
@@ -310,12 +310,12 @@ public final class CommonUtilsKt {
      * Minutes within the hour. Example: 135 min gives 15.
      */
     public static final int minutesOfDay(Duration duration) {
-        Intrinsics.g(duration, "<this>");
+        Intrinsics.checkNotNullParameter(duration, "<this>");
         return (int) (duration.toMinutes() % 60);
     }
 
     public static final Annotations removeElements(Annotations annotations, FqNameSet fqNameSet) {
-        Intrinsics.g(annotations, "<this>");
+        Intrinsics.checkNotNullParameter(annotations, "<this>");
         // This is a reference comparison, so an equal but distinct set does not take this
         // shortcut.
         if (AnnotationUtils.fqNameSetOf(annotations) == fqNameSet) {
@@ -328,7 +328,7 @@ public final class CommonUtilsKt {
                 Iterable<AnnotationElement> iterable = annotations.items;
                 ArrayList remaining = new ArrayList();
                 for (Object element : iterable) {
-                    if (!Intrinsics.b((AnnotationElement) element, keyOfAnnotations)) {
+                    if (!Intrinsics.areEqual((AnnotationElement) element, keyOfAnnotations)) {
                         remaining.add(element);
                     }
                 }
@@ -350,7 +350,7 @@ public final class CommonUtilsKt {
                 if (annotations.isEmpty()) {
                     annotations = new Annotations(ListUtils.singletonList(annotationKey));
                 } else {
-                    annotations = companion.create(CollectionsKt.D0(CollectionsKt.N0(annotations), annotationKey));
+                    annotations = companion.create(CollectionsKt.plus(CollectionsKt.toList(annotations), annotationKey));
                 }
             }
         }
@@ -363,24 +363,24 @@ public final class CommonUtilsKt {
      */
     public static final String jvmSignature(ClassDescriptor classDescriptor, String jvmDescriptor) {
         String internalName;
-        Intrinsics.g(classDescriptor, "classDescriptor");
-        Intrinsics.g(jvmDescriptor, "jvmDescriptor");
-        JavaClassMapper javaClassMapper = JavaClassMapper.INSTANCE;
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
+        JavaToKotlinClassMap javaClassMapper = JavaToKotlinClassMap.INSTANCE;
         FqNameUnsafe unsafe = DescriptorUtils.getFqName(classDescriptor).toUnsafe();
-        Intrinsics.f(unsafe, "toUnsafe(...)");
-        ClassIdentifier mapKotlinToJava = javaClassMapper.mapKotlinToJava(unsafe);
+        Intrinsics.checkNotNullExpressionValue(unsafe, "toUnsafe(...)");
+        ClassId mapKotlinToJava = javaClassMapper.mapKotlinToJava(unsafe);
         if (mapKotlinToJava != null) {
-            internalName = InternalNames.fromClassId(mapKotlinToJava).getInternalName();
-            Intrinsics.f(internalName, "getInternalName(...)");
+            internalName = JvmClassName.fromClassId(mapKotlinToJava).getInternalName();
+            Intrinsics.checkNotNullExpressionValue(internalName, "getInternalName(...)");
         } else {
             internalName = DescriptorRenderer.internalNameOf(classDescriptor, DescriptorRendererOptions.OPTIONS);
         }
-        Intrinsics.g(internalName, "internalName");
+        Intrinsics.checkNotNullParameter(internalName, "internalName");
         return internalName + "." + jvmDescriptor;
     }
 
     public static final boolean isFinalClass(ClassDescriptor classDescriptor) {
-        Intrinsics.g(classDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(classDescriptor, "<this>");
         // Enum classes never count as final, even when their modality is FINAL.
         return classDescriptor.getModality() == Modality.FINAL && classDescriptor.getKind() != ClassKind.ENUM_CLASS;
     }
@@ -389,8 +389,8 @@ public final class CommonUtilsKt {
      * Reverses the LocalDate.MIN sentinel returned by the date parsers.
      */
     public static final LocalDate nullIfMin(LocalDate localDate) {
-        Intrinsics.g(localDate, "<this>");
-        if (Intrinsics.b(localDate, LocalDate.MIN)) {
+        Intrinsics.checkNotNullParameter(localDate, "<this>");
+        if (Intrinsics.areEqual(localDate, LocalDate.MIN)) {
             return null;
         }
         return localDate;
@@ -531,7 +531,7 @@ public final class CommonUtilsKt {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 PermissionStatus status = (PermissionStatus) it.next();
-                Intrinsics.g(status, "$this$isGranted");
+                Intrinsics.checkNotNullParameter(status, "$this$isGranted");
                 if (!(status instanceof PermissionStatus.Granted)) {
                     return false;
                 }
@@ -545,8 +545,8 @@ public final class CommonUtilsKt {
      * listed here are ignored.
      */
     public static final void bindViewAction(ViewBinder viewBinder, RecyclerView.ViewHolder viewHolder, View view) {
-        Intrinsics.g(viewBinder, "<this>");
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(viewBinder, "<this>");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (viewBinder instanceof ClickAction) {
             view.setOnClickListener(new ClickListener(viewHolder, viewBinder, 0));
             return;
@@ -579,7 +579,7 @@ public final class CommonUtilsKt {
      * An empty set returns the shared EMPTY instance; otherwise the result has one key.
      */
     public static final Annotations createSetOrEmpty(FqNameSet fqNameSet) {
-        Intrinsics.g(fqNameSet, "<this>");
+        Intrinsics.checkNotNullParameter(fqNameSet, "<this>");
         if (fqNameSet.isEmpty()) {
             Objects.requireNonNull(Annotations.companion);
             return Annotations.EMPTY;
@@ -587,24 +587,24 @@ public final class CommonUtilsKt {
         return Annotations.companion.create(ListUtils.singletonList(new AnnotationKey(fqNameSet)));
     }
 
-    public static final void throwDefinitionOverride(BeanFactory beanFactory, String mapping) {
-        Intrinsics.g(beanFactory, "factory");
-        Intrinsics.g(mapping, "mapping");
+    public static final void throwDefinitionOverride(InstanceFactory beanFactory, String mapping) {
+        Intrinsics.checkNotNullParameter(beanFactory, "factory");
+        Intrinsics.checkNotNullParameter(mapping, "mapping");
         // Thrown unchecked, so callers need no throws clause.
         throw sneakyThrow(new DefinitionOverrideException("Already existing definition for " + beanFactory.definition + " at " + mapping));
     }
 
     public static final Date toDate(LocalDateTime localDateTime) {
-        Intrinsics.g(localDateTime, "<this>");
+        Intrinsics.checkNotNullParameter(localDateTime, "<this>");
         // Uses the system default zone. A local time inside a daylight-saving gap is shifted
         // forward by atZone.
         Date from = DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
-        Intrinsics.f(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
     public static final LocalDateTime toLocalDateTime(Date date) {
-        Intrinsics.g(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // Epoch or earlier (getTime <= 0) maps to the LocalDateTime.MIN sentinel. Example: new
         // Date(0) gives MIN.
         if (!(date.getTime() > 0)) {
@@ -616,14 +616,14 @@ public final class CommonUtilsKt {
         }
         if (localDateTime == null) {
             LocalDateTime minDateTime = LocalDateTime.MIN;
-            Intrinsics.f(minDateTime, "MIN");
+            Intrinsics.checkNotNullExpressionValue(minDateTime, "MIN");
             return minDateTime;
         }
         return localDateTime;
     }
 
     public static final Unit consumeUnit(ErrorReporter errorReporter) {
-        Intrinsics.g(errorReporter, "<this>");
+        Intrinsics.checkNotNullParameter(errorReporter, "<this>");
         errorReporter.report();
         return Unit.INSTANCE;
     }
@@ -717,16 +717,16 @@ public final class CommonUtilsKt {
     public static LocalDateTime parseMinuteDateTime(String value) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale());
         LocalDateTime dateTime;
-        if (!StringUtils.isBlank(value) && !Intrinsics.b(value, "0000-00-00") && !Intrinsics.b(value, "0000-00-00 00:00:00")) {
+        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
             try {
                 dateTime = LocalDateTime.parse(value, formatter);
             } catch (DateTimeParseException e) {
                 dateTime = parseLocalDate(value, false).atStartOfDay();
             }
-            Intrinsics.d(dateTime);
+            Intrinsics.checkNotNull(dateTime);
         } else {
             dateTime = LocalDateTime.MIN;
-            Intrinsics.d(dateTime);
+            Intrinsics.checkNotNull(dateTime);
         }
         return dateTime;
     }

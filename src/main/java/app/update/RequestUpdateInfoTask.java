@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import playcore.IUpdateService;
 import playcore.TaskBase;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs on the Play Core service handler thread, which receives the post from requestAppUpdateInfo.

@@ -3,7 +3,7 @@ package app.update;
 import playcore.CallbackBase;
 import playcore.ServiceLogger;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Carries what is needed to complete the request for packageName. appUpdateService and owner hold

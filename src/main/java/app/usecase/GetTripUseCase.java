@@ -4,22 +4,22 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.BusApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class GetTripUseCase extends UseCaseWithParams {
     public final BusApi gateway;
 
     public GetTripUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        k_2.g(gateway, "gateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(gateway, "gateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.gateway = gateway;
     }
 
     @Override
-    public final Object execute(Object obj, d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         // The trip id may come as any boxed Number. A non-Number fails the cast, and longValue
         // drops any fraction.
         long longValue = ((Number) obj).longValue();

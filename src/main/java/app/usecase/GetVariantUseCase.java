@@ -4,9 +4,9 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.BusApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 import strings.StringBuilderHelper;
 
@@ -15,13 +15,13 @@ public final class GetVariantUseCase extends UseCaseWithParams {
 
     public GetVariantUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        k_2.g(gateway, "gateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(gateway, "gateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.gateway = gateway;
     }
 
     @Override
-    public final Object execute(Object obj, d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         GetVariantParams getVariantParams = (GetVariantParams) obj;
         // Sends companyId and variantId to getBusPlaces on the IO dispatcher set in the
         // constructor.
@@ -33,7 +33,7 @@ public final class GetVariantUseCase extends UseCaseWithParams {
         public final String variantId;
 
         public GetVariantParams(long companyId, String variantId) {
-            k_2.g(variantId, "variantId");
+            Intrinsics.checkNotNullParameter(variantId, "variantId");
             this.companyId = companyId;
             this.variantId = variantId;
         }
@@ -62,7 +62,7 @@ public final class GetVariantUseCase extends UseCaseWithParams {
             }
             GetVariantParams getVariantParams = (GetVariantParams) obj;
             // Both companyId and variantId must match. This is the same pair that hashCode uses.
-            if (this.companyId != getVariantParams.companyId || !k_2.b(this.variantId, getVariantParams.variantId)) {
+            if (this.companyId != getVariantParams.companyId || !Intrinsics.areEqual(this.variantId, getVariantParams.variantId)) {
                 return false;
             }
             return true;

@@ -4,13 +4,13 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.BusApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
 import ru.cybenia.app.domain.model.LocalDateHash;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 import text.StringBuilderFactory;
 
@@ -19,13 +19,13 @@ public final class SearchTripsUseCase extends UseCaseWithParams {
 
     public SearchTripsUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        k_2.g(gateway, "gateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(gateway, "gateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.gateway = gateway;
     }
 
     @Override
-    public final Object execute(Object obj, d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         SearchTripsParams searchTripsParams = (SearchTripsParams) obj;
         // All six fields go to searchBusVariants in this order. from and to are passed as ints.
         return this.gateway.searchBusVariants(searchTripsParams.tripId, searchTripsParams.companyId, searchTripsParams.from, searchTripsParams.to, searchTripsParams.date, searchTripsParams.passengersCount, continuation);
@@ -95,7 +95,7 @@ public final class SearchTripsUseCase extends UseCaseWithParams {
             if (this.to != searchTripsParams.to) {
                 return false;
             }
-            if (!k_2.b(this.date, searchTripsParams.date)) {
+            if (!Intrinsics.areEqual(this.date, searchTripsParams.date)) {
                 return false;
             }
             return this.passengersCount == searchTripsParams.passengersCount;

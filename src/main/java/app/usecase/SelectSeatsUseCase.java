@@ -4,7 +4,7 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.BusApi;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -15,7 +15,7 @@ import lists.ListHashCombiner;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 import strings.StringBuilderHelper;
 
@@ -28,13 +28,13 @@ public final class SelectSeatsUseCase extends UseCaseWithParams {
 
     public SelectSeatsUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
-        k_2.g(gateway, "gateway");
-        k_2.g(dispatchersProvider, "dispatchersProvider");
+        Intrinsics.checkNotNullParameter(gateway, "gateway");
+        Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
         this.gateway = gateway;
     }
 
     @Override
-    public final Object execute(Object obj, d_2 continuation) {
+    public final Object execute(Object obj, Continuation continuation) {
         // Any argument other than SelectSeatsParams fails here with ClassCastException.
         SelectSeatsParams selectSeatsParams = (SelectSeatsParams) obj;
         return this.gateway.createBusBooking(selectSeatsParams.tripId, selectSeatsParams.variantId, selectSeatsParams.passengers, selectSeatsParams.seats, continuation);
@@ -51,9 +51,9 @@ public final class SelectSeatsUseCase extends UseCaseWithParams {
         public final HashMap<Long, Integer> seats;
 
         public SelectSeatsParams(long tripId, String variantId, List<Passenger> passengers, HashMap<Long, Integer> seats) {
-            k_2.g(variantId, "variantId");
-            k_2.g(passengers, "passengers");
-            k_2.g(seats, "seats");
+            Intrinsics.checkNotNullParameter(variantId, "variantId");
+            Intrinsics.checkNotNullParameter(passengers, "passengers");
+            Intrinsics.checkNotNullParameter(seats, "seats");
             this.tripId = tripId;
             this.variantId = variantId;
             this.passengers = passengers;
@@ -90,13 +90,13 @@ public final class SelectSeatsUseCase extends UseCaseWithParams {
             if (this.tripId != selectSeatsParams.tripId) {
                 return false;
             }
-            if (!k_2.b(this.variantId, selectSeatsParams.variantId)) {
+            if (!Intrinsics.areEqual(this.variantId, selectSeatsParams.variantId)) {
                 return false;
             }
-            if (!k_2.b(this.passengers, selectSeatsParams.passengers)) {
+            if (!Intrinsics.areEqual(this.passengers, selectSeatsParams.passengers)) {
                 return false;
             }
-            return k_2.b(this.seats, selectSeatsParams.seats);
+            return Intrinsics.areEqual(this.seats, selectSeatsParams.seats);
         }
     }
 }

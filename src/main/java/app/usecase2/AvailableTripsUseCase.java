@@ -8,13 +8,13 @@ import text.StringBuilderFactory;
 
 import app.task.StringBuilderAppender;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
 import java.util.List;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 import ru.cybenia.app.domain.model.LocalDateHash;
 import ru.cybenia.app.domain.model.service.Passenger;
@@ -28,7 +28,7 @@ public final class AvailableTripsUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public Object execute(Object obj, d_2 continuation) {
+    public Object execute(Object obj, Continuation continuation) {
         // The three ids are all long, so swapping companyId, airportId and tripId would compile
         // silently. Keep this order.
         return this.gateway.getAlraBexVariants(((Params) obj).companyId, ((Params) obj).airportId, ((Params) obj).tripId, ((Params) obj).date, ((Params) obj).passengers, continuation);
@@ -46,7 +46,7 @@ public final class AvailableTripsUseCase extends UseCaseWithParams {
          * id is not caught by the compiler.
          */
         public Params(long companyId, long airportId, long tripId, LocalDate date, List<Passenger> passengers) {
-            k_2.g(passengers, "passengers");
+            Intrinsics.checkNotNullParameter(passengers, "passengers");
             this.companyId = companyId;
             this.airportId = airportId;
             this.tripId = tripId;
@@ -101,10 +101,10 @@ public final class AvailableTripsUseCase extends UseCaseWithParams {
             if (this.tripId != other.tripId) {
                 return false;
             }
-            if (!k_2.b(this.date, other.date)) {
+            if (!Intrinsics.areEqual(this.date, other.date)) {
                 return false;
             }
-            if (!k_2.b(this.passengers, other.passengers)) {
+            if (!Intrinsics.areEqual(this.passengers, other.passengers)) {
                 return false;
             }
             return true;

@@ -6,9 +6,9 @@ import app.domain.AlraBexGateway;
 
 import app.navigation.NavigationResultCallback;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class BookAlraBexUseCase extends UseCaseWithParams {
     public final AlraBexGateway gateway;
@@ -20,7 +20,7 @@ public final class BookAlraBexUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public Object execute(Object obj, d_2 continuation) {
+    public Object execute(Object obj, Continuation continuation) {
         // obj must be a Params; any other type throws ClassCastException here.
         return this.gateway.getAlraBexServiceDetails(((Params) obj).companyId, ((Params) obj).variantId, continuation);
     }
@@ -30,7 +30,7 @@ public final class BookAlraBexUseCase extends UseCaseWithParams {
         public final String variantId;
 
         public Params(long companyId, String variantId) {
-            k_2.g(variantId, "variantId");
+            Intrinsics.checkNotNullParameter(variantId, "variantId");
             this.companyId = companyId;
             this.variantId = variantId;
         }
@@ -52,7 +52,7 @@ public final class BookAlraBexUseCase extends UseCaseWithParams {
             if (this.companyId != other.companyId) {
                 return false;
             }
-            if (!k_2.b(this.variantId, other.variantId)) {
+            if (!Intrinsics.areEqual(this.variantId, other.variantId)) {
                 return false;
             }
             return true;

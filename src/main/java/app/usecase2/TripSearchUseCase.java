@@ -6,9 +6,9 @@ import app.domain.GeoApi;
 
 import app.navigation.NavigationResultCallback;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class TripSearchUseCase extends UseCaseWithParams {
     public final GeoApi gateway;
@@ -19,7 +19,7 @@ public final class TripSearchUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public Object execute(Object obj, d_2 continuation) {
+    public Object execute(Object obj, Continuation continuation) {
         // Passes query first and tripId second, and tripId is 0 for every Params built here.
         return this.gateway.searchAlraBexAirports(((Params) obj).query, ((Params) obj).tripId, continuation);
     }
@@ -30,7 +30,7 @@ public final class TripSearchUseCase extends UseCaseWithParams {
         public final String query;
 
         public Params(String query) {
-            k_2.g(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             // The only constructor fixes tripId at 0. So two Params with the same query are always
             // equal by tripId and differ only by query.
             this.tripId = 0L;
@@ -52,7 +52,7 @@ public final class TripSearchUseCase extends UseCaseWithParams {
             if (this.tripId != other.tripId) {
                 return false;
             }
-            if (!k_2.b(this.query, other.query)) {
+            if (!Intrinsics.areEqual(this.query, other.query)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.value;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringValue implements Value {
     public final String value;

@@ -2,20 +2,20 @@ package app.version;
 
 import java.util.List;
 
-import metadata.AnnotationProto;
-import metadata.ClassProto;
-import metadata.ConstructorProto;
-import metadata.EnumEntryProto;
-import metadata.FunctionProto;
-import metadata.PackageProto;
-import metadata.PropertyProto;
-import metadata.TypeParameterProto;
-import metadata.TypeProto;
-import metadata.ValueParameterProto;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Package;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter;
 
-import wire.ExtensionLookup;
-import wire.FieldType;
-import wire.LiteMessage;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Extension descriptors for the metadata messages. A field number only has to be unique within one
@@ -26,32 +26,32 @@ public final class ExtensionRegistry {
      * Singular INT32 extension on PackageProto at field 151. It reads as 0 when the field is
      * absent.
      */
-    public static final LiteMessage.Extension<PackageProto, Integer> intExtension = LiteMessage.singularExtension(PackageProto.defaultInstance, 0,  null, 151, FieldType.INT32, Integer.class);
-    public static final LiteMessage.Extension<ClassProto, List<AnnotationProto>> classListExtension = LiteMessage.repeatedExtension(ClassProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<ConstructorProto, List<AnnotationProto>> constructorListExtension = LiteMessage.repeatedExtension(ConstructorProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<FunctionProto, List<AnnotationProto>> functionListExtension = LiteMessage.repeatedExtension(FunctionProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<PropertyProto, List<AnnotationProto>> propertyListExtension = LiteMessage.repeatedExtension(PropertyProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
+    public static final GeneratedMessageLite.Extension<Package, Integer> intExtension = GeneratedMessageLite.singularExtension(Package.defaultInstance, 0,  null, 151, FieldType.INT32, Integer.class);
+    public static final GeneratedMessageLite.Extension<Class, List<Annotation>> classListExtension = GeneratedMessageLite.repeatedExtension(Class.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<Constructor, List<Annotation>> constructorListExtension = GeneratedMessageLite.repeatedExtension(Constructor.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<Function, List<Annotation>> functionListExtension = GeneratedMessageLite.repeatedExtension(Function.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<Property, List<Annotation>> propertyListExtension = GeneratedMessageLite.repeatedExtension(Property.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
     /**
      * PropertyProto carries four extensions here, at fields 150, 151, 152 and 153. A new extension
      * on PropertyProto needs a number outside these.
      */
-    public static final LiteMessage.Extension<PropertyProto, List<AnnotationProto>> propertyGetterExtension = LiteMessage.repeatedExtension(PropertyProto.defaultInstance, AnnotationProto.defaultInstance, 152, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<PropertyProto, List<AnnotationProto>> propertySetterExtension = LiteMessage.repeatedExtension(PropertyProto.defaultInstance, AnnotationProto.defaultInstance, 153, FieldType.MESSAGE, AnnotationProto.class);
+    public static final GeneratedMessageLite.Extension<Property, List<Annotation>> propertyGetterExtension = GeneratedMessageLite.repeatedExtension(Property.defaultInstance, Annotation.defaultInstance, 152, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<Property, List<Annotation>> propertySetterExtension = GeneratedMessageLite.repeatedExtension(Property.defaultInstance, Annotation.defaultInstance, 153, FieldType.MESSAGE, Annotation.class);
     /**
      * Singular message extension. When the field is absent, it reads as the default Value
      * instance.
      */
-    public static final LiteMessage.Extension<PropertyProto, AnnotationProto.Argument.Value> valueParameterExtension = LiteMessage.singularExtension(PropertyProto.defaultInstance, AnnotationProto.Argument.Value.defaultInstance, AnnotationProto.Argument.Value.defaultInstance, 151, FieldType.MESSAGE, AnnotationProto.Argument.Value.class);
-    public static final LiteMessage.Extension<EnumEntryProto, List<AnnotationProto>> functionExtension = LiteMessage.repeatedExtension(EnumEntryProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<ValueParameterProto, List<AnnotationProto>> typeExtension = LiteMessage.repeatedExtension(ValueParameterProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<TypeProto, List<AnnotationProto>> propertyExtension = LiteMessage.repeatedExtension(TypeProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
-    public static final LiteMessage.Extension<TypeParameterProto, List<AnnotationProto>> typeParameterExtension = LiteMessage.repeatedExtension(TypeParameterProto.defaultInstance, AnnotationProto.defaultInstance, 150, FieldType.MESSAGE, AnnotationProto.class);
+    public static final GeneratedMessageLite.Extension<Property, Annotation.Argument.Value> valueParameterExtension = GeneratedMessageLite.singularExtension(Property.defaultInstance, Annotation.Argument.Value.defaultInstance, Annotation.Argument.Value.defaultInstance, 151, FieldType.MESSAGE, Annotation.Argument.Value.class);
+    public static final GeneratedMessageLite.Extension<EnumEntry, List<Annotation>> functionExtension = GeneratedMessageLite.repeatedExtension(EnumEntry.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<ValueParameter, List<Annotation>> typeExtension = GeneratedMessageLite.repeatedExtension(ValueParameter.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<Type, List<Annotation>> propertyExtension = GeneratedMessageLite.repeatedExtension(Type.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
+    public static final GeneratedMessageLite.Extension<TypeParameter, List<Annotation>> typeParameterExtension = GeneratedMessageLite.repeatedExtension(TypeParameter.defaultInstance, Annotation.defaultInstance, 150, FieldType.MESSAGE, Annotation.class);
 
     /**
      * Each descriptor above must be added here for this lookup to resolve its field while parsing.
      * A descriptor left out is not resolved through this registry.
      */
-    public static void registerExtensions(ExtensionLookup registry) {
+    public static void registerExtensions(ExtensionRegistryLite registry) {
         registry.add(ExtensionRegistry.intExtension);
         registry.add(ExtensionRegistry.classListExtension);
         registry.add(ExtensionRegistry.constructorListExtension);

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import n4.c_2;
-import n4.d_2;
+import com.alexvasilkov.gestures.views.interfaces.ClipView;
+import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 /**
  * Image view whose drawing is driven by a matrix from its controller.
  */
-public final class ZoomImageView extends ImageView implements d_2, c_2,
+public final class ZoomImageView extends ImageView implements GestureView, ClipView,
         n4.b_2,
         n4.a_2 {
     public final l4.a_2 imageAnimator;

@@ -1,6 +1,6 @@
 package app.zoom;
 
-import h4.d_2;
+import com.alexvasilkov.gestures.State;
 
 /**
  * Copies each controller state into the view's matrix and applies it.
@@ -14,14 +14,14 @@ public final class ZoomMatrixListener implements h4.a_2.c_2 {
     }
 
     @Override
-    public final void a(d_2 state) {
+    public final void a(State state) {
         state.c(view.imageMatrix);
         // Reuses the view's own matrix instead of allocating one per update.
         view.setImageMatrix(view.imageMatrix);
     }
 
     @Override
-    public final void b(d_2 state) {
+    public final void b(State state) {
         state.c(view.imageMatrix);
         view.setImageMatrix(view.imageMatrix);
     }

@@ -2,12 +2,12 @@ package desktop.delegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ua.c_2;
-import ua.j_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 // Shared argument checks for the list click callbacks.
 public final class ArgumentValidator {
-    public static void validateArguments(Number position, c_2 itemCallback, String modifier, j_2 item, String idempotentValidator) {
+    public static void validateArguments(Number position, IAdapter itemCallback, String modifier, IItem item, String idempotentValidator) {
         // Unboxing throws NullPointerException on a null position before the other checks.
         position.intValue();
         // Throws with the given string as the parameter name.

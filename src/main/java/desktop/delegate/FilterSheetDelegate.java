@@ -24,7 +24,7 @@ import ru.cybenia.app.domain.model.desktop.IxteToFiltering;
 import ru.cybenia.app.ui.fragment.desktop.DesktopFragment;
 import ru.cybenia.app.ui.fragment.desktop.filter.DesktopFilterBottomSheetFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click handler that opens the desktop filter bottom sheet with the presenter's current filtering.
@@ -40,7 +40,7 @@ public final class FilterSheetDelegate extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object view, Object listItem, Object number) {
         View v = (View) view;
-        j_2 i = (j_2) listItem;
+        IItem i = (IItem) listItem;
         ((Number) number).intValue();
         Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(i, "<anonymous parameter 1>");

@@ -1,5 +1,7 @@
 package desktop.delegate;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import android.view.View;
 
 import app.locale.LocalizedStrings;
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.IxteTo;
@@ -32,7 +34,7 @@ import ru.cybenia.app.ui.fragment.desktop.DesktopFragment;
 
 import trips.request.RequestCategoryScreen;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click handler for desktop list items. It returns true when it navigated: always for
@@ -50,8 +52,8 @@ public final class IxteToDelegate extends Lambda implements Function4 {
     public final Object invoke(Object view, Object itemCallback, Object listItem, Object number) {
         boolean z;
         View v = (View) view;
-        ua.c_2 iCallback = (ua.c_2) itemCallback;
-        j_2 item = (j_2) listItem;
+        IAdapter iCallback = (IAdapter) itemCallback;
+        IItem item = (IItem) listItem;
         ArgumentValidator.validateArguments((Number) number, iCallback, "<anonymous parameter 1>", item, "item");
         if (!(item instanceof IxteToItem)) {
             // A category with no requests opens nothing, and the click is reported as unhandled.
@@ -66,7 +68,7 @@ public final class IxteToDelegate extends Lambda implements Function4 {
             }
         } else {
             AppNavigator appNavigatorResult = this.$fragment.getViewModel();
-            wa.c_2 tripItem = (IxteToItem) item;
+            ModelAbstractBindingItem tripItem = (IxteToItem) item;
             long cId = ((IxteTo) tripItem.u).getId();
             String cName = ((IxteTo) tripItem.u).getCompanyName();
             List lPass = ((IxteTo) tripItem.u).getPassengers();
@@ -77,7 +79,7 @@ public final class IxteToDelegate extends Lambda implements Function4 {
             dates[0] = dt != null ? CommonUtilsKt.formatDateTimeWithLocale(dt, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
             LocalDateTime et = ((IxteTo) tripItem.u).getEndAt();
             dates[1] = et != null ? CommonUtilsKt.formatDateTimeWithLocale(et, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
-            String dateRange = q_2.r0(ListUtils.asList(dates), "-", null, null, null, 62);
+            String dateRange = CollectionsKt.joinToString(ListUtils.asList(dates), "-", "", "", -1, "...", null);
             String routeName = ((IxteTo) tripItem.u).getRouteName();
             // A missing route name shows the localized unknown value instead of null.
             String cities = routeName == null ? TextViewUtils.getString(R.string.value_unknown) : routeName;

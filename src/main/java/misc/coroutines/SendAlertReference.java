@@ -1,6 +1,6 @@
 package misc.coroutines;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import message.SystemMessageSender;
 /**
  * A Function1 bound to a SystemMessageSender receiver. invoke forwards its argument to sendAlert.
  */
-public final class SendAlertReference extends j_2 implements Function1 {
+public final class SendAlertReference extends FunctionReferenceImpl implements Function1 {
     public SendAlertReference(Object obj) {
         super(1, obj, SystemMessageSender.class, "sendAlert", "sendAlert(Ljava/lang/String;)V", 0);
     }

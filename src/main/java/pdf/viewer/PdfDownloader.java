@@ -9,9 +9,9 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vb.f_2;
+import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
 
-public final class PdfDownloader extends f_2 {
+public final class PdfDownloader extends DownloadFileUrlConnectionImpl {
     /**
      * Downloads the file into "file.pdf" inside the folder of the given destination path.
      */

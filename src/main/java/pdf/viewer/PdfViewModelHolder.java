@@ -1,5 +1,6 @@
 package pdf.viewer;
 
+import kotlin.Lazy;
 import app.navigation4.FragmentScreenKt;
 import app.ui.bottomsheet.ContainerFragment;
 
@@ -12,7 +13,7 @@ import kotlin.reflect.KClass;
 
 public final class PdfViewModelHolder extends ContainerFragment {
     public static final Companion Companion = new Companion();
-    public final oc.l_2 screen;
+    public final Lazy screen;
 
     @Override
     public final u4.d_2 getLaunchScreen() {
@@ -22,7 +23,7 @@ public final class PdfViewModelHolder extends ContainerFragment {
     public PdfViewModelHolder() {
         super(null, 1, null);
         // The PDF screen is built lazily from the fragment arguments
-        this.screen = (oc.l_2) LazyKt.lazy(new Function0() {
+        this.screen = (Lazy) LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 // service_id and file_url must be in the arguments; a missing file_url fails here

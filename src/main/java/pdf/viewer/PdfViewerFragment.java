@@ -1,5 +1,6 @@
 package pdf.viewer;
 
+import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
 
     @Override
     public final void onDestroy() {
-        t1.b_2 pager = this.pdfViewPager;
+        ViewPager pager = this.pdfViewPager;
         if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
             throw null;
@@ -135,7 +136,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intrinsics.checkNotNull(path);
                 PdfViewerFragment.this.pdfAdapter = new bk.b_2(context, path);
-                t1.b_2 pager = PdfViewerFragment.this.pdfViewPager;
+                ViewPager pager = PdfViewerFragment.this.pdfViewPager;
                 if (pager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
                     throw null;

@@ -1,10 +1,13 @@
 package profile.view;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter;
 
-@uc.e_2(c = "ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter", f = "ProfilePageEditPresenter.kt", l = {350}, m = "loadCountry")
+@DebugMetadata(c = "ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter", f = "ProfilePageEditPresenter.kt", l = {350}, m = "loadCountry")
 /* compiled from: ProfilePageEditPresenter.kt */
-public final class LoadCountryContinuation extends uc.c_2 {
+public final class LoadCountryContinuation extends ContinuationImpl {
     // Keeps the presenter across suspension for loadCountry to resume with.
     public ProfilePageEditPresenter L$0;
 
@@ -12,8 +15,8 @@ public final class LoadCountryContinuation extends uc.c_2 {
     public int label;
     public Object result;
 
-    public LoadCountryContinuation(ProfilePageEditPresenter profilePageEditPresenter, sc.d_2<? super LoadCountryContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public LoadCountryContinuation(ProfilePageEditPresenter profilePageEditPresenter, Continuation<? super LoadCountryContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = profilePageEditPresenter;
     }
 

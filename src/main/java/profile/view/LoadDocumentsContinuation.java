@@ -1,11 +1,14 @@
 package profile.view;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ru.cybenia.app.domain.model.UserProfile;
 import ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter;
 
-@uc.e_2(c = "ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter", f = "ProfileDocumentsEditorPresenter.kt", l = {77, 78}, m = "loadDocuments")
+@DebugMetadata(c = "ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter", f = "ProfileDocumentsEditorPresenter.kt", l = {77, 78}, m = "loadDocuments")
 /* compiled from: ProfileDocumentsEditorPresenter.kt */
-public final class LoadDocumentsContinuation extends uc.c_2 {
+public final class LoadDocumentsContinuation extends ContinuationImpl {
     // Keep the presenter and profile across suspension so loadDocuments can continue with them.
     public ProfileDocumentsEditorPresenter L$0;
     public UserProfile L$1;
@@ -14,8 +17,8 @@ public final class LoadDocumentsContinuation extends uc.c_2 {
 
     public final ProfileDocumentsEditorPresenter this$0;
 
-    public LoadDocumentsContinuation(ProfileDocumentsEditorPresenter profileDocumentsEditorPresenter, sc.d_2<? super LoadDocumentsContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public LoadDocumentsContinuation(ProfileDocumentsEditorPresenter profileDocumentsEditorPresenter, Continuation<? super LoadDocumentsContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = profileDocumentsEditorPresenter;
     }
 

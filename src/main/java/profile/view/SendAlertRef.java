@@ -1,8 +1,11 @@
 package profile.view;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import message.SystemMessageSender;
 
-public final class SendAlertRef extends cd.j_2 implements bd.l_2 {
+public final class SendAlertRef extends FunctionReferenceImpl implements Function1 {
     public SendAlertRef(Object receiver) {
         super(1, receiver, SystemMessageSender.class, "sendAlert", "sendAlert(Ljava/lang/String;)V", 0);
     }
@@ -12,6 +15,6 @@ public final class SendAlertRef extends cd.j_2 implements bd.l_2 {
         // The argument must be a String and receiver a SystemMessageSender, or a cast throws.
         String text = (String) p1;
         ((SystemMessageSender) receiver).sendAlert(text);
-        return oc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package service.arbitrary;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.CoroutineLauncher;
 
 import java.time.LocalDate;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.PresenterScopeKt;
 
@@ -51,7 +51,7 @@ public final class PresenterEventHandler implements EventBus.Listener {
         switch (presenterIndex) {
             case 0:
                 ArbitraryServiceDetailPresenter presenter0 = (ArbitraryServiceDetailPresenter) presenter;
-                k_2.g(presenter0, "this$0");
+                Intrinsics.checkNotNullParameter(presenter0, "this$0");
                 // Only an IdParam whose id equals this presenter's serviceId triggers a reload.
                 // Other event types and other ids are ignored.
                 if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter0.serviceId) {
@@ -62,13 +62,13 @@ public final class PresenterEventHandler implements EventBus.Listener {
             case 1:
                 // This branch reacts to every event, whatever its type or content.
                 AdditionalServicesPresenter presenter1 = (AdditionalServicesPresenter) presenter;
-                k_2.g(presenter1, "this$0");
+                Intrinsics.checkNotNullParameter(presenter1, "this$0");
                 ((TravelSearchView) presenter1.getViewState()).showNoResultState();
                 return;
             case 2:
                 HotelServicePresenter presenter2 = (HotelServicePresenter) presenter;
-                l_2<Object>[] delegatedProperties = HotelServicePresenter.delegatedProperties;
-                k_2.g(presenter2, "this$0");
+                KProperty<Object>[] delegatedProperties = HotelServicePresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 // Same id match as case 0, checked against getServiceId4().
                 if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter2.getServiceId4()) {
                     presenter2.loadTrip();
@@ -77,34 +77,34 @@ public final class PresenterEventHandler implements EventBus.Listener {
                 return;
             case 3:
                 CyroNorCheckoutPresenter presenter3 = (CyroNorCheckoutPresenter) presenter;
-                l_2<Object>[] delegatedProperties2 = CyroNorCheckoutPresenter.delegatedProperties;
-                k_2.g(presenter3, "this$0");
+                KProperty<Object>[] delegatedProperties2 = CyroNorCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 // Cases 3 to 5 cast without a type check, so any event other than a
                 // UserProfileParam throws ClassCastException here.
                 presenter3.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
                 return;
             case 4:
                 BusVariantCheckoutPresenter presenter4 = (BusVariantCheckoutPresenter) presenter;
-                l_2<Object>[] delegatedProperties3 = BusVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(presenter4, "this$0");
+                KProperty<Object>[] delegatedProperties3 = BusVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(presenter4, "this$0");
                 presenter4.applyUserProfile(((SearchParam.UserProfileParam) event).profile);
                 return;
             case 5:
                 TorraVanCheckoutPresenter presenter5 = (TorraVanCheckoutPresenter) presenter;
-                l_2<Object>[] delegatedProperties4 = TorraVanCheckoutPresenter.delegatedProperties;
-                k_2.g(presenter5, "this$0");
+                KProperty<Object>[] delegatedProperties4 = TorraVanCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(presenter5, "this$0");
                 presenter5.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
                 return;
             default:
                 TransferVariantCheckoutPresenter presenter6 = (TransferVariantCheckoutPresenter) presenter;
-                l_2<Object>[] propertyDelegates = TransferVariantCheckoutPresenter.propertyDelegates;
-                k_2.g(presenter6, "this$0");
+                KProperty<Object>[] propertyDelegates = TransferVariantCheckoutPresenter.propertyDelegates;
+                Intrinsics.checkNotNullParameter(presenter6, "this$0");
                 // Only DateParam is handled. Any other event returns with no effect.
                 if (event instanceof SearchParam.DateParam) {
                     SearchParam.DateParam dateParam = (SearchParam.DateParam) event;
                     LocalDate localDate = dateParam.date;
                     int state = dateParam.count;
-                    k_2.g(localDate, "date");
+                    Intrinsics.checkNotNullParameter(localDate, "date");
                     // A count of 0 sets pickupDate and 1 sets dropoffDate. Any other count changes
                     // neither field, yet the steps below still run with it.
                     if (state != 0) {

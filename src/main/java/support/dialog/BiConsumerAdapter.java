@@ -1,6 +1,6 @@
 package support.dialog;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.function.BiConsumer;
 
@@ -10,9 +10,9 @@ import java.util.function.BiConsumer;
  */
 public final class BiConsumerAdapter implements BiConsumer {
     public final int mode;
-    public final p_2 function;
+    public final Function2 function;
 
-    public BiConsumerAdapter(p_2 delegate, int mode) {
+    public BiConsumerAdapter(Function2 delegate, int mode) {
         this.mode = mode;
         this.function = delegate;
     }

@@ -9,33 +9,33 @@ import androidx.fragment.app.FragmentManager;
 
 import bundles.BundleBuilder;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Pair;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fragmentfactory.FragmentInstantiator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment;
 import ru.cybenia.app.ui.fragment.trips.details.files.FileChooserBottomSheetFragment;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment$initListeners$2$1", f = "SupportDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class FileChooserCoroutine extends SuspendLambda implements Function2 {

@@ -2,7 +2,7 @@ package support.dialog2;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.FilterDelegate;
 
@@ -10,8 +10,8 @@ import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.presentation.support.detail.DialogPresenter;
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import support.dialog.SupportDialogView;
 

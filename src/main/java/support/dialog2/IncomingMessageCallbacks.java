@@ -18,7 +18,7 @@ import ru.cybenia.app.presentation.support.detail.DialogPresenter;
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment;
 import ru.cybenia.app.ui.item.support.IncomingMessageViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.dialog.OpenFileCoroutine;
 

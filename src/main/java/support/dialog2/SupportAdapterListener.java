@@ -1,12 +1,12 @@
 package support.dialog2;
 
-import chatmodel.ChatMessage;
+import com.stfalcon.chatkit.commons.models.IMessage;
 
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import supportchat.MessageItem;
 
@@ -21,7 +21,7 @@ public final class SupportAdapterListener implements MessagesListAdapter.Message
     }
 
     @Override // com.stfalcon.chatkit.messages.MessagesListAdapter.MessageClickListener
-    public final void onMessageClick(ChatMessage message) {
+    public final void onMessageClick(IMessage message) {
         SupportDialogFragment supportDialogFragment = this.fragment;
         MessageItem messageItem = (MessageItem) message;
         SupportDialogFragment.Companion companion = SupportDialogFragment.Companion;

@@ -1,12 +1,12 @@
 package support.dialog2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback with no arguments that only triggers the fragment's refresh and returns Unit.

@@ -5,9 +5,9 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.TrainApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.params.TrainBookingParams;
 
@@ -20,8 +20,8 @@ public final class TrainBookingUseCase extends UseCaseWithParams {
 
   public TrainBookingUseCase(TrainApi trainGateway, DispatcherProvider dispatchersProvider) {
     super(dispatchersProvider.ioDispatcher());
-    Intrinsics.g(trainGateway, "trainGateway");
-    Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+    Intrinsics.checkNotNullParameter(trainGateway, "trainGateway");
+    Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
     this.trainGateway = trainGateway;
   }
 

@@ -5,11 +5,12 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.TrainApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.params.TrainCarriagesParams;
 
@@ -22,8 +23,8 @@ public final class TrainCarriagesUseCase extends UseCaseWithParams {
 
   public TrainCarriagesUseCase(TrainApi trainGateway, DispatcherProvider dispatchersProvider) {
     super(dispatchersProvider.ioDispatcher());
-    Intrinsics.g(trainGateway, "trainGateway");
-    Intrinsics.g(dispatchersProvider, "dispatchersProvider");
+    Intrinsics.checkNotNullParameter(trainGateway, "trainGateway");
+    Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
     this.trainGateway = trainGateway;
   }
 
@@ -33,7 +34,7 @@ public final class TrainCarriagesUseCase extends UseCaseWithParams {
    */
   @Override public final Object execute(Object o, Continuation c) {
     TrainCarriagesParams params = (TrainCarriagesParams) o;
-    return a2_2.n(new GetTrainCarriagesLambda(this, params, null), c);
+    return CoroutineScopeKt.coroutineScope(new GetTrainCarriagesLambda(this, params, null), c);
   }
 
 }

@@ -1,6 +1,6 @@
 package trips.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -26,7 +26,7 @@ public final class LaunchBusStateUpdate extends Lambda implements Function0 {
         long id = this.$service.getId();
         // The job receives the same presenter whose scope is passed, so both belong to one
         // presenter instance.
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulBusServiceLambda(presenter, id, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulBusServiceLambda(presenter, id, null));
         return Unit.INSTANCE;
     }
 

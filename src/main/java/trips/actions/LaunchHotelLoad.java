@@ -1,6 +1,6 @@
 package trips.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -26,7 +26,7 @@ public final class LaunchHotelLoad extends Lambda implements Function0 {
         long id = this.$service.getId();
         // The job receives the same presenter whose scope is passed, so both belong to one
         // presenter instance.
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulHotelServiceJob(presenter, id, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulHotelServiceJob(presenter, id, null));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package trips.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -26,7 +26,7 @@ public final class LoadTrainDetails extends Lambda implements Function0 {
         TripDetailsPresenter presenter = this.this$0.getPresenter();
         long id = this.$service.getId();
         ((TripDetailsView) presenter.getViewState()).showSuccess();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TrainIssueJob(presenter, id, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrainIssueJob(presenter, id, null));
         return Unit.INSTANCE;
     }
 

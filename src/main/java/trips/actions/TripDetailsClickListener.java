@@ -1,5 +1,7 @@
 package trips.actions;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import ru.cybenia.app.domain.model.auth.LoginState;
 import ru.cybenia.app.domain.model.allevo.AcceptationState;
 import ru.cybenia.app.ui.fragment.acceptation.route.AcceptationRouteBottomSheetFragment;
@@ -56,7 +58,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                 List acceptationSchemes = (List) second;
                 LoginState loginState = (LoginState) third;
                 AcceptationState acceptationState = (AcceptationState) fourth;
-                jd.d_2 fragmentClass = cd.c0_2.a(AcceptationRouteBottomSheetFragment.class);
+                KClass fragmentClass = Reflection.getOrCreateKotlinClass(AcceptationRouteBottomSheetFragment.class);
                 Pair[] arguments = new Pair[4];
                 Long tripId = fragment.getPresenter().tripId;
                 arguments[0] = new Pair<>("trip_id", tripId);

@@ -2,7 +2,7 @@ package trips.actions;
 
 import kotlin.enums.EnumEntries;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import ru.cybenia.app.R;
 
@@ -22,7 +22,7 @@ public enum TripDetailsSection {
     /**
      * Built once from values() when the class loads.
      */
-    private static final EnumEntries<TripDetailsSection> ENTRIES = l0_2.i(values());
+    private static final EnumEntries<TripDetailsSection> ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Drawable resource id for the section's icon, fixed per constant.
      */

@@ -13,16 +13,16 @@ import insets.InsetsScrollListener;
 
 import app.locale.UiUtils;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.items.SearchItem;
 
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
 
-import ua.j_2;
-import ua.o_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISelectionListener;
 
-public final class TripSearchItemClickListener implements o_2 {
+public final class TripSearchItemClickListener implements ISelectionListener {
 
     public final TripsFragment tripsFragment;
 
@@ -31,10 +31,10 @@ public final class TripSearchItemClickListener implements o_2 {
     }
 
     @Override
-    public final void a(j_2 iItem, boolean selected) {
+    public final void a(IItem iItem, boolean selected) {
         // A non-SearchItem argument throws ClassCastException here.
         final SearchItem item = (SearchItem) iItem;
-        k_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only selection acts. A deselect event leaves the presenter and the layout unchanged.
         if (selected) {
             this.tripsFragment.getPresenter().searchType = item.searchType;
@@ -44,28 +44,28 @@ public final class TripSearchItemClickListener implements o_2 {
             this.tripsFragment.getPresenter().postEvent(new SearchParam.SearchTypeParam(item.searchType,
                     String.valueOf(tripsFragment.getBinding().search.getText())));
             LinearLayout linearLayout = this.tripsFragment.getBinding().tripSearchViewContainer;
-            k_2.f(linearLayout, "tripSearchViewContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "tripSearchViewContainer");
             UiUtils.setVisible(linearLayout, true);
             this.tripsFragment.getBinding().tripSearchText.setText(this.tripsFragment.getBinding().search.getText());
             AppCompatImageView appCompatImageView = this.tripsFragment.getBinding().clearSearchTrips;
-            k_2.f(appCompatImageView, "clearSearchTrips");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "clearSearchTrips");
             // The clear icon shows only when the field has text. For example, "" hides it and "a"
             // shows it.
             UiUtils.setVisible(appCompatImageView, String.valueOf(tripsFragment.getBinding().search.getText()).length() > 0);
             this.tripsFragment.getPresenter().searchText = String.valueOf(tripsFragment.getBinding().search.getText());
             LinearLayoutCompat linearLayoutCompat = this.tripsFragment.getBinding().searchListContainer;
-            k_2.f(linearLayoutCompat, "searchListContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "searchListContainer");
             // The suggestion list is hidden and the results list shown, so the two never appear
             // together after a pick.
             UiUtils.setVisible(linearLayoutCompat, false);
             RecyclerView recyclerView = this.tripsFragment.getBinding().searchListView;
-            k_2.f(recyclerView, "searchListView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "searchListView");
             UiUtils.setVisible(recyclerView, true);
             this.tripsFragment.getItemAdapter().m();
             this.tripsFragment.setPrimaryBgVisible(false);
             TripsFragment tripsFragment = this.tripsFragment;
             AppCompatEditText appCompatEditText = tripsFragment.getBinding().search;
-            k_2.f(appCompatEditText, "search");
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "search");
             // The keyboard is hidden last, after the visible state has been switched to results.
             InsetsScrollListener.hideKeyboard(tripsFragment, appCompatEditText);
         }

@@ -1,5 +1,7 @@
 package trips.list;
 
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,20 +10,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding2.LayoutBinding;
 import app.ui.items.SearchItem;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import pc.m_2;
-import pc.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.locale.UiUtils;
 
 import ru.cybenia.app.domain.model.SearchType;
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 public final class TripSearchTextWatcher implements TextWatcher {
     public final LayoutBinding binding;
@@ -49,49 +51,49 @@ public final class TripSearchTextWatcher implements TextWatcher {
         // Inputs shorter than two characters change nothing. The clear icon and suggestions keep
         // their previous state.
         boolean hasText = text.length() >= 2;
-        if (!l_2.H(text) && hasText) {
+        if (!StringsKt.isBlank(text) && hasText) {
             AppCompatImageView appCompatImageView = this.binding.clearSearch;
-            k_2.f(appCompatImageView, "clearSearch");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "clearSearch");
             UiUtils.setVisible(appCompatImageView, true);
-            this.tripsFragment.setPrimaryBgVisible(!l_2.H(text));
+            this.tripsFragment.setPrimaryBgVisible(!StringsKt.isBlank(text));
             // Pick the search types that fit the entered text
             Iterable source;
-            if (l_2.H(text)) {
-                source = s_2.q;
+            if (StringsKt.isBlank(text)) {
+                source = EmptyList.INSTANCE;
             } else {
                 Pattern whitespace = Pattern.compile("\\s+");
-                k_2.f(whitespace, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
                 // Whitespace is checked first, so the digit pattern only sees input without
                 // spaces. For example, "12 34" yields forText and "1234" yields forDigits.
                 if (whitespace.matcher(text).find()) {
                     source = SearchType.Companion.forText();
                 } else {
                     Pattern digits = Pattern.compile("^([0-9\\s])*$");
-                    k_2.f(digits, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(digits, "compile(...)");
                     if (digits.matcher(text).find()) {
                         source = SearchType.Companion.forDigits();
                     } else {
                         // Covers Latin and the listed Cyrillic range. Any other character, such as
                         // in "A1", falls through to every SearchType.
                         Pattern letters = Pattern.compile("^([\u0430-\u044f\u0410-\u044fa-zA-Z\\s])*$");
-                        k_2.f(letters, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(letters, "compile(...)");
                         if (letters.matcher(text).find()) {
                             source = SearchType.Companion.forText();
                         } else {
-                            source = pc.k_2.d0(SearchType.values());
+                            source = ArraysKt.toList(SearchType.values());
                         }
                     }
                 }
             }
             // Capacity is taken from the source collection, so the list is sized once before
             // filling.
-            ArrayList mapped = new ArrayList<>(m_2.S(source));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (SearchType type : (Iterable<SearchType>) source) {
                 mapped.add(new SearchItem(type));
             }
             // The suggestions are rebuilt on every qualifying keystroke and handed to the
             // fragment's item adapter.
-            ua.k_2.a_2.a(this.tripsFragment.getItemAdapter(), mapped, false, 2, null);
+            ((IItemAdapter) this.tripsFragment.getItemAdapter()).setNewList(mapped, false);
         }
     }
 }

@@ -1,22 +1,23 @@
 package trips.list;
 
+import com.mikepenz.fastadapter.IAdapter;
 import android.view.View;
 
 import app.module.SearchParam;
 import app.trip.items.TripItem;
 import desktop.delegate.ArgumentValidator;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.domain.model.Trip;
 import ru.cybenia.app.presentation.trips.TripsPagePresenter;
 import ru.cybenia.app.ui.fragment.trips.list.TripsPageFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
-public final class TripsPageItemClickHandler extends m_2 implements r_2 {
+public final class TripsPageItemClickHandler extends Lambda implements Function4 {
     public final TripsPageFragment pageFragment;
 
     public TripsPageItemClickHandler(TripsPageFragment fragment) {
@@ -28,8 +29,8 @@ public final class TripsPageItemClickHandler extends m_2 implements r_2 {
     @Override
     public final Object H(Object p1, Object p2, Object p3, Object p4) {
         View view = (View) p1;
-        ua.c_2 itemCallback = (ua.c_2) p2;
-        j_2 item = (j_2) p3;
+        IAdapter itemCallback = (IAdapter) p2;
+        IItem item = (IItem) p3;
         // Validation comes before any use of the arguments. The view is never examined.
         ArgumentValidator.checkArguments((Number) p4, itemCallback, "<anonymous parameter 1>", item, "item");
         // Items other than TripItem are ignored, yet the click is still reported as handled.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import insets.InsetsScrollListener;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class TripsPageScrollListener extends InsetsScrollListener {
 
     @Override
     public final void onBindViewHolder(RecyclerView.c0_2 viewHolder, int position, List<? extends Object> payloads) {
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The base binding runs first, so the holder is fully bound before any further work is
         // posted.
         super.onBindViewHolder(viewHolder, position, payloads);

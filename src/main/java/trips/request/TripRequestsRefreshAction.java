@@ -1,14 +1,14 @@
 package trips.request;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.desktop.request.TripRequestsFragment;
 
-public final class TripRequestsRefreshAction extends m_2 implements a_2 {
+public final class TripRequestsRefreshAction extends Lambda implements Function0 {
     public final TripRequestsFragment tripRequestsFragment;
 
     public TripRequestsRefreshAction(TripRequestsFragment fragment) {
@@ -23,6 +23,6 @@ public final class TripRequestsRefreshAction extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         this.tripRequestsFragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

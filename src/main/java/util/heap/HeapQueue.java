@@ -3,7 +3,7 @@ package util.heap;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import uf.q0_2;
+import kotlinx.coroutines.EventLoopImplBase;
 
 /**
  * Binary min-heap stored in an array. No node sorts before its parent, and swap keeps each node's
@@ -15,7 +15,7 @@ public class HeapQueue<T extends HeapNode & Comparable<? super T>> {
 
     public final void add(T node) {
         // Only q0_2.c_2 nodes are accepted; any other HeapNode fails this cast.
-        q0_2.c_2 task = (q0_2.c_2) node;
+        EventLoopImplBase.c_2 task = (EventLoopImplBase.c_2) node;
         task.setQueue(this);
         HeapNode[] items = this.items;
         // The array starts with four slots and doubles when full, for example 4 to 8 to 16.

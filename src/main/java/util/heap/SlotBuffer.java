@@ -1,5 +1,6 @@
 package util.heap;
 
+import kotlin.coroutines.CoroutineContext;
 import uf.s1_2;
 
 /**
@@ -7,12 +8,12 @@ import uf.s1_2;
  */
 public final class SlotBuffer
 {
-	public final sc.f_2 context;
+	public final CoroutineContext context;
 	public final Object[] values;
 	public final s1_2<Object>[] slots;
 	public  int index;
 
-	public SlotBuffer(sc.f_2 context, int size) {
+	public SlotBuffer(CoroutineContext context, int size) {
 		this.context = context;
 		this.values = new Object[size];
 		this.slots = new s1_2[size];

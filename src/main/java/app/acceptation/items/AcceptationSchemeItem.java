@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import app.binding2.FrameRecyclerBinding;
 import app.core.EventHolder;
@@ -24,17 +24,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import listitems.AbstractItem;
-import listitems.BaseViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List row for one acceptation scheme. Its steps are shown as AcceptationStepItems in a nested
@@ -66,7 +66,7 @@ public final class AcceptationSchemeItem extends AbstractItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder baseViewHolder, List list) {
+    public final void bindView(BindingViewHolder baseViewHolder, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         AcceptationSchemeViewHolder acceptationSchemeViewHolder = (AcceptationSchemeViewHolder) baseViewHolder;
@@ -91,11 +91,11 @@ public final class AcceptationSchemeItem extends AbstractItem {
         }
         // The nested items are replaced wholesale, so an empty step list leaves the inner list
         // empty.
-        AdapterUtils.ItemAdapterUtils.setItems(acceptationSchemeViewHolder.itemAdapter.getState(AcceptationSchemeViewHolder.delegates[0]), (List) arrayList, false, 2, (Object) null);
+        ((IItemAdapter) acceptationSchemeViewHolder.itemAdapter.getState(AcceptationSchemeViewHolder.delegates[0])).setNewList((List) arrayList, false);
     }
 
     @Override
-    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter((FrameRecyclerBinding) viewBinding, "viewBinding");
         return new AcceptationSchemeViewHolder((FrameRecyclerBinding) viewBinding);
     }
@@ -115,7 +115,7 @@ public final class AcceptationSchemeItem extends AbstractItem {
         return this.identifier;
     }
 
-    public final class AcceptationSchemeViewHolder extends BaseViewHolder<FrameRecyclerBinding> {
+    public final class AcceptationSchemeViewHolder extends BindingViewHolder<FrameRecyclerBinding> {
         /**
          * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay
          * fastAdapter.

@@ -20,9 +20,9 @@ import app.ui.util.UiExtensionsKt;
 import bindingutils.BindingContext;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,23 +32,23 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import listitems.AbstractBindingItem;
-import listitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme;
 import ru.cybenia.app.domain.model.allevo.AcceptationState;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringJoiner;
 
 import text.StringTrimmer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One numbered approval step. The title lists acceptors joined by "and" or "or", with the
@@ -101,7 +101,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder baseViewHolder, List list) {
+    public final void bindView(BindingViewHolder baseViewHolder, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         AcceptationStepViewHolder acceptationStepViewHolder = (AcceptationStepViewHolder) baseViewHolder;
@@ -115,7 +115,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         List parts = new ArrayList();
         // The title is the formatted step number plus a trailing space. It is also parts[0], the
         // anchor for the span offsets below.
-        String title = CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.formatStringWithNumber(BindingContext.getContext(acceptationStepBinding), R.string.acceptation_step_formatted, this.position), " "}), "", null, null, null, 62);
+        String title = CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.formatStringWithNumber(BindingContext.getContext(acceptationStepBinding), R.string.acceptation_step_formatted, this.position), " "}), "", "", "", -1, "...", null);
         parts.add(title);
         StringBuilder builder = new StringBuilder(title);
         Iterable<AcceptationScheme.Acceptor> acceptors = this.step.getAcceptors();
@@ -151,7 +151,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     }
                     // Each conjunction is wrapped in one space on each side. The offset arithmetic
                     // below counts on exactly these two spaces.
-                    builder.append(CollectionsKt.joinToString(ListUtils.listOf(new String[]{" ", conjunction, " "}), "", null, null, null, 62));
+                    builder.append(CollectionsKt.joinToString(ListUtils.listOf(new String[]{" ", conjunction, " "}), "", "", "", -1, "...", null));
                     parts.add(StringTrimmer.trim(conjunction).toString());
                 }
                 index = nextIndex;
@@ -180,8 +180,8 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     if (partIndex % 2 == 0) {
                         int end = part.length() + offset;
                         Context context = BindingContext.getContext(acceptationStepBinding);
-                        Object lock = ColorUtils.lock;
-                        int color = ColorUtils.Api.getColor(context, R.color.iconBlueLight);
+                        Object lock = ContextCompat.lock;
+                        int color = ContextCompat.getColor(context, R.color.iconBlueLight);
                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         boldSpan.setSpan(new ForegroundColorSpan(color), offset, end, 17);
                         // Adding 2 steps over the spaces on both sides of the conjunction.
@@ -267,7 +267,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     Intrinsics.checkNotNullExpressionValue(waiting, "toLowerCase(...)");
                     strArr[0] = waiting;
                     strArr[1] = count;
-                    status = CollectionsKt.joinToString(ListUtils.listOf(strArr), " ", null, null, null, 62);
+                    status = CollectionsKt.joinToString(ListUtils.listOf(strArr), " ", "", "", -1, "...", null);
                 } else {
                     status = ViewUtils.getString(R.string.acceptation_status_accepted).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(status, "toLowerCase(...)");
@@ -312,7 +312,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
     }
 
     @Override
-    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter((AcceptationStepBinding) viewBinding, "viewBinding");
         return new AcceptationStepViewHolder((AcceptationStepBinding) viewBinding);
     }
@@ -332,7 +332,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         return this.identifier;
     }
 
-    public final class AcceptationStepViewHolder extends BaseViewHolder<AcceptationStepBinding> {
+    public final class AcceptationStepViewHolder extends BindingViewHolder<AcceptationStepBinding> {
         public AcceptationStepViewHolder(AcceptationStepBinding acceptationStepBinding) {
             Intrinsics.checkNotNullParameter(acceptationStepBinding, "vb");
             super(acceptationStepBinding);

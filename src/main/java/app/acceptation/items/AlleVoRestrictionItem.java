@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import app.binding2.ConstraintRecyclerTextBinding;
 import app.core.EventHolder;
@@ -24,26 +24,26 @@ import collections.CollectionUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import listitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import recycler.StringBuilderFactory2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One user's travel policy restriction: an optional user name above a nested list of that user's
@@ -106,7 +106,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
             arrayList2.add(new PolicyViolationItem(policyException));
         }
         // The nested rows are replaced on every bind; no exceptions leaves the inner list empty.
-        AdapterUtils.ItemAdapterUtils.setItems(this.itemAdapter.getState(delegates[0]), (List) arrayList2, false, 2, (Object) null);
+        ((IItemAdapter) this.itemAdapter.getState(delegates[0])).setNewList((List) arrayList2, false);
     }
 
     @Override

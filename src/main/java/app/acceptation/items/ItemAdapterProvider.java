@@ -2,9 +2,9 @@ package app.acceptation.items;
 
 import app.protobuf.ListUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the nested list adapter for a scheme view holder from its itemAdapter, which is reached

@@ -6,14 +6,14 @@ import app.navigation4.FragmentScreenKt;
 
 import app.alrabex.AlraBexVariantItem;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
@@ -21,20 +21,20 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
 import ru.cybenia.app.ui.fragment.variant.alrabex.details.AlraBexVariantDetailsFragment;
 import ru.cybenia.app.ui.fragment.variant.alrabex.list.AlraBexVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Four-argument click handler for the VIP hall variant list. Only AlraBexVariantItem clicks open
  * the details screen.
  */
-public final class AlraBexVariantClickAction extends m_2 implements r_2 {
+public final class AlraBexVariantClickAction extends Lambda implements Function4 {
 
     public final AlraBexVariantListFragment fragment;
 
     @Override
     public final Object H(Object o, Object o1, Object o2, Object o3) {
         // The third argument is the clicked item. The other arguments are not used here.
-        j_2 item = (j_2) o2;
+        IItem item = (IItem) o2;
         boolean handled = item instanceof AlraBexVariantItem;
         if (handled) {
             AppNavigator navigator = fragment.getPresenterNav();
@@ -44,11 +44,11 @@ public final class AlraBexVariantClickAction extends m_2 implements r_2 {
             long tripId = ((Number) presenter.tripIdDelegate.getValue(presenter, AlraBexVariantListPresenter.PROPERTIES[0])).longValue();
             AlraBexTicketFilter ticketFilter = fragment.getPresenterFilter().getTicketFilter();
             AlraBexVariant variant = (AlraBexVariant) ((AlraBexVariantItem) item).u;
-            d_2 fragmentClass = c0_2.a(AlraBexVariantDetailsFragment.class);
-            h_2[] pairs = new h_2[3];
-            pairs[0] = new h_2<>("trip_id", tripId);
-            pairs[1] = new h_2<>("filtering", ticketFilter);
-            pairs[2] = new h_2<>("variant", variant);
+            KClass fragmentClass = Reflection.getOrCreateKotlinClass(AlraBexVariantDetailsFragment.class);
+            Pair[] pairs = new Pair[3];
+            pairs[0] = new Pair<>("trip_id", tripId);
+            pairs[1] = new Pair<>("filtering", ticketFilter);
+            pairs[2] = new Pair<>("variant", variant);
             navigator.navigateTo(FragmentScreenKt.fragmentScreen(fragmentClass, pairs));
         }
         // True only when navigation happened. Other item types give false.

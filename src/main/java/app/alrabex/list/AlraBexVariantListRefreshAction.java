@@ -1,22 +1,23 @@
 package app.alrabex.list;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.alrabex.list.AlraBexVariantListFragment;
 
 /**
  * No-argument callback that asks the VIP hall variant list fragment to refresh.
  */
-public final class AlraBexVariantListRefreshAction extends m_2 implements bd.a_2 {
+public final class AlraBexVariantListRefreshAction extends Lambda implements Function0 {
 
     public final AlraBexVariantListFragment fragment;
 
     @Override
     public final Object invoke() {
         fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public AlraBexVariantListRefreshAction(AlraBexVariantListFragment fragment) {

@@ -6,7 +6,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.cybenia.app.presentation.auth.AuthView;
-import uf.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moxy view state that records each AuthView call as a command, so that a view attached later gets
@@ -46,8 +46,8 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
          * The command keeps this object until a newer command of the same kind replaces it. Every
          * replay passes that same instance.
          */
-        public final z_2 biometricResult;
-        public AuthenticateByBiometricCommand(z_2 biometricResult) {
+        public final CoroutineScope biometricResult;
+        public AuthenticateByBiometricCommand(CoroutineScope biometricResult) {
             super("authenticateByBiometric", AddToEndSingleStrategy.class);
             this.biometricResult = biometricResult;
         }
@@ -297,7 +297,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
     }
 
     @Override // ru.cybenia.app.presentation.auth.AuthView
-    public void authenticateByBiometric(z_2 biometricResult) {
+    public void authenticateByBiometric(CoroutineScope biometricResult) {
         AuthenticateByBiometricCommand authenticateByBiometricCommand = new AuthenticateByBiometricCommand(biometricResult);
         this.viewCommands.beforeApply(authenticateByBiometricCommand);
         if (hasNotView()) {

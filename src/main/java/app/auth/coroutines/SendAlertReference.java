@@ -1,14 +1,14 @@
 package app.auth.coroutines;
 
-import bd.Function1;
-import cd.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import message.SystemMessageSender;
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a SystemMessageSender as receiver and forwards each String to its sendAlert.
  */
-public final class SendAlertReference extends j_2 implements Function1 {
+public final class SendAlertReference extends FunctionReferenceImpl implements Function1 {
     public SendAlertReference(Object obj) {
         super(1, obj, SystemMessageSender.class, "sendAlert", "sendAlert(Ljava/lang/String;)V", 0);
     }

@@ -1,11 +1,11 @@
 package app.avia.adapter;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.Airport;
 
@@ -22,7 +22,7 @@ public final class AirportExtractor extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object pair) {
-        Intrinsics.g(pair, "it");
+        Intrinsics.checkNotNullParameter(pair, "it");
         return (Airport) ((Pair) pair).q;
     }
 }

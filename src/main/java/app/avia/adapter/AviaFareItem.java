@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import app.protobuf.ListUtils;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -32,18 +33,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaFare;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import t2.BindingContext;
 
-import tf.StringsKt;
+import kotlin.text.StringsKt;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List item for one fare of a variant. It shows the name, total price, refund and exchange terms,
@@ -82,8 +83,8 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         }
         Context context = imageView.getContext();
         // Reading the static field triggers the class's static initialization.
-        Object lock = c0.a_2.a;
-        imageView.setColorFilter(c0.a_2.b_2.a(context, colorId), PorterDuff.Mode.SRC_IN);
+        Object lock = ContextCompat.a;
+        imageView.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -127,9 +128,9 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         if (brandFareIsRefundableString != null) {
             // Exactly two parts are upper-cased and spaced one by one. Any other count keeps only
             // the first part, with its first letter capitalised.
-            List<String> refundParts = StringsKt.split(brandFareIsRefundableString, new String[]{"/"});
+            List<String> refundParts = StringsKt.split(brandFareIsRefundableString, new String[]{"/"}, false, 0);
             if (refundParts.size() == 2) {
-                ArrayList upperRefundParts = new ArrayList(pc.m_2.S(refundParts));
+                ArrayList upperRefundParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(refundParts, 10));
                 for (String part : refundParts) {
                     // ROOT keeps the case mapping independent of the device language.
                     Locale locale = Locale.ROOT;
@@ -140,7 +141,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
                 }
                 // Each part goes through RefundUnitSpacer, and then the parts are rejoined with
                 // "/".
-                refundText = CollectionsKt.joinToString(upperRefundParts, "/", null, null, RefundUnitSpacer.INSTANCE, 30);
+                refundText = CollectionsKt.joinToString(upperRefundParts, "/", "", "", -1, "...", RefundUnitSpacer.INSTANCE);
             } else {
                 // With three or more parts, every part after the first is dropped.
                 String firstPart = (String) CollectionsKt.firstOrNull(refundParts);
@@ -169,9 +170,9 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         String brandFareIsExchangeableString = aviaFare.getBrandFareIsExchangeableString();
         if (brandFareIsExchangeableString != null) {
             // The exchange string follows the same rules as the refund string above.
-            List<String> exchangeParts = StringsKt.split(brandFareIsExchangeableString, new String[]{"/"});
+            List<String> exchangeParts = StringsKt.split(brandFareIsExchangeableString, new String[]{"/"}, false, 0);
             if (exchangeParts.size() == 2) {
-                ArrayList upperExchangeParts = new ArrayList(pc.m_2.S(exchangeParts));
+                ArrayList upperExchangeParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(exchangeParts, 10));
                 for (String part : exchangeParts) {
                     Locale locale = Locale.ROOT;
                     Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -179,7 +180,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     upperExchangeParts.add(upperCase);
                 }
-                exchangeText = CollectionsKt.joinToString(upperExchangeParts, "/", null, null, ExchangeUnitSpacer.INSTANCE, 30);
+                exchangeText = CollectionsKt.joinToString(upperExchangeParts, "/", "", "", -1, "...", ExchangeUnitSpacer.INSTANCE);
             } else {
                 String firstPart = (String) CollectionsKt.firstOrNull(exchangeParts);
                 if (firstPart == null) {
@@ -237,7 +238,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
             String weight = handBaggage.getWeight() == 0 ? "" : handBaggage.getGetWeight();
             Integer pieces = handBaggage.getPieces();
             Intrinsics.checkNotNull(pieces);
-            handLuggageText = CollectionsKt.joinToString(ListUtils.asList(new String[]{ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces), weight}), " ", null, null, null, 62);
+            handLuggageText = CollectionsKt.joinToString(ListUtils.asList(new String[]{ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces), weight}), " ", "", "", -1, "...", null);
         } else if (!handFare.getHasWeightLimit()) {
             Integer pieces = handBaggage != null ? handBaggage.getPieces() : null;
             Intrinsics.checkNotNull(pieces);

@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,22 +21,20 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.locale.UiUtils;
 
-import bd.Function1;
-import app.protobuf.l0_2;
-import cb.a_2;
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import d.PassengerSelection;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import oc.Pair;
+import kotlin.Pair;
 
-import pc.EmptyList;
-import pc.q_2;
+import kotlin.collections.EmptyList;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -48,14 +47,14 @@ import ru.cybenia.app.domain.model.Airport;
 import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 
-import sf.o_2;
+import kotlin.sequences.SequencesKt;
 import sf.o_2$c;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import t2.BindingContext;
-import ua.FastAdapter;
-import wa.AbstractBindingItem;
-import wa.BindingViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 /**
  * One filter row per route point: the city name, a nested list of that city's airports with
@@ -74,8 +73,8 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
      * price of zero.
      */
     public AviaFilterRouteItem(AviaDetailedFilter.Points points, String str, Set<String> set, AviaDetailedFilter.AirportFlightDetails airportFlightDetails) {
-        Intrinsics.g(str, "currencySymbol");
-        Intrinsics.g(set, "airportCodes");
+        Intrinsics.checkNotNullParameter(str, "currencySymbol");
+        Intrinsics.checkNotNullParameter(set, "airportCodes");
         this.points = points;
         this.currencySymbol = str;
         this.airportCodes = set;
@@ -119,37 +118,37 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
     @Override
     public BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         MessageOrBuilder messageOrBuilder = (MessageOrBuilder) viewBinding;
-        Intrinsics.g(messageOrBuilder, "viewBinding");
+        Intrinsics.checkNotNullParameter(messageOrBuilder, "viewBinding");
         return new RouteViewHolder(messageOrBuilder);
     }
 
     @Override // wa.AbstractBindingItem
     public void bindView(BindingViewHolder baseViewHolder, List list) {
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         RouteViewHolder routeViewHolder = (RouteViewHolder) baseViewHolder;
         MessageOrBuilder messageOrBuilder = (MessageOrBuilder) baseViewHolder.u;
-        messageOrBuilder.toCityView.setText(q_2.r0(l0_2.s(this.points.getCity()), " ", null, null, null, 62));
+        messageOrBuilder.toCityView.setText(CollectionsKt.joinToString(CollectionsKt.listOf(this.points.getCity()), " ", "", "", -1, "...", null));
 
         // Builds one (airport, price) pair per available airport, in source order. Example:
         // airports A and B, with a price list holding only an entry for A at 1200, give [(A,
         // 1200), (B, 0)].
         Iterable<Airport> availableAirports = this.points.getAvailableAirports();
-        ArrayList arrayList = new ArrayList(pc.m_2.S(availableAirports));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableAirports, 10));
         for (Airport airport : availableAirports) {
             Iterable list2;
             AviaDetailedFilter.AirportFlightDetails airportFlightDetails = this.flightDetails;
             // A missing details object or price list is replaced before the search below, so a
             // null is never iterated.
             if (airportFlightDetails == null || (list2 = airportFlightDetails.getPrice()) == null) {
-                list2 = EmptyList.q;
+                list2 = EmptyList.INSTANCE;
             }
             oc.m_2 airportRouteItem = null;
 
             // first price entry whose code matches the airport
             for (Object v1 : list2) {
                 oc.m_2 airportRouteItem2 = (oc.m_2) v1;
-                if (Intrinsics.b(airportRouteItem2.q, airport.getCode())) {
+                if (Intrinsics.areEqual(airportRouteItem2.q, airport.getCode())) {
                     airportRouteItem = airportRouteItem2;
                     break;
                 }
@@ -173,11 +172,11 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
 
             @Override
             public Object invoke(Object pair) {
-                Intrinsics.g(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 return AviaFilterRouteItem.this.airportCodes.contains(((Airport) ((Pair) pair).q).getCode());
             }
         }
-        sf.j_2 iterable = o_2.K(q_2.c0(arrayList), new SelectedAirportFilter());
+        sf.j_2 iterable = SequencesKt.filter(CollectionsKt.asSequence(arrayList), new SelectedAirportFilter());
 
         // Turns an (airport, price) pair into a DigestModel whose id is the airport id and which
         // carries the formatted price text.
@@ -189,7 +188,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             @Override
             public Object invoke(Object value) {
                 Pair pair = (Pair) value;
-                Intrinsics.g(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 Airport airport2 = (Airport) pair.q;
                 BigDecimal bigDecimal2 = (BigDecimal) pair.r;
                 DigestModel.Companion companion = DigestModel.Companion;
@@ -197,14 +196,14 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
                 String airportName = airport2.getAirportName();
                 String str2 = AviaFilterRouteItem.this.currencySymbol;
                 // Never null here: every pair was built with ZERO in place of a missing price.
-                Intrinsics.d(bigDecimal2);
+                Intrinsics.checkNotNull(bigDecimal2);
                 String format = PriceFormatter.format(bigDecimal2, false);
                 String formattedString = ViewUtils.getFormattedString(R.string.price_range_from_formatted, format);
-                Intrinsics.g(str2, "currencySymbol");
+                Intrinsics.checkNotNullParameter(str2, "currencySymbol");
                 // Only "$" goes before the amount, with no space; any other symbol goes after it.
                 // The amount is first wrapped in price_range_from_formatted, and the symbol is
                 // then placed around that text.
-                if (Intrinsics.b(str2, "$"))
+                if (Intrinsics.areEqual(str2, "$"))
                     formattedString = ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, str2, formattedString);
                 else
                     formattedString = ViewUtils.getFormattedString(R.string.price_formatted, formattedString, str2);
@@ -216,10 +215,10 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         // Steps over the pairs: the airportCodes predicate, PriceComparator, AirportExtractor,
         // then the two mappers. AirportDigestMapper casts each element to Pair, so the steps
         // before it must still pass pairs along, not bare airports.
-        List digestItems = o_2.S(
-                o_2.O(
-                        o_2.O(
-                                o_2.I(
+        List digestItems = SequencesKt.toList(
+                SequencesKt.map(
+                        SequencesKt.map(
+                                SequencesKt.distinctBy(
                                         new o_2$c(iterable, new PriceComparator<>()),
                                         AirportExtractor.instance
                                 ),
@@ -229,30 +228,24 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
                 )
         );
 
-        ua.k_2.a_2.a(
-                (ua.k_2) routeViewHolder.airportsItemAdapter.getState(RouteViewHolder.propertyRefs[0]),
-                digestItems,
-                false,
-                2,
-                null
-        );
+        ((IItemAdapter) (IItemAdapter) routeViewHolder.airportsItemAdapter.getState(RouteViewHolder.propertyRefs[0])).setNewList(digestItems, false);
         // Selected ids come from points.getSelectedAirports(). They match the list items because
         // AirportDigestMapper uses the airport id as each DigestModel id. A selected airport
         // rejected by the airportCodes predicate has no item to match.
-        a_2 selectExtension = PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2());
+        SelectExtension selectExtension = PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2());
         Iterable<Airport> iterable2 = this.points.getSelectedAirports();
-        ArrayList arrayList3 = new ArrayList(pc.m_2.S(iterable2));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator<Airport> it3 = iterable2.iterator();
 
         while (it3.hasNext()) {
             arrayList3.add(Long.valueOf(it3.next().getId()));
         }
-        selectExtension.u(q_2.S0(arrayList3));
+        selectExtension.u(CollectionsKt.toSet(arrayList3));
         AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
-        Intrinsics.f(appCompatImageView, "btnAviaFilterCityClear");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
         // Visibility is read back from the adapter's selection after the ids above were applied,
         // not taken from points directly.
-        UiUtils.setVisible(appCompatImageView, q_2.b0(PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2()).n()));
+        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2()).n()));
     }
 
     /**
@@ -286,13 +279,13 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
          * view.
          */
         public RouteViewHolder(MessageOrBuilder messageOrBuilder) {
-            Intrinsics.g(messageOrBuilder, "vb");
+            Intrinsics.checkNotNullParameter(messageOrBuilder, "vb");
             super(messageOrBuilder);
             this.airportsFastAdapter = new InterceptorChain<>(new SegmentListProvider(this));
             AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
-            Intrinsics.f(appCompatImageView, "btnAviaFilterCityClear");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
             this.clearButton = appCompatImageView;
-            a_2 selectExtension = PassengerSelection.getSelection(getAirportsFastAdapter2());
+            SelectExtension selectExtension = PassengerSelection.getSelection(getAirportsFastAdapter2());
             selectExtension.e = true;
             selectExtension.c = true;
             selectExtension.d = true;

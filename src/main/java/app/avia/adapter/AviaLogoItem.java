@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -11,21 +12,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding2.ImageBinding;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.clicks.ImageViewHelper;
 
 import java.util.List;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
 import ru.cybenia.app.R;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import wa.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * Single-image list item that loads logoUri into its inflated root view.
@@ -70,7 +71,7 @@ public final class AviaLogoItem extends AbstractBindingItem {
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data = uri;
         builder.target(root);
-        builder.transformations(new n3.a_2());
+        builder.transformations(new CircleCropTransformation());
         boolean hardwareSupported = true;
         // Below API 28 the request is barred from hardware bitmaps; from 28 on, the builder's
         // default is kept.

@@ -1,5 +1,12 @@
 package app.avia.adapter;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import coil.request.ImageRequest;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -35,7 +42,7 @@ import app.ui.clicks.ImageViewHelper;
 
 import app.flow.KotlinExtensionsKt;
 
-import n3.a_2;
+import coil.transform.CircleCropTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,15 +55,15 @@ import app.binding.BindingContext;
  * Binds one AviaVariantSegment into item_avia_segment; getType returns viewType so the list can
  * tell this item from others.
  */
-public final class AviaSegmentItem extends wa.c_2 {
+public final class AviaSegmentItem extends ModelAbstractBindingItem {
     public final int viewType = R.id.avia_segment_item_id;
-    public final oc.l_2 dateFormat;
+    public final Lazy dateFormat;
 
     public AviaSegmentItem(AviaVariantSegment linkedSegment) {
         super(linkedSegment);
         // The held value is cast to SimpleDateFormat when used; DateFormatProvider builds it as
         // "dd MMMM, EE" in the current app locale.
-        dateFormat = (oc.l_2) oc.e_2.a(DateFormatProvider.INSTANCE);
+        dateFormat = (Lazy) LazyKt.lazy(DateFormatProvider.INSTANCE);
     }
 
     @Override
@@ -84,12 +91,12 @@ public final class AviaSegmentItem extends wa.c_2 {
         Iterable strArr = ListUtils.listOf(new String[]{segment.getDepartureAirportName(), segment.getDepartureAirportCode()});
         ArrayList departureAirport = new ArrayList();
         for (Object next : strArr) {
-            if (!tf.l_2.H((String) next)) {
+            if (!StringsKt.isBlank((String) next)) {
                 departureAirport.add(next);
             }
         }
 
-        binding.serviceDepartureAirportView.setText(pc.q_2.r0(departureAirport, ", ", null, null, null, 62));
+        binding.serviceDepartureAirportView.setText(CollectionsKt.joinToString(departureAirport, ", ", "", "", -1, "...", null));
 
         binding.serviceArrivalTimeView.setText(CommonUtilsKt.formatDateTimeWithLocale(segment.getArrivalDate(), "HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale()));
         binding.serviceArrivalDateView.setText(((SimpleDateFormat) dateFormat.getValue()).format(CommonUtilsKt.toDate(segment.getArrivalDate())));
@@ -98,11 +105,11 @@ public final class AviaSegmentItem extends wa.c_2 {
         Iterable strArr2 = ListUtils.listOf(new String[]{segment.getArrivalAirportName(), segment.getArrivalAirportCode()});
         ArrayList arrivalAirport = new ArrayList();
         for (Object next2 : strArr2) {
-            if (! tf.l_2.H((String) next2)) {
+            if (! StringsKt.isBlank((String) next2)) {
                 arrivalAirport.add(next2);
             }
         }
-        binding.serviceArrivalAirportView.setText(pc.q_2.r0(arrivalAirport, ", ", null, null, null, 62));
+        binding.serviceArrivalAirportView.setText(CollectionsKt.joinToString(arrivalAirport, ", ", "", "", -1, "...", null));
 
         // The carrier logo request is made only when nullIfBlank returns non-null for the airline;
         // otherwise this view is left as it is.
@@ -111,10 +118,10 @@ public final class AviaSegmentItem extends wa.c_2 {
             Uri validatingCarrierSquareImageUrl = segment.getValidatingCarrierSquareImageUrl();
             b3.g_2 imageLoader = ImageViewHelper.getImageLoader(serviceCarrierImageView, "context");
             Context context = serviceCarrierImageView.getContext();
-            k3.i_2.a_2 imageRequestBuilder = new k3.i_2.a_2(context);
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
             imageRequestBuilder.c = validatingCarrierSquareImageUrl;
             imageRequestBuilder.e(serviceCarrierImageView);
-            imageRequestBuilder.f(new a_2());
+            imageRequestBuilder.f(new CircleCropTransformation());
             // Below API level 28 this request flag is forced to false; on 28 and above the builder
             // keeps its own value.
             if (Build.VERSION.SDK_INT < 28) {
@@ -135,10 +142,10 @@ public final class AviaSegmentItem extends wa.c_2 {
             Uri operatingAirlineSquareImageUrl = segment.getOperatingAirlineSquareImageUrl();
             b3.g_2 imageLoader2 = ImageViewHelper.getImageLoader(serviceOperatingCarrierImageView, "context");
             Context context2 = serviceOperatingCarrierImageView.getContext();
-            k3.i_2.a_2 imageRequestBuilder2 = new k3.i_2.a_2(context2);
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
             imageRequestBuilder2.c = operatingAirlineSquareImageUrl;
             imageRequestBuilder2.e(serviceOperatingCarrierImageView);
-            imageRequestBuilder2.f(new a_2());
+            imageRequestBuilder2.f(new CircleCropTransformation());
             // Same API level 28 rule as the validating carrier logo.
             if (Build.VERSION.SDK_INT < 28) {
                 imageRequestBuilder2.u = Boolean.FALSE;
@@ -147,7 +154,7 @@ public final class AviaSegmentItem extends wa.c_2 {
         }
         // Flight number first, then aircraft type, in that order on the carrier line.
         Iterable aeroplane = ListUtils.listOf(new String[]{segment.getAirlineNumber(), segment.getAircraft()});
-        binding.serviceCarrierView.setText(tf.p_2.s0(pc.q_2.r0(aeroplane, ", ", null, null, null, 62)).toString());
+        binding.serviceCarrierView.setText(StringsKt.trim(CollectionsKt.joinToString(aeroplane, ", ", "", "", -1, "...", null)).toString());
         // Three slots for days, hours and minutes. Days and hours stay null when zero, but minutes
         // is always filled, even with 0. For 26h05m, toDays() gives 1; for 23h59m it gives 0, so
         // the days slot stays null.
@@ -166,10 +173,10 @@ public final class AviaSegmentItem extends wa.c_2 {
         // Unlike formatDuration in AviaVariantDirectionItem, a zero minute count is not dropped
         // here.
         split[2] = ViewUtils.getContextString(BindingContext.getContext(binding), R.string.minutes_formatted, CommonUtilsKt.minutesOfDay(segment.getElapsedTime()));
-        List schedule = pc.k_2.M(split);
+        List schedule = ArraysKt.filterNotNull(split);
         // The joined parts go inside the service_travel_time_label template, not straight into the
         // view.
-        binding.serviceTravelTimeView.setText(ViewUtils.getContextString(BindingContext.getContext(binding),R.string.service_travel_time_label, pc.q_2.r0(schedule, " ", null, null, null, 62)));
+        binding.serviceTravelTimeView.setText(ViewUtils.getContextString(BindingContext.getContext(binding),R.string.service_travel_time_label, CollectionsKt.joinToString(schedule, " ", "", "", -1, "...", null)));
     }
 
     @Override

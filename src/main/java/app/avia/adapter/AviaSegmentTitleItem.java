@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -26,7 +27,7 @@ import ru.cybenia.app.R;
 
 import bindings.BindingContextKt;
 import app.binding2.ConstraintTextBinding3;
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row showing a title and a subtitle in one text view, with the title part emphasised.
@@ -84,7 +85,7 @@ public final class AviaSegmentTitleItem extends AbstractItem {
         String subtitle = this.subtitle;
         // The span range 0 to title.length() assumes joinedTitle starts with title; title must be
         // non-null, since its length is read below.
-        String joinedTitle = pc.q_2.r0(c6.l0_2.t(new String[]{title, subtitle}), " ", null, null, null, 62);
+        String joinedTitle = CollectionsKt.joinToString(c6.l0_2.t(new String[]{title, subtitle}), " ", "", "", -1, "...", null);
 
         // The title part is shown in bold, the subtitle in the regular font
         Spannable spannableText;

@@ -23,12 +23,12 @@ import app.task.ViewUtils;
 
 import app.colors.ColorUtils;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.stfalcon.chatkit.messages.c_2;
 
-import app.resources.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.clicks.ImageViewHelper;
 
@@ -37,13 +37,13 @@ import app.binding2.ItemRenteRiaSegmentBinding;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import app.imagerequest.ImageRequest;
+import coil.request.ImageRequest;
 
-import app.imagetransform.ImageTransformation;
+import coil.transform.CircleCropTransformation;
 
 import app.bindings.BindingContext;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.views.ViewVisibility;
 
@@ -52,18 +52,18 @@ import app.dates.DateTimeFormatting;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.Pair;
-import app.core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.collections.CollectionUtils;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Country;
@@ -76,7 +76,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Row in the avia tracking list. The model pairs the tracking state of a flight segment (first)
  * with the booked segment (second), and bind fills item_avia_track_segment from both.
  */
-public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.CheckSegment, GarvaLin.Segment>> {
+public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLinTrack.CheckSegment, GarvaLin.Segment>> {
 
     public final int viewType;
     public final Function1<Uri, Unit> onUriClick;
@@ -177,11 +177,11 @@ public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.
                 // The belt number replaces the no-info text only when the segment has track data
                 // and the number is neither null nor blank. In every other case the label plus
                 // no-info text stays.
-                luggageText = baggageBeltNumber != null && !StringUtils.isBlank(baggageBeltNumber) ? CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), segment.getBaggageBeltNumber()}), " ", null, null, null, 62) : luggageText;
+                luggageText = baggageBeltNumber != null && !StringsKt.isBlank(baggageBeltNumber) ? CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), segment.getBaggageBeltNumber()}), " ", null, null, null, 62) : luggageText;
             }
         }
         // Spans are applied only to non-blank text; blank text is set unstyled.
-        if (!StringUtils.isBlank(luggageText)) {
+        if (!StringsKt.isBlank(luggageText)) {
             Spannable luggageSpannable = SpannableString.valueOf(luggageText);
             Context context2 = binding.luggageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
@@ -221,10 +221,10 @@ public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.
             ImageLoader imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
             Context imageContext = appCompatImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
-            ImageRequest.ImageRequestBuilder flagRequest = new ImageRequest.ImageRequestBuilder(imageContext);
+            ImageRequest.Builder flagRequest = new ImageRequest.Builder(imageContext);
             flagRequest.data = flagResourceId;
             flagRequest.target(appCompatImageView);
-            flagRequest.transform(new ImageTransformation());
+            flagRequest.transform(new CircleCropTransformation());
             // Below API 28 the request turns hardware bitmaps off; from 28 on the loader's own
             // setting applies. All three image requests in bind follow this rule.
             if (!(Build.VERSION.SDK_INT >= 28)) {
@@ -247,10 +247,10 @@ public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.
             ImageLoader imageLoader2 = ImageViewHelper.getImageLoader(appCompatImageView2, "context");
             Context imageContext2 = appCompatImageView2.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext2, "context");
-            ImageRequest.ImageRequestBuilder flagRequest2 = new ImageRequest.ImageRequestBuilder(imageContext2);
+            ImageRequest.Builder flagRequest2 = new ImageRequest.Builder(imageContext2);
             flagRequest2.data = flagResourceId2;
             flagRequest2.target(appCompatImageView2);
-            flagRequest2.transform(new ImageTransformation());
+            flagRequest2.transform(new CircleCropTransformation());
             if (!(Build.VERSION.SDK_INT >= 28)) {
                 flagRequest2.allowHardware = Boolean.FALSE;
             }
@@ -280,10 +280,10 @@ public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.
         ImageLoader carrierImageLoader = ImageViewHelper.getImageLoader(serviceCarrierImageView, "context");
         Context carrierContext = serviceCarrierImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(carrierContext, "context");
-        ImageRequest.ImageRequestBuilder carrierRequest = new ImageRequest.ImageRequestBuilder(carrierContext);
+        ImageRequest.Builder carrierRequest = new ImageRequest.Builder(carrierContext);
         carrierRequest.data = airlineImageUrl;
         carrierRequest.target(serviceCarrierImageView);
-        carrierRequest.transform(new ImageTransformation());
+        carrierRequest.transform(new CircleCropTransformation());
         if (!(Build.VERSION.SDK_INT >= 28)) {
             carrierRequest.allowHardware = Boolean.FALSE;
         }
@@ -292,11 +292,11 @@ public final class AviaSegmentTrackItem extends AbstractItem<Pair<GarvaLinTrack.
 
         String departureAirport = CollectionUtils.joinToString(ListUtils.toList(new String[]{service.getDepartureAirportName(), segment.getDepartureTerminal()}), " ", null, null, null, 62);
         // Falls back to the city name when the airport name and terminal join to a blank string.
-        binding.serviceDepartureAirportView.setText(StringUtils.isBlank(departureAirport) ? service.getDepartureCityName() : departureAirport);
+        binding.serviceDepartureAirportView.setText(StringsKt.isBlank(departureAirport) ? service.getDepartureCityName() : departureAirport);
 
         String arrivalAirport = CollectionUtils.joinToString(ListUtils.toList(new String[]{service.getArrivalAirportName(), segment.getArrivalTerminal()}), " ", null, null, null, 62);
         // Same fallback as departure, for the arrival side.
-        binding.serviceArrivalAirportView.setText(StringUtils.isBlank(arrivalAirport) ? service.getArrivalCityName() : arrivalAirport);
+        binding.serviceArrivalAirportView.setText(StringsKt.isBlank(arrivalAirport) ? service.getArrivalCityName() : arrivalAirport);
 
         // Airline code and flight number joined by one space, e.g. "XX" and "123" give "XX 123".
         binding.serviceFlightNumberView.setText(CollectionUtils.joinToString(ListUtils.toList(new String[]{segment.getAirlineCode(), segment.getFlightNumber()}), " ", null, null, null, 62));

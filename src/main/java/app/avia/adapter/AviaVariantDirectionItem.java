@@ -1,5 +1,9 @@
 package app.avia.adapter;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import kotlin.collections.CollectionsKt;
+import coil.request.ImageRequest;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -34,7 +38,7 @@ import app.locale.LocalizedStrings;
 
 import app.text.StringJoiner;
 
-import n3.a_2;
+import coil.transform.CircleCropTransformation;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
@@ -46,7 +50,7 @@ import app.binding.BindingContext;
  * Binds one AviaVariantDirection: departure from the first segment, arrival, total duration,
  * transfer summary and carrier logo.
  */
-public final class AviaVariantDirectionItem extends wa.c_2 {
+public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
     public final int viewType = R.id.avia_variant_segment_item_id;
 
     public AviaVariantDirectionItem(AviaVariantDirection direction) {
@@ -75,12 +79,12 @@ public final class AviaVariantDirectionItem extends wa.c_2 {
         }
         binding.aviaVariantDepartureTimeView.setText(departureDateSegment);
 
-        binding.aviaVariantArrivalAirportView.setText(pc.q_2.v0(((AviaVariantDirection) this.u).getSegments()) != null
-                ? ((AviaVariantSegment) pc.q_2.v0(((AviaVariantDirection) this.u).getSegments())).getArrivalAirportCode()
+        binding.aviaVariantArrivalAirportView.setText(CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments()) != null
+                ? ((AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments())).getArrivalAirportCode()
                 : null);
 
         // The view is cleared when this lookup or its arrival date is null.
-        AviaVariantSegment lastSegment = (AviaVariantSegment) pc.q_2.v0(((AviaVariantDirection) this.u).getSegments());
+        AviaVariantSegment lastSegment = (AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments());
         LocalDateTime arrivalDate;
         binding.aviaVariantArrivalTimeView.setText(lastSegment != null && (arrivalDate = lastSegment.getArrivalDate()) != null
                 ? CommonUtilsKt.formatTemporal(arrivalDate, "HH:mm")
@@ -97,7 +101,7 @@ public final class AviaVariantDirectionItem extends wa.c_2 {
         Iterable transfers = ((AviaVariantDirection) this.u).getTransfers();
 
         Iterable transferDate = transfers;
-        ArrayList transfersDate = new ArrayList(pc.m_2.S(transferDate));
+        ArrayList transfersDate = new ArrayList(CollectionsKt.collectionSizeOrDefault(transferDate, 10));
 
         for (Object item : transferDate) {
             transfersDate.add(((AviaVariantDirection.Transfer) item).getDuration());
@@ -113,7 +117,7 @@ public final class AviaVariantDirectionItem extends wa.c_2 {
         Uri operatingCarrierLogo = Uri.EMPTY;
         Uri carrierLogo = null;
 
-        ArrayList urls = new ArrayList(pc.m_2.S(((AviaVariantDirection) this.u).getSegments()));
+        ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(((AviaVariantDirection) this.u).getSegments(), 10));
         // Every iteration targets the same aviaVariantCarrierLogoView, so each segment issues a
         // request for that one view.
         for (Object item : ((AviaVariantDirection) this.u).getSegments()){
@@ -127,10 +131,10 @@ public final class AviaVariantDirectionItem extends wa.c_2 {
             Context context = carrierImageView.getContext();
             b3.g_2 imageLoader = b3.a_2.a(context);
             Context context2 = carrierImageView.getContext();
-            k3.i_2.a_2 imageRequestBuilder = new k3.i_2.a_2(context2);
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
             imageRequestBuilder.c = carrierLogo;
             imageRequestBuilder.e(carrierImageView);
-            imageRequestBuilder.f(new a_2());
+            imageRequestBuilder.f(new CircleCropTransformation());
             if (Build.VERSION.SDK_INT < 28) {
                 imageRequestBuilder.u = Boolean.FALSE;
             }
@@ -252,8 +256,8 @@ public final class AviaVariantDirectionItem extends wa.c_2 {
         minutesLabel = minutes != null ? ViewUtils.getResourcesString(resources, R.string.minutes_formatted, Integer.valueOf(minutes.intValue())) : null;
 
         // With a zero duration, all three slots are null.
-        List schedule = pc.k_2.M(new String[]{daysLabel, hoursLabel, minutesLabel});
-        String joined = pc.q_2.r0(schedule," ", null, null, null, 62);
+        List schedule = ArraysKt.filterNotNull(new String[]{daysLabel, hoursLabel, minutesLabel});
+        String joined = CollectionsKt.joinToString(schedule," ", "", "", -1, "...", null);
         return secondType ? ViewUtils.getResourcesString(resources, R.string.service_travel_time_label_second_type,joined) : joined;
     }
 }

@@ -1,5 +1,9 @@
 package app.avia.adapter;
 
+import kotlin.collections.CollectionsKt;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -30,7 +34,7 @@ import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 
 import bindings.BindingContextKt;
 import app.binding2.ItemTripsServiceDetailsBinding;
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.ui.click2.ClickHandler;
 import app.update.CommonUtilsKt;
 import app.task.ViewUtils;
@@ -131,9 +135,9 @@ public final class AviaVariantItem extends AbstractItem {
                 CommonUtilsKt.formatTemporal(direction.getFirstSegment().getDepartureDate(), "HH:mm") : null);
 
         // Any missing link on the arrival side likewise sets its view's text to null.
-        binding.aviaVariantArrivalAirportView.setText(pc.q_2.v0(direction.getSegments()) != null ? pc.q_2.v0(direction.getSegments()).getArrivalAirportCode() : null);
-        binding.aviaVariantArrivalTimeView.setText(pc.q_2.v0(direction.getSegments()) != null && pc.q_2.v0(direction.getSegments()).getArrivalDate() != null ?
-                CommonUtilsKt.formatTemporal(pc.q_2.v0(direction.getSegments()).getArrivalDate(), "HH:mm") : null);
+        binding.aviaVariantArrivalAirportView.setText(CollectionsKt.lastOrNull(direction.getSegments()) != null ? CollectionsKt.lastOrNull(direction.getSegments()).getArrivalAirportCode() : null);
+        binding.aviaVariantArrivalTimeView.setText(CollectionsKt.lastOrNull(direction.getSegments()) != null && CollectionsKt.lastOrNull(direction.getSegments()).getArrivalDate() != null ?
+                CommonUtilsKt.formatTemporal(CollectionsKt.lastOrNull(direction.getSegments()).getArrivalDate(), "HH:mm") : null);
 
         // The duration line uses the labelled form of formatTravelTime; the transfer line below
         // uses the bare form.
@@ -145,7 +149,7 @@ public final class AviaVariantItem extends AbstractItem {
         Uri validatingCarrierUri = Uri.EMPTY;
         Uri operatingCarrierUri = Uri.EMPTY;
 
-        List<Object> logoRequests = new ArrayList<>(pc.m_2.S(direction.getSegments()));
+        List<Object> logoRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(direction.getSegments(), 10));
         // Each pass overwrites validatingCarrierUri and starts a new load into the same carrier
         // logo view, so with several segments the view gets one request per segment, the last one
         // for the last segment.
@@ -170,10 +174,10 @@ public final class AviaVariantItem extends AbstractItem {
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
 
-            k3.i_2.a_2 builder = new k3.i_2.a_2(context2);
+            ImageRequest.Builder builder = new ImageRequest.Builder(context2);
             builder.c = validatingCarrierUri;
             builder.e(imageView);
-            builder.f(new n3.a_2());
+            builder.f(new CircleCropTransformation());
             // Below API 28 the builder's u flag is set to false; from 28 on the builder keeps its
             // own value.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -198,10 +202,10 @@ public final class AviaVariantItem extends AbstractItem {
 
         // The operating logo request is issued even when the view is hidden, with Uri.EMPTY as its
         // data in that case.
-        k3.i_2.a_2 builder2 = new k3.i_2.a_2(context3);
+        ImageRequest.Builder builder2 = new ImageRequest.Builder(context3);
         builder2.c = operatingCarrierUri;
         builder2.e(imageView2);
-        builder2.f(new n3.a_2());
+        builder2.f(new CircleCropTransformation());
         if (Build.VERSION.SDK_INT >= 28) {
         } else {
             builder2.u = false;
@@ -223,7 +227,7 @@ public final class AviaVariantItem extends AbstractItem {
 
             } else {
                 List<GarvaLin.Direction.Transfer> transfers = direction.getTransfers();
-                ArrayList<Duration> arrayList = new ArrayList<>(pc.m_2.S(transfers));
+                ArrayList<Duration> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transfers, 10));
                 Iterator it = transfers.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((GarvaLin.Direction.Transfer) it.next()).getDuration());
@@ -268,7 +272,7 @@ public final class AviaVariantItem extends AbstractItem {
         nullablePart2[2] = timesOfDay3 != null ? ViewUtils.getFormattedString(context, R.string.minutes_formatted, timesOfDay3.intValue()) : null;
 
 
-        String join = pc.q_2.r0(pc.k_2.M(nullablePart2), " ", null, null, null, 62);
+        String join = CollectionsKt.joinToString(ArraysKt.filterNotNull(nullablePart2), " ", "", "", -1, "...", null);
         if (showLabel) {
             join = ViewUtils.getFormattedString(context, R.string.service_travel_time_label_second_type, join);
         }

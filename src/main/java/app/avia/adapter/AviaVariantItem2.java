@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,23 +20,23 @@ import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.ui.bottomsheet.ReflectKt;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import pc.o_2;
+import kotlin.collections.CollectionsKt;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment;
 
-import va.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import wa.ModelAbstractBindingItem;
-import wa.BindingViewHolder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -56,8 +57,8 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
      * setIdentifier may replace it later.
      */
     public AviaVariantItem2(AviaVariant aviaVariant, String str) {
-        Intrinsics.g(aviaVariant, "linkedAvia");
-        Intrinsics.g(str, "currencySymbol");
+        Intrinsics.checkNotNullParameter(aviaVariant, "linkedAvia");
+        Intrinsics.checkNotNullParameter(str, "currencySymbol");
         super(aviaVariant);
         this.currencySymbol = str;
         this.identifier = ((AviaVariant) this.u).getId();
@@ -78,7 +79,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
     @Override
     public VariantViewHolder getViewHolder(ViewBinding viewBinding) {
         VariantAviaNewBinding variantBinding = (VariantAviaNewBinding) viewBinding;
-        Intrinsics.g(variantBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(variantBinding, "viewBinding");
         return new VariantViewHolder(variantBinding);
     }
 
@@ -97,7 +98,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         public final AnalyticsHolder logoAdapter;
 
         public VariantViewHolder(VariantAviaNewBinding aviaVariantBinding) {
-            Intrinsics.g(aviaVariantBinding, "b");
+            Intrinsics.checkNotNullParameter(aviaVariantBinding, "b");
             super(aviaVariantBinding);
             this.logoAdapter = new AnalyticsHolder();
             this.directionAdapter = new AnalyticsHolder();
@@ -152,7 +153,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
 
     @Override // wa.AbstractBindingItem
     public void bindView(BindingViewHolder baseViewHolder, List list) {
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         VariantViewHolder viewHolder = (VariantViewHolder) baseViewHolder;
         VariantAviaNewBinding variantBinding = viewHolder.u;
@@ -162,7 +163,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         ArrayList<AviaVariantSegment> arrayList2 = new ArrayList<>();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            o_2.Y(arrayList2, ((AviaVariantDirection) it.next()).getSegments());
+            CollectionsKt.addAll(arrayList2, ((AviaVariantDirection) it.next()).getSegments());
         }
         // Keeps the first segment for each airline, drops later ones and preserves order. Example:
         // segments flown by X, Y, X give two logos, X then Y. A null airline counts once, since
@@ -175,40 +176,40 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
             }
         }
         // Logo
-        ArrayList<AviaLogoItem> logoItems = new ArrayList<>(pc.m_2.S(distinctSegments));
+        ArrayList<AviaLogoItem> logoItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctSegments, 10));
         Iterator<AviaVariantSegment> iterSegment = distinctSegments.iterator();
         while (iterSegment.hasNext()) {
             logoItems.add(new AviaLogoItem(iterSegment.next().getAirlineSquareImageUrl()));
         }
-        ua.k_2.a_2.a((ua.k_2) viewHolder.logoAdapter.getState(VariantViewHolder.$$delegatedProperties[0]), logoItems, false, 2, null);
+        ((IItemAdapter) (IItemAdapter) viewHolder.logoAdapter.getState(VariantViewHolder.$$delegatedProperties[0])).setNewList(logoItems, false);
 
         TextView priceView = variantBinding.priceView;
         String symbol = this.currencySymbol;
         String price = PriceFormatter.format(((AviaVariant) this.u).getCost(), false);
-        Intrinsics.g(symbol, "currencySymbol");
+        Intrinsics.checkNotNullParameter(symbol, "currencySymbol");
         // Same currency rule as the filter rows: "$" goes before the price with no space, and any
         // other symbol goes after it. Here the plain amount is used, without the
         // price_range_from_formatted wrapper.
-        priceView.setText(Intrinsics.b(symbol, "$")
+        priceView.setText(Intrinsics.areEqual(symbol, "$")
                 ? ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price)
                 : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
 
         // Trip
         Iterable directionIterable = ((AviaVariant) this.u).getDirections();
         // One direction item per direction, in the variant's order.
-        ArrayList<AviaVariantDirectionItem> aviaVariantItems = new ArrayList<>(pc.m_2.S(directionIterable));
+        ArrayList<AviaVariantDirectionItem> aviaVariantItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directionIterable, 10));
         Iterator<AviaVariantDirection> iterDirectionAvia = directionIterable.iterator();
         while (iterDirectionAvia.hasNext()) {
             aviaVariantItems.add(new AviaVariantDirectionItem(iterDirectionAvia.next()));
         }
-        ua.k_2.a_2.a(viewHolder.getDirectionAdapter(), aviaVariantItems, false, 2, null);
+        ((IItemAdapter) viewHolder.getDirectionAdapter()).setNewList(aviaVariantItems, false);
 
         // Corp
         FrameLayout frameLayout = variantBinding.corporateIndicatorContainerView;
         // The container is visible only for special variants; its color and text are set whatever
         // its visibility.
         ViewUtils.setVisible(frameLayout, ((AviaVariant) this.u).isSpecial());
-        Intrinsics.d(frameLayout);
+        Intrinsics.checkNotNull(frameLayout);
         ViewUtils.setIndicatorColor(frameLayout, ((AviaVariant) this.u).getIndicatorColor());
         variantBinding.corporateIndicatorView.setText(((AviaVariant) this.u).getIndicatorText());
 

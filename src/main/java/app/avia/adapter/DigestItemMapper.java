@@ -1,9 +1,9 @@
 package app.avia.adapter;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.digest.ui.DigestItem;
 
@@ -23,7 +23,7 @@ public final class DigestItemMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object digestModel) {
-        Intrinsics.g(digestModel, "it");
+        Intrinsics.checkNotNullParameter(digestModel, "it");
         return new DigestItem((DigestModel) digestModel, R.layout.item_list_digest_checked, R.drawable.bg_card_radius_8, false, false, false, false, false, 504);
     }
 }

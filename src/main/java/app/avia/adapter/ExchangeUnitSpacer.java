@@ -1,8 +1,8 @@
 package app.avia.adapter;
 
-import bd.Function1;
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each upper-cased part of a two-part exchange string before the parts are rejoined with

@@ -2,7 +2,7 @@ package app.avia.adapter;
 
 import androidx.activity.v_2;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import java.math.BigDecimal;
 import java.util.Comparator;

@@ -1,8 +1,8 @@
 package app.avia.adapter;
 
-import bd.Function1;
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same transform as ExchangeUnitSpacer, applied to each part of a two-part refund string.

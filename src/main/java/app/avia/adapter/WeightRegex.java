@@ -1,6 +1,6 @@
 package app.avia.adapter;
 
-import tf.Regex;
+import kotlin.text.Regex;
 
 /**
  * The pattern is unanchored and .+ needs at least one character, so a bare "20" matches as "2"

@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.fragment.FragmentInstantiator;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 import java.util.List;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.RoutePointDirection;
 import ru.cybenia.app.domain.model.service.avia.GarvaLinClass;
@@ -44,20 +44,20 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                     // Departure airport selector, seeded with the current search result
                     AdditionalServiceAviaFragment fragment = this.fragment;
                     AdditionalServiceAviaFragment.Companion companion = AdditionalServiceAviaFragment.Companion;
-                    d_2 selectorClass = c0_2.a(AirportSelectorBottomSheetFragment.class);
-                    h_2[] arguments = new h_2[2];
+                    KClass selectorClass = Reflection.getOrCreateKotlinClass(AirportSelectorBottomSheetFragment.class);
+                    Pair[] arguments = new Pair[2];
                     RoutePointDirection direction = RoutePointDirection.DEPARTURE;
-                    arguments[0] = new h_2<>("direction", direction);
+                    arguments[0] = new Pair<>("direction", direction);
                     // The view model's search result list goes in under "search_result" with no
                     // null or empty check.
                     List searchResult = fragment.getViewModel().searchResult;
-                    arguments[1] = new h_2<>("search_result", searchResult);
+                    arguments[1] = new Pair<>("search_result", searchResult);
                     String tag = selectorClass.e();
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     // requireContext throws IllegalStateException if the fragment is detached, so
                     // clicks must only arrive while it is attached.
                     Context context = fragment.requireContext();
-                    Bundle bundle = c_2.a(Arrays.copyOf(arguments, 2));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(arguments, 2));
                     ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass,
                             childFragmentManager.J(), context.getClassLoader(), bundle))
                             .show(fragment.getChildFragmentManager(), tag);
@@ -70,8 +70,8 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                     AdditionalServiceAviaFragment.Companion companion = AdditionalServiceAviaFragment.Companion;
                     AviaClassSelectorBottomSheetFragment.Companion selectorCompanion =
                             AviaClassSelectorBottomSheetFragment.Companion;
-                    d_2 selectorClass = c0_2.a(AviaClassSelectorBottomSheetFragment.class);
-                    h_2[] arguments = new h_2[1];
+                    KClass selectorClass = Reflection.getOrCreateKotlinClass(AviaClassSelectorBottomSheetFragment.class);
+                    Pair[] arguments = new Pair[1];
                     AviaTicketFilter ticketFilter = fragment.getViewModel().ticketFilter;
                     GarvaLinClass serviceClass;
                     String code;
@@ -82,13 +82,13 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                     } else {
                         code = null;
                     }
-                    arguments[0] = new h_2<>("service_class", code);
+                    arguments[0] = new Pair<>("service_class", code);
                     String tag = selectorClass.e();
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Context context = fragment.requireContext();
                     // copyOf with the full length copies the whole argument array, which here is a
                     // single pair.
-                    Bundle bundle = c_2.a(Arrays.copyOf(arguments, 1));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(arguments, 1));
                     ((AviaClassSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass,
                             childFragmentManager.J(), context.getClassLoader(), bundle))
                             .show(fragment.getChildFragmentManager(), tag);

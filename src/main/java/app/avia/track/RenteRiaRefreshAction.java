@@ -1,22 +1,23 @@
 package app.avia.track;
 
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.track.GarvaLinTrackFragment;
 
 /**
  * No-argument callback that asks the given flight track fragment to refresh.
  */
-public final class RenteRiaRefreshAction extends m_2 implements bd.a_2 {
+public final class RenteRiaRefreshAction extends Lambda implements Function0 {
 
     public final GarvaLinTrackFragment fragment;
 
     @Override
     public final Object invoke() {
         fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public RenteRiaRefreshAction(GarvaLinTrackFragment fragment) {

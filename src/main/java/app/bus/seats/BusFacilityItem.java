@@ -10,26 +10,26 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding2.ImageDualBinding;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import imageloading.ImageLoaders;
 
 import java.util.List;
 import java.util.Objects;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.bus.BusFacility;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List item that shows one bus facility as an icon. Every instance reports the same view type id.
  */
-public final class BusFacilityItem extends c_2 {
+public final class BusFacilityItem extends ModelAbstractBindingItem {
     public final int typeId = R.id.bus_facility_item_id;
 
     public BusFacilityItem(BusFacility item) {
@@ -64,11 +64,11 @@ public final class BusFacilityItem extends c_2 {
         // resource rather than a remote address.
         int drawableRes = ((BusFacility) this.u).getDrawableRes();
         // loads the facility icon into the image view
-        g_2 imageLoader = ImageLoaders.fromView(imageView, "context");
+        ImageLoader imageLoader = ImageLoaders.fromView(imageView, "context");
         Integer data = drawableRes;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        i_2.a_2 requestBuilder = new i_2.a_2(context);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
         requestBuilder.c = data;
         requestBuilder.e(imageView);
         imageLoader.a(requestBuilder.a());

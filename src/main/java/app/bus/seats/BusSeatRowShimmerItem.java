@@ -1,5 +1,8 @@
 package app.bus.seats;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +29,8 @@ import ru.cybenia.app.R;
  * Loading placeholder for a seat row: a horizontal strip of five shimmer cells. The adapter is a
  * field, so rebinding refills the same adapter.
  */
-public final class BusSeatRowShimmerItem extends wa.a_2 {
-    public final va.a_2<ShimmerItem2> shimmerAdapter = new va.a_2<>(null, 1, null);
+public final class BusSeatRowShimmerItem extends AbstractBindingItem {
+    public final FastItemAdapter<ShimmerItem2> shimmerAdapter = new FastItemAdapter<>(null, 1, null);
 
     @Override
     public final int getType() {
@@ -60,6 +63,6 @@ public final class BusSeatRowShimmerItem extends wa.a_2 {
         List shimmerItems = ListUtils.listOf(
                 new ShimmerItem2[]{new ShimmerItem2(2), new ShimmerItem2(2), new ShimmerItem2(2),new ShimmerItem2(2), new ShimmerItem2(2)});
         // Each bind replaces the adapter contents with the same five items.
-        ua.k_2.a_2.a(shimmerAdapter, shimmerItems, false, 2, null);
+        ((IItemAdapter) shimmerAdapter).setNewList(shimmerItems, false);
     }
 }

@@ -1,5 +1,9 @@
 package app.bus.seats;
 
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -32,13 +36,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.BusVariant;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List item for one bus variant, showing its times, dates, cities, duration, description, free
  * seats and price.
  */
-public final class BusVariantItem extends c_2 {
+public final class BusVariantItem extends ModelAbstractBindingItem {
 
     public final int typeId = R.id.bus_variant_item_id;
     public long identifier;
@@ -181,9 +185,9 @@ public final class BusVariantItem extends c_2 {
         super.p(binding, payloads);
 
         Context context = BindingContext.getContext(binding);
-        Object lock = c0.a_2.a;
+        Object lock = ContextCompat.a;
         // Color for the part of the description that follows the bus model.
-        int inactiveTextColor = c0.a_2.b_2.a(context, R.color.inactiveButton);
+        int inactiveTextColor = ContextCompat.getColor(context, R.color.inactiveButton);
 
         binding.duration.setText(ViewUtils.formatString(R.string.service_train_date_trip_duration,
                 CommonUtilsKt.formatDuration(((BusVariant)this.u).getDuration(),
@@ -203,16 +207,16 @@ public final class BusVariantItem extends c_2 {
         // headerText is shown as the departure city and footerText as the arrival city.
         binding.departureCity.setText(this.headerText);
         binding.arrivalCity.setText(this.footerText);
-        String trim = tf.p_2.s0(((BusVariant)this.u).getBusModel()).toString();
-        boolean blank = tf.l_2.H(trim);
+        String trim = StringsKt.trim(((BusVariant)this.u).getBusModel()).toString();
+        boolean blank = StringsKt.isBlank(trim);
         String[] objArr = new String[2];
         // When tf.l_2.H flags the model, a null takes its place, so only the carrier is left to
         // join.
         objArr[0] = blank ? null : trim;
         objArr[1] = ((BusVariant)this.u).getCarrier();
-        List noBlankStrings = pc.k_2.M(objArr);
+        List noBlankStrings = ArraysKt.filterNotNull(objArr);
         // Parts are joined with " - ", so "Model - Carrier" is the expected shape.
-        String infoString = pc.q_2.r0(noBlankStrings, " - ", null, null, null, 62);
+        String infoString = CollectionsKt.joinToString(noBlankStrings, " - ", "", "", -1, "...", null);
         SpannableString spannableInfoString = SpannableString.valueOf(infoString);
         // The span starts at the untrimmed model length and runs to the end. With model "Neoplan"
         // (7 chars), the text from index 7 on, " - " and the carrier, is drawn in the inactive

@@ -1,5 +1,7 @@
 package app.company.analytic;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -11,15 +13,15 @@ import android.widget.RelativeLayout;
 import androidx.activity.v_2;
 import androidx.activity.w_2;
 
-import bd.s_2;
+import kotlin.jvm.functions.Function5;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import app.binding2.RelativeTextPairBinding;
 
@@ -27,7 +29,7 @@ import app.task.TextViewUtils;
 
 import app.ui.binding.BindingContext;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
@@ -38,7 +40,7 @@ import trips.list.ClickHandler;
  * List row showing a company analytic's name and its current value: either the free value or the
  * name of a picked field.
  */
-public final class CompanyAnalyticItem extends wa.a_2 {
+public final class CompanyAnalyticItem extends AbstractBindingItem {
 
     public final CompanyAnalytic analytic;
     /**
@@ -47,7 +49,7 @@ public final class CompanyAnalyticItem extends wa.a_2 {
      */
     public long identifier;
 
-    public final s_2<Long, String, List<CompanyAnalytic.Field>, Long, String, o_2> selectionListener;
+    public final Function5<Long, String, List<CompanyAnalytic.Field>, Long, String, Unit> selectionListener;
     /**
      * Index into analytic.getFields(), narrowed to int when read; it starts at -1.
      */
@@ -66,7 +68,7 @@ public final class CompanyAnalyticItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_company_analytic_list, parent, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.companyAnalyticLabelView;
@@ -83,13 +85,13 @@ public final class CompanyAnalyticItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         RelativeTextPairBinding binding = (RelativeTextPairBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(binding, payloads);
         MaterialTextView materialTextView = binding.secondTextView;
-        k_2.f(materialTextView, "companyAnalyticView");
+        Intrinsics.checkNotNullExpressionValue(materialTextView, "companyAnalyticView");
         // Kept in a field and reassigned on every bind, so it always points to the most recently
         // bound row.
         this.valueView = materialTextView;
@@ -116,12 +118,12 @@ public final class CompanyAnalyticItem extends wa.a_2 {
             if (this.selectedFieldIndex == -1L) {
                 str2 = this.analytic.getValue();
             } else {
-                CompanyAnalytic.Field field = q_2.o0(this.analytic.getFields(), (int) this.selectedFieldIndex);
+                CompanyAnalytic.Field field = CollectionsKt.getOrNull(this.analytic.getFields(), (int) this.selectedFieldIndex);
                 str2 = field != null ? field.getName() : null;
             }
             // A null value, a null field name, or the marker "#noanalitic#" all show the
             // do-not-use string instead.
-            if (k_2.b(str2, "#noanalitic#") || str2 == null) {
+            if (Intrinsics.areEqual(str2, "#noanalitic#") || str2 == null) {
                 str2 = TextViewUtils.getString(R.string.profile_analytic_do_not_use);
             }
             materialTextView2.setText(str2);
@@ -129,18 +131,18 @@ public final class CompanyAnalyticItem extends wa.a_2 {
             if (materialTextView3 != null) {
                 materialTextView3.setOnClickListener(new ClickHandler(this, 17));
             } else {
-                k_2.o("companyAnalyticView");
+                Intrinsics.throwUninitializedPropertyAccessException("companyAnalyticView");
                 throw null;
             }
         } else {
-            k_2.o("companyAnalyticView");
+            Intrinsics.throwUninitializedPropertyAccessException("companyAnalyticView");
             throw null;
         }
     }
 
-    public CompanyAnalyticItem(CompanyAnalytic analytic, s_2<? super Long, ? super String, ? super List<CompanyAnalytic.Field>, ? super Long, ? super String, o_2> selectionListener) {
+    public CompanyAnalyticItem(CompanyAnalytic analytic, Function5<? super Long, ? super String, ? super List<CompanyAnalytic.Field>, ? super Long, ? super String, Unit> selectionListener) {
         this.analytic = analytic;
-        this.selectionListener = (s_2<Long, String, List<CompanyAnalytic.Field>, Long, String, o_2>) (s_2) selectionListener;
+        this.selectionListener = (Function5<Long, String, List<CompanyAnalytic.Field>, Long, String, Unit>) (Function5) selectionListener;
         this.identifier = analytic.getId();
         // Until a field index is set, the row shows the analytic's own value.
         this.selectedFieldIndex = -1L;

@@ -1,5 +1,7 @@
 package app.company.analytic;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -14,15 +16,15 @@ import android.widget.RelativeLayout;
 import androidx.activity.v_2;
 import androidx.activity.w_2;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import app.binding2.CompanyAnalyticTextBinding;
 
@@ -34,13 +36,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
 import ru.cybenia.app.res.view.CustomEditText;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Editable list row for a text analytic; every edit is reported through textChangedListener with
  * the analytic's id.
  */
-public final class CompanyAnalyticTextItem extends wa.a_2 {
+public final class CompanyAnalyticTextItem extends AbstractBindingItem {
 
     public final CompanyAnalytic analytic;
     public long identifier;
@@ -51,12 +53,12 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
      */
     public String textValue;
 
-    public final p_2<Long, String, o_2> textChangedListener;
+    public final Function2<Long, String, Unit> textChangedListener;
     public final int type = R.id.company_analytic_text_item_id;
 
-    public CompanyAnalyticTextItem(CompanyAnalytic analytic, p_2<? super Long, ? super String, o_2> textChangedListener) {
+    public CompanyAnalyticTextItem(CompanyAnalytic analytic, Function2<? super Long, ? super String, Unit> textChangedListener) {
         this.analytic = analytic;
-        this.textChangedListener = (p_2<Long, String, o_2>) textChangedListener;
+        this.textChangedListener = (Function2<Long, String, Unit>) textChangedListener;
         // Starts as the analytic's id; k may overwrite it later.
         this.identifier = analytic.getId();
     }
@@ -77,16 +79,16 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
     }
 
     @Override
-    public final wa.b_2 s(s1.a_2 viewBinding) {
+    public final wa.b_2 s(ViewBinding viewBinding) {
         CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewBinding;
-        k_2.g(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
         // The holder carries the watcher from the previous bind so that watcher can be removed on
         // rebind.
         return new TextViewHolder(binding);
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_company_analytic_text, parent, false);
         int i = R.id.companyAnalyticInputHint;
         MaterialTextView hintView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticInputHint);
@@ -107,7 +109,7 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
 
     @Override
     public final void l(wa.b_2 viewHolder, List payloads) {
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.l(viewHolder, payloads);
         TextViewHolder holder = (TextViewHolder) viewHolder;
         CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewHolder.u;
@@ -128,7 +130,7 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
         Editable text = binding.inputView.getText();
         boolean z = true;
         if (text != null) {
-            if (l_2.H(text)) {
+            if (StringsKt.isBlank(text)) {
                 z = false;
             }
         }
@@ -159,7 +161,7 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
 
             @Override
             public void afterTextChanged(Editable s2) {
-                p_2 textChangedListener2;
+                Function2 textChangedListener2;
                 CompanyAnalyticTextItem companyAnalyticTextItem = CompanyAnalyticTextItem.this;
                 textChangedListener2 = companyAnalyticTextItem.textChangedListener;
                 // Reports the analytic's id, not identifier, so an overwritten identifier does not
@@ -180,7 +182,7 @@ public final class CompanyAnalyticTextItem extends wa.a_2 {
 
         public TextViewHolder(CompanyAnalyticTextBinding vb) {
             super(vb);
-            k_2.g(vb, "vb");
+            Intrinsics.checkNotNullParameter(vb, "vb");
         }
     }
 }

@@ -2,10 +2,10 @@ package app.cyronor.view;
 
 import ru.cybenia.app.presentation.service.create.additional.cyronor.AdditionalServiceCyroNorPresenter;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.cybenia.app.presentation.service.create.additional.cyronor.AdditionalServiceCyroNorPresenter", f = "AdditionalServiceCyroNorPresenter.kt", l = {76}, m = "onError")
 /* compiled from: AdditionalServiceCyroNorPresenter.kt */

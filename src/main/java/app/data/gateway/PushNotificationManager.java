@@ -1,10 +1,11 @@
 package app.data.gateway;
 
+import kotlin.text.StringsKt;
 import app.api.ApiService;
 import app.domain.NotificationApi;
 import app.mapper.NotificationMapper;
 import app.prefs.PrefsWrapper;
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,9 +55,9 @@ public final class PushNotificationManager implements NotificationApi
 		String authToken = (String)((qb.j_2)this.prefsWrapper.authTokenPreference()).d();
 		String token = (String)((qb.j_2)this.prefsWrapper.pushTokenPreference()).d();
 		PushSubscribeRequest  pushSubscribeRequest = new PushSubscribeRequest(new PushSubscribeRequest.Params(authToken, token));
-		if (!tf.l_2.H(authToken)) {
+		if (!StringsKt.isBlank(authToken)) {
 			// H(token) ^ true equals !H(token), so a push token for which H holds ends here.
-			if (!(tf.l_2.H(token) ^ true)) {
+			if (!(StringsKt.isBlank(token) ^ true)) {
 				return Unit.INSTANCE;
 			}
 			Object res = this.api.pushSubscribe(pushSubscribeRequest, (Continuation)continuation);
@@ -76,8 +77,8 @@ public final class PushNotificationManager implements NotificationApi
 		String authToken = (String)((qb.j_2)this.prefsWrapper.authTokenPreference()).d();
 		String token = (String)((qb.j_2)this.prefsWrapper.pushTokenPreference()).d();
 		PushUnsubscribeRequest pushUnsubscribeRequest = new PushUnsubscribeRequest(new PushUnsubscribeRequest.Params(authToken, token));
-		if (!tf.l_2.H(authToken)) {
-			if (!(tf.l_2.H(token) ^ true)) {
+		if (!StringsKt.isBlank(authToken)) {
+			if (!(StringsKt.isBlank(token) ^ true)) {
 				return Unit.INSTANCE;
 			}
 			Object res = this.api.pushUnsubscribe(pushUnsubscribeRequest, (Continuation)continuation);
@@ -92,7 +93,7 @@ public final class PushNotificationManager implements NotificationApi
 	@Override public Object markNotificationRead(String value, Continuation<? super Unit> continuation) {
 		
 		qb.j_2 tokenPreference = (qb.j_2)this.prefsWrapper.pushTokenPreference();
-		Object res = a2_2.g0(tokenPreference.g, new qb.i_2(tokenPreference, value, null), continuation);
+		Object res = BuildersKt.withContext(tokenPreference.g, new qb.i_2(tokenPreference, value, null), continuation);
 		if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return res;
 		}

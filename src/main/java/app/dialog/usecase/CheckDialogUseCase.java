@@ -6,9 +6,9 @@ import app.core2.UseCase;
 
 import app.domain.SupportApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the gateway's hasUnreadDialogs result as a Boolean, on the I/O dispatcher given to the

@@ -6,11 +6,11 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.SupportApi;
 
-import basics.Pair;
+import kotlin.Pair;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.FileSource;
 

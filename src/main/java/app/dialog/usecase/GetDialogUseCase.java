@@ -6,9 +6,9 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.SupportApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches one dialog by its id from the support gateway, on the I/O dispatcher.

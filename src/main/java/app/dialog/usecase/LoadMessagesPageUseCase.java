@@ -8,9 +8,9 @@ import app.domain.SupportApi;
 
 import app.task.CoroutineLauncher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of a dialog's messages. The parameter must be a PageParams, or the cast throws

@@ -8,11 +8,11 @@ import app.domain.SupportApi;
 
 import collections.ListHashCombiner;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import hashing.HashCombiner;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

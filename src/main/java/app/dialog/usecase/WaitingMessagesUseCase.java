@@ -6,9 +6,9 @@ import app.core2.UseCase;
 
 import app.domain.SupportApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.support.WaitingMessages;
 

@@ -1,12 +1,13 @@
 package app.digest.ui;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding2.DateDigestBinding;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,7 +19,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * List item that shows a digest's name in a single text view.
  */
-public final class DateDigestItem extends wa.a_2<DateDigestBinding> {
+public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding> {
     public long identifier;
     public final DigestModel digest;
 
@@ -44,8 +45,8 @@ public final class DateDigestItem extends wa.a_2<DateDigestBinding> {
     @Override
     public final void p(DateDigestBinding dateDigestBinding, List list) {
         DateDigestBinding dateDigestBinding2 = dateDigestBinding;
-        k_2.g(dateDigestBinding2, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(dateDigestBinding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(dateDigestBinding2, list);
         dateDigestBinding2.textView.setText(this.digest.getName());
     }
@@ -53,7 +54,7 @@ public final class DateDigestItem extends wa.a_2<DateDigestBinding> {
     @Override
     public final void t(DateDigestBinding dateDigestBinding) {
         DateDigestBinding dateDigestBinding2 = dateDigestBinding;
-        k_2.g(dateDigestBinding2, "binding");
+        Intrinsics.checkNotNullParameter(dateDigestBinding2, "binding");
         // Clears the name so a recycled view never shows the previous digest.
         dateDigestBinding2.textView.setText(null);
     }

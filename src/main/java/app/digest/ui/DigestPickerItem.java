@@ -1,5 +1,7 @@
 package app.digest.ui;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -12,11 +14,11 @@ import androidx.activity.v_2;
 import app.binding.BindingContext;
 import app.binding2.FrameTextBinding2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -26,12 +28,12 @@ import ru.cybenia.app.domain.model.DigestModel;
 /**
  * Picker row for one digest whose look depends on whether s is set.
  */
-public final class DigestPickerItem extends wa.a_2<FrameTextBinding2> {
+public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding2> {
     public long identifier;
     public final DigestModel digest;
 
     public DigestPickerItem(DigestModel digestModel) {
-        k_2.g(digestModel, "linkedDigest");
+        Intrinsics.checkNotNullParameter(digestModel, "linkedDigest");
         this.digest = digestModel;
         this.identifier = digestModel.getId();
     }
@@ -52,8 +54,8 @@ public final class DigestPickerItem extends wa.a_2<FrameTextBinding2> {
     @Override
     public final void p(FrameTextBinding2 frameTextBinding2, List list) {
         FrameTextBinding2 frameTextBinding22 = frameTextBinding2;
-        k_2.g(frameTextBinding22, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(frameTextBinding22, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(frameTextBinding22, list);
         MaterialTextView materialTextView = frameTextBinding22.textView;
         materialTextView.setText(this.digest.getName());
@@ -61,10 +63,10 @@ public final class DigestPickerItem extends wa.a_2<FrameTextBinding2> {
         // regular font.
         if (this.s) {
             materialTextView.setEnabled(true);
-            materialTextView.setTypeface(g_2.a(BindingContext.getContext(frameTextBinding22), R.font.norms_medium));
+            materialTextView.setTypeface(ResourcesCompat.getFont(BindingContext.getContext(frameTextBinding22), R.font.norms_medium));
         } else {
             materialTextView.setEnabled(false);
-            materialTextView.setTypeface(g_2.a(BindingContext.getContext(frameTextBinding22), R.font.norms_regular));
+            materialTextView.setTypeface(ResourcesCompat.getFont(BindingContext.getContext(frameTextBinding22), R.font.norms_regular));
         }
         View view = frameTextBinding22.root;
         Drawable drawable;
@@ -72,8 +74,8 @@ public final class DigestPickerItem extends wa.a_2<FrameTextBinding2> {
         if (this.s) {
             Context context = BindingContext.getContext(frameTextBinding22);
             // static field read kept for class initialization
-            Object ignored = c0.a_2.a;
-            drawable = c0.a_2.a_3.b(context, R.drawable.bg_rounded_gray);
+            Object ignored = ContextCompat.a;
+            drawable = ContextCompat.a_3.b(context, R.drawable.bg_rounded_gray);
         } else {
             drawable = null;
         }

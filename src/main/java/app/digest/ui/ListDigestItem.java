@@ -1,5 +1,6 @@
 package app.digest.ui;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.ViewUtils;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * List item for a digest with a name, an optional description and an optional price line.
@@ -29,7 +30,7 @@ public final class ListDigestItem extends ab.a_2 {
      * Only the name view must exist; description and price views may be absent from a custom
      * layout.
      */
-    public static final class DigestViewHolder extends ua.b_2.c_2 {
+    public static final class DigestViewHolder extends FastAdapter.c_2 {
         public final TextView descriptionView;
         public final TextView nameView;
         public final TextView priceView;
@@ -37,7 +38,7 @@ public final class ListDigestItem extends ab.a_2 {
         public DigestViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.digestNameView);
-            k_2.f(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.nameView = (TextView) findViewById;
             // Looked up without a check, so these stay null when the layout lacks them.
             this.descriptionView = (TextView) view.findViewById(R.id.digestDescriptionView);
@@ -45,9 +46,9 @@ public final class ListDigestItem extends ab.a_2 {
         }
 
         @Override
-        public final void y(j_2 listItem, List list) {
+        public final void y(IItem listItem, List list) {
             ListDigestItem listDigestItem = (ListDigestItem) listItem;
-            k_2.g(list, "payloads");
+            Intrinsics.checkNotNullParameter(list, "payloads");
             this.nameView.setText(listDigestItem.digest.getName());
             // Visibility follows the model: a null description or subtitle hides its view.
             ViewUtils.setVisible(this.descriptionView, listDigestItem.digest.getDescription() != null);
@@ -71,7 +72,7 @@ public final class ListDigestItem extends ab.a_2 {
         }
 
         @Override
-        public final void z(j_2 listItem) {
+        public final void z(IItem listItem) {
             ListDigestItem listDigestItem = (ListDigestItem) listItem;
             this.nameView.setText(null);
             TextView textView = this.descriptionView;
@@ -89,7 +90,7 @@ public final class ListDigestItem extends ab.a_2 {
      * A layout of 0 means no custom layout was given.
      */
     public ListDigestItem(DigestModel digestModel, int layout) {
-        k_2.g(digestModel, "linkedDigest");
+        Intrinsics.checkNotNullParameter(digestModel, "linkedDigest");
         this.digest = digestModel;
         this.identifier = digestModel.getId();
         // Falls back to the default digest layout when the layout is 0.

@@ -1,11 +1,11 @@
 package app.hotel.filter;
 
-import adapter.FilterItemListener;
-import adapter.ListItem;
-import collections.CollectionExtensions;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 import app.digest.ui.DigestItem;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import recycler.SelectExtensions;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
-public final class AdditionalServicesSelectionListener implements FilterItemListener {
+public final class AdditionalServicesSelectionListener implements ISelectionListener {
     public final HotelDetailedFilterFragment fragment;
 
     public AdditionalServicesSelectionListener(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
@@ -22,7 +22,7 @@ public final class AdditionalServicesSelectionListener implements FilterItemList
     }
 
     @Override
-    public final void onSelectionChanged(ListItem listItem, boolean selected) {
+    public final void onSelectionChanged(IItem listItem, boolean selected) {
         Intrinsics.checkNotNullParameter((DigestItem) listItem, "item");
         HotelDetailedFilterFragment hotelDetailedFilterFragment = this.fragment;
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
@@ -35,7 +35,7 @@ public final class AdditionalServicesSelectionListener implements FilterItemList
             arrayList.add(Long.valueOf(((DigestItem) it.next()).digest.getId()));
         }
         // Ids become a set, so repeated ids count once. For example, 2, 2, 9 gives {2, 9}.
-        Set set2 = CollectionExtensions.toSet(arrayList);
+        Set set2 = CollectionsKt.toSet(arrayList);
         // No selection clears the filter with null instead of an empty set.
         if (!(!set2.isEmpty())) {
             set2 = null;

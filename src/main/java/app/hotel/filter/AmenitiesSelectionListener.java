@@ -1,11 +1,11 @@
 package app.hotel.filter;
 
-import adapter.FilterItemListener;
-import adapter.ListItem;
-import collections.CollectionExtensions;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 import app.digest.ui.DigestItem;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import recycler.SelectExtensions;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
-public final class AmenitiesSelectionListener implements FilterItemListener {
+public final class AmenitiesSelectionListener implements ISelectionListener {
     public final HotelDetailedFilterFragment fragment;
 
     public AmenitiesSelectionListener(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
@@ -22,7 +22,7 @@ public final class AmenitiesSelectionListener implements FilterItemListener {
     }
 
     @Override
-    public final void onSelectionChanged(ListItem listItem, boolean selected) {
+    public final void onSelectionChanged(IItem listItem, boolean selected) {
         Intrinsics.checkNotNullParameter((DigestItem) listItem, "item");
         HotelDetailedFilterFragment hotelDetailedFilterFragment = this.fragment;
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
@@ -35,7 +35,7 @@ public final class AmenitiesSelectionListener implements FilterItemListener {
             arrayList.add(Long.valueOf(((DigestItem) it.next()).digest.getId()));
         }
         // Duplicate ids collapse here. For example, items with ids 4, 7, 7 give {4, 7}.
-        Set set2 = CollectionExtensions.toSet(arrayList);
+        Set set2 = CollectionsKt.toSet(arrayList);
         // An empty selection is stored as null, not as an empty set.
         if (!(!set2.isEmpty())) {
             set2 = null;

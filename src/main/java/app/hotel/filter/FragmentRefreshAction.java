@@ -1,8 +1,8 @@
 package app.hotel.filter;
 
-import functions.Function0;
-import internal.Lambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
 /**

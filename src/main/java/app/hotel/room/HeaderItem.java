@@ -1,5 +1,7 @@
 package app.hotel.room;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,13 +9,13 @@ import app.binding2.HotelCityHeaderBinding;
 
 import app.task.ViewUtils;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ru.cybenia.app.R;
 
-public final class HeaderItem extends wa.a_2 {
+public final class HeaderItem extends AbstractBindingItem {
 
     public final int count;
     public long identifier;
@@ -24,16 +26,16 @@ public final class HeaderItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(final s1.a_2 viewBinding, final List list) {
+    public final void p(final ViewBinding viewBinding, final List list) {
         final HotelCityHeaderBinding binding = (HotelCityHeaderBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding, list);
         binding.header.setText(ViewUtils.formatCount(count));
     }
 
     @Override
-    public final s1.a_2 r(final LayoutInflater layoutInflater, final ViewGroup container) {
+    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup container) {
         return HotelCityHeaderBinding.inflate(layoutInflater, container);
     }
 

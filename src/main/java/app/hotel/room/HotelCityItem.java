@@ -1,5 +1,9 @@
 package app.hotel.room;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -20,23 +24,21 @@ import app.task.ViewUtils;
 
 import app.ui.clicks.ImageViewHelper;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 import java.util.Locale;
 
-import pc.q_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.hotel.HotelCity;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
-public final class HotelCityItem extends wa.a_2 {
+public final class HotelCityItem extends AbstractBindingItem {
 
     public final HotelCity hotelCity;
     public final int viewType = R.id.hotel_city_item_id;
@@ -44,59 +46,59 @@ public final class HotelCityItem extends wa.a_2 {
     public long identifier;
 
     public HotelCityItem(final HotelCity hotelCity, final boolean showDivider) {
-        k_2.g(hotelCity, "hotelCity");
+        Intrinsics.checkNotNullParameter(hotelCity, "hotelCity");
         this.hotelCity = hotelCity;
         this.showDivider = showDivider;
         this.identifier = hotelCity.getId();
     }
 
     @Override
-    public final void p(final s1.a_2 viewBinding, final List list) {
+    public final void p(final ViewBinding viewBinding, final List list) {
         final HotelCityBinding binding = (HotelCityBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding, list);
         final TextView subtitleTextView;
         switch (hotelCity.getType()) {
             case HOTEL:
                 binding.cityNameView.setText(hotelCity.getName());
                 subtitleTextView = binding.subtitleTextView;
-                ViewUtils.setVisible(subtitleTextView, !l_2.H(hotelCity.getDetailedLocation()));
+                ViewUtils.setVisible(subtitleTextView, !StringsKt.isBlank(hotelCity.getDetailedLocation()));
                 subtitleTextView.setText(hotelCity.getDetailedLocation());
                 break;
             case CITY:
                 binding.cityNameView.setText(
-                        q_2.r0(
-                        l0_2.t(new String[]{hotelCity.getName(), hotelCity.getLocation()}),
-                        ", ", null, null, null, 62)
+                        CollectionsKt.joinToString(
+                        CollectionsKt.listOf(new String[]{hotelCity.getName(), hotelCity.getLocation()}),
+                        ", ", "", "", -1, "...", null)
                 );
                 ViewUtils.hide(binding.subtitleTextView);
                 break;
         }
         ViewUtils.setVisible(binding.divider, showDivider);
         final AppCompatImageView countryFlagView = binding.countryFlagView;
-        k_2.f(countryFlagView, "countryFlagView");
+        Intrinsics.checkNotNullExpressionValue(countryFlagView, "countryFlagView");
         final Context context = BindingContext.getContext(binding);
         final String countryCode = hotelCity.getCountryCode();
-        k_2.g(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         final String lowerCase = countryCode.toLowerCase(Locale.ROOT);
-        k_2.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Flag drawables are named after the lower-case country code
         final String resourceName = "drawable/" + lowerCase + "flag";
         final Resources resources = context.getResources();
         final int dataInt = resources.getIdentifier(resourceName, null, context.getPackageName());
         final b3.g_2 imageLoader = ImageViewHelper.getImageLoader(countryFlagView, "context");
         final Context targetContext = countryFlagView.getContext();
-        k_2.f(targetContext, "context");
-        final k3.i_2.a_2 builder = new k3.i_2.a_2(targetContext);
+        Intrinsics.checkNotNullExpressionValue(targetContext, "context");
+        final ImageRequest.Builder builder = new ImageRequest.Builder(targetContext);
         builder.c = dataInt;
         builder.e(countryFlagView);
-        builder.f(new n3.a_2());
+        builder.f(new CircleCropTransformation());
         imageLoader.a(builder.a());
     }
 
     @Override
-    public final s1.a_2 r(final LayoutInflater layoutInflater, final ViewGroup parent) {
+    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup parent) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_city, parent, false);
         int id = R.id.cityNameView;
         final MaterialTextView cityNameView = (MaterialTextView) v_2.j(view, R.id.cityNameView);

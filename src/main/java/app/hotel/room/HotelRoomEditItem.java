@@ -1,5 +1,9 @@
 package app.hotel.room;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,62 +32,62 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoom;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-public final class HotelRoomEditItem extends wa.c_2 {
+public final class HotelRoomEditItem extends ModelAbstractBindingItem {
 
-    public static final l_2[] properties = {
+    public static final KProperty[] properties = {
             ReflectKt.property(HotelRoomEditItem.class, "currencySymbol",
                     "getCurrencySymbol()Ljava/lang/String;"),
             ReflectKt.property(HotelRoomEditItem.class, "fastItemAdapter",
                     "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
     public final HotelRoom room;
     public final boolean editable;
-    public final p_2<Long, PassengerEditItem, o_2> onPassengerChange;
-    public final bd.l_2<PassengerEditItem, o_2> onPassengerSelect;
-    public final bd.l_2<Passenger, o_2> onPassengerRemove;
+    public final Function2<Long, PassengerEditItem, Unit> onPassengerChange;
+    public final Function1<PassengerEditItem, Unit> onPassengerSelect;
+    public final Function1<Passenger, Unit> onPassengerRemove;
     public final z_2 currencySymbolHolder;
     public final int typeId = R.id.hotel_room_edit_item;
     public final AnalyticsHolder adapterHolder;
 
     public HotelRoomEditItem(
             final List<Passenger> passengers, final HotelRoom room, final boolean editable,
-            final p_2<? super Long, ? super PassengerEditItem, o_2> onPassengerChange,
-            final bd.l_2<? super PassengerEditItem, o_2> onPassengerSelect,
-            final bd.l_2<? super Passenger, o_2> onPassengerRemove) {
+            final Function2<? super Long, ? super PassengerEditItem, Unit> onPassengerChange,
+            final Function1<? super PassengerEditItem, Unit> onPassengerSelect,
+            final Function1<? super Passenger, Unit> onPassengerRemove) {
         super(passengers);
-        k_2.g(passengers, "passenger");
+        Intrinsics.checkNotNullParameter(passengers, "passenger");
         this.room = room;
         this.editable = editable;
-        this.onPassengerChange = (p_2<Long, PassengerEditItem, o_2>) onPassengerChange;
-        this.onPassengerSelect = (bd.l_2<PassengerEditItem, o_2>) onPassengerSelect;
-        this.onPassengerRemove = (bd.l_2<Passenger, o_2>) onPassengerRemove;
+        this.onPassengerChange = (Function2<Long, PassengerEditItem, Unit>) onPassengerChange;
+        this.onPassengerSelect = (Function1<PassengerEditItem, Unit>) onPassengerSelect;
+        this.onPassengerRemove = (Function1<Passenger, Unit>) onPassengerRemove;
         this.currencySymbolHolder = new z_2();
         this.adapterHolder = new AnalyticsHolder<>();
     }
 
     @Override
-    public final void p(final s1.a_2 viewBinding, final List payloads) {
+    public final void p(final ViewBinding viewBinding, final List payloads) {
         final HotelRoomEditBinding binding = (HotelRoomEditBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(binding, payloads);
         final RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapterHolder.getState(properties[1]));
@@ -92,7 +96,7 @@ public final class HotelRoomEditItem extends wa.c_2 {
                 R.dimen.baseline_grid_10dp, -1);
         recyclerView.g(itemDecoration);
         final Iterable passengers = (Iterable) this.u;
-        final ArrayList result = new ArrayList<>(m_2.S(passengers));
+        final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
         final Iterator iterator = passengers.iterator();
 
         while (iterator.hasNext()) {
@@ -102,17 +106,17 @@ public final class HotelRoomEditItem extends wa.c_2 {
                     onPassengerChange, onPassengerSelect, onPassengerRemove,
                     R.color.bgAlternative, 6));
         }
-        ua.k_2.a_2.a(adapterHolder.getState(properties[1]), result, false, 2, null);
+        ((IItemAdapter) adapterHolder.getState(properties[1])).setNewList(result, false);
         binding.roomName.setText(room.getName());
         final TextView priceView = binding.priceView;
         final String currencySymbol = currencySymbolHolder.m(this, properties[0]);
         final String price = PriceFormatter.format(room.getRecommendedPrice(), false);
-        k_2.g(currencySymbol, "currencySymbol");
-        priceView.setText(k_2.b(currencySymbol, "$") ? ViewUtils.getString(R.string.price_formatted_no_white_space, currencySymbol, price) : ViewUtils.getString(R.string.price_formatted, price, currencySymbol));
+        Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
+        priceView.setText(Intrinsics.areEqual(currencySymbol, "$") ? ViewUtils.getString(R.string.price_formatted_no_white_space, currencySymbol, price) : ViewUtils.getString(R.string.price_formatted, price, currencySymbol));
     }
 
     @Override
-    public final s1.a_2 r(final LayoutInflater layoutInflater, final ViewGroup container) {
+    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup container) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_room_edit, container, false);
         int id = R.id.barrier;
         final Barrier barrier = (Barrier) v_2.j(view, R.id.barrier);

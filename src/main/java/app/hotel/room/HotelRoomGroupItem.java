@@ -1,5 +1,12 @@
 package app.hotel.room;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.jvm.functions.Function0;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +28,11 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import app.ui.items.ListFooterItem;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -35,11 +41,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import pc.q_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
@@ -47,14 +52,14 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelImage;
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoom;
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoomGroup;
 
-public final class HotelRoomGroupItem extends wa.a_2 {
+public final class HotelRoomGroupItem extends AbstractBindingItem {
 
     public final HotelRoomGroup roomGroup;
     public final int position;
     public final String currencySymbol;
-    public final bd.l_2<List<AlleVoRestriction>, o_2> onRestrictionsClick;
-    public final p_2<List<HotelImage>, Integer, o_2> onImagesClick;
-    public final bd.l_2<HotelRoom, o_2> onRoomClick;
+    public final Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick;
+    public final Function2<List<HotelImage>, Integer, Unit> onImagesClick;
+    public final Function1<HotelRoom, Unit> onRoomClick;
     public final int viewType = R.id.room_group_item_id;
     public boolean expanded;
     public final EventHolder roomItemAdapterHolder;
@@ -65,17 +70,17 @@ public final class HotelRoomGroupItem extends wa.a_2 {
     public HotelRoomGroupItem(
             final HotelRoomGroup room,
             final int position, final String currencySymbol,
-            final bd.l_2<? super List<AlleVoRestriction>, o_2> onRestrictionsClick,
-            final p_2<? super List<HotelImage>, ? super Integer, o_2> onImagesClick,
-            final bd.l_2<? super HotelRoom, o_2> onRoomClick) {
-        k_2.g(room, "room");
-        k_2.g(currencySymbol, "currencySymbol");
+            final Function1<? super List<AlleVoRestriction>, Unit> onRestrictionsClick,
+            final Function2<? super List<HotelImage>, ? super Integer, Unit> onImagesClick,
+            final Function1<? super HotelRoom, Unit> onRoomClick) {
+        Intrinsics.checkNotNullParameter(room, "room");
+        Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         this.roomGroup = room;
         this.position = position;
         this.currencySymbol = currencySymbol;
-        this.onRestrictionsClick = (bd.l_2<List<AlleVoRestriction>, o_2>) (bd.l_2) onRestrictionsClick;
-        this.onImagesClick = (p_2<List<HotelImage>, Integer, o_2>) (p_2) onImagesClick;
-        this.onRoomClick = (bd.l_2<HotelRoom, o_2>) onRoomClick;
+        this.onRestrictionsClick = (Function1<List<AlleVoRestriction>, Unit>) (Function1) onRestrictionsClick;
+        this.onImagesClick = (Function2<List<HotelImage>, Integer, Unit>) (Function2) onImagesClick;
+        this.onRoomClick = (Function1<HotelRoom, Unit>) onRoomClick;
         this.roomItemAdapterHolder = new EventHolder<>();
         this.footerAdapter = new EventHolder<>();
         this.fastAdapter = new InterceptorChain<>(new AdaptersProvider());
@@ -83,15 +88,15 @@ public final class HotelRoomGroupItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(final s1.a_2 viewBinding, final List list) {
+    public final void p(final ViewBinding viewBinding, final List list) {
         final HotelRoomGroupBinding binding = (HotelRoomGroupBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding, list);
         binding.titleView.setText(roomGroup.getGroupName());
         bindRooms(binding);
         final RecyclerView recyclerView = binding.recyclerView;
-        final ua.b_2 fastAdapter = this.fastAdapter.getState(properties[2]);
+        final FastAdapter fastAdapter = this.fastAdapter.getState(properties[2]);
         fastAdapter.l = new RoomClickHandler(this, binding);
         recyclerView.setAdapter(fastAdapter);
         final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(BindingContext.getContext(binding), R.dimen.baseline_grid, -1);
@@ -99,7 +104,7 @@ public final class HotelRoomGroupItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View view = layoutInflater.inflate(R.layout.item_variant_hotel_room_group, viewGroup, false);
         int id = R.id.recyclerView;
         final RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
@@ -120,7 +125,7 @@ public final class HotelRoomGroupItem extends wa.a_2 {
         // With more than two rooms only the first two are shown until the footer is clicked
         if (roomGroup.getRooms().size() > 2) {
             if (!expanded) {
-                final List headerChild = q_2.K0(roomGroup.getRooms(), 2);
+                final List headerChild = CollectionsKt.take(roomGroup.getRooms(), 2);
                 final ArrayList remainingRooms = new ArrayList<>();
                 for (final HotelRoom room : roomGroup.getRooms()) {
                     if (!headerChild.contains(room)) {
@@ -128,21 +133,21 @@ public final class HotelRoomGroupItem extends wa.a_2 {
                     }
                 }
                 hiddenRooms.addAll(remainingRooms);
-                final ArrayList result = new ArrayList<>(pc.m_2.S(headerChild));
+                final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headerChild, 10));
                 final Iterator iterator = headerChild.iterator();
                 while (iterator.hasNext()) {
                     result.add(roomMapper.invoke(iterator.next()));
                 }
-                ua.k_2.a_2.a(getRoomItemAdapter(), result, false, 2, null);
+                ((IItemAdapter) getRoomItemAdapter()).setNewList(result, false);
                 final String quantityString = BindingContext.getContext(binding).getResources().getQuantityString(R.plurals.room_tariff, roomGroup.getRooms().size() - 2, Integer.valueOf(roomGroup.getRooms().size() - 2));
-                k_2.f(quantityString, "getQuantityString(...)");
+                Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
                 final String text = quantityString.toLowerCase(Locale.ROOT);
-                k_2.f(text, "toLowerCase(...)");
-                final List listItems = l0_2.s(new ListFooterItem(text));
+                Intrinsics.checkNotNullExpressionValue(text, "toLowerCase(...)");
+                final List listItems = CollectionsKt.listOf(new ListFooterItem(text));
 
-                ua.k_2.a_2.a(footerAdapter.getState(properties[1]), listItems, false, 2, null);
+                ((IItemAdapter) footerAdapter.getState(properties[1])).setNewList(listItems, false);
             } else {
-                final ArrayList expandedItems = new ArrayList<>(pc.m_2.S(hiddenRooms));
+                final ArrayList expandedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hiddenRooms, 10));
                 final Iterator iterator = hiddenRooms.iterator();
                 while (iterator.hasNext()) {
                     expandedItems.add(roomMapper.invoke(iterator.next()));
@@ -151,12 +156,12 @@ public final class HotelRoomGroupItem extends wa.a_2 {
             }
         } else {
             final Iterable rooms = roomGroup.getRooms();
-            final ArrayList items = new ArrayList<>(pc.m_2.S(rooms));
+            final ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rooms, 10));
             final Iterator iterator = rooms.iterator();
             while (iterator.hasNext()) {
                 items.add(roomMapper.invoke(iterator.next()));
             }
-            ua.k_2.a_2.a(getRoomItemAdapter(), items, false, 2, null);
+            ((IItemAdapter) getRoomItemAdapter()).setNewList(items, false);
         }
     }
 
@@ -165,7 +170,7 @@ public final class HotelRoomGroupItem extends wa.a_2 {
         return viewType;
     }
 
-    public static final l_2[] properties = {
+    public static final KProperty[] properties = {
             ReflectKt.property(HotelRoomGroupItem.class, "roomItemAdapter",
                     "getRoomItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
             ReflectKt.property(HotelRoomGroupItem.class, "listFooterItemAdapter",
@@ -173,7 +178,7 @@ public final class HotelRoomGroupItem extends wa.a_2 {
             ReflectKt.property(HotelRoomGroupItem.class, "fastAdapter",
                     "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
 
-    final class RoomMapper extends m_2 implements bd.l_2 {
+    final class RoomMapper extends Lambda implements Function1 {
 
         public RoomMapper() {
             super(1);
@@ -181,13 +186,13 @@ public final class HotelRoomGroupItem extends wa.a_2 {
 
         @Override
         public final HotelRoomItem invoke(final Object item) {
-            k_2.g((HotelRoom) item, "roomItem");
+            Intrinsics.checkNotNullParameter((HotelRoom) item, "roomItem");
             final int position = HotelRoomGroupItem.this.position;
             final String currencySymbol = HotelRoomGroupItem.this.currencySymbol;
             final List<AlleVoRestriction> alleVoRestrictions = ((HotelRoom) item).getAlleVoRestrictions();
-            final bd.l_2<List<AlleVoRestriction>, o_2> onRestrictionsClick = HotelRoomGroupItem.this.onRestrictionsClick;
-            final bd.l_2<HotelRoom, o_2> onRoomClick = HotelRoomGroupItem.this.onRoomClick;
-            final p_2<List<HotelImage>, Integer, o_2> onImagesClick = HotelRoomGroupItem.this.onImagesClick;
+            final Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick = HotelRoomGroupItem.this.onRestrictionsClick;
+            final Function1<HotelRoom, Unit> onRoomClick = HotelRoomGroupItem.this.onRoomClick;
+            final Function2<List<HotelImage>, Integer, Unit> onImagesClick = HotelRoomGroupItem.this.onImagesClick;
 
             return new HotelRoomItem(
                     (HotelRoom) item, position, alleVoRestrictions, currencySymbol,
@@ -195,7 +200,7 @@ public final class HotelRoomGroupItem extends wa.a_2 {
         }
     }
 
-    final class AdaptersProvider extends m_2 implements bd.a_2 {
+    final class AdaptersProvider extends Lambda implements Function0 {
 
         AdaptersProvider() {
             super(0);
@@ -203,12 +208,12 @@ public final class HotelRoomGroupItem extends wa.a_2 {
 
         @Override
         public final Object invoke() {
-            return l0_2.t(
-                    new va.b_2[]{getRoomItemAdapter(), footerAdapter.getState(properties[1])});
+            return CollectionsKt.listOf(
+                    new ItemAdapter[]{getRoomItemAdapter(), footerAdapter.getState(properties[1])});
         }
     }
 
-    public final va.b_2<HotelRoomItem> getRoomItemAdapter() {
+    public final ItemAdapter<HotelRoomItem> getRoomItemAdapter() {
         return this.roomItemAdapterHolder.getState(properties[0]);
     }
 }

@@ -1,5 +1,6 @@
 package app.hotel.room;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -23,7 +24,6 @@ import app.ui.click2.ActionClickListener;
 import app.update.CommonUtilsKt;
 import app.view.ViewExtensions;
 
-import app.protobuf.l0_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -43,7 +43,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-import pc.q_2;
 
 import java.time.LocalDateTime;
 
@@ -96,7 +95,7 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
                 new Function0<List<ItemAdapter<HotelImageItem>>>() {
                     @Override
                     public final List<ItemAdapter<HotelImageItem>> invoke() {
-                        return l0_2.s(HotelRoomItem.this.imageItemAdapter.getState(HotelRoomItem.PROPERTIES[0]));
+                        return CollectionsKt.listOf(HotelRoomItem.this.imageItemAdapter.getState(HotelRoomItem.PROPERTIES[0]));
                     }
                 });
         this.room = room;
@@ -117,7 +116,7 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         binding.rootView.setOnClickListener(new FragmentActionClickListener(this, 14));
 
         View alleVoView = binding.alleVoRestrictions;
-        ViewExtensions.setVisible(alleVoView, q_2.b0(this.alleVo));
+        ViewExtensions.setVisible(alleVoView, CollectionsKt.any(this.alleVo));
 
         alleVoView.setOnClickListener(new ActionClickListener(this, 15));
 
@@ -173,8 +172,8 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         ViewUtils.setTintColor(maybeIcon, mealColor);
         TextView maybeTextView = binding.hotelRoomMealIndicatorView;
         Resources resources = BindingContext.getResources(binding);
-        ThreadLocal<TypedValue> typedValueCache = d0.g_2.a;
-        maybeTextView.setTextColor(d0.g_2.b_2.a(resources, mealColor, null));
+        ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.a;
+        maybeTextView.setTextColor(ResourcesCompat.getColor(resources, mealColor, null));
         String mealIndicatorLabel = roomDetails.getMealDescription();
         // A room without a meal description shows the "no meal" text instead of an empty label.
         if (mealIndicatorLabel == null) {
@@ -185,7 +184,7 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         AppCompatImageView yesIcon = binding.ivRefund;
         ViewUtils.setTintColor(yesIcon, refundColor);
         TextView yesTextView = binding.hotelRoomRefundIndicatorView;
-        yesTextView.setTextColor(d0.g_2.b_2.a(BindingContext.getResources(binding), refundColor, null));
+        yesTextView.setTextColor(ResourcesCompat.getColor(BindingContext.getResources(binding), refundColor, null));
         LocalDateTime cancelDate = roomDetails.getCancellationLimitDate();
         String cancelIndicatorLabel;
         // Without a cancellation limit date, the refund label falls back to the "no cancellation"
@@ -211,17 +210,17 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         List<HotelImage> roomImages = this.room.getRoomImages();
         // The URL list is built in the same order as getRoomImages(). Pager positions therefore
         // match indices into the room's image list, and RoomImageClickHandler relies on that.
-        ArrayList<String> roomImageUrls = new ArrayList<>(pc.m_2.S(roomImages));
+        ArrayList<String> roomImageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roomImages, 10));
         for (HotelImage image : roomImages) {
             roomImageUrls.add(image.getImageUrl());
         }
-        ArrayList<HotelImageItem> hotelRoomImages = new ArrayList<>(pc.m_2.S(roomImageUrls));
+        ArrayList<HotelImageItem> hotelRoomImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roomImageUrls, 10));
         for (String imageUrl : roomImageUrls) {
             hotelRoomImages.add(new HotelImageItem(imageUrl));
         }
         // A room without pictures still shows a single placeholder page.
         List<HotelImageItem> reloadDestination = hotelRoomImages.isEmpty() ?
-                l0_2.s(new HotelImageItem(null)) :
+                CollectionsKt.listOf(new HotelImageItem(null)) :
                 hotelRoomImages;
 
         // The page list is replaced rather than appended to, so rebinding does not duplicate

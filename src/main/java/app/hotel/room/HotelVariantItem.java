@@ -1,5 +1,6 @@
 package app.hotel.room;
 
+import coil.request.ImageRequest;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import trips.list.ClickHandler;
 
@@ -93,7 +94,7 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
         binding.serviceRatingDescView.setText(rating.getRatingString(BindingContext.getContext(binding)));
 
         View view = binding.alleVoRestrictions;
-        ViewExtensions.setVisible(view, q_2.b0(this.alleVo));
+        ViewExtensions.setVisible(view, CollectionsKt.any(this.alleVo));
 
         view.setOnClickListener(new ClickHandler(this, 23));
 
@@ -108,7 +109,7 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
         Context context = imageView.getContext();
         b3.g_2 imageLoader = b3.a_2.a(context);
         Context context2 = imageView.getContext();
-        k3.i_2.a_2 builder = new k3.i_2.a_2(context2);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context2);
         builder.c = thumbnailUrl;
         builder.e(imageView);
         builder.d(l3.g_2.FILL);

@@ -1,24 +1,26 @@
 package app.hotel.room;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 import app.binding2.HotelRoomGroupBinding;
 
 import app.ui.items.ListFooterItem;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import desktop.delegate.ArgumentValidator;
 
-public final class RoomClickHandler extends m_2 implements r_2 {
+public final class RoomClickHandler extends Lambda implements Function4 {
 
     public final HotelRoomGroupItem group;
     public final HotelRoomGroupBinding binding;
 
     @Override
     public final Object H(Object view, Object adapter, Object item, Object position) {
-        final ua.c_2 clickedAdapter = (ua.c_2) adapter;
-        final ua.j_2 clickedItem = (ua.j_2) item;
+        final IAdapter clickedAdapter = (IAdapter) adapter;
+        final IItem clickedItem = (IItem) item;
         ArgumentValidator.validateArguments((Number) position, clickedAdapter, "<anonymous parameter 1>", clickedItem, "item");
         // A click on the footer reveals the remaining rooms
         if (clickedItem instanceof ListFooterItem) {

@@ -1,5 +1,6 @@
 package app.hotel.variantlist;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -26,7 +27,7 @@ public final class AdditionalServicesFilter extends Lambda implements Function1 
             return true;
         }
         Iterable additions = HotelDetailedFilter.HotelAdditionalField.Companion.getAdditionsFromVariant(variant);
-        ArrayList ids = new ArrayList(pc.m_2.S(additions));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(additions, 10));
         for (HotelDetailedFilter.HotelAdditionalField field : (Iterable<HotelDetailedFilter.HotelAdditionalField>) additions) {
             // Boxed as Long, so the selected ids must also be Long for equals to match.
             ids.add(Long.valueOf(field.getId()));

@@ -1,5 +1,6 @@
 package app.hotel.variantlist;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public final class AdditionalServicesFilterAlt extends Lambda implements Functio
         // nothing is true.
         if (ServicesSelected != null) {
             Iterable additions = HotelDetailedFilter.HotelAdditionalField.Companion.getAdditionsFromVariant(variant);
-            Collection additionIds = new ArrayList(pc.m_2.S(additions));
+            Collection additionIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(additions, 10));
             Iterator iterator = additions.iterator();
 
             while (iterator.hasNext()) {

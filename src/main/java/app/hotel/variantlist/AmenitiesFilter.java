@@ -1,5 +1,6 @@
 package app.hotel.variantlist;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -25,13 +26,13 @@ public final class AmenitiesFilter extends Lambda implements Function1 {
             return true;
         }
         Iterable amenities = variant.getHotelAmenity();
-        ArrayList ids = new ArrayList(pc.m_2.S(amenities));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(amenities, 10));
         for (HotelVariant.SearchHotelAmenity amenity : (Iterable<HotelVariant.SearchHotelAmenity>) amenities) {
             // Ids are boxed as Long, so containsAll only matches selected ids held as Long.
             ids.add(Long.valueOf(amenity.getId()));
         }
         // A variant may have extra amenities, but it must not lack any selected one.
-        return ids.containsAll(pc.q_2.N0(set));
+        return ids.containsAll(CollectionsKt.toList(set));
     }
 
     public AmenitiesFilter(HotelDetailedFilter filter) {

@@ -1,5 +1,6 @@
 package app.hotel.variantlist;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -33,7 +34,7 @@ public final class AmenitiesFilterAlt extends Lambda implements Function1 {
         // A null selection leaves isValidIds true, so the variant passes.
         if (ids != null) {
             Iterable amenities = (Iterable) variant.getHotelAmenity();
-            Collection amenityIds = new ArrayList(pc.m_2.S(amenities));
+            Collection amenityIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(amenities, 10));
 
             HotelVariant.SearchHotelAmenity amenity;
             // Each id is added as a boxed Long. Selected ids must be Long for containsAll's equals
@@ -43,7 +44,7 @@ public final class AmenitiesFilterAlt extends Lambda implements Function1 {
             }
 
             // Fails if any selected amenity id is absent from the variant.
-            isValidIds = ((List) amenityIds).containsAll(pc.q_2.N0(ids));
+            isValidIds = ((List) amenityIds).containsAll(CollectionsKt.toList(ids));
         }
 
         return isValidIds;

@@ -8,12 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sf.Sequence;
-import sf.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelCity;
 import ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter;
@@ -31,7 +31,7 @@ public final class HotelVariantProcessor {
      * reads its city.
      */
     public HotelVariantProcessor(HotelDetailedFilter hotelDetailedFilter, HotelSearchFilter hotelSearchFilter) {
-        Intrinsics.g(hotelDetailedFilter, "filters");
+        Intrinsics.checkNotNullParameter(hotelDetailedFilter, "filters");
         this.filters = hotelDetailedFilter;
         this.searchFilter = hotelSearchFilter;
     }
@@ -44,10 +44,10 @@ public final class HotelVariantProcessor {
         // The provider string is empty; only the coordinates are set and used.
         Location location = new Location("");
         HotelCity city = hotelVariantProcessor.searchFilter.getCity();
-        Intrinsics.d(city);
+        Intrinsics.checkNotNull(city);
         location.setLatitude(city.getLatitude());
         HotelCity cityAgain = hotelVariantProcessor.searchFilter.getCity();
-        Intrinsics.d(cityAgain);
+        Intrinsics.checkNotNull(cityAgain);
         location.setLongitude(cityAgain.getLongitude());
         Location target = new Location("");
         target.setLatitude(latitude);
@@ -82,12 +82,12 @@ public final class HotelVariantProcessor {
                 if (iterator.hasNext()) {
                     HotelVariant first = (HotelVariant) cheapest;
                     Comparable totalPrice = first.getTotalPrice();
-                    Intrinsics.d(totalPrice);
+                    Intrinsics.checkNotNull(totalPrice);
                     do {
                         Object candidate = iterator.next();
                         HotelVariant candidateVariant = (HotelVariant) candidate;
                         Comparable candidatePrice = candidateVariant.getTotalPrice();
-                        Intrinsics.d(candidatePrice);
+                        Intrinsics.checkNotNull(candidatePrice);
                         // Compares with the running minimum, not with the first element.
                         if (totalPrice.compareTo(candidatePrice) > 0) {
                             cheapest = candidate;
@@ -110,10 +110,10 @@ public final class HotelVariantProcessor {
      * Because filtering comes after sorting, these filters keep the sorted order.
      */
     public final List<HotelVariant> filterAndSort(List<HotelVariant> list) {
-        Intrinsics.g(list, "list");
-        Sequence sequence = CollectionsKt.c0(cheapestPerHotel(list));
+        Intrinsics.checkNotNullParameter(list, "list");
+        Sequence sequence = CollectionsKt.asSequence(cheapestPerHotel(list));
         String searchQuery = this.filters.getSearchQuery();
-        Sequence filtered = SequencesKt.K(sequence, new VariantNameFilter(searchQuery));
+        Sequence filtered = SequencesKt.filter(sequence, new VariantNameFilter(searchQuery));
         HotelDetailedFilter detailedFilter = this.filters;
         if (detailedFilter != null) {
             HotelSortType hotelSortType = detailedFilter.getHotelSortType();
@@ -121,33 +121,33 @@ public final class HotelVariantProcessor {
             // keep the order from the dedupe step.
             switch (hotelSortType) {
                 case PRICE_DESC:
-                    filtered = SequencesKt.R(filtered, new PriceDescComparator());
+                    filtered = SequencesKt.sortedWith(filtered, new PriceDescComparator());
                     break;
                 case PRICE_ASC:
-                    filtered = SequencesKt.R(filtered, new PriceAscComparator());
+                    filtered = SequencesKt.sortedWith(filtered, new PriceAscComparator());
                     break;
                 case DISTANCE:
-                    filtered = SequencesKt.R(filtered, new DistanceComparator(this));
+                    filtered = SequencesKt.sortedWith(filtered, new DistanceComparator(this));
                     break;
                 case RATING:
-                    filtered = SequencesKt.R(filtered, new RatingComparator());
+                    filtered = SequencesKt.sortedWith(filtered, new RatingComparator());
                     break;
                 default:
                     break;
             }
-            Sequence priceFiltered = SequencesKt.K(filtered, new PriceDistanceFilter(detailedFilter, this));
-            Sequence starsFiltered = SequencesKt.K(priceFiltered, new StarsFilter(detailedFilter));
-            Sequence amenitiesFiltered = SequencesKt.K(starsFiltered, new AmenitiesFilter(detailedFilter));
-            filtered = SequencesKt.K(amenitiesFiltered, new AdditionalServicesFilter(detailedFilter));
+            Sequence priceFiltered = SequencesKt.filter(filtered, new PriceDistanceFilter(detailedFilter, this));
+            Sequence starsFiltered = SequencesKt.filter(priceFiltered, new StarsFilter(detailedFilter));
+            Sequence amenitiesFiltered = SequencesKt.filter(starsFiltered, new AmenitiesFilter(detailedFilter));
+            filtered = SequencesKt.filter(amenitiesFiltered, new AdditionalServicesFilter(detailedFilter));
         }
-        return SequencesKt.S(filtered);
+        return SequencesKt.toList(filtered);
     }
 
     /**
      * Despite the name, this returns the cheapest-per-hotel list, not a copy of the input.
      */
     public final List<HotelVariant> copyList(List<HotelVariant> list) {
-        Intrinsics.g(list, "list");
-        return CollectionsKt.N0(cheapestPerHotel(list));
+        Intrinsics.checkNotNullParameter(list, "list");
+        return CollectionsKt.toList(cheapestPerHotel(list));
     }
 }

@@ -1,15 +1,15 @@
 package app.hotel.variantlist;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.flow.KotlinExtensionsKt;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 
-import tf.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class VariantNameFilter extends Lambda implements Function1 {
     public final String name;
@@ -22,10 +22,10 @@ public final class VariantNameFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object hotelVariant) {
         HotelVariant variant = (HotelVariant) hotelVariant;
-        Intrinsics.g(variant, "variant");
+        Intrinsics.checkNotNullParameter(variant, "variant");
         // When nullIfBlank gives null, every variant passes. Otherwise StringsKt.P matches the
         // query against the variant name.
-        String nullIfBlank = KotlinExtensionsKt.nullIfBlank(StringsKt.s0(this.name).toString());
-        return Boolean.valueOf(nullIfBlank != null ? StringsKt.P(variant.getName(), nullIfBlank, true) : true);
+        String nullIfBlank = KotlinExtensionsKt.nullIfBlank(StringsKt.trim(this.name).toString());
+        return Boolean.valueOf(nullIfBlank != null ? StringsKt.contains(variant.getName(), nullIfBlank, true) : true);
     }
 }

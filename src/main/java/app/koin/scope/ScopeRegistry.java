@@ -1,18 +1,17 @@
 package app.koin.scope;
 
-import app.startup.KoinApp;
+import org.koin.core.Koin;
 
-import app.value.Scope;
+import org.koin.core.scope.Scope;
 
 import app.value.StringValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
-import scopes.ScopeContext;
 
 /**
  * Holds the scopes of one container. The root scope is added to both the set and the id map at
@@ -21,19 +20,19 @@ import scopes.ScopeContext;
 public final class ScopeRegistry {
     public static final Companion Companion;
     public static final StringValue rootScopeId;
-    public final ScopeContext rootScope;
-    public final KoinApp koin;
+    public final Scope rootScope;
+    public final Koin koin;
     public final ConcurrentHashMap scopesById;
     public final HashSet<Scope> scopes;
 
-    public ScopeRegistry(KoinApp koinApp) {
+    public ScopeRegistry(Koin koinApp) {
         Intrinsics.checkNotNullParameter(koinApp, "_koin");
         this.koin = koinApp;
         this.scopes = new HashSet<>();
         this.scopesById = new ConcurrentHashMap<>();
         // Every registry builds its root context under the same shared "_root_" id, so the root is
         // always found by that key.
-        ScopeContext scopeContext = new ScopeContext(rootScopeId, koinApp);
+        Scope scopeContext = new Scope(rootScopeId, koinApp);
         this.rootScope = scopeContext;
         this.scopes.add(scopeContext.scope);
         this.scopesById.put(scopeContext.scopeId, scopeContext);

@@ -2,15 +2,15 @@ package app.map.cluster;
 
 import android.graphics.Color;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.mapbox.maps.extension.style.expressions.dsl.generated.ExpressionDslKt;
 import com.mapbox.maps.extension.style.layers.generated.CircleLayerDsl;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the circle layer's colour, radius and filter.

@@ -3,14 +3,14 @@ package app.map.cluster;
 import com.mapbox.maps.extension.style.expressions.dsl.generated.ExpressionDslKt;
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ClusterCountLabelStyle extends m_2 implements l_2 {
+public final class ClusterCountLabelStyle extends Lambda implements Function1 {
     public static final ClusterCountLabelStyle INSTANCE = new ClusterCountLabelStyle();
 
     public ClusterCountLabelStyle() {
@@ -20,7 +20,7 @@ public final class ClusterCountLabelStyle extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         SymbolLayerDsl symbolLayerDsl = (SymbolLayerDsl) o;
-        k_2.g(symbolLayerDsl, "$this$symbolLayer");
+        Intrinsics.checkNotNullParameter(symbolLayerDsl, "$this$symbolLayer");
 
         symbolLayerDsl.textField(ExpressionDslKt.format(PinTextFormat.INSTANCE));
         symbolLayerDsl.textSize(12.0d);
@@ -30,6 +30,6 @@ public final class ClusterCountLabelStyle extends m_2 implements l_2 {
         // so no cluster loses its number.
         symbolLayerDsl.textIgnorePlacement(true);
         symbolLayerDsl.textAllowOverlap(true);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

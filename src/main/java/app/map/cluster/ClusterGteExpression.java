@@ -2,14 +2,14 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ClusterGteExpression extends m_2 implements l_2 {
+public final class ClusterGteExpression extends Lambda implements Function1 {
     public final int[][] thresholds;
     public final int index;
 
@@ -23,12 +23,12 @@ public final class ClusterGteExpression extends m_2 implements l_2 {
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$gte");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$gte");
         expressionBuilder.toNumber(ToNumberGetPointCount.INSTANCE);
         // Only column 0 of the row is read, and index must lie within thresholds. With
         // thresholds[index][0] = 50, clusters of 50 or more match.
         expressionBuilder.literal(this.thresholds[this.index][0]);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

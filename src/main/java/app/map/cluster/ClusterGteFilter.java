@@ -2,14 +2,14 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ClusterGteFilter extends m_2 implements l_2 {
+public final class ClusterGteFilter extends Lambda implements Function1 {
     public final int[][] thresholds;
     public final int index;
 
@@ -23,12 +23,12 @@ public final class ClusterGteFilter extends m_2 implements l_2 {
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$gte");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$gte");
         expressionBuilder.toNumber(ToNumberPointCountValue.INSTANCE);
         // This is the inclusive lower bound of the range. With thresholds[index][0] = 20, a
         // cluster of exactly 20 points passes.
         expressionBuilder.literal(this.thresholds[this.index][0]);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ClusterLtExpression extends m_2 implements l_2 {
+public final class ClusterLtExpression extends Lambda implements Function1 {
     public final int[][] thresholds;
     public final int index;
 
@@ -23,13 +23,13 @@ public final class ClusterLtExpression extends m_2 implements l_2 {
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$lt");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$lt");
         // index must be at least 1, since index 0 throws ArrayIndexOutOfBoundsException. The bound
         // is exclusive, so a count equal to thresholds[index - 1][0] fails.
         expressionBuilder.toNumber(ToNumberPointCountLabel.INSTANCE);
         // Upper bound is the previous threshold
         expressionBuilder.literal(this.thresholds[this.index - 1][0]);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

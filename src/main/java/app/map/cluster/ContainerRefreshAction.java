@@ -2,17 +2,17 @@ package app.map.cluster;
 
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantContainerFragment;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Callback that calls refresh on the given container fragment each time it is invoked, returning
  * o_2.a.
  */
-public final class ContainerRefreshAction extends m_2 implements a_2 {
+public final class ContainerRefreshAction extends Lambda implements Function0 {
     public final HotelVariantContainerFragment fragment;
 
     public ContainerRefreshAction(HotelVariantContainerFragment hotelVariantContainerFragment) {
@@ -24,6 +24,6 @@ public final class ContainerRefreshAction extends m_2 implements a_2 {
     public final Object invoke() {
 
         this.fragment.refresh();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

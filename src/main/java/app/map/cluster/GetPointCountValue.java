@@ -2,26 +2,26 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class GetPointCountValue extends m_2 implements l_2 {
+public final class GetPointCountValue extends Lambda implements Function1 {
     public static final GetPointCountValue INSTANCE = new GetPointCountValue();
 
     @Override
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$get");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same lookup as GetPointCountExpression, feeding ToNumberPointCountValue inside the range
         // filter.
         expressionBuilder.literal("point_count");
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public GetPointCountValue() {

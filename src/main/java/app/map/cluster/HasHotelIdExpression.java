@@ -2,26 +2,26 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class HasHotelIdExpression extends m_2 implements l_2 {
+public final class HasHotelIdExpression extends Lambda implements Function1 {
     public static final HasHotelIdExpression INSTANCE = new HasHotelIdExpression();
 
     @Override
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$has");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$has");
         // Must match the property name set in HotelPinsToFeatures. Cluster features lack it, so
         // this selects single pins.
         expressionBuilder.literal("hotelId");
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public HasHotelIdExpression() {

@@ -1,23 +1,24 @@
 package app.map.cluster;
 
+import com.mikepenz.fastadapter.IAdapter;
 import app.hotel.room.HotelVariantItem;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import desktop.delegate.ArgumentValidator;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Opens the clicked hotel variant. Items that are not HotelVariantItem are ignored, yet TRUE is
  * returned for every click.
  */
-public final class HotelItemClickHandler extends m_2 implements r_2 {
+public final class HotelItemClickHandler extends Lambda implements Function4 {
     public final HotelVariantListFragment fragment;
 
     public HotelItemClickHandler(HotelVariantListFragment hotelVariantListFragment) {
@@ -27,9 +28,9 @@ public final class HotelItemClickHandler extends m_2 implements r_2 {
 
     @Override
     public final Object H(Object view, Object adapter, Object item, Object position) {
-        ua.c_2 itemAdapter = (ua.c_2) adapter;
+        IAdapter itemAdapter = (IAdapter) adapter;
 
-        j_2 listItem = (j_2) item;
+        IItem listItem = (IItem) item;
         ArgumentValidator.validateArguments((Number) position, itemAdapter, "<anonymous parameter 1>", listItem, "item");
 
         if (listItem instanceof HotelVariantItem) {

@@ -1,29 +1,30 @@
 package app.map.cluster;
 
+import kotlin.collections.CollectionsKt;
 import com.google.gson.JsonObject;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin;
 
-public final class HotelPinsToFeatures extends m_2 implements l_2 {
+public final class HotelPinsToFeatures extends Lambda implements Function1 {
     public static final HotelPinsToFeatures INSTANCE = new HotelPinsToFeatures();
 
     @Override
     public final Object invoke(Object o) {
         List<? extends HotelVariantPin> list = (List<? extends HotelVariantPin>) o;
-        k_2.g(list, "item");
+        Intrinsics.checkNotNullParameter(list, "item");
 
-        ArrayList<Feature> arrayList = new ArrayList<>(pc.m_2.S(list));
+        ArrayList<Feature> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (HotelVariantPin hotelVariantPin : list) {
 
@@ -47,7 +48,7 @@ public final class HotelPinsToFeatures extends m_2 implements l_2 {
 
         FeatureCollection featureCollectionFromFeatures = FeatureCollection.fromFeatures(arrayList);
 
-        k_2.f(featureCollectionFromFeatures, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(featureCollectionFromFeatures, "let(...)");
         return featureCollectionFromFeatures;
     }
 

@@ -7,7 +7,7 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 
 import app.support.MultiCallbackWrapper;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantMapFragment;
 
@@ -21,8 +21,8 @@ public final class MapClickHandler implements OnMapClickListener {
     @Override // com.mapbox.maps.plugin.gestures.OnMapClickListener
     public boolean onMapClick(Point point) {
         HotelVariantMapFragment hotelVariantMapFragment = this.fragment;
-        k_2.g(hotelVariantMapFragment, "this$0");
-        k_2.g(point, "point");
+        Intrinsics.checkNotNullParameter(hotelVariantMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(point, "point");
 
         // The tap is converted to a screen pixel and only layers listed in clickableLayerIds are
         // queried. Results arrive asynchronously in the callback.

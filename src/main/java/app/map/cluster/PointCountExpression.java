@@ -1,13 +1,13 @@
 package app.map.cluster;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Adds get("point_count") to a toString expression.

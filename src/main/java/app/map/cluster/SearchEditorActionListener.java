@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.insets.KeyboardInsetsHelper;
 
@@ -30,8 +30,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         HotelVariantListFragment hotelVariantListFragment = this.fragment;
         EditText editText = this.editText;
 
-        k_2.g(hotelVariantListFragment, "this$0");
-        k_2.g(editText, "$this_apply");
+        Intrinsics.checkNotNullParameter(hotelVariantListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "$this_apply");
         boolean z = false;
         // 3 is the IME "search" action
         if (actionId == 3) {

@@ -5,16 +5,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.b_2;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
 
-public final class SearchInputBinder extends b_2<j_2<? extends RecyclerView.c0_2>> {
+public final class SearchInputBinder extends CustomEventHook<IItem<? extends RecyclerView.c0_2>> {
     public final HotelVariantListFragment fragment;
 
     public SearchInputBinder(HotelVariantListFragment hotelVariantListFragment) {
@@ -29,7 +29,7 @@ public final class SearchInputBinder extends b_2<j_2<? extends RecyclerView.c0_2
 
     @Override
     public final void c(View view, RecyclerView.c0_2 viewHolder) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EditText editText = (EditText) view;
 
         // addTextChangedListener adds rather than replaces, so each call to c on the same EditText

@@ -2,25 +2,25 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ToNumberPointCountLabel extends m_2 implements l_2 {
+public final class ToNumberPointCountLabel extends Lambda implements Function1 {
     public static final ToNumberPointCountLabel INSTANCE = new ToNumberPointCountLabel();
 
     @Override
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$toNumber");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$toNumber");
         // Coerces point_count to a number before it is compared against the previous threshold.
         expressionBuilder.get(GetPointCountLabel.INSTANCE);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public ToNumberPointCountLabel() {

@@ -2,26 +2,26 @@ package app.map.cluster;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ToNumberPointCountValue extends m_2 implements l_2 {
+public final class ToNumberPointCountValue extends Lambda implements Function1 {
     public static final ToNumberPointCountValue INSTANCE = new ToNumberPointCountValue();
 
     @Override
     public final Object invoke(Object o) {
 
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) o;
-        k_2.g(expressionBuilder, "$this$toNumber");
+        Intrinsics.checkNotNullParameter(expressionBuilder, "$this$toNumber");
         // Numeric coercion so the lower-bound test in ClusterGteFilter compares numbers, not
         // strings.
         expressionBuilder.get(GetPointCountValue.INSTANCE);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public ToNumberPointCountValue() {

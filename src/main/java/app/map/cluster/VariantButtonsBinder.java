@@ -5,11 +5,11 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.b_2;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
@@ -18,7 +18,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
  * Привязчик для выбора вариантов
  *
  */
-public final class VariantButtonsBinder extends b_2<j_2<? extends RecyclerView.c0_2>> {
+public final class VariantButtonsBinder extends CustomEventHook<IItem<? extends RecyclerView.c0_2>> {
     public VariantButtonsBinder(HotelVariantListFragment hotelVariantListFragment) {
         this.fragment = hotelVariantListFragment;
     }
@@ -33,7 +33,7 @@ public final class VariantButtonsBinder extends b_2<j_2<? extends RecyclerView.c
 
     @Override
     public final void c(View view, RecyclerView.c0_2 viewHolder) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RadioGroup radioGroup = (RadioGroup) view;
         // setOnCheckedChangeListener replaces any earlier listener, so repeated calls still leave
         // exactly one.

@@ -2,7 +2,7 @@ package app.map.cluster;
 
 import android.widget.RadioGroup;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.module.Screens;
 
@@ -25,7 +25,7 @@ public final class VariantRadioListener implements RadioGroup.OnCheckedChangeLis
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         HotelVariantListFragment hotelVariantListFragment = this.fragment;
 
-        k_2.g(hotelVariantListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(hotelVariantListFragment, "this$0");
         if (i == R.id.variantSecondRadioButton) {
 
             HotelVariantListPresenter presenter = hotelVariantListFragment.getPresenter();

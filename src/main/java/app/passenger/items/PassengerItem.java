@@ -9,9 +9,9 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import bindings.PassengerItemBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import listeners.FragmentActionClickListener;
 
@@ -33,29 +33,29 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Removable passenger row. The restriction icon replaces the initials when a restriction targets
  * this passenger.
  */
-public final class PassengerItem extends ModelBindingItem {
-    public final OneArgFunction<PassengerItem, UnitResult> onRemoveClick;
+public final class PassengerItem extends ModelAbstractBindingItem {
+    public final Function1<PassengerItem, Unit> onRemoveClick;
     public final int typeId;
     /**
      * Fixed here, so restrictions is always empty and the remove button is shown on every bind.
      */
-    public final List<AlleVoRestriction> restrictions = EmptyItemList.INSTANCE;
+    public final List<AlleVoRestriction> restrictions = EmptyList.INSTANCE;
     public final boolean removable = true;
 
-    public PassengerItem(DigestModel digestModel, OneArgFunction onRemoveClick) {
+    public PassengerItem(DigestModel digestModel, Function1 onRemoveClick) {
         super(digestModel);
         this.onRemoveClick = onRemoveClick;
         this.typeId = R.id.passenger_item_id;
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         PassengerItemBinding passengerItemBinding = (PassengerItemBinding) binding;
         super.bindView(passengerItemBinding, list);
         passengerItemBinding.tvName.setText(((DigestModel) this.model).getName());
@@ -92,7 +92,7 @@ public final class PassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Looks up each required child in turn. i holds the id being looked up, so the exception
         // names the first one missing. infoContainer is only checked for presence.
         View inflate = layoutInflater.inflate(R.layout.item_passenger, viewGroup, false);
@@ -120,7 +120,7 @@ public final class PassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final void unbindView(ViewHolderBinding binding) {
+    public final void unbindView(ViewBinding binding) {
         PassengerItemBinding passengerItemBinding = (PassengerItemBinding) binding;
         passengerItemBinding.tvName.setText((CharSequence) null);
         passengerItemBinding.tvInitials.setText((CharSequence) null);

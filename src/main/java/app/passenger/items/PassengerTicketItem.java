@@ -9,22 +9,22 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import app.binding2.ServiceEmployeesItemBinding;
 
 import clicks.ClickHandler;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 import collections.JoinUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -43,18 +43,18 @@ import app.locale.UiUtils;
 
 import app.task.ViewUtils;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row for a passenger's ticket. When showDetails is false, the ticket line, attachment icon,
  * separator and click area are hidden and never bound.
  */
-public final class PassengerTicketItem extends ModelBindingItem {
+public final class PassengerTicketItem extends ModelAbstractBindingItem {
     public final String ticketNumber;
     public final int typeId;
-    public final OneArgFunction<PassengerTicketItem, UnitResult> onItemClick;
+    public final Function1<PassengerTicketItem, Unit> onItemClick;
     public final List<AlleVoRestriction> restrictions;
-    public final OneArgFunction<List<AlleVoRestriction>, UnitResult> onRestrictionsClick;
+    public final Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick;
     public final boolean showDetails;
     public final TicketType ticketType;
     public final boolean rippleDisabled;
@@ -68,7 +68,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
         TICKET(ListUtils.singletonList(2)),
         RETURN(ListUtils.listOf((Object[]) new Integer[]{4, 5}));
 
-        private static final EntryList<TicketType> ENTRIES = ListUtils.enumEntries(values());
+        private static final EnumEntries<TicketType> ENTRIES = ListUtils.enumEntries(values());
         public static final TicketTypeLookup Companion = new TicketTypeLookup();
         private final List<Integer> code;
 
@@ -76,7 +76,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
             this.code = list;
         }
 
-        public static EntryList<TicketType> getEntries() {
+        public static EnumEntries<TicketType> getEntries() {
             return ENTRIES;
         }
 
@@ -116,7 +116,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
      * with false, 64 ticketType with null, 128 rippleDisabled with false. For example, mask 10
      * gives an empty number and no restrictions.
      */
-    public PassengerTicketItem(DigestModel digestModel, String ticketNumber, OneArgFunction onItemClick, List restrictionList, OneArgFunction onRestrictionsClick, boolean showDetails, TicketType ticketType, boolean rippleDisabled, int mask) {
+    public PassengerTicketItem(DigestModel digestModel, String ticketNumber, Function1 onItemClick, List restrictionList, Function1 onRestrictionsClick, boolean showDetails, TicketType ticketType, boolean rippleDisabled, int mask) {
         super(digestModel);
         // set bits of mask select the default value of the matching parameter
         if ((mask & 2) != 0) {
@@ -126,9 +126,9 @@ public final class PassengerTicketItem extends ModelBindingItem {
             onItemClick = null;
         }
         if ((mask & 8) != 0) {
-            restrictionList = EmptyItemList.INSTANCE;
+            restrictionList = EmptyList.INSTANCE;
         }
-        OneArgFunction restrictionsClick = (mask & 16) != 0 ? null : onRestrictionsClick;
+        Function1 restrictionsClick = (mask & 16) != 0 ? null : onRestrictionsClick;
         boolean details = (mask & 32) != 0 ? false : showDetails;
         TicketType type = (mask & 64) != 0 ? null : ticketType;
         boolean noRipple = (mask & 128) != 0 ? false : rippleDisabled;
@@ -143,7 +143,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
         super.bindView(serviceEmployeesItemBinding, list);
         serviceEmployeesItemBinding.name.setText(((DigestModel) this.model).getName());
@@ -170,7 +170,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
         serviceEmployeesItemBinding.alleVo.setOnClickListener(new ClickHandler(this, 18));
         if (this.showDetails) {
             TicketType ticketType = this.ticketType;
-            UnitResult unit;
+            Unit unit;
             if (ticketType != null) {
                 // A reservation shows fixed text and ignores the number. Other types show the
                 // ticket label lowercased with Locale.ROOT, so device locale casing rules don't
@@ -179,7 +179,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
                 AppCompatImageView appCompatImageView3 = serviceEmployeesItemBinding.returnIconView;
                 // The return icon is touched only when a type is set.
                 UiUtils.setVisible(appCompatImageView3, ticketType == TicketType.RETURN);
-                unit = UnitResult.INSTANCE;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -203,7 +203,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final void unbindView(ViewHolderBinding binding) {
+    public final void unbindView(ViewBinding binding) {
         ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
         serviceEmployeesItemBinding.name.setText((CharSequence) null);
         serviceEmployeesItemBinding.namePdf.setText((CharSequence) null);
@@ -215,7 +215,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceEmployeesItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

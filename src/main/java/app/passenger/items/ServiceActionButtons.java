@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.protobuf.ListUtils;
 
@@ -38,7 +38,7 @@ public final class ServiceActionButtons {
      * Rebuilds from scratch on every call. removeAllViews comes first so repeated calls don't
      * stack old buttons.
      */
-    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, OneArgFunction onActionClick) {
+    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, Function1 onActionClick) {
         Button button;
         linearLayout.removeAllViews();
         Iterable iterable = list;

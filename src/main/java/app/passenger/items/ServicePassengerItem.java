@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.task.ViewUtils;
 
@@ -19,11 +19,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import bindings.ServicePassengerItemBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -35,15 +35,15 @@ import clicks.ClickHandler;
 
 import app.locale.UiUtils;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Passenger chip in a service card, with a restriction marker and an optional "+N" count.
  */
-public final class ServicePassengerItem extends ModelBindingItem {
+public final class ServicePassengerItem extends ModelAbstractBindingItem {
     public final Integer extraCount;
     public final List<AlleVoRestriction> restrictions;
-    public final NoArgFunction<UnitResult> onAddClick;
+    public final Function0<Unit> onAddClick;
     public final int typeId;
 
     /**
@@ -51,11 +51,11 @@ public final class ServicePassengerItem extends ModelBindingItem {
      * onAddClick is always null through this constructor.
      */
     public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List list, int mask) {
-        this(digestModel, (mask & 2) != 0 ? null : extraCount, (mask & 4) != 0 ? EmptyItemList.INSTANCE : list, null);
+        this(digestModel, (mask & 2) != 0 ? null : extraCount, (mask & 4) != 0 ? EmptyList.INSTANCE : list, null);
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServicePassengerItemBinding servicePassengerItemBinding = (ServicePassengerItemBinding) binding;
         super.bindView(servicePassengerItemBinding, list);
         servicePassengerItemBinding.passengerName.setText(((DigestModel) this.model).getName());
@@ -101,7 +101,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each lookup sets i first, so the exception names the first missing child.
         View inflate = layoutInflater.inflate(R.layout.item_service_item_passenger_new, viewGroup, false);
         int i = R.id.containerPassenger;
@@ -130,7 +130,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
     /**
      * onAddClick is stored but is not used by bindView.
      */
-    public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List<AlleVoRestriction> restrictionList, NoArgFunction<UnitResult> onAddClick) {
+    public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List<AlleVoRestriction> restrictionList, Function0<Unit> onAddClick) {
         super(digestModel);
         this.extraCount = extraCount;
         this.restrictions = restrictionList;

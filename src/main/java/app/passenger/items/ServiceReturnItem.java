@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,13 +23,13 @@ import bindings.ServiceReturnItemBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Return row for one passenger. price, showPrice and enabled are mutable and take effect on the
  * next bind.
  */
-public final class ServiceReturnItem extends ModelBindingItem {
+public final class ServiceReturnItem extends ModelAbstractBindingItem {
     public final String currencySymbol;
     public BigDecimal price;
     public final boolean showCheckbox;
@@ -58,7 +58,7 @@ public final class ServiceReturnItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServiceReturnItemBinding serviceReturnItemBinding = (ServiceReturnItemBinding) binding;
         super.bindView(serviceReturnItemBinding, list);
         MaterialCheckBox materialCheckBox = serviceReturnItemBinding.serviceReturnCheckbox;
@@ -89,7 +89,7 @@ public final class ServiceReturnItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_service_return, viewGroup, false);
         int i = R.id.serviceReturnCheckbox;
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) v_2.j(inflate, R.id.serviceReturnCheckbox);

@@ -1,5 +1,7 @@
 package app.passenger.ui;
 
+import androidx.viewbinding.ViewBinding;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +13,11 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import bindingutils.BindingContext;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,8 +40,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Country;
@@ -53,14 +55,14 @@ import app.task.ViewUtils;
 
 import app.locale.UiUtils;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List row for one Passenger: name, initials, an optional seat and price, and the selected
  * document. It can also show a travel-policy restriction icon in place of the initials. Binding
  * requires the item to hold a Passenger; the restriction step throws otherwise.
  */
-public final class PassengerEditItem extends c_2
+public final class PassengerEditItem extends ModelAbstractBindingItem
         implements zg.a_2 {
     public final CharSequence seatNumber;
     public final CharSequence price;
@@ -99,7 +101,7 @@ public final class PassengerEditItem extends c_2
         this.documentFormatter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             zg.a_2 component = this;
             return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(
-                    c0_2.a(DocumentFormatter.class),
+                    Reflection.getOrCreateKotlinClass(DocumentFormatter.class),
                     null,
                     null
             );
@@ -122,7 +124,7 @@ public final class PassengerEditItem extends c_2
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         PassengerEditItemBinding itemBinding = (PassengerEditItemBinding) binding;
         TextView nameView = itemBinding.passengerNameView;
         Passenger model = (Passenger) this.u;
@@ -204,7 +206,7 @@ public final class PassengerEditItem extends c_2
                 List<Document> documents = owner.getDocuments();
                 Document firstDocument;
                 if (documents != null) {
-                    firstDocument = (Document) q_2.n0(documents);
+                    firstDocument = (Document) CollectionsKt.firstOrNull(documents);
                 } else {
                     firstDocument = null;
                 }
@@ -248,7 +250,7 @@ public final class PassengerEditItem extends c_2
         boolean hasRestrictions = false;
         if (current != null) {
             List<AlleVoRestriction> restrictions = current.getAlleVoRestrictions();
-            if (restrictions != null && q_2.b0(restrictions)) {
+            if (restrictions != null && CollectionsKt.any(restrictions)) {
                 hasRestrictions = true;
             }
         }
@@ -288,17 +290,16 @@ public final class PassengerEditItem extends c_2
         ViewUtils.show(imageContainer);
 
         TextView documentView = binding.passengerDocumentView;
-        String text = q_2.r0(
-                k_2.M(new CharSequence[]{ViewUtils.getString(document.getType().getTitleRes()), ((DocumentFormatter) this.documentFormatter.getValue())
+        String text = CollectionsKt.joinToString(
+                ArraysKt.filterNotNull(new CharSequence[]{ViewUtils.getString(document.getType().getTitleRes()), ((DocumentFormatter) this.documentFormatter.getValue())
                         .format(
                                 document.getType().getDocumentFormat(),
                                 document.getNumber()
                         )
                 }
                 ),
-                " ", null,
-                null, null, 62
-        );
+                " ", "",
+                "", -1, "...", null);
 
         documentView.setText(text);
         documentView.setTextColor(BindingContext.getContext(binding).getResources().getColor(R.color.colorPrimary, null));
@@ -328,14 +329,14 @@ public final class PassengerEditItem extends c_2
                     // getIdentifier returns 0 when no drawable has that name; the request below is
                     // still made with that value.
                     int identifier = context.getResources().getIdentifier(flagName, null, context.getPackageName());
-                    g_2 imageLoader = ImageViewHelper.getImageLoader(typeView, "context");
+                    ImageLoader imageLoader = ImageViewHelper.getImageLoader(typeView, "context");
                     Integer data = identifier;
 
                     Context viewContext = typeView.getContext();
-                    i_2.a_2 requestBuilder = new i_2.a_2(viewContext);
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(viewContext);
                     requestBuilder.c = data;
                     requestBuilder.e(typeView);
-                    requestBuilder.f(new n3.a_2());
+                    requestBuilder.f(new CircleCropTransformation());
                     imageLoader.a(requestBuilder.a());
                 }
                 // With no country, no request is made, so the icon keeps whatever it showed
@@ -347,11 +348,11 @@ public final class PassengerEditItem extends c_2
                 // Every other document type must provide a drawable, or binding throws here.
                 Objects.requireNonNull(documentDrawable);
                 int drawableRes = documentDrawable;
-                g_2 imageLoader = ImageViewHelper.getImageLoader(typeView, "context");
+                ImageLoader imageLoader = ImageViewHelper.getImageLoader(typeView, "context");
                 Integer data = drawableRes;
 
                 Context viewContext = typeView.getContext();
-                i_2.a_2 requestBuilder = new i_2.a_2(viewContext);
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(viewContext);
                 requestBuilder.c = data;
                 requestBuilder.e(typeView);
                 imageLoader.a(requestBuilder.a());
@@ -361,7 +362,7 @@ public final class PassengerEditItem extends c_2
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the list attaches the row itself.
         View view = inflater.inflate(
                 R.layout.item_passenger_edit,

@@ -1,5 +1,7 @@
 package app.passenger.ui;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import app.task.ViewUtils;
 /**
  * Row showing two radio buttons whose labels come from the given string resources.
  */
-public final class VariantButtonsItem extends wa.a_2 {
+public final class VariantButtonsItem extends AbstractBindingItem {
     public final int firstLabelRes;
     public final int secondLabelRes;
 
@@ -30,7 +32,7 @@ public final class VariantButtonsItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List payloads) {
+    public final void p(ViewBinding binding, List payloads) {
         RadioGroupBinding itemBinding = (RadioGroupBinding) binding;
         // The base binding runs first, and the labels are set after it.
         super.p(itemBinding, payloads);
@@ -47,7 +49,7 @@ public final class VariantButtonsItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_variant_buttons, parent, false);
         // The layout root must be a RadioGroup; a different root fails with a ClassCastException
         // before the buttons are checked.

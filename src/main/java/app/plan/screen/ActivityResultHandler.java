@@ -88,7 +88,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 }
                 TravelPlanPresenter presenter = travelPlanFragment.getPresenter();
                 // Loads calendar info in the presenter scope.
-                BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TravelPlanCalendarInfoCoroutine(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TravelPlanCalendarInfoCoroutine(presenter, null));
                 return;
             }
             case 1: {
@@ -145,7 +145,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                     return;
                 }
                 AlraBexServicePresenter presenter = alraBexServiceFragment.getPresenter();
-                BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new PrintDocumentContinuation(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintDocumentContinuation(presenter, null));
                 return;
             }
             case 3: {

@@ -30,7 +30,7 @@ public final class TravelPlanReadStorageAction extends Lambda implements Functio
         // With permission, calendar info is loaded right away in the presenter scope.
         if (fragment.hasStoragePermission()) {
             TravelPlanPresenter presenter = fragment.getPresenter();
-            BuildersKt.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TravelPlanCalendarInfoCoroutine(presenter, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TravelPlanCalendarInfoCoroutine(presenter, null));
         } else {
             TravelPlanFragment travelPlanFragment = fragment;
             // Without permission, a dialog explains the need, and its action requests access

@@ -1,10 +1,10 @@
 package app.presentation.events;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.PresenterScopeKt;
 
@@ -42,23 +42,23 @@ public final class CheckoutEventHandler implements EventBus.Listener {
         switch (kind) {
             case 0: {
                 AppPresenter this$0 = (AppPresenter) presenter;
-                k_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The active flag is set before AppEventTask is launched in the presenter scope,
                 // so it is already true when the task starts.
                 this$0.active = true;
-                a2_2.G(PresenterScopeKt.getPresenterScope(this$0), null, null, new AppEventTask(this$0, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppEventTask(this$0, null));
                 break;
             }
             case 1: {
                 ProfilePageMileCardsPresenter this$0 = (ProfilePageMileCardsPresenter) presenter;
-                k_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.refresh();
                 break;
             }
             case 2: {
                 TransferServicePresenter this$0 = (TransferServicePresenter) presenter;
-                l_2<Object>[] properties = TransferServicePresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = TransferServicePresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only a ServiceChanged event carrying this presenter's own serviceId triggers a
                 // reload. Every other event is ignored.
                 if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
@@ -68,8 +68,8 @@ public final class CheckoutEventHandler implements EventBus.Listener {
             }
             case 3: {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This cast is unchecked. Kinds 3 to 6 expect only ItemChanged events, and any
                 // other SearchParam subtype throws ClassCastException here.
                 this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
@@ -77,22 +77,22 @@ public final class CheckoutEventHandler implements EventBus.Listener {
             }
             case 4: {
                 HotelVariantCheckoutPresenter this$0 = (HotelVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
                 break;
             }
             case 5: {
                 TransferVariantCheckoutPresenter this$0 = (TransferVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
                 break;
             }
             default: {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
-                l_2<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
                 break;
             }

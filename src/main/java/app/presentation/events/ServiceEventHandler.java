@@ -1,10 +1,10 @@
 package app.presentation.events;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.PresenterScopeKt;
 
@@ -52,7 +52,7 @@ public final class ServiceEventHandler implements EventBus.Listener {
         switch (kind) {
             case 0: {
                 AppPresenter this$0 = (AppPresenter) presenter;
-                k_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This clears the flag that kind 0 of CheckoutEventHandler sets. It does so for
                 // every event, whatever its subtype.
                 this$0.active = false;
@@ -60,8 +60,8 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             case 1: {
                 CyroNorServicePresenter this$0 = (CyroNorServicePresenter) presenter;
-                l_2<Object>[] properties = CyroNorServicePresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = CyroNorServicePresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Reload happens only for a ServiceChanged event whose serviceId equals this
                 // presenter's. Other events and other services are ignored.
                 if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
@@ -71,7 +71,7 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             case 2: {
                 AdditionalServicesPresenter this$0 = (AdditionalServicesPresenter) presenter;
-                k_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This cast is unchecked, so kind 2 expects only ItemChanged events. The item goes
                 // to the view state together with this presenter's params.
                 SearchParam.ItemChanged itemEvent = (SearchParam.ItemChanged) event;
@@ -80,40 +80,40 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             case 3: {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Documents are fetched again only on DataChanged. Any other event leaves this
                 // presenter untouched.
                 if (event instanceof SearchParam.DataChanged) {
-                    a2_2.G(PresenterScopeKt.getPresenterScope(this$0), null, null, new FetchDocumentsContinuation(this$0, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsContinuation(this$0, null));
                 }
                 break;
             }
             case 4: {
                 HotelVariantCheckoutPresenter this$0 = (HotelVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (event instanceof SearchParam.DataChanged) {
-                    a2_2.G(PresenterScopeKt.getPresenterScope(this$0), null, null, new FetchDocumentsCoroutine(this$0, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsCoroutine(this$0, null));
                 }
                 break;
             }
             case 5: {
                 TransferVariantCheckoutPresenter this$0 = (TransferVariantCheckoutPresenter) presenter;
-                l_2<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This cast is unchecked, so any event that is not ItemChanged throws here. Only
                 // the item's id is read and passed to UserProfileLoader, not the item itself.
                 long id = ((SearchParam.ItemChanged) event).item.getId();
-                a2_2.G(PresenterScopeKt.getPresenterScope(this$0), null, null, new UserProfileLoader(this$0, id, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserProfileLoader(this$0, id, null));
                 break;
             }
             default: {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
-                l_2<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
-                k_2.g(this$0, "this$0");
+                KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (event instanceof SearchParam.DataChanged) {
-                    a2_2.G(PresenterScopeKt.getPresenterScope(this$0), null, null, new CheckoutRefreshTask(this$0, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckoutRefreshTask(this$0, null));
                 }
                 break;
             }

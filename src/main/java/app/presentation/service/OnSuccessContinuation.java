@@ -1,9 +1,9 @@
 package app.presentation.service;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
 

@@ -16,7 +16,7 @@ public final class HotelCitySelectorErrorHandler extends Lambda<Unit> implements
     public final Unit invoke(String errorText) {
         // Texts that StringsKt.P matches against "root_cause" are not shown. Every other text is
         // sent as an alert.
-        if(!StringsKt.P(errorText, "root_cause", false)) {
+        if(!StringsKt.contains(errorText, "root_cause", false)) {
             ((SystemMessageSender) this.presenter.systemMessageSender.getValue()).sendAlert(errorText);
         }
 

@@ -1,5 +1,6 @@
 package app.selector.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.events.EventBus;
 import app.listitems.AirportItem;
 import app.module.SearchParam;
@@ -25,7 +26,7 @@ public final class AirportSelectFunction extends Lambda implements Function4 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         IAdapter adapter = (IAdapter) p2;
         // The cast is unchecked, so a click on an item of another type throws ClassCastException.
-        wa.c_2 item = (AirportItem) p3;
+        ModelAbstractBindingItem item = (AirportItem) p3;
         ((Number) p4).intValue();
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(item, "item");

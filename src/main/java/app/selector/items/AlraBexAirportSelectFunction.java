@@ -1,5 +1,6 @@
 package app.selector.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.module.SearchParam;
 import app.alrabex.AlraBexAirportItem;
 
@@ -20,7 +21,7 @@ public final class AlraBexAirportSelectFunction extends Lambda implements Functi
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         IAdapter adapter = (IAdapter) p2;
         // The cast is unchecked, so any other item type throws ClassCastException.
-        wa.c_2 item = (AlraBexAirportItem) p3;
+        ModelAbstractBindingItem item = (AlraBexAirportItem) p3;
         ((Number) p4).intValue();
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(item, "item");

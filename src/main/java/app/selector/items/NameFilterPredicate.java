@@ -1,5 +1,6 @@
 package app.selector.items;
 
+import kotlin.text.StringsKt;
 import com.mikepenz.fastadapter.IItem;
 
 import java.util.Locale;
@@ -36,7 +37,7 @@ public final class NameFilterPredicate extends Lambda implements Function2<IItem
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerCase = name.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            return Boolean.valueOf(tf.p_2.P(lowerCase, String.valueOf(charSequence2).toLowerCase(locale), false));
+            return Boolean.valueOf(StringsKt.contains(lowerCase, String.valueOf(charSequence2).toLowerCase(locale), false));
         }
         return Boolean.valueOf(matches);
     }

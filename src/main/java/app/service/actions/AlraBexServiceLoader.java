@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -29,7 +29,7 @@ public final class AlraBexServiceLoader extends Lambda implements Function0 {
         final AlraBexServicePresenter presenter = this.$this_introduceService.getPresenter();
         // The secondary progress is shown before the coroutine is launched.
         presenter.getViewState().showSecondaryProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulServiceCoroutine(presenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulServiceCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.service.actions;
 
 import app.alrabex.coroutines.PurchaseServiceContinuation;
-import bd.Function0;
-import cd.Lambda;
-import app.task.a2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import moxy.PresenterScopeKt;
-import oc.Unit;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter;
 import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
 
@@ -23,7 +23,7 @@ public final class AlraBexServiceRefreshAction extends Lambda implements Functio
         // Progress is hidden before PurchaseServiceContinuation starts in the presenter's scope.
         // The presenter is the one the fragment holds at invoke time.
         presenter.getViewState().hideProgress3();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new PurchaseServiceContinuation(presenter, null), 3);
-        return Unit.a;
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseServiceContinuation(presenter, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.service.actions;
 
 import app.alrabex.coroutines.CancelServiceCoroutine;
-import bd.Function0;
-import cd.Lambda;
-import app.task.a2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import moxy.PresenterScopeKt;
-import oc.Unit;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter;
 import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
 
@@ -23,7 +23,7 @@ public final class AlraBexServiceReloadAction extends Lambda implements Function
         // Progress is shown before CancelServiceCoroutine starts in the presenter's scope. The
         // presenter is read from the fragment at invoke time.
         presenter.getViewState().showProgress3();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new CancelServiceCoroutine(presenter, null), 3);
-        return Unit.a;
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelServiceCoroutine(presenter, null));
+        return Unit.INSTANCE;
     }
 }

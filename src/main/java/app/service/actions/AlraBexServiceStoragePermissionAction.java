@@ -1,8 +1,8 @@
 package app.service.actions;
 
-import bd.Function0;
-import cd.Lambda;
-import oc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
 
 public final class AlraBexServiceStoragePermissionAction extends Lambda implements Function0<Unit> {
@@ -24,6 +24,6 @@ public final class AlraBexServiceStoragePermissionAction extends Lambda implemen
         } else {
             alraBexServiceFragment.permissionLauncher.a(alraBexServiceFragment.getPermissionChecker().getPermissions(), null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.service.actions;
 
 import arbitrary.CancelArbitraryCoroutine;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,13 +32,11 @@ public final class ArbitraryServiceDetailShowAction extends Lambda implements Fu
         final ArbitraryServiceDetailPresenter presenter = fragment.getPresenter();
         // Progress is set first so the view reflects the pending cancel before the launch.
         presenter.getViewState().showCancelProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CancelArbitraryCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CancelArbitraryCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

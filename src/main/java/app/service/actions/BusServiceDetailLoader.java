@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -27,7 +27,7 @@ public final class BusServiceDetailLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final BusServiceDetailPresenter presenter = this.$this_introduceService.getPresenter();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulServiceJob(presenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulServiceJob(presenter, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.service.actions;
 
 import app.presentation.service.RestoreServiceJob;
-import bd.Function0;
-import cd.Lambda;
-import app.task.a2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import moxy.PresenterScopeKt;
-import oc.Unit;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
 import ru.cybenia.app.ui.fragment.service.BusServiceDetailFragment;
 
@@ -24,7 +24,7 @@ public final class BusServiceDetailsLoadAction extends Lambda implements Functio
     @Override // bd.Function0
     public Unit invoke() {
         BusServiceDetailPresenter presenter = this.fragment.getPresenter();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new RestoreServiceJob(presenter, null), 3);
-        return Unit.a;
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreServiceJob(presenter, null));
+        return Unit.INSTANCE;
     }
 }

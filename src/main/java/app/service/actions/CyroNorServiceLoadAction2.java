@@ -2,7 +2,7 @@ package app.service.actions;
 
 import app.cyronor.CancelOrderCoroutine;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,13 +31,11 @@ public final class CyroNorServiceLoadAction2 extends Lambda implements Function0
     public final Unit invoke() {
         final CyroNorServicePresenter presenter = fragment.getPresenter();
         // Runs in moxy's presenterScope, so the work is cancelled together with the presenter.
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CancelOrderCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CancelOrderCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
 
 import app.navigation4.FragmentScreenKt;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Three-argument item click handler that opens the tapped ticket's PDF in PdfViewModelHolder.
@@ -45,7 +45,7 @@ public final class CyroNorTicketOpenAction extends Lambda implements Function3<O
         // Arguments arrive untyped, and a view or item of another type throws ClassCastException
         // here. The position is unboxed but not used.
         final View view = (View) viewObj;
-        final c_2 faItem = (PassengerItem) itemObj;
+        final ModelAbstractBindingItem faItem = (PassengerItem) itemObj;
         ((Number) positionObj).intValue();
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(faItem, "faItem");

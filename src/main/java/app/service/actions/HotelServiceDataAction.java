@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import hotel.RestoreServiceCoroutine;
 
@@ -31,13 +31,11 @@ public final class HotelServiceDataAction extends Lambda implements Function0<Un
     public final Unit invoke() {
         final HotelServicePresenter presenter = fragment.requirePresenter();
         // Tied to presenterScope, so it stops when the presenter is destroyed.
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new RestoreServiceCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RestoreServiceCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

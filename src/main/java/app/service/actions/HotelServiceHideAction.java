@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import hotel.CancelArbitraryCoroutine;
 
@@ -32,13 +32,11 @@ public final class HotelServiceHideAction extends Lambda implements Function0<Un
         final HotelServicePresenter presenter = fragment.requirePresenter();
         // Uses the same progress-then-launch order as the other cancel actions.
         presenter.getViewState().showCancelProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CancelArbitraryCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CancelArbitraryCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package app.service.actions;
 
-import bd.Function0;
-import cd.Lambda;
-import app.task.a2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import hotel.AnnulServiceCoroutine;
 import moxy.PresenterScopeKt;
-import oc.Unit;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter;
 import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
 
@@ -23,7 +23,7 @@ public final class HotelServiceRefreshAction extends Lambda implements Function0
         // the presenter's scope.
         HotelServicePresenter presenter = this.fragment.requirePresenter();
         presenter.getViewState().showRefreshProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AnnulServiceCoroutine(presenter, null), 3);
-        return Unit.a;
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulServiceCoroutine(presenter, null));
+        return Unit.INSTANCE;
     }
 }

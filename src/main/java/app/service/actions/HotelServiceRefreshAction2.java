@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import hotel.PurchaseTicketCoroutine;
 
@@ -33,13 +33,11 @@ public final class HotelServiceRefreshAction2 extends Lambda implements Function
         // Progress is set before the hand-off. The work runs in moxy's presenterScope, so it is
         // cancelled along with the presenter.
         presenter.getViewState().showPurchaseProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new PurchaseTicketCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PurchaseTicketCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

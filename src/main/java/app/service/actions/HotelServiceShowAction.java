@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import hotel.CancelTicketCoroutine;
 
@@ -32,13 +32,11 @@ public final class HotelServiceShowAction extends Lambda implements Function0<Un
         // Progress is set first, before the hand-off. The coroutine lives in presenterScope and
         // ends with the presenter.
         presenter.getViewState().showCancelProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CancelTicketCoroutine(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CancelTicketCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 

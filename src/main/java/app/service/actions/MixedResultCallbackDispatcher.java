@@ -1,5 +1,6 @@
 package app.service.actions;
 
+import androidx.core.os.BundleKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,20 +14,20 @@ import androidx.fragment.app.FragmentManager;
 import app.cyronor.CyroNorPrintDocument;
 import app.util.FragmentInstantiator;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-import bd.Function0;
-import cd.Intrinsics;
-import cd.Reflection;
-import jd.KClass;
-import jd.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 import moxy.PresenterScopeKt;
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter;
 import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
 import ru.cybenia.app.ui.fragment.service.TrainServiceFragment;
@@ -59,8 +60,8 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 CyroNorServiceFragment cyroNorServiceFragment = (CyroNorServiceFragment) this.fragment;
                 Map map = (Map) obj;
                 CyroNorServiceFragment.Companion companion = CyroNorServiceFragment.Companion;
-                Intrinsics.g(cyroNorServiceFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(cyroNorServiceFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 // A permission result counts as granted only if no entry is false, and the scan
                 // stops at the first denial. An empty map is treated as granted.
                 boolean hasDeniedPermission = false;
@@ -79,7 +80,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                     CyroNorServicePresenter presenter = cyroNorServiceFragment.getPresenter();
                     // Printing starts in the presenter's scope only when every requested
                     // permission was granted. A denial returns without any feedback.
-                    a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new CyroNorPrintDocument(presenter, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CyroNorPrintDocument(presenter, null));
                     return;
                 }
                 return;
@@ -88,8 +89,8 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 TrainServiceFragment trainServiceFragment = (TrainServiceFragment) this.fragment;
                 Map map = (Map) obj;
                 TrainServiceFragment.Companion companion = TrainServiceFragment.Companion;
-                Intrinsics.g(trainServiceFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(trainServiceFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 boolean hasDeniedPermission = false;
                 if (true ^ map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -114,8 +115,8 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 SupportDialogFragment supportDialogFragment = (SupportDialogFragment) this.fragment;
                 Map map = (Map) obj;
                 SupportDialogFragment.Companion companion = SupportDialogFragment.Companion;
-                Intrinsics.g(supportDialogFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 boolean hasDeniedPermission = false;
                 if (true ^ map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -131,16 +132,16 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 if (!hasDeniedPermission) {
                     // The chooser sheet gets empty arguments. It is shown on the dialog's child
                     // manager, so it belongs to the dialog rather than the activity.
-                    KClass fragmentClass = Reflection.a(FileChooserBottomSheetFragment.class);
+                    KClass fragmentClass = Reflection.getOrCreateKotlinClass(FileChooserBottomSheetFragment.class);
                     Pair[] pairs = new Pair[0];
                     // The tag comes from the sheet's class, so repeated grants all use the same
                     // tag.
                     String tag = fragmentClass.e();
                     FragmentManager childFragmentManager = supportDialogFragment.getChildFragmentManager();
-                    Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     Context context = supportDialogFragment.requireContext();
-                    Intrinsics.f(context, "requireContext(...)");
-                    Bundle arguments = j0.c_2.a(Arrays.copyOf(pairs, 0));
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    Bundle arguments = BundleKt.bundleOf(Arrays.copyOf(pairs, 0));
                     ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass, childFragmentManager.J(), context.getClassLoader(), arguments)).show(supportDialogFragment.getChildFragmentManager(), tag);
                     return;
                 }
@@ -150,7 +151,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 TripFilesFragment tripFilesFragment = (TripFilesFragment) this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 TripFilesFragment.Companion companion = TripFilesFragment.Companion;
-                Intrinsics.g(tripFilesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tripFilesFragment, "this$0");
                 // Proceeds only when q is -1 and r is non-null and carries a data Uri. Any other
                 // result is dropped without feedback.
                 if (result.q == -1 && result.r != null) {
@@ -169,7 +170,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 EditExpenseBottomSheetFragment editExpenseBottomSheetFragment = (EditExpenseBottomSheetFragment) this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 KProperty<Object>[] kPropertyArr = EditExpenseBottomSheetFragment.delegatedProperties;
-                Intrinsics.g(editExpenseBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editExpenseBottomSheetFragment, "this$0");
                 // Same checks as case 3. Only a non-null data Uri reaches CapturePhotoAction.
                 if (result.q == -1 && result.r != null) {
                     Intent intent = result.r;
@@ -187,8 +188,8 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 ExpenseReportFragment expenseReportFragment = (ExpenseReportFragment) this.fragment;
                 Map map = (Map) obj;
                 ExpenseReportFragment.Companion companion = ExpenseReportFragment.Companion;
-                Intrinsics.g(expenseReportFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(expenseReportFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 boolean hasDeniedPermission = false;
                 if (true ^ map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -209,7 +210,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                         function0.invoke();
                         return;
                     } else {
-                        Intrinsics.o("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                 } else {

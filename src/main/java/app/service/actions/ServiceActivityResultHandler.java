@@ -15,7 +15,7 @@ import avia.AviaPurchaseCoroutine;
 
 import app.presentation.commands.UploadPhotoCoroutine;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import fragments.FragmentInstantiator;
 
@@ -99,13 +99,11 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                         aviaFragment.requirePresenter().printReservation();
                     } else {
                         final GarvaLinPresenter presenter = aviaFragment.requirePresenter();
-                        a2_2.G(
+                        BuildersKt.launch(
                                 PresenterScopeKt.getPresenterScope(presenter),
-                                null,
-                                null,
-                                new AviaPurchaseCoroutine(presenter, null),
-                                3
-                        );
+                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new AviaPurchaseCoroutine(presenter, null));
                     }
                 }
                 return;
@@ -132,13 +130,11 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                     // TransferPrintDocument starts only after every requested permission was
                     // granted.
                     final TransferServicePresenter presenter = transferFragment.getPresenter();
-                    a2_2.G(
+                    BuildersKt.launch(
                             PresenterScopeKt.getPresenterScope(presenter),
-                            null,
-                            null,
-                            new TransferPrintDocument(presenter, null),
-                            3
-                    );
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new TransferPrintDocument(presenter, null));
                 }
                 return;
             }
@@ -196,13 +192,11 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                     presenter.inProgress = true;
                     presenter.getViewState().showProgress();
                     presenter.getViewState().setActionsEnabled(false);
-                    a2_2.G(
+                    BuildersKt.launch(
                             PresenterScopeKt.getPresenterScope(presenter),
-                            null,
-                            null,
-                            new UploadPhotoCoroutine(presenter, matchingFile, null),
-                            3
-                    );
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new UploadPhotoCoroutine(presenter, matchingFile, null));
                 }
                 // downloadFile is cleared whether or not a file matched, so a later result cannot
                 // reuse it.

@@ -7,16 +7,16 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import bd.Function0;
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import hotel.PrintDocumentCoroutine;
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 import moxy.PresenterScopeKt;
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter;
 import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
@@ -49,8 +49,8 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 HotelServiceFragment hotelServiceFragment = (HotelServiceFragment) this.fragment;
                 Map map = (Map) obj;
                 HotelServiceFragment.Companion companion = HotelServiceFragment.Companion;
-                Intrinsics.g(hotelServiceFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(hotelServiceFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 // Granted means no entry is false, and the scan stops at the first denial. An
                 // empty map also passes.
                 boolean hasDeniedPermission = false;
@@ -69,7 +69,7 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                     // Uses requirePresenter. Printing starts in the presenter's scope only after
                     // every permission was granted.
                     HotelServicePresenter presenter = hotelServiceFragment.requirePresenter();
-                    a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new PrintDocumentCoroutine(presenter, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintDocumentCoroutine(presenter, null));
                     return;
                 }
                 return;
@@ -78,7 +78,7 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 SupportDialogFragment supportDialogFragment = (SupportDialogFragment) this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 SupportDialogFragment.Companion companion = SupportDialogFragment.Companion;
-                Intrinsics.g(supportDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
                 // Needs q equal to -1 and a non-null r whose data Uri is present. Otherwise
                 // nothing happens.
                 if (result.q == -1 && result.r != null) {
@@ -96,7 +96,7 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 TripFilesFragment tripFilesFragment = (TripFilesFragment) this.fragment;
                 Uri uri = (Uri) obj;
                 TripFilesFragment.Companion companion = TripFilesFragment.Companion;
-                Intrinsics.g(tripFilesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tripFilesFragment, "this$0");
                 // A null Uri is ignored, and no upload starts.
                 if (uri != null) {
                     tripFilesFragment.runUploadSafely(new FileSelectedAction(tripFilesFragment, uri));
@@ -108,7 +108,7 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 EditExpenseBottomSheetFragment editExpenseBottomSheetFragment = (EditExpenseBottomSheetFragment) this.fragment;
                 Uri uri = (Uri) obj;
                 KProperty<Object>[] kPropertyArr = EditExpenseBottomSheetFragment.delegatedProperties;
-                Intrinsics.g(editExpenseBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editExpenseBottomSheetFragment, "this$0");
                 // A null Uri is ignored. Otherwise the Uri goes to AttachFileAction through
                 // runUploadSafely.
                 if (uri != null) {
@@ -122,8 +122,8 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 TripTravelPlanFragment tripTravelPlanFragment = (TripTravelPlanFragment) this.fragment;
                 Map map = (Map) obj;
                 TripTravelPlanFragment.Companion companion = TripTravelPlanFragment.Companion;
-                Intrinsics.g(tripTravelPlanFragment, "this$0");
-                Intrinsics.d(map);
+                Intrinsics.checkNotNullParameter(tripTravelPlanFragment, "this$0");
+                Intrinsics.checkNotNull(map);
                 boolean hasDeniedPermission = false;
                 if (true ^ map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -141,7 +141,7 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                     // unset, this branch never returns normally.
                     Lambda callback = tripTravelPlanFragment.callback;
                     if (callback == null) {
-                        Intrinsics.o("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     ((Function0) callback).invoke();

@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,13 +32,11 @@ public final class TrainServiceHideAction extends Lambda implements Function0<Un
         // Uses the same progress-then-launch order as the other cancel actions, and the work ends
         // with the presenter.
         presenter.getViewState().showCancelProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CancelArbitrary(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CancelArbitrary(presenter, null));
         return Unit.INSTANCE;
     }
 

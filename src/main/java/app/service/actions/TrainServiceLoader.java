@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -37,7 +37,7 @@ public final class TrainServiceLoader extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // A fresh job is built on every call from the presenter, the id and the fixed TRAIN type,
         // and runs in the presenter's scope.
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new RestoreServiceContinuation(presenter, id, serviceType, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreServiceContinuation(presenter, id, serviceType, null));
         return Unit.INSTANCE;
     }
 }

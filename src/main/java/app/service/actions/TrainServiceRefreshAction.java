@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,13 +31,11 @@ public final class TrainServiceRefreshAction extends Lambda implements Function0
         final TrainServicePresenter presenter = fragment.getPresenter();
         // Progress is set before the launch, and the coroutine is cancelled with the presenter.
         presenter.getViewState().showAnnulProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new AnnulService(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new AnnulService(presenter, null));
         return Unit.INSTANCE;
     }
 

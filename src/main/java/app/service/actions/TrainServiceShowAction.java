@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,13 +33,11 @@ public final class TrainServiceShowAction extends Lambda implements Function0<Un
         // Progress is set first, then the hand-off. presenterScope cancels the purchase if the
         // presenter is destroyed.
         presenter.getViewState().showPurchaseProgress();
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new PurchaseTicketContinuation(presenter, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PurchaseTicketContinuation(presenter, null));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -41,13 +41,11 @@ public final class TrainServiceTicketsAction extends Lambda implements Function0
         // is launched.
         final List<TrainTicket> tickets = this.service.getTickets();
         Intrinsics.checkNotNullParameter(tickets, "tickets");
-        a2_2.G(
+        BuildersKt.launch(
                 PresenterScopeKt.getPresenterScope(presenter),
-                null,
-                null,
-                new CalculateTrainFees(presenter, tickets, null),
-                3
-        );
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CalculateTrainFees(presenter, tickets, null));
         return Unit.INSTANCE;
     }
 

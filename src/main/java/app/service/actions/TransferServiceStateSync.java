@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -29,7 +29,7 @@ public final class TransferServiceStateSync extends Lambda implements Function0 
         final TransferServicePresenter presenter = this.$this_introduceService.getPresenter();
         // The main progress is shown before the job is launched, not from inside it.
         presenter.getViewState().showMainProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TransferPurchaseService(presenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferPurchaseService(presenter, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.service.actions;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import moxy.PresenterScopeKt;
 
@@ -29,7 +29,7 @@ public final class TransferServiceStateUpdate extends Lambda implements Function
         final TransferServicePresenter presenter = this.$this_introduceService.getPresenter();
         // The secondary progress is hidden before the job is launched, not when it ends.
         presenter.getViewState().hideProgress2();
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new TransferCancelArbitrary(presenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferCancelArbitrary(presenter, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.service.alrabex;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class CategoryFilterPredicate extends Lambda implements Function1<A
     @Override // bd.Function1
     public Boolean invoke(AlraBexVariant alraBexVariant) {
         AlraBexVariant variant = alraBexVariant;
-        Intrinsics.g(variant, "variant");
+        Intrinsics.checkNotNullParameter(variant, "variant");
         // A null list turns this filter off; an empty list rejects every variant.
         List<AlraBexVariant.AlraBexCategory.HallCategoryType> category = this.presenter.appliedFilter.getCategory();
         return Boolean.valueOf(category == null || category.contains(variant.getCategory().getType()));

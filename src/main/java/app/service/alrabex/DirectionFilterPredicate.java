@@ -1,9 +1,9 @@
 package app.service.alrabex;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class DirectionFilterPredicate extends Lambda implements Function1<
     @Override // bd.Function1
     public Boolean invoke(AlraBexVariant alraBexVariant) {
         AlraBexVariant variant = alraBexVariant;
-        Intrinsics.g(variant, "variant");
+        Intrinsics.checkNotNullParameter(variant, "variant");
         // Read on every call. Null means no restriction, while an empty list keeps nothing.
         List<AlraBexVariant.Direction> direction = this.presenter.appliedFilter.getDirection();
         return Boolean.valueOf(direction == null || direction.contains(variant.getFlightDirection()));

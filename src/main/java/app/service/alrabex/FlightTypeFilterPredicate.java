@@ -1,9 +1,9 @@
 package app.service.alrabex;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class FlightTypeFilterPredicate extends Lambda implements Function1
     @Override // bd.Function1
     public Boolean invoke(AlraBexVariant alraBexVariant) {
         AlraBexVariant variant = alraBexVariant;
-        Intrinsics.g(variant, "variant");
+        Intrinsics.checkNotNullParameter(variant, "variant");
         // Read on every call, so filter changes apply without a new predicate. An empty list
         // rejects every variant.
         List<FlightType> flightType = this.presenter.appliedFilter.getFlightType();

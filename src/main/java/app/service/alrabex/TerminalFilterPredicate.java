@@ -1,9 +1,10 @@
 package app.service.alrabex;
 
-import bd.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -21,12 +22,12 @@ public final class TerminalFilterPredicate extends Lambda implements Function1<A
     @Override // bd.Function1
     public Boolean invoke(AlraBexVariant alraBexVariant) {
         AlraBexVariant variant = alraBexVariant;
-        Intrinsics.g(variant, "variant");
+        Intrinsics.checkNotNullParameter(variant, "variant");
         Iterable<AlraBexTerminal> terminals = this.presenter.appliedFilter.getTerminals();
         if (terminals != null) {
             // Matching is by id, so two terminal objects with the same id count as the same
             // terminal. An empty filter list keeps nothing.
-            ArrayList arrayList = new ArrayList(pc.m_2.S(terminals));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(terminals, 10));
             for (AlraBexTerminal alraBexTerminal : terminals) {
                 arrayList.add(Long.valueOf(alraBexTerminal.getId()));
             }

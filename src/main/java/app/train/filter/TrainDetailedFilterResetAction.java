@@ -1,12 +1,12 @@
 package app.train.filter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.train.filter.TrainDetailedFilterFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback whose only action is the fragment's refresh. Any reset of filter state has

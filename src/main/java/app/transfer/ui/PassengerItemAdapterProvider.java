@@ -2,9 +2,9 @@ package app.transfer.ui;
 
 import app.protobuf.ListUtils;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Класс обеспечивающий доступ к адаптеру.

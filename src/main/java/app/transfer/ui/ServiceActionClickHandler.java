@@ -1,11 +1,11 @@
 package app.transfer.ui;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.ServiceAction;
 import ru.cybenia.app.domain.model.service.transfer.TransferService;

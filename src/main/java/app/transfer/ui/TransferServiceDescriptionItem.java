@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.ConstraintTextPairBinding;
 import app.binding2.TextPairLayoutBinding;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import wa.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * Элемент списка с двумя текстами: описание услуги трансфера или категория VIP-зала.

@@ -27,11 +27,11 @@ import app.locale.UiUtils;
 import app.update.CommonUtilsKt;
 import app.viewbinding.BindingContext;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.StringBuilderFactory2;
 
@@ -40,15 +40,15 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import pc.CollectionUtils;
-import pc.CollectionsKt;
-import pc.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -65,9 +65,9 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 import tf.StringTrimmer;
 import tf.StringUtils;
 
-import ua.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Элемент списка с информацией по услуге.
@@ -263,7 +263,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
             ));
             index2 = itemIndex;
         }
-        AdapterUtils.ItemAdapterUtils.set(this.passengerItemAdapter.getState(delegatedProperties[0]), passengerItems, false, 2, null);
+        ((IItemAdapter) this.passengerItemAdapter.getState(delegatedProperties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // The spacing decoration is added only when this check returns 0.
         if (StringBuilderFactory2.shouldDecorate(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {

@@ -2,7 +2,7 @@ package app.trip.employees;
 
 import android.view.View;
 
-import adapters.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import app.module.FragmentNavFactory;
 import app.navigation2.AppNavigator;
@@ -10,12 +10,12 @@ import app.trip.items.PassengerItem;
 
 import functions.FilterDelegate;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.employees.TripEmployeesFragment;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a passenger row in the trip employees list. It replaces the current screen
@@ -32,7 +32,7 @@ public final class TripEmployeesItemClickAction extends Lambda implements Filter
     @Override
     public final Object invoke(Object viewArg, Object itemArg, Object positionArg) {
         View view = (View) viewArg;
-        ListItem listItem = (ListItem) itemArg;
+        IItem listItem = (IItem) itemArg;
         ((Number) positionArg).intValue();
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(listItem, "item");

@@ -1,12 +1,12 @@
 package app.trip.employees;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.trips.details.employees.TripEmployeesFragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that asks the fragment to refresh. It holds the fragment for as long as the

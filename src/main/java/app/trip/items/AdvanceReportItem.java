@@ -1,5 +1,8 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,14 +21,14 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * Title row with an optional subtitle whose colour depends on the acceptance state.
  */
-public final class AdvanceReportItem extends wa.a_2 {
+public final class AdvanceReportItem extends AbstractBindingItem {
     public final String title;
     public final String subtitle;
     public final AcceptationState acceptationState;
     public final int viewType;
 
     public AdvanceReportItem(String title, String subtitle, AcceptationState acceptationState) {
-        cd.k_2.g(acceptationState, "acceptationState");
+        Intrinsics.checkNotNullParameter(acceptationState, "acceptationState");
         this.title = title;
         this.subtitle = subtitle;
         this.acceptationState = acceptationState;
@@ -33,19 +36,19 @@ public final class AdvanceReportItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
         return TripAdvanceReportItemBinding.inflate(inflater, group);
     }
 
     @Override
-    public final void p(s1.a_2 binding, List list) {
+    public final void p(ViewBinding binding, List list) {
         TripAdvanceReportItemBinding binding2 = (TripAdvanceReportItemBinding) binding;
-        cd.k_2.g(binding2, "binding");
-        cd.k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding2, list);
         binding2.tvTitle.setText(this.title);
         CustomMaterialTextView tvSubtitle = binding2.tvSubtitle;
-        cd.k_2.f(tvSubtitle, "tvSubtitle");
+        Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
         // A null subtitle hides the view. Text and colour are then left untouched, so the hidden
         // view keeps whatever it showed before.
         UiUtils.setVisible(tvSubtitle, this.subtitle != null);

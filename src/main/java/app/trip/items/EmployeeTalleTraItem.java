@@ -1,5 +1,14 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +25,6 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 
-import app.protobuf.l0_2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -32,12 +40,12 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
  * One row per passenger. It holds a nested RecyclerView whose list is refilled with one
  * advance-report row on each bind.
  */
-public final class EmployeeTalleTraItem extends wa.a_2 {
+public final class EmployeeTalleTraItem extends AbstractBindingItem {
     /**
      * Index 0 is used with `itemAdapter` and index 1 with `fastAdapter` throughout this class.
      * Reordering the array breaks those lookups.
      */
-    public static final jd.l_2<Object>[] $$delegatedProperties = new jd.l_2[]{
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             ReflectKt.property(EmployeeTalleTraItem.class, "itemAdapter",
                     "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
             ReflectKt.property(EmployeeTalleTraItem.class, "fastAdapter",
@@ -45,32 +53,32 @@ public final class EmployeeTalleTraItem extends wa.a_2 {
     public final Passenger passenger;
     public final List<TripExpense> expenses;
     public final AcceptationState acceptationState;
-    public final bd.p_2<Passenger, List<TripExpense>, oc.o_2> onExpensesChanged;
+    public final Function2<Passenger, List<TripExpense>, Unit> onExpensesChanged;
     public final int viewType;
     public final EventHolder itemAdapter;
     public final InterceptorChain fastAdapter;
 
-    public EmployeeTalleTraItem(Passenger passenger, List<TripExpense> expenses, AcceptationState acceptationState, bd.p_2<? super Passenger, ? super List<TripExpense>, oc.o_2> onExpensesChanged) {
-        cd.k_2.g(passenger, "passenger");
-        cd.k_2.g(acceptationState, "acceptationState");
+    public EmployeeTalleTraItem(Passenger passenger, List<TripExpense> expenses, AcceptationState acceptationState, Function2<? super Passenger, ? super List<TripExpense>, Unit> onExpensesChanged) {
+        Intrinsics.checkNotNullParameter(passenger, "passenger");
+        Intrinsics.checkNotNullParameter(acceptationState, "acceptationState");
         this.passenger = passenger;
         this.expenses = expenses;
         this.acceptationState = acceptationState;
-        this.onExpensesChanged = (bd.p_2<Passenger, List<TripExpense>, oc.o_2>) (bd.p_2) onExpensesChanged;
+        this.onExpensesChanged = (Function2<Passenger, List<TripExpense>, Unit>) (Function2) onExpensesChanged;
         this.viewType = R.ViewIds.trip_employee_advance_report_item_id;
         this.itemAdapter = new EventHolder();
         // The supplier reads `itemAdapter`'s state through descriptor 0, which ties `fastAdapter`
         // to the same item list.
-        this.fastAdapter = new InterceptorChain(new bd.a_2() {
+        this.fastAdapter = new InterceptorChain(new Function0() {
             @Override
             public Object invoke() {
-                return l0_2.s(EmployeeTalleTraItem.this.itemAdapter.getState($$delegatedProperties[0]));
+                return CollectionsKt.listOf(EmployeeTalleTraItem.this.itemAdapter.getState($$delegatedProperties[0]));
             }
         });
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.item_employee_trip_expenses, group, false);
         int missingId = R.ViewIds.barrier;
         // The barrier is only checked for presence. It is not kept in the binding.
@@ -96,22 +104,22 @@ public final class EmployeeTalleTraItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List list) {
+    public final void p(ViewBinding binding, List list) {
         String status;
         EmployeeTalleTraBinding binding2 = (EmployeeTalleTraBinding) binding;
-        cd.k_2.g(binding2, "binding");
-        cd.k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding2, list);
         binding2.tvInitials.setText(this.passenger.getUserInitialsFirstLetter());
         binding2.tvName.setText(this.passenger.getUserLastNameAndFirstName());
         RecyclerView recyclerView = binding2.recyclerView;
-        ua.b_2 adapter = this.fastAdapter.getChain($$delegatedProperties[1]);
+        FastAdapter adapter = this.fastAdapter.getChain($$delegatedProperties[1]);
         // The click handler is set on every bind, so it always refers to this item's passenger and
         // expenses.
         adapter.l = new AdvanceReportClickHandler(this);
         recyclerView.setAdapter(adapter);
         Context context = recyclerView.getContext();
-        cd.k_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
         // An empty expense list shows "not formed" whatever the acceptance state is. Otherwise
         // only REQUIRED and WAITING produce a status. A null status hides the subtitle in
@@ -127,11 +135,11 @@ public final class EmployeeTalleTraItem extends wa.a_2 {
         if (status != null) {
             // Locale.ROOT keeps the lowercasing independent of the device locale.
             status = status.toLowerCase(Locale.ROOT);
-            cd.k_2.f(status, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(status, "toLowerCase(...)");
         }
         // The nested list is set from a new AdvanceReportItem on every bind. Its subtitle colour
         // follows `acceptationState`.
-        ua.k_2.a_2.a(this.itemAdapter.getState($$delegatedProperties[0]), l0_2.s(new AdvanceReportItem(title, status, this.acceptationState)), false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState($$delegatedProperties[0])).setNewList(CollectionsKt.listOf(new AdvanceReportItem(title, status, this.acceptationState)), false);
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.trip.items;
 
-import app.protobuf.l0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Arity 0. Reads the owner's item adapter each time it is invoked.
  */
-public final class ExpensesListProvider extends cd.m_2 implements bd.a_2 {
+public final class ExpensesListProvider extends Lambda implements Function0 {
     public final TripExpenseTypeItem owner;
 
     @Override
     public final Object invoke() {
-        return l0_2.s(this.owner.getItemAdapter2());
+        return CollectionsKt.listOf(this.owner.getItemAdapter2());
     }
 
     public ExpensesListProvider(TripExpenseTypeItem tripExpenseTypeItem) {

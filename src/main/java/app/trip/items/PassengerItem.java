@@ -1,5 +1,13 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -16,7 +24,7 @@ import app.ui.binding.BindingContext;
 import app.ui.click2.ClickHandler;
 import listeners.FragmentActionClickListener;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,31 +37,31 @@ import ru.cybenia.app.domain.model.service.Passenger;
  * One passenger row. The view type is fixed, so every PassengerItem shares one recycled layout,
  * and `mode` decides what the action button shows.
  */
-public final class PassengerItem extends wa.a_2 {
+public final class PassengerItem extends AbstractBindingItem {
     public final Passenger passenger;
     public final ActionMode mode;
     public final boolean interactive;
-    public final bd.a_2<oc.o_2> onTripClick;
-    public final bd.a_2<oc.o_2> onDeleteClick;
-    public final bd.l_2<Long, oc.o_2> onEmployeeSelected;
+    public final Function0<Unit> onTripClick;
+    public final Function0<Unit> onDeleteClick;
+    public final Function1<Long, Unit> onEmployeeSelected;
     public final int viewType;
 
     /**
      * Only `state` is checked for null here. The callbacks are stored as given.
      */
-    public PassengerItem(Passenger passenger, ActionMode state, boolean interactive, bd.a_2<oc.o_2> onTripClick, bd.a_2<oc.o_2> onDeleteClick, bd.l_2<? super Long, oc.o_2> onEmployeeSelected) {
-        cd.k_2.g(state, "state");
+    public PassengerItem(Passenger passenger, ActionMode state, boolean interactive, Function0<Unit> onTripClick, Function0<Unit> onDeleteClick, Function1<? super Long, Unit> onEmployeeSelected) {
+        Intrinsics.checkNotNullParameter(state, "state");
         this.passenger = passenger;
         this.mode = state;
         this.interactive = interactive;
         this.onTripClick = onTripClick;
         this.onDeleteClick = onDeleteClick;
-        this.onEmployeeSelected = (bd.l_2<Long, oc.o_2>) onEmployeeSelected;
+        this.onEmployeeSelected = (Function1<Long, Unit>) onEmployeeSelected;
         this.viewType = R.ViewIds.trip_employee_item_id;
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
         // `attachToRoot` is false because RecyclerView attaches the row itself. `group` is passed
         // only so the layout params resolve.
         View view = inflater.inflate(R.layout.item_trip_employee, group, false);
@@ -93,13 +101,13 @@ public final class PassengerItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 binding, List list) {
+    public final void p(ViewBinding binding, List list) {
         TripEmployeeItemBinding binding2 = (TripEmployeeItemBinding) binding;
-        cd.k_2.g(binding2, "binding");
-        cd.k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding2, list);
         View iconSecondary = binding2.ivIconSecondary;
-        int inactiveColor = c0.a_2.b_2.a(iconSecondary.getContext(), R.color.inactiveButton);
+        int inactiveColor = ContextCompat.getColor(iconSecondary.getContext(), R.color.inactiveButton);
         // The tint is cleared only for an active passenger that does not already exist. Every
         // other passenger gets the inactive grey. This is the same condition that enables
         // `btnOrderActive` below.
@@ -127,7 +135,7 @@ public final class PassengerItem extends wa.a_2 {
             frameLayout2.setBackgroundTintList(null);
             AppCompatImageView appCompatImageView = binding2.ivIcon;
             Resources resources = BindingContext.getResources(binding2);
-            appCompatImageView.setImageDrawable(d0.g_2.a_2.a(resources, R.drawable.ic_trip_calendar, null));
+            appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_trip_calendar, null));
             return;
         }
         if (actionMode == ActionMode.SHOW_DELETE_BUTTON) {
@@ -137,7 +145,7 @@ public final class PassengerItem extends wa.a_2 {
             ViewUtils.setBackgroundTint(frameLayout3, R.color.inactiveButton);
             AppCompatImageView appCompatImageView2 = binding2.ivIcon;
             Resources resources2 = BindingContext.getResources(binding2);
-            appCompatImageView2.setImageDrawable(d0.g_2.a_2.a(resources2, R.drawable.ic_delete, null));
+            appCompatImageView2.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_delete, null));
             return;
         }
         // Only the visibility changes here. The listener and icon from an earlier bind stay on the
@@ -160,7 +168,7 @@ public final class PassengerItem extends wa.a_2 {
         /**
          * Built once from values(), so the order matches declaration order.
          */
-        private static final vc.a_2 $ENTRIES = l0_2.i(values());
+        private static final vc.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static vc.a_2<ActionMode> getEntries() {
             return $ENTRIES;

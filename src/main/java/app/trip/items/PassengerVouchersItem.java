@@ -25,20 +25,20 @@ import app.core.InterceptorChain;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 
-import bindingitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import bindings.BindingContext;
 
-import coil.chain.Coil;
-import coil.chain.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import collections.CollectionUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ final public class PassengerVouchersItem extends AbstractBindingItem {
         // An empty voucher list hides the nested list entirely.
         ViewUtils.setVisible(((ItemTaxiVoucherPassengerBinding) binding).recyclerView, !((List) destination).isEmpty());
         // properties[0] resolves the item adapter whose contents are replaced here.
-        AdapterUtils.ItemAdapterUtils.set(this.itemAdapter.getState(properties[0]), (List) destination, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(properties[0])).set((List) destination);
 
         View actionButton = ((ItemTaxiVoucherPassengerBinding) binding).actionButton;
         ImageLoader loader;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import baseitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding2.ShimmerPairBinding;
 
-import bindingitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 

@@ -16,10 +16,10 @@ import app.binding2.ItemTaxiVoucherBinding;
 import app.locale.LocalizedStrings;
 import app.update.CommonUtilsKt;
 
-import bindingitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import collections.ArrayUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -116,11 +116,11 @@ public final class TaxiVoucherItem extends AbstractBindingItem {
             throw new NoWhenBranchMatchedException();
         }
 
-        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{rideLimit, fare}), " - ", null, null, null, 62));
+        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{rideLimit, fare}), " - ", "", "", -1, "...", null));
         ((ItemTaxiVoucherBinding) binding).tvFarePriceInfo.setText(fullPrice);
         ((ItemTaxiVoucherBinding) binding).profileLabel.setText(phoneNumber);
         ((ItemTaxiVoucherBinding) binding).tvDates.setText(CollectionsKt.joinToString(ListUtils.toList(new String[]{CommonUtilsKt.formatDateWithLocale(voucher.getDateFrom(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale()),
-                CommonUtilsKt.formatDateWithLocale(voucher.getDateTo(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale())}), " - ", null, null, null, 62));
+                CommonUtilsKt.formatDateWithLocale(voucher.getDateTo(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale())}), " - ", "", "", -1, "...", null));
 
 
         // Active vouchers show the balance left, summ minus usedAmount, in the same currency

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding2.FrameTextBinding;
 
-import bindingitems.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.ui.bottomsheet.ReflectKt;
 
-import bindingitems.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import bindings.BindingContext;
 

@@ -1,5 +1,10 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +27,7 @@ import ru.cybenia.app.domain.model.TripExpenseFile;
 /**
  * Row for a file attached to an expense. Images show a preview, and other files show a type label.
  */
-public final class TripExpenseFileItem extends wa.a_2 {
+public final class TripExpenseFileItem extends AbstractBindingItem {
     public final TripExpenseFile file;
 
     public final int typeId;
@@ -34,7 +39,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
         super.p(binding, payloads);
         // The content is decoded on every bind, including for files whose preview is then hidden.
@@ -45,7 +50,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
         Context context = ivImage.getContext();
         b3.g_2 imageLoader = b3.a_2.a(context);
         Context builderContext = ivImage.getContext();
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(builderContext);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
         requestBuilder.c = decodeByteArray;
         requestBuilder.e(ivImage);
         requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
@@ -58,7 +63,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
         tvFileType.setAllCaps(true);
         if (!this.file.isImage()) {
             // Show the subtype of the MIME type, e.g. "pdf"
-            binding.tvFileType.setText((CharSequence) pc.q_2.v0(tf.p_2.i0(this.file.getType(), new String[]{"/"})));
+            binding.tvFileType.setText((CharSequence) CollectionsKt.lastOrNull(StringsKt.split(this.file.getType(), new String[]{"/"}, false, 0)));
         }
     }
 
@@ -68,7 +73,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         return TripFileItemBinding.inflate(inflater, parent);
     }
 }

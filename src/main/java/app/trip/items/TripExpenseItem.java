@@ -1,5 +1,10 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.builders.ListBuilder;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.Resources;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -12,7 +17,6 @@ import app.binding2.TripAdvanceReportItemBinding;
 import app.locale.UiUtils;
 import app.ui.binding.BindingContext;
 
-import app.protobuf.l0_2;
 
 import java.util.List;
 
@@ -21,7 +25,7 @@ import ru.cybenia.app.domain.model.TripExpense;
 import ru.cybenia.app.domain.model.service.CommonService;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-public final class TripExpenseItem extends wa.a_2 {
+public final class TripExpenseItem extends AbstractBindingItem {
     public final String title;
     public final String subtitle;
     public final TripExpense expense;
@@ -46,17 +50,17 @@ public final class TripExpenseItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
         return TripAdvanceReportItemBinding.inflate(inflater, group);
     }
 
     @Override
-    public final void p(s1.a_2 binding, List list) {
+    public final void p(ViewBinding binding, List list) {
         TripAdvanceReportItemBinding binding2 = (TripAdvanceReportItemBinding) binding;
-        cd.k_2.g(binding2, "binding");
-        cd.k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding2, list);
-        qc.b_2 parts = new qc.b_2<>();
+        ListBuilder parts = new ListBuilder<>();
         parts.add(this.title);
         TripExpense tripExpense = this.expense;
         // The subtitle is added to the title line unless the expense type is PREPAYMENT or OTHER.
@@ -67,15 +71,15 @@ public final class TripExpenseItem extends wa.a_2 {
                 parts.add(this.subtitle);
             }
         }
-        List words = l0_2.c(parts);
+        List words = CollectionsKt.build(parts);
         CustomMaterialTextView tvSubtitle = binding2.tvSubtitle;
-        cd.k_2.f(tvSubtitle, "tvSubtitle");
+        Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
         // `tvSubtitle` is only shown or hidden here. Its text is never set in this method.
         UiUtils.setVisible(tvSubtitle, this.subtitle != null);
         TextView textView = binding2.tvTitle;
-        Spannable text = SpannableString.valueOf(pc.q_2.r0(words, " ", null, null, null, 62));
+        Spannable text = SpannableString.valueOf(CollectionsKt.joinToString(words, " ", "", "", -1, "...", null));
         Resources resources = BindingContext.getResources(binding2);
-        int titleColor = d0.g_2.b_2.a(resources, R.color.iconBlueLight, null);
+        int titleColor = ResourcesCompat.getColor(resources, R.color.iconBlueLight, null);
         // The span covers the first `title.length()` characters, so `title` must be non-null and
         // must lead the text. For "Taxi" that is characters 0–4. 34 is SPAN_EXCLUSIVE_INCLUSIVE.
         text.setSpan(new ForegroundColorSpan(titleColor), 0, this.title.length(), 34);

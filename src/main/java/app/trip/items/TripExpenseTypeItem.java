@@ -1,5 +1,13 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import androidx.viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +71,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Header row for one expense type. Its nested list holds either the trip's ticketed services or
  * the user's expenses, depending on which list is non-null.
  */
-public final class TripExpenseTypeItem extends wa.a_2 {
+public final class TripExpenseTypeItem extends AbstractBindingItem {
     public final TripExpense.TalleTraType expenseType;
     public final int typeId;
     public final EventHolder itemAdapterDelegate;
@@ -126,12 +134,12 @@ public final class TripExpenseTypeItem extends wa.a_2 {
         this.fastAdapterDelegate = new InterceptorChain<>(provider);
     }
 
-    public final va.b_2<TripExpenseItem> getItemAdapter() {
-        return (va.b_2<TripExpenseItem>) this.itemAdapterDelegate.getState(DELEGATED_PROPERTIES[0]);
+    public final ItemAdapter<TripExpenseItem> getItemAdapter() {
+        return (ItemAdapter<TripExpenseItem>) this.itemAdapterDelegate.getState(DELEGATED_PROPERTIES[0]);
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TripExpenseTypeBinding binding = (TripExpenseTypeBinding) viewBinding;
         super.p(binding, payloads);
         binding.tvTitle.setText(ViewUtils.getString(this.expenseType.getNameRes()));
@@ -140,7 +148,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
             ViewUtils.hide(binding.actionButton);
             RecyclerView recyclerView = binding.recyclerView;
             ViewUtils.show(recyclerView);
-            ua.b_2 fastAdapter = (ua.b_2) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
+            FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
             fastAdapter.l = new ServiceClickHandler(this);
             recyclerView.setAdapter(fastAdapter);
             // Guarded by the decoration count, so rebinding a recycled view does not repeat this
@@ -157,7 +165,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
                     TripExpenseItem tripExpenseItem;
                     // Only services with status TICKED can become rows. The rest yield null and
                     // are skipped below.
-                    if (commonService.getStatus() == ServiceStatus.TICKED && !tf.l_2.H(description)) {
+                    if (commonService.getStatus() == ServiceStatus.TICKED && !StringsKt.isBlank(description)) {
                         String str = this.currencySymbol;
                         String cost = PriceFormatter.format(commonService.getCost(), false);
                         // The dollar sign goes before the amount, other symbols after it
@@ -173,8 +181,8 @@ public final class TripExpenseTypeItem extends wa.a_2 {
                 }
                 // Service rows go through ServiceItemComparator, while expense rows below keep the
                 // order of the expense list.
-                List sorted = pc.q_2.J0(arrayList, new ServiceItemComparator<>());
-                ua.k_2.a_2.a(getItemAdapter(), sorted, false, 2, null);
+                List sorted = CollectionsKt.sortedWith(arrayList, new ServiceItemComparator<>());
+                ((IItemAdapter) getItemAdapter()).setNewList(sorted, false);
             }
         }
         if (this.expenses != null) {
@@ -184,7 +192,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
             // With an empty expense list the nested list is hidden, but the action button still
             // shows.
             ViewUtils.setVisible(rvServices, expenseCollection != null && !expenseCollection.isEmpty());
-            ua.b_2 fastAdapter2 = (ua.b_2) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
+            FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
             fastAdapter2.l = new TripExpenseClickHandler(this);
             rvServices.setAdapter(fastAdapter2);
             // Same guard as in the services branch, for the same reason.
@@ -194,7 +202,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
             }
             List<TripExpense> expenseList = this.expenses;
             if (expenseList != null) {
-                ArrayList<TripExpenseItem> arrayList2 = new ArrayList<>(pc.m_2.S(expenseList));
+                ArrayList<TripExpenseItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expenseList, 10));
                 for (TripExpense tripExpense : expenseList) {
                     List<Currency> currencyList = this.currencies;
                     Currency currency;
@@ -228,13 +236,13 @@ public final class TripExpenseTypeItem extends wa.a_2 {
                     String name = tripExpense.getName();
                     arrayList2.add(new TripExpenseItem(price, name, tripExpense, null, 8));
                 }
-                ua.k_2.a_2.a(getItemAdapter(), arrayList2, false, 2, null);
+                ((IItemAdapter) getItemAdapter()).setNewList(arrayList2, false);
             }
         }
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // missingId is updated before each lookup, so the exception names the first child that
         // could not be found.
         View inflate = inflater.inflate(R.layout.item_trip_expenses_type, parent, false);
@@ -271,7 +279,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
     }
 
     @Override
-    public final void t(s1.a_2 viewBinding) {
+    public final void t(ViewBinding viewBinding) {
         TripExpenseTypeBinding binding = (TripExpenseTypeBinding) viewBinding;
         binding.tvTitle.setText(null);
         binding.tvSubtitle.setText(null);
@@ -314,7 +322,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
             GarvaLin.Direction directionMain2 = garvaLin.getDirectionMain();
             GarvaLin.Segment lastSegment = directionMain2 != null ? directionMain2.getLastSegment() : null;
             strArr[1] = lastSegment != null ? lastSegment.getArrivalCityName() : null;
-            String route = pc.q_2.r0(ListUtils.listOf(strArr), sep, null, null, null, 62);
+            String route = CollectionsKt.joinToString(ListUtils.listOf(strArr), sep, "", "", -1, "...", null);
             // The epoch date means that no departure date is set
             String date = "";
             // The check compares formatted text, so any departure moment that formats as
@@ -322,7 +330,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
             if (!Intrinsics.areEqual(CommonUtilsKt.formatDate(garvaLin.getDepartureDate(), "dd.MM.yyyy"), "01.01.1970")) {
                 date = CommonUtilsKt.formatDate(garvaLin.getDepartureDate(), "dd.MM.yyyy");
             }
-            return pc.q_2.r0(ListUtils.listOf(new String[]{stringExt, route, date}), " ", null, null, null, 62);
+            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{stringExt, route, date}), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof BusService) {
             BusService busService = (BusService) commonService;
@@ -336,7 +344,7 @@ public final class TripExpenseTypeItem extends wa.a_2 {
                     break;
                 }
             }
-            return pc.q_2.r0(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), androidx.activity.w_2.a("\u2116", busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", null, null, null, 62);
+            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), androidx.activity.w_2.a("\u2116", busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof TrainService) {
             TrainService trainService = (TrainService) commonService;
@@ -351,22 +359,22 @@ public final class TripExpenseTypeItem extends wa.a_2 {
                 }
             }
             String number = String.valueOf(trainTicket != null ? trainTicket.getNumber() : null);
-            String stations = pc.q_2.r0(ListUtils.listOf(new String[]{trainService.getFromTrainStation(), trainService.getToTrainStation()}), " \u279d ", null, null, null, 62);
+            String stations = CollectionsKt.joinToString(ListUtils.listOf(new String[]{trainService.getFromTrainStation(), trainService.getToTrainStation()}), " \u279d ", "", "", -1, "...", null);
             String[] strArr3 = new String[2];
             strArr3[0] = ViewUtils.formatString(R.string.trip_train_service_ticket_number, number, stations);
             LocalDateTime departureDate = trainService.getDepartureDate();
             strArr3[1] = departureDate != null ? CommonUtilsKt.formatDateTime(departureDate, "dd.MM") : null;
-            return pc.q_2.r0(pc.k_2.M(strArr3), " ", null, null, null, 62);
+            return CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr3), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof TransferService) {
-            return pc.q_2.r0(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.service_transfer_title), ((TransferService) commonService).getRoute()}), "; ", null, null, null, 62);
+            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.service_transfer_title), ((TransferService) commonService).getRoute()}), "; ", "", "", -1, "...", null);
         }
         if (commonService instanceof HotelService) {
             String[] strArr4 = new String[2];
             HotelService hotelService = (HotelService) commonService;
             strArr4[0] = CommonUtilsKt.formatDateTime(hotelService.getCheckInDate(), "dd.MM");
             strArr4[1] = CommonUtilsKt.formatDateTime(hotelService.getCheckOutDate(), "dd.MM");
-            String dates = pc.q_2.r0(ListUtils.listOf(strArr4), " - ", null, null, null, 62);
+            String dates = CollectionsKt.joinToString(ListUtils.listOf(strArr4), " - ", "", "", -1, "...", null);
             return ViewUtils.formatString(R.string.trip_hotel_service_voucher, hotelService.getInfo().getCity(), dates);
         }
         if (!(commonService instanceof CyroNorService)) {

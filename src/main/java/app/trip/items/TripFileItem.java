@@ -1,5 +1,8 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,7 +27,7 @@ import ru.cybenia.app.domain.model.service.TripFile;
  * Row for a trip file. Binding stores the progress bar and image view in public fields, and loaded
  * is never changed in this class.
  */
-public final class TripFileItem extends wa.a_2 {
+public final class TripFileItem extends AbstractBindingItem {
 
     public ProgressBar progressBar;
 
@@ -43,7 +46,7 @@ public final class TripFileItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
         super.p(binding, payloads);
         Bitmap bitmap;
@@ -63,7 +66,7 @@ public final class TripFileItem extends wa.a_2 {
             Context context = ivImage2.getContext();
             b3.g_2 imageLoader = b3.a_2.a(context);
             Context builderContext = ivImage2.getContext();
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(builderContext);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
             requestBuilder.c = bitmap;
             requestBuilder.e(ivImage2);
             requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
@@ -88,7 +91,7 @@ public final class TripFileItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         return TripFileItemBinding.inflate(inflater, parent);
     }
 }

@@ -1,5 +1,8 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -24,7 +27,7 @@ import ru.cybenia.app.R;
  * Placeholder row for a file. The no-argument constructor tints it with bgAlternative, and the
  * default-argument constructor tints it with bgBright.
  */
-public final class TripFileShimmerItem extends wa.a_2 {
+public final class TripFileShimmerItem extends AbstractBindingItem {
 
     public final int colorRes;
 
@@ -33,13 +36,13 @@ public final class TripFileShimmerItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TripFileShimmerBinding binding = (TripFileShimmerBinding) viewBinding;
         super.p(binding, payloads);
         Resources resources = BindingContext.getResources(binding);
         int color = this.colorRes;
-        ThreadLocal<TypedValue> tempTypedValue = d0.g_2.a;
-        ColorStateList valueOf = ColorStateList.valueOf(d0.g_2.b_2.a(resources, color, null));
+        ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.a;
+        ColorStateList valueOf = ColorStateList.valueOf(ResourcesCompat.getColor(resources, color, null));
         // The same tint goes to the name, delete button and container blocks, so all placeholder
         // shapes match.
         binding.fileName.setBackgroundTintList(valueOf);
@@ -49,7 +52,7 @@ public final class TripFileShimmerItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.item_trip_file_shimmer, parent, false);
         // missingId tracks the id being looked up, so the exception names the first child not
         // found.

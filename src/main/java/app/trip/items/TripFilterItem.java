@@ -1,5 +1,7 @@
 package app.trip.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.cybenia.app.domain.model.service.FilterService;
 /**
  * Row showing the name of one filter service.
  */
-public final class TripFilterItem extends wa.c_2 {
+public final class TripFilterItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     public TripFilterItem(FilterService filterService) {
@@ -28,7 +30,7 @@ public final class TripFilterItem extends wa.c_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TextPairAltBinding binding = (TextPairAltBinding) viewBinding;
         super.p(binding, payloads);
         binding.textView.setText(ViewUtils.getString(((FilterService) this.u).getNameRes()));
@@ -40,7 +42,7 @@ public final class TripFilterItem extends wa.c_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_trip_filter, parent, false);
         Objects.requireNonNull(view, "rootView");
         // The layout root is itself the text view, so it serves as both root and text in the

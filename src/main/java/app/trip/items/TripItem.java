@@ -11,12 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import baseitems.AbstractItem;
-import baseitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import bindingutils.BindingContext;
 
-import app.protobuf.l0_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -29,7 +28,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.q_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Trip;
@@ -45,7 +43,7 @@ import app.locale.UiUtils;
  * List item for one trip card. Its identifier starts as the trip id and is replaced by whatever
  * setIdentifier receives.
  */
-public final class TripItem extends AbstractItem {
+public final class TripItem extends AbstractBindingItem {
     public long tripId;
     public final String currency;
     /**
@@ -54,7 +52,7 @@ public final class TripItem extends AbstractItem {
      */
     public final int itemType = R.id.trip_item_id;
 
-    public final class TripHolder extends BaseViewHolder<TripItemBinding> {
+    public final class TripHolder extends BindingViewHolder<TripItemBinding> {
         public TripHolder(TripItemBinding b) {
             super(b);
         }
@@ -88,7 +86,7 @@ public final class TripItem extends AbstractItem {
      * below.
      */
     @Override
-    public void bindView(BaseViewHolder holder, List payloads) {
+    public void bindView(BindingViewHolder holder, List payloads) {
         super.bindView(holder, payloads);
         TripItemBinding binding = (TripItemBinding) holder.binding;
         Trip trip = (Trip) this.model;
@@ -118,15 +116,15 @@ public final class TripItem extends AbstractItem {
             txtTime.setText(trip.getTripDates());
         }
 
-        UiUtils.setVisible(binding.ivCyroNor,  q_2.b0(trip.getCyroNorServicesDigest()));
-        UiUtils.setVisible(binding.ivTrain, q_2.b0(trip.getTrainServicesDigest()));
-        UiUtils.setVisible(binding.ivAvia, q_2.b0(trip.getAviaServicesDigest()));
-        UiUtils.setVisible(binding.ivHotel, q_2.b0(trip.getHotelServicesDigest()));
+        UiUtils.setVisible(binding.ivCyroNor,  CollectionsKt.any(trip.getCyroNorServicesDigest()));
+        UiUtils.setVisible(binding.ivTrain, CollectionsKt.any(trip.getTrainServicesDigest()));
+        UiUtils.setVisible(binding.ivAvia, CollectionsKt.any(trip.getAviaServicesDigest()));
+        UiUtils.setVisible(binding.ivHotel, CollectionsKt.any(trip.getHotelServicesDigest()));
         // Transfer and taxi share one icon, which shows if either check passes.
-        UiUtils.setVisible(binding.ivTransfer, q_2.b0(trip.getTransferServicesDigest()) || q_2.b0(trip.getTaxiServiceDigest()));
-        UiUtils.setVisible(binding.ivBus, q_2.b0(trip.getBusServiceDigest()));
-        UiUtils.setVisible(binding.ivAlraBex, q_2.b0(trip.getAlraBexServiceDigest()));
-        UiUtils.setVisible(binding.ivArbitrary, q_2.b0(trip.getArbitraryServiceDigest()));
+        UiUtils.setVisible(binding.ivTransfer, CollectionsKt.any(trip.getTransferServicesDigest()) || CollectionsKt.any(trip.getTaxiServiceDigest()));
+        UiUtils.setVisible(binding.ivBus, CollectionsKt.any(trip.getBusServiceDigest()));
+        UiUtils.setVisible(binding.ivAlraBex, CollectionsKt.any(trip.getAlraBexServiceDigest()));
+        UiUtils.setVisible(binding.ivArbitrary, CollectionsKt.any(trip.getArbitraryServiceDigest()));
 
         TextView stateTicket = binding.stateTicket;
         Trip trip2 = (Trip) this.model;
@@ -169,7 +167,7 @@ public final class TripItem extends AbstractItem {
             // With more than one passenger, the extra count is size minus one, e.g. 3 passengers
             // give "2", combined with getPassengersData and " + ". A single passenger shows
             // getPassengersData alone.
-            binding.txtPassengerCount.setText(((Trip) this.model).getPassengers().size() - 1 > 0 ? q_2.r0(l0_2.t(new String[]{trip.getPassengersData(), String.valueOf(((Trip) this.model).getPassengers().size() - 1)}), " + ", null, null, null, 62) : trip.getPassengersData());
+            binding.txtPassengerCount.setText(((Trip) this.model).getPassengers().size() - 1 > 0 ? CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{trip.getPassengersData(), String.valueOf(((Trip) this.model).getPassengers().size() - 1)}), " + ", "", "", -1, "...", null) : trip.getPassengersData());
         }
         binding.description.setText((trip.getCompanyName()));
 
@@ -306,7 +304,7 @@ public final class TripItem extends AbstractItem {
     }
 
     @Override
-    public BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         // A binding of any other type fails the cast here.
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         return new TripHolder((TripItemBinding) viewBinding);

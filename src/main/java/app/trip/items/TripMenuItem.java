@@ -1,5 +1,6 @@
 package app.trip.items;
 
+import coil.request.ImageRequest;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -11,11 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import baseitems.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import bindingutils.BindingContext;
 
-import app.protobuf.l0_2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -112,7 +112,7 @@ public final class TripMenuItem extends AbstractBindingItem {
         b3.g_2 imageLoader = ImageLoaders.forView(iconView, "context");
         Integer iconData = iconRes;
         Context context = iconView.getContext();
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(context);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
         requestBuilder.c = iconData;
         requestBuilder.e(iconView);
         imageLoader.a(requestBuilder.a());
@@ -144,7 +144,7 @@ public final class TripMenuItem extends AbstractBindingItem {
     public final void updateEnabledState(boolean isEnabled) {
         boolean enabled;
         // These sections stay enabled even when the item itself is not.
-        if (isEnabled || l0_2.t(new TripDetailsSection[] {TripDetailsSection.EMPLOYEES, TripDetailsSection.DIALOG, TripDetailsSection.ATTACHMENTS, TripDetailsSection.TAXI}).contains(this.menuItem)) {
+        if (isEnabled || CollectionsKt.listOf(new TripDetailsSection[] {TripDetailsSection.EMPLOYEES, TripDetailsSection.DIALOG, TripDetailsSection.ATTACHMENTS, TripDetailsSection.TAXI}).contains(this.menuItem)) {
             enabled = true;
         } else {
             enabled = false;

@@ -1,5 +1,6 @@
 package app.trip.items;
 
+import kotlin.text.StringsKt;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class TripNameEditorActionListener implements TextView.OnEditorActi
         Intrinsics.checkNotNullParameter(currentItem, "this$0");
         // Read before clearFocus and the callback, so the value written back comes from the text
         // as it was when the action fired.
-        String trimmedName = tf.p_2.s0(editText.getEditableText().toString()).toString();
+        String trimmedName = StringsKt.trim(editText.getEditableText().toString()).toString();
         editText.clearFocus();
         SpreadLineView spreadLineView2 = binding.spreadLine;
         // Play the spread line animation backwards if it is currently shown.

@@ -1,5 +1,6 @@
 package app.trip.items;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -33,7 +34,7 @@ public final class TripNameTextWatcher implements TextWatcher {
         if (edit != null) {
             // textChangeListener receives the processed string, while tripNameView below mirrors
             // the field's text as typed.
-            String tripName = tf.p_2.s0(edit.toString()).toString();
+            String tripName = StringsKt.trim(edit.toString()).toString();
             Function1<? super String, Unit> function1 = owner.textChangeListener;
             if (function1 != null) {
                 function1.invoke(tripName);

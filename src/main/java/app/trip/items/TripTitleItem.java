@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import baseitems.AbstractItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import databinding.TripTitleBinding;
 
@@ -31,7 +31,7 @@ import app.ui.clicks.ClickHandler;
  * Editable trip title row whose model is the title string. Each listener is optional, and null
  * means nothing is called.
  */
-public final class TripTitleItem extends AbstractItem {
+public final class TripTitleItem extends AbstractBindingItem {
     public Function1<? super CustomMaterialTextInputEditText, Unit> itemClickListener;
     public Function1<? super String, Unit> textChangeListener;
     public Function1<? super CustomMaterialTextInputEditText, Unit> editorActionListener;

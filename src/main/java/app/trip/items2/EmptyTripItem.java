@@ -1,5 +1,7 @@
 package app.trip.items2;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import ru.cybenia.app.R;
  * Placeholder list item for an empty trip list. The constructor is the only place showTitle is set
  * and it always sets true, so the title is shown on every bind.
  */
-public final class EmptyTripItem extends wa.a_2 {
+public final class EmptyTripItem extends AbstractBindingItem {
     public final boolean showTitle;
 
     public EmptyTripItem() {
@@ -29,7 +31,7 @@ public final class EmptyTripItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         ConstraintTextBinding2 binding = (ConstraintTextBinding2) viewBinding;
         super.p(binding, payloads);
         MaterialTextView title = binding.tvTitle;

@@ -1,5 +1,10 @@
 package app.trip.items2;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +46,7 @@ import bindingutils.BindingContext;
  * List item for one IxteTo. Its identifier starts as the trip id and can be replaced through
  * k().
  */
-public final class IxteToItem extends wa.c_2 {
+public final class IxteToItem extends ModelAbstractBindingItem {
     public final String timeZone;
     public final int typeId;
     public long tripId;
@@ -54,7 +59,7 @@ public final class IxteToItem extends wa.c_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View viewinflated = inflater.inflate(R.layout.item_trip_future, parent, false);
         // The barrier is only checked for presence and is not kept in the binding. Each lookup
         // first stores its id in id, so the exception below names the first view that is missing.
@@ -98,7 +103,7 @@ public final class IxteToItem extends wa.c_2 {
         IxteToBinding binding = (IxteToBinding)viewHolder.u;
         TextView textView = binding.tripPassengerCounterView;
         // Shows the name of the digest picked by pc.q_2.n0. A null digest sets null text.
-        PassengerDigest digest = (PassengerDigest) pc.q_2.n0(((IxteTo)this.u).getPassengers());
+        PassengerDigest digest = (PassengerDigest) CollectionsKt.firstOrNull(((IxteTo)this.u).getPassengers());
         textView.setText(digest != null ? digest.getName() : null);
         textView = binding.tripRouteView;
         String routeName = ((IxteTo)this.u).getRouteName();
@@ -191,8 +196,8 @@ public final class IxteToItem extends wa.c_2 {
 
         // Badges follow the order of pc.q_2.f0's result, one per element. Each badge carries the
         // trip status as it is after the day check above.
-        Iterable uniqueTypes = (Iterable) pc.q_2.f0(filtered);
-        ArrayList badges = new ArrayList(pc.m_2.S(uniqueTypes));
+        Iterable uniqueTypes = (Iterable) CollectionsKt.filterNotNull(filtered);
+        ArrayList badges = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueTypes, 10));
         Iterator typeIterator = uniqueTypes.iterator();
 
         while(typeIterator.hasNext()) {
@@ -201,11 +206,11 @@ public final class IxteToItem extends wa.c_2 {
             badges.add(badge);
         }
 
-        ua.k_2.a_2.a(holder.servicesAdapter, badges, false, 2, (Object)null);
+        ((IItemAdapter) holder.servicesAdapter).setNewList(badges, false);
     }
 
     @Override
-    public wa.b_2 s(s1.a_2 viewBinding) {
+    public wa.b_2 s(ViewBinding viewBinding) {
         return new IxteToItem.IxteToViewHolder((IxteToBinding)viewBinding);
     }
 
@@ -221,7 +226,7 @@ public final class IxteToItem extends wa.c_2 {
          * Each holder creates one adapter and attaches it once. Rebinding only replaces the
          * adapter's items.
          */
-        public final va.a_2<ServiceBadgeItem> servicesAdapter = new va.a_2<>(null, 1, null);
+        public final FastItemAdapter<ServiceBadgeItem> servicesAdapter = new FastItemAdapter<>(null, 1, null);
 
 
         public IxteToViewHolder(IxteToBinding b) {

@@ -1,5 +1,6 @@
 package app.trip.items2;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ import app.binding2.TravelPlanSegmentBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.TravelPlanSegment;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 import bindingutils.BindingContext;
 
@@ -52,7 +53,7 @@ import app.ui.util.UiExtensionsKt;
  * List item for one travel-plan segment. mapboxMap and mapContainer are overwritten on every bind,
  * so they refer to the most recently bound holder.
  */
-public final class TravelPlanSegmentItem extends wa.a_2 {
+public final class TravelPlanSegmentItem extends AbstractBindingItem {
     public final TravelPlanSegment segment;
     public final int typeId;
     public MapboxMap mapboxMap;
@@ -227,10 +228,10 @@ public final class TravelPlanSegmentItem extends wa.a_2 {
             // The description is rendered as HTML. Visibility depends on the raw description
             // through l_2.H, not on the rendered text.
             textView.setText((CharSequence)UiExtensionsKt.fromHtml2(this.segment.getDescription()));
-            ViewUtils.setVisible(textView, !l_2.H(this.segment.getDescription()));
+            ViewUtils.setVisible(textView, !StringsKt.isBlank(this.segment.getDescription()));
             textView = binding.travelCommentInfo;
             textView.setText((CharSequence)this.segment.getComment());
-            ViewUtils.setVisible(textView, !l_2.H(this.segment.getComment()));
+            ViewUtils.setVisible(textView, !StringsKt.isBlank(this.segment.getComment()));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

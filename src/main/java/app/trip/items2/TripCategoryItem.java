@@ -1,5 +1,7 @@
 package app.trip.items2;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ import ru.cybenia.app.domain.model.desktop.TripRequestCategory;
 /**
  * List item for one trip request category together with how many trips it holds.
  */
-public final class TripCategoryItem extends wa.a_2 {
+public final class TripCategoryItem extends AbstractBindingItem {
     public final TripRequestCategory category;
     public final int count;
     public final int typeId;
@@ -41,7 +43,7 @@ public final class TripCategoryItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         TripCategoryBinding binding = (TripCategoryBinding) viewBinding;
         super.p(binding, payloads);
         // A count of zero or less disables the card and hides the arrow. The counter still shows

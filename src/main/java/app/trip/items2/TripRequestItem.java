@@ -1,8 +1,8 @@
 package app.trip.items2;
 
-import adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import adapterutil.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -16,11 +16,11 @@ import app.ui.items.ServiceBadgeItem;
 
 import bindingext.BindingContext;
 
-import bindingitems.AbstractBindingItem;
-import bindingitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import collections.ArrayUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -40,7 +40,7 @@ import app.protobuf.ListUtils;
 
 import propertyrefs.PropertyReferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.AcceptationTripRequest;
@@ -49,13 +49,13 @@ import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest;
 import ru.cybenia.app.domain.model.desktop.TripRequest;
 import ru.cybenia.app.domain.model.service.ServiceType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
 import app.task.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row for one trip request. The text depends on the TripRequest subtype: acceptation, cancellation
@@ -67,7 +67,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     public final String timeZone;
     public final int type;
 
-    public final class TripRequestViewHolder extends BaseViewHolder<ItemTripRequestBinding> {
+    public final class TripRequestViewHolder extends BindingViewHolder<ItemTripRequestBinding> {
         public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{PropertyReferences.property(TripRequestViewHolder.class, "badgeAdapter", "getBadgeAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
         public final AdapterDelegate badgeAdapterDelegate = new AdapterDelegate<>();
 
@@ -133,7 +133,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         }
         parts[2] = minuteText;
         // The remaining parts are joined with single spaces.
-        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", "", "", -1, "...", null);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder holder, List payloads) {
+    public final void bindView(BindingViewHolder holder, List payloads) {
         String string;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
@@ -205,7 +205,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             // "first + 2". Both branches read the first element, so the list needs at least one
             // name.
             if (timelimitTripRequest.getPassengerNames().size() > 1) {
-                string = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", null, null, null, 62);
+                string = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", "", "", -1, "...", null);
             } else {
                 string = CollectionsKt.first(timelimitTripRequest.getPassengerNames());
             }
@@ -218,7 +218,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         // or the other runs on every bind.
         ServiceType serviceType = this.request.getServiceType();
         if (serviceType != ServiceType.ARBITRARY) {
-            AdapterUtils.ItemAdapterUtils.setItems(tripRequestViewHolder.getBadgeAdapter(), ListUtils.listOf(new ServiceBadgeItem(serviceType, null)), false, 2, null);
+            ((IItemAdapter) tripRequestViewHolder.getBadgeAdapter()).setNewList(ListUtils.listOf(new ServiceBadgeItem(serviceType, null)), false);
         } else {
             tripRequestViewHolder.getBadgeAdapter().S();
         }
@@ -245,7 +245,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     }
 
     @Override
-    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         // Supplies TripRequestViewHolder, which bindView casts to when it reaches the badge
         // adapter.
         ItemTripRequestBinding itemTripRequestBinding = (ItemTripRequestBinding) viewBinding;

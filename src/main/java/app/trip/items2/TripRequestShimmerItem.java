@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.activity.v_2;
 
-import bindingitems.AbstractBindingItem;
-import bindingitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -19,9 +19,9 @@ import java.util.List;
 
 import ru.cybenia.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row built from item_trip_shimmer_request. That layout carries the title, description and timer
@@ -35,7 +35,7 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder holder, List payloads) {
+    public final void bindView(BindingViewHolder holder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
         ((CardShimmerOtherBinding) holder.binding).shimmer.b();

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingitems.AbstractBindingItem;
-import bindingitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import app.binding2.FrameConstraintBinding;
 
@@ -17,9 +17,9 @@ import java.util.List;
 
 import ru.cybenia.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header row with a fixed type id. identifier stays 0 until setIdentifier is called.
@@ -27,7 +27,7 @@ import viewbinding.ViewBinding;
 public final class TripsHeaderItem extends AbstractBindingItem {
     public long identifier;
 
-    public final class TripsHeaderViewHolder extends BaseViewHolder<FrameConstraintBinding> {
+    public final class TripsHeaderViewHolder extends BindingViewHolder<FrameConstraintBinding> {
         public TripsHeaderViewHolder(FrameConstraintBinding vb) {
             Intrinsics.checkNotNullParameter(vb, "vb");
             super(vb);
@@ -50,7 +50,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder holder, List payloads) {
+    public final void bindView(BindingViewHolder holder, List payloads) {
         // The bg_card background is set on every bind, so a recycled holder always ends up with
         // it.
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -75,7 +75,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
      * Returns TripsHeaderViewHolder, which bindView casts the holder to.
      */
     @Override
-    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         FrameConstraintBinding frameConstraintBinding = (FrameConstraintBinding) viewBinding;
         Intrinsics.checkNotNullParameter(frameConstraintBinding, "viewBinding");
         return new TripsHeaderViewHolder(frameConstraintBinding);

@@ -4,17 +4,17 @@ import app.weldania.FetchDocumentsCoroutine;
 
 import bus.FetchDocumentsJob;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.EventBus;
 
 import app.module.SearchParam;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.LocalDate;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.PresenterScopeKt;
 
@@ -52,7 +52,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
             case 0:
                 AviaDirectionServicePresenter aviaDirectionServicePresenter = (AviaDirectionServicePresenter) this.presenter;
                 KProperty<Object>[] aviaProperties = AviaDirectionServicePresenter.delegatedProperties;
-                Intrinsics.g(aviaDirectionServicePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(aviaDirectionServicePresenter, "this$0");
                 // Reloads only when the event's id equals this presenter's service id; every other
                 // event is ignored.
                 if (event instanceof SearchParam.IdParam) {
@@ -65,7 +65,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 return;
             case 1:
                 AdditionalServiceAviaPresenter additionalServiceAviaPresenter = (AdditionalServiceAviaPresenter) this.presenter;
-                Intrinsics.g(additionalServiceAviaPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(additionalServiceAviaPresenter, "this$0");
                 // Any services-updated event reloads, with no id check.
                 if (event instanceof SearchParam.ServicesUpdatedParam) {
                     additionalServiceAviaPresenter.reload();
@@ -75,7 +75,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
             case 2:
                 TrainServicePresenter trainServicePresenter = (TrainServicePresenter) this.presenter;
                 KProperty<Object>[] trainProperties = TrainServicePresenter.propertyRefs;
-                Intrinsics.g(trainServicePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(trainServicePresenter, "this$0");
                 // A matching service id reloads. A train-ids event passes the ids to a
                 // CancelTrainTicket handed to a2_2.G on the presenter scope. Other events are
                 // ignored.
@@ -89,20 +89,20 @@ public final class PresenterActionHandler implements EventBus.Listener {
                     if (!(event instanceof SearchParam.TrainIdsParam)) {
                         return;
                     }
-                    a2_2.G(PresenterScopeKt.getPresenterScope(trainServicePresenter), null, null, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).ids, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(trainServicePresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).ids, null));
                     return;
                 }
             case 3:
                 TripEmployeesPresenter tripEmployeesPresenter = (TripEmployeesPresenter) this.presenter;
-                Intrinsics.g(tripEmployeesPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(tripEmployeesPresenter, "this$0");
                 // There is no instanceof check, so any event other than a user-profile param
                 // throws ClassCastException here.
-                a2_2.G(PresenterScopeKt.getPresenterScope(tripEmployeesPresenter), null, null, new AddPassengerToTripCoroutine(tripEmployeesPresenter, ((SearchParam.UserProfileParam) event).profile.getId(), null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(tripEmployeesPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPassengerToTripCoroutine(tripEmployeesPresenter, ((SearchParam.UserProfileParam) event).profile.getId(), null));
                 return;
             case 4:
                 CyroNorCheckoutPresenter cyroNorCheckoutPresenter = (CyroNorCheckoutPresenter) this.presenter;
                 KProperty<Object>[] cyroNorProperties = CyroNorCheckoutPresenter.delegatedProperties;
-                Intrinsics.g(cyroNorCheckoutPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(cyroNorCheckoutPresenter, "this$0");
                 // Only checkout updates trigger a reload.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
                     cyroNorCheckoutPresenter.reload();
@@ -112,21 +112,21 @@ public final class PresenterActionHandler implements EventBus.Listener {
             case 5:
                 BusVariantCheckoutPresenter busVariantCheckoutPresenter = (BusVariantCheckoutPresenter) this.presenter;
                 KProperty<Object>[] busProperties = BusVariantCheckoutPresenter.delegatedProperties;
-                Intrinsics.g(busVariantCheckoutPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(busVariantCheckoutPresenter, "this$0");
                 // A checkout update hands a FetchDocumentsJob to a2_2.G on the presenter scope;
                 // other events are ignored.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
-                    a2_2.G(PresenterScopeKt.getPresenterScope(busVariantCheckoutPresenter), null, null, new FetchDocumentsJob(busVariantCheckoutPresenter, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(busVariantCheckoutPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsJob(busVariantCheckoutPresenter, null));
                     return;
                 }
                 return;
             case 6:
                 TorraVanCheckoutPresenter torraVanCheckoutPresenter = (TorraVanCheckoutPresenter) this.presenter;
                 KProperty<Object>[] torraVanProperties = TorraVanCheckoutPresenter.delegatedProperties;
-                Intrinsics.g(torraVanCheckoutPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(torraVanCheckoutPresenter, "this$0");
                 // Same as the bus case, but with FetchDocumentsCoroutine.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
-                    a2_2.G(PresenterScopeKt.getPresenterScope(torraVanCheckoutPresenter), null, null, new FetchDocumentsCoroutine(torraVanCheckoutPresenter, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(torraVanCheckoutPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsCoroutine(torraVanCheckoutPresenter, null));
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 // Every type outside 0 to 6 lands here, not only 7.
                 TransferVariantCheckoutPresenter transferVariantCheckoutPresenter = (TransferVariantCheckoutPresenter) this.presenter;
                 KProperty<Object>[] transferProperties = TransferVariantCheckoutPresenter.propertyDelegates;
-                Intrinsics.g(transferVariantCheckoutPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(transferVariantCheckoutPresenter, "this$0");
                 if (event instanceof SearchParam.DateParam) {
                     SearchParam.DateParam dateParam = (SearchParam.DateParam) event;
                     // Every date event detaches bookingSubscriber from the bus before the dates
@@ -145,7 +145,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                         LocalDate localDate = dateParam.date;
                         transferVariantCheckoutPresenter.departureDate = localDate;
                         if (transferVariantCheckoutPresenter.returnDate != null) {
-                            Intrinsics.d(localDate);
+                            Intrinsics.checkNotNull(localDate);
                             // A return date earlier than the new departure is cleared; an equal
                             // date is kept. For example, departure 10th and return 8th clears the
                             // return.

@@ -1,10 +1,10 @@
 package app.ui.avia2;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.avia.checkout.AviaVariantCheckoutFragment;
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import app.task.CoroutineLauncher;
 
-import bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import moxy.PresenterScopeKt;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter;
 import ru.cybenia.app.ui.fragment.variant.avia.checkout.AviaVariantCheckoutFragment;
@@ -38,8 +38,8 @@ public final class AviaDuplicateResultHandler extends Lambda implements Function
     {
         String s = (String)p1;
         Bundle bundle = ( Bundle ) p2;
-        Intrinsics.g( s, "<anonymous parameter 0>" );
-        Intrinsics.g( bundle, "bundle" );
+        Intrinsics.checkNotNullParameter( s, "<anonymous parameter 0>" );
+        Intrinsics.checkNotNullParameter( bundle, "bundle" );
         // Acts only when duplicate_result is true. A missing key reads as false and does nothing.
         if( bundle.getBoolean( "duplicate_result" ) )
             if( this.$this_ui.getPresenter().isNewTrip() )

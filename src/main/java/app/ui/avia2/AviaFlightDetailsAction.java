@@ -6,14 +6,14 @@ import app.avia.adapter.AviaVariantDirectionItem;
 
 import app.navigation4.FragmentScreenKt;
 
-import bd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cd.Intrinsics;
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.avia.checkout.AviaVariantCheckoutFragment;
 import ru.cybenia.app.ui.fragment.variant.avia.details.AviaVariantFlightDetailsFragment;
@@ -42,9 +42,9 @@ public final class AviaFlightDetailsAction extends Lambda implements Function3
         View anonymous_ = (View)p1;
         AviaVariantDirectionItem anonymous__ = (AviaVariantDirectionItem)p2;
         ((Number)p3).intValue();
-        Intrinsics.g( anonymous_, "<anonymous parameter 0>" );
-        Intrinsics.g( anonymous__, "<anonymous parameter 1>" );
-        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.a( AviaVariantFlightDetailsFragment.class ),
+        Intrinsics.checkNotNullParameter( anonymous_, "<anonymous parameter 0>" );
+        Intrinsics.checkNotNullParameter( anonymous__, "<anonymous parameter 1>" );
+        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.getOrCreateKotlinClass( AviaVariantFlightDetailsFragment.class ),
                 new Pair[]{ new Pair<>( "trip_id", this.$this_ui.getPresenter().getTripId() ), new Pair<>( "variant",
                         this.$this_ui.getPresenter().getAviaVariant1() )} ) );
         return Unit.INSTANCE;

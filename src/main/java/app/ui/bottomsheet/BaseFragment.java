@@ -15,16 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import b0.ListenerAdapter;
 
-import bd.Function0;
-import bd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import d.ViewInsets;
 
@@ -36,10 +36,10 @@ import app.navigation2.FlowViewModel;
 
 import moxy.MvpAppCompatFragment;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
-import oc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 
@@ -47,7 +47,7 @@ import app.ui.insets.InsetsHelper;
 
 import t2.BindingContext;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.core2.StoragePermissions;
 
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
     }
 
     public final void applyWindowInsets(View view, View view2) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Above API 29 the insets go to the second view, otherwise to the receiver.
         if (Build.VERSION.SDK_INT > 29) {
             ViewInsets.apply(view2, false, true, 247);
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         if (getPermissionChecker().isBelowAndroid11()) {
             StoragePermissions permissionChecker2 = getPermissionChecker();
             Context requireContext = requireContext();
-            Intrinsics.f(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Objects.requireNonNull(permissionChecker2);
             z = ContextCompat.checkSelfPermission(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         } else {
@@ -140,13 +140,13 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         if (getPermissionChecker().isAndroid13OrLater()) {
             StoragePermissions permissionChecker3 = getPermissionChecker();
             Context requireContext2 = requireContext();
-            Intrinsics.f(requireContext2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             Objects.requireNonNull(permissionChecker3);
             z2 = ContextCompat.checkSelfPermission(requireContext2, "android.permission.READ_MEDIA_IMAGES") == 0;
         } else {
             StoragePermissions permissionChecker4 = getPermissionChecker();
             Context requireContext3 = requireContext();
-            Intrinsics.f(requireContext3, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
             Objects.requireNonNull(permissionChecker4);
             z2 = ContextCompat.checkSelfPermission(requireContext3, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         }
@@ -200,9 +200,9 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
             windowConfigurator.invoke(systemBarsConfig);
             SystemBarsController.config = systemBarsConfig;
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.f(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             Window window = requireActivity().getWindow();
-            Intrinsics.f(window, "getWindow(...)");
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             systemBarsController.apply(requireActivity, window);
         }
     }
@@ -213,11 +213,11 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Integer layoutId2 = getLayoutId();
         // A subclass must supply a layout id, and a null one fails here before inflating. Attach
         // is false because the fragment manager adds the view.
-        Intrinsics.d(layoutId2);
+        Intrinsics.checkNotNull(layoutId2);
         return layoutInflater.inflate(layoutId2.intValue(), viewGroup, false);
     }
 
@@ -225,7 +225,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
     public void onDestroyView() {
         super.onDestroyView();
         View requireView = requireView();
-        Intrinsics.f(requireView, "requireView(...)");
+        Intrinsics.checkNotNullExpressionValue(requireView, "requireView(...)");
         InsetsHelper.detach(this, requireView);
     }
 
@@ -282,7 +282,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         // ContainerFragment on the way, this throws IllegalStateException.
         if (fragment.getParentFragment() != null) {
             Fragment requireParentFragment = fragment.requireParentFragment();
-            Intrinsics.f(requireParentFragment, "requireParentFragment(...)");
+            Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
             return findFlowFragment(requireParentFragment);
         }
         throw new IllegalStateException("Fragment must have FlowFragment or Activity parent");

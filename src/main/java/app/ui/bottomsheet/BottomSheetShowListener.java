@@ -2,7 +2,7 @@ package app.ui.bottomsheet;
 
 import android.content.DialogInterface;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final BaseTripBottomSheetFragment host;
@@ -14,7 +14,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         BaseTripBottomSheetFragment baseTripBottomSheetFragment = this.host;
-        Intrinsics.g(baseTripBottomSheetFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseTripBottomSheetFragment, "this$0");
         // Only sheets that dismiss on an outside touch are forced open. A peek height of 0 means
         // the sheet never rests half open, and skipCollapsed set back to true makes a drag down
         // hide it.

@@ -2,10 +2,10 @@ package app.ui.bottomsheet;
 
 import android.view.View;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.LayoutContainerBinding;
 
@@ -25,7 +25,7 @@ public final class ContainerBindingFactory extends FunctionReferenceImpl impleme
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return new LayoutContainerBinding((WindowInsetsFrameLayout) view);
     }
 }

@@ -5,17 +5,17 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import app.navigation2.FlowViewModel;
 
-import oc.LazyKt;
-import oc.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.navigation4.AppFragmentNavigator;
 
@@ -35,7 +35,7 @@ import app.ui.navigation.LaunchScreen;
  */
 public abstract class ContainerFragment extends BaseFragment {
     public final Integer layoutId2;
-    public final SynchronizedLazyImpl launchScreenLazy;
+    public final Lazy launchScreenLazy;
     public final ViewModelLazy viewModelLazy;
     /**
      * Reflective handle to the binding property, built by ReflectKt from class, name and
@@ -53,9 +53,9 @@ public abstract class ContainerFragment extends BaseFragment {
         Class<FlowViewModel> cls = FlowViewModel.class;
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(cls);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(fragmentProvider);
-        Intrinsics.g(orCreateKotlinClass, "viewModelClass");
+        Intrinsics.checkNotNullParameter(orCreateKotlinClass, "viewModelClass");
         this.viewModelLazy = new ViewModelLazy(orCreateKotlinClass, viewModelStoreProvider, viewModelProviderFactory);
-        this.launchScreenLazy = (SynchronizedLazyImpl) LazyKt.lazy(new FlowAdapterFactory(this));
+        this.launchScreenLazy = (Lazy) LazyKt.lazy(new FlowAdapterFactory(this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class ContainerFragment extends BaseFragment {
         // the stack is not reset.
         if (getChildFragmentManager().getFragments().isEmpty() && (launchScreen = getLaunchScreen()) != null) {
             AppFragmentNavigator appFragmentNavigator = (AppFragmentNavigator) this.launchScreenLazy.getValue();
-            Intrinsics.g(appFragmentNavigator, "$this$setLaunchScreen");
+            Intrinsics.checkNotNullParameter(appFragmentNavigator, "$this$setLaunchScreen");
             // Start the flow from an empty stack with its launch screen
             appFragmentNavigator.applyCommands(new ClearStackCommand(), new LaunchScreenCommand(launchScreen));
         }

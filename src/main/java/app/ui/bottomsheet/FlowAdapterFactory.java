@@ -3,9 +3,9 @@ package app.ui.bottomsheet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Built lazily because requireActivity and getChildFragmentManager throw before attach. Its first

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.Slide;
+import androidx.transition.Slide;
 
 import app.navigation4.AppFragmentNavigator;
 
@@ -19,8 +19,8 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
 
     public FlowStateAdapter(ContainerFragment containerFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
         super(fragmentActivity, fragmentManager);
-        Intrinsics.d(fragmentActivity);
-        Intrinsics.d(fragmentManager);
+        Intrinsics.checkNotNull(fragmentActivity);
+        Intrinsics.checkNotNull(fragmentManager);
         this.host = containerFragment;
     }
 

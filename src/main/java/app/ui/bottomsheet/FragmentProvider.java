@@ -2,9 +2,9 @@ package app.ui.bottomsheet;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the view model lives in that fragment's store.

@@ -1,15 +1,15 @@
 package app.ui.bottomsheet;
 
-import cd.Reflection;
-import cd.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import jd.n_2;
+import kotlin.reflect.KProperty1;
 
 public final class ReflectKt {
     /**
      * Builds a property reference from the owner class, the property name and its JVM signature.
      */
-    public static n_2 createProperty(Class cls, String str, String str2) {
-        return Reflection.c(new w_2(cls, str, str2));
+    public static KProperty1 createProperty(Class cls, String str, String str2) {
+        return Reflection.property1(new PropertyReference1Impl(cls, str, str2));
     }
 }

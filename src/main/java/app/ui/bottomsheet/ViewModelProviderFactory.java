@@ -3,15 +3,15 @@ package app.ui.bottomsheet;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ih.ScopeContext;
+import org.koin.core.scope.Scope;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
 import app.navigation2.FlowViewModel;
 
@@ -39,11 +39,11 @@ public final class ViewModelProviderFactory extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProvider.invoke();
-        ScopeContext scope = BindingContext.getScope(this.fragment);
+        Scope scope = BindingContext.getScope(this.fragment);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(FlowViewModel.class);
-        Intrinsics.g(viewModelStoreOwner, "owner");
-        Intrinsics.g(orCreateKotlinClass, "clazz");
-        Intrinsics.g(scope, "scope");
+        Intrinsics.checkNotNullParameter(viewModelStoreOwner, "owner");
+        Intrinsics.checkNotNullParameter(orCreateKotlinClass, "clazz");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return new ViewModelFactory(scope, new ScreenHolder(orCreateKotlinClass, null, null, viewModelStoreOwner, null));
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.bottomsheet;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import gb.SystemBarsController;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 
@@ -27,7 +27,7 @@ public final class WindowConfigurator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SystemBarsController.SystemBarsConfig systemBarsConfig = (SystemBarsController.SystemBarsConfig) obj;
-        Intrinsics.g(systemBarsConfig, "$this$updateConfig");
+        Intrinsics.checkNotNullParameter(systemBarsConfig, "$this$updateConfig");
         systemBarsConfig.enabled = true;
         systemBarsConfig.color = this.this$0.getResources().getColor(this.colorRes, null);
         return Unit.INSTANCE;

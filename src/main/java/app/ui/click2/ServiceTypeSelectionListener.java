@@ -12,13 +12,13 @@ import items.ServiceSelectorItem;
 
 import ui.travel.TravelSearchView;
 
-import ua.j_2;
-import ua.o_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISelectionListener;
 
 /**
  * Pushes the chosen service type from the additional services list into the presenter.
  */
-public final class ServiceTypeSelectionListener implements o_2<j_2<? extends RecyclerView.c0_2>> {
+public final class ServiceTypeSelectionListener implements ISelectionListener<IItem<? extends RecyclerView.c0_2>> {
     public final AdditionalServicesFragment fragment;
 
     public ServiceTypeSelectionListener(AdditionalServicesFragment additionalServicesFragment) {
@@ -26,7 +26,7 @@ public final class ServiceTypeSelectionListener implements o_2<j_2<? extends Rec
     }
 
     @Override
-    public void a(j_2<? extends RecyclerView.c0_2> listItem, boolean selected) {
+    public void a(IItem<? extends RecyclerView.c0_2> listItem, boolean selected) {
         Intrinsics.checkNotNullParameter(listItem, "item");
         // Deselection events and other item types are ignored, so unchecking a row keeps the
         // presenter's previous type.

@@ -1,5 +1,8 @@
 package app.ui.click2;
 
+import kotlin.enums.EnumEntries;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +14,7 @@ import app.binding2.RelativeButtonRecyclerAltBinding;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.android.material.datepicker.r_2;
 
@@ -64,7 +67,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
          * Held in a nested class so the service list is built once, when the nested class is first
          * used.
          */
-        public static final vc.b_2 types = (vc.b_2) l0_2.i(AdditionalService.values());
+        public static final EnumEntries types = (EnumEntries) EnumEntriesKt.enumEntries(AdditionalService.values());
     }
 
     public ServiceTypeSelectorBottomSheet() {
@@ -81,7 +84,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
 
             @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
-                return l0_2.s(ServiceTypeSelectorBottomSheet.this.itemAdapter.getState(ServiceTypeSelectorBottomSheet.properties[1]));
+                return CollectionsKt.listOf(ServiceTypeSelectorBottomSheet.this.itemAdapter.getState(ServiceTypeSelectorBottomSheet.properties[1]));
             }
         }
         this.fastAdapter = new InterceptorChain<>(new FastAdapterProvider());
@@ -107,7 +110,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         // yields null and leaves the button disabled.
         updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));
         pc.c_2 types = ServiceTypes.types;
-        ArrayList arrayList = new ArrayList(pc.m_2.S(types));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
         Iterator<AdditionalService> it = ((pc.c_2<AdditionalService>) types).iterator();
         while (it.hasNext()) {
             AdditionalService additionalService = it.next();
@@ -115,14 +118,14 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
             // which the preselection below looks up.
             arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.formatTitle(additionalService.getTitle()), null, null, false, additionalService, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
-        ua.k_2.a_2.a(this.itemAdapter.getState(properties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         KProperty<Object>[] kPropertyArr = properties;
-        cb.a_2 createConfig = h_2.k(this.fastAdapter.getChain(kPropertyArr[2]));
+        SelectExtension createConfig = h_2.k(this.fastAdapter.getChain(kPropertyArr[2]));
         AdditionalService additionalService2 = this.selectedService;
         // With no incoming service nothing is preselected; otherwise the code passes through
         // AdditionalService.Companion.get before selecting.
         if (additionalService2 != null) {
-            cb.a_2.s(createConfig, AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, 6);
+            SelectExtension.s(createConfig, AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, 6);
         }
         createConfig.e = true;
         createConfig.c = false;

@@ -1,5 +1,11 @@
 package app.ui.click3;
 
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,11 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.mapbox.maps.plugin.compass.CompassViewImpl;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 import app.task.t1_2;
 
 import fragments.FragmentInstantiator;
@@ -168,15 +174,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // comes after it. A listener registered on that manager under "alert_result"
                 // receives "alert_result_confirm" = true.
                 FragmentManager parentFragmentManager = customAlertDialog.getParentFragmentManager();
-                oc.h_2[] alertResult = new oc.h_2[1];
+                Pair[] alertResult = new Pair[1];
                 Boolean bool = Boolean.TRUE;
-                alertResult[0] = new oc.h_2<>("alert_result_confirm", bool);
-                parentFragmentManager.setFragmentResult("alert_result", j0.c_2.a(alertResult));
+                alertResult[0] = new Pair<>("alert_result_confirm", bool);
+                parentFragmentManager.setFragmentResult("alert_result", BundleKt.bundleOf(alertResult));
                 customAlertDialog.dismiss();
                 return;
             case 4:
                 LogoutDialogFragment logoutDialogFragment = (LogoutDialogFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr = LogoutDialogFragment.properties;
+                KProperty<Object>[] kPropertyArr = LogoutDialogFragment.properties;
                 LogoutPresenter logoutPresenter = logoutDialogFragment.presenter;
                 ((EventBus) logoutPresenter.eventBus.getValue()).publish(new AppEvent.LogoutParam());
                 logoutPresenter.getViewState().close();
@@ -187,18 +193,18 @@ public final class ClickHandler implements View.OnClickListener {
                 AcceptationRoutePresenter presenter = acceptationRouteBottomSheetFragment.getPresenter();
                 // The abort runs as a coroutine in the presenter's scope, so the click returns at
                 // once and the work is tied to that presenter.
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new AbortAcceptationSuspendLambda(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AbortAcceptationSuspendLambda(presenter, null));
                 return;
             case 6:
                 DesktopFilterBottomSheetFragment desktopFilterBottomSheetFragment = (DesktopFilterBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
                 DesktopFilterPresenter presenter2 = desktopFilterBottomSheetFragment.getPresenter();
                 ((EventBus) presenter2.filterRepository.getValue()).publish(new AppEvent.IxteToFilterParam((IxteToFiltering) presenter2.filteringDelegate.getValue(presenter2, DesktopFilterPresenter.delegatedProperties[0])));
                 presenter2.getViewState().finish();
                 return;
             case 7:
                 DesktopSupportBottomSheetFragment desktopSupportBottomSheetFragment = (DesktopSupportBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr3 = DesktopSupportBottomSheetFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr3 = DesktopSupportBottomSheetFragment.bindingProperties;
                 desktopSupportBottomSheetFragment.dismiss();
                 return;
             case 8:
@@ -225,14 +231,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.target;
                 ProfileEditFragment.Companion companion5 = ProfileEditFragment.companion;
-                jd.d_2 genderSheetClass = c0_2.a(GenderSelectorBottomSheet.class);
-                oc.h_2[] genderArgs = new oc.h_2[0];
+                KClass genderSheetClass = Reflection.getOrCreateKotlinClass(GenderSelectorBottomSheet.class);
+                Pair[] genderArgs = new Pair[0];
                 String genderTag = genderSheetClass.e();
                 FragmentManager childFragmentManager = profileEditFragment.getChildFragmentManager();
                 Context context = profileEditFragment.requireContext();
                 // The copy length must equal the number of pairs. Here it is zero, so the sheet
                 // gets an empty argument bundle.
-                Bundle bundle = j0.c_2.a(Arrays.copyOf(genderArgs, 0));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(genderArgs, 0));
                 ((GenderSelectorBottomSheet) FragmentInstantiator.instantiate(genderSheetClass, childFragmentManager.J(), context.getClassLoader(), bundle)).show(profileEditFragment.getChildFragmentManager(), genderTag);
                 return;
             case 11:
@@ -241,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProfileTelmeRoEditPresenter presenter3 = profileTelmeRoEditFragment.getPresenter();
                 // The save is refused with the invalid-card message when no airline is chosen or
                 // when pendingEventText fails this check.
-                if (presenter3.airline == null || tf.l_2.H(presenter3.pendingEventText)) {
+                if (presenter3.airline == null || StringsKt.isBlank(presenter3.pendingEventText)) {
                     presenter3.getNotifier().show(R.string.message_mile_card_invalid);
                     return;
                 }
@@ -262,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String sb2 = sb.toString();
                 Airline airline = presenter3.airline;
                 TelmeRo telmeRo = new TelmeRo(j, l, true, sb2, airline);
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter3), null, null, new SaveTelmeRoCoroutine(presenter3, telmeRo, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTelmeRoCoroutine(presenter3, telmeRo, null));
                 return;
             case 12:
                 CyroNorFareSelectorBottomSheetFragment cyroNorFareSelectorBottomSheetFragment = (CyroNorFareSelectorBottomSheetFragment) this.target;
@@ -278,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 BusCitySelectorBottomSheet busCitySelectorBottomSheet = (BusCitySelectorBottomSheet) this.target;
-                jd.l_2<Object>[] kPropertyArr4 = BusCitySelectorBottomSheet.delegatedProperties;
+                KProperty<Object>[] kPropertyArr4 = BusCitySelectorBottomSheet.delegatedProperties;
                 // getText may return null, and then there is nothing to clear. clear() empties the
                 // existing Editable in place rather than replacing it, so watchers on this input
                 // see the change. The other search-field branches below follow the same rule.
@@ -290,7 +296,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 14:
                 CompanySelectorBottomSheetFragment companySelectorBottomSheetFragment = (CompanySelectorBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr5 = CompanySelectorBottomSheetFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr5 = CompanySelectorBottomSheetFragment.delegatedProperties;
                 Editable text2 = companySelectorBottomSheetFragment.getSearchInputBinding().searchInput.getText();
                 if (text2 != null) {
                     text2.clear();
@@ -299,7 +305,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 CurrencySelectorBottomSheet currencySelectorBottomSheet = (CurrencySelectorBottomSheet) this.target;
-                jd.l_2<Object>[] kPropertyArr6 = CurrencySelectorBottomSheet.delegatedProperties;
+                KProperty<Object>[] kPropertyArr6 = CurrencySelectorBottomSheet.delegatedProperties;
                 CurrencySelectorPresenter presenter5 = currencySelectorBottomSheet.getPresenter();
                 Currency currency = presenter5.selectedCurrency;
                 // The sheet is dismissed even when no currency was selected; in that case nothing
@@ -319,7 +325,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 17:
                 HotelCitySelectorBottomSheetFragment hotelCitySelectorBottomSheetFragment = (HotelCitySelectorBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr7 = HotelCitySelectorBottomSheetFragment.properties;
+                KProperty<Object>[] kPropertyArr7 = HotelCitySelectorBottomSheetFragment.properties;
                 Editable text3 = hotelCitySelectorBottomSheetFragment.getBinding().searchInput.getText();
                 if (text3 != null) {
                     text3.clear();
@@ -328,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 18:
                 RailwayStationSelectorBottomSheetFragment railwayStationSelectorBottomSheetFragment = (RailwayStationSelectorBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr8 = RailwayStationSelectorBottomSheetFragment.properties;
+                KProperty<Object>[] kPropertyArr8 = RailwayStationSelectorBottomSheetFragment.properties;
                 Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInput.getText();
                 if (text4 != null) {
                     text4.clear();
@@ -337,9 +343,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 19:
                 BusServiceReturnBottomSheetFragment busServiceReturnBottomSheetFragment = (BusServiceReturnBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr9 = BusServiceReturnBottomSheetFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr9 = BusServiceReturnBottomSheetFragment.delegatedProperties;
                 BusServiceReturnPresenter presenter6 = busServiceReturnBottomSheetFragment.getPresenter();
-                ((EventBus) presenter6.thirdDependency.getValue()).publish(new AppEvent.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), pc.q_2.N0(presenter6.selectedPassengers)));
+                ((EventBus) presenter6.thirdDependency.getValue()).publish(new AppEvent.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), CollectionsKt.toList(presenter6.selectedPassengers)));
                 presenter6.getViewState().finish();
                 return;
             case 20:
@@ -356,53 +362,53 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 AviaSubscribeBottomSheetFragment aviaSubscribeBottomSheetFragment = (AviaSubscribeBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr10 = AviaSubscribeBottomSheetFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr10 = AviaSubscribeBottomSheetFragment.delegatedProperties;
                 AviaSubscribePresenter requirePresenter = aviaSubscribeBottomSheetFragment.requirePresenter();
                 ((EventBus) requirePresenter.dependency.getValue()).publish(new AppEvent.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.propertyDelegates[0])).longValue()));
                 requirePresenter.getViewState().close();
                 return;
             case 22:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr11 = SettingsFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr11 = SettingsFragment.bindingProperties;
                 // The view is disabled before the coroutine starts, so repeat taps cannot launch
                 // the switch twice while it runs. Nothing in this handler enables it again.
                 Objects.requireNonNull(view);
                 ViewExtensionsKt.setEnabledAnimated(view, false);
                 SettingsPresenter presenter8 = settingsFragment.getPresenter();
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter8), null, null, new NotificationsOrdersSwitchContinuation(presenter8, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsOrdersSwitchContinuation(presenter8, null));
                 return;
             case 23:
                 SupportDialogsContainerFragment supportDialogsContainerFragment = (SupportDialogsContainerFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr12 = SupportDialogsContainerFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr12 = SupportDialogsContainerFragment.bindingProperties;
                 supportDialogsContainerFragment.getViewModel().j(TripNavFactory.instance.dialogArgs(0L, 0L, 0L, Dialog.DialogType.OUTSIDE_TRIP_DIALOG));
                 return;
             case 24:
                 TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.target;
                 TripDetailsFragment.Companion companion10 = TripDetailsFragment.Companion;
                 InitAcceptationBottomSheetFragment.Companion companion11 = InitAcceptationBottomSheetFragment.Companion;
-                jd.d_2 acceptationSheetClass = c0_2.a(InitAcceptationBottomSheetFragment.class);
-                oc.h_2[] acceptationArgs = new oc.h_2[1];
+                KClass acceptationSheetClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
+                Pair[] acceptationArgs = new Pair[1];
                 // tripId is a boxed Long and may be null. It is passed into the bundle unchanged
                 // under "trip_id".
                 Long tripId = tripDetailsFragment.getPresenter().tripId;
-                acceptationArgs[0] = new oc.h_2<>("trip_id", tripId);
+                acceptationArgs[0] = new Pair<>("trip_id", tripId);
                 String acceptationTag = acceptationSheetClass.e();
                 FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();
                 Context context2 = tripDetailsFragment.requireContext();
                 // The count 1 must match the pair count, or extra pairs are dropped from the
                 // bundle.
-                Bundle bundle2 = j0.c_2.a(Arrays.copyOf(acceptationArgs, 1));
+                Bundle bundle2 = BundleKt.bundleOf(Arrays.copyOf(acceptationArgs, 1));
                 ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(acceptationSheetClass, childFragmentManager2.J(), context2.getClassLoader(), bundle2)).show(tripDetailsFragment.getChildFragmentManager(), acceptationTag);
                 return;
             case 25:
                 TripEmployeesFragment tripEmployeesFragment = (TripEmployeesFragment) this.target;
                 TripEmployeesFragment.Companion companion12 = TripEmployeesFragment.COMPANION;
-                jd.d_2 employeeSheetClass = c0_2.a(EmployeeSelectorBottomSheetFragment.class);
-                oc.h_2 pair = new oc.h_2<>("company_id", tripEmployeesFragment.getPresenter().companyId);
-                oc.h_2 pair2 = new oc.h_2<>("only_active", Boolean.FALSE);
-                oc.h_2 pair3 = new oc.h_2<>("is_USER", tripEmployeesFragment.getPresenter().isUser);
-                oc.h_2 pair4 = new oc.h_2<>("contact_person_id", tripEmployeesFragment.getPresenter().contactPersonId);
-                oc.h_2 pair5 = new oc.h_2<>("is_new_trip", Boolean.TRUE);
+                KClass employeeSheetClass = Reflection.getOrCreateKotlinClass(EmployeeSelectorBottomSheetFragment.class);
+                Pair pair = new Pair<>("company_id", tripEmployeesFragment.getPresenter().companyId);
+                Pair pair2 = new Pair<>("only_active", Boolean.FALSE);
+                Pair pair3 = new Pair<>("is_USER", tripEmployeesFragment.getPresenter().isUser);
+                Pair pair4 = new Pair<>("contact_person_id", tripEmployeesFragment.getPresenter().contactPersonId);
+                Pair pair5 = new Pair<>("is_new_trip", Boolean.TRUE);
                 Trip trip = tripEmployeesFragment.getPresenter().trip;
                 // employees_ids stays null when there is no trip or the trip has no passenger
                 // list. A trip with an empty list gives an empty array instead. The receiving
@@ -411,34 +417,34 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trip != null) {
                     Iterable<Passenger> passengers = trip.getPassengers();
                     if (passengers != null) {
-                        int capacity = pc.m_2.S(passengers);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(passengers, 10);
                         ArrayList<Long> arrayList = new ArrayList<>(capacity);
                         for (Passenger passenger : passengers) {
                             arrayList.add(Long.valueOf(passenger.getPassengerId()));
                         }
-                        lArr = pc.q_2.O0(arrayList);
+                        lArr = CollectionsKt.toLongArray(arrayList);
                     }
                 }
-                oc.h_2[] employeeArgs = {pair, pair2, pair3, pair4, pair5, new oc.h_2<>("employees_ids", lArr)};
+                Pair[] employeeArgs = {pair, pair2, pair3, pair4, pair5, new Pair<>("employees_ids", lArr)};
                 String employeeTag = employeeSheetClass.e();
                 FragmentManager childFragmentManager3 = tripEmployeesFragment.getChildFragmentManager();
                 Context context3 = tripEmployeesFragment.requireContext();
                 // The count 6 must track the length of employeeArgs. Adding a pair without raising
                 // it silently leaves the new pair out of the bundle.
-                Bundle bundle3 = j0.c_2.a(Arrays.copyOf(employeeArgs, 6));
+                Bundle bundle3 = BundleKt.bundleOf(Arrays.copyOf(employeeArgs, 6));
                 ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeSheetClass, childFragmentManager3.J(), context3.getClassLoader(), bundle3)).show(tripEmployeesFragment.getChildFragmentManager(), employeeTag);
                 return;
             case 26:
                 EditDailyBottomSheetFragment editDailyBottomSheetFragment = (EditDailyBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr13 = EditDailyBottomSheetFragment.delegates;
+                KProperty<Object>[] kPropertyArr13 = EditDailyBottomSheetFragment.delegates;
                 EditDailyPresenter presenter9 = editDailyBottomSheetFragment.getPresenter();
                 // The deletion runs as a coroutine in the presenter's scope and does not block the
                 // click.
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter9), null, null, new TripExpenseDeleter(presenter9, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter9), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripExpenseDeleter(presenter9, null));
                 return;
             case 27:
                 AlraBexCancelPenaltyBottomSheetFragment alraBexCancelPenaltyBottomSheetFragment = (AlraBexCancelPenaltyBottomSheetFragment) this.target;
-                jd.l_2<Object>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
                 AlraBexCancelPenaltyPresenter presenter10 = alraBexCancelPenaltyBottomSheetFragment.getPresenter();
                 ((EventBus) presenter10.cancelPenaltyService.getValue()).publish(new AppEvent.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.properties[0])).longValue(), presenter10.penaltyAmount));
                 presenter10.getViewState().close();
@@ -459,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // explanatory alert is shown, and nothing is loaded on this click.
                 if (tripTravelPlanFragment.hasStoragePermission()) {
                     TripTravelPlanPresenter presenter11 = tripTravelPlanFragment.getPresenter();
-                    a2_2.G(PresenterScopeKt.getPresenterScope(presenter11), null, null, new TripPdfLoader(presenter11, null), 3);
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripPdfLoader(presenter11, null));
                     return;
                 } else {
                     UiExtensionsKt.showAlertDialog(tripTravelPlanFragment, R.string.request_permission_read_external_storage_trip_file, new TripTravelPlanUpdateAction(tripTravelPlanFragment));

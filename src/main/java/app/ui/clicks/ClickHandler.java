@@ -1,5 +1,7 @@
 package app.ui.clicks;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import garvalin.GarvaLinItem;
 
-import cd.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.SearchFieldBinding;
 
@@ -18,17 +20,17 @@ import fragmentfactory.FragmentInstantiator;
 
 import java.time.LocalDate;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import jd.d_2;
+import kotlin.reflect.KClass;
 
 import app.module.DialPhoneIntentFactory;
 import app.module.EmailIntentFactory;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.desktop.SupportLinks;
 import ru.cybenia.app.domain.model.service.ServiceType;
@@ -63,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        jd.l_2<Object>[] kPropertyArr;
+        KProperty<Object>[] kPropertyArr;
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -92,26 +94,26 @@ public final class ClickHandler implements View.OnClickListener {
                 HotelSearchFilter hotelSearchFilter = (HotelSearchFilter) this.payload;
                 AdditionalServiceHotelFragment.Companion companion2 = AdditionalServiceHotelFragment.Companion;
                 CalendarSelectorBottomSheetFragment.Companion companion3 = CalendarSelectorBottomSheetFragment.Companion;
-                d_2 calendarClass = c0_2.a(CalendarSelectorBottomSheetFragment.class);
+                KClass calendarClass = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 // Six calendar arguments. The copy below takes exactly six, so adding a key means
                 // changing both sizes.
-                h_2[] pairArr = new h_2[6];
+                Pair[] pairArr = new Pair[6];
                 LocalDate checkInDate = hotelSearchFilter.getCheckInDate();
                 // Dates are sent as epoch days, so 1970-01-11 becomes 10. An unset date is sent as
                 // null.
-                pairArr[0] = new h_2<>("default_date", checkInDate != null ? Long.valueOf(checkInDate.toEpochDay()) : null);
-                pairArr[1] = new h_2<>("service_type", ServiceType.HOTEL);
+                pairArr[0] = new Pair<>("default_date", checkInDate != null ? Long.valueOf(checkInDate.toEpochDay()) : null);
+                pairArr[1] = new Pair<>("service_type", ServiceType.HOTEL);
                 LocalDate localDate = additionalServiceHotelFragment.requirePresenter().minDate;
-                pairArr[2] = new h_2<>("min_date", localDate != null ? Long.valueOf(localDate.toEpochDay()) : null);
+                pairArr[2] = new Pair<>("min_date", localDate != null ? Long.valueOf(localDate.toEpochDay()) : null);
                 LocalDate localDate2 = additionalServiceHotelFragment.requirePresenter().maxDate;
-                pairArr[3] = new h_2<>("max_date", localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null);
+                pairArr[3] = new Pair<>("max_date", localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null);
                 // Opens the calendar for a single date that is not a return, at point index 0.
-                pairArr[4] = new h_2<>("is_return", Boolean.FALSE);
-                pairArr[5] = new h_2<>("multi_point_index", 0);
+                pairArr[4] = new Pair<>("is_return", Boolean.FALSE);
+                pairArr[5] = new Pair<>("multi_point_index", 0);
                 String tag = calendarClass.e();
                 FragmentManager childFragmentManager = additionalServiceHotelFragment.getChildFragmentManager();
                 Context requireContext = additionalServiceHotelFragment.requireContext();
-                Bundle bundle = c_2.a(Arrays.copyOf(pairArr, 6));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 6));
                 ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.create(calendarClass, childFragmentManager.J(),
                         requireContext.getClassLoader(), bundle)).show(additionalServiceHotelFragment.getChildFragmentManager(), tag);
                 return;
@@ -150,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                     spreadLineView.animator.start();
                 }
                 // The listener is optional, and nothing is called when it is unset.
-                bd.l_2 function1 = tripTitleItem.itemClickListener;
+                Function1 function1 = tripTitleItem.itemClickListener;
                 if (function1 != null) {
                     function1.invoke(customMaterialTextInputEditText);
                 }

@@ -1,5 +1,9 @@
 package app.ui.cyronor;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -32,28 +36,26 @@ import app.util.StringBuilderFactory2;
 
 import app.viewbinding.BindingContext;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
-import bd.Function1;
-import bd.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.protobuf.l0_2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import pc.CollectionsKt;
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -67,13 +69,13 @@ import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Service card for an cyronor booking. It shows the status, the approval banner, the cost and
  * up to three passenger rows.
  */
-public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceItem {
+public final class CyroNorServiceItem extends ModelAbstractBindingItem implements CommonServiceItem {
 
     public final CyroNorService service;
     public final String currencySymbol;
@@ -107,10 +109,10 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
         // The button background is always the trip-details style, whatever the caller passes.
         final ServiceActionButtonBackground serviceActionButtonBackgroundProvider =
                 ServiceActionButtonBackground.TripDetailsScreen.INSTANCE;
-        Intrinsics.g(service, "service");
-        Intrinsics.g(currencySymbol, "currencySymbol");
-        Intrinsics.g(timeZone, "timeZone");
-        Intrinsics.g(serviceActionButtonBackgroundProvider, "serviceActionButtonBackgroundProvider");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(serviceActionButtonBackgroundProvider, "serviceActionButtonBackgroundProvider");
         this.service = service;
         this.currencySymbol = currencySymbol;
         this.approvalRequired = approvalRequired;
@@ -137,18 +139,18 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
     @Override
     public void p(ViewBinding viewBinding, List list) {
         final ServiceItemBinding binding = (ServiceItemBinding) viewBinding;
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         CyroNorService u = (CyroNorService) this.u;
         final String string = BindingContext.getContext(binding).getResources().getString(R.string.title_aero_express);
         binding.title.setText(string);
         final var icon = binding.icon;
         final int imageRes = u.getType().getImageRes();
-        final g_2 imageLoader = ImageViewHelper.getImageLoader(icon, "context");
+        final ImageLoader imageLoader = ImageViewHelper.getImageLoader(icon, "context");
         final Integer data = imageRes;
         final Context iconContext = icon.getContext();
-        Intrinsics.f(iconContext, "context");
-        final i_2.a_2 requestBuilder = new i_2.a_2(iconContext);
+        Intrinsics.checkNotNullExpressionValue(iconContext, "context");
+        final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconContext);
         requestBuilder.c = data;
         requestBuilder.e(icon);
         imageLoader.a(requestBuilder.a());
@@ -156,7 +158,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
         // keeps the icon's shape and replaces its colours.
         icon.setScaleX(1.5f);
         icon.setScaleY(1.5f);
-        icon.setColorFilter(c0.a_2.b_2.a(BindingContext.getContext(binding), R.color.errorColor), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(BindingContext.getContext(binding), R.color.errorColor), PorterDuff.Mode.SRC_IN);
         final var cancellationDuration = u.cancellationExpiresInDuration(timeZone);
         // A negative remaining duration means the reservation window has already closed.
         final var isServiceReserveExpired = cancellationDuration.isNegative();
@@ -197,7 +199,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
                 banner = StringResolver.getString2(binding, R.string.approval_required);
                 break;
         }
-        final String requireAcceptationText = banner != null ? tf.p_2.s0(banner).toString() : null;
+        final String requireAcceptationText = banner != null ? StringsKt.trim(banner).toString() : null;
         final var requireAcceptation = binding.requireAcceptation;
         // Accepted approvals use the light blue colour. Every other status, including no banner,
         // uses the acceptation colour.
@@ -205,7 +207,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
                 R.color.iconBlueLight : R.color.acceptationColor);
         requireAcceptation.setText(requireAcceptationText);
         // With no banner, the text is set to null and the view is hidden.
-        boolean requireVisible = !(requireAcceptationText == null || tf.l_2.H(requireAcceptationText));
+        boolean requireVisible = !(requireAcceptationText == null || StringsKt.isBlank(requireAcceptationText));
         UiUtils.setVisible(requireAcceptation, requireVisible);
         requireAcceptation.setTextColor(BindingContext.getResources(binding).getColor(color, null));
 
@@ -219,19 +221,19 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
         final var cost = binding.cost;
         final String formattedCost = PriceFormatter.formatPrice(u.getFinalCost(), false);
         // "$" has its own format without white space
-        cost.setText(Intrinsics.b(currencySymbol, "$")
+        cost.setText(Intrinsics.areEqual(currencySymbol, "$")
                 ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, formattedCost)
                 : ViewUtils.formatString(R.string.price_formatted, formattedCost, currencySymbol));
 
         var passengerCount = 0;
         // At most three passenger rows are built per card.
-        final Iterable threeTickets = CollectionsKt.K0(u.getTickets(), 3);
-        final ArrayList passengerItems = new ArrayList<>(pc.m_2.S(threeTickets));
+        final Iterable threeTickets = CollectionsKt.take(u.getTickets(), 3);
+        final ArrayList passengerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(threeTickets, 10));
         for (final Object item : threeTickets) {
             final var index = passengerCount++;
             // The index can only become negative if the counter overflows past Integer.MAX_VALUE.
             if (index < 0) {
-                l0_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CyroNorTicket passenger = (CyroNorTicket) item;
@@ -244,7 +246,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
                     passenger.getGender(),
                     120,
                     null);
-            final EmptyList restrictions = EmptyList.q;
+            final EmptyList restrictions = EmptyList.INSTANCE;
             // The overflow count comes from the common passenger list, not from the tickets.
             int passengersCount = u.getCommonPassengers().size();
             boolean hasExtraPassengers = (passengersCount > 3);
@@ -263,8 +265,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
             passengerItems.add(passengerItem);
         }
 
-        ua.k_2.a_2.a(passengerItemAdapterHolder.getState($$delegatedProperties[0]),
-                passengerItems, false, 2, null);
+        ((IItemAdapter) passengerItemAdapterHolder.getState($$delegatedProperties[0])).setNewList(passengerItems, false);
         final var passengerList = binding.passengers;
         // the spacing decoration is added only once
         if (StringBuilderFactory2.bindAdapter(passengerFastAdapterHolder, $$delegatedProperties[1],
@@ -275,7 +276,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
 
         ServiceActionButtonBackground background = this.buttonBackground;
         final var root = binding.serviceActionButtons;
-        Intrinsics.f(root, "serviceActionButtons");
+        Intrinsics.checkNotNullExpressionValue(root, "serviceActionButtons");
         // The buttons come from the service's actions, and taps are routed back through
         // actionCallback.
         ServiceActionButtons.populateActionButtons(background, root, ((CyroNorService) this.u).getActions(),

@@ -1,5 +1,6 @@
 package app.ui.cyronor;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,25 +17,23 @@ import listeners.FragmentActionClickListener;
 
 import app.ui.listeners.ItemClickListener;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.protobuf.l0_2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import pc.CollectionsKt;
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +42,7 @@ import java.util.Locale;
  * Passenger row for one cyronor ticket. When showDetails is set it also shows the ticket title
  * and attachment views.
  */
-public final class PassengerItem extends wa.c_2 {
+public final class PassengerItem extends ModelAbstractBindingItem {
 
     public final List<AlleVoRestriction> passengers;
     public final Function1<PassengerItem, Unit> onAlleVoClick;
@@ -55,7 +54,7 @@ public final class PassengerItem extends wa.c_2 {
                          Function1<List<AlleVoRestriction>, Unit> onRestrictionsClick,
                          boolean showDetails) {
         super(service);
-        this.passengers = EmptyList.q;
+        this.passengers = EmptyList.INSTANCE;
         this.onAlleVoClick = onAlleVoClick;
         this.onRestrictionsClick = onRestrictionsClick;
         this.showDetails = showDetails;
@@ -64,14 +63,14 @@ public final class PassengerItem extends wa.c_2 {
     @Override
     public void p(ViewBinding viewBinding, List list) {
         final ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) viewBinding;
-        Intrinsics.g(serviceEmployeesItemBinding, "binding");
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(serviceEmployeesItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(serviceEmployeesItemBinding, list);
 
         serviceEmployeesItemBinding.name.setText(((CyroNorTicket) u).getPassengersLastNameAndFirstName());
 
         final MaterialTextView profile = serviceEmployeesItemBinding.profile;
-        Intrinsics.f(profile, "profile");
+        Intrinsics.checkNotNullExpressionValue(profile, "profile");
         // The avatar and the travel policy icon depend on opposite conditions, so exactly one of
         // them is visible.
         UiUtils.setVisible(profile, passengers.isEmpty());
@@ -80,19 +79,19 @@ public final class PassengerItem extends wa.c_2 {
         ViewUtils.applyAvatarStyle(serviceEmployeesItemBinding.profile);
 
         final View separator = serviceEmployeesItemBinding.separator;
-        Intrinsics.f(separator, "separator");
+        Intrinsics.checkNotNullExpressionValue(separator, "separator");
         // The separator, PDF title and attachment icon are tied to showDetails. Change all three
         // together.
         UiUtils.setVisible(separator, showDetails);
         final CustomTextView namePdf = serviceEmployeesItemBinding.namePdf;
-        Intrinsics.f(namePdf, "namePdf");
+        Intrinsics.checkNotNullExpressionValue(namePdf, "namePdf");
         UiUtils.setVisible(namePdf, showDetails);
         final AppCompatImageView ivAttachment = serviceEmployeesItemBinding.ivAttachment;
-        Intrinsics.f(ivAttachment, "ivAttachment");
+        Intrinsics.checkNotNullExpressionValue(ivAttachment, "ivAttachment");
         UiUtils.setVisible(ivAttachment, showDetails);
 
         final AppCompatImageView alleVo = serviceEmployeesItemBinding.alleVo;
-        Intrinsics.f(alleVo, "alleVo");
+        Intrinsics.checkNotNullExpressionValue(alleVo, "alleVo");
         // The travel policy icon is shown only when the restriction list is non-empty.
         UiUtils.setVisible(alleVo, !passengers.isEmpty());
         serviceEmployeesItemBinding.alleVo.setOnClickListener(new ItemClickListener(this, 20));
@@ -104,7 +103,7 @@ public final class PassengerItem extends wa.c_2 {
             final var number = ((CyroNorTicket) u).getNumber();
             // The title is built from the lowercased label and the ticket number. It is set only
             // in details mode.
-            title.setText(CollectionsKt.r0(l0_2.t(new String[]{name, number}), " ", null, null, null, 62));
+            title.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, number}), " ", "", "", -1, "...", null));
         }
         final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClick;
         ivChangeAlleVo.setOnClickListener(new FragmentActionClickListener(this, 12));

@@ -1,13 +1,13 @@
 package app.ui.cyronor;
 
-import bd.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import app.protobuf.l0_2;
 
 /**
  * Supplies the passenger item adapter stored under property index 0 to passengerFastAdapterHolder.
  */
-public final class PassengerItemsProvider extends cd.Lambda implements Function0 {
+public final class PassengerItemsProvider extends Lambda implements Function0 {
 
     public final CyroNorServiceItem item;
 
@@ -20,7 +20,7 @@ public final class PassengerItemsProvider extends cd.Lambda implements Function0
     public Object invoke() {
         final var key = CyroNorServiceItem.$$delegatedProperties[0];
         final var state = this.item.passengerItemAdapterHolder.getState(key);
-        final var items = l0_2.s(state);
+        final var items = CollectionsKt.listOf(state);
         return items;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.cyronor;
 
-import bd.Function0;
-import bd.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
@@ -15,7 +16,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
  * When invoked, sends onRestrictionsChanged the service restrictions that belong to this ticket's
  * user.
  */
-public final class PassengerRestrictionsProvider extends cd.Lambda implements Function0 {
+public final class PassengerRestrictionsProvider extends Lambda implements Function0 {
 
     public final CyroNorServiceItem item;
     public final CyroNorTicket ticket;
@@ -48,6 +49,6 @@ public final class PassengerRestrictionsProvider extends cd.Lambda implements Fu
         }
         // Called even when nothing matches. The callback then receives an empty list.
         function1.invoke(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

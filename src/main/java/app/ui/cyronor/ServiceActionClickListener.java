@@ -1,10 +1,11 @@
 package app.ui.cyronor;
 
-import bd.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.ServiceAction;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
@@ -12,7 +13,7 @@ import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
 /**
  * Forwards a tapped action button, together with the item's service, to the item's actionCallback.
  */
-public final class ServiceActionClickListener extends cd.Lambda implements Function1 {
+public final class ServiceActionClickListener extends Lambda implements Function1 {
 
     public final CyroNorServiceItem item;
 
@@ -25,9 +26,9 @@ public final class ServiceActionClickListener extends cd.Lambda implements Funct
     public Object invoke(Object serviceAction) {
         ServiceAction action = (ServiceAction) serviceAction;
         // Fails fast on a null action instead of passing it on.
-        Intrinsics.g(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         final var invoke = this.item.actionCallback;
         invoke.I((CyroNorService) this.item.u, action);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

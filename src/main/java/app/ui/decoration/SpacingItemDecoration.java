@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int orientation;
@@ -23,10 +23,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int type;
-        Intrinsics.g(rect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(parent, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.J(view).f();
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // -1 means the layout manager decides the type on first use; the result is stored, so
@@ -36,7 +36,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             if (layoutManager instanceof GridLayoutManager ? true : layoutManager instanceof StaggeredGridLayoutManager) {
                 type = 2;
             } else {
-                Intrinsics.d(layoutManager);
+                Intrinsics.checkNotNull(layoutManager);
                 type = layoutManager.p() ? 0 : 1;
             }
             this.orientation = type;

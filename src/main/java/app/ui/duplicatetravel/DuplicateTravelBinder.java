@@ -10,13 +10,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import databinding.DialogDuplicateTravelBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bind function handed to the view-binding delegate; it turns the inflated root view into a

@@ -14,7 +14,7 @@ import bindings.BindingContext;
 import app.ui.click3.DispatchingClickListener;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.datepicker.IndexedClickListener;
 
@@ -31,9 +31,9 @@ import app.ui.items.DuplicateNameItem;
 
 import app.protobuf.ListUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import itemadapters.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,13 +41,13 @@ import java.util.Iterator;
 
 import recyclers.RecyclerSetup;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DuplicateTravelDialog extends BaseDialogFragment {
 
@@ -117,7 +117,7 @@ public final class DuplicateTravelDialog extends BaseDialogFragment {
                 arrayList2.add(new DuplicateNameItem(((CalteVexModel) it2.next()).userShortName));
             }
             // Replaces the adapter's whole content with the deduplicated rows.
-            AdapterUtils.ItemAdapterUtils.set(this.duplicateItemAdapter.getState(propertyDelegates[1]), arrayList2, false, 2, null);
+            ((IItemAdapter) this.duplicateItemAdapter.getState(propertyDelegates[1])).set(arrayList2);
         }
     }
 

@@ -1,19 +1,21 @@
 package app.ui.fragment;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.module.FragmentNavFactory;
 import app.ui.bottomsheet.ContainerFragment;
 import app.ui.navigation.LaunchScreen;
 import app.ui.navigation.NavLaunchScreen;
-import oc.e_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class UserArgsFragment extends ContainerFragment {
-    public final l_2 component;
+    public final Lazy component;
 
     public UserArgsFragment() {
         super(null, 1, null);
         // Lazily builds the screen from the user values passed in the fragment arguments.
-        final class ScreenFactory extends cd.m_2 implements bd.a_2 {
+        final class ScreenFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // requireArguments() throws if the fragment was created without an arguments
@@ -26,7 +28,7 @@ public final class UserArgsFragment extends ContainerFragment {
                 super(0);
             }
         }
-        this.component = (l_2) e_2.a(new ScreenFactory());
+        this.component = (Lazy) LazyKt.lazy(new ScreenFactory());
     }
 
     @Override

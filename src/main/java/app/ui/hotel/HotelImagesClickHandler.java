@@ -1,5 +1,7 @@
 package app.ui.hotel;
 
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -28,7 +30,7 @@ public final class HotelImagesClickHandler extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         View view = (View) obj;
-        ua.c_2 item = (ua.c_2) obj2;
+        IAdapter item = (IAdapter) obj2;
         HotelImageItem hotelImageItem = (HotelImageItem) obj3;
         int position = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
@@ -46,7 +48,7 @@ public final class HotelImagesClickHandler extends Lambda implements Function4 {
                 Iterable<HotelImage> images = details.getImages();
                 // URLs keep the order of the images, so the clicked position points at the same
                 // picture in the popup.
-                ArrayList<String> urls = new ArrayList<>(pc.m_2.S(images));
+                ArrayList<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                 Iterator<HotelImage> image = images.iterator();
                 while (image.hasNext()) {
                     urls.add(image.next().getImageUrl());

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ public final class AddEntryItem extends ab.a_2 {
     public final int layoutResId;
     public final int itemViewId;
 
-    public final class AddEntryViewHolder extends ua.b_2.c_2 {
+    public final class AddEntryViewHolder extends FastAdapter.c_2 {
         public static final int $stable = 0;
         public final TextView linkView;
 
@@ -36,7 +38,7 @@ public final class AddEntryItem extends ab.a_2 {
         }
 
         @Override
-        public void y(ua.j_2 item, List payloads) {
+        public void y(IItem item, List payloads) {
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             TextView textView = this.linkView;
             // Only AddEntryItem may be bound to this holder; any other item type throws
@@ -52,7 +54,7 @@ public final class AddEntryItem extends ab.a_2 {
          * item.
          */
         @Override
-        public void z(ua.j_2 item) {
+        public void z(IItem item) {
             this.linkView.setText((CharSequence) null);
             this.a.setOnClickListener(null);
         }

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 
-import utils.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import utils.e_2;
 
 /**
  * One month page. linkedDate picks the month, and minDate and maxDate can narrow the days shown.
  */
-public final class CalendarMonthItem extends wa.a_2 {
+public final class CalendarMonthItem extends AbstractBindingItem {
     public long identifier;
     public final LocalDate linkedDate;
     public final Locale locale;
@@ -56,35 +58,35 @@ public final class CalendarMonthItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(binding, payloads);
         SelectedDateDecorator selectedDateDecorator = new SelectedDateDecorator(binding);
-        b_2 firstDay = b_2.a(this.linkedDate.b(TemporalAdjusters.firstDayOfMonth()));
-        b_2 lastDay = b_2.a(this.linkedDate.b(TemporalAdjusters.lastDayOfMonth()));
+        CalendarDay firstDay = CalendarDay.a(this.linkedDate.b(TemporalAdjusters.firstDayOfMonth()));
+        CalendarDay lastDay = CalendarDay.a(this.linkedDate.b(TemporalAdjusters.lastDayOfMonth()));
         // The min and max dates only narrow the range when they fall in this month
         LocalDate localDate = this.minDate;
-        b_2 selectedDay = null;
+        CalendarDay selectedDay = null;
         // Month and year must both match; the same month in another year leaves the range at the
         // full month. E.g. a minDate on the 15th of the linked month makes the 15th the first day.
         if (localDate.getMonth() != this.linkedDate.getMonth() || localDate.getYear() != this.linkedDate.getYear()) {
             localDate = null;
         }
         if (localDate != null) {
-            firstDay = b_2.a(localDate);
+            firstDay = CalendarDay.a(localDate);
         }
         LocalDate localDate2 = this.maxDate;
         if (localDate2.getMonth() != this.linkedDate.getMonth() || localDate2.getYear() != this.linkedDate.getYear()) {
             localDate2 = null;
         }
         if (localDate2 != null) {
-            lastDay = b_2.a(localDate2);
+            lastDay = CalendarDay.a(localDate2);
         }
         LocalDate localDate3 = this.selectedDate;
         if (localDate3 != null) {
-            selectedDay = b_2.a(localDate3);
+            selectedDay = CalendarDay.a(localDate3);
         }
         // "LLLL" gives the standalone month name, which some locales write in lower case. The
         // first character is title-cased, e.g. "январь" becomes "Январь".
@@ -133,7 +135,7 @@ public final class CalendarMonthItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_calendar, parent, false);
         int i = R.id.calendarMonthLabelView;
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.calendarMonthLabelView);
@@ -151,7 +153,7 @@ public final class CalendarMonthItem extends wa.a_2 {
      * Resets the calendar view before it is reused for another item.
      */
     @Override
-    public void t(s1.a_2 viewBinding) {
+    public void t(ViewBinding viewBinding) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         MaterialCalendarView materialCalendarView = binding.calendarView;

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +19,7 @@ import ru.cybenia.app.R;
  * Row that places its text into the travel_policy_violation_formatted string. The type is a
  * resource id, so all dotted rows share one view type.
  */
-public final class DottedTextItem extends wa.c_2 {
+public final class DottedTextItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     public DottedTextItem(String str) {
@@ -28,7 +30,7 @@ public final class DottedTextItem extends wa.c_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         ItemAlleVoViolationBinding binding = (ItemAlleVoViolationBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -42,7 +44,7 @@ public final class DottedTextItem extends wa.c_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         ItemAlleVoViolationBinding itemAlleVoViolationBindingInflate = ItemAlleVoViolationBinding.inflate(inflater, parent);
         return itemAlleVoViolationBindingInflate;
     }

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.cybenia.app.R;
  * identifier is never set in the constructor, so it stays 0 until k is called. Until then all
  * instances report the same id.
  */
-public final class DuplicateNameItem extends wa.a_2 {
+public final class DuplicateNameItem extends AbstractBindingItem {
     public long identifier;
     public final String userName;
 
@@ -30,7 +32,7 @@ public final class DuplicateNameItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         TextPairBinding binding = (TextPairBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -54,7 +56,7 @@ public final class DuplicateNameItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // The layout root must itself be a MaterialTextView or the cast throws.
         View viewInflate = inflater.inflate(R.layout.item_duplicate, parent, false);
         Objects.requireNonNull(viewInflate, "rootView");

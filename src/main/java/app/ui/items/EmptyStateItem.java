@@ -22,15 +22,15 @@ import app.locale.UiUtils;
 import ru.cybenia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import wa.a_2;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty-state row showing a title, a subtitle and an optional icon.
  */
-public final class EmptyStateItem extends a_2 {
+public final class EmptyStateItem extends AbstractBindingItem {
     public final Function0<Unit> action;
     public final Integer iconRes;
     public final String subtitle;
@@ -54,8 +54,8 @@ public final class EmptyStateItem extends a_2 {
     @Override
     public final void p(ViewBinding viewBinding, List payloads) {
         EmptyStateBinding emptyStateBindingCast = (EmptyStateBinding) viewBinding;
-        k_2.g(emptyStateBindingCast, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(emptyStateBindingCast, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(viewBinding, payloads);
         emptyStateBindingCast.title.setText(this.title);
         emptyStateBindingCast.subtitle.setText(this.subtitle);
@@ -65,7 +65,7 @@ public final class EmptyStateItem extends a_2 {
             ViewUtils.setIconRes(emptyStateBindingCast.content, num.intValue());
         }
         MaterialButton materialButton = emptyStateBindingCast.actionButton;
-        k_2.d(materialButton);
+        Intrinsics.checkNotNull(materialButton);
         // Because action is always null, setVisible here always receives false. The click listener
         // is attached anyway.
         UiUtils.setVisible(materialButton, this.action != null);
@@ -100,7 +100,7 @@ public final class EmptyStateItem extends a_2 {
     @Override
     public final void t(ViewBinding viewBinding) {
         EmptyStateBinding emptyStateBindingCast = (EmptyStateBinding) viewBinding;
-        k_2.g(emptyStateBindingCast, "binding");
+        Intrinsics.checkNotNullParameter(emptyStateBindingCast, "binding");
         emptyStateBindingCast.title.setText((CharSequence) null);
         emptyStateBindingCast.subtitle.setText((CharSequence) null);
     }

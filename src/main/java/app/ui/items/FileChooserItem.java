@@ -1,5 +1,6 @@
 package app.ui.items;
 
+import coil.request.ImageRequest;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +22,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import wa.c_2;
-import cd.k_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one FileSource2, showing its icon and localized name.
  */
-public final class FileChooserItem extends c_2 {
+public final class FileChooserItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     /**
@@ -35,7 +36,7 @@ public final class FileChooserItem extends c_2 {
      * that object.
      */
     public FileChooserItem(FileSource2 fileChooser) {
-        k_2.g(fileChooser, "fileChooser");
+        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         super(fileChooser);
         this.typeId = R.id.item_file_chooser_id;
     }
@@ -48,18 +49,18 @@ public final class FileChooserItem extends c_2 {
     @Override
     public final void p(ViewBinding viewBinding, List payloads) {
         ConstraintImageTextBinding constraintImageTextBindingCast = (ConstraintImageTextBinding) viewBinding;
-        k_2.g(constraintImageTextBindingCast, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(constraintImageTextBindingCast, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(viewBinding, payloads);
         AppCompatImageView ivIcon = constraintImageTextBindingCast.image;
-        k_2.f(ivIcon, "ivIcon");
+        Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // The icon goes into the request as a boxed resource ID, not as a loaded drawable.
         int drawableRes = ((FileSource2) this.u).getDrawableRes();
         Object obj = Integer.valueOf(drawableRes);
         b3.g_2 loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
         Context context_ = ivIcon.getContext();
-        k_2.f(context_, "context");
-        k3.i_2.a_2 builder = new k3.i_2.a_2(context_);
+        Intrinsics.checkNotNullExpressionValue(context_, "context");
+        ImageRequest.Builder builder = new ImageRequest.Builder(context_);
         builder.c = obj;
         builder.e(ivIcon);
         loader_.a(builder.a());

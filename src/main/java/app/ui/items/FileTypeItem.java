@@ -23,20 +23,20 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 import app.trip.ExportFormat;
 import androidx.viewbinding.ViewBinding;
-import wa.c_2;
-import cd.k_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one ExportFormat: its type as a label, plus a lowercase form inside the download hint.
  */
-public final class FileTypeItem extends c_2 {
+public final class FileTypeItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     /**
      * p casts this.u to ExportFormat, so the object passed to super must be of that type.
      */
     public FileTypeItem(ExportFormat fileChooser) {
-        k_2.g(fileChooser, "fileChooser");
+        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         super(fileChooser);
         this.typeId = R.id.item_file_chooser_id;
     }
@@ -49,8 +49,8 @@ public final class FileTypeItem extends c_2 {
     @Override
     public final void p(ViewBinding viewBinding, List payloads) {
         ConstraintTextMixBinding constraintTextMixBindingCast = (ConstraintTextMixBinding) viewBinding;
-        k_2.g(constraintTextMixBindingCast, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(constraintTextMixBindingCast, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(viewBinding, payloads);
         constraintTextMixBindingCast.firstText.setText(((ExportFormat) this.u).getType());
         TextView textView = constraintTextMixBindingCast.secondText;
@@ -60,7 +60,7 @@ public final class FileTypeItem extends c_2 {
         String type = ((ExportFormat) this.u).getType();
         Locale locale = Locale.ROOT;
         String strFormat = type.toLowerCase(locale);
-        k_2.f(strFormat, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "toLowerCase(...)");
         textView.setText(ViewUtils.formatString(R.string.trip_expense_download_via, new Object[]{strFormat}));
     }
 

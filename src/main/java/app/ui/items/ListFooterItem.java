@@ -14,13 +14,13 @@ import app.binding2.ButtonPairBinding2;
 import ru.cybenia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import wa.a_2;
-import cd.k_2;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row rendered as a single button that carries text.
  */
-public final class ListFooterItem extends a_2 {
+public final class ListFooterItem extends AbstractBindingItem {
     /**
      * The only mutable field. It stays 0 until k assigns it.
      */
@@ -51,8 +51,8 @@ public final class ListFooterItem extends a_2 {
     @Override
     public final void p(ViewBinding viewBinding, List payloads) {
         ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
-        k_2.g(buttonPairBinding2Cast, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(viewBinding, payloads);
         buttonPairBinding2Cast.secondButton.setText(this.text);
     }
@@ -63,7 +63,7 @@ public final class ListFooterItem extends a_2 {
     @Override
     public final void t(ViewBinding viewBinding) {
         ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
-        k_2.g(buttonPairBinding2Cast, "binding");
+        Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
         buttonPairBinding2Cast.secondButton.setText((CharSequence) null);
     }
 

@@ -23,15 +23,15 @@ import app.locale.UiUtils;
 import ru.cybenia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import wa.a_2;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu row with a title, a counter, an optional icon and a click callback.
  */
-public final class MiscMenuItem extends a_2 {
+public final class MiscMenuItem extends AbstractBindingItem {
     public final int counter;
     public final Integer iconRes;
     public final Function0<Unit> onClick;
@@ -65,8 +65,8 @@ public final class MiscMenuItem extends a_2 {
     @Override
     public final void p(ViewBinding viewBinding, List payloads) {
         MiscMenuItemBinding miscMenuItemBindingCast = (MiscMenuItemBinding) viewBinding;
-        k_2.g(miscMenuItemBindingCast, "binding");
-        k_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(miscMenuItemBindingCast, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.p(viewBinding, payloads);
         // The counter text is set on every bind, including when the counter is 0.
         miscMenuItemBindingCast.counter.setText(String.valueOf(this.counter));
@@ -77,7 +77,7 @@ public final class MiscMenuItem extends a_2 {
         if (num != null) {
             int iconResValue = num.intValue();
             AppCompatImageView appCompatImageView = miscMenuItemBindingCast.imageView;
-            k_2.f(appCompatImageView, "miscCategoryImageView");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "miscCategoryImageView");
             UiUtils.setVisible(appCompatImageView, true);
             miscMenuItemBindingCast.imageView.setImageResource(iconResValue);
             ViewUtils.show(miscMenuItemBindingCast.counter);

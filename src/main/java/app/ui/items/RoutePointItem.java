@@ -1,5 +1,11 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,7 +30,7 @@ import ru.cybenia.app.domain.model.Airport;
 /**
  * Airport row, highlighted when it matches selectedAirport.
  */
-public final class RoutePointItem extends wa.c_2 {
+public final class RoutePointItem extends ModelAbstractBindingItem {
     public long identifier;
     public final Airport selectedAirport;
 
@@ -37,7 +43,7 @@ public final class RoutePointItem extends wa.c_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         RoutePointItemBinding binding = (RoutePointItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -84,12 +90,12 @@ public final class RoutePointItem extends wa.c_2 {
         b3.g_2 imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
         Context context2 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        k3.i_2.a_2 builder = new k3.i_2.a_2(context2);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context2);
         builder.c = Integer.valueOf(identifier);
         builder.e(appCompatImageView);
-        builder.f(new n3.a_2());
+        builder.f(new CircleCropTransformation());
         imageLoader.a(builder.a());
-        binding.nameView.setText(pc.q_2.r0(pc.k_2.M(new String[]{airport.getName(), airport.getCountryName()}), ", ", null, null, null, 62));
+        binding.nameView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{airport.getName(), airport.getCountryName()}), ", ", "", "", -1, "...", null));
         binding.routeCodeView.setText(airport.getCode());
     }
 
@@ -109,7 +115,7 @@ public final class RoutePointItem extends wa.c_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         RoutePointItemBinding routePointItemBindingInflate = RoutePointItemBinding.inflate(inflater, parent);
         return routePointItemBindingInflate;
     }

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.cybenia.app.R;
 /**
  * List row that shows one title string in a header layout.
  */
-public final class ScrollingHeaderItem extends wa.a_2 {
+public final class ScrollingHeaderItem extends AbstractBindingItem {
 
     public final String title;
     public final int type;
@@ -36,7 +38,7 @@ public final class ScrollingHeaderItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         // The cast holds only for the binding built by r below. Any other binding throws
         // ClassCastException.
         ConstraintTextBinding binding = (ConstraintTextBinding) viewBinding;
@@ -48,7 +50,7 @@ public final class ScrollingHeaderItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the view comes back unattached and parent only supplies layout
         // params.
         View root = inflater.inflate(R.layout.item_scrolling_header, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import ru.cybenia.app.domain.model.SearchType;
 /**
  * List row naming one search type. Its identifier starts as that type's code.
  */
-public final class SearchItem extends wa.a_2 {
+public final class SearchItem extends AbstractBindingItem {
 
     public final SearchType searchType;
     public final int type;
@@ -52,7 +54,7 @@ public final class SearchItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         LinearTextBinding binding = (LinearTextBinding) viewBinding;
 
         super.p(binding, payloads);
@@ -63,7 +65,7 @@ public final class SearchItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_search, parent, false);
 
         int id = R.id.query;

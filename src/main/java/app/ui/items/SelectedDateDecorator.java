@@ -1,12 +1,13 @@
 package app.ui.items;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
 import app.binding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
-import utils.i_2;
-import utils.j_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import ru.cybenia.app.R;
 /**
  * Day decorator that puts the selector_date_bg drawable into the facade.
  */
-public final class SelectedDateDecorator implements i_2 {
+public final class SelectedDateDecorator implements DayViewDecorator {
     public final CalendarTextBinding binding;
 
     public SelectedDateDecorator(CalendarTextBinding calendarTextBinding) {
@@ -30,9 +31,9 @@ public final class SelectedDateDecorator implements i_2 {
     }
 
     @Override
-    public void b(j_2 facade) {
+    public void b(DayViewFacade facade) {
         // A missing drawable fails at the null check below.
-        Drawable drawable = c0.a_2.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
+        Drawable drawable = ContextCompat.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
         Intrinsics.checkNotNull(drawable);
         facade.c = drawable;
         facade.a = true;

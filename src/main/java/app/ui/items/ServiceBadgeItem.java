@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import ru.cybenia.app.domain.model.service.ServiceType;
 /**
  * Badge showing a service icon, tinted by trip status when a status is given.
  */
-public final class ServiceBadgeItem extends wa.a_2 {
+public final class ServiceBadgeItem extends AbstractBindingItem {
 
     public final ServiceType serviceType;
     public final IxteToStatus tripStatus;
@@ -53,7 +55,7 @@ public final class ServiceBadgeItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         ImagePairBinding binding = (ImagePairBinding) viewBinding;
 
         super.p(binding, payloads);
@@ -78,7 +80,7 @@ public final class ServiceBadgeItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_service_badge, parent, false);
         Objects.requireNonNull(root, "rootView");
         // The layout root is the image itself, passed as both root and endImage. A root of another

@@ -26,15 +26,15 @@ import app.binding2.ShimmerPairTwoBinding;
 import ru.cybenia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import wa.a_2;
-import cd.k_2;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder list item whose variant picks both the reported type ID and the inflated layout.
  * Variants 1 to 4 each have their own binding class, so the same variant must be used to create a
  * view and to bind it.
  */
-public final class ShimmerItem extends a_2 {
+public final class ShimmerItem extends AbstractBindingItem {
     public final int typeId;
     public final int variant;
 
@@ -75,22 +75,22 @@ public final class ShimmerItem extends a_2 {
         switch (this.variant) {
             case 1:
                 CardShimmerBinding2 cardShimmerBindingCast = (CardShimmerBinding2) viewBinding;
-                k_2.g(cardShimmerBindingCast, "binding");
-                k_2.g(payloads, "payloads");
+                Intrinsics.checkNotNullParameter(cardShimmerBindingCast, "binding");
+                Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.p(viewBinding, payloads);
                 cardShimmerBindingCast.shimmer.b();
                 break;
             case 2:
                 CardShimmerAltBinding2 cardShimmerAltBinding2Cast = (CardShimmerAltBinding2) viewBinding;
-                k_2.g(cardShimmerAltBinding2Cast, "binding");
-                k_2.g(payloads, "payloads");
+                Intrinsics.checkNotNullParameter(cardShimmerAltBinding2Cast, "binding");
+                Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.p(viewBinding, payloads);
                 cardShimmerAltBinding2Cast.shimmer.b();
                 break;
             case 3:
                 ShimmerPairTwoBinding shimmerPairTwoBindingCast = (ShimmerPairTwoBinding) viewBinding;
-                k_2.g(shimmerPairTwoBindingCast, "binding");
-                k_2.g(payloads, "payloads");
+                Intrinsics.checkNotNullParameter(shimmerPairTwoBindingCast, "binding");
+                Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.p(viewBinding, payloads);
                 // For variant 3 the binding was built with the root ShimmerFrameLayout as both
                 // view arguments, so this call acts on the inflated root itself.
@@ -98,8 +98,8 @@ public final class ShimmerItem extends a_2 {
                 break;
             case 4:
                 ShimmerDuoBinding shimmerDuoBindingCast = (ShimmerDuoBinding) viewBinding;
-                k_2.g(shimmerDuoBindingCast, "binding");
-                k_2.g(payloads, "payloads");
+                Intrinsics.checkNotNullParameter(shimmerDuoBindingCast, "binding");
+                Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.p(viewBinding, payloads);
                 // As with variant 3, both binding arguments were the root view, so shimmerSecond
                 // is the inflated root.

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ import ru.cybenia.app.R;
  * Placeholder row whose layout, binding class and type id all follow variant. r and p must take
  * the same branch for a given variant, or the binding casts fail.
  */
-public final class ShimmerItem2 extends wa.a_2 {
+public final class ShimmerItem2 extends AbstractBindingItem {
 
     // Selects the shimmer layout: 0 travel plan, 1 incoming message, 2 bus seat, 3 hotel room, other vip hall
     public final int variant;
@@ -74,7 +76,7 @@ public final class ShimmerItem2 extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 binding, List payloads) {
+    public void p(ViewBinding binding, List payloads) {
         // default is written before case 0, but Java dispatches by label, so 0 still reaches its
         // own branch. default ends in break and case 0 is last, so nothing falls through.
         switch (this.variant) {
@@ -131,7 +133,7 @@ public final class ShimmerItem2 extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View root;
 
         int id;

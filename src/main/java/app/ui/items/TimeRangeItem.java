@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ import trips.actions.TripDetailsClickListener;
  * Filter row for one city's time window. timeRange is the full window, and filterPoints may hold a
  * narrower selection.
  */
-public final class TimeRangeItem extends wa.a_2 {
+public final class TimeRangeItem extends AbstractBindingItem {
     public final AviaDetailedFilter.Points filterPoints;
     public final int itemViewId;
     public final Pair<LocalTime, LocalTime> timeRange;
@@ -66,7 +68,7 @@ public final class TimeRangeItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         TimeRangeBinding binding = (TimeRangeBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -162,7 +164,7 @@ public final class TimeRangeItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         // The binding is built by hand. i tracks the id being looked up, so the exception names
         // the first missing view. The label view is required even though it is not kept.
         View viewInflate = inflater.inflate(R.layout.item_avia_time_range_bar, parent, false);
@@ -190,7 +192,7 @@ public final class TimeRangeItem extends wa.a_2 {
     }
 
     @Override
-    public wa.b_2 s(s1.a_2 viewBinding) {
+    public wa.b_2 s(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         return new TimeRangeViewHolder((TimeRangeBinding) viewBinding);
     }

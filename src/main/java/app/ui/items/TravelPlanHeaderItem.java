@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import ru.cybenia.app.R;
 /**
  * Header row with four texts, company, date, passenger and route, each copied into its own view.
  */
-public final class TravelPlanHeaderItem extends wa.a_2 {
+public final class TravelPlanHeaderItem extends AbstractBindingItem {
 
     public final String companyName;
     public final String date;
@@ -49,7 +51,7 @@ public final class TravelPlanHeaderItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         TravelPlanHeaderBinding binding = (TravelPlanHeaderBinding) viewBinding;
 
         super.p(binding, payloads);
@@ -66,7 +68,7 @@ public final class TravelPlanHeaderItem extends wa.a_2 {
     }
 
     @Override
-    public void t(s1.a_2 viewBinding) {
+    public void t(ViewBinding viewBinding) {
         // Sets the same four views that p fills to null text.
         TravelPlanHeaderBinding binding = (TravelPlanHeaderBinding) viewBinding;
         binding.companyNameView.setText(null); // tripCompanyNameView
@@ -76,7 +78,7 @@ public final class TravelPlanHeaderItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_travel_plan_header, parent, false);
 
         // All four views are required. The first missing one in this order is reported, e.g.

@@ -1,25 +1,27 @@
 package app.ui.orderdetails;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.ui.bottomsheet.ContainerFragment;
 
 import app.module.FragmentNavFactory;
 
-import oc.e_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import screens.FragmentScreen;
 import screens.Screen;
 
 public final class OrderDetailsFragment extends ContainerFragment {
     public static final Companion Companion = new Companion();
-    public final l_2 viewModel;
+    public final Lazy viewModel;
 
     public static final class Companion {
     }
 
     public OrderDetailsFragment() {
         super(null, 1, null);
-        final class ScreenProvider extends cd.m_2 implements bd.a_2 {
+        final class ScreenProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // Reads the arguments when invoked, so they must be attached by then.
@@ -31,7 +33,7 @@ public final class OrderDetailsFragment extends ContainerFragment {
                 super(0);
             }
         }
-        this.viewModel = (l_2) e_2.a(new ScreenProvider());
+        this.viewModel = (Lazy) LazyKt.lazy(new ScreenProvider());
     }
 
     @Override

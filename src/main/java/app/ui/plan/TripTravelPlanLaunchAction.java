@@ -2,14 +2,14 @@ package app.ui.plan;
 
 import app.plan.TripPdfLoader;
 import app.task.CoroutineLauncher;
-import bd.a_2;
-import cd.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import moxy.PresenterScopeKt;
-import oc.o_2;
+import kotlin.Unit;
 import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
 import ru.cybenia.app.ui.fragment.trips.plan.TripTravelPlanFragment;
 
-public final class TripTravelPlanLaunchAction extends m_2 implements a_2 {
+public final class TripTravelPlanLaunchAction extends Lambda implements Function0 {
     public final TripTravelPlanFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class TripTravelPlanLaunchAction extends m_2 implements a_2 {
         // The PDF loader runs in the presenter's scope, so the coroutine belongs to the presenter,
         // not the fragment.
         CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(presenter), null, null, new TripPdfLoader(presenter, null), 3);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public TripTravelPlanLaunchAction(TripTravelPlanFragment tripTravelPlanFragment) {

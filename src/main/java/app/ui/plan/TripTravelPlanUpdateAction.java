@@ -1,20 +1,20 @@
 package app.ui.plan;
 
-import bd.a_2;
-import cd.m_2;
-import oc.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ru.cybenia.app.ui.fragment.trips.plan.TripTravelPlanFragment;
 
 /**
  * Invoking this only asks the fragment to request storage permission and returns.
  */
-public final class TripTravelPlanUpdateAction extends m_2 implements a_2 {
+public final class TripTravelPlanUpdateAction extends Lambda implements Function0 {
     public final TripTravelPlanFragment fragment;
 
     @Override
     public final Object invoke() {
         TripTravelPlanFragment.requestStoragePermission(this.fragment);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public TripTravelPlanUpdateAction(TripTravelPlanFragment tripTravelPlanFragment) {

@@ -1,9 +1,9 @@
 package app.ui.profile;
 
-import bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import profile.edit.items.DocumentEditItem;
 
@@ -12,7 +12,7 @@ import ru.cybenia.app.domain.model.Document;
 import tf.StringTrimmer;
 import tf.StringUtils;
 
-import wa.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List filter for document edit items. It is stateless, so one shared instance is reused.
@@ -33,7 +33,7 @@ public final class DocumentTypeFilter extends Lambda implements Function2
     {
         AbstractItem item = (DocumentEditItem)p1;
         CharSequence constraint = (CharSequence)p2;
-        Intrinsics.g( item, "item" );
+        Intrinsics.checkNotNullParameter( item, "item" );
         // A null or blank constraint lets every item through. Otherwise an item passes only when
         // its document type code is one of the pieces the constraint splits into.
         return constraint == null || StringUtils.isBlank( constraint ) ||

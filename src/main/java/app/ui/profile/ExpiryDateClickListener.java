@@ -9,15 +9,15 @@ import app.task.ViewUtils;
 
 import app.locale.LocalizedStrings;
 
-import bd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import profile.edit.items.DocumentEditItem;
 
@@ -47,14 +47,14 @@ public final class ExpiryDateClickListener extends Lambda implements Function3
         View anonymous_ = (View)p1;
         DocumentEditItem faItem = ( DocumentEditItem )p2;
         ( (Number)p3 ).intValue();
-        Intrinsics.g( anonymous_, "<anonymous parameter 0>" );
-        Intrinsics.g( faItem, "faItem" );
+        Intrinsics.checkNotNullParameter( anonymous_, "<anonymous parameter 0>" );
+        Intrinsics.checkNotNullParameter( faItem, "faItem" );
         Fragment fragment = this.$this_ui;
         LocalDate exp = ((Document)faItem.u).getExpiryDate();
         // A document with no expiry date yet opens the picker at today.
         if (exp == null)
             exp = LocalDate.now();
-        Intrinsics.d( exp );
+        Intrinsics.checkNotNull( exp );
         LocalDate min = LocalDate.now();
         LocalizedStrings.INSTANCE.getInstance();
         // DatePickerDialog takes a month from 0 to 11, while LocalDate uses 1 to 12. For example,

@@ -2,15 +2,15 @@ package app.ui.profile;
 
 import app.navigation4.FragmentScreenKt;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.ui.fragment.profile.old.ProfileDocumentsEditorFragment;
 import ru.cybenia.app.ui.fragment.profile.old.ProfilePageDocumentsFragment;
@@ -35,7 +35,7 @@ public final class OpenDocumentsEditorAction extends Lambda implements Function0
     {
         // The editor receives the presenter's user id, an empty country list and is_from_service
         // false. Key names must match what the editor reads.
-        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.a( ProfileDocumentsEditorFragment.class ), new Pair[]{ new Pair<>( "user_id", this.$this_ui.getPresenter().userId ), new Pair<>( "country_list", EmptyList.INSTANCE ), new Pair<>( "is_from_service", false ) } ) );
+        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.getOrCreateKotlinClass( ProfileDocumentsEditorFragment.class ), new Pair[]{ new Pair<>( "user_id", this.$this_ui.getPresenter().userId ), new Pair<>( "country_list", EmptyList.INSTANCE ), new Pair<>( "is_from_service", false ) } ) );
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.profile;
 
 import app.navigation4.FragmentScreenKt;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
 import ru.cybenia.app.ui.fragment.profile.old.ProfilePageMileCardsFragment;
@@ -33,7 +33,7 @@ public final class OpenTelmeRoEditAction extends Lambda implements Function0
     {
         Long userId = $this_ui.getPresenter().userId;
         // A missing presenter user id becomes 0L, so the user_id argument is never null.
-        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.a( ProfileTelmeRoEditFragment.class ), new Pair[]{ new Pair<>( "mile_card", null ), new Pair<>( "user_id", userId != null ? userId : 0L )}) );
+        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.getOrCreateKotlinClass( ProfileTelmeRoEditFragment.class ), new Pair[]{ new Pair<>( "mile_card", null ), new Pair<>( "user_id", userId != null ? userId : 0L )}) );
         return Unit.INSTANCE;
     }
 }

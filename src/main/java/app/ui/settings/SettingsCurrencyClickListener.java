@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.settings.NotificationsUpcomingTravelSwitchContinuation;
 
 import android.content.Context;
@@ -9,7 +11,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import fragments.FragmentInstantiator;
 
@@ -43,7 +45,7 @@ public final class SettingsCurrencyClickListener implements View.OnClickListener
                 SettingsFragment this_$receiver = this.fragment;
                 propertyArr = SettingsFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this_$receiver, "this$0");
-                jd.d_2 clazz = cd.c0_2.a(CurrencySelectorBottomSheet.class);
+                KClass clazz = Reflection.getOrCreateKotlinClass(CurrencySelectorBottomSheet.class);
                 // Both values are read from the presenter at click time. The sheet therefore shows
                 // the list and selection current when it opens, not when the listener was made.
                 Pair[] args = new Pair[2];
@@ -71,7 +73,7 @@ public final class SettingsCurrencyClickListener implements View.OnClickListener
                 // job while it stays disabled.
                 ViewExtensionsKt.setEnabledAnimated(view, false);
                 SettingsPresenter presenter = this_$receiver2.getPresenter();
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new NotificationsUpcomingTravelSwitchContinuation(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsUpcomingTravelSwitchContinuation(presenter, null));
                 return;
         }
     }

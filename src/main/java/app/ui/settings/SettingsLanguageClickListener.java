@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.settings.NotificationsTimeLimitSwitchContinuation;
 
 import android.content.Context;
@@ -10,7 +12,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import fragments.FragmentInstantiator;
 
@@ -44,7 +46,7 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 Fragment this_$receiver = this.fragment;
                 propertyArr = SettingsFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this_$receiver, "this$0");
-                jd.d_2 clazz = cd.c0_2.a(LanguageSelectorBottomSheetFragment.class);
+                KClass clazz = Reflection.getOrCreateKotlinClass(LanguageSelectorBottomSheetFragment.class);
                 // No arguments are passed, so the sheet gets an empty bundle.
                 Pair[] args = new Pair[0];
                 // The same value is used as the tag when the sheet is shown.
@@ -71,7 +73,7 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 SettingsPresenter presenter = this_$receiver2.getPresenter();
                 // The job runs in the presenter's scope, so it ends with the presenter rather than
                 // with this view.
-                a2_2.G(PresenterScopeKt.getPresenterScope(presenter),  null, null, new NotificationsTimeLimitSwitchContinuation(presenter, null), 3);
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter),  kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsTimeLimitSwitchContinuation(presenter, null));
                 return;
         }
     }

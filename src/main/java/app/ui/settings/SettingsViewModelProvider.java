@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Reflection;
 import app.ui.bottomsheet.ContainerFragment;
 
 import app.navigation4.FragmentScreenKt;
@@ -13,7 +14,7 @@ public final class SettingsViewModelProvider extends ContainerFragment {
      * time. It points at SettingsFragment.
      */
     public final u4.f_2 settingsViewModel = FragmentScreenKt.fragmentScreen(
-            cd.c0_2.a(SettingsFragment.class)
+            Reflection.getOrCreateKotlinClass(SettingsFragment.class)
     );
 
     public SettingsViewModelProvider() {

@@ -1,7 +1,7 @@
 package app.ui.splash;
 
 import app.ui.bottomsheet.ContainerFragment;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.navigation4.FragmentScreenKt;
 import ru.cybenia.app.ui.fragment.splash.SplashFragment;
 import app.navigation4.FragmentScreen;

@@ -1,10 +1,11 @@
 package app.ui.support;
 
+import com.mikepenz.fastadapter.IAdapter;
 import app.module.TripNavFactory;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import desktop.delegate.ArgumentValidator;
 
@@ -13,13 +14,13 @@ import supportchat.DialogItem;
 import ru.cybenia.app.domain.model.support.Dialog;
 import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click handler for dialog list items. It returns TRUE for every click, including items that are
  * not DialogItem and are otherwise ignored.
  */
-public final class DialogClickHandler extends m_2 implements r_2 {
+public final class DialogClickHandler extends Lambda implements Function4 {
 
     public final SupportDialogsFragment fragment;
 
@@ -30,9 +31,9 @@ public final class DialogClickHandler extends m_2 implements r_2 {
 
     @Override
     public final Object H(Object view, Object adapter, Object item, Object position) {
-        ua.c_2 itemAdapter = (ua.c_2) adapter;
+        IAdapter itemAdapter = (IAdapter) adapter;
 
-        j_2 listItem = (j_2) item;
+        IItem listItem = (IItem) item;
         ArgumentValidator.validateArguments((Number) position, itemAdapter, "<anonymous parameter 1>", listItem, "item");
 
         if (listItem instanceof DialogItem) {

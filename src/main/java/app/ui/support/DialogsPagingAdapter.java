@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.insets.KeyboardInsetsHelper;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
 
@@ -23,7 +23,7 @@ public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
 
     @Override
     public final void f(RecyclerView.c0_2 holder, int position, List<? extends Object> list) {
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(list, "payloads");
 
         super.f(holder, position, list);
 
@@ -32,7 +32,7 @@ public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
         final SupportDialogsFragment supportDialogsFragment = this.fragment;
 
         // Near the end of the list and with an empty search query
-        if (position == supportDialogsFragment.getFastAdapter().g - 4 && l_2.H(String.valueOf(this.fragment.getBinding().searchInput.getText()))) {
+        if (position == supportDialogsFragment.getFastAdapter().g - 4 && StringsKt.isBlank(String.valueOf(this.fragment.getBinding().searchInput.getText()))) {
             // The work is posted so it runs after this bind call returns rather than during the
             // RecyclerView layout pass.
             this.fragment.getBinding().contentView.post(new g_2(supportDialogsFragment, 17));

@@ -3,14 +3,14 @@ package app.ui.support;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.ViewUtils;
 
 import ru.cybenia.app.presentation.support.SupportDialogsListPresenter;
 import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SupportDialogsFragment fragment;
@@ -24,10 +24,10 @@ public final class SearchTextWatcher implements TextWatcher {
         // A null editable leaves both the clear button and the presenter untouched.
         if (editable != null) {
             SupportDialogsFragment supportDialogsFragment = this.fragment;
-            ViewUtils.setVisible(supportDialogsFragment.getBinding().clearSearchButton, !l_2.H(editable));
+            ViewUtils.setVisible(supportDialogsFragment.getBinding().clearSearchButton, !StringsKt.isBlank(editable));
             // When l_2.H holds, the empty string is stored instead of the editable's text and the
             // clear button is hidden.
-            if (l_2.H(editable)) {
+            if (StringsKt.isBlank(editable)) {
                 SupportDialogsListPresenter presenter = supportDialogsFragment.requirePresenter();
                 // Both branches reset page to 0 before storing the query, so anything reacting to
                 // the new value starts from the first page.
@@ -36,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
             } else {
                 SupportDialogsListPresenter presenter = supportDialogsFragment.requirePresenter();
                 String string = editable.toString();
-                k_2.g(string, "value");
+                Intrinsics.checkNotNullParameter(string, "value");
                 presenter.page = 0;
                 presenter.queryStorage.setValue(string);
             }

@@ -1,5 +1,9 @@
 package app.ui.taxi;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import adapters.StringBuilderFactory2;
 
 import android.content.Context;
@@ -58,7 +62,7 @@ import app.locale.UiUtils;
  * List item for a taxi service. The identifier starts as the service id and can be replaced
  * through k.
  */
-public final class TaxiServiceItem extends wa.c_2 implements CommonServiceItem {
+public final class TaxiServiceItem extends ModelAbstractBindingItem implements CommonServiceItem {
     /**
      * Keys for the two adapter holders. Index 0 is the passenger item adapter and index 1 is the
      * fast adapter built from it.
@@ -109,8 +113,8 @@ public final class TaxiServiceItem extends wa.c_2 implements CommonServiceItem {
         bind.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         bind.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Resources resources = BindingContext.getResources(binding);
-        ThreadLocal<TypedValue> threadLocal = d0.g_2.a;
-        bind.setImageDrawable(d0.g_2.a_2.a(resources, R.drawable.logo_yandex_go, null));
+        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.a;
+        bind.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.logo_yandex_go, null));
         binding.dates.setText(((TaxiService) this.u).getTripInfo());
         binding.statusView.setBackgroundTintList(ColorStateList.valueOf(parseColor));
         // A reserved service shows the reserve-expiry label. Every other status shows its own
@@ -135,8 +139,8 @@ public final class TaxiServiceItem extends wa.c_2 implements CommonServiceItem {
             passengers.g(new SpacingItemDecoration(context2, R.dimen.baseline_grid_10dp, -1));
         }
         // At most three passengers are shown; the third one carries the count of the rest.
-        Iterable customers = pc.q_2.K0(((TaxiService) this.u).getCustomers(), 3);
-        ArrayList arrayList = new ArrayList(pc.m_2.S(customers));
+        Iterable customers = CollectionsKt.take(((TaxiService) this.u).getCustomers(), 3);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(customers, 10));
         int index = 0;
         Iterator item = customers.iterator();
         while (item.hasNext()) {
@@ -157,7 +161,7 @@ public final class TaxiServiceItem extends wa.c_2 implements CommonServiceItem {
             }
         }
         // The list built above is handed to the passenger item adapter under key 0.
-        ua.k_2.a_2.a(this.passengerItemAdapterHolder.getState(passengerAdapterProperties[0]), arrayList, false, 2, null);
+        ((IItemAdapter) this.passengerItemAdapterHolder.getState(passengerAdapterProperties[0])).setNewList(arrayList, false);
     }
 
     @Override

@@ -17,21 +17,21 @@ import app.task.PriceFormatter;
 import app.task.TextViewUtils;
 import app.ui.clicks.ImageViewHelper;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k3.i_2;
+import coil.request.ImageRequest;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.transfer.TransferVariant;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import wa.c_2;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * List item for one transfer variant. It shows the price in the given currency, the car photo, the
  * fare title, the capacity and the car models.
  */
-public final class TransferVariantItem extends c_2 {
+public final class TransferVariantItem extends ModelAbstractBindingItem {
     public final String currencySymbol;
 
     public final int type;
@@ -51,15 +51,15 @@ public final class TransferVariantItem extends c_2 {
 
     public TransferVariantItem(TransferVariant linkedVariant, String currencySymbol) {
         super(linkedVariant);
-        k_2.g(linkedVariant, "linkedVariant");
-        k_2.g(currencySymbol, "currencySymbol");
+        Intrinsics.checkNotNullParameter(linkedVariant, "linkedVariant");
+        Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         this.currencySymbol = currencySymbol;
         // Every instance reports the same type, the transfer item view ID resource.
         this.type = R.id.transfer_variant_item_id;
     }
 
     @Override
-    public final a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without attaching, so the parent only supplies the layout params.
         View inflate = layoutInflater.inflate(R.layout.item_transfer_variant, viewGroup, false);
         // i always holds the ID currently being looked up, so the exception below names the first
@@ -101,41 +101,41 @@ public final class TransferVariantItem extends c_2 {
     }
 
     @Override
-    public final void p(a_2 binding, List list) {
+    public final void p(ViewBinding binding, List list) {
         String priceText;
         ItemTransferVariantBinding itemBinding = (ItemTransferVariantBinding) binding;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // The base class binds first, before the fields below are filled in.
         super.p(binding, list);
         TextView textView = itemBinding.transferPriceTextView;
         String formatPrice = PriceFormatter.formatPrice(((TransferVariant) u).getPrice(), false);
         String symbol = this.currencySymbol;
-        k_2.g(symbol, "currencySymbol");
+        Intrinsics.checkNotNullParameter(symbol, "currencySymbol");
         // "$" uses the no-space format with the symbol passed first. Every other symbol uses the
         // spaced format with the price passed first.
-        if (k_2.b(symbol, "$")) {
+        if (Intrinsics.areEqual(symbol, "$")) {
             priceText = TextViewUtils.format(R.string.price_formatted_no_white_space, symbol, formatPrice);
         } else {
             priceText = TextViewUtils.format(R.string.price_formatted, formatPrice, symbol);
         }
         textView.setText(priceText);
         AppCompatImageView appCompatImageView = itemBinding.carImageView;
-        k_2.f(appCompatImageView, "carImageView");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "carImageView");
         Uri photoUrl = ((TransferVariant) u).getCarClass().getPhotoUrl();
-        g_2 imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
+        ImageLoader imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
         Context context = appCompatImageView.getContext();
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Builds a load request for the car photo that targets this image view, then hands it to
         // the loader.
-        i_2.a_2 builder = new i_2.a_2(context);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.c = photoUrl;
         builder.e(appCompatImageView);
         imageLoader.a(builder.a());
         itemBinding.transferFareTextView.setText(((TransferVariant) u).getCarClass().getTitle());
         itemBinding.transferFareCapacityTextView.setText(TextViewUtils.format(R.string.service_transfer_fare_capacity, Integer.valueOf(((TransferVariant) u).getCarClass().getCapacity())));
         // When q_2.n0 returns null, an empty string is used, so the car line never shows "null".
-        String models = q_2.n0(((TransferVariant) u).getCarClass().getModels());
+        String models = CollectionsKt.firstOrNull(((TransferVariant) u).getCarClass().getModels());
         itemBinding.transferCarTextView.setText(TextViewUtils.format(R.string.service_transfer_car_variants, models == null ? "" : models));
     }
 }

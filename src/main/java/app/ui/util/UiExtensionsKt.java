@@ -93,7 +93,7 @@ public final class UiExtensionsKt {
     public static final void showConfirmDialog(final Fragment fragment, String str, String str2, final Function0<Unit> callback) {
         fragment.getChildFragmentManager().setFragmentResultListener("confirm", fragment, new MultiTaskWrapper(fragment, callback, 5));
         Pair[] pairArr = {new Pair("message", str), new Pair("confirm_message", str2)};
-        KClass kClassA = Reflection.a(ConfirmActionBottomSheet.class);
+        KClass kClassA = Reflection.getOrCreateKotlinClass(ConfirmActionBottomSheet.class);
         String b2 = kClassA.e();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();
@@ -110,7 +110,7 @@ public final class UiExtensionsKt {
     public static void showAlertDialog(Fragment fragment, int i10, Function0 function0) {
         fragment.getChildFragmentManager().setFragmentResultListener("alert_result", fragment, new AlertResultListener(fragment, function0));
         Pair[] pairArr = {new Pair("title", ViewUtils.getString(R.string.attention)), new Pair("subtitle", ViewUtils.getString(i10)), new Pair("show_negative", Boolean.TRUE)};
-        KClass kClassA = Reflection.a(CustomAlertDialog.class);
+        KClass kClassA = Reflection.getOrCreateKotlinClass(CustomAlertDialog.class);
         String b2 = kClassA.e();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();

@@ -1,14 +1,14 @@
 package avia.checkout.jobs;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter;
@@ -17,7 +17,7 @@ import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPres
  * Sends the filtering's passengers to the view state, which queues them for views that attach
  * later.
  */
-public final class PassengersUpdateAction extends m_2 implements a_2 {
+public final class PassengersUpdateAction extends Lambda implements Function0 {
     public final AviaVariantCheckoutPresenter presenter;
 
     public PassengersUpdateAction(AviaVariantCheckoutPresenter presenter) {
@@ -31,7 +31,7 @@ public final class PassengersUpdateAction extends m_2 implements a_2 {
         // Only the passenger list is null-checked; getFiltering() must be non-null.
         List<Passenger> passengers = this.presenter.getFiltering().getPassengers();
         // Falls back to an empty list when no passengers are set
-        viewState.populatePassengerContainers(passengers == null ? s_2.q : passengers);
-        return o_2.a;
+        viewState.populatePassengerContainers(passengers == null ? EmptyList.INSTANCE : passengers);
+        return Unit.INSTANCE;
     }
 }

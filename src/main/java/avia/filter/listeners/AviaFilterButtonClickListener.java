@@ -1,5 +1,6 @@
 package avia.filter.listeners;
 
+import kotlin.collections.EmptyList;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,7 +39,7 @@ public final class AviaFilterButtonClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(aviaDetailedFilterFragment, "this$0");
                 ViewUtils.hide(appCompatImageView);
                 d.h_2.k(aviaDetailedFilterFragment.getAdditionalFieldFastAdapter()).l();
-                aviaDetailedFilterFragment.getPresenter().onAdditionalFieldsSelected(pc.s_2.q);
+                aviaDetailedFilterFragment.getPresenter().onAdditionalFieldsSelected(EmptyList.INSTANCE);
                 return;
             // Every other classId lands here, so a new button type needs its own case above
             // default or it resets transfers.
@@ -50,7 +51,7 @@ public final class AviaFilterButtonClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(aviaDetailedFilterFragment2, "this$0");
                 ViewUtils.hide(appCompatImageView2);
                 d.h_2.k(aviaDetailedFilterFragment2.getTransferCountFastAdapter()).l();
-                aviaDetailedFilterFragment2.getPresenter().onTransfersSelected(pc.s_2.q);
+                aviaDetailedFilterFragment2.getPresenter().onTransfersSelected(EmptyList.INSTANCE);
                 return;
         }
     }

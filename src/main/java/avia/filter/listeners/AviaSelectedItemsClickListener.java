@@ -1,5 +1,6 @@
 package avia.filter.listeners;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -42,9 +43,9 @@ public final class AviaSelectedItemsClickListener extends Lambda implements Func
         AppCompatImageView appCompatImageView = aviaDetailedFilterFragment.getBinding().btnTransferClear;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnTransferClear");
         // The clear button's visibility follows the selection read above.
-        UiUtils.setVisible(appCompatImageView, pc.q_2.b0(selected));
+        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(selected));
         // Collect the ids of the selected transfer items
-        ArrayList arrayList = new ArrayList(pc.m_2.S(selected));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
         Iterator it = selected.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -1,15 +1,15 @@
 package avia.filter.view;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
 
 /**
  * Maps a direction to its transfer count.
  */
-public final class TransferCountFunction extends m_2 implements l_2 {
+public final class TransferCountFunction extends Lambda implements Function1 {
    /**
     * Holds no state, so this single shared instance serves every call.
     */

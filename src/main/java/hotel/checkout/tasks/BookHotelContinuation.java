@@ -2,9 +2,9 @@ package hotel.checkout.tasks;
 
 import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter;
 
-import sc.d_2;
-import uc.c_2;
-import uc.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @e_2(
    c = "ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter",
@@ -12,15 +12,15 @@ import uc.e_2;
    l = {398, 399},
    m = "bookHotel"
 )
-public final class BookHotelContinuation extends c_2 {
+public final class BookHotelContinuation extends ContinuationImpl {
    public long longArg;
    public HotelVariantCheckoutPresenter presenterCopy;
    public final HotelVariantCheckoutPresenter presenter;
    public Object result;
    public int label;
 
-   public BookHotelContinuation(HotelVariantCheckoutPresenter presenter, d_2<? super BookHotelContinuation> completion) {
-      super((d_2) completion);
+   public BookHotelContinuation(HotelVariantCheckoutPresenter presenter, Continuation<? super BookHotelContinuation> completion) {
+      super((Continuation) completion);
       this.presenter = presenter;
    }
 
@@ -31,6 +31,6 @@ public final class BookHotelContinuation extends c_2 {
       // seen as a resumption. The lower bits still hold the step; for example, label 1 becomes
       // Integer.MIN_VALUE | 1.
       this.label |= Integer.MIN_VALUE;
-      return HotelVariantCheckoutPresenter.bookHotel(this.presenter, 0L, null, (d_2)this);
+      return HotelVariantCheckoutPresenter.bookHotel(this.presenter, 0L, null, (Continuation)this);
    }
 }

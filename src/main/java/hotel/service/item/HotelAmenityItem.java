@@ -10,7 +10,7 @@ import androidx.activity.v_2;
 import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelAmenityType;
 
 import t2.BindingContext;
 
-import wa.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 /**
  * List row showing one amenity icon. The view type is always R.id.hotel_amenity_id.

@@ -9,20 +9,20 @@ import android.widget.FrameLayout;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import coil.chain.Coil;
-import coil.chain.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.binding2.HotelImageBinding;
 
 import ru.cybenia.app.R;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Gallery item for one hotel image url. The url may be null, and then the placeholder is shown

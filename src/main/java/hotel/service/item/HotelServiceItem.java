@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import bd.Function1;
-import bd.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.StringBuilderFactory2;
 
@@ -43,23 +43,22 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
 import mi.StringJoiner;
 
 import app.passenger.items.ServiceActionButtons;
 import app.passenger.items.ServicePassengerItem;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import app.binding2.ServiceItemBinding;
 
 import app.ui.cyronor.StringResolver;
 
-import pc.CollectionsKt;
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.update.CommonUtilsKt;
 
@@ -81,12 +80,11 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 import t2.BindingContext;
 
-import tf.l_2;
-import tf.p_2;
+import kotlin.text.StringsKt;
 
-import ua.k_2;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Trip-details row for a hotel booking. It shows dates, cost, an approval label, reservation
@@ -176,13 +174,13 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         ivService.setScaleX(1.5f);
         ivService.setScaleY(1.5f);
         Context bindingContext = BindingContext.getContext(binding);
-        Object lock = a_2.a;
+        Object lock = ContextCompat.a;
         int iconColor = R.color.iconBlueLight;
-        ivService.setColorFilter(a_2.b_2.a(bindingContext, R.color.iconBlueLight), PorterDuff.Mode.SRC_IN);
+        ivService.setColorFilter(ContextCompat.getColor(bindingContext, R.color.iconBlueLight), PorterDuff.Mode.SRC_IN);
         binding.title.setText(hotelService.getInfo().getName());
         // Both dates are joined with " – ", then a space and the nights text in parentheses
         // follow, e.g. "05.03 – 08.03 (…)".
-        binding.dates.setText(CollectionsKt.r0(ListUtils.asList(new String[]{CollectionsKt.r0(ListUtils.asList(new LocalDateTime[]{hotelService.getCheckInDate(), hotelService.getCheckOutDate()}), " – ", null, null, new DateFormatAction(this), 30), StringJoiner.join("(", hotelService.nightsTotal(BindingContext.getResources(binding)), ")")}), " ", null, null, null, 62));
+        binding.dates.setText(CollectionsKt.joinToString(ListUtils.asList(new String[]{CollectionsKt.joinToString(ListUtils.asList(new LocalDateTime[]{hotelService.getCheckInDate(), hotelService.getCheckOutDate()}), " – ", "", "", -1, "...", new DateFormatAction(this)), StringJoiner.join("(", hotelService.nightsTotal(BindingContext.getResources(binding)), ")")}), " ", "", "", -1, "...", null));
         TextView textView = binding.cost;
         String currency = this.currencySymbol;
         String price = PriceFormatter.format(hotelService.getFinalCost(), false);
@@ -229,13 +227,13 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
             strTrim = null;
         } else {
             // The label is trimmed, and a null or blank result hides the view below.
-            strTrim = p_2.s0(string).toString();
+            strTrim = StringsKt.trim(string).toString();
         }
         TextView textView2 = binding.requireAcceptation;
         // Every status except accepted uses acceptationColor. Accepted uses iconBlueLight.
         int colorRes = hotelService.getServiceApprovalStatus() != ServiceApprovalStatus.APPROVE_STATUS_ACCEPT ? R.color.acceptationColor : iconColor;
         textView2.setText(strTrim);
-        UiUtils.setVisible(textView2, !(strTrim == null || l_2.H(strTrim)));
+        UiUtils.setVisible(textView2, !(strTrim == null || StringsKt.isBlank(strTrim)));
         textView2.setTextColor(BindingContext.getResources(binding).getColor(colorRes, null));
         // A negative duration means the cancellation deadline has already passed in this item's
         // time zone.
@@ -262,7 +260,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         // At most three roomers get chips. With more than three common passengers, the third chip
         // carries the rest, e.g. 5 passengers give it 2.
         Iterable iterableTake = CollectionsKt.take(hotelService.getRoomers(), 3);
-        ArrayList arrayList = new ArrayList(m_2.S(iterableTake));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableTake, 10));
         int index = 0;
         for (Object obj : iterableTake) {
             int nextIndex = index + 1;
@@ -279,7 +277,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
             index = nextIndex;
         }
         // Hands the new chip list to the passenger item adapter on every bind.
-        k_2.a_2.a(this.passengerItemAdapter.getState(passengerProperties[0]), arrayList, false, 2, null);
+        ((IItemAdapter) this.passengerItemAdapter.getState(passengerProperties[0])).setNewList(arrayList, false);
         RecyclerView recyclerView = binding.passengers;
         // A spacing decoration is added only when the list has none, so rebinding a recycled view
         // does not stack spacing.

@@ -1,10 +1,10 @@
 package hotel.service.item;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.protobuf.ListUtils;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the adapter taken from the passenger item adapter's state, for the fast adapter built

@@ -1,13 +1,13 @@
 package hotel.service.item;
 
-import bd.Function0;
-import bd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.hotel.HotelRoomer;
 import ru.cybenia.app.domain.model.service.hotel.HotelService;

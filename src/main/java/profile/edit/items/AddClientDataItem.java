@@ -1,5 +1,8 @@
 package profile.edit.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +10,14 @@ import android.widget.FrameLayout;
 
 import androidx.activity.v_2;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import app.binding2.FrameCardTextBinding;
 
@@ -22,11 +25,11 @@ import app.ui.click2.ActionClickListener;
 
 import ru.cybenia.app.R;
 
-public final class AddClientDataItem extends wa.a_2 {
-    public final bd.a_2<o_2> onAddClick;
+public final class AddClientDataItem extends AbstractBindingItem {
+    public final Function0<Unit> onAddClick;
     public final String title;
 
-    public AddClientDataItem(String title, bd.a_2<o_2> onAddClick) {
+    public AddClientDataItem(String title, Function0<Unit> onAddClick) {
         this.title = title;
         this.onAddClick = onAddClick;
     }
@@ -36,10 +39,10 @@ public final class AddClientDataItem extends wa.a_2 {
      * replaces the one from an earlier bind of a recycled view.
      */
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         FrameCardTextBinding frameCardTextBinding = (FrameCardTextBinding) viewBinding;
-        k_2.g(frameCardTextBinding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(frameCardTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(frameCardTextBinding, list);
         frameCardTextBinding.textView.setText(title);
         frameCardTextBinding.cardView.setOnClickListener(new ActionClickListener(this, 14));
@@ -53,7 +56,7 @@ public final class AddClientDataItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
         // attachToRoot is false: the parent only supplies layout params, and the adapter attaches
         // the view itself.

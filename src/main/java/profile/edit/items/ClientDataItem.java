@@ -1,5 +1,13 @@
 package profile.edit.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -11,10 +19,10 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.c0_2;
-import cd.k_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -25,7 +33,7 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import databinding.ItemClientDataBinding;
 
@@ -46,23 +54,23 @@ import ru.cybenia.app.domain.model.TelmeRo;
  * List row for one client document or mile card. Documents and mile cards get different
  * description and image handling; other item types get neither.
  */
-public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
+public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 {
     public final ClientDocumentData clientData;
-    public final oc.d_2 documentFormatter$delegate;
+    public final Lazy documentFormatter$delegate;
     public final Object item;
-    public final l_2<Object, o_2> onItemClick;
+    public final Function1<Object, Unit> onItemClick;
     public final int viewType;
 
-    public ClientDataItem(ClientDocumentData clientData, Object item, l_2<Object, o_2> onItemClick) {
+    public ClientDataItem(ClientDocumentData clientData, Object item, Function1<Object, Unit> onItemClick) {
         this.clientData = clientData;
         this.item = item;
         this.onItemClick = onItemClick;
         // Resolves the formatter from the Koin scope on first use.
-        this.documentFormatter$delegate = oc.e_2.b(oc.f_2.SYNCHRONIZED, new bd.a_2<Object>() {
+        this.documentFormatter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
             @Override
             public Object invoke() {
                 zg.a_2 component = ClientDataItem.this;
-                return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(c0_2.a(DocumentNumberFormatter.class), null, null);
+                return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(DocumentNumberFormatter.class), null, null);
             }
         });
         this.viewType = R.id.document_item_id;
@@ -73,12 +81,12 @@ public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         ItemClientDataBinding binding = (ItemClientDataBinding) viewBinding;
         CharSequence text;
         Number documentDrawable;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding, list);
         // Replaces any listener left from an earlier bind of this recycled view.
         binding.root.setOnClickListener(new ClickHandler(this, 17));
@@ -106,16 +114,16 @@ public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
                 int intValue = documentDrawable.intValue();
                 if (intValue != 0) {
                     AppCompatImageView appCompatImageView = binding.documentView;
-                    k_2.f(appCompatImageView, "documentView");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "documentView");
                     Context context = appCompatImageView.getContext();
-                    k_2.f(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     b3.g_2 imageLoader = b3.a_2.a(context);
                     Context context2 = appCompatImageView.getContext();
-                    k_2.f(context2, "context");
-                    k3.i_2.a_2 imageRequestBuilder = new k3.i_2.a_2(context2);
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
                     imageRequestBuilder.c = Integer.valueOf(intValue);
                     imageRequestBuilder.e(appCompatImageView);
-                    imageRequestBuilder.f(new n3.a_2());
+                    imageRequestBuilder.f(new CircleCropTransformation());
                     imageLoader.a(imageRequestBuilder.a());
                 } else {
                     ViewUtils.hide(binding.documentView);
@@ -132,16 +140,16 @@ public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
                 Object airlineSquareImageUrl = airline != null ? airline.getAirlineSquareImageUrl() : null;
                 if (airlineSquareImageUrl != null) {
                     AppCompatImageView appCompatImageView2 = binding.documentView;
-                    k_2.f(appCompatImageView2, "documentView");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "documentView");
                     Context context3 = appCompatImageView2.getContext();
-                    k_2.f(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     b3.g_2 imageLoader2 = b3.a_2.a(context3);
                     Context context4 = appCompatImageView2.getContext();
-                    k_2.f(context4, "context");
-                    k3.i_2.a_2 imageRequestBuilder2 = new k3.i_2.a_2(context4);
+                    Intrinsics.checkNotNullExpressionValue(context4, "context");
+                    ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context4);
                     imageRequestBuilder2.c = airlineSquareImageUrl;
                     imageRequestBuilder2.e(appCompatImageView2);
-                    imageRequestBuilder2.f(new n3.a_2());
+                    imageRequestBuilder2.f(new CircleCropTransformation());
                     // This builder flag is turned off only below API 28. From API 28 the builder's
                     // default is kept.
                     if (Build.VERSION.SDK_INT < 28) {
@@ -172,7 +180,7 @@ public final class ClientDataItem extends wa.a_2 implements zg.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // i always holds the id currently being checked, so the exception names the first missing
         // view.
         int i;

@@ -1,5 +1,7 @@
 package profile.edit.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.activity.v_2;
 
 import app.task.ViewUtils;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -18,12 +20,12 @@ import java.util.List;
 
 import databinding.ItemProfileDocumentBinding;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Document;
 
-public final class DocumentItem extends wa.c_2 {
+public final class DocumentItem extends ModelAbstractBindingItem {
 
     /**
      * Starts as the document id. k() can replace it later, and getIdentifier returns the replaced
@@ -33,16 +35,16 @@ public final class DocumentItem extends wa.c_2 {
     public final int type;
 
     public DocumentItem(Document document) {
-        k_2.g(document, "linkedDocument");
+        Intrinsics.checkNotNullParameter(document, "linkedDocument");
         super(document);
         this.type = R.id.document_item_id;
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
-        k_2.g(binding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(binding, list);
         // The label comes from the document type's string resource. The number is masked with that
         // type's own document format.
@@ -50,8 +52,8 @@ public final class DocumentItem extends wa.c_2 {
         TextView numberView = binding.documentNumberView;
         String documentFormat = ((Document) u).getType().getDocumentFormat();
         Object maskCompanion = ib.d_2.d;
-        k_2.h(documentFormat, "format");
-        ib.d_2 mask = new ib.d_2(documentFormat, s_2.q);
+        Intrinsics.checkNotNull(documentFormat, "format");
+        ib.d_2 mask = new ib.d_2(documentFormat, EmptyList.INSTANCE);
         // The stored raw number goes through the mask, and only the masked text is shown.
         numberView.setText(mask.a(new jb.a_2(((Document) u).getNumber(), 0, new jb.a_2.a_3.b_2(false))).a.a);
     }
@@ -67,7 +69,7 @@ public final class DocumentItem extends wa.c_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Two views, the one at customMaterialTextView3 and the separator, must exist but are not
         // kept in the binding. i records the first id that was missing.
         int i;
@@ -97,10 +99,10 @@ public final class DocumentItem extends wa.c_2 {
     }
 
     @Override
-    public final void t(s1.a_2 viewBinding) {
+    public final void t(ViewBinding viewBinding) {
         // Clears both texts on unbind so a recycled view never shows the previous document.
         ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
-        k_2.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         binding.documentTypeView.setText((CharSequence) null);
         binding.documentNumberView.setText((CharSequence) null);
     }

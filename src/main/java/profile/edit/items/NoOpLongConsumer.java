@@ -1,15 +1,15 @@
 package profile.edit.items;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Placeholder callback that takes an id and does nothing.
  */
-public final class NoOpLongConsumer extends m_2 implements l_2 {
+public final class NoOpLongConsumer extends Lambda implements Function1 {
     public static final NoOpLongConsumer INSTANCE = new NoOpLongConsumer();
 
     public NoOpLongConsumer() {
@@ -19,6 +19,6 @@ public final class NoOpLongConsumer extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).longValue();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package profile.edit.items;
 
-import bd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Placeholder for id-and-text callbacks. It ignores both values and only returns the shared
  * result.
  */
-public final class NoOpLongStringConsumer extends m_2 implements p_2 {
+public final class NoOpLongStringConsumer extends Lambda implements Function2 {
     public static final NoOpLongStringConsumer INSTANCE = new NoOpLongStringConsumer();
 
     @Override
     public final Object I(Object obj, Object obj2) {
         ((Number) obj).longValue();
-        k_2.g((String) obj2, "<anonymous parameter 1>");
-        return o_2.a;
+        Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
+        return Unit.INSTANCE;
     }
 
     public NoOpLongStringConsumer() {

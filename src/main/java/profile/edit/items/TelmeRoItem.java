@@ -1,5 +1,7 @@
 package profile.edit.items;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.zerobranch.layout.SwipeLayout;
@@ -25,7 +27,7 @@ import ru.cybenia.app.domain.model.Airline;
 import ru.cybenia.app.domain.model.TelmeRo;
 import ru.cybenia.app.res.view.CustomEditText;
 
-public final class TelmeRoItem extends wa.c_2 {
+public final class TelmeRoItem extends ModelAbstractBindingItem {
 
     protected TelmeRoItem() {
         super((Object) null);
@@ -37,22 +39,22 @@ public final class TelmeRoItem extends wa.c_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List list) {
+    public final void p(ViewBinding viewBinding, List list) {
         SwipeItemBinding swipeItemBinding = (SwipeItemBinding) viewBinding;
-        k_2.g(swipeItemBinding, "binding");
-        k_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(swipeItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.p(swipeItemBinding, list);
         TextView airlineView = swipeItemBinding.textView;
         Airline airline = ((TelmeRo) u).getAirline();
         // A card without an airline shows an empty airline name.
         airlineView.setText(airline != null ? airline.getName() : null);
         CustomEditText customEditText = swipeItemBinding.inputView;
-        k_2.f(customEditText, "telmeRoNumberInputView");
+        Intrinsics.checkNotNullExpressionValue(customEditText, "telmeRoNumberInputView");
         // The mask shows four groups of four digits, so "1234567890123456" appears as "1234 5678
         // 9012 3456".
         hb.a_2 numberWatcher = new hb.a_2("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
         CustomEditText customEditText2 = swipeItemBinding.inputView;
-        k_2.f(customEditText2, "telmeRoNumberInputView");
+        Intrinsics.checkNotNullExpressionValue(customEditText2, "telmeRoNumberInputView");
         // The watcher is attached before the text is set, so the stored number is masked and
         // reported through the listener.
         customEditText2.addTextChangedListener(numberWatcher);
@@ -61,7 +63,7 @@ public final class TelmeRoItem extends wa.c_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_profile_mile_card_edit, viewGroup, false);
         // The remove button, item container and swipe container must exist but are not kept in the
         // binding. i names the first one missing.

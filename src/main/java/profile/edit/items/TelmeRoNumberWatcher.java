@@ -1,6 +1,6 @@
 package profile.edit.items;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
     public final TelmeRoInputItem item;
@@ -13,8 +13,8 @@ public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
 
     @Override
     public final void a(String extractedValue, String formattedValue) {
-        k_2.g(extractedValue, "extractedValue");
-        k_2.g(formattedValue, "formattedValue");
+        Intrinsics.checkNotNullParameter(extractedValue, "extractedValue");
+        Intrinsics.checkNotNullParameter(formattedValue, "formattedValue");
         this.owner.onNumberChanged.I(this.item.card.getId(), extractedValue);
     }
 }

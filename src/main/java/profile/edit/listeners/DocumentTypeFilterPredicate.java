@@ -1,5 +1,6 @@
 package profile.edit.listeners;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,6 +27,6 @@ public final class DocumentTypeFilterPredicate extends Lambda implements Functio
         CharSequence charSequence = (CharSequence) obj2;
         Intrinsics.checkNotNullParameter(documentEditItem, "item");
         // A missing or blank filter matches every document
-        return Boolean.valueOf(charSequence == null || tf.l_2.H(charSequence) || tf.p_2.i0(charSequence, new String[]{""}).contains(((Document) documentEditItem.u).getType().getCode()));
+        return Boolean.valueOf(charSequence == null || StringsKt.isBlank(charSequence) || StringsKt.split(charSequence, new String[]{""}, false, 0).contains(((Document) documentEditItem.u).getType().getCode()));
     }
 }

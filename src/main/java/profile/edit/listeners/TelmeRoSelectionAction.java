@@ -1,5 +1,7 @@
 package profile.edit.listeners;
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -31,9 +33,9 @@ public final class TelmeRoSelectionAction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter((View) obj, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((TelmeRoItem) obj2, "<anonymous parameter 1>");
         ProfileEditFragment profileEditFragment = this.fragment;
-        va.b_2 itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate.getValue(ProfileEditFragment.PROPERTIES[2]);
+        ItemAdapter itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate.getValue(ProfileEditFragment.PROPERTIES[2]);
         ua.l_2 itemList = itemAdapter.c;
-        ua.b_2 fastAdapter = itemAdapter.a;
+        FastAdapter fastAdapter = itemAdapter.a;
         int offset = 0;
         // Without a fast adapter the offset stays 0.
         if (!(fastAdapter == null || fastAdapter.g == 0)) {

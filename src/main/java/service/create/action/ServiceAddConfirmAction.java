@@ -4,14 +4,14 @@ import android.view.View;
 
 import ai.PrefsWrapper;
 
-import bd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import desktop.delegate.ParameterChecks;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.navigation2.AppNavigator;
 
@@ -23,10 +23,10 @@ import ru.cybenia.app.ui.fragment.service.create.ServiceAddBottomSheetFragment;
 
 import items.ServiceSelectorItem;
 
-import ua.IAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import app.module.TripNavFactory;
 

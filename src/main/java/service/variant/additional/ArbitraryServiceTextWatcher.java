@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import ru.cybenia.app.ui.fragment.variant.additional.other.AdditionalServiceArbitraryFragment;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 public final class ArbitraryServiceTextWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ public final class ArbitraryServiceTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s != null) {
-            if (!l_2.H(s)) {
+            if (!StringsKt.isBlank(s)) {
                 String text = s.toString();
                 fragment.requirePresenter().updateText(text);
             } else {

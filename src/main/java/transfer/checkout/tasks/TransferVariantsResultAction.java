@@ -1,8 +1,10 @@
 package transfer.checkout.tasks;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.variant.transfer.TransferVariant;
 import ru.cybenia.app.presentation.variant.transfer.TransferVariantListPresenter;
@@ -10,7 +12,7 @@ import ru.cybenia.app.presentation.variant.transfer.TransferVariantListPresenter
 /**
  * Delivers a loaded list of transfer variants to the presenter's view state.
  */
-public final class TransferVariantsResultAction extends cd.m_2 implements bd.a_2 {
+public final class TransferVariantsResultAction extends Lambda implements Function0 {
     public final TransferVariantListPresenter presenter;
     public final List<TransferVariant> variants;
 
@@ -31,6 +33,6 @@ public final class TransferVariantsResultAction extends cd.m_2 implements bd.a_2
         } else {
             this.presenter.getViewState().showEmptyResult();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package variant.bus.action;
 
 import android.view.View;
 
-import bd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import desktop.delegate.ParameterChecks;
 
-import cd.Intrinsics;
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.bus.seats.BusVariantItem;
 
-import jd.KClass;
+import kotlin.reflect.KClass;
 
 import app.navigation2.AppNavigator;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import app.navigation4.FragmentScreenKt;
 
@@ -26,8 +26,8 @@ import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter;
 import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment;
 import ru.cybenia.app.ui.fragment.variant.bus.list.BusVariantListFragment;
 
-import ua.IAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Click handler for bus variant rows. It opens the checkout screen for the tapped variant with the

@@ -1,10 +1,10 @@
 package variant.bus.action;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.ui.fragment.variant.bus.list.BusVariantListFragment;
 

@@ -1,14 +1,14 @@
 package ru.cybenia.app.ui;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import config.Config;
 
-import oc.o_2;
+import kotlin.Unit;
 
-public final class ConfigUpdater extends m_2 implements l_2 {
+public final class ConfigUpdater extends Lambda implements Function1 {
 
     /**
      * The class holds no state, so one shared instance is reused.
@@ -20,7 +20,7 @@ public final class ConfigUpdater extends m_2 implements l_2 {
         Config.Editor editor = (Config.Editor) obj;
         // Only the enabled flag is switched on; no other editor field is touched.
         editor.enabled = true;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigUpdater() {

@@ -2,24 +2,24 @@ package ru.cybenia.app.ui;
 
 import androidx.lifecycle.Observer;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.g_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import oc.a_2;
+import kotlin.Function;
 
-public final class FunctionObserver implements Observer, g_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object obj) {
         // Only objects that are both Observer and g_2 can match, and the result then rests on
         // comparing the two wrapped functions.
-        if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return k_2.b(this.function, ((g_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class FunctionObserver implements Observer, g_2 {
         return this.function.hashCode();
     }
 
-    public FunctionObserver(l_2 function1) {
+    public FunctionObserver(Function1 function1) {
         this.function = function1;
     }
 
     @Override // cd.g_2
-    public final a_2<?> a() {
+    public final Function<?> a() {
         return this.function;
     }
 

@@ -1,10 +1,10 @@
 package ru.cybenia.app.ui;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PresenterSupplier extends m_2 implements a_2 {
+public final class PresenterSupplier extends Lambda implements Function0 {
     public final AppActivity activity;
 
     @Override

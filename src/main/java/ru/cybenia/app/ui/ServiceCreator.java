@@ -2,18 +2,18 @@ package ru.cybenia.app.ui;
 
 import android.content.Context;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import c5.l_2;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ea.c_2;
 
-import app.update.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.update.d_2;
 
-public final class ServiceCreator extends m_2 implements a_2 {
+public final class ServiceCreator extends Lambda implements Function0 {
 
     public final AppActivity activity;
 
@@ -34,7 +34,7 @@ public final class ServiceCreator extends m_2 implements a_2 {
         }
         // The component is captured under the lock, but this lookup runs after the lock is
         // released.
-        return (b_2) ((r7.c_2) component.w).zza();
+        return (AppUpdateManager) ((r7.c_2) component.w).zza();
     }
 
     public ServiceCreator(AppActivity appActivity) {

@@ -1,6 +1,8 @@
 package ru.cybenia.app.device.service;
 
-import ag.c_2;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import android.app.Service;
 import android.content.Intent;
@@ -8,7 +10,8 @@ import android.os.IBinder;
 
 import app.notification2.NotificationChannels;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.notification.NotificationCancelFlow;
 import app.notification.NotificationFlow;
@@ -16,18 +19,18 @@ import app.notification.NotificationFlow;
 import observers.ObserveNotifications;
 import app.notification3.ShowNotificationObserver;
 
-import oc.Lazy;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import t2.a_2;
 
-import uf.c1_2;
-import uf.h1_2;
-import uf.k0_2;
-import uf.p_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
-import util.heap.e_2;
-import util.heap.n_2;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Сервис обработки уведомлений
@@ -40,20 +43,20 @@ public final class NotificationService extends Service {
     public final Lazy<NotificationFlow> repository;
     public final Lazy<NotificationCancelFlow> settings;
     public final Lazy<NotificationChannels> channel;
-    public final c1_2 job;
-    public final e_2 scope;
+    public final Job job;
+    public final ContextScope scope;
 
     public NotificationService() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.repository = oc.e_2.b(mode, new ResolveRepository(this));
-        this.settings = oc.e_2.b(mode, new ResolveSettings(this));
-        this.channel = oc.e_2.b(mode, new ResolveChannel(this));
+        this.repository = LazyKt.lazy(mode, new ResolveRepository(this));
+        this.settings = LazyKt.lazy(mode, new ResolveSettings(this));
+        this.channel = LazyKt.lazy(mode, new ResolveChannel(this));
         /*задача, отменяемая при уничтожении сервиса*/
-        p_2 supervisor = a_2.a();
-        this.job = (c1_2) supervisor;
-        c_2 scheduler = k0_2.a;
-        h1_2 dispatcher = n_2.a;
-        this.scope = (e_2) a2_2.d(sc.f_2.a_2.a_3.c(dispatcher, supervisor));
+        CompletableJob supervisor = a_2.a();
+        this.job = (Job) supervisor;
+        DefaultScheduler scheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = MainDispatcherLoader.a;
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.a_2.a_3.c(dispatcher, supervisor));
     }
 
     /**
@@ -81,9 +84,9 @@ public final class NotificationService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        a2_2.G(scope, null, null, new ShowNotificationObserver(this, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowNotificationObserver(this, null));
 
-        a2_2.G(scope, null, null, new ObserveNotifications(this, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveNotifications(this, null));
     }
 
     /**

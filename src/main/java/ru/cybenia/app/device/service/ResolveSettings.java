@@ -2,10 +2,10 @@ package ru.cybenia.app.device.service;
 
 import android.content.ComponentCallbacks;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.notification.NotificationCancelFlow;
 
@@ -23,7 +23,7 @@ public final class ResolveSettings extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return a_2.n(this.owner).a(Reflection.a(NotificationCancelFlow.class), null, null);
+        return a_2.n(this.owner).a(Reflection.getOrCreateKotlinClass(NotificationCancelFlow.class), null, null);
     }
 
     public ResolveSettings(ComponentCallbacks componentCallbacks) {

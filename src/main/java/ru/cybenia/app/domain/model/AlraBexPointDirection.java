@@ -1,8 +1,8 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import ru.cybenia.app.R;
 
@@ -17,7 +17,7 @@ public enum AlraBexPointDirection {
     DEPARTURE(2, R.string.avia_filter_page_departure),
     ARRIVAL(3, R.string.avia_filter_page_arrival);
 
-    private static final EnumEntries<AlraBexPointDirection> entries = l0_2.i(values());
+    private static final EnumEntries<AlraBexPointDirection> entries = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final int nameRes;
 

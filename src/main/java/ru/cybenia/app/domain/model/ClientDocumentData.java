@@ -1,7 +1,7 @@
 package ru.cybenia.app.domain.model;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientDocumentData {
     private final String clientName;
@@ -13,8 +13,8 @@ public final class ClientDocumentData {
      * title and description are checked for null. documentDrawable and clientName may be null.
      */
     public ClientDocumentData(String title, String description, Integer documentDrawable, String clientName) {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.description = description;
         this.documentDrawable = documentDrawable;

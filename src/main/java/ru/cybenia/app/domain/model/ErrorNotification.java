@@ -1,7 +1,7 @@
 package ru.cybenia.app.domain.model;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorNotification {
     private final String content;
@@ -12,8 +12,8 @@ public final class ErrorNotification {
      * content and userName are checked for null; tts has no restriction.
      */
     public ErrorNotification(String content, boolean tts, String userName) {
-        Intrinsics.g(content, "content");
-        Intrinsics.g(userName, "userName");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.content = content;
         this.tts = tts;
         this.userName = userName;

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.service.TripFile;
 
@@ -27,7 +27,7 @@ public interface FileData {
          * non-null, otherwise taking its length throws here.
          */
         public final FileData fromTripExpenseFile(TripExpenseFile file) {
-            Intrinsics.g(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             return new FileData() {
                 private final String fileName = file.getFileName();
                 private final String filetype = file.getType();
@@ -63,7 +63,7 @@ public interface FileData {
          * non-null, otherwise taking its length throws here.
          */
         public final FileData fromTripFile(TripFile file) {
-            Intrinsics.g(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             return new FileData() {
                 private final String fileName = file.getFileName();
                 private final String filetype = file.getType();

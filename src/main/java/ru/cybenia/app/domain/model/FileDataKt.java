@@ -2,23 +2,23 @@ package ru.cybenia.app.domain.model;
 
 import android.util.Base64;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 import t2.a_2;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
-import zc.b_2;
+import kotlin.io.FilesKt;
 
 import strings.StringJoiner;
 
 public final class FileDataKt {
 
     public static final boolean isImage(FileData data) {
-        Intrinsics.g(data, "<this>");
-        return l_2.O(data.getFiletype(), "image", false);
+        Intrinsics.checkNotNullParameter(data, "<this>");
+        return StringsKt.startsWith(data.getFiletype(), "image", false);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class FileDataKt {
      * line breaks.
      */
     public static final String base64(FileData data) {
-        Intrinsics.g(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         byte[] content = data.getContent();
         return content != null ? Base64.encodeToString(content, 2) : null;
     }
@@ -35,7 +35,7 @@ public final class FileDataKt {
      * An image type alone is not enough; the content must also be present.
      */
     public static final boolean isValidImage(FileData data) {
-        Intrinsics.g(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         return isImage(data) && data.getContent() != null;
     }
 
@@ -44,8 +44,8 @@ public final class FileDataKt {
      * getContent and takes the length of the result.
      */
     public static final FileData toFileData(final File file, final String filetype) {
-        Intrinsics.g(file, "<this>");
-        Intrinsics.g(filetype, "filetype");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(filetype, "filetype");
         return new FileData() {
             @Override
             public byte[] getContent() {
@@ -54,7 +54,7 @@ public final class FileDataKt {
 
             @Override
             public String getFiletype() {
-                return StringJoiner.a(filetype, "/", b_2.I(file));
+                return StringJoiner.a(filetype, "/", FilesKt.getExtension(file));
             }
 
             @Override

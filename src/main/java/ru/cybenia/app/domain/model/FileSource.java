@@ -1,8 +1,8 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum FileSource {
 
@@ -14,7 +14,7 @@ public enum FileSource {
     DIALOG("message"),
     EXPENSE("expense");
 
-    private static final EnumEntries<FileSource> entries = l0_2.i(values());
+    private static final EnumEntries<FileSource> entries = EnumEntriesKt.enumEntries(values());
     private final String source;
 
     FileSource(String source) {

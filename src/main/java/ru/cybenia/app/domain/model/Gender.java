@@ -1,13 +1,13 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Gender {
     /**
@@ -16,7 +16,7 @@ public enum Gender {
     MALE("M", R.string.user_gender_male, R.drawable.bg_circle_gradient),
     FEMALE("F", R.string.user_gender_female, R.drawable.bg_circle_gradient_alternate);
 
-    private static final EnumEntries<Gender> entries = l0_2.i(values());
+    private static final EnumEntries<Gender> entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
     private final int background;
@@ -58,7 +58,7 @@ public enum Gender {
          */
         public final Gender get(String code) {
             Gender value;
-            Intrinsics.g(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             Gender[] genders = Gender.values();
             int length = genders.length;
             int i = 0;
@@ -68,7 +68,7 @@ public enum Gender {
                     break;
                 }
                 Gender gender = genders[i];
-                if (Intrinsics.b(gender.getCode(), code)) {
+                if (Intrinsics.areEqual(gender.getCode(), code)) {
                     value = gender;
                     break;
                 }

@@ -1,8 +1,8 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RoutePointDirection {
     /**
@@ -11,7 +11,7 @@ public enum RoutePointDirection {
     DEPARTURE,
     ARRIVAL;
 
-    private static final EnumEntries<RoutePointDirection> entries = l0_2.i(values());
+    private static final EnumEntries<RoutePointDirection> entries = EnumEntriesKt.enumEntries(values());
 
     static public EnumEntries<RoutePointDirection> getEntries() {
         return entries;

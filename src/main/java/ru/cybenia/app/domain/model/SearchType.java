@@ -1,14 +1,14 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import cd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
 import ru.cybenia.app.R;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SearchType {
     /**
@@ -22,7 +22,7 @@ public enum SearchType {
     ORDER_BY_PNR(5, R.string.search_trips_by_pnr),
     COMPANY_NAME(6, R.string.search_trips_by_company_name);
 
-    private static final EnumEntries<SearchType> entries = l0_2.i(values());
+    private static final EnumEntries<SearchType> entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int code;
     private final int nameRes;
@@ -80,14 +80,14 @@ public enum SearchType {
          * EMPLOYEE and COMPANY_NAME are not offered for digit input.
          */
         public final List<SearchType> forDigits() {
-            return l0_2.t(new SearchType[]{SearchType.ORDER_BY_NUMBER, SearchType.ORDER_BY_NAME, SearchType.ORDER_BY_TICKET, SearchType.ORDER_BY_FLIGHT, SearchType.ORDER_BY_PNR});
+            return CollectionsKt.listOf(new SearchType[]{SearchType.ORDER_BY_NUMBER, SearchType.ORDER_BY_NAME, SearchType.ORDER_BY_TICKET, SearchType.ORDER_BY_FLIGHT, SearchType.ORDER_BY_PNR});
         }
 
         /**
          * ORDER_BY_NUMBER is not offered for text input. ORDER_BY_NAME comes first in this list.
          */
         public final List<SearchType> forText() {
-            return l0_2.t(new SearchType[]{SearchType.ORDER_BY_NAME, SearchType.COMPANY_NAME, SearchType.EMPLOYEE, SearchType.ORDER_BY_TICKET, SearchType.ORDER_BY_FLIGHT, SearchType.ORDER_BY_PNR});
+            return CollectionsKt.listOf(new SearchType[]{SearchType.ORDER_BY_NAME, SearchType.COMPANY_NAME, SearchType.EMPLOYEE, SearchType.ORDER_BY_TICKET, SearchType.ORDER_BY_FLIGHT, SearchType.ORDER_BY_PNR});
         }
     }
 }

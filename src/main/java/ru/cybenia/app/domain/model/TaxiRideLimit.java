@@ -1,14 +1,14 @@
 package ru.cybenia.app.domain.model;
 
-import app.protobuf.l0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import cd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 
 import ru.cybenia.app.R;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TaxiRideLimit {
     /**
@@ -21,7 +21,7 @@ public enum TaxiRideLimit {
     FOUR(4, R.string.service_ride_four_limit),
     FIVE(5, R.string.service_ride_five_limit);
 
-    private static final EnumEntries<TaxiRideLimit> entries = l0_2.i(values());
+    private static final EnumEntries<TaxiRideLimit> entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int count;
     private final int nameRes;

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h4.d_2;
+import com.alexvasilkov.gestures.State;
 
-import t1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PhotoGalleryViewPager extends b_2 {
+public final class PhotoGalleryViewPager extends ViewPager {
 
     public PhotoGalleryViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +25,7 @@ public final class PhotoGalleryViewPager extends b_2 {
         if (v instanceof m4.b_2) {
             m4.b_2 zoomImageView = (m4.b_2) v;
             h4.e_2 flingHelper = zoomImageView.getController().U;
-            d_2 state = zoomImageView.getController().S;
+            State state = zoomImageView.getController().S;
             j4.d_2 scroller = flingHelper.b;
 
             scroller.a(state);

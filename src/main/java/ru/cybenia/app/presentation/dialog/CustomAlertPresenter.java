@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.dialog;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 

@@ -2,9 +2,9 @@ package ru.cybenia.app.presentation.logout;
 
 import moxy.InjectViewState;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.navigation;
 
 import app.task.CoroutineLauncher;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.events.EventBus;
 import app.screen.GetAvailableServiceCoroutine;
@@ -11,9 +11,9 @@ import app.screen.MainView;
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.service.ServiceTypeBundle;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -73,9 +73,9 @@ public final class NavigationPresenter extends BasePresenter<MainView>
     @Override
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.LongIdParam.class), this);
-        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.TwoIdsParam.class), this);
-        getEventBus().subscribe(Reflection.kotlinClass(SearchParam.DefaultTrueParam.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.LongIdParam.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.TwoIdsParam.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DefaultTrueParam.class), this);
         // The button is deactivated before the service lookup is launched.
         getViewState().activateButton(false);
         CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new GetAvailableServiceCoroutine(this, null), 3);

@@ -1,9 +1,9 @@
 package ru.cybenia.app.presentation.navigation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import prefs.PrefsWrapper;
 import app.injection.AppComponent;
@@ -21,7 +21,7 @@ public final class SettingsStoreLazy extends Lambda implements Function0<PrefsWr
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
         return (PrefsWrapper) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
-            .get(Reflection.kotlinClass(PrefsWrapper.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null);
     }
 
     /**

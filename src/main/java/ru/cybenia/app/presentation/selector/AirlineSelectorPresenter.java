@@ -7,11 +7,11 @@ import app.presentation.views.AirlineSelectorView;
 import app.presentation.views.LoadAirlinesCoroutine;
 import app.presentation.views.ObserveAirlineSearchCoroutine;
 
-import app.protobuf.y5_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -20,19 +20,19 @@ import message.SystemMessageSender;
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.Airline;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import flow.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Picks an airline; loads the list and watches the search query while the presenter lives.
@@ -67,7 +67,7 @@ public final class AirlineSelectorPresenter extends BasePresenter<AirlineSelecto
    /**
     * Starts with a null query, unlike the company selector, which starts with an empty string.
     */
-   public final d0_2 queryFlow = (d0_2) y5_2.a(null);
+   public final MutableStateFlow queryFlow = (MutableStateFlow) StateFlowKt.MutableStateFlow(null);
    /**
     * Null until an airline is chosen.
     */
@@ -81,7 +81,7 @@ public final class AirlineSelectorPresenter extends BasePresenter<AirlineSelecto
       this.getViewState().showProgress();
       // Both coroutines run in the presenter scope, end with it, and start only on first attach,
       // so reattaching never duplicates them.
-      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new LoadAirlinesCoroutine(this, null), 3);
-      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new ObserveAirlineSearchCoroutine(this, null), 3);
+      BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAirlinesCoroutine(this, null));
+      BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAirlineSearchCoroutine(this, null));
    }
 }

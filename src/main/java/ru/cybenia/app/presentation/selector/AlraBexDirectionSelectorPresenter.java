@@ -4,19 +4,19 @@ import app.events.EventBus;
 
 import app.presentation.views.DirectionsView;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.AlraBexPointDirection;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Presenter for choosing a VIP hall direction. It asks the view to show directions on first

@@ -4,24 +4,24 @@ import app.presentation.views.DateSelectionView;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.events.EventBus;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Picks a date; holds the chosen date and a multi-point index.

@@ -2,30 +2,30 @@ package ru.cybenia.app.presentation.selector;
 
 import app.presentation.views.AnalyticFieldsView;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.events.EventBus;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Chooses one field of a company analytic and shows the field list on first attach.

@@ -10,11 +10,11 @@ import app.core2.DispatcherProvider;
 import app.company.CompanyRepository;
 import app.module.SearchParam;
 
-import app.protobuf.y5_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -23,19 +23,19 @@ import message.SystemMessageSender;
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.Company;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import flow.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Chooses a company; confirming publishes the pick on the event bus and closes the view.
@@ -48,7 +48,7 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
    public final Lazy notifier$delegate;
    public final Lazy eventBus$delegate;
    public List<Company> companies;
-   public d0_2 queryFlow;
+   public MutableStateFlow queryFlow;
    public Company selectedCompany;
 
    /**
@@ -86,7 +86,7 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
       // Empty until the fetch coroutine fills it.
       this.companies = EmptyList.INSTANCE;
       // The query starts as an empty string, not null.
-      this.queryFlow = (d0_2) y5_2.a("");
+      this.queryFlow = (MutableStateFlow) StateFlowKt.MutableStateFlow("");
    }
 
    /**
@@ -106,7 +106,7 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
       super.onFirstViewAttach();
       // Both coroutines run in the presenter scope and start only on first attach, so reattaching
       // never duplicates them.
-      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new CompanyDataFetcher(this, null), 3);
-      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new CompanyObserver(this, null), 3);
+      BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompanyDataFetcher(this, null));
+      BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompanyObserver(this, null));
    }
 }

@@ -1,23 +1,23 @@
 package ru.cybenia.app.presentation.selector;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import message.SystemMessageSender;
 
-import app.injection.a_2;
-import app.injection.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Initializer for the systemMessageSender Lazy. It runs at most once, on first read, and gets
  * SystemMessageSender by class.
  */
 public final class CountrySelectorPresenter$ServiceLookup3 extends Lambda implements Function0 {
-    public final a_2 koinHolder;
+    public final KoinComponent koinHolder;
 
-    public CountrySelectorPresenter$ServiceLookup3(a_2 koinHolder) {
+    public CountrySelectorPresenter$ServiceLookup3(KoinComponent koinHolder) {
         super(0);
         this.koinHolder = koinHolder;
     }
@@ -27,8 +27,8 @@ public final class CountrySelectorPresenter$ServiceLookup3 extends Lambda implem
      */
     @Override
     public final Object invoke() {
-        a_2 koinHolder2 = this.koinHolder;
+        KoinComponent koinHolder2 = this.koinHolder;
         // Resolve from the component's own scope if it has one, otherwise from the root scope
-        return (koinHolder2 instanceof b_2 ? ((b_2) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 }

@@ -4,22 +4,22 @@ import app.presentation.views.CountriesView;
 import app.presentation.views.CountryListLoader;
 import app.presentation.views.ObserveSearchQuery;
 
-import app.protobuf.y5_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.Country;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -36,7 +36,7 @@ public final class CountrySelectorPresenter extends BasePresenter<CountriesView>
      */
     public List<Country> countries = EmptyList.INSTANCE;
     public Country selectedCountry;
-    public final d0_2 loadJob = (d0_2) y5_2.a(null);
+    public final MutableStateFlow loadJob = (MutableStateFlow) StateFlowKt.MutableStateFlow(null);
     public boolean isLoadingCountries;
     public boolean isCountryListRequested;
     /**
@@ -53,14 +53,14 @@ public final class CountrySelectorPresenter extends BasePresenter<CountriesView>
         super.onFirstViewAttach();
         if (this.countries.isEmpty()) {
             getViewState().showProgress();
-            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new CountryListLoader(this, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountryListLoader(this, null));
         } else {
             List<Country> countries = this.countries;
             getViewState().populateCountries(countries);
             getViewState().hideProgress();
         }
         // Launched in both branches, so it runs whether or not a load is in progress.
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new ObserveSearchQuery(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveSearchQuery(this, null));
     }
 
 }

@@ -6,13 +6,13 @@ import com.mapbox.maps.plugin.animation.a_2;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.currency.Currency;
 import ru.cybenia.app.global.presentation.BasePresenter;

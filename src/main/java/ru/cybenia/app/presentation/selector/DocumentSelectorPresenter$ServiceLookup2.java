@@ -1,23 +1,23 @@
 package ru.cybenia.app.presentation.selector;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.error.ErrorReporter;
 
-import app.injection.a_2;
-import app.injection.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Initializer for the errorReporter Lazy. It runs at most once, on first read, and gets
  * ErrorReporter by its class.
  */
 public final class DocumentSelectorPresenter$ServiceLookup2 extends Lambda implements Function0 {
-    public final a_2 koinHolder;
+    public final KoinComponent koinHolder;
 
-    public DocumentSelectorPresenter$ServiceLookup2(a_2 koinHolder) {
+    public DocumentSelectorPresenter$ServiceLookup2(KoinComponent koinHolder) {
         super(0);
         this.koinHolder = koinHolder;
     }
@@ -27,8 +27,8 @@ public final class DocumentSelectorPresenter$ServiceLookup2 extends Lambda imple
      */
     @Override
     public final Object invoke() {
-        a_2 koinHolder2 = this.koinHolder;
+        KoinComponent koinHolder2 = this.koinHolder;
         // Resolve from the component's own scope if it has one, otherwise from the root scope
-        return (koinHolder2 instanceof b_2 ? ((b_2) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
     }
 }

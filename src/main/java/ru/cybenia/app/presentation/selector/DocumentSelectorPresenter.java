@@ -8,20 +8,20 @@ import views.DocumentsView;
 import views.InitDocumentsCoroutine;
 import app.presentation.views.LoadDocumentsCoroutine;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.Country;
 import ru.cybenia.app.domain.model.Document;
@@ -64,7 +64,7 @@ public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView
         // DocumentsUpdated is the only type subscribed. Each such event starts a separate reload
         // coroutine.
         if (event instanceof AppEvent.DocumentsUpdated) {
-            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new LoadDocumentsCoroutine(this, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDocumentsCoroutine(this, null));
         }
     }
 
@@ -81,7 +81,7 @@ public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView
         // The subscription is made before the initial load starts, so an update posted during that
         // load still triggers a reload.
         getEventBus().subscribe(Reflection.getOrCreateKotlinClass(AppEvent.DocumentsUpdated.class), this);
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new InitDocumentsCoroutine(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitDocumentsCoroutine(this, null));
     }
 
     /**

@@ -1,23 +1,23 @@
 package ru.cybenia.app.presentation.selector;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.events.EventBus;
 
-import app.injection.a_2;
-import app.injection.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Initializer for the eventBus Lazy. It runs at most once, on first read, and gets EventBus by its
  * class.
  */
 public final class EmployeeSeatSelectorPresenter$ServiceLookup extends Lambda implements Function0 {
-    public final a_2 koinHolder;
+    public final KoinComponent koinHolder;
 
-    public EmployeeSeatSelectorPresenter$ServiceLookup(a_2 koinHolder) {
+    public EmployeeSeatSelectorPresenter$ServiceLookup(KoinComponent koinHolder) {
         super(0);
         this.koinHolder = koinHolder;
     }
@@ -27,8 +27,8 @@ public final class EmployeeSeatSelectorPresenter$ServiceLookup extends Lambda im
      */
     @Override
     public final Object invoke() {
-        a_2 koinHolder2 = this.koinHolder;
+        KoinComponent koinHolder2 = this.koinHolder;
         // Resolve from the component's own scope if it has one, otherwise from the root scope
-        return (koinHolder2 instanceof b_2 ? ((b_2) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 }

@@ -6,11 +6,11 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.variant.train.TrainSeat;

@@ -1,5 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
+import kotlinx.coroutines.Dispatchers;
 import app.error.ErrorReporter;
 
 import app.events.EventBus;
@@ -169,7 +170,7 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
     public final void showEmployees(List<UserProfile> list) {
         // Filtering and ordering run in a coroutine on the dispatcher passed here. The result
         // reaches the view through runOnMainThread.
-        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), uf.k0_2.b, CoroutineStart.DEFAULT, new PopulateFetchedEmployees(list, this, null));
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PopulateFetchedEmployees(list, this, null));
         // Progress is hidden as soon as the work is launched, before the list itself is shown.
         getViewState().hideProgress();
     }

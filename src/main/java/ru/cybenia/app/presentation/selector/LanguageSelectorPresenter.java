@@ -13,21 +13,21 @@ import app.presentation.views.SendAlertAdapter;
 
 import app.task.CoroutineLauncher;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import message.SystemMessageSender;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Presenter for the language selector. It shows the loading state, then loads the language list in

@@ -8,25 +8,25 @@ import app.presentation.views.PreApprovedTripSelectorView;
 
 import app.ui.bottomsheet.ReflectKt;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Presenter for choosing a pre-approved trip. It shows whatever list is in data when the first

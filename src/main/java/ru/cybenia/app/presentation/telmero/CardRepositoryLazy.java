@@ -1,9 +1,9 @@
 package ru.cybenia.app.presentation.telmero;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.profile.usecase.CardRepository;
 import app.injection.AppComponent;
@@ -22,7 +22,7 @@ public final class CardRepositoryLazy extends Lambda implements Function0<CardRe
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
         return (CardRepository) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
-            .get(Reflection.kotlinClass(CardRepository.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(CardRepository.class), null, null);
     }
 
     /**

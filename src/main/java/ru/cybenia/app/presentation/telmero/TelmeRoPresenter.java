@@ -2,16 +2,16 @@ package ru.cybenia.app.presentation.telmero;
 
 import app.task.CoroutineLauncher;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.TelmeRo;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -77,7 +77,7 @@ public final class TelmeRoPresenter extends BasePresenter<MileCardsView>
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
         CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new UpdateMileCardsCoroutine(this, null), 3);
-        ((EventBus) eventBus$delegate.getValue()).subscribe(Reflection.kotlinClass(SearchParam.NoArgsParam12.class), this);
+        ((EventBus) eventBus$delegate.getValue()).subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam12.class), this);
     }
 
 }

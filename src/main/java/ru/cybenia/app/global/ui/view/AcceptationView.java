@@ -21,7 +21,7 @@ import app.task.ViewUtils;
 
 import app.locale.UiUtils;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import viewactions.AcceptationViewRelayout;
 import viewactions.AcceptationViewShowContainer;
@@ -30,12 +30,12 @@ import viewactions.MultiViewActionRunnable;
 import java.util.Objects;
 import java.util.Optional;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Row with a title, an optional subtitle and an optional comment. The comment brings a separator
@@ -90,7 +90,7 @@ public final class AcceptationView extends ConstraintLayout {
     }
 
     public final void setSubtitle(String subtitle) {
-        UiUtils.setVisible(subtitleView, !l_2.H(subtitle));
+        UiUtils.setVisible(subtitleView, !StringsKt.isBlank(subtitle));
         subtitleView.setText(subtitle);
     }
 
@@ -101,15 +101,15 @@ public final class AcceptationView extends ConstraintLayout {
      */
     public final void setHighlightedComment(Context context, String boldPart, String regularPart) {
         if (regularPart != null) {
-            UiUtils.setVisible(commentView, !l_2.H(regularPart));
-            UiUtils.setVisible(separator, !l_2.H(regularPart));
-            UiUtils.setVisible(iconComment, !l_2.H(regularPart));
-            String text = q_2.r0(ListUtils.asList(new String[]{boldPart, regularPart}), " ", null, null, null, 62);
+            UiUtils.setVisible(commentView, !StringsKt.isBlank(regularPart));
+            UiUtils.setVisible(separator, !StringsKt.isBlank(regularPart));
+            UiUtils.setVisible(iconComment, !StringsKt.isBlank(regularPart));
+            String text = CollectionsKt.joinToString(ListUtils.asList(new String[]{boldPart, regularPart}), " ", "", "", -1, "...", null);
             CharSequence charSequence;
             // TypefaceSpan(Typeface) exists from API 28; this branch takes 29 and up, and older
             // releases use a bold StyleSpan instead.
             if (Build.VERSION.SDK_INT > 28) {
-                Typeface typeface = g_2.a(context, R.font.norms_bold);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
                 // Throws NullPointerException if the bundled font cannot be loaded.
                 Objects.requireNonNull(typeface);
                 TypefaceSpan span = new TypefaceSpan(typeface);

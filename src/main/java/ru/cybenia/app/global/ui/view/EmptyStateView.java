@@ -13,7 +13,7 @@ import app.ui.click.ClickDispatcher;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import ru.cybenia.app.R;
 
@@ -68,19 +68,11 @@ public final class EmptyStateView extends LinearLayout {
         }
 
         if (actionButton != null) {
-            actionButton.setTextColor(g_2.b_2.a(
-                    actionButton.getContext().getResources(),
-                    R.color.bgBright,
-                    null
-            ));
+            actionButton.setTextColor(ResourcesCompat.getColor(actionButton.getContext().getResources(), R.color.bgBright, null));
         }
 
         if (actionButton != null) {
-            actionButton.setBackgroundDrawable(g_2.a_2.a(
-                    actionButton.getContext().getResources(),
-                    R.drawable.bg_gradient_corners_8,
-                    null
-            ));
+            actionButton.setBackgroundDrawable(ResourcesCompat.getDrawable(actionButton.getContext().getResources(), R.drawable.bg_gradient_corners_8, null));
         }
     }
 
@@ -99,11 +91,7 @@ public final class EmptyStateView extends LinearLayout {
         }
 
         if (actionButton != null) {
-            actionButton.setTextColor(g_2.b_2.a(
-                    actionButton.getContext().getResources(),
-                    textColor,
-                    null
-            ));
+            actionButton.setTextColor(ResourcesCompat.getColor(actionButton.getContext().getResources(), textColor, null));
         }
 
         if (actionButton != null) {

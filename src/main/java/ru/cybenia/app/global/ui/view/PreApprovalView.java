@@ -23,9 +23,9 @@ import app.update.CommonUtilsKt;
 
 import app.locale.UiUtils;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import viewactions.ClickActionListener;
 import viewactions.MultiViewActionRunnable;
@@ -36,10 +36,10 @@ import viewactions.ProgressViewActionRunnable;
 
 import java.util.Objects;
 
-import oc.o_2;
+import kotlin.Unit;
 
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
@@ -95,17 +95,16 @@ public final class PreApprovalView extends ConstraintLayout {
         // A null preApproved leaves the current trip text unchanged.
         if (preApproved != null) {
             // Both dates use dd.MM with no year, so a range crossing a year end shows no year.
-            String dateInterval = q_2.r0(
-                    k_2.M(new String[]{
+            String dateInterval = CollectionsKt.joinToString(
+                    ArraysKt.filterNotNull(new String[]{
                             CommonUtilsKt.formatDateTime(preApproved.getStartDate(), "dd.MM"),
                             CommonUtilsKt.formatDateTime(preApproved.getEndDate(), "dd.MM")
                     }),
                     " - ",
-                    null,
-                    null,
-                    null,
-                    62
-            );
+                    "",
+                    "",
+                    -1,
+                    "...", null);
             String price = PriceFormatter.format(preApproved.getTotalTravelBudget(), false);
 
             // Only "$" is passed ahead of the amount, to price_formatted_no_white_space; every
@@ -127,18 +126,17 @@ public final class PreApprovalView extends ConstraintLayout {
             String id = "#" + preApproved.getTripId();
 
             Spannable spannable = SpannableString.valueOf(
-                    q_2.r0(
+                    CollectionsKt.joinToString(
                             ListUtils.asList(new String[]{
                                     id,
                                     dateInterval,
                                     price
                             }),
                             " ",
-                            null,
-                            null,
-                            null,
-                            62
-                    )
+                            "",
+                            "",
+                            -1,
+                            "...", null)
             );
 
             // The colour span covers the whole id, including its "#".
@@ -158,7 +156,7 @@ public final class PreApprovalView extends ConstraintLayout {
             // TypefaceSpan(Typeface) needs API 28; this branch runs from 29, and older releases
             // get a bold StyleSpan.
             if (Build.VERSION.SDK_INT > 28) {
-                Typeface typeface = g_2.a(getContext(), R.font.norms_bold);
+                Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.norms_bold);
                 Objects.requireNonNull(typeface);
                 TypefaceSpan span = new TypefaceSpan(typeface);
                 // The offsets assume the text is the id, one separator character, then
@@ -184,7 +182,7 @@ public final class PreApprovalView extends ConstraintLayout {
         }
     }
 
-    public final void setOnTripSelectorClickListener(a_2<o_2> listener) {
+    public final void setOnTripSelectorClickListener(Function0<Unit> listener) {
         tripSelector.setOnClickListener(new ClickActionListener(listener, 0));
     }
 
@@ -199,12 +197,12 @@ public final class PreApprovalView extends ConstraintLayout {
         tripSelector.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                g_2.a_2.a(resources, icon, null),
+                ResourcesCompat.getDrawable(resources, icon, null),
                 null
         );
     }
 
-    public final void setOnCompanySelectorClickListener(a_2<o_2> listener) {
+    public final void setOnCompanySelectorClickListener(Function0<Unit> listener) {
         companySelector.setOnClickListener(new OptionalClickListener(listener, 0));
     }
 

@@ -6,15 +6,15 @@ import app.module.SearchParam;
 import app.profile.usecase.DeleteTelmeRoUseCase;
 import app.profile.usecase.UpdateTelmeRoUseCase;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import message.SystemMessageSender;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import profile.view.TelmeRoView;
 import profile.view.SendAlertRef2;
@@ -23,8 +23,8 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Airline;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Edits one mile card; listens on the event bus for airline picks from the first view attach until

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.service.bus;
 
 import androidx.activity.z_2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
@@ -19,7 +19,7 @@ import moxy.PresenterScopeKt;
 import app.presentation.service.FetchCancelAmountJob;
 import app.presentation.service.PassengerTicketsView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.domain.model.service.BusPassenger;
 import ru.cybenia.app.global.presentation.BasePresenter;

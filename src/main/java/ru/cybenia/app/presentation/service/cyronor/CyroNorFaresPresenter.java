@@ -11,24 +11,24 @@ import app.events.EventBus;
 
 import app.task.CoroutineLauncher;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import message.SystemMessageSender;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.List;
 
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorFare;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Presenter for Cyronor fares. It shows the fares set in advance, or fetches them when none

@@ -1,19 +1,19 @@
 package ru.cybenia.app.presentation.trips.track;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.trip.ServiceByDateUseCase;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies the ServiceByDateUseCase behind airportService$delegate. The holder is the presenter,
  * so lookup uses the presenter's scope when it has one.
  */
-public final class AirportServiceProvider extends m_2 implements a_2 {
+public final class AirportServiceProvider extends Lambda implements Function0 {
     public final zg.a_2 $this_inject;
 
     public AirportServiceProvider(zg.a_2 koinHolder) {
@@ -25,6 +25,6 @@ public final class AirportServiceProvider extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         zg.a_2 koinHolder = this.$this_inject;
-        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(c0_2.a(ServiceByDateUseCase.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(ServiceByDateUseCase.class), null, null);
     }
 }

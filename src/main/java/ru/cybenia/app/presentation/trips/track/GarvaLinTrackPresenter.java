@@ -1,26 +1,26 @@
 package ru.cybenia.app.presentation.trips.track;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
 import app.error.ErrorReporter;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.d_2;
-import oc.e_2;
-import oc.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.AirportLite;
 import ru.cybenia.app.domain.model.Country;
@@ -34,16 +34,16 @@ import renteria.RenteRiaView;
 
 @InjectViewState
 public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
-    public final d_2 airportService$delegate;
+    public final Lazy airportService$delegate;
     public List<AirportLite> airports;
     public List<Country> countries;
-    public final d_2 countryService$delegate;
+    public final Lazy countryService$delegate;
     public final fd.a_2 pendingRequests;
-    public final d_2 searchService$delegate;
-    public final d_2 segmentService$delegate;
+    public final Lazy searchService$delegate;
+    public final Lazy segmentService$delegate;
     public List<GarvaLin.Segment> segments;
-    public final d_2 trackingService$delegate;
-    public static final l_2<Object>[] $$delegatedProperties = {a_2.a(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J")};
+    public final Lazy trackingService$delegate;
+    public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J")};
 
     /**
      * Static so code outside the presenter can reach the tracking delegate. The cast matches the
@@ -54,16 +54,16 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
     }
 
     public GarvaLinTrackPresenter() {
-        f_2 lazyThreadSafetyMode = f_2.SYNCHRONIZED;
-        this.airportService$delegate = e_2.b(lazyThreadSafetyMode, new AirportServiceProvider(this));
-        this.countryService$delegate = e_2.b(lazyThreadSafetyMode, new CountryServiceProvider(this));
-        this.segmentService$delegate = e_2.b(lazyThreadSafetyMode, new SegmentServiceProvider(this));
-        this.trackingService$delegate = e_2.b(lazyThreadSafetyMode, new TrackingServiceProvider(this));
-        this.searchService$delegate = e_2.b(lazyThreadSafetyMode, new SearchServiceProvider(this));
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.airportService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AirportServiceProvider(this));
+        this.countryService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new CountryServiceProvider(this));
+        this.segmentService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new SegmentServiceProvider(this));
+        this.trackingService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new TrackingServiceProvider(this));
+        this.searchService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new SearchServiceProvider(this));
         this.pendingRequests = new fd.a_2<>();
         // All three lists start as the same s_2.q instance. Replace them rather than change one in
         // place, or the others would see the change too.
-        s_2 emptyList = s_2.q;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.segments = emptyList;
         this.airports = emptyList;
         this.countries = emptyList;
@@ -92,7 +92,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
                 }
                 airport = it2.next();
                 AirportLite airportLite = (AirportLite) airport;
-                if (k_2.b(airportLite.getIata(), code)) {
+                if (Intrinsics.areEqual(airportLite.getIata(), code)) {
                     break;
                 }
             }
@@ -108,7 +108,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
     }
 
     public final void searchTrack(String t) {
-        k_2.g(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ((SystemMessageSender) this.searchService$delegate.getValue()).alert(t);
         // Progress is hidden as soon as the alert call returns, whatever that call did.
         getViewState().hideProgress();
@@ -122,6 +122,6 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
         super.onFirstViewAttach();
         // Progress goes up before the load is launched; searchTrack is where it is hidden again.
         getViewState().showProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GarvaLinTrackInfoCoroutine(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GarvaLinTrackInfoCoroutine(this, null));
     }
 }

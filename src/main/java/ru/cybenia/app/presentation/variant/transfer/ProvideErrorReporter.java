@@ -1,18 +1,18 @@
 package ru.cybenia.app.presentation.variant.transfer;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.error.ErrorReporter;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies ErrorReporter from the holder's container. The result is untyped and must be cast.
  */
-public final class ProvideErrorReporter extends m_2 implements a_2 {
+public final class ProvideErrorReporter extends Lambda implements Function0 {
    public ProvideErrorReporter(zg.a_2 holder) {
       super(0);
       this.holder = holder;
@@ -23,7 +23,7 @@ public final class ProvideErrorReporter extends m_2 implements a_2 {
       // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
       zg.a_2 component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(ErrorReporter.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    }
 
    public final zg.a_2 holder;

@@ -1,18 +1,18 @@
 package ru.cybenia.app.presentation.variant.transfer;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.events.EventBus;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies EventBus. The presenter passes itself as the holder.
  */
-public final class ProvideEventBus extends m_2 implements a_2 {
+public final class ProvideEventBus extends Lambda implements Function0 {
    public ProvideEventBus(zg.a_2 holder) {
       super(0);
       this.holder = holder;
@@ -23,7 +23,7 @@ public final class ProvideEventBus extends m_2 implements a_2 {
       // A b_2 holder resolves through j2(). Every other holder uses R4().a.d.
       zg.a_2 component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(EventBus.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    }
 
    public final zg.a_2 holder;

@@ -1,18 +1,18 @@
 package ru.cybenia.app.presentation.variant.transfer;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import transfer2.TransferRouteUseCase;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies TransferRouteUseCase. The instance comes back as Object, so the caller casts it.
  */
-public final class ProvideSearchService extends m_2 implements a_2 {
+public final class ProvideSearchService extends Lambda implements Function0 {
    public ProvideSearchService(zg.a_2 holder) {
       super(0);
       this.holder = holder;
@@ -23,7 +23,7 @@ public final class ProvideSearchService extends m_2 implements a_2 {
       // A b_2 holder gives its container through j2(). Any other holder falls back to R4().a.d.
       zg.a_2 component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(TransferRouteUseCase.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(TransferRouteUseCase.class), null, null);
    }
 
    public final zg.a_2 holder;

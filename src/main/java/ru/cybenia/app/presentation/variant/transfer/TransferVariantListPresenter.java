@@ -4,9 +4,9 @@ import androidx.activity.z_2;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import reflection.PropertyReferences;
 
@@ -16,9 +16,9 @@ import transfer.checkout.tasks.TransferVariantsView;
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import oc.d_2;
-import oc.e_2;
-import oc.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.variant.transfer.TransferSearchFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -31,7 +31,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 public final class TransferVariantListPresenter extends BasePresenter<TransferVariantsView> {
 
     // References to the presenter's delegated properties
-    public static final l_2<Object>[] delegatedProperties = new l_2[]{
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             PropertyReferences.property(TransferVariantListPresenter.class, "currencySymbol",
                     "getCurrencySymbol()Ljava/lang/String;"),
             a_2.a(TransferVariantListPresenter.class, "tripId", "getTripId()J")};
@@ -40,20 +40,20 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
      * Stays null until assigned, because the constructor never sets it.
      */
     public TransferSearchFilter searchFilter;
-    public final d_2 searchService;
-    public final d_2 messageSender;
-    public final d_2 errorReporter;
-    public final d_2 eventBus;
+    public final Lazy searchService;
+    public final Lazy messageSender;
+    public final Lazy errorReporter;
+    public final Lazy eventBus;
     public final z_2 activityResults;
     public final fd.a_2 pendingRequests;
 
     public TransferVariantListPresenter() {
         // Each dependency comes from its Provide class, which looks it up in the container of this
         // presenter.
-        this.searchService = e_2.b(f_2.SYNCHRONIZED, new ProvideSearchService(this));
-        this.messageSender = e_2.b(f_2.SYNCHRONIZED, new ProvideMessageSender(this));
-        this.errorReporter = e_2.b(f_2.SYNCHRONIZED, new ProvideErrorReporter(this));
-        this.eventBus = e_2.b(f_2.SYNCHRONIZED, new ProvideEventBus(this));
+        this.searchService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideSearchService(this));
+        this.messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideMessageSender(this));
+        this.errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideErrorReporter(this));
+        this.eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideEventBus(this));
         this.activityResults = new z_2();
         this.pendingRequests = new fd.a_2<>();
     }
@@ -65,6 +65,6 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
         // loading begins.
         getViewState().showProgress();
         // Launched in the presenter scope, which ties the load to the presenter's lifetime.
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GetTransferVariantsCoroutine(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetTransferVariantsCoroutine(this, null));
     }
 }

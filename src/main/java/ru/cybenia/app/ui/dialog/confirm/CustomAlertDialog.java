@@ -17,17 +17,17 @@ import app.ui.click.ClickDispatcher;
 
 import app.ui.click3.ClickHandler;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogview.DialogView;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.h_2;
+import kotlin.Pair;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
@@ -41,7 +41,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
     /**
      * This is the property descriptor handed to the binding delegate, and index 0 is the binding.
      */
-    public static final l_2<Object>[] properties = {ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
+    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
     public static final Companion Companion = new Companion();
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter
@@ -61,7 +61,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
             return customAlertPresenter;
         }
         // If k_2.o returns, throw null still ends the call with a NullPointerException.
-        k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
         super.onCancel(dialogInterface);
         // Cancelling reports alert_result_confirm = false, so the caller gets a result even when
         // no button was pressed.
-        getParentFragmentManager().setFragmentResult("alert_result", c_2.a(new h_2[]{new h_2<>("alert_result_confirm", Boolean.FALSE)}));
+        getParentFragmentManager().setFragmentResult("alert_result", BundleKt.bundleOf(new Pair[]{new Pair<>("alert_result_confirm", Boolean.FALSE)}));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.ui.click.ClickDispatcher;
 
 import app.ui.click3.ClickHandler;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -30,7 +30,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment implements Cl
     /**
      * This is the property descriptor for the binding delegate, and index 0 is the binding.
      */
-    public static final l_2<Object>[] properties = {ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
+    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter
     public LogoutPresenter presenter;

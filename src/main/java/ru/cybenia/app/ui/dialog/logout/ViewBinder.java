@@ -7,9 +7,9 @@ import androidx.activity.v_2;
 
 import app.binding2.DialogLogoutBinding;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,7 +19,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 /**
  * Builds DialogLogoutBinding from the root of dialog_logout, whose root must be a FrameLayout.
  */
-public final class ViewBinder extends j_2 implements l_2 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewBinder INSTANCE = new ViewBinder();
 

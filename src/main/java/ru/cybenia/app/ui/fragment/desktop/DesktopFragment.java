@@ -24,7 +24,6 @@ import app.ui.items.ShimmerItem;
 import app.ui.toolbar.ToolbarSetup;
 import app.viewbinding.BindingContext;
 
-import app.protobuf.l0_2;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
@@ -44,7 +43,6 @@ import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.m_2;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.IxteTo;
@@ -87,7 +85,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     public final EventHolder tripItemAdapter$delegate = new EventHolder();
 
     // Adapters are combined in order: categories, trips header, trips.
-    public final InterceptorChain desktopFastAdapter = new InterceptorChain(() -> l0_2.t(new ItemAdapter[]{
+    public final InterceptorChain desktopFastAdapter = new InterceptorChain(() -> CollectionsKt.listOf(new ItemAdapter[]{
             getTripCategoryItemAdapter2(), getTripsHeaderItemAdapter2(), getTripItemAdapter2()}));
 
     public DesktopFragment() {
@@ -135,7 +133,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     @Override
     public void showTripsHeaderPlaceholders() {
         // Two shimmer rows replace the trip section until showTrips supplies real items.
-        List asList = l0_2.t(new ShimmerItem[]{new ShimmerItem(1), new ShimmerItem(1)});
+        List asList = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(1), new ShimmerItem(1)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
         tripItemAdapter2.setNewList(asList, false);
     }
@@ -149,7 +147,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     public void showTripCategoryPlaceholders() {
         // Three shimmer rows hold the category section until showTripCategoryCounters replaces
         // them.
-        List asList = l0_2.t(new app.trip.items2.ShimmerItem[]{new app.trip.items2.ShimmerItem(0),
+        List asList = CollectionsKt.listOf(new app.trip.items2.ShimmerItem[]{new app.trip.items2.ShimmerItem(0),
                 new app.trip.items2.ShimmerItem(0), new app.trip.items2.ShimmerItem(0)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripCategoryItemAdapter2 = getTripCategoryItemAdapter2();
         tripCategoryItemAdapter2.setNewList(asList, false);
@@ -161,7 +159,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         // The header is shown if at least one of the own, all or manager filters is available.
         // Otherwise the header section is emptied.
         if (ixteToContainer.getOwnFilterAvailable() || ixteToContainer.getAllFilterAvailable() || ixteToContainer.getManagerFilterAvailable()) {
-            IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), l0_2.s(new TripsHeaderItem()), false, 2, null);
+            ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(CollectionsKt.listOf(new TripsHeaderItem()), false);
         } else {
             getTripsHeaderItemAdapter2().clear();
         }
@@ -172,17 +170,17 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         Intrinsics.checkNotNullParameter(list, "trips");
         // An empty list becomes a single EmptyTripItem, so the trip section never ends up blank.
         if (!list.isEmpty()) {
-            ArrayList arrayList = new ArrayList(m_2.S(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 // The presenter's lastMessage is read as each item is built. getPresenter throws
                 // if no presenter has been bound yet.
                 arrayList.add(new IxteToItem((IxteTo) it.next(), getPresenter().lastMessage));
             }
-            IItemAdapter.DefaultImpls.setNewList$default(getTripItemAdapter2(), arrayList, false, 2, null);
+            ((IItemAdapter) getTripItemAdapter2()).setNewList(arrayList, false);
             return;
         }
-        List singletonList = l0_2.s(new EmptyTripItem());
+        List singletonList = CollectionsKt.listOf(new EmptyTripItem());
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
         tripItemAdapter2.setNewList(singletonList, false);
     }
@@ -198,20 +196,20 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
             Map.Entry<TripRequestCategory, Integer> next = it.next();
             arrayList.add(new TripCategoryItem(next.getKey(), next.getValue().intValue()));
         }
-        IItemAdapter.DefaultImpls.setNewList$default(getTripCategoryItemAdapter2(), arrayList, false, 2, null);
+        ((IItemAdapter) getTripCategoryItemAdapter2()).setNewList(arrayList, false);
     }
 
     @Override
     public void showFiltersEmpty() {
-        List singletonList = l0_2.s(new EmptyFiltersItem());
+        List singletonList = CollectionsKt.listOf(new EmptyFiltersItem());
         // Replaces the whole header section, including any TripsHeaderItem.
-        IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), singletonList, false, 2, null);
+        ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(singletonList, false);
     }
 
     @Override
     public void showFiltersPlaceholder(boolean z) {
         // Puts back the standard header whatever was shown before, such as an EmptyFiltersItem.
-        IItemAdapter.DefaultImpls.setNewList$default(getTripsHeaderItemAdapter2(), l0_2.s(new TripsHeaderItem()), false, 2, null);
+        ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(CollectionsKt.listOf(new TripsHeaderItem()), false);
     }
 
     public final FragmentDesktopBinding getBinding() {

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentDocumentBinding;
 

@@ -21,12 +21,12 @@ import app.core.InterceptorChain;
 
 import app.task.ViewUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import insets.DescriptorRenderer;
 
@@ -35,18 +35,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import binding.FragmentDocumentBinding;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.prefs2.LongPreference;
 
@@ -58,7 +58,7 @@ import app.navigation4.FragmentScreenKt;
 
 import viewbinding.BindingContext;
 
-import adapters.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;
@@ -209,7 +209,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             List nameParts = ListUtils.asList(new String[]{document.getLatinFirstName(), document.getLatinLastName()});
             // Joins the Latin first and last name with one space, for example "Ivan" and "Petrov"
             // give "Ivan Petrov".
-            String joinToString$default = CollectionsKt.joinToString(nameParts, " ", null, null, null, 62);
+            String joinToString$default = CollectionsKt.joinToString(nameParts, " ", "", "", -1, "...", null);
             DocumentPresenter presenter = getPresenter();
             Long countryId = document.getCountryId();
 
@@ -284,7 +284,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
 
         // Document items are set before the early return below, so they are shown even when the
         // add entry is left untouched.
-        AdapterUtils.ItemAdapterUtils.setItems(itemAdapterDelegate.getState(PROPERTIES[0]), arrayList, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getState(PROPERTIES[0])).setNewList(arrayList, false);
         List<DocumentType> mutableList = ArrayUtils.toMutableList(DocumentType.values());
         // Ages 14 and 15 keep both PASSPORT and BIRTH_CERT; below 14 PASSPORT is removed and above
         // 15 BIRTH_CERT is removed.
@@ -345,7 +345,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             Object addDocumentsAction = new AddDocumentsAction();
             List listOf = ListUtils.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
             ItemAdapterProperty<AddClientDataItem> addEntryItemAdapter = getAddEntryItemAdapter();
-            AdapterUtils.ItemAdapterUtils.setItems(addEntryItemAdapter, listOf, false, 2, null);
+            ((IItemAdapter) addEntryItemAdapter).setNewList(listOf, false);
             return;
         }
         // Reached only when every allowed type is already among the documents.

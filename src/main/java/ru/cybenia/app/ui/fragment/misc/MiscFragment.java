@@ -1,5 +1,13 @@
 package ru.cybenia.app.ui.fragment.misc;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.text.StringsKt;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
@@ -12,17 +20,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
 
 import binding.ViewBindingExtensions;
 
-import app.protobuf.l0_2;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.datepicker.r_2;
@@ -31,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView;
 import databinding.FragmentMiscBinding;
 import app.binding2.UserCardBinding;
 
-import date.DateFormatter;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -52,7 +59,7 @@ import logout.LogoutDialogAction;
 
 import java.time.LocalDate;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import login.LoginScreen;
 
@@ -66,8 +73,8 @@ import misc.coroutines.MainView;
 
 import navigation.FragmentScreens;
 
-import oc.h_2;
-import oc.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Company;
@@ -99,7 +106,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
      * Every getValue call indexes this array, so reordering it hands the wrong descriptor to a
      * delegate.
      */
-    public static final l_2<Object>[] PROPERTIES = {PropertyReferences.property(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.property(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.property(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;")};
+    public static final KProperty<Object>[] PROPERTIES = {PropertyReferences.property(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.property(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.property(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;")};
 
     public final ItemAdapterDelegate itemAdapterDelegate;
     public final LazyDelegate fastAdapterDelegate;
@@ -116,14 +123,14 @@ public final class MiscFragment extends BaseFragment implements MainView {
         this.itemAdapterDelegate = new ItemAdapterDelegate<>();
 
         // Builds the fast adapter around the item adapter on first access
-        final class FastAdapterFactory extends m_2 implements bd.a_2 {
+        final class FastAdapterFactory extends Lambda implements Function0 {
             public FastAdapterFactory() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return l0_2.s(MiscFragment.this.itemAdapterDelegate.getValue(MiscFragment.PROPERTIES[0]));
+                return CollectionsKt.listOf(MiscFragment.this.itemAdapterDelegate.getValue(MiscFragment.PROPERTIES[0]));
             }
         }
         FastAdapterFactory fastAdapterFactory = new FastAdapterFactory();
@@ -136,16 +143,16 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
     @Override
     public final void logout() {
-        getRouter().h(FragmentScreens.create(c0_2.a(LoginScreen.class)));
+        getRouter().h(FragmentScreens.create(Reflection.getOrCreateKotlinClass(LoginScreen.class)));
     }
 
     @Override
     public final void populateRecyclerView(List<Document> documents, List<TelmeRo> mileCards, SupportLinks supportLinks) {
-        cd.k_2.g(documents, "documents");
-        cd.k_2.g(mileCards, "mileCards");
-        cd.k_2.g(supportLinks, "supportLinks");
+        Intrinsics.checkNotNullParameter(documents, "documents");
+        Intrinsics.checkNotNullParameter(mileCards, "mileCards");
+        Intrinsics.checkNotNullParameter(supportLinks, "supportLinks");
 
-        final class DocumentsAction extends m_2 implements bd.a_2 {
+        final class DocumentsAction extends Lambda implements Function0 {
             public DocumentsAction() {
                 super(0);
             }
@@ -156,22 +163,22 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 Long userId = MiscFragment.this.getPresenter().getUserId();
                 int userAge = MiscFragment.this.getPresenter().userAge;
                 long userCountryId = MiscFragment.this.getPresenter().userCountryId;
-                jd.d_2 screenClass = c0_2.a(DocumentsScreen.class);
-                h_2[] args = new h_2[4];
+                KClass screenClass = Reflection.getOrCreateKotlinClass(DocumentsScreen.class);
+                Pair[] args = new Pair[4];
                 Boolean isUser = Boolean.FALSE;
-                args[0] = new h_2<>("is_user", isUser);
-                args[1] = new h_2<>("key_user_id", userId);
+                args[0] = new Pair<>("is_user", isUser);
+                args[1] = new Pair<>("key_user_id", userId);
                 Integer age = userAge;
-                args[2] = new h_2<>("key_user_age", age);
+                args[2] = new Pair<>("key_user_age", age);
                 Long countryId = userCountryId;
                 // The documents screen gets the user id under "key_user_id". The mile-cards action
                 // below uses "user_id" instead, so each target needs its own key names.
-                args[3] = new h_2<>("key_user_country_id", countryId);
+                args[3] = new Pair<>("key_user_country_id", countryId);
                 router.j(FragmentScreens.create(screenClass, args));
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class MileCardsAction extends m_2 implements bd.a_2 {
+        final class MileCardsAction extends Lambda implements Function0 {
             public MileCardsAction() {
                 super(0);
             }
@@ -182,28 +189,28 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 // Unboxing to long means a null user id throws NullPointerException here. The
                 // documents action passes the same null through unchanged.
                 long userId = MiscFragment.this.getPresenter().getUserId();
-                jd.d_2 screenClass = c0_2.a(MileCardsScreen.class);
-                h_2[] args = new h_2[2];
+                KClass screenClass = Reflection.getOrCreateKotlinClass(MileCardsScreen.class);
+                Pair[] args = new Pair[2];
                 Boolean isUser = Boolean.FALSE;
-                args[0] = new h_2<>("is_user", isUser);
+                args[0] = new Pair<>("is_user", isUser);
                 Long boxedUserId = userId;
-                args[1] = new h_2<>("user_id", boxedUserId);
+                args[1] = new Pair<>("user_id", boxedUserId);
                 router.j(FragmentScreens.create(screenClass, args));
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class SettingsAction extends m_2 implements bd.a_2 {
+        final class SettingsAction extends Lambda implements Function0 {
             public SettingsAction() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                MiscFragment.this.getRouter().j(FragmentScreens.create(c0_2.a(SettingsScreen.class)));
-                return o_2.a;
+                MiscFragment.this.getRouter().j(FragmentScreens.create(Reflection.getOrCreateKotlinClass(SettingsScreen.class)));
+                return Unit.INSTANCE;
             }
         }
-        final class SupportAction extends m_2 implements bd.a_2 {
+        final class SupportAction extends Lambda implements Function0 {
             public SupportAction() {
                 super(0);
             }
@@ -215,17 +222,17 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 // A missing support phone becomes an empty dial number instead of null.
                 String dialNumber = phone == null ? "" : phone;
                 router.j(new u4.a_2("actionOpenDial", new DialPhoneIntentFactory(dialNumber)));
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Array order is display order: documents, mile cards, settings, support.
-        List items = l0_2.t(new MiscMenuItem[]{new MiscMenuItem(R.string.misc_menu_item_documents, documents.size(), null, false, new DocumentsAction(), 4), new MiscMenuItem(R.string.misc_menu_item_mile_cards, mileCards.size(), null, false, new MileCardsAction(), 4), new MiscMenuItem(R.string.misc_menu_item_settings, 0, R.drawable.ic_menu_settings, false, new SettingsAction(), 2), new MiscMenuItem(R.string.support_label, 0, R.drawable.ic_phone_new, true, new SupportAction(), 2)});
-        ua.k_2.a_2.a(this.itemAdapterDelegate.getValue(PROPERTIES[0]), items, false, 2, null);
+        List items = CollectionsKt.listOf(new MiscMenuItem[]{new MiscMenuItem(R.string.misc_menu_item_documents, documents.size(), null, false, new DocumentsAction(), 4), new MiscMenuItem(R.string.misc_menu_item_mile_cards, mileCards.size(), null, false, new MileCardsAction(), 4), new MiscMenuItem(R.string.misc_menu_item_settings, 0, R.drawable.ic_menu_settings, false, new SettingsAction(), 2), new MiscMenuItem(R.string.support_label, 0, R.drawable.ic_phone_new, true, new SupportAction(), 2)});
+        ((IItemAdapter) this.itemAdapterDelegate.getValue(PROPERTIES[0])).setNewList(items, false);
     }
 
     @Override
     public final void populateProfile(UserProfile userProfile) {
-        cd.k_2.g(userProfile, "profile");
+        Intrinsics.checkNotNullParameter(userProfile, "profile");
 
         getPresenter();
         userProfile.isCoordinator();
@@ -236,7 +243,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         getPresenter().userAge = userProfile.getUserAge();
 
         UserCardBinding userCardBinding = getBinding().cardLayout;
-        cd.k_2.f(userCardBinding, "cardLayout");
+        Intrinsics.checkNotNullExpressionValue(userCardBinding, "cardLayout");
 
         // PhoneNumberUtils.formatNumber returns null when the number cannot be formatted. That
         // null drives both the no-data text and the hidden flag below.
@@ -259,40 +266,40 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
         TextView textView3 = userCardBinding.emailView;
         String email = userProfile.getEmail();
-        textView3.setText(tf.l_2.H(email) ? ViewUtils.getString(R.string.misc_no_data) : email);
+        textView3.setText(StringsKt.isBlank(email) ? ViewUtils.getString(R.string.misc_no_data) : email);
 
         TextView textView4 = userCardBinding.phoneView;
         textView4.setText(formattedPhone != null ? formattedPhone : ViewUtils.getString(R.string.misc_no_data));
 
         AppCompatImageView appCompatImageView = userCardBinding.ivFlag;
-        cd.k_2.f(appCompatImageView, "ivFlag");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivFlag");
         // The flag is shown only when the phone number could be formatted.
         UiUtils.setVisible(appCompatImageView, formattedPhone != null);
 
         AppCompatImageView appCompatImageView2 = userCardBinding.ivFlag;
-        cd.k_2.f(appCompatImageView2, "ivFlag");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivFlag");
         Context requireContext = requireContext();
-        cd.k_2.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         String phoneCountryCode = userProfile.getPhoneCountryCode();
-        cd.k_2.g(phoneCountryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(phoneCountryCode, "countryCode");
         // Locale.ROOT keeps lowercasing independent of the device locale, so a code such as "TR"
         // still becomes "tr".
         String lowerCase = phoneCountryCode.toLowerCase(Locale.ROOT);
-        cd.k_2.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Builds a resource name from the country code, for example "RU" gives "drawable/ruflag".
         String str = "drawable/" + lowerCase + "flag";
         // getIdentifier returns 0 when no such drawable exists, and that 0 is still passed to the
         // loader.
         int identifier = requireContext.getResources().getIdentifier(str, null, requireContext.getPackageName());
 
-        g_2 imageLoader = b_2.a(appCompatImageView2, "context");
+        ImageLoader imageLoader = b_2.a(appCompatImageView2, "context");
         Integer valueOf = Integer.valueOf(identifier);
         Context context = appCompatImageView2.getContext();
-        cd.k_2.f(context, "context");
-        k3.i_2.a_2 builder = new k3.i_2.a_2(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.c = valueOf;
         builder.e(appCompatImageView2);
-        builder.f(new n3.a_2());
+        builder.f(new CircleCropTransformation());
         // Loads the resolved drawable into the flag view through the image loader request.
         imageLoader.a(builder.a());
     }
@@ -318,11 +325,11 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        cd.k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         Toolbar toolbar = getBinding().toolbar;
-        cd.k_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         InsetsExtensions.applyInsets(toolbar, true, false, 253);
 
         Toolbar toolbar2 = getBinding().toolbar;
@@ -336,13 +343,13 @@ public final class MiscFragment extends BaseFragment implements MainView {
         getBinding().refreshLayout.setOnRefreshListener(new b0.b_2(this, 11));
 
         UserCardBinding userCardBinding = getBinding().cardLayout;
-        cd.k_2.f(userCardBinding, "cardLayout");
+        Intrinsics.checkNotNullExpressionValue(userCardBinding, "cardLayout");
         userCardBinding.clickArea.setOnClickListener(new r_2(this, 5));
 
         RecyclerView recyclerView = getBinding().menuItemListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
         Context requireContext = requireContext();
-        cd.k_2.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
 
         TextView textView = getBinding().privacyPolicyLinkView;
@@ -350,7 +357,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         textView.setMovementMethod(new LinkMovementMethod());
 
         Spanned spanned = l0.b_2.a(ViewUtils.formatString(this, R.string.misc_privacy_policy, ViewUtils.getString(R.string.privacy_policy_url)));
-        cd.k_2.f(spanned, "fromHtml(...)");
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
         // A SpannableString is needed so replaceUrlSpans can swap the spans before the text is
         // set.
         SpannableString valueOf = SpannableString.valueOf(spanned);
@@ -360,21 +367,21 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // view keeps its flags.
         textView.setPaintFlags(textView.getPaintFlags() & -9);
         Context requireContext2 = requireContext();
-        Object lock = c0.a_2.a;
-        textView.setLinkTextColor(c0.a_2.b_2.a(requireContext2, R.color.textMain));
+        Object lock = ContextCompat.a;
+        textView.setLinkTextColor(ContextCompat.getColor(requireContext2, R.color.textMain));
         // Both legal links are visible only when the resolved language is "ru".
-        UiUtils.setVisible(textView, cd.k_2.b(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
+        UiUtils.setVisible(textView, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
 
         TextView textView2 = getBinding().eulaLinkView;
         textView2.setMovementMethod(new LinkMovementMethod());
 
         Spanned spanned2 = l0.b_2.a(ViewUtils.formatString(this, R.string.misc_eula, ViewUtils.getString(R.string.eula_url)));
-        cd.k_2.f(spanned2, "fromHtml(...)");
+        Intrinsics.checkNotNullExpressionValue(spanned2, "fromHtml(...)");
         SpannableString valueOf2 = SpannableString.valueOf(spanned2);
         ViewExtensionsKt.replaceUrlSpans(valueOf2);
         textView2.setText(valueOf2);
-        textView2.setLinkTextColor(c0.a_2.b_2.a(requireContext(), R.color.textMain));
-        UiUtils.setVisible(textView2, cd.k_2.b(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
+        textView2.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.textMain));
+        UiUtils.setVisible(textView2, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
 
         getBinding().appVersionView.setText(ViewUtils.formatString(this, R.string.app_version, "3.0.13", 265));
     }
@@ -402,7 +409,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         if (miscPresenter != null) {
             return miscPresenter;
         }
-        cd.k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,7 +29,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
  * Turns the fragment's root view into FragmentMiscBinding. The fragment's binding delegate uses
  * the BINDER instance to do this.
  */
-public final class ViewBindingFunction extends j_2 implements l_2 {
+public final class ViewBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ViewBindingFunction BINDER = new ViewBindingFunction();
 
     public ViewBindingFunction() {
@@ -40,7 +40,7 @@ public final class ViewBindingFunction extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.appVersionView;
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(view, R.id.appVersionView);
         if (materialTextView != null) {

@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.profile;
 
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 import app.binding.BindingContext;
 import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;
@@ -20,7 +22,7 @@ import app.locale.UiUtils;
 import app.module.FragmentNavFactory;
 import app.navigation4.FragmentScreenKt;
 import app.task.ViewUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import profile.ProfilePageOverviewAction;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -169,7 +171,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         TextView textView5 = userCardBinding.emailText;
         String email = profile.getEmail();
         // A null or empty email shows the "no data" string.
-        textView5.setText(StringUtils.isNullOrEmpty(email) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
+        textView5.setText(StringsKt.isNullOrEmpty(email) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
         userCardBinding.phoneText.setText(formatNumber != null ? formatNumber : ViewUtils.getStringById(R.string.misc_no_data));
         AppCompatImageView flagView = userCardBinding.ivFlag;
         Intrinsics.checkNotNullExpressionValue(flagView, "ivFlag");
@@ -195,10 +197,10 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         Integer flagResId = identifier;
         Context ivFlagContext = ivFlag.getContext();
         Intrinsics.checkNotNullExpressionValue(ivFlagContext, "context");
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(ivFlagContext);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(ivFlagContext);
         requestBuilder.c = flagResId;
         requestBuilder.e(ivFlag);
-        requestBuilder.f(new n3.a_2());
+        requestBuilder.f(new CircleCropTransformation());
         imageLoader.a(requestBuilder.a());
 
         // Each entry shows the size of its list, so an empty list shows 0. Each entry captures
@@ -223,7 +225,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         List asList = ListUtils.asList(miscMenuItemArr);
         // The two entries go into the adapter state at index 1, the same state the RecyclerView's
         // adapter reads.
-        AdapterUtils.ItemAdapterUtils.set(itemAdapterDelegate.getState(properties[1]), asList, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getState(properties[1])).set(asList);
     }
 
     @Override

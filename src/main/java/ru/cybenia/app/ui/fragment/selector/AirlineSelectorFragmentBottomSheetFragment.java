@@ -1,5 +1,11 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.jvm.functions.Function0;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import kotlin.jvm.functions.Function1;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -14,10 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.protobuf.l0_2;
 
-import cd.j_2;
-import cd.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.ClickDispatcher;
 
@@ -39,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -66,7 +71,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
      * adapter. The getters and the provider look them up by these indexes, so reordering the array
      * hands a delegate the wrong descriptor.
      */
-    public static final l_2<Object>[] delegatedProperties = new l_2[]{ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAirlineSelectorBinding;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAirlineSelectorBinding;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(AirlineSelectorFragmentBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
     public final FragmentViewBindingDelegate bindingDelegate;
     public final EventHolder itemAdapterDelegate;
     public final InterceptorChain fastAdapterDelegate;
@@ -77,19 +82,19 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
      * Supplies the fast adapter, built from the item adapter stored under descriptor 1, the same
      * one populateAirlines fills.
      */
-    private final class FastAdapterProvider extends m_2 implements bd.a_2 {
+    private final class FastAdapterProvider extends Lambda implements Function0 {
         public FastAdapterProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return l0_2.s((va.b_2) AirlineSelectorFragmentBottomSheetFragment.this.itemAdapterDelegate.getState(AirlineSelectorFragmentBottomSheetFragment.delegatedProperties[1]));
+            return CollectionsKt.listOf((ItemAdapter) AirlineSelectorFragmentBottomSheetFragment.this.itemAdapterDelegate.getState(AirlineSelectorFragmentBottomSheetFragment.delegatedProperties[1]));
         }
     }
 
     // Binds the fragment layout views, failing on the first missing one.
-    public static final class BindingInflater extends j_2 implements bd.l_2 {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
 
         public static final BindingInflater INSTANCE = new BindingInflater();
 
@@ -161,9 +166,9 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         super.onCreate(bundle);
         // Adapter setup runs in onCreate, before any view exists, so it happens once per fragment
         // instance and not again each time the view is recreated.
-        ua.b_2 fastAdapter = (ua.b_2) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
+        FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
         fastAdapter.A();
-        cb.a_2 selectExtension = h_2.k(fastAdapter);
+        SelectExtension selectExtension = h_2.k(fastAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;
@@ -187,7 +192,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         RecyclerView recyclerView = getBinding().airlineListView;
         // The RecyclerView gets the adapter instance configured in onCreate, so a recreated view
         // reuses it instead of building a new one.
-        recyclerView.setAdapter((ua.b_2) this.fastAdapterDelegate.getChain(delegatedProperties[2]));
+        recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]));
         Resources resources = recyclerView.getResources();
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         getBinding().btnSelect.setOnClickListener(new ClickDispatcher(this, 13));
@@ -204,13 +209,13 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         // One item per airline, in input order; an empty list gives an empty item list. Each item
         // carries the airline's own id and name, and the Airline object itself is kept in the
         // model.
-        ArrayList arrayList = new ArrayList(pc.m_2.S(airlines));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(airlines, 10));
         Iterator<Airline> it = airlines.iterator();
         while (it.hasNext()) {
             Airline airline = it.next();
             arrayList.add(new DigestItem(new DigestModel(airline.getId(), airline.getName(), null, null, false, airline, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
-        ua.k_2.a_2.a((va.b_2) this.itemAdapterDelegate.getState(delegatedProperties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) (ItemAdapter) this.itemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override

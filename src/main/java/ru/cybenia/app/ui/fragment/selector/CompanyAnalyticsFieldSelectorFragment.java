@@ -1,5 +1,11 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -13,10 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.protobuf.l0_2;
 
-import cd.j_2;
-import cd.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -36,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import app.ui.click3.DispatchingClickListener;
 
@@ -59,7 +64,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
      * Descriptors in a fixed order: 0 binding, 1 item adapter, 2 fast adapter. getBinding,
      * getItemAdapter and getFastAdapter index into this array, so the order must not change.
      */
-    public static final l_2<Object>[] delegatedProperties = new l_2[]{ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAnalyticsFieldSelectorBinding;"), ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAnalyticsFieldSelectorBinding;"), ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(CompanyAnalyticsFieldSelectorFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
     public static final Companion COMPANION = new Companion();
     public final FragmentViewBindingDelegate bindingDelegate;
     public final EventHolder itemAdapterDelegate;
@@ -73,19 +78,19 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
     /**
      * Supplies the fast adapter, built from the item adapter returned by getItemAdapter.
      */
-    private final class FastAdapterProvider extends m_2 implements bd.a_2 {
+    private final class FastAdapterProvider extends Lambda implements Function0 {
         public FastAdapterProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return l0_2.s(CompanyAnalyticsFieldSelectorFragment.this.getItemAdapter());
+            return CollectionsKt.listOf(CompanyAnalyticsFieldSelectorFragment.this.getItemAdapter());
         }
     }
 
     // Binds the fragment layout views, failing on the first missing one.
-    public static final class BindingInflater extends j_2 implements bd.l_2 {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
 
         public static final BindingInflater INSTANCE = new BindingInflater();
 
@@ -129,12 +134,12 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterProvider());
     }
 
-    public final ua.b_2<DigestItem> getFastAdapter() {
-        return (ua.b_2<DigestItem>) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
+    public final FastAdapter<DigestItem> getFastAdapter() {
+        return (FastAdapter<DigestItem>) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
     }
 
-    public final va.b_2<DigestItem> getItemAdapter() {
-        return (va.b_2<DigestItem>) this.itemAdapterDelegate.getState(delegatedProperties[1]);
+    public final ItemAdapter<DigestItem> getItemAdapter() {
+        return (ItemAdapter<DigestItem>) this.itemAdapterDelegate.getState(delegatedProperties[1]);
     }
 
     public final FragmentAnalyticsFieldSelectorBinding getBinding() {
@@ -157,7 +162,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
 
     @Override
     public final void populateFields(List<CompanyAnalytic.Field> fields) {
-        ArrayList arrayList = new ArrayList(pc.m_2.S(fields));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
         Iterator<CompanyAnalytic.Field> it = fields.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -167,17 +172,17 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
             arrayList.add(new DigestItem(new DigestModel(index, field.getName(), null, null, false, field, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
             index = nextIndex;
         }
-        ua.k_2.a_2.a(getItemAdapter(), arrayList, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).setNewList(arrayList, false);
         // Restore the preselected field by its position, or else by its value
         CompanyAnalyticsFieldSelectorPresenter presenter = getPresenter();
-        l_2<Object>[] presenterProperties = CompanyAnalyticsFieldSelectorPresenter.delegatedProperties;
+        KProperty<Object>[] presenterProperties = CompanyAnalyticsFieldSelectorPresenter.delegatedProperties;
         // -1 means no preselected position and is also the default read from "selected_field" in
         // onCreate. Any other value is used as a list position: with fields A, B, C and a value of
         // 1, B is selected. Values beyond the int range are cut by the cast.
         if (((Number) presenter.selectedFieldIdProperty.getValue(presenter, presenterProperties[1])).longValue() != -1L) {
-            cb.a_2 selectExtension = h_2.k(getFastAdapter());
+            SelectExtension selectExtension = h_2.k(getFastAdapter());
             CompanyAnalyticsFieldSelectorPresenter selectedPresenter = getPresenter();
-            cb.a_2.s(selectExtension, (int) ((Number) selectedPresenter.selectedFieldIdProperty.getValue(selectedPresenter, presenterProperties[1])).longValue(), false, 6);
+            SelectExtension.s(selectExtension, (int) ((Number) selectedPresenter.selectedFieldIdProperty.getValue(selectedPresenter, presenterProperties[1])).longValue(), false, 6);
             // Returning here means a stored position takes priority, and field_value is not
             // consulted.
             return;
@@ -212,7 +217,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         // requireArguments throws when the fragment has no arguments. A missing "analytic_id"
         // reads as 0.
         long analyticId = requireArguments().getLong("analytic_id");
-        l_2<Object>[] presenterProperties = CompanyAnalyticsFieldSelectorPresenter.delegatedProperties;
+        KProperty<Object>[] presenterProperties = CompanyAnalyticsFieldSelectorPresenter.delegatedProperties;
         presenter.analyticIdProperty.setValue(presenter, presenterProperties[0], Long.valueOf(analyticId));
         ArrayList analyticFields = requireArguments().getParcelableArrayList("analytic_fields");
         // "analytic_fields" is required; without it the sheet fails here in onCreate.
@@ -225,7 +230,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         getPresenter().query = requireArguments().getString("field_value", null);
         // Adapter setup runs once per fragment instance, before any view exists.
         getFastAdapter().A();
-        cb.a_2 selectExtension = h_2.k(getFastAdapter());
+        SelectExtension selectExtension = h_2.k(getFastAdapter());
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;

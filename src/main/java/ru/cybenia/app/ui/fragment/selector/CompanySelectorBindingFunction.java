@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.AddEmployeeSearchBinding;
 import databinding.FragmentSelectorCompanyBottomSheetBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;

@@ -30,10 +30,10 @@ import delegate.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ import app.selector.items.CompanySelectListener;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import select.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import selection.PassengerSelection;
 
@@ -127,7 +127,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
 
         // The new rows go to the item adapter first. The progress is then hidden, because a
         // populate call means loading has ended.
-        AdapterUtils.ItemAdapterUtils.setItems(itemAdapter.getState(fieldDelegates[1]), items, false, 2, null);
+        ((IItemAdapter) itemAdapter.getState(fieldDelegates[1])).setNewList(items, false);
         hideProgress();
     }
 
@@ -144,7 +144,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         // the selection rules are in place before any row can be clicked.
         FastAdapter<DigestItem> adapter = fastAdapter.getChain(fieldDelegates[2]);
         adapter.setup();
-        SelectionConfig selection = PassengerSelection.configure(adapter);
+        SelectExtension selection = PassengerSelection.configure(adapter);
         // Single choice: a click selects a row, only one row is selected at a time, and clicking
         // the selected row does not clear it.
         selection.selectable = true;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import bindingdelegate.BindingContext;
 
@@ -17,7 +17,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.DispatchingClickListener;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.datepicker.r_2;
 
@@ -31,10 +31,10 @@ import delegate.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,11 +45,11 @@ import app.selector.items.CountrySelectFunction;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import select.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import selection.PassengerSelection;
 
@@ -131,7 +131,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         }
 
         ItemAdapter<DigestItem> adapter = getItemAdapter();
-        AdapterUtils.ItemAdapterUtils.setItems(adapter, items, false, 2, null);
+        ((IItemAdapter) adapter).setNewList(items, false);
         // Every call of populateCountries resets presenter.selectedCountry to the default country
         // from the arguments. This replaces whatever was selected before.
         Country defaultCountry = (Country) requireArguments().getParcelable("default_country");
@@ -188,7 +188,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         Resources resources = trainListView.getResources();
         trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         FastAdapter<DigestItem> adapter = getFastAdapter();
-        SelectionConfig selection = PassengerSelection.configure(adapter);
+        SelectExtension selection = PassengerSelection.configure(adapter);
         selection.selectable = true;
         // Single choice: a click selects a row, only one row can be selected, and clicking the
         // selected row does not clear it.

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterUtils;
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import base.PropertyReferences;
@@ -17,8 +17,8 @@ import app.binding2.RelativeButtonListBinding;
 import clicks.CurrencyItemClickListener;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -30,17 +30,17 @@ import app.digest.ui.DigestItem;
 import extensions.RecyclerExtensions;
 import extensions.SelectionExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import items.BaseListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import app.ui.click3.ClickHandler;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import selection.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.protobuf.ListUtils;
 
@@ -105,7 +105,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     private static final String showCurrencies$mapLabel(CurrencySelectorBottomSheet currencySelectorBottomSheet, Currency currency) {
         CurrencySelectorPresenter currencySelectorPresenter = currencySelectorBottomSheet.getPresenter();
         Object value = currencySelectorPresenter.resultHolder.getValue(currencySelectorPresenter, CurrencySelectorPresenter.delegatedProperties[0]);
-        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(ListUtils.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", null, null, null, 62) : currency.getName();
+        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(ListUtils.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", "", "", -1, "...", null) : currency.getName();
     }
 
     @Override
@@ -113,12 +113,12 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         Intrinsics.checkNotNullParameter(list, "list");
         List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
         for (Currency currency : list) {
-            BaseListItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
+            IItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
             Currency selectedCurrency = getPresenter().selectedCurrency;
             item.selected = selectedCurrency != null && currency.getId() == selectedCurrency.getId();
             arrayList.add(item);
         }
-        AdapterUtils.ItemAdapterUtils.setItems(this.currencyItemAdapterDelegate.getState(delegatedProperties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.currencyItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         presenter.selectedCurrency = currency;
         presenter.getViewState().setSubmitEnabled(currency != null);
         FastAdapter<DigestItem> state = this.fastAdapterDelegate.getState(delegatedProperties[2]);
-        SelectionConfig selection = SelectionExtensions.selection(state);
+        SelectExtension selection = SelectionExtensions.selection(state);
         // Together these give radio behaviour: one row at a time, chosen by tap rather than long
         // press, and the checked row can be cleared.
         selection.selectable = true;

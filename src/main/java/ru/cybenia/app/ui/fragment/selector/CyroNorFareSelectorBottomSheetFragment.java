@@ -1,12 +1,13 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.l0_2;
 
 import d.h_2;
 
@@ -19,7 +20,7 @@ import app.core.InterceptorChain;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -43,9 +44,9 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import t2.BindingContext;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Bottom sheet listing the fares passed in its arguments. The select button's enabled state
@@ -56,7 +57,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
     public final EventHolder<ItemAdapter<DigestItem>> itemAdapter = new EventHolder<>();
     public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter = new InterceptorChain<>(() -> {
         // The fast adapter wraps only the one item adapter stored at properties[1].
-        return l0_2.s(itemAdapter.getState(properties[1]));
+        return CollectionsKt.listOf(itemAdapter.getState(properties[1]));
     });
 
     @InjectPresenter
@@ -90,7 +91,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
 
         getFastAdapter().A();
 
-        cb.a_2 select = h_2.k(getFastAdapter());
+        SelectExtension select = h_2.k(getFastAdapter());
         select.e = true;
         select.c = false;
         select.d = false;
@@ -109,20 +110,20 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
     public final void populateFare(List<CyroNorFare> collectable) {
         // Fares are mapped to DigestModel and then to DigestItem. Each model takes its fare's id,
         // and the selection below relies on that id.
-        ArrayList<DigestModel> models = new ArrayList<>(pc.m_2.S(collectable));
+        ArrayList<DigestModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectable, 10));
         for (CyroNorFare fare : collectable) {
             models.add(new DigestModel(fare.getId(), fare.getName(), null, null, false, fare, null, null, 220, null));
         }
 
-        ArrayList<DigestItem> items = new ArrayList<>(pc.m_2.S(models));
+        ArrayList<DigestItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
         for (DigestModel model : models) {
             items.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
-        ua.k_2.a_2.a(this.itemAdapter.getState(properties[1]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(items, false);
 
         // The selection is applied only after the items are set. It uses the presenter's selected
         // fare id, or 0 when no fare is chosen.
-        cb.a_2 select = h_2.k(getFastAdapter());
+        SelectExtension select = h_2.k(getFastAdapter());
         CyroNorFare selectedFare = getPresenter().selectedFare;
         select.t(selectedFare != null ? selectedFare.getId() : 0L, true, true);
     }

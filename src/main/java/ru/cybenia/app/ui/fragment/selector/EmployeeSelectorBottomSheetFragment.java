@@ -1,5 +1,15 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -43,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -63,7 +73,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
      * The getters look these descriptors up by position: 0 for binding, 1 for itemAdapter and 2
      * for fastAdapter. Keep this order in step with them.
      */
-    public static final l_2<Object>[] propertyDelegates = {ReflectKt.createProperty(
+    public static final KProperty<Object>[] propertyDelegates = {ReflectKt.createProperty(
             EmployeeSelectorBottomSheetFragment.class, "binding",
             "getBinding()Lru/cybenia/app/databinding/FragmentSelectorEmployeeBottomSheetBinding;"), ReflectKt.createProperty(EmployeeSelectorBottomSheetFragment.class,
             "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(EmployeeSelectorBottomSheetFragment.class,
@@ -79,7 +89,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         super(R.layout.fragment_selector_employee_bottom_sheet);
         // The fast adapter is built from getItemAdapter(), so it renders the same item adapter
         // that showEmployees fills and onCreate filters.
-        fastAdapterDelegate = new InterceptorChain<>(new bd.a_2() {
+        fastAdapterDelegate = new InterceptorChain<>(new Function0() {
             @Override
             public final Object invoke() {
                 return ListUtils.fastAdapterOf(getItemAdapter());
@@ -111,7 +121,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     public final void showEmployees(List<UserProfile> list) {
         // Sized to the incoming list. Each profile yields exactly one item, and the loop exits
         // through the else branch once the iterator runs out.
-        ArrayList items = new ArrayList(pc.m_2.S(list));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<UserProfile> it = list.iterator();
         while (true) {
             SpannableString name = null;
@@ -120,14 +130,14 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 String myself = ViewUtils.getString(R.string.employee_myself);
                 // Label text is the "myself" prefix, a space and the name. For example, a 2-char
                 // prefix and "Ivanov" give a 9-char text whose first 2 chars get styled.
-                String fullName = pc.q_2.r0(ListUtils.listOf(new String[]{myself, userProfile.getFio()}), " ", null, null, null, 62);
-                int tint = c0.a_2.b_2.a(requireContext(), R.color.iconBlueLight);
+                String fullName = CollectionsKt.joinToString(ListUtils.listOf(new String[]{myself, userProfile.getFio()}), " ", "", "", -1, "...", null);
+                int tint = ContextCompat.getColor(requireContext(), R.color.iconBlueLight);
                 ForegroundColorSpan color = new ForegroundColorSpan(tint);
                 // The "myself" prefix is shown bold and tinted
                 if (Build.VERSION.SDK_INT > 28) {
                     Context context = requireContext();
-                    Typeface typeface = d0.g_2.a(context, R.font.norms_bold);
-                    cd.k_2.d(typeface);
+                    Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
+                    Intrinsics.checkNotNull(typeface);
                     TypefaceSpan boldSpan = new TypefaceSpan(typeface);
                     SpannableString spannable = SpannableString.valueOf(fullName);
                     // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The span covers only the prefix length,
@@ -148,7 +158,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
             } else {
                 // The whole list is replaced in one call. Progress is hidden only after the items
                 // are in place.
-                ua.k_2.a_2.a(getItemAdapter(), items, false, 2, null);
+                ((IItemAdapter) getItemAdapter()).setNewList(items, false);
                 hideProgress();
                 ConstraintLayout emptyContainer = getBinding().emptyContainer;
                 // The empty state shows whenever the adapter ends up with no items, including when
@@ -172,7 +182,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         // Indexes into the presenter's own descriptor table: 0 is contactPersonId, 1 companyId, 2
         // isOnlyActive, 3 isUser, 4 isNewTrip and 5 allowedToAdd. They must match that table's
         // order.
-        l_2<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
+        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
         observableProperty.setValue(presenter, kPropertyArr[1], Long.valueOf(companyId));
         EmployeeSelectorPresenter presenter2 = getPresenter();
         long contactPersonId = arguments.getLong("contact_person_id");
@@ -194,10 +204,10 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         long[] longArray = arguments.getLongArray("employees_ids");
         // Without an "employees_ids" array, allowedIds stays null rather than becoming an empty
         // collection.
-        presenter7.allowedIds = longArray != null ? pc.k_2.c0(longArray) : null;
+        presenter7.allowedIds = longArray != null ? ArraysKt.toList(longArray) : null;
         // Name filtering is attached to the item adapter here, before any view exists.
         getItemAdapter().h.d = NameFilterPredicate.instance;
-        ua.b_2 fastAdapter = (ua.b_2) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
+        FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
         fastAdapter.A();
         fastAdapter.l = new EmployeeSelectorClickListener(this);
     }
@@ -215,14 +225,14 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().employeeListView;
-        recyclerView.setAdapter((ua.b_2) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
+        recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
         Resources resources = recyclerView.getResources();
         boolean addVisible = false;
         recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
         View view2 = getSearchContainer().addEmployeeButton;
-        cd.k_2.d(view2);
+        Intrinsics.checkNotNull(view2);
         EmployeeSelectorPresenter presenter = getPresenter();
-        l_2<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
+        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
         // The add button shows only when the sheet is not in user mode and adding is allowed.
         if (!(Boolean) presenter.isUser.getValue(presenter, kPropertyArr[3])) {
             EmployeeSelectorPresenter presenter1 = getPresenter();
@@ -263,8 +273,8 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         return (FragmentSelectorEmployeeBottomSheetBinding) this.bindingDelegate.a(this, propertyDelegates[0]);
     }
 
-    public final va.b_2<ua.j_2<? extends RecyclerView.c0_2>> getItemAdapter() {
-        return (va.b_2<ua.j_2<? extends RecyclerView.c0_2>>) this.itemAdapterDelegate.getState(propertyDelegates[1]);
+    public final ItemAdapter<IItem<? extends RecyclerView.c0_2>> getItemAdapter() {
+        return (ItemAdapter<IItem<? extends RecyclerView.c0_2>>) this.itemAdapterDelegate.getState(propertyDelegates[1]);
     }
 
     public final EmployeeSelectorPresenter getPresenter() {
@@ -274,7 +284,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         }
         // Reports the unset "presenter" field and never returns normally. The throw only ends the
         // method.
-        cd.k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

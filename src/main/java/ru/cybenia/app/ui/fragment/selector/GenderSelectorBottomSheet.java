@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FastAdapter;
-import adapter.FilterItemListener;
-import adapter.ItemAdapterUtils;
-import adapter.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.IItem;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import collections.CollectionUtils;
@@ -23,18 +23,18 @@ import databinding.GenderSelectorBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 import app.digest.ui.DigestItem;
 import factory.FastAdapterFactory;
-import functions.Function1;
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import moxy.presenter.InjectPresenter;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.Gender;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.selector.GenderSelectorPresenter;
 import ru.cybenia.app.res.view.CustomButton;
-import select.SelectionBehavior;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import selection.PassengerSelection;
 import text.TextResources;
 import viewbinding.BindingContext;
@@ -119,10 +119,10 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
         }
         // Items go into the item adapter that the fast adapter wraps, so the rows are in place
         // before selectAt below picks a position.
-        ItemAdapterUtils.Defaults.setItems(this.itemAdapter.getState(properties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter adapter = (FastAdapter) this.fastAdapter.getChain(properties[2]);
-        SelectionBehavior createBehavior = PassengerSelection.createBehavior(adapter);
+        SelectExtension createBehavior = PassengerSelection.createBehavior(adapter);
         Gender gender = getPresenter().gender;
         if (gender != null) {
             int i = 0;
@@ -141,16 +141,16 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             }
             // Preselection happens before the listener is assigned, so it does not reach the
             // presenter, which already holds this gender from the arguments.
-            SelectionBehavior.selectAt(createBehavior, i, true, 4);
+            SelectExtension.selectAt(createBehavior, i, true, 4);
             createBehavior.allowSelection = true;
             // With deselection and multiple choice both off, a checked row can only be replaced by
             // tapping another one, so exactly one gender stays selected.
             createBehavior.allowDeselect = false;
             createBehavior.allowMultiple = false;
             createBehavior.enabled = true;
-            createBehavior.listener = new FilterItemListener() {
+            createBehavior.listener = new ISelectionListener() {
                 @Override
-                public final void onSelectionChanged(ListItem listItem, boolean selected) {
+                public final void onSelectionChanged(IItem listItem, boolean selected) {
                     DigestItem digestItem = (DigestItem) listItem;
                     Intrinsics.checkNotNullParameter(digestItem, "item");
                     // Deselect callbacks are ignored; only the newly chosen row updates the

@@ -9,31 +9,31 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FastAdapter;
-import adapter.ItemAdapterUtils;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.DispatchingClickListener;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.core.AnalyticsHolder;
 import databinding.GuestSelectorBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 import app.digest.ui.DigestItem;
-import functions.Function1;
-import itemadapter.FastItemAdapter;
+import kotlin.jvm.functions.Function1;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 import app.selector.items.GuestItemClick;
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import moxy.presenter.InjectPresenter;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.selector.GuestSelectorPresenter;
 import ru.cybenia.app.res.view.CustomMaterialButton;
-import select.SelectionBehavior;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import selection.PassengerSelection;
 import viewbinding.BindingContext;
 import app.presentation.views.GuestsView;
@@ -117,7 +117,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         getBinding().applyButton.setOnClickListener(new DispatchingClickListener(this, 12));
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter adapter = getFastItemAdapter();
-        SelectionBehavior createBehavior = PassengerSelection.createBehavior(adapter);
+        SelectExtension createBehavior = PassengerSelection.createBehavior(adapter);
         createBehavior.allowSelection = true;
         // Deselection and multiple choice are both off, so once a guest is picked exactly one row
         // stays checked.
@@ -153,7 +153,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         Object obj;
         // The items must be in the adapter before the search below, which walks the adapter's own
         // item list.
-        ItemAdapterUtils.Defaults.setItems(getFastItemAdapter(), arrayList2, false, 2, null);
+        ((IItemAdapter) getFastItemAdapter()).setNewList(arrayList2, false);
         // Find the item of the currently selected guest, if any.
         Iterator<DigestItem> iterator = getFastItemAdapter().getItems().iterator();
         while (true) {

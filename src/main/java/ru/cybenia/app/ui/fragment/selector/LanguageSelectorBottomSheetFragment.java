@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import base.PropertyReferences;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentLanguageSelectorBinding;
 
 import app.digest.ui.ListDigestItem;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.locale.LanguageLoader;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -77,7 +77,7 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
         @Override
         public final Object invoke(Object o) {
             View view = (View) o;
-            Intrinsics.g(view, "p0");
+            Intrinsics.checkNotNullParameter(view, "p0");
             // missingId is moved forward just before each lookup, so when a lookup returns null it
             // still holds the ID of that view for the exception message.
             int missingId = R.id.bottomSheetTopView;
@@ -113,7 +113,7 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
 
     @Override
     public final void applyLanguage(String language) {
-        Intrinsics.g(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // The language is stored before the activity is rebuilt, so it is already in place when
         // recreate() runs.
         LanguageLoader.setLanguage(language);
@@ -136,23 +136,23 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().languageListView.setAdapter(this.adapter);
     }
 
     @Override
     public final void showLanguages(List<Language> languages) {
-        Intrinsics.g(languages, "languages");
-        int size = m_2.S(languages);
+        Intrinsics.checkNotNullParameter(languages, "languages");
+        int size = CollectionsKt.collectionSizeOrDefault(languages, 10);
         ArrayList arrayList = new ArrayList(size);
         for (Language language : languages) {
             long id = language.getId();
             String code = language.getCode();
-            Intrinsics.g(code, "lang");
+            Intrinsics.checkNotNullParameter(code, "lang");
             // Only the code "ru" gets the Russian label; every other code, for example "de", is
             // shown with the English label.
-            String name = ViewUtils.getStringRes(Intrinsics.b(code, "ru") ? R.string.lang_ru : R.string.lang_en);
+            String name = ViewUtils.getStringRes(Intrinsics.areEqual(code, "ru") ? R.string.lang_ru : R.string.lang_en);
             DigestModel model = new DigestModel(id, name, null, null, false, language, null, null, 220, null);
             arrayList.add(new ListDigestItem(model, 0));
         }

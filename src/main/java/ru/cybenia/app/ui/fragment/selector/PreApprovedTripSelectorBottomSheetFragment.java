@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -20,16 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import base.PropertyReferences;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cb.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.h_2;
 
-import d0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import databinding.FragmentPreApprovedTripSelectorBottomSheetBinding;
 
@@ -43,13 +45,13 @@ import app.digest.ui.DigestItem;
 
 import app.util.concurrent.c_2;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.ui.click3.DispatchingClickListener;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import va.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,9 +59,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.m_2;
-import pc.q_2;
-import pc.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -106,7 +107,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         @Override
         public final Object invoke(Object o) {
             View view = (View) o;
-            Intrinsics.g(view, "p0");
+            Intrinsics.checkNotNullParameter(view, "p0");
             // missingId is moved forward just before each lookup, so the exception names the first
             // of these views that is not found.
             int missingId = R.id.bottomSheetTopView;
@@ -144,7 +145,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         PreApprovedTripSelectorPresenter presenter = getPresenter();
         List parcelableArrayList = requireArguments().getParcelableArrayList("trip");
         // If the "trip" list is missing, s_2.q is used instead of null, so trips is never null.
-        presenter.trips = parcelableArrayList == null ? s_2.q : parcelableArrayList;
+        presenter.trips = parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList;
         PreApprovedTripSelectorPresenter presenter2 = getPresenter();
         // "selected_trip" may be absent. In that case apply starts disabled until the user picks a
         // row.
@@ -154,7 +155,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = getFastItemAdapter();
@@ -167,7 +168,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         fastAdapter.l = new PreApprovedTripItemClick(this);
         recyclerView.setAdapter(fastAdapter);
         Resources resources = recyclerView.getResources();
-        Intrinsics.f(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
         getBinding().selectorApplyButton.setOnClickListener(new DispatchingClickListener(this, 13));
     }
@@ -177,7 +178,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         if (preApprovedTripSelectorPresenter == null) {
             // If Moxy has not bound the presenter yet, this path always ends in an exception, so
             // this getter never returns null.
-            Intrinsics.o("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return preApprovedTripSelectorPresenter;
@@ -195,33 +196,33 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
 
     @Override
     public final void showTrips(List<TripPreApproved> list) {
-        Intrinsics.g(list, "list");
-        ArrayList arrayList = new ArrayList(m_2.S(list));
+        Intrinsics.checkNotNullParameter(list, "list");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TripPreApproved tripPreApproved : list) {
             // Start and end dates are formatted as day.month and joined with " - ", for example
             // "05.03 - 12.03".
-            String dates = q_2.r0(pc.k_2.M(new String[]{CommonUtilsKt.formatDateTime(tripPreApproved.getStartDate(), "dd.MM"), CommonUtilsKt.formatDateTime(tripPreApproved.getEndDate(), "dd.MM")}), " - ", null, null, null, 62);
+            String dates = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{CommonUtilsKt.formatDateTime(tripPreApproved.getStartDate(), "dd.MM"), CommonUtilsKt.formatDateTime(tripPreApproved.getEndDate(), "dd.MM")}), " - ", "", "", -1, "...", null);
             PreApprovedTripSelectorPresenter presenter = getPresenter();
             String currencySymbol = presenter.currencySymbolDelegate.getValue(presenter, PreApprovedTripSelectorPresenter.delegatedProperties[0]);
             String formatPrice = PriceFormatter.formatPrice(tripPreApproved.getTotalTravelBudget(), false);
-            Intrinsics.g(currencySymbol, "currencySymbol");
+            Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
             // With "$" the symbol is passed before the price. Any other symbol is passed after the
             // price, using a different string resource.
-            String formatString = Intrinsics.b(currencySymbol, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, formatPrice) : ViewUtils.formatString(R.string.price_formatted, formatPrice, currencySymbol);
+            String formatString = Intrinsics.areEqual(currencySymbol, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, formatPrice) : ViewUtils.formatString(R.string.price_formatted, formatPrice, currencySymbol);
             // The budget part appears only when getBudgetLimit() is true.
             String concat = tripPreApproved.getBudgetLimit() ? w_2.a("/ ", formatString) : null;
             String concatWithLong = c_2.a("#", tripPreApproved.getTripId());
             // The span offsets below assume the text starts with "#<id>" followed by a single
             // space and then the dates. For example, trip 42 with "05.03 - 12.03" colours 0..3 and
             // makes 4..17 bold.
-            Spannable valueOf = SpannableString.valueOf(q_2.r0(pc.k_2.M(new String[]{concatWithLong, dates, concat}), " ", null, null, null, 62));
+            Spannable valueOf = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{concatWithLong, dates, concat}), " ", "", "", -1, "...", null));
             // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
             valueOf.setSpan(new ForegroundColorSpan(BindingContext.resourcesOf(getBinding()).getColor(R.color.iconBlueLight, null)), 0, concatWithLong.length(), 18);
             // A TypefaceSpan built from a Typeface is used only above API 28. Older devices get
             // StyleSpan(1), which is Typeface.BOLD, instead of the custom font.
             if (Build.VERSION.SDK_INT > 28) {
                 Typeface font = ResourcesCompat.getFont(requireContext(), R.font.norms_bold);
-                Intrinsics.d(font);
+                Intrinsics.checkNotNull(font);
                 valueOf.setSpan(new TypefaceSpan(font), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
             } else {
                 valueOf.setSpan(new StyleSpan(1), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
@@ -230,13 +231,13 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             // separately.
             arrayList.add(new DigestModel(tripPreApproved.getTripId(), String.valueOf(tripPreApproved.getTripId()), null, null, false, tripPreApproved, valueOf, null, 156, null));
         }
-        ArrayList arrayList2 = new ArrayList(m_2.S(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Every row uses the checked-radio layout.
             arrayList2.add(new DigestItem((DigestModel) it.next(), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
-        ua.k_2.a_2.a(getFastItemAdapter(), arrayList2, false, 2, null);
+        ((IItemAdapter) getFastItemAdapter()).setNewList(arrayList2, false);
         Object obj;
         // Restores the preselected trip by comparing each item's identifier with its trip ID. If
         // there is no selected trip, or no item matches, nothing gets selected.

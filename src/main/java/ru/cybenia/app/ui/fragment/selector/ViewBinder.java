@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.AddEmployeeSearchBinding;
 import app.binding2.FragmentSelectorEmployeeBottomSheetBinding;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
 
-public final class ViewBinder extends j_2 implements l_2 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     public ViewBinder() {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.l0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,9 +41,8 @@ import app.locale.LocalizedStrings;
 
 import insets.InsetsUtils;
 
-import pc.m_2;
 
-import ua.k_2;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -98,7 +96,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         final class PassengerFastAdapterProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return l0_2.s(TaxiServiceFragment.this.passengerItemAdapter.getValue(TaxiServiceFragment.$$delegatedProperties[1]));
+                return CollectionsKt.listOf(TaxiServiceFragment.this.passengerItemAdapter.getValue(TaxiServiceFragment.$$delegatedProperties[1]));
             }
 
             public PassengerFastAdapterProvider() {
@@ -194,7 +192,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
     @Override
     public final void populatePassenger(List<TaxiCustomer> customer) {
         Intrinsics.checkNotNullParameter(customer, "customer");
-        ArrayList taxiPassengers = new ArrayList<>(m_2.S(customer));
+        ArrayList taxiPassengers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customer, 10));
         for (TaxiCustomer taxiCustomer : customer) {
             long userId = taxiCustomer.getUserId();
             String passengerLastNameAndFirstName = taxiCustomer.getPassengerLastNameAndFirstName();
@@ -202,12 +200,12 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
             Gender gender = taxiCustomer.getGender();
             taxiPassengers.add(new DigestModel(userId, passengerLastNameAndFirstName, passengerInitialsTwoLetters, null, false, taxiCustomer, null, gender, 88, null));
         }
-        ArrayList passengerItems = new ArrayList<>(m_2.S(taxiPassengers));
+        ArrayList passengerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxiPassengers, 10));
         // The raw list holds only DigestModel instances built just above, so this cast holds.
         for (DigestModel model : (ArrayList<DigestModel>) taxiPassengers) {
             passengerItems.add(new PassengerTicketItem(model, null, null, null, null, false, null, false, 222));
         }
-        k_2.a_2.a(passengerItemAdapter.getValue($$delegatedProperties[1]), passengerItems, false, 2, null);
+        ((IItemAdapter) passengerItemAdapter.getValue($$delegatedProperties[1])).setNewList(passengerItems, false);
     }
 
     public final FragmentTaxiServiceBinding getBinding() {

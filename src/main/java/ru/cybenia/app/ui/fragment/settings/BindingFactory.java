@@ -7,10 +7,10 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Intrinsics;
-import cd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -25,7 +25,7 @@ import ru.cybenia.app.res.view.CustomMaterialCheckBox;
  * Stateless singleton that turns the settings layout root into its binding. The delegate in
  * SettingsFragment uses INSTANCE.
  */
-public final class BindingFactory extends j_2 implements Function1<View, FragmentSettingsBinding> {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentSettingsBinding> {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     public BindingFactory() {
@@ -35,7 +35,7 @@ public final class BindingFactory extends j_2 implements Function1<View, Fragmen
     @Override
     public final FragmentSettingsBinding invoke(View view) {
         View root = view;
-        Intrinsics.g(root, "p0");
+        Intrinsics.checkNotNullParameter(root, "p0");
         // missingId always holds the id of the lookup in progress. When a result is null, the code
         // falls through to the throw below with that id. Checks run in this order, so only the
         // first missing view is reported.

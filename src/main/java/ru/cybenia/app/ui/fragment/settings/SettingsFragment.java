@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.settings;
 
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.chain.g_2;
+import coil.ImageLoader;
 
 import app.insets.WindowInsetsExtensions;
 
@@ -22,9 +24,9 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.PresenterScopeKt;
 import moxy.presenter.InjectPresenter;
@@ -83,7 +85,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        Intrinsics.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         // only the static field is read, the value stays unused
         int defaultMode = ProgressView.defaultMode;
         progressView.show(false);
@@ -91,9 +93,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
     @Override
     public final void onCurrencyUpdated(Currency currency) {
-        Intrinsics.g(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         ConstraintLayout btnCurrency = getBinding().btnCurrency;
-        Intrinsics.f(btnCurrency, "btnCurrency");
+        Intrinsics.checkNotNullExpressionValue(btnCurrency, "btnCurrency");
         ViewExtensionsKt.setEnabledAnimated(btnCurrency,false);
         bindCurrency(currency);
         SettingsPresenter presenter = getPresenter();
@@ -105,7 +107,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
     @Override
     public final void populateData(UserProfile profile) {
-        Intrinsics.g(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         getBinding().notificationsStatusSwitchView.setChecked(profile.getShowStatusNotifications());
         getBinding().notificationsMessagesSwitchView.setChecked(profile.getShowMessageNotifications());
         getBinding().notificationsUpcomingTravelSwitchView.setChecked(profile.getShowUpcomingTripsNotifications());
@@ -120,10 +122,10 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
-        Intrinsics.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         WindowInsetsExtensions.applyInsetsPadding(toolbar, true, false, 253);
         WindowInsetsExtensions.applyInsetsPadding(view, false, true, 247);
         // The same listener classes are used again below with argument 0 for btnLanguage and
@@ -142,21 +144,21 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         LocalizedStrings localizedStrings = LocalizedStrings.INSTANCE;
         // Only the exact value "ru" gives the Russian label; any other value, null included, gives
         // the English one.
-        languageLabel.setText(ViewUtils.getString(Intrinsics.b(localizedStrings.resolveLanguage(), "ru") ? R.string.lang_ru : R.string.lang_en));
+        languageLabel.setText(ViewUtils.getString(Intrinsics.areEqual(localizedStrings.resolveLanguage(), "ru") ? R.string.lang_ru : R.string.lang_en));
         AppCompatImageView languageFlag = binding.menuItemImageLanguageView;
-        Intrinsics.f(languageFlag, "menuItemImageLanguageView");
+        Intrinsics.checkNotNullExpressionValue(languageFlag, "menuItemImageLanguageView");
         // Same check as the label above, so the flag always matches the label.
-        int flagRes = Intrinsics.b(localizedStrings.resolveLanguage(), "ru") ? R.drawable.flag_ru : R.drawable.flag_en;
-        g_2 imageLoader = ImageViewHelper.getImageLoader(languageFlag, "context");
+        int flagRes = Intrinsics.areEqual(localizedStrings.resolveLanguage(), "ru") ? R.drawable.flag_ru : R.drawable.flag_en;
+        ImageLoader imageLoader = ImageViewHelper.getImageLoader(languageFlag, "context");
         Integer data = flagRes;
         Context context = languageFlag.getContext();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The request uses the image view's own context, takes the flag drawable id as its data
         // and targets languageFlag. It is then passed to the loader obtained for that view.
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(context);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
         requestBuilder.c = data;
         requestBuilder.e(languageFlag);
-        requestBuilder.f(new n3.a_2());
+        requestBuilder.f(new CircleCropTransformation());
         imageLoader.a(requestBuilder.a());
         binding.btnLanguage.setOnClickListener(new SettingsLanguageClickListener(this, 0));
         binding.btnCurrency.setOnClickListener(new SettingsCurrencyClickListener(this, 0));
@@ -176,7 +178,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         if (settingsPresenter != null) {
             return settingsPresenter;
         }
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -188,14 +190,14 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        Intrinsics.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         ProgressView.startShow(progressView);
     }
 
     @Override
     public final void onCurrencySet() {
         ConstraintLayout btnCurrency = getBinding().btnCurrency;
-        Intrinsics.f(btnCurrency, "btnCurrency");
+        Intrinsics.checkNotNullExpressionValue(btnCurrency, "btnCurrency");
         ViewExtensionsKt.setEnabledAnimated(btnCurrency,true);
     }
 
@@ -210,28 +212,28 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     @Override
     public final void enableAllSwitch() {
         LinearLayout notificationsStatusSwitchButton = getBinding().notificationsStatusSwitchButton;
-        Intrinsics.f(notificationsStatusSwitchButton, "notificationsStatusSwitchButton");
+        Intrinsics.checkNotNullExpressionValue(notificationsStatusSwitchButton, "notificationsStatusSwitchButton");
         ViewExtensionsKt.setEnabledAnimated(notificationsStatusSwitchButton,true);
 
         LinearLayout notificationsMessagesSwitchButton = getBinding().notificationsMessagesSwitchButton;
-        Intrinsics.f(notificationsMessagesSwitchButton, "notificationsMessagesSwitchButton");
+        Intrinsics.checkNotNullExpressionValue(notificationsMessagesSwitchButton, "notificationsMessagesSwitchButton");
         ViewExtensionsKt.setEnabledAnimated(notificationsMessagesSwitchButton,true);
 
         LinearLayout notificationsUpcomingTravelSwitchButton = getBinding().notificationsUpcomingTravelSwitchButton;
-        Intrinsics.f(notificationsUpcomingTravelSwitchButton, "notificationsUpcomingTravelSwitchButton");
+        Intrinsics.checkNotNullExpressionValue(notificationsUpcomingTravelSwitchButton, "notificationsUpcomingTravelSwitchButton");
         ViewExtensionsKt.setEnabledAnimated(notificationsUpcomingTravelSwitchButton,true);
 
         LinearLayout notificationsTimeLimitSwitchButton = getBinding().notificationsTimeLimitSwitchButton;
-        Intrinsics.f(notificationsTimeLimitSwitchButton, "notificationsTimeLimitSwitchButton");
+        Intrinsics.checkNotNullExpressionValue(notificationsTimeLimitSwitchButton, "notificationsTimeLimitSwitchButton");
         ViewExtensionsKt.setEnabledAnimated(notificationsTimeLimitSwitchButton,true);
     }
 
     @Override
     public final void returnPreviousCurrency(Currency currency) {
-        Intrinsics.g(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         bindCurrency(currency);
         ConstraintLayout btnCurrency = getBinding().btnCurrency;
-        Intrinsics.f(btnCurrency, "btnCurrency");
+        Intrinsics.checkNotNullExpressionValue(btnCurrency, "btnCurrency");
         ViewExtensionsKt.setEnabledAnimated(btnCurrency,true);
     }
 }

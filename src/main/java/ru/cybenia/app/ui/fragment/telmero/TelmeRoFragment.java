@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 import app.adapter.item.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
 import app.collections.CollectionUtils;
@@ -167,14 +167,14 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
 
       // Replaces all card items on each call. With mask 2 the second setItems parameter takes its
       // Kotlin default, so the false passed here is ignored.
-      AdapterUtils.DefaultImpls.setItems$default(this.itemAdapter$delegate.getState($$delegatedProperties[1]), adapterList, false, 2, null);
+      ((IItemAdapter) this.itemAdapter$delegate.getState($$delegatedProperties[1])).setNewList(adapterList, false);
       // Viewing another user's cards: no "add" entry.
       if (!this.getPresenter().loaded) {
          // Locale.ROOT keeps the lowercasing independent of the device locale.
          String addText = TextViewUtils.getText(R.string.mile_card_add).toLowerCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(addText, "toLowerCase(...)");
          TelmeRoFragment.AddNewClickHandler handler = new TelmeRoFragment.AddNewClickHandler();
-         AdapterUtils.DefaultImpls.setItems$default(this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2]), ListUtils.singletonList(new AddClientDataItem(addText, handler)), false, 2, null);
+         ((IItemAdapter) this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])).setNewList(ListUtils.singletonList(new AddClientDataItem(addText, handler)), false);
       }
 
    }

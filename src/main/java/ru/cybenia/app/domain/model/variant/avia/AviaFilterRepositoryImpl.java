@@ -1,10 +1,10 @@
 package ru.cybenia.app.domain.model.variant.avia;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class AviaFilterRepositoryImpl implements AviaFilterRepository {
 

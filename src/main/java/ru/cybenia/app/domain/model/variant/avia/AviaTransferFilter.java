@@ -2,7 +2,7 @@ package ru.cybenia.app.domain.model.variant.avia;
 
 import app.protobuf.ListUtils;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AviaTransferFilter {
     ALL,

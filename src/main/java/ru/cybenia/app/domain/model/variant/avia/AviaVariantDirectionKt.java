@@ -1,12 +1,13 @@
 package ru.cybenia.app.domain.model.variant.avia;
 
-import cd.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AviaVariantDirectionKt {
 
@@ -28,7 +29,7 @@ public final class AviaVariantDirectionKt {
             strArr[0] = aviaVariantDirection != null ? aviaVariantDirection.getDepartureCity() : null;
             AviaVariantDirection aviaVariantDirection2 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
             strArr[1] = aviaVariantDirection2 != null ? aviaVariantDirection2.getArrivalCity() : null;
-            return CollectionsKt.r0(pc.k_2.M(strArr), " ➝ ", null, null, null, 62);
+            return CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr), " ➝ ", "", "", -1, "...", null);
         }
         if (ordinal == 1) {
             // Round trip: both cities come from the outbound direction
@@ -37,7 +38,7 @@ public final class AviaVariantDirectionKt {
             strArr2[0] = aviaVariantDirection3 != null ? aviaVariantDirection3.getDepartureCity() : null;
             AviaVariantDirection aviaVariantDirection4 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
             strArr2[1] = aviaVariantDirection4 != null ? aviaVariantDirection4.getArrivalCity() : null;
-            joinToString$default = CollectionsKt.r0(pc.k_2.M(strArr2), " ⇄ ", null, null, null, 62);
+            joinToString$default = CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr2), " ⇄ ", "", "", -1, "...", null);
         } else {
             // MULTI takes the same ends as one way; an unknown ordinal throws.
             if (ordinal != 2) {
@@ -48,7 +49,7 @@ public final class AviaVariantDirectionKt {
             strArr3[0] = aviaVariantDirection5 != null ? aviaVariantDirection5.getDepartureCity() : null;
             AviaVariantDirection aviaVariantDirection6 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
             strArr3[1] = aviaVariantDirection6 != null ? aviaVariantDirection6.getArrivalCity() : null;
-            joinToString$default = CollectionsKt.r0(pc.k_2.M(strArr3), " ➝ ", null, null, null, 62);
+            joinToString$default = CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr3), " ➝ ", "", "", -1, "...", null);
         }
         return joinToString$default;
     }

@@ -2,12 +2,12 @@ package ru.cybenia.app.domain.model.variant.avia;
 
 import app.protobuf.ListUtils;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AviaWayType {
     /**

@@ -3,8 +3,8 @@ package ru.cybenia.app.domain.model.variant.bus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.protobuf.ListUtils;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * One cell of a bus seat map: Seat, Space or Wheel.

@@ -1,14 +1,14 @@
 package ru.cybenia.app.presentation.service.avia.exchange;
 
-import component.KoinComponent;
-import component.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import app.dialog.usecase.SendMessageUseCase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer behind firstDependency. It resolves SendMessageUseCase from Koin on first read,

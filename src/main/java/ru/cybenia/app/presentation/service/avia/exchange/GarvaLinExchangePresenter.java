@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.avia.exchange;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.avia.exchange.AviaTicketsView;
 

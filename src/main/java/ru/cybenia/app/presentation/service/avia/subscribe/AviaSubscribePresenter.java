@@ -4,7 +4,7 @@ import ui.amount.AmountView;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import moxy.InjectViewState;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 

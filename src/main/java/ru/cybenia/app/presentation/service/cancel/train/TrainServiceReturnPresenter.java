@@ -22,7 +22,7 @@ import app.tickets.TicketsView;
 
 import moxy.InjectViewState;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
@@ -76,7 +76,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
             Intrinsics.throwUninitializedPropertyAccessException("tickets");
             throw null;
         }
-        ArrayList<Pair<CommonPassenger, TrainTicketPenalty>> list = new ArrayList<>(m_2.S(tickets));
+        ArrayList<Pair<CommonPassenger, TrainTicketPenalty>> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         // Builds one pair per ticket, in ticket order. For example, tickets with ids 1 and 2 and a
         // single penalty for ticket 2 give [(ticket 1, null), (ticket 2, penalty)].
         for (CommonPassenger ticket : tickets) {

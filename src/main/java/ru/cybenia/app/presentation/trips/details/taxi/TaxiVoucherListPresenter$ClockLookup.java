@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.injection.a_2;
-import app.injection.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Backs clockLazy by resolving an ErrorReporter; the presenter itself is the holder.
  */
 public final class TaxiVoucherListPresenter$ClockLookup extends Lambda implements Function0 {
-    public final a_2 $koinHolder;
+    public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$ClockLookup(a_2 koinHolder) {
+    public TaxiVoucherListPresenter$ClockLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
@@ -26,8 +26,8 @@ public final class TaxiVoucherListPresenter$ClockLookup extends Lambda implement
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        a_2 koinHolder = this.$koinHolder;
+        KoinComponent koinHolder = this.$koinHolder;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Reflection;
 
 import message.SystemMessageSender;
 
-import app.injection.a_2;
-import app.injection.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Backs notifierLazy by resolving the SystemMessageSender used by showMessage.
  */
 public final class TaxiVoucherListPresenter$NotifierLookup extends Lambda implements Function0 {
-    public final a_2 $koinHolder;
+    public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$NotifierLookup(a_2 koinHolder) {
+    public TaxiVoucherListPresenter$NotifierLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
@@ -27,8 +27,8 @@ public final class TaxiVoucherListPresenter$NotifierLookup extends Lambda implem
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        a_2 koinHolder = this.$koinHolder;
+        KoinComponent koinHolder = this.$koinHolder;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (koinHolder instanceof b_2 ? ((b_2) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 }

@@ -4,7 +4,7 @@ import app.events.EventBus;
 
 import app.module.SearchParam;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.LocalDate;
 
@@ -106,9 +106,9 @@ public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView
         // Any other SearchParam type is ignored.
         if (searchParam instanceof SearchParam.RefreshRequested) {
             // Each event gets a new loader bound to this presenter and its presenter scope.
-            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new TaxiVoucherLoader(this, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaxiVoucherLoader(this, null));
         } else if (searchParam instanceof SearchParam.DataInvalidated) {
-            a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new TaxiVoucherLoader(this, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaxiVoucherLoader(this, null));
         }
     }
 }

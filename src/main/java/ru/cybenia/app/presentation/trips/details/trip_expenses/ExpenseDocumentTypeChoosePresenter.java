@@ -1,5 +1,6 @@
 package ru.cybenia.app.presentation.trips.details.trip_expenses;
 
+import kotlin.collections.ArraysKt;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -27,7 +28,7 @@ extends BasePresenter<DocTypeView> {
       super.onFirstViewAttach();
       // The button starts enabled only when a document type was already chosen.
       this.getViewState().setButtonEnabled(this.documentType != null);
-      List<TripExpense.AttachmentDocType> docTypes = pc.k_2.d0(TripExpense.AttachmentDocType.values());
+      List<TripExpense.AttachmentDocType> docTypes = ArraysKt.toList(TripExpense.AttachmentDocType.values());
       TripExpense.AttachmentDocType currentDocType;
       
       this.getViewState().populateDocumentTypes(docTypes);

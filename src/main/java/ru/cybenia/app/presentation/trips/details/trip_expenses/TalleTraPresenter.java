@@ -1,8 +1,8 @@
 package ru.cybenia.app.presentation.trips.details.trip_expenses;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,11 +11,11 @@ import moxy.InjectViewState;
 import moxy.MvpView;
 import moxy.PresenterScopeKt;
 
-import oc.d_2;
-import oc.e_2;
-import oc.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import app.currencylist.ExpenseSummaryView;
 import app.currencylist.LoadAcceptationStateContinuation;
@@ -31,12 +31,12 @@ import ru.cybenia.app.global.presentation.BasePresenter;
  */
 @InjectViewState
 public final class TalleTraPresenter extends BasePresenter {
-    public final d_2 authService$delegate;
+    public final Lazy authService$delegate;
     public final LinkedHashMap categoryTotals;
     public List<TripExpense> expenses;
     public List<Passenger> passengers;
-    public final d_2 passengerService$delegate;
-    public final d_2 paymentService$delegate;
+    public final Lazy passengerService$delegate;
+    public final Lazy paymentService$delegate;
     public long passengerId;
     public long tripId;
     public LoginState loginState;
@@ -44,15 +44,15 @@ public final class TalleTraPresenter extends BasePresenter {
      * These providers only store the presenter reference when constructed; each lookup happens
      * later, in invoke().
      */
-    public final d_2 tripService$delegate = e_2.b(f_2.SYNCHRONIZED, new TripServiceProvider(this));
-    public final d_2 userService$delegate = e_2.b(f_2.SYNCHRONIZED, new UserServiceProvider(this));
+    public final Lazy tripService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TripServiceProvider(this));
+    public final Lazy userService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserServiceProvider(this));
 
     public TalleTraPresenter() {
-        f_2 lazyThreadSafetyMode = f_2.SYNCHRONIZED;
-        this.authService$delegate = e_2.b(lazyThreadSafetyMode, new AuthServiceProvider(this));
-        this.passengerService$delegate = e_2.b(lazyThreadSafetyMode, new PassengerServiceProvider(this));
-        this.paymentService$delegate = e_2.b(lazyThreadSafetyMode, new PaymentServiceProvider(this));
-        this.passengers = s_2.q;
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.authService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AuthServiceProvider(this));
+        this.passengerService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new PassengerServiceProvider(this));
+        this.paymentService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new PaymentServiceProvider(this));
+        this.passengers = EmptyList.INSTANCE;
         // LinkedHashMap iterates in insertion order, so the totals reach the view in the order
         // they were put.
         this.categoryTotals = new LinkedHashMap();
@@ -66,11 +66,11 @@ public final class TalleTraPresenter extends BasePresenter {
     public final void attachView(MvpView mvpView) {
         // A view that is not an ExpenseSummaryView fails here with ClassCastException.
         super.attachView((ExpenseSummaryView) mvpView);
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new LoadAcceptationStateContinuation(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAcceptationStateContinuation(this, null));
     }
 
     public final void updateExpenses(List<TripExpense> value) {
-        k_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The final categoryTotals map is passed as the same instance on every call.
         this.expenses = value;
         ((ExpenseSummaryView) getViewState()).populateExpenses(value, this.passengers, this.categoryTotals);

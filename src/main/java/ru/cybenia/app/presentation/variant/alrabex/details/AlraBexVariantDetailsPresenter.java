@@ -2,9 +2,9 @@ package ru.cybenia.app.presentation.variant.alrabex.details;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
@@ -12,9 +12,9 @@ import moxy.PresenterScopeKt;
 import app.presentation.alrabex.FetchVariantDetailsContinuation;
 import viphalldetails.AlraBexView;
 
-import oc.d_2;
-import oc.e_2;
-import oc.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails;
@@ -28,10 +28,10 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 @InjectViewState
 public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexView> {
    // References to the presenter's delegated properties
-   public static final l_2<Object>[] delegatedProperties;
-   public final d_2 alraBexService;
-   public final d_2 messageSender;
-   public final d_2 errorReporter;
+   public static final KProperty<Object>[] delegatedProperties;
+   public final Lazy alraBexService;
+   public final Lazy messageSender;
+   public final Lazy errorReporter;
    public final fd.a_2 pendingRequests;
    /**
     * These three fields stay null until assigned, because the constructor never sets them.
@@ -41,9 +41,9 @@ public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexV
    public AlraBexTicketFilter ticketFilter;
 
    public AlraBexVariantDetailsPresenter() {
-      this.alraBexService = e_2.b(f_2.SYNCHRONIZED, new ProvideAlraBexService(this));
-      this.messageSender = e_2.b(f_2.SYNCHRONIZED, new ProvideMessageSender(this));
-      this.errorReporter = e_2.b(f_2.SYNCHRONIZED, new ProvideErrorReporter(this));
+      this.alraBexService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideAlraBexService(this));
+      this.messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideMessageSender(this));
+      this.errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideErrorReporter(this));
       this.pendingRequests = new fd.a_2<>();
    }
 
@@ -51,11 +51,11 @@ public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexV
    public final void onFirstViewAttach() {
       super.onFirstViewAttach();
       // The load runs in the presenter scope and receives this presenter.
-      a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new FetchVariantDetailsContinuation(this, null), 3);
+      BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVariantDetailsContinuation(this, null));
    }
 
    static {
       // Only tripId is listed here. The descriptor J means its getter returns long.
-      delegatedProperties = new l_2[]{a_2.a(AlraBexVariantDetailsPresenter.class, "tripId", "getTripId()J")};
+      delegatedProperties = new KProperty[]{a_2.a(AlraBexVariantDetailsPresenter.class, "tripId", "getTripId()J")};
    }
 }

@@ -1,19 +1,19 @@
 package ru.cybenia.app.presentation.variant.alrabex.details;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.usecase2.VariantPriceUseCase;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies VariantPriceUseCase for alraBexService. The result is returned as Object and must be
  * cast.
  */
-public final class ProvideAlraBexService extends m_2 implements a_2 {
+public final class ProvideAlraBexService extends Lambda implements Function0 {
    public ProvideAlraBexService(zg.a_2 holder) {
       super(0);
       this.holder = holder;
@@ -24,7 +24,7 @@ public final class ProvideAlraBexService extends m_2 implements a_2 {
       // A b_2 holder resolves through j2(). Any other holder falls back to R4().a.d.
       zg.a_2 component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(VariantPriceUseCase.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(VariantPriceUseCase.class), null, null);
    }
 
    public final zg.a_2 holder;

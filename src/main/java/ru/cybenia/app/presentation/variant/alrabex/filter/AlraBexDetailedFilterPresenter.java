@@ -1,14 +1,14 @@
 package ru.cybenia.app.presentation.variant.alrabex.filter;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import oc.d_2;
-import oc.e_2;
-import oc.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import viphallfilter.AlraBexView;
 
@@ -19,14 +19,14 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 @InjectViewState
 public final class AlraBexDetailedFilterPresenter extends BasePresenter<AlraBexView> {
-   public final d_2 filterRepositoryService;
-   public final d_2 eventBus;
+   public final Lazy filterRepositoryService;
+   public final Lazy eventBus;
    public List<AlraBexVariant> variants;
    public AlraBexDetailedFilter filter;
 
    public AlraBexDetailedFilterPresenter() {
-      this.filterRepositoryService = e_2.b(f_2.SYNCHRONIZED, new ProvideFilterRepository(this));
-      this.eventBus = e_2.b(f_2.SYNCHRONIZED, new ProvideEventBus(this));
+      this.filterRepositoryService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideFilterRepository(this));
+      this.eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideEventBus(this));
       // The repository is resolved during construction, and variants is read once. Every later
       // attach reuses this stored list.
       this.variants = ((AlraBexFilterRepository)this.filterRepositoryService.getValue()).getVariants();
@@ -46,7 +46,7 @@ public final class AlraBexDetailedFilterPresenter extends BasePresenter<AlraBexV
    public final AlraBexDetailedFilter getFilter() {
       AlraBexDetailedFilter filter = this.filter;
       if(filter == null) {
-         k_2.o("filter");
+         Intrinsics.throwUninitializedPropertyAccessException("filter");
          // If k_2.o returns, throw null raises a NullPointerException, so this getter never
          // returns null.
          throw null;
@@ -59,7 +59,7 @@ public final class AlraBexDetailedFilterPresenter extends BasePresenter<AlraBexV
     * Must be called before getFilter, which fails while filter is unset.
     */
    public final void setFilter(AlraBexDetailedFilter filter) {
-      k_2.g(filter, "<set-?>");
+      Intrinsics.checkNotNullParameter(filter, "<set-?>");
       this.filter = filter;
    }
 }

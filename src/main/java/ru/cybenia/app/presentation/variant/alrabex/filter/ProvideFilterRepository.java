@@ -1,19 +1,19 @@
 package ru.cybenia.app.presentation.variant.alrabex.filter;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexFilterRepository;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Supplies AlraBexFilterRepository. The presenter casts the result and reads variants from it in
  * its constructor.
  */
-public final class ProvideFilterRepository extends m_2 implements a_2 {
+public final class ProvideFilterRepository extends Lambda implements Function0 {
    public ProvideFilterRepository(zg.a_2 holder) {
       super(0);
       this.holder = holder;
@@ -24,7 +24,7 @@ public final class ProvideFilterRepository extends m_2 implements a_2 {
       // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
       zg.a_2 component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof b_2 ? ((b_2) component).j2() : component.R4().a.d).a(c0_2.a(AlraBexFilterRepository.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(AlraBexFilterRepository.class), null, null);
    }
 
    public final zg.a_2 holder;

@@ -8,7 +8,7 @@ import moxy.InjectViewState;
 
 import references.PropertyReferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant;
 import ru.cybenia.app.global.presentation.BasePresenter;

@@ -7,9 +7,9 @@ import moxy.InjectViewState;
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * On first attach, sends the stored sort type to the view if there is one.

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.variant.avia.filters;
 
 import avia.filter.view.PointFilterView;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 import java.util.Set;
@@ -13,9 +13,9 @@ import ru.cybenia.app.domain.model.RoutePointDirection;
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @InjectViewState
 public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<PointFilterView> {

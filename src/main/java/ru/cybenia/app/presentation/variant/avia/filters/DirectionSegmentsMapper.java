@@ -1,8 +1,8 @@
 package ru.cybenia.app.presentation.variant.avia.filters;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
 

@@ -1,10 +1,10 @@
 package ru.cybenia.app.presentation.variant.avia.list;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each string to the presenter's static handleAction. It returns Unit because Function1

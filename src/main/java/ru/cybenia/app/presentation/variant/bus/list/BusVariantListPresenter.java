@@ -7,23 +7,23 @@ import bus2.GetBusVariantsCoroutine;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
 import references.PropertyReferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * On first attach, shows progress and then hands GetBusVariantsCoroutine the Moxy presenter scope,
@@ -57,7 +57,7 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
         super.onFirstViewAttach();
         // Requested before the load is set up, so the view is in its loading state first.
         this.getViewState().showProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GetBusVariantsCoroutine(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetBusVariantsCoroutine(this, null));
     }
 
     public final BusTicketFilter getFiltering() {

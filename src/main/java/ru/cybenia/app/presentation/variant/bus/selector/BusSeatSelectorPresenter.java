@@ -12,15 +12,15 @@ import properties.ObservableProperty;
 
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces;
 import ru.cybenia.app.domain.model.variant.bus.SeatType;

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.hotel.details;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
@@ -10,13 +10,13 @@ import properties.ObservableProperty;
 
 import java.time.LocalTime;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 

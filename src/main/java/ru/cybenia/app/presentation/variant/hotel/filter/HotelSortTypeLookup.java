@@ -1,9 +1,9 @@
 package ru.cybenia.app.presentation.variant.hotel.filter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.events.EventBus;
 import app.injection.AppComponent;

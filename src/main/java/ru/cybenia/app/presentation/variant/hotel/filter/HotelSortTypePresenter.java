@@ -1,14 +1,14 @@
 package ru.cybenia.app.presentation.variant.hotel.filter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hotel.filter.HotelSortView;
 
 import moxy.InjectViewState;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelSortType;
 import ru.cybenia.app.global.presentation.BasePresenter;

@@ -1,14 +1,14 @@
 package ru.cybenia.app.presentation.variant.hotel.list;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.hotel.variantlist.HotelVariantListView;
 
 import moxy.InjectViewState;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;

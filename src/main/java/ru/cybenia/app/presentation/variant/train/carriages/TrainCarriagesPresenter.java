@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.train.carriages;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.maps.plugin.animation.a_2;
 
@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.service.train.CarriageClass;
 import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter;

@@ -12,16 +12,14 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import pc.m_2;
-import pc.o_2;
-import pc.q_2;
-import pc.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter;
 import ru.cybenia.app.domain.model.variant.train.TorraVan;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Gathers brands, carriage class types and the two-storey flag from variants, and sends them to
@@ -36,7 +34,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
 
     public TrainDetailedFilterPresenter() {
         service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainDetailedFilterPresenter$ServiceLazy(this));
-        variants = s_2.q;
+        variants = EmptyList.INSTANCE;
     }
 
     @Override
@@ -49,26 +47,26 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
         // brand.
         for (TorraVan variant : variants) {
             String brand = variant.getBrand();
-            if (l_2.H(brand)) {
+            if (StringsKt.isBlank(brand)) {
                 brand = null;
             }
             if (brand != null) {
                 brandList.add(brand);
             }
         }
-        List<String> brands = q_2.f0(brandList);
+        List<String> brands = CollectionsKt.filterNotNull(brandList);
 
         // Carriage class types of all variants
         ArrayList classList = new ArrayList<>();
         for (TorraVan variant : variants) {
-            o_2.Y(classList, variant.getClasses());
+            CollectionsKt.addAll(classList, variant.getClasses());
         }
         // The types list is filled in the same order as classList, one type per class.
-        ArrayList typeList = new ArrayList<>(m_2.S(classList));
+        ArrayList typeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classList, 10));
         for (TorraVan.TorraVanClass trainClass : (ArrayList<TorraVan.TorraVanClass>) classList) {
             typeList.add(trainClass.getType());
         }
-        List<Object> types = q_2.f0(typeList);
+        List<Object> types = CollectionsKt.filterNotNull(typeList);
 
         boolean showTwoStorey = false;
         // Stops at the first two-storey variant. An empty variants list leaves the flag false.

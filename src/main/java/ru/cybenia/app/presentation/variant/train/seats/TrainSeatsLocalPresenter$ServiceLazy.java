@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.injection.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 import message.SystemMessageSender;
 
@@ -21,8 +21,8 @@ extends Lambda implements Function0 {
     public final Object invoke() {
         zg.a_2 localKoinHolder = koinHolder;
         // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
-        return (localKoinHolder instanceof b_2
-                ? ((b_2) localKoinHolder).j2()
+        return (localKoinHolder instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) localKoinHolder).j2()
                 : localKoinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 

@@ -21,8 +21,8 @@ import trains.seats.TrainCarriageView;
 
 import moxy.InjectViewState;
 
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import message.SystemMessageSender;
 
@@ -70,13 +70,13 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
                 Iterable passengers = getFilter().getPassengers();
                 Set genders;
                 if (passengers != null) {
-                    ArrayList list = new ArrayList<>(pc.m_2.S(passengers));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
                     for (Passenger passenger : (Iterable<Passenger>) passengers) {
                         list.add(passenger.getGender());
                     }
                     // The result is a Set, so three MALE passengers count as a single gender and
                     // take the MALE branch.
-                    genders = q_2.S0(list);
+                    genders = CollectionsKt.toSet(list);
                 } else {
                     genders = null;
                 }
@@ -85,21 +85,21 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
                 // A null passenger list and a group with two or more genders both go to the else
                 // branch, which removes MALE and FEMALE.
                 if (genders != null && genders.size() <= 1) {
-                    if (q_2.k0(genders) == Gender.MALE) {
-                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
-                    } else if (q_2.k0(genders) == Gender.FEMALE) {
-                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE);
+                    if (CollectionsKt.first(genders) == Gender.MALE) {
+                        result = CollectionsKt.minus(ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
+                    } else if (CollectionsKt.first(genders) == Gender.FEMALE) {
+                        result = CollectionsKt.minus(ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE);
                     } else {
-                        result = q_2.y0(
-                            q_2.y0(
-                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE),
+                        result = CollectionsKt.minus(
+                            CollectionsKt.minus(
+                                ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE),
                                 TrainSeat.SeatGender.FEMALE
                         );
                     }
                 } else {
-                    result = q_2.y0((
-                        q_2.y0(
-                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE)),
+                    result = CollectionsKt.minus((
+                        CollectionsKt.minus(
+                                ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE)),
                                 TrainSeat.SeatGender.FEMALE
                     );
                 }

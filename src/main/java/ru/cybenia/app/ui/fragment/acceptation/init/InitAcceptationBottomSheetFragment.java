@@ -14,7 +14,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.acceptation.CloseView;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.v_2;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding2.InitAcceptationBinding;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.ViewUtils;
 
@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.acceptation2.AlleVoView;
 
@@ -42,9 +42,9 @@ import app.locale.UiUtils;
 
 import pc.CollectionUtils;
 
-import ua.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.acceptation.route.AcceptationRouteTextWatcher;
 import app.acceptation.items.AcceptationSchemeItem;
@@ -221,7 +221,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
             items.add(new AcceptationSchemeItem(scheme, getPresenter().getLoginState()));
          }
          // This replaces the whole item list rather than appending to it.
-         AdapterUtils.DefaultImpls.setItems(itemAdapter.getValue($$delegatedProperties[0]), items, false, 2, null);
+         ((IItemAdapter) itemAdapter.getValue($$delegatedProperties[0])).setNewList(items, false);
       }
    }
    

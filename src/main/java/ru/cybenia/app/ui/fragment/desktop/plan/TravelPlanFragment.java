@@ -1,5 +1,8 @@
 package ru.cybenia.app.ui.fragment.desktop.plan;
 
+import com.mikepenz.fastadapter.IItem;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -126,13 +129,13 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // If the date matches the previous segment, the segment joins the current group without a
         // new header.
         if (Intrinsics.areEqual(currentDate, travelPlanSegment.getFormattedDate())) {
-            getItemAdapter().d(new ua.j_2[]{new TravelPlanSegmentItem(travelPlanSegment)});
+            getItemAdapter().d(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
             return;
         }
 
         currentDate = travelPlanSegment.getFormattedDate();
 
-        getItemAdapter().d(new ua.j_2[]{
+        getItemAdapter().d(new IItem[]{
                 new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), currentDate, null, null, false, null, null, null, 252, null)),
                 new TravelPlanSegmentItem(travelPlanSegment)
         });
@@ -142,7 +145,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         return (FragmentTravelPlanBinding) binding.getValue(this, $$delegatedProperties[3]);
     }
 
-    public final ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> getItemAdapter() {
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {
         return itemAdapter.getValue($$delegatedProperties[1]);
     }
 
@@ -202,7 +205,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     @Override
     public final void onDestroyView() {
         // Segment items keep their container views; release them before the view is gone.
-        for (ua.j_2<? extends RecyclerView.ViewHolder> travelPlanSegmentItem : getItemAdapter().i()) {
+        for (IItem<? extends RecyclerView.ViewHolder> travelPlanSegmentItem : getItemAdapter().i()) {
             // Only segment items hold a container. Every other item type is skipped.
             if (travelPlanSegmentItem instanceof TravelPlanSegmentItem) {
                 TravelPlanSegmentItem travelPlanSegmentItem2 = (TravelPlanSegmentItem) travelPlanSegmentItem;
@@ -248,14 +251,14 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         String cities = ((TravelPlanPresenter) getPresenter()).cities;
         String dateString = ((TravelPlanPresenter) getPresenter()).dateString;
         List<PassengerDigest> passengers = ((TravelPlanPresenter) getPresenter()).passengers;
-        PassengerDigest passenger = pc.q_2.n0(passengers);
+        PassengerDigest passenger = CollectionsKt.firstOrNull(passengers);
         // The name comes from the first passenger when there is one. Otherwise the header shows an
         // empty string.
         String name = passenger != null ? passenger.getName() : null;
 
         List list = ListUtils.singletonListOf(new TravelPlanHeaderItem(companyName, cities, dateString, name == null ? "" : name));
-        ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> headerAdapter = headerItemAdapter.getValue($$delegatedProperties[0]);
-        ua.k_2.a_2.a(headerAdapter, list, false, 2, null);
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> headerAdapter = headerItemAdapter.getValue($$delegatedProperties[0]);
+        ((IItemAdapter) headerAdapter).setNewList(list, false);
     }
 
     @Override
@@ -348,9 +351,9 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         getItemAdapter().m();
         // The segment list is replaced by two placeholder rows until the plan arrives.
         List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
-        ItemAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
 
-        ua.k_2.a_2.a(adapter, list, false, 2, null);
+        ((IItemAdapter) adapter).setNewList(list, false);
     }
 
     public static final class Companion {

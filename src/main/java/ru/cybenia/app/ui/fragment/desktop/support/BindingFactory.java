@@ -12,10 +12,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import databinding.DesktopSupportBottomSheetBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;

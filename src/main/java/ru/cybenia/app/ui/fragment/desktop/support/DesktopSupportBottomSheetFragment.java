@@ -16,24 +16,24 @@ import databinding.DesktopSupportBottomSheetBinding;
 
 import delegates.BindingContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import imagerequest.ImageRequest;
+import coil.request.ImageRequest;
 
-import imagetransform.CornerTransformation;
-import imagetransform.Transformation;
+import coil.transform.RoundedCornersTransformation;
+import coil.transform.Transformation;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.LazyKt;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.CompanyManager;
@@ -62,7 +62,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
      * Card corner radius, read on first use rather than in the constructor, because getResources
      * needs the fragment attached to a context.
      */
-    public final LazyValue dimensionRadius;
+    public final Lazy dimensionRadius;
 
     @InjectPresenter
     public DesktopSupportPresenter presenter;
@@ -81,7 +81,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
                 return DesktopSupportBottomSheetFragment.this.getResources().getDimension(R.dimen.card_corner_radius);
             }
         }
-        this.dimensionRadius = (LazyValue) LazyKt.lazy(new CornerRadiusLambda());
+        this.dimensionRadius = (Lazy) LazyKt.lazy(new CornerRadiusLambda());
     }
 
     /**
@@ -124,14 +124,14 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         ImageLoader imageLoader = ImageViewHelper.getImageLoader(supportManagerAvatarView, "context");
         Context context2 = supportManagerAvatarView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ImageRequest.ImageRequestBuilder imageRequest2 = new ImageRequest.ImageRequestBuilder(context2);
+        ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context2);
         // The request data is the resource id chosen above, not a URL.
         Integer valueOf = Integer.valueOf(drawableRes);
         imageRequest2.data = valueOf;
         imageRequest2.target(supportManagerAvatarView);
-        ImageRequest.ImageRequestBuilder imageRequest3 = imageRequest2;
+        ImageRequest.Builder imageRequest3 = imageRequest2;
         // Both radius arguments use card_corner_radius, so every corner is rounded equally.
-        imageRequest3.transformations(new Transformation[]{new CornerTransformation(((Number) this.dimensionRadius.getValue()).floatValue(), ((Number) this.dimensionRadius.getValue()).floatValue(), 10)});
+        imageRequest3.transformations(new Transformation[]{new RoundedCornersTransformation(((Number) this.dimensionRadius.getValue()).floatValue(), ((Number) this.dimensionRadius.getValue()).floatValue(), 10)});
         // Loading is queued, so the avatar appears in the view after this method returns.
         imageLoader.enqueue(imageRequest2.build());
     }

@@ -1,8 +1,8 @@
 package ru.cybenia.app.ui.fragment.profile.edit;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.domain.model.DocumentType;
 

@@ -2,10 +2,10 @@ package ru.cybenia.app.ui.fragment.profile.edit;
 
 import android.content.ComponentCallbacks;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;

@@ -1,5 +1,14 @@
 package ru.cybenia.app.ui.fragment.profile.edit;
 
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import androidx.core.os.BundleKt;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import kotlin.text.StringsKt;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -34,10 +43,10 @@ import app.ui.decoration.SpacingItemDecoration;
 import app.ui.util.InsetsUtils;
 import app.ui.util.ViewTextUtils;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -49,18 +58,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
-import oc.Pair;
-import oc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import profile.edit.items.DocumentEditItem;
 import profile.edit.listeners.AirlineSelectorAction;
@@ -96,10 +105,10 @@ import ru.cybenia.app.res.view.CustomEditText;
 import ru.cybenia.app.ui.fragment.profile.ProfilePageOverviewFragment;
 import ru.cybenia.app.ui.fragment.selector.CompanyAnalyticsFieldSelectorFragment;
 
-import ua.FastAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Screen for creating or editing a user profile. Data arrives through the ProfileEditView methods,
@@ -273,7 +282,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             itemList.add(new DocumentEditItem(emptyDoc, null));
         }
 
-        ua.k_2.a_2.a(getDocumentItemAdapter(), itemList, false, 2, null);
+        ((IItemAdapter) getDocumentItemAdapter()).setNewList(itemList, false);
     }
 
     @Override
@@ -354,11 +363,11 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         getBinding().profileCitizenshipSpinner.setOnClickListener(
                 new com.stfalcon.chatkit.messages.c_2(this, country, 2));
         // Country id 157 gets the Russian document set, any other country the foreign one
-        String result = pc.q_2.r0(
+        String result = CollectionsKt.joinToString(
                 country.getId() == 157L
                         ? DocumentType.Companion.russian()
                         : DocumentType.Companion.foreign(),
-                null, null, null, ProfileEditFragment$DocumentCodeMapper.INSTANCE, 31);
+                ", ", "", "", -1, "...", ProfileEditFragment$DocumentCodeMapper.INSTANCE);
         // The filter string is built from the codes of the chosen document set by
         // DocumentCodeMapper. It goes to the filter whose predicate onCreate set.
         getDocumentItemAdapter().h.filter(result);
@@ -380,7 +389,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
      */
     @Override
     public final void populateAnalytics(List<CompanyAnalytic> analytics) {
-        final class TextChangedCallback extends Lambda implements bd.p_2 {
+        final class TextChangedCallback extends Lambda implements Function2 {
             @Override
             public final Object I(Object fieldId, Object fieldValue) {
                 // Each call sends the presenter a new selection holding only this field id and the
@@ -398,7 +407,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        final class ListSelectionCallback extends Lambda implements bd.s_2 {
+        final class ListSelectionCallback extends Lambda implements Function5 {
             @Override
             public final Object K(Object analyticIdValue, Object titleValue, Object optionsValue,
                                   Object selectedFieldValue, Object currentValueValue) {
@@ -424,7 +433,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 String fragmentTag = fragmentClass.e();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Context context = fragment.requireContext();
-                Bundle bundleArgs = j0.c_2.a(Arrays.copyOf(params, 5));
+                Bundle bundleArgs = BundleKt.bundleOf(Arrays.copyOf(params, 5));
 
                 // The sheet is created with these arguments and shown in this fragment's child
                 // fragment manager, so it belongs to this screen.
@@ -441,10 +450,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        ArrayList items = new ArrayList<>(pc.m_2.S(analytics));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(analytics, 10));
 
         for (CompanyAnalytic analytic : analytics) {
-            wa.a_2 item;
+            AbstractBindingItem item;
             switch (analytic.getFieldType()) {
                 case STRING:
                     item = new CompanyAnalyticTextItem(analytic, new TextChangedCallback());
@@ -461,13 +470,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             items.add(item);
         }
 
-        ua.k_2.a_2.a(
-                analyticsItemAdapterDelegate$delegate.getState(PROPERTIES[4]),
-                items,
-                false,
-                2,
-                null
-        );
+        ((IItemAdapter) analyticsItemAdapterDelegate$delegate.getState(PROPERTIES[4])).setNewList(items, false);
 
         MaterialTextView analyticsLabel = getBinding().profileEditCompanyAnalyticsLabelView;
         // The label and the list are both hidden when the company has no analytics.
@@ -597,10 +600,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         Resources resources = getResources();
         List phoneCode = CountryUtils.getPhoneCodeParts(resources, country.getCode());
         // The phone masks mark digit positions with '#'
-        String phonePart = tf.l_2.K((String) pc.q_2.l0(phoneCode), '#', '0');
+        String phonePart = StringsKt.replace((String) CollectionsKt.first(phoneCode), '#', '0', false);
         // The length limit is the digit count of one mask string: the first part when there is
         // only one part, otherwise the last.
-        String lastPhonePart = tf.l_2.K((String) pc.q_2.t0(phoneCode), '#', '0');
+        String lastPhonePart = StringsKt.replace((String) CollectionsKt.last(phoneCode), '#', '0', false);
 
         if (isOptional) {
             TextView profileOptionalPhoneInputView = getBinding().profileOptionalPhoneInputView;
@@ -625,10 +628,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             int flagDrawableId = CountryUtils.getCountryFlagResId(context, country);
             b3.g_2 imageLoader = fo.b_2.a(phoneCountryPickerView, "context");
             Integer flagData = flagDrawableId;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(phoneCountryPickerView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(phoneCountryPickerView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(phoneCountryPickerView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
 
             getPresenter().setLastName(country.getCode());
@@ -663,10 +666,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             int flagResId = CountryUtils.getCountryFlagResId(context, country);
             b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(flagView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
 
             ProfilePageEditPresenter presenter = getPresenter();
@@ -693,12 +696,12 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         ViewTextUtils.setText(optionalEmailInput, profile.getEmailOptional());
 
         // Phone
-        if (!tf.l_2.H(profile.getPhone())) {
+        if (!StringsKt.isBlank(profile.getPhone())) {
             Resources resources = getResources();
             List phoneParts = CountryUtils.getPhoneCodeParts(resources, profile.getPhoneCountryCode());
 
-            String countryName = tf.l_2.K((String) pc.q_2.l0(phoneParts), '#', '0');
-            String countryCode = tf.l_2.K((String) pc.q_2.t0(phoneParts), '#', '0');
+            String countryName = StringsKt.replace((String) CollectionsKt.first(phoneParts), '#', '0', false);
+            String countryCode = StringsKt.replace((String) CollectionsKt.last(phoneParts), '#', '0', false);
 
             getPresenter().setFirstName(profile.getPhoneCountryCode());
 
@@ -720,10 +723,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneCountryCode());
             b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(flagView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
         } else {
             getBinding().profilePhoneInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
@@ -740,20 +743,20 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
             b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flag;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(flagView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
         }
 
         // Optional phone
-        if (!tf.l_2.H(profile.getPhoneOptional())) {
+        if (!StringsKt.isBlank(profile.getPhoneOptional())) {
             Resources resources = getResources();
             List phoneCodeParts = CountryUtils.getPhoneCodeParts(resources, profile.getPhoneOptionalCountryCode());
 
-            String countryName = tf.l_2.K((String) pc.q_2.l0(phoneCodeParts), '#', '0');
-            String countryCode = tf.l_2.K((String) pc.q_2.t0(phoneCodeParts), '#', '0');
+            String countryName = StringsKt.replace((String) CollectionsKt.first(phoneCodeParts), '#', '0', false);
+            String countryCode = StringsKt.replace((String) CollectionsKt.last(phoneCodeParts), '#', '0', false);
 
             getPresenter().setLastName(profile.getPhoneOptionalCountryCode());
 
@@ -774,10 +777,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneOptionalCountryCode());
             b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(flagView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
         } else {
             getBinding().profileOptionalPhoneInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
@@ -793,10 +796,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
             b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
-            k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
             requestBuilder.e(flagView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             imageLoader.a(requestBuilder.a());
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -22,7 +22,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Binds an already inflated root view to FragmentProfileTelmeroEditBinding by looking up each
  * required child by id.
  */
-public final class ProfileTelmeRoEditFragment$BindingFunction extends j_2 implements l_2 {
+public final class ProfileTelmeRoEditFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ProfileTelmeRoEditFragment$BindingFunction INSTANCE = new ProfileTelmeRoEditFragment$BindingFunction();
 
 
@@ -33,7 +33,7 @@ public final class ProfileTelmeRoEditFragment$BindingFunction extends j_2 implem
     @Override
     public final Object invoke(Object argument) {
         View view = (View) argument;
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // missingId is updated before each lookup. When a lookup returns null, it holds the id of
         // the first child that was not found.
         int missingId = R.id.btnDelete;

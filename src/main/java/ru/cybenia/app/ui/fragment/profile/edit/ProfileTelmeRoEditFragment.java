@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.profile.edit;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import profile.view.TelmeRoView;
 
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import profile.edit.listeners.TelmeRoValueChangeListener;
 import profile.edit.listeners.TelmeRoRefreshAction;
@@ -45,7 +47,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      * getBinding reads index 0. The getter signature string must name the same binding class that
      * getBinding casts to.
      */
-    public static final l_2<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfileTelmeRoEditFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfileTelmeroEditBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfileTelmeRoEditFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfileTelmeroEditBinding;")};
     public static final Companion Companion = new Companion();
     @InjectPresenter
     public ProfileTelmeRoEditPresenter presenter;
@@ -71,7 +73,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
         if (profileTelmeRoEditPresenter != null) {
             return profileTelmeRoEditPresenter;
         }
-        cd.k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -80,10 +82,10 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      */
     @Override
     public final void setAirline(long airlineId, String name, String code) {
-        cd.k_2.g(name, "name");
-        cd.k_2.g(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
         getPresenter().airline = new Airline(airlineId, code, name, false);
-        if(!tf.l_2.H(name)) {
+        if(!StringsKt.isBlank(name)) {
             getBinding().telmeRoAirCompanySpinner.setText(name);
         }
         // Always re-applies the presenter's pending text, so choosing an airline resets the number
@@ -98,10 +100,10 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        cd.k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().toolbar;
-        cd.k_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         InsetsUtils.applyInsets(toolbar, true, false, 253);
         InsetsUtils.applyInsets(view, false, true, 247);
         // Arguments are optional. Without them no presenter field below is set and setAirline is
@@ -169,7 +171,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
         toolbar.setTitle(R.string.mile_card);
         getBinding().telmeRoAirCompanySpinner.setOnClickListener(new r_2(this, 8));
         TextView textView = getBinding().telmeRoNumberInputView;
-        cd.k_2.f(textView, "telmeRoNumberInputView");
+        Intrinsics.checkNotNullExpressionValue(textView, "telmeRoNumberInputView");
         textView.addTextChangedListener(new TelmeRoValueChangeListener(this));
         getBinding().btnDelete.setOnClickListener(new DispatchingClickListener(this, 7));
         getBinding().btnSuccess.setOnClickListener(new ClickHandler(this, 11));

@@ -7,10 +7,10 @@ import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import app.binding2.FragmentProfilePageDocumentsBinding;
@@ -20,7 +20,7 @@ import ru.cybenia.app.global.ui.view.ProgressView;
  * Binds an already inflated root view to FragmentProfilePageDocumentsBinding by looking up each
  * required child by id.
  */
-public final class ProfilePageDocumentsFragment$BindingFunction extends j_2 implements l_2 {
+public final class ProfilePageDocumentsFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ProfilePageDocumentsFragment$BindingFunction INSTANCE = new ProfilePageDocumentsFragment$BindingFunction();
 
 
@@ -31,7 +31,7 @@ public final class ProfilePageDocumentsFragment$BindingFunction extends j_2 impl
     @Override
     public final Object invoke(Object argument) {
         View view = (View) argument;
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // missingId is updated before each lookup, so a failure reports the first child that was
         // not found.
         int missingId = R.id.documentsListView;

@@ -1,16 +1,21 @@
 package ru.cybenia.app.ui.fragment.profile.old;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.r_2;
+import kotlin.jvm.functions.Function4;
 
-import app.protobuf.l0_2;
 
-import cd.c0_2;
-import cd.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -18,7 +23,7 @@ import app.ui.bottomsheet.ReflectKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -26,9 +31,9 @@ import app.callbacks.RefreshListener;
 
 import app.ui.profile.OpenDocumentsEditorAction;
 
-import oc.h_2;
+import kotlin.Pair;
 
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import app.binding2.FragmentProfilePageDocumentsBinding;
@@ -38,7 +43,7 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.profile.ProfilePageDocumentsPresenter;
 import ru.cybenia.app.ui.fragment.profile.edit.ProfileDocumentEditFragment;
 
-import va.b_2;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.ui.mvp.DocumentsView;
 
@@ -66,7 +71,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
      * Positions are fixed: 0 is the document adapter, 1 the add-entry adapter, 2 the fast adapter
      * and 3 the binding. The getters index by position, so reordering breaks them.
      */
-    public static final l_2<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "documentItemAdapter", "getDocumentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "addEntryItemAdapter", "getAddEntryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfilePageDocumentsBinding;")};
+    public static final KProperty<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "documentItemAdapter", "getDocumentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "addEntryItemAdapter", "getAddEntryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), ReflectKt.createProperty(ProfilePageDocumentsFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfilePageDocumentsBinding;")};
     public final EventHolder documentItemAdapterDelegate = new EventHolder<>();
     public final EventHolder addEntryItemAdapterDelegate = new EventHolder<>();
     /**
@@ -87,11 +92,11 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         return (FragmentProfilePageDocumentsBinding) bindingDelegate.getValue(this, delegatedProperties[3]);
     }
 
-    public final b_2<DocumentItem> getDocumentItemAdapter() {
+    public final ItemAdapter<DocumentItem> getDocumentItemAdapter() {
         return documentItemAdapterDelegate.getState(delegatedProperties[0]);
     }
 
-    public final ua.b_2<ua.j_2<? extends RecyclerView.c0_2>> getFastAdapter() {
+    public final FastAdapter<IItem<? extends RecyclerView.c0_2>> getFastAdapter() {
         return fastAdapterDelegate.getChain(delegatedProperties[2]);
     }
 
@@ -100,14 +105,14 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         if (profilePageDocumentsPresenter != null) {
             return profilePageDocumentsPresenter;
         }
-        cd.k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        cd.k_2.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         ProgressView.hide(progressView);
         // Also stops the swipe-refresh spinner, so a pull-to-refresh ends together with the
         // progress view.
@@ -132,13 +137,13 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        cd.k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().documentsListView.setAdapter(getFastAdapter());
         getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 7));
     }
 
-    private final class AdaptersProvider extends m_2 implements bd.a_2 {
+    private final class AdaptersProvider extends Lambda implements Function0 {
         public AdaptersProvider() {
             super(0);
         }
@@ -146,48 +151,48 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         @Override
         public final Object invoke() {
             // Array order sets display order: documents first, then the add entry.
-            b_2[] itemAdapters = new b_2[2];
+            ItemAdapter[] itemAdapters = new ItemAdapter[2];
             ProfilePageDocumentsFragment profilePageDocumentsFragment = ProfilePageDocumentsFragment.this;
-            l_2<Object>[] properties = ProfilePageDocumentsFragment.delegatedProperties;
+            KProperty<Object>[] properties = ProfilePageDocumentsFragment.delegatedProperties;
             itemAdapters[0] = profilePageDocumentsFragment.getDocumentItemAdapter();
             itemAdapters[1] = ProfilePageDocumentsFragment.this.addEntryItemAdapterDelegate.getState(ProfilePageDocumentsFragment.delegatedProperties[1]);
-            return l0_2.t(itemAdapters);
+            return CollectionsKt.listOf(itemAdapters);
         }
     }
 
     @Override
     public final void populateDocuments(List<Document> list) {
-        cd.k_2.g(list, "documents");
-        List<DocumentItem> arrayList = new ArrayList(pc.m_2.S(list));
+        Intrinsics.checkNotNullParameter(list, "documents");
+        List<DocumentItem> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // One DocumentItem per document, in the order given.
         for (Document document : list) {
             arrayList.add(new DocumentItem(document));
         }
-        ua.k_2.a_2.a(getDocumentItemAdapter(), arrayList, false, 2, null);
+        ((IItemAdapter) getDocumentItemAdapter()).setNewList(arrayList, false);
         this.documents = list;
         // Below four document items the add entry is set. At four or more, this call leaves the
         // add-entry adapter untouched.
         if (getDocumentItemAdapter().c.size() < 4) {
-            ua.k_2.a_2.a(this.addEntryItemAdapterDelegate.getState(delegatedProperties[1]), l0_2.s(new AddEntryItem(ru.cybenia.app.R.string.profile_add_document, new OpenDocumentsEditorAction(this))), false, 2, null);
+            ((IItemAdapter) this.addEntryItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(CollectionsKt.listOf(new AddEntryItem(ru.cybenia.app.R.string.profile_add_document, new OpenDocumentsEditorAction(this))), false);
         }
         // Clicks are wired only when no user id was passed or in edit mode. Otherwise the fast
         // adapter keeps whatever listener it had.
         if (getPresenter().userId == null || getPresenter().isEditMode) {
-            final class ItemClickListener extends m_2 implements r_2 {
+            final class ItemClickListener extends Lambda implements Function4 {
                 @Override
                 public final Object H(Object o, Object o1, Object o2, Object o3) {
                     View view = (View) o;
-                    ua.c_2 itemCallback = (ua.c_2) o1;
-                    ua.j_2 listItem = (ua.j_2) o2;
+                    IAdapter itemCallback = (IAdapter) o1;
+                    IItem listItem = (IItem) o2;
                     ParameterChecks.checkNotNullParameters((Number) o3, itemCallback, "<anonymous parameter 1>", listItem, "item");
                     if (listItem instanceof DocumentItem) {
                         AppNavigator profilePageDocumentsFragment = ProfilePageDocumentsFragment.this.getViewModel();
                         Document document = (Document) ((DocumentItem) listItem).u;
-                        s_2 countryList = s_2.q;
-                        cd.k_2.g(document, "document");
+                        EmptyList countryList = EmptyList.INSTANCE;
+                        Intrinsics.checkNotNullParameter(document, "document");
                         // The editor receives the document under "document_type" and the country
                         // list under "country_list".
-                        profilePageDocumentsFragment.replaceWith(FragmentScreenKt.fragmentScreen(c0_2.a(ProfileDocumentEditFragment.class), new h_2<>("document_type", document), new h_2<>("country_list", countryList)));
+                        profilePageDocumentsFragment.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(ProfileDocumentEditFragment.class), new Pair<>("document_type", document), new Pair<>("country_list", countryList)));
                     } else if (listItem instanceof AddEntryItem) {
                     }
                     // Returns true for every item type.
@@ -205,7 +210,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        cd.k_2.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         progressView.show(false);
     }
 }

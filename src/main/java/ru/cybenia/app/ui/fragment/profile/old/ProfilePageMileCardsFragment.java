@@ -1,13 +1,13 @@
 package ru.cybenia.app.ui.fragment.profile.old;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.os.Bundle;
 import android.view.View;
 
 import ab.a_2;
 
-import app.protobuf.l0_2;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -18,8 +18,8 @@ import app.core.InterceptorChain;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -27,7 +27,7 @@ import profile.edit.items.TelmeRoItem2;
 
 import app.callbacks.MultiTypeCallback;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import app.binding2.FragmentProfilePageMilecardsBinding;
 
@@ -44,11 +44,11 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.profile.ProfilePageMileCardsPresenter;
 import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import t2.BindingContext;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.ui.mvp.FeedView;
 
@@ -65,7 +65,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
      * list.
      */
     public final InterceptorChain<FastAdapter<a_2<?>>> fastAdapter = new InterceptorChain<>(() -> {
-        return l0_2.t(new ItemAdapter[]{telmeRoItemAdapter.getState(properties[1]), addEntryItemAdapter.getState(properties[2])});
+        return CollectionsKt.listOf(new ItemAdapter[]{telmeRoItemAdapter.getState(properties[1]), addEntryItemAdapter.getState(properties[2])});
     });
 
     @InjectPresenter
@@ -91,7 +91,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
 
         // The add entry list holds exactly one item and is filled here, whether or not any cards
         // have arrived yet.
-        ua.k_2.a_2.a(addEntryItemAdapter.getState(properties[2]), l0_2.s(new AddEntryItem(R.string.profile_add_mile_card, new OpenTelmeRoEditAction(this))), false, 2, null);
+        ((IItemAdapter) addEntryItemAdapter.getState(properties[2])).setNewList(CollectionsKt.listOf(new AddEntryItem(R.string.profile_add_mile_card, new OpenTelmeRoEditAction(this))), false);
 
         getBinding().mileCardsListView.setAdapter(getFastAdapter());
 
@@ -101,12 +101,12 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
 
     @Override
     public final void populateCardList(final List<TelmeRo> cards) {
-        final ArrayList<TelmeRoItem2> items = new ArrayList<>(pc.m_2.S(cards));
+        final ArrayList<TelmeRoItem2> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
         for (TelmeRo card : cards) {
             items.add(new TelmeRoItem2(card));
         }
 
-        ua.k_2.a_2.a(telmeRoItemAdapter.getState(properties[1]), items, false, 2, null);
+        ((IItemAdapter) telmeRoItemAdapter.getState(properties[1])).setNewList(items, false);
 
         // Card clicks open the editor only with no user id or when the presenter's coordinator
         // flag is set. Otherwise no listener is installed here, and one set by an earlier call
@@ -118,7 +118,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
                     Long userId = getPresenter().userId;
                     // Without a known user the edit screen gets 0
                     long editUserId = userId != null ? userId.longValue() : 0L;
-                    KClass editFragmentClass = Reflection.a(ProfileTelmeRoEditFragment.class);
+                    KClass editFragmentClass = Reflection.getOrCreateKotlinClass(ProfileTelmeRoEditFragment.class);
                     // The editor receives the clicked card and the user id under the same keys
                     // this fragment reads its own arguments with.
                     getViewModel().replaceWith(FragmentScreenKt.fragmentScreen(editFragmentClass, new Pair[]{new Pair<>("mile_card", telmeRoItem.card), new Pair<>("user_id", editUserId)}));

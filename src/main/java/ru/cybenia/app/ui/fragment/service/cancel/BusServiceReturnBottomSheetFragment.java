@@ -17,7 +17,7 @@ import app.presentation.service.PassengerTicketsView;
 
 import app.ui.click3.ClickHandler;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -26,10 +26,10 @@ import app.core.InterceptorChain;
 
 import extensions.PassengerSelection;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import itemadapter.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.passenger.items.ServiceReturnItem;
 
@@ -54,7 +54,7 @@ import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter;
 
-import select.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import select.SelectionListener;
 
 import app.protobuf.ListUtils;
@@ -127,7 +127,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         Intrinsics.checkNotNull(parcelableArrayList);
         presenterForTickets.tickets = parcelableArrayList;
         ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
-        SelectionConfig selectionConfig = PassengerSelection.selectionOf(getFastAdapter());
+        SelectExtension selectionConfig = PassengerSelection.selectionOf(getFastAdapter());
         selectionConfig.selectable = true;
         selectionConfig.multiSelect = true;
         selectionConfig.selectOnClick = true;
@@ -156,16 +156,16 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     @Override
     public void populateTickets(List<? extends CommonPassenger> tickets) {
         Intrinsics.checkNotNullParameter(tickets, "tickets");
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(tickets));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         Iterator it = tickets.iterator();
         while (it.hasNext()) {
             CommonPassenger commonPassenger = (CommonPassenger) it.next();
             arrayList.add(new ServiceReturnItem(commonPassenger, getPresenter().backPressedDispatcher.getValue(getPresenter(), BusServiceReturnPresenter.propertyDelegates[0]), !Intrinsics.areEqual(commonPassenger.getFee(), KotlinExtensionsKt.roundToTwoDecimals(0.0)), commonPassenger.getFee(), false, 48));
         }
         // Replaces all items. Selection handling below works on this new list.
-        AdapterUtils.ItemAdapterUtils.set(getItemAdapter(), arrayList, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).set(arrayList);
         boolean canSelect = getPresenter().canCancelAnySelected;
-        SelectionConfig selectionTools = PassengerSelection.selectionOf(getFastAdapter());
+        SelectExtension selectionTools = PassengerSelection.selectionOf(getFastAdapter());
         // When tickets can't be picked one by one, all of them are selected; otherwise the selection is reset.
         if (!canSelect) {
             selectionTools.adapter.recursive(new SelectionListener(selectionTools, false), 0, false);

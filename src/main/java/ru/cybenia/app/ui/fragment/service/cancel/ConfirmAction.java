@@ -1,20 +1,20 @@
 package ru.cybenia.app.ui.fragment.service.cancel;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.hotelservice.HotelServiceReturnLambda;
 
 import moxy.PresenterScopeKt;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter;
 
@@ -24,13 +24,13 @@ public final class ConfirmAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        p_2 dialog = (b_2) obj;
+        AppCompatDialog dialog = (AlertDialog) obj;
         HotelServiceReturnPresenter presenter = fragment.getPresenter();
         // Progress is shown before the request starts, so the sheet looks busy while it runs.
         presenter.getViewState().showProgress();
         // Launched in the presenter's scope, so the request is tied to the presenter rather than
         // to the dialog that is dismissed next.
-        a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new HotelServiceReturnLambda(presenter, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotelServiceReturnLambda(presenter, null));
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package ru.cybenia.app.ui.fragment.service.cancel;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the dialog without starting anything. It returns Unit because a Function1 must return a
@@ -18,7 +18,7 @@ public final class DismissAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        p_2 dialog = (b_2) obj;
+        AppCompatDialog dialog = (AlertDialog) obj;
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.ui.click3.DispatchingClickListener;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -26,8 +26,8 @@ import app.core.InterceptorChain;
 
 import extensions.PassengerSelection;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.passenger.items.ServiceReturnItem;
 
@@ -47,7 +47,7 @@ import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.service.cancel.avia.GarvaLinReturnPresenter;
 
-import select.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.protobuf.ListUtils;
 
@@ -127,7 +127,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         // settings survive view recreation.
         FastAdapter<ServiceReturnItem> fastAdapter = getFastAdapter();
         fastAdapter.setUpExtensions();
-        SelectionConfig selectionConfig = PassengerSelection.selectionOf(fastAdapter);
+        SelectExtension selectionConfig = PassengerSelection.selectionOf(fastAdapter);
         selectionConfig.selectable = true;
         selectionConfig.multiSelect = true;
         selectionConfig.selectOnClick = true;
@@ -157,14 +157,14 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
     @Override
     public void populateTickets(List<? extends CommonPassenger> tickets) {
         Intrinsics.checkNotNullParameter(tickets, "tickets");
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(tickets));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         Iterator it = tickets.iterator();
         while (it.hasNext()) {
             CommonPassenger commonPassenger = (CommonPassenger) it.next();
             GarvaLinReturnPresenter presenter = getPresenter();
             arrayList.add(new ServiceReturnItem(commonPassenger, presenter.typeIdDelegate.getValue(presenter, GarvaLinReturnPresenter.delegatedProperties[2]), false, null, false, 60));
         }
-        AdapterUtils.ItemAdapterUtils.set(itemAdapterDelegate.getState(delegatedProperties[0]), arrayList, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getState(delegatedProperties[0])).set(arrayList);
     }
 
     /**

@@ -2,9 +2,9 @@ package ru.cybenia.app.ui.fragment.service.cancel;
 
 import android.view.View;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding2.ServiceReturnBinding;
 

@@ -1,17 +1,19 @@
 package ru.cybenia.app.ui.fragment.service.cancel;
 
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import bottomsheet.PropertyReferences;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.ClickDispatcher;
 
@@ -31,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -41,7 +43,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.protobuf.ListUtils;
 
@@ -131,7 +133,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
     public void populateGuests(List<? extends CommonPassenger> tickets) {
         // Builds one item per guest, in input order. The false and null arguments fill the slots
         // the train sheet uses for a penalty, so no penalty is shown.
-        List<ServiceReturnItem> items = new ArrayList<>(pc.m_2.S(tickets));
+        List<ServiceReturnItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         Iterator<? extends CommonPassenger> iterator = tickets.iterator();
 
         while (iterator.hasNext()) {
@@ -141,7 +143,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
             items.add(item);
         }
 
-        ua.k_2.a_2.a(this.itemAdapter.getState(delegateProperties[0]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(delegateProperties[0])).setNewList(items, false);
     }
 
     final class FastAdapterProvider extends Lambda implements Function0 {

@@ -1,17 +1,20 @@
 package ru.cybenia.app.ui.fragment.service.cancel;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import bottomsheet.PropertyReferences;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.r_2;
@@ -31,13 +34,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.Pair;
+import kotlin.Pair;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.CommonPassenger;
@@ -48,7 +51,7 @@ import ru.cybenia.app.presentation.service.cancel.train.TrainServiceReturnPresen
 
 import app.tickets.TicketsView;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.protobuf.ListUtils;
 
@@ -117,7 +120,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         FastAdapter<ServiceReturnItem> fastAdapter = this.getFastAdapter();
         fastAdapter.A();
         // switch on the flags of the adapter's extension
-        cb.a_2 selectExtension = d.h_2.k(fastAdapter);
+        SelectExtension selectExtension = d.h_2.k(fastAdapter);
         selectExtension.e = true;
         selectExtension.d = true;
         selectExtension.c = true;
@@ -146,7 +149,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
 
     @Override
     public void populateTickets(List<? extends Pair<? extends CommonPassenger, TrainTicketPenalty>> ticketsWithPenalties) {
-        List<ServiceReturnItem> items = new ArrayList<>(pc.m_2.S(ticketsWithPenalties));
+        List<ServiceReturnItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticketsWithPenalties, 10));
         Iterator<? extends Pair<? extends CommonPassenger, TrainTicketPenalty>> iterator = ticketsWithPenalties.iterator();
 
         while (iterator.hasNext()) {
@@ -160,7 +163,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
             items.add(item);
         }
 
-        ua.k_2.a_2.a(this.itemAdapter.getState(delegateProperties[0]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(delegateProperties[0])).setNewList(items, false);
         // Once the list is filled, the button switches from the apply label to the cancel label
         // and only then gets its listener.
         MaterialButton button = this.getBinding().serviceReturnButton;

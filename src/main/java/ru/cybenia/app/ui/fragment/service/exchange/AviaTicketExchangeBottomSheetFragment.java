@@ -1,5 +1,8 @@
 package ru.cybenia.app.ui.fragment.service.exchange;
 
+import com.mikepenz.fastadapter.select.SelectExtension;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -118,7 +121,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 
 		RecyclerView recyclerView = getBinding().serviceReturnTicketListView;
 		FastAdapter<DigestItem> adapter = fastAdapter.getChain(delegatedProperties[2]);
-		cb.a_2 selection = PassengerSelection.selectExtension(adapter);
+		SelectExtension selection = PassengerSelection.selectExtension(adapter);
 		selection.e = true;
 		selection.c = true;
 		selection.d = true;
@@ -142,7 +145,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 	@Override
 	public final void populateTickets(List<AviaTicket> tickets) {
 		Intrinsics.checkNotNullParameter(tickets, "list");
-		ArrayList<DigestModel> models = new ArrayList<>(pc.m_2.S(tickets));
+		ArrayList<DigestModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
 		for (AviaTicket ticket : tickets) {
 			models.add(new DigestModel(
 				ticket.getUserId(),
@@ -157,12 +160,12 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 				null
 			));
 		}
-		ArrayList<DigestItem> items = new ArrayList<>(pc.m_2.S(models));
+		ArrayList<DigestItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
 		for (DigestModel model : models) {
 			items.add(new DigestItem(model, 0, null, false, false, false, false, false, 510));
 		}
 		// Replaces the whole row list each call rather than appending to it.
-		ua.k_2.a_2.a(itemAdapterHolder.getState(delegatedProperties[1]), items, false, 2, null);
+		((IItemAdapter) itemAdapterHolder.getState(delegatedProperties[1])).setNewList(items, false);
 	}
 
 	@Override

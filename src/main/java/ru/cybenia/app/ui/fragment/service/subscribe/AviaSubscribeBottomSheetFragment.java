@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.service.subscribe;
 
+import androidx.core.content.ContextCompat;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -28,22 +30,22 @@ import app.ui.click3.DispatchingClickListener;
 import app.ui.items.DottedTextItem;
 import app.viewbinding.BindingContext;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
@@ -71,7 +73,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
      * The accessors below use fixed indices: 0 is the currency symbol, 1 the binding, 2 the item
      * adapter and 3 the fast adapter. Reordering this array breaks every lookup.
      */
-    public static final l_2<Object>[] delegatedProperties = {
+    public static final KProperty<Object>[] delegatedProperties = {
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAviaSubscribeBottomSheetBinding;"),
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
@@ -82,7 +84,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
      * Builds the fast adapter's content on first access as a one-element list that holds the item
      * adapter.
      */
-    private final class ItemAdapterInitializer extends m_2 implements a_2 {
+    private final class ItemAdapterInitializer extends Lambda implements Function0 {
         ItemAdapterInitializer() {
             super(0);
         }
@@ -110,7 +112,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         getBinding().recyclerView.setAdapter(this.fastAdapterLazy.getChain(delegatedProperties[3]));
@@ -120,16 +122,16 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
 
     @Override
     public final void populateAmount(BigDecimal cost) {
-        k_2.g(cost, "cost");
+        Intrinsics.checkNotNullParameter(cost, "cost");
         String serviceName = ViewUtils.getString(R.string.avia_tracking_price);
         String currency = currencySymbolProperty.m(this, delegatedProperties[0]);
         String price = PriceFormatter.format(cost, false);
-        k_2.g(currency, "currencySymbol");
+        Intrinsics.checkNotNullParameter(currency, "currencySymbol");
 
         String fullPrice;
         // A dollar symbol is passed before the amount. Any other symbol is passed after it, with
         // the arguments in swapped order.
-        if (k_2.b(currency, "$")) {
+        if (Intrinsics.areEqual(currency, "$")) {
             fullPrice = ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, currency, price);
         } else {
             fullPrice = ViewUtils.getFormattedString(R.string.price_formatted, price, currency);
@@ -139,10 +141,10 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
 
         // The label and the price are joined with a single space, so the price part starts at
         // serviceName.length(), counting that space.
-        Spannable spannable = SpannableString.valueOf(q_2.r0(ListUtils.toList(new String[]{serviceName, fullPrice}), " ", null, null, null, 62));
+        Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(ListUtils.toList(new String[]{serviceName, fullPrice}), " ", "", "", -1, "...", null));
         Context context = requireContext();
-        Object lock = c0.a_2.a;
-        int color = c0.a_2.b_2.a(context, R.color.iconBlueLight);
+        Object lock = ContextCompat.a;
+        int color = ContextCompat.getColor(context, R.color.iconBlueLight);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. With a 20-character label the span runs from index
         // 20 to the end, so it colours the space and the whole price.
@@ -151,8 +153,8 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
         // The TypefaceSpan(Typeface) constructor needs API 28. This branch takes API 29 and up,
         // and older versions fall back to a plain bold style.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            Typeface typeface = g_2.a(requireContext(), R.font.norms_bold);
-            k_2.d(typeface);
+            Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.norms_bold);
+            Intrinsics.checkNotNull(typeface);
             TypefaceSpan boldSpan = new TypefaceSpan(typeface);
             // valueOf returns the same instance when given a SpannableString, so this span lands
             // on the text that is set below.
@@ -171,15 +173,15 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
                 R.string.avia_tracking_delay, R.string.avia_tracking_registration_open,
                 R.string.avia_tracking_registration_desk, R.string.avia_tracking_fact_departure_and_arrival_time
         });
-        ArrayList<String> texts = new ArrayList<>(pc.m_2.S(strings));
+        ArrayList<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strings, 10));
         for (Integer stringId : strings) {
             texts.add(ViewUtils.getString(stringId.intValue()));
         }
-        ArrayList<DottedTextItem> items = new ArrayList<>(pc.m_2.S(texts));
+        ArrayList<DottedTextItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts, 10));
         for (String text : texts) {
             items.add(new DottedTextItem(text));
         }
-        ua.k_2.a_2.a(this.itemAdapterHolder.getState(AviaSubscribeBottomSheetFragment.delegatedProperties[2]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapterHolder.getState(AviaSubscribeBottomSheetFragment.delegatedProperties[2])).setNewList(items, false);
     }
 
     @Override
@@ -198,7 +200,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
     public final AviaSubscribePresenter requirePresenter() {
         AviaSubscribePresenter presenter = this.presenter;
         if (presenter == null) {
-            k_2.o("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.FragmentAviaSubscribeBottomSheetBinding;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R.ViewIds;
 import ru.cybenia.app.res.view.CustomMaterialButton;
@@ -24,7 +24,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Binds the sheet's root view. It requires every listed child to be present and fails on the first
  * one that is missing.
  */
-public final class BindingFactory extends j_2 implements l_2 {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
    public static final BindingFactory INSTANCE = new BindingFactory();
 
    public BindingFactory() {
@@ -34,7 +34,7 @@ public final class BindingFactory extends j_2 implements l_2 {
    @Override
    public final Object invoke(Object o) {
       View view = (View) o;
-      k_2.g(view, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
       // id always holds the view currently being looked up, so the exception at the end names the
       // first missing view. The checks run in this fixed order.
       int id = ViewIds.bottomSheetTopView;

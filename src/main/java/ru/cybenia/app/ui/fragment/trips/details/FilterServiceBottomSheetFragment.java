@@ -10,7 +10,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 
 import databinding.FragmentFilterServiceBottomSheetBinding;
@@ -23,7 +23,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.FilterService;

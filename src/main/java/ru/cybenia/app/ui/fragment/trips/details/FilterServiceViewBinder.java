@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import databinding.FragmentFilterServiceBottomSheetBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomButton;

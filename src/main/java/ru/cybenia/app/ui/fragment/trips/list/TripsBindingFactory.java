@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.binding2.LayoutBinding;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +29,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
  * Binding function used by the fragment's view-binding delegate. It finds every required child by
  * id and builds a LayoutBinding, or fails.
  */
-public final class TripsBindingFactory extends j_2 implements l_2 {
+public final class TripsBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final TripsBindingFactory INSTANCE = new TripsBindingFactory();
 
     public TripsBindingFactory() {
@@ -43,7 +43,7 @@ public final class TripsBindingFactory extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.appbarContainer;
         // appbarContainer and, further down, searchContainer are only checked for presence.
         // Neither is passed into the binding.

@@ -14,9 +14,9 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.binding2.LayoutBinding;
 
-import cb.a_2;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickHandler;
 import app.ui.click3.DispatchingClickListener;
@@ -40,7 +40,7 @@ import app.module.SearchParam;
 
 import app.ui.items.SearchItem;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import keyboard.InsetsUtils;
 
@@ -74,7 +74,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
      * Property descriptors used by the getters: 0 is binding, 1 is itemAdapter, 2 is fastAdapter.
      * The getters read them by index, so the order in the static block must stay in step.
      */
-    public static final l_2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
 
     /**
      * Set by the generated presenters binder. Until then getPresenter does not return.
@@ -134,10 +134,10 @@ public final class TripsFragment extends BaseFragment implements SearchView {
      */
     public final void setPrimaryBgVisible(boolean visible) {
         View primaryBg = getBinding().primaryBg;
-        k_2.f(primaryBg, "primaryBg");
+        Intrinsics.checkNotNullExpressionValue(primaryBg, "primaryBg");
         UiUtils.setVisible(primaryBg, visible);
         View primaryBgTitle = getBinding().primaryBgTitle;
-        k_2.f(primaryBgTitle, "primaryBgTitle");
+        Intrinsics.checkNotNullExpressionValue(primaryBgTitle, "primaryBgTitle");
         UiUtils.setVisible(primaryBgTitle, visible);
     }
 
@@ -149,16 +149,16 @@ public final class TripsFragment extends BaseFragment implements SearchView {
     public final void onPause() {
         super.onPause();
         View primaryBg = getBinding().primaryBg;
-        k_2.f(primaryBg, "primaryBg");
+        Intrinsics.checkNotNullExpressionValue(primaryBg, "primaryBg");
         onSearchCancelClick(primaryBg);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().toolbar;
-        k_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         c_2.c(toolbar, true, false, 253);
 
         TripsPagerAdapter tripsPagerAdapter = new TripsPagerAdapter(this);
@@ -179,7 +179,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         binding.clearSearchTrips.setOnClickListener(new ClickDispatcher(this, 29));
 
         TextView searchTextView = binding.search;
-        k_2.f(searchTextView, "search");
+        Intrinsics.checkNotNullExpressionValue(searchTextView, "search");
         searchTextView.addTextChangedListener(new TripSearchTextWatcher(binding, this));
 
         binding.primaryBg.setOnClickListener(new r_2(this, 23));
@@ -190,7 +190,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         // Index 2 is the fastAdapter descriptor. Its extension is configured before the adapter is
         // attached to the list.
         FastAdapter searchAdapter = fastAdapter.getChain(propertyDelegates[2]);
-        a_2 selectExtension = h_2.k(searchAdapter);
+        SelectExtension selectExtension = h_2.k(searchAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;
@@ -254,13 +254,13 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         }
         // With no bound presenter this never returns. If the call below comes back, throw null
         // raises a NullPointerException.
-        k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     static {
         // Array positions are the indexes the getters use; reordering these lines breaks them.
-        l_2<Object>[] kPropertyArr = new l_2[3];
+        KProperty<Object>[] kPropertyArr = new KProperty[3];
         kPropertyArr[0] = ReflectKt.createProperty(TripsFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripsBinding;");
         kPropertyArr[1] = ReflectKt.createProperty(TripsFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[2] = ReflectKt.createProperty(TripsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");

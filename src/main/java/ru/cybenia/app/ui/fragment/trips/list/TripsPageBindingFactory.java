@@ -8,12 +8,12 @@ import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import bindings.TripsPageBinding;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.EmptyStateView;
@@ -22,7 +22,7 @@ import ru.cybenia.app.global.ui.view.EmptyStateView;
  * Builds TripsPageBinding from the page root, which must be a RelativeLayout. A missing child
  * fails with the name of the first id not found.
  */
-public final class TripsPageBindingFactory extends j_2 implements l_2 {
+public final class TripsPageBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final TripsPageBindingFactory INSTANCE = new TripsPageBindingFactory();
 
     public TripsPageBindingFactory() {
@@ -32,7 +32,7 @@ public final class TripsPageBindingFactory extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.emptyContainer;
         Object value = v_2.j(view, i);
         // emptyContainer is checked here and is also passed into the binding.

@@ -4,6 +4,7 @@ import static keyboard.InsetsUtils.hideKeyboard;
 import static app.task.ViewUtils.hide;
 import static app.task.ViewUtils.show;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import bindings.TripsPageBinding;
 
 import app.support.MultiCallbackWrapper;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -35,9 +36,9 @@ import app.ui.items.ShimmerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import j0.c_2;
+import androidx.core.os.BundleKt;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import app.protobuf.ListUtils;
 
@@ -47,10 +48,9 @@ import trips.list.TripsPageScrollListener;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.h_2;
+import kotlin.Pair;
 
-import pc.m_2;
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.repository.RepositoryLabelProvider;
 
@@ -62,7 +62,7 @@ import ru.cybenia.app.presentation.trips.TripsPagePresenter;
 
 import app.trip.items.TripItem;
 
-import ua.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 import viewbinding.BindingContext;
 
@@ -75,7 +75,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     /**
      * Descriptor indexes: 0 is itemAdapter, 1 is itemShimmer, 2 is fastAdapter, 3 is binding.
      */
-    public static final l_2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public static final TripsPageFactory factory;
 
     @InjectPresenter
@@ -108,23 +108,23 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
 
     @Override
     public final void populateTrips(List<Trip> trips) {
-        k_2.g(trips, "trips");
+        Intrinsics.checkNotNullParameter(trips, "trips");
         getPresenter();
-        q_2.z0(trips);
+        CollectionsKt.z0(trips);
 
         if (getPresenter().tripsLoaded && trips.isEmpty()) {
             hideKeyboard(this);
         }
 
         if (!trips.isEmpty()) {
-            List arrayList = new ArrayList(m_2.S(trips));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trips, 10));
             
             for (Object obj : trips) {
                 // Each trip is wrapped with the presenter's current label, read again for every
                 // item.
                 arrayList.add(new TripItem((Trip) obj, ((RepositoryLabelProvider) getPresenter().labelProvider.getValue()).getLabel()));
             }
-            ua.k_2.a_2.a(itemAdapter.getState(propertyDelegates[0]), arrayList, false, 2, null);
+            ((IItemAdapter) itemAdapter.getState(propertyDelegates[0])).setNewList(arrayList, false);
             hide(getBinding().emptyContainer);
         } else if (getPresenter().tripsLoaded) {
             getPresenter().getEventBus().post(new SearchParam.DefaultFlagParam());
@@ -165,7 +165,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final RecyclerView tripListView = getBinding().tripsListView;
         tripListView.setAdapter(getFastAdapter());
@@ -184,7 +184,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         getItemShimmer().m();
     }
 
-    public final FastAdapter<j_2<? extends RecyclerView.c0_2>> getFastAdapter() {
+    public final FastAdapter<IItem<? extends RecyclerView.c0_2>> getFastAdapter() {
         return fastAdapter.getChain(propertyDelegates[2]);
     }
 
@@ -201,12 +201,12 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         if (tripsPagePresenter != null) {
             return tripsPagePresenter;
         }
-        k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     static {
-        l_2<Object>[] kPropertyArr = new l_2[4];
+        KProperty<Object>[] kPropertyArr = new KProperty[4];
         kPropertyArr[0] = ReflectKt.createProperty(TripsPageFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[1] = ReflectKt.createProperty(TripsPageFragment.class, "itemShimmer", "getItemShimmer()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[2] = ReflectKt.createProperty(TripsPageFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
@@ -221,7 +221,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     public static final class TripsPageFactory {
         public final TripsPageFragment newInstance(boolean isOnlyMy) {
             TripsPageFragment tripsPageFragment = new TripsPageFragment();
-            Bundle bundle = c_2.a(new h_2[]{new h_2<>("is_only_my", Boolean.valueOf(isOnlyMy))});
+            Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("is_only_my", Boolean.valueOf(isOnlyMy))});
             tripsPageFragment.setArguments(bundle);
             return tripsPageFragment;
         }

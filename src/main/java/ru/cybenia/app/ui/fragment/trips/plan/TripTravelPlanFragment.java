@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.plan;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import bindings.ViewBindingDelegates;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import click.ClickHandler;
 
@@ -43,7 +44,7 @@ import insets.InsetsUtils;
 import java.io.File;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import listener.IndexedClickListener;
 
@@ -53,7 +54,7 @@ import moxy.presenter.InjectPresenter;
 
 import app.ui.plan.TripTravelPlanViewAction;
 
-import pc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import permission.PermissionResultCallback;
 
@@ -74,11 +75,11 @@ import app.trip.items2.TravelPlanSegmentItem;
 
 import shimmer.ShimmerItem;
 
-import ua.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import app.protobuf.ListUtils;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.plan.TripTravelPlanView;
 
@@ -127,7 +128,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         // Activity result launchers must be registered before the fragment reaches the created
         // state, which is why this happens in the constructor rather than in a lifecycle callback.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new c.c_2(), new PermissionResultCallback(this, 4));
-        Intrinsics.f(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.permissionLauncher = registerForActivityResult;
         this.lastDate = "";
     }
@@ -157,7 +158,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
                 // The first branch puts a DateDigestItem for the segment's formatted date ahead of
                 // the segment and stores that date in lastDate. The other branch adds the segment
                 // alone.
-                if (!Intrinsics.b(this.lastDate, travelPlanSegment.getFormattedDate())) {
+                if (!Intrinsics.areEqual(this.lastDate, travelPlanSegment.getFormattedDate())) {
                     this.lastDate = travelPlanSegment.getFormattedDate();
                     getItemAdapter().d(new IItem[]{new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), this.lastDate, null, null, false, null, null, null, 252, null)), new TravelPlanSegmentItem(travelPlanSegment)});
                 } else {
@@ -170,7 +171,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        Intrinsics.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         ProgressView.startShow(progressView);
     }
 
@@ -179,7 +180,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         getItemAdapter().m();
         // Two shimmer placeholders stand in for segments until the plan arrives.
         List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
-        ua.k_2.a_2.a(getItemAdapter(), list, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).setNewList(list, false);
     }
 
     @Override
@@ -200,7 +201,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
                 File candidate = files[i];
                 // Only an exact name match counts, e.g. trip 42 looks for "calendar42.ics". The
                 // first match in listing order wins.
-                if (Intrinsics.b(candidate.getName(), "calendar" + getPresenter().getTripId() + ".ics")) {
+                if (Intrinsics.areEqual(candidate.getName(), "calendar" + getPresenter().getTripId() + ".ics")) {
                     file = candidate;
                     break;
                 }
@@ -211,7 +212,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         File cacheFile = getPresenter().cacheFile;
         if (cacheFile != null) {
             Context context = requireContext();
-            Intrinsics.f(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(context, cacheFile) : Uri.fromFile(cacheFile), "application/ics");
             intent.addFlags(1);
             intent.addFlags(1073741824);
@@ -242,7 +243,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         }
         // When the field is unset this method never returns: either the call above or throw null
         // ends it with an exception.
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -260,7 +261,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         tripPresenter.tripIdDelegate.setValue(tripPresenter, TripTravelPlanPresenter.PROPERTIES[0], tripId);
         TripTravelPlanPresenter presenter = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("passenger");
-        Intrinsics.d(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         presenter.passenger = (Passenger) parcelable;
     }
 
@@ -296,28 +297,28 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        Intrinsics.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         int state = ProgressView.DEFAULT_STATE;
         progressView.hide(false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
-        Intrinsics.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         InsetsUtils.applyInsets(toolbar, true, false, 253);
         InsetsUtils.applyInsets(view, false, true, 247);
         Context context = requireContext();
-        Intrinsics.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, 1);
         RecyclerView recyclerView = getBinding().travelPlanSegmentListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
         recyclerView.g(spacingItemDecoration);
         // The title string and ": " form the toolbar title. The subtitle is the name of the
         // passenger set in onCreate.
-        String title = q_2.r0(ListUtils.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", null, null, null, 62);
+        String title = CollectionsKt.joinToString(ListUtils.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);
         String userLastNameAndFirstName = getPresenter().getPassenger().getUserLastNameAndFirstName();
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setNavigationOnClickListener(new TripTravelPlanViewAction(this));
@@ -330,7 +331,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     @Override
     public final void openPdf() {
         Context context = requireContext();
-        Intrinsics.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         FileUtils.openFile(context, getPresenter().getFileName(), ExportFormat.PDF);
     }
 }

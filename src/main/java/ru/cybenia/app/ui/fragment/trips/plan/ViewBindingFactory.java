@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.databinding.FragmentTripTravelPlanBinding;
@@ -34,7 +34,7 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
     @Override
     public final FragmentTripTravelPlanBinding invoke(View view) {
         View view2 = view;
-        Intrinsics.g(view2, "p0");
+        Intrinsics.checkNotNullParameter(view2, "p0");
         // Each lookup first records its ID in i, so the exception below names the first view that
         // was not found.
         int i = R.id.containerButton;

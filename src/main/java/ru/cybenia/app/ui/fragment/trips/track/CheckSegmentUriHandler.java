@@ -2,14 +2,14 @@ package ru.cybenia.app.ui.fragment.trips.track;
 
 import android.net.Uri;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationAction;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import app.task.ViewUtils;
 
@@ -20,7 +20,7 @@ import app.module.ViewUriIntentFactory;
 /**
  * Click handler for a track row's link. It opens the link only for departed flights.
  */
-public final class CheckSegmentUriHandler extends m_2 implements l_2 {
+public final class CheckSegmentUriHandler extends Lambda implements Function1 {
 
     public final GarvaLinTrack.CheckSegment segment;
 
@@ -36,7 +36,7 @@ public final class CheckSegmentUriHandler extends m_2 implements l_2 {
     public final java.lang.Object invoke(java.lang.Object obj) {
         Uri uri = (Uri)obj;
 
-        k_2.g(uri, "it");
+        Intrinsics.checkNotNullParameter(uri, "it");
         // For any status other than STATUS_DEPARTED, the link is not opened. The presenter gets
         // the "available after departure" message instead.
         if(this.segment.getStatus() == GarvaLinTrack.FlightStatus.STATUS_DEPARTED) {
@@ -46,7 +46,7 @@ public final class CheckSegmentUriHandler extends m_2 implements l_2 {
             this.fragment.getPresenter().searchTrack(ViewUtils.fromStringRes(ru.cybenia.app.R.string.avia_tracking_available_after_departure));
         }
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.track;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,12 +12,11 @@ import app.avia.track.RenteRiaRefreshAction;
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding2.FragmentGarvaLinTrackBinding;
 
@@ -30,12 +30,11 @@ import app.core.InterceptorChain;
 
 import java.util.List;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.q_2;
-import pc.s_2;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
@@ -58,7 +57,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
      * Entries are read by position: 0 binding, 1 segmentItemAdapter, 2 segmentFastAdapter. The
      * indexes used below depend on this order.
      */
-    public static final l_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public static final Companion Companion = new Companion();
 
@@ -75,7 +74,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
      * Supplies segmentFastAdapter with the segment item adapter, read from
      * segmentItemAdapterHolder through property slot 1.
      */
-    final class SegmentItemsProvider extends m_2 implements a_2 {
+    final class SegmentItemsProvider extends Lambda implements Function0 {
 
         SegmentItemsProvider() {
             super(0);
@@ -83,13 +82,13 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
 
         @Override
         public final Object invoke() {
-            return l0_2.s(GarvaLinTrackFragment.this.segmentItemAdapterHolder.getState(GarvaLinTrackFragment.delegatedProperties[1]));
+            return CollectionsKt.listOf(GarvaLinTrackFragment.this.segmentItemAdapterHolder.getState(GarvaLinTrackFragment.delegatedProperties[1]));
         }
 
     }
 
     static {
-        l_2[] properties = new l_2[3];
+        KProperty[] properties = new KProperty[3];
         properties[0] = PropertyReferences.property(GarvaLinTrackFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentGarvaLinTrackBinding;");
         properties[1] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentItemAdapter", "getSegmentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         properties[2] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentFastAdapter", "getSegmentFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
@@ -106,21 +105,21 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
 
     @Override
     public final void populateTrackService(GarvaLinTrack service, List<GarvaLin.Segment> serviceSegments) {
-        k_2.g(service, "service");
-        k_2.g(serviceSegments, "serviceSegments");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(serviceSegments, "serviceSegments");
         // SegmentItemsMapper pairs this list with getFlyCheckSegments() by position. The
         // comparator keys on departure date, so both lists must follow the same flight order, and
         // this list must be at least as long.
-        List list = q_2.J0(serviceSegments, new SegmentDepartureComparator<>());
+        List list = CollectionsKt.sortedWith(serviceSegments, new SegmentDepartureComparator<>());
         List output = (List)new SegmentItemsMapper(list,this).invoke(service.getFlyCheckSegments());
         // Pushes the built rows into the item adapter held in slot 1.
-        ua.k_2.a_2.a(segmentItemAdapterHolder.getState(delegatedProperties[1]), output, false, 2, null);
+        ((IItemAdapter) segmentItemAdapterHolder.getState(delegatedProperties[1])).setNewList(output, false);
     }
 
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        k_2.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         int defaultState = ProgressView.defaultState;
         progressView.show(false);
     }
@@ -136,15 +135,15 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         List segList = requireArguments().getParcelableArrayList("segments");
         // A missing "segments" argument is replaced by s_2.q, so the presenter never gets a null
         // list.
-        serviceSegmentPresenter.segments = (List)(segList == null ? s_2.q : segList);
+        serviceSegmentPresenter.segments = (List)(segList == null ? EmptyList.INSTANCE : segList);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
-        k_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         InsetsExtensions.applyInsets(toolbar, true, false, 253);
         InsetsExtensions.applyInsets(view, false, true, 247);
         Toolbar toolbar1 = getBinding().toolbar;
@@ -154,7 +153,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         RecyclerView recyclerview = getBinding().recyclerView;
         if(RecyclerViewExtensions.bindAdapter(segmentFastAdapter, delegatedProperties[2], recyclerview) == 0) {
             Context context = requireContext();
-            k_2.f(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             recyclerview.addItemDecoration(new SpacingItemDecoration(context, ru.cybenia.app.R.dimen.baseline_grid_10dp, -1));
         }
     }
@@ -172,14 +171,14 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         if(presenter != null) {
             return presenter;
         }
-        k_2.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public final void hideProgress() {
         ProgressView progressView = this.getBinding().progressView;
-        k_2.f(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         ProgressView.startShow(progressView);
     }
 

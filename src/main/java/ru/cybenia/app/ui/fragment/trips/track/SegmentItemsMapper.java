@@ -1,11 +1,10 @@
 package ru.cybenia.app.ui.fragment.trips.track;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.protobuf.l0_2;
 
-import cd.k_2;
-import cd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.update.CommonUtilsKt;
 
@@ -18,11 +17,10 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.List;
 
-import oc.h_2;
+import kotlin.Pair;
 
-import pc.q_2;
 
-import qc.b_2;
+import kotlin.collections.builders.ListBuilder;
 
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
@@ -33,7 +31,7 @@ import garvalin.TransferItem;
  * Turns check segments into adapter rows: a date title at the start of each chain, a track row per
  * segment, and a transfer row between linked segments.
  */
-public final class SegmentItemsMapper extends m_2 implements l_2 {
+public final class SegmentItemsMapper extends Lambda implements Function1 {
 
     public final GarvaLinTrackFragment fragment;
 
@@ -48,17 +46,17 @@ public final class SegmentItemsMapper extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         List segments = (List)obj;
-        k_2.g(segments, "segments");
+        Intrinsics.checkNotNullParameter(segments, "segments");
         List<GarvaLin.Segment> serviceSegmentList = serviceSegments;
         GarvaLinTrackFragment fragment=this.fragment;
-        b_2 itemList = new b_2();
+        ListBuilder itemList = new ListBuilder();
         Iterator itr = segments.iterator();
         for(int i = 0; itr.hasNext(); i++) {
             String expectedDepartureDateTime;
             Object next = itr.next();
             int i2 = i + 1;
             if(i < 0) {
-                l0_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             GarvaLinTrack.CheckSegment checkSegment = (GarvaLinTrack.CheckSegment)next;
@@ -86,22 +84,22 @@ public final class SegmentItemsMapper extends m_2 implements l_2 {
                 itemList.add(new AviaSegmentTitleItem(expectedDepartureDateTime, ""));
             }
 
-            itemList.add(new AviaSegmentTrackItem(new h_2(checkSegment, segment), new CheckSegmentUriHandler(checkSegment, fragment)));
+            itemList.add(new AviaSegmentTrackItem(new Pair(checkSegment, segment), new CheckSegmentUriHandler(checkSegment, fragment)));
             if(checkSegment.getNextSegmentId() != null) {
                 // A transfer row is added only when a next id is set and a following entry exists.
-                GarvaLinTrack.CheckSegment nextSegment = (GarvaLinTrack.CheckSegment)q_2.o0(segments, i2);
+                GarvaLinTrack.CheckSegment nextSegment = (GarvaLinTrack.CheckSegment)CollectionsKt.getOrNull(segments, i2);
                 if(nextSegment != null) {
                     String departureTerminal = nextSegment.getDepartureTerminal();
                     // Duration.between needs both times to be non-null. The result is negative if
                     // the next departure comes before this arrival.
                     Duration d = Duration.between(checkSegment.getExpectedArrivalDateTime(), nextSegment.getExpectedDepartureDateTime());
-                    k_2.f(d, "between(...)");
+                    Intrinsics.checkNotNullExpressionValue(d, "between(...)");
                     itemList.add(new TransferItem(departureTerminal, d));
                 }
             }
         }
 
-        return l0_2.c(itemList);
+        return CollectionsKt.build(itemList);
     }
 
 }

@@ -6,10 +6,10 @@ import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
-import cd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.FragmentGarvaLinTrackBinding;
 
@@ -20,7 +20,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
  * Builds FragmentGarvaLinTrackBinding from the fragment's root view and fails fast when a
  * required child is missing.
  */
-public final class ViewBinder extends j_2 implements l_2 {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewBinder INSTANCE = new ViewBinder();
 
@@ -32,7 +32,7 @@ public final class ViewBinder extends j_2 implements l_2 {
     public final java.lang.Object invoke(java.lang.Object obj) {
         View view = (View)obj;
 
-        k_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id currently being looked up, so the exception names the first view
         // that is absent.
         int i = ru.cybenia.app.R.id.progressView;

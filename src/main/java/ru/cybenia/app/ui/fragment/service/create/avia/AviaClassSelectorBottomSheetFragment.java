@@ -1,5 +1,8 @@
 package ru.cybenia.app.ui.fragment.service.create.avia;
 
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import kotlin.enums.EnumEntries;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -122,10 +125,10 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 				));
 			}
 		}
-		ua.k_2.a_2.a(itemAdapterHolder.getState(delegatedProperties[0]), items, false, 2, null);
+		((IItemAdapter) itemAdapterHolder.getState(delegatedProperties[0])).setNewList(items, false);
 		// ECONOMY, COMFORT, BUSINESS and FIRST map to 0 to 3. Any other class, UNKNOWN included,
 		// maps to 0, the same as ECONOMY.
-		cb.a_2.s(PassengerSelection.selectExtension(getFastAdapter()), (serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, 6);
+		SelectExtension.s(PassengerSelection.selectExtension(getFastAdapter()), (serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, 6);
 	}
 
 	@Override
@@ -160,7 +163,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		super.onViewCreated(view, savedInstanceState);
 
 		FastAdapter<DigestItem> adapter = getFastAdapter();
-		cb.a_2 selection = PassengerSelection.selectExtension(adapter);
+		SelectExtension selection = PassengerSelection.selectExtension(adapter);
 		selection.e = true;
 		selection.c = false;
 		selection.d = false;
@@ -215,7 +218,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		 * Holds every GarvaLinClass value, UNKNOWN included; populateClass filters UNKNOWN out
 		 * when building rows.
 		 */
-		public static final vc.b_2<GarvaLinClass> serviceClasses = (vc.b_2) ListUtils.entriesOf(GarvaLinClass.values());
+		public static final EnumEntries<GarvaLinClass> serviceClasses = (EnumEntries) ListUtils.entriesOf(GarvaLinClass.values());
 	}
 
 	public static final class Companion {

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.binding2.RelativeButtonInputBinding;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -23,7 +23,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
 /**
  * Builds the sheet's binding from its inflated root view. One shared instance is used everywhere.
  */
-public final class AlraBexCancelPenaltyBottomSheetFragment$BindingInflater extends j_2 implements l_2 {
+public final class AlraBexCancelPenaltyBottomSheetFragment$BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final AlraBexCancelPenaltyBottomSheetFragment$BindingInflater INSTANCE = new AlraBexCancelPenaltyBottomSheetFragment$BindingInflater();
 
     public AlraBexCancelPenaltyBottomSheetFragment$BindingInflater() {

@@ -10,7 +10,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.ClickHandler;
 import app.view.enable.EnableView;
 
-import jd.l_2;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -33,7 +33,7 @@ public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBotto
     /**
      * getBinding reads element 0, so this array must stay in step with binding$delegate.
      */
-    public static final l_2<?>[] bindingProperties = {ReflectKt.propertyReference(AlraBexCancelPenaltyBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;")};
+    public static final KProperty<?>[] bindingProperties = {ReflectKt.propertyReference(AlraBexCancelPenaltyBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;")};
 
     public AlraBexCancelPenaltyBottomSheetFragment() {
         super(ru.cybenia.app.R.layout.fragment_vip_hall_cancel_penalty_bottom_sheet);

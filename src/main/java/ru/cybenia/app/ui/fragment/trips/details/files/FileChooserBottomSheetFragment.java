@@ -20,8 +20,8 @@ import app.ui.decoration.TintedDividerItemDecoration;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import filechooser.FileChooserView;
 
@@ -30,7 +30,7 @@ import app.ui.items.FileSource2;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
@@ -82,7 +82,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
             items.add(new FileChooserItem(source));
         }
         // Items are placed in the item adapter before the RecyclerView receives the fast adapter.
-        AdapterUtils.ItemAdapterUtils.set(itemAdapterHolder.getState(propertyDelegates[1]), items, false, 2, null);
+        ((IItemAdapter) itemAdapterHolder.getState(propertyDelegates[1])).set(items);
 
         // init recycler view
         final RecyclerView recyclerView = ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).recyclerView;

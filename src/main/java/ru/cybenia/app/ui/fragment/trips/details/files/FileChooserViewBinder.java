@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentFileChooserBottomSheetBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;

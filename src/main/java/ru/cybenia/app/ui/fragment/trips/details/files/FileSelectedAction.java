@@ -1,20 +1,22 @@
 package ru.cybenia.app.ui.fragment.trips.details.files;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.activity.v_2;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.notification2.FileManager;
 
 import java.util.Arrays;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.FileData;
@@ -46,7 +48,7 @@ public final class FileSelectedAction extends Lambda implements Function0<Unit> 
             // The cast assumes readFileData returns a PickedFile. Any other FileData subtype
             // throws ClassCastException.
             FileManager.PickedFile pickedFile = (FileManager.PickedFile) fileData;
-            String str = (String) pc.q_2.n0(tf.p_2.i0(pickedFile.mimeType, new String[]{"/"}));
+            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.mimeType, new String[]{"/"}, false, 0));
             // A null result is compared as an empty string, so it takes the non-image path.
             if (Intrinsics.areEqual(str == null ? "" : str, "image")) {
                 TripFilesPresenter presenter = tripFilesFragment.getPresenter();
@@ -72,7 +74,7 @@ public final class FileSelectedAction extends Lambda implements Function0<Unit> 
                         // comma.
                         String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(length)}, 1));
                         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
-                        string = tf.p_2.e0(formatted, ".0");
+                        string = StringsKt.removeSuffix(formatted, ".0");
                     }
                     Intrinsics.checkNotNullParameter(string, "size");
                     presenter.getMessageSender().pushNotification(

@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import androidx.activity.v_2;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.notification2.FileManager;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.presentation.trips.details.files.TripFilesPresenter;
 

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentTripFilesBinding;
 

@@ -1,5 +1,9 @@
 package ru.cybenia.app.ui.fragment.trips.details.files;
 
+import kotlin.LazyKt;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.collections.CollectionsKt;
+import coil.request.ImageRequest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -47,15 +51,15 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
 import app.navigation2.AppNavigator;
 
-import oc.Lazy;
-import oc.LazyThreadSafetyMode;
-import oc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.FileData;
@@ -70,12 +74,12 @@ import screens.FileViewScreen;
 import app.trip.items.TripFileItem;
 import app.trip.items.TripFileShimmerItem;
 
-import ua.FastAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import app.domain.UiExtensions;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.presentation.commands.FilePickerView;
 
@@ -142,8 +146,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         // SYNCHRONIZED makes each dependency lookup run at most once, on first access, even if
         // several threads touch it.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        fileManagerLazy = oc.e_2.b(mode, new FileServiceProvider(this));
-        uploadServiceLazy = oc.e_2.b(mode, new UploadServiceProvider(this));
+        fileManagerLazy = LazyKt.lazy(mode, new FileServiceProvider(this));
+        uploadServiceLazy = LazyKt.lazy(mode, new UploadServiceProvider(this));
         ActivityResultLauncher filePicker = registerForActivityResult(new c.b_2(), new po.b0_2(this, 2));
         Intrinsics.checkNotNullExpressionValue(filePicker, "registerForActivityResult(...)");
         filePickerLauncher = filePicker;
@@ -237,7 +241,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         List sentinel = c6.l0_2.t(new TripFileShimmerItem[]{new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null), new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null)});
-        ua.k_2.a_2.a(getItemShimmerAdapter(), sentinel, false, 2, null);
+        ((IItemAdapter) getItemShimmerAdapter()).setNewList(sentinel, false);
     }
 
     @Override
@@ -245,15 +249,14 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         Intrinsics.checkNotNullParameter(list, "list");
         // An empty list is shown as a single empty-state item instead of no rows.
         if (!list.isEmpty()) {
-            ArrayList items = new ArrayList<>(pc.m_2.S(list));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TripFile file : list) {
                 items.add(new TripFileItem(file));
             }
-            ua.k_2.a_2.a(getItemAdapter(), items, false, 2, null);
+            ((IItemAdapter) getItemAdapter()).setNewList(items, false);
         } else {
-            ua.k_2.a_2.a(getItemAdapter(),
-                    c6.l0_2.s(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
-                    UiExtensions.getString(R.string.trip_files_attach_empty_subtitle), null, 12)), false, 2, null);
+            ((IItemAdapter) getItemAdapter()).setNewList(c6.l0_2.s(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
+                    UiExtensions.getString(R.string.trip_files_attach_empty_subtitle), null, 12)), false);
         }
     }
 
@@ -329,7 +332,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                                 b3.g_2 imageLoader = b3.a_2.a(context);
                                 Context context1 = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context1, "context");
-                                k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(context1);
+                                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
                                 requestBuilder.c = bitmap;
                                 requestBuilder.e(imageView);
                                 requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));

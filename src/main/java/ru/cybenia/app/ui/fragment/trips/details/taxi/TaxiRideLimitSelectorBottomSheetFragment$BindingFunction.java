@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionRef;
-import internal.NullChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -23,7 +23,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 /**
  * Passed to viewBinding as the function that turns the sheet's root view into its binding.
  */
-public final class TaxiRideLimitSelectorBottomSheetFragment$BindingFunction extends FunctionRef implements UnaryFunction {
+public final class TaxiRideLimitSelectorBottomSheetFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final TaxiRideLimitSelectorBottomSheetFragment$BindingFunction INSTANCE = new TaxiRideLimitSelectorBottomSheetFragment$BindingFunction();
 
     public TaxiRideLimitSelectorBottomSheetFragment$BindingFunction() {
@@ -35,7 +35,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment$BindingFunction exte
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        NullChecks.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // bottomSheetTopView, container, containerProceed, containerSeparator, the guides and
         // titleView are only checked for presence. Only btnSelect and recyclerView end up in the
         // binding.

@@ -16,7 +16,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.DispatchingClickListener;
 
 import collections.CollectionUtils;
-import collections.ReadOnlyListBase;
+import kotlin.collections.AbstractList;
 
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
@@ -26,13 +26,13 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.digest.ui.DigestItem;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumListsKt;
+import kotlin.enums.EnumEntriesKt;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import itemlist.ItemListUpdater;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,9 @@ import lazyadapter.AdapterHolder;
 
 import moxy.presenter.InjectPresenter;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import selection.SelectHelper;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.taxi.RideLimitSelectedListener;
 
@@ -64,7 +64,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
      * Positions matter: index 0 is binding and index 1 is fastItemAdapter. onViewCreated and
      * getFastItemAdapter read these by index, so reordering them mixes up the lookups.
      */
-    public static final PropertyRef<?>[] delegates = {ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "binding",
+    public static final KProperty<?>[] delegates = {ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "binding",
             "getBinding()Lru/cybenia/app/databinding/FragmentTaxiRideLimitBottomSheetBinding;"),
             ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "fastItemAdapter",
             "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
@@ -84,10 +84,10 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
     public final void populateRideLimits() {
         // Items follow TaxiRideLimit.values() declaration order, because the holder builds its
         // list from that array.
-        EnumEntryList rideLimits = RideLimitsHolder.rideLimits;
+        EnumEntries rideLimits = RideLimitsHolder.rideLimits;
         // Capacity is the number of limits, since there is exactly one item per limit.
         ArrayList items = new ArrayList<>(CollectionUtils.sizeOf(rideLimits));
-        ReadOnlyListBase.ElementIterator iterator = rideLimits.new ElementIterator();
+        AbstractList.ElementIterator iterator = rideLimits.new ElementIterator();
         while (iterator.hasNext()) {
             TaxiRideLimit rideLimit = (TaxiRideLimit) iterator.next();
             items.add(new DigestItem(new DigestModel(rideLimit.getCount(), ViewUtils.getString(rideLimit.getNameRes()), null, null, false, rideLimit, null, null, 220, null),
@@ -95,7 +95,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         }
         // The items must be in the adapter before the selection step below, or there is nothing
         // for it to match.
-        ItemListUpdater.Defaults.setItems(getFastItemAdapter(), items, false, 2, null);
+        ((IItemAdapter) getFastItemAdapter()).setNewList(items, false);
         // Restores the presenter's current limit by matching its count against the items just set.
         SelectionKt.getSelectHelper(getFastItemAdapter()).selectCount(
             getPresenter().rideLimit.getCount(), false, false);
@@ -114,14 +114,14 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((FragmentTaxiRideLimitBottomSheetBinding) binding.getValue(this, delegates[0])).btnSelect.setOnClickListener(new DispatchingClickListener(this, 22));
         RecyclerView recyclerView = ((FragmentTaxiRideLimitBottomSheetBinding) binding.getValue(this, delegates[0])).recyclerView;
         FastItemAdapter<DigestItem> fastItemAdapter = getFastItemAdapter();
         // Single selection by tap only. Because allowDeselection is true, tapping the chosen row
         // can leave nothing selected.
-        SelectHelper helper = SelectionKt.getSelectHelper(fastItemAdapter);
+        SelectExtension helper = SelectionKt.getSelectHelper(fastItemAdapter);
         helper.selectable = true;
         helper.multiSelect = false;
         helper.selectOnLongClick = false;
@@ -131,7 +131,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         // selection rules.
         recyclerView.setAdapter(fastItemAdapter);
         Resources resources = recyclerView.getResources();
-        NullChecks.checkNotNullExpressionValue(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
     }
 
@@ -144,7 +144,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         // The field is filled by the presenters binder. Reading it before binding throws instead
         // of returning null.
         if (taxiRideLimitPresenter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return taxiRideLimitPresenter;
@@ -160,6 +160,6 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         /**
          * Built when RideLimitsHolder is first touched, not when the fragment class loads.
          */
-        public static final EnumEntryList rideLimits = (EnumEntryList) EnumListsKt.enumEntries(TaxiRideLimit.values());
+        public static final EnumEntries rideLimits = (EnumEntries) EnumEntriesKt.enumEntries(TaxiRideLimit.values());
     }
 }

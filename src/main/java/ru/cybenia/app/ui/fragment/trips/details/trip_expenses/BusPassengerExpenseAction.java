@@ -1,10 +1,10 @@
 package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.BusPassenger;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter;
@@ -12,7 +12,7 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
 /**
  * Prints the trip document for one bus passenger, identified by the passenger's ticket id.
  */
-public final class BusPassengerExpenseAction extends m_2 implements a_2 {
+public final class BusPassengerExpenseAction extends Lambda implements Function0 {
     public final BusPassenger $passenger;
     public final ExpenseReportFragment this$0;
 
@@ -31,6 +31,6 @@ public final class BusPassengerExpenseAction extends m_2 implements a_2 {
         int serviceId = busPassenger != null ? (int) busPassenger.getServiceId() : 0;
         BusPassenger busPassenger2 = this.$passenger;
         presenter.printTripDocument(serviceId, busPassenger2 != null ? busPassenger2.getTicketId() : 0);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import databinding.FragmentEditDailyBottomSheetBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionRef;
-import internal.NullChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.res.view.CustomMaterialButton;
@@ -25,7 +25,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * Passed to viewBinding as the function that turns the sheet's root view into its binding.
  */
-public final class EditDailyBottomSheetFragment$BindingFunction extends FunctionRef implements UnaryFunction {
+public final class EditDailyBottomSheetFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final EditDailyBottomSheetFragment$BindingFunction INSTANCE = new EditDailyBottomSheetFragment$BindingFunction();
 
     public EditDailyBottomSheetFragment$BindingFunction() {
@@ -37,7 +37,7 @@ public final class EditDailyBottomSheetFragment$BindingFunction extends Function
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        NullChecks.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Eleven views are stored in the binding. bottomSheetTopView, container, separator,
         // serviceAddDatesContainer and titleView are only required to exist.
         int i = ru.cybenia.app.R.id.bottomSheetTopView;

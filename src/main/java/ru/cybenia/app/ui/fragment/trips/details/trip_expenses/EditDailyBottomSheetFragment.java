@@ -31,7 +31,7 @@ import app.ui.click3.DispatchingClickListener;
 
 import databinding.FragmentEditDailyBottomSheetBinding;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -49,11 +49,11 @@ import talletra.EditDailyActionClickListener;
 import talletra.EditDailyPickerClickListener;
 import talletra.EditDailyAmountWatcher;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import delegation.ValueDelegate;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import bindingext.BindingExtKt;
 
@@ -73,7 +73,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
     /**
      * getBinding reads index 0, so this array must keep binding first.
      */
-    public static final PropertyRef<?>[] delegates = {ReflectKt.property(EditDailyBottomSheetFragment.class, "binding",
+    public static final KProperty<?>[] delegates = {ReflectKt.property(EditDailyBottomSheetFragment.class, "binding",
             "getBinding()Lru/cybenia/app/databinding/FragmentEditDailyBottomSheetBinding;")};
     public final FragmentViewBindingDelegate binding = BindingExtKt.viewBinding(this, EditDailyBottomSheetFragment$BindingFunction.INSTANCE);
     @InjectPresenter
@@ -90,7 +90,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
     public final EditDailyPresenter getPresenter() {
         EditDailyPresenter editDailyPresenter = this.presenter;
         if (editDailyPresenter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return editDailyPresenter;
@@ -103,7 +103,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
 
     @Override
     public final void populateDaily(TripExpense daily) {
-        NullChecks.checkNotNullParameter(daily, "daily");
+        Intrinsics.checkNotNullParameter(daily, "daily");
         // The presenter fields are filled first, because populateDate and the amount block read
         // them rather than daily.
         getPresenter().startDate = daily.getStartDate().toLocalDate();
@@ -120,7 +120,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
             // BigDecimal(0.1) holds 0.1000000000000000055511151231257827…, so the formatter's
             // rounding decides the text shown.
             String formatted = String.format(PriceFormatter.formatPrice(new BigDecimal(doubleValue), false), Arrays.copyOf(new Object[0], 0));
-            NullChecks.checkNotNullExpressionValue(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             summView.setText(formatted);
         }
         getBinding().btnCreate.setText(ViewUtils.getString(ru.cybenia.app.R.string.save));
@@ -168,20 +168,20 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
     @Override
     public final void hideProgressForPossibleExpense() {
         ProgressView progressView = getBinding().progressView;
-        NullChecks.checkNotNullExpressionValue(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         int defaultState = ProgressView.DEFAULT_STATE;
         progressView.hide(false);
     }
 
     public final void showProgressForPossibleExpense() {
         ProgressView progressView = getBinding().progressView;
-        NullChecks.checkNotNullExpressionValue(progressView, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         ProgressView.show(progressView);
     }
 
     @Override
     public final void setSumm(BigDecimal summ) {
-        NullChecks.checkNotNullParameter(summ, "summ");
+        Intrinsics.checkNotNullParameter(summ, "summ");
         // Uses the device's default-locale number format, unlike populateDaily. That format keeps
         // at most three fraction digits, e.g. 1234.5678 becomes "1,234.568" in an English locale.
         String formatted = NumberFormat.getNumberInstance().format(summ);
@@ -194,7 +194,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         ViewUtils.hide(views.progressBar);
         ViewUtils.show(views.btnCreate);
         CustomMaterialButton btnDelete = views.btnDelete;
-        NullChecks.checkNotNullExpressionValue(btnDelete, "btnDelete");
+        Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
         // Delete is shown only when the arguments carried an existing expense.
         UiUtils.setVisible(btnDelete, getPresenter().tripExpense != null);
     }
@@ -210,7 +210,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
 
     @Override
     public final void populateCurrency(Currency currency) {
-        NullChecks.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         getBinding().currencySpinner.setText(currency.getSymbol());
         getPresenter().selectedCurrency = currency;
     }
@@ -225,7 +225,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         super.onCreate(savedInstanceState);
         Bundle args = requireArguments();
         EditDailyPresenter presenter = getPresenter();
-        PropertyRef<?>[] presenterDelegates = EditDailyPresenter.delegates;
+        KProperty<?>[] presenterDelegates = EditDailyPresenter.delegates;
         // getLong returns 0 when a key is absent.
         long tripId = args.getLong("trip_id");
         ValueDelegate tripIdDelegate = presenter.tripId;
@@ -248,7 +248,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         if (countries == null || !args.containsKey("country_list")) {
             countries = null;
         }
-        presenter2.countries = countries == null ? EmptyItems.INSTANCE : countries;
+        presenter2.countries = countries == null ? EmptyList.INSTANCE : countries;
         EditDailyPresenter presenter3 = getPresenter();
         ArrayList currencyList = args.getParcelableArrayList("currency_list");
         if (currencyList != null && args.containsKey("currency_list")) {
@@ -256,12 +256,12 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         }
         // The same rule applies to currencies, so the lookup in populateDaily iterates an empty
         // list rather than null.
-        presenter3.currencies = currencies == null ? EmptyItems.INSTANCE : currencies;
+        presenter3.currencies = currencies == null ? EmptyList.INSTANCE : currencies;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().btnCreate.setOnClickListener(new EditDailyActionClickListener(this, 0));
         getBinding().citySpinner.setOnClickListener(new EditDailyPickerClickListener(this, 0));
@@ -283,7 +283,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         ThreadLocal<TypedValue> typedValueCache = ColorResources.typedValueCache;
         summView.setTextColor(ColorStateList.valueOf(ColorResources.ColorLookup.getColor(resources, colorRes, null)));
         AppCompatImageView appCompatImageView = getBinding().icLockSumm;
-        NullChecks.checkNotNullExpressionValue(appCompatImageView, "icLockSumm");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icLockSumm");
         UiUtils.setVisible(appCompatImageView, !enabled);
         MaterialTextView currencySpinner = getBinding().currencySpinner;
         int drawableRes = enabled ? ru.cybenia.app.R.drawable.ic_arrow_down : ru.cybenia.app.R.drawable.ic_lock;

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import databinding.FragmentEditPrepaymentBottomsheetBinding;
 
-import functions.Function1;
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;

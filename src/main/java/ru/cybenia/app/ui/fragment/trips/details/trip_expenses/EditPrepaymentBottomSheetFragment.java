@@ -24,7 +24,7 @@ import talletra.PrepaymentAmountWatcher;
 
 import java.util.Arrays;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 

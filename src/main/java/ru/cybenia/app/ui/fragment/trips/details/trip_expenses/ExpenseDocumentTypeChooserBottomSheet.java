@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.protobuf.ListUtils;
 
-import select.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.currencylist.DocTypeView;
 
@@ -34,16 +34,16 @@ import collections.CollectionUtils;
 
 import app.task.ViewUtils;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -150,7 +150,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
             items.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
         // Replaces the whole list, so an empty input clears it.
-        AdapterUtils.ItemAdapterUtils.setNewList(this.itemAdapterDelegate.getState($$delegatedProperties[0]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(items, false);
     }
 
     @Override

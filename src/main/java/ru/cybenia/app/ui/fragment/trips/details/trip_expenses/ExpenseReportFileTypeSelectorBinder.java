@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.RelativeRecyclerBinding2;
 
-import functions.Function1;
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 

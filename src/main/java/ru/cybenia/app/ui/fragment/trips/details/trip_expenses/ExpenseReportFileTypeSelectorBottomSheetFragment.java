@@ -27,12 +27,12 @@ import app.binding2.RelativeRecyclerBinding2;
 
 import collections.CollectionUtils;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.util.ArrayList;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -78,7 +78,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
         }
         // Replaces the whole list, so calling this again still shows the same two rows rather than
         // adding more.
-        AdapterUtils.ItemAdapterUtils.setNewList(this.fastItemAdapterDelegate.getState($$delegatedProperties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.fastItemAdapterDelegate.getState($$delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override

@@ -15,22 +15,22 @@ import base.PropertyReferences;
 
 import binding.ViewBindingDelegates;
 
-import builders.MutableListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 import callbacks.ResultCallback;
 
 import collections.CollectionsHelper;
 
-import collectionutils.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import contracts.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
-import core.Couple;
-import core.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.FragmentExpenseReportBinding;
 
@@ -41,7 +41,7 @@ import delegates.ItemAdapterDelegate;
 
 import dialogs.AlertDialogs;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import eventhooks.ViewClickEventHook;
 
@@ -58,7 +58,7 @@ import files.FileOpener;
 
 import fragmentfactory.FragmentInstantiator;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import insets.InsetsExtensions;
 
@@ -73,8 +73,8 @@ import app.ui.click3.DispatchingClickListener;
 import moxy.PresenterScopeKt;
 import moxy.presenter.InjectPresenter;
 
-import reflection.ClassReference;
-import reflection.PropertyReference;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.PropertyReference;
 
 import text.StringChecks;
 
@@ -149,7 +149,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         super(Integer.valueOf(R.layout.fragment_expense_report));
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the fragment is created.
-        permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), new ResultCallback(this, 5));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new ResultCallback(this, 5));
         itemAdapterDelegate = new ItemAdapterDelegate<>();
         tripItemAdapterDelegate = new ItemAdapterDelegate<>();
         // The lambda defers both getters until the delegate asks for the list. The list holds
@@ -213,7 +213,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                         ExpenseReportPresenter.DELEGATED_PROPERTIES[1]);
                 List<Currency> currencies = getPresenter().currencies;
 
-                Func1 onExpenseClick = argument -> {
+                Function1 onExpenseClick = argument -> {
                     TripExpense currentExpense = (TripExpense) argument;
                     // A daily expense opens for editing only when both country and currency lists
                     // are non-empty and isFirstLoad is set; otherwise the finish-acceptation
@@ -221,15 +221,15 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     if (!getPresenter().countries.isEmpty() && !getPresenter().currencies.isEmpty()
                             && getPresenter().isFirstLoad) {
                         ClassReference fragmentClass = ClassReferences.classOf(EditDailyBottomSheetFragment.class);
-                        Couple[] params = new Couple[8];
-                        params[0] = new Couple<>("trip_id", getPresenter().tripId);
-                        params[1] = new Couple<>("company_id", getPresenter().getCompanyId());
-                        params[2] = new Couple<>("user_id", currentExpense.getUserId());
-                        params[3] = new Couple<>("trip_expense", currentExpense);
-                        params[4] = new Couple<>("country_list", getPresenter().countries);
-                        params[5] = new Couple<>("currency_list", getPresenter().currencies);
-                        params[6] = new Couple<>("start_date", getPresenter().startDate);
-                        params[7] = new Couple<>("end_date", getPresenter().endDate);
+                        Pair[] params = new Pair[8];
+                        params[0] = new Pair<>("trip_id", getPresenter().tripId);
+                        params[1] = new Pair<>("company_id", getPresenter().getCompanyId());
+                        params[2] = new Pair<>("user_id", currentExpense.getUserId());
+                        params[3] = new Pair<>("trip_expense", currentExpense);
+                        params[4] = new Pair<>("country_list", getPresenter().countries);
+                        params[5] = new Pair<>("currency_list", getPresenter().currencies);
+                        params[6] = new Pair<>("start_date", getPresenter().startDate);
+                        params[7] = new Pair<>("end_date", getPresenter().endDate);
                         // The sheet's simple class name serves as its tag in the child fragment
                         // manager.
                         String tag = fragmentClass.getSimpleName();
@@ -244,21 +244,21 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         getPresenter().showMessage(UiUtils.getString(R.string.trip_expense_finish_acceptation));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
 
-                Func1 onAddPrepaymentClick = argument -> {
+                Function1 onAddPrepaymentClick = argument -> {
                     TripExpense currentExpense = (TripExpense) argument;
                     if (getPresenter().isFirstLoad) {
                         ClassReference fragmentClass =
                                 ClassReferences.classOf(EditPrepaymentBottomSheetFragment.class);
-                        Couple[] params = new Couple[3];
-                        params[0] = new Couple<>("trip_id", getPresenter().tripId);
+                        Pair[] params = new Pair[3];
+                        params[0] = new Pair<>("trip_id", getPresenter().tripId);
                         Passenger passenger = getPresenter().currentPassenger;
                         // With no passenger the user_id argument is null, not 0.
                         Long senderId = passenger != null ? Long.valueOf(passenger.getPassengerId()) : null;
-                        params[1] = new Couple<>("user_id", senderId);
-                        params[2] = new Couple<>("prepayment", currentExpense);
+                        params[1] = new Pair<>("user_id", senderId);
+                        params[2] = new Pair<>("prepayment", currentExpense);
                         String tag = fragmentClass.getSimpleName();
                         FragmentManager childFragmentManager = getChildFragmentManager();
                         Context context = requireContext();
@@ -269,10 +269,10 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         getPresenter().showMessage(UiUtils.getString(R.string.trip_expense_finish_acceptation));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
 
-                Func1 onAddExpenseClick = argument -> {
+                Function1 onAddExpenseClick = argument -> {
                     TripExpense currentExpense = (TripExpense) argument;
                     if (getPresenter().isFirstLoad) {
                         ExpenseReportPresenter reportPresenter = getPresenter();
@@ -286,7 +286,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         getPresenter().showMessage(UiUtils.getString(R.string.trip_expense_finish_acceptation));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
 
                 item = new TripExpenseTypeItem(type, currentUserId, filteredExpenses, null, passengerTitle,
@@ -340,16 +340,16 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
 
         if (getPresenter().isFirstLoad) {
             ClassReference fragmentClass = ClassReferences.classOf(EditExpenseBottomSheetFragment.class);
-            Couple[] params = new Couple[5];
-            params[0] = new Couple<>("trip_id", getPresenter().tripId);
+            Pair[] params = new Pair[5];
+            params[0] = new Pair<>("trip_id", getPresenter().tripId);
             Passenger passenger = getPresenter().currentPassenger;
             Long senderId = passenger != null ? Long.valueOf(passenger.getPassengerId()) : null;
-            params[1] = new Couple<>("user_id", senderId);
+            params[1] = new Pair<>("user_id", senderId);
             // The expense is passed under the "prepayment" key, the same key the prepayment sheet
             // receives.
-            params[2] = new Couple<>("prepayment", expense);
-            params[3] = new Couple<>("file_count", Integer.valueOf(fileCount));
-            params[4] = new Couple<>("company_expenses", getPresenter().companyTalleTra);
+            params[2] = new Pair<>("prepayment", expense);
+            params[3] = new Pair<>("file_count", Integer.valueOf(fileCount));
+            params[4] = new Pair<>("company_expenses", getPresenter().companyTalleTra);
             String tag = fragmentClass.getSimpleName();
             FragmentManager childFragmentManager = getChildFragmentManager();
             Context context = requireContext();
@@ -372,7 +372,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     public final void showFileTypeSelector() {
         ClassReference fragmentClass =
                 ClassReferences.classOf(ExpenseReportFileTypeSelectorBottomSheetFragment.class);
-        Couple[] params = new Couple[0];
+        Pair[] params = new Pair[0];
         String tag = fragmentClass.getSimpleName();
         FragmentManager childFragmentManager = getChildFragmentManager();
         Context context = requireContext();
@@ -399,7 +399,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
 
     @Override
     public final void populateServices(List<? extends CommonService> list) {
-        MutableListBuilder builder = new MutableListBuilder<>();
+        ListBuilder builder = new ListBuilder<>();
         boolean hasTickedServices = false;
         for (CommonService service : list) {
             // Only the six listed service kinds count, and only with status TICKED; any other
@@ -424,7 +424,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
             String passengerTitle = presenter.reportTitleDelegate.getValue(presenter,
                     ExpenseReportPresenter.DELEGATED_PROPERTIES[1]);
 
-            Func1 openRelatedService = argument -> {
+            Function1 openRelatedService = argument -> {
                 CommonService service = (CommonService) argument;
                 if (service instanceof GarvaLin) {
                     AviaTicket ticket = null;
@@ -551,7 +551,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     }
                 }
                 // A service of any other type does nothing here.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
 
             // This item receives the raw service list and only the related-service handler; the
@@ -564,7 +564,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         // With no ticketed service a null item is added and then dropped by filterNotNull. The
         // trip adapter is set to an empty list, which removes any earlier OTHER item.
         builder.add(item);
-        List items = CollectionExtensions.filterNotNull(CollectionsHelper.build(builder));
+        List items = CollectionsKt.filterNotNull(CollectionsHelper.build(builder));
         getTripItemAdapter().setNewList(items, false);
     }
 
@@ -599,7 +599,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
             AcceptationView statusView = getBinding().tripAcceptationStatusView;
 
             // The first acceptor with a non-blank comment, otherwise the creator's comment
-            Couple commentOwner = null;
+            Pair commentOwner = null;
             // The label lets a match leave all three loops at once. The first acceptor with a
             // non-blank comment wins, in scheme, then step, then acceptor order.
             search:
@@ -609,7 +609,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                         String comment = acceptor.getComment();
                         if (comment != null && !StringChecks.isBlank(comment)) {
                             String acceptorComment = acceptor.getComment();
-                            commentOwner = new Couple<>(acceptorComment == null ? "" : acceptorComment,
+                            commentOwner = new Pair<>(acceptorComment == null ? "" : acceptorComment,
                                     acceptor.getUserId());
                             break search;
                         }
@@ -617,7 +617,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                 }
             }
             if (commentOwner == null) {
-                commentOwner = new Couple<>(creatorComment == null ? "" : creatorComment, creatorUserId);
+                commentOwner = new Pair<>(creatorComment == null ? "" : creatorComment, creatorUserId);
             }
             String acceptorComment = (String) commentOwner.first;
             long acceptorId = ((Number) commentOwner.second).longValue();
@@ -708,9 +708,9 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         InsetsExtensions.setInsets(view, false, true, 247);
 
         // Joins the label and ":" with an empty separator, so "Report" becomes "Report:".
-        String title = CollectionExtensions.joinToString(CollectionsHelper.listOf(
+        String title = CollectionsKt.joinToString(CollectionsHelper.listOf(
                 new String[]{UiUtils.getString(R.string.trip_expenses_advance_report), ":"}), "",
-                null, null, null, 62);
+                "", "", -1, "...", null);
 
         Passenger passenger = getPresenter().currentPassenger;
         String userName;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentExpenseReportBinding;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import jvmreflection.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.AcceptationView;
@@ -23,7 +23,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Builds FragmentExpenseReportBinding from the fragment's root view; all eight child views are
  * required.
  */
-public final class FragmentBinder extends FunctionReferenceBase implements Func1 {
+public final class FragmentBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * A single stateless instance is shared by every fragment.
      */

@@ -1,15 +1,15 @@
 package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 /**
  * Only requests storage permission, exactly like the primary and secondary actions.
  */
-public final class FragmentTertiaryAction extends m_2 implements a_2 {
+public final class FragmentTertiaryAction extends Lambda implements Function0 {
     public final ExpenseReportFragment this$0;
 
     public FragmentTertiaryAction(ExpenseReportFragment expenseReportFragment) {
@@ -20,6 +20,6 @@ public final class FragmentTertiaryAction extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         ExpenseReportFragment.requestStoragePermission(this.this$0);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

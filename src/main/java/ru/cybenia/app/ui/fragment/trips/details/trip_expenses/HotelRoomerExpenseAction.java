@@ -1,10 +1,10 @@
 package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.hotel.HotelRoomer;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter;
@@ -12,7 +12,7 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
 /**
  * Prints the trip document for one hotel roomer, identified by the roomer's own id.
  */
-public final class HotelRoomerExpenseAction extends m_2 implements a_2 {
+public final class HotelRoomerExpenseAction extends Lambda implements Function0 {
     public final HotelRoomer $roomer;
     public final ExpenseReportFragment this$0;
 
@@ -31,6 +31,6 @@ public final class HotelRoomerExpenseAction extends m_2 implements a_2 {
         // Both ids are narrowed to int. A null roomer sends 0 for the service and the roomer
         // alike.
         presenter.printTripDocument(serviceId, hotelRoomer2 != null ? (int) hotelRoomer2.getId() : 0);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

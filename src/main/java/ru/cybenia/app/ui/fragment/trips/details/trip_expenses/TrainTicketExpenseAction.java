@@ -1,10 +1,10 @@
 package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.train.TrainTicket;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter;
@@ -12,7 +12,7 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
 /**
  * Prints the trip document for one train ticket, identified by the ticket's own id.
  */
-public final class TrainTicketExpenseAction extends m_2 implements a_2 {
+public final class TrainTicketExpenseAction extends Lambda implements Function0 {
     public final TrainTicket $ticket;
     public final ExpenseReportFragment this$0;
 
@@ -31,6 +31,6 @@ public final class TrainTicketExpenseAction extends m_2 implements a_2 {
         // Both ids are cast to int, so values beyond the int range wrap. A null ticket sends 0 for
         // each.
         presenter.printTripDocument(serviceId, trainTicket2 != null ? (int) trainTicket2.getId() : 0);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

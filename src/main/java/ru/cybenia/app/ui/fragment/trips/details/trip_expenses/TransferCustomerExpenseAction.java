@@ -1,10 +1,10 @@
 package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 
-import bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import oc.o_2;
+import kotlin.Unit;
 
 import ru.cybenia.app.domain.model.service.transfer.TransferCustomer;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter;
@@ -13,7 +13,7 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
  * Prints the trip document for one transfer customer. The customer's own id goes where the bus
  * action passes a ticket id.
  */
-public final class TransferCustomerExpenseAction extends m_2 implements a_2 {
+public final class TransferCustomerExpenseAction extends Lambda implements Function0 {
     public final TransferCustomer $customer;
     public final ExpenseReportFragment this$0;
 
@@ -32,6 +32,6 @@ public final class TransferCustomerExpenseAction extends m_2 implements a_2 {
         // Both ids are narrowed to int, keeping their low 32 bits. A null customer sends 0 for
         // each.
         presenter.printTripDocument(serviceId, transferCustomer2 != null ? (int) transferCustomer2.getId() : 0);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,13 +17,13 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
 import binding.FragmentAdditionalVipHallBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.AlraBexPointDirection;
@@ -37,7 +37,7 @@ import view.ticketfilter.TicketFilterView;
 
 import app.update.CommonUtilsKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.FragmentActionClickListener;
 
@@ -48,7 +48,7 @@ import viewbinding.BindingContext;
  * this fragment seeds it from the arguments and shows it.
  */
 public final class AdditionalServiceAlraBexFragment extends BaseFragment implements TicketFilterView {
-    public static final PropertyRef<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
+    public static final KProperty<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
     public static final AlraBexFragmentCompanion Companion = new AlraBexFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter
@@ -75,7 +75,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
         if (additionalServiceAlraBexPresenter != null) {
             return additionalServiceAlraBexPresenter;
         }
-        Checks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
                 // Here the passengers only seed the default filter. Unlike on the transfer screen,
                 // they are not stored on the presenter.
                 List parcelableArrayList = arguments.getParcelableArrayList("passengers");
-                alraBexTicketFilter = companion.generate(0, parcelableArrayList == null ? EmptyItemList.INSTANCE : parcelableArrayList);
+                alraBexTicketFilter = companion.generate(0, parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList);
             }
             presenter2.filter = alraBexTicketFilter;
         }
@@ -110,7 +110,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().serviceAddPlaceView.setOnClickListener(new IndexedClickListener(this, 6));
         getBinding().serviceAddRouteView.setOnClickListener(new ClickHandler(this, 6));
@@ -127,7 +127,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
         String str2;
         String str3;
         String str4;
-        Checks.checkParameterNotNull(ticketFilter, "filter");
+        Intrinsics.checkNotNullParameter(ticketFilter, "filter");
         TextView textView = getBinding().serviceAddRouteView;
         AlraBexPointDirection routeDirection = ticketFilter.getRouteDirection();
         if (routeDirection != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.activity.ActivityUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionRef;
-import runtime.Checks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,7 +21,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Binds the root view of fragment_additional_vip_hall into its binding. It stops at the first
  * required child that is missing.
  */
-public final class AlraBexBindingFunction extends FunctionRef implements UnaryFunction {
+public final class AlraBexBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final AlraBexBindingFunction INSTANCE = new AlraBexBindingFunction();
 
     public AlraBexBindingFunction() {
@@ -31,7 +31,7 @@ public final class AlraBexBindingFunction extends FunctionRef implements UnaryFu
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Checks.checkParameterNotNull(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.serviceAddDateMainView;

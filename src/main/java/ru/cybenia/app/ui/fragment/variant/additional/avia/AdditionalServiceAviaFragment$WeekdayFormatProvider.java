@@ -1,8 +1,8 @@
 package ru.cybenia.app.ui.fragment.variant.additional.avia;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 

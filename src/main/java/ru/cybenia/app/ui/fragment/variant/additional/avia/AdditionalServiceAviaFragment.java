@@ -1,17 +1,18 @@
 package ru.cybenia.app.ui.fragment.variant.additional.avia;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.protobuf.ArrayUtils;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.datepicker.r_2;
 
@@ -31,19 +32,19 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.avia.service.AdditionalServiceClickListener;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.LazyKt;
-import oc.Unit;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import app.binding2.FragmentAdditionalAviaBinding;
 
-import pc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.service.avia.AviaTicketFilterView;
 
@@ -89,14 +90,14 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
      * Lazy because requireContext throws until the fragment is attached; the first read must
      * happen while attached, and the color is then fixed for this instance.
      */
-    public final l_2 textSecondaryColor = (l_2) LazyKt.lazy(new TextSecondaryColor());
+    public final Lazy textSecondaryColor = (Lazy) LazyKt.lazy(new TextSecondaryColor());
 
     /**
      * Both formats are built once, on first use, with the locale current at that moment; a later
      * locale change does not reach this fragment instance.
      */
-    public final l_2 dayMonthFormat = (l_2) LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
-    public final l_2 weekdayFormat = (l_2) LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
+    public final Lazy dayMonthFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
+    public final Lazy weekdayFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
     public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaFragment$BindingFactory.INSTANCE);
     public final WindowMode windowMode = WindowMode.FULLSCREEN;
 
@@ -159,8 +160,8 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             // The weekday is tinted from day.length() + 1, the space after the comma, to the end.
             // If day has 12 characters, the span covers index 13 to the end: the space plus the
             // weekday.
-            dateText = SpannableString.valueOf(CollectionsKt.r0(ArrayUtils.asList(new String[]{day,
-                    ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", null, null, null, 62));
+            dateText = SpannableString.valueOf(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{day,
+                    ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text appended at the end would take the
             // tint too.
             dateText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
@@ -181,8 +182,8 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             ViewUtils.show(getBinding().serviceAddDateReturnAviaView);
             ViewUtils.show(getBinding().serviceAddReturnClearAviaButton);
             String day = ((SimpleDateFormat) dayMonthFormat.getValue()).format(date);
-            SpannableString returnText = SpannableString.valueOf(CollectionsKt.r0(ArrayUtils.asList(new String[]{day,
-                    ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", null, null, null, 62));
+            SpannableString returnText = SpannableString.valueOf(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{day,
+                    ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             returnText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
                     day.length() + 1, returnText.length(), 34);
             getBinding().serviceAddDateReturnAviaView.setText(returnText);
@@ -246,8 +247,8 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
         @Override
         public final Object invoke() {
             Context context = AdditionalServiceAviaFragment.this.requireContext();
-            Object compat = c0.a_2.a;
-            return c0.a_2.b_2.a(context, R.color.textSecondary);
+            Object compat = ContextCompat.a;
+            return ContextCompat.getColor(context, R.color.textSecondary);
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,7 +36,7 @@ public final class AdditionalServiceBusFragment$ViewBinder extends FunctionRefer
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.serviceAddDateView;
         MaterialTextView dateView = (MaterialTextView) v_2.j(view, R.id.serviceAddDateView);

@@ -16,19 +16,19 @@ import app.binding2.FragmentAdditionalBusBinding;
 
 import app.update.CommonUtilsKt;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.EmptyList;
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.route.view.RouteView;
 
@@ -72,7 +72,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       if (presenter != null) {
          return presenter;
       } else {
-         Intrinsics.o("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
    }
@@ -97,7 +97,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.getBinding8().serviceAddPointReverseTransferButton.setOnClickListener(new ClickHandler(this, 3));
       this.getBinding8().serviceAddPointDepartureTransferView.setOnClickListener(new trips.userprofile.view.filter.ClickHandler(this, 4));
@@ -122,7 +122,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       departureParts[0] = departure != null ? departure.getName() : null;
       BusCity departureRegionCity = this.requirePresenter().filter.getDeparture();
       departureParts[1] = departureRegionCity != null ? departureRegionCity.getRegion() : null;
-      departureView.setText(q_2.r0(k_2.M(departureParts), ", ", null, null, null, 62));
+      departureView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(departureParts), ", ", "", "", -1, "...", null));
 
       TextView arrivalView = this.getBinding8().serviceAddPointArrivalTransferView;
       // Same layout as the departure parts: name, then region, both null without an arrival city.
@@ -131,7 +131,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       arrivalParts[0] = arrival != null ? arrival.getName() : null;
       BusCity arrivalRegionCity = this.requirePresenter().filter.getArrival();
       arrivalParts[1] = arrivalRegionCity != null ? arrivalRegionCity.getRegion() : null;
-      arrivalView.setText(q_2.r0(k_2.M(arrivalParts), ", ", null, null, null, 62));
+      arrivalView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(arrivalParts), ", ", "", "", -1, "...", null));
    }
 
    public static final class Companion {

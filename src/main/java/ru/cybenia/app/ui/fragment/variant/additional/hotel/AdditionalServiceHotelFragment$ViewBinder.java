@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -38,7 +38,7 @@ public final class AdditionalServiceHotelFragment$ViewBinder extends FunctionRef
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.bottomSheetContentContainer;
         // The content container, guideline, progress view, separator and dates container are only

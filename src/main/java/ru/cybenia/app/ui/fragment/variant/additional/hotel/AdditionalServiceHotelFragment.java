@@ -1,12 +1,13 @@
 package ru.cybenia.app.ui.fragment.variant.additional.hotel;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import cd.Reflection;
-import cd.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.r_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,11 +25,11 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import pc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.hotelsearch.HotelSearchFilterView;
 
@@ -77,7 +78,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       if (presenter != null) {
          return presenter;
       } else {
-         Intrinsics.o("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          throw null;
       }
    }
@@ -141,16 +142,16 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       AdditionalServiceHotelPresenter presenter = this.requirePresenter();
       // The presenter is subscribed per parameter type. A new SearchParam type the presenter must
       // receive needs its own line here.
-      presenter.getBus().subscribe(Reflection.a(SearchParam.CountParam.class), presenter);
-      presenter.getBus().subscribe(Reflection.a(SearchParam.IndexParam.class), presenter);
-      presenter.getBus().subscribe(Reflection.a(SearchParam.DateParam.class), presenter);
-      presenter.getBus().subscribe(Reflection.a(SearchParam.HotelCityParam.class), presenter);
-      presenter.getBus().subscribe(Reflection.a(SearchParam.NoArgsParam24.class), presenter);
+      presenter.getBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.CountParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.IndexParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DateParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.HotelCityParam.class), presenter);
+      presenter.getBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam24.class), presenter);
    }
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.getBinding8().serviceRoomCountView.setOnClickListener(new r_2(this, 28));
       this.getBinding8().serviceAddCityView.setOnClickListener(new ActionClickListener(this, 3));
@@ -165,8 +166,8 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       MaterialTextView roomCountView = this.getBinding8().serviceRoomCountView;
       int iconRes = enabled ? R.drawable.ic_arrow_down : R.drawable.ic_lock;
       Context context = roomCountView.getContext();
-      Object lock = c0.a_2.a;
-      roomCountView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, c0.a_2.a_3.b(context, iconRes), null);
+      Object lock = ContextCompat.a;
+      roomCountView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.a_3.b(context, iconRes), null);
       roomCountView.setEnabled(enabled);
    }
 
@@ -176,7 +177,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
     */
    @Override
    public final void showFilter(HotelSearchFilter filtering) {
-      Intrinsics.g(filtering, "filtering");
+      Intrinsics.checkNotNullParameter(filtering, "filtering");
       TextView cityView = this.getBinding8().serviceAddCityView;
       HotelCity city = filtering.getCity();
       String emptyText = null;

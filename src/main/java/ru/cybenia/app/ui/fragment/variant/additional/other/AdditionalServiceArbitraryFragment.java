@@ -85,14 +85,14 @@ public final class AdditionalServiceArbitraryFragment extends BaseFragment imple
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentAdditionalArbitraryBinding viewBinding = (FragmentAdditionalArbitraryBinding) binding.getValue(this,
                 delegatedProperties[0]);
 
         {
             TextView commentInputView = viewBinding.commentInputView;
-            Intrinsics.f(commentInputView, "commentInputView");
+            Intrinsics.checkNotNullExpressionValue(commentInputView, "commentInputView");
             commentInputView.addTextChangedListener(new ArbitraryServiceTextWatcher(this));
         }
         viewBinding.serviceSelectServiceAdditionalView
@@ -119,7 +119,7 @@ public final class AdditionalServiceArbitraryFragment extends BaseFragment imple
         // Called before the binder has injected the presenter, this fails instead of returning
         // null.
         if (presenter == null) {
-            Intrinsics.o("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 

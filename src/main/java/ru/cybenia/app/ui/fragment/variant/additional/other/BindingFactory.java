@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,13 +24,13 @@ import ru.cybenia.app.R;
  * Builds FragmentAdditionalArbitraryBinding from the inflated root view and throws if any expected
  * child is absent.
  */
-public final class BindingFactory extends j_2 implements Function1 {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     @Override
     public final Object invoke(Object view) {
         View view2 = (View) view;
-        Intrinsics.g(view2, "p0");
+        Intrinsics.checkNotNullParameter(view2, "p0");
 
         // missingId is set before each lookup, so a failed lookup reports that view and not an
         // earlier one.

@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.additional.train;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.protobuf.l0_2;
 
 import com.google.android.material.datepicker.r_2;
 
@@ -36,10 +36,9 @@ import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.e_2;
-import oc.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import pc.q_2;
 
 import app.ui.click2.ActionClickListener;
 import app.ui.click2.ClickHandler;
@@ -75,9 +74,9 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
     public AdditionalServiceTrainPresenter presenter;
 
     public final FragmentViewBindingDelegate binding;
-    public final l_2 textColor;
-    public final l_2 dateFormat;
-    public final l_2 dayOfWeekFormat;
+    public final Lazy textColor;
+    public final Lazy dateFormat;
+    public final Lazy dayOfWeekFormat;
     public final BaseFragment.WindowMode displayMode;
 
     // endregion
@@ -92,8 +91,8 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
             @Override
             public final Object invoke() {
                 Context context = AdditionalServiceTrainFragment.this.requireContext();
-                Object ignored = c0.a_2.a;
-                return c0.a_2.b_2.a(context, R.color.textSecondary);
+                Object ignored = ContextCompat.a;
+                return ContextCompat.getColor(context, R.color.textSecondary);
             }
 
             public TextColorProvider() {
@@ -104,9 +103,9 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         binding = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
         // TextColorProvider calls requireContext(), so its value must not be read before the
         // fragment is attached. populateFiltering reads all three values through getValue().
-        textColor = (l_2) e_2.a(new TextColorProvider());
-        dateFormat = (l_2) e_2.a(DateFormatFactory.INSTANCE);
-        dayOfWeekFormat = (l_2) e_2.a(WeekdayFormatFactory.INSTANCE);
+        textColor = (Lazy) LazyKt.lazy(new TextColorProvider());
+        dateFormat = (Lazy) LazyKt.lazy(DateFormatFactory.INSTANCE);
+        dayOfWeekFormat = (Lazy) LazyKt.lazy(WeekdayFormatFactory.INSTANCE);
         displayMode = BaseFragment.WindowMode.FULLSCREEN;
     }
 
@@ -155,16 +154,16 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         AdditionalServiceTrainPresenter presenter = requirePresenter();
         // The presenter is subscribed to five SearchParam types on every resume. Any type added
         // here is removed with the rest in onPause.
-        presenter.getEventBus().subscribe(Reflection.a(SearchParam.CompanyParam.class), presenter);
-        presenter.getEventBus().subscribe(Reflection.a(SearchParam.RailwayDirectionParam.class), presenter);
-        presenter.getEventBus().subscribe(Reflection.a(SearchParam.DateParam.class), presenter);
-        presenter.getEventBus().subscribe(Reflection.a(SearchParam.NoArgsParam14.class), presenter);
-        presenter.getEventBus().subscribe(Reflection.a(SearchParam.NoArgsParam24.class), presenter);
+        presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.CompanyParam.class), presenter);
+        presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.RailwayDirectionParam.class), presenter);
+        presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DateParam.class), presenter);
+        presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam14.class), presenter);
+        presenter.getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam24.class), presenter);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         this.requireBinding().serviceAddPointDepartureView
@@ -181,7 +180,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
 
     @Override
     public final void populateFiltering(TrainTicketFilter filtering) {
-        Intrinsics.g(filtering, "filtering");
+        Intrinsics.checkNotNullParameter(filtering, "filtering");
         TextView departureView = requireBinding().serviceAddPointDepartureView;
         RailwayStation station = filtering.getDepartureRailwayStation();
         // A null station clears the text instead of leaving an earlier name in place.
@@ -211,7 +210,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         } else {
             String startDate = ((SimpleDateFormat) dateFormat.getValue()).format(varDate);
             String endDate = ((SimpleDateFormat) dayOfWeekFormat.getValue()).format(varDate);
-            spannable = SpannableString.valueOf(q_2.r0(l0_2.t(new String[]{startDate, endDate}), ", ", null, null, null, 62));
+            spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{startDate, endDate}), ", ", "", "", -1, "...", null));
             // The colour runs from index startDate.length() + 1 to the end of the text, leaving
             // the date itself in the default colour. For a 10-character date it starts at index
             // 11.
@@ -249,7 +248,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         // Called before the binder has injected the presenter, this fails instead of returning
         // null.
         if (presenter == null) {
-            Intrinsics.o("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 

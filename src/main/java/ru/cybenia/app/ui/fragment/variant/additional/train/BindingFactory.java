@@ -6,7 +6,7 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.widget.NestedScrollView;
 
-import cd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,13 +23,13 @@ import ru.cybenia.app.global.ui.view.ProgressView;
  * Builds FragmentAdditionalTrainBinding from the inflated root view. It checks eight child views
  * in a fixed order and throws on the first that is absent.
  */
-public final class BindingFactory extends j_2 implements Function1 {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     @Override
     public final Object invoke(Object view) {
         View view2 = (View) view;
-        Intrinsics.g(view2, "p0");
+        Intrinsics.checkNotNullParameter(view2, "p0");
 
         // missingId is set before each lookup, so the exception names the view that failed.
         int missingId = R.id.progressView;

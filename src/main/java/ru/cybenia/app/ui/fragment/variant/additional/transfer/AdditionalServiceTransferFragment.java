@@ -11,13 +11,13 @@ import app.ui.click2.ActionClickListener;
 
 import java.util.List;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
 import binding.FragmentAdditionalTransferBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.transfer.TransferPlace;
@@ -31,7 +31,7 @@ import trips.ClickHandler;
 
 import listeners.FragmentActionClickListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.BindingContext;
 
@@ -42,7 +42,7 @@ import delegates.ValueDelegate;
  * state; this fragment copies its arguments into the presenter and shows the chosen places.
  */
 public final class AdditionalServiceTransferFragment extends BaseFragment implements AdditionalServiceTransferView {
-    public static final PropertyRef<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
+    public static final KProperty<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
     public static final TransferFragmentCompanion Companion = new TransferFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter
@@ -69,7 +69,7 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
         if (additionalServiceTransferPresenter != null) {
             return additionalServiceTransferPresenter;
         }
-        Checks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -83,13 +83,13 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
         // A missing "trip_id" argument reads as 0.
         long j = arguments.getLong("trip_id");
         ValueDelegate observableProperty = presenter.pendingActions;
-        PropertyRef<Object> kProperty = AdditionalServiceTransferPresenter.$$delegatedProperties[0];
+        KProperty<Object> kProperty = AdditionalServiceTransferPresenter.$$delegatedProperties[0];
         observableProperty.setValue(presenter, kProperty, j);
         AdditionalServiceTransferPresenter presenter2 = getPresenter();
         List parcelableArrayList = arguments.getParcelableArrayList("passengers");
         // A missing "passengers" argument becomes an empty list, so the presenter never holds null
         // passengers.
-        presenter2.passengers = parcelableArrayList == null ? EmptyItemList.INSTANCE : parcelableArrayList;
+        presenter2.passengers = parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList;
         // The filter is filled only when the presenter has none, so a filter kept by a retained
         // presenter is not reset from the arguments when the fragment is recreated. The trip id
         // and passengers above are reapplied every time.
@@ -109,7 +109,7 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().serviceAddPointDepartureTransferView.setOnClickListener(new ClickHandler(this, 5));
         getBinding().serviceAddPointArrivalTransferView.setOnClickListener(new FragmentActionClickListener(this, 0));

@@ -6,10 +6,10 @@ import androidx.activity.ActivityUtils;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionRef;
-import runtime.Checks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,7 +21,7 @@ import ru.cybenia.app.R;
  * Binds the root view of fragment_additional_transfer into its binding. It stops at the first
  * required child that is missing.
  */
-public final class TransferBindingFunction extends FunctionRef implements UnaryFunction {
+public final class TransferBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final TransferBindingFunction INSTANCE = new TransferBindingFunction();
 
     public TransferBindingFunction() {
@@ -31,7 +31,7 @@ public final class TransferBindingFunction extends FunctionRef implements UnaryF
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Checks.checkParameterNotNull(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.serviceAddPointArrivalTransferView;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.protobuf.ListUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ext.InsetsUtils;
 import ext.PassengerSelection;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -50,10 +50,10 @@ import trips.list.ClickHandler;
 
 import collections.CollectionUtils;
 
-import fastadapter.FastAdapter;
-import fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import select.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import binding.BindingContext;
 
@@ -283,7 +283,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         }
         // The new list replaces all items, so selection is applied only after this call, against
         // the items now in the adapter. A null category in the filter leaves nothing selected.
-        IItemAdapter.DefaultImpls.setNewList$default(this.categoryItemAdapterDelegate.getState($$delegatedProperties[7]), items, false, 2, null);
+        ((IItemAdapter) this.categoryItemAdapterDelegate.getState($$delegatedProperties[7])).setNewList(items, false);
         // restore the selection from the current filter without firing events
         Iterable<AlraBexVariant.AlraBexCategory.HallCategoryType> category = getPresenter().getFilter().getCategory();
         if (category != null) {
@@ -317,7 +317,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         for (Object obj3 : models) {
             items.add(new DigestItem((DigestModel) obj3, R.layout.item_list_digest_checked, Integer.valueOf(R.drawable.bg_card_radius_8), false, false, false, false, false, 504));
         }
-        IItemAdapter.DefaultImpls.setNewList$default(this.directionItemAdapterDelegate.getState($$delegatedProperties[3]), items, false, 2, null);
+        ((IItemAdapter) this.directionItemAdapterDelegate.getState($$delegatedProperties[3])).setNewList(items, false);
         // restore the selection from the current filter without firing events
         Iterable<AlraBexVariant.Direction> direction = getPresenter().getFilter().getDirection();
         if (direction != null) {
@@ -352,7 +352,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         for (Object obj3 : models) {
             items.add(new DigestItem((DigestModel) obj3, R.layout.item_list_digest_checked, Integer.valueOf(R.drawable.bg_card_radius_8), false, false, false, false, false, 504));
         }
-        IItemAdapter.DefaultImpls.setNewList$default(this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5]), items, false, 2, null);
+        ((IItemAdapter) this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5])).setNewList(items, false);
         // restore the selection from the current filter without firing events
         Iterable<FlightType> flightType = getPresenter().getFilter().getFlightType();
         if (flightType != null) {
@@ -388,7 +388,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         }
         // The list is replaced first and selection is restored afterwards. A null terminal list in
         // the filter leaves nothing selected.
-        IItemAdapter.DefaultImpls.setNewList$default(this.terminalItemAdapterDelegate.getState($$delegatedProperties[1]), items, false, 2, null);
+        ((IItemAdapter) this.terminalItemAdapterDelegate.getState($$delegatedProperties[1])).setNewList(items, false);
         // restore the selection from the current filter without firing events
         Iterable<AlraBexTerminal> terminals = getPresenter().getFilter().getTerminals();
         if (terminals != null) {

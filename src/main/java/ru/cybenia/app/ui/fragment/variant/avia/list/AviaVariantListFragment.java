@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.avia.list;
 
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b0.RefreshListener;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.passenger.ui.VariantButtonsItem;
 
 import app.protobuf.ListUtils;
 
-import cd.Intrinsics;
-import cd.Lambda;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.avia.adapter.AviaVariantItem;
 
@@ -48,8 +50,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import app.navigation2.Router;
 
@@ -59,13 +61,13 @@ import app.trip.items2.ShimmerItem;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.binding2.FragmentVariantTalnoRioBinding;
 
-import pc.ArraysKt;
-import pc.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import talnorio.NavigationClickListener;
 import talnorio.RefreshVariantsAction;
@@ -96,9 +98,9 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
 
 import t2.BindingContext;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.module.SearchParam;
 
@@ -207,10 +209,10 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         BigDecimal cost = aviaVariant.getCost();
         boolean hasBrandedFares = aviaVariant.getHasBrandedFares();
         // Directions and price are checked for null before any navigation happens.
-        Intrinsics.g(directions, "directions");
-        Intrinsics.g(cost, "price");
+        Intrinsics.checkNotNullParameter(directions, "directions");
+        Intrinsics.checkNotNullParameter(cost, "price");
         AviaVariantCheckoutFragment.Companion companion = AviaVariantCheckoutFragment.Companion;
-        KClass kClass = Reflection.a(AviaVariantCheckoutFragment.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(AviaVariantCheckoutFragment.class);
         router.navigateTo(FragmentScreenKt.createScreen(kClass, new Pair[]{new Pair<>("trip_id", Long.valueOf(longValue)), new Pair<>("variant_id", Long.valueOf(id)), new Pair<>("fare_id", Long.valueOf(id2)), new Pair<>("variant_directions", directions), new Pair<>("filtering", filtering), new Pair<>("price", cost), new Pair<>("is_international", Boolean.valueOf(isInternational)), new Pair<>("has_branded_fares", Boolean.valueOf(hasBrandedFares)), new Pair<>("avia_variant", aviaVariant)}));
     }
 
@@ -247,7 +249,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // three.
         if (getVariantShimmerItemAdapter().c.isEmpty()) {
             List shimmerItems = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3), new ShimmerItem(3)});
-            ua.k_2.a_2.a(getVariantShimmerItemAdapter(), shimmerItems, false, 2, null);
+            ((IItemAdapter) getVariantShimmerItemAdapter()).setNewList(shimmerItems, false);
         }
     }
 
@@ -262,12 +264,12 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                     Router router = AviaVariantListFragment.this.getRouter();
                     AviaDetailedFilter filtering = aviaDetailedFilter;
                     AviaWayType wayType = AviaVariantListFragment.this.getPresenter().getFiltering().getWayType();
-                    Intrinsics.g(filtering, "filtering");
-                    Intrinsics.g(wayType, "wayType");
+                    Intrinsics.checkNotNullParameter(filtering, "filtering");
+                    Intrinsics.checkNotNullParameter(wayType, "wayType");
                     AviaDetailedFilterFragment.Companion companion = AviaDetailedFilterFragment.Companion;
-                    router.navigateTo(FragmentScreenKt.createScreen(Reflection.a(AviaDetailedFilterFragment.class), new Pair<>("filtering", filtering),
+                    router.navigateTo(FragmentScreenKt.createScreen(Reflection.getOrCreateKotlinClass(AviaDetailedFilterFragment.class), new Pair<>("filtering", filtering),
                             new Pair<>("key_way_type", wayType)));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DetailedFilterClickAction() {
@@ -280,8 +282,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
 
     @Override
     public final void showVariants(List<AviaVariant> list) {
-        Intrinsics.g(list, "variants");
-        ArrayList items = new ArrayList<>(pc.m_2.S(list));
+        Intrinsics.checkNotNullParameter(list, "variants");
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AviaVariant aviaVariant : list) {
             AviaVariantListPresenter aviaVariantListPresenter;
             items.add(new AviaVariantItem(aviaVariant, (aviaVariantListPresenter = getPresenter()).variantOptionsDelegate.getValue(aviaVariantListPresenter, AviaVariantListPresenter.$$delegatedProperties[0])));
@@ -289,7 +291,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // Computes the difference to the current items and dispatches the changes to the adapter
         ItemAdapter<AviaVariantItem> adapter = getVariantItemAdapter();
         ItemAdapter<AviaVariantItem> diffAdapter = getVariantItemAdapter();
-        Intrinsics.g(diffAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(diffAdapter, "adapter");
         MySimpleItemDiffCallback diffCallback = new MySimpleItemDiffCallback();
         if (diffAdapter.g) {
             diffAdapter.f.a(items);
@@ -313,7 +315,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             Collections.sort(items, null);
         }
         // The old list is read here, before the adapter's items are replaced further down.
-        List oldItems = CollectionsKt.N0(diffAdapter.i());
+        List oldItems = CollectionsKt.toList(diffAdapter.i());
         diffAdapter.i();
         xa.b_2 callback = new xa.b_2<>(oldItems, items, diffCallback);
         int oldSize = callback.e();
@@ -515,7 +517,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             }
             adapterItems.addAll(items);
         }
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         xa.c_2 updateCallback = new xa.c_2<>(adapter);
         BatchingListUpdateCallback batchingCallback;
         if ((Object) updateCallback instanceof BatchingListUpdateCallback) {
@@ -609,9 +611,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             // The transfer buttons row is added only if the adapter holds no item, so the row is
             // never duplicated.
             if (getRadioItemAdapter().h() == 0) {
-                ua.k_2.a_2.a(getRadioItemAdapter(),
-                        ListUtils.listOfSingle(new VariantButtonsItem(R.string.avia_variant_transfer_button_all,
-                        R.string.avia_variant_transfer_button_direct)), false, 2, null);
+                ((IItemAdapter) getRadioItemAdapter()).setNewList(ListUtils.listOfSingle(new VariantButtonsItem(R.string.avia_variant_transfer_button_all,
+                        R.string.avia_variant_transfer_button_direct)), false);
             }
         } else {
             getRadioItemAdapter().m();
@@ -627,7 +628,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         aviaVariantListPresenter.tripIdDelegate.setValue(aviaVariantListPresenter, AviaVariantListPresenter.$$delegatedProperties[1], Long.valueOf(j));
         AviaVariantListPresenter aviaVariantListPresenter2 = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("filtering");
-        Intrinsics.d(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         aviaVariantListPresenter2.filteringState.setValue((AviaTicketFilter) parcelable);
         FastAdapter fastAdapter = getFastAdapter();
         fastAdapter.A();
@@ -643,21 +644,21 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().toolbar;
-        Intrinsics.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         WindowInsetsKt.applySystemInsets(toolbar, true, false, 253);
         WindowInsetsKt.applySystemInsets(view, false, true, 247);
         RecyclerView recyclerView = getBinding().aviaVariantListView;
         recyclerView.setAdapter(getFastAdapter());
         Context requireContext = requireContext();
-        Intrinsics.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
         // The first point gives the departure city, and for two-way trips also the arrival city.
         // The last point gives the arrival city and the end date for other way types.
-        AviaTicketFilter.Point firstPoint = CollectionsKt.n0(getPresenter().getFiltering().getAirportPoints());
-        AviaTicketFilter.Point lastPoint = CollectionsKt.v0(getPresenter().getFiltering().getAirportPoints());
+        AviaTicketFilter.Point firstPoint = CollectionsKt.firstOrNull(getPresenter().getFiltering().getAirportPoints());
+        AviaTicketFilter.Point lastPoint = CollectionsKt.lastOrNull(getPresenter().getFiltering().getAirportPoints());
         String serviceClassTitle = null;
         LocalDate firstDate;
         String firstDateText;
@@ -685,12 +686,12 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                 break;
             case 3:
                 // Two-way trips show both dates, for example "05.03 - 12.03".
-                dates = ArraysKt.M(new String[]{firstDateText, lastDateText});
+                dates = ArraysKt.filterNotNull(new String[]{firstDateText, lastDateText});
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String datesText = CollectionsKt.r0(dates, " - ", null, null, null, 62);
+        String datesText = CollectionsKt.joinToString(dates, " - ", "", "", -1, "...", null);
         String title;
         switch (wayTypeMapping[getPresenter().getFiltering().getWayType().ordinal()]) {
             case 1:
@@ -715,7 +716,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                     cities[1] = arrivalCity;
                     // One-way and multi-leg titles join the first departure city and the last
                     // arrival city with an arrow.
-                    title = CollectionsKt.r0(ArraysKt.M(cities), " ➝ ", null, null, null, 62);
+                    title = CollectionsKt.joinToString(ArraysKt.filterNotNull(cities), " ➝ ", "", "", -1, "...", null);
                     break;
                 }
             case 3:
@@ -739,7 +740,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                     cities[1] = arrivalCity;
                     // Two-way titles take both cities from the first point and join them with a
                     // two-way arrow.
-                    title = CollectionsKt.r0(ArraysKt.M(cities), " ⇄ ", null, null, null, 62);
+                    title = CollectionsKt.joinToString(ArraysKt.filterNotNull(cities), " ⇄ ", "", "", -1, "...", null);
                     break;
                 }
             default:
@@ -756,8 +757,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         subtitleParts[1] = serviceClassTitle;
         // The subtitle is "dates, class". It is lowercased with Locale.ROOT, so the device
         // language cannot change the result.
-        String lowerCase = CollectionsKt.r0(ArraysKt.M(subtitleParts), ", ", null, null, null, 62).toLowerCase(Locale.ROOT);
-        Intrinsics.f(lowerCase, "toLowerCase(...)");
+        String lowerCase = CollectionsKt.joinToString(ArraysKt.filterNotNull(subtitleParts), ", ", "", "", -1, "...", null).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setNavigationVisible(true);
         toolbar2.setNavigationOnClickListener(new NavigationClickListener(this));
@@ -786,13 +787,13 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         return (FragmentVariantTalnoRioBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[4]);
     }
 
-    public final FastAdapter<ua.j_2<? extends RecyclerView.ViewHolder>> getFastAdapter() {
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
         return (FastAdapter) this.fastAdapterDelegate.getChain($$delegatedProperties[3]);
     }
 
     @Override
     public final void setFiltering(AviaTicketFilter aviaTicketFilter) {
-        Intrinsics.g(aviaTicketFilter, "filtering");
+        Intrinsics.checkNotNullParameter(aviaTicketFilter, "filtering");
         // For example, two airport points give 3.
         this.airportPointCount = aviaTicketFilter.getAirportPoints().size() + 1;
     }
@@ -803,7 +804,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         if (aviaVariantListPresenter != null) {
             return aviaVariantListPresenter;
         }
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

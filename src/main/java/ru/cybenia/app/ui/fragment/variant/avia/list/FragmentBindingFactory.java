@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.FragmentVariantTalnoRioBinding;
 
@@ -33,7 +33,7 @@ public final class FragmentBindingFactory extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id being checked, so the exception names the first view that is
         // missing.
         int i = R.id.aviaVariantListView;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.mapbox.maps.MapView;
 

@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.details;
 
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -12,8 +13,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.x_2;
 
-import coil.chain.Coil;
-import coil.chain.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
@@ -35,9 +36,9 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Objects;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
 import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
@@ -167,7 +168,7 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
             requestBuilder.c = thumbnailUrl;
             requestBuilder.target(hotelImageView);
-            requestBuilder.f(new n3.a_2());
+            requestBuilder.f(new CircleCropTransformation());
             requestBuilder.u = Boolean.FALSE;
             imageLoader.enqueue(requestBuilder.build());
 

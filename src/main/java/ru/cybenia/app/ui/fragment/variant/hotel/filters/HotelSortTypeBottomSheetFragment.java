@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.filters;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,7 @@ import adapter.ItemAdapterHolder;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import cb.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.protobuf.ListUtils;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.hotel.filter.HotelSortTypeListener;
 
@@ -42,7 +43,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelSortType;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelSortTypePresenter;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.task.ViewUtils;
 
@@ -130,7 +131,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
             list.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false,
                     false, false, 508));
         }
-        ua.k_2.a_2.a(sortItemAdapter.getValue(DELEGATED_PROPERTIES[1]), list, false, 2, null);
+        ((IItemAdapter) sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])).setNewList(list, false);
     }
 
     //endregion

@@ -1,12 +1,12 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.list;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.ViewUtils;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import ru.cybenia.app.global.ui.view.CybeniaProgressBar;
 

@@ -11,14 +11,14 @@ import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bd.Function0;
-import bd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.protobuf.ListUtils;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import d.DescriptorRenderer;
 
@@ -34,18 +34,18 @@ import java.time.LocalDate;
 import java.util.Collection;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.navigation2.AppNavigator;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.binding2.FragmentHotelVariantContainerBinding;
 
-import pc.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.update.CommonUtilsKt;
 
@@ -113,7 +113,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 	public final HotelVariantContainerPresenter getPresenter() {
 		HotelVariantContainerPresenter hotelVariantContainerPresenter = this.presenter;
 		if ( hotelVariantContainerPresenter == null ) {
-			Intrinsics.o( "presenter" );
+			Intrinsics.throwUninitializedPropertyAccessException( "presenter" );
 			throw null;
 		}
 		return hotelVariantContainerPresenter;
@@ -125,7 +125,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 	 */
 	@Override
 	public final void showFilter(final List<HotelVariant> list) {
-		Intrinsics.g(list, "variant");
+		Intrinsics.checkNotNullParameter(list, "variant");
 		Toolbar toolbar = getBinding().toolbar;
 		Integer num = 32;
 		Function0<Unit> function0 = new Function0<Unit>() {
@@ -136,8 +136,8 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 				if (hotelSearchFilter != null) {
 					HotelVariantContainerFragment hotelVariantContainerFragment = HotelVariantContainerFragment.this;
 					AppNavigator viewModel = hotelVariantContainerFragment.getViewModel();
-					Intrinsics.g(list, "variant");
-					viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.a(HotelDetailedFilterFragment.class), new Pair<>("variant", list), new Pair<>("filtering", hotelSearchFilter)));
+					Intrinsics.checkNotNullParameter(list, "variant");
+					viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(HotelDetailedFilterFragment.class), new Pair<>("variant", list), new Pair<>("filtering", hotelSearchFilter)));
 				}
 				return Unit.INSTANCE;
 			}
@@ -169,7 +169,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 
 	@Override
 	public final void finishProgress(List<HotelVariant> list) {
-		Intrinsics.g(list, "variant");
+		Intrinsics.checkNotNullParameter(list, "variant");
 		CybeniaProgressBar cybeniaProgressBar = getBinding().progressBar;
 		// Cancels a running animation first so that two animators never drive the bar at once.
 		ValueAnimator previousAnimator = cybeniaProgressBar.animator;
@@ -210,10 +210,10 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		Intrinsics.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		Toolbar toolbar = getBinding().toolbar;
-		Intrinsics.f(toolbar, "toolbar");
+		Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
 		DescriptorRenderer.applyInsets$default(toolbar, true, false, 253);
 		DescriptorRenderer.applyInsets$default(view, false, true, 247);
 		// The adapter copies trip id, filter and search id from the presenter, so onCreate must
@@ -222,7 +222,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		hotelVariantsPagerAdapter.tripId = getPresenter().tripId;
 		hotelVariantsPagerAdapter.filtering = getPresenter().filtering;
 		String str2 = getPresenter().searchId;
-		Intrinsics.g(str2, "<set-?>");
+		Intrinsics.checkNotNullParameter(str2, "<set-?>");
 		hotelVariantsPagerAdapter.searchId = str2;
 		this.pagerAdapter = hotelVariantsPagerAdapter;
 		ViewPager2 viewPager2 = getBinding().viewPager2;
@@ -289,22 +289,22 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 			location = null;
 		}
 		strArr[1] = location;
-		toolbar2.setTitle(CollectionsKt___CollectionsKt.r0(ListUtils.asList(strArr), ", ", null, null, null, 62));
+		toolbar2.setTitle(CollectionsKt.joinToString(ListUtils.asList(strArr), ", ", "", "", -1, "...", null));
 		String[] strArr2 = new String[4];
 		// Check-in and check-out are formatted "dd.MM" and joined with " - ", for example "05.03 -
 		// 08.03".
-		strArr2[0] = CollectionsKt___CollectionsKt.r0(ListUtils.asList(new String[]{str, str4}), " - ", null, null, null, 62);
+		strArr2[0] = CollectionsKt.joinToString(ListUtils.asList(new String[]{str, str4}), " - ", "", "", -1, "...", null);
 		HotelSearchFilter hotelSearchFilter7 = getPresenter().filtering;
 		if (hotelSearchFilter7 != null) {
 			Resources resources = toolbar2.getResources();
-			Intrinsics.f(resources, "getResources(...)");
+			Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
 			str3 = hotelSearchFilter7.nightsTotal(resources);
 		}
 		strArr2[1] = str3;
 		strArr2[2] = pluralString;
 		strArr2[3] = pluralString2;
 		// The subtitle is dates, nights, guests and rooms, joined by ", ".
-		toolbar2.setSubtitle(CollectionsKt___CollectionsKt.r0(ListUtils.asList(strArr2), ", ", null, null, null, 62));
+		toolbar2.setSubtitle(CollectionsKt.joinToString(ListUtils.asList(strArr2), ", ", "", "", -1, "...", null));
 		toolbar2.setNavigationOnClickListener(new ContainerRefreshAction(this));
 	}
 
@@ -328,7 +328,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		@Override
 		public final Object invoke(Object o) {
 			View view = (View) o;
-			Intrinsics.g(view, "p0");
+			Intrinsics.checkNotNullParameter(view, "p0");
 			int id = R.id.progressBar;
 			CybeniaProgressBar bar = (CybeniaProgressBar) v_2.j(view, R.id.progressBar);
 			if (bar != null) {

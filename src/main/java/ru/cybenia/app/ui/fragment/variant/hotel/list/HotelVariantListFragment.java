@@ -13,18 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.EventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
 
-import bd.Function0;
-import bd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.passenger.ui.VariantButtonsItem;
 
 import app.protobuf.ListUtils;
 
-import cd.FunctionReferenceImpl;
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import d.StringBuilderFactory2;
 
@@ -48,18 +48,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import oc.Pair;
-import oc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.binding2.FragmentVariantHotelListBinding;
 
-import pc.EmptyList;
-import pc.m_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter;
@@ -75,10 +75,10 @@ import items.ShimmerItem;
 
 import app.ui.navigation.HotelDetailsArgsScreen;
 
-import ua.FastAdapter;
-import ua.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.map.cluster.HotelItemClickHandler;
 import app.map.cluster.ListCallbackHandler;
@@ -153,12 +153,12 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		HotelDetailedFilter hotelDetailedFilter,
 		List<HotelVariant> variants) {
 
-		Intrinsics.g( hotelSearchFilter, "searchParams" );
-		Intrinsics.g( hotelDetailedFilter, "filter" );
-		Intrinsics.g( variants, "results" );
+		Intrinsics.checkNotNullParameter( hotelSearchFilter, "searchParams" );
+		Intrinsics.checkNotNullParameter( hotelDetailedFilter, "filter" );
+		Intrinsics.checkNotNullParameter( variants, "results" );
 
 		// One item is built per variant, so the variant count sizes the list.
-		ArrayList list = new ArrayList<>( m_2.S( variants ) );
+		ArrayList list = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( variants, 10) );
 
 		for ( final HotelVariant hotelVariant : variants ) {
 			List alleVoRestrictions = hotelVariant.getAlleVoRestrictions();
@@ -181,17 +181,17 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 					new Function1<List, Unit>() {
 						@Override
 						public Unit invoke(List alleVo) {
-							Intrinsics.g(alleVo, "alleVo");
+							Intrinsics.checkNotNullParameter(alleVo, "alleVo");
 							Fragment fragment = HotelVariantListFragment.this;
-							KClass kClass = Reflection.a(AlleVoViolationsBottomSheetFragment.class);
+							KClass kClass = Reflection.getOrCreateKotlinClass(AlleVoViolationsBottomSheetFragment.class);
 							Pair[] pairArr = new Pair[2];
 							pairArr[0] = new Pair<>("travel_policy", alleVo);
 							pairArr[1] = new Pair<>("is_from_result_list", Boolean.TRUE);
 							String tag = kClass.e();
 							FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-							Intrinsics.f(childFragmentManager, "getChildFragmentManager(...)");
+							Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 							Context requireContext = fragment.requireContext();
-							Intrinsics.f(requireContext, "requireContext(...)");
+							Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 							Bundle bundle = BundleBuilderKt.bundle(Arrays.copyOf(pairArr, 2));
 							((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(),
 									requireContext.getClassLoader(), bundle)).show(fragment.getChildFragmentManager(), tag);
@@ -202,14 +202,14 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 			);
 		}
 
-		IItemAdapter.DefaultImpls.a(this.variantItemAdapter.getState(delegatedProperties[2]), list, false, 2, null);
+		((IItemAdapter) this.variantItemAdapter.getState(delegatedProperties[2])).setNewList(list, false);
 	}
 
 	@Override
 	public final void showProgress() {
 		// Two placeholder rows, each built with 3.
 		List asList = ListUtils.asList(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3)});
-		IItemAdapter.DefaultImpls.a(getShimmerItemAdapter(), asList, false, 2, null);
+		((IItemAdapter) getShimmerItemAdapter()).setNewList(asList, false);
 	}
 
 	@Override
@@ -217,8 +217,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		// Buttons are added only while that adapter is empty, so repeated calls do not stack
 		// duplicates.
 		if (getRadioItemAdapter().h() == 0) {
-			IItemAdapter.DefaultImpls.a(getRadioItemAdapter(),
-					ListUtils.singletonList(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false, 2, null);
+			((IItemAdapter) getRadioItemAdapter()).setNewList(ListUtils.singletonList(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false);
 		}
 	}
 
@@ -248,7 +247,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		Intrinsics.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		FragmentViewBindingDelegate delegate = this.binding;
 		KProperty<Object>[] properties = delegatedProperties;
@@ -257,14 +256,14 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		// spacing twice.
 		if (StringBuilderFactory2.getItemDecorationCount(this.fastAdapter, properties[3], recyclerView) == 0) {
 			Context requireContext = requireContext();
-			Intrinsics.f(requireContext, "requireContext(...)");
+			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 			recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
 		}
 	}
 
 	@Override
 	public final void openHotelSearch(long j, long j2, long j3, HotelSearchFilter hotelSearchFilter, boolean z) {
-		Intrinsics.g(hotelSearchFilter, "filtering");
+		Intrinsics.checkNotNullParameter(hotelSearchFilter, "filtering");
 		HotelDetailsArgsScreen hotelDetailsArgs = FragmentNavFactory.INSTANCE.hotelDetailsArgs(j, j2, j3, hotelSearchFilter);
 		// true pushes the details screen on top of this one, and false replaces this screen with
 		// it.
@@ -283,7 +282,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	public final HotelVariantListPresenter getPresenter() {
 		HotelVariantListPresenter hotelVariantListPresenter = this.presenter;
 		if ( hotelVariantListPresenter == null ) {
-			Intrinsics.o( "presenter" );
+			Intrinsics.throwUninitializedPropertyAccessException( "presenter" );
 			throw null;
 		}
 		return hotelVariantListPresenter;
@@ -317,7 +316,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		@Override
 		public final Object invoke(Object o) {
 			View view = (View) o;
-			Intrinsics.g(view, "p0");
+			Intrinsics.checkNotNullParameter(view, "p0");
 			RecyclerView variantListView = (RecyclerView) v_2.j(view, R.id.variantListView);
 			if (variantListView == null) {
 				String resourceName = view.getResources().getResourceName(R.id.variantListView);

@@ -1,13 +1,13 @@
 package ru.cybenia.app.ui.fragment.variant.train.seats;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel handler for the confirmation dialog: it only dismisses the dialog and returns Unit.
@@ -20,8 +20,8 @@ public final class DismissDialogAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object p1) {
-        b_2 dialog;
-        dialog = ((b_2) p1);
+        AlertDialog dialog;
+        dialog = ((AlertDialog) p1);
         Intrinsics.checkNotNullParameter((Object) dialog, "it");
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -8,10 +8,10 @@ import androidx.activity.v_2;
 
 import databinding.FragmentVariantTrainSeatsWebBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.Toolbar;

@@ -34,7 +34,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import binding.BindingContext;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import collections.IterableExtensions;
 
 import databinding.FragmentVariantTrainSeatsLocalBinding;
@@ -168,16 +168,16 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
     public final void populateSeats(TrainCarriage trainCarriage) {
         // Sorted by seat number so the list order does not depend on the order of the carriage's
         // seats. No seats gives an empty list.
-        Iterable sortedWith = CollectionExtensions.sortedWith(trainCarriage.getSeats(), new SeatNumberComparator<>());
+        Iterable sortedWith = CollectionsKt.sortedWith(trainCarriage.getSeats(), new SeatNumberComparator<>());
         ArrayList collection = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(sortedWith));
         for (TrainSeat seat : (Iterable<TrainSeat>) sortedWith) {
             TrainSeatsLocalPresenter presenter;
             // Every item gets the same value, the carriage's first travel-policy restriction,
             // together with the presenter's callbacks.
-            collection.add(new TrainSeatItem(seat, CollectionExtensions.firstItem(trainCarriage.getAlleVoRestrictions()), (presenter = getPresenter()).callbacksDelegate.getValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[1])));
+            collection.add(new TrainSeatItem(seat, CollectionsKt.firstOrNull(trainCarriage.getAlleVoRestrictions()), (presenter = getPresenter()).callbacksDelegate.getValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[1])));
         }
         // Replaces all items in the adapter with the new list.
-        IItemAdapter.DefaultImpls.setNewList$default((IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0]), collection, false, 2, null);
+        ((IItemAdapter) (IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(collection, false);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.AlertDialogAction;
 import app.dialog.AlertDialogParameters;
@@ -18,18 +18,18 @@ import base.PropertyReferences;
 
 import bindings.ViewBindingUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentVariantTrainSeatsWebBinding;
 
 import dialog.DialogFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import insets.WindowInsetsUtils;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.protobuf.ListUtils;
 
@@ -41,7 +41,7 @@ import app.prefs2.NullableStringPreference;
 
 import prefs.PrefsWrapper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.train.TrainCarriage;
@@ -112,7 +112,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         final class ConfirmCheckoutAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
-                b_2 dialog = (b_2) p1;
+                AlertDialog dialog = (AlertDialog) p1;
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 TrainSeatsWebFragment.this.getViewModel().navigateToCheckout(FragmentNavFactory.instance.trainCheckoutArgs(TrainSeatsWebFragment.this.getPresenter().getTripId(), TrainSeatsWebFragment.this.getPresenter().getFilter(), TrainSeatsWebFragment.this.getPresenter().getVariant(), updatedCarriage));
                 dialog.dismiss();

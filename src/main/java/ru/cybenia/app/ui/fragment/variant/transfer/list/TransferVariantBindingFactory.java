@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentTransferVariantListBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.Toolbar;

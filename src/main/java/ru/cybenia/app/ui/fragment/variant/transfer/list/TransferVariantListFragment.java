@@ -23,18 +23,18 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import app.events.EventBus;
 
-import fastadapter.FastAdapter;
-import fastadapter.IItem;
-import fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import insets.WindowInsetsUtils;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import itemadapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.ui.transfer.TransferVariantItem;
 
@@ -47,7 +47,7 @@ import moxy.presenter.InjectPresenter;
 
 import app.module.SearchParam;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.transfer.TransferPlace;
@@ -123,7 +123,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
             // the value current at that moment.
             arrayList.add(new TransferVariantItem(transferVariant, (presenter = getPresenter()).activityResults.getValue(presenter, TransferVariantListPresenter.$$delegatedProperties[0])));
         }
-        IItemAdapter.DefaultImpls.setNewList$default(getItemAdapter(), arrayList, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).setNewList(arrayList, false);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
         // Three shimmer placeholders replace any shown variants while loading. populateVariants or
         // hideProgress removes them.
         List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(4), new ShimmerItem(4), new ShimmerItem(4)});
-        IItemAdapter.DefaultImpls.setNewList$default(getItemAdapter(), list, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).setNewList(list, false);
     }
 
     @Override
