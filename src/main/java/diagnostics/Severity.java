@@ -1,6 +1,6 @@
 package diagnostics;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,5 +12,5 @@ public enum Severity {
     ERROR,
     HIDDEN;
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

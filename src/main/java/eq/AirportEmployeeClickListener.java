@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.protobuf.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -87,7 +86,7 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
                 pairArr2[3] = new Pair("is_new_trip", bool);
                 UserProfile userProfile = alraBexCheckoutFragment.getPresenter().userProfile;
                 // With no profile loaded the list holds 0L rather than being empty.
-                pairArr2[4] = new Pair("employees_ids", CollectionsKt.toLongArray(ListUtils.listOf(userProfile != null ? userProfile.getId() : 0L)));
+                pairArr2[4] = new Pair("employees_ids", CollectionsKt.toLongArray(CollectionsKt.listOf(userProfile != null ? userProfile.getId() : 0L)));
                 String employeeTag = employeeClass.e();
                 FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");

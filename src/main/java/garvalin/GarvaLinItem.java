@@ -48,7 +48,8 @@ import kotlin.reflect.KProperty;
 
 import kotlin.collections.ArraysKt;
 
-import properties.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import recycler.RecyclerBindings;
 
@@ -91,9 +92,8 @@ import app.locale.UiUtils;
  * indicator and action buttons.
  */
 public final class GarvaLinItem extends ModelAbstractBindingItem implements CommonServiceItem {
-    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{PropertyReferences.create(GarvaLinItem.class, "passengerItemAdapter",
-            "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(GarvaLinItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(GarvaLinItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(GarvaLinItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public final long serviceId;
     public final String currencySymbol;
     public final boolean canApprove;

@@ -7,7 +7,7 @@ import valuechange.ValueChangeListener;
 import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment;
 
-import strings.StringTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * Pushes the edited text into the hotel checkout presenter on every change.
@@ -27,7 +27,7 @@ public final class CheckoutCommentChangeListener extends ValueChangeListener {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         // Surrounding whitespace is trimmed before storing, so input that is only spaces is stored
         // as an empty string.
-        String comment = StringTrimmer.trim(newValue).toString();
+        String comment = StringsKt.trim(newValue).toString();
         HotelVariantCheckoutPresenter presenter = this.fragment.getPresenter();
         Intrinsics.checkNotNullParameter(comment, "comment");
         presenter.promoCode = comment;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -31,7 +31,6 @@ import moxy.PresenterScopeKt;
 
 import kotlin.Pair;
 
-import pc.JoinUtils;
 
 import app.currencylist.TripExpenseSaver;
 
@@ -84,7 +83,7 @@ public final class EditDailyActionClickListener implements View.OnClickListener 
                     // parts joined by one space.
                     strArr[0] = StringJoiner.concat(typeName, ", ", city != null ? city.getName() : null);
                     strArr[1] = StringJoiner.concat("(", durationText, ")");
-                    String expenseName = JoinUtils.joinToString(ListUtils.listOf(strArr), " ", null, null, null, 62);
+                    String expenseName = CollectionsKt.joinToString(CollectionsKt.listOf(strArr), " ", "", "", -1, "...", null);
                     EditDailyPresenter savingPresenter = editDailyBottomSheetFragment.getPresenter();
                     // Saving runs in the presenter's coroutine scope, not the fragment's, so it is
                     // tied to the presenter's lifetime.

@@ -6,11 +6,9 @@ import android.text.TextWatcher;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import t2.CharUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
-import tf.NumberParseKt;
-import tf.StringCharKt;
-import tf.StringUtils;
 
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditDailyBottomSheetFragment;
 
@@ -42,24 +40,24 @@ public final class EditDailyAmountWatcher implements TextWatcher {
                 // formatting pass do not break the parse.
                 for (int i = 0; i < input.length(); i++) {
                     char charAt = input.charAt(i);
-                    if (!CharUtils.isWhitespace(charAt)) {
+                    if (!CharsKt.isWhitespace(charAt)) {
                         builder.append(charAt);
                     }
                 }
                 String text = builder.toString();
                 // A comma is accepted as the decimal separator. For example, "1 234,5" becomes
                 // "1234.5".
-                String normalized = StringUtils.replace(text, ',', '.');
-                Double sum = NumberParseKt.toDoubleOrNull(normalized);
+                String normalized = StringsKt.replace(text, ',', '.', false);
+                Double sum = StringsKt.toDoubleOrNull(normalized);
                 editDailyBottomSheetFragment.getPresenter().sum = sum;
                 // The French format groups thousands with a space and uses a comma for decimals.
                 // The comma is then swapped for a dot, so 1234.5 shows as "1 234.5".
                 String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(sum);
-                String formatted = StringUtils.replace(format, ',', '.');
+                String formatted = StringsKt.replace(format, ',', '.', false);
                 // Keep a trailing decimal separator the user has just typed
                 String result;
-                if (StringCharKt.last(normalized) == '.' || StringCharKt.last(normalized) == ',') {
-                    result = formatted + StringCharKt.last(normalized);
+                if (StringsKt.last(normalized) == '.' || StringsKt.last(normalized) == ',') {
+                    result = formatted + StringsKt.last(normalized);
                 } else {
                     result = formatted;
                 }
@@ -71,7 +69,7 @@ public final class EditDailyAmountWatcher implements TextWatcher {
                 // moves to the very end below.
                 editDailyBottomSheetFragment.getBinding().sumInput.setSelection(formatted.length());
                 editDailyBottomSheetFragment.getBinding().sumInput.addTextChangedListener(this);
-                if (StringCharKt.last(result) == '.' || StringCharKt.last(result) == ',') {
+                if (StringsKt.last(result) == '.' || StringsKt.last(result) == ',') {
                     editDailyBottomSheetFragment.getBinding().sumInput.setSelection(result.length());
                 }
             }

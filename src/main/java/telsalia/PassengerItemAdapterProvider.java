@@ -2,7 +2,8 @@ package telsalia;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 public final class PassengerItemAdapterProvider extends Lambda implements Function0<Object> {
     public final TrainServiceItem this$0;
@@ -16,6 +17,6 @@ public final class PassengerItemAdapterProvider extends Lambda implements Functi
     public final Object invoke() {
         // This reads the passenger adapter delegate at call time, not when the provider is
         // constructed.
-        return ListUtils.unwrap(this.this$0.passengerItemAdapter.getValue(TrainServiceItem.passengerAdapterProperties[0]));
+        return FastAdapter.Companion.with((IAdapter) this.this$0.passengerItemAdapter.getValue(TrainServiceItem.passengerAdapterProperties[0]));
     }
 }

@@ -18,14 +18,16 @@ import bindings.BindingContext;
 import coil.Coil;
 import coil.ImageLoader;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 
 import app.locale.LocalizedStrings;
 import app.locale.UiUtils;
 
-import core.PropertyReferences;
 
 import app.binding2.ServiceItemBinding;
 
@@ -75,7 +77,6 @@ import kotlin.Unit;
 import app.passenger.items.ServiceActionButtons;
 import app.passenger.items.ServicePassengerItem;
 
-import strings.StringTrimmer;
 import strings.StringUtils;
 
 import app.task.PriceFormatter;
@@ -83,7 +84,6 @@ import app.task.ViewUtils;
 
 import coil.transform.CircleCropTransformation;
 
-import app.protobuf.ListUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,10 +97,8 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
      * are read by index below and by PassengerItemAdapterProvider.
      */
     public static final KProperty[] passengerAdapterProperties = {
-            PropertyReferences.create(TrainServiceItem.class, "passengerItemAdapter",
-                    "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(TrainServiceItem.class, "passengerFastAdapter",
-                    "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TrainServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public final Function2<TrainService, ServiceAction, Unit> actionHandler;
     public final ServiceActionButtonBackground actionButtonBackground;
     public final boolean approvalRequired;
@@ -187,7 +185,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         dateParts[1] = ViewUtils.getString(trainService.getServiceClass().getTitleRes());
         // The departure date and the class title are joined with ", ", e.g. "05.03, " followed by
         // the title.
-        String datesText = CollectionsKt.joinToString(ArrayUtils.toList(dateParts), ", ", "", "", -1, "...", null);
+        String datesText = CollectionsKt.joinToString(ArraysKt.toList(dateParts), ", ", "", "", -1, "...", null);
         AppCompatImageView serviceIcon = binding.serviceIcon;
         Intrinsics.checkNotNullExpressionValue(serviceIcon, "serviceIcon");
         Context context = serviceIcon.getContext();
@@ -204,7 +202,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         builder.transformations(new CircleCropTransformation());
         imageLoader.enqueue(builder.build());
         // The title is origin and destination joined by an arrow, e.g. "A ➝ B".
-        binding.title.setText(CollectionsKt.joinToString(ListUtils.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", "", "", -1, "...", null));
+        binding.title.setText(CollectionsKt.joinToString(ArraysKt.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", "", "", -1, "...", null));
         // NOT_STARTED shows "approval required" only when approvalRequired is set; otherwise it
         // falls into the default and gets no text.
         switch (trainService.getServiceApprovalStatus()) {
@@ -231,7 +229,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         }
         String trimmedApprovalText;
         if (approvalText != null) {
-            trimmedApprovalText = StringTrimmer.trim(approvalText).toString();
+            trimmedApprovalText = StringsKt.trim(approvalText).toString();
         } else {
             trimmedApprovalText = null;
         }
@@ -274,7 +272,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         for (Object ticketObject : shownTickets) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TrainTicket trainTicket = (TrainTicket) ticketObject;

@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,6 @@ import kotlin.Unit;
 
 import app.binding2.ItemTorraVanBinding;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
@@ -60,7 +60,6 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import androidx.viewbinding.ViewBinding;
 
-import text.StringUtils;
 
 /**
  * List item for one train variant: a title, departure and arrival details, trip duration and a
@@ -110,7 +109,7 @@ public final class TorraVanItem extends AbstractItem {
         String str;
         // A non-blank brand wins; a blank brand falls back to the two-storey label for two-storey
         // trains, and to an empty string otherwise.
-        if (StringUtils.isBlank(((TorraVan) this.model).getBrand())) {
+        if (StringsKt.isBlank(((TorraVan) this.model).getBrand())) {
             if (((TorraVan) this.model).getTwoStorey()) {
                 str = TextViewUtils.getString(R.string.train_two_storey);
             } else {
@@ -119,7 +118,7 @@ public final class TorraVanItem extends AbstractItem {
         } else {
             str = ((TorraVan) this.model).getBrand();
         }
-        String textStr = CollectionsKt.joinToString(ListUtils.listOf(new String[]{((TorraVan) this.model).getCode(), str}), " ", "", "", -1, "...", null);
+        String textStr = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((TorraVan) this.model).getCode(), str}), " ", "", "", -1, "...", null);
         SpannableString spannableStr = new SpannableString(textStr);
 
         // The coloured span starts at the end of the code and runs str.length() + 1 characters,
@@ -176,7 +175,7 @@ public final class TorraVanItem extends AbstractItem {
         parts[2] = minutes > 0 ? TextViewUtils.formatCount(resources, R.string.minutes_formatted, Integer.valueOf(minutes)) : null;
         // Null slots are dropped by filterNotNull, so a trip with zero hours shows only its day
         // and minute parts, in that order.
-        objArr[0] = CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", "", "", -1, "...", null);
+        objArr[0] = CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " ", "", "", -1, "...", null);
         torraVanDurationView.setText(TextViewUtils.getFormattedString(R.string.service_train_date_trip_duration, objArr));
 
         // Classes are ordered by TrainClassComparator before they become items.
@@ -188,7 +187,7 @@ public final class TorraVanItem extends AbstractItem {
             // index becomes negative only after an int overflow, which aborts the loop instead of
             // creating items with wrong positions.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The last-item flag is true only when the position equals getClasses().size() - 1, so

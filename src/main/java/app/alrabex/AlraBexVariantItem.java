@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding2.AlraBexVariantBinding;
 
-import images.ImageLoaderHelper;
+import coil.Coil;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -29,7 +29,6 @@ import kotlin.reflect.KProperty;
 
 import coil.request.ImageRequest;
 
-import app.protobuf.ListUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -85,14 +84,14 @@ public final class AlraBexVariantItem extends AbstractItem {
       binding.nameView.setText(((AlraBexVariant)this.item).getHallName());
       // The airport name and terminal name are passed as a two-element list with ", " as the
       // separator argument.
-      binding.airportNameView.setText(CollectionsKt.joinToString(ListUtils.listOf(new String[]{((AlraBexVariant)this.item).getAirportName(), ((AlraBexVariant)this.item).getAlraBexTerminal().getName()}), ", ", "", "", -1, "...", null));
+      binding.airportNameView.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((AlraBexVariant)this.item).getAirportName(), ((AlraBexVariant)this.item).getAlraBexTerminal().getName()}), ", ", "", "", -1, "...", null));
       AppCompatImageView flightTypeAdditionalImageView = binding.flightTypeAdditionalImageView;
       // The second flight-type icon appears only for FlightType.BOTH and is hidden for every other
       // type.
       UiUtils.setVisible(flightTypeAdditionalImageView, ((AlraBexVariant)this.item).getFlightType() == FlightType.BOTH);
       AppCompatImageView flightTypeImageView = binding.flightTypeImageView;
       int flightTypeDrawable = ((AlraBexVariant)this.item).getFlightType().getDrawableRes();
-      ImageLoader flightTypeLoader = ImageLoaderHelper.forView(flightTypeImageView, "context");
+      ImageLoader flightTypeLoader = Coil.imageLoader(flightTypeImageView.getContext());
       Integer flightTypeData = flightTypeDrawable;
       Context flightTypeContext = flightTypeImageView.getContext();
       ImageRequest.Builder flightTypeRequest = new ImageRequest.Builder(flightTypeContext);
@@ -104,7 +103,7 @@ public final class AlraBexVariantItem extends AbstractItem {
       binding.aviaDirectionView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightDirection().getNameRes()));
       AppCompatImageView aviaDirectionImageView = binding.aviaDirectionImageView;
       int directionDrawable = ((AlraBexVariant)this.item).getFlightDirection().getDrawableRes();
-      ImageLoader directionLoader = ImageLoaderHelper.forView(aviaDirectionImageView, "context");
+      ImageLoader directionLoader = Coil.imageLoader(aviaDirectionImageView.getContext());
       Integer directionData = directionDrawable;
       Context directionContext = aviaDirectionImageView.getContext();
       ImageRequest.Builder directionRequest = new ImageRequest.Builder(directionContext);

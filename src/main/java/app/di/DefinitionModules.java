@@ -1,6 +1,6 @@
 package app.di;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 import java.util.List;
 import org.koin.core.module.Module;
 
@@ -9,6 +9,6 @@ public final class DefinitionModules {
      * Koin reads these modules in list order, so moving one can change which duplicate definition
      * takes effect.
      */
-    public static final List<Module> modules = ListUtils.asList(new Module[]{PlaceholderModule.placeholderModule, AppModule.appModule, FiltersModule.filtersModule, TransferModule.transferModule, VariantModule.variantModule,
+    public static final List<Module> modules = ArraysKt.asList(new Module[]{PlaceholderModule.placeholderModule, AppModule.appModule, FiltersModule.filtersModule, TransferModule.transferModule, VariantModule.variantModule,
             Definitions.definitions, CoreModule.coreModule, ServicesModule.servicesModule});
 }

@@ -12,7 +12,6 @@ import android.util.Log;
 import androidx.activity.x_2;
 import androidx.core.content.FileProvider;
 
-import app.protobuf.ListUtils;
 import app.trip.ExportFormat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -185,7 +184,7 @@ public final class FileUtils {
             // The file name is "<prefix>.<suffix>"
             File outFile =
                     new File(getDownloadsDir(),
-                            CollectionsKt.joinToString(ListUtils.listOf(new String[]{prefix, suffix}), ".", "", "", -1, "...", null));
+                            CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{prefix, suffix}), ".", "", "", -1, "...", null));
             byte[] bytes = content.getBytes(tf.a_2.b);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             BindingContext.writeBytes(outFile, bytes);

@@ -16,8 +16,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import tf.StringUtils;
-import tf.StringTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves the app language and builds the in-memory string, string-array and plural tables from
@@ -184,7 +183,7 @@ final public class LanguageLoader {
                     while (true) {
                         String line = bufferedReader.readLine();
                         if (line != null) {
-                            line = StringTrimmer.trim(line).toString();
+                            line = StringsKt.trim(line).toString();
                         }
                         if (line == null) {
                             break parseArrays;
@@ -192,15 +191,15 @@ final public class LanguageLoader {
                         // A header counts only when the whole trimmed line is the opening tag.
                         // `<string-array name="days">` yields the name "days" and starts a fresh
                         // item list.
-                        if (StringUtils.startsWith(line, "<string-array name=\"", false) && StringUtils.endsWith(line, "\">")) {
-                            arrayName = StringUtils.replace(StringUtils.removePrefix(line, "<string-array name=\""), "\">", "");
+                        if (StringsKt.startsWith(line, "<string-array name=\"", false) && StringsKt.endsWith(line, "\">", false)) {
+                            arrayName = StringsKt.replace(StringsKt.removePrefix(line, "<string-array name=\""), "\">", "", false);
                             items = new ArrayList<String>();
                         }
                         // Items count only after a header, and only as whole
                         // `<item>@string/x</item>` lines. The stored value is the bare resource
                         // name x. Inline text items are not matched.
-                        if (StringUtils.startsWith(line, "<item>@string/", false) && StringUtils.endsWith(line, "</item>") && items != null) {
-                            items.add(StringUtils.replace(StringUtils.removePrefix(line, "<item>@string/"), "</item>", ""));
+                        if (StringsKt.startsWith(line, "<item>@string/", false) && StringsKt.endsWith(line, "</item>", false) && items != null) {
+                            items.add(StringsKt.replace(StringsKt.removePrefix(line, "<item>@string/"), "</item>", "", false));
                         }
                         // The array is stored on its closing tag. A later array with the same name
                         // replaces the earlier one.
@@ -246,37 +245,37 @@ final public class LanguageLoader {
                     while (true) {
                         String line = bufferedReader2.readLine();
                         if (line != null) {
-                            line = StringTrimmer.trim(line).toString();
+                            line = StringsKt.trim(line).toString();
                         }
                         if (line == null) {
                             break parsePlurals;
                         }
                         // The header must sit on one line. `<plurals name="files">` yields "files"
                         // with all quantities unset until their item lines are seen.
-                        if (StringUtils.startsWith(line, "<plurals name=\"", false) && StringUtils.endsWith(line, "\">")) {
-                            pluralName = StringUtils.replace(StringUtils.removePrefix(line, "<plurals name=\""), "\">", "");
+                        if (StringsKt.startsWith(line, "<plurals name=\"", false) && StringsKt.endsWith(line, "\">", false)) {
+                            pluralName = StringsKt.replace(StringsKt.removePrefix(line, "<plurals name=\""), "\">", "", false);
                             plural = new LocalizedStrings.PluralStrings(null, null, null, null, null, 31, null);
                         }
                         // Only the other, zero, one, two and few quantity lines are read. Any
                         // other line inside the block is ignored.
-                        if (StringUtils.startsWith(line, "<item quantity=\"other\">@string/", false) && StringUtils.endsWith(line, "</item>") && plural != null) {
-                            plural.other = StringUtils.replace(StringUtils.removePrefix(line, "<item quantity=\"other\">@string/"), "</item>", "");
+                        if (StringsKt.startsWith(line, "<item quantity=\"other\">@string/", false) && StringsKt.endsWith(line, "</item>", false) && plural != null) {
+                            plural.other = StringsKt.replace(StringsKt.removePrefix(line, "<item quantity=\"other\">@string/"), "</item>", "", false);
                         }
-                        if (StringUtils.startsWith(line, "<item quantity=\"zero\">@string/", false) && StringUtils.endsWith(line, "</item>") && plural != null) {
-                            plural.zero = StringUtils.replace(StringUtils.removePrefix(line, "<item quantity=\"zero\">@string/"), "</item>", "");
+                        if (StringsKt.startsWith(line, "<item quantity=\"zero\">@string/", false) && StringsKt.endsWith(line, "</item>", false) && plural != null) {
+                            plural.zero = StringsKt.replace(StringsKt.removePrefix(line, "<item quantity=\"zero\">@string/"), "</item>", "", false);
                         }
-                        if (StringUtils.startsWith(line, "<item quantity=\"one\">@string/", false) && StringUtils.endsWith(line, "</item>") && plural != null) {
-                            plural.one = StringUtils.replace(StringUtils.removePrefix(line, "<item quantity=\"one\">@string/"), "</item>", "");
+                        if (StringsKt.startsWith(line, "<item quantity=\"one\">@string/", false) && StringsKt.endsWith(line, "</item>", false) && plural != null) {
+                            plural.one = StringsKt.replace(StringsKt.removePrefix(line, "<item quantity=\"one\">@string/"), "</item>", "", false);
                         }
-                        if (StringUtils.startsWith(line, "<item quantity=\"two\">@string/", false) && StringUtils.endsWith(line, "</item>") && plural != null) {
-                            plural.two = StringUtils.replace(StringUtils.removePrefix(line, "<item quantity=\"two\">@string/"), "</item>", "");
+                        if (StringsKt.startsWith(line, "<item quantity=\"two\">@string/", false) && StringsKt.endsWith(line, "</item>", false) && plural != null) {
+                            plural.two = StringsKt.replace(StringsKt.removePrefix(line, "<item quantity=\"two\">@string/"), "</item>", "", false);
                         }
-                        if (StringUtils.startsWith(line, "<item quantity=\"few\">@string/", false) && StringUtils.endsWith(line, "</item>") && plural != null) {
-                            plural.few = StringUtils.replace(StringUtils.removePrefix(line, "<item quantity=\"few\">@string/"), "</item>", "");
+                        if (StringsKt.startsWith(line, "<item quantity=\"few\">@string/", false) && StringsKt.endsWith(line, "</item>", false) && plural != null) {
+                            plural.few = StringsKt.replace(StringsKt.removePrefix(line, "<item quantity=\"few\">@string/"), "</item>", "", false);
                         }
                         // A block is stored only if its name is non-blank. A duplicate name
                         // replaces the earlier entry.
-                        if (Intrinsics.areEqual(line, "</plurals>") && (pluralName != null && !StringUtils.isBlank(pluralName)) && plural != null) {
+                        if (Intrinsics.areEqual(line, "</plurals>") && (pluralName != null && !StringsKt.isBlank(pluralName)) && plural != null) {
                             plurals.put(pluralName, plural);
                         }
                     }

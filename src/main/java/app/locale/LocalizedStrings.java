@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import strings.StringJoiner;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LocalizedStrings {
    public static Context appContext;
@@ -189,8 +189,8 @@ public final class LocalizedStrings {
                   // Order matters: "\\n" becomes a newline before backslashes are removed,
                   // otherwise it would end up as a plain "n". For example, "a\\nb" becomes "a",
                   // newline, "b", and "it\\'s" becomes "it's".
-                  value = StringUtils.replace(StringUtils.replace(StringUtils.replace(value.subSequence(startIndex, endIndex)
-                        .toString(), "\\n", "\n"), "\\", ""), "&lt;", "<");
+                  value = StringsKt.replace(StringsKt.replace(StringsKt.replace(value.subSequence(startIndex, endIndex)
+                        .toString(), "\\n", "\n", false), "\\", "", false), "&lt;", "<", false);
                }
             }
             // Only non-empty values of string elements are stored. A repeated name keeps the later

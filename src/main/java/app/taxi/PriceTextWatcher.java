@@ -13,7 +13,6 @@ import kotlin.text.StringsKt;
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter;
 import ru.cybenia.app.ui.fragment.trips.details.taxi.TaxiVoucherBottomSheetFragment;
 
-import text.StringUtils;
 
 /**
  * Keeps the price field formatted while the user types and mirrors the parsed amount into the
@@ -54,7 +53,7 @@ public final class PriceTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
                 // Both separators are accepted by turning commas into dots. For example, "1 234,5"
                 // becomes "1234.5" and parses to 1234.5.
-                String normalized = StringUtils.replace$default(digits, ',', '.');
+                String normalized = StringsKt.replace(digits, ',', '.', false);
                 Double amount = StringsKt.toDoubleOrNull(normalized);
                 TaxiVoucherPresenter presenter = taxiVoucherBottomSheetFragment.getPresenter();
                 presenter.summLimit = amount;
@@ -68,7 +67,7 @@ public final class PriceTextWatcher implements TextWatcher {
                 NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.FRANCE);
                 String format = numberInstance.format(amount);
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                String formatted = StringUtils.replace$default(format, ',', '.');
+                String formatted = StringsKt.replace(format, ',', '.', false);
                 // keep a trailing decimal separator the user is still typing
                 if (StringsKt.last(normalized) == '.' || StringsKt.last(normalized) == ',') {
                     displayed = formatted + StringsKt.last(normalized);

@@ -16,7 +16,7 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 
 import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Protocol;
 
@@ -45,7 +45,7 @@ public final class AndroidPlatform extends Platform {
         // Order matters, because the first matching adapter wins. The Android 10 adapter exists
         // only on the Dalvik VM at SDK 29 or higher. Otherwise its null slot is dropped by
         // listOfNotNull.
-        Object candidates = ArrayUtils.listOfNotNull(new SocketAdapter[]{(Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null), new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory), new DeferredSocketAdapter(ConscryptSocketAdapter.factory), new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)});
+        Object candidates = CollectionsKt.listOfNotNull(new SocketAdapter[]{(Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null), new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory), new DeferredSocketAdapter(ConscryptSocketAdapter.factory), new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)});
         ArrayList supported = new ArrayList();
         // Support is checked once, here. An adapter unsupported now is never tried later.
         for(Object candidate: ((ArrayList)candidates)) {

@@ -6,7 +6,7 @@ import com.mikepenz.fastadapter.IItem;
 import collection.ObservableSet;
 
 import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class TrainSeatSelectListener implements ISelectionListener {
                 }
                 // the selected seats must follow each other without gaps
                 boolean consecutive = true;
-                Number number = (Integer) ListUtils.firstOrNull(seatNumbers);
+                Number number = (Integer) CollectionsKt.firstOrNull(seatNumbers);
                 if (number != null) {
                     number.intValue();
                 } else {

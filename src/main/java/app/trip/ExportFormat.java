@@ -1,6 +1,6 @@
 package app.trip;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -22,7 +22,7 @@ public enum ExportFormat {
 
     static {
         // Built once from values(), so entries follow declaration order.
-        entries = ListUtils.entriesOf(ExportFormat.values());
+        entries = EnumEntriesKt.enumEntries(ExportFormat.values());
         Companion = new Companion();
     }
 

@@ -17,7 +17,8 @@ import app.protobuf.JsArray;
 import app.protobuf.JsFunction;
 import app.protobuf.JsNumber;
 import app.protobuf.JsValue;
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 import app.task.PriceFormatter;
 
 import attributes.AnnotationElement;
@@ -29,7 +30,6 @@ import kotlin.Unit;
 
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 
-import collections.ArrayUtils;
 import kotlin.collections.CollectionsKt;
 
 import common.DescriptorRenderer;
@@ -93,7 +93,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.Holder;
 
-import text.StringUtils;
 
 public final class CommonUtilsKt {
     public static Holder holder;
@@ -126,7 +125,7 @@ public final class CommonUtilsKt {
         minutes = resources.getString(R.string.minutes_formatted, Integer.valueOf(minutesOfDay(duration)));
         // The minutes part is dropped whenever the minute within the hour is 0, even if days or
         // hours are present.
-        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(new String[]{days, hours, minutesOfDay(duration) != 0 ? minutes : null}), " ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{days, hours, minutesOfDay(duration) != 0 ? minutes : null}), " ", "", "", -1, "...", null);
     }
 
     /**
@@ -143,7 +142,7 @@ public final class CommonUtilsKt {
             pattern = "yyyy-MM-dd";
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, LocalizedStrings.INSTANCE.getCurrentLocale());
-        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00")) {
+        if (!StringsKt.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00")) {
             try {
                 localDate = LocalDate.parse(value, formatter);
             } catch (DateTimeParseException e) {
@@ -171,7 +170,7 @@ public final class CommonUtilsKt {
             pattern = "yyyy-MM-dd HH:mm:ss";
         }
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, LocalizedStrings.INSTANCE.getCurrentLocale());
-        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
+        if (!StringsKt.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
             try {
                 dateTime = LocalDateTime.parse(value, formatter);
             } catch (DateTimeParseException e) {
@@ -193,7 +192,7 @@ public final class CommonUtilsKt {
         LocalTime localTime;
         Intrinsics.checkNotNullParameter(value, "<this>");
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale());
-        if (StringUtils.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             localTime = LocalTime.MIN;
             Intrinsics.checkNotNull(localTime);
             return localTime;
@@ -348,7 +347,7 @@ public final class CommonUtilsKt {
             Annotations.Companion companion = Annotations.companion;
             if (annotations.items.get(companion.indexOf(annotationKey.getKey())) == null) {
                 if (annotations.isEmpty()) {
-                    annotations = new Annotations(ListUtils.singletonList(annotationKey));
+                    annotations = new Annotations(CollectionsKt.listOf(annotationKey));
                 } else {
                     annotations = companion.create(CollectionsKt.plus(CollectionsKt.toList(annotations), annotationKey));
                 }
@@ -584,7 +583,7 @@ public final class CommonUtilsKt {
             Objects.requireNonNull(Annotations.companion);
             return Annotations.EMPTY;
         }
-        return Annotations.companion.create(ListUtils.singletonList(new AnnotationKey(fqNameSet)));
+        return Annotations.companion.create(CollectionsKt.listOf(new AnnotationKey(fqNameSet)));
     }
 
     public static final void throwDefinitionOverride(InstanceFactory beanFactory, String mapping) {
@@ -717,7 +716,7 @@ public final class CommonUtilsKt {
     public static LocalDateTime parseMinuteDateTime(String value) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale());
         LocalDateTime dateTime;
-        if (!StringUtils.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
+        if (!StringsKt.isBlank(value) && !Intrinsics.areEqual(value, "0000-00-00") && !Intrinsics.areEqual(value, "0000-00-00 00:00:00")) {
             try {
                 dateTime = LocalDateTime.parse(value, formatter);
             } catch (DateTimeParseException e) {

@@ -7,7 +7,7 @@ import android.view.View;
 import app.locale.LocalizedStrings;
 import app.navigation2.AppNavigator;
 import app.navigation4.FragmentScreenKt;
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 import app.task.TextViewUtils;
 import app.trip.items2.IxteToItem;
 import app.trip.items2.TripCategoryItem;
@@ -79,7 +79,7 @@ public final class IxteToDelegate extends Lambda implements Function4 {
             dates[0] = dt != null ? CommonUtilsKt.formatDateTimeWithLocale(dt, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
             LocalDateTime et = ((IxteTo) tripItem.u).getEndAt();
             dates[1] = et != null ? CommonUtilsKt.formatDateTimeWithLocale(et, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
-            String dateRange = CollectionsKt.joinToString(ListUtils.asList(dates), "-", "", "", -1, "...", null);
+            String dateRange = CollectionsKt.joinToString(ArraysKt.asList(dates), "-", "", "", -1, "...", null);
             String routeName = ((IxteTo) tripItem.u).getRouteName();
             // A missing route name shows the localized unknown value instead of null.
             String cities = routeName == null ? TextViewUtils.getString(R.string.value_unknown) : routeName;

@@ -1,7 +1,6 @@
 package profile.view
 
 import app.profile.usecase.UpdateDocumentUseCase
-import app.protobuf.ListUtils
 import either.Either
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter
@@ -11,7 +10,7 @@ class SaveDocumentCoroutine(private val presenter: ProfileDocumentEditPresenter,
         (presenter.profileInteractor.value as UpdateDocumentUseCase).also {
             // The use case takes a list, so the single document goes in a one-element list. An
             // error goes to onUpdateError, and success to notifyDocumentSaved.
-            when (val documentResult = it(ListUtils.listOf(document))) {
+            when (val documentResult = it(listOf(document))) {
                 is Either.Left -> {
                     presenter.onUpdateError(documentResult.error)
                 }

@@ -1,11 +1,11 @@
 package support.dialog;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import lazy.LazyHolder;
 
 public final class SupportDialogHolder {
     /**
      * Created once when the class initialises. Its provider only ever returns Unit.INSTANCE.
      */
-    public static final LazyHolder dialogLazy = LazyFactory.create(UnitProvider.INSTANCE);
+    public static final LazyHolder dialogLazy = LazyKt.lazy(UnitProvider.INSTANCE);
 }

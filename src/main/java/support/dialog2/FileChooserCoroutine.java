@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -75,7 +75,7 @@ public final class FileChooserCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             Context contextRequireContext = supportTestFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-            ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(kClassGetOrCreateKotlinClass, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), BundleBuilder.toBundle(Arrays.copyOf(pairArr, 0)))).show(supportDialogFragment.getChildFragmentManager(), qualifiedName);
+            ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(kClassGetOrCreateKotlinClass, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 0)))).show(supportDialogFragment.getChildFragmentManager(), qualifiedName);
         } else {
             SupportDialogFragment supportDialogFragment2 = this.fragment;
             // RequestStoragePermission picks which permission set to request.

@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.IItemAdapter;
 import app.binding2.FrameRecyclerBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -80,12 +80,12 @@ public final class AcceptationSchemeItem extends AbstractItem {
             if (index >= 0) {
                 // Step numbers start at 1. Index 0 is first and the last index is last, so a
                 // single-step scheme is both. parentId becomes the step item's currentUserId.
-                arrayList.add(new AcceptationStepItem(step, stepNumber, index == 0, index == ListUtils.lastIndex(((AcceptationScheme) this.model).getSteps()), this.parentId));
+                arrayList.add(new AcceptationStepItem(step, stepNumber, index == 0, index == CollectionsKt.getLastIndex(((AcceptationScheme) this.model).getSteps()), this.parentId));
                 index = stepNumber;
             } else {
                 // The index would go negative only after passing Integer.MAX_VALUE; that throws
                 // instead of producing wrong step numbers.
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.app.binding2.AcceptationStepBinding;
 import app.locale.UiUtils;
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
 import app.task.ViewUtils;
 import app.ui.util.UiExtensionsKt;
 
@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringJoiner;
 
-import text.StringTrimmer;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -115,7 +114,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         List parts = new ArrayList();
         // The title is the formatted step number plus a trailing space. It is also parts[0], the
         // anchor for the span offsets below.
-        String title = CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.formatStringWithNumber(BindingContext.getContext(acceptationStepBinding), R.string.acceptation_step_formatted, this.position), " "}), "", "", "", -1, "...", null);
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.formatStringWithNumber(BindingContext.getContext(acceptationStepBinding), R.string.acceptation_step_formatted, this.position), " "}), "", "", "", -1, "...", null);
         parts.add(title);
         StringBuilder builder = new StringBuilder(title);
         Iterable<AcceptationScheme.Acceptor> acceptors = this.step.getAcceptors();
@@ -130,14 +129,14 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                 Pair pair = (Pair) item;
                 long longValue = ((Number) pair.first).longValue();
                 String name = (String) pair.second;
-                boolean isLastAcceptor = ListUtils.lastIndex(this.step.getAcceptors()) == index;
+                boolean isLastAcceptor = CollectionsKt.getLastIndex(this.step.getAcceptors()) == index;
                 // The acceptor whose id matches currentUserId is shown by the sender_you string
                 // instead of by name.
                 if (this.currentUserId == longValue) {
                     name = ViewUtils.getString(R.string.sender_you);
                 }
                 builder.append(name);
-                parts.add(StringTrimmer.trim(name).toString());
+                parts.add(StringsKt.trim(name).toString());
                 // No conjunction follows the last acceptor, so a single acceptor gives just the
                 // title and one name.
                 if (!isLastAcceptor) {
@@ -151,12 +150,12 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     }
                     // Each conjunction is wrapped in one space on each side. The offset arithmetic
                     // below counts on exactly these two spaces.
-                    builder.append(CollectionsKt.joinToString(ListUtils.listOf(new String[]{" ", conjunction, " "}), "", "", "", -1, "...", null));
-                    parts.add(StringTrimmer.trim(conjunction).toString());
+                    builder.append(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{" ", conjunction, " "}), "", "", "", -1, "...", null));
+                    parts.add(StringsKt.trim(conjunction).toString());
                 }
                 index = nextIndex;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -192,7 +191,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                 }
                 partIndex = nextPartIndex;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -267,7 +266,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     Intrinsics.checkNotNullExpressionValue(waiting, "toLowerCase(...)");
                     strArr[0] = waiting;
                     strArr[1] = count;
-                    status = CollectionsKt.joinToString(ListUtils.listOf(strArr), " ", "", "", -1, "...", null);
+                    status = CollectionsKt.joinToString(CollectionsKt.listOf(strArr), " ", "", "", -1, "...", null);
                 } else {
                     status = ViewUtils.getString(R.string.acceptation_status_accepted).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(status, "toLowerCase(...)");

@@ -16,7 +16,8 @@ import app.binding2.ConstraintRecyclerTextBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.locale.UiUtils;
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -74,7 +75,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
 
             @Override
             public final Object invoke() {
-                return ListUtils.adapterOf(AlleVoRestrictionItem.this.itemAdapter.getState(AlleVoRestrictionItem.delegates[0]));
+                return FastAdapter.Companion.with((IAdapter) AlleVoRestrictionItem.this.itemAdapter.getState(AlleVoRestrictionItem.delegates[0]));
             }
         }
         Function0 fastAdapterProvider = new FastAdapterProvider();

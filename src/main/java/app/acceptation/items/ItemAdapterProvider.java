@@ -1,6 +1,7 @@
 package app.acceptation.items;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +21,6 @@ public final class ItemAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ListUtils.adapterOf(this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
+        return FastAdapter.Companion.with((IAdapter) this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
     }
 }

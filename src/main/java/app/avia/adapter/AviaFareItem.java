@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.AviaFareBinding;
 import app.locale.UiUtils;
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
@@ -238,7 +238,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
             String weight = handBaggage.getWeight() == 0 ? "" : handBaggage.getGetWeight();
             Integer pieces = handBaggage.getPieces();
             Intrinsics.checkNotNull(pieces);
-            handLuggageText = CollectionsKt.joinToString(ListUtils.asList(new String[]{ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces), weight}), " ", "", "", -1, "...", null);
+            handLuggageText = CollectionsKt.joinToString(ArraysKt.asList(new String[]{ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces), weight}), " ", "", "", -1, "...", null);
         } else if (!handFare.getHasWeightLimit()) {
             Integer pieces = handBaggage != null ? handBaggage.getPieces() : null;
             Intrinsics.checkNotNull(pieces);

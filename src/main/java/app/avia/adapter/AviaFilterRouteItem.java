@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d.PassengerSelection;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import kotlin.reflect.KProperty;
 
@@ -232,7 +232,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         // Selected ids come from points.getSelectedAirports(). They match the list items because
         // AirportDigestMapper uses the airport id as each DigestModel id. A selected airport
         // rejected by the airportCodes predicate has no item to match.
-        SelectExtension selectExtension = PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2());
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2());
         Iterable<Airport> iterable2 = this.points.getSelectedAirports();
         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator<Airport> it3 = iterable2.iterator();
@@ -245,7 +245,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
         // Visibility is read back from the adapter's selection after the ids above were applied,
         // not taken from points directly.
-        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(PassengerSelection.getSelection(routeViewHolder.getAirportsFastAdapter2()).n()));
+        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2()).n()));
     }
 
     /**
@@ -285,7 +285,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
             this.clearButton = appCompatImageView;
-            SelectExtension selectExtension = PassengerSelection.getSelection(getAirportsFastAdapter2());
+            SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getAirportsFastAdapter2());
             selectExtension.e = true;
             selectExtension.c = true;
             selectExtension.d = true;

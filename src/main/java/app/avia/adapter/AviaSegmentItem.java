@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.protobuf.ListUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -88,7 +87,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
         binding.serviceDepartureDateView.setText(((SimpleDateFormat) dateFormat.getValue()).format(CommonUtilsKt.toDate(segment.getDepartureDate())));
         binding.serviceDepartureCityView.setText(segment.getDepartureCityName());
         // Name comes before code in this list, and the departure view receives them in that order.
-        Iterable strArr = ListUtils.listOf(new String[]{segment.getDepartureAirportName(), segment.getDepartureAirportCode()});
+        Iterable strArr = CollectionsKt.listOf(new String[]{segment.getDepartureAirportName(), segment.getDepartureAirportCode()});
         ArrayList departureAirport = new ArrayList();
         for (Object next : strArr) {
             if (!StringsKt.isBlank((String) next)) {
@@ -102,7 +101,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
         binding.serviceArrivalDateView.setText(((SimpleDateFormat) dateFormat.getValue()).format(CommonUtilsKt.toDate(segment.getArrivalDate())));
         binding.serviceArrivalCityView.setText(segment.getArrivalCityName());
         // Built the same way as the departure side, name before code.
-        Iterable strArr2 = ListUtils.listOf(new String[]{segment.getArrivalAirportName(), segment.getArrivalAirportCode()});
+        Iterable strArr2 = CollectionsKt.listOf(new String[]{segment.getArrivalAirportName(), segment.getArrivalAirportCode()});
         ArrayList arrivalAirport = new ArrayList();
         for (Object next2 : strArr2) {
             if (! StringsKt.isBlank((String) next2)) {
@@ -153,7 +152,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
             imageLoader2.a(imageRequestBuilder2.a());
         }
         // Flight number first, then aircraft type, in that order on the carrier line.
-        Iterable aeroplane = ListUtils.listOf(new String[]{segment.getAirlineNumber(), segment.getAircraft()});
+        Iterable aeroplane = CollectionsKt.listOf(new String[]{segment.getAirlineNumber(), segment.getAircraft()});
         binding.serviceCarrierView.setText(StringsKt.trim(CollectionsKt.joinToString(aeroplane, ", ", "", "", -1, "...", null)).toString());
         // Three slots for days, hours and minutes. Days and hours stay null when zero, but minutes
         // is always filled, even with 0. For 26h05m, toDays() gives 1; for 23h59m it gives 0, so

@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.protobuf.ListUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import app.task.ViewUtils;
 
 import app.colors.ColorUtils;
@@ -55,7 +56,6 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.collections.CollectionUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -160,14 +160,14 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
         // Without a gate the text is the gate label, a space and the no-info text. The highlight
         // starts at the label length, so the space and the no-info part are colored. With a
         // 5-character label the span begins at index 5, the space.
-        String gateText = segment.getDepartureGate() != null ? segment.getDepartureGate() : CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_gateway), ViewUtils.getStringRes(R.string.avia_tracking_status_gateway_no_info)}), " ", null, null, null, 62);
+        String gateText = segment.getDepartureGate() != null ? segment.getDepartureGate() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_gateway), ViewUtils.getStringRes(R.string.avia_tracking_status_gateway_no_info)}), " ", "", "", -1, "...", null);
         Spannable gatewaySpannable = SpannableString.valueOf(gateText);
         Context context = binding.gatewayView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         highlightText(gatewaySpannable, context, ViewUtils.getStringRes(R.string.avia_tracking_status_gateway).length(), departureGateColor);
         binding.gatewayView.setText(gatewaySpannable);
 
-        CharSequence luggageText = CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), ViewUtils.getStringRes(R.string.avia_tracking_status_luggage_no_info)}), " ", null, null, null, 62);
+        CharSequence luggageText = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), ViewUtils.getStringRes(R.string.avia_tracking_status_luggage_no_info)}), " ", "", "", -1, "...", null);
         int luggageColor = segment.getBaggageBeltNumber() != null ? R.color.greenMain : R.color.inactiveButton;
         LocalDateTime departureDateTime2 = segment.getExpectedDepartureDateTime();
         LocalDate departureDate2 = departureDateTime2 != null ? departureDateTime2.toLocalDate() : null;
@@ -177,7 +177,7 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
                 // The belt number replaces the no-info text only when the segment has track data
                 // and the number is neither null nor blank. In every other case the label plus
                 // no-info text stays.
-                luggageText = baggageBeltNumber != null && !StringsKt.isBlank(baggageBeltNumber) ? CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), segment.getBaggageBeltNumber()}), " ", null, null, null, 62) : luggageText;
+                luggageText = baggageBeltNumber != null && !StringsKt.isBlank(baggageBeltNumber) ? CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_luggage), segment.getBaggageBeltNumber()}), " ", "", "", -1, "...", null) : luggageText;
             }
         }
         // Spans are applied only to non-blank text; blank text is set unstyled.
@@ -194,7 +194,7 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
         int checkInColor = segment.getCheckInDesk() != null ? R.color.greenMain : R.color.inactiveButton;
         // Check-in follows the gate rule: the desk alone when it is known, otherwise the label, a
         // space and the no-info text.
-        String checkInText = segment.getCheckInDesk() != null ? segment.getCheckInDesk() : CollectionUtils.joinToString(ListUtils.toList(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_check_in), ViewUtils.getStringRes(R.string.avia_tracking_status_check_in_no_info)}), " ", null, null, null, 62);
+        String checkInText = segment.getCheckInDesk() != null ? segment.getCheckInDesk() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_check_in), ViewUtils.getStringRes(R.string.avia_tracking_status_check_in_no_info)}), " ", "", "", -1, "...", null);
         Spannable checkInSpannable = SpannableString.valueOf(checkInText);
         Context context3 = binding.checkInView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -290,16 +290,16 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
         carrierImageLoader.enqueue(carrierRequest.build());
         binding.serviceCarrierView.setText(service.getOperatingCarrierName());
 
-        String departureAirport = CollectionUtils.joinToString(ListUtils.toList(new String[]{service.getDepartureAirportName(), segment.getDepartureTerminal()}), " ", null, null, null, 62);
+        String departureAirport = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{service.getDepartureAirportName(), segment.getDepartureTerminal()}), " ", "", "", -1, "...", null);
         // Falls back to the city name when the airport name and terminal join to a blank string.
         binding.serviceDepartureAirportView.setText(StringsKt.isBlank(departureAirport) ? service.getDepartureCityName() : departureAirport);
 
-        String arrivalAirport = CollectionUtils.joinToString(ListUtils.toList(new String[]{service.getArrivalAirportName(), segment.getArrivalTerminal()}), " ", null, null, null, 62);
+        String arrivalAirport = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{service.getArrivalAirportName(), segment.getArrivalTerminal()}), " ", "", "", -1, "...", null);
         // Same fallback as departure, for the arrival side.
         binding.serviceArrivalAirportView.setText(StringsKt.isBlank(arrivalAirport) ? service.getArrivalCityName() : arrivalAirport);
 
         // Airline code and flight number joined by one space, e.g. "XX" and "123" give "XX 123".
-        binding.serviceFlightNumberView.setText(CollectionUtils.joinToString(ListUtils.toList(new String[]{segment.getAirlineCode(), segment.getFlightNumber()}), " ", null, null, null, 62));
+        binding.serviceFlightNumberView.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{segment.getAirlineCode(), segment.getFlightNumber()}), " ", "", "", -1, "...", null));
         binding.serviceDepartureCityView.setText(service.getDepartureCityName());
         binding.serviceArrivalCityView.setText(service.getArrivalCityName());
     }
@@ -491,7 +491,7 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
     public final Spannable highlightText(Spannable spannable, Context context, int startIndex, int colorRes) {
         Object obj = ColorUtils.INSTANCE;
         // colorRes is a color resource id, resolved against the given context.
-        int color = ColorUtils.ContextColorCompat.resolveColor(context, colorRes);
+        int color = ContextCompat.getColor(context, colorRes);
         // startIndex must lie between 0 and the text length, or setSpan throws. The color runs
         // from startIndex to the end of the text.
         spannable.setSpan(new ForegroundColorSpan(color), startIndex, spannable.length(), 18);

@@ -1,6 +1,7 @@
 package app.avia.adapter;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +23,6 @@ public final class SegmentListProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ListUtils.toList(this.owner.airportsItemAdapter.getValue(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
+        return FastAdapter.Companion.with((IAdapter) this.owner.airportsItemAdapter.getValue(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
     }
 }

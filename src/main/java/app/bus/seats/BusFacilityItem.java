@@ -12,7 +12,7 @@ import app.binding2.ImageDualBinding;
 
 import coil.ImageLoader;
 
-import imageloading.ImageLoaders;
+import coil.Coil;
 
 import java.util.List;
 import java.util.Objects;
@@ -64,7 +64,7 @@ public final class BusFacilityItem extends ModelAbstractBindingItem {
         // resource rather than a remote address.
         int drawableRes = ((BusFacility) this.u).getDrawableRes();
         // loads the facility icon into the image view
-        ImageLoader imageLoader = ImageLoaders.fromView(imageView, "context");
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         Integer data = drawableRes;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RecyclerPairBinding
 import bindingutils.context
-import d.h_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.ui.decoration.SpacingItemDecoration
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
@@ -34,7 +34,7 @@ class BusSeatRowItem(
     override fun p(binding: RecyclerPairBinding, payloads: MutableList<Any>) {
         super.p(binding, payloads)
 
-        h_2.k(adapter).apply {
+        adapter.getSelectExtension().apply {
             e = true
             c = true
             d = true

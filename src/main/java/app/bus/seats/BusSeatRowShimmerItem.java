@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding2.DualRecyclerBinding;
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.ShimmerItem2;
 
@@ -60,8 +60,7 @@ public final class BusSeatRowShimmerItem extends AbstractBindingItem {
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpacingItemDecoration(BindingContext.getContext(binding), R.dimen.baseline_grid_10dp, -1));
         }
-        List shimmerItems = ListUtils.listOf(
-                new ShimmerItem2[]{new ShimmerItem2(2), new ShimmerItem2(2), new ShimmerItem2(2),new ShimmerItem2(2), new ShimmerItem2(2)});
+        List shimmerItems = CollectionsKt.listOf(new ShimmerItem2[]{new ShimmerItem2(2), new ShimmerItem2(2), new ShimmerItem2(2),new ShimmerItem2(2), new ShimmerItem2(2)});
         // Each bind replaces the adapter contents with the same five items.
         ((IItemAdapter) shimmerAdapter).setNewList(shimmerItems, false);
     }

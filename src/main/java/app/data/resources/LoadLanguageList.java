@@ -3,7 +3,7 @@ package app.data.resources;
 import app.core2.DispatcherProvider;
 import app.core2.UseCase;
 import app.domain.GeoApi;
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class LoadLanguageList extends UseCase {
     public final Object execute(Continuation continuation) {
         List<Language> languages;
         // Only the language code is given; the other fields take their defaults.
-        languages = ListUtils.listOf(new Language[]{new Language(0L, "ru", null, null, null, null, 61, null), new Language(0L, "en", null, null, null, null, 61, null)});
+        languages = CollectionsKt.listOf(new Language[]{new Language(0L, "ru", null, null, null, null, 61, null), new Language(0L, "en", null, null, null, null, 61, null)});
         return languages;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
-import recycler.SelectExtensions;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
@@ -28,7 +28,7 @@ public final class AdditionalServicesSelectionListener implements ISelectionList
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
         // This takes the full current selection from the adapter; the changed item and the
         // selected flag are not used.
-        Set set = SelectExtensions.from(hotelDetailedFilterFragment.getHotelAdditionalServicesFastAdapter()).selectedItems();
+        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAdditionalServicesFastAdapter()).selectedItems();
         Collection arrayList = new ArrayList(CollectionUtils.sizeOf(set));
         Iterator it = set.iterator();
         while (it.hasNext()) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
-import recycler.SelectExtensions;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
@@ -28,7 +28,7 @@ public final class AmenitiesSelectionListener implements ISelectionListener {
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
         // This reads the adapter's whole current selection rather than only the changed item, so
         // the filter matches everything shown as selected.
-        Set set = SelectExtensions.from(hotelDetailedFilterFragment.getHotelAmenitiesFastAdapter()).selectedItems();
+        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAmenitiesFastAdapter()).selectedItems();
         Collection arrayList = new ArrayList(CollectionUtils.sizeOf(set));
         Iterator it = set.iterator();
         while (it.hasNext()) {

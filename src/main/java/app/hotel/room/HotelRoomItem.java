@@ -17,7 +17,8 @@ import app.binding2.RoomItemBinding;
 import listeners.FragmentActionClickListener;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
-import app.reflect.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.ui.click2.ActionClickListener;
@@ -59,10 +60,8 @@ import ru.cybenia.app.domain.model.variant.hotel.VatStatusType;
 public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
     // Property references backing the delegated image adapter fields.
     public static final KProperty<Object>[] PROPERTIES = new KProperty[] {
-            PropertyReferences.create(HotelRoomItem.class, "imageItemAdapter",
-                    "getImageItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(HotelRoomItem.class, "imageFastAdapter",
-                    "getImageFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+            Reflection.property1(new PropertyReference1Impl(HotelRoomItem.class, "imageItemAdapter", "getImageItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(HotelRoomItem.class, "imageFastAdapter", "getImageFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))
     };
     public final int roomItemId;
     public final EventHolder<ItemAdapter<HotelImageItem>> imageItemAdapter;

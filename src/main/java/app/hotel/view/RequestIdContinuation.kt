@@ -1,6 +1,5 @@
 package app.hotel.view
 
-import app.protobuf.ListUtils
 import either.Either
 import ru.cybenia.app.domain.model.params.HotelVariantsParams
 import ru.cybenia.app.domain.model.service.Passenger
@@ -21,7 +20,7 @@ internal suspend fun HotelVariantDetailsPresenter.getRequestId() {
     val guestsCount = this.filtering.passengers?.groupBy { it.ageCategory }?.get(Passenger.Age.ADULT)?.size ?: 0
     val childrenAges = this.filtering.childrenAges
     val cityType = this.filtering.city!!.type
-    val policies = ListUtils.listOfNullable(this.filtering.alleVo?.id)
+    val policies = listOfNotNull(this.filtering.alleVo?.id)
     val rooms = this.filtering.roomCount
     // Every passenger must carry a passengerId; a missing passenger list sends an empty list.
     val passengerIds = this.filtering.passengers?.map { it.passengerId!! } ?: emptyList()

@@ -16,7 +16,8 @@ import app.binding2.ServiceEmployeesItemBinding;
 import clicks.ClickHandler;
 
 import kotlin.collections.EmptyList;
-import collections.JoinUtils;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -29,7 +30,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Locale;
 
-import app.protobuf.ListUtils;
 
 import res.ResourceLoader;
 
@@ -64,11 +64,11 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
      * and 5.
      */
     public enum TicketType {
-        RESERVATION(ListUtils.singletonList(1)),
-        TICKET(ListUtils.singletonList(2)),
-        RETURN(ListUtils.listOf((Object[]) new Integer[]{4, 5}));
+        RESERVATION(CollectionsKt.listOf(1)),
+        TICKET(CollectionsKt.listOf(2)),
+        RETURN(CollectionsKt.listOf((Object[]) new Integer[]{4, 5}));
 
-        private static final EnumEntries<TicketType> ENTRIES = ListUtils.enumEntries(values());
+        private static final EnumEntries<TicketType> ENTRIES = EnumEntriesKt.enumEntries(values());
         public static final TicketTypeLookup Companion = new TicketTypeLookup();
         private final List<Integer> code;
 
@@ -175,7 +175,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
                 // A reservation shows fixed text and ignores the number. Other types show the
                 // ticket label lowercased with Locale.ROOT, so device locale casing rules don't
                 // apply, then a space and the number. An empty number leaves a trailing space.
-                serviceEmployeesItemBinding.namePdf.setText(ticketType == TicketType.RESERVATION ? ViewUtils.getString(R.string.avia_reservation_text) : JoinUtils.joinToString(ListUtils.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", null, null, null, 62));
+                serviceEmployeesItemBinding.namePdf.setText(ticketType == TicketType.RESERVATION ? ViewUtils.getString(R.string.avia_reservation_text) : CollectionsKt.joinToString(CollectionsKt.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", "", "", -1, "...", null));
                 AppCompatImageView appCompatImageView3 = serviceEmployeesItemBinding.returnIconView;
                 // The return icon is touched only when a type is set.
                 UiUtils.setVisible(appCompatImageView3, ticketType == TicketType.RETURN);
@@ -186,7 +186,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
             // unit stays null only when ticketType is null, so an untyped ticket falls back to the
             // numbered label.
             if (unit == null) {
-                serviceEmployeesItemBinding.namePdf.setText(JoinUtils.joinToString(ListUtils.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", null, null, null, 62));
+                serviceEmployeesItemBinding.namePdf.setText(CollectionsKt.joinToString(CollectionsKt.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", "", "", -1, "...", null));
             }
             FrameLayout frameLayout2 = serviceEmployeesItemBinding.ticketClickView;
             frameLayout2.setOnClickListener(new trips.ClickHandler(this, 19));

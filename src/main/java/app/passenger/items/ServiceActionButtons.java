@@ -9,7 +9,7 @@ import android.widget.Space;
 
 import kotlin.jvm.functions.Function1;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.task.ViewUtils;
 
@@ -105,16 +105,16 @@ public final class ServiceActionButtons {
                     // Unit 1 is dp. For example, three buttons become button, space, button,
                     // space, button: five children.
                     space.setLayoutParams(new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics()), 0));
-                    collection = ListUtils.listOf(new View[]{space, button2});
+                    collection = CollectionsKt.listOf(new View[]{space, button2});
                 } else {
-                    collection = ListUtils.singletonList(button2);
+                    collection = CollectionsKt.listOf(button2);
                 }
                 Collection collection2 = arrayList3;
                 CollectionUtils.addAll(collection2, collection);
                 i = i2;
                 arrayList3 = collection2;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

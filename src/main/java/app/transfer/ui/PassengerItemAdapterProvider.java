@@ -1,6 +1,7 @@
 package app.transfer.ui;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +20,6 @@ public final class PassengerItemAdapterProvider extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      return ListUtils.snapshotList(this.transferItem.passengerItemAdapter.getState(TransferServiceItem.delegatedProperties[0]));
+      return FastAdapter.Companion.with((IAdapter) this.transferItem.passengerItemAdapter.getState(TransferServiceItem.delegatedProperties[0]));
    }
 }

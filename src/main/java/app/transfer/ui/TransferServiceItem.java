@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.binding2.ServiceItemBinding;
@@ -46,7 +46,6 @@ import coil.request.ImageRequest;
 
 import kotlin.Unit;
 
-import pc.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -62,8 +61,6 @@ import ru.cybenia.app.domain.model.service.transfer.TransferCustomer;
 import ru.cybenia.app.domain.model.service.transfer.TransferService;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import tf.StringTrimmer;
-import tf.StringUtils;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 
@@ -167,7 +164,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
                 break;
         }
         if (string2 != null) {
-            trimmedText = StringTrimmer.trim(string2).toString();
+            trimmedText = StringsKt.trim(string2).toString();
         } else {
             trimmedText = null;
         }
@@ -182,7 +179,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         requireAcceptation.setText(trimmedText);
 
         // The label is hidden when it is null or blank after trimming.
-        UiUtils.setVisible(requireAcceptation, !(trimmedText == null || StringUtils.isBlank(trimmedText)));
+        UiUtils.setVisible(requireAcceptation, !(trimmedText == null || StringsKt.isBlank(trimmedText)));
         requireAcceptation.setTextColor(BindingContext.getResources(binding).getColor(colorRes, null));
 
         String backgroundColor = ServiceStatusColorExtensionKt.getBackgroundColor(service.getStatus());
@@ -218,7 +215,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
             String formattedDuration = CommonUtilsKt.formatDuration(service.cancellationExpiresInDuration(timeZone), BindingContext.getResources(binding));
             timeView.setText(formattedDuration);
         }
-        binding.dates.setText(StringTrimmer.trim(this.model.getTripInfo()).toString());
+        binding.dates.setText(StringsKt.trim(this.model.getTripInfo()).toString());
 
         String currencySymbol = this.currencySymbol;
         String finalCost = PriceFormatter.format(service.getFinalCost(), false);
@@ -230,14 +227,14 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         Iterable<TransferCustomer> poistions = service.getTransferCustomers();
         // Only the first three transfer customers are shown.
         Iterable customerItems = CollectionsKt.take(poistions, 3);
-        ArrayList passengerItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(customerItems));
+        ArrayList passengerItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(customerItems, 10));
         int index2 = 0;
 
         for (Object item : customerItems) {
             int itemIndex = index2 + 1;
             // The index is checked for int overflow before each element is used.
             if (index2 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TransferCustomer customer = (TransferCustomer) item;

@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.binding2.ItemTaxiVoucherPassengerBinding;
@@ -279,7 +279,7 @@ final public class PassengerVouchersItem extends AbstractBindingItem {
 
         @Override
         public final Object invoke() {
-            return (Object) ListUtils.unwrap(PassengerVouchersItem.this.itemAdapter.getState(PassengerVouchersItem.properties[0]));
+            return (Object) FastAdapter.Companion.with((IAdapter) PassengerVouchersItem.this.itemAdapter.getState(PassengerVouchersItem.properties[0]));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.binding2.ItemTaxiVoucherBinding;
@@ -18,7 +18,6 @@ import app.update.CommonUtilsKt;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import collections.ArrayUtils;
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -116,10 +115,10 @@ public final class TaxiVoucherItem extends AbstractBindingItem {
             throw new NoWhenBranchMatchedException();
         }
 
-        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{rideLimit, fare}), " - ", "", "", -1, "...", null));
+        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArraysKt.asList(new String[]{rideLimit, fare}), " - ", "", "", -1, "...", null));
         ((ItemTaxiVoucherBinding) binding).tvFarePriceInfo.setText(fullPrice);
         ((ItemTaxiVoucherBinding) binding).profileLabel.setText(phoneNumber);
-        ((ItemTaxiVoucherBinding) binding).tvDates.setText(CollectionsKt.joinToString(ListUtils.toList(new String[]{CommonUtilsKt.formatDateWithLocale(voucher.getDateFrom(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale()),
+        ((ItemTaxiVoucherBinding) binding).tvDates.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{CommonUtilsKt.formatDateWithLocale(voucher.getDateFrom(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale()),
                 CommonUtilsKt.formatDateWithLocale(voucher.getDateTo(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale())}), " - ", "", "", -1, "...", null));
 
 

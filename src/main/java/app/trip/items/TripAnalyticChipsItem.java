@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.ui.bottomsheet.ReflectKt;
@@ -128,7 +129,7 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
 
         @Override
         public final Object invoke() {
-            return (Object) ListUtils.unwrap(TripAnalyticChipsItem.this.analyticsItemAdapter.getState(TripAnalyticChipsItem.properties[0]));
+            return (Object) FastAdapter.Companion.with((IAdapter) TripAnalyticChipsItem.this.analyticsItemAdapter.getState(TripAnalyticChipsItem.properties[0]));
         }
     }
 }

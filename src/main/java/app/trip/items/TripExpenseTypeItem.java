@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
 
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
@@ -322,7 +321,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
             GarvaLin.Direction directionMain2 = garvaLin.getDirectionMain();
             GarvaLin.Segment lastSegment = directionMain2 != null ? directionMain2.getLastSegment() : null;
             strArr[1] = lastSegment != null ? lastSegment.getArrivalCityName() : null;
-            String route = CollectionsKt.joinToString(ListUtils.listOf(strArr), sep, "", "", -1, "...", null);
+            String route = CollectionsKt.joinToString(CollectionsKt.listOf(strArr), sep, "", "", -1, "...", null);
             // The epoch date means that no departure date is set
             String date = "";
             // The check compares formatted text, so any departure moment that formats as
@@ -330,7 +329,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
             if (!Intrinsics.areEqual(CommonUtilsKt.formatDate(garvaLin.getDepartureDate(), "dd.MM.yyyy"), "01.01.1970")) {
                 date = CommonUtilsKt.formatDate(garvaLin.getDepartureDate(), "dd.MM.yyyy");
             }
-            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{stringExt, route, date}), " ", "", "", -1, "...", null);
+            return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{stringExt, route, date}), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof BusService) {
             BusService busService = (BusService) commonService;
@@ -344,7 +343,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
                     break;
                 }
             }
-            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), androidx.activity.w_2.a("\u2116", busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", "", "", -1, "...", null);
+            return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), androidx.activity.w_2.a("\u2116", busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof TrainService) {
             TrainService trainService = (TrainService) commonService;
@@ -359,7 +358,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
                 }
             }
             String number = String.valueOf(trainTicket != null ? trainTicket.getNumber() : null);
-            String stations = CollectionsKt.joinToString(ListUtils.listOf(new String[]{trainService.getFromTrainStation(), trainService.getToTrainStation()}), " \u279d ", "", "", -1, "...", null);
+            String stations = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{trainService.getFromTrainStation(), trainService.getToTrainStation()}), " \u279d ", "", "", -1, "...", null);
             String[] strArr3 = new String[2];
             strArr3[0] = ViewUtils.formatString(R.string.trip_train_service_ticket_number, number, stations);
             LocalDateTime departureDate = trainService.getDepartureDate();
@@ -367,14 +366,14 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
             return CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr3), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof TransferService) {
-            return CollectionsKt.joinToString(ListUtils.listOf(new String[]{ViewUtils.getString(R.string.service_transfer_title), ((TransferService) commonService).getRoute()}), "; ", "", "", -1, "...", null);
+            return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getString(R.string.service_transfer_title), ((TransferService) commonService).getRoute()}), "; ", "", "", -1, "...", null);
         }
         if (commonService instanceof HotelService) {
             String[] strArr4 = new String[2];
             HotelService hotelService = (HotelService) commonService;
             strArr4[0] = CommonUtilsKt.formatDateTime(hotelService.getCheckInDate(), "dd.MM");
             strArr4[1] = CommonUtilsKt.formatDateTime(hotelService.getCheckOutDate(), "dd.MM");
-            String dates = CollectionsKt.joinToString(ListUtils.listOf(strArr4), " - ", "", "", -1, "...", null);
+            String dates = CollectionsKt.joinToString(CollectionsKt.listOf(strArr4), " - ", "", "", -1, "...", null);
             return ViewUtils.formatString(R.string.trip_hotel_service_voucher, hotelService.getInfo().getCity(), dates);
         }
         if (!(commonService instanceof CyroNorService)) {

@@ -31,7 +31,7 @@ import trips.actions.TripDetailsSection;
 
 import app.task.ViewUtils;
 
-import viewhelpers.ImageLoaders;
+import coil.Coil;
 
 /**
  * Bottom-menu button for one TripDetailsSection. It shows either the section icon or taxiView,
@@ -109,7 +109,7 @@ public final class TripMenuItem extends AbstractBindingItem {
         ViewUtils.setShown(iconView, !withCount);
         // Build an image request for the section icon and hand it to the image loader.
         int iconRes = menuItem.getIconRes();
-        b3.g_2 imageLoader = ImageLoaders.forView(iconView, "context");
+        b3.g_2 imageLoader = Coil.imageLoader(iconView.getContext());
         Integer iconData = iconRes;
         Context context = iconView.getContext();
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);

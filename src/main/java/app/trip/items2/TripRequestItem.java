@@ -19,7 +19,10 @@ import bindingext.BindingContext;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -36,9 +39,7 @@ import java.time.ZoneId;
 
 import java.util.List;
 
-import app.protobuf.ListUtils;
 
-import propertyrefs.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -51,7 +52,6 @@ import ru.cybenia.app.domain.model.service.ServiceType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 import app.task.ViewUtils;
 
@@ -68,7 +68,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     public final int type;
 
     public final class TripRequestViewHolder extends BindingViewHolder<ItemTripRequestBinding> {
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{PropertyReferences.property(TripRequestViewHolder.class, "badgeAdapter", "getBadgeAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(TripRequestViewHolder.class, "badgeAdapter", "getBadgeAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;", 0))};
         public final AdapterDelegate badgeAdapterDelegate = new AdapterDelegate<>();
 
         public TripRequestViewHolder(ItemTripRequestBinding vb) {
@@ -133,7 +133,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         }
         parts[2] = minuteText;
         // The remaining parts are joined with single spaces.
-        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " ", "", "", -1, "...", null);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Resources resources = BindingContext.getResources(binding);
             String strFormatRemainingTime = formatRemainingTime(durationBetween, resources);
             String timeText = strFormatRemainingTime;
-            if (StringUtils.isBlank(strFormatRemainingTime)) {
+            if (StringsKt.isBlank(strFormatRemainingTime)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             String timerText = ViewUtils.formatString(R.string.trip_request_approve_time_remain, timeText);
@@ -186,7 +186,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Resources resources = BindingContext.getResources(binding);
             String strFormatRemainingTime2 = formatRemainingTime(durationBetween2, resources);
             String timeText = strFormatRemainingTime2;
-            if (StringUtils.isBlank(strFormatRemainingTime2)) {
+            if (StringsKt.isBlank(strFormatRemainingTime2)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             binding.timerView.setText(ViewUtils.formatString(R.string.trip_request_cancel_elapsed, timeText));
@@ -197,7 +197,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Intrinsics.checkNotNullExpressionValue(durationBetween3, "between(...)");
             String strFormatRemainingTime3 = formatRemainingTime(durationBetween3, resources);
             String timeText = strFormatRemainingTime3;
-            if (StringUtils.isBlank(strFormatRemainingTime3)) {
+            if (StringsKt.isBlank(strFormatRemainingTime3)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             String timerText = ViewUtils.formatString(R.string.trip_request_reserve_time_remain, timeText);
@@ -205,7 +205,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             // "first + 2". Both branches read the first element, so the list needs at least one
             // name.
             if (timelimitTripRequest.getPassengerNames().size() > 1) {
-                string = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", "", "", -1, "...", null);
+                string = CollectionsKt.joinToString(ArraysKt.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", "", "", -1, "...", null);
             } else {
                 string = CollectionsKt.first(timelimitTripRequest.getPassengerNames());
             }
@@ -218,7 +218,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         // or the other runs on every bind.
         ServiceType serviceType = this.request.getServiceType();
         if (serviceType != ServiceType.ARBITRARY) {
-            ((IItemAdapter) tripRequestViewHolder.getBadgeAdapter()).setNewList(ListUtils.listOf(new ServiceBadgeItem(serviceType, null)), false);
+            ((IItemAdapter) tripRequestViewHolder.getBadgeAdapter()).setNewList(CollectionsKt.listOf(new ServiceBadgeItem(serviceType, null)), false);
         } else {
             tripRequestViewHolder.getBadgeAdapter().S();
         }

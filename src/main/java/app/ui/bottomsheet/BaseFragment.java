@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.core.content.ContextCompat;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         /**
          * Built once, so getEntries() does not copy values() on each call.
          */
-        private static final EnumEntries<WindowMode> entries = ListUtils.enumEntries(values());
+        private static final EnumEntries<WindowMode> entries = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<WindowMode> getEntries() {
             return entries;

@@ -14,7 +14,7 @@ import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServicePassengerItem
 import screens.FragmentScreens
 import app.module.SearchParam
-import selection.PassengerSelection
+import com.mikepenz.fastadapter.select.getSelectExtension
 import train2.TorraVanClassItem
 import valtazo.ValtaZo
 import app.trip.items.PassengerItem
@@ -213,7 +213,7 @@ class ClickHandler(
             }
             10 -> {
                 // This clears the current selection in the route's airports adapter.
-                PassengerSelection.from((host as AviaFilterRouteItem.RouteViewHolder).getAirportsFastAdapter2()).clear()
+                ((host as AviaFilterRouteItem.RouteViewHolder).getAirportsFastAdapter2()).getSelectExtension().clear()
             }
             11 -> {
                 val fragment = host as ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment

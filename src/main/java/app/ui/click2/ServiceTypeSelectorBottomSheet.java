@@ -21,7 +21,7 @@ import com.google.android.material.datepicker.r_2;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import d.h_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -120,7 +120,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         }
         ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         KProperty<Object>[] kPropertyArr = properties;
-        SelectExtension createConfig = h_2.k(this.fastAdapter.getChain(kPropertyArr[2]));
+        SelectExtension createConfig = SelectExtensionKt.getSelectExtension(this.fastAdapter.getChain(kPropertyArr[2]));
         AdditionalService additionalService2 = this.selectedService;
         // With no incoming service nothing is preselected; otherwise the code passes through
         // AdditionalService.Companion.get before selecting.

@@ -17,7 +17,7 @@ import moxy.presenterScope
 import app.passenger.items.ServiceReturnItem
 import popup.DismissiblePopup
 import profile.view.DeleteTelmeRoCoroutine
-import selection.PassengerSelection
+import com.mikepenz.fastadapter.select.getSelectExtension
 import support.dialog.SendMessageCoroutine
 import support.dialog.SupportDialogView
 import ru.cybenia.app.R
@@ -126,7 +126,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             14 -> (target as AlraBexPointSelectorBottomSheetFragment).binding.input.text?.clear()
             15 -> (target as GarvaLinReturnBottomSheetFragment).run {
                 // This collects the ids of the passengers ticked in the adapter's list.
-                val selected = PassengerSelection.of(fastAdapter).selectedItems()
+                val selected = fastAdapter.getSelectExtension().selectedItems()
                     .map { ((it as ServiceReturnItem).passenger as CommonPassenger).id }
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.

@@ -29,7 +29,8 @@ import caltevex.CalteVexModel;
 
 import app.ui.items.DuplicateNameItem;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -76,7 +77,7 @@ public final class DuplicateTravelDialog extends BaseDialogFragment {
         final class DuplicateAdapterProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.toList(DuplicateTravelDialog.this.duplicateItemAdapter.getState(DuplicateTravelDialog.propertyDelegates[1]));
+                return FastAdapter.Companion.with((IAdapter) DuplicateTravelDialog.this.duplicateItemAdapter.getState(DuplicateTravelDialog.propertyDelegates[1]));
             }
 
             public DuplicateAdapterProvider() {

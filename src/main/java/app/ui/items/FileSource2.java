@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import ru.cybenia.app.R;
 
@@ -25,7 +25,7 @@ public enum FileSource2 {
      * Enum static fields initialize after the constants, so values() already holds all three here.
      * entries follows declaration order: FILE, GALLERY, CAMERA.
      */
-    private static final EnumEntries entries = ListUtils.toEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 
     FileSource2(int nameRes, int drawableRes) {

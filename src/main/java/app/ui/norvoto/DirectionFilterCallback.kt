@@ -1,7 +1,7 @@
 package app.ui.norvoto
 
 import android.view.View
-import d.h_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
@@ -20,7 +20,7 @@ class DirectionFilterCallback(
         item: DigestItem,
         position: Int
     ): Boolean {
-        val selection = h_2.k(tracker).n()
+        val selection = tracker.getSelectExtension().n()
         // Every selected payload must be a AlraBexVariant.Direction, otherwise the cast throws
         // ClassCastException.
         val directions =

@@ -1,7 +1,7 @@
 package app.ui.norvoto
 
 import android.view.View
-import d.h_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.alrabex.FlightType
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
@@ -20,7 +20,7 @@ class FlightTypeFilterCallback(
         item: DigestItem,
         position: Int
     ): Boolean {
-        val selection = h_2.k(tracker).n()
+        val selection = tracker.getSelectExtension().n()
         // Each selected payload must be a FlightType; any other payload throws ClassCastException.
         val flightTypes = selection.mapTo(mutableListOf()) { it.digest.payload as FlightType }
         // The clicked item and position are unused; the whole selection replaces flightTypes, with

@@ -1,7 +1,7 @@
 package app.ui.norvoto
 
 import android.view.View
-import d.h_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
@@ -22,7 +22,7 @@ class TerminalFilterCallback(
     ): Boolean {
         // Rebuilds from the whole selection, ignoring the clicked item and position; each payload
         // must be a AlraBexTerminal or the cast throws.
-        val selection = h_2.k(tracker).n()
+        val selection = tracker.getSelectExtension().n()
         val terminals = selection.mapTo(mutableListOf()) { it.digest.payload as AlraBexTerminal }
         // An empty selection stores null, not an empty list.
         fragment.presenter.filter = fragment.presenter.filter.copy(

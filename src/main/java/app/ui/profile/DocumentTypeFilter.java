@@ -9,8 +9,7 @@ import profile.edit.items.DocumentEditItem;
 
 import ru.cybenia.app.domain.model.Document;
 
-import tf.StringTrimmer;
-import tf.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -36,7 +35,7 @@ public final class DocumentTypeFilter extends Lambda implements Function2
         Intrinsics.checkNotNullParameter( item, "item" );
         // A null or blank constraint lets every item through. Otherwise an item passes only when
         // its document type code is one of the pieces the constraint splits into.
-        return constraint == null || StringUtils.isBlank( constraint ) ||
-                StringTrimmer.split( constraint, new String[]{""}).contains(((Document)item.u).getType().getCode());
+        return constraint == null || StringsKt.isBlank(constraint) ||
+                StringsKt.split(constraint, new String[]{""}, false, 0).contains(((Document)item.u).getType().getCode());
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.core.content.ContextCompat;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -180,7 +180,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         binding.title.setText(hotelService.getInfo().getName());
         // Both dates are joined with " – ", then a space and the nights text in parentheses
         // follow, e.g. "05.03 – 08.03 (…)".
-        binding.dates.setText(CollectionsKt.joinToString(ListUtils.asList(new String[]{CollectionsKt.joinToString(ListUtils.asList(new LocalDateTime[]{hotelService.getCheckInDate(), hotelService.getCheckOutDate()}), " – ", "", "", -1, "...", new DateFormatAction(this)), StringJoiner.join("(", hotelService.nightsTotal(BindingContext.getResources(binding)), ")")}), " ", "", "", -1, "...", null));
+        binding.dates.setText(CollectionsKt.joinToString(ArraysKt.asList(new String[]{CollectionsKt.joinToString(ArraysKt.asList(new LocalDateTime[]{hotelService.getCheckInDate(), hotelService.getCheckOutDate()}), " – ", "", "", -1, "...", new DateFormatAction(this)), StringJoiner.join("(", hotelService.nightsTotal(BindingContext.getResources(binding)), ")")}), " ", "", "", -1, "...", null));
         TextView textView = binding.cost;
         String currency = this.currencySymbol;
         String price = PriceFormatter.format(hotelService.getFinalCost(), false);
@@ -266,7 +266,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
             int nextIndex = index + 1;
             // Guards the running index against int overflow before it is used.
             if (index < 0) {
-                ListUtils.checkIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HotelRoomer hotelRoomer = (HotelRoomer) obj;

@@ -2,7 +2,8 @@ package hotel.service.item;
 
 import kotlin.jvm.functions.Function0;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +21,6 @@ public final class PassengerAdapterAction extends Lambda implements Function0<Ob
 
     @Override
     public final Object invoke() {
-        return ListUtils.getAdapter(this.item.passengerItemAdapter.getState(HotelServiceItem.passengerProperties[0]));
+        return FastAdapter.Companion.with((IAdapter) this.item.passengerItemAdapter.getState(HotelServiceItem.passengerProperties[0]));
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import concurrency.AppScope
 import factory.ScopeFactory
-import http.HttpCacheFactory
+import coil.util.CoilUtils
 import app.locale.LanguageLoader
 import app.locale.ListenerHolder
 import app.locale.StringListener
@@ -83,7 +83,7 @@ class App : Application(), ImageLoaderFactory, ListenerHolder {
                 Utils.init(this)
                 try {
                     OkHttpClient.Builder()
-                        .cache(HttpCacheFactory.create(UiUtils.appContext))
+                        .cache(CoilUtils.createDefaultCache(UiUtils.appContext))
                         .build()
                 } catch (e: Exception) {
                     // Any failure while building the cached client is rethrown unchecked, keeping

@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.dialog;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -16,9 +17,9 @@ public final class CustomAlertPresenter extends BasePresenter<DialogView> {
 
     // Property references used to read the delegated values below.
     public static final KProperty<Object>[] properties = new KProperty[] {
-        a_2.a(CustomAlertPresenter.class, "title", "getTitle()Ljava/lang/String;"),
-        a_2.a(CustomAlertPresenter.class, "subtitle", "getSubtitle()Ljava/lang/String;"),
-        a_2.a(CustomAlertPresenter.class, "showPositive", "getShowPositive()Z")
+        Reflection.property1(new PropertyReference1Impl(CustomAlertPresenter.class, "title", "getTitle()Ljava/lang/String;", 0)),
+        Reflection.property1(new PropertyReference1Impl(CustomAlertPresenter.class, "subtitle", "getSubtitle()Ljava/lang/String;", 0)),
+        Reflection.property1(new PropertyReference1Impl(CustomAlertPresenter.class, "showPositive", "getShowPositive()Z", 0))
     };
 
     /**

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.selector;
 
 import app.presentation.views.DateSelectionView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -31,8 +31,7 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
    /**
     * Metadata for the delegated multiPointIndex property, whose getter returns an int.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CalendarSelectorPresenter.class, "multiPointIndex",
-         "getMultiPointIndex()I")};
+   public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CalendarSelectorPresenter.class, "multiPointIndex", "getMultiPointIndex()I", 0))};
    /**
     * Null until a date is chosen.
     */

@@ -4,7 +4,7 @@ import app.presentation.views.AnalyticFieldsView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -36,9 +36,8 @@ public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<
     * Metadata for the delegated analyticId and selectedFieldId properties; both getters return a
     * long.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId",
-         "getAnalyticId()J"),
-         a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J")};
+   public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId", "getAnalyticId()J", 0)),
+         Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J", 0))};
    /**
     * Must be set before the first view attach, or onFirstViewAttach throws.
     */

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.selector;
 
 import views.CurrenciesView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesVie
      * Property metadata for the isFullList delegate. "()Z" is the JVM signature of a getter that
      * returns boolean.
      */
-    public static final KProperty<Object>[] delegatedProperties = {a_2.a(CurrencySelectorPresenter.class, "isFullList", "isFullList()Z")};
+    public static final KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CurrencySelectorPresenter.class, "isFullList", "isFullList()Z", 0))};
 
     public List<Currency> currencies;
     public Currency selectedCurrency;

@@ -15,7 +15,8 @@ import app.trips.TripsView;
 
 import app.module.SearchParam;
 
-import com.mapbox.maps.plugin.animation.PropertyReferences;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
@@ -108,7 +109,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
     /**
      * Property reference passed to the delegate's getValue whenever the date filter is read.
      */
-    public static final KProperty<Object>[] dateProperties = new KProperty[]{PropertyReferences.mutableProperty(TripsPagePresenter.class, "date", "getDate()Ljava/time/LocalDate;")};
+    public static final KProperty<Object>[] dateProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(TripsPagePresenter.class, "date", "getDate()Ljava/time/LocalDate;", 0))};
 
     public final EventBus getEventBus() {
         return (EventBus) eventBus.getValue();

@@ -1,6 +1,7 @@
 package ru.cybenia.app.domain.model.allevo;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -28,7 +29,7 @@ public enum AcceptationState {
      */
     NOT_REQUIRED(0, 0, 0, 0, 0, 0);
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int code;
     private final int colorState;
@@ -113,7 +114,7 @@ public enum AcceptationState {
          * TIME_LIMIT and null all return false.
          */
         public final boolean canEditExpenseDocument(AcceptationState acceptationState) {
-            return ListUtils.listOf(new AcceptationState[]{AcceptationState.REQUIRED, AcceptationState.NOT_REQUIRED, AcceptationState.ACCEPTED}).contains(acceptationState);
+            return CollectionsKt.listOf(new AcceptationState[]{AcceptationState.REQUIRED, AcceptationState.NOT_REQUIRED, AcceptationState.ACCEPTED}).contains(acceptationState);
         }
 
         /**

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.allevo;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ public enum CompanyAlleVoType {
     SIMPLE(1),
     COMPLEX(2);
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int code;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import ru.cybenia.app.R;
 
-import tf.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Each constant maps a numeric code and a type string to a notification channel id and its name
@@ -104,7 +104,7 @@ public enum NotificationType implements Parcelable {
             NotificationType type = null;
 
             // A blank string such as "  " is treated like null and skips the search.
-            if (typeValue == null || StringUtils.isBlank(typeValue)) {
+            if (typeValue == null || StringsKt.isBlank(typeValue)) {
                 type = NotificationType.SYSTEM;
                 return type;
             } else {

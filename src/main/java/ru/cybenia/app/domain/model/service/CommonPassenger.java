@@ -1,15 +1,14 @@
 package ru.cybenia.app.domain.model.service;
 
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDate;
 
 import java.math.BigDecimal;
 
-import pc.ArrayUtils;
-import pc.CollectionUtils;
 
-import tf.StringCharKt;
 
 /**
  * DefaultImpls builds the name strings from the raw name getters.
@@ -57,7 +56,7 @@ public interface CommonPassenger {
 
             // The same join settings are used by every formatter here, so all names are separated
             // by single spaces.
-            final String result = CollectionUtils.joinToString(ListUtils.asList(names), " ", null, null, null, 62);
+            final String result = CollectionsKt.joinToString(ArraysKt.asList(names), " ", "", "", -1, "...", null);
 
             return result;
         }
@@ -69,7 +68,7 @@ public interface CommonPassenger {
         public static String getPassengerFio(final CommonPassenger passenger) {
             final String[] names = new String[]{passenger.getUserLastName(), passenger.getUserFirstName(), passenger.getUserMiddleName()};
 
-            final String result = CollectionUtils.joinToString(ArrayUtils.asList(names), " ", null, null, null, 62);
+            final String result = CollectionsKt.joinToString(ArraysKt.asList(names), " ", "", "", -1, "...", null);
 
             return result;
         }
@@ -79,8 +78,8 @@ public interface CommonPassenger {
          * "Smith" and "Anna" give "SA".
          */
         public static String getPassengerInitialsTwoLetters(final CommonPassenger passenger) {
-            final Character[] initials = new Character[]{StringCharKt.firstChar(passenger.getUserLastName()), StringCharKt.firstChar(passenger.getUserFirstName())};
-            final String result = CollectionUtils.joinToString(ArrayUtils.asList(initials), "", null, null, null, 62);
+            final Character[] initials = new Character[]{StringsKt.first(passenger.getUserLastName()), StringsKt.first(passenger.getUserFirstName())};
+            final String result = CollectionsKt.joinToString(ArraysKt.asList(initials), "", "", "", -1, "...", null);
 
             return result;
         }
@@ -90,7 +89,7 @@ public interface CommonPassenger {
          */
         public static String getPassengersLastNameAndFirstName(final CommonPassenger passenger) {
             final String[] names = new String[]{passenger.getUserLastName(), passenger.getUserFirstName()};
-            final String result = CollectionUtils.joinToString(ListUtils.asList(names), " ", null, null, null, 62);
+            final String result = CollectionsKt.joinToString(ArraysKt.asList(names), " ", "", "", -1, "...", null);
 
             return result;
         }
@@ -100,7 +99,7 @@ public interface CommonPassenger {
          */
         public static String getPassengersFirstNameAndLastName(final CommonPassenger passenger) {
             final String[] names = new String[]{passenger.getUserFirstName(), passenger.getUserLastName()};
-            final String result = CollectionUtils.joinToString(ListUtils.asList(names), " ", null, null, null, 62);
+            final String result = CollectionsKt.joinToString(ArraysKt.asList(names), " ", "", "", -1, "...", null);
 
             return result;
         }

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ public enum ServiceStatus {
      */
     UNKNOWN(-99, R.string.value_unknown, R.color.service_status_annulled);
 
-    private static final EnumEntries<ServiceStatus> ENTRIES = ListUtils.toEnumEntries(values());
+    private static final EnumEntries<ServiceStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries<ServiceStatus> getEntries() {

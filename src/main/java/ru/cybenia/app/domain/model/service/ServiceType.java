@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public enum ServiceType {
     VIP_HALL(30, R.drawable.ic_service_vip_hall, R.string.service_vip_hall, false, 7),
     UNKNOWN(-99, R.drawable.ic_service_other, R.string.service_arbitrary);
 
-    private static final EnumEntries<ServiceType> ENTRIES = ListUtils.toEnumEntries(values());
+    private static final EnumEntries<ServiceType> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries<ServiceType> getEntries() {

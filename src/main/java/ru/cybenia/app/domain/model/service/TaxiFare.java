@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public enum TaxiFare {
      */
     UNKNOWN(-1, "unknown", 0);
 
-    private static final EnumEntries<TaxiFare> ENTRIES = ListUtils.toEnumEntries(values());
+    private static final EnumEntries<TaxiFare> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries<TaxiFare> getEntries() {

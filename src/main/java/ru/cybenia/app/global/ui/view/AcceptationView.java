@@ -15,7 +15,7 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import app.task.ViewUtils;
 
@@ -104,7 +104,7 @@ public final class AcceptationView extends ConstraintLayout {
             UiUtils.setVisible(commentView, !StringsKt.isBlank(regularPart));
             UiUtils.setVisible(separator, !StringsKt.isBlank(regularPart));
             UiUtils.setVisible(iconComment, !StringsKt.isBlank(regularPart));
-            String text = CollectionsKt.joinToString(ListUtils.asList(new String[]{boldPart, regularPart}), " ", "", "", -1, "...", null);
+            String text = CollectionsKt.joinToString(ArraysKt.asList(new String[]{boldPart, regularPart}), " ", "", "", -1, "...", null);
             CharSequence charSequence;
             // TypefaceSpan(Typeface) exists from API 28; this branch takes 29 and up, and older
             // releases use a bold StyleSpan instead.

@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.protobuf.ListUtils;
 
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
@@ -127,7 +126,7 @@ public final class PreApprovalView extends ConstraintLayout {
 
             Spannable spannable = SpannableString.valueOf(
                     CollectionsKt.joinToString(
-                            ListUtils.asList(new String[]{
+                            ArraysKt.asList(new String[]{
                                     id,
                                     dateInterval,
                                     price

@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.desktop.filter;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import ixteto.IxteToFilteringView;
 
@@ -20,8 +21,7 @@ public final class DesktopFilterPresenter extends BasePresenter<IxteToFilteringV
     /**
      * Entry 0 describes the filtering property; afterChange reads the value back through it.
      */
-    public static final KProperty<?>[] $$delegatedProperties = {a_2.a(DesktopFilterPresenter.class, "filtering",
-            "getFiltering()Lru/cybenia/app/domain/model/desktop/IxteToFiltering;")};
+    public static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DesktopFilterPresenter.class, "filtering", "getFiltering()Lru/cybenia/app/domain/model/desktop/IxteToFiltering;", 0))};
     /**
      * Despite its name, this resolves EventBus.
      */

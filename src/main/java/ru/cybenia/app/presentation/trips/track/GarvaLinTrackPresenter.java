@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.trips.track;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.error.ErrorReporter;
 
@@ -43,7 +44,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
     public final Lazy segmentService$delegate;
     public List<GarvaLin.Segment> segments;
     public final Lazy trackingService$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J")};
+    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J", 0))};
 
     /**
      * Static so code outside the presenter can reach the tracking delegate. The cast matches the

@@ -2,13 +2,13 @@ package ru.cybenia.app.presentation.variant.transfer;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.reflect.KProperty;
 
-import reflection.PropertyReferences;
 
 import transfer.checkout.tasks.GetTransferVariantsCoroutine;
 import transfer.checkout.tasks.TransferVariantsView;
@@ -32,9 +32,8 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
 
     // References to the presenter's delegated properties
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TransferVariantListPresenter.class, "currencySymbol",
-                    "getCurrencySymbol()Ljava/lang/String;"),
-            a_2.a(TransferVariantListPresenter.class, "tripId", "getTripId()J")};
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListPresenter.class, "tripId", "getTripId()J", 0))};
 
     /**
      * Stays null until assigned, because the constructor never sets it.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -44,7 +44,6 @@ import kotlin.Unit;
 
 import binding.FragmentDocumentBinding;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
@@ -109,7 +108,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             public final Object invoke() {
                 // The document adapter comes first and the add-entry adapter second, so the add
                 // entry is listed after the documents.
-                return ListUtils.asList(new ItemAdapterProperty[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
+                return ArraysKt.asList(new ItemAdapterProperty[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
             }
 
             public ItemsSupplier() {
@@ -206,7 +205,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
             Document document = (Document) it.next();
-            List nameParts = ListUtils.asList(new String[]{document.getLatinFirstName(), document.getLatinLastName()});
+            List nameParts = ArraysKt.asList(new String[]{document.getLatinFirstName(), document.getLatinLastName()});
             // Joins the Latin first and last name with one space, for example "Ivan" and "Petrov"
             // give "Ivan Petrov".
             String joinToString$default = CollectionsKt.joinToString(nameParts, " ", "", "", -1, "...", null);
@@ -285,7 +284,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         // Document items are set before the early return below, so they are shown even when the
         // add entry is left untouched.
         ((IItemAdapter) itemAdapterDelegate.getState(PROPERTIES[0])).setNewList(arrayList, false);
-        List<DocumentType> mutableList = ArrayUtils.toMutableList(DocumentType.values());
+        List<DocumentType> mutableList = ArraysKt.toMutableList(DocumentType.values());
         // Ages 14 and 15 keep both PASSPORT and BIRTH_CERT; below 14 PASSPORT is removed and above
         // 15 BIRTH_CERT is removed.
         if (getPresenter().retryCount < 14) {
@@ -343,7 +342,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             String lowerCase2 = ViewUtils.getString(R.string.profile_add_document).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             Object addDocumentsAction = new AddDocumentsAction();
-            List listOf = ListUtils.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
+            List listOf = CollectionsKt.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
             ItemAdapterProperty<AddClientDataItem> addEntryItemAdapter = getAddEntryItemAdapter();
             ((IItemAdapter) addEntryItemAdapter).setNewList(listOf, false);
             return;

@@ -23,7 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.ImageLoader;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import coil.Coil;
 
 import binding.ViewBindingExtensions;
 
@@ -51,7 +52,6 @@ import documents.DocumentsScreen;
 
 import app.task.ViewUtils;
 
-import app.ui.clicks.b_2;
 
 import insets.InsetsExtensions;
 
@@ -106,7 +106,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
      * Every getValue call indexes this array, so reordering it hands the wrong descriptor to a
      * delegate.
      */
-    public static final KProperty<Object>[] PROPERTIES = {PropertyReferences.property(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.property(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.property(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;")};
+    public static final KProperty<Object>[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;", 0))};
 
     public final ItemAdapterDelegate itemAdapterDelegate;
     public final LazyDelegate fastAdapterDelegate;
@@ -292,7 +292,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // loader.
         int identifier = requireContext.getResources().getIdentifier(str, null, requireContext.getPackageName());
 
-        ImageLoader imageLoader = b_2.a(appCompatImageView2, "context");
+        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView2.getContext());
         Integer valueOf = Integer.valueOf(identifier);
         Context context = appCompatImageView2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -33,7 +33,9 @@ import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.MiscMenuItem;
 import app.ui.mvp.ProfileView;
 import app.update.CommonUtilsKt;
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -222,7 +224,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
             new MileCardsClickAction(profile),
             12
         );
-        List asList = ListUtils.asList(miscMenuItemArr);
+        List asList = ArraysKt.asList(miscMenuItemArr);
         // The two entries go into the adapter state at index 1, the same state the RecyclerView's
         // adapter reads.
         ((IItemAdapter) itemAdapterDelegate.getState(properties[1])).set(asList);
@@ -269,7 +271,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
 
         @Override
         public final Object invoke() {
-            return ListUtils.createFastAdapter(itemAdapterDelegate.getState(properties[1]));
+            return FastAdapter.Companion.with((IAdapter) itemAdapterDelegate.getState(properties[1]));
         }
     }
 

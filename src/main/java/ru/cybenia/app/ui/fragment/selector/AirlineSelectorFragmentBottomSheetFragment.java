@@ -31,7 +31,7 @@ import com.google.android.material.datepicker.r_2;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import d.h_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.binding2.AddEmployeeSearchBinding;
 import databinding.FragmentAirlineSelectorBinding;
@@ -168,7 +168,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         // instance and not again each time the view is recreated.
         FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
         fastAdapter.A();
-        SelectExtension selectExtension = h_2.k(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;

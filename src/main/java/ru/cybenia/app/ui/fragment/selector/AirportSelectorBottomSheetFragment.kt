@@ -10,7 +10,6 @@ import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.TintedDividerItemDecoration
-import factory.FastAdapterFactory
 import app.ui.items.RoutePointItem
 import keyboard.KeyboardUtils
 import moxy.presenter.InjectPresenter
@@ -28,7 +27,7 @@ class AirportSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.
     lateinit var presenter: AviaAirportSelectorPresenter
 
     private val airportItemAdapter: ItemAdapter<RoutePointItem> by ItemAdapterProperty()
-    private val airportFastAdapter: FastAdapter<RoutePointItem> by FastAdapterProperty { FastAdapterFactory.create(airportItemAdapter) }
+    private val airportFastAdapter: FastAdapter<RoutePointItem> by FastAdapterProperty { FastAdapter.with(airportItemAdapter) }
 
     private val binding by viewBinding(FragmentSelectorAirportBottomSheetBinding::bind)
 

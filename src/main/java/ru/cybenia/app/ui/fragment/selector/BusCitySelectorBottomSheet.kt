@@ -11,7 +11,6 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.TintedDividerItemDecoration
 import app.digest.ui.ListDigestItem
-import factory.FastAdapterFactory
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentBusCitySelectorBottomSheetBinding
@@ -29,7 +28,7 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
     private val binding by viewBinding(FragmentBusCitySelectorBottomSheetBinding::bind)
 
     private val itemAdapter: ItemAdapter<ListDigestItem> by ItemAdapterProperty()
-    private val fastAdapter: FastAdapter<ListDigestItem> by FastAdapterProperty { FastAdapterFactory.create(itemAdapter) }
+    private val fastAdapter: FastAdapter<ListDigestItem> by FastAdapterProperty { FastAdapter.with(itemAdapter) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

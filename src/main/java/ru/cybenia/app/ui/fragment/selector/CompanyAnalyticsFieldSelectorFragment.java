@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import d.h_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import databinding.FragmentAnalyticsFieldSelectorBinding;
 
@@ -180,7 +180,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         // onCreate. Any other value is used as a list position: with fields A, B, C and a value of
         // 1, B is selected. Values beyond the int range are cut by the cast.
         if (((Number) presenter.selectedFieldIdProperty.getValue(presenter, presenterProperties[1])).longValue() != -1L) {
-            SelectExtension selectExtension = h_2.k(getFastAdapter());
+            SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getFastAdapter());
             CompanyAnalyticsFieldSelectorPresenter selectedPresenter = getPresenter();
             SelectExtension.s(selectExtension, (int) ((Number) selectedPresenter.selectedFieldIdProperty.getValue(selectedPresenter, presenterProperties[1])).longValue(), false, 6);
             // Returning here means a stored position takes priority, and field_value is not
@@ -204,7 +204,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
             }
             DigestItem digestItem = matchingItem;
             if (digestItem != null) {
-                h_2.k(getFastAdapter()).r(digestItem, true);
+                SelectExtensionKt.getSelectExtension(getFastAdapter()).r(digestItem, true);
             }
         }
     }
@@ -230,7 +230,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         getPresenter().query = requireArguments().getString("field_value", null);
         // Adapter setup runs once per fragment instance, before any view exists.
         getFastAdapter().A();
-        SelectExtension selectExtension = h_2.k(getFastAdapter());
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;

@@ -51,7 +51,8 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import selection.PassengerSelection;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Company;
@@ -60,7 +61,6 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.selector.CompanySelectorPresenter;
 
-import app.protobuf.ListUtils;
 
 import app.presentation.views.CompaniesView;
 
@@ -97,7 +97,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.asList(itemAdapter.getState(fieldDelegates[1]));
+                return ArraysKt.asList(itemAdapter.getState(fieldDelegates[1]));
             }
 
             public FastAdapterFactory() {
@@ -144,7 +144,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         // the selection rules are in place before any row can be clicked.
         FastAdapter<DigestItem> adapter = fastAdapter.getChain(fieldDelegates[2]);
         adapter.setup();
-        SelectExtension selection = PassengerSelection.configure(adapter);
+        SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         // Single choice: a click selects a row, only one row is selected at a time, and clicking
         // the selected row does not clear it.
         selection.selectable = true;

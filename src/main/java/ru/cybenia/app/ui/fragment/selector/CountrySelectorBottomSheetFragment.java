@@ -51,7 +51,8 @@ import kotlin.jvm.internal.Lambda;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import selection.PassengerSelection;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Country;
@@ -60,7 +61,6 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.selector.CountrySelectorPresenter;
 
-import app.protobuf.ListUtils;
 
 import app.presentation.views.CountriesView;
 
@@ -93,7 +93,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.asList(getItemAdapter());
+                return ArraysKt.asList(getItemAdapter());
             }
 
             public FastAdapterFactory() {
@@ -154,7 +154,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
             }
         }
         if (defaultItem != null) {
-            PassengerSelection.configure(getFastAdapter()).select(defaultItem, true);
+            SelectExtensionKt.getSelectExtension(getFastAdapter()).select(defaultItem, true);
         }
     }
 
@@ -188,7 +188,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         Resources resources = trainListView.getResources();
         trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         FastAdapter<DigestItem> adapter = getFastAdapter();
-        SelectExtension selection = PassengerSelection.configure(adapter);
+        SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         selection.selectable = true;
         // Single choice: a click selects a row, only one row can be selected, and clicking the
         // selected row does not clear it.

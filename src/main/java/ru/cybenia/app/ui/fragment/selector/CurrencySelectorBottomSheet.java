@@ -10,7 +10,10 @@ import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import base.PropertyReferences;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.binding2.RelativeButtonListBinding;
 
@@ -28,7 +31,6 @@ import app.core.InterceptorChain;
 import app.digest.ui.DigestItem;
 
 import extensions.RecyclerExtensions;
-import extensions.SelectionExtensions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +44,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import app.protobuf.ListUtils;
 
 import viewbinding.BindingContext;
 
@@ -70,12 +71,9 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
      * delegates below look up their state by these positions.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;"),
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "currencyItemAdapter",
-                    "getCurrencyItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "currencyItemAdapter", "getCurrencyItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     @InjectPresenter
     public CurrencySelectorPresenter presenter;
@@ -90,7 +88,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     public final InterceptorChain<FastAdapter<DigestItem>> fastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.withAdapter(CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
+            return FastAdapter.Companion.with((IAdapter) CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
         }
     });
 
@@ -105,7 +103,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     private static final String showCurrencies$mapLabel(CurrencySelectorBottomSheet currencySelectorBottomSheet, Currency currency) {
         CurrencySelectorPresenter currencySelectorPresenter = currencySelectorBottomSheet.getPresenter();
         Object value = currencySelectorPresenter.resultHolder.getValue(currencySelectorPresenter, CurrencySelectorPresenter.delegatedProperties[0]);
-        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(ListUtils.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", "", "", -1, "...", null) : currency.getName();
+        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", "", "", -1, "...", null) : currency.getName();
     }
 
     @Override
@@ -145,7 +143,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         presenter.selectedCurrency = currency;
         presenter.getViewState().setSubmitEnabled(currency != null);
         FastAdapter<DigestItem> state = this.fastAdapterDelegate.getState(delegatedProperties[2]);
-        SelectExtension selection = SelectionExtensions.selection(state);
+        SelectExtension selection = SelectExtensionKt.getSelectExtension(state);
         // Together these give radio behaviour: one row at a time, chosen by tap rather than long
         // press, and the checked row can be cleared.
         selection.selectable = true;

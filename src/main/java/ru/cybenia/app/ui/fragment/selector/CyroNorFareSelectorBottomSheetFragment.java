@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import d.h_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -91,7 +91,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
 
         getFastAdapter().A();
 
-        SelectExtension select = h_2.k(getFastAdapter());
+        SelectExtension select = SelectExtensionKt.getSelectExtension(getFastAdapter());
         select.e = true;
         select.c = false;
         select.d = false;
@@ -123,7 +123,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
 
         // The selection is applied only after the items are set. It uses the presenter's selected
         // fare id, or 0 when no fare is chosen.
-        SelectExtension select = h_2.k(getFastAdapter());
+        SelectExtension select = SelectExtensionKt.getSelectExtension(getFastAdapter());
         CyroNorFare selectedFare = getPresenter().selectedFare;
         select.t(selectedFare != null ? selectedFare.getId() : 0L, true, true);
     }

@@ -36,7 +36,7 @@ import app.core.InterceptorChain;
 import app.digest.ui.DigestItem;
 import app.locale.UiUtils;
 import app.presentation.views.EmployeesView;
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
 import app.selector.items.EmployeeSelectorClickListener;
 import app.selector.items.NameFilterPredicate;
 import app.task.ViewUtils;
@@ -92,7 +92,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         fastAdapterDelegate = new InterceptorChain<>(new Function0() {
             @Override
             public final Object invoke() {
-                return ListUtils.fastAdapterOf(getItemAdapter());
+                return FastAdapter.Companion.with((IAdapter) getItemAdapter());
             }
         });
     }
@@ -130,7 +130,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 String myself = ViewUtils.getString(R.string.employee_myself);
                 // Label text is the "myself" prefix, a space and the name. For example, a 2-char
                 // prefix and "Ivanov" give a 9-char text whose first 2 chars get styled.
-                String fullName = CollectionsKt.joinToString(ListUtils.listOf(new String[]{myself, userProfile.getFio()}), " ", "", "", -1, "...", null);
+                String fullName = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{myself, userProfile.getFio()}), " ", "", "", -1, "...", null);
                 int tint = ContextCompat.getColor(requireContext(), R.color.iconBlueLight);
                 ForegroundColorSpan color = new ForegroundColorSpan(tint);
                 // The "myself" prefix is shown bold and tinted

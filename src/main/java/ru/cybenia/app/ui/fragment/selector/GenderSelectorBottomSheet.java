@@ -22,7 +22,8 @@ import app.core.InterceptorChain;
 import databinding.GenderSelectorBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 import app.digest.ui.DigestItem;
-import factory.FastAdapterFactory;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,6 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.selector.GenderSelectorPresenter;
 import ru.cybenia.app.res.view.CustomButton;
 import com.mikepenz.fastadapter.select.SelectExtension;
-import selection.PassengerSelection;
 import text.TextResources;
 import viewbinding.BindingContext;
 import app.presentation.views.ButtonsView;
@@ -48,7 +48,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
      */
     public final FragmentViewBindingDelegate binding = BindingContext.bind(this, GenderSelectorBottomSheet.ViewBinder.INSTANCE);
     // The fast adapter is created lazily on top of the item adapter.
-    public final InterceptorChain fastAdapter = new InterceptorChain(() -> FastAdapterFactory.create(this.itemAdapter.getState(properties[1])));
+    public final InterceptorChain fastAdapter = new InterceptorChain(() -> FastAdapter.Companion.with((IAdapter) this.itemAdapter.getState(properties[1])));
     public final EventHolder itemAdapter = new EventHolder();
     @InjectPresenter
     public GenderSelectorPresenter presenter;
@@ -122,7 +122,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
         ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter adapter = (FastAdapter) this.fastAdapter.getChain(properties[2]);
-        SelectExtension createBehavior = PassengerSelection.createBehavior(adapter);
+        SelectExtension createBehavior = SelectExtensionKt.getSelectExtension(adapter);
         Gender gender = getPresenter().gender;
         if (gender != null) {
             int i = 0;

@@ -34,7 +34,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.selector.GuestSelectorPresenter;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 import com.mikepenz.fastadapter.select.SelectExtension;
-import selection.PassengerSelection;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import viewbinding.BindingContext;
 import app.presentation.views.GuestsView;
 
@@ -117,7 +117,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         getBinding().applyButton.setOnClickListener(new DispatchingClickListener(this, 12));
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter adapter = getFastItemAdapter();
-        SelectExtension createBehavior = PassengerSelection.createBehavior(adapter);
+        SelectExtension createBehavior = SelectExtensionKt.getSelectExtension(adapter);
         createBehavior.allowSelection = true;
         // Deselection and multiple choice are both off, so once a guest is picked exactly one row
         // stays checked.
@@ -178,7 +178,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         // When no row matches, for example on an empty list, no row is checked and the button
         // keeps its current state.
         if (digestItem2 != null) {
-            PassengerSelection.createBehavior(getFastItemAdapter()).selectItem(digestItem2, false);
+            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectItem(digestItem2, false);
         }
     }
 

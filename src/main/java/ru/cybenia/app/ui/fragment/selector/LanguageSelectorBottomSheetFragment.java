@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +57,7 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
      * Index 0 is the property key that getBinding passes to the binding delegate, so the order of
      * this array must stay as it is.
      */
-    public static final KProperty<?>[] delegatedProperties = {PropertyReferences.property(LanguageSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentLanguageSelectorBinding;")};
+    public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(LanguageSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentLanguageSelectorBinding;", 0))};
 
     @InjectPresenter
     public LanguageSelectorPresenter presenter;

@@ -20,7 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +31,6 @@ import com.mikepenz.fastadapter.select.SelectExtension;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import d.h_2;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -87,7 +88,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
      * Index 0 is read by getBinding and index 1 by getFastItemAdapter, so the order of this array
      * must stay as it is.
      */
-    public static final KProperty<?>[] delegatedProperties = {PropertyReferences.property(PreApprovedTripSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentPreApprovedTripSelectorBottomSheetBinding;"), PropertyReferences.property(PreApprovedTripSelectorBottomSheetFragment.class, "fastItemAdapter", "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+    public static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(PreApprovedTripSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentPreApprovedTripSelectorBottomSheetBinding;", 0)), Reflection.property1(new PropertyReference1Impl(PreApprovedTripSelectorBottomSheetFragment.class, "fastItemAdapter", "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;", 0))};
     @InjectPresenter
     public PreApprovedTripSelectorPresenter presenter;
 
@@ -159,7 +160,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = getFastItemAdapter();
-        SelectExtension selectExtension = h_2.k(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;
@@ -256,7 +257,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         }
         DigestItem digestItem2 = (DigestItem) obj;
         if (digestItem2 != null) {
-            h_2.k(getFastItemAdapter()).r(digestItem2, false);
+            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).r(digestItem2, false);
         }
     }
 }

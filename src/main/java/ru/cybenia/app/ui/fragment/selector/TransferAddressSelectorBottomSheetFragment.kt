@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.selector
 
-import adapter.FastAdapterFactory
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import android.view.View
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
@@ -40,7 +40,7 @@ class TransferAddressSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R
      * Created lazily around itemAdapter, so the adapter on the list and itemAdapter share one list
      * of items.
      */
-    private val fastAdapter by LazyDelegate { FastAdapterFactory.create(itemAdapter) }
+    private val fastAdapter by LazyDelegate { FastAdapter.with(itemAdapter) }
 
     override fun showPlaces(items: List<TransferPlace>) {
         // Each place keeps its id, uses its description as the title and carries the place itself

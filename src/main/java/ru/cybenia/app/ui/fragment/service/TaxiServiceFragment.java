@@ -19,7 +19,8 @@ import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.DelegatedProperties;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -68,7 +69,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
      * Every getValue call below picks its entry by position, so reordering or inserting entries
      * breaks those lookups.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{DelegatedProperties.create(TaxiServiceFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTaxiServiceBinding;"), DelegatedProperties.create(TaxiServiceFragment.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), DelegatedProperties.create(TaxiServiceFragment.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTaxiServiceBinding;", 0)), Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     public static final Companion Companion = new Companion();
 

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.IItemAdapter;
 import app.adapter.item.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.insets.InsetsUtils;
@@ -17,7 +18,6 @@ import app.telmero.TelmeRoRefreshAction;
 import app.belritro.MileCardsView;
 import app.navigation2.AppNavigator;
 import app.navigation4.FragmentScreenKt;
-import app.protobuf.ListUtils;
 import app.task.TextViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -143,7 +143,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
    public void populateMileCards(List<TelmeRo> list) {
       Intrinsics.checkNotNullParameter(list, "list");
       // Capacity is sized to the input, one item per card.
-      List adapterList = new ArrayList(CollectionUtils.size(list));
+      List adapterList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator<TelmeRo> iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -174,7 +174,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
          String addText = TextViewUtils.getText(R.string.mile_card_add).toLowerCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(addText, "toLowerCase(...)");
          TelmeRoFragment.AddNewClickHandler handler = new TelmeRoFragment.AddNewClickHandler();
-         ((IItemAdapter) this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])).setNewList(ListUtils.singletonList(new AddClientDataItem(addText, handler)), false);
+         ((IItemAdapter) this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])).setNewList(CollectionsKt.listOf(new AddClientDataItem(addText, handler)), false);
       }
 
    }
@@ -193,7 +193,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
       public final Object invoke() {
          // Adapter order sets display order: cards first, the add entry after them.
          ItemAdapterProperty[] adapters = new ItemAdapterProperty[]{TelmeRoFragment.this.itemAdapter$delegate.getState($$delegatedProperties[1]), TelmeRoFragment.this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])};
-         return ListUtils.asList(adapters);
+         return ArraysKt.asList(adapters);
       }
    }
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service.avia;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ public enum GarvaLinClass {
     BUSINESS("c", R.string.avia_service_class_business),
     FIRST("f", R.string.avia_service_class_first);
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
     private final int titleRes;

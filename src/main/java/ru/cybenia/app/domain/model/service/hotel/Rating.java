@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import collections.CollectionUtils;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public abstract class Rating {
             return valueOf;
         }
         return getBoldText(
-                CollectionUtils.joinToString(ListUtils.listOf(new String[]{String.valueOf(this.rating), ViewUtils.getString(this.description)}), " ", null, null, null, 62),
+                CollectionUtils.joinToString(CollectionsKt.listOf(new String[]{String.valueOf(this.rating), ViewUtils.getString(this.description)}), " ", null, null, null, 62),
                 context,
                 String.valueOf(this.rating)
         );

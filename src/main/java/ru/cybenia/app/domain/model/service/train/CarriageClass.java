@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service.train;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public enum CarriageClass {
     BUSINESS("Business", R.string.train_service_class_business),
     LUX("Lux", R.string.train_service_class_luxe);
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
     private final int titleRes;

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.service.train;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -29,7 +29,7 @@ public enum TrainBrand {
      */
     OTHER("", 0, R.color.textMain);
 
-    private static final EnumEntries $ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
     private final int imageRes;

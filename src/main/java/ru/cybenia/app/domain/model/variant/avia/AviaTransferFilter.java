@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.variant.avia;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum AviaTransferFilter {
     /**
      * Built once from values(), in declaration order: ALL, then DIRECT.
      */
-    private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AviaTransferFilter> getEntries() {
         return ENTRIES;

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.variant.avia;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public enum AviaWayType {
     /**
      * Built once from values() in declaration order.
      */
-    private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
 

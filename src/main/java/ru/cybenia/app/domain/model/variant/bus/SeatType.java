@@ -3,7 +3,8 @@ package ru.cybenia.app.domain.model.variant.bus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,13 +89,13 @@ public abstract class SeatType implements Parcelable {
          * Each constant lists the codes that map to it.
          */
         public enum BusSpaceType {
-            INVISIBLE(ListUtils.singletonList("a")),
-            GONE(ListUtils.singletonList(" "));
+            INVISIBLE(CollectionsKt.listOf("a")),
+            GONE(CollectionsKt.listOf(" "));
 
             /**
              * Built once from values() in declaration order.
              */
-            private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+            private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
             public static final Companion Companion = new Companion(null);
             private final List<String> code;
 

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.service.avia.subscribe;
 
 import ui.amount.AmountView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class AviaSubscribePresenter extends BasePresenter<AmountView> {
      * Holds the property metadata for the delegated serviceId, which is a long according to its
      * getter signature.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(AviaSubscribePresenter.class, "serviceId", "getServiceId()J")};
+    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AviaSubscribePresenter.class, "serviceId", "getServiceId()J", 0))};
 
     public AviaSubscribePresenter() {
         // Price starts at zero so that the first attach always has a non-null amount to show.

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.service.cancel.avia;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -39,8 +40,8 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
      * index.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            a_2.a(GarvaLinReturnPresenter.class, "tripId", "getTripId()J"),
-            a_2.a(GarvaLinReturnPresenter.class, "serviceId", "getServiceId()J"),
+            Reflection.property1(new PropertyReference1Impl(GarvaLinReturnPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(GarvaLinReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(GarvaLinReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
     };
 

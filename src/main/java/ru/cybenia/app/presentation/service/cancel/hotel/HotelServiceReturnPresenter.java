@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.service.cancel.hotel;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -38,8 +39,8 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      * index.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            a_2.a(HotelServiceReturnPresenter.class, "tripId", "getTripId()J"),
-            a_2.a(HotelServiceReturnPresenter.class, "serviceId", "getServiceId()J"),
+            Reflection.property1(new PropertyReference1Impl(HotelServiceReturnPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(HotelServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(HotelServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
     };
 

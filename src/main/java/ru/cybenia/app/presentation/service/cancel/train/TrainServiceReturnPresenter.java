@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.service.cancel.train;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -48,8 +49,8 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
      * which value it returns.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            a_2.a(TrainServiceReturnPresenter.class, "tripId", "getTripId()J"),
-            a_2.a(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J"),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(TrainServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
     };
 

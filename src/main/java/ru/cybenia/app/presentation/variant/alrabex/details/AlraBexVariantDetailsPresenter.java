@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.variant.alrabex.details;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -56,6 +57,6 @@ public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexV
 
    static {
       // Only tripId is listed here. The descriptor J means its getter returns long.
-      delegatedProperties = new KProperty[]{a_2.a(AlraBexVariantDetailsPresenter.class, "tripId", "getTripId()J")};
+      delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AlraBexVariantDetailsPresenter.class, "tripId", "getTripId()J", 0))};
    }
 }

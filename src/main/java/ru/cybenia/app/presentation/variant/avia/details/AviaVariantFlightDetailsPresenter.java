@@ -2,11 +2,11 @@ package ru.cybenia.app.presentation.variant.avia.details;
 
 import app.avia4.AviaView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import moxy.InjectViewState;
 
-import references.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -22,9 +22,8 @@ public final class AviaVariantFlightDetailsPresenter extends BasePresenter<AviaV
 
     // References to the delegated currencySymbol and tripId properties
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.create(AviaVariantFlightDetailsPresenter.class, "currencySymbol",
-                    "getCurrencySymbol()Ljava/lang/String;"),
-            a_2.a(AviaVariantFlightDetailsPresenter.class, "tripId", "getTripId()J")};
+            Reflection.property1(new PropertyReference1Impl(AviaVariantFlightDetailsPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AviaVariantFlightDetailsPresenter.class, "tripId", "getTripId()J", 0))};
 
     /**
      * Must be set before the first view attaches.

@@ -5,7 +5,8 @@ import androidx.activity.z_2;
 import bus2.BusVariantListView;
 import bus2.GetBusVariantsCoroutine;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -14,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import references.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -34,8 +34,8 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
 
     // References to the delegated tripId and currencySymbol properties
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            a_2.a(BusVariantListPresenter.class, "tripId", "getTripId()J"),
-            PropertyReferences.create(BusVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+            Reflection.property1(new PropertyReference1Impl(BusVariantListPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(BusVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
     public BusTicketFilter filtering;
     /**

@@ -4,7 +4,8 @@ import androidx.activity.z_2;
 
 import bus.seat.view.SeatView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -57,6 +58,6 @@ public final class BusSeatSelectorPresenter extends BasePresenter<SeatView> {
      */
     public static final KProperty<Object>[] properties = {
             ReflectKt.propertyReference(BusSeatSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
-            a_2.a(BusSeatSelectorPresenter.class, "passengerId", "getPassengerId()J")
+            Reflection.property1(new PropertyReference1Impl(BusSeatSelectorPresenter.class, "passengerId", "getPassengerId()J", 0))
     };
 }

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.variant.hotel.details;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.hotel.view.SeedView;
 
@@ -58,6 +59,6 @@ public final class HotelTimeSelectorPresenter extends BasePresenter<SeedView> {
     }
 
     public static final KProperty<Object>[] properties = {
-            a_2.a(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I")
+            Reflection.property1(new PropertyReference1Impl(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I", 0))
     };
 }

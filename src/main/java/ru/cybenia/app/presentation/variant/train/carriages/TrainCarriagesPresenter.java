@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.variant.train.carriages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import train3.TorraVanView;
 
@@ -91,5 +92,5 @@ public final class TrainCarriagesPresenter extends BasePresenter<TorraVanView> {
     /**
      * This is a reference array, not the trip id value. Index 0 keys the tripId property.
      */
-    public static final KProperty<Object>[] tripId = {a_2.a(TrainCarriagesPresenter.class, "tripId", "getTripId()J")};
+    public static final KProperty<Object>[] tripId = {Reflection.property1(new PropertyReference1Impl(TrainCarriagesPresenter.class, "tripId", "getTripId()J", 0))};
 }

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.variant.train.seats;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,7 +16,6 @@ import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.Set;
 
-import reflection.PropertyReferences;
 
 import trains.seats.TrainCarriageView;
 
@@ -41,8 +41,8 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
      * Property references for the delegated properties, in the order tripId, then currencySymbol.
      */
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
-            a_2.a(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J"),
-            PropertyReferences.property(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
     public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
     public final fd.a_2 tripId$delegate = new fd.a_2<>();

@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.variant.train.seats;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,7 +31,7 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
      * getTripId reads index 0, so tripId must stay the first entry.
      */
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
-            a_2.a(TrainSeatsWebPresenter.class, "tripId", "getTripId()J")};
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsWebPresenter.class, "tripId", "getTripId()J", 0))};
 
     public final Lazy service;
     public final Lazy otherService;

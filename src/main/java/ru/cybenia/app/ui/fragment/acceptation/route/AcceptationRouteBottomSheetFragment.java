@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +42,6 @@ import app.binding2.RelativeListFormBinding;
 
 import app.locale.UiUtils;
 
-import pc.CollectionUtils;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 
@@ -91,7 +92,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          public final Object invoke() {
             // This reads the item adapter through slot 0. itemAdapter is set by its field
             // initialiser, which runs before this constructor body creates the factory.
-            return ListUtils.createFastAdapter(AcceptationRouteBottomSheetFragment.this.itemAdapter.getValue(
+            return FastAdapter.Companion.with((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getValue(
                     AcceptationRouteBottomSheetFragment.$$delegatedProperties[0]));
          }
 
@@ -216,7 +217,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          dismiss();
       } else {
          // Each item carries the presenter's login state as it is at the time of this call.
-         ArrayList<AcceptationSchemeItem> items = new ArrayList<>(CollectionUtils.sizeOrDefault(schemes));
+         ArrayList<AcceptationSchemeItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schemes, 10));
          for (AcceptationScheme scheme : schemes) {
             items.add(new AcceptationSchemeItem(scheme, getPresenter().getLoginState()));
          }

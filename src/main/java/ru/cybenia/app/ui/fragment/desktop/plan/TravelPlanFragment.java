@@ -25,7 +25,8 @@ import adapterdelegate.FastAdapterDelegate;
 import adapterdelegate.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.click.ClickDispatcher;
 
@@ -49,7 +50,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-import app.protobuf.ListUtils;
 
 import message.SystemMessageSender;
 
@@ -108,10 +108,10 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
      * binding), so reordering it breaks them.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TravelPlanFragment.class, "headerItemAdapter", "getHeaderItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
-            PropertyReferences.property(TravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTravelPlanBinding;")
+            Reflection.property1(new PropertyReference1Impl(TravelPlanFragment.class, "headerItemAdapter", "getHeaderItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTravelPlanBinding;", 0))
     };
 
     public TravelPlanFragment() {
@@ -256,7 +256,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // empty string.
         String name = passenger != null ? passenger.getName() : null;
 
-        List list = ListUtils.singletonListOf(new TravelPlanHeaderItem(companyName, cities, dateString, name == null ? "" : name));
+        List list = CollectionsKt.listOf(new TravelPlanHeaderItem(companyName, cities, dateString, name == null ? "" : name));
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> headerAdapter = headerItemAdapter.getValue($$delegatedProperties[0]);
         ((IItemAdapter) headerAdapter).setNewList(list, false);
     }
@@ -350,7 +350,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     public final void showTravelPlanProgress() {
         getItemAdapter().m();
         // The segment list is replaced by two placeholder rows until the plan arrives.
-        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
+        List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
 
         ((IItemAdapter) adapter).setNewList(list, false);
@@ -368,7 +368,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         @Override
         public final Object invoke() {
             // The header adapter comes first, so the header item stays above all segments.
-            return ListUtils.listOf(new ItemAdapter[]{headerItemAdapter.getValue($$delegatedProperties[0]), getItemAdapter()});
+            return CollectionsKt.listOf(new ItemAdapter[]{headerItemAdapter.getValue($$delegatedProperties[0]), getItemAdapter()});
         }
     }
 }

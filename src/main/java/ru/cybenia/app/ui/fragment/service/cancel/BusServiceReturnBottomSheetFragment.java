@@ -24,7 +24,8 @@ import app.ui.decoration.TintedDividerItemDecoration;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import extensions.PassengerSelection;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -57,7 +58,6 @@ import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import select.SelectionListener;
 
-import app.protobuf.ListUtils;
 
 public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomSheetFragment implements PassengerTicketsView {
     /**
@@ -127,7 +127,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         Intrinsics.checkNotNull(parcelableArrayList);
         presenterForTickets.tickets = parcelableArrayList;
         ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
-        SelectExtension selectionConfig = PassengerSelection.selectionOf(getFastAdapter());
+        SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectionConfig.selectable = true;
         selectionConfig.multiSelect = true;
         selectionConfig.selectOnClick = true;
@@ -165,7 +165,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         // Replaces all items. Selection handling below works on this new list.
         ((IItemAdapter) getItemAdapter()).set(arrayList);
         boolean canSelect = getPresenter().canCancelAnySelected;
-        SelectExtension selectionTools = PassengerSelection.selectionOf(getFastAdapter());
+        SelectExtension selectionTools = SelectExtensionKt.getSelectExtension(getFastAdapter());
         // When tickets can't be picked one by one, all of them are selected; otherwise the selection is reset.
         if (!canSelect) {
             selectionTools.adapter.recursive(new SelectionListener(selectionTools, false), 0, false);
@@ -201,7 +201,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public class BusItemAdapterProvider extends Lambda implements Function0 {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return ListUtils.wrap(BusServiceReturnBottomSheetFragment.this.getItemAdapter());
+            return FastAdapter.Companion.with((IAdapter) BusServiceReturnBottomSheetFragment.this.getItemAdapter());
         }
 
         public BusItemAdapterProvider() {

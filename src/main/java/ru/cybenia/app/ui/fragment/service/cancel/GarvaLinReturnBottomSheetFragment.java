@@ -24,7 +24,8 @@ import app.ui.decoration.TintedDividerItemDecoration;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import extensions.PassengerSelection;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -49,7 +50,6 @@ import ru.cybenia.app.presentation.service.cancel.avia.GarvaLinReturnPresenter;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import app.protobuf.ListUtils;
 
 public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheetFragment implements PassengersView {
     /**
@@ -127,7 +127,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         // settings survive view recreation.
         FastAdapter<ServiceReturnItem> fastAdapter = getFastAdapter();
         fastAdapter.setUpExtensions();
-        SelectExtension selectionConfig = PassengerSelection.selectionOf(fastAdapter);
+        SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectionConfig.selectable = true;
         selectionConfig.multiSelect = true;
         selectionConfig.selectOnClick = true;
@@ -174,7 +174,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
     public class AviaItemAdapterProvider extends Lambda implements Function0 {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return ListUtils.wrap(itemAdapterDelegate.getState(GarvaLinReturnBottomSheetFragment.delegatedProperties[0]));
+            return FastAdapter.Companion.with((IAdapter) itemAdapterDelegate.getState(GarvaLinReturnBottomSheetFragment.delegatedProperties[0]));
         }
 
         public AviaItemAdapterProvider() {

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import bottomsheet.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -45,7 +47,6 @@ import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresen
 
 import com.mikepenz.fastadapter.FastAdapter;
 
-import app.protobuf.ListUtils;
 
 import viewbinding.BindingContext;
 
@@ -64,7 +65,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
      * Code below reads this array by index: 0 is the item adapter, 1 the fast adapter and 2 the
      * view binding. Reordering it breaks every getState, getChain and getValue call that uses it.
      */
-    public static final KProperty[] delegateProperties = {PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;")};
+    public static final KProperty[] delegateProperties = {Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;", 0))};
 
     public HotelServiceReturnBottomSheetFragment() {
         super(R.layout.fragment_service_return_bottom_sheet);
@@ -150,7 +151,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         @Override
         public final Object invoke() {
             // Backs the fast adapter with the same item adapter that populateGuests fills.
-            return ListUtils.asImmutable(HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
+            return FastAdapter.Companion.with((IAdapter) HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
         }
 
         FastAdapterProvider() {

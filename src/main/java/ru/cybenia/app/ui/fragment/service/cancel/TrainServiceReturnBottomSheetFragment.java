@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import bottomsheet.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -53,7 +55,6 @@ import app.tickets.TicketsView;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
-import app.protobuf.ListUtils;
 
 import viewbinding.BindingContext;
 
@@ -73,7 +74,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
      * Code below reads this array by index, as in the hotel sheet: 0 is the item adapter, 1 the
      * fast adapter and 2 the binding.
      */
-    public static final KProperty[] delegateProperties = {PropertyReferences.createProperty(TrainServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.createProperty(TrainServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.createProperty(TrainServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;")};
+    public static final KProperty[] delegateProperties = {Reflection.property1(new PropertyReference1Impl(TrainServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TrainServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TrainServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;", 0))};
 
     public TrainServiceReturnBottomSheetFragment() {
         super(R.layout.fragment_service_return_bottom_sheet);
@@ -180,7 +181,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         @Override
         public final Object invoke() {
             // Backs the fast adapter with the same item adapter that populateTickets fills.
-            return ListUtils.asImmutable(TrainServiceReturnBottomSheetFragment.this.itemAdapter.getState(TrainServiceReturnBottomSheetFragment.delegateProperties[0]));
+            return FastAdapter.Companion.with((IAdapter) TrainServiceReturnBottomSheetFragment.this.itemAdapter.getState(TrainServiceReturnBottomSheetFragment.delegateProperties[0]));
         }
 
         FastAdapterProvider() {

@@ -18,7 +18,8 @@ import com.google.android.material.datepicker.r_2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -50,7 +51,6 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.service.avia.exchange.GarvaLinExchangePresenter;
 
-import selection.PassengerSelection;
 
 import to.PassengerCheckListener;
 
@@ -84,7 +84,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 		new Function0<FastAdapter<DigestItem>>() {
 			@Override
 			public final FastAdapter<DigestItem> invoke() {
-				return ListUtils.fastAdapterOf(AviaTicketExchangeBottomSheetFragment.this.itemAdapterHolder.getState(AviaTicketExchangeBottomSheetFragment.delegatedProperties[1]));
+				return FastAdapter.Companion.with((IAdapter) AviaTicketExchangeBottomSheetFragment.this.itemAdapterHolder.getState(AviaTicketExchangeBottomSheetFragment.delegatedProperties[1]));
 			}
 		}
 	);
@@ -121,7 +121,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 
 		RecyclerView recyclerView = getBinding().serviceReturnTicketListView;
 		FastAdapter<DigestItem> adapter = fastAdapter.getChain(delegatedProperties[2]);
-		SelectExtension selection = PassengerSelection.selectExtension(adapter);
+		SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
 		selection.e = true;
 		selection.c = true;
 		selection.d = true;

@@ -20,7 +20,6 @@ import app.binding2.FragmentAviaSubscribeBottomSheetBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.flow.KotlinExtensionsKt;
-import app.protobuf.ListUtils;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
@@ -91,7 +90,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
 
         @Override
         public Object invoke() {
-            return ListUtils.singletonList(AviaSubscribeBottomSheetFragment.this.itemAdapterHolder.getState(AviaSubscribeBottomSheetFragment.delegatedProperties[2]));
+            return CollectionsKt.listOf(AviaSubscribeBottomSheetFragment.this.itemAdapterHolder.getState(AviaSubscribeBottomSheetFragment.delegatedProperties[2]));
         }
     }
 
@@ -141,7 +140,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
 
         // The label and the price are joined with a single space, so the price part starts at
         // serviceName.length(), counting that space.
-        Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(ListUtils.toList(new String[]{serviceName, fullPrice}), " ", "", "", -1, "...", null));
+        Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{serviceName, fullPrice}), " ", "", "", -1, "...", null));
         Context context = requireContext();
         Object lock = ContextCompat.a;
         int color = ContextCompat.getColor(context, R.color.iconBlueLight);
@@ -169,7 +168,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
         priceView.setText(spannable);
 
         // Four fixed feature lines, shown in this order.
-        List<Integer> strings = ListUtils.toList(new Integer[]{
+        List<Integer> strings = CollectionsKt.listOf(new Integer[]{
                 R.string.avia_tracking_delay, R.string.avia_tracking_registration_open,
                 R.string.avia_tracking_registration_desk, R.string.avia_tracking_fact_departure_and_arrival_time
         });

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import collections.IterableUtils;
 
 import databinding.FragmentFilterServiceBottomSheetBinding;
 
@@ -113,7 +113,7 @@ public final class FilterServiceBottomSheetFragment extends BaseTripBottomSheetF
     public void setCheckedItem(final FilterService filter) {
         // indexOf gives -1 when the filter is absent. getOrNull then returns null for the
         // out-of-range index, and nothing is checked.
-        final int index = ArrayUtils.indexOf(filterItems, filter);
+        final int index = ArraysKt.indexOf(filterItems, filter);
         final CustomRadioButton radioButton = CollectionUtils.getOrNull(radioButtons, index);
         if (radioButton != null) {
             radioButton.setChecked(true);
@@ -136,7 +136,7 @@ public final class FilterServiceBottomSheetFragment extends BaseTripBottomSheetF
         // back to FilterService.ALL.
         if (allIds != null) {
             final List<FilterService> filters = new ArrayList<>(
-                    IterableUtils.collectionSizeOrDefault(allIds)
+                    CollectionsKt.collectionSizeOrDefault(allIds, 10)
             );
             for (final int id : allIds) {
                 filters.add(FilterService.Companion.get(id));

@@ -29,7 +29,8 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import app.trips.SearchView;
 
 import d.c_2;
-import d.h_2;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -44,7 +45,6 @@ import kotlin.reflect.KProperty;
 
 import keyboard.InsetsUtils;
 
-import app.protobuf.ListUtils;
 
 import trips.list.TripSearchItemClickListener;
 import trips.list.TripSearchTextWatcher;
@@ -88,7 +88,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
      * Built lazily from a one-element list, so this adapter only ever shows the search result
      * items.
      */
-    public final InterceptorChain fastAdapter = new InterceptorChain<>(() -> ListUtils.singletonList(getItemAdapter()));
+    public final InterceptorChain fastAdapter = new InterceptorChain<>(() -> CollectionsKt.listOf(getItemAdapter()));
 
     public TripsFragment() {
         super(R.layout.fragment_trips);
@@ -190,7 +190,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         // Index 2 is the fastAdapter descriptor. Its extension is configured before the adapter is
         // attached to the list.
         FastAdapter searchAdapter = fastAdapter.getChain(propertyDelegates[2]);
-        SelectExtension selectExtension = h_2.k(searchAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(searchAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;

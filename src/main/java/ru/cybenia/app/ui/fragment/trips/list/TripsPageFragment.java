@@ -40,7 +40,6 @@ import androidx.core.os.BundleKt;
 
 import kotlin.reflect.KProperty;
 
-import app.protobuf.ListUtils;
 
 import listeners.EmptyStateClickListener;
 import trips.list.TripsPageItemClickHandler;
@@ -88,7 +87,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
      * trips already shown.
      */
     public final InterceptorChain fastAdapter = new InterceptorChain<>(
-            () -> ListUtils.listOf(new ItemAdapter[]{itemAdapter.getState(propertyDelegates[0]), getItemShimmer()})
+            () -> CollectionsKt.listOf(new ItemAdapter[]{itemAdapter.getState(propertyDelegates[0]), getItemShimmer()})
     );
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, TripsPageBindingFactory.INSTANCE);
 
@@ -101,7 +100,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         // Three placeholders are added only when none are present, so repeated calls do not stack
         // them.
         if (getItemShimmer().c.isEmpty()) {
-            List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(2), new ShimmerItem(2), new ShimmerItem(2)});
+            List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(2), new ShimmerItem(2), new ShimmerItem(2)});
             getItemShimmer().a(list);
         }
     }

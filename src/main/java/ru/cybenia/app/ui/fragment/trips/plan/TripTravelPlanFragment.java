@@ -17,7 +17,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -77,7 +80,6 @@ import shimmer.ShimmerItem;
 
 import com.mikepenz.fastadapter.IItem;
 
-import app.protobuf.ListUtils;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
@@ -90,7 +92,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
      * The delegates read these entries by index: 0 is itemAdapter, 1 is fastAdapter and 2 is
      * binding, so reordering the array changes which property each getter passes.
      */
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{PropertyReferences.property(TripTravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.property(TripTravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.property(TripTravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripTravelPlanBinding;")};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{Reflection.property1(new PropertyReference1Impl(TripTravelPlanFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TripTravelPlanFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TripTravelPlanFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripTravelPlanBinding;", 0))};
     public final FastAdapterDelegate fastAdapterDelegate;
     public final FragmentViewBindingDelegate bindingDelegate;
     /**
@@ -115,7 +117,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
             public final Object invoke() {
                 TripTravelPlanFragment fragment = TripTravelPlanFragment.this;
                 Companion companion = TripTravelPlanFragment.Companion;
-                return ListUtils.createFastAdapter(fragment.getItemAdapter());
+                return FastAdapter.Companion.with((IAdapter) fragment.getItemAdapter());
             }
 
             public FastAdapterFactory() {
@@ -179,7 +181,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     public final void showTravelPlanProgress() {
         getItemAdapter().m();
         // Two shimmer placeholders stand in for segments until the plan arrives.
-        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
+        List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ((IItemAdapter) getItemAdapter()).setNewList(list, false);
     }
 
@@ -318,7 +320,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         recyclerView.g(spacingItemDecoration);
         // The title string and ": " form the toolbar title. The subtitle is the name of the
         // passenger set in onCreate.
-        String title = CollectionsKt.joinToString(ListUtils.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);
         String userLastNameAndFirstName = getPresenter().getPassenger().getUserLastNameAndFirstName();
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setNavigationOnClickListener(new TripTravelPlanViewAction(this));

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.avia.track.RenteRiaRefreshAction;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -89,9 +90,9 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
 
     static {
         KProperty[] properties = new KProperty[3];
-        properties[0] = PropertyReferences.property(GarvaLinTrackFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentGarvaLinTrackBinding;");
-        properties[1] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentItemAdapter", "getSegmentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
-        properties[2] = PropertyReferences.property(GarvaLinTrackFragment.class, "segmentFastAdapter", "getSegmentFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
+        properties[0] = Reflection.property1(new PropertyReference1Impl(GarvaLinTrackFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentGarvaLinTrackBinding;", 0));
+        properties[1] = Reflection.property1(new PropertyReference1Impl(GarvaLinTrackFragment.class, "segmentItemAdapter", "getSegmentItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0));
+        properties[2] = Reflection.property1(new PropertyReference1Impl(GarvaLinTrackFragment.class, "segmentFastAdapter", "getSegmentFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0));
         delegatedProperties = properties;
     }
 

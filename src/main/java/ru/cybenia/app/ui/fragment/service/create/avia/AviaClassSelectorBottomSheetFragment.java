@@ -19,7 +19,9 @@ import avia.service.view.GarvaLinView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.enums.EnumEntriesKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -44,7 +46,6 @@ import ru.cybenia.app.domain.model.service.avia.GarvaLinClass;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.service.create.avia.AviaClassSelectorPresenter;
 
-import selection.PassengerSelection;
 
 import selector.ClassItemClickListener;
 
@@ -82,7 +83,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		new Function0<FastAdapter<DigestItem>>() {
 			@Override
 			public final FastAdapter<DigestItem> invoke() {
-				return ListUtils.fastAdapterOf(AviaClassSelectorBottomSheetFragment.this.itemAdapterHolder.getState(AviaClassSelectorBottomSheetFragment.delegatedProperties[0]));
+				return FastAdapter.Companion.with((IAdapter) AviaClassSelectorBottomSheetFragment.this.itemAdapterHolder.getState(AviaClassSelectorBottomSheetFragment.delegatedProperties[0]));
 			}
 		}
 	);
@@ -128,7 +129,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		((IItemAdapter) itemAdapterHolder.getState(delegatedProperties[0])).setNewList(items, false);
 		// ECONOMY, COMFORT, BUSINESS and FIRST map to 0 to 3. Any other class, UNKNOWN included,
 		// maps to 0, the same as ECONOMY.
-		SelectExtension.s(PassengerSelection.selectExtension(getFastAdapter()), (serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, 6);
+		SelectExtension.s(SelectExtensionKt.getSelectExtension(getFastAdapter()), (serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, 6);
 	}
 
 	@Override
@@ -163,7 +164,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		super.onViewCreated(view, savedInstanceState);
 
 		FastAdapter<DigestItem> adapter = getFastAdapter();
-		SelectExtension selection = PassengerSelection.selectExtension(adapter);
+		SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
 		selection.e = true;
 		selection.c = false;
 		selection.d = false;
@@ -218,7 +219,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		 * Holds every GarvaLinClass value, UNKNOWN included; populateClass filters UNKNOWN out
 		 * when building rows.
 		 */
-		public static final EnumEntries<GarvaLinClass> serviceClasses = (EnumEntries) ListUtils.entriesOf(GarvaLinClass.values());
+		public static final EnumEntries<GarvaLinClass> serviceClasses = (EnumEntries) EnumEntriesKt.enumEntries(GarvaLinClass.values());
 	}
 
 	public static final class Companion {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FastAdapters;
+import com.mikepenz.fastadapter.IAdapter;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -62,7 +62,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
     public FileChooserBottomSheetFragment() {
         super(R.layout.fragment_file_chooser_bottom_sheet);
         // the fast adapter is built on demand over the item adapter
-        fastAdapterDelegate = new InterceptorChain<>(() -> FastAdapters.create(itemAdapterHolder.getState(propertyDelegates[1])));
+        fastAdapterDelegate = new InterceptorChain<>(() -> FastAdapter.Companion.with((IAdapter) itemAdapterHolder.getState(propertyDelegates[1])));
     }
 
     @Override

@@ -21,7 +21,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -97,14 +98,10 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
      * shimmer adapter and 3 is the combined adapter. Reordering this array breaks those lookups.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TripFilesFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTripFilesBinding;"),
-            PropertyReferences.property(TripFilesFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TripFilesFragment.class, "itemShimmerAdapter",
-                    "getItemShimmerAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TripFilesFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripFilesBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "itemShimmerAdapter", "getItemShimmerAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public static final Companion companion = new Companion();
 
     @InjectPresenter

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterext.SelectionKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import bindingext.BindingExtKt;
 
@@ -97,7 +97,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         // for it to match.
         ((IItemAdapter) getFastItemAdapter()).setNewList(items, false);
         // Restores the presenter's current limit by matching its count against the items just set.
-        SelectionKt.getSelectHelper(getFastItemAdapter()).selectCount(
+        SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectCount(
             getPresenter().rideLimit.getCount(), false, false);
     }
 
@@ -121,7 +121,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         FastItemAdapter<DigestItem> fastItemAdapter = getFastItemAdapter();
         // Single selection by tap only. Because allowDeselection is true, tapping the chosen row
         // can leave nothing selected.
-        SelectExtension helper = SelectionKt.getSelectHelper(fastItemAdapter);
+        SelectExtension helper = SelectExtensionKt.getSelectExtension(fastItemAdapter);
         helper.selectable = true;
         helper.multiSelect = false;
         helper.selectOnLongClick = false;

@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
@@ -20,7 +21,6 @@ import app.core.InterceptorChain;
 
 import app.binding2.ButtonRecyclerBinding;
 
-import selection.PassengerSelection;
 
 import app.digest.ui.DigestItem;
 
@@ -80,7 +80,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.fastAdapterOf(ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
+                return FastAdapter.Companion.with((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
             }
 
             public FastAdapterFactory() {
@@ -103,7 +103,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     @Override
     public final void chooseCurrentDocType(TripExpense.AttachmentDocType attachmentDocType) {
         // Document type codes start at 1, list positions at 0
-        SelectExtension.select(PassengerSelection.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
+        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = this.fastAdapterDelegate.getValue($$delegatedProperties[1]);
-        SelectExtension selectExtension = PassengerSelection.getSelectExtension(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         // Exactly one row can be selected, and tapping it again does not clear it.
         // selectWithItemUpdate redraws the row so its radio shows the change.
         selectExtension.isSelectable = true;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -71,7 +71,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
     @Override
     public final void populateFileTypeSelector() {
         // PDF comes first and Excel second, and list order is display order.
-        Iterable formats = ListUtils.listOf(new ExportFormat[]{ExportFormat.PDF, ExportFormat.EXCEL});
+        Iterable formats = CollectionsKt.listOf(new ExportFormat[]{ExportFormat.PDF, ExportFormat.EXCEL});
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(formats));
         for (ExportFormat exportFormat : (Iterable<ExportFormat>) formats) {
             arrayList.add(new FileTypeItem(exportFormat));

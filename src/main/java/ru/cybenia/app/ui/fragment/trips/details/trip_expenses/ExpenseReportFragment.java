@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 import binding.ViewBindingDelegates;
 
@@ -19,7 +22,6 @@ import kotlin.collections.builders.ListBuilder;
 
 import callbacks.ResultCallback;
 
-import collections.CollectionsHelper;
 
 import kotlin.collections.CollectionsKt;
 
@@ -66,7 +68,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jvmreflection.ClassReferences;
 
 import app.ui.click3.DispatchingClickListener;
 
@@ -76,7 +77,6 @@ import moxy.presenter.InjectPresenter;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.PropertyReference;
 
-import text.StringChecks;
 
 import talletra.AcceptationRouteClickListener;
 import talletra.ExpenseItemClickLambda;
@@ -126,14 +126,10 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
      * and onViewCreated read these entries by position, so reordering breaks the lookups.
      */
     public static final PropertyReference<?>[] DELEGATED_PROPERTIES = {
-            PropertyReferences.create(ExpenseReportFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentExpenseReportBinding;"),
-            PropertyReferences.create(ExpenseReportFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(ExpenseReportFragment.class, "tripItemAdapter",
-                    "getTripItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(ExpenseReportFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentExpenseReportBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "tripItemAdapter", "getTripItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public static final Companion Companion = new Companion();
 
     @InjectPresenter
@@ -154,8 +150,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         tripItemAdapterDelegate = new ItemAdapterDelegate<>();
         // The lambda defers both getters until the delegate asks for the list. The list holds
         // itemAdapter first and tripItemAdapter second.
-        fastAdapterDelegate = new FastAdapterDelegate(() -> CollectionsHelper.listOf(
-                new ItemAdapter[]{getItemAdapter(), getTripItemAdapter()}));
+        fastAdapterDelegate = new FastAdapterDelegate(() -> CollectionsKt.listOf(new ItemAdapter[]{getItemAdapter(), getTripItemAdapter()}));
     }
 
     public static final void requestStoragePermission(ExpenseReportFragment fragment) {
@@ -220,7 +215,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     // message is shown.
                     if (!getPresenter().countries.isEmpty() && !getPresenter().currencies.isEmpty()
                             && getPresenter().isFirstLoad) {
-                        ClassReference fragmentClass = ClassReferences.classOf(EditDailyBottomSheetFragment.class);
+                        ClassReference fragmentClass = Reflection.getOrCreateKotlinClass(EditDailyBottomSheetFragment.class);
                         Pair[] params = new Pair[8];
                         params[0] = new Pair<>("trip_id", getPresenter().tripId);
                         params[1] = new Pair<>("company_id", getPresenter().getCompanyId());
@@ -251,7 +246,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     TripExpense currentExpense = (TripExpense) argument;
                     if (getPresenter().isFirstLoad) {
                         ClassReference fragmentClass =
-                                ClassReferences.classOf(EditPrepaymentBottomSheetFragment.class);
+                                Reflection.getOrCreateKotlinClass(EditPrepaymentBottomSheetFragment.class);
                         Pair[] params = new Pair[3];
                         params[0] = new Pair<>("trip_id", getPresenter().tripId);
                         Passenger passenger = getPresenter().currentPassenger;
@@ -303,8 +298,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     public final void showProgress() {
         // Two shimmer rows replace whatever expense items were shown.
         getItemAdapter().clear();
-        List items = CollectionsHelper.listOf(
-                new TalleTraShimmerItem[]{new TalleTraShimmerItem(), new TalleTraShimmerItem()});
+        List items = CollectionsKt.listOf(new TalleTraShimmerItem[]{new TalleTraShimmerItem(), new TalleTraShimmerItem()});
         getItemAdapter().setNewList(items, false);
     }
 
@@ -339,7 +333,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         getPresenter().getViewState().hideFileProgress();
 
         if (getPresenter().isFirstLoad) {
-            ClassReference fragmentClass = ClassReferences.classOf(EditExpenseBottomSheetFragment.class);
+            ClassReference fragmentClass = Reflection.getOrCreateKotlinClass(EditExpenseBottomSheetFragment.class);
             Pair[] params = new Pair[5];
             params[0] = new Pair<>("trip_id", getPresenter().tripId);
             Passenger passenger = getPresenter().currentPassenger;
@@ -365,13 +359,13 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     @Override
     public final void showTripProgress() {
         // A single shimmer row stands in for the OTHER item while services load.
-        List items = CollectionsHelper.singletonListOf(new TalleTraShimmerItem());
+        List items = CollectionsKt.listOf(new TalleTraShimmerItem());
         getTripItemAdapter().setNewList(items, false);
     }
 
     public final void showFileTypeSelector() {
         ClassReference fragmentClass =
-                ClassReferences.classOf(ExpenseReportFileTypeSelectorBottomSheetFragment.class);
+                Reflection.getOrCreateKotlinClass(ExpenseReportFileTypeSelectorBottomSheetFragment.class);
         Pair[] params = new Pair[0];
         String tag = fragmentClass.getSimpleName();
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -388,7 +382,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
 
         // A non-blank comment is shown with its author's name, which loads asynchronously; a blank
         // one hides the optional views.
-        if (!StringChecks.isBlank(comment)) {
+        if (!StringsKt.isBlank(comment)) {
             ExpenseReportPresenter presenter = getPresenter();
             CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(presenter), null, null,
                     new UserNameLoader(presenter, userId, comment, null), 3);
@@ -564,7 +558,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         // With no ticketed service a null item is added and then dropped by filterNotNull. The
         // trip adapter is set to an empty list, which removes any earlier OTHER item.
         builder.add(item);
-        List items = CollectionsKt.filterNotNull(CollectionsHelper.build(builder));
+        List items = CollectionsKt.filterNotNull(CollectionsKt.build(builder));
         getTripItemAdapter().setNewList(items, false);
     }
 
@@ -607,7 +601,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                 for (AcceptationScheme.Step step : scheme.getSteps()) {
                     for (AcceptationScheme.Acceptor acceptor : step.getAcceptors()) {
                         String comment = acceptor.getComment();
-                        if (comment != null && !StringChecks.isBlank(comment)) {
+                        if (comment != null && !StringsKt.isBlank(comment)) {
                             String acceptorComment = acceptor.getComment();
                             commentOwner = new Pair<>(acceptorComment == null ? "" : acceptorComment,
                                     acceptor.getUserId());
@@ -708,8 +702,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         InsetsExtensions.setInsets(view, false, true, 247);
 
         // Joins the label and ":" with an empty separator, so "Report" becomes "Report:".
-        String title = CollectionsKt.joinToString(CollectionsHelper.listOf(
-                new String[]{UiUtils.getString(R.string.trip_expenses_advance_report), ":"}), "",
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{UiUtils.getString(R.string.trip_expenses_advance_report), ":"}), "",
                 "", "", -1, "...", null);
 
         Passenger passenger = getPresenter().currentPassenger;
@@ -800,6 +793,6 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     /** Entries of {@link TripExpense.TalleTraType} in declaration order. */
     public static final class EntriesMappings {
         public static final EnumEntries entries =
-                (EnumEntries) CollectionsHelper.enumEntries(TripExpense.TalleTraType.values());
+                (EnumEntries) EnumEntriesKt.enumEntries(TripExpense.TalleTraType.values());
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import bindings.BindingContext;
 
@@ -71,12 +71,9 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
      * getters and onViewCreated.
      */
     public static final KProperty[] DELEGATED_PROPERTIES = {
-            PropertyReferences.property(TalleTraFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTripExpensesBinding;"),
-            PropertyReferences.property(TalleTraFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TalleTraFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TalleTraFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripExpensesBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TalleTraFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TalleTraFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     public static final Companion Companion = new Companion();
 

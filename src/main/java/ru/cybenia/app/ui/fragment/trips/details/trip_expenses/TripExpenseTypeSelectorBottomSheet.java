@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import bindings.BindingContext;
 
@@ -25,7 +27,6 @@ import delegates.FastItemAdapterDelegate;
 
 import app.digest.ui.DigestItem;
 
-import extensions.AdapterExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +60,8 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
      * gives each delegate the wrong property.
      */
     public static final KProperty[] DELEGATED_PROPERTIES = {
-            PropertyReferences.property(TripExpenseTypeSelectorBottomSheet.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTripExpenseTypeSelectorBottomSheetBinding;"),
-            PropertyReferences.property(TripExpenseTypeSelectorBottomSheet.class, "fastItemAdapter",
-                    "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TripExpenseTypeSelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripExpenseTypeSelectorBottomSheetBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripExpenseTypeSelectorBottomSheet.class, "fastItemAdapter", "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;", 0))};
 
     @InjectPresenter
     public TripExpenseTypeSelectorPresenter presenter;
@@ -113,7 +112,7 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
                 }
             }
             if (selectedItem != null) {
-                AdapterExtensions.getSelectExtension(getFastItemAdapter()).t(selectedItem.identifier, false, true);
+                SelectExtensionKt.getSelectExtension(getFastItemAdapter()).t(selectedItem.identifier, false, true);
             }
         }
     }
@@ -141,7 +140,7 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
 
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = getFastItemAdapter();
-        SelectExtension selectExtension = AdapterExtensions.getSelectExtension(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;

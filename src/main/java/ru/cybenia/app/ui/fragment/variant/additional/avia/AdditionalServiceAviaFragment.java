@@ -9,7 +9,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import app.protobuf.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -160,7 +160,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             // The weekday is tinted from day.length() + 1, the space after the comma, to the end.
             // If day has 12 characters, the span covers index 13 to the end: the space plus the
             // weekday.
-            dateText = SpannableString.valueOf(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{day,
+            dateText = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.asList(new String[]{day,
                     ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text appended at the end would take the
             // tint too.
@@ -182,7 +182,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             ViewUtils.show(getBinding().serviceAddDateReturnAviaView);
             ViewUtils.show(getBinding().serviceAddReturnClearAviaButton);
             String day = ((SimpleDateFormat) dayMonthFormat.getValue()).format(date);
-            SpannableString returnText = SpannableString.valueOf(CollectionsKt.joinToString(ArrayUtils.asList(new String[]{day,
+            SpannableString returnText = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.asList(new String[]{day,
                     ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             returnText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
                     day.length() + 1, returnText.length(), 34);

@@ -7,19 +7,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
 import ext.InsetsUtils;
-import ext.PassengerSelection;
 
 import app.task.ViewUtils;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
 
 import app.ui.norvoto.DirectionFilterCallback;
 import app.ui.norvoto.FlightTypeFilterCallback;
@@ -80,15 +81,15 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
      * or reordering an entry shifts all of those lookups.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVipHallDetailedFilterBinding;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "terminalItemAdapter", "getTerminalItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "terminalFastAdapter", "getTerminalFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "directionItemAdapter", "getDirectionItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "directionFastAdapter", "getDirectionFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "flightTypeItemAdapter", "getFlightTypeItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "flightTypeFastAdapter", "getFlightTypeFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "categoryItemAdapter", "getCategoryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(AlraBexDetailedFilterFragment.class, "categoryFastAdapter", "getCategoryFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVipHallDetailedFilterBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "terminalItemAdapter", "getTerminalItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "terminalFastAdapter", "getTerminalFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "directionItemAdapter", "getDirectionItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "directionFastAdapter", "getDirectionFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "flightTypeItemAdapter", "getFlightTypeItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "flightTypeFastAdapter", "getFlightTypeFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "categoryItemAdapter", "getCategoryItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AlraBexDetailedFilterFragment.class, "categoryFastAdapter", "getCategoryFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))
     };
     public static final Companion Companion = new Companion();
 
@@ -103,7 +104,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain terminalFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.toNonNullList(AlraBexDetailedFilterFragment.this.terminalItemAdapterDelegate.getState($$delegatedProperties[1]));
+            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.terminalItemAdapterDelegate.getState($$delegatedProperties[1]));
         }
     });
     public final EventHolder directionItemAdapterDelegate = new EventHolder();
@@ -113,7 +114,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain directionFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.toNonNullList(AlraBexDetailedFilterFragment.this.directionItemAdapterDelegate.getState($$delegatedProperties[3]));
+            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.directionItemAdapterDelegate.getState($$delegatedProperties[3]));
         }
     });
     public final EventHolder flightTypeItemAdapterDelegate = new EventHolder();
@@ -123,7 +124,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain flightTypeFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.toNonNullList(AlraBexDetailedFilterFragment.this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5]));
+            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5]));
         }
     });
     public final EventHolder categoryItemAdapterDelegate = new EventHolder();
@@ -133,7 +134,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain categoryFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.toNonNullList(AlraBexDetailedFilterFragment.this.categoryItemAdapterDelegate.getState($$delegatedProperties[7]));
+            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.categoryItemAdapterDelegate.getState($$delegatedProperties[7]));
         }
     });
 
@@ -195,7 +196,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         // a second tap, and the item is updated on selection so its checked state redraws.
         RecyclerView recyclerView = getBinding().terminalRecyclerView;
         FastAdapter fastAdapter = this.terminalFastAdapterDelegate.getChain($$delegatedProperties[2]);
-        SelectExtension selectExtension = PassengerSelection.getSelectExtension(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.isSelectable = true;
         selectExtension.multiSelect = true;
         selectExtension.allowDeselection = true;
@@ -211,7 +212,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         }
         RecyclerView recyclerView2 = getBinding().directionRecyclerView;
         FastAdapter fastAdapter2 = this.directionFastAdapterDelegate.getChain($$delegatedProperties[4]);
-        SelectExtension selectExtension2 = PassengerSelection.getSelectExtension(fastAdapter2);
+        SelectExtension selectExtension2 = SelectExtensionKt.getSelectExtension(fastAdapter2);
         selectExtension2.isSelectable = true;
         selectExtension2.multiSelect = true;
         selectExtension2.allowDeselection = true;
@@ -225,7 +226,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         }
         RecyclerView recyclerView3 = getBinding().flightTypeRecyclerView;
         FastAdapter fastAdapter3 = this.flightTypeFastAdapterDelegate.getChain($$delegatedProperties[6]);
-        SelectExtension selectExtension3 = PassengerSelection.getSelectExtension(fastAdapter3);
+        SelectExtension selectExtension3 = SelectExtensionKt.getSelectExtension(fastAdapter3);
         selectExtension3.isSelectable = true;
         selectExtension3.multiSelect = true;
         selectExtension3.allowDeselection = true;
@@ -239,7 +240,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         }
         RecyclerView recyclerView4 = getBinding().categoryRecyclerView;
         FastAdapter fastAdapter4 = this.categoryFastAdapterDelegate.getChain($$delegatedProperties[8]);
-        SelectExtension selectExtension4 = PassengerSelection.getSelectExtension(fastAdapter4);
+        SelectExtension selectExtension4 = SelectExtensionKt.getSelectExtension(fastAdapter4);
         selectExtension4.isSelectable = true;
         selectExtension4.multiSelect = true;
         selectExtension4.allowDeselection = true;
@@ -288,7 +289,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         Iterable<AlraBexVariant.AlraBexCategory.HallCategoryType> category = getPresenter().getFilter().getCategory();
         if (category != null) {
             for (Object obj4 : category) {
-                PassengerSelection.getSelectExtension(this.categoryFastAdapterDelegate.getChain($$delegatedProperties[8])).selectByIdentifier(((AlraBexVariant.AlraBexCategory.HallCategoryType) obj4).getId(), false, false);
+                SelectExtensionKt.getSelectExtension(this.categoryFastAdapterDelegate.getChain($$delegatedProperties[8])).selectByIdentifier(((AlraBexVariant.AlraBexCategory.HallCategoryType) obj4).getId(), false, false);
             }
         }
     }
@@ -322,7 +323,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         Iterable<AlraBexVariant.Direction> direction = getPresenter().getFilter().getDirection();
         if (direction != null) {
             for (Object obj4 : direction) {
-                PassengerSelection.getSelectExtension(this.directionFastAdapterDelegate.getChain($$delegatedProperties[4])).selectByIdentifier(((AlraBexVariant.Direction) obj4).getId(), false, false);
+                SelectExtensionKt.getSelectExtension(this.directionFastAdapterDelegate.getChain($$delegatedProperties[4])).selectByIdentifier(((AlraBexVariant.Direction) obj4).getId(), false, false);
             }
         }
     }
@@ -357,7 +358,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         Iterable<FlightType> flightType = getPresenter().getFilter().getFlightType();
         if (flightType != null) {
             for (Object obj4 : flightType) {
-                PassengerSelection.getSelectExtension(this.flightTypeFastAdapterDelegate.getChain($$delegatedProperties[6])).selectByIdentifier(((FlightType) obj4).getId(), false, false);
+                SelectExtensionKt.getSelectExtension(this.flightTypeFastAdapterDelegate.getChain($$delegatedProperties[6])).selectByIdentifier(((FlightType) obj4).getId(), false, false);
             }
         }
     }
@@ -393,7 +394,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         Iterable<AlraBexTerminal> terminals = getPresenter().getFilter().getTerminals();
         if (terminals != null) {
             for (Object obj4 : terminals) {
-                PassengerSelection.getSelectExtension(this.terminalFastAdapterDelegate.getChain($$delegatedProperties[2])).selectByIdentifier(((AlraBexTerminal) obj4).getId(), false, false);
+                SelectExtensionKt.getSelectExtension(this.terminalFastAdapterDelegate.getChain($$delegatedProperties[2])).selectByIdentifier(((AlraBexTerminal) obj4).getId(), false, false);
             }
         }
     }

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.passenger.ui.VariantButtonsItem;
 
-import app.protobuf.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -180,7 +179,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                 adapters[0] = fragment.getRadioItemAdapter();
                 adapters[1] = AviaVariantListFragment.this.getVariantItemAdapter();
                 adapters[2] = AviaVariantListFragment.this.getVariantShimmerItemAdapter();
-                return ListUtils.listOf(adapters);
+                return CollectionsKt.listOf(adapters);
             }
 
             public AdaptersProvider() {
@@ -248,7 +247,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // Placeholders are added only when none are shown, so repeated calls never stack more than
         // three.
         if (getVariantShimmerItemAdapter().c.isEmpty()) {
-            List shimmerItems = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3), new ShimmerItem(3)});
+            List shimmerItems = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3), new ShimmerItem(3)});
             ((IItemAdapter) getVariantShimmerItemAdapter()).setNewList(shimmerItems, false);
         }
     }
@@ -611,7 +610,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             // The transfer buttons row is added only if the adapter holds no item, so the row is
             // never duplicated.
             if (getRadioItemAdapter().h() == 0) {
-                ((IItemAdapter) getRadioItemAdapter()).setNewList(ListUtils.listOfSingle(new VariantButtonsItem(R.string.avia_variant_transfer_button_all,
+                ((IItemAdapter) getRadioItemAdapter()).setNewList(CollectionsKt.listOf(new VariantButtonsItem(R.string.avia_variant_transfer_button_all,
                         R.string.avia_variant_transfer_button_direct)), false);
             }
         } else {
@@ -636,7 +635,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // views by id when the rows are bound.
         fastAdapter.n = new VariantItemClickHandler(this);
         fastAdapter.l = new VariantSelectHandler(this);
-        List eventHooks = ListUtils.listOf(new bb.c_2[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
+        List eventHooks = CollectionsKt.listOf(new bb.c_2[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
                 new ViewIdBinder<>(R.id.filtersUpdateButton, new RefreshVariantsAction(this)),
                 new ViewIdBinder<>(R.id.aviaVariantSegmentOverlay, new SegmentOverlayClickHandler(this)), new TransferButtonsEventHook(this)});
         fastAdapter.F().addAll(eventHooks);
@@ -682,7 +681,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             case 2:
                 // One-way and multi-leg trips show only the first date, for example "05.03". A
                 // missing date leaves the list empty.
-                dates = ListUtils.listOfNotNull(firstDateText);
+                dates = CollectionsKt.listOfNotNull(firstDateText);
                 break;
             case 3:
                 // Two-way trips show both dates, for example "05.03 - 12.03".

@@ -15,7 +15,8 @@ import app.ui.bottomsheet.ReflectKt;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import databinding.FragmentHotelSortBottomSheetBinding;
 
@@ -23,7 +24,6 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.digest.ui.DigestItem;
 
-import extension.PassengerSelection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         // The fast adapter is built from the item adapter on first access. The item adapter holder
         // is a field initialiser, so it already exists when this lambda runs.
         sortFastAdapter = new AdapterHolder<>(
-                () -> ListUtils.fastAdapterOf(sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])));
+                () -> FastAdapter.Companion.with((IAdapter) sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])));
     }
 
     //region Lifecycle
@@ -115,7 +115,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
 
         // Selection settings and the listener are set before any row is added.
-        SelectExtension selectExtension = PassengerSelection.selectExtension(getSortFastAdapter());
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getSortFastAdapter());
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;
@@ -142,7 +142,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
     public final void selectSortType(HotelSortType sortType) {
         // Finds the row by the code given in onViewCreated. Codes must differ between sort types,
         // or the wrong row may be marked.
-        SelectExtension.s(PassengerSelection.selectExtension(getSortFastAdapter()), sortType.getCode(), false, 6);
+        SelectExtension.s(SelectExtensionKt.getSelectExtension(getSortFastAdapter()), sortType.getCode(), false, 6);
     }
 
     @Override

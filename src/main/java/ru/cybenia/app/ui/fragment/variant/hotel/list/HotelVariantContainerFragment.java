@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -289,11 +289,11 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 			location = null;
 		}
 		strArr[1] = location;
-		toolbar2.setTitle(CollectionsKt.joinToString(ListUtils.asList(strArr), ", ", "", "", -1, "...", null));
+		toolbar2.setTitle(CollectionsKt.joinToString(ArraysKt.asList(strArr), ", ", "", "", -1, "...", null));
 		String[] strArr2 = new String[4];
 		// Check-in and check-out are formatted "dd.MM" and joined with " - ", for example "05.03 -
 		// 08.03".
-		strArr2[0] = CollectionsKt.joinToString(ListUtils.asList(new String[]{str, str4}), " - ", "", "", -1, "...", null);
+		strArr2[0] = CollectionsKt.joinToString(ArraysKt.asList(new String[]{str, str4}), " - ", "", "", -1, "...", null);
 		HotelSearchFilter hotelSearchFilter7 = getPresenter().filtering;
 		if (hotelSearchFilter7 != null) {
 			Resources resources = toolbar2.getResources();
@@ -304,7 +304,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		strArr2[2] = pluralString;
 		strArr2[3] = pluralString2;
 		// The subtitle is dates, nights, guests and rooms, joined by ", ".
-		toolbar2.setSubtitle(CollectionsKt.joinToString(ListUtils.asList(strArr2), ", ", "", "", -1, "...", null));
+		toolbar2.setSubtitle(CollectionsKt.joinToString(ArraysKt.asList(strArr2), ", ", "", "", -1, "...", null));
 		toolbar2.setNavigationOnClickListener(new ContainerRefreshAction(this));
 	}
 

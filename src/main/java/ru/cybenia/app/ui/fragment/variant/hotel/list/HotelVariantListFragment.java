@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.passenger.ui.VariantButtonsItem;
 
-import app.protobuf.ListUtils;
+import androidx.core.os.BundleKt;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,6 @@ import app.ui.bottomsheet.ReflectKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import j0.BundleBuilderKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,7 +139,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 				adapters[0] = fragment.getRadioItemAdapter();
 				adapters[1] = HotelVariantListFragment.this.variantItemAdapter.getState(HotelVariantListFragment.delegatedProperties[2]);
 				adapters[2] = HotelVariantListFragment.this.getShimmerItemAdapter();
-				return ListUtils.asList(adapters);
+				return ArraysKt.asList(adapters);
 			}
 		};
 		this.fastAdapter = new InterceptorChain<>( adaptersProvider );
@@ -192,7 +192,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 							Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 							Context requireContext = fragment.requireContext();
 							Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-							Bundle bundle = BundleBuilderKt.bundle(Arrays.copyOf(pairArr, 2));
+							Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
 							((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(),
 									requireContext.getClassLoader(), bundle)).show(fragment.getChildFragmentManager(), tag);
 							return Unit.INSTANCE;
@@ -208,7 +208,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	@Override
 	public final void showProgress() {
 		// Two placeholder rows, each built with 3.
-		List asList = ListUtils.asList(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3)});
+		List asList = ArraysKt.asList(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3)});
 		((IItemAdapter) getShimmerItemAdapter()).setNewList(asList, false);
 	}
 
@@ -217,7 +217,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		// Buttons are added only while that adapter is empty, so repeated calls do not stack
 		// duplicates.
 		if (getRadioItemAdapter().h() == 0) {
-			((IItemAdapter) getRadioItemAdapter()).setNewList(ListUtils.singletonList(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false);
+			((IItemAdapter) getRadioItemAdapter()).setNewList(CollectionsKt.listOf(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false);
 		}
 	}
 
@@ -240,7 +240,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		fastAdapter2.A();
 		fastAdapter2.l = new HotelItemClickHandler(this);
 		// Hooks for the filters update button, the search input and the list/map buttons.
-		List eventHooks = ListUtils.asList(new EventHook[]{new ClickViewBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
+		List eventHooks = ArraysKt.asList(new EventHook[]{new ClickViewBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
 				new SearchInputBinder(this), new VariantButtonsBinder(this)});
 		fastAdapter2.F().addAll(eventHooks);
 	}

@@ -35,7 +35,7 @@ import app.ui.bottomsheet.ReflectKt;
 import binding.BindingContext;
 
 import kotlin.collections.CollectionsKt;
-import collections.IterableExtensions;
+import com.mikepenz.fastadapter.IAdapter;
 
 import databinding.FragmentVariantTrainSeatsLocalBinding;
 
@@ -61,7 +61,6 @@ import app.task.ViewUtils;
 
 import app.navigation4.FragmentScreenKt;
 
-import app.protobuf.ListUtils;
 
 import trains.seats.TrainCarriageView;
 
@@ -102,7 +101,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
             public final Object invoke() {
                 // Reads the same item adapter (key 0) that populateSeats fills, so both adapters
                 // share one item list.
-                return ListUtils.createFastAdapter(TrainSeatsLocalFragment.this.itemAdapterDelegate.getState(TrainSeatsLocalFragment.$$delegatedProperties[0]));
+                return FastAdapter.Companion.with((IAdapter) TrainSeatsLocalFragment.this.itemAdapterDelegate.getState(TrainSeatsLocalFragment.$$delegatedProperties[0]));
             }
 
             public FastAdapterProvider() {
@@ -161,7 +160,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         }
         // The two actions are listed in the same order as the two button ids: cancel with the
         // negative button, go with the positive one.
-        DialogFactory.createDialog(requireContext, new AlertDialogParameters(R.layout.dialog_confirmation, null, Integer.valueOf(R.id.confirmationMessageView), ListUtils.toList(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50), formattedString, ListUtils.toList(new AlertDialogAction[]{new AlertDialogAction(string, new DismissAction()), new AlertDialogAction(string2, new CheckoutAction())}));
+        DialogFactory.createDialog(requireContext, new AlertDialogParameters(R.layout.dialog_confirmation, null, Integer.valueOf(R.id.confirmationMessageView), CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50), formattedString, CollectionsKt.listOf(new AlertDialogAction[]{new AlertDialogAction(string, new DismissAction()), new AlertDialogAction(string2, new CheckoutAction())}));
     }
 
     @Override
@@ -169,7 +168,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         // Sorted by seat number so the list order does not depend on the order of the carriage's
         // seats. No seats gives an empty list.
         Iterable sortedWith = CollectionsKt.sortedWith(trainCarriage.getSeats(), new SeatNumberComparator<>());
-        ArrayList collection = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(sortedWith));
+        ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
         for (TrainSeat seat : (Iterable<TrainSeat>) sortedWith) {
             TrainSeatsLocalPresenter presenter;
             // Every item gets the same value, the carriage's first travel-policy restriction,

@@ -14,7 +14,9 @@ import app.dialog.AlertDialogAction;
 import app.dialog.AlertDialogParameters;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import bindings.ViewBindingUtils;
 
@@ -31,7 +33,6 @@ import insets.WindowInsetsUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.protobuf.ListUtils;
 
 import moxy.presenter.InjectPresenter;
 
@@ -69,8 +70,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
      * order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TrainSeatsWebFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentVariantTrainSeatsWebBinding;")};
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsWebFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantTrainSeatsWebBinding;", 0))};
 
     public static final Companion Companion = new Companion();
 
@@ -127,9 +127,9 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         // checkout.
         DialogFactory.createDialog(requireContext,
                 new AlertDialogParameters(R.layout.dialog_confirmation, null, Integer.valueOf(R.id.confirmationMessageView),
-                        ListUtils.listOf(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50),
+                        CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50),
                 string,
-                ListUtils.listOf(new AlertDialogAction[]{new AlertDialogAction(string2, new DismissDialogAction()), new AlertDialogAction(string3, new ConfirmCheckoutAction())})
+                CollectionsKt.listOf(new AlertDialogAction[]{new AlertDialogAction(string2, new DismissDialogAction()), new AlertDialogAction(string3, new ConfirmCheckoutAction())})
         );
     }
 

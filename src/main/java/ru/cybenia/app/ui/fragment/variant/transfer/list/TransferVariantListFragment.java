@@ -10,12 +10,13 @@ import adapterdelegates.FastAdapterDelegate;
 import adapterdelegates.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import bindings.ViewBindingUtils;
 
 import collections.CollectionUtils;
-import collections.JoinUtils;
 
 import databinding.FragmentTransferVariantListBinding;
 
@@ -41,7 +42,6 @@ import app.ui.transfer.TransferVariantItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.protobuf.ListUtils;
 
 import moxy.presenter.InjectPresenter;
 
@@ -73,12 +73,9 @@ public final class TransferVariantListFragment extends BaseFragment implements T
      * breaks them.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TransferVariantListFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTransferVariantListBinding;"),
-            PropertyReferences.property(TransferVariantListFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TransferVariantListFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTransferVariantListBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     public static final Companion Companion = new Companion();
 
@@ -99,7 +96,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
             public final Object invoke() {
                 TransferVariantListFragment fragment = TransferVariantListFragment.this;
                 TransferVariantListFragment.Companion companion = TransferVariantListFragment.Companion;
-                return ListUtils.singletonList(fragment.getItemAdapter());
+                return CollectionsKt.listOf(fragment.getItemAdapter());
             }
 
             public AdaptersProvider() {
@@ -130,7 +127,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
     public void showProgress() {
         // Three shimmer placeholders replace any shown variants while loading. populateVariants or
         // hideProgress removes them.
-        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(4), new ShimmerItem(4), new ShimmerItem(4)});
+        List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(4), new ShimmerItem(4), new ShimmerItem(4)});
         ((IItemAdapter) getItemAdapter()).setNewList(list, false);
     }
 
@@ -170,7 +167,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
         // "Airport ➝"; with no departure it is " ➝".
         titleParts[0] = departureDescription == null ? "" : departureDescription;
         titleParts[1] = "\u279d";
-        String title = JoinUtils.joinToString(ListUtils.listOf(titleParts), " ", null, null, null, 62);
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(titleParts), " ", "", "", -1, "...", null);
         TransferSearchFilter filter2 = getPresenter().searchFilter;
         if (filter2 != null) {
             TransferPlace arrival = filter2.getArrival();
