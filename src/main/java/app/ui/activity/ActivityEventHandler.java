@@ -1,5 +1,8 @@
 package app.ui.activity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,15 +18,15 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        q7.a_2 info = (q7.a_2) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         // Only a result in state 2 that offers an intent for type 0 is handed to the update manager.
-        if (info.a == 2 && info.a(q7.c_2.c(0)) != null) {
-            q7.b_2 updateManager = AppActivity.getAppUpdateManager(this.activity);
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            AppUpdateManager updateManager = AppActivity.getAppUpdateManager(this.activity);
             AppActivity app = this.activity;
             int requestCode = AppActivity.UPDATE_REQUEST_CODE;
             // The update manager receives both the result and this activity, which it is given to
             // work with.
-            updateManager.b(info, app);
+            updateManager.startUpdateFlow(info, app, AppUpdateOptions.defaultOptions(0));
         }
         return Unit.INSTANCE;
     }
