@@ -42,7 +42,7 @@ import ru.cybenia.app.domain.model.service.backgroundColor
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
 import ru.cybenia.app.global.ui.view.AlraBexPhotoLoadingView
 import ru.cybenia.app.res.view.CustomMaterialTextView
-import wa.c_2
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 /**
  * Представление размещения VIP зала в деталях поездки
@@ -53,7 +53,7 @@ class AlraBexServiceItem(
     val timeZone: String,
     val requiresApproval: Boolean,
     val onActionClick: (AlraBexService, ServiceAction) -> Unit
-) : c_2<CommonService, AlraBexServiceItemBinding>(service), CommonServiceItem {
+) : ModelAbstractBindingItem<CommonService, AlraBexServiceItemBinding>(service), CommonServiceItem {
 
     val screen = ServiceActionButtonBackground.TripDetailsScreen
 

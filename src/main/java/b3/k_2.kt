@@ -1,13 +1,13 @@
 package b3
 
-import cd.b0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import g3.c_2
-import k3.i_2
+import coil.request.ImageRequest
 
 /** Runs the chain held in [chain] for [request]. */
 class k_2(
-    private val chain: b0_2<*>,
-    private val request: i_2
+    private val chain: ObjectRef<*>,
+    private val request: ImageRequest
 ) : suspend (Any?) -> Any? {
     /**
      * The scope argument is ignored; chain.q must be a c_2.

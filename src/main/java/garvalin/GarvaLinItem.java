@@ -1,5 +1,6 @@
 package garvalin;
 
+import coil.Coil;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import coil.transform.CircleCropTransformation;
@@ -190,7 +191,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "serviceIcon");
         Context context = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ImageLoader imageLoader = b3.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context1 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "context");
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);

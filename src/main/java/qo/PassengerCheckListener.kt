@@ -3,12 +3,12 @@ package qo
 import app.passenger.items.ServiceReturnItem
 import ru.cybenia.app.domain.model.service.BusPassenger
 import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
-import ua.j_2
-import ua.o_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.ISelectionListener
 
-class PassengerCheckListener(private val mFragment: BusServiceReturnBottomSheetFragment) : o_2 {
+class PassengerCheckListener(private val mFragment: BusServiceReturnBottomSheetFragment) : ISelectionListener {
 
-    override fun a(item: j_2, isChecked: Boolean) {
+    override fun a(item: IItem, isChecked: Boolean) {
         // Throws ClassCastException unless the item is a ServiceReturnItem holding a BusPassenger.
         // Unchecking a passenger who was never selected changes nothing.
         val serviceItem = item as ServiceReturnItem

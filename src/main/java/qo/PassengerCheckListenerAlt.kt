@@ -3,16 +3,16 @@ package qo
 import app.passenger.items.ServiceReturnItem
 import ru.cybenia.app.domain.model.service.BusPassenger
 import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
-import ua.j_2
-import ua.o_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.ISelectionListener
 
 class PassengerCheckListenerAlt(private val mFragment: BusServiceReturnBottomSheetFragment):
-    o_2 {
+    ISelectionListener {
     /**
      * The item must be a ServiceReturnItem wrapping a BusPassenger, or the casts throw. Checking
      * adds; unchecking removes only a selected passenger.
      */
-    override fun a(item: j_2, isChecked: Boolean) {
+    override fun a(item: IItem, isChecked: Boolean) {
         val serviceItem = item as ServiceReturnItem
         val passenger: BusPassenger = serviceItem.u as BusPassenger
         if (isChecked) {

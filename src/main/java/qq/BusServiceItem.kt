@@ -33,7 +33,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.getBackgroundColor
 import t2.context
 import t2.resources
-import wa.c_2
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 class BusServiceItem(
     service: BusService,
@@ -42,7 +42,7 @@ class BusServiceItem(
     // если approvalRequired = false, то статус APPROVE_STATUS_NOT_STARTED не будет отображаться
     private val approvalRequired: Boolean,
     private val actionCallback: (BusService, ServiceAction) -> Unit
-) : c_2<ServiceItemBinding>(service), CommonServiceItem {
+) : ModelAbstractBindingItem<ServiceItemBinding>(service), CommonServiceItem {
 
     val detailsScreen = ServiceActionButtonBackground.TripDetailsScreen
     /**

@@ -1,5 +1,6 @@
 package supportchat;
 
+import com.stfalcon.chatkit.utils.DateFormatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class DateHeaderViewHolder extends MessageHolders.e_2 {
         yesterday.add(Calendar.DATE, -1);
         // A date matching neither today nor yesterday, including any future date, falls back to
         // the dd.MM.yyyy pattern.
-        String string = pb.a_2.c(date, Calendar.getInstance().getTime()) ? this.a.getContext().getResources().getString(R.string.future_trip_today) : pb.a_2.c(date, yesterday.getTime()) ? this.a.getContext().getResources().getString(R.string.yesterday) : pb.a_2.a(date, "dd.MM.yyyy");
+        String string = DateFormatter.c(date, Calendar.getInstance().getTime()) ? this.a.getContext().getResources().getString(R.string.future_trip_today) : DateFormatter.c(date, yesterday.getTime()) ? this.a.getContext().getResources().getString(R.string.yesterday) : DateFormatter.a(date, "dd.MM.yyyy");
         StringBuilder sb = new StringBuilder();
         // Three spaces pad each side of the header text.
         sb.append("   ");

@@ -1,5 +1,8 @@
 package supportchat;
 
+import com.stfalcon.chatkit.commons.models.MessageContentType;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
 import android.os.Build;
 import android.text.Html;
 
@@ -17,7 +20,7 @@ import kotlin.text.StringsKt;
  * Chat message for the support chat. Equality, hash and string form depend only on the wrapped
  * message.
  */
-public final class MessageItem implements ob.c_2, ob.a_2 {
+public final class MessageItem implements MessageContentType, IMessage {
     public final NewDialogMessage dialogMessage;
 
     public MessageItem(NewDialogMessage dialogMessage) {
@@ -27,9 +30,9 @@ public final class MessageItem implements ob.c_2, ob.a_2 {
 
     // The author is identified by the message author role.
     @Override
-    public final ob.b_2 d() {
+    public final IUser d() {
         // Two messages count as the same author whenever their author roles match.
-        return new ob.b_2() {
+        return new IUser() {
             @Override
             public final String getId() {
                 return String.valueOf(MessageItem.this.dialogMessage.getMessageAuthorRole());

@@ -4,15 +4,15 @@ import android.view.View
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.TripExpense
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseDocumentTypeChooserBottomSheet
-import ua.c_2
+import com.mikepenz.fastadapter.IAdapter
 
 class DocumentTypeSelectAction(
 	private val bottomSheet: ExpenseDocumentTypeChooserBottomSheet
-) : Function4<View, c_2<*>, DigestItem, Int, Boolean> {
+) : Function4<View, IAdapter<*>, DigestItem, Int, Boolean> {
 	
 	override fun invoke(
 		view: View,
-		callback: c_2<*>,
+		callback: IAdapter<*>,
 		item: DigestItem,
 		index: Int
 	): Boolean {

@@ -3,13 +3,13 @@ package to
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.service.avia.AviaTicket
 import ru.cybenia.app.ui.fragment.service.exchange.AviaTicketExchangeBottomSheetFragment
-import ua.FilterItemListener
-import ua.ListItem
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.IItem
 
 class PassengerCheckListener(val fragment: AviaTicketExchangeBottomSheetFragment) :
-    FilterItemListener {
+    ISelectionListener {
 
-    override fun onChecked(item: ListItem, isChecked: Boolean) {
+    override fun onChecked(item: IItem, isChecked: Boolean) {
         // Throws ClassCastException unless the item is a DigestItem whose payload is an
         // AviaTicket.
         val passengerFio = ((item as DigestItem).data.payload as AviaTicket).passengerFio

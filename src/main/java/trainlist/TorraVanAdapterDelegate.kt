@@ -1,5 +1,6 @@
 package trainlist
 
+import com.mikepenz.fastadapter.listeners.CustomEventHook
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemTorraVanBinding
@@ -9,10 +10,10 @@ import ru.cybenia.app.ui.fragment.variant.train.carriages.TrainCarriagesFragment
 import ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment
 import train2.TorraVanClassItem
 import train.TorraVanItem
-import ua.c_2
-import ua.j_2
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IItem
 
-class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : bb.b_2<j_2<out RecyclerView.ViewHolder>>() {
+class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : CustomEventHook<IItem<out RecyclerView.ViewHolder>>() {
 
     override fun c(view: View, holder: RecyclerView.ViewHolder) {
         (holder as TorraVanItem.ViewHolder).adapter.listener = ClassSelectListener(fragment, holder)
@@ -24,8 +25,8 @@ class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : bb.b
     override fun a(holder: RecyclerView.ViewHolder?): View? = (holder as? TorraVanItem.ViewHolder)?.u.let { (it as ItemTorraVanBinding?)?.recyclerView }
 
     /** Opens the carriages screen for the carriage class tapped inside a train variant. */
-    class ClassSelectListener(private val fragment: TorraVanListFragment, private val holder: RecyclerView.ViewHolder?) : Function4<View?, c_2<*>, TorraVanClassItem, Int, Boolean> {
-        override fun invoke(v: View?, adapter: c_2<*>, classItem: TorraVanClassItem, position: Int): Boolean {
+    class ClassSelectListener(private val fragment: TorraVanListFragment, private val holder: RecyclerView.ViewHolder?) : Function4<View?, IAdapter<*>, TorraVanClassItem, Int, Boolean> {
+        override fun invoke(v: View?, adapter: IAdapter<*>, classItem: TorraVanClassItem, position: Int): Boolean {
             val faAdapter = fragment.fastAdapter16
             // The variant is looked up by the holder's current position at tap time, so it follows
             // the item now bound to this holder.

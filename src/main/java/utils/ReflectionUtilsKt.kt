@@ -5,8 +5,8 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import sd.b0_2
-import sd.e0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import uf.j0_2
 
 /**
@@ -144,8 +144,8 @@ internal fun lastProgressionElement(start: Int, end: Int, step: Int): Int {
 internal fun findOwnerClass(descriptor: sd.k_2): sd.h_2? {
     val containingDeclaration = descriptor.b_6()
     // A descriptor with no container, or one that is itself an e0_2, has no owner.
-    if (containingDeclaration == null || descriptor is e0_2) return null
-    return if (containingDeclaration.b_6() !is e0_2) findOwnerClass(containingDeclaration)
+    if (containingDeclaration == null || descriptor is PackageFragmentDescriptor) return null
+    return if (containingDeclaration.b_6() !is PackageFragmentDescriptor) findOwnerClass(containingDeclaration)
     else containingDeclaration as? sd.h_2
 }
 
@@ -212,7 +212,7 @@ fun lazyAnnotations(storageManager: d4.i_2, annotationsOwner: ie.d_2): td.h_2 =
 /**
  * Looks the class up in its package first, then as a member of the class named by the parent fq name.
  */
-fun findClassByFqName(module: b0_2, fqName: re.c_2, lookupLocation: ae.b_2): sd.e_2? {
+fun findClassByFqName(module: ModuleDescriptor, fqName: re.c_2, lookupLocation: ae.b_2): sd.e_2? {
     if (fqName.d()) return null
     val packageScope = module.s0(fqName.e()).q()
     // A match that is not a class falls through to the member lookup.

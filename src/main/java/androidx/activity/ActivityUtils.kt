@@ -33,7 +33,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.math.pow
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.components.TypeUsage
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlinx.coroutines.CoroutineScope

@@ -69,7 +69,7 @@ public final class AlraBexVariantItem extends AbstractItem {
       ShapeableImageView alraBexPhotoView = binding.alraBexPhotoView;
       String photoUrl = CollectionsKt.firstOrNull(((AlraBexVariant)this.item).getPhotos());
       Context context = alraBexPhotoView.getContext();
-      ImageLoader photoLoader = b3.a_2.a(context);
+      ImageLoader photoLoader = Coil.imageLoader(context);
       Context photoContext = alraBexPhotoView.getContext();
       ImageRequest.Builder photoRequest = new ImageRequest.Builder(photoContext);
       photoRequest.c = photoUrl;

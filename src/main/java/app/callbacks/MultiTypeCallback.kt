@@ -1,5 +1,6 @@
 package app.callbacks
 
+import com.google.android.gms.tasks.OnSuccessListener
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
@@ -21,8 +22,8 @@ import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl
 import com.mapbox.maps.plugin.locationcomponent.PuckLocatedAtPointListener
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import app.callbacks.c_2
-import app.callbacks.h0_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import ru.cybenia.app.ui.fragment.desktop.request.TripRequestsFragment
 import ru.cybenia.app.ui.fragment.profile.old.ProfilePageMileCardsFragment
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantMapFragment
@@ -35,7 +36,7 @@ class MultiTypeCallback(val target: Any?, val kind: Int) :
     e5.a_2.a_3,
     r8.a_2,
     w9.a_2.a_3<Any?>,
-    k6.e_2<Any?>,
+    OnSuccessListener<Any?>,
     SnapshotCompleteCallback,
     QueryFeaturesCallback,
     SwipeRefreshLayout.OnRefreshListener,
@@ -76,16 +77,16 @@ class MultiTypeCallback(val target: Any?, val kind: Int) :
             )
         // Both builders get the same clip and source value 2; only the builder type depends on API
         // 31.
-        val contentBuilderCompat: c_2.b_2 = if (Build.VERSION.SDK_INT >= 31) {
-            c_2.a_2(clipData, 2)
+        val contentBuilderCompat: ContentInfoCompat.b_2 = if (Build.VERSION.SDK_INT >= 31) {
+            ContentInfoCompat.a_2(clipData, 2)
         } else {
-            c_2.c_3(clipData, 2)
+            ContentInfoCompat.c_3(clipData, 2)
         }
         val contentBuilder = contentBuilderCompat
         contentBuilder.d(inputContentInfo.a.c())
         contentBuilder.c(extras)
         // Success is reported only when h0_2.l returns null for the built payload.
-        return if (h0_2.l(
+        return if (ViewCompat.l(
                 view,
                 contentBuilder.b()
             ) == null

@@ -1,5 +1,7 @@
 package app.error;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -97,7 +99,7 @@ public final class ErrorReporter {
         this.router = router;
         this.notifier = notifier;
         // Resolve the default Firestore instance from the Firebase component registry.
-        com.google.firebase.firestore.c_2 component = i8.c_2.c().b(com.google.firebase.firestore.c_2.class);
+        com.google.firebase.firestore.c_2 component = FirebaseApp.getInstance().b(com.google.firebase.firestore.c_2.class);
         x_2.e(component, "Firestore component is not present.");
         FirebaseFirestore instance;
         // Locking the component stops two reporters built at the same time from each creating a
@@ -241,7 +243,7 @@ public final class ErrorReporter {
      */
     public final void logToCrashlytics(Throwable error) {
         if (error instanceof NetException) {
-            p8.d_2 crashlytics = i8.c_2.c().b(p8.d_2.class);
+            FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().b(FirebaseCrashlytics.class);
             Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
             NetException netException = (NetException) error;
             int code = netException.code;
@@ -249,7 +251,7 @@ public final class ErrorReporter {
             String details = String.valueOf(netException.details);
             crashlytics.a.c("net_message", details);
         }
-        p8.d_2 reporter = i8.c_2.c().b(p8.d_2.class);
+        FirebaseCrashlytics reporter = FirebaseApp.getInstance().b(FirebaseCrashlytics.class);
         Objects.requireNonNull(reporter, "FirebaseCrashlytics component is not present.");
         if (error != null) {
             r_2 controller = reporter.a.f;

@@ -11,7 +11,7 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.ui.navigation.AppNavigator
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.ui.navigation.g_2
 
@@ -40,12 +40,12 @@ open class AppFragmentNavigator(
     public final override fun applyCommand(command: Command) {
         when (command) {
             is AppScreenCommand -> {
-                val screen = command.screen as AppScreen
+                val screen = command.screen as Screen
             }
             is Forward -> g(command)
 
             is Replace -> {
-                val screen = command.screen as AppScreen
+                val screen = command.screen as Screen
                 when (screen) {
                     is ActivityScreen -> {
                         e(screen)
@@ -88,7 +88,7 @@ open class AppFragmentNavigator(
                         // and 1.
                         sfl.clear()
                     } else {
-                        val screen = command.screen as AppScreen
+                        val screen = command.screen as Screen
                         // No match falls back to d(), the same as a null screen.
                         d()
                     }

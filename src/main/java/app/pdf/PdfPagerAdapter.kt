@@ -11,7 +11,7 @@ import bk.PageInfoHolder
 import java.io.File
 import java.io.IOException
 import java.net.URI
-import t1.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 open class PdfPagerAdapter(var context: Context, var filePath: String, var backgroundColor: Int) :
     PagerAdapter() {

@@ -1,5 +1,6 @@
 package app.pdf2;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,7 +8,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import es.voghdev.pdfviewpager.library.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import ru.cybenia.app.R;
 
@@ -27,7 +28,7 @@ public final class PdfPagerAdapter extends PdfAdapterBase {
             Bitmap bitmap = Bitmap.createBitmap(
                 pageSize.width, pageSize.height, pageSize.config
             );
-            imageView.setImage(new wb.a_2(bitmap));
+            imageView.setImage(new ImageSource(bitmap));
             pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             // PdfRenderer allows one open page at a time, so the page is closed before the next
             // openPage.

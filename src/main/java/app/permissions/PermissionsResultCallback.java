@@ -1,5 +1,6 @@
 package app.permissions;
 
+import com.fondesa.kpermissions.request.PermissionRequest;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Forwards a permission result list, converted by q7.d_2.a, to the wrapped callback.
  */
-public final class PermissionsResultCallback implements r4.b_2.a_2 {
+public final class PermissionsResultCallback implements PermissionRequest.Listener {
     public final Function1 callback;
 
     public PermissionsResultCallback(Function1 callback) {

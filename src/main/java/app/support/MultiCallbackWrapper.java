@@ -1,5 +1,9 @@
 package app.support;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -41,7 +45,7 @@ import yb.i0_2;
 /**
  * Only e() reads kind; every other method uses target alone.
  */
-public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3, k6.a_2, k6.d_2, s9.t_2.a_2, k6.e_2, SwipeRefreshLayout.h_2, QueryFeaturesCallback, fb.d_2 {
+public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3, OnCanceledListener, OnFailureListener, s9.t_2.a_2, OnSuccessListener, SwipeRefreshLayout.h_2, QueryFeaturesCallback, fb.d_2 {
    public final int kind;
    public final Object target;
 
@@ -90,12 +94,12 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
       p8.a_2 deferredProxy = (p8.a_2) this.target;
       Objects.requireNonNull(deferredProxy);
       Log.isLoggable("FirebaseCrashlytics", 3);
-      k8.a_2 analytics = (k8.a_2) deferred.get();
+      AnalyticsConnector analytics = (AnalyticsConnector) deferred.get();
       ea.c_2 eventLogger = new ea.c_2(analytics);
       p8.b_2 handler = new p8.b_2();
       // The "clx" origin is tried first and "crash" only if it yields null; if both are null,
       // neither handler nor proxy is changed.
-      k8.a_2.a_3 analyticsHandle = analytics.a("clx", handler);
+      AnalyticsConnector.a_3 analyticsHandle = analytics.a("clx", handler);
       if (analyticsHandle == null) {
          Log.isLoggable("FirebaseCrashlytics", 3);
          analyticsHandle = analytics.a("crash", handler);

@@ -1,5 +1,8 @@
 package app.support;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -54,7 +57,7 @@ import yb.c0_2;
  * expected types, so the constructor pairing must match the interface the instance is registered
  * under, or a ClassCastException follows.
  */
-public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, FragmentResultListener, com.google.android.material.tabs.c_2.b_2 {
+public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, OnCanceledListener, OnSuccessListener, FragmentResultListener, com.google.android.material.tabs.c_2.b_2 {
    public final int kind;
    public final Object target;
    public final Object argument;
@@ -364,7 +367,7 @@ public final class MultiTaskWrapper implements n_2.a_2, t9.k_2, k6.a_2, k6.e_2, 
       s9.q_2 callProvider = (s9.q_2) this.target;
       c0_2 provider = (c0_2) this.argument;
       Objects.requireNonNull(callProvider);
-      return k6.j_2.e(((a0_2) task.k()).D(provider, callProvider.c));
+      return Tasks.e(((a0_2) task.k()).D(provider, callProvider.c));
    }
 
    @Override

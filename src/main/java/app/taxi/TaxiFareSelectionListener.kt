@@ -1,7 +1,7 @@
 package app.taxi
 
-import adapter.FilterItemListener
-import adapter.ListItem
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.IItem
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.service.TaxiFare
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter
@@ -9,9 +9,9 @@ import ru.cybenia.app.ui.fragment.trips.details.taxi.TaxiVoucherBottomSheetFragm
 
 class TaxiFareSelectionListener(
     val fragment: TaxiVoucherBottomSheetFragment
-) : FilterItemListener {
+) : ISelectionListener {
 
-    override fun onFareCheckedChanged(item: ListItem, checked: Boolean) {
+    override fun onFareCheckedChanged(item: IItem, checked: Boolean) {
         // Only DigestItem rows with a TaxiFare payload are expected; any other item throws
         // ClassCastException.
         val fare = (item as DigestItem).digest.payload as TaxiFare

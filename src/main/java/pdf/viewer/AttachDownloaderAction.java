@@ -1,5 +1,6 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -34,14 +35,14 @@ public final class AttachDownloaderAction extends Lambda implements Function1 {
         target.downloader = new PdfDownloader(context, handler, this.fragment.downloadCallback);
         target = this.fragment;
         Context pagerContext = this.fragment.requireContext();
-        vb.a_2 downloader = this.fragment.downloader;
+        DownloadFile downloader = this.fragment.downloader;
         if (downloader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloader");
             throw null;
         }
 
         String url = fileUri.toString();
-        vb.a_2.a_3 callback = this.fragment.downloadCallback;
+        DownloadFile.Listener callback = this.fragment.downloadCallback;
         target.pdfViewPager = new tb.a_2(pagerContext, downloader, url, callback);
     }
 

@@ -1,5 +1,6 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import android.content.Context;
 import android.os.Handler;
 
@@ -29,7 +30,7 @@ public final class PdfDownloader extends DownloadFileUrlConnectionImpl {
         (new Thread(new vb.b_2(this, pdfFilePath, url))).start();
     }
 
-    public PdfDownloader(Context context, Handler handler, vb.a_2.a_3 callback) {
+    public PdfDownloader(Context context, Handler handler, DownloadFile.Listener callback) {
         super(handler, callback);
     }
 }

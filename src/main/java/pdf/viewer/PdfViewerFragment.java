@@ -1,5 +1,7 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import com.fondesa.kpermissions.request.PermissionRequest;
 import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.net.Uri;
@@ -55,9 +57,9 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
      * Shared by the downloader and the pager; only completion and failure act, progress reports
      * are ignored.
      */
-    public final vb.a_2.a_3 downloadCallback;
+    public final DownloadFile.Listener downloadCallback;
     public tb.a_2 pdfViewPager;
-    public vb.a_2 downloader;
+    public DownloadFile downloader;
     public bk.b_2 pdfAdapter;
     public static final Companion Companion = new Companion();
 
@@ -112,7 +114,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         FragmentActivity activity = this.requireActivity();
         AttachDownloaderAction attachAction = new AttachDownloaderAction(this, fileUri);
         Objects.requireNonNull(requester);
-        r4.b_2 request = (r4.b_2) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
+        PermissionRequest request = (PermissionRequest) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
         if (request != null) {
             // The downloader and the pager are created only from this callback.
             request.b(new PermissionsResultCallback(attachAction));
@@ -125,7 +127,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         // PdfBindingFactory.
         super(Integer.valueOf(R.layout.fragment_pdf_view));
         this.bindingDelegate = t2.a_2.B(this, PdfBindingFactory.INSTANCE);
-        this.downloadCallback = new vb.a_2.a_3() {
+        this.downloadCallback = new DownloadFile.Listener() {
             @Override
             public final void a(int progress, int total) {
             }

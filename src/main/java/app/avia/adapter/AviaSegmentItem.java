@@ -1,5 +1,6 @@
 package app.avia.adapter;
 
+import coil.ImageLoader;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -115,7 +116,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
         if (KotlinExtensionsKt.nullIfBlank(segment.getAirline()) != null) {
             AppCompatImageView serviceCarrierImageView = binding.serviceCarrierImageView;
             Uri validatingCarrierSquareImageUrl = segment.getValidatingCarrierSquareImageUrl();
-            b3.g_2 imageLoader = ImageViewHelper.getImageLoader(serviceCarrierImageView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(serviceCarrierImageView, "context");
             Context context = serviceCarrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
             imageRequestBuilder.c = validatingCarrierSquareImageUrl;
@@ -139,7 +140,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
             AppCompatImageView serviceOperatingCarrierImageView = binding.aviaVariantOperatingCarrierLogoView;
             ViewUtils.show(serviceOperatingCarrierImageView);
             Uri operatingAirlineSquareImageUrl = segment.getOperatingAirlineSquareImageUrl();
-            b3.g_2 imageLoader2 = ImageViewHelper.getImageLoader(serviceOperatingCarrierImageView, "context");
+            ImageLoader imageLoader2 = ImageViewHelper.getImageLoader(serviceOperatingCarrierImageView, "context");
             Context context2 = serviceOperatingCarrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
             imageRequestBuilder2.c = operatingAirlineSquareImageUrl;

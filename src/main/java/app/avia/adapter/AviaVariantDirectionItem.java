@@ -1,5 +1,7 @@
 package app.avia.adapter;
 
+import coil.ImageLoader;
+import coil.Coil;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import kotlin.collections.CollectionsKt;
 import coil.request.ImageRequest;
@@ -129,7 +131,7 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
             AppCompatImageView carrierImageView = binding.aviaVariantCarrierLogoView;
 
             Context context = carrierImageView.getContext();
-            b3.g_2 imageLoader = b3.a_2.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = carrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
             imageRequestBuilder.c = carrierLogo;

@@ -1,5 +1,7 @@
 package app.avia.adapter;
 
+import coil.ImageLoader;
+import coil.Coil;
 import kotlin.collections.CollectionsKt;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
@@ -169,7 +171,7 @@ public final class AviaVariantItem extends AbstractItem {
             Context context = imageView.getContext();
 
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            b3.g_2 imageLoader = b3.a_2.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
 
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
@@ -195,7 +197,7 @@ public final class AviaVariantItem extends AbstractItem {
 
         Context context2 = imageView2.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        b3.g_2 imageLoader2 = b3.a_2.a(context2);
+        ImageLoader imageLoader2 = Coil.imageLoader(context2);
 
         Context context3 = imageView2.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "context");

@@ -8,11 +8,11 @@ import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
 import ru.cybenia.app.domain.model.variant.bus.SeatType
 import ru.cybenia.app.res.view.CustomMaterialButton
-import wa.c_2
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import kotlin.random.Random
 
 class BusSeatItem(busSeat: BusPlaces.BusSeat) :
-    c_2<BusPlaces.BusSeat, ButtonPairBinding>(busSeat) {
+    ModelAbstractBindingItem<BusPlaces.BusSeat, ButtonPairBinding>(busSeat) {
     // Real seats are identified by their number, other cells by a random value.
     var seatId = if (busSeat.seat is SeatType.Seat) {
         (busSeat.seat as SeatType.Seat).number.toLong()

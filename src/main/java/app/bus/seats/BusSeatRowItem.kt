@@ -11,9 +11,9 @@ import app.ui.decoration.SpacingItemDecoration
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
 import ru.cybenia.app.domain.model.variant.bus.SeatType
-import ua.j_2
-import va.a_2
-import wa.c_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import java.util.HashMap
 
 /**
@@ -25,11 +25,11 @@ class BusSeatRowItem(
     val seatMap: HashMap<Long, Int>,
     val maxSelected: Int,
     val onSeatSelected: Function2<Boolean, Int, Unit>,
-) : c_2<BusPlaces.Row, RecyclerPairBinding>(busSeat) {
+) : ModelAbstractBindingItem<BusPlaces.Row, RecyclerPairBinding>(busSeat) {
     override val type: Int =
         R.id.bus_seat_row_item_id
 
-    val adapter = a_2<j_2<out RecyclerView.ViewHolder>>()
+    val adapter = FastItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
     override fun p(binding: RecyclerPairBinding, payloads: MutableList<Any>) {
         super.p(binding, payloads)

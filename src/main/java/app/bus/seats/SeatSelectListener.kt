@@ -3,14 +3,14 @@ package app.bus.seats
 import androidx.recyclerview.widget.RecyclerView
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
 import ru.cybenia.app.domain.model.variant.bus.SeatType
-import ua.j_2
-import ua.o_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.ISelectionListener
 
 /**
  * Keeps the selection within the row's limit and reports picked seat numbers.
  */
-class SeatSelectListener(val row: BusSeatRowItem) : o_2<j_2<out RecyclerView.ViewHolder>> {
-    override fun a(v: j_2<out RecyclerView.ViewHolder>, b: Boolean) {
+class SeatSelectListener(val row: BusSeatRowItem) : ISelectionListener<IItem<out RecyclerView.ViewHolder>> {
+    override fun a(v: IItem<out RecyclerView.ViewHolder>, b: Boolean) {
         if (v is BusSeatItem) {
             // At the limit a new selection is never reported to onSeatSelected, while deselection
             // always passes through.

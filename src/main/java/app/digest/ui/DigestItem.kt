@@ -1,5 +1,6 @@
 package app.digest.ui
 
+import coil.transform.CircleCropTransformation
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.CheckBox
@@ -147,7 +148,7 @@ class DigestItem internal constructor(
                         ImageRequest.Builder(context)
                             .data(identifier)
                             .target(this)
-                            .transformations(n3.a_2())
+                            .transformations(CircleCropTransformation())
                             .build()
                     )
                 }
@@ -191,7 +192,7 @@ class DigestItem internal constructor(
                             ImageRequest.Builder(context)
                                 .data(identifier)
                                 .target(this)
-                                .transformations(n3.a_2())
+                                .transformations(CircleCropTransformation())
                                 .build()
                         )
                     }
@@ -210,7 +211,7 @@ class DigestItem internal constructor(
                                         ImageRequest.Builder(context)
                                             .data(drawable)
                                             .target(this)
-                                            .transformations(n3.a_2())
+                                            .transformations(CircleCropTransformation())
                                             .build()
                                     )
                             }
@@ -227,7 +228,7 @@ class DigestItem internal constructor(
                         ImageRequest.Builder(context)
                             .data(airline.airlineSquareImageUrl)
                             .target(this)
-                            .transformations(n3.a_2())
+                            .transformations(CircleCropTransformation())
                             .build()
                     )
                 }

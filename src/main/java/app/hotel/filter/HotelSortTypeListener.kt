@@ -3,9 +3,9 @@ package app.hotel.filter
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.hotel.HotelSortType
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelSortTypeBottomSheetFragment
-import ua.o_2
+import com.mikepenz.fastadapter.ISelectionListener
 
-class HotelSortTypeListener(val fragment: HotelSortTypeBottomSheetFragment) : o_2<DigestItem> {
+class HotelSortTypeListener(val fragment: HotelSortTypeBottomSheetFragment) : ISelectionListener<DigestItem> {
     override fun a(item: DigestItem, checked: Boolean) {
         // Unchecking is ignored, so the last checked sort type stays selected. The cast throws
         // unless the payload is a HotelSortType.

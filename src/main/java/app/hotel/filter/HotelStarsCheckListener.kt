@@ -3,9 +3,9 @@ package app.hotel.filter
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.hotel.HotelStarsType
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment
-import ua.o_2
+import com.mikepenz.fastadapter.ISelectionListener
 
-class HotelStarsCheckListener(val fragment: HotelDetailedFilterFragment) : o_2<DigestItem> {
+class HotelStarsCheckListener(val fragment: HotelDetailedFilterFragment) : ISelectionListener<DigestItem> {
     override fun a(item: DigestItem, checked: Boolean) {
         val payload = item.digest.payload as HotelStarsType
         // Each star is added or removed separately, and the remaining count is recomputed after

@@ -1,5 +1,6 @@
 package app.hotel.room;
 
+import coil.ImageLoader;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import coil.request.ImageRequest;
@@ -87,7 +88,7 @@ public final class HotelCityItem extends AbstractBindingItem {
         final String resourceName = "drawable/" + lowerCase + "flag";
         final Resources resources = context.getResources();
         final int dataInt = resources.getIdentifier(resourceName, null, context.getPackageName());
-        final b3.g_2 imageLoader = ImageViewHelper.getImageLoader(countryFlagView, "context");
+        final ImageLoader imageLoader = ImageViewHelper.getImageLoader(countryFlagView, "context");
         final Context targetContext = countryFlagView.getContext();
         Intrinsics.checkNotNullExpressionValue(targetContext, "context");
         final ImageRequest.Builder builder = new ImageRequest.Builder(targetContext);

@@ -1,25 +1,25 @@
 package app.reflect.functions
 
-import bf.e_2
-import hf.m_2
-import org.jetbrains.kotlin.builtins.functions.FunctionClassDescriptor
-import app.reflect.functions.f_2
-import sd.v_2
+import kotlin.reflect.jvm.internal.impl.types.AbstractClassTypeConstructor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class FunctionClassTypeConstructor(
-    storageManager: m_2,
+    storageManager: StorageManager,
     containingClass: FunctionClassDescriptor
-) : e_2(storageManager, containingClass) {
+) : AbstractClassTypeConstructor(storageManager, containingClass) {
 
     /**
      * Only two values of w yield a single entry, built alike except for the boolean flag; others
      * give none.
      */
-    override fun h(): List<v_2> {
+    override fun h(): List<KotlinType> {
         val functionClass = b as FunctionClassDescriptor
         return when (functionClass.w) {
-            f_2.a_2 -> listOf(qd.e_2.U.a(functionClass, false))
-            f_2.d_2 -> listOf(qd.e_2.U.a(functionClass, true))
+            FunctionClassKind.a_2 -> listOf(qd.e_2.U.a(functionClass, false))
+            FunctionClassKind.d_2 -> listOf(qd.e_2.U.a(functionClass, true))
             else -> emptyList()
         }
     }

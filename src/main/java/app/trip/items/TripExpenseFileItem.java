@@ -1,5 +1,8 @@
 package app.trip.items;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import coil.request.ImageRequest;
@@ -48,13 +51,13 @@ public final class TripExpenseFileItem extends AbstractBindingItem {
         ShapeableImageView ivImage = binding.ivImage;
         ViewUtils.setVisible(ivImage, this.file.isImage());
         Context context = ivImage.getContext();
-        b3.g_2 imageLoader = b3.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context builderContext = ivImage.getContext();
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
         requestBuilder.c = decodeByteArray;
         requestBuilder.e(ivImage);
         requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-        requestBuilder.d(l3.g_2.FILL);
+        requestBuilder.d(Scale.FILL);
         imageLoader.a(requestBuilder.a());
         AppCompatTextView tvFileType = binding.tvFileType;
         // The type label and the preview are mutually exclusive, since both are keyed on isImage.

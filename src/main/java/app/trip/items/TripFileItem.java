@@ -1,5 +1,8 @@
 package app.trip.items;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import coil.request.ImageRequest;
@@ -64,13 +67,13 @@ public final class TripFileItem extends AbstractBindingItem {
         ViewUtils.setVisible(ivImage2, this.file.isImage());
         if (bitmap != null) {
             Context context = ivImage2.getContext();
-            b3.g_2 imageLoader = b3.a_2.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context builderContext = ivImage2.getContext();
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
             requestBuilder.c = bitmap;
             requestBuilder.e(ivImage2);
             requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-            requestBuilder.d(l3.g_2.FILL);
+            requestBuilder.d(Scale.FILL);
             imageLoader.a(requestBuilder.a());
         }
         AppCompatTextView tvFileType = binding.tvFileType;

@@ -1,5 +1,6 @@
 package app.trip.items;
 
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -109,7 +110,7 @@ public final class TripMenuItem extends AbstractBindingItem {
         ViewUtils.setShown(iconView, !withCount);
         // Build an image request for the section icon and hand it to the image loader.
         int iconRes = menuItem.getIconRes();
-        b3.g_2 imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
         Integer iconData = iconRes;
         Context context = iconView.getContext();
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);

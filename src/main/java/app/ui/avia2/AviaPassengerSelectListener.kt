@@ -3,9 +3,9 @@ package app.ui.avia2
 import app.avia.adapter.AviaFareItem
 import ru.cybenia.app.domain.model.variant.avia.AviaFare
 import ru.cybenia.app.ui.fragment.variant.avia.checkout.AviaVariantCheckoutFragment
-import ua.o_2
+import com.mikepenz.fastadapter.ISelectionListener
 
-class AviaPassengerSelectListener(private val fragment: AviaVariantCheckoutFragment) : o_2<AviaFareItem> {
+class AviaPassengerSelectListener(private val fragment: AviaVariantCheckoutFragment) : ISelectionListener<AviaFareItem> {
 
   /**
    * Deselection is ignored; only a newly selected fare changes the trip and passengers.

@@ -1,13 +1,13 @@
 package app.ui.click2
 
 import app.digest.ui.DigestItem
-import app.ui.list.FilterItemListener
-import app.ui.list.ListItem
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.IItem
 import ru.cybenia.app.domain.model.service.AdditionalService
 
-class AdditionalServiceClickListener(private val owner: ServiceTypeSelectorBottomSheet) : FilterItemListener {
+class AdditionalServiceClickListener(private val owner: ServiceTypeSelectorBottomSheet) : ISelectionListener {
 
-	override fun onServiceToggled(item: ListItem, isChecked: Boolean) {
+	override fun onServiceToggled(item: IItem, isChecked: Boolean) {
 		// Throws if the item isn't a DigestItem. Unchecking leaves the current selection
 		// unchanged.
 		val digestItem = item as DigestItem

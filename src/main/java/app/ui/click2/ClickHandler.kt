@@ -7,7 +7,7 @@ import fragments.FragmentInstantiator
 import app.ui.items.EmptyStateItem
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
-import list.ListItem
+import com.mikepenz.fastadapter.IItem
 import moxy.presenterScope
 import app.passenger.ui.PassengerEditItem
 import app.passenger.items.PassengerTicketItem
@@ -315,7 +315,7 @@ class ClickHandler(
                 item.action?.invoke()
             }
             17 -> {
-                val item = host as ListItem
+                val item = host as IItem
                 // A click on an item with no payload is ignored.
                 item.item?.let { item.onItemClick.invoke(it) }
             }

@@ -1,5 +1,6 @@
 package app.ui.items;
 
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
         // The icon goes into the request as a boxed resource ID, not as a loaded drawable.
         int drawableRes = ((FileSource2) this.u).getDrawableRes();
         Object obj = Integer.valueOf(drawableRes);
-        b3.g_2 loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
+        ImageLoader loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
         Context context_ = ivIcon.getContext();
         Intrinsics.checkNotNullExpressionValue(context_, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context_);

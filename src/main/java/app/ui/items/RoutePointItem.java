@@ -1,5 +1,6 @@
 package app.ui.items;
 
+import coil.ImageLoader;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import coil.request.ImageRequest;
@@ -87,7 +88,7 @@ public final class RoutePointItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Flag drawables are named after the lower-case country code
         int identifier = context.getResources().getIdentifier("drawable/" + lowerCase + "flag", null, context.getPackageName());
-        b3.g_2 imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
+        ImageLoader imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
         Context context2 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import ru.cybenia.app.R
-import t4.Command
-import t4.Forward
-import t4.Navigator
-import t4.Screen
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
 import tf.s_2
 
 open class AppNavigator(

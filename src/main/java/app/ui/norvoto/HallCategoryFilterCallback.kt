@@ -5,18 +5,18 @@ import com.mikepenz.fastadapter.select.getSelectExtension
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
-import ua.b_2
-import ua.c_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
 import kotlin.jvm.functions.Function4
 
 class HallCategoryFilterCallback(
-    private val tracker: b_2<DigestItem>,
+    private val tracker: FastAdapter<DigestItem>,
     private val fragment: AlraBexDetailedFilterFragment
-) : Function4<View?, c_2<*>, DigestItem, Int, Boolean> {
+) : Function4<View?, IAdapter<*>, DigestItem, Int, Boolean> {
 
     override operator fun invoke(
         v: View?,
-        adapter: c_2<*>,
+        adapter: IAdapter<*>,
         item: DigestItem,
         position: Int
     ): Boolean {

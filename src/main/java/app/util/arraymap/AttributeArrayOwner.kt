@@ -1,6 +1,6 @@
 package app.util.arraymap
 
-import attributes.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 
 abstract class AttributeArrayOwner<K, T : Any> : AttributeOwner<K, T>() {
 

@@ -1,5 +1,7 @@
 package avia.filter.listeners
 
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
 import android.view.View
 import app.digest.ui.DigestItem
 import app.locale.UiUtils
@@ -10,13 +12,13 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
  * Syncs the additional-fields clear button and the presenter with the current selection.
  */
 class AdditionalClearHandler(
-  private val selection: ua.b_2<DigestItem>,
+  private val selection: FastAdapter<DigestItem>,
   private val fragment: AviaDetailedFilterFragment
-) : (View?, ua.c_2<*>, DigestItem, Int) -> Boolean {
+) : (View?, IAdapter<*>, DigestItem, Int) -> Boolean {
 
   override fun invoke(
     v: View?,
-    c: ua.c_2<*>,
+    c: IAdapter<*>,
     a: DigestItem,
     i: Int
   ): Boolean {

@@ -1,5 +1,7 @@
 package avia.filter.listeners
 
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.IItem
 import androidx.recyclerview.widget.RecyclerView
 import app.avia.adapter.AviaFilterRouteItem
 import app.digest.ui.DigestItem
@@ -14,9 +16,9 @@ class AirportSelectionListener(
   private val viewHolder: RecyclerView.ViewHolder,
   private val fragment: AviaVariantFilterPagePointsFragment,
   private val position: Int
-) : ua.o_2 {
+) : ISelectionListener {
 
-  override fun a(i: ua.j_2, s: Boolean) {
+  override fun a(i: IItem, s: Boolean) {
     val digestItem = i as DigestItem
     // A holder of any other type makes this cast throw.
     viewHolder as AviaFilterRouteItem.RouteViewHolder

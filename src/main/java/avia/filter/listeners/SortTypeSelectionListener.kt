@@ -1,15 +1,17 @@
 package avia.filter.listeners
 
+import com.mikepenz.fastadapter.ISelectionListener
+import com.mikepenz.fastadapter.IItem
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter
 import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaSortTypeBottomSheetFragment
 
 class SortTypeSelectionListener(
   private val fragment: AviaSortTypeBottomSheetFragment
-) : ua.o_2 {
+) : ISelectionListener {
 
   override fun a(
-    i: ua.j_2,
+    i: IItem,
     s: Boolean
   ) {
     val digestItem = i as DigestItem

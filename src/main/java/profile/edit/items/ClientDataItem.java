@@ -1,5 +1,7 @@
 package profile.edit.items;
 
+import coil.ImageLoader;
+import coil.Coil;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -117,7 +119,7 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "documentView");
                     Context context = appCompatImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    b3.g_2 imageLoader = b3.a_2.a(context);
+                    ImageLoader imageLoader = Coil.imageLoader(context);
                     Context context2 = appCompatImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
@@ -143,7 +145,7 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "documentView");
                     Context context3 = appCompatImageView2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    b3.g_2 imageLoader2 = b3.a_2.a(context3);
+                    ImageLoader imageLoader2 = Coil.imageLoader(context3);
                     Context context4 = appCompatImageView2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
                     ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context4);

@@ -1,5 +1,10 @@
 package profile.edit.items
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import androidx.viewbinding.ViewBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -18,7 +23,7 @@ import trips.list.ClickHandler
  * Edit row for one document. Every text watcher writes back into u through copy, so u always holds
  * the latest input.
  */
-class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) -> Unit) : wa.c_2<DocumentEditItem.DocumentViewHolder>(document) {
+class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) -> Unit) : ModelAbstractBindingItem<DocumentEditItem.DocumentViewHolder>(document) {
 
     /**
      * Starts as the document type's ordinal, so two rows of the same type share an identifier
@@ -38,7 +43,7 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
             // Birth certificates store the raw text. Every other type goes through the formatter
             // built from its documentFormat and stores the formatted value.
             if (this@DocumentEditItem.u.type != DocumentType.BIRTH_CERT) {
-                holder.numberWatcher = hb.a_2(
+                holder.numberWatcher = MaskedTextChangedListener(
                     this@DocumentEditItem.u.type.documentFormat,
                     numberInput
                 ) { _: String?, formatted: String? ->
@@ -80,10 +85,10 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
                         packageName
                     )
                     val imageLoader = ImageViewHelper.getImageLoader(countryFlag, "context")
-                    val requestBuilder = k3.i_2.a_2(countryFlag.context)
+                    val requestBuilder = ImageRequest.a_2(countryFlag.context)
                     requestBuilder.c = identifier
                     requestBuilder.e(countryFlag)
-                    requestBuilder.f(n3.a_2())
+                    requestBuilder.f(CircleCropTransformation())
                     imageLoader.a(requestBuilder.a())
                 }
             }
@@ -149,11 +154,11 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
         }
     }
 
-    override fun s(viewBinding: s1.a_2): DocumentViewHolder {
+    override fun s(viewBinding: ViewBinding): DocumentViewHolder {
         return DocumentViewHolder(viewBinding as DocumentFormBinding)
     }
 
-    override fun r(layoutInflater: LayoutInflater, parent: ViewGroup?): s1.a_2 {
+    override fun r(layoutInflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return DocumentFormBinding.bind(layoutInflater.inflate(R.layout.item_profile_document_edit, parent, false))
     }
 

@@ -1,5 +1,7 @@
 package profile.edit.items;
 
+import com.redmadrobot.inputmask.helper.Mask;
+import com.redmadrobot.inputmask.model.CaretString;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
@@ -51,11 +53,11 @@ public final class DocumentItem extends ModelAbstractBindingItem {
         binding.documentTypeView.setText(ViewUtils.getString(((Document) u).getType().getTitleRes()));
         TextView numberView = binding.documentNumberView;
         String documentFormat = ((Document) u).getType().getDocumentFormat();
-        Object maskCompanion = ib.d_2.d;
+        Object maskCompanion = Mask.d;
         Intrinsics.checkNotNull(documentFormat, "format");
-        ib.d_2 mask = new ib.d_2(documentFormat, EmptyList.INSTANCE);
+        Mask mask = new Mask(documentFormat, EmptyList.INSTANCE);
         // The stored raw number goes through the mask, and only the masked text is shown.
-        numberView.setText(mask.a(new jb.a_2(((Document) u).getNumber(), 0, new jb.a_2.a_3.b_2(false))).a.a);
+        numberView.setText(mask.a(new CaretString(((Document) u).getNumber(), 0, new CaretString.a_3.b_2(false))).a.a);
     }
 
     @Override

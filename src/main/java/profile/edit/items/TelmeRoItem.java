@@ -1,5 +1,6 @@
 package profile.edit.items;
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(customEditText, "telmeRoNumberInputView");
         // The mask shows four groups of four digits, so "1234567890123456" appears as "1234 5678
         // 9012 3456".
-        hb.a_2 numberWatcher = new hb.a_2("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
+        MaskedTextChangedListener numberWatcher = new MaskedTextChangedListener("[0000] [0000] [0000] [0000]", customEditText, new TelmeRoNumberListener(this));
         CustomEditText customEditText2 = swipeItemBinding.inputView;
         Intrinsics.checkNotNullExpressionValue(customEditText2, "telmeRoNumberInputView");
         // The watcher is attached before the text is set, so the stored number is masked and

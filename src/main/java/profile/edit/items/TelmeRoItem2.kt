@@ -1,5 +1,8 @@
 package profile.edit.items
 
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -47,7 +50,7 @@ class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>(
         return TelmeRoViewHolder(itemView)
     }
 
-    inner class TelmeRoViewHolder(itemView: View): ua.b_2.c_2(itemView) {
+    inner class TelmeRoViewHolder(itemView: View): FastAdapter.c_2(itemView) {
 
         val airlineView = itemView.findViewById<View>(R.id.telmeRoAirCompanyView)
         val numberView = itemView.findViewById<View>(R.id.telmeRoNumberView)
@@ -69,14 +72,14 @@ class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>(
          * Clears the background and both texts so a reused view shows nothing from the previous
          * card.
          */
-        override fun z(item: ua.j_2) {
+        override fun z(item: IItem) {
             item as TelmeRoItem2
             a.background = null
             setTextValue(this@TelmeRoItem2, airlineView, null)
             setTextValue(this@TelmeRoItem2, numberView, null)
         }
 
-        override fun y(item: ua.j_2, payloads: List<Any>) {
+        override fun y(item: IItem, payloads: List<Any>) {
             item as TelmeRoItem2
             val telmeRo = item.card
             if (layoutRes == R.layout.item_profile_mile_card) {
@@ -87,7 +90,7 @@ class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>(
                 a.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
             } else {
                 airlineView.setOnClickListener(CardClickHandler(this@TelmeRoItem2, item, 4))
-                (numberView as AppCompatEditText).addTextChangedListener(hb.a_2("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
+                (numberView as AppCompatEditText).addTextChangedListener(MaskedTextChangedListener("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
             }
             setTextValue(this@TelmeRoItem2, airlineView, telmeRo.airline?.name)
             // Only the card's last four digits are displayed.

@@ -1,6 +1,8 @@
 package profile.edit.items
 
-class TelmeRoNumberListener(val item: TelmeRoItem): hb.a_2.a_3 {
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+
+class TelmeRoNumberListener(val item: TelmeRoItem): MaskedTextChangedListener.a_3 {
 
     /**
      * Only extractedValue is stored; formattedValue is ignored, so the number keeps no mask

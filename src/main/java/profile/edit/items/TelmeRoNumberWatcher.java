@@ -1,8 +1,9 @@
 package profile.edit.items;
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
+public final class TelmeRoNumberWatcher implements MaskedTextChangedListener.ValueListener {
     public final TelmeRoInputItem item;
     public final TelmeRoInputItem owner;
 

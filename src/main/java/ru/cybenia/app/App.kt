@@ -2,7 +2,7 @@ package ru.cybenia.app
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import coil.chain.ImageLoader
+import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.request.CachePolicy
 import com.google.android.gms.tasks.OnSuccessListener

@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.profile;
 
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 import android.content.Context;
@@ -195,7 +196,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         int identifier = requireContext.getResources().getIdentifier(resourceName, null, requireContext.getPackageName());
 
         // Loads the country flag drawable into the image view
-        b3.g_2 imageLoader = ImageViewHelper.imageLoader(ivFlag, "context");
+        ImageLoader imageLoader = ImageViewHelper.imageLoader(ivFlag, "context");
         Integer flagResId = identifier;
         Context ivFlagContext = ivFlag.getContext();
         Intrinsics.checkNotNullExpressionValue(ivFlagContext, "context");

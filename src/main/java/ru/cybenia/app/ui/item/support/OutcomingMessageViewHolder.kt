@@ -15,7 +15,7 @@ import supportchat.InvertedImageItem
 import supportchat.MessageItem
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.stfalcon.chatkit.messages.MessageHolders
-import dateformat.DateFormatter
+import com.stfalcon.chatkit.utils.DateFormatter
 import dateformat.DateFormatter.Pattern.TIME
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -24,8 +24,8 @@ import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.FileData
 import ru.cybenia.app.domain.model.isImage
 import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment
-import ua.j_2
-import va.a_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 /**
  * Holder for outgoing support chat messages. The constructor payload must be
@@ -45,8 +45,8 @@ class OutcomingMessageViewHolder(
     private val initialsView: TextView = itemView.findViewById(R.id.initialsView)
     private val logoView: ImageView = itemView.findViewById(R.id.logoView)
     private val fileListView: RecyclerView = itemView.findViewById(R.id.dialogFileListView)
-    private val attachmentsAdapter: a_2<j_2<out RecyclerView.ViewHolder>> =
-        a_2<j_2<out RecyclerView.ViewHolder>>().apply {
+    private val attachmentsAdapter: FastItemAdapter<IItem<out RecyclerView.ViewHolder>> =
+        FastItemAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
             A()
             // An image click sends all InvertedImageItem files of this message, in adapter order,
             // plus the clicked position. A file click sends only the file id. Other item types

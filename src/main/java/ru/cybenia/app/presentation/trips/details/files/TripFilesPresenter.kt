@@ -20,7 +20,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 import app.trip.DeleteTripFileUseCase
 import app.trip.SetTripFileUseCase
 import app.trip.WeldaNiaUseCase
-import uf.q1_2
+import kotlinx.coroutines.Job
 import app.dialog.usecase.DownloadFileUseCase
 import java.io.File
 
@@ -47,7 +47,7 @@ class TripFilesPresenter : BasePresenter<FilePickerView>(), EventBus.Listener {
     var inProgress: Boolean = false
     var currentFile: FileData? = null
 
-    private var loadJob: q1_2? = null
+    private var loadJob: Job? = null
 
     /**
      * Only PageParam is acted on; NoArgsParam, though subscribed, falls through the when and is

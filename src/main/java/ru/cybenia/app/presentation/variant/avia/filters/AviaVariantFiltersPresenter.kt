@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment
 import ru.cybenia.app.domain.model.variant.avia.AviaWayType
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.domain.hotel.AviaFilterUseCase
-import uf.k0_2
+import kotlinx.coroutines.Dispatchers
 import utils.runOnMainThread
 import avia.filter.view.AviaDetailedFilterView
 import avia.filter.view.TransferComparator
@@ -90,7 +90,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
     fun countRemainFlights() {
         // Runs on the k0_2.b dispatcher and reads filter and variants when the block runs, not
         // when it was launched. Each step below narrows the list further.
-        presenterScope.launch(k0_2.b) {
+        presenterScope.launch(Dispatchers.IO) {
             val filteredList = variants.toMutableList()
                 .filter { variant ->
                     if (filter.aviaAdditionalField.contains(ONLY_ONE_AIR_COMPANY)) {

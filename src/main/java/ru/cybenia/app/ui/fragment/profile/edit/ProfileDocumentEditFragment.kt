@@ -16,7 +16,7 @@ import extensions.makeVisible
 import extensions.resourceString
 import extensions.setVisible
 import insets.applySystemInsets
-import mask.FormattedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Country
@@ -120,10 +120,10 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
             if (presenter.document.type != DocumentType.BIRTH_CERT) {
                 val documentFormat = presenter.document.type.documentFormat
 
-                val formatWatcher = FormattedTextWatcher(
+                val formatWatcher = MaskedTextChangedListener(
                     documentFormat,
                     binding.containerEditor.documentNumberInputView,
-                    object : FormattedTextWatcher.FormattedValueListener {
+                    object : MaskedTextChangedListener.FormattedValueListener {
                         override fun onValueChanged(extractedValue: String, formattedValue: String) {
                             presenter.document =
                                 presenter.document.copy(number = formattedValue)

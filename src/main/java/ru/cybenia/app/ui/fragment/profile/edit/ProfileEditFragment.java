@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.profile.edit;
 
+import coil.ImageLoader;
 import com.mikepenz.fastadapter.IItemAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -626,7 +627,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             AppCompatImageView phoneCountryPickerView = getBinding().profileCountryPickerOptionalView;
             Context context = requireContext();
             int flagDrawableId = CountryUtils.getCountryFlagResId(context, country);
-            b3.g_2 imageLoader = fo.b_2.a(phoneCountryPickerView, "context");
+            ImageLoader imageLoader = fo.b_2.a(phoneCountryPickerView, "context");
             Integer flagData = flagDrawableId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(phoneCountryPickerView.getContext());
             requestBuilder.c = flagData;
@@ -664,7 +665,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             AppCompatImageView flagView = getBinding().profileCountryPickerView;
             Context context = requireContext();
             int flagResId = CountryUtils.getCountryFlagResId(context, country);
-            b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
@@ -721,7 +722,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             AppCompatImageView flagView = getBinding().profileCountryPickerView;
             Context context = requireContext();
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneCountryCode());
-            b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
@@ -741,7 +742,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             // getIdentifier returns 0 when no drawable of that name exists.
             int flag = context.getResources().getIdentifier(flagKey, null, context.getPackageName());
 
-            b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flag;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
@@ -775,7 +776,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             AppCompatImageView flagView = getBinding().profileCountryPickerOptionalView;
             Context context = requireContext();
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneOptionalCountryCode());
-            b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;
@@ -794,7 +795,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             String flagKey = "drawable/" + countryKey + "flag";
             int flagResId = context.getResources().getIdentifier(flagKey, null, context.getPackageName());
 
-            b3.g_2 imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.c = flagData;

@@ -1,5 +1,8 @@
 package ru.cybenia.app.ui.fragment.trips.details.files;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
 import kotlin.LazyKt;
 import com.mikepenz.fastadapter.IItemAdapter;
 import kotlin.collections.CollectionsKt;
@@ -326,14 +329,14 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                             if (bitmap != null) {
                                 Context context = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                                b3.g_2 imageLoader = b3.a_2.a(context);
+                                ImageLoader imageLoader = Coil.imageLoader(context);
                                 Context context1 = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context1, "context");
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
                                 requestBuilder.c = bitmap;
                                 requestBuilder.e(imageView);
                                 requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-                                requestBuilder.d(l3.g_2.FILL);
+                                requestBuilder.d(Scale.FILL);
                                 imageLoader.a(requestBuilder.a());
                             }
                         }

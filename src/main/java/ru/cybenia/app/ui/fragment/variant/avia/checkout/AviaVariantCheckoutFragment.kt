@@ -24,7 +24,7 @@ import bindings.TripDigestBinding
 
 import app.protobuf.l0_2
 
-import cb.a_2
+import com.mikepenz.fastadapter.select.SelectExtension
 
 import app.ui.avia2.AviaCheckoutRefreshAction
 import app.ui.avia2.AviaDuplicateResultHandler
@@ -89,7 +89,7 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 
 import screens.createFragmentScreen
 
-import ua.j_2
+import com.mikepenz.fastadapter.IItem
 
 import viewbinding.viewBinding
 
@@ -112,7 +112,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     private val passengerItemAdapter by EventHolder<PassengerEditItem>()
     private val passengerFastAdapter by InterceptorChain { l0_2.s(passengerItemAdapter) }
 
-    private val analyticsItemAdapter by EventHolder<j_2<out RecyclerView.ViewHolder>>()
+    private val analyticsItemAdapter by EventHolder<IItem<out RecyclerView.ViewHolder>>()
     private val analyticsFastAdapter by InterceptorChain { l0_2.s(analyticsItemAdapter) }
 
     private val fareItemAdapter by EventHolder<AviaFareItem>()
@@ -124,7 +124,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
      * Assigned in onCreate and read by populateFares, so fares must not be populated before
      * onCreate has run.
      */
-    private lateinit var fareSelector: a_2<AviaFareItem>
+    private lateinit var fareSelector: SelectExtension<AviaFareItem>
 
     override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
     override val backgroundColor: Int = R.color.bgBright
@@ -169,7 +169,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
         passengerFastAdapter.A()
         fareFastAdapter.A()
         // Single selection of a fare
-        fareSelector = a_2(fareFastAdapter).apply {
+        fareSelector = SelectExtension(fareFastAdapter).apply {
             e = true
             c = false
             d = false

@@ -1,5 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.avia.list;
 
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.FastAdapterCallback;
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.FastAdapterListUpdateCallback;
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
@@ -316,7 +318,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // The old list is read here, before the adapter's items are replaced further down.
         List oldItems = CollectionsKt.toList(diffAdapter.i());
         diffAdapter.i();
-        xa.b_2 callback = new xa.b_2<>(oldItems, items, diffCallback);
+        FastAdapterCallback callback = new FastAdapterCallback<>(oldItems, items, diffCallback);
         int oldSize = callback.e();
         int newSize = callback.d();
         ArrayList diagonals = new ArrayList<>();
@@ -517,7 +519,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             adapterItems.addAll(items);
         }
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        xa.c_2 updateCallback = new xa.c_2<>(adapter);
+        FastAdapterListUpdateCallback updateCallback = new FastAdapterListUpdateCallback<>(adapter);
         BatchingListUpdateCallback batchingCallback;
         if ((Object) updateCallback instanceof BatchingListUpdateCallback) {
             batchingCallback = (BatchingListUpdateCallback) (Object) updateCallback;
