@@ -1,9 +1,10 @@
 package supportchat;
 
+import com.stfalcon.chatkit.utils.DateFormatter;
 import android.view.View;
 import android.widget.TextView;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stfalcon.chatkit.messages.MessageHolders;
 
@@ -16,7 +17,7 @@ public final class DateHeaderViewHolder extends MessageHolders.DefaultDateHeader
     public final TextView dateText;
 
     public DateHeaderViewHolder(View itemView) {
-        k_2.g(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
         this.dateText = (TextView) itemView.findViewById(R.id.messageText);
     }

@@ -1,9 +1,12 @@
 package supportchat;
 
+import com.stfalcon.chatkit.commons.models.MessageContentType;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
 import android.os.Build;
 import android.text.Html;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update.CommonUtilsKt;
 
@@ -11,7 +14,7 @@ import java.util.Date;
 
 import ru.cybenia.app.domain.model.support.NewDialogMessage;
 
-import tf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Chat message for the support chat. Equality, hash and string form depend only on the wrapped
@@ -21,7 +24,7 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
     public final NewDialogMessage dialogMessage;
 
     public MessageItem(NewDialogMessage dialogMessage) {
-        k_2.g(dialogMessage, "dialogMessage");
+        Intrinsics.checkNotNullParameter(dialogMessage, "dialogMessage");
         this.dialogMessage = dialogMessage;
     }
 
@@ -55,7 +58,7 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
             return false;
         }
         MessageItem messageItem = (MessageItem) other;
-        return k_2.b(this.dialogMessage, messageItem.dialogMessage);
+        return Intrinsics.areEqual(this.dialogMessage, messageItem.dialogMessage);
     }
 
     public final String getId() {
@@ -75,7 +78,7 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
     public final String getText() {
         // Newlines become <br> first, because HTML parsing would otherwise collapse them into
         // spaces.
-        String html = l_2.L(this.dialogMessage.getBody(), "\n", "<br>");
+        String html = StringsKt.replace(this.dialogMessage.getBody(), "\n", "<br>", false);
         // The two-argument fromHtml exists only from API 24, hence the check against 23. Flag 0 is
         // the legacy parsing mode.
         return (Build.VERSION.SDK_INT > 23 ? Html.fromHtml(html, 0) : Html.fromHtml(html)).toString();

@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.task.CoroutineLauncher;
 import app.task.ResourceUtils;
@@ -20,18 +20,17 @@ import app.task.ResourceUtils;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-import j0.BundleKt;
+import androidx.core.os.BundleKt;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import mi.StringJoiner;
 
 import moxy.PresenterScopeKt;
 
-import oc.Pair;
+import kotlin.Pair;
 
-import pc.JoinUtils;
 
 import app.currencylist.TripExpenseSaver;
 
@@ -84,7 +83,7 @@ public final class EditDailyActionClickListener implements View.OnClickListener 
                     // parts joined by one space.
                     strArr[0] = StringJoiner.concat(typeName, ", ", city != null ? city.getName() : null);
                     strArr[1] = StringJoiner.concat("(", durationText, ")");
-                    String expenseName = JoinUtils.joinToString(ListUtils.listOf(strArr), " ", null, null, null, 62);
+                    String expenseName = CollectionsKt.joinToString(CollectionsKt.listOf(strArr), " ", "", "", -1, "...", null);
                     EditDailyPresenter savingPresenter = editDailyBottomSheetFragment.getPresenter();
                     // Saving runs in the presenter's coroutine scope, not the fragment's, so it is
                     // tied to the presenter's lifetime.

@@ -11,21 +11,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemListAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import bindings.BindingContext;
 
-import coil.chain.Coil;
-import coil.chain.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import collections.ArrayUtils;
-import collections.CollectionExtensions;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 
 import app.locale.LocalizedStrings;
 import app.locale.UiUtils;
 
-import core.PropertyReferences;
 
 import app.binding2.ServiceItemBinding;
 
@@ -36,12 +38,12 @@ import delegates.ItemAdapterDelegate;
 
 import app.update.CommonUtilsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -51,9 +53,9 @@ import java.util.List;
 
 import recycler.AdapterBinding;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.ui.cyronor.StringResolver;
 
@@ -70,22 +72,20 @@ import ru.cybenia.app.domain.model.service.train.TrainTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.passenger.items.ServiceActionButtons;
 import app.passenger.items.ServicePassengerItem;
 
-import strings.StringTrimmer;
 import strings.StringUtils;
 
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import transform.ImageTransformation;
+import coil.transform.CircleCropTransformation;
 
-import app.protobuf.ListUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list item for one train service. It binds status, approval, dates, price, up to three
@@ -97,10 +97,8 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
      * are read by index below and by PassengerItemAdapterProvider.
      */
     public static final KProperty[] passengerAdapterProperties = {
-            PropertyReferences.create(TrainServiceItem.class, "passengerItemAdapter",
-                    "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(TrainServiceItem.class, "passengerFastAdapter",
-                    "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TrainServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public final Function2<TrainService, ServiceAction, Unit> actionHandler;
     public final ServiceActionButtonBackground actionButtonBackground;
     public final boolean approvalRequired;
@@ -187,7 +185,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         dateParts[1] = ViewUtils.getString(trainService.getServiceClass().getTitleRes());
         // The departure date and the class title are joined with ", ", e.g. "05.03, " followed by
         // the title.
-        String datesText = CollectionExtensions.joinToString(ArrayUtils.toList(dateParts), ", ", null, null, null, 62);
+        String datesText = CollectionsKt.joinToString(ArraysKt.toList(dateParts), ", ", "", "", -1, "...", null);
         AppCompatImageView serviceIcon = binding.serviceIcon;
         Intrinsics.checkNotNullExpressionValue(serviceIcon, "serviceIcon");
         Context context = serviceIcon.getContext();
@@ -201,10 +199,10 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // icon view.
         builder.data = logo;
         builder.target(serviceIcon);
-        builder.transformations(new ImageTransformation());
+        builder.transformations(new CircleCropTransformation());
         imageLoader.enqueue(builder.build());
         // The title is origin and destination joined by an arrow, e.g. "A ➝ B".
-        binding.title.setText(CollectionExtensions.joinToString(ListUtils.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", null, null, null, 62));
+        binding.title.setText(CollectionsKt.joinToString(ArraysKt.asList(new String[]{trainService.getFrom(), trainService.getTo()}), " \u279d ", "", "", -1, "...", null));
         // NOT_STARTED shows "approval required" only when approvalRequired is set; otherwise it
         // falls into the default and gets no text.
         switch (trainService.getServiceApprovalStatus()) {
@@ -231,7 +229,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         }
         String trimmedApprovalText;
         if (approvalText != null) {
-            trimmedApprovalText = StringTrimmer.trim(approvalText).toString();
+            trimmedApprovalText = StringsKt.trim(approvalText).toString();
         } else {
             trimmedApprovalText = null;
         }
@@ -268,13 +266,13 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // through price_formatted.
         cost.setText(Intrinsics.areEqual(symbol, "$") ? ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price) : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
         // At most three passengers are shown, whatever the ticket count.
-        Iterable shownTickets = CollectionExtensions.take(trainService.getTickets(), 3);
+        Iterable shownTickets = CollectionsKt.take(trainService.getTickets(), 3);
         ArrayList passengerItems = new ArrayList(CollectionUtils.sizeOf(shownTickets));
         int index = 0;
         for (Object ticketObject : shownTickets) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TrainTicket trainTicket = (TrainTicket) ticketObject;
@@ -296,7 +294,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         ItemAdapterDelegate itemAdapterDelegate = this.passengerItemAdapter;
         KProperty[] properties = passengerAdapterProperties;
         // The passenger list is replaced as a whole on every bind.
-        ItemListAdapter.DefaultImpls.set(itemAdapterDelegate.getValue(properties[0]), passengerItems, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getValue(properties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // the spacing decoration is added only while the list has none
         if (AdapterBinding.attach(this.passengerFastAdapter, properties[1], passengers) == 0) {

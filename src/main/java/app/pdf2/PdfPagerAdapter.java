@@ -1,5 +1,7 @@
 package app.pdf2;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;

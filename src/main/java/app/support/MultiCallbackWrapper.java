@@ -1,5 +1,9 @@
 package app.support;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -30,8 +34,8 @@ import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantMapFragment;
 import app.module.SearchParam;
 import app.ui.items.CalendarMonthItem;
 import app.map.cluster.FeatureSelectionHandler;
-import bd.Function1;
-import cd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import t8.r0_2;
 
@@ -41,7 +45,7 @@ import yb.i0_2;
 /**
  * Only e() reads kind; every other method uses target alone.
  */
-public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3, k6.a_2, k6.d_2, s9.t_2.a_2, k6.e_2, SwipeRefreshLayout.h_2, QueryFeaturesCallback, fb.d_2 {
+public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3, OnCanceledListener, OnFailureListener, s9.t_2.a_2, OnSuccessListener, SwipeRefreshLayout.h_2, QueryFeaturesCallback, fb.d_2 {
    public final int kind;
    public final Object target;
 
@@ -59,15 +63,15 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    @Override
    public final CharSequence b(DayOfWeek day) {
       CalendarMonthItem item = (CalendarMonthItem) this.target;
-      Intrinsics.g(item, "this$0");
+      Intrinsics.checkNotNullParameter(item, "this$0");
       String name = day.getDisplayName(TextStyle.SHORT, item.locale);
-      Intrinsics.f(name, "getDisplayName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getDisplayName(...)");
       // An empty name is skipped so charAt(0) never runs on it; otherwise only the first letter is
       // title-cased, e.g. "lun." becomes "Lun.".
       if (name.length() > 0) {
          char firstLetter = Character.toTitleCase(name.charAt(0));
          String rest = name.substring(1);
-         Intrinsics.f(rest, "substring(...)");
+         Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
          name = firstLetter + rest;
       }
 
@@ -78,7 +82,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void c() {
       TripsPageFragment fragment = (TripsPageFragment) this.target;
       TripsPageFragment.TripsPageFactory factory = TripsPageFragment.factory;
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getPresenter().handleParam(new SearchParam.NoArgsParam16());
       // pageLoaded is cleared before loadPage(true) so the refresh starts from an unloaded page.
       fragment.getPresenter().pageLoaded = false;
@@ -90,12 +94,12 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
       p8.a_2 deferredProxy = (p8.a_2) this.target;
       Objects.requireNonNull(deferredProxy);
       Log.isLoggable("FirebaseCrashlytics", 3);
-      k8.a_2 analytics = (k8.a_2) deferred.get();
+      AnalyticsConnector analytics = (AnalyticsConnector) deferred.get();
       ea.c_2 eventLogger = new ea.c_2(analytics);
       p8.b_2 handler = new p8.b_2();
       // The "clx" origin is tried first and "crash" only if it yields null; if both are null,
       // neither handler nor proxy is changed.
-      k8.a_2.a_3 analyticsHandle = analytics.a("clx", handler);
+      AnalyticsConnector.a_3 analyticsHandle = analytics.a("clx", handler);
       if (analyticsHandle == null) {
          Log.isLoggable("FirebaseCrashlytics", 3);
          analyticsHandle = analytics.a("crash", handler);
@@ -161,7 +165,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void onSuccess(Object o) {
       Function1 callback = (Function1) this.target;
       int initMarker = App.initMarker;
-      Intrinsics.g(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(o);
    }
 
@@ -169,8 +173,8 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
    public final void run(Expected expected) {
       HotelVariantMapFragment fragment = (HotelVariantMapFragment) this.target;
       HotelVariantMapFragment.Companion companion = HotelVariantMapFragment.Companion;
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(expected, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(expected, "it");
       // Annotations are cleared only when the presenter holds a map view.
       if (fragment.getPresenter().mapView != null) {
          fragment.getMapView().getViewAnnotationManager().removeAllViewAnnotations();
@@ -186,7 +190,7 @@ public final class MultiCallbackWrapper implements n_2.c_2, n_2.a_2, w9.a_2.a_3,
             size = null;
          }
 
-         Intrinsics.d(size);
+         Intrinsics.checkNotNull(size);
          // Only the first queried feature is used; a null entry or feature returns without
          // clearing the selection.
          if (size.intValue() > 0) {

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.task.ViewUtils;
 
@@ -38,7 +38,7 @@ public final class ServiceActionButtons {
      * Rebuilds from scratch on every call. removeAllViews comes first so repeated calls don't
      * stack old buttons.
      */
-    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, OneArgFunction onActionClick) {
+    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, Function1 onActionClick) {
         Button button;
         linearLayout.removeAllViews();
         Iterable iterable = list;
@@ -105,16 +105,16 @@ public final class ServiceActionButtons {
                     // Unit 1 is dp. For example, three buttons become button, space, button,
                     // space, button: five children.
                     space.setLayoutParams(new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics()), 0));
-                    collection = ListUtils.listOf(new View[]{space, button2});
+                    collection = CollectionsKt.listOf(new View[]{space, button2});
                 } else {
-                    collection = ListUtils.singletonList(button2);
+                    collection = CollectionsKt.listOf(button2);
                 }
                 Collection collection2 = arrayList3;
                 CollectionUtils.addAll(collection2, collection);
                 i = i2;
                 arrayList3 = collection2;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

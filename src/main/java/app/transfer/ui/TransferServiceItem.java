@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.text.StringsKt;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.binding2.ServiceItemBinding;
@@ -27,11 +27,11 @@ import app.locale.UiUtils;
 import app.update.CommonUtilsKt;
 import app.viewbinding.BindingContext;
 
-import coil.chain.ImageLoader;
+import coil.ImageLoader;
 
-import bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.StringBuilderFactory2;
 
@@ -40,15 +40,14 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
-import k3.ImageRequest;
+import coil.request.ImageRequest;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import pc.CollectionUtils;
-import pc.CollectionsKt;
-import pc.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -62,12 +61,10 @@ import ru.cybenia.app.domain.model.service.transfer.TransferCustomer;
 import ru.cybenia.app.domain.model.service.transfer.TransferService;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import tf.StringTrimmer;
-import tf.StringUtils;
 
-import ua.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import wa.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * Элемент списка с информацией по услуге.
@@ -167,7 +164,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
                 break;
         }
         if (string2 != null) {
-            trimmedText = StringTrimmer.trim(string2).toString();
+            trimmedText = StringsKt.trim(string2).toString();
         } else {
             trimmedText = null;
         }
@@ -182,7 +179,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         requireAcceptation.setText(trimmedText);
 
         // The label is hidden when it is null or blank after trimming.
-        UiUtils.setVisible(requireAcceptation, !(trimmedText == null || StringUtils.isBlank(trimmedText)));
+        UiUtils.setVisible(requireAcceptation, !(trimmedText == null || StringsKt.isBlank(trimmedText)));
         requireAcceptation.setTextColor(BindingContext.getResources(binding).getColor(colorRes, null));
 
         String backgroundColor = ServiceStatusColorExtensionKt.getBackgroundColor(service.getStatus());
@@ -218,7 +215,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
             String formattedDuration = CommonUtilsKt.formatDuration(service.cancellationExpiresInDuration(timeZone), BindingContext.getResources(binding));
             timeView.setText(formattedDuration);
         }
-        binding.dates.setText(StringTrimmer.trim(this.model.getTripInfo()).toString());
+        binding.dates.setText(StringsKt.trim(this.model.getTripInfo()).toString());
 
         String currencySymbol = this.currencySymbol;
         String finalCost = PriceFormatter.format(service.getFinalCost(), false);
@@ -230,14 +227,14 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         Iterable<TransferCustomer> poistions = service.getTransferCustomers();
         // Only the first three transfer customers are shown.
         Iterable customerItems = CollectionsKt.take(poistions, 3);
-        ArrayList passengerItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(customerItems));
+        ArrayList passengerItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(customerItems, 10));
         int index2 = 0;
 
         for (Object item : customerItems) {
             int itemIndex = index2 + 1;
             // The index is checked for int overflow before each element is used.
             if (index2 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TransferCustomer customer = (TransferCustomer) item;
@@ -263,7 +260,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
             ));
             index2 = itemIndex;
         }
-        AdapterUtils.ItemAdapterUtils.set(this.passengerItemAdapter.getState(delegatedProperties[0]), passengerItems, false, 2, null);
+        ((IItemAdapter) this.passengerItemAdapter.getState(delegatedProperties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // The spacing decoration is added only when this check returns 0.
         if (StringBuilderFactory2.shouldDecorate(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {

@@ -1,5 +1,13 @@
 package app.trip.items;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ImageRequest;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +30,7 @@ import ru.cybenia.app.domain.model.TripExpenseFile;
 /**
  * Row for a file attached to an expense. Images show a preview, and other files show a type label.
  */
-public final class TripExpenseFileItem extends wa.a_2 {
+public final class TripExpenseFileItem extends AbstractBindingItem {
     public final TripExpenseFile file;
 
     public final int typeId;
@@ -34,7 +42,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
     }
 
     @Override
-    public final void p(s1.a_2 viewBinding, List payloads) {
+    public final void p(ViewBinding viewBinding, List payloads) {
         TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
         super.p(binding, payloads);
         // The content is decoded on every bind, including for files whose preview is then hidden.
@@ -43,13 +51,13 @@ public final class TripExpenseFileItem extends wa.a_2 {
         ShapeableImageView ivImage = binding.ivImage;
         ViewUtils.setVisible(ivImage, this.file.isImage());
         Context context = ivImage.getContext();
-        b3.g_2 imageLoader = b3.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context builderContext = ivImage.getContext();
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(builderContext);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
         requestBuilder.c = decodeByteArray;
         requestBuilder.e(ivImage);
         requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-        requestBuilder.d(l3.g_2.FILL);
+        requestBuilder.d(Scale.FILL);
         imageLoader.a(requestBuilder.a());
         AppCompatTextView tvFileType = binding.tvFileType;
         // The type label and the preview are mutually exclusive, since both are keyed on isImage.
@@ -58,7 +66,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
         tvFileType.setAllCaps(true);
         if (!this.file.isImage()) {
             // Show the subtype of the MIME type, e.g. "pdf"
-            binding.tvFileType.setText((CharSequence) pc.q_2.v0(tf.p_2.i0(this.file.getType(), new String[]{"/"})));
+            binding.tvFileType.setText((CharSequence) CollectionsKt.lastOrNull(StringsKt.split(this.file.getType(), new String[]{"/"}, false, 0)));
         }
     }
 
@@ -68,7 +76,7 @@ public final class TripExpenseFileItem extends wa.a_2 {
     }
 
     @Override
-    public final s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         return TripFileItemBinding.inflate(inflater, parent);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 /**
  * One month page. linkedDate picks the month, and minDate and maxDate can narrow the days shown.
  */
-public final class CalendarMonthItem extends wa.a_2 {
+public final class CalendarMonthItem extends AbstractBindingItem {
     public long identifier;
     public final LocalDate linkedDate;
     public final Locale locale;
@@ -55,7 +57,7 @@ public final class CalendarMonthItem extends wa.a_2 {
     }
 
     @Override
-    public void p(s1.a_2 viewBinding, List payloads) {
+    public void p(ViewBinding viewBinding, List payloads) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -126,7 +128,7 @@ public final class CalendarMonthItem extends wa.a_2 {
     }
 
     @Override
-    public s1.a_2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_calendar, parent, false);
         int i = R.id.calendarMonthLabelView;
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.calendarMonthLabelView);
@@ -144,7 +146,7 @@ public final class CalendarMonthItem extends wa.a_2 {
      * Resets the calendar view before it is reused for another item.
      */
     @Override
-    public void t(s1.a_2 viewBinding) {
+    public void t(ViewBinding viewBinding) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         MaterialCalendarView materialCalendarView = binding.calendarView;

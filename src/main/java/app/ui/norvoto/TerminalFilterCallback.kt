@@ -1,28 +1,28 @@
 package app.ui.norvoto
 
 import android.view.View
-import d.h_2
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.digest.ui.DigestItem
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
-import ua.b_2
-import ua.c_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
 import kotlin.jvm.functions.Function4
 
 class TerminalFilterCallback(
-    private val tracker: b_2<DigestItem>,
+    private val tracker: FastAdapter<DigestItem>,
     private val fragment: AlraBexDetailedFilterFragment
-) : Function4<View?, c_2<*>, DigestItem, Int, Boolean> {
+) : Function4<View?, IAdapter<*>, DigestItem, Int, Boolean> {
 
     override operator fun invoke(
         v: View?,
-        adapter: c_2<*>,
+        adapter: IAdapter<*>,
         item: DigestItem,
         position: Int
     ): Boolean {
         // Rebuilds from the whole selection, ignoring the clicked item and position; each payload
         // must be a AlraBexTerminal or the cast throws.
-        val selection = h_2.k(tracker).n()
+        val selection = tracker.getSelectExtension().n()
         val terminals = selection.mapTo(mutableListOf()) { it.digest.payload as AlraBexTerminal }
         // An empty selection stores null, not an empty list.
         fragment.presenter.filter = fragment.presenter.filter.copy(

@@ -1,6 +1,7 @@
 package profile.edit.items;
 
-import cd.k_2;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelmeRoNumberWatcher implements com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
     public final TelmeRoInputItem item;

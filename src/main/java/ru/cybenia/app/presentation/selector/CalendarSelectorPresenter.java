@@ -2,26 +2,26 @@ package ru.cybenia.app.presentation.selector;
 
 import app.presentation.views.DateSelectionView;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.time.LocalDate;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.events.EventBus;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Picks a date; holds the chosen date and a multi-point index.
@@ -31,8 +31,7 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
    /**
     * Metadata for the delegated multiPointIndex property, whose getter returns an int.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CalendarSelectorPresenter.class, "multiPointIndex",
-         "getMultiPointIndex()I")};
+   public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CalendarSelectorPresenter.class, "multiPointIndex", "getMultiPointIndex()I", 0))};
    /**
     * Null until a date is chosen.
     */

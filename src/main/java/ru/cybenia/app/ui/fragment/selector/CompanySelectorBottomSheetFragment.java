@@ -30,10 +30,10 @@ import delegate.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +45,14 @@ import app.selector.items.CompanySelectListener;
 
 import moxy.presenter.InjectPresenter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import select.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
-import selection.PassengerSelection;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Company;
@@ -60,7 +61,6 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.selector.CompanySelectorPresenter;
 
-import app.protobuf.ListUtils;
 
 import app.presentation.views.CompaniesView;
 
@@ -97,7 +97,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.asList(itemAdapter.getState(fieldDelegates[1]));
+                return ArraysKt.asList(itemAdapter.getState(fieldDelegates[1]));
             }
 
             public FastAdapterFactory() {
@@ -127,7 +127,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
 
         // The new rows go to the item adapter first. The progress is then hidden, because a
         // populate call means loading has ended.
-        AdapterUtils.ItemAdapterUtils.setItems(itemAdapter.getState(fieldDelegates[1]), items, false, 2, null);
+        ((IItemAdapter) itemAdapter.getState(fieldDelegates[1])).setNewList(items, false);
         hideProgress();
     }
 
@@ -144,7 +144,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         // the selection rules are in place before any row can be clicked.
         FastAdapter<DigestItem> adapter = fastAdapter.getChain(fieldDelegates[2]);
         adapter.setup();
-        SelectionConfig selection = PassengerSelection.configure(adapter);
+        SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         // Single choice: a click selects a row, only one row is selected at a time, and clicking
         // the selected row does not clear it.
         selection.selectable = true;

@@ -6,19 +6,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterUtils;
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import base.PropertyReferences;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.binding2.RelativeButtonListBinding;
 
 import clicks.CurrencyItemClickListener;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -28,21 +31,19 @@ import app.core.InterceptorChain;
 import app.digest.ui.DigestItem;
 
 import extensions.RecyclerExtensions;
-import extensions.SelectionExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import items.BaseListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import app.ui.click3.ClickHandler;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import selection.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
-import app.protobuf.ListUtils;
 
 import viewbinding.BindingContext;
 
@@ -70,12 +71,9 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
      * delegates below look up their state by these positions.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;"),
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "currencyItemAdapter",
-                    "getCurrencyItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.create(CurrencySelectorBottomSheet.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "currencyItemAdapter", "getCurrencyItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CurrencySelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     @InjectPresenter
     public CurrencySelectorPresenter presenter;
@@ -90,7 +88,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     public final InterceptorChain<FastAdapter<DigestItem>> fastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return ListUtils.withAdapter(CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
+            return FastAdapter.Companion.with((IAdapter) CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
         }
     });
 
@@ -105,7 +103,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     private static final String showCurrencies$mapLabel(CurrencySelectorBottomSheet currencySelectorBottomSheet, Currency currency) {
         CurrencySelectorPresenter currencySelectorPresenter = currencySelectorBottomSheet.getPresenter();
         Object value = currencySelectorPresenter.resultHolder.getValue(currencySelectorPresenter, CurrencySelectorPresenter.delegatedProperties[0]);
-        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(ListUtils.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", null, null, null, 62) : currency.getName();
+        return ((Boolean) value).booleanValue() ? CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{currency.getName(), currency.getSymbol()}), " - ", "", "", -1, "...", null) : currency.getName();
     }
 
     @Override
@@ -113,12 +111,12 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         Intrinsics.checkNotNullParameter(list, "list");
         List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
         for (Currency currency : list) {
-            BaseListItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
+            IItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
             Currency selectedCurrency = getPresenter().selectedCurrency;
             item.selected = selectedCurrency != null && currency.getId() == selectedCurrency.getId();
             arrayList.add(item);
         }
-        AdapterUtils.ItemAdapterUtils.setItems(this.currencyItemAdapterDelegate.getState(delegatedProperties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.currencyItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override
@@ -145,7 +143,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         presenter.selectedCurrency = currency;
         presenter.getViewState().setSubmitEnabled(currency != null);
         FastAdapter<DigestItem> state = this.fastAdapterDelegate.getState(delegatedProperties[2]);
-        SelectionConfig selection = SelectionExtensions.selection(state);
+        SelectExtension selection = SelectExtensionKt.getSelectExtension(state);
         // Together these give radio behaviour: one row at a time, chosen by tap rather than long
         // press, and the checked row can be cleared.
         selection.selectable = true;

@@ -1,5 +1,12 @@
 package ru.cybenia.app.ui.fragment.trips.details.files;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
+import kotlin.LazyKt;
+import com.mikepenz.fastadapter.IItemAdapter;
+import kotlin.collections.CollectionsKt;
+import coil.request.ImageRequest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +24,13 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -47,15 +55,15 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
 import app.navigation2.AppNavigator;
 
-import oc.Lazy;
-import oc.LazyThreadSafetyMode;
-import oc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.FileData;
@@ -70,12 +78,12 @@ import screens.FileViewScreen;
 import app.trip.items.TripFileItem;
 import app.trip.items.TripFileShimmerItem;
 
-import ua.FastAdapter;
-import ua.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import app.domain.UiExtensions;
 
-import va.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.presentation.commands.FilePickerView;
 
@@ -93,14 +101,10 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
      * shimmer adapter and 3 is the combined adapter. Reordering this array breaks those lookups.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TripFilesFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTripFilesBinding;"),
-            PropertyReferences.property(TripFilesFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TripFilesFragment.class, "itemShimmerAdapter",
-                    "getItemShimmerAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TripFilesFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTripFilesBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "itemShimmerAdapter", "getItemShimmerAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public static final Companion companion = new Companion();
 
     @InjectPresenter
@@ -142,8 +146,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         // SYNCHRONIZED makes each dependency lookup run at most once, on first access, even if
         // several threads touch it.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        fileManagerLazy = oc.e_2.b(mode, new FileServiceProvider(this));
-        uploadServiceLazy = oc.e_2.b(mode, new UploadServiceProvider(this));
+        fileManagerLazy = LazyKt.lazy(mode, new FileServiceProvider(this));
+        uploadServiceLazy = LazyKt.lazy(mode, new UploadServiceProvider(this));
         ActivityResultLauncher filePicker = registerForActivityResult(new c.b_2(), new po.b0_2(this, 2));
         Intrinsics.checkNotNullExpressionValue(filePicker, "registerForActivityResult(...)");
         filePickerLauncher = filePicker;
@@ -237,7 +241,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         List sentinel = c6.l0_2.t(new TripFileShimmerItem[]{new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null), new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null)});
-        ua.k_2.a_2.a(getItemShimmerAdapter(), sentinel, false, 2, null);
+        ((IItemAdapter) getItemShimmerAdapter()).setNewList(sentinel, false);
     }
 
     @Override
@@ -245,15 +249,14 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         Intrinsics.checkNotNullParameter(list, "list");
         // An empty list is shown as a single empty-state item instead of no rows.
         if (!list.isEmpty()) {
-            ArrayList items = new ArrayList<>(pc.m_2.S(list));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TripFile file : list) {
                 items.add(new TripFileItem(file));
             }
-            ua.k_2.a_2.a(getItemAdapter(), items, false, 2, null);
+            ((IItemAdapter) getItemAdapter()).setNewList(items, false);
         } else {
-            ua.k_2.a_2.a(getItemAdapter(),
-                    c6.l0_2.s(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
-                    UiExtensions.getString(R.string.trip_files_attach_empty_subtitle), null, 12)), false, 2, null);
+            ((IItemAdapter) getItemAdapter()).setNewList(c6.l0_2.s(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
+                    UiExtensions.getString(R.string.trip_files_attach_empty_subtitle), null, 12)), false);
         }
     }
 
@@ -326,14 +329,14 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                             if (bitmap != null) {
                                 Context context = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                                b3.g_2 imageLoader = b3.a_2.a(context);
+                                ImageLoader imageLoader = Coil.imageLoader(context);
                                 Context context1 = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context1, "context");
-                                k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(context1);
+                                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
                                 requestBuilder.c = bitmap;
                                 requestBuilder.e(imageView);
                                 requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-                                requestBuilder.d(l3.g_2.FILL);
+                                requestBuilder.d(Scale.FILL);
                                 imageLoader.a(requestBuilder.a());
                             }
                         }

@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.filters;
 
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -12,9 +13,10 @@ import adapter.ItemAdapterHolder;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import cb.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import databinding.FragmentHotelSortBottomSheetBinding;
 
@@ -22,13 +24,12 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.digest.ui.DigestItem;
 
-import extension.PassengerSelection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.hotel.filter.HotelSortTypeListener;
 
@@ -42,7 +43,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelSortType;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelSortTypePresenter;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import app.task.ViewUtils;
 
@@ -85,7 +86,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         // The fast adapter is built from the item adapter on first access. The item adapter holder
         // is a field initialiser, so it already exists when this lambda runs.
         sortFastAdapter = new AdapterHolder<>(
-                () -> ListUtils.fastAdapterOf(sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])));
+                () -> FastAdapter.Companion.with((IAdapter) sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])));
     }
 
     //region Lifecycle
@@ -114,7 +115,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
 
         // Selection settings and the listener are set before any row is added.
-        SelectExtension selectExtension = PassengerSelection.selectExtension(getSortFastAdapter());
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getSortFastAdapter());
         selectExtension.e = true;
         selectExtension.c = false;
         selectExtension.d = false;
@@ -130,7 +131,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
             list.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false,
                     false, false, 508));
         }
-        ua.k_2.a_2.a(sortItemAdapter.getValue(DELEGATED_PROPERTIES[1]), list, false, 2, null);
+        ((IItemAdapter) sortItemAdapter.getValue(DELEGATED_PROPERTIES[1])).setNewList(list, false);
     }
 
     //endregion
@@ -141,7 +142,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
     public final void selectSortType(HotelSortType sortType) {
         // Finds the row by the code given in onViewCreated. Codes must differ between sort types,
         // or the wrong row may be marked.
-        SelectExtension.s(PassengerSelection.selectExtension(getSortFastAdapter()), sortType.getCode(), false, 6);
+        SelectExtension.s(SelectExtensionKt.getSelectExtension(getSortFastAdapter()), sortType.getCode(), false, 6);
     }
 
     @Override

@@ -8,30 +8,31 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.AlertDialogAction;
 import app.dialog.AlertDialogParameters;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import bindings.ViewBindingUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentVariantTrainSeatsWebBinding;
 
 import dialog.DialogFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import insets.WindowInsetsUtils;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.protobuf.ListUtils;
 
 import moxy.presenter.InjectPresenter;
 
@@ -41,7 +42,7 @@ import app.prefs2.NullableStringPreference;
 
 import prefs.PrefsWrapper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.train.TrainCarriage;
@@ -69,8 +70,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
      * order.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TrainSeatsWebFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentVariantTrainSeatsWebBinding;")};
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsWebFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantTrainSeatsWebBinding;", 0))};
 
     public static final Companion Companion = new Companion();
 
@@ -112,7 +112,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         final class ConfirmCheckoutAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
-                b_2 dialog = (b_2) p1;
+                AlertDialog dialog = (AlertDialog) p1;
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 TrainSeatsWebFragment.this.getViewModel().navigateToCheckout(FragmentNavFactory.instance.trainCheckoutArgs(TrainSeatsWebFragment.this.getPresenter().getTripId(), TrainSeatsWebFragment.this.getPresenter().getFilter(), TrainSeatsWebFragment.this.getPresenter().getVariant(), updatedCarriage));
                 dialog.dismiss();
@@ -127,9 +127,9 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         // checkout.
         DialogFactory.createDialog(requireContext,
                 new AlertDialogParameters(R.layout.dialog_confirmation, null, Integer.valueOf(R.id.confirmationMessageView),
-                        ListUtils.listOf(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50),
+                        CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.confirmationNegativeButton), Integer.valueOf(R.id.confirmationPositiveButton)}), null, 50),
                 string,
-                ListUtils.listOf(new AlertDialogAction[]{new AlertDialogAction(string2, new DismissDialogAction()), new AlertDialogAction(string3, new ConfirmCheckoutAction())})
+                CollectionsKt.listOf(new AlertDialogAction[]{new AlertDialogAction(string2, new DismissDialogAction()), new AlertDialogAction(string3, new ConfirmCheckoutAction())})
         );
     }
 
