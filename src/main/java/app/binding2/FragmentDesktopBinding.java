@@ -1,0 +1,24 @@
+package app.binding2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+public final class FragmentDesktopBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final RecyclerView itemList;
+    public final SwipeRefreshLayout refreshLayout;
+    public final Toolbar toolbar;
+    public FragmentDesktopBinding(ConstraintLayout rootView, RecyclerView itemList, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
+        this.toolbar = toolbar;
+    }
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

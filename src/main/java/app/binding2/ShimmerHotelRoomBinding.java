@@ -1,0 +1,17 @@
+package app.binding2;
+
+import androidx.viewbinding.ViewBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerHotelRoomBinding implements ViewBinding {
+    private final ShimmerFrameLayout rootView;
+    public final ShimmerFrameLayout shimmer;
+    public ShimmerHotelRoomBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmer) {
+        this.rootView = rootView;
+        this.shimmer = shimmer;
+    }
+    @Override
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+}

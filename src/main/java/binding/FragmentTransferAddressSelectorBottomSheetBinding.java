@@ -1,0 +1,24 @@
+package binding;
+
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import ru.cybenia.app.res.view.CustomEditText;
+
+public final class FragmentTransferAddressSelectorBottomSheetBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+    public final AppCompatImageButton searchClearButton;
+    public final CustomEditText searchInputView;
+    public final RecyclerView selectorListView;
+    public FragmentTransferAddressSelectorBottomSheetBinding(RelativeLayout rootView, AppCompatImageButton searchClearButton, CustomEditText searchInputView, RecyclerView selectorListView) {
+        this.rootView = rootView;
+        this.searchClearButton = searchClearButton;
+        this.searchInputView = searchInputView;
+        this.selectorListView = selectorListView;
+    }
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

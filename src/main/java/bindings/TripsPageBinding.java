@@ -1,0 +1,27 @@
+package bindings;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import ru.cybenia.app.global.ui.view.EmptyStateView;
+
+public final class TripsPageBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+    public final FrameLayout emptyContainer;
+    public final EmptyStateView emptyStateView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView tripsListView;
+    public TripsPageBinding(RelativeLayout rootView, FrameLayout emptyContainer, EmptyStateView emptyStateView, SwipeRefreshLayout refreshLayout, RecyclerView tripsListView) {
+        this.rootView = rootView;
+        this.emptyContainer = emptyContainer;
+        this.emptyStateView = emptyStateView;
+        this.refreshLayout = refreshLayout;
+        this.tripsListView = tripsListView;
+    }
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

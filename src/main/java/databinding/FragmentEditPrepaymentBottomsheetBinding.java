@@ -1,0 +1,26 @@
+package databinding;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputEditText;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+public final class FragmentEditPrepaymentBottomsheetBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+    public final CustomMaterialButton createButton;
+    public final CustomMaterialButton deleteButton;
+    public final ProgressBar progressView;
+    public final TextInputEditText voucherPriceEditText;
+    public FragmentEditPrepaymentBottomsheetBinding(RelativeLayout rootView, CustomMaterialButton createButton, CustomMaterialButton deleteButton, ProgressBar progressView, TextInputEditText voucherPriceEditText) {
+        this.rootView = rootView;
+        this.createButton = createButton;
+        this.deleteButton = deleteButton;
+        this.progressView = progressView;
+        this.voucherPriceEditText = voucherPriceEditText;
+    }
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}
