@@ -21,7 +21,7 @@ import java.util.List;
 
 import requests.ImageRequests;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.ServiceType;

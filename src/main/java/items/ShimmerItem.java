@@ -24,7 +24,7 @@ import app.binding2.DualShimmerBinding;
 import app.binding2.ShimmerDualBinding;
 import app.binding2.ShimmerPairBinding3;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 

@@ -85,7 +85,7 @@ import transform.ImageTransformation;
 
 import app.protobuf.ListUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list item for one train service. It binds status, approval, dates, price, up to three

@@ -58,7 +58,7 @@ import adapter.GroupAdapter;
 import items.AbstractItem;
 import items.BaseViewHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import text.StringUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a MaterialCardView, with a ShimmerFrameLayout kept as a separate field. getRoot

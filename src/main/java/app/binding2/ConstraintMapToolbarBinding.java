@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mapbox.maps.MapView;
 
 import ru.cybenia.app.global.ui.view.Toolbar;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root, map and toolbar are stored as given. Nothing here checks for null, so callers must pass

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.global.ui.view.Toolbar;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ConstraintRecyclerToolbarAltBinding, yet a distinct type: a reference to one

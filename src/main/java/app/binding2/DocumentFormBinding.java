@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomEditText;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an existing ConstraintLayout form. Unlike most classes here, it has a bind method that

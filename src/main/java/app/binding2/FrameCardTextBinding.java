@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameCardTextBinding implements ViewBinding {
   public final FrameLayout rootView;

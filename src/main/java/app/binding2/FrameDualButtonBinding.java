@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameDualButtonBinding implements ViewBinding {
   public final FrameLayout rootView;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like RelativeButtonRecyclerBinding, but button is a CustomMaterialButton, so a plain

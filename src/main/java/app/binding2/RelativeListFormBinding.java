@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
 import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RelativeListFormBinding implements ViewBinding {
   public final RelativeLayout rootView;

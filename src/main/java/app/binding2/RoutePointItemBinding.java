@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RoutePointItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;

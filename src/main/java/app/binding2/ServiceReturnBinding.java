@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a RelativeLayout root. bind checks ten children, but only four of them are kept as fields.

@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.zerobranch.layout.SwipeLayout;
 
 import ru.cybenia.app.res.view.CustomEditText;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SwipeItemBinding implements ViewBinding {
   public final SwipeLayout rootView;

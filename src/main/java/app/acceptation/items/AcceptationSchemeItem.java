@@ -34,7 +34,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationScheme;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List row for one acceptation scheme. Its steps are shown as AcceptationStepItems in a nested

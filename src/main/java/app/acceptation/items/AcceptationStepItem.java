@@ -48,7 +48,7 @@ import strings.StringJoiner;
 
 import text.StringTrimmer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One numbered approval step. The title lists acceptors joined by "and" or "or", with the

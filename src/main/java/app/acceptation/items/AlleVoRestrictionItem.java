@@ -43,7 +43,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One user's travel policy restriction: an optional user name above a nested list of that user's

@@ -37,7 +37,7 @@ import pc.CollectionsKt;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaFare;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import t2.BindingContext;
 

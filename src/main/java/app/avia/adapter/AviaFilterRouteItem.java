@@ -51,7 +51,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 import sf.o_2;
 import sf.o_2$c;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import t2.BindingContext;
 import ua.FastAdapter;
 import wa.AbstractBindingItem;

@@ -23,7 +23,7 @@ import k3.ImageRequest;
 
 import ru.cybenia.app.R;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import wa.AbstractBindingItem;
 

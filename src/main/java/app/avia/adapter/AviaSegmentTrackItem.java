@@ -61,7 +61,7 @@ import app.functions.Function1;
 
 import app.checks.Intrinsics;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.items.AbstractItem;
 

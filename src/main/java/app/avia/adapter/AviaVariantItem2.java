@@ -25,7 +25,7 @@ import jd.KProperty;
 
 import pc.o_2;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant;

@@ -3,7 +3,7 @@ package app.selector.items;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.databinding.SearchInputContainerBinding;
+import app.binding2.AddEmployeeSearchBinding;
 import app.task.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +22,10 @@ public final class AirlineSearchTextWatcher implements TextWatcher {
         presenter.searchQuery.setValue(query);
         // Here the clear button sits inside the nested search container binding, not directly on
         // the fragment binding.
-        SearchInputContainerBinding containerSearchInput = fragment.getBinding().containerSearchInput;
+        AddEmployeeSearchBinding containerSearchInput = fragment.getBinding().containerSearchInput;
         Intrinsics.checkNotNullExpressionValue(containerSearchInput, "containerSearchInput");
         // show the clear button only while there is text
-        ViewUtils.setVisible(containerSearchInput.clearButton, String.valueOf(editable).length() > 0);
+        ViewUtils.setVisible(containerSearchInput.searchClearButton, String.valueOf(editable).length() > 0);
     }
 
     public AirlineSearchTextWatcher(AirlineSelectorFragmentBottomSheetFragment fragment) {

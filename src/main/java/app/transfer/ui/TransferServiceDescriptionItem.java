@@ -17,7 +17,7 @@ import java.util.List;
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import wa.AbstractBindingItem;
 

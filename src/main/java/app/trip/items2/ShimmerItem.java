@@ -28,7 +28,7 @@ import ru.cybenia.app.R;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One item class that renders one of five shimmer layouts, chosen by variant. The constructor,

@@ -55,7 +55,7 @@ import text.StringUtils;
 
 import app.task.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row for one trip request. The text depends on the TripRequest subtype: acceptation, cancellation

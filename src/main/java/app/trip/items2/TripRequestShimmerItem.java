@@ -21,7 +21,7 @@ import ru.cybenia.app.R;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row built from item_trip_shimmer_request. That layout carries the title, description and timer

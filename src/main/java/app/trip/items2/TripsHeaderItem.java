@@ -19,7 +19,7 @@ import ru.cybenia.app.R;
 
 import runtime.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header row with a fixed type id. identifier stays 0 until setIdentifier is called.

@@ -10,7 +10,7 @@ import garvalin.GarvaLinItem;
 
 import cd.c0_2;
 
-import databinding.SearchFieldBinding;
+import databinding.TripTitleBinding;
 
 import app.navigation2.AppNavigator;
 
@@ -136,13 +136,13 @@ public final class ClickHandler implements View.OnClickListener {
                 garvaLinItem.onPassengerRemoved.onServiceClicked(garvaLin.getId(), garvaLinItem.passengerKey);
                 return;
             default:
-                SearchFieldBinding searchFieldBinding = (SearchFieldBinding) this.target;
+                TripTitleBinding searchFieldBinding = (TripTitleBinding) this.target;
                 TripTitleItem tripTitleItem = (TripTitleItem) this.payload;
                 // Swaps the clicked view for the editable search field.
                 ViewUtils.hide(view);
-                CustomMaterialTextInputEditText customMaterialTextInputEditText = searchFieldBinding.searchView;
+                CustomMaterialTextInputEditText customMaterialTextInputEditText = searchFieldBinding.tripNameEditText;
                 ViewUtils.show(customMaterialTextInputEditText);
-                SpreadLineView spreadLineView = searchFieldBinding.bottomLine;
+                SpreadLineView spreadLineView = searchFieldBinding.spreadLine;
                 // The flag stops repeated clicks from restarting an animation that is already
                 // running.
                 if (!spreadLineView.animating) {
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                     function1.invoke(customMaterialTextInputEditText);
                 }
                 customMaterialTextInputEditText.requestFocus();
-                CharSequence text = searchFieldBinding.valueView.getText();
+                CharSequence text = searchFieldBinding.tripNameView.getText();
                 if (text != null) {
                     // The cursor goes after the displayed value, so "Paris" puts it at 5. Null
                     // text leaves it at 0.

@@ -67,7 +67,7 @@ import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Service card for an cyronor booking. It shows the status, the approval banner, the cost and

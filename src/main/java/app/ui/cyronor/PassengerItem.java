@@ -34,7 +34,7 @@ import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 import java.util.Locale;

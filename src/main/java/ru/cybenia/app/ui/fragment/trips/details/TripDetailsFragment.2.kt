@@ -34,7 +34,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenterScope
 import navigation.Screens
 import ru.cybenia.app.R
-import ru.cybenia.app.databinding.FragmentTripDetailsBinding
+import databinding.FragmentTripDetailsBinding
 import ru.cybenia.app.domain.model.analytics.TripAnalytic
 import ru.cybenia.app.domain.model.auth.LoginState
 import ru.cybenia.app.domain.model.service.CommonService

@@ -1,0 +1,42 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import ru.cybenia.app.R;
+
+public final class FooterBlockBinding implements ViewBinding {
+    private final MaterialCardView rootView;
+    public final MaterialTextView companyNameView;
+    public final FrameLayout responsiblePersonContainer;
+    public final View placeholderView;
+    private FooterBlockBinding(MaterialCardView rootView, MaterialTextView companyNameView, FrameLayout responsiblePersonContainer, View placeholderView) {
+        this.rootView = rootView;
+        this.companyNameView = companyNameView;
+        this.responsiblePersonContainer = responsiblePersonContainer;
+        this.placeholderView = placeholderView;
+    }
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+    public static FooterBlockBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.companyNameView;
+            MaterialTextView companyNameView = ViewBindings.findChildViewById(rootView, id);
+            if (companyNameView == null) break missingId;
+            id = R.id.responsiblePersonContainer;
+            FrameLayout responsiblePersonContainer = ViewBindings.findChildViewById(rootView, id);
+            if (responsiblePersonContainer == null) break missingId;
+            id = R.id.placeholderView;
+            View placeholderView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderView == null) break missingId;
+            return new FooterBlockBinding((MaterialCardView) rootView, companyNameView, responsiblePersonContainer, placeholderView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

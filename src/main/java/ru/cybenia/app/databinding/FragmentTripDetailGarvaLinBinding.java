@@ -1,0 +1,141 @@
+package ru.cybenia.app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.BookingProgressView;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+public final class FragmentTripDetailGarvaLinBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final MaterialTextView serviceRouteView;
+    public final MaterialTextView fareNameView;
+    public final MaterialTextView serviceDatesView;
+    public final MaterialTextView serviceBookingCodeView;
+    public final MaterialTextView serviceCost;
+    public final MaterialTextView serviceStatus;
+    public final MaterialTextView serviceReservationView;
+    public final MaterialTextView corporateView;
+    public final MaterialTextView aviaTariffReturnView;
+    public final AppCompatImageView aviaTariffReturnImageView;
+    public final MaterialTextView aviaTariffExchangeView;
+    public final AppCompatImageView aviaTariffExchangeImageView;
+    public final FrameLayout serviceActionButtons;
+    public final MaterialTextView aviaTariffLuggageView;
+    public final MaterialTextView aviaHandLuggageView;
+    public final AppCompatImageView aviaTariffLuggageImageView;
+    public final AppCompatImageView aviaHandLuggageImageView;
+    public final Toolbar toolbar;
+    public final RecyclerView serviceFlightsListView;
+    public final RecyclerView servicePassengerListView;
+    public final BookingProgressView bookingProgressView;
+    public final ProgressView progressView;
+    private FragmentTripDetailGarvaLinBinding(FrameLayout rootView, MaterialTextView serviceRouteView, MaterialTextView fareNameView, MaterialTextView serviceDatesView, MaterialTextView serviceBookingCodeView, MaterialTextView serviceCost, MaterialTextView serviceStatus, MaterialTextView serviceReservationView, MaterialTextView corporateView, MaterialTextView aviaTariffReturnView, AppCompatImageView aviaTariffReturnImageView, MaterialTextView aviaTariffExchangeView, AppCompatImageView aviaTariffExchangeImageView, FrameLayout serviceActionButtons, MaterialTextView aviaTariffLuggageView, MaterialTextView aviaHandLuggageView, AppCompatImageView aviaTariffLuggageImageView, AppCompatImageView aviaHandLuggageImageView, Toolbar toolbar, RecyclerView serviceFlightsListView, RecyclerView servicePassengerListView, BookingProgressView bookingProgressView, ProgressView progressView) {
+        this.rootView = rootView;
+        this.serviceRouteView = serviceRouteView;
+        this.fareNameView = fareNameView;
+        this.serviceDatesView = serviceDatesView;
+        this.serviceBookingCodeView = serviceBookingCodeView;
+        this.serviceCost = serviceCost;
+        this.serviceStatus = serviceStatus;
+        this.serviceReservationView = serviceReservationView;
+        this.corporateView = corporateView;
+        this.aviaTariffReturnView = aviaTariffReturnView;
+        this.aviaTariffReturnImageView = aviaTariffReturnImageView;
+        this.aviaTariffExchangeView = aviaTariffExchangeView;
+        this.aviaTariffExchangeImageView = aviaTariffExchangeImageView;
+        this.serviceActionButtons = serviceActionButtons;
+        this.aviaTariffLuggageView = aviaTariffLuggageView;
+        this.aviaHandLuggageView = aviaHandLuggageView;
+        this.aviaTariffLuggageImageView = aviaTariffLuggageImageView;
+        this.aviaHandLuggageImageView = aviaHandLuggageImageView;
+        this.toolbar = toolbar;
+        this.serviceFlightsListView = serviceFlightsListView;
+        this.servicePassengerListView = servicePassengerListView;
+        this.bookingProgressView = bookingProgressView;
+        this.progressView = progressView;
+    }
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+    public static FragmentTripDetailGarvaLinBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.serviceRouteView;
+            MaterialTextView serviceRouteView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRouteView == null) break missingId;
+            id = R.id.fareNameView;
+            MaterialTextView fareNameView = ViewBindings.findChildViewById(rootView, id);
+            if (fareNameView == null) break missingId;
+            id = R.id.serviceDatesView;
+            MaterialTextView serviceDatesView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceDatesView == null) break missingId;
+            id = R.id.serviceBookingCodeView;
+            MaterialTextView serviceBookingCodeView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceBookingCodeView == null) break missingId;
+            id = R.id.serviceCost;
+            MaterialTextView serviceCost = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCost == null) break missingId;
+            id = R.id.serviceStatus;
+            MaterialTextView serviceStatus = ViewBindings.findChildViewById(rootView, id);
+            if (serviceStatus == null) break missingId;
+            id = R.id.serviceReservationView;
+            MaterialTextView serviceReservationView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceReservationView == null) break missingId;
+            id = R.id.corporateView;
+            MaterialTextView corporateView = ViewBindings.findChildViewById(rootView, id);
+            if (corporateView == null) break missingId;
+            id = R.id.aviaTariffReturnView;
+            MaterialTextView aviaTariffReturnView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffReturnView == null) break missingId;
+            id = R.id.aviaTariffReturnImageView;
+            AppCompatImageView aviaTariffReturnImageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffReturnImageView == null) break missingId;
+            id = R.id.aviaTariffExchangeView;
+            MaterialTextView aviaTariffExchangeView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffExchangeView == null) break missingId;
+            id = R.id.aviaTariffExchangeImageView;
+            AppCompatImageView aviaTariffExchangeImageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffExchangeImageView == null) break missingId;
+            id = R.id.serviceActionButtons;
+            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            if (serviceActionButtons == null) break missingId;
+            id = R.id.aviaTariffLuggageView;
+            MaterialTextView aviaTariffLuggageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffLuggageView == null) break missingId;
+            id = R.id.aviaHandLuggageView;
+            MaterialTextView aviaHandLuggageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaHandLuggageView == null) break missingId;
+            id = R.id.aviaTariffLuggageImageView;
+            AppCompatImageView aviaTariffLuggageImageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaTariffLuggageImageView == null) break missingId;
+            id = R.id.aviaHandLuggageImageView;
+            AppCompatImageView aviaHandLuggageImageView = ViewBindings.findChildViewById(rootView, id);
+            if (aviaHandLuggageImageView == null) break missingId;
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.serviceFlightsListView;
+            RecyclerView serviceFlightsListView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceFlightsListView == null) break missingId;
+            id = R.id.servicePassengerListView;
+            RecyclerView servicePassengerListView = ViewBindings.findChildViewById(rootView, id);
+            if (servicePassengerListView == null) break missingId;
+            id = R.id.bookingProgressView;
+            BookingProgressView bookingProgressView = ViewBindings.findChildViewById(rootView, id);
+            if (bookingProgressView == null) break missingId;
+            id = R.id.progressView;
+            ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) break missingId;
+            return new FragmentTripDetailGarvaLinBinding((FrameLayout) rootView, serviceRouteView, fareNameView, serviceDatesView, serviceBookingCodeView, serviceCost, serviceStatus, serviceReservationView, corporateView, aviaTariffReturnView, aviaTariffReturnImageView, aviaTariffExchangeView, aviaTariffExchangeImageView, serviceActionButtons, aviaTariffLuggageView, aviaHandLuggageView, aviaTariffLuggageImageView, aviaHandLuggageImageView, toolbar, serviceFlightsListView, servicePassengerListView, bookingProgressView, progressView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

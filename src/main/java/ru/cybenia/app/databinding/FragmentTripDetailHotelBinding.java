@@ -1,0 +1,147 @@
+package ru.cybenia.app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
+import com.willy.ratingbar.BaseRatingBar;
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.BookingProgressView;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+
+public final class FragmentTripDetailHotelBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final Toolbar toolbar;
+    public final FrameLayout serviceActionButtons;
+    public final RecyclerView servicePassengerListView;
+    public final ProgressView progressView;
+    public final BookingProgressView bookingProgressView;
+    public final MaterialTextView serviceDuring;
+    public final MaterialTextView serviceStatus;
+    public final MaterialTextView serviceStatusName;
+    public final MaterialTextView serviceRatingDescView;
+    public final BaseRatingBar serviceRatingView;
+    public final MaterialTextView serviceHotelAddressView;
+    public final MaterialTextView serviceRefundIndicatorView;
+    public final MaterialTextView serviceCheckInTimeView;
+    public final MaterialTextView serviceCheckOutTimeView;
+    public final MaterialTextView serviceRoomNameView;
+    public final MaterialTextView serviceMealIndicatorView;
+    public final AppCompatImageView hotelImageView;
+    public final MaterialTextView serviceHotelNameView;
+    public final MaterialTextView serviceRouteView;
+    public final MaterialTextView serviceDatesView;
+    public final MaterialTextView serviceCheckInDateView;
+    public final MaterialTextView serviceCheckOutDateView;
+    public final MaterialTextView serviceDurationOfStayView;
+    private FragmentTripDetailHotelBinding(FrameLayout rootView, Toolbar toolbar, FrameLayout serviceActionButtons, RecyclerView servicePassengerListView, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView serviceDuring, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, MaterialTextView serviceRatingDescView, BaseRatingBar serviceRatingView, MaterialTextView serviceHotelAddressView, MaterialTextView serviceRefundIndicatorView, MaterialTextView serviceCheckInTimeView, MaterialTextView serviceCheckOutTimeView, MaterialTextView serviceRoomNameView, MaterialTextView serviceMealIndicatorView, AppCompatImageView hotelImageView, MaterialTextView serviceHotelNameView, MaterialTextView serviceRouteView, MaterialTextView serviceDatesView, MaterialTextView serviceCheckInDateView, MaterialTextView serviceCheckOutDateView, MaterialTextView serviceDurationOfStayView) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.serviceActionButtons = serviceActionButtons;
+        this.servicePassengerListView = servicePassengerListView;
+        this.progressView = progressView;
+        this.bookingProgressView = bookingProgressView;
+        this.serviceDuring = serviceDuring;
+        this.serviceStatus = serviceStatus;
+        this.serviceStatusName = serviceStatusName;
+        this.serviceRatingDescView = serviceRatingDescView;
+        this.serviceRatingView = serviceRatingView;
+        this.serviceHotelAddressView = serviceHotelAddressView;
+        this.serviceRefundIndicatorView = serviceRefundIndicatorView;
+        this.serviceCheckInTimeView = serviceCheckInTimeView;
+        this.serviceCheckOutTimeView = serviceCheckOutTimeView;
+        this.serviceRoomNameView = serviceRoomNameView;
+        this.serviceMealIndicatorView = serviceMealIndicatorView;
+        this.hotelImageView = hotelImageView;
+        this.serviceHotelNameView = serviceHotelNameView;
+        this.serviceRouteView = serviceRouteView;
+        this.serviceDatesView = serviceDatesView;
+        this.serviceCheckInDateView = serviceCheckInDateView;
+        this.serviceCheckOutDateView = serviceCheckOutDateView;
+        this.serviceDurationOfStayView = serviceDurationOfStayView;
+    }
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+    public static FragmentTripDetailHotelBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.serviceActionButtons;
+            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            if (serviceActionButtons == null) break missingId;
+            id = R.id.servicePassengerListView;
+            RecyclerView servicePassengerListView = ViewBindings.findChildViewById(rootView, id);
+            if (servicePassengerListView == null) break missingId;
+            id = R.id.progressView;
+            ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) break missingId;
+            id = R.id.bookingProgressView;
+            BookingProgressView bookingProgressView = ViewBindings.findChildViewById(rootView, id);
+            if (bookingProgressView == null) break missingId;
+            id = R.id.serviceDuring;
+            MaterialTextView serviceDuring = ViewBindings.findChildViewById(rootView, id);
+            if (serviceDuring == null) break missingId;
+            id = R.id.serviceStatus;
+            MaterialTextView serviceStatus = ViewBindings.findChildViewById(rootView, id);
+            if (serviceStatus == null) break missingId;
+            id = R.id.serviceStatusName;
+            MaterialTextView serviceStatusName = ViewBindings.findChildViewById(rootView, id);
+            if (serviceStatusName == null) break missingId;
+            id = R.id.serviceRatingDescView;
+            MaterialTextView serviceRatingDescView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRatingDescView == null) break missingId;
+            id = R.id.serviceRatingView;
+            BaseRatingBar serviceRatingView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRatingView == null) break missingId;
+            id = R.id.serviceHotelAddressView;
+            MaterialTextView serviceHotelAddressView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceHotelAddressView == null) break missingId;
+            id = R.id.serviceRefundIndicatorView;
+            MaterialTextView serviceRefundIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRefundIndicatorView == null) break missingId;
+            id = R.id.serviceCheckInTimeView;
+            MaterialTextView serviceCheckInTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCheckInTimeView == null) break missingId;
+            id = R.id.serviceCheckOutTimeView;
+            MaterialTextView serviceCheckOutTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCheckOutTimeView == null) break missingId;
+            id = R.id.serviceRoomNameView;
+            MaterialTextView serviceRoomNameView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRoomNameView == null) break missingId;
+            id = R.id.serviceMealIndicatorView;
+            MaterialTextView serviceMealIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceMealIndicatorView == null) break missingId;
+            id = R.id.hotelImageView;
+            AppCompatImageView hotelImageView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelImageView == null) break missingId;
+            id = R.id.serviceHotelNameView;
+            MaterialTextView serviceHotelNameView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceHotelNameView == null) break missingId;
+            id = R.id.serviceRouteView;
+            MaterialTextView serviceRouteView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRouteView == null) break missingId;
+            id = R.id.serviceDatesView;
+            MaterialTextView serviceDatesView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceDatesView == null) break missingId;
+            id = R.id.serviceCheckInDateView;
+            MaterialTextView serviceCheckInDateView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCheckInDateView == null) break missingId;
+            id = R.id.serviceCheckOutDateView;
+            MaterialTextView serviceCheckOutDateView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCheckOutDateView == null) break missingId;
+            id = R.id.serviceDurationOfStayView;
+            MaterialTextView serviceDurationOfStayView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceDurationOfStayView == null) break missingId;
+            return new FragmentTripDetailHotelBinding((FrameLayout) rootView, toolbar, serviceActionButtons, servicePassengerListView, progressView, bookingProgressView, serviceDuring, serviceStatus, serviceStatusName, serviceRatingDescView, serviceRatingView, serviceHotelAddressView, serviceRefundIndicatorView, serviceCheckInTimeView, serviceCheckOutTimeView, serviceRoomNameView, serviceMealIndicatorView, hotelImageView, serviceHotelNameView, serviceRouteView, serviceDatesView, serviceCheckInDateView, serviceCheckOutDateView, serviceDurationOfStayView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

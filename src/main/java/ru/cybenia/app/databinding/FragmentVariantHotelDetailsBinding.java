@@ -1,0 +1,145 @@
+package ru.cybenia.app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.mapbox.maps.MapView;
+import com.willy.ratingbar.BaseRatingBar;
+import ru.cybenia.app.R;
+import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.Toolbar;
+import ru.cybenia.app.res.view.CustomMaterialButton;
+
+public final class FragmentVariantHotelDetailsBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final ProgressView progressView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView hotelRoomListView;
+    public final FrameLayout hotelVariantCheckInTimeContainer;
+    public final FrameLayout hotelVariantCheckOutTimeContainer;
+    public final MaterialTextView hotelVariantNameView;
+    public final MaterialTextView hotelVariantDistanceView;
+    public final MaterialTextView hotelVariantAddressView;
+    public final BaseRatingBar serviceRatingView;
+    public final MaterialTextView serviceRatingDescView;
+    public final CustomMaterialButton hotelVariantFullDescriptionButton;
+    public final MaterialTextView hotelVariantDescriptionView;
+    public final FrameLayout hotelVariantPhoneContainer;
+    public final MaterialTextView hotelVariantPhoneView;
+    public final MaterialCardView hotelDescriptionCardView;
+    public final MaterialTextView serviceImagesIndicatorView;
+    public final CustomMaterialButton mapButton;
+    public final MaterialTextView hotelVariantCheckInTimeView;
+    public final MaterialTextView hotelVariantCheckOutTimeView;
+    public final Toolbar toolbar;
+    public final ViewPager2 hotelImagePagerView;
+    public final MapView hotelVariantMapView;
+    private FragmentVariantHotelDetailsBinding(FrameLayout rootView, ProgressView progressView, SwipeRefreshLayout refreshLayout, RecyclerView hotelRoomListView, FrameLayout hotelVariantCheckInTimeContainer, FrameLayout hotelVariantCheckOutTimeContainer, MaterialTextView hotelVariantNameView, MaterialTextView hotelVariantDistanceView, MaterialTextView hotelVariantAddressView, BaseRatingBar serviceRatingView, MaterialTextView serviceRatingDescView, CustomMaterialButton hotelVariantFullDescriptionButton, MaterialTextView hotelVariantDescriptionView, FrameLayout hotelVariantPhoneContainer, MaterialTextView hotelVariantPhoneView, MaterialCardView hotelDescriptionCardView, MaterialTextView serviceImagesIndicatorView, CustomMaterialButton mapButton, MaterialTextView hotelVariantCheckInTimeView, MaterialTextView hotelVariantCheckOutTimeView, Toolbar toolbar, ViewPager2 hotelImagePagerView, MapView hotelVariantMapView) {
+        this.rootView = rootView;
+        this.progressView = progressView;
+        this.refreshLayout = refreshLayout;
+        this.hotelRoomListView = hotelRoomListView;
+        this.hotelVariantCheckInTimeContainer = hotelVariantCheckInTimeContainer;
+        this.hotelVariantCheckOutTimeContainer = hotelVariantCheckOutTimeContainer;
+        this.hotelVariantNameView = hotelVariantNameView;
+        this.hotelVariantDistanceView = hotelVariantDistanceView;
+        this.hotelVariantAddressView = hotelVariantAddressView;
+        this.serviceRatingView = serviceRatingView;
+        this.serviceRatingDescView = serviceRatingDescView;
+        this.hotelVariantFullDescriptionButton = hotelVariantFullDescriptionButton;
+        this.hotelVariantDescriptionView = hotelVariantDescriptionView;
+        this.hotelVariantPhoneContainer = hotelVariantPhoneContainer;
+        this.hotelVariantPhoneView = hotelVariantPhoneView;
+        this.hotelDescriptionCardView = hotelDescriptionCardView;
+        this.serviceImagesIndicatorView = serviceImagesIndicatorView;
+        this.mapButton = mapButton;
+        this.hotelVariantCheckInTimeView = hotelVariantCheckInTimeView;
+        this.hotelVariantCheckOutTimeView = hotelVariantCheckOutTimeView;
+        this.toolbar = toolbar;
+        this.hotelImagePagerView = hotelImagePagerView;
+        this.hotelVariantMapView = hotelVariantMapView;
+    }
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+    public static FragmentVariantHotelDetailsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progressView;
+            ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) break missingId;
+            id = R.id.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) break missingId;
+            id = R.id.hotelRoomListView;
+            RecyclerView hotelRoomListView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelRoomListView == null) break missingId;
+            id = R.id.hotelVariantCheckInTimeContainer;
+            FrameLayout hotelVariantCheckInTimeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantCheckInTimeContainer == null) break missingId;
+            id = R.id.hotelVariantCheckOutTimeContainer;
+            FrameLayout hotelVariantCheckOutTimeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantCheckOutTimeContainer == null) break missingId;
+            id = R.id.hotelVariantNameView;
+            MaterialTextView hotelVariantNameView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantNameView == null) break missingId;
+            id = R.id.hotelVariantDistanceView;
+            MaterialTextView hotelVariantDistanceView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantDistanceView == null) break missingId;
+            id = R.id.hotelVariantAddressView;
+            MaterialTextView hotelVariantAddressView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantAddressView == null) break missingId;
+            id = R.id.serviceRatingView;
+            BaseRatingBar serviceRatingView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRatingView == null) break missingId;
+            id = R.id.serviceRatingDescView;
+            MaterialTextView serviceRatingDescView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceRatingDescView == null) break missingId;
+            id = R.id.hotelVariantFullDescriptionButton;
+            CustomMaterialButton hotelVariantFullDescriptionButton = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantFullDescriptionButton == null) break missingId;
+            id = R.id.hotelVariantDescriptionView;
+            MaterialTextView hotelVariantDescriptionView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantDescriptionView == null) break missingId;
+            id = R.id.hotelVariantPhoneContainer;
+            FrameLayout hotelVariantPhoneContainer = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantPhoneContainer == null) break missingId;
+            id = R.id.hotelVariantPhoneView;
+            MaterialTextView hotelVariantPhoneView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantPhoneView == null) break missingId;
+            id = R.id.hotelDescriptionCardView;
+            MaterialCardView hotelDescriptionCardView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelDescriptionCardView == null) break missingId;
+            id = R.id.serviceImagesIndicatorView;
+            MaterialTextView serviceImagesIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceImagesIndicatorView == null) break missingId;
+            id = R.id.mapButton;
+            CustomMaterialButton mapButton = ViewBindings.findChildViewById(rootView, id);
+            if (mapButton == null) break missingId;
+            id = R.id.hotelVariantCheckInTimeView;
+            MaterialTextView hotelVariantCheckInTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantCheckInTimeView == null) break missingId;
+            id = R.id.hotelVariantCheckOutTimeView;
+            MaterialTextView hotelVariantCheckOutTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantCheckOutTimeView == null) break missingId;
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.hotelImagePagerView;
+            ViewPager2 hotelImagePagerView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelImagePagerView == null) break missingId;
+            id = R.id.hotelVariantMapView;
+            MapView hotelVariantMapView = ViewBindings.findChildViewById(rootView, id);
+            if (hotelVariantMapView == null) break missingId;
+            return new FragmentVariantHotelDetailsBinding((FrameLayout) rootView, progressView, refreshLayout, hotelRoomListView, hotelVariantCheckInTimeContainer, hotelVariantCheckOutTimeContainer, hotelVariantNameView, hotelVariantDistanceView, hotelVariantAddressView, serviceRatingView, serviceRatingDescView, hotelVariantFullDescriptionButton, hotelVariantDescriptionView, hotelVariantPhoneContainer, hotelVariantPhoneView, hotelDescriptionCardView, serviceImagesIndicatorView, mapButton, hotelVariantCheckInTimeView, hotelVariantCheckOutTimeView, toolbar, hotelImagePagerView, hotelVariantMapView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
