@@ -51,7 +51,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 import sf.o_2;
 import sf.o_2$c;
 
-import androidx.viewbinding.ViewBinding;
+import s1.ViewBinding;
 import t2.BindingContext;
 import ua.FastAdapter;
 import wa.AbstractBindingItem;
