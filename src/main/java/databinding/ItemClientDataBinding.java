@@ -6,13 +6,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ItemClientDataBinding implements ViewBinding {
-    private final MaterialCardView rootView;
+    public final MaterialCardView root;
     public final AppCompatImageView documentView;
     public final MaterialTextView tvDescription;
     public final MaterialTextView tvName;
     public final MaterialTextView tvTitle;
     public ItemClientDataBinding(MaterialCardView rootView, AppCompatImageView documentView, MaterialTextView tvDescription, MaterialTextView tvName, MaterialTextView tvTitle) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.documentView = documentView;
         this.tvDescription = tvDescription;
         this.tvName = tvName;
@@ -20,6 +20,6 @@ public final class ItemClientDataBinding implements ViewBinding {
     }
     @Override
     public MaterialCardView getRoot() {
-        return rootView;
+        return root;
     }
 }

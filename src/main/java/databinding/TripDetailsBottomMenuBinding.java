@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class TripDetailsBottomMenuBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     public final FrameLayout actionButton;
     public final MaterialTextView countView;
     public final AppCompatImageView iconView;
     public final AppCompatImageView taxiView;
     public TripDetailsBottomMenuBinding(ConstraintLayout rootView, FrameLayout actionButton, MaterialTextView countView, AppCompatImageView iconView, AppCompatImageView taxiView) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.actionButton = actionButton;
         this.countView = countView;
         this.iconView = iconView;
@@ -21,6 +21,6 @@ public final class TripDetailsBottomMenuBinding implements ViewBinding {
     }
     @Override
     public ConstraintLayout getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -188,7 +188,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // The departure date and the class title are joined with ", ", e.g. "05.03, " followed by
         // the title.
         String datesText = CollectionExtensions.joinToString(ArrayUtils.toList(dateParts), ", ", null, null, null, 62);
-        AppCompatImageView serviceIcon = binding.serviceIcon;
+        AppCompatImageView serviceIcon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(serviceIcon, "serviceIcon");
         Context context = serviceIcon.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -250,13 +250,13 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         // A reserved service shows "expired" or "expires in" text; any other status shows its own
         // title.
         statusName.setText(trainService.getStatus() != ServiceStatus.RESERVED ? ViewUtils.getString(trainService.getStatus().getTitleRes()) : ViewUtils.getString(reserveExpired ? R.string.service_reserve_expired : R.string.service_reserve_expires_in));
-        CustomMaterialTextView serviceTime = binding.serviceTime;
+        CustomMaterialTextView serviceTime = binding.time;
         Intrinsics.checkNotNullExpressionValue(serviceTime, "serviceTime");
         // The countdown is visible only for a reserved service whose deadline has not passed.
         UiUtils.setVisible(serviceTime, (trainService.getStatus() != ServiceStatus.RESERVED || reserveExpired) ^ true);
         // When expired, the text is left unchanged, but the view is already hidden above.
         if (!reserveExpired) {
-            binding.serviceTime.setText(CommonUtilsKt.formatDuration(trainService.cancellationExpiresInDuration(this.timeZone), BindingContext.getResources(binding)));
+            binding.time.setText(CommonUtilsKt.formatDuration(trainService.cancellationExpiresInDuration(this.timeZone), BindingContext.getResources(binding)));
         }
         binding.statusView.setBackgroundTintList(ColorStateList.valueOf(statusColor));
         binding.dates.setText(datesText);
@@ -304,7 +304,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
             passengers.addItemDecoration(new SpacingItemDecoration(decorationContext, R.dimen.baseline_grid_10dp, -1));
         }
         ServiceActionButtonBackground serviceActionButtonBackground = this.actionButtonBackground;
-        LinearLayout serviceActionButtons = binding.serviceActionButtons;
+        LinearLayout serviceActionButtons = binding.actionButtons;
         Intrinsics.checkNotNullExpressionValue(serviceActionButtons, "serviceActionButtons");
         // A chosen button action goes to actionHandler together with this item's service.
         ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, serviceActionButtons, ((TrainService) this.service).getActions(), trainService.getServiceApprovalStatus(), false, new ServiceActionSelectionHandler(this));

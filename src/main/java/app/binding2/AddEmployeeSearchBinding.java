@@ -18,7 +18,7 @@ public final class AddEmployeeSearchBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageButton addEmployeeButton;
     public final AppCompatImageView searchClearButton;
-    public final TextInputEditText searchInput;
+    public final TextInputEditText searchInputView;
 
     public AddEmployeeSearchBinding(
             ConstraintLayout root,
@@ -29,7 +29,7 @@ public final class AddEmployeeSearchBinding implements ViewBinding {
         this.root = root;
         this.addEmployeeButton = addEmployeeButton;
         this.searchClearButton = searchClearButton;
-        this.searchInput = searchInput;
+        this.searchInputView = searchInput;
     }
 
     @Override

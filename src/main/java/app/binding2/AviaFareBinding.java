@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class AviaFareBinding implements ViewBinding {
-    private final MaterialCardView rootView;
+    public final MaterialCardView root;
     public final FrameLayout aviaCorporateIndicatorContainerView;
     public final AppCompatImageView aviaHandLuggageImageView;
     public final MaterialTextView aviaHandLuggageView;
@@ -24,7 +24,7 @@ public final class AviaFareBinding implements ViewBinding {
     public final MaterialTextView passengerCountView;
     public final MaterialCardView aviaTariffContainer;
     public AviaFareBinding(MaterialCardView rootView, FrameLayout aviaCorporateIndicatorContainerView, AppCompatImageView aviaHandLuggageImageView, MaterialTextView aviaHandLuggageView, RadioButton aviaTariffCheckbox, MaterialTextView aviaTariffCostView, AppCompatImageView aviaTariffExchangeImageView, MaterialTextView aviaTariffExchangeView, AppCompatImageView aviaTariffLuggageImageView, MaterialTextView aviaTariffLuggageView, MaterialTextView aviaTariffNameView, AppCompatImageView aviaTariffReturnImageView, MaterialTextView aviaTariffReturnView, MaterialTextView passengerCountView, MaterialCardView aviaTariffContainer) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.aviaCorporateIndicatorContainerView = aviaCorporateIndicatorContainerView;
         this.aviaHandLuggageImageView = aviaHandLuggageImageView;
         this.aviaHandLuggageView = aviaHandLuggageView;
@@ -42,6 +42,6 @@ public final class AviaFareBinding implements ViewBinding {
     }
     @Override
     public MaterialCardView getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -18,12 +18,12 @@ public final class ConstraintTextBinding2 implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView tvTitle;
 
   public ConstraintTextBinding2(@NonNull ConstraintLayout rootView,
       @NonNull final MaterialTextView title) {
     this.rootView = rootView;
-    this.title = title;
+    this.tvTitle = title;
   }
 
   @Override

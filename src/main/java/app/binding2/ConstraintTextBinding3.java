@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ConstraintTextBinding3 implements ViewBinding {
     public final ConstraintLayout root;
-    public final MaterialTextView textView;
+    public final MaterialTextView digestNameView;
 
     public ConstraintTextBinding3(
             ConstraintLayout root,
             MaterialTextView textView
     ) {
         this.root = root;
-        this.textView = textView;
+        this.digestNameView = textView;
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class ConstraintTextMixBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView first;
+  public final MaterialTextView firstText;
 
   @NonNull
-  public final CustomMaterialTextView second;
+  public final CustomMaterialTextView secondText;
 
   public ConstraintTextMixBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialTextView first, @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
-    this.first = first;
-    this.second = second;
+    this.firstText = first;
+    this.secondText = second;
   }
 
   @Override

@@ -14,10 +14,10 @@ public final class ConstraintTextPairBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomMaterialTextView first;
+  public final CustomMaterialTextView firstText;
 
   @NonNull
-  public final CustomMaterialTextView second;
+  public final CustomMaterialTextView secondText;
 
   /**
    * first and second share a type, so passing them swapped still compiles but wires the wrong
@@ -26,8 +26,8 @@ public final class ConstraintTextPairBinding implements a_2 {
   public ConstraintTextPairBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final CustomMaterialTextView first, @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
-    this.first = first;
-    this.second = second;
+    this.firstText = first;
+    this.secondText = second;
   }
 
   @Override

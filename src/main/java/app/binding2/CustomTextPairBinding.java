@@ -17,12 +17,12 @@ public final class CustomTextPairBinding implements a_2 {
   public final CustomMaterialTextView rootView;
 
   @NonNull
-  public final CustomMaterialTextView second;
+  public final CustomMaterialTextView secondText;
 
   public CustomTextPairBinding(@NonNull final CustomMaterialTextView rootView,
       @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.secondText = second;
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class FramePairImageBinding implements ViewBinding {
   /**
    * Typed FrameLayout despite its name, so ProgressBar methods are not available on it.
    */
-  public final FrameLayout progressBar;
+  public final FrameLayout secondFrame;
 
   /**
    * Root and progressBar share a type, so swapping them compiles.
@@ -24,7 +24,7 @@ public final class FramePairImageBinding implements ViewBinding {
       FrameLayout progressBar, AppCompatImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.progressBar = progressBar;
+    this.secondFrame = progressBar;
   }
 
   @Override

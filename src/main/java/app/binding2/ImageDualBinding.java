@@ -16,12 +16,12 @@ public final class ImageDualBinding implements a_2 {
   public final AppCompatImageView rootView;
 
   @NonNull
-  public final AppCompatImageView second;
+  public final AppCompatImageView endImage;
 
   public ImageDualBinding(@NonNull final AppCompatImageView rootView,
       @NonNull final AppCompatImageView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.endImage = second;
   }
 
   @Override

@@ -6,13 +6,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class MiscMenuItemBinding implements ViewBinding {
-    private final MaterialCardView rootView;
+    public final MaterialCardView root;
     public final MaterialTextView counter;
     public final AppCompatImageView imageView;
     public final MaterialTextView name;
     public final AppCompatImageView arrow;
     public MiscMenuItemBinding(MaterialCardView rootView, MaterialTextView counter, AppCompatImageView imageView, MaterialTextView name, AppCompatImageView arrow) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.counter = counter;
         this.imageView = imageView;
         this.name = name;
@@ -20,6 +20,6 @@ public final class MiscMenuItemBinding implements ViewBinding {
     }
     @Override
     public MaterialCardView getRoot() {
-        return rootView;
+        return root;
     }
 }

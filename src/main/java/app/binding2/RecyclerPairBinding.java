@@ -15,12 +15,12 @@ public final class RecyclerPairBinding implements a_2 {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView second;
+  public final RecyclerView secondList;
 
   public RecyclerPairBinding(@NonNull final RecyclerView rootView,
       @NonNull final RecyclerView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.secondList = second;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class RelativeButtonListBinding implements a_2 {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustomMaterialButton button;
+  public final CustomMaterialButton actionButton;
 
   @NonNull
   public final RecyclerView list;
@@ -27,7 +27,7 @@ public final class RelativeButtonListBinding implements a_2 {
   public RelativeButtonListBinding(@NonNull final RelativeLayout rootView,
       @NonNull final CustomMaterialButton button, @NonNull final RecyclerView list) {
     this.rootView = rootView;
-    this.button = button;
+    this.actionButton = button;
     this.list = list;
   }
 

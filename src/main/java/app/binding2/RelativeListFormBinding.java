@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 public final class RelativeListFormBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final CustomMaterialButton firstButton;
+  public final CustomMaterialButton abortButton;
 
-  public final CustomMaterialButton secondButton;
+  public final CustomMaterialButton acceptButton;
 
-  public final RecyclerView listView;
+  public final RecyclerView acceptationSchemesListView;
 
-  public final CustomMaterialTextInputEditText inputView;
+  public final CustomMaterialTextInputEditText commentaryEditText;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout progressView;
 
-  public final CustomMaterialButton thirdButton;
+  public final CustomMaterialButton rejectButton;
 
   /**
    * Three parameters are CustomMaterialButton. The first and second come before listView,
@@ -35,12 +35,12 @@ public final class RelativeListFormBinding implements ViewBinding {
       RecyclerView listView, CustomMaterialTextInputEditText inputView,
       FrameLayout frameLayout, CustomMaterialButton thirdButton) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.listView = listView;
-    this.inputView = inputView;
-    this.frameLayout = frameLayout;
-    this.thirdButton = thirdButton;
+    this.abortButton = firstButton;
+    this.acceptButton = secondButton;
+    this.acceptationSchemesListView = listView;
+    this.commentaryEditText = inputView;
+    this.progressView = frameLayout;
+    this.rejectButton = thirdButton;
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class RoomItemBinding implements ViewBinding {
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
     public final MaterialTextView corporateView;
     public final MaterialTextView hotelRoomMealIndicatorView;
     public final MaterialTextView hotelRoomNameView;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 public final class RoutePointItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialTextView codeView;
+  public final MaterialTextView routeCodeView;
 
   public final AppCompatImageView flagView;
 
@@ -32,7 +32,7 @@ public final class RoutePointItemBinding implements ViewBinding {
       MaterialTextView nameView, CustomMaterialTextView regionNameView,
       View separatorView) {
     this.rootView = rootView;
-    this.codeView = codeView;
+    this.routeCodeView = codeView;
     this.flagView = flagView;
     this.nameView = nameView;
     this.regionNameView = regionNameView;

@@ -28,7 +28,7 @@ public final class ServiceEmployeesItemBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView avatar;
+  public final AppCompatImageView ivAttachment;
 
   @NonNull
   public final CustomTextView name;
@@ -40,13 +40,13 @@ public final class ServiceEmployeesItemBinding implements a_2 {
   public final MaterialTextView profile;
 
   @NonNull
-  public final AppCompatImageView returnIcon;
+  public final AppCompatImageView returnIconView;
 
   @NonNull
   public final View separator;
 
   @NonNull
-  public final FrameLayout ticketClick;
+  public final FrameLayout ticketClickView;
 
   @NonNull
   public final AppCompatImageView alleVo;
@@ -57,13 +57,13 @@ public final class ServiceEmployeesItemBinding implements a_2 {
       @NonNull final AppCompatImageView returnIcon, @NonNull final View separator,
       @NonNull final FrameLayout ticketClick, @NonNull final AppCompatImageView alleVo) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.ivAttachment = avatar;
     this.name = name;
     this.namePdf = namePdf;
     this.profile = profile;
-    this.returnIcon = returnIcon;
+    this.returnIconView = returnIcon;
     this.separator = separator;
-    this.ticketClick = ticketClick;
+    this.ticketClickView = ticketClick;
     this.alleVo = alleVo;
   }
 

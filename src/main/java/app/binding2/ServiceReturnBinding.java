@@ -24,9 +24,9 @@ public final class ServiceReturnBinding implements ViewBinding {
 
   public final MaterialButton serviceReturnButton;
 
-  public final RecyclerView serviceReturnTicketListView;
+  public final RecyclerView recyclerView;
 
-  public final MaterialTextView serviceReturnTitleView;
+  public final MaterialTextView titleView;
 
   public ServiceReturnBinding(RelativeLayout rootView,
       ProgressView progressView, MaterialButton serviceReturnButton,
@@ -35,8 +35,8 @@ public final class ServiceReturnBinding implements ViewBinding {
     this.rootView = rootView;
     this.progressView = progressView;
     this.serviceReturnButton = serviceReturnButton;
-    this.serviceReturnTicketListView = serviceReturnTicketListView;
-    this.serviceReturnTitleView = serviceReturnTitleView;
+    this.recyclerView = serviceReturnTicketListView;
+    this.titleView = serviceReturnTitleView;
   }
 
   @Override

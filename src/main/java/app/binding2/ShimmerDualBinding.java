@@ -17,12 +17,12 @@ public final class ShimmerDualBinding implements a_2 {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout second;
+  public final ShimmerFrameLayout secondShimmer;
 
   public ShimmerDualBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
-    this.second = second;
+    this.secondShimmer = second;
   }
 
   @Override

@@ -17,12 +17,12 @@ public final class ShimmerDuoBinding implements a_2 {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout second;
+  public final ShimmerFrameLayout shimmerSecond;
 
   public ShimmerDuoBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
-    this.second = second;
+    this.shimmerSecond = second;
   }
 
   @Override

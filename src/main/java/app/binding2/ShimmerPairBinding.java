@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 public final class ShimmerPairBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
-  public final ShimmerFrameLayout shimmerView;
+  public final ShimmerFrameLayout secondShimmer;
 
   /**
    * Root and shimmerView share a type, so swapping the two arguments still compiles.
    */
   public ShimmerPairBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
-    this.shimmerView = shimmerView;
+    this.secondShimmer = shimmerView;
   }
 
   @Override

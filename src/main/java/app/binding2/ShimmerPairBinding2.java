@@ -17,12 +17,12 @@ public final class ShimmerPairBinding2 implements a_2 {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout second;
+  public final ShimmerFrameLayout shimmerSecond;
 
   public ShimmerPairBinding2(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
-    this.second = second;
+    this.shimmerSecond = second;
   }
 
   @Override

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 public final class TextPairBinding implements ViewBinding {
   public final MaterialTextView rootView;
 
-  public final MaterialTextView textView;
+  public final MaterialTextView secondTextView;
 
   /**
    * Root and textView are both MaterialTextView, so swapped arguments compile without error.
    */
   public TextPairBinding(MaterialTextView rootView, MaterialTextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.secondTextView = textView;
   }
 
   @Override

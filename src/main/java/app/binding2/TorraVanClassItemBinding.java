@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class TorraVanClassItemBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
     public final ConstraintLayout clickableView;
     public final MaterialTextView nameView;
     public final MaterialTextView priceView;

@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class TripCategoryBinding implements ViewBinding {
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
     public final AppCompatImageView tripCategoryArrowView;
     public final MaterialTextView tripCategoryCounterView;
     public final MaterialTextView tripCategoryNameView;

@@ -18,7 +18,7 @@ public final class TripCompanyAnalyticsBinding implements ViewBinding {
     public final MaterialCardView root;
     public final MaterialTextView labelView;
     public final ConstraintLayout container;
-    public final RecyclerView recyclerView;
+    public final RecyclerView tripCompanyAnalyticsListView;
 
     public TripCompanyAnalyticsBinding(
             MaterialCardView root,
@@ -29,7 +29,7 @@ public final class TripCompanyAnalyticsBinding implements ViewBinding {
         this.root = root;
         this.labelView = labelView;
         this.container = container;
-        this.recyclerView = recyclerView;
+        this.tripCompanyAnalyticsListView = recyclerView;
     }
 
     @Override

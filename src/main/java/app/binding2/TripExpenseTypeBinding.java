@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 public final class TripExpenseTypeBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
     public final FrameLayout actionButton;
     public final RecyclerView recyclerView;
     public final MaterialTextView tvPrice;

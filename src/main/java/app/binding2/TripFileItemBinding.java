@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBinding;
 public final class TripFileItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialTextView iconView;
+  public final MaterialTextView tvFileType;
 
-  public final ShapeableImageView imageView;
+  public final ShapeableImageView ivImage;
 
-  public final MaterialTextView nameView;
+  public final MaterialTextView tvFileName;
 
   public final ProgressBar progressBar;
 
@@ -30,9 +30,9 @@ public final class TripFileItemBinding implements ViewBinding {
       MaterialTextView iconView, ShapeableImageView imageView,
       MaterialTextView nameView, ProgressBar progressBar) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.imageView = imageView;
-    this.nameView = nameView;
+    this.tvFileType = iconView;
+    this.ivImage = imageView;
+    this.tvFileName = nameView;
     this.progressBar = progressBar;
   }
 

@@ -20,7 +20,7 @@ public final class UserCardBinding implements ViewBinding {
 
     public final MaterialCardView root;
     public final AppCompatImageView editButton;
-    public final AppCompatImageView flagImage;
+    public final AppCompatImageView ivFlag;
     public final MaterialTextView birthDateText;
     public final MaterialTextView emailText;
     public final MaterialTextView initialsText;
@@ -41,7 +41,7 @@ public final class UserCardBinding implements ViewBinding {
     ) {
         this.root = root;
         this.editButton = editButton;
-        this.flagImage = flagImage;
+        this.ivFlag = flagImage;
         this.birthDateText = birthDateText;
         this.emailText = emailText;
         this.initialsText = initialsText;

@@ -242,7 +242,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // With no expense type chosen the sheet stays open and nothing is published.
                 selectedExpenseType?.let { eventBusLookup.publish(SearchParam.TripExpenseParam(it)); viewState.finish() }
             }
-            28 -> ViewUtils.clearFocus((target as LayoutBinding).searchView)
+            28 -> ViewUtils.clearFocus((target as LayoutBinding).search)
             else -> (target as TripsFragment).onSearchCancelClick(v)
         }
     }

@@ -165,7 +165,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
                 ViewUtils.getString(isServiceReserveExpired ? R.string.service_reserve_expired : R.string.service_reserve_expires_in) :
                 ViewUtils.getString(u.getStatus().getTitleRes());
         statusName.setText(title);
-        final var time = binding.serviceTime;
+        final var time = binding.time;
         // The countdown is visible only for RESERVED services that have not expired. For other
         // statuses its text may still be set while it stays hidden.
         UiUtils.setVisible(time, u.getStatus() == ServiceStatus.RESERVED && !isServiceReserveExpired);
@@ -274,7 +274,7 @@ public final class CyroNorServiceItem extends wa.c_2 implements CommonServiceIte
         }
 
         ServiceActionButtonBackground background = this.buttonBackground;
-        final var root = binding.serviceActionButtons;
+        final var root = binding.actionButtons;
         Intrinsics.f(root, "serviceActionButtons");
         // The buttons come from the service's actions, and taps are routed back through
         // actionCallback.

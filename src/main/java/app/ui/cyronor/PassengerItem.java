@@ -106,7 +106,7 @@ public final class PassengerItem extends wa.c_2 {
             // in details mode.
             title.setText(CollectionsKt.r0(l0_2.t(new String[]{name, number}), " ", null, null, null, 62));
         }
-        final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClick;
+        final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClickView;
         ivChangeAlleVo.setOnClickListener(new FragmentActionClickListener(this, 12));
     }
 

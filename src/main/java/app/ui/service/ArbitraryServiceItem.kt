@@ -84,7 +84,7 @@ class ArbitraryServiceItem(
         // Color.parseColor throws IllegalArgumentException if the status colour string cannot be
         // parsed.
         val parseColor = Color.parseColor(service.status.getBackgroundColor())
-        binding.statusBackground.backgroundTintList = ColorStateList.valueOf(parseColor)
+        binding.statusView.backgroundTintList = ColorStateList.valueOf(parseColor)
 
         // At most three passengers are shown; the third one carries the count of the rest
         service.customers

@@ -116,7 +116,7 @@ public final class TaxiServiceItem extends wa.c_2 implements CommonServiceItem {
         // A reserved service shows the reserve-expiry label. Every other status shows its own
         // title.
         binding.statusName.setText(ViewUtils.getString(((TaxiService) this.u).getServiceStatus() != ServiceStatus.RESERVED ? ((TaxiService) this.u).getServiceStatus().getTitleRes() : R.string.service_reserve_expires_in));
-        View time = binding.serviceTime;
+        View time = binding.time;
         Intrinsics.checkNotNullExpressionValue(time, "serviceTime");
         // Visibility 0 is VISIBLE and 8 is GONE, so the time view exists in layout only for a
         // reserved service.

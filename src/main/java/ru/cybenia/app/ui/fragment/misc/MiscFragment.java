@@ -242,26 +242,26 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // null drives both the no-data text and the hidden flag below.
         String formattedPhone = PhoneNumberUtils.formatNumber(userProfile.getPhone(), userProfile.getPhoneCountryCode());
 
-        MaterialTextView materialTextView = userCardBinding.initialsView;
+        MaterialTextView materialTextView = userCardBinding.initialsText;
         materialTextView.setText(userProfile.getUserInitialsFirstLetter());
         materialTextView.setBackgroundResource(userProfile.getGender().getBackground());
 
-        userCardBinding.nameView.setText(userProfile.getProfileFio());
+        userCardBinding.userNameText.setText(userProfile.getProfileFio());
 
-        TextView textView = userCardBinding.birthDateView;
+        TextView textView = userCardBinding.birthDateText;
         LocalDate birthDate = userProfile.getBirthDate();
         // A null birth date clears the field instead of leaving the previous profile's value.
         textView.setText(birthDate != null ? DateFormatter.format(birthDate, "dd.MM.yyyy") : null);
 
-        TextView textView2 = userCardBinding.companyView;
+        TextView textView2 = userCardBinding.workText;
         Company company = userProfile.getCompany();
         textView2.setText(company != null ? company.getName() : null);
 
-        TextView textView3 = userCardBinding.emailView;
+        TextView textView3 = userCardBinding.emailText;
         String email = userProfile.getEmail();
         textView3.setText(tf.l_2.H(email) ? ViewUtils.getString(R.string.misc_no_data) : email);
 
-        TextView textView4 = userCardBinding.phoneView;
+        TextView textView4 = userCardBinding.phoneText;
         textView4.setText(formattedPhone != null ? formattedPhone : ViewUtils.getString(R.string.misc_no_data));
 
         AppCompatImageView appCompatImageView = userCardBinding.ivFlag;
@@ -337,7 +337,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
         UserCardBinding userCardBinding = getBinding().cardLayout;
         cd.k_2.f(userCardBinding, "cardLayout");
-        userCardBinding.clickArea.setOnClickListener(new r_2(this, 5));
+        userCardBinding.root.setOnClickListener(new r_2(this, 5));
 
         RecyclerView recyclerView = getBinding().menuItemListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));

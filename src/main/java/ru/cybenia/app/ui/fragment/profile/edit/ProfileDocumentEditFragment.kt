@@ -77,7 +77,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
                 val country = presenter.countries.firstOrNull { it.id == countryId }
                 country?.let {
                     documentCitizenship.text = it.name
-                    countryFlagView.apply {
+                    countryFlag.apply {
                         makeVisible()
                         // The flag drawable is found by name: code "DE" gives "drawable/deflag".
                         // getIdentifier returns 0 when no drawable has that name.
@@ -102,7 +102,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
             }
 
             btnClear.setOnClickListener {
-                documentNumberInputView.text?.clear()
+                numberInput.text?.clear()
             }
 
             // устанавливаем название документа
@@ -122,7 +122,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
 
                 val formatWatcher = FormattedTextWatcher(
                     documentFormat,
-                    binding.containerEditor.documentNumberInputView,
+                    binding.containerEditor.numberInput,
                     object : FormattedTextWatcher.FormattedValueListener {
                         override fun onValueChanged(extractedValue: String, formattedValue: String) {
                             presenter.document =
@@ -132,7 +132,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
 
                     }
                 )
-                binding.containerEditor.documentNumberInputView.addTextChangedListener(formatWatcher)
+                binding.containerEditor.numberInput.addTextChangedListener(formatWatcher)
 
             } else {
                 // Birth certificates take free text. The raw text is stored on every edit, but the
@@ -159,7 +159,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
                     ) {
                     }
                 }
-                binding.containerEditor.documentNumberInputView.apply {
+                binding.containerEditor.numberInput.apply {
                     hint = "IIXX123456"
                     addTextChangedListener(textWatcher)
                 }
@@ -167,7 +167,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
 
             // This runs after a listener is attached, so the initial number also goes through it
             // and is written back to presenter.document (masked for non-birth types).
-            documentNumberInputView.setText(document.number)
+            numberInput.setText(document.number)
             expirationDate.apply {
                 setVisible(document.expirationRequired)
                 // The picker opens on the stored expiry date. LocalDate months run 1..12 but
@@ -202,7 +202,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
             middleNameInput.setText(document.latinMiddleName)
 
             if (document.type == DocumentType.BIRTH_CERT) {
-                documentNumberInputView.hint = "IIXX123456"
+                numberInput.hint = "IIXX123456"
             }
         }
 
@@ -214,7 +214,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
      */
     override fun onCountrySelected(country: Country) {
         containerEditor.documentCitizenship.text = country.name
-        containerEditor.countryFlagView.load(
+        containerEditor.countryFlag.load(
             requireContext().resources.getIdentifier(
                 "drawable/${country.code.lowercase()}flag",
                 null,

@@ -213,8 +213,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
         // Results from the duplicate dialog arrive under this key; it must match the key that
         // dialog sets.
         setFragmentResultListener("duplicate_key", AviaDuplicateResultHandler(this))
-        getDatesBinding().dateFromEditText.setOnClickListener(DateClickListener(this, 8))
-        getDatesBinding().dateToEditText.setOnClickListener(FragmentActionClickListener(this, 3))
+        getDatesBinding().startDateView.setOnClickListener(DateClickListener(this, 8))
+        getDatesBinding().endDateView.setOnClickListener(FragmentActionClickListener(this, 3))
         binding.toolbar.apply {
             additionalButtonVisible = true
             dividerVisible = false
@@ -260,8 +260,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
 
     override fun populateTripDates(dateFrom: LocalDate?, dateTo: LocalDate?) {
         // A null date sets null text, so the field is cleared rather than left with an old value.
-        getDatesBinding().dateFromEditText.text = dateFrom?.formatDate("dd.MM.yyyy")
-        getDatesBinding().dateToEditText.text = dateTo?.formatDate("dd.MM.yyyy")
+        getDatesBinding().startDateView.text = dateFrom?.formatDate("dd.MM.yyyy")
+        getDatesBinding().endDateView.text = dateTo?.formatDate("dd.MM.yyyy")
     }
 
     override fun enableTripFields() {
