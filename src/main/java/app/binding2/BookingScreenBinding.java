@@ -15,13 +15,13 @@ import ru.cybenia.app.global.ui.view.BookingProgressView;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and eleven child views, all non-null. They are stored exactly as
  * passed, with no lookup or checking of their own.
  */
-public final class BookingScreenBinding implements a_2 {
+public final class BookingScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class BookingScreenBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

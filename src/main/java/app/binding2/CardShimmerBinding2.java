@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * MaterialCardView root with a ShimmerFrameLayout child, both stored as passed. a() returns the
  * card, not the shimmer.
  */
-public final class CardShimmerBinding2 implements a_2 {
+public final class CardShimmerBinding2 implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -28,7 +28,7 @@ public final class CardShimmerBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * MaterialCardView root wrapping a ShimmerFrameLayout, both stored as passed. a() returns the card
  * rather than the shimmer.
  */
-public final class CardShimmerOtherBinding implements a_2 {
+public final class CardShimmerOtherBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -28,7 +28,7 @@ public final class CardShimmerOtherBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

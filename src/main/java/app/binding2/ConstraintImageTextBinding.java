@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with one image and one text view, stored as passed. a() always returns the
  * root, never a child.
  */
-public final class ConstraintImageTextBinding implements a_2 {
+public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ConstraintImageTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintListButtonBinding implements a_2 {
+public final class ConstraintListButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ConstraintListButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

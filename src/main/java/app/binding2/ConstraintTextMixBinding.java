@@ -9,13 +9,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * first is a MaterialTextView and second a CustomMaterialTextView. The constructor takes them in
  * that order, and a() returns the ConstraintLayout root.
  */
-public final class ConstraintTextMixBinding implements a_2 {
+public final class ConstraintTextMixBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ConstraintTextMixBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextPairBinding implements a_2 {
+public final class ConstraintTextPairBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ConstraintTextPairBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

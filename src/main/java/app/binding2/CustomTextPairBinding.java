@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and second are both CustomMaterialTextViews, so a swap still compiles. a() returns the root
  * only.
  */
-public final class CustomTextPairBinding implements a_2 {
+public final class CustomTextPairBinding implements ViewBinding {
   @NonNull
   public final CustomMaterialTextView rootView;
 
@@ -27,7 +27,7 @@ public final class CustomTextPairBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

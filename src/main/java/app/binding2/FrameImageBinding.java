@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root with one image child, both stored as passed. a() returns the frame, not the
  * image.
  */
-public final class FrameImageBinding implements a_2 {
+public final class FrameImageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FrameImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

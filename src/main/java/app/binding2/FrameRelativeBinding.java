@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root holding a RelativeLayout child, both stored as passed. a() returns the
  * FrameLayout, never the child.
  */
-public final class FrameRelativeBinding implements a_2 {
+public final class FrameRelativeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FrameRelativeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -13,9 +13,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ru.cybenia.app.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HotelCityHeaderBinding implements a_2 {
+public final class HotelCityHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class HotelCityHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

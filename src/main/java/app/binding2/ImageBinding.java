@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The image view is itself the root, so a() returns it directly.
  */
-public final class ImageBinding implements a_2 {
+public final class ImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
@@ -20,7 +20,7 @@ public final class ImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and second are both AppCompatImageViews, so swapped arguments compile without error. a()
  * returns the root only.
  */
-public final class ImageDualBinding implements a_2 {
+public final class ImageDualBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
@@ -26,7 +26,7 @@ public final class ImageDualBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a text view and a list, stored as passed. The constructor order is text
  * then list, and a() returns the root.
  */
-public final class LinearTextListBinding implements a_2 {
+public final class LinearTextListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class LinearTextListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

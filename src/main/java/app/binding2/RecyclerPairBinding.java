@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and second are both RecyclerViews, so a swap still compiles. a() returns the root only.
  */
-public final class RecyclerPairBinding implements a_2 {
+public final class RecyclerPairBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 
@@ -25,7 +25,7 @@ public final class RecyclerPairBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

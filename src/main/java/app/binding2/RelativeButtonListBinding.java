@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with a button and a list, stored as passed. The constructor takes the button
  * before the list, and a() returns the root.
  */
-public final class RelativeButtonListBinding implements a_2 {
+public final class RelativeButtonListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -33,7 +33,7 @@ public final class RelativeButtonListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

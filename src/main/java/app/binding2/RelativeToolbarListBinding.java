@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cybenia.app.global.ui.view.Toolbar;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with a list and a toolbar, stored as passed. The constructor order is list
  * then toolbar, and a() returns the root.
  */
-public final class RelativeToolbarListBinding implements a_2 {
+public final class RelativeToolbarListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -33,7 +33,7 @@ public final class RelativeToolbarListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -17,13 +17,13 @@ import com.google.android.material.textview.MaterialTextView;
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All nine fields are non-null. inflate() returns only when every required view was found;
  * otherwise it throws.
  */
-public final class ServiceEmployeesItemBinding implements a_2 {
+public final class ServiceEmployeesItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ServiceEmployeesItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -17,13 +17,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.TrackServiceView;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is non-null. inflate() either returns a fully populated instance or throws, so a
  * partly filled binding never exists.
  */
-public final class ServiceItemBinding implements a_2 {
+public final class ServiceItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ServiceItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are ShimmerFrameLayouts, so a swap of constructor arguments still compiles. a()
  * returns the root only.
  */
-public final class ShimmerDualBinding implements a_2 {
+public final class ShimmerDualBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ShimmerDualBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and second are both ShimmerFrameLayouts, so swapped arguments still compile. a() returns
  * the root only.
  */
-public final class ShimmerPanelBinding implements a_2 {
+public final class ShimmerPanelBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ShimmerPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are ShimmerFrameLayouts, so swapped constructor arguments compile silently. a()
  * returns only the root.
  */
-public final class ShimmerTwinBinding implements a_2 {
+public final class ShimmerTwinBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ShimmerTwinBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a MaterialTextView, and second has the same type. a() returns only the root.
  */
-public final class TextPairBinding2 implements a_2 {
+public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView rootView;
 
@@ -26,7 +26,7 @@ public final class TextPairBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }
