@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class DateRangeBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final CustomMaterialTextView startDateView;
-    public final CustomMaterialTextView endDateView;
+    public final CustomMaterialTextView firstDateView;
+    public final CustomMaterialTextView secondDateView;
 
     public DateRangeBinding(
             ConstraintLayout root,
@@ -24,8 +24,8 @@ public final class DateRangeBinding implements ViewBinding {
             CustomMaterialTextView secondDateView
     ) {
         this.root = root;
-        this.startDateView = firstDateView;
-        this.endDateView = secondDateView;
+        this.firstDateView = firstDateView;
+        this.secondDateView = secondDateView;
     }
 
     @Override

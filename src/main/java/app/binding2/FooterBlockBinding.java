@@ -11,11 +11,15 @@ import ru.cybenia.app.R;
 public final class FooterBlockBinding implements ViewBinding {
     private final MaterialCardView rootView;
     public final MaterialTextView companyNameView;
+    public final MaterialTextView fioView;
+    public final MaterialTextView initialsView;
     public final FrameLayout responsiblePersonContainer;
     public final View placeholderView;
-    private FooterBlockBinding(MaterialCardView rootView, MaterialTextView companyNameView, FrameLayout responsiblePersonContainer, View placeholderView) {
+    private FooterBlockBinding(MaterialCardView rootView, MaterialTextView companyNameView, MaterialTextView fioView, MaterialTextView initialsView, FrameLayout responsiblePersonContainer, View placeholderView) {
         this.rootView = rootView;
         this.companyNameView = companyNameView;
+        this.fioView = fioView;
+        this.initialsView = initialsView;
         this.responsiblePersonContainer = responsiblePersonContainer;
         this.placeholderView = placeholderView;
     }
@@ -29,13 +33,19 @@ public final class FooterBlockBinding implements ViewBinding {
             id = R.id.companyNameView;
             MaterialTextView companyNameView = ViewBindings.findChildViewById(rootView, id);
             if (companyNameView == null) break missingId;
+            id = R.id.fioView;
+            MaterialTextView fioView = ViewBindings.findChildViewById(rootView, id);
+            if (fioView == null) break missingId;
+            id = R.id.initialsView;
+            MaterialTextView initialsView = ViewBindings.findChildViewById(rootView, id);
+            if (initialsView == null) break missingId;
             id = R.id.responsiblePersonContainer;
             FrameLayout responsiblePersonContainer = ViewBindings.findChildViewById(rootView, id);
             if (responsiblePersonContainer == null) break missingId;
             id = R.id.placeholderView;
             View placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) break missingId;
-            return new FooterBlockBinding((MaterialCardView) rootView, companyNameView, responsiblePersonContainer, placeholderView);
+            return new FooterBlockBinding((MaterialCardView) rootView, companyNameView, fioView, initialsView, responsiblePersonContainer, placeholderView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

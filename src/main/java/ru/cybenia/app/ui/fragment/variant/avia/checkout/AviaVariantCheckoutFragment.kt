@@ -208,13 +208,13 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                 )
             )
         }
-        getTripDigestBinding().responsiblePersonView.setOnClickListener(ActionClickListener(this, 7))
+        getTripDigestBinding().responsiblePersonContainer.setOnClickListener(ActionClickListener(this, 7))
         binding.variantBookButton.setOnClickListener(BookClickListener(this, 8))
         // Results from the duplicate dialog arrive under this key; it must match the key that
         // dialog sets.
         setFragmentResultListener("duplicate_key", AviaDuplicateResultHandler(this))
-        getDatesBinding().startDateView.setOnClickListener(DateClickListener(this, 8))
-        getDatesBinding().endDateView.setOnClickListener(FragmentActionClickListener(this, 3))
+        getDatesBinding().firstDateView.setOnClickListener(DateClickListener(this, 8))
+        getDatesBinding().secondDateView.setOnClickListener(FragmentActionClickListener(this, 3))
         binding.toolbar.apply {
             additionalButtonVisible = true
             dividerVisible = false
@@ -224,7 +224,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     }
 
     override fun populateCompany(companyId: Long, companyName: String, propertyId: Int) {
-        getTripDigestBinding().associatedCompanyEditText.text = companyName
+        getTripDigestBinding().companyNameView.text = companyName
     }
 
     override fun openAcceptationDialog(duplicates: List<CalteVexModel>) {
@@ -260,8 +260,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
 
     override fun populateTripDates(dateFrom: LocalDate?, dateTo: LocalDate?) {
         // A null date sets null text, so the field is cleared rather than left with an old value.
-        getDatesBinding().startDateView.text = dateFrom?.formatDate("dd.MM.yyyy")
-        getDatesBinding().endDateView.text = dateTo?.formatDate("dd.MM.yyyy")
+        getDatesBinding().firstDateView.text = dateFrom?.formatDate("dd.MM.yyyy")
+        getDatesBinding().secondDateView.text = dateTo?.formatDate("dd.MM.yyyy")
     }
 
     override fun enableTripFields() {
@@ -461,14 +461,14 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     override fun updateResponsiblePerson(responsiblePerson: UserProfile) {
         // The flag is nullable: true disables the view and strips its drawables, false enables it,
         // and null disables it but keeps the drawables.
-        getTripDigestBinding().responsiblePersonView.isEnabled = presenter.responsiblePersonLockedEnabled == false
+        getTripDigestBinding().responsiblePersonContainer.isEnabled = presenter.responsiblePersonLockedEnabled == false
         with(getTripDigestBinding()) {
-            responsiblePersonFullNameTextView.text = responsiblePerson.fio
+            fioView.text = responsiblePerson.fio
             if (presenter.responsiblePersonLockedEnabled == true) {
-                responsiblePersonFullNameTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                fioView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            responsiblePersonAvatarTextView.text = responsiblePerson.userInitialsFirstLetter
-            responsiblePersonAvatarTextView.setBackgroundResource(responsiblePerson.gender.background)
+            initialsView.text = responsiblePerson.userInitialsFirstLetter
+            initialsView.setBackgroundResource(responsiblePerson.gender.background)
         }
     }
 

@@ -287,7 +287,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
             variantBookButton.text =
                 if (tripExpired) stringOf(R.string.on_request) else stringOf(R.string.book)
 
-            tripDigestBinding.button.setOnClickListener { presenter.selectResponsiblePerson() }
+            tripDigestBinding.changeButton.setOnClickListener { presenter.selectResponsiblePerson() }
 
             variantBookButton.setOnClickListener { presenter.createTrip() }
 
@@ -385,7 +385,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
     }
 
     override fun populateCompany(id: Long, companyName: String, desiredParticipantsCount: Int) {
-        tripDigestBinding.companyName.text = companyName
+        tripDigestBinding.companyNameView.text = companyName
     }
 
     override fun updateAnalytic(selection: CompanyAnalyticSelection) {
@@ -441,7 +441,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
         }
         analyticsItemAdapter.setNewList(items)
         // The card shows only for a new trip that has at least one analytic.
-        binding.analyticsCardView.setVisible(presenter.isTripNew && analytics.isNotEmpty())
+        binding.analyticsCardView.root.setVisible(presenter.isTripNew && analytics.isNotEmpty())
     }
 
     override fun showBookingProgress() {
@@ -481,8 +481,8 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
         with(tripDigestBinding) {
             // isCompanyTrip is nullable. Only an explicit false enables the button, so null
             // disables it too.
-            button.isEnabled = presenter.isCompanyTrip == false
-            with(responsibleNameView) {
+            changeButton.isEnabled = presenter.isCompanyTrip == false
+            with(fioView) {
                 text = responsiblePerson.fio
                 // For company trips the compound drawables are cleared along with disabling the
                 // button.
@@ -493,13 +493,13 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
                     null
                 )
             }
-            with(initials) {
+            with(initialsView) {
                 text = responsiblePerson.userInitialsFirstLetter
                 setBackgroundResource(responsiblePerson.gender.background)
             }
         }
         // The responsible person card is shown only while the trip is new.
-        binding.tripDigestCardView.tripDigestCardView.setVisible(presenter.isTripNew)
+        binding.tripDigestCardView.root.setVisible(presenter.isTripNew)
     }
 
     override fun showProgress() {

@@ -127,11 +127,11 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
             it.addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, 1))
         }
 
-        datesCardView.startDateView.setOnClickListener {
+        datesCardView.firstDateView.setOnClickListener {
             presenter.onStartDateClick()
         }
 
-        datesCardView.endDateView.setOnClickListener {
+        datesCardView.secondDateView.setOnClickListener {
             presenter.onEndDateClick()
         }
 
@@ -283,9 +283,9 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
             // The selector is enabled only when cachedFlag is exactly false; null also disables
             // it. The drawable is cleared only when the flag is true.
             responsiblePersonContainer.isEnabled = presenter.cachedFlag == false
-            responsiblePersonNameView.text = responsiblePerson.fio
+            fioView.text = responsiblePerson.fio
             if (presenter.cachedFlag == true) {
-                responsiblePersonNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                fioView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
             initialsView.also {
@@ -298,8 +298,8 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
     override fun showDateRange(from: LocalDate?, to: LocalDate?) {
         with(datesCardView) {
             // A null date clears the field instead of keeping old text.
-            startDateView.text = from?.toFormattedString("dd.MM.yyyy")
-            endDateView.text = to?.toFormattedString("dd.MM.yyyy")
+            firstDateView.text = from?.toFormattedString("dd.MM.yyyy")
+            secondDateView.text = to?.toFormattedString("dd.MM.yyyy")
         }
     }
 
