@@ -20,21 +20,21 @@ public final class ConstraintTextMixBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView first;
+  public final MaterialTextView firstText;
 
   @NonNull
-  public final CustomMaterialTextView second;
+  public final CustomMaterialTextView secondText;
 
   public ConstraintTextMixBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialTextView first, @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
-    this.first = first;
-    this.second = second;
+    this.firstText = first;
+    this.secondText = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -30,7 +30,7 @@ public final class HotelCityHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

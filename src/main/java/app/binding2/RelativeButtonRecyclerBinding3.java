@@ -33,7 +33,7 @@ public final class RelativeButtonRecyclerBinding3 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

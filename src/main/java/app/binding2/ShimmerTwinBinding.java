@@ -17,17 +17,17 @@ public final class ShimmerTwinBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout second;
+  public final ShimmerFrameLayout shimmerSecond;
 
   public ShimmerTwinBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
-    this.second = second;
+    this.shimmerSecond = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

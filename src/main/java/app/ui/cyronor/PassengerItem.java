@@ -105,7 +105,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
             // in details mode.
             title.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, number}), " ", "", "", -1, "...", null));
         }
-        final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClick;
+        final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClickView;
         ivChangeAlleVo.setOnClickListener(new FragmentActionClickListener(this, 12));
     }
 
