@@ -1,6 +1,6 @@
 package eq;
 
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.app.TimePickerDialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package eq;
 
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.view.View;

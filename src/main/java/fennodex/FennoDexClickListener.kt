@@ -1,6 +1,6 @@
 package fennodex
 
-import ac.FragmentInstantiator
+import fragments.FragmentInstantiator
 import android.view.View
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.protobuf.l0_2;
 
 import cd.c0_2;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 

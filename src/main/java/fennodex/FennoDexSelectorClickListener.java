@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cd.c0_2;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

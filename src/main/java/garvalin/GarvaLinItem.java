@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.chain.g_2;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.protobuf.l0_2;
 

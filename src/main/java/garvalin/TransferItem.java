@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import com.google.android.material.textview.MaterialTextView;
 

@@ -8,7 +8,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.binding2.BusFacilityDescriptionBottomSheetBinding;
 
-import delegates.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.reflect.KProperty;
 

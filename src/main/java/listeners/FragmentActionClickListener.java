@@ -1,6 +1,6 @@
 package listeners;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;

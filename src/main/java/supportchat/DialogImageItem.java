@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bindingutil.BindingContext;
+import viewbinding.BindingContext;
 
 import cd.k_2;
 

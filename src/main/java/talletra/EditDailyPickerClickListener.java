@@ -1,6 +1,6 @@
 package talletra;
 
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package talletra;
 
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.app.DatePickerDialog;
 import android.content.Context;

@@ -12,7 +12,7 @@ import cd.m_2;
 
 import app.trip.items.TripExpenseTypeItem;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import j0.c_2;
 

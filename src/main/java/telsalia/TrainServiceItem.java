@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemListAdapter;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.chain.Coil;
 import coil.chain.ImageLoader;

@@ -49,7 +49,7 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.update.CommonUtilsKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import adapterutils.AdapterUtils;
 

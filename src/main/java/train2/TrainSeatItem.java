@@ -18,7 +18,7 @@ import app.locale.UiUtils;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.prefs.PrefsValueProvider;
-import app.storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.api.ApiService;
 import app.data.gateway.ResourceGatewayImpl;
-import app.storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

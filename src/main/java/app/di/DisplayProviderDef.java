@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.error.ErrorReporter;
 import app.navigation4.AppRouter;
-import app.storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.prefs2.PreferenceKeys;
-import app.storage.PrefsWrapper;
-import app.storage.SecurePrefsWrapper;
+import prefs.PrefsWrapper;
+import prefs.SecurePrefsWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import oc.Pair;
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 public final class ConfirmActionBottomSheet
         extends BaseTripBottomSheetFragment {

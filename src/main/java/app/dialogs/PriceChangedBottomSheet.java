@@ -33,7 +33,7 @@ import oc.LazyThreadSafetyMode;
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import u.StringUtils;
 

@@ -11,7 +11,7 @@ import app.navigation4.FragmentScreenKt;
 import app.prefs2.LongPreference;
 import app.task.ViewUtils;
 
-import ai.PrefsWrapper;
+import prefs.PrefsWrapper;
 import bd.Function1;
 
 import cd.Intrinsics;

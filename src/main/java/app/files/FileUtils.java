@@ -28,7 +28,7 @@ import pc.q_2;
 
 import ru.cybenia.app.R;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 public final class FileUtils {
     /**

@@ -1,6 +1,6 @@
 package app.passengers;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 
-public interface PassengersView extends ProgressView {
+public interface PassengersView extends ProgressView2 {
 
     /**
      * These strategy aliases must match the strategy classes passed to the commands in

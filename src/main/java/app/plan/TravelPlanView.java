@@ -1,6 +1,6 @@
 package app.plan;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 
@@ -9,7 +9,7 @@ import ru.cybenia.app.domain.model.desktop.TravelPlan;
 /**
  * Each annotation sets how a call is kept for views that attach later.
  */
-public interface TravelPlanView extends ProgressView {
+public interface TravelPlanView extends ProgressView2 {
     /**
      * Only the latest call of each such method is replayed.
      */

@@ -1,6 +1,6 @@
 package app.plan;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -10,7 +10,7 @@ import ru.cybenia.app.domain.model.desktop.TravelPlan;
 /**
  * Each annotation sets how a call is kept for views that attach later.
  */
-public interface TripTravelPlanView extends ProgressView {
+public interface TripTravelPlanView extends ProgressView2 {
     @AddToEndSingle
     void populateTravelPlan(TravelPlan travelPlan);
 

@@ -7,7 +7,7 @@ import app.locale.LocalizedStrings
 import app.mapper.ResponseMappers2
 import app.network.checkErrors
 import app.network.checkResponse
-import app.storage.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatDateWithLocale
 import java.math.BigDecimal
 import java.time.LocalDate

@@ -6,7 +6,7 @@ import repo.Repository;
 
 import runtime.Intrinsics;
 
-import settings.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 public final class PrefsValueProvider implements Repository {
     public final PrefsWrapper prefsWrapper;

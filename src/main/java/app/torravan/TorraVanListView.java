@@ -1,6 +1,6 @@
 package app.torravan;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter;
 import ru.cybenia.app.domain.model.variant.train.TorraVan;
 
-public interface TorraVanListView extends ProgressView {
+public interface TorraVanListView extends ProgressView2 {
 
     @AddToEndSingle
     void initToolbar(TrainTicketFilter filter);

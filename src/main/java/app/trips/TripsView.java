@@ -1,6 +1,6 @@
 package app.trips;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 
 import ru.cybenia.app.domain.model.Trip;
 
-public interface TripsView extends ProgressView {
+public interface TripsView extends ProgressView2 {
 
     /**
      * Must stay in step with the strategy class passed in TripsViewState.PopulateTripsCommand.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import app.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.util.Arrays;
 

@@ -20,7 +20,7 @@ import coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.Continuation;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import functions.Function2;
 

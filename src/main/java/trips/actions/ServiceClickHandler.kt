@@ -34,7 +34,7 @@ import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment
 import app.ui.taxi.TaxiServiceItem
 import telsalia.TrainServiceItem
 import app.transfer.ui.TransferServiceItem
-import util.FragmentInstantiator
+import fragments.FragmentInstantiator
 import alrabex.AlraBexServiceItem
 
 /**

@@ -1,6 +1,6 @@
 package trips.list
 
-import ac.FragmentInstantiator
+import fragments.FragmentInstantiator
 import android.view.View
 import androidx.core.os.bundleOf
 import app.trip.items.RemovableItem

@@ -1,6 +1,6 @@
 package ui.passengers;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 
-public interface PassengersView extends ProgressView {
+public interface PassengersView extends ProgressView2 {
     @AddToEndSingle
     void populatePassengers(List<Passenger> list);
 

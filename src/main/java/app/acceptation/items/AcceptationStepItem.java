@@ -17,7 +17,7 @@ import app.protobuf.ListUtils;
 import app.task.ViewUtils;
 import app.ui.util.UiExtensionsKt;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import collections.CollectionUtils;
 import collections.CollectionsKt;

@@ -39,7 +39,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaFare;
 
 import s1.ViewBinding;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import tf.StringsKt;
 

@@ -52,7 +52,7 @@ import sf.o_2;
 import sf.o_2$c;
 
 import s1.ViewBinding;
-import t2.BindingContext;
+import viewbinding.BindingContext;
 import ua.FastAdapter;
 import wa.AbstractBindingItem;
 import wa.BindingViewHolder;

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Binds one AviaVariantSegment into item_avia_segment; getType returns viewType so the list can

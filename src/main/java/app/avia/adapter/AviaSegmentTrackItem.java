@@ -41,7 +41,7 @@ import app.imagerequest.ImageRequest;
 
 import app.imagetransform.ImageTransformation;
 
-import app.bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.text.StringUtils;
 

@@ -40,7 +40,7 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection;
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Binds one AviaVariantDirection: departure from the first segment, arrival, total duration,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import cd.c0_2;
 

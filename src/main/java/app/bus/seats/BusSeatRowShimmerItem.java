@@ -13,7 +13,7 @@ import app.protobuf.ListUtils;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.ShimmerItem2;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import java.util.List;
 import java.util.Objects;

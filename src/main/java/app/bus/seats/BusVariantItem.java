@@ -20,7 +20,7 @@ import app.task.PriceFormatter;
 import app.task.ViewUtils;
 import app.update.CommonUtilsKt;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import com.google.android.material.textview.MaterialTextView;
 

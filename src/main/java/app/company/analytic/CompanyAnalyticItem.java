@@ -25,7 +25,7 @@ import app.binding2.RelativeTextPairBinding;
 
 import app.task.TextViewUtils;
 
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import pc.q_2;
 

@@ -26,7 +26,7 @@ import oc.o_2;
 
 import app.binding2.CompanyAnalyticTextBinding;
 
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.util.ViewExtensionsKt;
 

@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.AlleVoGateway
 import app.mapper.AlleVoMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.prefs2.BooleanPreference2
 import app.prefs2.NullableStringPreference
 import app.response.checkError

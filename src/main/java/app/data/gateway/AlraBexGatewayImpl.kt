@@ -8,7 +8,7 @@ import app.network.checkResponse
 import app.network.processResponse
 import app.update.formatDate
 import app.update.formatDateTime
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import java.time.LocalDate
 import ru.cybenia.app.data.network.model.request.alrabex.AlraBexBookingRequest
 import ru.cybenia.app.data.network.model.request.alrabex.AlraBexPassenger

@@ -5,7 +5,7 @@ import app.domain.AnalyticsApi
 import app.mapper.ResponseMappers
 import app.network.checkResponse
 import app.network.processResponse
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import ru.cybenia.app.data.network.model.request.analytics.CompanyAnalyticsListRequest
 import ru.cybenia.app.data.network.model.request.analytics.CompanyAnalyticsSendRequest
 import ru.cybenia.app.data.network.model.request.user.SetAnalyticMassRequest

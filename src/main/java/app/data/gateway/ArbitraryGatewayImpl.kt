@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.domain.SavedItemsApi
 import app.network.checkResponse
 import app.network.processResponse
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import ru.cybenia.app.data.network.model.request.arbitrary.ArbitraryCancelRequest
 
 class ArbitraryGatewayImpl(

@@ -6,7 +6,7 @@ import app.mapper.BookingMappers
 import app.mapper.ResponseMappers
 import app.mapper.ServiceMappers
 import app.mapper.AlleVoMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatDate
 import app.util.checkResult
 import app.util.handleAndSimplify

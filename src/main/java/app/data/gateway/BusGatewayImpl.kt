@@ -6,7 +6,7 @@ import app.mapper.ResponseMappers
 import app.mapper.ResponseMappers2
 import app.network.requireNoErrors
 import app.network.requireSuccess
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatDate
 import java.time.LocalDate
 import ru.cybenia.app.data.network.model.request.bus.BusBookingRequest

@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.CompanyApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.util.checkAuthorization
 import app.util.checkResponse
 import ru.cybenia.app.data.network.model.request.company.GetCompanyBalanceRequest

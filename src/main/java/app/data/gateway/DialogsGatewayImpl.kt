@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.api.model.ApiResponse
 import app.domain.SupportApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.task.CoroutineLauncher
 import ru.cybenia.app.data.network.model.request.dialog.DialogListRequest
 import ru.cybenia.app.data.network.model.request.dialog.DialogMessagesRequest

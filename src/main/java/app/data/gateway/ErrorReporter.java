@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.api.ApiService;
 import app.domain.FeedbackApi;
-import app.prefs.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -5,7 +5,7 @@ import app.domain.HotelApi
 import app.mapper.ResponseMappers2
 import app.network.checkErrors
 import app.network.checkSuccess
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatTemporal
 import java.time.LocalDate
 import java.time.LocalTime

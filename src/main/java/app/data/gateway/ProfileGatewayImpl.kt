@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.UserApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.task.CoroutineLauncher
 import app.text.isSkippedChar
 import app.update.formatTemporal

@@ -3,7 +3,7 @@ package app.data.gateway;
 import app.api.ApiService;
 import app.domain.NotificationApi;
 import app.mapper.NotificationMapper;
-import app.prefs.PrefsWrapper;
+import prefs.PrefsWrapper;
 import app.task.a2_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.GeoApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.util.checkError
 import app.util.checkStatus
 

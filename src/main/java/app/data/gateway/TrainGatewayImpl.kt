@@ -10,7 +10,7 @@ import app.mapper.ServiceMappers
 import app.mapper.AlleVoMappers
 import app.network.checkErrors
 import app.network.checkResponse
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatTemporal
 
 import java.time.LocalDate

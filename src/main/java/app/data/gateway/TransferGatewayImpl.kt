@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.domain.TransferApi
 import app.mapper.ResponseMappers2
 import app.mapper.ServiceMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.prefs2.NullableStringPreference
 import app.task.CoroutineLauncher
 import app.update.formatDateTime

@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway
 import app.mapper.ResponseMappers
 import app.network.processResponse
 import app.network.validateResponse
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.update.formatDate
 import app.update.formatDateTime
 

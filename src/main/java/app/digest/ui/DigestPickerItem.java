@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.v_2;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.FrameTextBinding2;
 
 import cd.k_2;

@@ -12,7 +12,7 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.binding2.HotelCityBinding;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.binding2.HotelRoomEditBinding;
 

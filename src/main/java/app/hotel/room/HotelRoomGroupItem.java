@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.binding2.HotelRoomGroupBinding;
 

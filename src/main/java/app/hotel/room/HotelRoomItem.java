@@ -11,7 +11,7 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.RoomItemBinding;
 import listeners.FragmentActionClickListener;
 import app.core.EventHolder;

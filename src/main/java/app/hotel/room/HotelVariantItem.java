@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.HotelVariantBinding;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;

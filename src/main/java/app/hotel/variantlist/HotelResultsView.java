@@ -2,7 +2,7 @@ package app.hotel.variantlist;
 
 import java.util.List;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter;
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 
-public interface HotelResultsView extends ProgressView {
+public interface HotelResultsView extends ProgressView2 {
 
     /**
      * Navigation and loading are one-shot and are not replayed after they run.

@@ -1,6 +1,6 @@
 package app.hotel.view;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.time.LocalTime;
 
@@ -18,7 +18,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 /**
  * Screen contract for a hotel; showProgress and hideProgress come from ProgressView.
  */
-public interface HotelView extends ProgressView {
+public interface HotelView extends ProgressView2 {
     /**
      * One-shot commands are dropped after delivery, so a view attached later does not see them.
      */

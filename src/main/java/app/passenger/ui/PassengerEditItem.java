@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import coil.chain.g_2;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import cd.c0_2;
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.bus.BusTicket;
 import app.plan.TravelPlanCalendarInfoCoroutine;
-import app.ui.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 import app.alrabex.coroutines.PrintDocumentContinuation;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.util.List;
 

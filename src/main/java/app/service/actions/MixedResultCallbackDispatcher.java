@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.cyronor.CyroNorPrintDocument;
-import app.util.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import app.task.a2_2;
 

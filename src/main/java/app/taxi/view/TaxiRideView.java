@@ -3,7 +3,7 @@ package app.taxi.view;
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import ru.cybenia.app.domain.model.TaxiRideLimit;
 import ru.cybenia.app.domain.model.service.TaxiVoucher;
@@ -12,7 +12,7 @@ import ru.cybenia.app.domain.model.service.TaxiVoucher;
  * These annotations match the strategies hard-coded in TaxiRideViewState. Change both together or
  * replay behaviour diverges.
  */
-public interface TaxiRideView extends ProgressView {
+public interface TaxiRideView extends ProgressView2 {
 
     @AddToEndSingle
     void populateProfileLabel(String profileName);

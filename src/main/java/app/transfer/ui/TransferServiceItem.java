@@ -25,7 +25,7 @@ import app.ui.clicks.ImageViewHelper;
 import app.ui.decoration.SpacingItemDecoration;
 import app.locale.UiUtils;
 import app.update.CommonUtilsKt;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.chain.ImageLoader;
 

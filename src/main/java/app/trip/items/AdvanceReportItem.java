@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.binding2.TripAdvanceReportItemBinding;
 import app.locale.UiUtils;
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.TripEmployeeItemBinding;
 import app.task.ViewUtils;
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.ui.click2.ClickHandler;
 import listeners.FragmentActionClickListener;
 

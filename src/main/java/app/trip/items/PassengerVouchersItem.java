@@ -27,7 +27,7 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import bindingitems.AbstractBindingItem;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.chain.Coil;
 import coil.chain.ImageLoader;

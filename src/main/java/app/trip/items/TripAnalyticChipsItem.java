@@ -14,7 +14,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import bindingitems.ModelAbstractBindingItem;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import collections.CollectionUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.binding2.TripAdvanceReportItemBinding;
 import app.locale.UiUtils;
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.protobuf.l0_2;
 

@@ -26,7 +26,7 @@ import app.core.InterceptorChain;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import com.google.android.material.textview.MaterialTextView;
 

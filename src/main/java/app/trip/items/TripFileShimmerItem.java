@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding2.TripFileShimmerBinding;
 
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import baseitems.AbstractItem;
 import baseitems.BaseViewHolder;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import app.protobuf.l0_2;
 

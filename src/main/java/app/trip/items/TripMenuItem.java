@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import baseitems.AbstractBindingItem;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import app.protobuf.l0_2;
 

@@ -35,7 +35,7 @@ import ru.cybenia.app.domain.model.service.ServiceType;
 
 import app.ui.items.ServiceBadgeItem;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * List item for one IxteTo. Its identifier starts as the trip id and can be replaced through

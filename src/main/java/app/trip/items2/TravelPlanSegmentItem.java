@@ -42,7 +42,7 @@ import ru.cybenia.app.domain.model.desktop.TravelPlanSegment;
 
 import tf.l_2;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import app.update.CommonUtilsKt;
 

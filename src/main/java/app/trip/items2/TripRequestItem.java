@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.items.ServiceBadgeItem;
 
-import bindingext.BindingContext;
+import viewbinding.BindingContext;
 
 import bindingitems.AbstractBindingItem;
 import bindingitems.BaseViewHolder;

@@ -45,7 +45,7 @@ import ru.cybenia.app.R;
 
 import app.ui.insets.InsetsHelper;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import vc.EnumEntries;
 

@@ -21,7 +21,7 @@ import app.navigation4.AppFragmentNavigator;
 
 import ru.cybenia.app.R;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import t4.ClearStackCommand;
 import t4.LaunchScreenCommand;

@@ -15,7 +15,7 @@ import jd.KClass;
 
 import app.navigation2.FlowViewModel;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import app.screenholder.ScreenHolder;
 

@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import ac.FragmentInstantiator
+import fragments.FragmentInstantiator
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment

@@ -14,7 +14,7 @@ import databinding.SearchFieldBinding;
 
 import app.navigation2.AppNavigator;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 

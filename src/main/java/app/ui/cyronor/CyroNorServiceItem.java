@@ -30,7 +30,7 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import app.util.StringBuilderFactory2;
 
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.chain.g_2;
 

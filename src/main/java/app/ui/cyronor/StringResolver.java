@@ -2,7 +2,7 @@ package app.ui.cyronor;
 
 import app.binding2.ServiceItemBinding;
 
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 final public class StringResolver {
 

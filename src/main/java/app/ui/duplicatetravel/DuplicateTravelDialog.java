@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import basedialog.BaseDialogFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.click3.DispatchingClickListener;
 

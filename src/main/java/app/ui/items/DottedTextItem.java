@@ -3,7 +3,7 @@ package app.ui.items;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.ItemAlleVoViolationBinding;
 import app.task.ViewUtils;
 

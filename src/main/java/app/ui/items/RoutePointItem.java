@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.RoutePointItemBinding;
 import app.task.ViewUtils;
 import app.ui.clicks.ImageViewHelper;

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import android.graphics.drawable.Drawable;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
 import utils.i_2;

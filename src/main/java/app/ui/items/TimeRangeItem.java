@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.appyvet.materialrangebar.RangeBar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.TimeRangeBinding;
 import app.locale.UiUtils;
 import app.task.ViewUtils;

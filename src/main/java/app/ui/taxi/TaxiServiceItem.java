@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.bottomsheet.ReflectKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.binding2.ServiceItemBinding;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertResultListener;
 import app.dialogs.ConfirmActionBottomSheet;
-import app.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 import app.support.MultiTaskWrapper;
 import app.task.ViewUtils;
 

@@ -19,7 +19,7 @@ import app.binding2.FrameImageBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.hotel.HotelAmenityType;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import wa.AbstractBindingItem;
 

@@ -79,7 +79,7 @@ import ru.cybenia.app.domain.model.service.hotel.HotelService;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import tf.l_2;
 import tf.p_2;

@@ -8,7 +8,7 @@ import app.binding2.DocumentFormBinding
 import app.task.ViewUtils
 import app.ui.clicks.ImageViewHelper
 import app.update.formatTemporal
-import extensions.BindingContext
+import viewbinding.BindingContext
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType

@@ -1,6 +1,6 @@
 package profile.edit.listeners;
 
-import app.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;

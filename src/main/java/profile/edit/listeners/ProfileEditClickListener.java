@@ -1,6 +1,6 @@
 package profile.edit.listeners;
 
-import app.fragment.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.app.Dialog;
 import android.content.Context;

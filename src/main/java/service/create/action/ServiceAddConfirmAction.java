@@ -2,7 +2,7 @@ package service.create.action;
 
 import android.view.View;
 
-import ai.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import bd.Function4;
 

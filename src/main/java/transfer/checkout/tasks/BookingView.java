@@ -1,6 +1,6 @@
 package transfer.checkout.tasks;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferVariant;
  * Every method except onCreated replaces its own earlier call in the replay queue. onCreated runs
  * once.
  */
-public interface BookingView extends ProgressView {
+public interface BookingView extends ProgressView2 {
     @AddToEndSingle
     void populatePhoneCode(Country country);
 

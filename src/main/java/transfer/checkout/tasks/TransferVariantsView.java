@@ -1,6 +1,6 @@
 package transfer.checkout.tasks;
 
-import app.error.ProgressView;
+import app.error.ProgressView2;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.variant.transfer.TransferVariant;
 
-public interface TransferVariantsView extends ProgressView {
+public interface TransferVariantsView extends ProgressView2 {
     @AddToEndSingle
     void populateVariants(List<TransferVariant> variants);
 

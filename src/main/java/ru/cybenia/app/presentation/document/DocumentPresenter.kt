@@ -18,7 +18,7 @@ import app.data.resources.LoadAllCities
 import ru.cybenia.app.domain.model.Country
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.global.presentation.BasePresenter
-import settings.PrefsWrapper
+import prefs.PrefsWrapper
 
 @InjectViewState
 class DocumentPresenter : BasePresenter<DocumentsView>(), EventBus.Listener {

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
-import app.prefs.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import app.data.resources.LoadLanguageList;
 import app.data.resources.SetLanguageUseCase;

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.trips;
 
-import app.prefs.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import kotlin.jvm.functions.Function0;
 

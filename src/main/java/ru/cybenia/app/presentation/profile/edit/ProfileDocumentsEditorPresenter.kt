@@ -3,7 +3,7 @@ package ru.cybenia.app.presentation.profile.edit
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
-import app.prefs2.PrefsWrapper
+import prefs.PrefsWrapper
 import app.profile.usecase.DocumentListUseCase
 import app.profile.usecase.GetUserProfileUseCase
 import app.profile.usecase.Settings

@@ -12,7 +12,7 @@ import app.events.EventBus
 import app.notification.NotificationIdFlow
 import app.notification.UpdateReadUseCase
 import app.prefs2.LongPreference
-import app.session.PrefsWrapper
+import prefs.PrefsWrapper
 import either.Either
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import pc.q_2
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import ru.cybenia.app.presentation.allevo.AlleVoViolationsPresenter
-import t2.viewBinding
+import viewbinding.viewBinding
 import app.acceptation.items.AlleVoRestrictionItem
 
 /**

@@ -22,7 +22,7 @@ import app.ui.decoration.SpacingItemDecoration;
 import app.ui.hooks.ClickHook;
 import app.ui.items.ShimmerItem;
 import app.ui.toolbar.ToolbarSetup;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.protobuf.l0_2;
 

@@ -50,7 +50,7 @@ import collections.CollectionsKt;
 
 import app.prefs2.LongPreference;
 
-import storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import app.navigation2.AppNavigator;
 

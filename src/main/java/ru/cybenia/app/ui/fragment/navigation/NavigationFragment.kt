@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import binding.viewBinding
+import viewbinding.viewBinding
 import extensions.setEnabledAnimated
 import extensions.showAlertDialog
 import fragments.instantiate

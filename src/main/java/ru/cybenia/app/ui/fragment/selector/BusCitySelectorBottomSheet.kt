@@ -5,7 +5,7 @@ import adapters.ItemAdapterProperty
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import bindings.viewBinding
+import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter

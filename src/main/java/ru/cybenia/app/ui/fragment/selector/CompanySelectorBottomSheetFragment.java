@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickDispatcher;
 
-import bindingdelegate.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;

@@ -41,7 +41,7 @@ import app.selector.items.CyroNorFareItemClick;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ua.FastAdapter;
 

@@ -13,7 +13,7 @@ import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import app.digest.ui.DigestItem
 import extensions.getScope
-import extensions.viewBinding
+import viewbinding.viewBinding
 import formatting.NumberFormatter
 import app.ui.items.EmptyStateItem
 import app.selector.items.DocumentSelectFunction

@@ -8,7 +8,7 @@ import app.presentation.views.RailwayStationsView
 import app.selector.items.RailwayStationSelectFunction
 import app.ui.adapter.FastAdapterDelegate
 import app.ui.adapter.ItemAdapterDelegate
-import app.ui.binding.viewBinding
+import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.insets.hideKeyboard
 import app.ui.insets.showKeyboard

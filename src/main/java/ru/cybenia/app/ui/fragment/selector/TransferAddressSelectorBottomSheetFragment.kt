@@ -9,7 +9,7 @@ import app.ui.decoration.TintedDividerItemDecoration
 import delegate.ItemAdapterDelegate
 import delegate.LazyDelegate
 import app.digest.ui.ListDigestItem
-import extension.viewBinding
+import viewbinding.viewBinding
 import app.selector.items.TransferAddressItemClick
 import app.selector.items.TransferAddressSearchWatcher
 import moxy.presenter.InjectPresenter

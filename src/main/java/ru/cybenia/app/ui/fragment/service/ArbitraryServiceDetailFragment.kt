@@ -17,7 +17,7 @@ import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import dialogs.showConfirmDialog
-import factory.FragmentInstantiator
+import fragments.FragmentInstantiator
 import insets.applySystemBarInsets
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -61,7 +61,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.service.taxi.TaxiServicePresenter;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 public final class TaxiServiceFragment extends BaseFragment implements TaxiView {
 

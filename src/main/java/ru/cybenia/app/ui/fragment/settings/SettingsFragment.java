@@ -52,7 +52,7 @@ import app.locale.LocalizedStrings;
 
 import app.ui.util.ViewExtensionsKt;
 
-import app.delegate.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Settings screen driven by SettingsPresenter through the SettingsView callbacks; every view

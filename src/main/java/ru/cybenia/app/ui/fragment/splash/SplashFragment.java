@@ -8,7 +8,7 @@ import auth.AuthScreen;
 import app.ui.auth.AuthView;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
-import binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.FrameRelativeBinding;
 import insets.WindowInsetsKt;
 import app.navigation4.FragmentScreenKt;

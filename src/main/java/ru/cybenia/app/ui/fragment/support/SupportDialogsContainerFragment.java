@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.avia.filter.SupportDialogsPagerAdapter;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
-import binding.BindingContext;
+import viewbinding.BindingContext;
 import databinding.SupportDialogsContainerBinding;
 import insets.WindowInsetsKt;
 import app.ui.click3.ClickHandler;

@@ -22,7 +22,7 @@ import app.task.TextViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 import profile.edit.items.AddClientDataItem;
 import profile.edit.items.ClientDataItem;
 

@@ -22,7 +22,7 @@ import app.binding2.InitAcceptationBinding;
 
 import acceptation.input.InitAcceptationTextWatcher;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;

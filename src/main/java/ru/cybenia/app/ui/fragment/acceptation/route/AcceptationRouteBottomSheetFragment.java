@@ -49,7 +49,7 @@ import bd.Function0;
 import app.acceptation.route.AcceptationRouteTextWatcher;
 import app.acceptation.items.AcceptationSchemeItem;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.auth.LoginState;

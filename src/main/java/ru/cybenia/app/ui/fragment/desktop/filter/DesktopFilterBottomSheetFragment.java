@@ -10,7 +10,7 @@ import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.ClickHandler;
 import app.ui.listeners.CheckedChangeHandler;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import ixteto.IxteToFilteringView;
 

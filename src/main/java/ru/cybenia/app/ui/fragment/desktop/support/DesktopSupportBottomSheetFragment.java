@@ -14,7 +14,7 @@ import app.ui.clicks.ImageViewHelper;
 
 import databinding.DesktopSupportBottomSheetBinding;
 
-import delegates.BindingContext;
+import viewbinding.BindingContext;
 
 import functions.Function0;
 

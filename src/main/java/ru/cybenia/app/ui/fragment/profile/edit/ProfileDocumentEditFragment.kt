@@ -11,7 +11,7 @@ import coil.load
 import app.binding2.DocumentFormBinding
 import app.binding2.FragmentProfileDocumentEditBinding
 import dates.formatTemporal
-import delegates.viewBinding
+import viewbinding.viewBinding
 import extensions.makeVisible
 import extensions.resourceString
 import extensions.setVisible

@@ -24,7 +24,7 @@ import app.core.InterceptorChain;
 import app.flow.KotlinExtensionsKt;
 import app.locale.LocalizedStrings;
 import app.locale.UiUtils;
-import app.navigation.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 import app.navigation4.FragmentScreenKt;
 import app.task.CountryUtils;
 import app.task.ViewUtils;

@@ -34,7 +34,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Edit screen for one mile card. A "mile_card" argument opens that card for editing. With no card,

@@ -7,12 +7,12 @@ import androidx.core.os.bundleOf
 import app.ui.bottomsheet.BaseFragment
 import delegates.FastAdapterHolder
 import delegates.ItemAdapterHolder
-import extensions.viewBinding
+import viewbinding.viewBinding
 import hooks.ViewClickEventHook
 import insets.applySystemInsetSides
 import profile.edit.items.DocumentEditItem
 import moxy.presenter.InjectPresenter
-import navigation.FragmentInstantiator
+import fragments.FragmentInstantiator
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentProfileDocumentsEditorBinding
 import ru.cybenia.app.domain.model.Country

@@ -55,7 +55,7 @@ import profile.edit.items.DocumentItem;
 
 import app.navigation4.FragmentScreenKt;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Lists a user's documents. An "add document" entry goes below them while fewer than four are

@@ -46,7 +46,7 @@ import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
 
 import ua.FastAdapter;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import va.ItemAdapter;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.RelativeButtonRecyclerBinding;
 
-import bindingutil.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;

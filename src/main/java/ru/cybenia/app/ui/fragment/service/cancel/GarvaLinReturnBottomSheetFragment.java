@@ -10,7 +10,7 @@ import app.passengers.PassengersView;
 
 import app.binding2.ServiceReturnBinding;
 
-import bindingutil.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;

@@ -26,7 +26,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.ClickHandler;
 import app.ui.click3.DispatchingClickListener;
 import app.ui.items.DottedTextItem;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import bd.a_2;
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bottomsheet.BaseFragment
-import binding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.mikepenz.fastadapter.IItem
 import app.ui.decoration.SpacingItemDecoration

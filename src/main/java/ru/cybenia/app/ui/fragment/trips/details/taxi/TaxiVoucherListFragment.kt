@@ -9,7 +9,7 @@ import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import hooks.ViewClickHook
 import insets.applySystemBarInsets
-import instantiation.FragmentInstantiator
+import fragments.FragmentInstantiator
 import app.trip.items.PassengerVouchersItem
 import java.time.LocalDate
 import moxy.presenter.InjectPresenter

@@ -56,7 +56,7 @@ import app.trip.ExportFormat;
 
 import files.FileOpener;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import functions.Func1;
 

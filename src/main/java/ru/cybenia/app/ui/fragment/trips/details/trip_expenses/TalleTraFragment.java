@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import base.PropertyReferences;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.click3.DispatchingClickListener;
 

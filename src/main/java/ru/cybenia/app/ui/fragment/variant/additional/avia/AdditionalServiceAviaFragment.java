@@ -56,7 +56,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 /**
  * Авиабилеты

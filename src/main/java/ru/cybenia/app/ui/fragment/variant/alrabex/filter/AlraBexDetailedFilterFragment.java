@@ -55,7 +55,7 @@ import fastadapter.IItemAdapter;
 
 import select.SelectExtension;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;

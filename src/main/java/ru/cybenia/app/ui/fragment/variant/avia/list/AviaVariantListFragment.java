@@ -94,7 +94,7 @@ import ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter;
 import ru.cybenia.app.ui.fragment.variant.avia.checkout.AviaVariantCheckoutFragment;
 import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ua.FastAdapter;
 

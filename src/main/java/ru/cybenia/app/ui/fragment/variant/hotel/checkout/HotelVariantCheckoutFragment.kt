@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.IItem
 import dates.formatDateTimeWithLocale
 import dates.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.ui.duplicatetravel.DuplicateTravelDialog
 import events.AppEvent
 import extensions.LocaleManager

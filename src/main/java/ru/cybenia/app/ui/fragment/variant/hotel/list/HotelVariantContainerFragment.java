@@ -63,7 +63,7 @@ import ru.cybenia.app.global.ui.view.CybeniaProgressBar;
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantContainerPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import app.avia.filter.HotelVariantsPagerAdapter;
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.list;
 
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter;
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import items.ShimmerItem;
 

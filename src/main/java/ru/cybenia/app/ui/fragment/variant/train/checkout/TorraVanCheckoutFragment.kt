@@ -59,7 +59,7 @@ import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFra
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import app.locale.LocalizedStrings
 import app.domain.setVisible
-import util.FragmentInstantiator
+import fragments.FragmentInstantiator
 import viewbinding.context
 import viewbinding.viewBinding
 import java.time.LocalDate

@@ -32,7 +32,7 @@ import app.dialog.AlertDialogParameters;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 import collections.CollectionExtensions;
 import collections.IterableExtensions;

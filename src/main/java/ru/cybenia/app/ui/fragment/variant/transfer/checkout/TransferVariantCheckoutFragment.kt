@@ -27,7 +27,7 @@ import contract.TransferVariantCheckoutView
 import dates.formatDate
 import dates.toDateString
 import app.ui.decoration.SpacingItemDecoration
-import delegates.viewBinding
+import viewbinding.viewBinding
 import extensions.applyInsets
 import extensions.setTextMovingCursor
 import fragments.instantiateFragment

@@ -1,0 +1,19 @@
+package app.prefs2;
+
+import android.content.SharedPreferences;
+
+public final class IntPreference extends StoredPreference<Integer> {
+    public IntPreference(SharedPreferences prefs, String key, int defaultValue) {
+        super(prefs, key, defaultValue);
+    }
+
+    @Override
+    protected Integer convert(Object stored) {
+        return stored instanceof Number ? ((Number) stored).intValue() : defaultValue;
+    }
+
+    @Override
+    protected void put(SharedPreferences.Editor editor, Integer value) {
+        editor.putInt(key, value);
+    }
+}
