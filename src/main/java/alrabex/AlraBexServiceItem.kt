@@ -15,8 +15,8 @@ import app.binding.resources
 import app.binding2.AlraBexServiceItemBinding
 import app.core.EventHolder
 import app.core.LazyDelegate
-import app.date.formatDate
-import app.date.formatDuration
+import app.update.formatDate
+import app.update.formatDuration
 import app.passenger.items.ServicePassengerItem
 import app.passenger.items.populateActionButtons
 import app.task.formatPrice

@@ -6,7 +6,7 @@ import app.mapper.AlleVoMappers
 import prefs.PrefsWrapper
 import app.prefs2.BooleanPreference2
 import app.prefs2.NullableStringPreference
-import app.response.checkError
+import app.network.checkError
 import app.response.checkResult
 import app.update.formatDate
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import app.domain.CompanyApi
 import app.mapper.ResponseMappers
 import prefs.PrefsWrapper
 import app.util.checkAuthorization
-import app.util.checkResponse
+import app.network.checkResponse
 import ru.cybenia.app.data.network.model.request.company.GetCompanyBalanceRequest
 import ru.cybenia.app.data.network.model.request.company.GetCompanyDetailsRequest
 import ru.cybenia.app.data.network.model.request.company.GetCompanyListRequest

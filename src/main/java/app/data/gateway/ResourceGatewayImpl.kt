@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.domain.GeoApi
 import app.mapper.ResponseMappers
 import prefs.PrefsWrapper
-import app.util.checkError
+import app.network.checkError
 import app.util.checkStatus
 
 import ru.cybenia.app.data.network.model.request.info.AirlineListRequest

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model
 
-import dateformat.formatDate
+import app.update.formatDate
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package ru.cybenia.app.domain.model.desktop
 
-import datetime.formatDateTimeWithLocale
+import app.update.formatDateTimeWithLocale
 import java.time.LocalDateTime
 import app.locale.LocalizedStrings
 import resources.toResourceString

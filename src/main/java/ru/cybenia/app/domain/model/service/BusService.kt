@@ -2,8 +2,8 @@ package ru.cybenia.app.domain.model.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import dates.formatDateTime
-import dates.formatDateTimeWithLocale
+import app.update.formatDateTime
+import app.update.formatDateTimeWithLocale
 import locale.LocaleProvider
 import strings.capitalize
 import java.math.BigDecimal

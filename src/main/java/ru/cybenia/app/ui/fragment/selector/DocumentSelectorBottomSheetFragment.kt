@@ -26,7 +26,7 @@ import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
 import ru.cybenia.app.ui.fragment.profile.old.ProfileDocumentsEditorFragment
-import text.resString
+import app.task.resString
 import views.DocumentSelectorView
 
 /**

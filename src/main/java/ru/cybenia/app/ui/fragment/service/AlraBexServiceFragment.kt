@@ -39,9 +39,9 @@ import ru.cybenia.app.domain.model.service.backgroundColor
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
 import ru.cybenia.app.domain.model.variant.alrabex.FlightType
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
-import util.format
-import util.formatString
-import util.string
+import app.task.format
+import app.task.formatString
+import app.task.string
 import viewbinding.context
 import viewbinding.viewBinding
 import app.alrabex.coroutines.AlraBexView

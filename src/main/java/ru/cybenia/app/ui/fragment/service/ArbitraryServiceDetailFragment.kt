@@ -8,10 +8,10 @@ import app.ui.bottomsheet.BaseFragment
 import app.ui.bottomsheet.BaseFragment.WindowMode
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import common.formatPrice
+import app.task.formatPrice
 import common.formattedString
 import common.localizedString
-import common.resString
+import app.task.resString
 import common.setBackgroundTint
 import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterDelegate

@@ -41,7 +41,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorService
 import ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
-import time.formatDuration
+import app.update.formatDuration
 import app.cyronor.CyroNorServiceView
 
 /**

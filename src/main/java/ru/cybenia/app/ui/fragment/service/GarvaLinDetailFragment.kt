@@ -19,12 +19,12 @@ import dialogs.showConfirmationDialog
 import dialogs.showPermissionDialog
 import durations.formatDurationFull
 import extensions.applyBackgroundColor
-import extensions.formatPrice
+import app.task.formatPrice
 import extensions.fragmentString
 import extensions.makeVisible
 import extensions.resFormattedString
 import extensions.resQuantityString
-import extensions.resString
+import app.task.resString
 import files.openFile
 import filetypes.FileType
 import fragments.newInstance

@@ -25,8 +25,8 @@ import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import common.LocaleManager
 import common.setVisible
-import dates.formatDuration
-import dates.formatTemporal
+import app.update.formatDuration
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterProperty
 import delegates.LazyProperty
@@ -57,8 +57,8 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import app.passenger.items.PassengerTicketItem
 import serviceui.populateActionButtons
 import train.TrainServiceView
-import util.formatPrice
-import util.getFormattedString
+import app.task.formatPrice
+import app.task.getFormattedString
 import util.getStringRes
 import util.requireString
 import util.tintBackground

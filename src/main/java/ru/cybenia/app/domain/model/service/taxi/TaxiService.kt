@@ -3,7 +3,7 @@ package ru.cybenia.app.domain.model.service.taxi
 import android.os.Parcel
 import android.os.Parcelable
 import app.locale.LocalizedStrings
-import update.formatDateTimeWithLocale
+import app.update.formatDateTimeWithLocale
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.service.TaxiFare

@@ -5,8 +5,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 
-import durations.hoursOfDay
-import durations.minutesOfDay
+import app.update.hoursOfDay
+import app.update.minutesOfDay
 
 import java.math.BigDecimal
 import java.time.Duration

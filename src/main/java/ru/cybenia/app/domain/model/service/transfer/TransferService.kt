@@ -18,8 +18,8 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.variant.transfer.TransferVariantPlace
 import app.task.ViewUtils
-import update.formatDateTime
-import update.formatDateTimeWithLocale
+import app.update.formatDateTime
+import app.update.formatDateTimeWithLocale
 
 data class TransferService(
     override val id: Long,

@@ -2,7 +2,7 @@ package ru.cybenia.app.domain.model.variant.avia
 
 import android.net.Uri
 import app.task.ViewUtils
-import dateutils.formatDateTime
+import app.update.formatDateTime
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -8,7 +8,7 @@ import avia.checkout.jobs.AviaCheckoutView
 import checkout.getCountryList
 import checkout.isPreapprovalNeeded
 import checkout.loadAviaFares
-import dates.formatTemporal
+import app.update.formatTemporal
 import app.avia2.AviaDuplicateExecutor
 import either.Either
 import app.error.ErrorReporter

@@ -4,7 +4,7 @@ import androidx.activity.z_2
 import app.avia.filter2.AviaVariantListView
 import app.avia3.AviaVariantsUseCase
 import app.domain.hotel.AviaVariantListUseCase
-import dates.formatTemporal
+import app.update.formatTemporal
 import either.Either
 import either.getRightOrThrow
 import app.error.ErrorReporter

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.profile.edit
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.google.android.material.textview.MaterialTextView
-import dates.formatTemporal
+import app.update.formatTemporal
 import java.time.LocalDate
 
 /**

@@ -10,7 +10,7 @@ import app.ui.bottomsheet.BaseFragment
 import coil.load
 import app.binding2.DocumentFormBinding
 import app.binding2.FragmentProfileDocumentEditBinding
-import dates.formatTemporal
+import app.update.formatTemporal
 import viewbinding.viewBinding
 import extensions.makeVisible
 import extensions.resourceString

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.trips.details
 
-import durations.hoursOfDay
-import durations.minutesOfDay
+import app.update.hoursOfDay
+import app.update.minutesOfDay
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector

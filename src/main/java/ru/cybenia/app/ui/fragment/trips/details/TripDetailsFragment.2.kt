@@ -49,11 +49,11 @@ import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFragment
 import app.ui.items.ShimmerItem
 import app.trips2.TripDetailsView
-import util.formatPrice
-import util.formattedStringRes
-import util.fragmentFormattedString
+import app.task.formatPrice
+import app.task.formattedStringRes
+import app.task.fragmentFormattedString
 import util.fragmentString
-import util.stringRes
+import app.task.stringRes
 import views.setVisible
 import views.toPx
 import java.math.BigDecimal

@@ -13,8 +13,8 @@ import com.mikepenz.fastadapter.select.getSelectExtension
 import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
-import extensions.formatStringRes
-import extensions.stringRes
+import app.task.formatStringRes
+import app.task.stringRes
 import extensions.toHide
 import extensions.toShow
 import extensions.toVisibility

@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.IItem
 import databinding.FragmentAeroExpressCheckoutBinding
 import app.ui.click2.ActionClickListener
 import dateclicks.ClickHandler
-import dates.formatTemporal
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterDelegate
 import delegates.LazyDelegate
@@ -42,8 +42,8 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import screens.fragmentScreen
 import toolbars.setupToolbar
 import util.enable
-import util.formatPrice
-import util.getFormattedString
+import app.task.formatPrice
+import app.task.getFormattedString
 import viewbinding.viewBinding
 import app.tripdetails.TripDetailsView
 import visibility.setVisible

@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.locale.LocalizedStrings
 import common.setVisible
-import dates.formatDateWithLocale
+import app.update.formatDateWithLocale
 import app.ui.decoration.TintedDividerItemDecoration
 import app.digest.ui.DigestItem
 import moxy.presenter.InjectPresenter
@@ -29,7 +29,7 @@ import ru.cybenia.app.domain.model.TaxiRideLimit
 import ru.cybenia.app.domain.model.service.TaxiFare
 import ru.cybenia.app.domain.model.service.TaxiVoucher
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter
-import util.formatPrice
+import app.task.formatPrice
 import util.hideView
 import util.resourceString
 import util.showView

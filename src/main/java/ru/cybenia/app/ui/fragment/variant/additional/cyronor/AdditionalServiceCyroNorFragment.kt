@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.ui.bottomsheet.BaseFragment
-import dates.formatDateWithLocale
+import app.update.formatDateWithLocale
 import events.AppEvent
 import locale.LocaleManager
 import moxy.presenter.InjectPresenter

@@ -17,11 +17,11 @@ import coil.load
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import dates.formatDate
-import dates.formatTemporal
+import app.update.formatDate
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import extensions.show
-import extensions.string
+import app.task.string
 import fragments.instantiateFragment
 import insets.transparentOnTop
 import java.time.LocalDate

@@ -38,8 +38,8 @@ import clicks.BookClickListener
 
 import dateclicks.DateClickListener
 
-import dates.formatDate
-import dates.formatDateTime
+import app.update.formatDate
+import app.update.formatDateTime
 
 import app.ui.decoration.SpacingItemDecoration
 

@@ -15,8 +15,8 @@ import app.ui.bottomsheet.BaseFragment
 import hotel.checkout.tasks.PelvoVelView
 import coil.load
 import com.mikepenz.fastadapter.IItem
-import dates.formatDateTimeWithLocale
-import dates.formatTemporal
+import app.update.formatDateTimeWithLocale
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import viewbinding.viewBinding
 import app.ui.duplicatetravel.DuplicateTravelDialog

@@ -19,7 +19,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ViewAnnotationOptions
-import datetime.formatTemporal
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import fragments.instantiateFragment
 import gallery.ImagesViewer

@@ -24,8 +24,8 @@ import coil.transform.CircleCropTransformation
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import contract.TransferVariantCheckoutView
-import dates.formatDate
-import dates.toDateString
+import app.update.formatDate
+import app.update.toDateString
 import app.ui.decoration.SpacingItemDecoration
 import viewbinding.viewBinding
 import extensions.applyInsets
@@ -56,13 +56,13 @@ import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFra
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import spans.addRequiredStyle
 import app.domain.setVisible
-import utils.formatStringRes
+import app.task.formatStringRes
 import utils.getCountryFlagRes
 import utils.getFlagRes
 import utils.getPluralString
 import utils.gone
 import utils.i18PhoneParams
-import utils.stringRes
+import app.task.stringRes
 import utils.visible
 
 class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_variant_checkout),
