@@ -51,7 +51,7 @@ import app.update.CommonUtilsKt;
 
 import viewbinding.BindingContext;
 
-import adapterutils.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import adapter.GroupAdapter;
 

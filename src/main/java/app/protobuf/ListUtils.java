@@ -25,7 +25,7 @@ public final class ListUtils {
         for (Object o : list) {
             if (!(o instanceof IAdapter)) return (R) list;
         }
-        return (R) FastAdapter.Companion.with((List<IAdapter>) list);
+        return (R) FastAdapter.Companion.with((java.util.Collection) list);
     }
 
     public static <R> R listOf(Object... items) { return listOrAdapter(Arrays.asList(items)); }

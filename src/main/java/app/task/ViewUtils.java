@@ -12,10 +12,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.locale.LocalizedStrings;
-import app.locale.UiUtils;
+import org.koin.java.KoinJavaComponent;
 
-/** View and string-resource helpers; strings come from the app's localized tables. */
+/** View and string-resource helpers; strings come from the application context that Koin holds. */
 public final class ViewUtils {
     private ViewUtils() {
     }
@@ -25,7 +24,7 @@ public final class ViewUtils {
     }
 
     private static Context ctx() {
-        return UiUtils.appContext;
+        return KoinJavaComponent.get(Context.class);
     }
 
     private static int color(View v, int colorRes) {
@@ -33,11 +32,11 @@ public final class ViewUtils {
     }
 
     public static String getString(int id) {
-        return LocalizedStrings.INSTANCE.getLocalizedString(id);
+        return ctx().getString(id);
     }
 
     public static String getString(int id, Object... a) {
-        return LocalizedStrings.INSTANCE.formatString(id, args(a));
+        return ctx().getString(id, args(a));
     }
 
     public static String getStringRes(int id) { return getString(id); }

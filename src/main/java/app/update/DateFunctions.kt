@@ -3,78 +3,110 @@
 package app.update
 
 import android.content.res.Resources
+import ru.cybenia.app.R
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.time.temporal.Temporal
 import java.util.Date
 import java.util.Locale
 
-// Kotlin forms of the date helpers in CommonUtilsKt, as receivers or as plain calls.
+// The date helpers of CommonUtilsKt in Kotlin form, as receivers or as plain calls. Blank, zero or
+// unreadable dates give the MIN sentinel; nullIfMin turns that back into null.
 
-fun String.parseLocalDateTime(useZoneConvert: Boolean = false): LocalDateTime = CommonUtilsKt.parseLocalDateTime(this, useZoneConvert)
+private fun locale(): Locale = Locale.getDefault()
+
+private fun String.isZeroDate() = isBlank() || this == "0000-00-00" || this == "0000-00-00 00:00:00"
+
+fun String.parseLocalDate(useZoneConvert: Boolean = false): LocalDate {
+    if (isZeroDate()) return LocalDate.MIN
+    return try {
+        LocalDate.parse(this, DateTimeFormatter.ofPattern(if (useZoneConvert) "dd.MM.yyyy" else "yyyy-MM-dd", locale()))
+    } catch (e: DateTimeParseException) {
+        LocalDate.MIN
+    }
+}
+
+fun String.parseLocalDateTime(useZoneConvert: Boolean = false): LocalDateTime {
+    if (isZeroDate()) return LocalDateTime.MIN
+    val pattern = if (useZoneConvert) "dd.MM.yyyy HH:mm:ss" else "yyyy-MM-dd HH:mm:ss"
+    return try {
+        LocalDateTime.parse(this, DateTimeFormatter.ofPattern(pattern, locale()))
+    } catch (e: DateTimeParseException) {
+        parseLocalDate(useZoneConvert).atStartOfDay()
+    }
+}
+
+fun String.parseLocalTime(): LocalTime =
+    if (isBlank()) LocalTime.MIN else LocalTime.parse(this, DateTimeFormatter.ofPattern("HH:mm", locale()))
+
+fun LocalDateTime.toDate(): Date = Date.from(atZone(ZoneId.systemDefault()).toInstant())
+
+fun Date.toLocalDateTime(): LocalDateTime =
+    if (time <= 0) LocalDateTime.MIN else LocalDateTime.ofInstant(toInstant(), ZoneId.systemDefault())
+
+fun Temporal.formatTemporal(pattern: String): String = DateTimeFormatter.ofPattern(pattern, locale()).format(this)
+
+fun LocalDateTime.formatDateTimeWithLocale(pattern: String, locale: Locale): String =
+    SimpleDateFormat(pattern, locale).format(toDate())
+
+fun LocalDateTime.formatDateTime(pattern: String): String = formatDateTimeWithLocale(pattern, locale())
+
+fun LocalDate.formatDateWithLocale(pattern: String, locale: Locale): String = atStartOfDay().formatDateTimeWithLocale(pattern, locale)
+
+fun LocalDate.formatDate(pattern: String): String = formatDateWithLocale(pattern, locale())
+
+fun Duration.hoursOfDay(): Int = (toHours() % 24).toInt()
+
+fun Duration.minutesOfDay(): Int = (toMinutes() % 60).toInt()
+
+fun LocalDate.nullIfMin(): LocalDate? = takeIf { it != LocalDate.MIN }
+
+/** Days, hours within the day and minutes within the hour; a zero part is left out. */
+fun Duration.formatDuration(resources: Resources): String = listOfNotNull(
+    toDays().takeIf { it != 0L }?.let { resources.getString(R.string.days_formatted, it.toInt()) },
+    toHours().takeIf { it != 0L }?.let { resources.getString(R.string.hours_formatted, hoursOfDay()) },
+    minutesOfDay().takeIf { it != 0 }?.let { resources.getString(R.string.minutes_formatted, it) }
+).joinToString(" ")
 
 @JvmName("parseLocalDateTimeOf")
 fun parseLocalDateTime(value: String, useZoneConvert: Boolean = false): LocalDateTime = value.parseLocalDateTime(useZoneConvert)
 
-fun String.parseLocalDate(useZoneConvert: Boolean = false): LocalDate = CommonUtilsKt.parseLocalDate(this, useZoneConvert)
-
 @JvmName("parseLocalDateOf")
 fun parseLocalDate(value: String, useZoneConvert: Boolean = false): LocalDate = value.parseLocalDate(useZoneConvert)
 
-fun String.parseLocalTime(): LocalTime = CommonUtilsKt.parseLocalTime(this)
+fun String.toLocalDateTime(offsetFix: Boolean = true): LocalDateTime = parseLocalDateTime(false)
 
-fun String.toLocalDateTime(offsetFix: Boolean = true): LocalDateTime = CommonUtilsKt.parseLocalDateTime(this, false)
+fun String.toLocalDate(offsetFix: Boolean = true): LocalDate = parseLocalDate(false)
 
-fun String.toLocalDate(offsetFix: Boolean = true): LocalDate = CommonUtilsKt.parseLocalDate(this, false)
-
-fun Date.toLocalDateTime(): LocalDateTime = CommonUtilsKt.toLocalDateTime(this)
-
-fun Date.toDateTime(): LocalDateTime = CommonUtilsKt.toLocalDateTime(this)
-
-fun LocalDateTime.toDate(): Date = CommonUtilsKt.toDate(this)
-
-fun Temporal.formatTemporal(pattern: String): String = CommonUtilsKt.formatTemporal(this, pattern)
+fun Date.toDateTime(): LocalDateTime = toLocalDateTime()
 
 @JvmName("formatTemporalOf")
-fun formatTemporal(temporal: Temporal, pattern: String): String = CommonUtilsKt.formatTemporal(temporal, pattern)
-
-fun LocalDate.formatDate(pattern: String): String = CommonUtilsKt.formatDate(this, pattern)
+fun formatTemporal(temporal: Temporal, pattern: String): String = temporal.formatTemporal(pattern)
 
 @JvmName("formatDateOf")
-fun formatDate(date: LocalDate, pattern: String): String = CommonUtilsKt.formatDate(date, pattern)
-
-fun LocalDate.formatDateWithLocale(pattern: String, locale: Locale): String = CommonUtilsKt.formatDateWithLocale(this, pattern, locale)
-
-fun LocalDateTime.formatDateTime(pattern: String): String = CommonUtilsKt.formatDateTime(this, pattern)
+fun formatDate(date: LocalDate, pattern: String): String = date.formatDate(pattern)
 
 @JvmName("formatDateTimeOf")
-fun formatDateTime(dateTime: LocalDateTime, pattern: String): String = CommonUtilsKt.formatDateTime(dateTime, pattern)
+fun formatDateTime(dateTime: LocalDateTime, pattern: String): String = dateTime.formatDateTime(pattern)
 
-fun LocalDateTime.formatDateTimeWithLocale(pattern: String, locale: Locale): String =
-    CommonUtilsKt.formatDateTimeWithLocale(this, pattern, locale)
+fun LocalDateTime.toFormattedString(pattern: String): String = formatDateTime(pattern)
 
-fun LocalDateTime.toFormattedString(pattern: String): String = CommonUtilsKt.formatDateTime(this, pattern)
-
-fun LocalDate.toDateString(pattern: String): String = CommonUtilsKt.formatDate(this, pattern)
-
-fun Duration.formatDuration(resources: Resources): String = CommonUtilsKt.formatDuration(this, resources)
+fun LocalDate.toDateString(pattern: String): String = formatDate(pattern)
 
 @JvmName("formatDurationOf")
-fun formatDuration(duration: Duration, resources: Resources): String = CommonUtilsKt.formatDuration(duration, resources)
-
-fun Duration.hoursOfDay(): Int = CommonUtilsKt.hoursOfDay(this)
+fun formatDuration(duration: Duration, resources: Resources): String = duration.formatDuration(resources)
 
 @JvmName("hoursOfDayOf")
-fun hoursOfDay(duration: Duration): Int = CommonUtilsKt.hoursOfDay(duration)
-
-fun Duration.minutesOfDay(): Int = CommonUtilsKt.minutesOfDay(this)
+fun hoursOfDay(duration: Duration): Int = duration.hoursOfDay()
 
 @JvmName("minutesOfDayOf")
-fun minutesOfDay(duration: Duration): Int = CommonUtilsKt.minutesOfDay(duration)
-
-fun LocalDate.nullIfMin(): LocalDate? = CommonUtilsKt.nullIfMin(this)
+fun minutesOfDay(duration: Duration): Int = duration.minutesOfDay()
 
 @JvmName("nullIfMinOf")
-fun nullIfMin(date: LocalDate): LocalDate? = CommonUtilsKt.nullIfMin(date)
+fun nullIfMin(date: LocalDate): LocalDate? = date.nullIfMin()

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import app.binding2.FrameRecyclerBinding;
 import app.core.EventHolder;

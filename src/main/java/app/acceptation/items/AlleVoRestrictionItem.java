@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import app.binding2.ConstraintRecyclerTextBinding;
 import app.core.EventHolder;

@@ -65,7 +65,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 import tf.StringTrimmer;
 import tf.StringUtils;
 
-import ua.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import wa.ModelAbstractBindingItem;
 

@@ -2,7 +2,7 @@ package app.trip.items2;
 
 import adapters.FastItemAdapter;
 
-import adapterutil.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;

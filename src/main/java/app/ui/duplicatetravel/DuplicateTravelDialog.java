@@ -33,7 +33,7 @@ import app.protobuf.ListUtils;
 
 import functions.Function0;
 
-import itemadapters.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -23,7 +23,7 @@ public final class ViewBindingLifecycleObserver implements Observer {
         LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
         // A null owner is skipped, so there is nothing to attach until a non-null one arrives.
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().a(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(fragmentViewBindingDelegate));
+            viewLifecycleOwner.getLifecycle().addObserver(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(fragmentViewBindingDelegate));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.SpacingItemDecoration
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
-import app.core.FastAdapterDelegate
-import app.core.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import allevo.AlleVoView
 import moxy.presenter.InjectPresenter
 import app.binding2.FragmentAlleVoViolationsBinding

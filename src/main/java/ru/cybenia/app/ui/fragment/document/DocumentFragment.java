@@ -58,7 +58,7 @@ import app.navigation4.FragmentScreenKt;
 
 import viewbinding.BindingContext;
 
-import adapters.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;
@@ -77,7 +77,7 @@ import documents.DocumentsView;
 import profile.edit.items.AddClientDataItem;
 import profile.edit.items.ClientDataItem;
 
-import adapter.ItemAdapterProperty;
+import delegates.ItemAdapterProperty;
 
 /**
  * Screen listing a profile's documents, with an extra entry for adding any allowed document type

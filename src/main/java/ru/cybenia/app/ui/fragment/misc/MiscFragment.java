@@ -35,7 +35,7 @@ import date.DateFormatter;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import delegate.ItemAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 import delegate.LazyDelegate;
 
 import app.module.DialPhoneIntentFactory;

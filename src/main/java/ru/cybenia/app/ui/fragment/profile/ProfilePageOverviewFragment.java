@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
+import fastadapter.AdapterUtils;
 import viewbinding.BindingContext;
 import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.selector
 
-import adapters.FastAdapterProperty
-import adapters.ItemAdapterProperty
+import delegates.FastAdapterProperty
+import delegates.ItemAdapterProperty
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged

@@ -26,7 +26,7 @@ import databinding.FragmentSelectorCompanyBottomSheetBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.core.InterceptorChain;
-import delegate.ItemAdapterHolder;
+import delegates.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 

@@ -27,7 +27,7 @@ import databinding.FragmentCountrySelectorBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.core.InterceptorChain;
-import delegate.ItemAdapterHolder;
+import delegates.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterUtils;
+import fastadapter.AdapterUtils;
 import adapter.FastAdapter;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;

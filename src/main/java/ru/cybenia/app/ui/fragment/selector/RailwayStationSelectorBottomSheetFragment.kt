@@ -6,8 +6,8 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.views.RailwayStationsView
 import app.selector.items.RailwayStationSelectFunction
-import app.ui.adapter.FastAdapterDelegate
-import app.ui.adapter.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.insets.hideKeyboard

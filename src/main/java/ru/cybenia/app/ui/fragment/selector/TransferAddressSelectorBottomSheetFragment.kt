@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.click.ClickDispatcher
 import app.ui.decoration.TintedDividerItemDecoration
-import delegate.ItemAdapterDelegate
+import delegates.ItemAdapterDelegate
 import delegate.LazyDelegate
 import app.digest.ui.ListDigestItem
 import viewbinding.viewBinding

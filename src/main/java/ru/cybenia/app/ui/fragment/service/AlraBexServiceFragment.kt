@@ -12,8 +12,8 @@ import app.ui.bottomsheet.BaseFragment
 import coil.load
 import com.mikepenz.fastadapter.FastAdapter
 import app.ui.decoration.SpacingItemDecoration
-import delegate.FastAdapterDelegate
-import delegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import dialog.showAlertDialog
 import dialog.showConfirmDialog
 import duration.formatDurationAsTime

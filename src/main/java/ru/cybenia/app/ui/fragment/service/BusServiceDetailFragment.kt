@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapterdelegate.FastAdapterDelegate
-import adapterdelegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan

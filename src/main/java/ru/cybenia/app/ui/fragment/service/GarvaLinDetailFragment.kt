@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapters.FastAdapterDelegate
-import adapters.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View

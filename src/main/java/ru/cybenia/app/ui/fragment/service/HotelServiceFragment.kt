@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapterdelegates.FastAdapterDelegate
-import adapterdelegates.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.Manifest
 import android.content.res.ColorStateList
 import android.net.Uri

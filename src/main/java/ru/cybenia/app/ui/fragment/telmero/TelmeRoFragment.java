@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
-import app.adapter.item.ItemAdapterProperty;
+import fastadapter.AdapterUtils;
+import delegates.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
 import app.collections.CollectionUtils;
 import app.core.EventHolder;

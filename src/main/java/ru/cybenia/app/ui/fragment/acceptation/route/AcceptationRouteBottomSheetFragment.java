@@ -42,7 +42,7 @@ import app.locale.UiUtils;
 
 import pc.CollectionUtils;
 
-import ua.AdapterUtils;
+import fastadapter.AdapterUtils;
 
 import bd.Function0;
 

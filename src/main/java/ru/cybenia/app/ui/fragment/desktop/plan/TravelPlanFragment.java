@@ -18,8 +18,8 @@ import app.plan.screen.ActivityResultHandler;
 import actions.NavigationClickListener;
 import app.plan.screen.TravelPlanReadStorageAction;
 
-import adapterdelegate.FastAdapterDelegate;
-import adapterdelegate.ItemAdapterDelegate;
+import delegates.FastAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;

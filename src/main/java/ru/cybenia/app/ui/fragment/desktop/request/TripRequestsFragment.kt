@@ -8,8 +8,8 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.SpacingItemDecoration
-import delegate.FastAdapterDelegate
-import delegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import insets.applyInsets
 import app.trip.items2.TripRequestItem
 import app.trip.items2.TripRequestShimmerItem

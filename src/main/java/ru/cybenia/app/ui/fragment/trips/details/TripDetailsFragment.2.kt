@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.trips.details
 
-import adapter.FastAdapterDelegate
-import adapter.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.Manifest
 import android.os.Bundle
 import android.view.View

@@ -29,8 +29,8 @@ import click.ClickHandler;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import delegate.FastAdapterDelegate;
-import delegate.ItemAdapterDelegate;
+import delegates.FastAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 
 import app.digest.ui.DateDigestItem;
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.trips.details.taxi
 
-import adapter.FastAdapterDelegate
-import adapter.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable

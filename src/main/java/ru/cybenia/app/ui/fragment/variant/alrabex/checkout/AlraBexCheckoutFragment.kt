@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.alrabex.checkout
 
-import adapters.ItemAdapterHolder
+import delegates.ItemAdapterHolder
 import adapters.LazyHolder
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem

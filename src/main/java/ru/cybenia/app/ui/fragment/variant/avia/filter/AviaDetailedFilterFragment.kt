@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.avia.filter
 
-import adapterdelegate.FastAdapterDelegate
-import adapterdelegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.checkout
 
-import adapters.FastAdapterDelegate
-import adapters.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem
 import android.content.res.ColorStateList

@@ -7,8 +7,8 @@ import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.AppUtils
-import common.FastAdapterProperty
-import common.ItemAdapterProperty
+import delegates.FastAdapterProperty
+import delegates.ItemAdapterProperty
 import app.ui.decoration.SpacingItemDecoration
 import extension.setVisible
 import app.task.PriceFormatter

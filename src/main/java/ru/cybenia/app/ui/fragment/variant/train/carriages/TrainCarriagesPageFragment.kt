@@ -2,8 +2,8 @@ package ru.cybenia.app.ui.fragment.variant.train.carriages
 
 import android.os.Bundle
 import android.view.View
-import adapterdelegate.FastAdapterDelegate
-import adapterdelegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import app.ui.bottomsheet.BaseFragment
 import train2.TrainCarriageItem
 import app.ui.decoration.SpacingItemDecoration

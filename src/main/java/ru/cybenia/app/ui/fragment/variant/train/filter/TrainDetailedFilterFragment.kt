@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
-import delegate.FastAdapterProperty
-import delegate.ItemAdapterProperty
+import delegates.FastAdapterProperty
+import delegates.ItemAdapterProperty
 import app.digest.ui.DigestItem
 import extensions.applySystemInsets
 import extensions.selectExtension

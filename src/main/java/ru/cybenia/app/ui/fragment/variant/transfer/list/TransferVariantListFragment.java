@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterdelegates.FastAdapterDelegate;
-import adapterdelegates.ItemAdapterDelegate;
+import delegates.FastAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
 import base.PropertyReferences;
