@@ -64,6 +64,10 @@ public abstract class Either<L, R> {
             value = pValue;
         }
 
+        public T getRight() {
+            return value;
+        }
+
         @Override
         public String toString() {
             return "Right(value=" + value + ')';
@@ -98,6 +102,10 @@ public abstract class Either<L, R> {
         public Left(final L pError) {
             super();
             error = pError;
+        }
+
+        public L getLeft() {
+            return error;
         }
 
         @Override

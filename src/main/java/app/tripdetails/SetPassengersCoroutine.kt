@@ -12,14 +12,14 @@ suspend fun CyroNorCheckoutPresenter.setPassengersToTrip() {
     )
     // A failure is turned into a display message before it is shown.
     val result: Either<String, Unit> = when (addResult) {
-        is Either.Failure -> Either.Failure(
+        is Either.Left -> Either.Left(
             errorHandler.awaitErrorMessage(addResult.value, "addPassengersToTripUseCase")
         )
-        is Either.Success -> addResult
+        is Either.Right -> addResult
     }
-    if (result is Either.Failure) {
+    if (result is Either.Left) {
         showError(result.value)
-    } else if (result is Either.Success) {
+    } else if (result is Either.Right) {
         // Booking continues only after the passengers were added.
         continueBooking()
     }

@@ -14,22 +14,22 @@ suspend fun MiscPresenter.loadSupportLinks() {
     // A profile without a manager still succeeds, with CompanyManager.generateItem() in its place;
     // only a failed request fails.
     val profileResult: Either<CompanyManager> = when (val result = userProfileUseCaseLazy.value.get(null)) {
-        is Either.Failure -> result
-        is Either.Success -> Either.Success(result.value.manager ?: CompanyManager.generateItem())
+        is Either.Left -> result
+        is Either.Right -> Either.Right(result.value.manager ?: CompanyManager.generateItem())
     }
 
     // A failed links request wins over a failed profile request
     val combinedResult: Either<Pair<SupportLinks, CompanyManager>> = when (linksResult) {
-        is Either.Failure -> linksResult
-        is Either.Success -> when (profileResult) {
-            is Either.Failure -> profileResult
-            is Either.Success -> Either.Success(Pair(linksResult.value, profileResult.value))
+        is Either.Left -> linksResult
+        is Either.Right -> when (profileResult) {
+            is Either.Left -> profileResult
+            is Either.Right -> Either.Right(Pair(linksResult.value, profileResult.value))
         }
     }
 
     when (combinedResult) {
-        is Either.Failure -> reportError(combinedResult.error)
-        is Either.Success -> {
+        is Either.Left -> reportError(combinedResult.error)
+        is Either.Right -> {
             // Progress is hidden only on success; a failure goes to reportError.
             viewState.hideProgress()
             viewState.populateRecyclerView(documents, mileCards, combinedResult.value.first)

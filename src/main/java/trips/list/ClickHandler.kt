@@ -53,7 +53,7 @@ import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
 import app.ui.insets.hideKeyboard
 import app.module.SearchParam
-import app.ui.util.showAlertDialog
+import dialogs.showAlertDialog
 import bus.SetPassengersContinuation
 
 /**

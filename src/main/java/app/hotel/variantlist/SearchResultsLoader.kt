@@ -51,13 +51,13 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
 
         // запрос на создание запроса вариантов; ошибка помечается местом, где она возникла
         val searchResult = when (val result = searchService(params = hotelVariantsParams)) {
-            is Either.Failure -> Either.Failure(result.error to "startHotelParallelSearchUseCase")
-            is Either.Success -> result
+            is Either.Left -> Either.Left(result.error to "startHotelParallelSearchUseCase")
+            is Either.Right -> result
         }
         // If creating the search fails, the function ends here without fetching variants.
         val pagingInfo = when (searchResult) {
-            is Either.Failure -> return@with
-            is Either.Success -> searchResult.value
+            is Either.Left -> return@with
+            is Either.Right -> searchResult.value
         }
 
         // id для получения списка вариантов
@@ -68,12 +68,12 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
 
         // запрос первой порции вариантов
         val hotelsResult = when (val result = fetchHotels()) {
-            is Either.Failure -> Either.Failure(result.error to "getHotelVariantsUseCase")
-            is Either.Success -> result
+            is Either.Left -> Either.Left(result.error to "getHotelVariantsUseCase")
+            is Either.Right -> result
         }
         // Only a failed first fetch is handled here: the loading indicators are hidden on the main
         // thread, then the error is routed.
-        if (hotelsResult is Either.Failure) {
+        if (hotelsResult is Either.Left) {
             val (error, place) = hotelsResult.error
 
             runOnMainThread {

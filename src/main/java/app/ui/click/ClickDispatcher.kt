@@ -1,6 +1,6 @@
 package app.ui.click
 
-import alert.showAlertDialog
+import dialogs.showAlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View

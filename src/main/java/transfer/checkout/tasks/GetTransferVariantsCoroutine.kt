@@ -18,12 +18,12 @@ internal suspend fun TransferVariantListPresenter.getTransferVariants() {
         is Either.Fail -> Either.Fail(
             errorReporter.retrieveErrorMessage(response.error, "searchTransferVariantsUseCase")
         )
-        is Either.Success -> response
+        is Either.Right -> response
     }
     // Оставляем только варианты, вмещающие всех пассажиров
     val filtered = when (result) {
         is Either.Fail -> result
-        is Either.Success -> Either.Success(
+        is Either.Right -> Either.Right(
             result.value.filter { it.carClass.capacity >= (searchFilter?.passengersCount ?: 0) }
         )
     }
@@ -34,7 +34,7 @@ internal suspend fun TransferVariantListPresenter.getTransferVariants() {
             viewState.hideProgress()
             messageSender.alert(filtered.error)
         }
-        is Either.Success -> UiUtils.runOnMainThread(
+        is Either.Right -> UiUtils.runOnMainThread(
             TransferVariantsResultAction(this, filtered.value)
         )
     }

@@ -16,11 +16,11 @@ internal suspend fun TransferVariantCheckoutPresenter.setPassengersToTrip() {
         is Either.Fail -> Either.Fail(
             errorReporter.retrieveErrorMessage(response.error, "addPassengersToTripUseCase")
         )
-        is Either.Success -> response
+        is Either.Right -> response
     }
     // The follow-up runs in presenterScope, so it ends with the presenter.
     when (result) {
         is Either.Fail -> showError(result.error)
-        is Either.Success -> presenterScope.launch { onPassengersSetToTrip() }
+        is Either.Right -> presenterScope.launch { onPassengersSetToTrip() }
     }
 }

@@ -47,7 +47,7 @@ class TransferAddressSelectorPresenter : BasePresenter<TransferPlacesView>() {
             }
             .onEach { result ->
                 val mapped = when (result) {
-                    is Either.Failure -> Either.Failure(
+                    is Either.Left -> Either.Left(
                         placeListUseCase.awaitErrorMessage(
                             result.value,
                             "getTransferPlaceListUseCase"
@@ -57,7 +57,7 @@ class TransferAddressSelectorPresenter : BasePresenter<TransferPlacesView>() {
                 }
                 // Failures arrive here already turned into message text by the error reporter.
                 when (mapped) {
-                    is Either.Failure -> errorNotifier.show(mapped.value)
+                    is Either.Left -> errorNotifier.show(mapped.value)
                     is Either.Inline -> viewState.showPlaces(mapped.value)
                 }
             }
@@ -66,14 +66,14 @@ class TransferAddressSelectorPresenter : BasePresenter<TransferPlacesView>() {
 
     // A network error without details is treated as an empty result.
     private suspend fun searchAddress() = when (val result = searchService(addressQuery.value)) {
-        is Either.Failure -> {
+        is Either.Left -> {
             val error = result.value
             // Missing details leave nothing useful to show, so the user gets an empty list instead
             // of an error message.
             if (error is NetException && error.details.isNullOrBlank()) {
                 Either.Inline(emptyList())
             } else {
-                Either.Failure(error)
+                Either.Left(error)
             }
         }
         is Either.Inline -> result

@@ -102,8 +102,8 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                 val id = event.reservationId
                 presenterScope.launch {
                     when (val result = tripUseCase.execute(id)) {
-                        is Either.Failure -> showError(errorHandler.awaitErrorMessage(result.value, "ticketUseCase"))
-                        is Either.Success -> viewState.hideProgress()
+                        is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "ticketUseCase"))
+                        is Either.Right -> viewState.hideProgress()
                     }
                 }
             }
@@ -116,8 +116,8 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                 val params = AviaTicketCancelParams(serviceId, serviceIds)
                 presenterScope.launch {
                     when (val result = ticketListUseCase.execute(params)) {
-                        is Either.Failure -> showError(errorHandler.awaitErrorMessage(result.value, "cancelAviaTicketUseCase"))
-                        is Either.Success -> finishAction()
+                        is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "cancelAviaTicketUseCase"))
+                        is Either.Right -> finishAction()
                     }
                 }
             }
@@ -132,8 +132,8 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         viewState.showProgress4()
         presenterScope.launch {
             when (val result = annulServiceUseCase.execute(serviceId)) {
-                is Either.Failure -> showError(errorHandler.awaitErrorMessage(result.value, "annulServiceUseCase"))
-                is Either.Success -> finishAction()
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "annulServiceUseCase"))
+                is Either.Right -> finishAction()
             }
         }
     }
@@ -144,25 +144,25 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
             // A time zone failure shows an error but does not stop the trip load; timeZone keeps
             // its previous value.
             when (val result = userTimeZoneUseCase.execute(null)) {
-                is Either.Failure -> showError(
+                is Either.Left -> showError(
                     errorHandler.awaitErrorMessage(
                         result.value,
                         "getUserTimeZone"
                     )
                 )
 
-                is Either.Success -> timeZone = result.value
+                is Either.Right -> timeZone = result.value
             }
 
             when (val result = getTripDetailsUseCase.execute(tripId)) {
-                is Either.Failure -> showError(
+                is Either.Left -> showError(
                     errorHandler.awaitErrorMessage(
                         result.value,
                         "getTripDetailsUseCase"
                     )
                 )
 
-                is Either.Success -> {
+                is Either.Right -> {
                     val tripDetails = result.value
                     // A service is marked as lowcoster when any of its segments is flown by a lowcoster airline
                     val trip = tripDetails.copy(aviaServices = tripDetails.aviaServices.map { service ->
@@ -202,8 +202,8 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         presenterScope.launch {
             viewState.showProgress()
             when (val result = printTripReservationUseCase.execute(paramsBuilder)) {
-                is Either.Failure -> showError(errorHandler.awaitErrorMessage(result.value, "printTripReservationUseCase"))
-                is Either.Success -> handlePdfDownload(result.value, fileName)
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "printTripReservationUseCase"))
+                is Either.Right -> handlePdfDownload(result.value, fileName)
             }
         }
     }
@@ -214,8 +214,8 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         presenterScope.launch {
             // Called from a TicketIdParam event, this always uses index 1.
             when (val result = purchaseTicketUseCase.execute(Pair(serviceId, index))) {
-                is Either.Failure -> showError(errorHandler.awaitErrorMessage(result.value, "purchaseAviaTicketUseCase"))
-                is Either.Success -> finishAction()
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "purchaseAviaTicketUseCase"))
+                is Either.Right -> finishAction()
             }
         }
     }

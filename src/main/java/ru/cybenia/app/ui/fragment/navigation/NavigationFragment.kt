@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import viewbinding.viewBinding
 import extensions.setEnabledAnimated
-import extensions.showAlertDialog
+import dialogs.showAlertDialog
 import fragments.instantiate
 import insets.applyWindowInsets
 import java.util.EnumMap

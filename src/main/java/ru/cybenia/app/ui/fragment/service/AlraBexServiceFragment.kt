@@ -14,8 +14,8 @@ import com.mikepenz.fastadapter.FastAdapter
 import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
-import dialog.showAlertDialog
-import dialog.showConfirmDialog
+import dialogs.showAlertDialog
+import dialogs.showConfirmDialog
 import duration.formatDurationAsTime
 import app.trip.ExportFormat
 import extensions.setVisible

@@ -22,8 +22,8 @@ import extensions.setVisible
 import app.files.FileUtils
 import fragments.FragmentInstantiator
 import helpers.fromHtml2
-import helpers.showAlertDialog
-import helpers.showConfirmDialog
+import dialogs.showAlertDialog
+import dialogs.showConfirmDialog
 import hooks.ViewClickHook
 import insets.applyInsets
 import app.ui.cyronor.PassengerItem

@@ -1,0 +1,20 @@
+package dialogs
+
+import androidx.fragment.app.Fragment
+import app.ui.util.UiExtensionsKt
+
+// Kotlin forms of the dialog helpers in UiExtensionsKt.
+
+/** Asks to confirm with a bottom sheet; the action runs when the user confirms. */
+fun Fragment.showConfirmDialog(message: String, actionText: String, action: () -> Unit) =
+    UiExtensionsKt.showConfirmDialog(this, message, actionText, action)
+
+@JvmName("showConfirmDialogOf")
+fun showConfirmDialog(fragment: Fragment, message: String, actionText: String, action: () -> Unit) =
+    fragment.showConfirmDialog(message, actionText, action)
+
+/** Shows an attention alert with the message; the action runs when the user agrees. */
+fun Fragment.showAlertDialog(messageRes: Int, action: () -> Unit) = UiExtensionsKt.showAlertDialog(this, messageRes, action)
+
+@JvmName("showAlertDialogOf")
+fun showAlertDialog(fragment: Fragment, messageRes: Int, action: () -> Unit) = fragment.showAlertDialog(messageRes, action)
