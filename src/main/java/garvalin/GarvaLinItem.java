@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.ImageLoader;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 
 import app.ui.clicks.ClickHandler;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.trip.items.TripExpenseTypeItem;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import androidx.core.os.BundleKt;
 

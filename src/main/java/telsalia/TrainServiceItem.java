@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.Coil;
 import coil.ImageLoader;

@@ -13,8 +13,8 @@ import app.navigation4.FragmentScreenKt;
 import app.prefs2.LongPreference;
 import app.task.ViewUtils;
 
-import ai.PrefsWrapper;
 import kotlin.jvm.functions.Function1;
+import prefs.PrefsWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

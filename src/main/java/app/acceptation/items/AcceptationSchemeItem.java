@@ -10,6 +10,7 @@ import androidx.activity.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import app.binding2.FrameRecyclerBinding;
 import app.core.EventHolder;

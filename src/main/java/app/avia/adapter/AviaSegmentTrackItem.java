@@ -42,7 +42,7 @@ import coil.request.ImageRequest;
 
 import coil.transform.CircleCropTransformation;
 
-import app.bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.text.StringsKt;
 

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.ShimmerItem2;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import java.util.List;
 import java.util.Objects;

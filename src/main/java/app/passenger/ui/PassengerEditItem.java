@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import coil.ImageLoader;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.cyronor.CyroNorPrintDocument;
-import app.util.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 
 import com.google.android.material.textview.MaterialTextView;

@@ -16,7 +16,7 @@ import databinding.TripTitleBinding;
 
 import app.navigation2.AppNavigator;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 

@@ -34,7 +34,7 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import app.util.StringBuilderFactory2;
 
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.ImageLoader;
 

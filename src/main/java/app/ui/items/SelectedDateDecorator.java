@@ -3,7 +3,7 @@ package app.ui.items;
 import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;

@@ -43,7 +43,7 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import delegate.ItemAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 import delegate.LazyDelegate;
 
 import app.module.DialPhoneIntentFactory;

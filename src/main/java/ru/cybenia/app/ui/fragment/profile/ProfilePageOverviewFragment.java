@@ -13,7 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import app.binding.BindingContext;
+import fastadapter.AdapterUtils;
+import viewbinding.BindingContext;
 import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;
 import app.core.EventHolder;

@@ -1,11 +1,11 @@
 package ru.cybenia.app.ui.fragment.selector
 
-import adapters.FastAdapterProperty
-import adapters.ItemAdapterProperty
+import delegates.FastAdapterProperty
+import delegates.ItemAdapterProperty
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import bindings.viewBinding
+import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter

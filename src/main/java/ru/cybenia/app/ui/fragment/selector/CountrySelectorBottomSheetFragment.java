@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import bindingdelegate.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -27,7 +27,7 @@ import databinding.FragmentCountrySelectorBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.core.InterceptorChain;
-import delegate.ItemAdapterHolder;
+import delegates.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 

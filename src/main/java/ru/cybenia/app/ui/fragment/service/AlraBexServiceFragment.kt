@@ -12,10 +12,10 @@ import app.ui.bottomsheet.BaseFragment
 import coil.load
 import com.mikepenz.fastadapter.FastAdapter
 import app.ui.decoration.SpacingItemDecoration
-import delegate.FastAdapterDelegate
-import delegate.ItemAdapterDelegate
-import dialog.showAlertDialog
-import dialog.showConfirmDialog
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
+import dialogs.showAlertDialog
+import dialogs.showConfirmDialog
 import duration.formatDurationAsTime
 import app.trip.ExportFormat
 import extensions.setVisible
@@ -39,9 +39,9 @@ import ru.cybenia.app.domain.model.service.backgroundColor
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
 import ru.cybenia.app.domain.model.variant.alrabex.FlightType
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
-import util.format
-import util.formatString
-import util.string
+import app.task.format
+import app.task.formatString
+import app.task.string
 import viewbinding.context
 import viewbinding.viewBinding
 import app.alrabex.coroutines.AlraBexView

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapters.FastAdapterDelegate
-import adapters.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -19,12 +19,12 @@ import dialogs.showConfirmationDialog
 import dialogs.showPermissionDialog
 import durations.formatDurationFull
 import extensions.applyBackgroundColor
-import extensions.formatPrice
+import app.task.formatPrice
 import extensions.fragmentString
 import extensions.makeVisible
 import extensions.resFormattedString
 import extensions.resQuantityString
-import extensions.resString
+import app.task.resString
 import files.openFile
 import filetypes.FileType
 import fragments.newInstance

@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import app.adapter.item.ItemAdapterProperty;
+import fastadapter.AdapterUtils;
+import delegates.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +23,7 @@ import app.task.TextViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 import profile.edit.items.AddClientDataItem;
 import profile.edit.items.ClientDataItem;
 

@@ -21,8 +21,8 @@ import app.plan.screen.ActivityResultHandler;
 import actions.NavigationClickListener;
 import app.plan.screen.TravelPlanReadStorageAction;
 
-import adapterdelegate.FastAdapterDelegate;
-import adapterdelegate.ItemAdapterDelegate;
+import delegates.FastAdapterDelegate;
+import delegates.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
 import kotlin.jvm.internal.PropertyReference1Impl;

@@ -58,7 +58,7 @@ import app.trip.ExportFormat;
 
 import files.FileOpener;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.checkout
 
-import adapters.FastAdapterDelegate
-import adapters.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem
 import android.content.res.ColorStateList
@@ -15,10 +15,10 @@ import app.ui.bottomsheet.BaseFragment
 import hotel.checkout.tasks.PelvoVelView
 import coil.load
 import com.mikepenz.fastadapter.IItem
-import dates.formatDateTimeWithLocale
-import dates.formatTemporal
+import app.update.formatDateTimeWithLocale
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.ui.duplicatetravel.DuplicateTravelDialog
 import events.AppEvent
 import extensions.LocaleManager
