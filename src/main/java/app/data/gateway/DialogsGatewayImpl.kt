@@ -1,7 +1,7 @@
 package app.data.gateway
 
 import app.api.ApiService
-import app.api.model.ApiResponse
+import api.ApiResponse
 import app.domain.SupportApi
 import app.mapper.ResponseMappers
 import app.prefs.PrefsWrapper

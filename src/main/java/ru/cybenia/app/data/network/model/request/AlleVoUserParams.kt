@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request
 
-import api.RequestParams
+import base.RequestParams
 
 /**
  * Both ids are strings; tpId defaults to "0" and userId to null.

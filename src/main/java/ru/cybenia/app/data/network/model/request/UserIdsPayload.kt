@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request
 
-import api.RequestParams
+import base.RequestParams
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,8 +1,8 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
-import bi.ApiResponse.ApiError
-import bi.ApiResponse.ApiResult
+import api.ApiResponse
+import api.ApiResponse.ApiError
+import api.ApiResponse.ApiResult
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -4,7 +4,7 @@ import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 class AlleVoListResponse(
-        override val id: String,
+        val id: String,
         override val result: Result?,
         error: ApiResponse.ApiError?) : ApiResponse {
 
@@ -14,7 +14,7 @@ class AlleVoListResponse(
             override val result: Boolean,
             override val error: String,
             override val locale: String,
-            override val error_code: String,
+            val error_code: String,
             override val currency_code: String,
             val alleVo: List<Payload>
     ) : ApiResponse.ApiResult

@@ -3,7 +3,7 @@ package ru.cybenia.app.data.network.model.response
 import api.ApiResponse
 
 data class AlraBexBookingResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError?
 ) : ApiResponse {
@@ -15,7 +15,7 @@ data class AlraBexBookingResponse(
     data class Result(
         override val result: Boolean,
         override val error: String,
-        override val error_code: String,
+        val error_code: String,
         override val locale: String,
         override val currency_code: String,
         val serviceId: Long?,

@@ -8,7 +8,7 @@ import ru.cybenia.app.data.network.model.request.bus.TicketPayload
  * Either result or error may be null, so callers check both before reading.
  */
 data class BusCancelAmountResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null,
 ) : ApiResponse {
@@ -18,7 +18,7 @@ data class BusCancelAmountResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val serviceId: Long?,
         val orderId: Long?,
         val tickets: List<TicketPayload>?,

@@ -4,7 +4,7 @@ import api.ApiResponse
 import ru.cybenia.app.data.network.model.response.payload.BusCityPayload
 
 data class BusCityResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null,
 ) : ApiResponse {
@@ -14,7 +14,7 @@ data class BusCityResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val cities: CitiesPayload?,
     ) : ApiResponse.ApiResult
 

@@ -1,8 +1,8 @@
 package ru.cybenia.app.data.network.model.response
 
 import androidx.annotation.Keep
-import bi.ApiResponse
-import bi.ApiResponse.ApiError
+import api.ApiResponse
+import api.ApiResponse.ApiError
 import com.google.gson.annotations.SerializedName
 import ru.cybenia.app.data.network.model.response.payload.BusCityPayload
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 import ru.cybenia.app.data.network.model.response.payload.CompanyPayload
 import com.google.gson.annotations.SerializedName
 
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * a missing JSON key leaves that field null.
  */
 data class CompanyDetailsResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null,
 ) : ApiResponse {
@@ -19,7 +19,7 @@ data class CompanyDetailsResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val company: CompanyPayload,
         @SerializedName("company_parent_name")
         val companyParentName: String,

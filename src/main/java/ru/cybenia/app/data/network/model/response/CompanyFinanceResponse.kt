@@ -1,10 +1,10 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 data class CompanyFinanceResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null,
 ) : ApiResponse {
@@ -14,7 +14,7 @@ data class CompanyFinanceResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val data: Payload,
     ) : ApiResponse.ApiResult
 

@@ -1,13 +1,13 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 import ru.cybenia.app.data.network.model.response.payload.CompanyPayload
 
 /**
  * result is nullable, so callers must handle a response without it before reading companies.
  */
 data class CompanyListResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null,
 ) : ApiResponse {
@@ -17,7 +17,7 @@ data class CompanyListResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val companies: List<CompanyPayload>,
     ) : ApiResponse.ApiResult
 }

@@ -6,7 +6,7 @@ import api.ApiResponse
  * Both result and error may be null, so check each before reading the country payload.
  */
 data class CountryResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null
 ): ApiResponse {

@@ -3,7 +3,7 @@ package ru.cybenia.app.data.network.model.response
 import api.ApiResponse
 
 data class CyroNorAnnulOrderResponse(
-    override val id: String,
+    val id: String,
     override val error: ApiResponse.ApiError?,
     override val result: Result?,
     val session: String?,
@@ -17,7 +17,7 @@ data class CyroNorAnnulOrderResponse(
         override val result: Boolean,
         override val error: String,
         override val locale: String,
-        override val error_code: String,
+        val error_code: String,
         override val currency_code: String
         ) : ApiResponse.ApiResult
 }

@@ -6,14 +6,14 @@ data class CyroNorCancelOrderResponse(
     val session: String?,
     override val result: Result?,
     override val error: ApiResponse.ApiError,
-    override val id: String
+    val id: String
 ) : ApiResponse {
 
     data class Result(
         override val result: Boolean,
         override val error: String,
         override val locale: String,
-        override val error_code: String,
+        val error_code: String,
         override val currency_code: String
     ) : ApiResponse.ApiResult
 }

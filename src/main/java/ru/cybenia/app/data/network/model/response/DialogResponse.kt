@@ -4,7 +4,7 @@ import api.ApiResponse
 import ru.cybenia.app.data.network.model.response.payload.dialog.DialogPayload
 
 data class DialogResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null
 ) : ApiResponse {

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import app.identifiers.ApiResponse
+import api.ApiResponse
 
 /**
  * Unlike FutureTripsResponse, result is required here; error defaults to null.

@@ -7,19 +7,14 @@ import com.google.gson.annotations.SerializedName
 
 class GetCompanyTripExpenseResponse(
     private val id: String,
-    private val result: Result?,
+    override val result: Result?,
     error: ApiError?,
 ) : ApiResponse {
     fun getId() = id
 
-    override fun getResult() = result
-
     // The error passed to the constructor is not stored; getError always reports none.
-    private var error: ApiError? = null
-
-    override fun getError(): ApiError? {
-        return null
-    }
+    override val error: ApiError?
+        get() = null
 
     data class Result(
         override val result: Boolean,

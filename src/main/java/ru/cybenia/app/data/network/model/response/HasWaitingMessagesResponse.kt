@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 
 /**
  * error and result are both nullable, so check for null before reading hasWaiting.

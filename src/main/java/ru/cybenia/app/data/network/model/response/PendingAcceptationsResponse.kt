@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 data class PendingAcceptationsResponse(

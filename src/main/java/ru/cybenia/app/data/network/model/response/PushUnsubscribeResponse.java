@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response;
 
-import rpc.ApiResponse;
+import api.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import app.identifiers.ApiResponse
+import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 /**

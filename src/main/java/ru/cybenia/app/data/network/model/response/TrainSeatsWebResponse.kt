@@ -1,12 +1,12 @@
 package ru.cybenia.app.data.network.model.response
 
-import app.identifiers.ApiResponse
+import api.ApiResponse
 
 /**
  * result and error both default to null, and nothing here requires exactly one of them to be set.
  */
 data class TrainSeatsWebResponse(
-    override val id: String,
+    val id: String,
     override val result: TrainSeatsWebResponse.Result? = null,
     override val error: ApiResponse.Error? = null
 ) : ApiResponse {
@@ -15,7 +15,7 @@ data class TrainSeatsWebResponse(
         override val result: Boolean,
         override val error: String,
         override val locale: String,
-        override val error_code: String,
+        val error_code: String,
         override val currency_code: String,
         val url: String
     ) : ApiResponse.Result

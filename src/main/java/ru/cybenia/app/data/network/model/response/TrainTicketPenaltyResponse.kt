@@ -1,9 +1,9 @@
 package ru.cybenia.app.data.network.model.response
 
-import app.identifiers.ApiResponse
+import api.ApiResponse
 
 data class TrainTicketPenaltyResponse(
-    override val id: String,
+    val id: String,
     override val result: TrainTicketPenaltyResponse.Result? = null,
     override val error: ApiResponse.Error? = null
 ) : ApiResponse {
@@ -16,7 +16,7 @@ data class TrainTicketPenaltyResponse(
         val cancelTickets: List<Payload>,
         val totalPenalty: Double,
         override val result: Boolean,
-        override val error_code: String,
+        val error_code: String,
         override val error: String,
         override val locale: String,
         override val currency_code: String

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 import ru.cybenia.app.data.network.model.response.payload.AlleVoRestrictionPayload
 import ru.cybenia.app.data.network.model.response.payload.variant.TorraVanPayload
@@ -10,14 +10,14 @@ import ru.cybenia.app.data.network.model.response.payload.variant.TorraVanPayloa
  * not an empty list.
  */
 data class TrainVariantsResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null
 ) : ApiResponse {
     data class Result(
         override val result: Boolean,
         override val error: String,
-        override val error_code: String,
+        val error_code: String,
         override val locale: String,
         override val currency_code: String,
         val unionSearchRequests: Any?,
@@ -41,7 +41,7 @@ data class TrainVariantsResponse(
     data class SearchResponseSegment(
         override val result: Boolean,
         override val error: String,
-        override val error_code: String,
+        val error_code: String,
         override val locale: String,
         override val currency_code: String,
         val variant: TorraVanPayload?,

@@ -1,9 +1,9 @@
 package ru.cybenia.app.data.network.model.response
 
-import bi.ApiResponse
+import api.ApiResponse
 
 data class TransferBookingResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError? = null
 ) : ApiResponse {
@@ -16,7 +16,7 @@ data class TransferBookingResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val serviceId: Long,
         val orderId: Long,
         val timeLimit: String

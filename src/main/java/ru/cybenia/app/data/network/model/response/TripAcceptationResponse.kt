@@ -4,7 +4,7 @@ import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 data class TripAcceptationResponse(
-        override val id: String,
+        val id: String,
         override val result: Result?,
         override val error: ApiResponse.ApiError?
 ) : ApiResponse {
@@ -13,7 +13,7 @@ data class TripAcceptationResponse(
             override val result: Boolean,
             override val error: String,
             override val locale: String,
-            override val error_code: String,
+            val error_code: String,
             override val currency_code: String,
             @SerializedName("order_approve_status") val status: Int,
             @SerializedName("order_approve_initiator_comment") val initiatorComment: String?,

@@ -4,7 +4,7 @@ import api.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 data class UserSearchesResponse(
-    override val id: String,
+    val id: String,
     override val result: Result?,
     override val error: ApiResponse.ApiError?
 ) : ApiResponse {
@@ -17,7 +17,7 @@ data class UserSearchesResponse(
         override val error: String,
         override val locale: String,
         override val currency_code: String,
-        override val error_code: String,
+        val error_code: String,
         val data: List<Payload>?
     ) : ApiResponse.ApiResult {
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.allevo
 
-import api.BaseRequest
-import api.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class AbortAcceptationRequest(
     override val params: Params

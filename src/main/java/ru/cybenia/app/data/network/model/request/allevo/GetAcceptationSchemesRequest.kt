@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.allevo
 
-import api.BaseRequest
-import api.RequestParams
+import base.BaseRequest
+import base.RequestParams
 import com.google.gson.annotations.SerializedName
 
 data class GetAcceptationSchemesRequest(

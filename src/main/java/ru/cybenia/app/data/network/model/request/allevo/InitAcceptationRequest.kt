@@ -1,8 +1,8 @@
 package ru.cybenia.app.data.network.model.request.allevo
 
 import com.google.gson.annotations.SerializedName
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class InitAcceptationRequest(override val params: Params) : BaseRequest() {
     override val method = "startOrderApproval"

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.alrabex
 
-import network.RequestParams
+import base.RequestParams
 
 /**
  * Wraps the passenger list in one value; nothing here rejects an empty list.

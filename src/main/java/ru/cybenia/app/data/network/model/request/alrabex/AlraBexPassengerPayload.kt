@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.alrabex
 
-import network.RequestParams
+import base.RequestParams
 
 /**
  * Only userId must be given; the other two fields have defaults.

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.alrabex
 
-import network.RequestParams
+import base.RequestParams
 
 data class AlraBexServiceCancelWithPenaltyRequest(val params: Params) {
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.alrabex
 
-import api.RequestParams
+import base.RequestParams
 
 data class AlraBexVariantsRequest(
     val params: Params

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.avia
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 /**
  * Accepts any RequestParams, not only the nested Params below.

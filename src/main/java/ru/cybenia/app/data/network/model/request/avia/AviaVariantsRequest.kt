@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.avia
 
 import com.google.gson.annotations.SerializedName
-import rpc.RequestParams
+import base.RequestParams
 import ru.cybenia.app.data.network.model.request.AlleVoUsersParams
 
 data class AviaVariantsRequest(val params: Params) {

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.avia
 
-import rpc.RequestParams
+import base.RequestParams
 
 data class DuplicateServiceRequest(
     val params: Params

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.bus
 
-import rpc.RequestParams
+import base.RequestParams
 
 data class BusCancelAmountRequest(
     val params: Params

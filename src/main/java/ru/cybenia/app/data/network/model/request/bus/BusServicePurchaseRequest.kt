@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.bus
 
-import bi.RequestParams
+import base.RequestParams
 
 data class BusServicePurchaseRequest(
     val params: Params
@@ -14,7 +14,7 @@ data class BusServicePurchaseRequest(
     val method: String = "ticket"
 
     data class Params(
-        val sessionId: String,
+        override val sessionId: String,
         val serviceId: Long
     ): RequestParams
 }

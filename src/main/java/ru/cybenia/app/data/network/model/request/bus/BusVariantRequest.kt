@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.bus
 
-import bi.RequestParams
+import base.RequestParams
 
 data class BusVariantRequest(
     val params: Params
@@ -14,7 +14,7 @@ data class BusVariantRequest(
     val id: String = "search"
 
     data class Params(
-        val sessionId: String,
+        override val sessionId: String,
         val companyId: Long,
         val orderId: Long,
         val segments: BusSearchSegment

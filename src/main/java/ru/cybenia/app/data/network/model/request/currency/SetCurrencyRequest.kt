@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.currency
 
-import api.BaseRequest
-import api.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class SetCurrencyRequest(
     override val params: Params

@@ -11,7 +11,7 @@ data class CyroNorFareDetailsRequest(val params: Params) {
     val method = "getItemMenu"
 
     data class Params(
-        val sessionId: String,
+        override val sessionId: String,
         val orderId: Long,
         val menuId: Int,
         val companyId: Int,

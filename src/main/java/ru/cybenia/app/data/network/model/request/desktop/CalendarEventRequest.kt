@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.desktop
 
-import api.RequestParams
+import base.RequestParams
 
 /**
  * Not a BaseRequest, so it declares its own id, equal to method.

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.desktop;
 
-import rpc.RequestParams;
+import base.RequestParams;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.desktop
 
-import api.RequestParams
+import base.RequestParams
 
 class TravelPlanRequest(
     val params: Params

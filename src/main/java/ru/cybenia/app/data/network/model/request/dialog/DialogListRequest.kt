@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.dialog
 
 import rpc.ParamsRequest
-import rpc.RequestParams
+import base.RequestParams
 
 data class DialogListRequest(
     override val params: Params

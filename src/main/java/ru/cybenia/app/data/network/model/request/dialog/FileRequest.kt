@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.dialog
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 /**
  * Extends BaseRequest rather than ParamsRequest like the other dialog requests, and is not a data

@@ -1,6 +1,7 @@
 package ru.cybenia.app.data.network.model.request.dialog
 
-import request.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class WaitingMessagesRequest(override val params: Params) : BaseRequest() {
     override val method: String = "countWaitingMessages"
@@ -8,5 +9,5 @@ data class WaitingMessagesRequest(override val params: Params) : BaseRequest() {
      * The id repeats the method name, so every such request sends the same id.
      */
     override val id: String = "countWaitingMessages"
-    data class Params(val sessionId: String) : RequestParams
+    data class Params(override val sessionId: String) : RequestParams
 }

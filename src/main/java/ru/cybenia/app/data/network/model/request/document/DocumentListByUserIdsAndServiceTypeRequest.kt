@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.document
 
-import bi.RequestParams
+import base.RequestParams
 
 /**
  * Does not extend BaseRequest, so id and method are declared here directly, both holding the same

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.document
 
-import bi.BaseRequest
-import bi.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class DocumentMassListRequest(
     override val params: Params

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.hotel
 
-import bi.BaseRequest
-import bi.RequestParams
+import base.BaseRequest
+import base.RequestParams
 import com.google.gson.annotations.SerializedName
 
 data class HotelRoomBookingRequest(

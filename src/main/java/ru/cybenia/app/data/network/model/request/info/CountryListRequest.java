@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.info;
 
-import rpc.BaseRequest;
-import rpc.RequestParams;
+import base.BaseRequest;
+import base.RequestParams;
 
 import org.jetbrains.annotations.NotNull;
 

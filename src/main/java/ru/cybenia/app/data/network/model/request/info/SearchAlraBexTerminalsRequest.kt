@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.info
 
-import rpc.RequestParams
+import base.RequestParams
 
 /**
  * This is not a BaseRequest, so it declares its own method and id fields instead of inheriting

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.info
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 /**
  * Unlike the sibling requests, method is a constructor parameter here. It takes part in equals and

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.order
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class AnnulTicketRequest(override val params: Params) : BaseRequest() {
     data class Params(override val sessionId: String, val serviceId: Long) : RequestParams

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.order
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 data class DeleteTaxiVoucherRequest(override val params: Params) : BaseRequest() {
     /**

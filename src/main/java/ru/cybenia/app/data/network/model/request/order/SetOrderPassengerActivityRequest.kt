@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.order
 
-import api.RequestParams
+import base.RequestParams
 
 data class SetOrderPassengerActivityRequest(
     val params: Params

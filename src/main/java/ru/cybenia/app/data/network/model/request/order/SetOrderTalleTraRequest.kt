@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.order
 
-import bi.RequestParams
+import base.RequestParams
 import com.google.gson.annotations.SerializedName
 
 data class SetOrderTalleTraRequest(

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.order
 
-import bi.BaseRequest
-import bi.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 import ru.cybenia.app.data.network.model.response.payload.TripExpenseFilePayload
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.settings;
 
 import rpc.SimpleRequest;
-import rpc.RequestParams;
+import base.RequestParams;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.train
 
 import bi.BaseSessionRequest
-import bi.RequestParams
+import base.RequestParams
 
 data class TrainPlacesRequest(
     override val params: Params

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.train
 
-import rpc.RequestParams
+import base.RequestParams
 import rpc.RpcRequest
 
 /**

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.train
 
-import params.RequestParams
+import base.RequestParams
 
 import com.google.gson.annotations.SerializedName
 
@@ -16,7 +16,7 @@ data class TrainVariantsRequest(val params: Params) {
   val id = "search"
 
   data class Params(
-      val sessionId: String,
+      override val sessionId: String,
       val nonRefundable: String = "",
       val orderId: Long,
       val searchCompanyId: Long,

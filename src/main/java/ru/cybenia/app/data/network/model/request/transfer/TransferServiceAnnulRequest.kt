@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.transfer
 
-import network.RequestParams
+import base.RequestParams
 
 data class TransferServiceAnnulRequest(
     override val params: Params

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.request.transfer
 
-import api.RequestParams
+import base.RequestParams
 
 data class TransferVariantRequest(
     val params: Params

@@ -1,7 +1,7 @@
 package ru.cybenia.app.data.network.model.request.user
 
-import rpc.BaseRequest
-import rpc.RequestParams
+import base.BaseRequest
+import base.RequestParams
 
 /**
  * recursive and fromParents are fixed members of the request itself, beside params, not inside

@@ -1,6 +1,6 @@
 package ru.cybenia.app.data.network.model.response.trip
 
-import bi.ApiResponse
+import api.ApiResponse
 
 /**
  * Result is nullable, so a response may carry neither a result nor an error.

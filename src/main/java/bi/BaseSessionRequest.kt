@@ -1,0 +1,5 @@
+package bi
+
+import base.BaseRequest
+
+abstract class BaseSessionRequest : BaseRequest()

@@ -1,0 +1,8 @@
+package util
+
+import api.ApiResponse
+import app.network.verifyResponse
+
+fun checkResponse(response: ApiResponse?) = verifyResponse(response)
+
+fun checkSuccess(response: ApiResponse?) = verifyResponse(response)
