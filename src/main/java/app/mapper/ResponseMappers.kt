@@ -28,6 +28,50 @@ import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.service.TaxiFare
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack
 import ru.cybenia.app.domain.model.variant.transfer.TransferPlace
+import android.util.Base64
+import app.flow.isOne
+import app.update.parseLocalDate
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.LocalDateTime
+import ru.cybenia.app.data.network.model.request.bus.TicketPayload
+import ru.cybenia.app.data.network.model.response.BusCancelAmountResponse
+import ru.cybenia.app.data.network.model.response.BusCityResponse
+import ru.cybenia.app.data.network.model.response.CalendarResponse
+import ru.cybenia.app.data.network.model.response.GetOrderPossibleExpenseResponse
+import ru.cybenia.app.data.network.model.response.HasWaitingMessagesResponse
+import ru.cybenia.app.data.network.model.response.HotelCityListResponse
+import ru.cybenia.app.data.network.model.response.HotelDetailsResponse
+import ru.cybenia.app.data.network.model.response.TelmeRoListResponse
+import ru.cybenia.app.data.network.model.response.chat.FileResponse
+import ru.cybenia.app.data.network.model.response.payload.TripExpenseFilePayload
+import ru.cybenia.app.data.network.model.response.trip.SetOrderTalleTraResponse
+import ru.cybenia.app.domain.model.Airline
+import ru.cybenia.app.domain.model.TelmeRo
+import ru.cybenia.app.domain.model.TripExpense
+import ru.cybenia.app.domain.model.TripExpenseFile
+import ru.cybenia.app.domain.model.desktop.Calendar
+import ru.cybenia.app.domain.model.service.BusCancelAmount
+import ru.cybenia.app.domain.model.service.bus.BusCity
+import ru.cybenia.app.domain.model.variant.ExpenseRespondParams
+import ru.cybenia.app.domain.model.variant.hotel.HotelAmenityType
+import ru.cybenia.app.domain.model.variant.hotel.HotelCity
+import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
+import ru.cybenia.app.domain.model.variant.hotel.HotelImage
+import ru.cybenia.app.data.network.model.response.CountWaitingMessagesResponse
+import ru.cybenia.app.data.network.model.response.GetCompanyTripExpenseResponse
+import ru.cybenia.app.data.network.model.response.TripResponse
+import ru.cybenia.app.data.network.model.response.UserProfileResponse
+import ru.cybenia.app.data.network.model.response.payload.CompanyPayload
+import ru.cybenia.app.data.network.model.response.payload.UserPayload
+import ru.cybenia.app.domain.model.Company
+import ru.cybenia.app.domain.model.CompanyManager
+import ru.cybenia.app.domain.model.CompanyTripExpense
+import ru.cybenia.app.domain.model.Gender
+import ru.cybenia.app.domain.model.TripPlace
+import ru.cybenia.app.domain.model.service.TripFile
+import ru.cybenia.app.domain.model.support.WaitingMessages
+import ru.cybenia.app.domain.model.allevo.CompanyAlleVoType
 
 /**
  * Mappers are function-typed vals rather than methods so they can be passed straight to map, as
@@ -258,4 +302,523 @@ internal object ResponseMappers {
             )
         }
     }
+
+    object TelmeRoListMapper : (TelmeRoListResponse) -> List<TelmeRo>{
+        override fun invoke(response: TelmeRoListResponse): List<TelmeRo> {
+            // Throws NullPointerException when result is missing; callers must handle that
+            // failure.
+            return response.result!!.cards.map { payload ->
+                TelmeRo(
+                    payload.bonusCardId,
+                    payload.bonusCardUserId,
+                    payload.isActive.isOne(),
+                    payload.bonusCardNumber,
+                    Airline(
+                        payload.airCompanyId,
+                        payload.airCompanyCode,
+                        payload.airCompanyName,
+                        false
+                    )
+                )
+            }
+        }
+    }
+    object GarvaLinTrackMapper : (GarvaLinTrackResponse) -> GarvaLinTrack {
+        override fun invoke(response: GarvaLinTrackResponse): GarvaLinTrack {
+            // Missing segment or passenger lists become empty lists, so the track is always built.
+            val segments = response.result?.flyCheckElements?.map { FlyCheckElementMapper.invoke(it) } ?: emptyList()
+            val itinerary = ResponsesFlightInfoMapper.invoke(response)
+            val passengers = response.result?.flyCheckPassengers?.map { FlyCheckPassengerMapper.invoke(it) } ?: emptyList()
+            return GarvaLinTrack(itinerary, passengers, segments)
+        }
+    }
+    object HasWaitingMessagesMapper : (HasWaitingMessagesResponse) -> Boolean {
+        override fun invoke(response: HasWaitingMessagesResponse): Boolean {
+            // Throws NullPointerException when result is missing instead of reporting false.
+            return response.result!!.hasWaiting
+        }
+    }
+    object TripExpenseFilePayloadMapper : (TripExpenseFilePayload) -> TripExpenseFile {
+        override fun invoke(payload: TripExpenseFilePayload): TripExpenseFile {
+            return TripExpenseFile(
+                payload.id ?: 0L,
+                payload.date?.let { parseLocalDateTime(it, false) } ?: LocalDateTime.MIN,
+                payload.companyId ?: 0L,
+                payload.tripExpenseId ?: 0L,
+                payload.name ?: "",
+                payload.content?.nullIfBlank()?.let {
+                    Base64.decode(it, Base64.NO_WRAP)
+                } ?: ByteArray(0),
+                payload.type ?: ""
+            )
+        }
+    }
+    object BusCityMapper : (BusCityResponse) -> List<BusCity> {
+        override fun invoke(response: BusCityResponse): List<BusCity>{
+            // A missing result, container or list yields an empty list; missing city fields
+            // default to 0 or "".
+            val cities = response.result?.cities?.city
+            return cities?.map { city ->
+                BusCity(city.cityId ?: 0L, city.name ?: "", city.region ?: "")
+            } ?: emptyList()
+        }
+    }
+    /**
+     * The pair's Int id is widened to Long. The date is the moment of mapping, and company and
+     * expense ids are 0, because the file payload carries none of them.
+     */
+    object FileResponseMapper : (Pair<Int, FileResponse.FilePayload>) -> TripExpenseFile {
+        override fun invoke(response: Pair<Int, FileResponse.FilePayload>): TripExpenseFile {
+            return TripExpenseFile(
+                response.first.toLong(),
+                LocalDateTime.now(),
+                0L,
+                0L,
+                response.second.name,
+                response.second.content.nullIfBlank()?.let {
+                    // Unlike the payload mapper, this decodes with DEFAULT flags. Blank content
+                    // gives an empty array, while malformed Base64 makes decode throw
+                    // IllegalArgumentException.
+                    Base64.decode(it, Base64.DEFAULT)
+                } ?: ByteArray(0),
+                response.second.mime
+            )
+        }
+    }
+    object GetOrderPossibleExpenseMapper : (GetOrderPossibleExpenseResponse) -> TripExpense? {
+        override fun invoke(response: GetOrderPossibleExpenseResponse): TripExpense? {
+            // Reads only the first expense; a missing expense or flag counts as editable (true),
+            // so an absent flag never locks the daily allowance.
+            val daily = response.result?.talleTra?.firstOrNull()?.dailyIsEditable?.isOne()?:true
+            // Returns null when the response has no expenses, so callers must handle "nothing
+            // possible" separately from a defaulted expense.
+            return response.result?.talleTra?.firstOrNull()?.let { expense ->
+                TripExpense(
+                    id = expense.id ?: 0L,
+                    userId = expense.userId ?: 0L,
+                    tripId = expense.tripId ?: 0L,
+                    companyId = expense.companyId ?: 0L,
+                    countryId = expense.countryId ?: 0,
+                    currencyId = expense.currencyId ?: 0,
+                    type = TripExpense.TalleTraType.get(expense.type ?: "") ?: TripExpense.TalleTraType.DAILY,
+                    name = expense.name ?: "",
+                    cityName = expense.regionName ?: "",
+                    cityId = expense.regionId ?: 0L,
+                    payType = expense.payType ?: 0,
+                    amount = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
+                    tax = expense.tax?.takeUnless(String::isBlank)?.let(::BigDecimal) ?: BigDecimal.ZERO,
+                    docType = TripExpense.AttachmentDocType.get(expense.docType ?: 0),
+                    docNumber = expense.docNumber ?: "",
+                    docDate = expense.docDate?.let { parseLocalDate(it, false) } ?: LocalDate.MIN,
+                    docFileId = expense.docFileId ?: 0L,
+                    startDate = expense.startDate?.let { parseLocalDateTime(it, false) } ?: LocalDateTime.MIN,
+                    endDate = expense.endDate?.let { parseLocalDateTime(it, false) } ?: LocalDateTime.MIN,
+                    createdAt = expense.createdAt?.takeUnless { it.isBlank() }?.let { parseLocalDateTime(it, false) }
+                        ?: DEFAULT_DATE_TIME,
+                    updatedAt = expense.updatedAt?.takeUnless { it.isBlank() }?.let { parseLocalDateTime(it, false) }
+                        ?: DEFAULT_DATE_TIME,
+                    comment = expense.comment ?: "",
+                    dailyIsEditable = daily
+                )
+            }
+        }
+    }
+
+    object SetOrderTalleTraMapper : (SetOrderTalleTraResponse) -> ExpenseRespondParams {
+        override fun invoke(response: SetOrderTalleTraResponse): ExpenseRespondParams {
+            // A non-empty talleTra list wins over the top-level talleTraId, and its last
+            // entry supplies the id; if the chosen value is null the id becomes 0.
+            val talleTraId = (if (!response.result.talleTra.isNullOrEmpty()) {
+                response.result.talleTra.last().tripExpenseId
+            } else {
+                response.result.talleTraId
+            }) ?: 0L
+            // The warning comes from the first entry, not the last one used for the id, and falls
+            // back to an empty string.
+            val warning =     response.result.talleTra?.firstOrNull()?.warning?:""
+            return ExpenseRespondParams(
+                tripExpenseId = talleTraId,
+                warning = warning
+            )
+        }
+    }
+    object HotelCityListMapper : (HotelCityListResponse) -> List<HotelCity> {
+        override fun invoke(response: HotelCityListResponse): List<HotelCity> {
+            // Throws NullPointerException when result is missing; the city type goes through
+            // HotelCityType.get.
+            return response.result!!.resultList.map { city ->
+                HotelCity(
+                    city.id,
+                    HotelCityType.get(city.type),
+                    city.fullName,
+                    city.name,
+                    city.countryCode,
+                    city.location,
+                    city.detailedLocation,
+                    city.latitude,
+                    city.longitude
+                )
+            }
+        }
+    }
+    /**
+     * A missing result gives a cancel amount with ids 0, partial returning off and no tickets.
+     */
+    object BusCancelAmountMapper : (BusCancelAmountResponse) -> BusCancelAmount {
+        override fun invoke(response: BusCancelAmountResponse): BusCancelAmount {
+            return BusCancelAmount(
+                response.result?.serviceId ?: 0L,
+                response.result?.orderId ?: 0L,
+                response.result?.ablePartialReturning ?: false,
+                response.result?.tickets?.map { TicketPayloadMapper.invoke(it) }?:emptyList())
+        }
+    }
+    /**
+     * Missing amounts become zero; present ones go through roundToTwoDecimals.
+     */
+    object TicketPayloadMapper : (TicketPayload) -> BusCancelAmount.CancelTicket {
+        override fun invoke(payload: TicketPayload): BusCancelAmount.CancelTicket {
+            return BusCancelAmount.CancelTicket(
+                payload.id?:0L,
+                payload.penalty?.roundToTwoDecimals() ?: BigDecimal.ZERO,
+                payload.returnAmount?.roundToTwoDecimals() ?: BigDecimal.ZERO,
+                payload.returnFee?.roundToTwoDecimals() ?: BigDecimal.ZERO
+            )
+        }
+    }
+    /**
+     * A missing result gives empty data and extension strings.
+     */
+    object CalendarMapper : (CalendarResponse) -> Calendar {
+        override fun invoke(response: CalendarResponse): Calendar {
+            return Calendar(response.result?.data ?: "", response.result?.extension ?: "")
+        }
+    }
+    object HotelImageMapper : (HotelDetailsResponse.Result.Hotel.Images.Image) -> HotelImage {
+        override fun invoke(image: HotelDetailsResponse.Result.Hotel.Images.Image): HotelImage {
+            return HotelImage(
+                image.imagesId?.toLong() ?: 0L,
+                image.hotelId?.toLong() ?: 0L,
+                image.url ?: "",
+                image.width ?: 0,
+                image.height ?: 0)
+        }
+    }
+    /**
+     * Codes are de-duplicated before mapping, and unknown characters are dropped, so "1135x" gives
+     * WIFI, PARKING and POOL.
+     */
+    object HotelAmenityListMapper : (String) -> List<HotelAmenityType> {
+        override fun invoke(hotelAmenityListString: String): List<HotelAmenityType> {
+            // Each character of the string is an amenity code
+            return hotelAmenityListString.toList().distinct().mapNotNull { amenity ->
+                when (amenity) {
+                    '1' -> HotelAmenityType.WIFI
+                    '2' -> HotelAmenityType.FOOD
+                    '3' -> HotelAmenityType.PARKING
+                    '4' -> HotelAmenityType.GYM
+                    '5' -> HotelAmenityType.POOL
+                    '6' -> HotelAmenityType.PARK
+                    '7' -> HotelAmenityType.BAR
+                    '8' -> HotelAmenityType.TRANSFER
+                    else -> null
+                }
+            }
+        }
+    }
+
+    /**
+     * These stateless mappers turn nullable network payloads into domain models. Missing ids become
+     * 0L, missing text becomes "", and missing flags become false. Only a few fields, such as
+     * companyName, locale and birthDate, are left nullable.
+     */
+
+    /**
+     * This builds a UserProfile from the full profile response. Unlike UserPayloadMapper, it also
+     * fills analytics, tabNumber and the additional contact fields.
+     */
+    object UserProfileMapper : Mapper<UserProfileResponse.Result, UserProfile> {
+
+        override fun invoke(userProfileResponse: UserProfileResponse.Result): UserProfile {
+            val user = userProfileResponse.user
+            // Only the first contact of type 0 feeds the additional mobile fields, and only the
+            // first of type 1 feeds the additional phone fields. Any later contacts of the same
+            // type are dropped. A null contact list leaves both lookups null, so their ids fall
+            // back to 0 and their values to "".
+            val additionalMobile = userProfileResponse.userAdditionalContacts
+                ?.firstOrNull { it.contactType == 0 }
+            val additionalPhone = userProfileResponse.userAdditionalContacts
+                ?.firstOrNull { it.contactType == 1 }
+
+            return UserProfile(
+                id = user.userId ?: 0L,
+                companyId = user.companyId ?: 0L,
+                countryId = user.countryId ?: 0L,
+                email = user.username.orEmpty(),
+                firstName = user.firstName.orEmpty(),
+                middleName = user.middleName.orEmpty(),
+                lastName = user.lastName.orEmpty(),
+                lastNameLatin = user.lastNameLatin.orEmpty(),
+                firstNameLatin = user.firstNameLatin.orEmpty(),
+                gender = Gender[user.sex ?: "M"],
+                analytics = userProfileResponse.analytics.map(
+                    ResponseMappers.UserAnalyticMapper::invoke
+                ),
+                tabNumber = user.tabNum.orEmpty(),
+                jobTitle = user.position.orEmpty(),
+                birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
+                birthPlace = user.birthPlace.orEmpty(),
+                mainEmail = user.email.orEmpty(),
+                additionalMobilePhoneId = additionalMobile?.contactId ?: 0,
+                additionalMobilePhone = additionalMobile?.contactValue.orEmpty(),
+                mainMobilePhone = user.phone.orEmpty(),
+                mobilePhoneTimeZone = user.timeZone.orEmpty(),
+                additionalPhoneId = additionalPhone?.contactId ?: 0,
+                mainPhone = user.phoneFormatted.orEmpty(),
+                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
+                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
+                mainCountryId = user.phoneCountryId.toString(),
+                additionalPhone = additionalPhone?.contactValue.orEmpty(),
+                additionalMobileCountryTelCode = additionalPhone?.phoneCountryCode ?: "RU",
+                additionalMobileCountryCallingCode = additionalPhone
+                    ?.phoneCountryCallingCode
+                    .orEmpty(),
+                additionalMobileCountryId = additionalPhone?.phoneFormatted.orEmpty(),
+                companyName = user.companyName,
+                isActive = user.isCoordinator != true,
+                isCoordinator = user.isCoordinator == true,
+                canAcceptAlleVo = user.isAlleVoAcceptor ?: false,
+                canManage = user.isFinancier == true,
+                canApproveEmployees = user.isApproveManager ?: false,
+                isOnlyView = user.readOnly,
+                role = user.asRole(),
+                useNotificationMessage = user.userNotificationsMessage.isOne(),
+                useNotificationStatus = user.userNotificationsStatus.isOne(),
+                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
+                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
+                useNotificationPush = user.userNotificationsAuthDone
+                    .isOne() == user.userNotificationsAuthRequest.isOne(),
+                locale = user.userLocale?.split("_")?.first(),
+                currency = Currency(
+                    id = user.userCurrencyId ?: 0,
+                    title = user.userCurrencyCode.orEmpty(),
+                    0,
+                    "",
+                    "",
+                )
+            )
+        }
+    }
+
+    /**
+     * This maps the bare user payload. Analytics, tabNumber and the additional contact fields are
+     * not set here. For Boolean?, `== true` and `?: false` give the same result, so the flags
+     * match UserProfileMapper.
+     */
+    object UserPayloadMapper : Mapper<UserPayload, UserProfile> {
+
+        override fun invoke(user: UserPayload): UserProfile {
+            return UserProfile(
+                id = user.userId ?: 0L,
+                companyId = user.companyId ?: 0L,
+                countryId = user.countryId ?: 0L,
+                email = user.username.orEmpty(),
+                firstName = user.firstName.orEmpty(),
+                middleName = user.middleName.orEmpty(),
+                lastName = user.lastName.orEmpty(),
+                firstNameLatin = user.firstNameLatin.orEmpty(),
+                lastNameLatin = user.lastNameLatin.orEmpty(),
+                gender = Gender[(user.sex ?: "M")],
+                jobTitle = user.position.orEmpty(),
+                birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
+                birthPlace = user.birthPlace.orEmpty(),
+                mainEmail = user.email.orEmpty(),
+                mainMobilePhone = user.phone.orEmpty(),
+                mobilePhoneTimeZone = user.timeZone.orEmpty(),
+                mainPhone = user.phoneFormatted.orEmpty(),
+                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
+                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
+                mainCountryId = user.phoneCountryId.toString(),
+                companyName = user.companyName,
+                isActive = user.isCoordinator != true,
+                isCoordinator = user.isCoordinator == true,
+                canAcceptAlleVo = user.isAlleVoAcceptor == true,
+                canManage = user.isFinancier == true,
+                canApproveEmployees = user.isApproveManager == true,
+                isOnlyView = user.readOnly,
+                role = user.asRole(),
+                useNotificationMessage = user.userNotificationsMessage.isOne(),
+                useNotificationStatus = user.userNotificationsStatus.isOne(),
+                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
+                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
+                useNotificationPush = user.userNotificationsAuthDone.isOne() ==
+                    user.userNotificationsAuthRequest.isOne(),
+                locale = user.userLocale?.split("_")?.first(),
+                currency = Currency(
+                    id = user.userCurrencyId ?: 0,
+                    title = user.userCurrencyCode.orEmpty(),
+                    0,
+                    "",
+                    ""
+                )
+            )
+        }
+    }
+
+    object UserAnalyticMapper :
+        Mapper<UserProfileResponse.Result.CompanyAnalyticPayload, UserProfile.UserAnalytic> {
+
+        override fun invoke(
+            companyAnalyticPayload: UserProfileResponse.Result.CompanyAnalyticPayload
+        ): UserProfile.UserAnalytic {
+            return UserProfile.UserAnalytic(
+                id = companyAnalyticPayload.id ?: 0L,
+                employeeId = companyAnalyticPayload.userId ?: 0L,
+                name = companyAnalyticPayload.name.orEmpty(),
+                value = companyAnalyticPayload.value.orEmpty()
+            )
+        }
+    }
+
+    /**
+     * A null alleVoMode is looked up as 0. The manager's name, email and phone are passed
+     * through unchanged, so they may be null.
+     */
+    object CompanyMapper : Mapper<CompanyPayload, Company> {
+
+        override fun invoke(companyPayload: CompanyPayload): Company {
+            return Company(
+                id = companyPayload.companyId ?: 0L,
+                name = companyPayload.name.orEmpty(),
+                fullName = companyPayload.fullName.orEmpty(),
+                address = companyPayload.address.orEmpty(),
+                legalAddress = companyPayload.legalAddress.orEmpty(),
+                city = companyPayload.city.orEmpty(),
+                financialEmail = companyPayload.financialEmail.orEmpty(),
+                phone = companyPayload.phone.orEmpty(),
+                reportEmail = companyPayload.reportEmail.orEmpty(),
+                fax = companyPayload.fax.orEmpty(),
+                okud = companyPayload.okud.orEmpty(),
+                inn = companyPayload.inn.orEmpty(),
+                okonh = companyPayload.okonh.orEmpty(),
+                kpp = companyPayload.kpp.orEmpty(),
+                ogrn = companyPayload.ogrn.orEmpty(),
+                financialBankName = companyPayload.financialBankName.orEmpty(),
+                financialPaymentAccount = companyPayload.financialPaymentAccount.orEmpty(),
+                financialBik = companyPayload.financialBik.orEmpty(),
+                financialKorrAccount = companyPayload.financialKorrAccount.orEmpty(),
+                leader = companyPayload.leader.orEmpty(),
+                leaderPosition = companyPayload.bossPosition.orEmpty(),
+                paymentConditions = companyPayload.paymentConditions.orEmpty(),
+                agreementNumber = companyPayload.agreement.orEmpty(),
+                canCreatePrivateOrders = companyPayload.canCreatePrivateOrders ?: false,
+                canPrebookHotel = companyPayload.hotelPrebooking.isOne(),
+                hasAlleVo = companyPayload.hasAlleVo ?: false,
+                alleVoMode = CompanyAlleVoType[companyPayload.alleVoMode ?: 0],
+                companyManager = CompanyManager(
+                    name = companyPayload.managerName,
+                    email = companyPayload.managerEmail,
+                    phone = companyPayload.managerPhone,
+                    gender = Gender[companyPayload.managerSex.orEmpty()],
+                ),
+                parentName = companyPayload.parentName,
+                isDailyAllowanceActive = companyPayload.dailyAllowanceActive.isOne(),
+            )
+        }
+    }
+
+    /**
+     * The payload's value field becomes the expense name.
+     */
+    object CompanyTripExpenseMapper :
+        Mapper<GetCompanyTripExpenseResponse.CompanyTripExpensePayload, CompanyTripExpense> {
+
+        override fun invoke(
+            companyTripExpensePayload: GetCompanyTripExpenseResponse.CompanyTripExpensePayload
+        ): CompanyTripExpense {
+            return CompanyTripExpense(
+                id = companyTripExpensePayload.id ?: 0L,
+                name = companyTripExpensePayload.value.orEmpty(),
+            )
+        }
+    }
+
+    object TripFileMapper : Mapper<TripResponse.TripFilePayload, TripFile> {
+
+        override fun invoke(tripFilePayload: TripResponse.TripFilePayload): TripFile {
+            return TripFile(
+                id = tripFilePayload.id ?: 0L,
+                date = tripFilePayload.date?.let {
+                    parseLocalDateTime(it, useZoneConvert = false)
+                } ?: LocalDateTime.MIN,
+                extension = tripFilePayload.type.orEmpty(),
+                name = tripFilePayload.name.orEmpty(),
+                content = tripFilePayload.fileContent.orEmpty().toByteArray(
+                    charset = Charsets.UTF_8
+                )
+            )
+        }
+    }
+
+    object TripPlaceMapper : Mapper<TripResponse.TripPlacePayload, TripPlace> {
+
+        override fun invoke(tripPlacePayload: TripResponse.TripPlacePayload): TripPlace {
+            return TripPlace(
+                id = tripPlacePayload.id ?: 0L,
+                tripId = tripPlacePayload.tripId ?: 0L,
+                startDate = tripPlacePayload.startDate
+                    ?.nullIfBlank()
+                    ?.let { parseLocalDateTime(it, useZoneConvert = false) },
+                endDate = tripPlacePayload.endDate
+                    ?.nullIfBlank()
+                    ?.let { parseLocalDateTime(it, useZoneConvert = false) },
+                destinationCityId = tripPlacePayload.destinationCityId ?: 0L,
+                destinationCityName = tripPlacePayload.destinationCityName.orEmpty(),
+                destinationCountryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
+                destinationOrganisationCity = tripPlacePayload.destinationOrganisation.orEmpty(),
+                tripPurpose = tripPlacePayload.tripPurpose.orEmpty()
+            )
+        }
+    }
+
+    /**
+     * A missing result object yields zero for both counts rather than null.
+     */
+    object WaitingMessagesMapper : Mapper<CountWaitingMessagesResponse, WaitingMessages> {
+
+        override fun invoke(countWaitingMessagesResponse: CountWaitingMessagesResponse): WaitingMessages {
+            return WaitingMessages(
+                countWaitingMy = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
+                countWaitingAll = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
+            )
+        }
+    }
+
+    /**
+     * Each getter returns the same singleton mapper object on every call; no new instance is created.
+     */
+
+    val DEFAULT_DATE = "1970-01-01".parseLocalDate(false)
+    val DEFAULT_DATE_TIME = "1970-01-01 01:00:00".parseLocalDateTime(false)
+
+    fun getAirportMapper() =
+        AirportMapper
+
+    fun getDocumentMapper() =
+        DocumentMapper
+
+    fun getAirportLiteMapper() =
+        AirportLiteListMapper
+
+    fun getSupportMapper() =
+        SupportMapper
+
+    /**
+     * Typed as a function type, so callers depend only on the signature, not on CompanyMapper.
+     */
+    fun getCompanyMapper(): (CompanyPayload) -> Company =
+        CompanyMapper
+
+    fun getAirlineListMapper() =
+        AirlineListMapper
 }

@@ -34,7 +34,7 @@ class AuthGatewayImpl(
         securePrefsWrapper.passwordPref().reset()
     }
 
-    override suspend fun login(login: String, password: String, phone: String) {
+    override suspend fun signUp(login: String, password: String, phone: String) {
         val loginResponse = api.login(LoginRequest(LoginRequest.Params(login, password, phone)))
         CoroutineLauncher.checkResponse(loginResponse)
         val response = loginResponse as LoginResponse
@@ -75,7 +75,7 @@ class AuthGatewayImpl(
         password = securePrefsWrapper.passwordPref().get()
     )
 
-    override suspend fun resetPassword(phone: String): Boolean {
+    override suspend fun isPhoneRegistered(phone: String): Boolean {
         val response = api.resetPassword(ResetPasswordRequest(ResetPasswordRequest.Params(phone)))
         CoroutineLauncher.checkResponse(response)
         return ResponseMappers.resetPasswordMapper(response)
