@@ -7,7 +7,7 @@ import app.core2.UseCaseWithParams
 class CancelServiceUseCase(
     val transferGateway: TransferApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long,Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long,Unit>(dispatchersProvider.ioDispatcher()) {
     override suspend fun execute(parameters: Long) {
         // Passes the id to deleteTransferBooking on the IO dispatcher.
         transferGateway.deleteTransferBooking(parameters)

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.params.LoginParams
 class LoginUseCase(
         private val authGateway: AuthApi,
         dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<LoginParams, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<LoginParams, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Login calls signUp on the gateway, passing the user agent along with the credentials.

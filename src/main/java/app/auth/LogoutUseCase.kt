@@ -9,7 +9,7 @@ class LogoutUseCase(
         private val authGateway: AuthApi,
         private val notificationGateway: NotificationApi,
         dispatchersProvider: DispatcherProvider
-) : UseCase<Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCase<Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute() {
         // Unsubscribing runs before the session is cleared, so if it throws, clearSession never

@@ -9,6 +9,6 @@ public final class DefinitionModules {
      * Koin reads these modules in list order, so moving one can change which duplicate definition
      * takes effect.
      */
-    public static final List<Module> modules = ListUtils.asList(new Module[]{PlaceholderModule.placeholderModule, AppModule.appModule, FiltersModule.filtersModule, TransferModule.transferModule, VariantModule.variantModule,
-            Definitions.definitions, CoreModule.coreModule, ServicesModule.servicesModule});
+    public static final List<Module> modules = ListUtils.asList(new Module[]{PlaceholderModule.placeholderModule, AppModule.appModule, FiltersModuleHolder.filtersModule, TransferModule.transferModule, VariantModuleHolder.variantModule,
+            Definitions.definitions, CoreModule.coreModule, ServicesModuleHolder.servicesModule});
 }

@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway
 class AddPassengerToTripUseCase(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Pair<Long, Long>, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Pair<Long, Long>, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Pair<Long, Long>) {
         // The first element of the pair is the trip id and the second is the user id; swapping

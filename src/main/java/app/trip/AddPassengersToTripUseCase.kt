@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway
 class AddPassengersToTripUseCase(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Pair<Long, List<Long>>, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Pair<Long, List<Long>>, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Pair<Long, List<Long>>) {
         // Destructuring follows pair order, trip id first; an empty list is passed through

@@ -10,7 +10,7 @@ import app.domain.HotelApi
 class AnnulHotelBookingUseCase(
     private val hotelGateway: HotelApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Long) {
         hotelGateway.cancelHotelBooking(params)

@@ -7,7 +7,7 @@ import app.domain.BusApi
 class BusServiceAnnulUseCase(
     private val gateway: BusApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Long) {
         gateway.payBusBooking(params)

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.service.BusCancelAmount
 class BusServiceCancelUseCase(
     private val gateway: BusApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<BusServiceCancelUseCase.Params, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<BusServiceCancelUseCase.Params, Unit>(dispatchersProvider.ioDispatcher()) {
 
     data class Params(
         val id: Long,

@@ -7,7 +7,7 @@ import app.domain.BusApi
 class BusServiceIssueUseCase(
     private val gateway: BusApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Long) {
         gateway.cancelBusBooking(params)

@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway
 class SetOrderPassengerActivityUseCase(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<SetOrderPassengerActivityUseCase.Params, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<SetOrderPassengerActivityUseCase.Params, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(params: Params) {
         // Destructuring follows the declaration order of Params; reordering its two Long fields

@@ -12,7 +12,7 @@ import ru.cybenia.app.domain.model.service.TaxiFare
 class SetTaxiVoucherUseCase(
     private val gateway: TripExpenseGateway,
     dispatchers: DispatcherProvider
-) : UseCaseWithParams<SetTaxiVoucherUseCase.TaxiVoucherRequestParams, Unit>(dispatchers.ioDispatcher) {
+) : UseCaseWithParams<SetTaxiVoucherUseCase.TaxiVoucherRequestParams, Unit>(dispatchers.ioDispatcher()) {
 
     data class TaxiVoucherRequestParams(
         val tripId: Long,

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.FileData
 class SetTripFileUseCase(
     private val gateway: TripExpenseGateway,
     dispatchers: DispatcherProvider
-) : UseCaseWithParams<Pair<FileData, Long>, Unit>(dispatchers.ioDispatcher) {
+) : UseCaseWithParams<Pair<FileData, Long>, Unit>(dispatchers.ioDispatcher()) {
 
     override suspend fun execute(params: Pair<FileData, Long>) {
         // The pair holds the file first and the user id second.

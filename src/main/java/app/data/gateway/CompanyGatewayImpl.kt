@@ -79,7 +79,7 @@ class CompanyGatewayImpl(
             )
         )
 
-        val result = (api.getCompanyTalleTra(request).also {
+        val result = (api.getCompanyTripExpense(request).also {
             checkAuthorization(it)
             checkResponse(it)
         } as GetCompanyTripExpenseResponse).result

@@ -80,7 +80,7 @@ class HotelGatewayImpl(
                 requestAgentLogin = login, hotel_service_order_id = id, isFrontLogic = true
             )
         )
-        val response = api.annulHotelBooking(request)
+        val response = api.cancelHotelBookingAgain(request)
         checkErrors(response)
         checkSuccess(response)
     }

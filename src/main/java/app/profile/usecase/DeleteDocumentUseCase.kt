@@ -7,7 +7,7 @@ import app.domain.UserApi
 class DeleteDocumentUseCase(
     private val profileGateway: UserApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Runs on the IO dispatcher given to the base class; the id is passed to the gateway

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.TelmeRo
 class DeleteTelmeRoUseCase(
     private val profileGateway: UserApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<TelmeRo, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<TelmeRo, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(telmeRo: TelmeRo) {
         // Deleting a card is a save call with the last flag set to true; a card with a null

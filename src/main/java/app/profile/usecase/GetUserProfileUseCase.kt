@@ -10,7 +10,7 @@ class GetUserProfileUseCase(
     private val profileGateway: UserApi,
     private val resourceGateway: GeoApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, UserProfile>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<Long, UserProfile>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(id: Long): UserProfile {
         val userProfile = profileGateway.getUserProfile(id)

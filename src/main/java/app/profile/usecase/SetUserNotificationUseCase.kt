@@ -7,7 +7,7 @@ import app.domain.UserApi
 class SetUserNotificationUseCase(
     private val profileGateway: UserApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<DismissableHost, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<DismissableHost, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Passes the id, type and enabled values from params to the gateway unchanged, on the IO

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.Document
 class UpdateDocumentUseCase(
     private val profileGateway: UserApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<List<Document>, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<List<Document>, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Sends the whole list in one gateway call; an empty list is passed on as well.

@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.TelmeRo
 class UpdateTelmeRoUseCase(
     private val profileGateway: UserApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<TelmeRo, Unit>(dispatchersProvider.ioDispatcher) {
+) : UseCaseWithParams<TelmeRo, Unit>(dispatchersProvider.ioDispatcher()) {
 
     override suspend fun execute(telmeRo: TelmeRo) {
         // This is the same save call as deleting a card, but with the last flag false; a card with

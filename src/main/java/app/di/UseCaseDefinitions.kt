@@ -1,0 +1,223 @@
+package app.di
+
+import app.auth.LoginCodeSubmitFlow
+import app.auth.LoginStateFlow
+import app.auth.LogoutUseCase
+import app.avia2.AviaDuplicateExecutor
+import app.avia3.AviaBookingUseCase
+import app.avia3.AviaFaresUseCase
+import app.avia3.AviaVariantsUseCase
+import app.avia3.CancelAviaTicketUseCase
+import app.avia3.PurchaseAviaTicketUseCase
+import app.avia3.TrackGarvaLinUseCase
+import app.data.resources.LoadAllCities
+import app.data.resources.LoadLanguageList
+import app.data.resources.LoadLocaleData
+import app.data.resources.LoadPassengerTypes
+import app.data.resources.LoadResourceById
+import app.data.resources.LoadResourceByKey
+import app.data.resources.LoadSettings
+import app.data.resources.LoadTripDetails
+import app.data.resources.SetLanguageUseCase
+import app.data.gateway.AlleVoGatewayImpl
+import app.data.gateway.AlraBexGatewayImpl
+import app.data.gateway.AnalyticsGatewayImpl
+import app.data.gateway.ArbitraryGatewayImpl
+import app.data.gateway.AuthGatewayImpl
+import app.data.gateway.AviaGatewayImpl
+import app.data.gateway.BusGatewayImpl
+import app.data.gateway.DesktopGatewayImpl
+import app.data.gateway.HotelGatewayImpl
+import app.data.gateway.ProfileGatewayImpl
+import app.data.gateway.TrainGatewayImpl
+import app.data.gateway.TransferGatewayImpl
+import app.desktop.GetCalendarUseCase
+import app.desktop.GetDesktopUseCase
+import app.desktop.GetFutureTripsUseCase
+import app.desktop.GetProfileUseCase
+import app.desktop.GetSupportLinksUseCase
+import app.desktop.GetTravelPlanUseCase
+import app.desktop.GetTripUseCase
+import app.desktop.RefreshDesktopUseCase
+import app.dialog.usecase.DownloadFileUseCase
+import app.dialog.usecase.WaitingMessagesUseCase
+import app.domain.hotel.AnnulBookingUseCase
+import app.domain.hotel.AviaFilterUseCase
+import app.domain.hotel.AviaVariantListUseCase
+import app.domain.hotel.CancelHotelBookingUseCase
+import app.domain.hotel.HotelRoomBookingUseCase
+import app.domain.hotel.PurchaseHotelBookingUseCase
+import app.domain.usecase.DownloadTicketsZipUseCase
+import app.file.FileLoadUseCase
+import app.notification.NotificationCancelFlow
+import app.notification.NotificationFlow
+import app.notification.NotificationIdFlow
+import app.profile.usecase.DeleteDocumentUseCase
+import app.profile.usecase.GetUserProfileUseCase
+import app.profile.usecase.SetUserNotificationUseCase
+import app.profile.usecase.UpdateDocumentUseCase
+import app.timezone.GetUserTimeZone
+import app.trip.AddPassengerToTripUseCase
+import app.trip.AddPassengersToTripUseCase
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase
+import app.trip.AnnulHotelBookingUseCase
+import app.trip.BusServiceAnnulUseCase
+import app.trip.BusServiceCancelUseCase
+import app.trip.BusServiceIssueUseCase
+import app.trip.DeletePassengerFromTripUseCase
+import app.trip.DeleteTaxiVoucherUseCase
+import app.trip.DeleteTripExpenseFileUseCase
+import app.trip.DeleteTripExpenseUseCase
+import app.trip.FinishExpenseReportUseCase
+import app.trip.GetTripPassengersDetailsUseCase
+import app.trip.ServiceByDateUseCase
+import app.trip.ServiceNumUseCase
+import app.trip.ServiceQueryUseCase
+import app.trip.SetOrderPassengerActivityUseCase
+import app.trip.SetTaxiVoucherUseCase
+import app.trip.TicketUseCase
+import app.trip.TripByIdUseCase
+import app.trip.TripFileUseCase
+import app.trip.TripListUseCase
+import app.trip.TripQueryUseCase
+import app.trip.TripRangeCheckUseCase
+import app.trip.TripUpdateUseCase
+import app.trip.UploadTripExpenseFileUseCase
+import app.trip.WeldaNiaUseCase
+import app.usecase.GetVariantUseCase
+import app.usecase.SearchTripsUseCase
+import app.usecase.SelectSeatsUseCase
+import app.usecase.analytics.SetUserSystemAnalyticsUseCase
+import app.usecase2.AvailableTripsUseCase
+import app.usecase2.BookAlraBexUseCase
+import app.usecase2.TripSearchUseCase
+import cyronor.BaseCyroNorUseCase
+import cyronor.CyroNorRepositoryUseCase
+import cyronor.GetByIdPairUseCase
+import cyronor.GetByIdUseCase
+import cyronor.GetByIdUseCase2
+import cyronor.SearchCyroNorUseCase
+import train.usecase.PurchaseTrainTicketUseCase
+import train.usecase.TrainBookingUseCase
+import train.usecase.TrainCarriagesUseCase
+import train.usecase.TrainTicketCancelUseCase
+import train.usecase.TrainVariantsUseCase
+import transfer2.AnnulTransferServiceUseCase
+import transfer2.CancelServiceUseCase
+import transfer2.PurchaseServiceUseCase
+import transfer2.TransferRouteUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** A Koin definition that builds its object from the scope; each object below is one registered in DefinitionsModule. */
+open class ScopeDefinition<T>(private val build: Scope.() -> T) : (Scope, ParametersHolder) -> T {
+    override fun invoke(scope: Scope, params: ParametersHolder): T = scope.build()
+}
+
+object GetUserTimeZoneDefinition : ScopeDefinition<GetUserTimeZone>({ GetUserTimeZone(get(), get(), get()) })
+object BaseCyroNorUseCaseDefinition : ScopeDefinition<BaseCyroNorUseCase>({ BaseCyroNorUseCase(get()) })
+object CyroNorRepositoryUseCaseDefinition : ScopeDefinition<CyroNorRepositoryUseCase>({ CyroNorRepositoryUseCase(get()) })
+object SearchCyroNorUseCaseDefinition : ScopeDefinition<SearchCyroNorUseCase>({ SearchCyroNorUseCase(get(), get()) })
+object GetByIdUseCase2Definition : ScopeDefinition<GetByIdUseCase2>({ GetByIdUseCase2(get(), get()) })
+object GetByIdUseCaseDefinition : ScopeDefinition<GetByIdUseCase>({ GetByIdUseCase(get(), get()) })
+object GetByIdPairUseCaseDefinition : ScopeDefinition<GetByIdPairUseCase>({ GetByIdPairUseCase(get(), get()) })
+object LoginStateFlowDefinition : ScopeDefinition<LoginStateFlow>({ LoginStateFlow(get(), get()) })
+object LogoutUseCaseDefinition : ScopeDefinition<LogoutUseCase>({ LogoutUseCase(get(), get(), get()) })
+object LoginCodeSubmitFlowDefinition : ScopeDefinition<LoginCodeSubmitFlow>({ LoginCodeSubmitFlow(get(), get()) })
+object SetTaxiVoucherUseCaseDefinition : ScopeDefinition<SetTaxiVoucherUseCase>({ SetTaxiVoucherUseCase(get(), get()) })
+object DeleteTaxiVoucherUseCaseDefinition : ScopeDefinition<DeleteTaxiVoucherUseCase>({ DeleteTaxiVoucherUseCase(get(), get()) })
+object ServiceQueryUseCaseDefinition : ScopeDefinition<ServiceQueryUseCase>({ ServiceQueryUseCase(get(), get()) })
+object SetOrderPassengerActivityUseCaseDefinition : ScopeDefinition<SetOrderPassengerActivityUseCase>({ SetOrderPassengerActivityUseCase(get(), get()) })
+object DeleteTripExpenseUseCaseDefinition : ScopeDefinition<DeleteTripExpenseUseCase>({ DeleteTripExpenseUseCase(get(), get()) })
+object UploadTripExpenseFileUseCaseDefinition : ScopeDefinition<UploadTripExpenseFileUseCase>({ UploadTripExpenseFileUseCase(get(), get()) })
+object DeleteTripExpenseFileUseCaseDefinition : ScopeDefinition<DeleteTripExpenseFileUseCase>({ DeleteTripExpenseFileUseCase(get(), get()) })
+object TripByIdUseCaseDefinition : ScopeDefinition<TripByIdUseCase>({ TripByIdUseCase(get(), get()) })
+object TripFileUseCaseDefinition : ScopeDefinition<TripFileUseCase>({ TripFileUseCase(get(), get()) })
+object TicketUseCaseDefinition : ScopeDefinition<TicketUseCase>({ TicketUseCase(get(), get()) })
+object ServiceNumUseCaseDefinition : ScopeDefinition<ServiceNumUseCase>({ ServiceNumUseCase(get(), get()) })
+object FileLoadUseCaseDefinition : ScopeDefinition<FileLoadUseCase>({ FileLoadUseCase(get(), get()) })
+object FinishExpenseReportUseCaseDefinition : ScopeDefinition<FinishExpenseReportUseCase>({ FinishExpenseReportUseCase(get(), get()) })
+object GetFutureTripsUseCaseDefinition : ScopeDefinition<GetFutureTripsUseCase>({ GetFutureTripsUseCase(get(), get()) })
+object GetTripUseCaseDefinition : ScopeDefinition<GetTripUseCase>({ GetTripUseCase(get(), get()) })
+object GetSupportLinksUseCaseDefinition : ScopeDefinition<GetSupportLinksUseCase>({ GetSupportLinksUseCase(get(), get()) })
+object GetTravelPlanUseCaseDefinition : ScopeDefinition<GetTravelPlanUseCase>({ GetTravelPlanUseCase(get(), get()) })
+object GetCalendarUseCaseDefinition : ScopeDefinition<GetCalendarUseCase>({ GetCalendarUseCase(get(), get()) })
+object RefreshDesktopUseCaseDefinition : ScopeDefinition<RefreshDesktopUseCase>({ RefreshDesktopUseCase(get(), get()) })
+object GetProfileUseCaseDefinition : ScopeDefinition<GetProfileUseCase>({ GetProfileUseCase(get(), get()) })
+object GetDesktopUseCaseDefinition : ScopeDefinition<GetDesktopUseCase>({ GetDesktopUseCase(get(), get()) })
+object DownloadFileUseCaseDefinition : ScopeDefinition<DownloadFileUseCase>({ DownloadFileUseCase(get(), get()) })
+object WaitingMessagesUseCaseDefinition : ScopeDefinition<WaitingMessagesUseCase>({ WaitingMessagesUseCase(get(), get()) })
+object GetUserProfileUseCaseDefinition : ScopeDefinition<GetUserProfileUseCase>({ GetUserProfileUseCase(get(), get(), get()) })
+object AddPassengerToTripUseCaseDefinition : ScopeDefinition<AddPassengerToTripUseCase>({ AddPassengerToTripUseCase(get(), get()) })
+object AddPassengersToTripUseCaseDefinition : ScopeDefinition<AddPassengersToTripUseCase>({ AddPassengersToTripUseCase(get(), get()) })
+object DeletePassengerFromTripUseCaseDefinition : ScopeDefinition<DeletePassengerFromTripUseCase>({ DeletePassengerFromTripUseCase(get(), get()) })
+object TripRangeCheckUseCaseDefinition : ScopeDefinition<TripRangeCheckUseCase>({ TripRangeCheckUseCase(get(), get()) })
+object UpdateDocumentUseCaseDefinition : ScopeDefinition<UpdateDocumentUseCase>({ UpdateDocumentUseCase(get(), get()) })
+object DeleteDocumentUseCaseDefinition : ScopeDefinition<DeleteDocumentUseCase>({ DeleteDocumentUseCase(get(), get()) })
+object NotificationFlowDefinition : ScopeDefinition<NotificationFlow>({ NotificationFlow(get(), get()) })
+object NotificationCancelFlowDefinition : ScopeDefinition<NotificationCancelFlow>({ NotificationCancelFlow(get(), get()) })
+object NotificationIdFlowDefinition : ScopeDefinition<NotificationIdFlow>({ NotificationIdFlow(get(), get()) })
+object LoadLanguageListDefinition : ScopeDefinition<LoadLanguageList>({ LoadLanguageList(get(), get()) })
+object LoadPassengerTypesDefinition : ScopeDefinition<LoadPassengerTypes>({ LoadPassengerTypes(get(), get()) })
+object LoadTripDetailsDefinition : ScopeDefinition<LoadTripDetails>({ LoadTripDetails(get(), get()) })
+object GetVariantUseCaseDefinition : ScopeDefinition<GetVariantUseCase>({ GetVariantUseCase(get(), get()) })
+object SelectSeatsUseCaseDefinition : ScopeDefinition<SelectSeatsUseCase>({ SelectSeatsUseCase(get(), get()) })
+object SetLanguageUseCaseDefinition : ScopeDefinition<SetLanguageUseCase>({ SetLanguageUseCase(get(), get()) })
+object LoadAllCitiesDefinition : ScopeDefinition<LoadAllCities>({ LoadAllCities(get(), get()) })
+object LoadResourceByIdDefinition : ScopeDefinition<LoadResourceById>({ LoadResourceById(get(), get()) })
+object LoadSettingsDefinition : ScopeDefinition<LoadSettings>({ LoadSettings(get(), get()) })
+object LoadLocaleDataDefinition : ScopeDefinition<LoadLocaleData>({ LoadLocaleData(get(), get()) })
+object LoadResourceByKeyDefinition : ScopeDefinition<LoadResourceByKey>({ LoadResourceByKey(get(), get()) })
+object TripListUseCaseDefinition : ScopeDefinition<TripListUseCase>({ TripListUseCase(get(), get()) })
+object WeldaNiaUseCaseDefinition : ScopeDefinition<WeldaNiaUseCase>({ WeldaNiaUseCase(get(), get(), get()) })
+object TripUpdateUseCaseDefinition : ScopeDefinition<TripUpdateUseCase>({ TripUpdateUseCase(get(), get(), get()) })
+object GetTripPassengersDetailsUseCaseDefinition : ScopeDefinition<GetTripPassengersDetailsUseCase>({ GetTripPassengersDetailsUseCase(get(), get(), get()) })
+object AnnulHotelBookingUseCaseDefinition : ScopeDefinition<AnnulHotelBookingUseCase>({ AnnulHotelBookingUseCase(get(), get()) })
+object SetUserSystemAnalyticsUseCaseDefinition : ScopeDefinition<SetUserSystemAnalyticsUseCase>({ SetUserSystemAnalyticsUseCase(get(), get()) })
+object TripQueryUseCaseDefinition : ScopeDefinition<TripQueryUseCase>({ TripQueryUseCase(get(), get()) })
+object SetUserNotificationUseCaseDefinition : ScopeDefinition<SetUserNotificationUseCase>({ SetUserNotificationUseCase(get(), get()) })
+object TrainVariantsUseCaseDefinition : ScopeDefinition<TrainVariantsUseCase>({ TrainVariantsUseCase(get(), get()) })
+object TrainCarriagesUseCaseDefinition : ScopeDefinition<TrainCarriagesUseCase>({ TrainCarriagesUseCase(get(), get()) })
+object TrainBookingUseCaseDefinition : ScopeDefinition<TrainBookingUseCase>({ TrainBookingUseCase(get(), get()) })
+object PurchaseAviaTicketUseCaseDefinition : ScopeDefinition<PurchaseAviaTicketUseCase>({ PurchaseAviaTicketUseCase(get(), get()) })
+object TrackGarvaLinUseCaseDefinition : ScopeDefinition<TrackGarvaLinUseCase>({ TrackGarvaLinUseCase(get(), get()) })
+object ServiceByDateUseCaseDefinition : ScopeDefinition<ServiceByDateUseCase>({ ServiceByDateUseCase(get(), get()) })
+object CancelAviaTicketUseCaseDefinition : ScopeDefinition<CancelAviaTicketUseCase>({ CancelAviaTicketUseCase(get(), get()) })
+object PurchaseTrainTicketUseCaseDefinition : ScopeDefinition<PurchaseTrainTicketUseCase>({ PurchaseTrainTicketUseCase(get(), get()) })
+object TrainTicketCancelUseCaseDefinition : ScopeDefinition<TrainTicketCancelUseCase>({ TrainTicketCancelUseCase(get(), get()) })
+object HotelRoomBookingUseCaseDefinition : ScopeDefinition<HotelRoomBookingUseCase>({ HotelRoomBookingUseCase(get(), get()) })
+object PurchaseHotelBookingUseCaseDefinition : ScopeDefinition<PurchaseHotelBookingUseCase>({ PurchaseHotelBookingUseCase(get(), get()) })
+object CancelHotelBookingUseCaseDefinition : ScopeDefinition<CancelHotelBookingUseCase>({ CancelHotelBookingUseCase(get(), get()) })
+object AnnulBookingUseCaseDefinition : ScopeDefinition<AnnulBookingUseCase>({ AnnulBookingUseCase(get(), get()) })
+object DownloadTicketsZipUseCaseDefinition : ScopeDefinition<DownloadTicketsZipUseCase>({ DownloadTicketsZipUseCase(get(), get()) })
+object AviaBookingUseCaseDefinition : ScopeDefinition<AviaBookingUseCase>({ AviaBookingUseCase(get(), get()) })
+object AviaFaresUseCaseDefinition : ScopeDefinition<AviaFaresUseCase>({ AviaFaresUseCase(get(), get()) })
+object AviaFilterUseCaseDefinition : ScopeDefinition<AviaFilterUseCase>({ AviaFilterUseCase(get()) })
+object AviaDuplicateExecutorDefinition : ScopeDefinition<AviaDuplicateExecutor>({ AviaDuplicateExecutor(get(), get()) })
+object AviaVariantListUseCaseDefinition : ScopeDefinition<AviaVariantListUseCase>({ AviaVariantListUseCase(get(), get()) })
+object AviaVariantsUseCaseDefinition : ScopeDefinition<AviaVariantsUseCase>({ AviaVariantsUseCase(get(), get()) })
+object AnnulTransferServiceUseCaseDefinition : ScopeDefinition<AnnulTransferServiceUseCase>({ AnnulTransferServiceUseCase(get(), get()) })
+object CancelServiceUseCaseDefinition : ScopeDefinition<CancelServiceUseCase>({ CancelServiceUseCase(get(), get()) })
+object TransferRouteUseCaseDefinition : ScopeDefinition<TransferRouteUseCase>({ TransferRouteUseCase(get(), get()) })
+object PurchaseServiceUseCaseDefinition : ScopeDefinition<PurchaseServiceUseCase>({ PurchaseServiceUseCase(get(), get()) })
+object BusServiceAnnulUseCaseDefinition : ScopeDefinition<BusServiceAnnulUseCase>({ BusServiceAnnulUseCase(get(), get()) })
+object BusServiceIssueUseCaseDefinition : ScopeDefinition<BusServiceIssueUseCase>({ BusServiceIssueUseCase(get(), get()) })
+object BusServiceCancelUseCaseDefinition : ScopeDefinition<BusServiceCancelUseCase>({ BusServiceCancelUseCase(get(), get()) })
+object SearchTripsUseCaseDefinition : ScopeDefinition<SearchTripsUseCase>({ SearchTripsUseCase(get(), get()) })
+object BookAlraBexUseCaseDefinition : ScopeDefinition<BookAlraBexUseCase>({ BookAlraBexUseCase(get(), get()) })
+object TripSearchUseCaseDefinition : ScopeDefinition<TripSearchUseCase>({ TripSearchUseCase(get(), get()) })
+object AvailableTripsUseCaseDefinition : ScopeDefinition<AvailableTripsUseCase>({ AvailableTripsUseCase(get(), get()) })
+object AlraBexServiceCancelWithPenaltyUseCaseDefinition : ScopeDefinition<AlraBexServiceCancelWithPenaltyUseCase>({ AlraBexServiceCancelWithPenaltyUseCase(get(), get()) })
+
+object AuthApiDef : ScopeDefinition<AuthGatewayImpl>({ AuthGatewayImpl(get(), get(), get()) })
+object DesktopApiDef : ScopeDefinition<DesktopGatewayImpl>({ DesktopGatewayImpl(get(), get()) })
+object UserApiDef : ScopeDefinition<ProfileGatewayImpl>({ ProfileGatewayImpl(get(), get()) })
+object AnalyticsApiDef : ScopeDefinition<AnalyticsGatewayImpl>({ AnalyticsGatewayImpl(get(), get()) })
+object TrainApiDef : ScopeDefinition<TrainGatewayImpl>({ TrainGatewayImpl(get(), get(), get()) })
+object HotelApiDef : ScopeDefinition<HotelGatewayImpl>({ HotelGatewayImpl(get(), get()) })
+object AviaApiDef : ScopeDefinition<AviaGatewayImpl>({ AviaGatewayImpl(get(), get()) })
+object AlleVoGatewayDef : ScopeDefinition<AlleVoGatewayImpl>({ AlleVoGatewayImpl(get(), get()) })
+object TransferApiDef : ScopeDefinition<TransferGatewayImpl>({ TransferGatewayImpl(get(), get()) })
+object BusApiDef : ScopeDefinition<BusGatewayImpl>({ BusGatewayImpl(get(), get()) })
+object AlraBexGatewayDef : ScopeDefinition<AlraBexGatewayImpl>({ AlraBexGatewayImpl(get(), get()) })
+object SavedItemsApiDef : ScopeDefinition<ArbitraryGatewayImpl>({ ArbitraryGatewayImpl(get(), get()) })
