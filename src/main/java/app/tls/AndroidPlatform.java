@@ -1,24 +1,24 @@
 package app.tls;
 
-import adapters.Android10SocketAdapter;
-import adapters.AndroidCertificateChainCleaner;
-import adapters.AndroidSocketAdapter;
-import adapters.BouncyCastleSocketAdapter;
-import adapters.ConscryptSocketAdapter;
-import adapters.DeferredSocketAdapter;
-import adapters.SocketAdapter;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import certchain.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import certs.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android platform that hands TLS socket setup to the first supported adapter matching the socket.
@@ -45,7 +45,7 @@ public final class AndroidPlatform extends Platform {
         // Order matters, because the first matching adapter wins. The Android 10 adapter exists
         // only on the Dalvik VM at SDK 29 or higher. Otherwise its null slot is dropped by
         // listOfNotNull.
-        Object candidates = ArrayUtils.listOfNotNull(new SocketAdapter[]{(Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null), new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory), new DeferredSocketAdapter(ConscryptSocketAdapter.factory), new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)});
+        Object candidates = CollectionsKt.listOfNotNull(new SocketAdapter[]{(Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null), new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory), new DeferredSocketAdapter(ConscryptSocketAdapter.factory), new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)});
         ArrayList supported = new ArrayList();
         // Support is checked once, here. An adapter unsupported now is never tried later.
         for(Object candidate: ((ArrayList)candidates)) {

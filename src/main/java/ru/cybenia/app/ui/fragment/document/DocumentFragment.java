@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -21,12 +21,12 @@ import app.core.InterceptorChain;
 
 import app.task.ViewUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import insets.DescriptorRenderer;
 
@@ -35,18 +35,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import binding.FragmentDocumentBinding;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.prefs2.LongPreference;
 
@@ -58,7 +57,7 @@ import app.navigation4.FragmentScreenKt;
 
 import viewbinding.BindingContext;
 
-import adapters.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;
@@ -109,7 +108,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             public final Object invoke() {
                 // The document adapter comes first and the add-entry adapter second, so the add
                 // entry is listed after the documents.
-                return ListUtils.asList(new ItemAdapterProperty[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
+                return ArraysKt.asList(new ItemAdapterProperty[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
             }
 
             public ItemsSupplier() {
@@ -206,10 +205,10 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
             Document document = (Document) it.next();
-            List nameParts = ListUtils.asList(new String[]{document.getLatinFirstName(), document.getLatinLastName()});
+            List nameParts = ArraysKt.asList(new String[]{document.getLatinFirstName(), document.getLatinLastName()});
             // Joins the Latin first and last name with one space, for example "Ivan" and "Petrov"
             // give "Ivan Petrov".
-            String joinToString$default = CollectionsKt.joinToString(nameParts, " ", null, null, null, 62);
+            String joinToString$default = CollectionsKt.joinToString(nameParts, " ", "", "", -1, "...", null);
             DocumentPresenter presenter = getPresenter();
             Long countryId = document.getCountryId();
 
@@ -284,8 +283,8 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
 
         // Document items are set before the early return below, so they are shown even when the
         // add entry is left untouched.
-        AdapterUtils.ItemAdapterUtils.setItems(itemAdapterDelegate.getState(PROPERTIES[0]), arrayList, false, 2, null);
-        List<DocumentType> mutableList = ArrayUtils.toMutableList(DocumentType.values());
+        ((IItemAdapter) itemAdapterDelegate.getState(PROPERTIES[0])).setNewList(arrayList, false);
+        List<DocumentType> mutableList = ArraysKt.toMutableList(DocumentType.values());
         // Ages 14 and 15 keep both PASSPORT and BIRTH_CERT; below 14 PASSPORT is removed and above
         // 15 BIRTH_CERT is removed.
         if (getPresenter().retryCount < 14) {
@@ -343,9 +342,9 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             String lowerCase2 = ViewUtils.getString(R.string.profile_add_document).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             Object addDocumentsAction = new AddDocumentsAction();
-            List listOf = ListUtils.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
+            List listOf = CollectionsKt.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
             ItemAdapterProperty<AddClientDataItem> addEntryItemAdapter = getAddEntryItemAdapter();
-            AdapterUtils.ItemAdapterUtils.setItems(addEntryItemAdapter, listOf, false, 2, null);
+            ((IItemAdapter) addEntryItemAdapter).setNewList(listOf, false);
             return;
         }
         // Reached only when every allowed type is already among the documents.

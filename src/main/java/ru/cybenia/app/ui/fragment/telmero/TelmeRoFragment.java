@@ -6,10 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 import app.adapter.item.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.insets.InsetsUtils;
@@ -17,7 +18,6 @@ import app.telmero.TelmeRoRefreshAction;
 import app.belritro.MileCardsView;
 import app.navigation2.AppNavigator;
 import app.navigation4.FragmentScreenKt;
-import app.protobuf.ListUtils;
 import app.task.TextViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -143,7 +143,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
    public void populateMileCards(List<TelmeRo> list) {
       Intrinsics.checkNotNullParameter(list, "list");
       // Capacity is sized to the input, one item per card.
-      List adapterList = new ArrayList(CollectionUtils.size(list));
+      List adapterList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator<TelmeRo> iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -167,14 +167,14 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
 
       // Replaces all card items on each call. With mask 2 the second setItems parameter takes its
       // Kotlin default, so the false passed here is ignored.
-      AdapterUtils.DefaultImpls.setItems$default(this.itemAdapter$delegate.getState($$delegatedProperties[1]), adapterList, false, 2, null);
+      ((IItemAdapter) this.itemAdapter$delegate.getState($$delegatedProperties[1])).setNewList(adapterList, false);
       // Viewing another user's cards: no "add" entry.
       if (!this.getPresenter().loaded) {
          // Locale.ROOT keeps the lowercasing independent of the device locale.
          String addText = TextViewUtils.getText(R.string.mile_card_add).toLowerCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(addText, "toLowerCase(...)");
          TelmeRoFragment.AddNewClickHandler handler = new TelmeRoFragment.AddNewClickHandler();
-         AdapterUtils.DefaultImpls.setItems$default(this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2]), ListUtils.singletonList(new AddClientDataItem(addText, handler)), false, 2, null);
+         ((IItemAdapter) this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])).setNewList(CollectionsKt.listOf(new AddClientDataItem(addText, handler)), false);
       }
 
    }
@@ -193,7 +193,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
       public final Object invoke() {
          // Adapter order sets display order: cards first, the add entry after them.
          ItemAdapterProperty[] adapters = new ItemAdapterProperty[]{TelmeRoFragment.this.itemAdapter$delegate.getState($$delegatedProperties[1]), TelmeRoFragment.this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])};
-         return ListUtils.asList(adapters);
+         return ArraysKt.asList(adapters);
       }
    }
 

@@ -5,25 +5,25 @@ import androidx.activity.z_2;
 import bus2.BusVariantListView;
 import bus2.GetBusVariantsCoroutine;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import app.task.a2_2;
+import kotlinx.coroutines.BuildersKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
-import references.PropertyReferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * On first attach, shows progress and then hands GetBusVariantsCoroutine the Moxy presenter scope,
@@ -34,8 +34,8 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
 
     // References to the delegated tripId and currencySymbol properties
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            a_2.a(BusVariantListPresenter.class, "tripId", "getTripId()J"),
-            PropertyReferences.create(BusVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+            Reflection.property1(new PropertyReference1Impl(BusVariantListPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(BusVariantListPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
     public BusTicketFilter filtering;
     /**
@@ -57,7 +57,7 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
         super.onFirstViewAttach();
         // Requested before the load is set up, so the view is in its loading state first.
         this.getViewState().showProgress();
-        a2_2.G(PresenterScopeKt.getPresenterScope(this), null, null, new GetBusVariantsCoroutine(this, null), 3);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetBusVariantsCoroutine(this, null));
     }
 
     public final BusTicketFilter getFiltering() {

@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.variant.train.seats;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,14 +16,13 @@ import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.Set;
 
-import reflection.PropertyReferences;
 
 import trains.seats.TrainCarriageView;
 
 import moxy.InjectViewState;
 
-import pc.k_2;
-import pc.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import message.SystemMessageSender;
 
@@ -41,8 +41,8 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
      * Property references for the delegated properties, in the order tripId, then currencySymbol.
      */
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
-            a_2.a(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J"),
-            PropertyReferences.property(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
     public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
     public final fd.a_2 tripId$delegate = new fd.a_2<>();
@@ -70,13 +70,13 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
                 Iterable passengers = getFilter().getPassengers();
                 Set genders;
                 if (passengers != null) {
-                    ArrayList list = new ArrayList<>(pc.m_2.S(passengers));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
                     for (Passenger passenger : (Iterable<Passenger>) passengers) {
                         list.add(passenger.getGender());
                     }
                     // The result is a Set, so three MALE passengers count as a single gender and
                     // take the MALE branch.
-                    genders = q_2.S0(list);
+                    genders = CollectionsKt.toSet(list);
                 } else {
                     genders = null;
                 }
@@ -85,21 +85,21 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
                 // A null passenger list and a group with two or more genders both go to the else
                 // branch, which removes MALE and FEMALE.
                 if (genders != null && genders.size() <= 1) {
-                    if (q_2.k0(genders) == Gender.MALE) {
-                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
-                    } else if (q_2.k0(genders) == Gender.FEMALE) {
-                        result = q_2.y0(k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE);
+                    if (CollectionsKt.first(genders) == Gender.MALE) {
+                        result = CollectionsKt.minus(ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
+                    } else if (CollectionsKt.first(genders) == Gender.FEMALE) {
+                        result = CollectionsKt.minus(ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE);
                     } else {
-                        result = q_2.y0(
-                            q_2.y0(
-                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE),
+                        result = CollectionsKt.minus(
+                            CollectionsKt.minus(
+                                ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE),
                                 TrainSeat.SeatGender.FEMALE
                         );
                     }
                 } else {
-                    result = q_2.y0((
-                        q_2.y0(
-                                k_2.d0(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE)),
+                    result = CollectionsKt.minus((
+                        CollectionsKt.minus(
+                                ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.MALE)),
                                 TrainSeat.SeatGender.FEMALE
                     );
                 }

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.collections.CollectionsKt;
 
-import cd.Intrinsics;
-import cd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.task.ViewUtils;
 
@@ -25,7 +27,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.acceptation2.AlleVoView;
 
@@ -40,11 +42,10 @@ import app.binding2.RelativeListFormBinding;
 
 import app.locale.UiUtils;
 
-import pc.CollectionUtils;
 
-import ua.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.acceptation.route.AcceptationRouteTextWatcher;
 import app.acceptation.items.AcceptationSchemeItem;
@@ -91,7 +92,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          public final Object invoke() {
             // This reads the item adapter through slot 0. itemAdapter is set by its field
             // initialiser, which runs before this constructor body creates the factory.
-            return ListUtils.createFastAdapter(AcceptationRouteBottomSheetFragment.this.itemAdapter.getValue(
+            return FastAdapter.Companion.with((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getValue(
                     AcceptationRouteBottomSheetFragment.$$delegatedProperties[0]));
          }
 
@@ -216,12 +217,12 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          dismiss();
       } else {
          // Each item carries the presenter's login state as it is at the time of this call.
-         ArrayList<AcceptationSchemeItem> items = new ArrayList<>(CollectionUtils.sizeOrDefault(schemes));
+         ArrayList<AcceptationSchemeItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schemes, 10));
          for (AcceptationScheme scheme : schemes) {
             items.add(new AcceptationSchemeItem(scheme, getPresenter().getLoginState()));
          }
          // This replaces the whole item list rather than appending to it.
-         AdapterUtils.DefaultImpls.setItems(itemAdapter.getValue($$delegatedProperties[0]), items, false, 2, null);
+         ((IItemAdapter) itemAdapter.getValue($$delegatedProperties[0])).setNewList(items, false);
       }
    }
    

@@ -1,17 +1,21 @@
 package ru.cybenia.app.ui.fragment.service.cancel;
 
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
-import bottomsheet.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.internal.Reflection;
 
-import cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.ClickDispatcher;
 
@@ -31,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -41,9 +45,8 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter;
 
-import ua.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import app.protobuf.ListUtils;
 
 import viewbinding.BindingContext;
 
@@ -62,7 +65,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
      * Code below reads this array by index: 0 is the item adapter, 1 the fast adapter and 2 the
      * view binding. Reordering it breaks every getState, getChain and getValue call that uses it.
      */
-    public static final KProperty[] delegateProperties = {PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"), PropertyReferences.createProperty(HotelServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;")};
+    public static final KProperty[] delegateProperties = {Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(HotelServiceReturnBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceReturnBottomSheetBinding;", 0))};
 
     public HotelServiceReturnBottomSheetFragment() {
         super(R.layout.fragment_service_return_bottom_sheet);
@@ -131,7 +134,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
     public void populateGuests(List<? extends CommonPassenger> tickets) {
         // Builds one item per guest, in input order. The false and null arguments fill the slots
         // the train sheet uses for a penalty, so no penalty is shown.
-        List<ServiceReturnItem> items = new ArrayList<>(pc.m_2.S(tickets));
+        List<ServiceReturnItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         Iterator<? extends CommonPassenger> iterator = tickets.iterator();
 
         while (iterator.hasNext()) {
@@ -141,14 +144,14 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
             items.add(item);
         }
 
-        ua.k_2.a_2.a(this.itemAdapter.getState(delegateProperties[0]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapter.getState(delegateProperties[0])).setNewList(items, false);
     }
 
     final class FastAdapterProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             // Backs the fast adapter with the same item adapter that populateGuests fills.
-            return ListUtils.asImmutable(HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
+            return FastAdapter.Companion.with((IAdapter) HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
         }
 
         FastAdapterProvider() {

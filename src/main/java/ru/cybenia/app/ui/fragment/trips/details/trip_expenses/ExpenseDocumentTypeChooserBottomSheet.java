@@ -6,9 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
-import select.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import app.currencylist.DocTypeView;
 
@@ -20,7 +21,6 @@ import app.core.InterceptorChain;
 
 import app.binding2.ButtonRecyclerBinding;
 
-import selection.PassengerSelection;
 
 import app.digest.ui.DigestItem;
 
@@ -34,16 +34,16 @@ import collections.CollectionUtils;
 
 import app.task.ViewUtils;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -80,7 +80,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ListUtils.fastAdapterOf(ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
+                return FastAdapter.Companion.with((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
             }
 
             public FastAdapterFactory() {
@@ -103,7 +103,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     @Override
     public final void chooseCurrentDocType(TripExpense.AttachmentDocType attachmentDocType) {
         // Document type codes start at 1, list positions at 0
-        SelectExtension.select(PassengerSelection.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
+        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = this.fastAdapterDelegate.getValue($$delegatedProperties[1]);
-        SelectExtension selectExtension = PassengerSelection.getSelectExtension(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         // Exactly one row can be selected, and tapping it again does not clear it.
         // selectWithItemUpdate redraws the row so its radio shows the change.
         selectExtension.isSelectable = true;
@@ -150,7 +150,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
             items.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
         }
         // Replaces the whole list, so an empty input clears it.
-        AdapterUtils.ItemAdapterUtils.setNewList(this.itemAdapterDelegate.getState($$delegatedProperties[0]), items, false, 2, null);
+        ((IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(items, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -27,12 +27,12 @@ import app.binding2.RelativeRecyclerBinding2;
 
 import collections.CollectionUtils;
 
-import fastadapter.AdapterUtils;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.util.ArrayList;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -71,14 +71,14 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
     @Override
     public final void populateFileTypeSelector() {
         // PDF comes first and Excel second, and list order is display order.
-        Iterable formats = ListUtils.listOf(new ExportFormat[]{ExportFormat.PDF, ExportFormat.EXCEL});
+        Iterable formats = CollectionsKt.listOf(new ExportFormat[]{ExportFormat.PDF, ExportFormat.EXCEL});
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(formats));
         for (ExportFormat exportFormat : (Iterable<ExportFormat>) formats) {
             arrayList.add(new FileTypeItem(exportFormat));
         }
         // Replaces the whole list, so calling this again still shows the same two rows rather than
         // adding more.
-        AdapterUtils.ItemAdapterUtils.setNewList(this.fastItemAdapterDelegate.getState($$delegatedProperties[1]), arrayList, false, 2, null);
+        ((IItemAdapter) this.fastItemAdapterDelegate.getState($$delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override

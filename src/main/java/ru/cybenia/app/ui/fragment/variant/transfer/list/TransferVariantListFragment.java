@@ -10,12 +10,13 @@ import adapterdelegates.FastAdapterDelegate;
 import adapterdelegates.ItemAdapterDelegate;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import bindings.ViewBindingUtils;
 
 import collections.CollectionUtils;
-import collections.JoinUtils;
 
 import databinding.FragmentTransferVariantListBinding;
 
@@ -23,31 +24,30 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import app.events.EventBus;
 
-import fastadapter.FastAdapter;
-import fastadapter.IItem;
-import fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import insets.WindowInsetsUtils;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import itemadapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.ui.transfer.TransferVariantItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.protobuf.ListUtils;
 
 import moxy.presenter.InjectPresenter;
 
 import app.module.SearchParam;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.transfer.TransferPlace;
@@ -73,12 +73,9 @@ public final class TransferVariantListFragment extends BaseFragment implements T
      * breaks them.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferences.property(TransferVariantListFragment.class, "binding",
-                    "getBinding()Lru/cybenia/app/databinding/FragmentTransferVariantListBinding;"),
-            PropertyReferences.property(TransferVariantListFragment.class, "itemAdapter",
-                    "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-            PropertyReferences.property(TransferVariantListFragment.class, "fastAdapter",
-                    "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTransferVariantListBinding;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
+            Reflection.property1(new PropertyReference1Impl(TransferVariantListFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     public static final Companion Companion = new Companion();
 
@@ -99,7 +96,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
             public final Object invoke() {
                 TransferVariantListFragment fragment = TransferVariantListFragment.this;
                 TransferVariantListFragment.Companion companion = TransferVariantListFragment.Companion;
-                return ListUtils.singletonList(fragment.getItemAdapter());
+                return CollectionsKt.listOf(fragment.getItemAdapter());
             }
 
             public AdaptersProvider() {
@@ -123,15 +120,15 @@ public final class TransferVariantListFragment extends BaseFragment implements T
             // the value current at that moment.
             arrayList.add(new TransferVariantItem(transferVariant, (presenter = getPresenter()).activityResults.getValue(presenter, TransferVariantListPresenter.$$delegatedProperties[0])));
         }
-        IItemAdapter.DefaultImpls.setNewList$default(getItemAdapter(), arrayList, false, 2, null);
+        ((IItemAdapter) getItemAdapter()).setNewList(arrayList, false);
     }
 
     @Override
     public void showProgress() {
         // Three shimmer placeholders replace any shown variants while loading. populateVariants or
         // hideProgress removes them.
-        List list = ListUtils.listOf(new ShimmerItem[]{new ShimmerItem(4), new ShimmerItem(4), new ShimmerItem(4)});
-        IItemAdapter.DefaultImpls.setNewList$default(getItemAdapter(), list, false, 2, null);
+        List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(4), new ShimmerItem(4), new ShimmerItem(4)});
+        ((IItemAdapter) getItemAdapter()).setNewList(list, false);
     }
 
     @Override
@@ -170,7 +167,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
         // "Airport ➝"; with no departure it is " ➝".
         titleParts[0] = departureDescription == null ? "" : departureDescription;
         titleParts[1] = "\u279d";
-        String title = JoinUtils.joinToString(ListUtils.listOf(titleParts), " ", null, null, null, 62);
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(titleParts), " ", "", "", -1, "...", null);
         TransferSearchFilter filter2 = getPresenter().searchFilter;
         if (filter2 != null) {
             TransferPlace arrival = filter2.getArrival();
