@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +12,7 @@ import message.SystemMessageSender;
  * Despite the name, this builds SystemMessageSender with no dependencies. DisplayProviderDef
  * resolves SystemMessageSender by type for ErrorReporter.
  */
-public final class AnalyticsProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, SystemMessageSender> {
+public final class AnalyticsProviderDef extends Lambda implements Function2<Scope, ParametersHolder, SystemMessageSender> {
     public static final AnalyticsProviderDef INSTANCE = new AnalyticsProviderDef();
 
     public AnalyticsProviderDef() {
@@ -17,7 +20,7 @@ public final class AnalyticsProviderDef extends Lambda implements Function2<ih.a
     }
 
     @Override
-    public final SystemMessageSender invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final SystemMessageSender invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new SystemMessageSender();

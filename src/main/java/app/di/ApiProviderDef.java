@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.prefs.PrefsValueProvider;
 import app.storage.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Despite the name, this builds PrefsValueProvider, which ServicesModuleInit binds as
  * ValueProvider. Its PrefsWrapper comes from the Singleton binding in FiltersModuleInit.
  */
-public final class ApiProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, PrefsValueProvider> {
+public final class ApiProviderDef extends Lambda implements Function2<Scope, ParametersHolder, PrefsValueProvider> {
     public static final ApiProviderDef INSTANCE = new ApiProviderDef();
 
     public ApiProviderDef() {
@@ -19,9 +22,9 @@ public final class ApiProviderDef extends Lambda implements Function2<ih.a_2, fh
     }
 
     @Override
-    public final PrefsValueProvider invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final PrefsValueProvider invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new PrefsValueProvider((PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new PrefsValueProvider((PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -12,7 +15,7 @@ import ru.cybenia.app.global.AppLifecycleObserver;
  * Unlike the other definitions, this resolves Context by type rather than through
  * androidx.activity.x_2.b. A Context binding must therefore be resolvable.
  */
-public final class AppLifecycleObserverDef extends Lambda implements Function2<ih.a_2, fh.a_2, AppLifecycleObserver> {
+public final class AppLifecycleObserverDef extends Lambda implements Function2<Scope, ParametersHolder, AppLifecycleObserver> {
     public static final AppLifecycleObserverDef INSTANCE = new AppLifecycleObserverDef();
 
     public AppLifecycleObserverDef() {
@@ -20,7 +23,7 @@ public final class AppLifecycleObserverDef extends Lambda implements Function2<i
     }
 
     @Override
-    public final AppLifecycleObserver invoke(ih.a_2 $this$factory, fh.a_2 it) {
+    public final AppLifecycleObserver invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         return new AppLifecycleObserver((Context) $this$factory.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));

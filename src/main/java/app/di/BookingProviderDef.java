@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.ResourceGatewayImpl;
 import app.storage.PrefsWrapper;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this ResourceGatewayImpl as GeoApi. The class name does not match the
  * bound type.
  */
-public final class BookingProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, ResourceGatewayImpl> {
+public final class BookingProviderDef extends Lambda implements Function2<Scope, ParametersHolder, ResourceGatewayImpl> {
     public static final BookingProviderDef INSTANCE = new BookingProviderDef();
 
     public BookingProviderDef() {
@@ -20,11 +23,11 @@ public final class BookingProviderDef extends Lambda implements Function2<ih.a_2
     }
 
     @Override
-    public final ResourceGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final ResourceGatewayImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves ApiService, then PrefsWrapper. A binding of another type fails its cast with
         // ClassCastException.
-        return new ResourceGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new ResourceGatewayImpl((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

@@ -1,11 +1,14 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.config.AppConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigModuleDef extends Lambda implements Function2<ih.a_2, fh.a_2, AppConfig> {
+public final class ConfigModuleDef extends Lambda implements Function2<Scope, ParametersHolder, AppConfig> {
     public static final ConfigModuleDef INSTANCE = new ConfigModuleDef();
 
     public ConfigModuleDef() {
@@ -17,7 +20,7 @@ public final class ConfigModuleDef extends Lambda implements Function2<ih.a_2, f
      * throws NullPointerException.
      */
     @Override
-    public final AppConfig invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final AppConfig invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new AppConfig();

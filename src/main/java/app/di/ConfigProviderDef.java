@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates RouteProvider. It holds no fields, so nothing needs to be resolved.
  */
-public final class ConfigProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, RouteProvider> {
+public final class ConfigProviderDef extends Lambda implements Function2<Scope, ParametersHolder, RouteProvider> {
     public static final ConfigProviderDef INSTANCE = new ConfigProviderDef();
 
     public ConfigProviderDef() {
@@ -15,7 +18,7 @@ public final class ConfigProviderDef extends Lambda implements Function2<ih.a_2,
     }
 
     @Override
-    public final RouteProvider invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final RouteProvider invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new RouteProvider();

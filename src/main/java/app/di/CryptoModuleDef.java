@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds PreferenceKeys over plain, unencrypted storage; FiltersModuleInit registers it with
  * Factory kind under the "Preferences" qualifier.
  */
-public final class CryptoModuleDef extends Lambda implements Function2<ih.a_2, fh.a_2, Object> {
+public final class CryptoModuleDef extends Lambda implements Function2<Scope, ParametersHolder, Object> {
     public static final CryptoModuleDef INSTANCE = new CryptoModuleDef();
 
     public CryptoModuleDef() {
@@ -20,7 +23,7 @@ public final class CryptoModuleDef extends Lambda implements Function2<ih.a_2, f
     }
 
     @Override
-    public final Object invoke(ih.a_2 $this$factory, fh.a_2 it) {
+    public final Object invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = androidx.activity.x_2.b($this$factory);

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.prefs.CyroNorRepositoryImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds CyroNorRepositoryImpl with no dependencies. ServicesModuleInit binds it as
  * CyroNorRepository with Singleton kind.
  */
-public final class CurrencyProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, CyroNorRepositoryImpl> {
+public final class CurrencyProviderDef extends Lambda implements Function2<Scope, ParametersHolder, CyroNorRepositoryImpl> {
     public static final CurrencyProviderDef INSTANCE = new CurrencyProviderDef();
 
     public CurrencyProviderDef() {
@@ -17,7 +20,7 @@ public final class CurrencyProviderDef extends Lambda implements Function2<ih.a_
     }
 
     @Override
-    public final CyroNorRepositoryImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final CyroNorRepositoryImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new CyroNorRepositoryImpl();

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.res.Resources;
 
 import app.error.ErrorReporter;
@@ -15,7 +18,7 @@ import message.SystemMessageSender;
  * ErrorReporter depends on Resources, PrefsWrapper, AppRouter and SystemMessageSender.
  * AnalyticsProviderDef builds a SystemMessageSender, and FiltersModuleInit binds PrefsWrapper.
  */
-public final class DisplayProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, ErrorReporter> {
+public final class DisplayProviderDef extends Lambda implements Function2<Scope, ParametersHolder, ErrorReporter> {
     public static final DisplayProviderDef INSTANCE = new DisplayProviderDef();
 
     public DisplayProviderDef() {
@@ -23,11 +26,11 @@ public final class DisplayProviderDef extends Lambda implements Function2<ih.a_2
     }
 
     @Override
-    public final ErrorReporter invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final ErrorReporter invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolution follows the constructor's parameter order. Each cast throws
         // ClassCastException if a binding yields another type.
-        return new ErrorReporter((Resources) $this$single.a(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null), (AppRouter) $this$single.a(Reflection.getOrCreateKotlinClass(AppRouter.class), null, null), (SystemMessageSender) $this$single.a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null));
+        return new ErrorReporter((Resources) $this$single.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null), (AppRouter) $this$single.get(Reflection.getOrCreateKotlinClass(AppRouter.class), null, null), (SystemMessageSender) $this$single.get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null));
     }
 }

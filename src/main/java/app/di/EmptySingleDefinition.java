@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.events.EventBus;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds EventBus with no dependencies; the shared INSTANCE holds no state.
  */
-public final class EmptySingleDefinition extends Lambda implements Function2<Scope, fh.a_2, EventBus> {
+public final class EmptySingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, EventBus> {
     public static final EmptySingleDefinition INSTANCE = new EmptySingleDefinition();
 
     public EmptySingleDefinition() {
@@ -17,7 +19,7 @@ public final class EmptySingleDefinition extends Lambda implements Function2<Sco
     }
 
     @Override
-    public final EventBus invoke(Scope single, fh.a_2 it) {
+    public final EventBus invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The scope is null-checked but never read here.

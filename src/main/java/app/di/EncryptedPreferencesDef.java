@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.prefs2.PreferenceKeys;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds PreferenceKeys over encrypted storage, registered with Factory kind under
  * "EncryptedPreferences". Every invoke repeats the whole keyset setup below.
  */
-public final class EncryptedPreferencesDef extends Lambda implements Function2<ih.a_2, fh.a_2, Object> {
+public final class EncryptedPreferencesDef extends Lambda implements Function2<Scope, ParametersHolder, Object> {
     public static final EncryptedPreferencesDef INSTANCE = new EncryptedPreferencesDef();
 
     public EncryptedPreferencesDef() {
@@ -19,7 +22,7 @@ public final class EncryptedPreferencesDef extends Lambda implements Function2<i
     }
 
     @Override
-    public final Object invoke(ih.a_2 $this$factory, fh.a_2 it) {
+    public final Object invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = androidx.activity.x_2.b($this$factory);

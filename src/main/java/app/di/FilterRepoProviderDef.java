@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.CompanyGatewayImpl;
 import app.storage.PrefsWrapper;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * VariantModuleInit binds this CompanyGatewayImpl as CompanyApi, despite the class name.
  */
-public final class FilterRepoProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, CompanyGatewayImpl> {
+public final class FilterRepoProviderDef extends Lambda implements Function2<Scope, ParametersHolder, CompanyGatewayImpl> {
     public static final FilterRepoProviderDef INSTANCE = new FilterRepoProviderDef();
 
     public FilterRepoProviderDef() {
@@ -19,11 +22,11 @@ public final class FilterRepoProviderDef extends Lambda implements Function2<ih.
     }
 
     @Override
-    public final CompanyGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final CompanyGatewayImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Argument order must match the constructor. Each cast throws ClassCastException if the
         // resolved object has another type.
-        return new CompanyGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new CompanyGatewayImpl((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

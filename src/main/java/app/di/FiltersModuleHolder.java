@@ -1,10 +1,12 @@
 package app.di;
 
-import app.task.t1_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 
 /**
  * The field is static final, so the module is built once, when this class initializes.
  */
 public final class FiltersModuleHolder {
-    public static final eh.a_2 filtersModule = t1_2.t(FiltersModuleInit.INSTANCE);
+    public static final Module filtersModule = ModuleDSLKt.module(false, FiltersModuleInit.INSTANCE);
 }

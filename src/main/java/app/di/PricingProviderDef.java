@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.TripGatewayImpl;
 import app.storage.PrefsWrapper;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * VariantModuleInit binds this TripGatewayImpl as TripExpenseGateway, not under a pricing type.
  */
-public final class PricingProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, TripGatewayImpl> {
+public final class PricingProviderDef extends Lambda implements Function2<Scope, ParametersHolder, TripGatewayImpl> {
     public static final PricingProviderDef INSTANCE = new PricingProviderDef();
 
     public PricingProviderDef() {
@@ -19,11 +22,11 @@ public final class PricingProviderDef extends Lambda implements Function2<ih.a_2
     }
 
     @Override
-    public final TripGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final TripGatewayImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The constructor order is ApiService, then PrefsWrapper. Each cast throws
         // ClassCastException on a mismatched binding.
-        return new TripGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new TripGatewayImpl((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.navigation4.AppRouter;
 import app.util.ValueHolder;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class ProviderSingleDefinition extends Lambda implements Function2<Scope, fh.a_2, AppRouter> {
+public final class ProviderSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, AppRouter> {
     public final ValueHolder<AppRouter> provider;
 
     /**
@@ -20,7 +22,7 @@ public final class ProviderSingleDefinition extends Lambda implements Function2<
     }
 
     @Override
-    public final AppRouter invoke(Scope single, fh.a_2 it) {
+    public final AppRouter invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // A value stored after this object was built but before resolution is the one returned.

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.navigation4.AppRouter;
 import app.util.ValueHolder;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Declared to return Object, so whatever consumes this definition gets the navigator without a
  * static type.
  */
-public final class ProviderValueDefinition extends Lambda implements Function2<Scope, fh.a_2, Object> {
+public final class ProviderValueDefinition extends Lambda implements Function2<Scope, ParametersHolder, Object> {
     public final ValueHolder<AppRouter> provider;
 
     public ProviderValueDefinition(ValueHolder<AppRouter> provider) {
@@ -20,7 +22,7 @@ public final class ProviderValueDefinition extends Lambda implements Function2<S
     }
 
     @Override
-    public final Object invoke(Scope single, fh.a_2 it) {
+    public final Object invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The holder is read on each call, and a null value there throws NullPointerException.

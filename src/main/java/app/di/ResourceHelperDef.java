@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The result is typed Object, so nothing in this method checks what hc.b_2.b returns for the
  * context.
  */
-public final class ResourceHelperDef extends Lambda implements Function2<ih.a_2, fh.a_2, Object> {
+public final class ResourceHelperDef extends Lambda implements Function2<Scope, ParametersHolder, Object> {
     public static final ResourceHelperDef INSTANCE = new ResourceHelperDef();
 
     public ResourceHelperDef() {
@@ -16,7 +19,7 @@ public final class ResourceHelperDef extends Lambda implements Function2<ih.a_2,
     }
 
     @Override
-    public final Object invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final Object invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return hc.b_2.b(androidx.activity.x_2.b($this$single));

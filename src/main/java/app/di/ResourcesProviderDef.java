@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Nothing is cached here. Each invoke asks the context from androidx.activity.x_2.b for its
  * Resources again.
  */
-public final class ResourcesProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, Resources> {
+public final class ResourcesProviderDef extends Lambda implements Function2<Scope, ParametersHolder, Resources> {
     public static final ResourcesProviderDef INSTANCE = new ResourcesProviderDef();
 
     public ResourcesProviderDef() {
@@ -18,7 +21,7 @@ public final class ResourcesProviderDef extends Lambda implements Function2<ih.a
     }
 
     @Override
-    public final Resources invoke(ih.a_2 $this$factory, fh.a_2 it) {
+    public final Resources invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         return androidx.activity.x_2.b($this$factory).getResources();

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.PushNotificationManager;
 import app.storage.PrefsWrapper;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this PushNotificationManager as NotificationApi, whatever the class name
  * suggests.
  */
-public final class SearchResultsProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, PushNotificationManager> {
+public final class SearchResultsProviderDef extends Lambda implements Function2<Scope, ParametersHolder, PushNotificationManager> {
     public static final SearchResultsProviderDef INSTANCE = new SearchResultsProviderDef();
 
     public SearchResultsProviderDef() {
@@ -20,11 +23,11 @@ public final class SearchResultsProviderDef extends Lambda implements Function2<
     }
 
     @Override
-    public final PushNotificationManager invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final PushNotificationManager invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs ApiService and PrefsWrapper in this order. A wrongly typed binding fails the cast
         // with ClassCastException.
-        return new PushNotificationManager((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new PushNotificationManager((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

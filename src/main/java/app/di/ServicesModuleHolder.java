@@ -1,10 +1,12 @@
 package app.di;
 
-import app.task.t1_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 
 /**
  * The field is static final, so the services module is built once, at class initialization.
  */
 public final class ServicesModuleHolder {
-    public static final eh.a_2 servicesModule = t1_2.t(ServicesModuleInit.INSTANCE);
+    public static final Module servicesModule = ModuleDSLKt.module(false, ServicesModuleInit.INSTANCE);
 }

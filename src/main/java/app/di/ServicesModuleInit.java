@@ -1,5 +1,14 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import java.util.ArrayList;
+import app.di2.ModuleExtKt;
+
 import app.cyronor.CyroNorRepository;
 import app.values.ValueProvider;
 import kotlin.Unit;
@@ -13,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  * CurrencyProviderDef's CyroNorRepositoryImpl, and ValueProvider maps to ApiProviderDef's
  * PrefsValueProvider.
  */
-public final class ServicesModuleInit extends Lambda implements Function1<eh.a_2, Unit> {
+public final class ServicesModuleInit extends Lambda implements Function1<Module, Unit> {
     public static final ServicesModuleInit INSTANCE = new ServicesModuleInit();
 
     public ServicesModuleInit() {
@@ -21,21 +30,21 @@ public final class ServicesModuleInit extends Lambda implements Function1<eh.a_2
     }
 
     @Override
-    public final Unit invoke(eh.a_2 $this$module) {
+    public final Unit invoke(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         CurrencyProviderDef definition$default = CurrencyProviderDef.INSTANCE;
-        gh.b_2 stringValue = hh.a_2.f;
-        bh.c_2 kind = bh.c_2.Singleton;
-        ch.c_2 bindTo = ug.a_2.a(new bh.a_2(stringValue, Reflection.getOrCreateKotlinClass(CyroNorRepository.class), null, definition$default, kind), $this$module);
+        Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
+        SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CyroNorRepository.class), null, definition$default, kind, new ArrayList()), $this$module);
         // The binding is added to c only while flag a is set, the same rule the other modules
         // follow.
-        if ($this$module.a) {
-            $this$module.c.add(bindTo);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(bindTo);
         }
         ApiProviderDef definition$default2 = ApiProviderDef.INSTANCE;
-        ch.c_2 bindTo2 = ug.a_2.a(new bh.a_2(stringValue, Reflection.getOrCreateKotlinClass(ValueProvider.class), null, definition$default2, kind), $this$module);
-        if ($this$module.a) {
-            $this$module.c.add(bindTo2);
+        SingleInstanceFactory bindTo2 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(ValueProvider.class), null, definition$default2, kind, new ArrayList()), $this$module);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(bindTo2);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import androidx.activity.x_2;
 import app.notification2.NotificationChannels;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for NotificationChannels; it is stateless, so one INSTANCE is shared by all
  * callers.
  */
-public final class SingleDefinitionP extends Lambda implements Function2<Scope, fh.a_2, NotificationChannels> {
+public final class SingleDefinitionP extends Lambda implements Function2<Scope, ParametersHolder, NotificationChannels> {
     public static final SingleDefinitionP INSTANCE = new SingleDefinitionP();
 
     public SingleDefinitionP() {
@@ -19,7 +21,7 @@ public final class SingleDefinitionP extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final NotificationChannels invoke(Scope single, fh.a_2 it) {
+    public final NotificationChannels invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Nothing is resolved by type here; the constructor receives whatever x_2.b returns for

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import androidx.activity.x_2;
 import app.permissions.ReadStoragePermissionRequester;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition for ReadStoragePermissionRequester; every registration can share the
  * one INSTANCE.
  */
-public final class SingleDefinitionQ extends Lambda implements Function2<Scope, fh.a_2, ReadStoragePermissionRequester> {
+public final class SingleDefinitionQ extends Lambda implements Function2<Scope, ParametersHolder, ReadStoragePermissionRequester> {
     public static final SingleDefinitionQ INSTANCE = new SingleDefinitionQ();
 
     public SingleDefinitionQ() {
@@ -19,7 +21,7 @@ public final class SingleDefinitionQ extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final ReadStoragePermissionRequester invoke(Scope single, fh.a_2 it) {
+    public final ReadStoragePermissionRequester invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // No typed lookup is made; the constructor receives whatever x_2.b returns for the given

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import androidx.activity.x_2;
 import app.notification2.FileManager;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for FileManager; it has no fields, so the single INSTANCE is shared.
  */
-public final class SingleDefinitionR extends Lambda implements Function2<Scope, fh.a_2, FileManager> {
+public final class SingleDefinitionR extends Lambda implements Function2<Scope, ParametersHolder, FileManager> {
     public static final SingleDefinitionR INSTANCE = new SingleDefinitionR();
 
     public SingleDefinitionR() {
@@ -18,7 +20,7 @@ public final class SingleDefinitionR extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final FileManager invoke(Scope single, fh.a_2 it) {
+    public final FileManager invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The only input is x_2.b applied to this scope; nothing is looked up by type.

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.dialog.usecase.DownloadFileUseCase;
 import app.domain.SupportApi;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds DownloadFileUseCase; it holds no state, so the one shared INSTANCE
  * serves every registration.
  */
-public final class SingleDefinitionV2 extends Lambda implements Function2<Scope, fh.a_2, DownloadFileUseCase> {
+public final class SingleDefinitionV2 extends Lambda implements Function2<Scope, ParametersHolder, DownloadFileUseCase> {
     public static final SingleDefinitionV2 INSTANCE = new SingleDefinitionV2();
 
     public SingleDefinitionV2() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionV2 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final DownloadFileUseCase invoke(Scope single, fh.a_2 it) {
+    public final DownloadFileUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // SupportApi and DispatcherProvider are looked up by type, with no qualifier or

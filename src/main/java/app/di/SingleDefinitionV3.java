@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.NotificationApi;
 import app.notification.NotificationIdsUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition for NotificationIdsUseCase; INSTANCE is the only object needed because
  * invoke keeps nothing between calls.
  */
-public final class SingleDefinitionV3 extends Lambda implements Function2<Scope, fh.a_2, NotificationIdsUseCase> {
+public final class SingleDefinitionV3 extends Lambda implements Function2<Scope, ParametersHolder, NotificationIdsUseCase> {
     public static final SingleDefinitionV3 INSTANCE = new SingleDefinitionV3();
 
     public SingleDefinitionV3() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionV3 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final NotificationIdsUseCase invoke(Scope single, fh.a_2 it) {
+    public final NotificationIdsUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves NotificationApi first, then DispatcherProvider, both unqualified; if either has

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.AlleVoGateway;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import usecase.allevo.AlleVoUseCase;
  * Builds AlleVoUseCase for Koin; the shared INSTANCE carries no fields, so reusing it across
  * calls is harmless.
  */
-public final class SingleDefinitionV4 extends Lambda implements Function2<Scope, fh.a_2, AlleVoUseCase> {
+public final class SingleDefinitionV4 extends Lambda implements Function2<Scope, ParametersHolder, AlleVoUseCase> {
     public static final SingleDefinitionV4 INSTANCE = new SingleDefinitionV4();
 
     public SingleDefinitionV4() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionV4 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final AlleVoUseCase invoke(Scope single, fh.a_2 it) {
+    public final AlleVoUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // AlleVoGateway and DispatcherProvider come from the scope by type alone; there is

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.HotelApi;
 import app.domain.hotel.HotelRoomBookingUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing HotelRoomBookingUseCase; every registration can share INSTANCE
  * since invoke depends only on its arguments.
  */
-public final class SingleDefinitionW extends Lambda implements Function2<Scope, fh.a_2, HotelRoomBookingUseCase> {
+public final class SingleDefinitionW extends Lambda implements Function2<Scope, ParametersHolder, HotelRoomBookingUseCase> {
     public static final SingleDefinitionW INSTANCE = new SingleDefinitionW();
 
     public SingleDefinitionW() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final HotelRoomBookingUseCase invoke(Scope single, fh.a_2 it) {
+    public final HotelRoomBookingUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // HotelApi and DispatcherProvider are resolved unqualified from the given scope; a missing

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TransferApi;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import transfer2.AnnulTransferServiceUseCase;
  * Koin definition for AnnulTransferServiceUseCase; it keeps no state, so the single INSTANCE is
  * enough for every caller.
  */
-public final class SingleDefinitionW0 extends Lambda implements Function2<Scope, fh.a_2, AnnulTransferServiceUseCase> {
+public final class SingleDefinitionW0 extends Lambda implements Function2<Scope, ParametersHolder, AnnulTransferServiceUseCase> {
     public static final SingleDefinitionW0 INSTANCE = new SingleDefinitionW0();
 
     public SingleDefinitionW0() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW0 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final AnnulTransferServiceUseCase invoke(Scope single, fh.a_2 it) {
+    public final AnnulTransferServiceUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Looks up TransferApi, then DispatcherProvider, by type without qualifier or parameters;

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.trip.DeleteTripExpenseUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds DeleteTripExpenseUseCase from the scope; no fields are kept, so INSTANCE can be shared by
  * every registration.
  */
-public final class SingleDefinitionW1 extends Lambda implements Function2<Scope, fh.a_2, DeleteTripExpenseUseCase> {
+public final class SingleDefinitionW1 extends Lambda implements Function2<Scope, ParametersHolder, DeleteTripExpenseUseCase> {
     public static final SingleDefinitionW1 INSTANCE = new SingleDefinitionW1();
 
     public SingleDefinitionW1() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW1 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final DeleteTripExpenseUseCase invoke(Scope single, fh.a_2 it) {
+    public final DeleteTripExpenseUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // TripExpenseGateway and DispatcherProvider resolve by type only; with a null qualifier

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.dialog.usecase.WaitingMessagesUseCase;
 import app.domain.SupportApi;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for WaitingMessagesUseCase; the static INSTANCE is reused because invoke
  * reads nothing but its two arguments.
  */
-public final class SingleDefinitionW2 extends Lambda implements Function2<Scope, fh.a_2, WaitingMessagesUseCase> {
+public final class SingleDefinitionW2 extends Lambda implements Function2<Scope, ParametersHolder, WaitingMessagesUseCase> {
     public static final SingleDefinitionW2 INSTANCE = new SingleDefinitionW2();
 
     public SingleDefinitionW2() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW2 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final WaitingMessagesUseCase invoke(Scope single, fh.a_2 it) {
+    public final WaitingMessagesUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Takes SupportApi and DispatcherProvider from the scope by type, unqualified; if either

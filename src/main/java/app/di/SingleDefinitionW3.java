@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.NotificationApi;
 import app.notification.SendNotificationUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds SendNotificationUseCase; holding no state, its one INSTANCE is
  * shared by all callers.
  */
-public final class SingleDefinitionW3 extends Lambda implements Function2<Scope, fh.a_2, SendNotificationUseCase> {
+public final class SingleDefinitionW3 extends Lambda implements Function2<Scope, ParametersHolder, SendNotificationUseCase> {
     public static final SingleDefinitionW3 INSTANCE = new SingleDefinitionW3();
 
     public SingleDefinitionW3() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW3 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final SendNotificationUseCase invoke(Scope single, fh.a_2 it) {
+    public final SendNotificationUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // NotificationApi and DispatcherProvider are fetched by type with no qualifier or

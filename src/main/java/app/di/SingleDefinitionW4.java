@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.trip.TripListUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Produces TripListUseCase for Koin; nothing is stored between calls, so the shared INSTANCE is
  * sufficient.
  */
-public final class SingleDefinitionW4 extends Lambda implements Function2<Scope, fh.a_2, TripListUseCase> {
+public final class SingleDefinitionW4 extends Lambda implements Function2<Scope, ParametersHolder, TripListUseCase> {
     public static final SingleDefinitionW4 INSTANCE = new SingleDefinitionW4();
 
     public SingleDefinitionW4() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionW4 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final TripListUseCase invoke(Scope single, fh.a_2 it) {
+    public final TripListUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves TripExpenseGateway, then DispatcherProvider, unqualified; an undefined type in

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.HotelApi;
 import app.domain.hotel.PurchaseHotelBookingUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for PurchaseHotelBookingUseCase; INSTANCE serves every registration since
  * invoke keeps no state.
  */
-public final class SingleDefinitionX extends Lambda implements Function2<Scope, fh.a_2, PurchaseHotelBookingUseCase> {
+public final class SingleDefinitionX extends Lambda implements Function2<Scope, ParametersHolder, PurchaseHotelBookingUseCase> {
     public static final SingleDefinitionX INSTANCE = new SingleDefinitionX();
 
     public SingleDefinitionX() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionX extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final PurchaseHotelBookingUseCase invoke(Scope single, fh.a_2 it) {
+    public final PurchaseHotelBookingUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // HotelApi and DispatcherProvider come from the scope by type alone; only unqualified

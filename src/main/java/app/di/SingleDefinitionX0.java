@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TransferApi;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import transfer2.CancelServiceUseCase;
  * Builds CancelServiceUseCase; the definition has no fields, so one shared INSTANCE covers all
  * uses.
  */
-public final class SingleDefinitionX0 extends Lambda implements Function2<Scope, fh.a_2, CancelServiceUseCase> {
+public final class SingleDefinitionX0 extends Lambda implements Function2<Scope, ParametersHolder, CancelServiceUseCase> {
     public static final SingleDefinitionX0 INSTANCE = new SingleDefinitionX0();
 
     public SingleDefinitionX0() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionX0 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final CancelServiceUseCase invoke(Scope single, fh.a_2 it) {
+    public final CancelServiceUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // TransferApi and DispatcherProvider are looked up by type with no qualifier or

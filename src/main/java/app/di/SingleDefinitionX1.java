@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.trip.UploadTripExpenseFileUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for UploadTripExpenseFileUseCase; it keeps nothing between calls, so the static
  * INSTANCE is reused everywhere.
  */
-public final class SingleDefinitionX1 extends Lambda implements Function2<Scope, fh.a_2, UploadTripExpenseFileUseCase> {
+public final class SingleDefinitionX1 extends Lambda implements Function2<Scope, ParametersHolder, UploadTripExpenseFileUseCase> {
     public static final SingleDefinitionX1 INSTANCE = new SingleDefinitionX1();
 
     public SingleDefinitionX1() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionX1 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final UploadTripExpenseFileUseCase invoke(Scope single, fh.a_2 it) {
+    public final UploadTripExpenseFileUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves TripExpenseGateway first and DispatcherProvider second, both by type and

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import cyronor.CyroNorRepositoryUseCase;
 import pelnozo.CyroNorApi;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for CyroNorRepositoryUseCase; unlike its neighbours it needs no
  * DispatcherProvider.
  */
-public final class SingleDefinitionX2 extends Lambda implements Function2<Scope, fh.a_2, CyroNorRepositoryUseCase> {
+public final class SingleDefinitionX2 extends Lambda implements Function2<Scope, ParametersHolder, CyroNorRepositoryUseCase> {
     public static final SingleDefinitionX2 INSTANCE = new SingleDefinitionX2();
 
     public SingleDefinitionX2() {
@@ -20,7 +22,7 @@ public final class SingleDefinitionX2 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final CyroNorRepositoryUseCase invoke(Scope single, fh.a_2 it) {
+    public final CyroNorRepositoryUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // CyroNorApi is the only dependency, looked up by type with no qualifier; if it is

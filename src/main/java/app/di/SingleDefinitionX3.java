@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.NotificationApi;
 import app.notification.ObserveNotificationsUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds ObserveNotificationsUseCase for Koin; no state is held, so every registration can share
  * the one INSTANCE.
  */
-public final class SingleDefinitionX3 extends Lambda implements Function2<Scope, fh.a_2, ObserveNotificationsUseCase> {
+public final class SingleDefinitionX3 extends Lambda implements Function2<Scope, ParametersHolder, ObserveNotificationsUseCase> {
     public static final SingleDefinitionX3 INSTANCE = new SingleDefinitionX3();
 
     public SingleDefinitionX3() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionX3 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final ObserveNotificationsUseCase invoke(Scope single, fh.a_2 it) {
+    public final ObserveNotificationsUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // NotificationApi and DispatcherProvider resolve by type only, with a null qualifier and

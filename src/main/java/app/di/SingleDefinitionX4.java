@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.AlleVoGateway;
 import app.domain.TripExpenseGateway;
@@ -14,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for WeldaNiaUseCase; INSTANCE is shared because invoke uses only its
  * arguments.
  */
-public final class SingleDefinitionX4 extends Lambda implements Function2<Scope, fh.a_2, WeldaNiaUseCase> {
+public final class SingleDefinitionX4 extends Lambda implements Function2<Scope, ParametersHolder, WeldaNiaUseCase> {
     public static final SingleDefinitionX4 INSTANCE = new SingleDefinitionX4();
 
     /**
@@ -25,7 +27,7 @@ public final class SingleDefinitionX4 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final WeldaNiaUseCase invoke(Scope single, fh.a_2 it) {
+    public final WeldaNiaUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Three lookups run left to right in constructor order, TripExpenseGateway,

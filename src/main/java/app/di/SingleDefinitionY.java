@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.HotelApi;
 import app.domain.hotel.CancelHotelBookingUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing CancelHotelBookingUseCase; the single INSTANCE is enough since
  * nothing is kept between calls.
  */
-public final class SingleDefinitionY extends Lambda implements Function2<Scope, fh.a_2, CancelHotelBookingUseCase> {
+public final class SingleDefinitionY extends Lambda implements Function2<Scope, ParametersHolder, CancelHotelBookingUseCase> {
     public static final SingleDefinitionY INSTANCE = new SingleDefinitionY();
 
     public SingleDefinitionY() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionY extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final CancelHotelBookingUseCase invoke(Scope single, fh.a_2 it) {
+    public final CancelHotelBookingUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // HotelApi and DispatcherProvider are taken from the scope by type, unqualified; if either

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TransferApi;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import transfer2.TransferRouteUseCase;
  * Builds TransferRouteUseCase for Koin; with no fields, its shared INSTANCE can serve every
  * caller.
  */
-public final class SingleDefinitionY0 extends Lambda implements Function2<Scope, fh.a_2, TransferRouteUseCase> {
+public final class SingleDefinitionY0 extends Lambda implements Function2<Scope, ParametersHolder, TransferRouteUseCase> {
     public static final SingleDefinitionY0 INSTANCE = new SingleDefinitionY0();
 
     public SingleDefinitionY0() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionY0 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final TransferRouteUseCase invoke(Scope single, fh.a_2 it) {
+    public final TransferRouteUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Looks up TransferApi, then DispatcherProvider, by type with no qualifier or parameters;

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.trip.DeleteTripExpenseFileUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for DeleteTripExpenseFileUseCase; it keeps no state, so the one static INSTANCE
  * is reused by every registration.
  */
-public final class SingleDefinitionY1 extends Lambda implements Function2<Scope, fh.a_2, DeleteTripExpenseFileUseCase> {
+public final class SingleDefinitionY1 extends Lambda implements Function2<Scope, ParametersHolder, DeleteTripExpenseFileUseCase> {
     public static final SingleDefinitionY1 INSTANCE = new SingleDefinitionY1();
 
     public SingleDefinitionY1() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionY1 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final DeleteTripExpenseFileUseCase invoke(Scope single, fh.a_2 it) {
+    public final DeleteTripExpenseFileUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // TripExpenseGateway and DispatcherProvider resolve by type alone; only default,

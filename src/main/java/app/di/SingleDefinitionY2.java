@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.company.GetCompanyUseCase;
 import app.core2.DispatcherProvider;
 import app.domain.CompanyApi;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for GetCompanyUseCase; INSTANCE is shared because invoke reads only its two
  * arguments.
  */
-public final class SingleDefinitionY2 extends Lambda implements Function2<Scope, fh.a_2, GetCompanyUseCase> {
+public final class SingleDefinitionY2 extends Lambda implements Function2<Scope, ParametersHolder, GetCompanyUseCase> {
     public static final SingleDefinitionY2 INSTANCE = new SingleDefinitionY2();
 
     public SingleDefinitionY2() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionY2 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final GetCompanyUseCase invoke(Scope single, fh.a_2 it) {
+    public final GetCompanyUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // CompanyApi and DispatcherProvider come from this scope by type, without qualifier or

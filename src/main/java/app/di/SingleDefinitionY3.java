@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.NotificationApi;
 import app.notification.NotificationFlow;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds NotificationFlow for Koin; nothing is stored between calls, so every use can share the
  * static INSTANCE.
  */
-public final class SingleDefinitionY3 extends Lambda implements Function2<Scope, fh.a_2, NotificationFlow> {
+public final class SingleDefinitionY3 extends Lambda implements Function2<Scope, ParametersHolder, NotificationFlow> {
     public static final SingleDefinitionY3 INSTANCE = new SingleDefinitionY3();
 
     public SingleDefinitionY3() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionY3 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final NotificationFlow invoke(Scope single, fh.a_2 it) {
+    public final NotificationFlow invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves NotificationApi first, then DispatcherProvider, both unqualified; if either

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.AnalyticsApi;
 import app.domain.TripExpenseGateway;
@@ -14,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for TripUpdateUseCase; it holds no state, so one shared INSTANCE serves all
  * callers.
  */
-public final class SingleDefinitionY4 extends Lambda implements Function2<Scope, fh.a_2, TripUpdateUseCase> {
+public final class SingleDefinitionY4 extends Lambda implements Function2<Scope, ParametersHolder, TripUpdateUseCase> {
     public static final SingleDefinitionY4 INSTANCE = new SingleDefinitionY4();
 
     /**
@@ -25,7 +27,7 @@ public final class SingleDefinitionY4 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final TripUpdateUseCase invoke(Scope single, fh.a_2 it) {
+    public final TripUpdateUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves TripExpenseGateway, AnalyticsApi, then DispatcherProvider, left to right in

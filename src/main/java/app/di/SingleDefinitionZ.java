@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.domain.hotel.AnnulBookingUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing AnnulBookingUseCase; the single INSTANCE is reused because invoke
  * keeps nothing.
  */
-public final class SingleDefinitionZ extends Lambda implements Function2<Scope, fh.a_2, AnnulBookingUseCase> {
+public final class SingleDefinitionZ extends Lambda implements Function2<Scope, ParametersHolder, AnnulBookingUseCase> {
     public static final SingleDefinitionZ INSTANCE = new SingleDefinitionZ();
 
     public SingleDefinitionZ() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionZ extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final AnnulBookingUseCase invoke(Scope single, fh.a_2 it) {
+    public final AnnulBookingUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Takes TripExpenseGateway, not a hotel API, plus DispatcherProvider, both by type and

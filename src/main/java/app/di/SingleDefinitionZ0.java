@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TransferApi;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import transfer2.PurchaseServiceUseCase;
  * Builds PurchaseServiceUseCase for Koin; with no fields, the static INSTANCE covers every
  * registration.
  */
-public final class SingleDefinitionZ0 extends Lambda implements Function2<Scope, fh.a_2, PurchaseServiceUseCase> {
+public final class SingleDefinitionZ0 extends Lambda implements Function2<Scope, ParametersHolder, PurchaseServiceUseCase> {
     public static final SingleDefinitionZ0 INSTANCE = new SingleDefinitionZ0();
 
     public SingleDefinitionZ0() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionZ0 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final PurchaseServiceUseCase invoke(Scope single, fh.a_2 it) {
+    public final PurchaseServiceUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // TransferApi and DispatcherProvider are looked up by type with no qualifier or

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.trip.TripByIdUseCase;
@@ -12,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for TripByIdUseCase; it keeps no state, so all callers share one INSTANCE.
  */
-public final class SingleDefinitionZ1 extends Lambda implements Function2<Scope, fh.a_2, TripByIdUseCase> {
+public final class SingleDefinitionZ1 extends Lambda implements Function2<Scope, ParametersHolder, TripByIdUseCase> {
     public static final SingleDefinitionZ1 INSTANCE = new SingleDefinitionZ1();
 
     public SingleDefinitionZ1() {
@@ -20,7 +22,7 @@ public final class SingleDefinitionZ1 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final TripByIdUseCase invoke(Scope single, fh.a_2 it) {
+    public final TripByIdUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves TripExpenseGateway, then DispatcherProvider, by type alone; only unqualified

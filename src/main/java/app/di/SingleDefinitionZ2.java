@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.company.SearchCompaniesUseCase;
 import app.core2.DispatcherProvider;
 import app.domain.CompanyApi;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for SearchCompaniesUseCase; INSTANCE is enough since invoke depends only on
  * its arguments.
  */
-public final class SingleDefinitionZ2 extends Lambda implements Function2<Scope, fh.a_2, SearchCompaniesUseCase> {
+public final class SingleDefinitionZ2 extends Lambda implements Function2<Scope, ParametersHolder, SearchCompaniesUseCase> {
     public static final SingleDefinitionZ2 INSTANCE = new SingleDefinitionZ2();
 
     public SingleDefinitionZ2() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionZ2 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final SearchCompaniesUseCase invoke(Scope single, fh.a_2 it) {
+    public final SearchCompaniesUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // CompanyApi and DispatcherProvider come from the scope by type, unqualified and without

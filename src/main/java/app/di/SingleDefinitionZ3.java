@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.NotificationSubscriptionApi;
 import app.notification.SubscribeNotificationsUseCase;
@@ -13,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds SubscribeNotificationsUseCase for Koin; holding no fields, its one INSTANCE serves every
  * registration.
  */
-public final class SingleDefinitionZ3 extends Lambda implements Function2<Scope, fh.a_2, SubscribeNotificationsUseCase> {
+public final class SingleDefinitionZ3 extends Lambda implements Function2<Scope, ParametersHolder, SubscribeNotificationsUseCase> {
     public static final SingleDefinitionZ3 INSTANCE = new SingleDefinitionZ3();
 
     public SingleDefinitionZ3() {
@@ -21,7 +23,7 @@ public final class SingleDefinitionZ3 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final SubscribeNotificationsUseCase invoke(Scope single, fh.a_2 it) {
+    public final SubscribeNotificationsUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses NotificationSubscriptionApi, a separate type from NotificationApi, then

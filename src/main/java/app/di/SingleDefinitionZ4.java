@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.core2.DispatcherProvider;
 import app.domain.TripExpenseGateway;
 import app.domain.UserApi;
@@ -14,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetTripPassengersDetailsUseCase; stateless, so the shared INSTANCE is reused
  * by every caller.
  */
-public final class SingleDefinitionZ4 extends Lambda implements Function2<Scope, fh.a_2, GetTripPassengersDetailsUseCase> {
+public final class SingleDefinitionZ4 extends Lambda implements Function2<Scope, ParametersHolder, GetTripPassengersDetailsUseCase> {
     public static final SingleDefinitionZ4 INSTANCE = new SingleDefinitionZ4();
 
     /**
@@ -25,7 +27,7 @@ public final class SingleDefinitionZ4 extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final GetTripPassengersDetailsUseCase invoke(Scope single, fh.a_2 it) {
+    public final GetTripPassengersDetailsUseCase invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves TripExpenseGateway, UserApi, then DispatcherProvider, left to right in

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.FeedbackGatewayImpl;
 import app.storage.PrefsWrapper;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this FeedbackGatewayImpl as FeedbackApi. The class name does not match
  * the bound type.
  */
-public final class TicketProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, FeedbackGatewayImpl> {
+public final class TicketProviderDef extends Lambda implements Function2<Scope, ParametersHolder, FeedbackGatewayImpl> {
     public static final TicketProviderDef INSTANCE = new TicketProviderDef();
 
     public TicketProviderDef() {
@@ -20,11 +23,11 @@ public final class TicketProviderDef extends Lambda implements Function2<ih.a_2,
     }
 
     @Override
-    public final FeedbackGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final FeedbackGatewayImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses the same dependency pair as the other gateways: ApiService, then PrefsWrapper. A
         // binding of the wrong type fails its cast.
-        return new FeedbackGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new FeedbackGatewayImpl((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

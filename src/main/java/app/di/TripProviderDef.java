@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.api.ApiService;
 import app.data.gateway.DialogsGatewayImpl;
 import app.storage.PrefsWrapper;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this DialogsGatewayImpl as SupportApi. The class name does not match the
  * bound type.
  */
-public final class TripProviderDef extends Lambda implements Function2<ih.a_2, fh.a_2, DialogsGatewayImpl> {
+public final class TripProviderDef extends Lambda implements Function2<Scope, ParametersHolder, DialogsGatewayImpl> {
     public static final TripProviderDef INSTANCE = new TripProviderDef();
 
     public TripProviderDef() {
@@ -20,11 +23,11 @@ public final class TripProviderDef extends Lambda implements Function2<ih.a_2, f
     }
 
     @Override
-    public final DialogsGatewayImpl invoke(ih.a_2 $this$single, fh.a_2 it) {
+    public final DialogsGatewayImpl invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // ApiService comes first and PrefsWrapper second, as the constructor expects. A mismatched
         // type throws ClassCastException at the cast.
-        return new DialogsGatewayImpl((ApiService) $this$single.a(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.a(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
+        return new DialogsGatewayImpl((ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PrefsWrapper) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import app.navigation2.AppNavigator;
 import app.navigation4.AppRouter;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds AppNavigator; the receiver is labelled viewModel, so null-check failures name
  * $this$viewModel.
  */
-public final class ViewModelDefinition extends Lambda implements Function2<Scope, fh.a_2, AppNavigator> {
+public final class ViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AppNavigator> {
     public static final ViewModelDefinition INSTANCE = new ViewModelDefinition();
 
     public ViewModelDefinition() {
@@ -20,7 +22,7 @@ public final class ViewModelDefinition extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final AppNavigator invoke(Scope viewModel, fh.a_2 it) {
+    public final AppNavigator invoke(Scope viewModel, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // AppRouter must be resolvable unqualified from this same scope, or get throws before the

@@ -28,6 +28,7 @@ fun ApiResponse?.requireSuccess() = verifyResponse(this)
 
 fun ApiResponse?.requireNoErrors() = verifyResponse(this)
 
+@JvmName("checkErrorsOf")
 fun checkErrors(response: ApiResponse?) = verifyResponse(response)
 
 fun checkSuccess(response: ApiResponse?) = verifyResponse(response)

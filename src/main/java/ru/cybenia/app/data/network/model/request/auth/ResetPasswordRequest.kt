@@ -5,13 +5,13 @@ import base.RequestParams
 /**
  * Both id and method carry the same name; keep them in step if one changes.
  */
-internal data class ResetPasswordRequest(
+data class ResetPasswordRequest(
     val params: Params
 ) {
     val id: String = "sendChangePasswordEmailByUserLoginOrEmail"
     val method = "sendChangePasswordEmailByUserLoginOrEmail"
 
-    internal data class Params(
+    data class Params(
         val loginOrEmail: String
     ): RequestParams
 }
