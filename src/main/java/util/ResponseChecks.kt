@@ -1,8 +1,5 @@
 package util
 
-import api.ApiResponse
-import app.network.verifyResponse
+import app.task.CoroutineLauncher
 
-fun checkResponse(response: ApiResponse?) = verifyResponse(response)
-
-fun checkSuccess(response: ApiResponse?) = verifyResponse(response)
+fun checkSuccess(response: Any?) = CoroutineLauncher.checkResponse(response)

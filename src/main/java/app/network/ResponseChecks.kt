@@ -1,34 +1,21 @@
 package app.network
 
-import api.ApiResponse
-import ru.cybenia.app.domain.global.NetException
+import app.task.CoroutineLauncher
 
-/**
- * Errors travel inside the reply's result: result=false becomes a [NetException] whose details are
- * result.error (e.g. "Incorrect session ID") and whose code is the numeric result.error_code.
- * A reply without result passes; callers read result themselves.
- */
-fun verifyResponse(response: ApiResponse?) {
-    val result = response?.result ?: return
-    if (!result.result) {
-        val code = runCatching { result.javaClass.getDeclaredField("error_code").also { it.isAccessible = true }.get(result).toString().toInt() }
-        throw NetException(Exception(result.error), code.getOrDefault(0), result.error)
-    }
-}
+// The reply checks of CoroutineLauncher as receivers or plain calls; the receiver forms hand the reply on.
 
-fun <T : ApiResponse?> T.checkResponse(): T = apply { verifyResponse(this) }
+fun <T> T.checkResponse(): T = also { CoroutineLauncher.checkResponse(it) }
 
-fun ApiResponse?.processResponse() = verifyResponse(this)
+@JvmName("checkResponseOf")
+fun checkResponse(response: Any?) = CoroutineLauncher.checkResponse(response)
 
-fun ApiResponse?.validateResponse() = verifyResponse(this)
-
-fun ApiResponse?.checkErrors() = verifyResponse(this)
-
-fun ApiResponse?.requireSuccess() = verifyResponse(this)
-
-fun ApiResponse?.requireNoErrors() = verifyResponse(this)
+fun <T> T.checkErrors(): T = also { CoroutineLauncher.checkResponse(it) }
 
 @JvmName("checkErrorsOf")
-fun checkErrors(response: ApiResponse?) = verifyResponse(response)
+fun checkErrors(response: Any?) = CoroutineLauncher.checkResponse(response)
 
-fun checkSuccess(response: ApiResponse?) = verifyResponse(response)
+fun <T> T.processResponse(): T = also { CoroutineLauncher.checkResponse(it) }
+
+fun <T> T.validateResponse(): T = also { CoroutineLauncher.checkResponse(it) }
+
+fun checkError(response: Any?) = CoroutineLauncher.checkResponse(response)

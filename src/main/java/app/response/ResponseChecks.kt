@@ -1,8 +1,5 @@
 package app.response
 
-import api.ApiResponse
-import app.network.verifyResponse
+import app.task.CoroutineLauncher
 
-fun checkError(response: ApiResponse?) = verifyResponse(response)
-
-fun checkResult(response: ApiResponse?) = verifyResponse(response)
+fun checkResult(response: Any?) = CoroutineLauncher.checkResponse(response)

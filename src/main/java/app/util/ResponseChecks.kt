@@ -1,14 +1,9 @@
 package app.util
 
-import api.ApiResponse
-import app.network.verifyResponse
+import app.task.CoroutineLauncher
 
-fun checkResponse(response: ApiResponse?) = verifyResponse(response)
+fun checkStatus(response: Any?) = CoroutineLauncher.checkResponse(response)
 
-fun checkError(response: ApiResponse?) = verifyResponse(response)
+fun checkResult(response: Any?) = CoroutineLauncher.checkResponse(response)
 
-fun checkStatus(response: ApiResponse?) = verifyResponse(response)
-
-fun checkResult(response: ApiResponse?) = verifyResponse(response)
-
-fun checkAuthorization(response: ApiResponse?) = verifyResponse(response)
+fun checkAuthorization(response: Any?) = CoroutineLauncher.checkResponse(response)

@@ -3,10 +3,10 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.AlleVoGateway
 import app.mapper.AlleVoMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.prefs2.BooleanPreference2
 import app.prefs2.NullableStringPreference
-import app.response.checkError
+import app.network.checkError
 import app.response.checkResult
 import app.update.formatDate
 import java.math.BigDecimal

@@ -3,9 +3,9 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.CompanyApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.util.checkAuthorization
-import app.util.checkResponse
+import app.network.checkResponse
 import ru.cybenia.app.data.network.model.request.company.GetCompanyBalanceRequest
 import ru.cybenia.app.data.network.model.request.company.GetCompanyDetailsRequest
 import ru.cybenia.app.data.network.model.request.company.GetCompanyListRequest

@@ -19,7 +19,7 @@ import ru.cybenia.app.domain.model.desktop.SupportLinks
 import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest
 import ru.cybenia.app.domain.model.desktop.TravelPlan
 import ru.cybenia.app.domain.model.desktop.TripRequestContainer
-import util.checkResponse
+import app.network.checkResponse
 import util.checkSuccess
 
 /**

@@ -3,8 +3,8 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.GeoApi
 import app.mapper.ResponseMappers
-import app.prefs.PrefsWrapper
-import app.util.checkError
+import prefs.PrefsWrapper
+import app.network.checkError
 import app.util.checkStatus
 
 import ru.cybenia.app.data.network.model.request.info.AirlineListRequest
