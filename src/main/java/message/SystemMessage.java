@@ -102,9 +102,9 @@ public final class SystemMessage {
         ALERT,
         BAR;
 
-        private static final vc.a_2 $ENTRIES = c6.l0_2.i(values());
+        private static final kotlin.enums.EnumEntries<MessageType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static vc.a_2<MessageType> getEntries() {
+        public static kotlin.enums.EnumEntries<MessageType> getEntries() {
             return $ENTRIES;
         }
     }

@@ -798,4 +798,14 @@ public interface SearchParam {
             this.flag = true;
         }
     }
+
+    /** A log in succeeded: AppPresenter opens the main screen. */
+    public final class NoArgsParam implements SearchParam {}
+
+    public final class ServiceParam implements SearchParam {}
+
+    /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
+    public final class LogoutRequested implements SearchParam {}
+
+    public final class ProfileUpdated implements SearchParam {}
 }

@@ -1,9 +1,14 @@
 package app.navigation4;
 
 import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KParameter;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
+
+import com.github.terrakok.cicerone.androidx.Creator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -24,7 +29,7 @@ public final class FragmentScreenKt {
      * Builds the fragment from its class when asked, then attaches the stored key-value pairs as
      * arguments.
      */
-    public static final class FragmentCreator implements u4.e_2 {
+    public static final class FragmentCreator implements Creator<FragmentFactory, Fragment> {
         final KClass<? extends Fragment> fragmentClass;
         final Pair<String, ? extends Object>[] args;
 
@@ -34,8 +39,8 @@ public final class FragmentScreenKt {
         }
 
         @Override
-        public Object a(Object obj) {
-            return invoke(obj);
+        public Fragment create(FragmentFactory obj) {
+            return (Fragment) invoke(obj);
         }
 
         public final Object invoke(Object obj) {
@@ -43,12 +48,12 @@ public final class FragmentScreenKt {
             KClass kClass = this.fragmentClass;
             Intrinsics.checkNotNullParameter(kClass, "<this>");
             // Looks for the one constructor whose parameters are all optional.
-            Iterator constructors = kClass.i().iterator();
+            Iterator constructors = kClass.getConstructors().iterator();
             Object single = null;
             boolean found = false;
             while (constructors.hasNext()) {
                 Object constructor = constructors.next();
-                List parameters = ((jd.g_2) constructor).getParameters();
+                List parameters = ((KFunction) constructor).getParameters();
                 boolean parametersOptional = true;
                 // An empty parameter list counts as all-optional, so a true no-arg constructor
                 // qualifies.
@@ -59,7 +64,7 @@ public final class FragmentScreenKt {
                             parametersOptional = true;
                             break;
                         } else {
-                            if (!((jd.k_2) iterator.next()).n()) {
+                            if (!((KParameter) iterator.next()).isOptional()) {
                                 parametersOptional = false;
                                 break;
                             }
@@ -77,7 +82,7 @@ public final class FragmentScreenKt {
                     found = true;
                 }
             }
-            jd.c_2 noArgConstructor = (jd.g_2) single;
+            KFunction noArgConstructor = (KFunction) single;
             if (noArgConstructor == null) {
                 // Reached when no constructor, or more than one, has only optional parameters.
                 throw new IllegalArgumentException("Class should have a single no-arg constructor: " + kClass);
@@ -95,9 +100,9 @@ public final class FragmentScreenKt {
      * The screen key is the name taken from kClass. Screens for the same fragment class share a
      * key whatever their args.
      */
-    public static final u4.f_2 fragmentScreen(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>... args) {
+    public static final FragmentScreen fragmentScreen(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>... args) {
         Intrinsics.checkNotNullParameter(kClass, "$this$getFragmentScreen");
         String name = JvmClassMappingKt.getJavaClass(kClass).getName();
-        return new u4.f_2(name, new FragmentCreator(kClass, args));
+        return FragmentScreen.Companion.invoke(name, true, new FragmentCreator(kClass, args));
     }
 }

@@ -308,4 +308,65 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
         }
         this.viewCommands.afterApply(authenticateByBiometricCommand);
     }
+
+    private void run(ViewCommand<AuthView> command) {
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (AuthView authView : this.views) {
+            command.apply(authView);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        run(new ViewCommand<AuthView>("hideKeyboard", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.hideKeyboard(); } });
+    }
+
+    @Override
+    public void showNotification(boolean visible, String message) {
+        run(new ViewCommand<AuthView>("showNotification", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showNotification(visible, message); } });
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        run(new ViewCommand<AuthView>("setLoading", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.setLoading(loading); } });
+    }
+
+    @Override
+    public void setFlags(boolean first, boolean second) {
+        run(new ViewCommand<AuthView>("setFlags", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.setFlags(first, second); } });
+    }
+
+    @Override
+    public void setAccessAllowed(boolean allowed) {
+        run(new ViewCommand<AuthView>("setAccessAllowed", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.setAccessAllowed(allowed); } });
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        run(new ViewCommand<AuthView>("setButtonEnabled", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.setButtonEnabled(enabled); } });
+    }
+
+    @Override
+    public void close() {
+        run(new ViewCommand<AuthView>("close", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.close(); } });
+    }
+
+    @Override
+    public void showNextScreen() {
+        run(new ViewCommand<AuthView>("showNextScreen", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showNextScreen(); } });
+    }
+
+    @Override
+    public void showProgress() {
+        run(new ViewCommand<AuthView>("showProgress", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showProgress(); } });
+    }
+
+    @Override
+    public void showEmpty() {
+        run(new ViewCommand<AuthView>("showEmpty", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showEmpty(); } });
+    }
 }

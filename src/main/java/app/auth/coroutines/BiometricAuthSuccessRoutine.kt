@@ -8,7 +8,7 @@ class BiometricAuthSuccessRoutine(
     private val presenter: AuthPresenter
 ) {
     suspend operator fun invoke() {
-        val loginStateResult = presenter.authRepository().execute()
+        val loginStateResult = presenter.authRepository()
         if (loginStateResult is Either.Left) {
             presenter.handleLoginError(loginStateResult.error)
         }
@@ -18,14 +18,14 @@ class BiometricAuthSuccessRoutine(
             is Either.Right -> {
                 if (loginStateResult.value.isLoggedIn) {
                     // A null login or password is sent as an empty string.
-                    presenter.tokenStorage().execute().getRightOrThrow().let { token ->
+                    presenter.tokenStorage().getRightOrThrow().let { token ->
                         presenter.login(token.login.orEmpty(), token.password.orEmpty())
                     }
                     // Right(null) marks that login already ran in this branch; it becomes
                     // Left(null) below, so the final login block is skipped.
                     Either.Right(null)
                 } else {
-                    presenter.tokenStorage().execute()
+                    presenter.tokenStorage()
                 }
             }
         }

@@ -9,7 +9,7 @@ class OpenMainScreenRoutine(
 ) {
     suspend operator fun invoke() {
         // A failed settings read skips the notification only; progress is still shown afterwards.
-        presenter.authRepository().execute().let { either ->
+        presenter.authRepository().let { either ->
             if (either is Either.Right) {
                 val userSettings = either.value
                 presenter.viewState.showNotification(true, userSettings.userName)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import moxy.InjectViewState;
 
-import navigation.Navigator;
+import com.github.terrakok.cicerone.Screen;
 
 import app.navigation4.AppRouter;
 
@@ -47,6 +47,7 @@ public final class AppPresenter extends BasePresenter<Object> {
         return (AppRouter) this.coordinator$delegate.getValue();
     }
 
-    public Navigator router;
+    public Screen router;
+    public boolean active;
     public boolean started;
 }

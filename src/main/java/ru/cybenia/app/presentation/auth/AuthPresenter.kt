@@ -5,6 +5,10 @@ import app.auth.LoginCodeSubmitFlow
 import app.auth.LoginCredentialsFlow
 import app.auth.LoginStateFlow
 import app.auth.LoginUseCase
+import app.auth.coroutines.BiometricAuthSuccessRoutine
+import app.auth.coroutines.CheckAuthRoutine
+import app.auth.coroutines.OpenMainScreenRoutine
+import app.auth.coroutines.ResetPasswordRoutine
 import either.Either
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -26,11 +30,11 @@ class AuthPresenter : BasePresenter<AuthView>() {
 
     private val loginUseCase: LoginUseCase by inject()
 
-    private val authRepository: LoginStateFlow by inject()
+    val authRepository: LoginStateFlow by inject()
 
-    private val userSettingsUseCase: LoginCodeSubmitFlow by inject()
+    val userSettingsUseCase = inject<LoginCodeSubmitFlow>()
 
-    private val tokenStorage: LoginCredentialsFlow by inject()
+    val tokenStorage: LoginCredentialsFlow by inject()
 
     private val fetchProfileUseCase: FetchProfileUseCase by inject()
 
@@ -51,6 +55,19 @@ class AuthPresenter : BasePresenter<AuthView>() {
             }
         }
 
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        presenterScope.launch { CheckAuthRoutine(this@AuthPresenter)() }
+    }
+
+    fun onBiometricSuccess() {
+        presenterScope.launch { BiometricAuthSuccessRoutine(this@AuthPresenter)() }
+    }
+
+    fun resetPassword(email: String) {
+        presenterScope.launch { ResetPasswordRoutine(this@AuthPresenter, email)() }
+    }
+
     fun login(email: String, password: String) {
         // Clear both error flags first so a flag from an earlier attempt does not stay shown once
         // that field is filled in.
@@ -63,8 +80,8 @@ class AuthPresenter : BasePresenter<AuthView>() {
                 true
             )
 
-            email.isBlank() -> viewState.setFlags(true)
-            password.isBlank() -> viewState.setFlags(passwordError = true)
+            email.isBlank() -> viewState.setFlags(true, false)
+            password.isBlank() -> viewState.setFlags(false, true)
             else -> presenterScope.launch {
                 // Access stays off for the whole request and is turned back on only on success or
                 // in handleLoginError, so the login cannot be sent twice at once.
@@ -105,6 +122,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
                     is Either.Right -> {
                         viewState.setAccessAllowed(true)
                         eventBus.publish(SearchParam.NoArgsParam())
+                        presenterScope.launch { OpenMainScreenRoutine(this@AuthPresenter)() }
                         // Runs as a separate coroutine, so the view is already updated before
                         // these two calls start.
                         presenterScope.launch {
@@ -117,7 +135,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
         }
     }
 
-    private fun handleLoginError(e: Throwable) {
+    fun handleLoginError(e: Throwable) {
         viewState.setAccessAllowed(true)
 
         // Details are matched in both English and Russian; either message flags both fields, so

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.auth;
 
-import authstate.AuthState;
+import kotlinx.coroutines.CoroutineScope;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.AddToEndSingle;
@@ -41,7 +41,27 @@ public interface AuthView extends MvpView {
     @AddToEndSingle
     void showEmpty();
 
-    @AddToEndSingle void showState(AuthState state);
+    @AddToEndSingle void authenticateByBiometric(CoroutineScope scope);
+
+    @AddToEndSingle void showLoginState();
+
+    @AddToEndSingle void showEmailSentState();
+
+    @AddToEndSingle void enableButton(boolean enabled);
+
+    @OneExecution void showLoginError(boolean isError, boolean resetFlag);
+
+    @OneExecution void enableResetPasswordButton(boolean enabled);
+
+    @AddToEndSingle void showForgotPasswordState();
+
+    @AddToEndSingle void setupBiometricAuth(boolean enabled);
+
+    @AddToEndSingle void loginNotFound();
+
+    @AddToEndSingle void showPersonalizedSplash(boolean isNew, String name);
+
+    @OneExecution void openMainScreen();
 
     final class DefaultImpls {
         // Each bit set in the mask replaces the matching argument with its default, false.

@@ -15,6 +15,6 @@ public final class SplashPresenter extends BasePresenter<AuthView> {
     @Override
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getViewState().showAuth();
+        getViewState().openAuth();
     }
 }

@@ -71,7 +71,7 @@ import moxy.presenter.InjectPresenter;
 
 import misc.coroutines.MainView;
 
-import navigation.FragmentScreens;
+import screens.FragmentScreens;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -43,7 +43,7 @@ public final class SplashFragment extends BaseFragment implements AuthView {
     }
 
     @Override
-    public final void showAuth() {
+    public final void openAuth() {
         // newRootScreen replaces the whole back stack, so going back from the auth screen never
         // returns to the splash.
         getRouter().newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(AuthScreen.class)));
