@@ -10,15 +10,15 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import app.ui.navigation.AppNavigator
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import app.ui.navigation.g_2
+import ru.cybenia.app.R
 
 open class AppFragmentNavigator(
         activity: FragmentActivity,
         fragmentManager: FragmentManager
-) : AppNavigator(activity, fragmentManager) {
+) : AppNavigator(activity, R.id.container, fragmentManager) {
 
     /**
      * Retries are posted to the main looper, so they run on the main thread whichever thread first
@@ -27,42 +27,42 @@ open class AppFragmentNavigator(
     val mainHandler = Handler(Looper.getMainLooper())
 
     // Commands that fail with IllegalStateException are retried after a short delay
-    final override fun applyCommands(vararg commands: Command) {
+    final override fun applyCommands(commands: Array<out Command>) {
         try {
-            super.applyCommands(*commands)
+            super.applyCommands(commands)
         } catch (e: IllegalStateException) {
             // The retry calls this same method, so the whole batch is reposted every 100 ms for as
             // long as super.applyCommands throws IllegalStateException.
-            mainHandler.postDelayed({ applyCommands(*commands) }, 100)
+            mainHandler.postDelayed({ applyCommands(commands) }, 100)
         }
     }
 
     public final override fun applyCommand(command: Command) {
         when (command) {
             is AppScreenCommand -> {
-                val screen = command.screen as AppScreen
+                val screen = command.screen as Screen
             }
-            is Forward -> g(command)
+            is Forward -> forward(command)
 
             is Replace -> {
-                val screen = command.screen as AppScreen
+                val screen = command.screen as Screen
                 when (screen) {
                     is ActivityScreen -> {
-                        e(screen)
+                        activity.startActivity(screen.createIntent(activity), screen.startActivityOptions)
                         // finish() runs after e(screen), so the current activity closes only once
                         // e has been called.
                         activity.finish()
                     }
                     is FragmentScreen -> {
-                        if (!a.isEmpty()) {
+                        if (!localStackCopy.isEmpty()) {
                             // In this method every popBackStack is matched by exactly one removal
                             // from a.
                             fragmentManager.popBackStack()
-                            val entry = a.removeAt(a.lastIndex)
-                            f(screen, entry.b, true)
+                            localStackCopy.removeAt(localStackCopy.lastIndex)
+                            commitNewFragmentScreen(screen, true)
 
                         } else {
-                            f(screen, g_2.a_2.REPLACE, false)
+                            commitNewFragmentScreen(screen, false)
                         }
                     }
                 }
@@ -72,14 +72,14 @@ open class AppFragmentNavigator(
             }
             is BackTo -> {
                 if (command.screen == null) {
-                    d()
+                    backTo(BackTo(null))
                 } else {
                     val key = command.screen!!.screenKey
                     // Only the first entry whose a equals screenKey is matched.
-                    val index = a.indexOfFirst { it.a == key }
+                    val index = localStackCopy.indexOfFirst { it == key }
                     if (index != -1) {
                         val sfl =
-                                a.subList(index, a.size)
+                                localStackCopy.subList(index, localStackCopy.size)
                         val entry = sfl.last()
                         val opportunity = entry.toString()
                         fragmentManager.popBackStack(opportunity, 0)
@@ -88,18 +88,18 @@ open class AppFragmentNavigator(
                         // and 1.
                         sfl.clear()
                     } else {
-                        val screen = command.screen as AppScreen
-                        // No match falls back to d(), the same as a null screen.
-                        d()
+                        val screen = command.screen as Screen
+                        // No match falls back to backTo(BackTo(null)), the same as a null screen.
+                        backTo(BackTo(null))
                     }
                 }
             }
             is Back -> {
-                if (!a.isEmpty()) {
+                if (!localStackCopy.isEmpty()) {
                     fragmentManager.popBackStack()
-                    a.removeAt(a.lastIndex)
+                    localStackCopy.removeAt(localStackCopy.lastIndex)
                 } else {
-                    b()
+                    activityBack()
                 }
             }
         }
