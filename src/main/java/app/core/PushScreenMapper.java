@@ -2,7 +2,7 @@ package app.core;
 
 import app.module.TripNavFactory;
 import app.navigation4.FragmentScreenKt;
-import app.ui.navigation.Screen;
+import com.github.terrakok.cicerone.Screen;
 import app.ui.orderdetails.OrderDetailsFragment;
 
 import kotlin.jvm.internal.Reflection;
