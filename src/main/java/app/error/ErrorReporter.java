@@ -208,7 +208,7 @@ public final class ErrorReporter {
         }
         this.prefs.k();
         this.notifier.showRes(R.string.error_network_session_expired);
-        this.router.c(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
+        this.router.newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
     }
 
     /**
@@ -227,7 +227,7 @@ public final class ErrorReporter {
         } else {
             this.prefs.k();
             this.notifier.showRes(R.string.error_network_session_expired);
-            this.router.c(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
+            this.router.newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
             cancellable.o(null);
         }
         Object outcome = cancellable.v();

@@ -1,44 +1,43 @@
 package app.navigation2;
 
 import app.navigation4.AppRouter;
-import app.navigation4.NestedRouter;
+import app.navigation4.Router;
 import app.navigation4.RouterViewModel;
 
 import com.github.terrakok.cicerone.Back;
 import com.github.terrakok.cicerone.BaseRouter;
 import com.github.terrakok.cicerone.Replace;
-import com.github.terrakok.cicerone.Router;
 
 import com.github.terrakok.cicerone.Screen;
 
-public final class AppNavigator extends RouterViewModel {
+public class AppNavigator extends RouterViewModel {
 
     public final void back() {
-        BaseRouter router = getRouter();
-        router.a(new Back());
+        Router router = getRouter();
+        router.exit();
     }
 
     public final void backInInnerRouter() {
         // Acts on the nested router, not the outer one, so only the inner stack goes back.
-        BaseRouter innerRouter = getRouter().innerRouter;
-        innerRouter.a(new Back());
+        AppRouter innerRouter = getRouter().appRouter;
+        innerRouter.exit();
     }
 
     public final void showInInnerRouter(Screen screen) {
-        NestedRouter router = getRouter();
-        router.innerRouter.c(screen);
+        Router router = getRouter();
+        router.appRouter.newRootScreen(screen);
     }
 
     public final void replaceScreen(Screen screen) {
-        BaseRouter router = getRouter();
-        router.a(new Replace(screen));
+        Router router = getRouter();
+        router.replaceScreen(screen);
     }
 
     public final void navigateInInnerRouter(Screen screen) {
-        NestedRouter router = getRouter();
+        Router router = getRouter();
         // The flag is passed as false, but mask 2 makes the boolean parameter take its default
         // instead.
-        router.innerRouter.navigateTo(screen);
+        router.appRouter.navigateTo(screen);
     }
 
     public AppNavigator(AppRouter appRouter) {
@@ -50,4 +49,13 @@ public final class AppNavigator extends RouterViewModel {
         getRouter().navigateTo(screen);
     }
 
+    /** One step back in this flow; at its root the flow's navigator hands back to the activity. */
+    public final void navigateBack() {
+        getRouter().exit();
+    }
+
+    /** Back to the first screen of this flow. */
+    public final void navigateBackToRoot() {
+        getRouter().backTo(null);
+    }
 }

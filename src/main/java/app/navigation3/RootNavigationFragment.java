@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import ru.cybenia.app.ui.fragment.navigation.NavigationFragment;
 
 import com.github.terrakok.cicerone.Screen;
-import app.ui.navigation.f_2;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Container whose launch screen is a NavigationFragment screen built from the "tab" argument.
@@ -30,7 +30,7 @@ public final class RootNavigationFragment extends ContainerFragment {
 
     @Override
     public final Screen getLaunchScreen() {
-        return (f_2) this.navigationLazy.getValue();
+        return (FragmentScreen) this.navigationLazy.getValue();
     }
 
     public RootNavigationFragment() {

@@ -3,6 +3,8 @@ package app.navigation4;
 import kotlin.LazyKt;
 import androidx.lifecycle.ViewModel;
 
+import com.github.terrakok.cicerone.Cicerone;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +27,7 @@ public class RouterViewModel extends ViewModel {
                 // The Router is built from this view model's AppRouter and returned paired with
                 // null.
                 Router router = new Router(RouterViewModel.this.appRouter);
-                return new t4.d_2<>(router, null);
+                return Cicerone.create(router);
             }
 
             public RouterInitializer() {
@@ -38,6 +40,6 @@ public class RouterViewModel extends ViewModel {
 
     public final Router getRouter() {
         // The Router is the first field of the t4.d_2 the initializer returned.
-        return (Router) ((t4.d_2) this.routerLazy.getValue()).a;
+        return (Router) ((Cicerone) this.routerLazy.getValue()).getRouter();
     }
 }

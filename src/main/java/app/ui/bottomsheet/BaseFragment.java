@@ -33,6 +33,7 @@ import gb.SystemBarsController;
 import java.util.Objects;
 
 import app.navigation2.FlowViewModel;
+import app.navigation4.Router;
 
 import moxy.MvpAppCompatFragment;
 
@@ -106,6 +107,11 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         } else {
             ViewInsets.apply(view, false, true, 247);
         }
+    }
+
+    /** The router of the flow this screen belongs to. */
+    public final Router getRouter() {
+        return getViewModel().getRouter();
     }
 
     public final FlowViewModel getViewModel() {

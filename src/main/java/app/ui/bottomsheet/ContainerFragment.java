@@ -23,11 +23,12 @@ import ru.cybenia.app.R;
 
 import t2.BindingContext;
 
-import t4.ClearStackCommand;
-import t4.LaunchScreenCommand;
-import t4.NavigationState;
+import com.github.terrakok.cicerone.BackTo;
+import com.github.terrakok.cicerone.Replace;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Command;
 
-import app.ui.navigation.LaunchScreen;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Hosts a navigation flow in layout_container. It owns the FlowViewModel that its child screens
@@ -66,7 +67,7 @@ public abstract class ContainerFragment extends BaseFragment {
     /**
      * Subclasses return the first screen of the flow here. Null leaves the flow empty.
      */
-    public LaunchScreen getLaunchScreen() {
+    public Screen getLaunchScreen() {
         return null;
     }
 
@@ -90,7 +91,7 @@ public abstract class ContainerFragment extends BaseFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        LaunchScreen launchScreen;
+        Screen launchScreen;
         super.onCreate(bundle);
         // Runs only on an empty child stack, so children restored after recreation are kept and
         // the stack is not reset.
@@ -98,7 +99,7 @@ public abstract class ContainerFragment extends BaseFragment {
             AppFragmentNavigator appFragmentNavigator = (AppFragmentNavigator) this.launchScreenLazy.getValue();
             Intrinsics.checkNotNullParameter(appFragmentNavigator, "$this$setLaunchScreen");
             // Start the flow from an empty stack with its launch screen
-            appFragmentNavigator.applyCommands(new ClearStackCommand(), new LaunchScreenCommand(launchScreen));
+            appFragmentNavigator.applyCommands(new Command[]{new BackTo(null), new Replace(launchScreen)});
         }
     }
 
@@ -107,7 +108,7 @@ public abstract class ContainerFragment extends BaseFragment {
      */
     @Override
     public final void onPause() {
-        ((NavigationState) getViewModel().stateLazy.getValue()).holder.binder.navigator = null;
+        ((Cicerone) getViewModel().routerLazy.getValue()).getNavigatorHolder().removeNavigator();
         super.onPause();
     }
 
@@ -118,7 +119,7 @@ public abstract class ContainerFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         AppFragmentNavigator appFragmentNavigator = (AppFragmentNavigator) this.launchScreenLazy.getValue();
-        ((NavigationState) getViewModel().stateLazy.getValue()).holder.binder.bind(appFragmentNavigator);
+        ((Cicerone) getViewModel().routerLazy.getValue()).getNavigatorHolder().setNavigator(appFragmentNavigator);
     }
 
     public ContainerFragment() {

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Slide;
 
 import app.navigation4.AppFragmentNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Navigator for a container's child fragments.
@@ -25,13 +26,13 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
     }
 
     @Override
-    public final void exit() {
+    public final void activityBack() {
         // Exiting returns to the flow's root screen instead of leaving the flow.
         this.host.getViewModel().navigateBackToRoot();
     }
 
     @Override
-    public final void setupTransaction(FragmentTransaction fragmentTransaction, Fragment fragment) {
+    public final void setupFragmentTransaction(FragmentScreen screen, FragmentTransaction fragmentTransaction, Fragment currentFragment, Fragment fragment) {
         fragmentTransaction.setReorderingAllowed(true);
         // Every transaction allows reordering. A null fragment gets no transition, and any other
         // slides in over 200 ms.

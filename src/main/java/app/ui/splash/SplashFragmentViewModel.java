@@ -4,8 +4,8 @@ import app.ui.bottomsheet.ContainerFragment;
 import kotlin.jvm.internal.Reflection;
 import app.navigation4.FragmentScreenKt;
 import ru.cybenia.app.ui.fragment.splash.SplashFragment;
-import app.navigation4.FragmentScreen;
-import screens.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.github.terrakok.cicerone.Screen;
 
 public final class SplashFragmentViewModel extends ContainerFragment {
     public final FragmentScreen fragmentScope;

@@ -5,10 +5,12 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
+import app.ui.bottomsheet.ContainerFragment;
+
 import ru.cybenia.app.R;
 
 /**
- * Back in AppActivity: the current screen steps back inside its own flow; on the root screen a second
+ * Back in AppActivity: the current flow steps back; on the root screen a second
  * press within two seconds closes the app.
  */
 public final class AppActivity$Callback extends OnBackPressedCallback {
@@ -23,8 +25,8 @@ public final class AppActivity$Callback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         Fragment current = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        if (current != null && current.getChildFragmentManager().getBackStackEntryCount() > 0) {
-            current.getChildFragmentManager().popBackStack();
+        if (current instanceof ContainerFragment && current.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            ((ContainerFragment) current).getViewModel().navigateBack();
         } else if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             activity.getSupportFragmentManager().popBackStack();
         } else if (busy) {

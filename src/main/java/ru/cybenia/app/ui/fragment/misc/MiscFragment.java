@@ -143,7 +143,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
     @Override
     public final void logout() {
-        getRouter().h(FragmentScreens.create(Reflection.getOrCreateKotlinClass(LoginScreen.class)));
+        getRouter().newRootScreen(FragmentScreens.create(Reflection.getOrCreateKotlinClass(LoginScreen.class)));
     }
 
     @Override
