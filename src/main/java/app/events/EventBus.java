@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.module.SearchParam;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
