@@ -1,12 +1,9 @@
 package ru.cybenia.app.ui;
 
-import android.content.Context;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public final class ServiceCreator extends Lambda implements Function0 {
@@ -15,6 +12,7 @@ public final class ServiceCreator extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
+        // Play Core builds the shared update manager from the application context.
         return AppUpdateManagerFactory.create(this.activity);
     }
 
