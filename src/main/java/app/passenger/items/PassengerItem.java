@@ -33,7 +33,7 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Removable passenger row. The restriction icon replaces the initials when a restriction targets
@@ -55,7 +55,7 @@ public final class PassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         PassengerItemBinding passengerItemBinding = (PassengerItemBinding) binding;
         super.bindView(passengerItemBinding, list);
         passengerItemBinding.tvName.setText(((DigestModel) this.model).getName());
@@ -92,7 +92,7 @@ public final class PassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Looks up each required child in turn. i holds the id being looked up, so the exception
         // names the first one missing. infoContainer is only checked for presence.
         View inflate = layoutInflater.inflate(R.layout.item_passenger, viewGroup, false);
@@ -120,7 +120,7 @@ public final class PassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final void unbindView(ViewHolderBinding binding) {
+    public final void unbindView(ViewBinding binding) {
         PassengerItemBinding passengerItemBinding = (PassengerItemBinding) binding;
         passengerItemBinding.tvName.setText((CharSequence) null);
         passengerItemBinding.tvInitials.setText((CharSequence) null);

@@ -43,7 +43,7 @@ import app.locale.UiUtils;
 
 import app.task.ViewUtils;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row for a passenger's ticket. When showDetails is false, the ticket line, attachment icon,
@@ -143,7 +143,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
         super.bindView(serviceEmployeesItemBinding, list);
         serviceEmployeesItemBinding.name.setText(((DigestModel) this.model).getName());
@@ -203,7 +203,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final void unbindView(ViewHolderBinding binding) {
+    public final void unbindView(ViewBinding binding) {
         ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
         serviceEmployeesItemBinding.name.setText((CharSequence) null);
         serviceEmployeesItemBinding.namePdf.setText((CharSequence) null);
@@ -215,7 +215,7 @@ public final class PassengerTicketItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceEmployeesItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

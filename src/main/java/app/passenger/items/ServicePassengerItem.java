@@ -35,7 +35,7 @@ import clicks.ClickHandler;
 
 import app.locale.UiUtils;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Passenger chip in a service card, with a restriction marker and an optional "+N" count.
@@ -55,7 +55,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServicePassengerItemBinding servicePassengerItemBinding = (ServicePassengerItemBinding) binding;
         super.bindView(servicePassengerItemBinding, list);
         servicePassengerItemBinding.passengerName.setText(((DigestModel) this.model).getName());
@@ -101,7 +101,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Each lookup sets i first, so the exception names the first missing child.
         View inflate = layoutInflater.inflate(R.layout.item_service_item_passenger_new, viewGroup, false);
         int i = R.id.containerPassenger;

@@ -23,7 +23,7 @@ import bindings.ServiceReturnItemBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 
-import viewbinding.ViewHolderBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Return row for one passenger. price, showPrice and enabled are mutable and take effect on the
@@ -58,7 +58,7 @@ public final class ServiceReturnItem extends ModelBindingItem {
     }
 
     @Override
-    public final void bindView(ViewHolderBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         ServiceReturnItemBinding serviceReturnItemBinding = (ServiceReturnItemBinding) binding;
         super.bindView(serviceReturnItemBinding, list);
         MaterialCheckBox materialCheckBox = serviceReturnItemBinding.serviceReturnCheckbox;
@@ -89,7 +89,7 @@ public final class ServiceReturnItem extends ModelBindingItem {
     }
 
     @Override
-    public final ViewHolderBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_service_return, viewGroup, false);
         int i = R.id.serviceReturnCheckbox;
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) v_2.j(inflate, R.id.serviceReturnCheckbox);
