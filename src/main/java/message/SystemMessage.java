@@ -1,5 +1,7 @@
 package message;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.Objects;
 
 public final class SystemMessage {
@@ -7,7 +9,7 @@ public final class SystemMessage {
     public final String text;
     public final String action;
     public final Integer actionRes;
-    public final bd.a_2<oc.o_2> actionCallback;
+    public final Function0<Unit> actionCallback;
     public final MessageType messageType;
 
     /**
@@ -100,9 +102,9 @@ public final class SystemMessage {
         ALERT,
         BAR;
 
-        private static final vc.a_2 $ENTRIES = c6.l0_2.i(values());
+        private static final kotlin.enums.EnumEntries<MessageType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static vc.a_2<MessageType> getEntries() {
+        public static kotlin.enums.EnumEntries<MessageType> getEntries() {
             return $ENTRIES;
         }
     }

@@ -2,12 +2,12 @@ package app.core;
 
 import app.module.TripNavFactory;
 import app.navigation4.FragmentScreenKt;
-import app.ui.navigation.Screen;
+import com.github.terrakok.cicerone.Screen;
 import app.ui.orderdetails.OrderDetailsFragment;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import ru.cybenia.app.domain.model.notification.NotificationType;
 import ru.cybenia.app.domain.model.notification.PushScreenParams;

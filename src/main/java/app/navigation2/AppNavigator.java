@@ -1,53 +1,61 @@
 package app.navigation2;
 
 import app.navigation4.AppRouter;
-import app.navigation4.NestedRouter;
+import app.navigation4.Router;
 import app.navigation4.RouterViewModel;
 
-import t4.a_2;
-import t4.c_2;
-import t4.j_2;
-import t4.l_2;
+import com.github.terrakok.cicerone.Back;
+import com.github.terrakok.cicerone.BaseRouter;
+import com.github.terrakok.cicerone.Replace;
 
-import app.ui.navigation.d_2;
+import com.github.terrakok.cicerone.Screen;
 
-public final class AppNavigator extends RouterViewModel {
+public class AppNavigator extends RouterViewModel {
 
     public final void back() {
-        c_2 router = getRouter();
-        router.a(new a_2());
+        Router router = getRouter();
+        router.exit();
     }
 
     public final void backInInnerRouter() {
         // Acts on the nested router, not the outer one, so only the inner stack goes back.
-        c_2 innerRouter = getRouter().innerRouter;
-        innerRouter.a(new a_2());
+        AppRouter innerRouter = getRouter().appRouter;
+        innerRouter.exit();
     }
 
-    public final void showInInnerRouter(d_2 screen) {
-        NestedRouter router = getRouter();
-        router.innerRouter.c(screen);
+    public final void showInInnerRouter(Screen screen) {
+        Router router = getRouter();
+        router.appRouter.newRootScreen(screen);
     }
 
-    public final void replaceScreen(d_2 screen) {
-        c_2 router = getRouter();
-        router.a(new j_2(screen));
+    public final void replaceScreen(Screen screen) {
+        Router router = getRouter();
+        router.replaceScreen(screen);
     }
 
-    public final void navigateInInnerRouter(d_2 screen) {
-        NestedRouter router = getRouter();
+    public final void navigateInInnerRouter(Screen screen) {
+        Router router = getRouter();
         // The flag is passed as false, but mask 2 makes the boolean parameter take its default
         // instead.
-        l_2.b(router.innerRouter, screen, false, 2, null);
+        router.appRouter.navigateTo(screen);
     }
 
     public AppNavigator(AppRouter appRouter) {
         super(appRouter);
     }
 
-    public final void navigateTo(d_2 screen) {
+    public final void navigateTo(Screen screen) {
         // Same default-argument call as the inner variant, applied to the outer router.
-        l_2.b(getRouter(), screen, false, 2, null);
+        getRouter().navigateTo(screen);
     }
 
+    /** One step back in this flow; at its root the flow's navigator hands back to the activity. */
+    public final void navigateBack() {
+        getRouter().exit();
+    }
+
+    /** Back to the first screen of this flow. */
+    public final void navigateBackToRoot() {
+        getRouter().backTo(null);
+    }
 }

@@ -1,20 +1,27 @@
 package app.navigation4;
 
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KParameter;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentFactory;
 
-import app.protobuf.l0_2;
+import com.github.terrakok.cicerone.androidx.Creator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import cd.k_2;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import oc.h_2;
+import kotlin.Pair;
 
-import pc.t_2;
+import kotlin.collections.MapsKt;
 
 public final class FragmentScreenKt {
 
@@ -22,31 +29,31 @@ public final class FragmentScreenKt {
      * Builds the fragment from its class when asked, then attaches the stored key-value pairs as
      * arguments.
      */
-    public static final class FragmentCreator implements u4.e_2 {
-        final jd.d_2<? extends Fragment> fragmentClass;
-        final h_2<String, ? extends Object>[] args;
+    public static final class FragmentCreator implements Creator<FragmentFactory, Fragment> {
+        final KClass<? extends Fragment> fragmentClass;
+        final Pair<String, ? extends Object>[] args;
 
-        public FragmentCreator(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>[] pairArr) {
+        public FragmentCreator(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>[] pairArr) {
             this.fragmentClass = kClass;
             this.args = pairArr;
         }
 
         @Override
-        public Object a(Object obj) {
-            return invoke(obj);
+        public Fragment create(FragmentFactory obj) {
+            return (Fragment) invoke(obj);
         }
 
         public final Object invoke(Object obj) {
-            v_2 fragmentFactory = (v_2) obj;
-            jd.d_2 kClass = this.fragmentClass;
-            k_2.g(kClass, "<this>");
+            FragmentFactory fragmentFactory = (FragmentFactory) obj;
+            KClass kClass = this.fragmentClass;
+            Intrinsics.checkNotNullParameter(kClass, "<this>");
             // Looks for the one constructor whose parameters are all optional.
-            Iterator constructors = kClass.i().iterator();
+            Iterator constructors = kClass.getConstructors().iterator();
             Object single = null;
             boolean found = false;
             while (constructors.hasNext()) {
                 Object constructor = constructors.next();
-                List parameters = ((jd.g_2) constructor).getParameters();
+                List parameters = ((KFunction) constructor).getParameters();
                 boolean parametersOptional = true;
                 // An empty parameter list counts as all-optional, so a true no-arg constructor
                 // qualifies.
@@ -57,7 +64,7 @@ public final class FragmentScreenKt {
                             parametersOptional = true;
                             break;
                         } else {
-                            if (!((jd.k_2) iterator.next()).n()) {
+                            if (!((KParameter) iterator.next()).isOptional()) {
                                 parametersOptional = false;
                                 break;
                             }
@@ -75,16 +82,16 @@ public final class FragmentScreenKt {
                     found = true;
                 }
             }
-            jd.c_2 noArgConstructor = (jd.g_2) single;
+            KFunction noArgConstructor = (KFunction) single;
             if (noArgConstructor == null) {
                 // Reached when no constructor, or more than one, has only optional parameters.
                 throw new IllegalArgumentException("Class should have a single no-arg constructor: " + kClass);
             }
-            Fragment fragment = (Fragment) noArgConstructor.callBy(t_2.q);
-            h_2<String, ? extends Object>[] pairArr = this.args;
+            Fragment fragment = (Fragment) noArgConstructor.callBy(MapsKt.emptyMap());
+            Pair<String, ? extends Object>[] pairArr = this.args;
             // The pairs are copied before bundling, so later writes to the args array don't reach
             // this fragment.
-            fragment.setArguments(j0.c_2.a(Arrays.copyOf(pairArr, pairArr.length)));
+            fragment.setArguments(BundleKt.bundleOf(Arrays.copyOf(pairArr, pairArr.length)));
             return fragment;
         }
     }
@@ -93,9 +100,9 @@ public final class FragmentScreenKt {
      * The screen key is the name taken from kClass. Screens for the same fragment class share a
      * key whatever their args.
      */
-    public static final u4.f_2 fragmentScreen(jd.d_2<? extends Fragment> kClass, h_2<String, ? extends Object>... args) {
-        k_2.g(kClass, "$this$getFragmentScreen");
-        String name = l0_2.l(kClass).getName();
-        return new u4.f_2(name, new FragmentCreator(kClass, args));
+    public static final FragmentScreen fragmentScreen(KClass<? extends Fragment> kClass, Pair<String, ? extends Object>... args) {
+        Intrinsics.checkNotNullParameter(kClass, "$this$getFragmentScreen");
+        String name = JvmClassMappingKt.getJavaClass(kClass).getName();
+        return FragmentScreen.Companion.invoke(name, true, new FragmentCreator(kClass, args));
     }
 }

@@ -1,17 +1,21 @@
 package app.navigation4;
 
-import cd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t4.l_2;
 
 /**
- * Keeps the AppRouter it was built with and adds no other behaviour.
+ * Keeps the AppRouter it was built with: the router of one flow, under the app's router.
  */
-public final class Router extends l_2 {
+public final class Router extends com.github.terrakok.cicerone.Router {
     public final AppRouter appRouter;
 
     public Router(AppRouter appRouter) {
-        k_2.g(appRouter, "appRouter");
+        Intrinsics.checkNotNullParameter(appRouter, "appRouter");
         this.appRouter = appRouter;
+    }
+
+    /** Opens the screen over the current one in this flow. */
+    public final void replaceWith(com.github.terrakok.cicerone.Screen screen) {
+        navigateTo(screen);
     }
 }

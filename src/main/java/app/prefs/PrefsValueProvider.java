@@ -4,9 +4,9 @@ import app.prefs2.NullableStringPreference;
 
 import repo.Repository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import settings.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 public final class PrefsValueProvider implements Repository {
     public final PrefsWrapper prefsWrapper;

@@ -1,8 +1,8 @@
 package app.trip;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ExportFormat {
     /**
@@ -22,7 +22,7 @@ public enum ExportFormat {
 
     static {
         // Built once from values(), so entries follow declaration order.
-        entries = ListUtils.entriesOf(ExportFormat.values());
+        entries = EnumEntriesKt.enumEntries(ExportFormat.values());
         Companion = new Companion();
     }
 

@@ -1,5 +1,6 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import android.content.Context;
 import android.os.Handler;
 

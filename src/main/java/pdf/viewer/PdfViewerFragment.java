@@ -1,5 +1,8 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import com.fondesa.kpermissions.request.PermissionRequest;
+import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +77,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
 
     @Override
     public final void onDestroy() {
-        t1.b_2 pager = this.pdfViewPager;
+        ViewPager pager = this.pdfViewPager;
         if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
             throw null;
@@ -111,7 +114,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         FragmentActivity activity = this.requireActivity();
         AttachDownloaderAction attachAction = new AttachDownloaderAction(this, fileUri);
         Objects.requireNonNull(requester);
-        r4.b_2 request = (r4.b_2) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
+        PermissionRequest request = (PermissionRequest) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
         if (request != null) {
             // The downloader and the pager are created only from this callback.
             request.b(new PermissionsResultCallback(attachAction));

@@ -1,6 +1,6 @@
 package trips.list
 
-import ac.FragmentInstantiator
+import fragments.FragmentInstantiator
 import android.view.View
 import androidx.core.os.bundleOf
 import app.trip.items.RemovableItem
@@ -53,7 +53,7 @@ import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
 import app.ui.insets.hideKeyboard
 import app.module.SearchParam
-import app.ui.util.showAlertDialog
+import dialogs.showAlertDialog
 import bus.SetPassengersContinuation
 
 /**

@@ -1,10 +1,11 @@
 package app.acceptation.items;
 
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the nested list adapter for a scheme view holder from its itemAdapter, which is reached
@@ -20,6 +21,6 @@ public final class ItemAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ListUtils.adapterOf(this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
+        return FastAdapter.Companion.with((IAdapter) this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
     }
 }

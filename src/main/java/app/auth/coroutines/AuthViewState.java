@@ -6,7 +6,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.cybenia.app.presentation.auth.AuthView;
-import uf.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moxy view state that records each AuthView call as a command, so that a view attached later gets
@@ -46,8 +46,8 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
          * The command keeps this object until a newer command of the same kind replaces it. Every
          * replay passes that same instance.
          */
-        public final z_2 biometricResult;
-        public AuthenticateByBiometricCommand(z_2 biometricResult) {
+        public final CoroutineScope biometricResult;
+        public AuthenticateByBiometricCommand(CoroutineScope biometricResult) {
             super("authenticateByBiometric", AddToEndSingleStrategy.class);
             this.biometricResult = biometricResult;
         }
@@ -297,7 +297,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
     }
 
     @Override // ru.cybenia.app.presentation.auth.AuthView
-    public void authenticateByBiometric(z_2 biometricResult) {
+    public void authenticateByBiometric(CoroutineScope biometricResult) {
         AuthenticateByBiometricCommand authenticateByBiometricCommand = new AuthenticateByBiometricCommand(biometricResult);
         this.viewCommands.beforeApply(authenticateByBiometricCommand);
         if (hasNotView()) {
@@ -307,5 +307,66 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
             authView.authenticateByBiometric(biometricResult);
         }
         this.viewCommands.afterApply(authenticateByBiometricCommand);
+    }
+
+    private void run(ViewCommand<AuthView> command) {
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (AuthView authView : this.views) {
+            command.apply(authView);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        run(new ViewCommand<AuthView>("hideKeyboard", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.hideKeyboard(); } });
+    }
+
+    @Override
+    public void showNotification(boolean visible, String message) {
+        run(new ViewCommand<AuthView>("showNotification", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showNotification(visible, message); } });
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        run(new ViewCommand<AuthView>("setLoading", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.setLoading(loading); } });
+    }
+
+    @Override
+    public void setFlags(boolean first, boolean second) {
+        run(new ViewCommand<AuthView>("setFlags", OneExecutionStateStrategy.class) { public void apply(AuthView v) { v.setFlags(first, second); } });
+    }
+
+    @Override
+    public void setAccessAllowed(boolean allowed) {
+        run(new ViewCommand<AuthView>("setAccessAllowed", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.setAccessAllowed(allowed); } });
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        run(new ViewCommand<AuthView>("setButtonEnabled", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.setButtonEnabled(enabled); } });
+    }
+
+    @Override
+    public void close() {
+        run(new ViewCommand<AuthView>("close", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.close(); } });
+    }
+
+    @Override
+    public void showNextScreen() {
+        run(new ViewCommand<AuthView>("showNextScreen", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showNextScreen(); } });
+    }
+
+    @Override
+    public void showProgress() {
+        run(new ViewCommand<AuthView>("showProgress", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showProgress(); } });
+    }
+
+    @Override
+    public void showEmpty() {
+        run(new ViewCommand<AuthView>("showEmpty", AddToEndSingleStrategy.class) { public void apply(AuthView v) { v.showEmpty(); } });
     }
 }

@@ -9,9 +9,9 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import bindings.PassengerItemBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import listeners.FragmentActionClickListener;
 
@@ -39,16 +39,16 @@ import androidx.viewbinding.ViewBinding;
  * Removable passenger row. The restriction icon replaces the initials when a restriction targets
  * this passenger.
  */
-public final class PassengerItem extends ModelBindingItem {
-    public final OneArgFunction<PassengerItem, UnitResult> onRemoveClick;
+public final class PassengerItem extends ModelAbstractBindingItem {
+    public final Function1<PassengerItem, Unit> onRemoveClick;
     public final int typeId;
     /**
      * Fixed here, so restrictions is always empty and the remove button is shown on every bind.
      */
-    public final List<AlleVoRestriction> restrictions = EmptyItemList.INSTANCE;
+    public final List<AlleVoRestriction> restrictions = EmptyList.INSTANCE;
     public final boolean removable = true;
 
-    public PassengerItem(DigestModel digestModel, OneArgFunction onRemoveClick) {
+    public PassengerItem(DigestModel digestModel, Function1 onRemoveClick) {
         super(digestModel);
         this.onRemoveClick = onRemoveClick;
         this.typeId = R.id.passenger_item_id;

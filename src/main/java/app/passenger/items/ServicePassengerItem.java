@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.task.ViewUtils;
 
@@ -19,11 +19,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import bindings.ServicePassengerItemBinding;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -40,10 +40,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Passenger chip in a service card, with a restriction marker and an optional "+N" count.
  */
-public final class ServicePassengerItem extends ModelBindingItem {
+public final class ServicePassengerItem extends ModelAbstractBindingItem {
     public final Integer extraCount;
     public final List<AlleVoRestriction> restrictions;
-    public final NoArgFunction<UnitResult> onAddClick;
+    public final Function0<Unit> onAddClick;
     public final int typeId;
 
     /**
@@ -51,7 +51,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
      * onAddClick is always null through this constructor.
      */
     public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List list, int mask) {
-        this(digestModel, (mask & 2) != 0 ? null : extraCount, (mask & 4) != 0 ? EmptyItemList.INSTANCE : list, null);
+        this(digestModel, (mask & 2) != 0 ? null : extraCount, (mask & 4) != 0 ? EmptyList.INSTANCE : list, null);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ServicePassengerItem extends ModelBindingItem {
     /**
      * onAddClick is stored but is not used by bindView.
      */
-    public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List<AlleVoRestriction> restrictionList, NoArgFunction<UnitResult> onAddClick) {
+    public ServicePassengerItem(DigestModel digestModel, Integer extraCount, List<AlleVoRestriction> restrictionList, Function0<Unit> onAddClick) {
         super(digestModel);
         this.extraCount = extraCount;
         this.restrictions = restrictionList;

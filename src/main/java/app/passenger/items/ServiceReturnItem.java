@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.activity.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.ModelBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding;
  * Return row for one passenger. price, showPrice and enabled are mutable and take effect on the
  * next bind.
  */
-public final class ServiceReturnItem extends ModelBindingItem {
+public final class ServiceReturnItem extends ModelAbstractBindingItem {
     public final String currencySymbol;
     public BigDecimal price;
     public final boolean showCheckbox;

@@ -1,8 +1,9 @@
 package app.trip.items2;
 
-import adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import adapterutil.AdapterUtils;
+import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -14,13 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.items.ServiceBadgeItem;
 
-import bindingext.BindingContext;
+import viewbinding.BindingContext;
 
-import bindingitems.AbstractBindingItem;
-import bindingitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import collections.ArrayUtils;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,11 +40,9 @@ import java.time.ZoneId;
 
 import java.util.List;
 
-import app.protobuf.ListUtils;
 
-import propertyrefs.PropertyReferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.AcceptationTripRequest;
@@ -49,9 +51,8 @@ import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest;
 import ru.cybenia.app.domain.model.desktop.TripRequest;
 import ru.cybenia.app.domain.model.service.ServiceType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 import app.task.ViewUtils;
 
@@ -67,8 +68,8 @@ public final class TripRequestItem extends AbstractBindingItem {
     public final String timeZone;
     public final int type;
 
-    public final class TripRequestViewHolder extends BaseViewHolder<ItemTripRequestBinding> {
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{PropertyReferences.property(TripRequestViewHolder.class, "badgeAdapter", "getBadgeAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
+    public final class TripRequestViewHolder extends BindingViewHolder<ItemTripRequestBinding> {
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(TripRequestViewHolder.class, "badgeAdapter", "getBadgeAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;", 0))};
         public final AdapterDelegate badgeAdapterDelegate = new AdapterDelegate<>();
 
         public TripRequestViewHolder(ItemTripRequestBinding vb) {
@@ -133,7 +134,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         }
         parts[2] = minuteText;
         // The remaining parts are joined with single spaces.
-        return CollectionsKt.joinToString(ArrayUtils.filterNotNull(parts), " ", null, null, null, 62);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " ", "", "", -1, "...", null);
     }
 
     @Override
@@ -152,7 +153,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder holder, List payloads) {
+    public final void bindView(BindingViewHolder holder, List payloads) {
         String string;
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
@@ -168,7 +169,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Resources resources = BindingContext.getResources(binding);
             String strFormatRemainingTime = formatRemainingTime(durationBetween, resources);
             String timeText = strFormatRemainingTime;
-            if (StringUtils.isBlank(strFormatRemainingTime)) {
+            if (StringsKt.isBlank(strFormatRemainingTime)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             String timerText = ViewUtils.formatString(R.string.trip_request_approve_time_remain, timeText);
@@ -186,7 +187,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Resources resources = BindingContext.getResources(binding);
             String strFormatRemainingTime2 = formatRemainingTime(durationBetween2, resources);
             String timeText = strFormatRemainingTime2;
-            if (StringUtils.isBlank(strFormatRemainingTime2)) {
+            if (StringsKt.isBlank(strFormatRemainingTime2)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             binding.timerView.setText(ViewUtils.formatString(R.string.trip_request_cancel_elapsed, timeText));
@@ -197,7 +198,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             Intrinsics.checkNotNullExpressionValue(durationBetween3, "between(...)");
             String strFormatRemainingTime3 = formatRemainingTime(durationBetween3, resources);
             String timeText = strFormatRemainingTime3;
-            if (StringUtils.isBlank(strFormatRemainingTime3)) {
+            if (StringsKt.isBlank(strFormatRemainingTime3)) {
                 timeText = ViewUtils.formatPlural(R.plurals.within_minutes, 0, 0);
             }
             String timerText = ViewUtils.formatString(R.string.trip_request_reserve_time_remain, timeText);
@@ -205,7 +206,7 @@ public final class TripRequestItem extends AbstractBindingItem {
             // "first + 2". Both branches read the first element, so the list needs at least one
             // name.
             if (timelimitTripRequest.getPassengerNames().size() > 1) {
-                string = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", null, null, null, 62);
+                string = CollectionsKt.joinToString(ArraysKt.filterNotNull(new Object[]{CollectionsKt.first(timelimitTripRequest.getPassengerNames()), Integer.valueOf(timelimitTripRequest.getPassengerNames().size() - 1)}), " + ", "", "", -1, "...", null);
             } else {
                 string = CollectionsKt.first(timelimitTripRequest.getPassengerNames());
             }
@@ -218,7 +219,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         // or the other runs on every bind.
         ServiceType serviceType = this.request.getServiceType();
         if (serviceType != ServiceType.ARBITRARY) {
-            AdapterUtils.ItemAdapterUtils.setItems(tripRequestViewHolder.getBadgeAdapter(), ListUtils.listOf(new ServiceBadgeItem(serviceType, null)), false, 2, null);
+            ((IItemAdapter) tripRequestViewHolder.getBadgeAdapter()).setNewList(CollectionsKt.listOf(new ServiceBadgeItem(serviceType, null)), false);
         } else {
             tripRequestViewHolder.getBadgeAdapter().S();
         }
@@ -245,7 +246,7 @@ public final class TripRequestItem extends AbstractBindingItem {
     }
 
     @Override
-    public final BaseViewHolder getViewHolder(ViewBinding viewBinding) {
+    public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         // Supplies TripRequestViewHolder, which bindView casts to when it reaches the badge
         // adapter.
         ItemTripRequestBinding itemTripRequestBinding = (ItemTripRequestBinding) viewBinding;

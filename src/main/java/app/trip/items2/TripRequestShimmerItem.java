@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.activity.v_2;
 
-import bindingitems.AbstractBindingItem;
-import bindingitems.BaseViewHolder;
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import ru.cybenia.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,7 +35,7 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(BaseViewHolder holder, List payloads) {
+    public final void bindView(BindingViewHolder holder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
         ((CardShimmerOtherBinding) holder.binding).shimmer.b();

@@ -5,29 +5,30 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import cd.DefaultConstructorMarker;
-import cd.Intrinsics;
-import cd.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import jd.KClass;
-import jd.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import app.navigation2.FlowViewModel;
 
-import oc.LazyKt;
-import oc.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.navigation4.AppFragmentNavigator;
 
 import ru.cybenia.app.R;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
-import t4.ClearStackCommand;
-import t4.LaunchScreenCommand;
-import t4.NavigationState;
+import com.github.terrakok.cicerone.BackTo;
+import com.github.terrakok.cicerone.Replace;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Command;
 
-import app.ui.navigation.LaunchScreen;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Hosts a navigation flow in layout_container. It owns the FlowViewModel that its child screens
@@ -35,7 +36,7 @@ import app.ui.navigation.LaunchScreen;
  */
 public abstract class ContainerFragment extends BaseFragment {
     public final Integer layoutId2;
-    public final SynchronizedLazyImpl launchScreenLazy;
+    public final Lazy launchScreenLazy;
     public final ViewModelLazy viewModelLazy;
     /**
      * Reflective handle to the binding property, built by ReflectKt from class, name and
@@ -53,9 +54,9 @@ public abstract class ContainerFragment extends BaseFragment {
         Class<FlowViewModel> cls = FlowViewModel.class;
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(cls);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(fragmentProvider);
-        Intrinsics.g(orCreateKotlinClass, "viewModelClass");
+        Intrinsics.checkNotNullParameter(orCreateKotlinClass, "viewModelClass");
         this.viewModelLazy = new ViewModelLazy(orCreateKotlinClass, viewModelStoreProvider, viewModelProviderFactory);
-        this.launchScreenLazy = (SynchronizedLazyImpl) LazyKt.lazy(new FlowAdapterFactory(this));
+        this.launchScreenLazy = (Lazy) LazyKt.lazy(new FlowAdapterFactory(this));
     }
 
     @Override
@@ -66,7 +67,7 @@ public abstract class ContainerFragment extends BaseFragment {
     /**
      * Subclasses return the first screen of the flow here. Null leaves the flow empty.
      */
-    public LaunchScreen getLaunchScreen() {
+    public Screen getLaunchScreen() {
         return null;
     }
 
@@ -90,15 +91,15 @@ public abstract class ContainerFragment extends BaseFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        LaunchScreen launchScreen;
+        Screen launchScreen;
         super.onCreate(bundle);
         // Runs only on an empty child stack, so children restored after recreation are kept and
         // the stack is not reset.
         if (getChildFragmentManager().getFragments().isEmpty() && (launchScreen = getLaunchScreen()) != null) {
             AppFragmentNavigator appFragmentNavigator = (AppFragmentNavigator) this.launchScreenLazy.getValue();
-            Intrinsics.g(appFragmentNavigator, "$this$setLaunchScreen");
+            Intrinsics.checkNotNullParameter(appFragmentNavigator, "$this$setLaunchScreen");
             // Start the flow from an empty stack with its launch screen
-            appFragmentNavigator.applyCommands(new ClearStackCommand(), new LaunchScreenCommand(launchScreen));
+            appFragmentNavigator.applyCommands(new Command[]{new BackTo(null), new Replace(launchScreen)});
         }
     }
 
@@ -107,7 +108,7 @@ public abstract class ContainerFragment extends BaseFragment {
      */
     @Override
     public final void onPause() {
-        ((NavigationState) getViewModel().stateLazy.getValue()).holder.binder.navigator = null;
+        ((Cicerone) getViewModel().routerLazy.getValue()).getNavigatorHolder().removeNavigator();
         super.onPause();
     }
 
@@ -118,7 +119,7 @@ public abstract class ContainerFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         AppFragmentNavigator appFragmentNavigator = (AppFragmentNavigator) this.launchScreenLazy.getValue();
-        ((NavigationState) getViewModel().stateLazy.getValue()).holder.binder.bind(appFragmentNavigator);
+        ((Cicerone) getViewModel().routerLazy.getValue()).getNavigatorHolder().setNavigator(appFragmentNavigator);
     }
 
     public ContainerFragment() {

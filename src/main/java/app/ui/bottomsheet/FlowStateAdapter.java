@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.Slide;
+import androidx.transition.Slide;
 
 import app.navigation4.AppFragmentNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Navigator for a container's child fragments.
@@ -19,19 +20,19 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
 
     public FlowStateAdapter(ContainerFragment containerFragment, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
         super(fragmentActivity, fragmentManager);
-        Intrinsics.d(fragmentActivity);
-        Intrinsics.d(fragmentManager);
+        Intrinsics.checkNotNull(fragmentActivity);
+        Intrinsics.checkNotNull(fragmentManager);
         this.host = containerFragment;
     }
 
     @Override
-    public final void exit() {
+    public final void activityBack() {
         // Exiting returns to the flow's root screen instead of leaving the flow.
         this.host.getViewModel().navigateBackToRoot();
     }
 
     @Override
-    public final void setupTransaction(FragmentTransaction fragmentTransaction, Fragment fragment) {
+    public final void setupFragmentTransaction(FragmentScreen screen, FragmentTransaction fragmentTransaction, Fragment currentFragment, Fragment fragment) {
         fragmentTransaction.setReorderingAllowed(true);
         // Every transaction allows reordering. A null fragment gets no transition, and any other
         // slides in over 200 ms.

@@ -1,8 +1,9 @@
 package app.ui.items;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -34,7 +35,7 @@ public final class SelectedDateDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade facade) {
         // A missing drawable fails at the null check below.
-        Drawable drawable = c0.a_2.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
+        Drawable drawable = ContextCompat.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
         Intrinsics.checkNotNull(drawable);
         facade.setSelectionDrawable(drawable);
     }

@@ -2,30 +2,30 @@ package ru.cybenia.app.presentation.selector;
 
 import app.presentation.views.AnalyticFieldsView;
 
-import cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import cd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.events.EventBus;
 
 import moxy.InjectViewState;
 
-import oc.Lazy;
-import oc.LazyKt;
-import oc.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import app.injection.KoinComponent;
-import app.injection.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Chooses one field of a company analytic and shows the field list on first attach.
@@ -36,9 +36,8 @@ public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<
     * Metadata for the delegated analyticId and selectedFieldId properties; both getters return a
     * long.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = {a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId",
-         "getAnalyticId()J"),
-         a_2.a(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J")};
+   public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId", "getAnalyticId()J", 0)),
+         Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J", 0))};
    /**
     * Must be set before the first view attach, or onFirstViewAttach throws.
     */

@@ -11,9 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import binding.viewBinding
+import viewbinding.viewBinding
 import extensions.setEnabledAnimated
-import extensions.showAlertDialog
+import dialogs.showAlertDialog
 import fragments.instantiate
 import insets.applyWindowInsets
 import java.util.EnumMap

@@ -1,5 +1,8 @@
 package ru.cybenia.app.ui.fragment.profile;
 
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
@@ -9,8 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterUtils;
-import app.binding.BindingContext;
+import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
+import viewbinding.BindingContext;
 import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;
 import app.core.EventHolder;
@@ -20,7 +24,7 @@ import app.locale.UiUtils;
 import app.module.FragmentNavFactory;
 import app.navigation4.FragmentScreenKt;
 import app.task.ViewUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import profile.ProfilePageOverviewAction;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -31,7 +35,9 @@ import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.MiscMenuItem;
 import app.ui.mvp.ProfileView;
 import app.update.CommonUtilsKt;
-import app.protobuf.ListUtils;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.collections.ArraysKt;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -169,7 +175,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         TextView textView5 = userCardBinding.emailText;
         String email = profile.getEmail();
         // A null or empty email shows the "no data" string.
-        textView5.setText(StringUtils.isNullOrEmpty(email) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
+        textView5.setText(StringsKt.isNullOrEmpty(email) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
         userCardBinding.phoneText.setText(formatNumber != null ? formatNumber : ViewUtils.getStringById(R.string.misc_no_data));
         AppCompatImageView flagView = userCardBinding.ivFlag;
         Intrinsics.checkNotNullExpressionValue(flagView, "ivFlag");
@@ -191,14 +197,14 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         int identifier = requireContext.getResources().getIdentifier(resourceName, null, requireContext.getPackageName());
 
         // Loads the country flag drawable into the image view
-        b3.g_2 imageLoader = ImageViewHelper.imageLoader(ivFlag, "context");
+        ImageLoader imageLoader = ImageViewHelper.imageLoader(ivFlag, "context");
         Integer flagResId = identifier;
         Context ivFlagContext = ivFlag.getContext();
         Intrinsics.checkNotNullExpressionValue(ivFlagContext, "context");
-        k3.i_2.a_2 requestBuilder = new k3.i_2.a_2(ivFlagContext);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(ivFlagContext);
         requestBuilder.c = flagResId;
         requestBuilder.e(ivFlag);
-        requestBuilder.f(new n3.a_2());
+        requestBuilder.f(new CircleCropTransformation());
         imageLoader.a(requestBuilder.a());
 
         // Each entry shows the size of its list, so an empty list shows 0. Each entry captures
@@ -220,10 +226,10 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
             new MileCardsClickAction(profile),
             12
         );
-        List asList = ListUtils.asList(miscMenuItemArr);
+        List asList = ArraysKt.asList(miscMenuItemArr);
         // The two entries go into the adapter state at index 1, the same state the RecyclerView's
         // adapter reads.
-        AdapterUtils.ItemAdapterUtils.set(itemAdapterDelegate.getState(properties[1]), asList, false, 2, null);
+        ((IItemAdapter) itemAdapterDelegate.getState(properties[1])).set(asList);
     }
 
     @Override
@@ -267,7 +273,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
 
         @Override
         public final Object invoke() {
-            return ListUtils.createFastAdapter(itemAdapterDelegate.getState(properties[1]));
+            return FastAdapter.Companion.with((IAdapter) itemAdapterDelegate.getState(properties[1]));
         }
     }
 

@@ -13,7 +13,7 @@ import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import app.digest.ui.DigestItem
 import extensions.getScope
-import extensions.viewBinding
+import viewbinding.viewBinding
 import formatting.NumberFormatter
 import app.ui.items.EmptyStateItem
 import app.selector.items.DocumentSelectFunction
@@ -26,7 +26,7 @@ import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
 import ru.cybenia.app.ui.fragment.profile.old.ProfileDocumentsEditorFragment
-import text.resString
+import app.task.resString
 import views.DocumentSelectorView
 
 /**

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapterdelegates.FastAdapterDelegate
-import adapterdelegates.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.Manifest
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -17,16 +17,16 @@ import app.ui.bottomsheet.BaseFragment
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.shape.CornerFamily
-import datetime.formatDateTimeWithLocale
-import datetime.formatDuration
-import datetime.formatTemporal
+import app.update.formatDateTimeWithLocale
+import app.update.formatDuration
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import dialogs.showAlertDialog
 import dialogs.showConfirmDialog
-import extensions.formatPrice
+import app.task.formatPrice
 import extensions.localizedString
 import extensions.setBackgroundTintColor
-import extensions.stringRes
+import app.task.stringRes
 import files.openFile
 import app.trip.ExportFormat
 import fragmentfactory.instantiateFragment

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.protobuf.l0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +19,8 @@ import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
 import app.ui.bottomsheet.BaseFragment;
-import base.DelegatedProperties;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -42,9 +42,8 @@ import app.locale.LocalizedStrings;
 
 import insets.InsetsUtils;
 
-import pc.m_2;
 
-import ua.k_2;
+import com.mikepenz.fastadapter.IItemAdapter;
 
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -61,7 +60,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.service.taxi.TaxiServicePresenter;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 public final class TaxiServiceFragment extends BaseFragment implements TaxiView {
 
@@ -70,7 +69,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
      * Every getValue call below picks its entry by position, so reordering or inserting entries
      * breaks those lookups.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{DelegatedProperties.create(TaxiServiceFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTaxiServiceBinding;"), DelegatedProperties.create(TaxiServiceFragment.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), DelegatedProperties.create(TaxiServiceFragment.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentTaxiServiceBinding;", 0)), Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(TaxiServiceFragment.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
 
     public static final Companion Companion = new Companion();
 
@@ -98,7 +97,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         final class PassengerFastAdapterProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return l0_2.s(TaxiServiceFragment.this.passengerItemAdapter.getValue(TaxiServiceFragment.$$delegatedProperties[1]));
+                return CollectionsKt.listOf(TaxiServiceFragment.this.passengerItemAdapter.getValue(TaxiServiceFragment.$$delegatedProperties[1]));
             }
 
             public PassengerFastAdapterProvider() {
@@ -194,7 +193,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
     @Override
     public final void populatePassenger(List<TaxiCustomer> customer) {
         Intrinsics.checkNotNullParameter(customer, "customer");
-        ArrayList taxiPassengers = new ArrayList<>(m_2.S(customer));
+        ArrayList taxiPassengers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customer, 10));
         for (TaxiCustomer taxiCustomer : customer) {
             long userId = taxiCustomer.getUserId();
             String passengerLastNameAndFirstName = taxiCustomer.getPassengerLastNameAndFirstName();
@@ -202,12 +201,12 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
             Gender gender = taxiCustomer.getGender();
             taxiPassengers.add(new DigestModel(userId, passengerLastNameAndFirstName, passengerInitialsTwoLetters, null, false, taxiCustomer, null, gender, 88, null));
         }
-        ArrayList passengerItems = new ArrayList<>(m_2.S(taxiPassengers));
+        ArrayList passengerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxiPassengers, 10));
         // The raw list holds only DigestModel instances built just above, so this cast holds.
         for (DigestModel model : (ArrayList<DigestModel>) taxiPassengers) {
             passengerItems.add(new PassengerTicketItem(model, null, null, null, null, false, null, false, 222));
         }
-        k_2.a_2.a(passengerItemAdapter.getValue($$delegatedProperties[1]), passengerItems, false, 2, null);
+        ((IItemAdapter) passengerItemAdapter.getValue($$delegatedProperties[1])).setNewList(passengerItems, false);
     }
 
     public final FragmentTaxiServiceBinding getBinding() {

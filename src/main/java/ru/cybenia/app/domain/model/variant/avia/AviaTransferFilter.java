@@ -1,8 +1,8 @@
 package ru.cybenia.app.domain.model.variant.avia;
 
-import app.protobuf.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import vc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AviaTransferFilter {
     ALL,
@@ -11,7 +11,7 @@ public enum AviaTransferFilter {
     /**
      * Built once from values(), in declaration order: ALL, then DIRECT.
      */
-    private static final EnumEntries ENTRIES = ListUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AviaTransferFilter> getEntries() {
         return ENTRIES;

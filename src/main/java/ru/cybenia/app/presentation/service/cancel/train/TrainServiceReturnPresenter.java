@@ -2,7 +2,8 @@ package ru.cybenia.app.presentation.service.cancel.train;
 
 import androidx.activity.z_2;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -22,7 +23,7 @@ import app.tickets.TicketsView;
 
 import moxy.InjectViewState;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
@@ -48,8 +49,8 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
      * which value it returns.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            a_2.a(TrainServiceReturnPresenter.class, "tripId", "getTripId()J"),
-            a_2.a(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J"),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "tripId", "getTripId()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(TrainServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")
     };
 
@@ -76,7 +77,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
             Intrinsics.throwUninitializedPropertyAccessException("tickets");
             throw null;
         }
-        ArrayList<Pair<CommonPassenger, TrainTicketPenalty>> list = new ArrayList<>(m_2.S(tickets));
+        ArrayList<Pair<CommonPassenger, TrainTicketPenalty>> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tickets, 10));
         // Builds one pair per ticket, in ticket order. For example, tickets with ids 1 and 2 and a
         // single penalty for ticket 2 give [(ticket 1, null), (ticket 2, penalty)].
         for (CommonPassenger ticket : tickets) {

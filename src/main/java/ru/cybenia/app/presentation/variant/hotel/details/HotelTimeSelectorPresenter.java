@@ -1,8 +1,9 @@
 package ru.cybenia.app.presentation.variant.hotel.details;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.mapbox.maps.plugin.animation.a_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.hotel.view.SeedView;
 
@@ -10,13 +11,13 @@ import properties.ObservableProperty;
 
 import java.time.LocalTime;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 
@@ -58,6 +59,6 @@ public final class HotelTimeSelectorPresenter extends BasePresenter<SeedView> {
     }
 
     public static final KProperty<Object>[] properties = {
-            a_2.a(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I")
+            Reflection.property1(new PropertyReference1Impl(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I", 0))
     };
 }

@@ -14,7 +14,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import app.acceptation.CloseView;
 
-import jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
@@ -22,7 +22,7 @@ import app.binding2.InitAcceptationBinding;
 
 import acceptation.input.InitAcceptationTextWatcher;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;

@@ -10,8 +10,8 @@ import app.ui.bottomsheet.BaseFragment
 import coil.load
 import app.binding2.DocumentFormBinding
 import app.binding2.FragmentProfileDocumentEditBinding
-import dates.formatTemporal
-import delegates.viewBinding
+import app.update.formatTemporal
+import viewbinding.viewBinding
 import extensions.makeVisible
 import extensions.resourceString
 import extensions.setVisible

@@ -1,0 +1,5 @@
+package util
+
+import app.task.CoroutineLauncher
+
+fun checkSuccess(response: Any?) = CoroutineLauncher.checkResponse(response)
