@@ -1,5 +1,6 @@
 package viewbinding;
 
+import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -10,6 +11,10 @@ import java.io.File;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.scope.AndroidScopeComponent;
+import org.koin.core.scope.Scope;
 
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 
@@ -44,6 +49,12 @@ public final class BindingContext {
 
     public static FragmentViewBindingDelegate bind(Fragment fragment, Function1 factory) {
         return viewBinding(fragment, factory);
+    }
+
+    /** The Koin scope of an Android component: its own scope if it has one, else the root scope. */
+    public static Scope getScope(ComponentCallbacks component) {
+        if (component instanceof AndroidScopeComponent) return ((AndroidScopeComponent) component).getScope();
+        return ComponentCallbackExtKt.getKoin(component).getScopeRegistry().getRootScope();
     }
 
     public static String uppercaseChar(char c, Locale locale) {

@@ -26,7 +26,7 @@ import navigation.MainView
 import app.navigation.NavigationResultCallback
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentNavigationNewBinding
-import ru.cybenia.app.global.ui.fragment.BaseFragment
+import app.ui.bottomsheet.BaseFragment
 import ru.cybenia.app.presentation.navigation.NavigationPresenter
 import ru.cybenia.app.ui.fragment.desktop.DesktopFragment
 import ru.cybenia.app.ui.fragment.misc.MiscFragment
