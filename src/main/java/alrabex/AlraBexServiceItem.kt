@@ -15,8 +15,8 @@ import app.binding.resources
 import app.binding2.AlraBexServiceItemBinding
 import app.core.EventHolder
 import app.core.LazyDelegate
-import app.date.formatDate
-import app.date.formatDuration
+import app.update.formatDate
+import app.update.formatDuration
 import app.passenger.items.ServicePassengerItem
 import app.passenger.items.populateActionButtons
 import app.task.formatPrice
@@ -42,7 +42,7 @@ import ru.cybenia.app.domain.model.service.backgroundColor
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
 import ru.cybenia.app.global.ui.view.AlraBexPhotoLoadingView
 import ru.cybenia.app.res.view.CustomMaterialTextView
-import wa.c_2
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 /**
  * Представление размещения VIP зала в деталях поездки
@@ -53,7 +53,7 @@ class AlraBexServiceItem(
     val timeZone: String,
     val requiresApproval: Boolean,
     val onActionClick: (AlraBexService, ServiceAction) -> Unit
-) : c_2<CommonService, AlraBexServiceItemBinding>(service), CommonServiceItem {
+) : ModelAbstractBindingItem<CommonService, AlraBexServiceItemBinding>(service), CommonServiceItem {
 
     val screen = ServiceActionButtonBackground.TripDetailsScreen
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bindingutil.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package talletra;
 import kotlin.reflect.KClass;
 import kotlin.Pair;
 import androidx.core.os.BundleKt;
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;

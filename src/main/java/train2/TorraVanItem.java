@@ -49,9 +49,10 @@ import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.update.CommonUtilsKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 

@@ -28,7 +28,7 @@ public final class CardShimmerOtherBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

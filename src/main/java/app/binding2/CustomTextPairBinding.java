@@ -17,17 +17,17 @@ public final class CustomTextPairBinding implements ViewBinding {
   public final CustomMaterialTextView rootView;
 
   @NonNull
-  public final CustomMaterialTextView second;
+  public final CustomMaterialTextView secondText;
 
   public CustomTextPairBinding(@NonNull final CustomMaterialTextView rootView,
       @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.secondText = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

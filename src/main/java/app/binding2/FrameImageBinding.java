@@ -27,7 +27,7 @@ public final class FrameImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -15,17 +15,17 @@ public final class RecyclerPairBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView second;
+  public final RecyclerView secondList;
 
   public RecyclerPairBinding(@NonNull final RecyclerView rootView,
       @NonNull final RecyclerView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.secondList = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

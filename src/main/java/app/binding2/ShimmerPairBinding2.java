@@ -17,17 +17,17 @@ public final class ShimmerPairBinding2 implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout second;
+  public final ShimmerFrameLayout shimmerSecond;
 
   public ShimmerPairBinding2(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
-    this.second = second;
+    this.shimmerSecond = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

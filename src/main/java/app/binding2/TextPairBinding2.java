@@ -26,7 +26,7 @@ public final class TextPairBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import app.prefs.PrefsValueProvider;
-import app.storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope;
 
 import app.api.ApiService;
 import app.data.gateway.ResourceGatewayImpl;
-import app.storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

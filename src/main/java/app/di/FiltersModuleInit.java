@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import app.di2.ModuleExtKt;
 
 import app.prefs2.PreferenceKeys;
-import app.storage.PrefsWrapper;
-import app.storage.SecurePrefsWrapper;
+import prefs.PrefsWrapper;
+import prefs.SecurePrefsWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

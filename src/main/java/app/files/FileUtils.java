@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 public final class FileUtils {
     /**

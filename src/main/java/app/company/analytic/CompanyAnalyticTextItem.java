@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import app.binding2.CompanyAnalyticTextBinding;
 
-import app.ui.binding.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.util.ViewExtensionsKt;
 

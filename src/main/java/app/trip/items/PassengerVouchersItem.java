@@ -27,7 +27,7 @@ import app.ui.decoration.SpacingItemDecoration;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.Coil;
 import coil.ImageLoader;

@@ -33,6 +33,7 @@ import gb.SystemBarsController;
 import java.util.Objects;
 
 import app.navigation2.FlowViewModel;
+import app.navigation4.Router;
 
 import moxy.MvpAppCompatFragment;
 
@@ -45,7 +46,7 @@ import ru.cybenia.app.R;
 
 import app.ui.insets.InsetsHelper;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.enums.EnumEntries;
 
@@ -106,6 +107,11 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         } else {
             ViewInsets.apply(view, false, true, 247);
         }
+    }
+
+    /** The router of the flow this screen belongs to. */
+    public final Router getRouter() {
+        return getViewModel().getRouter();
     }
 
     public final FlowViewModel getViewModel() {

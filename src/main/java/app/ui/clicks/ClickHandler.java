@@ -12,11 +12,11 @@ import garvalin.GarvaLinItem;
 
 import kotlin.jvm.internal.Reflection;
 
-import databinding.SearchFieldBinding;
+import databinding.TripTitleBinding;
 
 import app.navigation2.AppNavigator;
 
-import fragmentfactory.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 
@@ -138,13 +138,13 @@ public final class ClickHandler implements View.OnClickListener {
                 garvaLinItem.onPassengerRemoved.onServiceClicked(garvaLin.getId(), garvaLinItem.passengerKey);
                 return;
             default:
-                SearchFieldBinding searchFieldBinding = (SearchFieldBinding) this.target;
+                TripTitleBinding searchFieldBinding = (TripTitleBinding) this.target;
                 TripTitleItem tripTitleItem = (TripTitleItem) this.payload;
                 // Swaps the clicked view for the editable search field.
                 ViewUtils.hide(view);
-                CustomMaterialTextInputEditText customMaterialTextInputEditText = searchFieldBinding.searchView;
+                CustomMaterialTextInputEditText customMaterialTextInputEditText = searchFieldBinding.tripNameEditText;
                 ViewUtils.show(customMaterialTextInputEditText);
-                SpreadLineView spreadLineView = searchFieldBinding.bottomLine;
+                SpreadLineView spreadLineView = searchFieldBinding.spreadLine;
                 // The flag stops repeated clicks from restarting an animation that is already
                 // running.
                 if (!spreadLineView.animating) {
@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                     function1.invoke(customMaterialTextInputEditText);
                 }
                 customMaterialTextInputEditText.requestFocus();
-                CharSequence text = searchFieldBinding.valueView.getText();
+                CharSequence text = searchFieldBinding.tripNameView.getText();
                 if (text != null) {
                     // The cursor goes after the displayed value, so "Paris" puts it at 5. Null
                     // text leaves it at 0.

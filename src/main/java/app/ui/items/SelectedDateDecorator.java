@@ -3,9 +3,10 @@ package app.ui.items;
 import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.CalendarTextBinding;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
@@ -24,18 +25,18 @@ public final class SelectedDateDecorator implements DayViewDecorator {
     }
 
     /**
-     * Nothing is prepared here; all work happens in b.
+     * Every day is decorated; all work happens in decorate.
      */
     @Override
-    public void a() {
+    public boolean shouldDecorate(CalendarDay day) {
+        return true;
     }
 
     @Override
-    public void b(DayViewFacade facade) {
+    public void decorate(DayViewFacade facade) {
         // A missing drawable fails at the null check below.
         Drawable drawable = ContextCompat.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
         Intrinsics.checkNotNull(drawable);
-        facade.c = drawable;
-        facade.a = true;
+        facade.setSelectionDrawable(drawable);
     }
 }

@@ -6,8 +6,8 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.SpacingItemDecoration
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
-import app.core.FastAdapterDelegate
-import app.core.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import allevo.AlleVoView
 import moxy.presenter.InjectPresenter
 import app.binding2.FragmentAlleVoViolationsBinding
@@ -15,7 +15,7 @@ import pc.q_2
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import ru.cybenia.app.presentation.allevo.AlleVoViolationsPresenter
-import t2.viewBinding
+import viewbinding.viewBinding
 import app.acceptation.items.AlleVoRestrictionItem
 
 /**

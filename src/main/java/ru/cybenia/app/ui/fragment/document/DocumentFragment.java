@@ -49,7 +49,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.prefs2.LongPreference;
 
-import storage.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import app.navigation2.AppNavigator;
 
@@ -58,6 +58,7 @@ import app.navigation4.FragmentScreenKt;
 import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;
@@ -76,7 +77,7 @@ import documents.DocumentsView;
 import profile.edit.items.AddClientDataItem;
 import profile.edit.items.ClientDataItem;
 
-import adapter.ItemAdapterProperty;
+import delegates.ItemAdapterProperty;
 
 /**
  * Screen listing a profile's documents, with an extra entry for adding any allowed document type

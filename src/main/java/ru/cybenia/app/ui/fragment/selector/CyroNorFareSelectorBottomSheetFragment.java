@@ -42,7 +42,7 @@ import app.selector.items.CyroNorFareItemClick;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.FastAdapter;
 

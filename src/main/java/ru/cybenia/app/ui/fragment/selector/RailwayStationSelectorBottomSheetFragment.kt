@@ -6,9 +6,9 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.views.RailwayStationsView
 import app.selector.items.RailwayStationSelectFunction
-import app.ui.adapter.FastAdapterDelegate
-import app.ui.adapter.ItemAdapterDelegate
-import app.ui.binding.viewBinding
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
+import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.insets.hideKeyboard
 import app.ui.insets.showKeyboard

@@ -6,10 +6,10 @@ import android.view.View
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.click.ClickDispatcher
 import app.ui.decoration.TintedDividerItemDecoration
-import delegate.ItemAdapterDelegate
+import delegates.ItemAdapterDelegate
 import delegate.LazyDelegate
 import app.digest.ui.ListDigestItem
-import extension.viewBinding
+import viewbinding.viewBinding
 import app.selector.items.TransferAddressItemClick
 import app.selector.items.TransferAddressSearchWatcher
 import moxy.presenter.InjectPresenter

@@ -22,8 +22,8 @@ import extensions.setVisible
 import app.files.FileUtils
 import fragments.FragmentInstantiator
 import helpers.fromHtml2
-import helpers.showAlertDialog
-import helpers.showConfirmDialog
+import dialogs.showAlertDialog
+import dialogs.showConfirmDialog
 import hooks.ViewClickHook
 import insets.applyInsets
 import app.ui.cyronor.PassengerItem
@@ -41,7 +41,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorService
 import ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
-import time.formatDuration
+import app.update.formatDuration
 import app.cyronor.CyroNorServiceView
 
 /**

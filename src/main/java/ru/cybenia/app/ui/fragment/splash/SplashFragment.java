@@ -8,7 +8,7 @@ import auth.AuthScreen;
 import app.ui.auth.AuthView;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
-import binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.FrameRelativeBinding;
 import insets.WindowInsetsKt;
 import app.navigation4.FragmentScreenKt;
@@ -43,7 +43,7 @@ public final class SplashFragment extends BaseFragment implements AuthView {
     }
 
     @Override
-    public final void showAuth() {
+    public final void openAuth() {
         // newRootScreen replaces the whole back stack, so going back from the auth screen never
         // returns to the splash.
         getRouter().newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(AuthScreen.class)));

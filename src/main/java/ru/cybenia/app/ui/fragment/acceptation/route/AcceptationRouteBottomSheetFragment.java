@@ -44,13 +44,14 @@ import app.locale.UiUtils;
 
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import kotlin.jvm.functions.Function0;
 
 import app.acceptation.route.AcceptationRouteTextWatcher;
 import app.acceptation.items.AcceptationSchemeItem;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.auth.LoginState;

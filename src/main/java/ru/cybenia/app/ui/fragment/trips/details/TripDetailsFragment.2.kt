@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.trips.details
 
-import adapter.FastAdapterDelegate
-import adapter.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bottomsheet.BaseFragment
-import binding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.mikepenz.fastadapter.IItem
 import app.ui.decoration.SpacingItemDecoration
@@ -34,7 +34,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenterScope
 import navigation.Screens
 import ru.cybenia.app.R
-import ru.cybenia.app.databinding.FragmentTripDetailsBinding
+import databinding.FragmentTripDetailsBinding
 import ru.cybenia.app.domain.model.analytics.TripAnalytic
 import ru.cybenia.app.domain.model.auth.LoginState
 import ru.cybenia.app.domain.model.service.CommonService
@@ -49,11 +49,11 @@ import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFragment
 import app.ui.items.ShimmerItem
 import app.trips2.TripDetailsView
-import util.formatPrice
-import util.formattedStringRes
-import util.fragmentFormattedString
+import app.task.formatPrice
+import app.task.formattedStringRes
+import app.task.fragmentFormattedString
 import util.fragmentString
-import util.stringRes
+import app.task.stringRes
 import views.setVisible
 import views.toPx
 import java.math.BigDecimal

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.click3.DispatchingClickListener;
 

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.details
 
-import adapters.FastAdapterDelegate
-import adapters.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -19,7 +19,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ViewAnnotationOptions
-import datetime.formatTemporal
+import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import fragments.instantiateFragment
 import gallery.ImagesViewer
