@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Can be either one value or another.
  */
 @SuppressWarnings("unused")
-public abstract class Either<L, R> {
+public abstract sealed class Either<L, R> permits Either.Right, Either.Left {
     public Either() {
     }
 
     public final R getRightOrNull() {
         // Returns null for a Left and also for a Right holding null, so callers cannot tell those
         // apart.
-        final Right<R> right = this instanceof Right ? (Right<R>) this : null;
+        final Right<L, R> right = this instanceof Right ? (Right<L, R>) this : null;
         return right != null ? right.value : null;
     }
 
     public final R getRightOrThrow() {
         if (this instanceof Right) {
-            return ((Right<R>) this).value;
+            return ((Right<L, R>) this).value;
         } else if (this instanceof Left) {
-            final Left<L> left = (Left<L>) this;
+            final Left<L, R> left = (Left<L, R>) this;
 
             // A Throwable error is rethrown as-is, even if checked; any other error is wrapped
             // with its value in the message.
@@ -39,9 +39,9 @@ public abstract class Either<L, R> {
     @Override
     public String toString() {
         if (this instanceof Left) {
-            return "Either.Left[error=" + ((Left<L>) this).error + ']';
+            return "Either.Left[error=" + ((Left<L, R>) this).error + ']';
         } else if (this instanceof Right) {
-            return "Either.Right[value=" + ((Right<R>) this).value + ']';
+            return "Either.Right[value=" + ((Right<L, R>) this).value + ']';
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -56,7 +56,7 @@ public abstract class Either<L, R> {
     }
 
     @SuppressWarnings("ClassCanBeRecord")
-    public static final class Right<T> extends Either {
+    public static final class Right<L, T> extends Either<L, T> {
         public final T value;
 
         public Right(final T pValue) {
@@ -83,7 +83,7 @@ public abstract class Either<L, R> {
                     return false;
                 }
 
-                final Right<T> right = (Right<T>) pOther;
+                final Right<?, T> right = (Right<?, T>) pOther;
                 return Intrinsics.areEqual(value, right.value);
             }
 
@@ -92,7 +92,7 @@ public abstract class Either<L, R> {
     }
 
     @SuppressWarnings("ClassCanBeRecord")
-    public static final class Left<L> extends Either {
+    public static final class Left<L, R> extends Either<L, R> {
         public final L error;
 
         public Left(final L pError) {
@@ -117,7 +117,7 @@ public abstract class Either<L, R> {
                     return false;
                 }
 
-                final Left<L> left = (Left<L>) pOther;
+                final Left<L, ?> left = (Left<L, ?>) pOther;
                 return Intrinsics.areEqual(error, left.error);
             }
 

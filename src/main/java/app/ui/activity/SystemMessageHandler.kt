@@ -20,7 +20,7 @@ class SystemMessageHandler(private val receiver: AppActivity) : (SystemMessage) 
         val textMessage = message.stringRes?.toResString() ?: message.text ?: return
         val eventMessageType = message.messageType
         // An explicit label wins over the label resource.
-        val textActionLabel = message.actionLabel ?: message.actionRes?.toResString()
+        val textActionLabel = message.action ?: message.actionRes?.toResString()
         val textActionCallback = message.actionCallback
 
         when (eventMessageType) {

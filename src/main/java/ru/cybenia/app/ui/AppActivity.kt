@@ -77,7 +77,7 @@ class AppActivity : MvpAppCompatActivity(), StringListener {
     /** A tap on a notification (action ru.cybenia.app.action.NOTIFICATION) opens its screen. */
     private fun openNotification(intent: Intent?) {
         if (intent?.action != NOTIFICATION_ACTION) return
-        val type = NotificationType.Companion.getByType(intent.getStringExtra("type"))
+        val type = NotificationType.values().firstOrNull { it.type == intent.getStringExtra("type") } ?: NotificationType.SYSTEM
         val params = PushScreenParams(
             tripId = intent.getStringExtra("orderId")?.toLongOrNull(),
             dialogId = intent.getStringExtra("dialogId")?.toLongOrNull(),
