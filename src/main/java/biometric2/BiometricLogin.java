@@ -18,6 +18,6 @@ public final class BiometricLogin {
         // requireActivity throws IllegalStateException if the fragment is not attached, so
         // construct this only after attachment.
         FragmentActivity requireActivity = fragment.requireActivity();
-        this.promptHelper = new BiometricManager(new BiometricManager.c_2(requireActivity));
+        this.promptHelper = BiometricManager.from(requireActivity);
     }
 }
