@@ -64,6 +64,10 @@ public abstract sealed class Either<L, R> permits Either.Right, Either.Left {
             value = pValue;
         }
 
+        public T getRight() {
+            return value;
+        }
+
         @Override
         public String toString() {
             return "Right(value=" + value + ')';
@@ -98,6 +102,10 @@ public abstract sealed class Either<L, R> permits Either.Right, Either.Left {
         public Left(final L pError) {
             super();
             error = pError;
+        }
+
+        public L getLeft() {
+            return error;
         }
 
         @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Reflection;
 
-import fragmentutils.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import java.time.LocalDate;
 

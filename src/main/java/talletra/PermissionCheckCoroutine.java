@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.reflect.KClass;
 import kotlin.Pair;
 import androidx.core.os.BundleKt;
-import ac.FragmentInstantiator;
+import fragments.FragmentInstantiator;
 
 import android.content.Context;
 import android.os.Bundle;

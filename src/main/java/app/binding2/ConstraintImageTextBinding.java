@@ -33,7 +33,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

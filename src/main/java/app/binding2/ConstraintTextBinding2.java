@@ -18,17 +18,17 @@ public final class ConstraintTextBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView tvTitle;
 
   public ConstraintTextBinding2(@NonNull ConstraintLayout rootView,
       @NonNull final MaterialTextView title) {
     this.rootView = rootView;
-    this.title = title;
+    this.tvTitle = title;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

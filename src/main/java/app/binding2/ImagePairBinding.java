@@ -16,17 +16,17 @@ public final class ImagePairBinding implements ViewBinding {
   public final AppCompatImageView rootView;
 
   @NonNull
-  public final AppCompatImageView second;
+  public final AppCompatImageView endImage;
 
   public ImagePairBinding(@NonNull final AppCompatImageView rootView,
       @NonNull final AppCompatImageView second) {
     this.rootView = rootView;
-    this.second = second;
+    this.endImage = second;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -19,7 +19,7 @@ public final class RelativeButtonListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustomMaterialButton button;
+  public final CustomMaterialButton actionButton;
 
   @NonNull
   public final RecyclerView list;
@@ -27,13 +27,13 @@ public final class RelativeButtonListBinding implements ViewBinding {
   public RelativeButtonListBinding(@NonNull final RelativeLayout rootView,
       @NonNull final CustomMaterialButton button, @NonNull final RecyclerView list) {
     this.rootView = rootView;
-    this.button = button;
+    this.actionButton = button;
     this.list = list;
   }
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -84,7 +84,7 @@ public final class ServiceItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,7 @@
 package pdf.viewer;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import com.fondesa.kpermissions.request.PermissionRequest;
 import androidx.viewpager.widget.ViewPager;
 import android.content.Context;
 import android.net.Uri;
@@ -55,10 +57,10 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
      * Shared by the downloader and the pager; only completion and failure act, progress reports
      * are ignored.
      */
-    public final vb.a_2.a_3 downloadCallback;
-    public tb.a_2 pdfViewPager;
-    public vb.a_2 downloader;
-    public bk.b_2 pdfAdapter;
+    public final es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener downloadCallback;
+    public es.voghdev.pdfviewpager.library.RemotePDFViewPager pdfViewPager;
+    public es.voghdev.pdfviewpager.library.remote.DownloadFile downloader;
+    public app.pdf2.PdfPagerAdapter pdfAdapter;
     public static final Companion Companion = new Companion();
 
     public final FragmentPdfViewBinding getBinding() {
@@ -112,7 +114,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         FragmentActivity activity = this.requireActivity();
         AttachDownloaderAction attachAction = new AttachDownloaderAction(this, fileUri);
         Objects.requireNonNull(requester);
-        r4.b_2 request = (r4.b_2) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
+        PermissionRequest request = (PermissionRequest) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
         if (request != null) {
             // The downloader and the pager are created only from this callback.
             request.b(new PermissionsResultCallback(attachAction));
@@ -125,18 +127,18 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         // PdfBindingFactory.
         super(Integer.valueOf(R.layout.fragment_pdf_view));
         this.bindingDelegate = t2.a_2.B(this, PdfBindingFactory.INSTANCE);
-        this.downloadCallback = new vb.a_2.a_3() {
+        this.downloadCallback = new es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener() {
             @Override
-            public final void a(int progress, int total) {
+            public final void onProgressUpdate(int progress, int total) {
             }
 
             @Override
-            public final void b(String url, String path) {
+            public final void onSuccess(String url, String path) {
                 Context context = PdfViewerFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intrinsics.checkNotNull(path);
-                PdfViewerFragment.this.pdfAdapter = new bk.b_2(context, path);
-                ViewPager pager = PdfViewerFragment.this.pdfViewPager;
+                PdfViewerFragment.this.pdfAdapter = new app.pdf2.PdfPagerAdapter(context, path);
+                t1.b_2 pager = PdfViewerFragment.this.pdfViewPager;
                 if (pager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
                     throw null;
@@ -144,7 +146,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
 
                 pager.setAdapter(PdfViewerFragment.this.pdfAdapter);
                 ViewGroup pdfContainer = PdfViewerFragment.this.getBinding().pdfContainer;
-                tb.a_2 viewPager = PdfViewerFragment.this.pdfViewPager;
+                es.voghdev.pdfviewpager.library.RemotePDFViewPager viewPager = PdfViewerFragment.this.pdfViewPager;
                 if (viewPager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
                     throw null;

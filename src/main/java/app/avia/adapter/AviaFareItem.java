@@ -40,7 +40,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaFare;
 
 import androidx.viewbinding.ViewBinding;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.text.StringsKt;
 

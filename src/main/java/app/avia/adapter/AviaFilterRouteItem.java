@@ -51,10 +51,10 @@ import kotlin.sequences.SequencesKt;
 import sf.o_2$c;
 
 import androidx.viewbinding.ViewBinding;
-import t2.BindingContext;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import viewbinding.BindingContext;
 
 /**
  * One filter row per route point: the city name, a nested list of that city's airports with

@@ -1,5 +1,8 @@
 package app.hotel.room;
 
+import coil.ImageLoader;
+import coil.Coil;
+import coil.size.Scale;
 import coil.request.ImageRequest;
 import android.content.Context;
 import android.net.Uri;
@@ -11,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.HotelVariantBinding;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
@@ -107,12 +110,12 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
         ShapeableImageView imageView = binding.hotelVariantImageView;
         Uri thumbnailUrl = getModel().getThumbnailUrl();
         Context context = imageView.getContext();
-        b3.g_2 imageLoader = b3.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);
         builder.c = thumbnailUrl;
         builder.e(imageView);
-        builder.d(l3.g_2.FILL);
+        builder.d(Scale.FILL);
         builder.c(R.drawable.img_hotel_placeholder);
         builder.b(R.drawable.img_hotel_placeholder);
         builder.u = Boolean.FALSE;

@@ -25,7 +25,7 @@ import app.ui.clicks.ImageViewHelper;
 import app.ui.decoration.SpacingItemDecoration;
 import app.locale.UiUtils;
 import app.update.CommonUtilsKt;
-import app.viewbinding.BindingContext;
+import viewbinding.BindingContext;
 
 import coil.ImageLoader;
 
@@ -63,6 +63,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 

@@ -15,7 +15,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import collections.CollectionUtils;
 

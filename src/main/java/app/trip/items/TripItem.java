@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 
 import com.google.android.material.card.MaterialCardView;

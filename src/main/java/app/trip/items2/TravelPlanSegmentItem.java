@@ -43,7 +43,7 @@ import ru.cybenia.app.domain.model.desktop.TravelPlanSegment;
 
 import kotlin.text.StringsKt;
 
-import bindingutils.BindingContext;
+import viewbinding.BindingContext;
 
 import app.update.CommonUtilsKt;
 

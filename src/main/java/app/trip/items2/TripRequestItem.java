@@ -3,6 +3,7 @@ package app.trip.items2;
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.items.ServiceBadgeItem;
 
-import bindingext.BindingContext;
+import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;

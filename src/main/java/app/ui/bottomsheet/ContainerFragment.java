@@ -21,7 +21,7 @@ import app.navigation4.AppFragmentNavigator;
 
 import ru.cybenia.app.R;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import com.github.terrakok.cicerone.BackTo;
 import com.github.terrakok.cicerone.Replace;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import basedialog.BaseDialogFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import bindings.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.click3.DispatchingClickListener;
 
@@ -35,6 +35,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import kotlin.jvm.functions.Function0;
 
 import com.mikepenz.fastadapter.IItemAdapter;
+import fastadapter.AdapterUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.BindingContext;
+import viewbinding.BindingContext;
 import app.binding2.ItemAlleVoViolationBinding;
 import app.task.ViewUtils;
 

@@ -78,7 +78,7 @@ import ru.cybenia.app.domain.model.service.hotel.HotelService;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import kotlin.text.StringsKt;
 

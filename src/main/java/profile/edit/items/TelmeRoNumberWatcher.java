@@ -1,8 +1,9 @@
 package profile.edit.items;
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
+public final class TelmeRoNumberWatcher implements com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
     public final TelmeRoInputItem item;
     public final TelmeRoInputItem owner;
 
@@ -12,9 +13,9 @@ public final class TelmeRoNumberWatcher implements hb.a_2.a_3 {
     }
 
     @Override
-    public final void a(String extractedValue, String formattedValue) {
-        Intrinsics.checkNotNullParameter(extractedValue, "extractedValue");
-        Intrinsics.checkNotNullParameter(formattedValue, "formattedValue");
+    public final void onTextChanged(String extractedValue, String formattedValue) {
+        k_2.g(extractedValue, "extractedValue");
+        k_2.g(formattedValue, "formattedValue");
         this.owner.onNumberChanged.I(this.item.card.getId(), extractedValue);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickDispatcher;
 
-import bindingdelegate.BindingContext;
+import viewbinding.BindingContext;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -26,7 +26,7 @@ import databinding.FragmentSelectorCompanyBottomSheetBinding;
 import app.ui.decoration.TintedDividerItemDecoration;
 
 import app.core.InterceptorChain;
-import delegate.ItemAdapterHolder;
+import delegates.ItemAdapterHolder;
 
 import app.digest.ui.DigestItem;
 

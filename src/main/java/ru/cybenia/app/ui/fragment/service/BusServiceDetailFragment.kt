@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.service
 
-import adapterdelegate.FastAdapterDelegate
-import adapterdelegate.ItemAdapterDelegate
+import delegates.FastAdapterDelegate
+import delegates.ItemAdapterDelegate
 import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -13,16 +13,16 @@ import androidx.core.text.toSpannable
 import androidx.lifecycle.lifecycleScope
 import app.ui.bottomsheet.BaseFragment
 import app.presentation.service.BusServiceDetailView
-import dateformat.formatDateTime
-import dateformat.formatDuration
+import app.update.formatDateTime
+import app.update.formatDuration
 import app.ui.decoration.SpacingItemDecoration
 import dialogs.showAlertDialog
 import dialogs.showConfirmDialog
 import app.trip.ExportFormat
-import ext.formatPrice
+import app.task.formatPrice
 import ext.getString
 import ext.setBackgroundTint
-import ext.string
+import app.task.string
 import files.openFile
 import fragments.instantiateFragment
 import java.time.Period

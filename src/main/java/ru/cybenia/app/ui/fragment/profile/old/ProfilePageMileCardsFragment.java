@@ -46,7 +46,7 @@ import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
-import t2.BindingContext;
+import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 

@@ -56,7 +56,7 @@ import com.mikepenz.fastadapter.IItemAdapter;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
-import binding.BindingContext;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;

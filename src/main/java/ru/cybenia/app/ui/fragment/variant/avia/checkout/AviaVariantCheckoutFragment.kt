@@ -24,7 +24,7 @@ import bindings.TripDigestBinding
 
 import app.protobuf.l0_2
 
-import cb.a_2
+import com.mikepenz.fastadapter.select.SelectExtension
 
 import app.ui.avia2.AviaCheckoutRefreshAction
 import app.ui.avia2.AviaDuplicateResultHandler
@@ -38,8 +38,8 @@ import clicks.BookClickListener
 
 import dateclicks.DateClickListener
 
-import dates.formatDate
-import dates.formatDateTime
+import app.update.formatDate
+import app.update.formatDateTime
 
 import app.ui.decoration.SpacingItemDecoration
 
@@ -89,7 +89,7 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 
 import screens.createFragmentScreen
 
-import ua.j_2
+import com.mikepenz.fastadapter.IItem
 
 import viewbinding.viewBinding
 
@@ -112,7 +112,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     private val passengerItemAdapter by EventHolder<PassengerEditItem>()
     private val passengerFastAdapter by InterceptorChain { l0_2.s(passengerItemAdapter) }
 
-    private val analyticsItemAdapter by EventHolder<j_2<out RecyclerView.ViewHolder>>()
+    private val analyticsItemAdapter by EventHolder<IItem<out RecyclerView.ViewHolder>>()
     private val analyticsFastAdapter by InterceptorChain { l0_2.s(analyticsItemAdapter) }
 
     private val fareItemAdapter by EventHolder<AviaFareItem>()
@@ -124,7 +124,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
      * Assigned in onCreate and read by populateFares, so fares must not be populated before
      * onCreate has run.
      */
-    private lateinit var fareSelector: a_2<AviaFareItem>
+    private lateinit var fareSelector: SelectExtension<AviaFareItem>
 
     override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
     override val backgroundColor: Int = R.color.bgBright
@@ -169,7 +169,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
         passengerFastAdapter.A()
         fareFastAdapter.A()
         // Single selection of a fare
-        fareSelector = a_2(fareFastAdapter).apply {
+        fareSelector = SelectExtension(fareFastAdapter).apply {
             e = true
             c = false
             d = false
@@ -208,13 +208,13 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                 )
             )
         }
-        getTripDigestBinding().responsiblePersonView.setOnClickListener(ActionClickListener(this, 7))
+        getTripDigestBinding().responsiblePersonContainer.setOnClickListener(ActionClickListener(this, 7))
         binding.variantBookButton.setOnClickListener(BookClickListener(this, 8))
         // Results from the duplicate dialog arrive under this key; it must match the key that
         // dialog sets.
         setFragmentResultListener("duplicate_key", AviaDuplicateResultHandler(this))
-        getDatesBinding().dateFromEditText.setOnClickListener(DateClickListener(this, 8))
-        getDatesBinding().dateToEditText.setOnClickListener(FragmentActionClickListener(this, 3))
+        getDatesBinding().firstDateView.setOnClickListener(DateClickListener(this, 8))
+        getDatesBinding().secondDateView.setOnClickListener(FragmentActionClickListener(this, 3))
         binding.toolbar.apply {
             additionalButtonVisible = true
             dividerVisible = false
@@ -224,7 +224,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     }
 
     override fun populateCompany(companyId: Long, companyName: String, propertyId: Int) {
-        getTripDigestBinding().associatedCompanyEditText.text = companyName
+        getTripDigestBinding().companyNameView.text = companyName
     }
 
     override fun openAcceptationDialog(duplicates: List<CalteVexModel>) {
@@ -260,8 +260,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
 
     override fun populateTripDates(dateFrom: LocalDate?, dateTo: LocalDate?) {
         // A null date sets null text, so the field is cleared rather than left with an old value.
-        getDatesBinding().dateFromEditText.text = dateFrom?.formatDate("dd.MM.yyyy")
-        getDatesBinding().dateToEditText.text = dateTo?.formatDate("dd.MM.yyyy")
+        getDatesBinding().firstDateView.text = dateFrom?.formatDate("dd.MM.yyyy")
+        getDatesBinding().secondDateView.text = dateTo?.formatDate("dd.MM.yyyy")
     }
 
     override fun enableTripFields() {
@@ -461,14 +461,14 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
     override fun updateResponsiblePerson(responsiblePerson: UserProfile) {
         // The flag is nullable: true disables the view and strips its drawables, false enables it,
         // and null disables it but keeps the drawables.
-        getTripDigestBinding().responsiblePersonView.isEnabled = presenter.responsiblePersonLockedEnabled == false
+        getTripDigestBinding().responsiblePersonContainer.isEnabled = presenter.responsiblePersonLockedEnabled == false
         with(getTripDigestBinding()) {
-            responsiblePersonFullNameTextView.text = responsiblePerson.fio
+            fioView.text = responsiblePerson.fio
             if (presenter.responsiblePersonLockedEnabled == true) {
-                responsiblePersonFullNameTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                fioView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            responsiblePersonAvatarTextView.text = responsiblePerson.userInitialsFirstLetter
-            responsiblePersonAvatarTextView.setBackgroundResource(responsiblePerson.gender.background)
+            initialsView.text = responsiblePerson.userInitialsFirstLetter
+            initialsView.setBackgroundResource(responsiblePerson.gender.background)
         }
     }
 
