@@ -20,7 +20,7 @@ import app.passenger.items.populateActionButtons
 import app.binding2.ServiceItemBinding
 import app.ui.cyronor.getString
 import app.update.formatDuration
-import app.locale.setVisible
+import extensions.setVisible
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.DigestModel
 import ru.cybenia.app.domain.model.service.BusService

@@ -3,7 +3,7 @@ package trips.actions
 import app.ui.cyronor.CyroNorServiceItem
 import android.view.View
 import androidx.core.os.bundleOf
-import app.navigation4.fragmentScreen
+import navigation.fragmentScreen
 import app.trip.items.TripFilterItem
 import app.ui.service.ArbitraryServiceItem
 import garvalin.GarvaLinItem

@@ -21,7 +21,7 @@ import profile.edit.items.DocumentEditItem
 import ui.travel.SendMessage
 import app.passenger.items.PassengerTicketItem
 import app.ui.cyronor.PassengerItem
-import app.navigation4.fragmentScreen
+import navigation.fragmentScreen
 import app.plan.TripTravelPlanCalendarInfoCoroutine
 import app.locale.UiUtils
 import ru.cybenia.app.R
@@ -51,7 +51,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragm
 import ru.cybenia.app.ui.fragment.variant.train.checkout.TorraVanCheckoutFragment
 import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment
 import ru.cybenia.app.ui.fragment.variant.alrabex.filter.AlraBexDetailedFilterFragment
-import app.ui.insets.hideKeyboard
+import extensions.hideKeyboard
 import app.module.SearchParam
 import dialogs.showAlertDialog
 import bus.SetPassengersContinuation

@@ -4,7 +4,7 @@ import android.view.View
 import app.digest.ui.ItemCallback
 import app.digest.ui.ListDigestItem
 import app.module.SearchParam
-import app.util.hideKeyboard
+import extensions.hideKeyboard
 import kotlin.jvm.internal.Lambda
 import ru.cybenia.app.domain.model.variant.transfer.TransferPlace
 import ru.cybenia.app.ui.fragment.selector.TransferAddressSelectorBottomSheetFragment

@@ -14,7 +14,7 @@ import event.Event
 import expenses.SaveExpenseCoroutine
 import expenses.SavePrepaymentCoroutine
 import app.task.a2_2
-import fragmentfactory.instantiateFragment
+import fragments.instantiateFragment
 import j0.c_2
 import java.time.LocalDateTime
 import java.util.regex.Pattern

@@ -1,7 +1,7 @@
 package app.ui.click2
 
 import android.os.Parcelable
-import app.navigation4.fragmentScreen
+import navigation.fragmentScreen
 import app.ui.bottomsheet.ContainerFragment
 import app.ui.navigation.NavigationScreen
 import java.time.LocalDate

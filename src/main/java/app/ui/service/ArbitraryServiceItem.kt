@@ -12,9 +12,9 @@ import app.passenger.items.ServicePassengerItem
 import app.task.formatCost
 import app.task.getFormattedString
 import app.task.getString
-import app.task.gone
+import extensions.gone
 import app.ui.decoration.SpacingItemDecoration
-import app.view.setVisible
+import extensions.setVisible
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem

@@ -33,8 +33,8 @@ import ru.cybenia.app.ui.fragment.misc.MiscFragment
 import ru.cybenia.app.ui.fragment.support.SupportDialogsContainerFragment
 import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment
-import screens.fragmentScreen
-import views.setVisible
+import navigation.fragmentScreen
+import extensions.setVisible
 
 class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainView {
 

@@ -10,9 +10,9 @@ import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
-import app.ui.insets.hideKeyboard
+import extensions.hideKeyboard
 import app.ui.insets.showKeyboard
-import app.ui.view.setVisible
+import extensions.setVisible
 import com.mikepenz.fastadapter.IItem
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R

@@ -38,7 +38,7 @@ import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons
 import viewbinding.viewBinding
 import views.ArbitraryServiceDetailView
-import visibility.setVisible
+import extensions.setVisible
 import java.math.BigDecimal
 
 /**

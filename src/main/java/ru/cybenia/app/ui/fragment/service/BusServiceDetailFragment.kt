@@ -41,7 +41,7 @@ import app.passenger.items.PassengerTicketItem
 import serviceitems.populateActionButtons
 import toolbar.setOptions
 import viewbinding.viewBinding
-import visibility.visible
+import extensions.visible
 
 /**
  * Full-screen detail screen for one bus service: fills the views from a BusService and sends each

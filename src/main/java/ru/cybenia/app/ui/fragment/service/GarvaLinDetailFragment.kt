@@ -52,7 +52,7 @@ import servicedetail.CODE_SPACING_REGEX
 import app.passenger.items.PassengerTicketItem
 import serviceitems.createServiceActionButtons
 import viewbinding.viewBinding
-import viewext.setVisible
+import extensions.setVisible
 import java.math.BigDecimal
 import java.util.Locale
 

@@ -29,7 +29,7 @@ import extensions.setBackgroundTintColor
 import app.task.stringRes
 import files.openFile
 import app.trip.ExportFormat
-import fragmentfactory.instantiateFragment
+import fragments.instantiateFragment
 import hotel.service.item.HotelAmenityItem
 import hotel.service.item.HotelImageItem
 import hotel.HotelView
@@ -57,7 +57,7 @@ import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons
 import viewbinding.viewBinding
 import app.locale.LocalizedStrings
-import viewutils.setVisible
+import extensions.setVisible
 
 class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), HotelView {
 

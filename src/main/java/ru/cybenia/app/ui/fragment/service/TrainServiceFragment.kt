@@ -24,7 +24,7 @@ import appbar.styleToolbar
 import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import common.LocaleManager
-import common.setVisible
+import extensions.setVisible
 import app.update.formatDuration
 import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
@@ -40,7 +40,7 @@ import java.time.format.TextStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
-import navigation.instantiateFragment
+import fragments.instantiateFragment
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentTripServiceTrainDetailBinding
 import ru.cybenia.app.domain.model.DigestModel
@@ -59,7 +59,7 @@ import serviceui.populateActionButtons
 import train.TrainServiceView
 import app.task.formatPrice
 import app.task.getFormattedString
-import util.getStringRes
+import extensions.getStringRes
 import util.requireString
 import util.tintBackground
 import viewbinding.bindingContext

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.task.getString
-import app.task.show
-import app.task.visible
+import extensions.show
+import extensions.visible
 import app.ui.decoration.SpacingItemDecoration
 import app.update.toDate
 import supportchat.DialogFileItem

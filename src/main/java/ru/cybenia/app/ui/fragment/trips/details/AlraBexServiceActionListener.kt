@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.service.ServiceActionType.ISSUE
 import ru.cybenia.app.domain.model.service.ServiceActionType.PRINT_VIP_HALL_VOUCHER
 import ru.cybenia.app.domain.model.service.ServiceActionType.VIP_HALL_CANCEL_AUTO
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
-import text.textOf
+import extensions.textOf
 
 /**
  * Two-argument reference bound to alraBexServiceActionClickListener. invoke casts receiver back to

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import dialogs.showAlertDialog
 import dialogs.showConfirmDialog
 import fragments.FragmentInstantiator
-import resources.getStringRes
+import extensions.getStringRes
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.ServiceAction
 import ru.cybenia.app.domain.model.service.ServiceActionType

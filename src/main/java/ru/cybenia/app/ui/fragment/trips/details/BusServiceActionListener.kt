@@ -13,7 +13,7 @@ import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.BusService
 import ru.cybenia.app.domain.model.service.ServiceAction
 import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
-import text.textOf
+import extensions.textOf
 
 /**
  * Two-argument reference bound to the fragment's busServiceActionClickListener. The fragment is

@@ -4,7 +4,7 @@ import trips.actions.CyroNorInitAction
 import trips.actions.CyroNorLoadAction
 import trips.actions.CyroNorUpdateAction
 import dialogs.showConfirmDialog
-import resources.getStringRes
+import extensions.getStringRes
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.ServiceActionType
 import ru.cybenia.app.domain.model.service.ServiceAction

@@ -18,7 +18,7 @@ import ru.cybenia.app.domain.model.service.ServiceActionType.ISSUE
 import ru.cybenia.app.domain.model.service.ServiceActionType.PRINT_VOUCHER
 import ru.cybenia.app.domain.model.service.ServiceActionType.RESTORE
 import ru.cybenia.app.domain.model.service.hotel.HotelService
-import text.textOf
+import extensions.textOf
 
 /**
  * Two-argument reference bound to hotelServiceActionClickListener. invoke casts receiver back to

@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.service.ServiceActionType.ISSUE
 import ru.cybenia.app.domain.model.service.ServiceActionType.RESTORE
 import ru.cybenia.app.domain.model.service.ServiceActionType.TRAIN_CANCEL_AUTO
 import ru.cybenia.app.domain.model.service.train.TrainService
-import text.textOf
+import extensions.textOf
 
 /**
  * Two-argument reference bound to trainServiceActionClickListener. invoke casts receiver back to

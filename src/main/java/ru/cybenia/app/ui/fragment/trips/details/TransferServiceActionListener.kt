@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.service.ServiceActionType.DOWNLOAD_VOUCHER
 import ru.cybenia.app.domain.model.service.ServiceActionType.ISSUE
 import ru.cybenia.app.domain.model.service.ServiceActionType.TRANSFER_CANCEL
 import ru.cybenia.app.domain.model.service.transfer.TransferService
-import text.textOf
+import extensions.textOf
 
 /**
  * Two-argument reference bound to transferServiceActionClickListener. invoke casts receiver back

@@ -54,7 +54,7 @@ import app.task.formattedStringRes
 import app.task.fragmentFormattedString
 import util.fragmentString
 import app.task.stringRes
-import views.setVisible
+import extensions.setVisible
 import views.toPx
 import java.math.BigDecimal
 import java.time.LocalDateTime

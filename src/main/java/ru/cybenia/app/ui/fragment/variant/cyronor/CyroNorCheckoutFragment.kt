@@ -39,14 +39,14 @@ import ru.cybenia.app.ui.fragment.selector.CompanyAnalyticsFieldSelectorFragment
 import ru.cybenia.app.ui.fragment.selector.DocumentSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
-import screens.fragmentScreen
+import navigation.fragmentScreen
 import toolbars.setupToolbar
 import util.enable
 import app.task.formatPrice
 import app.task.getFormattedString
 import viewbinding.viewBinding
 import app.tripdetails.TripDetailsView
-import visibility.setVisible
+import extensions.setVisible
 import java.math.BigDecimal
 import java.time.LocalDate
 

@@ -17,7 +17,7 @@ import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.locale.LocalizedStrings
-import common.setVisible
+import extensions.setVisible
 import app.update.formatDateWithLocale
 import app.ui.decoration.TintedDividerItemDecoration
 import app.digest.ui.DigestItem

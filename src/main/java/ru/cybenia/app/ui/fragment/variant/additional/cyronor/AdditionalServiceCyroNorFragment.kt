@@ -15,9 +15,9 @@ import ru.cybenia.app.domain.model.params.CyroNorFilter
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorFare
 import ru.cybenia.app.presentation.service.create.additional.cyronor.AdditionalServiceCyroNorPresenter
 import viewbinding.bindings
-import views.gone
-import views.hide
-import views.visible
+import extensions.gone
+import extensions.hide
+import extensions.visible
 import java.time.LocalDate
 
 class AdditionalServiceCyroNorFragment :

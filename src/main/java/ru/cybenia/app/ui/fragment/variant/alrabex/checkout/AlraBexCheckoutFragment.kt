@@ -29,11 +29,11 @@ import java.time.LocalTime
 import moxy.presenter.InjectPresenter
 import app.norvoto.AlraBexView
 import app.passenger.ui.PassengerEditItem
-import routing.fragmentScreen
+import navigation.fragmentScreen
 import screens.ScreenResult
 import screens.passengerScreen
 import viewbinding.viewBinding
-import visibility.visible
+import extensions.visible
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentAlraBexCheckoutBinding
 import ru.cybenia.app.domain.model.DocumentType

@@ -53,7 +53,7 @@ import app.ui.duplicatetravel.DuplicateTravelDialog
 
 import listeners.FragmentActionClickListener
 
-import fragmentfactory.instantiateFragment
+import fragments.instantiateFragment
 
 import hooks.ClickHandler
 
@@ -95,7 +95,7 @@ import viewbinding.viewBinding
 
 import viewutils.enableAll
 
-import visibility.setVisible
+import extensions.setVisible
 
 class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_checkout), AviaCheckoutView {
 

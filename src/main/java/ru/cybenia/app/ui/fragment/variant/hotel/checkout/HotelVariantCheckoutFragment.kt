@@ -45,7 +45,7 @@ import ru.cybenia.app.ui.fragment.selector.DocumentSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.GuestSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
-import screens.fragmentScreen
+import navigation.fragmentScreen
 import strings.applyTextColor
 import strings.formatStringOf
 import strings.stringOf

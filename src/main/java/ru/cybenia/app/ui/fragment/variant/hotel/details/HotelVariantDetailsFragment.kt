@@ -51,7 +51,7 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment
 import shimmer.ShimmerItem
 import viewbinding.viewBinding
-import viewext.setVisible
+import extensions.setVisible
 
 class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel_details), HotelView {
 

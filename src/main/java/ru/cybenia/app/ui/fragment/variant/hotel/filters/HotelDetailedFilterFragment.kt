@@ -10,7 +10,7 @@ import app.core.AppUtils
 import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import app.ui.decoration.SpacingItemDecoration
-import extension.setVisible
+import extensions.setVisible
 import app.task.PriceFormatter
 import app.task.ViewUtils
 import insets.applyInsetsPadding

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.hotel.filters
 
 import app.core.AppUtils
-import extension.setVisible
+import extensions.setVisible
 import app.task.PriceFormatter
 import app.task.ViewUtils
 import ru.cybenia.app.R

@@ -20,8 +20,8 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.task.formatPrice
 import common.formatRes
 import app.task.formatString
-import common.hide
-import common.show
+import extensions.hide
+import extensions.show
 import app.task.stringRes
 import app.update.hoursOfDay
 import app.update.minutesOfDay
@@ -58,7 +58,7 @@ import ru.cybenia.app.ui.fragment.selector.EmployeeSeatSelectorBottomSheetFragme
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import app.locale.LocalizedStrings
-import app.domain.setVisible
+import extensions.setVisible
 import fragments.FragmentInstantiator
 import viewbinding.context
 import viewbinding.viewBinding

@@ -28,7 +28,7 @@ import app.update.formatDate
 import app.update.toDateString
 import app.ui.decoration.SpacingItemDecoration
 import viewbinding.viewBinding
-import extensions.applyInsets
+import insets.applyInsets
 import extensions.setTextMovingCursor
 import fragments.instantiateFragment
 import java.time.LocalDate
@@ -55,15 +55,15 @@ import ru.cybenia.app.ui.fragment.selector.CompanyAnalyticsFieldSelectorFragment
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import spans.addRequiredStyle
-import app.domain.setVisible
+import extensions.setVisible
 import app.task.formatStringRes
 import utils.getCountryFlagRes
 import utils.getFlagRes
 import utils.getPluralString
-import utils.gone
+import extensions.gone
 import utils.i18PhoneParams
 import app.task.stringRes
-import utils.visible
+import extensions.visible
 
 class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_variant_checkout),
     TransferVariantCheckoutView {
