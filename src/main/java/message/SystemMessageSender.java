@@ -30,12 +30,20 @@ public final class SystemMessageSender {
         );
     }
 
+    public final void alert(String msg) {
+        sendAlert(msg);
+    }
+
     public final void showRes(int res) {
         messages.emit(new SystemMessage(Integer.valueOf(res), null, null, 62));
     }
 
     public final void show(String msg) {
         messages.emit(new SystemMessage(null, msg, null, 61));
+    }
+
+    public final void showMessage(String msg) {
+        show(msg);
     }
 
 }

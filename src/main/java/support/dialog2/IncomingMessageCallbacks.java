@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.task.CoroutineLauncher;
 
-import gallery.DismissiblePopup;
+import popup.DismissiblePopup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mikepenz.fastadapter.IAdapter;
 
-import gallery.DismissiblePopup;
+import popup.DismissiblePopup;
 
 import hotel.service.item.HotelImageItem;
 

@@ -93,12 +93,12 @@ public final class UiExtensionsKt {
     public static final void showConfirmDialog(final Fragment fragment, String str, String str2, final Function0<Unit> callback) {
         fragment.getChildFragmentManager().setFragmentResultListener("confirm", fragment, new MultiTaskWrapper(fragment, callback, 5));
         Pair[] pairArr = {new Pair("message", str), new Pair("confirm_message", str2)};
-        KClass kClassA = Reflection.a(ConfirmActionBottomSheet.class);
-        String b2 = kClassA.e();
+        KClass kClassA = Reflection.getOrCreateKotlinClass(ConfirmActionBottomSheet.class);
+        String b2 = kClassA.getSimpleName();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();
         Bundle bundleA = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
-        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.J(), contextRequireContext.getClassLoader(), bundleA);
+        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), bundleA);
         ConfirmActionBottomSheet confirmActionBottomSheet = (ConfirmActionBottomSheet) fragmentB;
         confirmActionBottomSheet.show(fragment.getChildFragmentManager(), b2);
     }
@@ -110,12 +110,12 @@ public final class UiExtensionsKt {
     public static void showAlertDialog(Fragment fragment, int i10, Function0 function0) {
         fragment.getChildFragmentManager().setFragmentResultListener("alert_result", fragment, new AlertResultListener(fragment, function0));
         Pair[] pairArr = {new Pair("title", ViewUtils.getString(R.string.attention)), new Pair("subtitle", ViewUtils.getString(i10)), new Pair("show_negative", Boolean.TRUE)};
-        KClass kClassA = Reflection.a(CustomAlertDialog.class);
-        String b2 = kClassA.e();
+        KClass kClassA = Reflection.getOrCreateKotlinClass(CustomAlertDialog.class);
+        String b2 = kClassA.getSimpleName();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();
         Bundle bundleA = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
-        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.J(), contextRequireContext.getClassLoader(), bundleA);
+        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), bundleA);
         CustomAlertDialog customAlertDialog = (CustomAlertDialog) fragmentB;
         customAlertDialog.show(fragment.getChildFragmentManager(), b2);
     }

@@ -79,7 +79,7 @@ import va.ItemAdapter;
 
 import app.presentation.commands.FilePickerView;
 
-import widgets.DismissiblePopup;
+import popup.DismissiblePopup;
 import widgets.ViewClickHook;
 
 /**
