@@ -1,6 +1,6 @@
 package app.di;
 
-import app.task.ViewUtils;
+import org.koin.dsl.ModuleDSLKt;
 import org.koin.core.module.Module;
 
 public final class AppModule {
@@ -8,6 +8,6 @@ public final class AppModule {
     /**
      * Created once at class load; every user of appModule shares this single module.
      */
-    public static final Module appModule = ViewUtils.module(AppModuleInit.instance);
+    public static final Module appModule = ModuleDSLKt.module(false, AppModuleInit.instance);
 
 }

@@ -2,6 +2,7 @@ package app.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import ru.cybenia.app.domain.model.notification.NotificationCancelModel;
 import ru.cybenia.app.domain.model.notification.NotificationModel;
 import ru.cybenia.app.domain.model.notification.RawNotificationParams;
@@ -11,11 +12,11 @@ public interface NotificationApi {
      * The three observe methods return xf.g_2 directly and take no trailing parameter, unlike the
      * rest.
      */
-    xf.g_2<NotificationCancelModel> observeCancelledNotifications();
+    Flow<NotificationCancelModel> observeCancelledNotifications();
 
-    xf.g_2<Long> observeNotificationIds();
+    Flow<Long> observeNotificationIds();
 
-    xf.g_2<NotificationModel> observeNotification();
+    Flow<NotificationModel> observeNotification();
 
     /**
      * The notification id is a String here, while observeNotificationIds yields Long values.
