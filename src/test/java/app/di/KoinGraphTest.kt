@@ -2,11 +2,13 @@ package app.di
 
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /** Every definition of the modules in the build resolves (grows towards DefinitionModules.modules). */
 class KoinGraphTest {
+    @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionResolves() {
         val modules = listOf(AppModule.appModule, CoreModule.coreModule)
