@@ -1,12 +1,13 @@
 package either
 
 /** Runs the block; its value becomes a Right, anything it throws a Left. */
-@Suppress("UNCHECKED_CAST")
 suspend fun <R> catchSuspend(block: suspend () -> R): Either<Throwable, R> =
     try {
-        Either.Right(block()) as Either<Throwable, R>
+        Either.Right(block())
     } catch (e: Throwable) {
-        Either.Left(e) as Either<Throwable, R>
+        Either.Left(e)
     }
 
 fun <L, R> Either<L, R>.getRightOrThrow(): R = this.rightOrThrow
+
+fun <L, R> Either<L, R>.getOrNull(): R? = this.rightOrNull

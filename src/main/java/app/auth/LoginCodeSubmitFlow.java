@@ -23,7 +23,7 @@ public final class LoginCodeSubmitFlow extends UseCaseWithParams {
     }
 
     @Override
-    public final Object submitCode(Object params, Continuation d) {
+    public final Object execute(Object params, Continuation d) {
         // Params must be a String; anything else throws ClassCastException before the gateway is
         // called.
         String phone = (String) params;

@@ -4,15 +4,18 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.mp.KoinPlatformTools;
 
 /**
  * Exposes the uf.z_2 coroutine scope contract and the zg.a_2 contract.
  */
-public class AppCoroutineScope implements CoroutineScope, zg.a_2 {
+public class AppCoroutineScope implements CoroutineScope, KoinComponent {
 
     @Override
-    public final yg.b_2 R4() {
-        return zg.a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
     }
 
     @Override

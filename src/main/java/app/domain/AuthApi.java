@@ -1,7 +1,7 @@
-package app.domain
+package app.domain;
 
 import kotlin.coroutines.Continuation;
-import kotlin.Unit;;
+import kotlin.Unit;
 
 /**
  * logout and refreshToken return Object and take no trailing parameter, unlike isPhoneRegistered

@@ -8,14 +8,14 @@ import ru.cybenia.app.domain.model.notification.RawNotificationParams;
 
 public interface NotificationApi {
     /**
-     * The three observe methods return xf.g_2 directly and take no trailing parameter, unlike the
+     * The three observe methods return a Flow directly and take no trailing parameter, unlike the
      * rest.
      */
-    xf.g_2<NotificationCancelModel> observeCancelledNotifications();
+    kotlinx.coroutines.flow.Flow<NotificationCancelModel> observeCancelledNotifications();
 
-    xf.g_2<Long> observeNotificationIds();
+    kotlinx.coroutines.flow.Flow<Long> observeNotificationIds();
 
-    xf.g_2<NotificationModel> observeNotification();
+    kotlinx.coroutines.flow.Flow<NotificationModel> observeNotification();
 
     /**
      * The notification id is a String here, while observeNotificationIds yields Long values.

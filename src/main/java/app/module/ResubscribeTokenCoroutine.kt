@@ -1,6 +1,8 @@
 package app.module
 
 import either.Either
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import ru.cybenia.app.App
 
 /**
@@ -19,7 +21,13 @@ suspend fun App.resubscribeToken(token: String) {
     }
     // On success nothing is reported; only a Left reaches ModuleHolder.error.
     if (globalResult is Either.Left) {
-        val error = globalResult.value
-        ModuleHolder.error(error) { error.message }
+        val error = globalResult.error
+        ModuleHolder.moduleHolder.error(error) { error.message }
     }
+}
+
+/** The coroutine LaunchStringAction starts in the app scope with a new FCM token. */
+class ResubscribeTokenCoroutine(private val app: App, private val token: String, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = app.resubscribeToken(token)
 }

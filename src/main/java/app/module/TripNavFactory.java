@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import java.time.LocalDate;
 import app.navigation4.FragmentScreenKt;
 import app.ui.click2.AdditionalServicesScreen;
-import app.navigation4.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import java.util.List;
 import kotlin.Pair;
 import ru.cybenia.app.domain.model.service.Passenger;

@@ -1,6 +1,7 @@
 package app.auth.coroutines
 
 import either.Either
+import either.getOrNull
 import moxy.presenterScope
 import ru.cybenia.app.presentation.auth.AuthPresenter
 

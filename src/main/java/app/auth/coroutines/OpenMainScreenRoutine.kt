@@ -1,6 +1,6 @@
 package app.auth.coroutines
 
-import androidx.activity.x_2
+import kotlinx.coroutines.delay
 import either.Either
 import ru.cybenia.app.presentation.auth.AuthPresenter
 
@@ -15,7 +15,7 @@ class OpenMainScreenRoutine(
                 presenter.viewState.showNotification(true, userSettings.userName)
             }
         }
-        x_2.k(3000L)
+        delay(3000L)
         presenter.viewState.showProgress()
     }
 }

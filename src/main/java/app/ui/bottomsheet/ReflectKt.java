@@ -10,6 +10,6 @@ public final class ReflectKt {
      * Builds a property reference from the owner class, the property name and its JVM signature.
      */
     public static KProperty1 createProperty(Class cls, String str, String str2) {
-        return Reflection.property1(new PropertyReference1Impl(cls, str, str2));
+        return Reflection.property1(new PropertyReference1Impl(cls, str, str2, 0));
     }
 }

@@ -8,8 +8,7 @@ import coil.request.CachePolicy
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import concurrency.AppScope
-import factory.ScopeFactory
+import app.core2.AppCoroutineScope
 import coil.util.CoilUtils
 import app.locale.LanguageLoader
 import app.locale.ListenerHolder
@@ -20,9 +19,9 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
 import prefs.PrefsWrapper
 import ru.cybenia.app.global.AppLifecycleObserver
-import ru.cybenia.app.DeviceServiceProvider
-import ru.cybenia.app.GlobalServiceProvider
-import ru.cybenia.app.SessionServiceProvider
+import notification.SaveTokenUseCase as DeviceServiceProvider
+import notification.FetchProfileUseCase as GlobalServiceProvider
+import notification.FetchUserUseCase as SessionServiceProvider
 import app.module.LaunchStringAction
 import app.module.StartKoinAction
 import util.Utils
@@ -39,21 +38,21 @@ class App : Application(), ImageLoaderFactory, ListenerHolder {
         getKoin().get()
     }
 
-    private val globalService: GlobalServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val globalService: GlobalServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
 
-    private val sessionService: SessionServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val sessionService: SessionServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
 
-    private val deviceService: DeviceServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val deviceService: DeviceServiceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
 
     private val settingsService: PrefsWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
 
-    private val appScope = ScopeFactory.create() as AppScope
+    @JvmField val appScope = AppCoroutineScope()
 
     private var activityRef: WeakReference<StringListener>? = null
 
@@ -61,7 +60,7 @@ class App : Application(), ImageLoaderFactory, ListenerHolder {
         super.onCreate()
 
         // Must run first: settingsService on the next line is the first Koin lookup.
-        startKoin(StartKoinAction(this))
+        startKoin { StartKoinAction(this@App).invoke(this) }
         LanguageLoader.applyLanguage(settingsService.languagePreference.value)
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         // FirebaseMessaging.getInstance below needs the default Firebase app already initialized.
@@ -69,7 +68,7 @@ class App : Application(), ImageLoaderFactory, ListenerHolder {
         // The token arrives asynchronously; only a successful fetch reaches LaunchStringAction.
         FirebaseMessaging.getInstance()
             .token
-            .addOnSuccessListener(OnSuccessListener(LaunchStringAction(this)))
+            .addOnSuccessListener(OnSuccessListener<String> { LaunchStringAction(this).invoke(it) })
 
     }
 

@@ -3,16 +3,17 @@ package ru.cybenia.app.global.presentation;
 import moxy.MvpPresenter;
 import moxy.MvpView;
 
-import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
+import org.koin.mp.KoinPlatformTools;
 
 import org.koin.core.component.KoinComponent;
 
 public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<View> implements KoinComponent {
     /**
-     * Final, so no presenter can return a different b_2 from R4.
+     * Final, so no presenter can use another Koin than the global one.
      */
     @Override
-    public final KoinApplication R4() {
-        return KoinComponent.a_3.a();
+    public final Koin getKoin() {
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
     }
 }

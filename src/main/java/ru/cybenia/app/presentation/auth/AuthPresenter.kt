@@ -89,9 +89,9 @@ class AuthPresenter : BasePresenter<AuthView>() {
                 // deviceInfo reads like "Android: <manufacturer> <model>, sdk33 3.0.13(265)"; the
                 // trailing version is fixed text, not read from the build.
                 val loginParams = LoginParams(
-                    email = email,
+                    login = email,
                     password = password,
-                    deviceInfo =
+                    userAgent =
                     "Android: ${Build.MANUFACTURER} ${Build.MODEL}, sdk${Build.VERSION.SDK_INT} 3.0.13(265)"
                 )
                 val result = loginUseCase(loginParams)
@@ -103,14 +103,14 @@ class AuthPresenter : BasePresenter<AuthView>() {
                     // login into an error.
                     when (val unsubscribeResult = fetchUserUseCase()) {
                         is Either.Left -> errorReporter.awaitErrorMessage(
-                            unsubscribeResult.value,
+                            unsubscribeResult.error,
                             "unsubscribeFromPushUseCase"
                         )
                         is Either.Right -> Unit
                     }
                     when (val subscribeResult = fetchProfileUseCase()) {
                         is Either.Left -> errorReporter.awaitErrorMessage(
-                            subscribeResult.value,
+                            subscribeResult.error,
                             "subscribeToPushUseCase"
                         )
                         is Either.Right -> Unit
@@ -118,7 +118,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
                 }
 
                 when (result) {
-                    is Either.Left -> handleLoginError(result.value)
+                    is Either.Left -> handleLoginError(result.error)
                     is Either.Right -> {
                         viewState.setAccessAllowed(true)
                         eventBus.publish(SearchParam.NoArgsParam())
@@ -151,7 +151,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
             else -> errorReporter.handleError(
                 e,
                 "loginUseCase",
-                analyticsTracker::send
+                analyticsTracker::sendAlert
             )
         }
     }

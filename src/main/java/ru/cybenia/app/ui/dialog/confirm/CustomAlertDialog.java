@@ -41,7 +41,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
     /**
      * This is the property descriptor handed to the binding delegate, and index 0 is the binding.
      */
-    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
+    public static final KProperty<Object>[] properties = new KProperty[]{ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
     public static final Companion Companion = new Companion();
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter

@@ -30,7 +30,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment implements Cl
     /**
      * This is the property descriptor for the binding delegate, and index 0 is the binding.
      */
-    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
+    public static final KProperty<Object>[] properties = new KProperty[]{ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter
     public LogoutPresenter presenter;

@@ -12,7 +12,6 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.bottomsheet.BaseFragment
-import app.ui.click.ClickDispatcher
 import biometric2.BiometricLogin
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +44,7 @@ open class AuthFragment : BaseFragment(R.layout.fragment_auth), AuthView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginButton.setOnClickListener(ClickDispatcher(this, 7))
+        loginButton.setOnClickListener { logIn(this) }
         biometricButton.setOnClickListener { authenticateByBiometric(presenter.presenterScope) }
         forgotButton.setOnClickListener {
             presenter.currentMode = if (presenter.currentMode == Mode.LOG_IN) Mode.FORGOT_PASSWORD else Mode.LOG_IN
