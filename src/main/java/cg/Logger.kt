@@ -6,6 +6,7 @@ import android.util.Log
 interface a_2 {
     fun d(message: String?, t: Throwable?)
     fun error(t: Throwable?, message: () -> Any?)
+    fun k(message: () -> Any?)
 }
 
 object b_2 {
@@ -16,6 +17,10 @@ object b_2 {
         return object : a_2 {
             override fun d(message: String?, t: Throwable?) {
                 Log.d(tag, message.orEmpty(), t)
+            }
+
+            override fun k(message: () -> Any?) {
+                Log.i(tag, message()?.toString().orEmpty())
             }
 
             override fun error(t: Throwable?, message: () -> Any?) {

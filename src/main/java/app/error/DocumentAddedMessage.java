@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * reference held here.
  */
 public final class DocumentAddedMessage extends Lambda<Object> implements Function0<Object> {
-    public final com.google.firebase.firestore.a_2 reference;
+    public final com.google.firebase.firestore.DocumentReference reference;
 
-    public DocumentAddedMessage(com.google.firebase.firestore.a_2 reference) {
+    public DocumentAddedMessage(com.google.firebase.firestore.DocumentReference reference) {
         super(0);
         this.reference = reference;
     }
@@ -20,8 +20,7 @@ public final class DocumentAddedMessage extends Lambda<Object> implements Functi
     public final Object invoke() {
         StringBuilder sb = new StringBuilder();
         sb.append("DocumentSnapshot added with ID: ");
-        p9.k_2 path = reference.a.q;
-        String documentId = path.m();
+        String documentId = reference.getId();
         sb.append(documentId);
         return sb.toString();
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A stateless singleton called when a crash report write succeeds. It logs the stored document's
  * path.
  */
-public final class LogSavedCallback extends Lambda<Unit> implements Function1<com.google.firebase.firestore.a_2, Unit> {
+public final class LogSavedCallback extends Lambda<Unit> implements Function1<com.google.firebase.firestore.DocumentReference, Unit> {
     public static final LogSavedCallback instance = new LogSavedCallback();
 
     public LogSavedCallback() {
@@ -18,7 +18,7 @@ public final class LogSavedCallback extends Lambda<Unit> implements Function1<co
     }
 
     @Override
-    public final Unit invoke(com.google.firebase.firestore.a_2 reference) {
+    public final Unit invoke(com.google.firebase.firestore.DocumentReference reference) {
         AppLog.log.k(new DocumentAddedMessage(reference));
         return Unit.INSTANCE;
     }
