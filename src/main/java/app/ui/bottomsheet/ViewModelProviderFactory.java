@@ -17,9 +17,8 @@ import app.navigation2.FlowViewModel;
 
 import viewbinding.BindingContext;
 
-import app.screenholder.ScreenHolder;
 
-import viewmodel.ViewModelFactory;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
 /**
  * ViewModelLazy calls this on first access. It builds a factory that resolves FlowViewModel from
@@ -44,6 +43,6 @@ public final class ViewModelProviderFactory extends Lambda implements Function0 
         Intrinsics.checkNotNullParameter(viewModelStoreOwner, "owner");
         Intrinsics.checkNotNullParameter(orCreateKotlinClass, "clazz");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        return new ViewModelFactory(scope, new ScreenHolder(orCreateKotlinClass, null, null, viewModelStoreOwner, null));
+        return new KoinViewModelFactory(orCreateKotlinClass, scope, null, null);
     }
 }
