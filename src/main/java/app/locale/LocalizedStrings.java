@@ -8,16 +8,12 @@ import android.os.Build;
 import android.util.SparseArray;
 import android.util.Xml;
 
-import androidx.activity.x_2;
 
-import append.StringAppend;
 
-import concat.StringConcat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import finish.StringFinish;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,23 +28,22 @@ import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import messages.Messages;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import strings.StringJoiner;
 
 import kotlin.text.StringsKt;
 
 public final class LocalizedStrings {
    public static Context appContext;
    public static Locale currentLocale;
-   public static HashMap<String, File> defaultLangFile;
+   public static HashMap<String, File> langFiles;
+   public static File defaultLangFile;
    public static File customLangFile;
    public static File xmlCacheDir;
    public static File langDir;
    public static HashMap<String, SparseArray<String>> langStringsById;
-   public static HashMap<String, HashMap<String, String>> langResourceMaps;
+   public static HashMap<String, HashMap<String, String>> langStringsByName;
    public static HashMap<String, String> fallbackStrings;
    public static HashMap<String, String[]> pluralForms;
    public static SparseArray<Integer[]> pluralIdsCache;
@@ -90,19 +85,19 @@ public final class LocalizedStrings {
                outputError = e;
                throw e;
             } finally {
-               x_2.f(output, outputError);
+               kotlin.io.CloseableKt.closeFinally(output, outputError);
             }
          } catch (Throwable e) {
             inputError = e;
             throw e;
          } finally {
-            x_2.f(input, inputError);
+            kotlin.io.CloseableKt.closeFinally(input, inputError);
          }
       } catch (Throwable error) {
          // The stack trace is sent to the log in chunks because it can be longer than one log
          // entry.
          Context logContext = UiUtils.appContext;
-         String prefix = Messages.text("");
+         String prefix = "";
          StringWriter writer = new StringWriter();
          PrintWriter printWriter = new PrintWriter(writer);
          error.printStackTrace(printWriter);
@@ -304,7 +299,7 @@ public final class LocalizedStrings {
    }
 
    public final String getFilePath(Context context, String fileName) {
-      return StringJoiner.join(context.getFilesDir().toString(), File.separator, fileName);
+      return context.getFilesDir().toString() + File.separator + fileName;
    }
 
    /**
@@ -338,6 +333,10 @@ public final class LocalizedStrings {
    /**
     * Throws if currentLocale has not been assigned yet.
     */
+   public final String getCurrentLanguage() {
+      return getCurrentLocale().getLanguage();
+   }
+
    public final Locale getCurrentLocale() {
       Locale locale = currentLocale;
       if (locale == null) {
@@ -377,9 +376,7 @@ public final class LocalizedStrings {
 
       @Override
       public final String toString() {
-         StringBuilder builder = StringConcat.start("Plural(other=", this.other, ", zero=", this.zero, ", one=");
-         StringAppend.appendPair(builder, this.one, ", two=", this.two, ", few=");
-         return StringFinish.end(builder, this.few, ")");
+         return "Plural(other=" + this.other + ", zero=" + this.zero + ", one=" + this.one + ", two=" + this.two + ", few=" + this.few + ")";
       }
 
       @Override
@@ -488,7 +485,7 @@ public final class LocalizedStrings {
          builder.append(", zero=");
          builder.append(this.zero);
          builder.append(", one=");
-         StringJoiner.appendPair(builder, this.one, ", two=", this.two, ", few=");
+         builder.append(this.one).append(", two=").append(this.two).append(", few=");
          return builder.append(this.few).append(", many=").append(this.many).append(")").toString();
       }
 

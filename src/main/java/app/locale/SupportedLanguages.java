@@ -15,7 +15,7 @@ public final class SupportedLanguages extends Lambda<String[]> implements Functi
    }
 
    @Override
-   public final Object invoke() {
+   public final String[] invoke() {
       return new String[]{"ru", "en"};
    }
 }

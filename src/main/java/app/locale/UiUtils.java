@@ -12,9 +12,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import tf.r_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.mp.KoinPlatformTools;
 
 public final class UiUtils {
   /**
@@ -25,12 +28,12 @@ public final class UiUtils {
 
   static {
     new Handler(Looper.getMainLooper());
-    appContext = ((Context) (new zg.a_2() {
+    appContext = ((Context) (new KoinComponent() {
       public final Lazy<Object> lazyContext = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ContextInvoker(this));
 
       @Override
-      public final yg.b_2 R4() {
-        return zg.a_2.a_3.a();
+      public final Koin getKoin() {
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
       }
     }).lazyContext.getValue());
   }
@@ -42,7 +45,7 @@ public final class UiUtils {
    * @param msg the lengthy message which should be chunked
    */
   public static final void logChunked(String tag, String msg) {
-    r_2 transform = r_2.q;
+    Function1<CharSequence, String> transform = CharSequence::toString;
 
     // Example: length 8000 gives fullChunks 2 and lastChunk 1, so capacity is 3 and the slices are
     // [0,3900), [3900,7800) and [7800,8000). An empty msg gives no chunks.
