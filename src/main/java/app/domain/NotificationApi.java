@@ -9,7 +9,7 @@ import ru.cybenia.app.domain.model.notification.RawNotificationParams;
 
 public interface NotificationApi {
     /**
-     * The three observe methods return xf.g_2 directly and take no trailing parameter, unlike the
+     * The three observe methods return a Flow directly and take no trailing parameter, unlike the
      * rest.
      */
     Flow<NotificationCancelModel> observeCancelledNotifications();
