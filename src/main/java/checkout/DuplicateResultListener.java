@@ -33,7 +33,7 @@ public final class DuplicateResultListener extends Lambda implements Function2 {
 
     // Fragment result callback: continues the checkout when the "duplicate_result" flag is set.
     @Override
-    public final Object I(Object key, Object result) {
+    public final Object invoke(Object key, Object result) {
         String requestKey = (String) key;
         BaseBundle bundle = (Bundle) result;
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");

@@ -27,8 +27,8 @@ public final class GetByIdPairUseCase2 extends UseCaseWithParams {
     public final Object execute(final Object pair, final Continuation continuation) {
         final Pair pair2 = (Pair) pair;
         // q is passed first and r second to getFares; both must be Numbers, or the cast throws.
-        final long longValue = ((Number) pair2.q).longValue();
-        final long longValue2 = ((Number) pair2.r).longValue();
+        final long longValue = ((Number) pair2.getFirst()).longValue();
+        final long longValue2 = ((Number) pair2.getSecond()).longValue();
         return repository.getFares(longValue, longValue2, continuation);
     }
 }

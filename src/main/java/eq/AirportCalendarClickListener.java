@@ -50,12 +50,12 @@ public final class AirportCalendarClickListener implements View.OnClickListener 
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("direction", RoutePointDirection.DEPARTURE);
                 pairArr[1] = new Pair("multi_point_index", 1);
-                String airportTag = airportClass.e();
+                String airportTag = airportClass.getSimpleName();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
+                ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
@@ -70,12 +70,12 @@ public final class AirportCalendarClickListener implements View.OnClickListener 
                 pairArr2[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 // Index 0 is the first point, the same index the arrival airport selector uses.
                 pairArr2[2] = new Pair("multi_point_index", 0);
-                String calendarTag = calendarClass.e();
+                String calendarTag = calendarClass.getSimpleName();
                 FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 3)));
+                CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager2.getFragmentFactory(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 3)));
                 // Shown through the child fragment manager, so the sheet is a child of the
                 // checkout fragment.
                 calendarSelectorBottomSheetFragment.show(alraBexCheckoutFragment.getChildFragmentManager(), calendarTag);

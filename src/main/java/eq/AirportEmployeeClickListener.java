@@ -56,12 +56,12 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
                 // DEPARTURE with index 1.
                 pairArr[0] = new Pair("direction", RoutePointDirection.ARRIVAL);
                 pairArr[1] = new Pair("multi_point_index", 0);
-                String airportTag = airportClass.e();
+                String airportTag = airportClass.getSimpleName();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
+                ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(airportClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 2)))).show(alraBexCheckoutFragment.getChildFragmentManager(), airportTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion2 = AlraBexCheckoutFragment.Companion;
@@ -87,12 +87,12 @@ public final class AirportEmployeeClickListener implements View.OnClickListener 
                 UserProfile userProfile = alraBexCheckoutFragment.getPresenter().userProfile;
                 // With no profile loaded the list holds 0L rather than being empty.
                 pairArr2[4] = new Pair("employees_ids", CollectionsKt.toLongArray(CollectionsKt.listOf(userProfile != null ? userProfile.getId() : 0L)));
-                String employeeTag = employeeClass.e();
+                String employeeTag = employeeClass.getSimpleName();
                 FragmentManager childFragmentManager2 = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeClass, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 5)))).show(alraBexCheckoutFragment.getChildFragmentManager(), employeeTag);
+                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeClass, childFragmentManager2.getFragmentFactory(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 5)))).show(alraBexCheckoutFragment.getChildFragmentManager(), employeeTag);
                 return;
         }
     }

@@ -57,12 +57,12 @@ public final class ServiceClassClickListener implements View.OnClickListener {
                 // The selector gets the code of the filter's current service class, or null when
                 // none is chosen yet.
                 pairArr[0] = new Pair("service_class", serviceClass != null ? serviceClass.getCode() : null);
-                String selectorTag = selectorClass.e();
+                String selectorTag = selectorClass.getSimpleName();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                ((AviaClassSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(alraBexCheckoutFragment.getChildFragmentManager(), selectorTag);
+                ((AviaClassSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(alraBexCheckoutFragment.getChildFragmentManager(), selectorTag);
                 return;
             default:
                 AlraBexCheckoutFragment.Companion companion3 = AlraBexCheckoutFragment.Companion;

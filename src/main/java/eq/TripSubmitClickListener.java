@@ -132,12 +132,12 @@ public final class TripSubmitClickListener implements View.OnClickListener {
                 pairArr[2] = new Pair("service_type", ServiceType.UNKNOWN);
                 // Index 1 matches the departure airport selector in AirportCalendarClickListener.
                 pairArr[3] = new Pair("multi_point_index", 1);
-                String calendarTag = calendarClass.e();
+                String calendarTag = calendarClass.getSimpleName();
                 FragmentManager childFragmentManager = alraBexCheckoutFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = alraBexCheckoutFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 4)));
+                CalendarSelectorBottomSheetFragment calendarSelectorBottomSheetFragment = (CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(calendarClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 4)));
                 calendarSelectorBottomSheetFragment.show(alraBexCheckoutFragment.getChildFragmentManager(), calendarTag);
                 return;
         }

@@ -66,11 +66,11 @@ public final class FennoDexDateTimeClickListener implements View.OnClickListener
                 // Index 0 marks the pickup side; the drop-off calendar passes 1.
                 Integer valueOf = Integer.valueOf(0);
                 Pair[] pairArr = {pair, pair2, new Pair("multi_point_index", valueOf)};
-                String simpleName = orCreateKotlinClass.e();
+                String simpleName = orCreateKotlinClass.getSimpleName();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
                 Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;
             default:

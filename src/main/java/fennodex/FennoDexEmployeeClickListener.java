@@ -70,11 +70,11 @@ public final class FennoDexEmployeeClickListener implements View.OnClickListener
                 // Without a user profile the id passed on is 0.
                 longArray = CollectionsKt.toLongArray(CollectionsKt.listOf(Long.valueOf(userProfile != null ? userProfile.getId() : 0L)));
                 Pair[] pairArr = {pair, pair2, pair3, pair4, new Pair("employees_ids", longArray)};
-                String simpleName = orCreateKotlinClass.e();
+                String simpleName = orCreateKotlinClass.getSimpleName();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
                 Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 5));
-                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;
             default:
@@ -92,12 +92,12 @@ public final class FennoDexEmployeeClickListener implements View.OnClickListener
                 // departure of 1970-01-03 goes in as 2. Either one is null when unset.
                 Long l = departureDate != null ? Long.valueOf(departureDate.toEpochDay()) : null;
                 Pair[] pairArr2 = {pair5, new Pair("min_date", l), new Pair("service_type", ServiceType.UNKNOWN), new Pair("multi_point_index", Integer.valueOf(1))};
-                String simpleName2 = orCreateKotlinClass2.e();
+                String simpleName2 = orCreateKotlinClass2.getSimpleName();
                 FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
                 Context context2 = transferVariantCheckoutFragment2.requireContext();
                 // Four entries, so copyOf uses 4.
                 Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 4));
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.getFragmentFactory(),
                         context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
                 return;
         }

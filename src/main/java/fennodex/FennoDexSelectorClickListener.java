@@ -57,11 +57,11 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CountrySelectorBottomSheetFragment.class);
                 // The flags ask for phone code selection, with the phone marked as not optional.
                 Pair[] pairArr = {new Pair("country_list", transferVariantCheckoutFragment.requirePresenter().countries), new Pair("is_phone_selection", Boolean.valueOf(true)), new Pair("is_phone_optional", Boolean.valueOf(false))};
-                String simpleName = orCreateKotlinClass.e();
+                String simpleName = orCreateKotlinClass.getSimpleName();
                 FragmentManager childFragmentManager = transferVariantCheckoutFragment.getChildFragmentManager();
                 Context context = transferVariantCheckoutFragment.requireContext();
                 Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
-                ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(),
                         context.getClassLoader(), object)).show(transferVariantCheckoutFragment.getChildFragmentManager(), simpleName);
                 return;
             case 1:
@@ -85,13 +85,13 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                 }
                 // Index 1 marks the drop-off side, matching the 0 used by the pickup calendar.
                 Pair[] pairArr2 = {pair, pair2, new Pair("default_date", l2), new Pair("multi_point_index", Integer.valueOf(1))};
-                String simpleName2 = orCreateKotlinClass2.e();
+                String simpleName2 = orCreateKotlinClass2.getSimpleName();
                 FragmentManager childFragmentManager2 = transferVariantCheckoutFragment2.getChildFragmentManager();
                 Context context2 = transferVariantCheckoutFragment2.requireContext();
                 // copyOf with 4 keeps all four entries, so this number must change whenever the
                 // array length does.
                 Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 4));
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.getFragmentFactory(),
                         context2.getClassLoader(), object2)).show(transferVariantCheckoutFragment2.getChildFragmentManager(), simpleName2);
                 return;
             default:

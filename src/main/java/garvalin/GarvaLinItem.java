@@ -137,7 +137,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
     @Override
     public final LocalDateTime getDate() {
         // The departure date has no time of day, so every card gets 10:00:00 on that day.
-        LocalDateTime atTime = ((GarvaLin) this.u).getDepartureDate().atTime(10, 0, 0);
+        LocalDateTime atTime = ((GarvaLin) getModel()).getDepartureDate().atTime(10, 0, 0);
         Intrinsics.checkNotNullExpressionValue(atTime, "atTime(...)");
         return atTime;
     }
@@ -153,17 +153,17 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ServiceItemBinding serviceItemBinding = (ServiceItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(serviceItemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(serviceItemBinding, list);
-        GarvaLin garvaLin = (GarvaLin) this.u;
+        super.bindView(serviceItemBinding, list);
+        GarvaLin garvaLin = (GarvaLin) getModel();
         // Color.parseColor throws IllegalArgumentException when the status colour string cannot be
         // parsed.
         int parseColor = Color.parseColor(ServiceStatusColorExtensionKt.getBackgroundColor(garvaLin.getStatus()));
@@ -180,7 +180,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
             serviceClassTitle = null;
         }
         String datesText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{garvaLin.getServiceDates(), serviceClassTitle}), ", ", "", "", -1, "...", null);
-        GarvaLin.Direction directionMain2 = ((GarvaLin) this.u).getDirectionMain();
+        GarvaLin.Direction directionMain2 = ((GarvaLin) getModel()).getDirectionMain();
         // Unlike the title above, the airline icon requires a main direction with a first segment;
         // binding throws NullPointerException without them.
         Intrinsics.checkNotNull(directionMain2);
@@ -195,13 +195,13 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         Context context1 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "context");
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
-        requestBuilder.c = airlineSquareImageUrl;
-        requestBuilder.e(appCompatImageView);
-        requestBuilder.f(new CircleCropTransformation());
+        requestBuilder.data(airlineSquareImageUrl);
+        requestBuilder.target(appCompatImageView);
+        requestBuilder.transformations(new CircleCropTransformation());
         if (Build.VERSION.SDK_INT < 28) {
-            requestBuilder.u = Boolean.FALSE;
+            requestBuilder.allowHardware(Boolean.FALSE);
         }
-        imageLoader.a(requestBuilder.a());
+        imageLoader.enqueue(requestBuilder.build());
         serviceItemBinding.title.setText(garvaLin.getFullDirections());
         ServiceApprovalStatus serviceApprovalStatus = garvaLin.getServiceApprovalStatus();
         String approvalText;
@@ -271,7 +271,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
             if (index >= 0) {
                 AviaTicket aviaTicket = (AviaTicket) next;
                 DigestModel digestModel = new DigestModel(aviaTicket.getUserId(), aviaTicket.getPassengerLastNameAndFirstName(), aviaTicket.getPassengerInitialsTwoLetters(), null, false, null, null, aviaTicket.getPassengerGender(), 120, null);
-                List alleVoRestrictions = ((GarvaLin) this.u).getAlleVoRestrictions();
+                List alleVoRestrictions = ((GarvaLin) getModel()).getAlleVoRestrictions();
                 Integer num = null;
                 // The third passenger shows how many more passengers are hidden
                 if (!(garvaLin.getCommonPassengers().size() <= 3 || index != 2)) {
@@ -293,17 +293,17 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         RecyclerView recyclerView = serviceItemBinding.passengers;
         if (RecyclerBindings.bindAdapter(this.passengerFastAdapter, propertyDelegates[1], recyclerView) == 0) {
             Context context4 = BindingContext.getContext(serviceItemBinding);
-            recyclerView.g(new SpacingItemDecoration(context4, R.dimen.baseline_grid_10dp, -1));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(context4, R.dimen.baseline_grid_10dp, -1));
         }
         TrackServiceView trackServiceView = serviceItemBinding.trackView;
-        Iterable<ServiceAction> actions = ((GarvaLin) this.u).getActions();
+        Iterable<ServiceAction> actions = ((GarvaLin) getModel()).getActions();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ServiceAction action : actions) {
             arrayList2.add(action.getActionType());
         }
         // Tracking is shown when a TRACK_SERVICE action exists or the service is already
         // subscribed.
-        int showTracking = !arrayList2.contains(ServiceActionType.TRACK_SERVICE) && !((GarvaLin) this.u).isSubscribed() ? 0 : 1;
+        int showTracking = !arrayList2.contains(ServiceActionType.TRACK_SERVICE) && !((GarvaLin) getModel()).isSubscribed() ? 0 : 1;
         Intrinsics.checkNotNull(trackServiceView);
         // The tracking indicator is shown with a delay and stays visible for at least 500 ms
         if (showTracking != 0) {
@@ -348,7 +348,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         ServiceActionButtonBackground serviceActionButtonBackground = this.actionBackground;
         LinearLayout linearLayout = serviceItemBinding.actionButtons;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "serviceActionButtons");
-        Iterable actions2 = ((GarvaLin) this.u).getActions();
+        Iterable actions2 = ((GarvaLin) getModel()).getActions();
         ArrayList arrayList3 = new ArrayList();
         for (Object next2 : actions2) {
             // TRACK_SERVICE is left out of the buttons because the tracking view already
@@ -361,7 +361,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

@@ -44,11 +44,11 @@ public final class TransferItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ItemAviaFlightTransferBinding transferBinding = (ItemAviaFlightTransferBinding) viewBinding;
         Intrinsics.checkNotNullParameter(transferBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(transferBinding, list);
+        super.bindView(transferBinding, list);
         Duration duration2 = duration;
         // Day and hour texts are dropped when their value is zero or less; the minute text is
         // always built. For 90 minutes toDays() is 0, so no day text is made.
@@ -76,7 +76,7 @@ public final class TransferItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = layoutInflater.inflate(R.layout.item_avia_flight_transfer, viewGroup, false);
         Objects.requireNonNull(view, "rootView");

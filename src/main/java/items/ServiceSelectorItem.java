@@ -67,7 +67,7 @@ public final class ServiceSelectorItem extends AbstractItem {
         Context context = button.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = data;
+        builder.data(data);
         builder.target(button);
         imageLoader.enqueue(builder.build());
 

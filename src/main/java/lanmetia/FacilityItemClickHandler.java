@@ -44,7 +44,7 @@ public final class FacilityItemClickHandler extends Lambda implements Function4 
             KClass<?> orCreateKotlinClass = Reflection.getOrCreateKotlinClass(aClass);
             // One tag is used both to find an earlier sheet and to show the new one, so repeated
             // clicks meet the sheet opened before.
-            String tag = orCreateKotlinClass.e();
+            String tag = orCreateKotlinClass.getSimpleName();
             Fragment existingSheet = busVariantCheckoutFragment.getChildFragmentManager().findFragmentByTag(tag);
             // An earlier sheet under this tag gets its own committed transaction before the new
             // sheet is shown.

@@ -73,7 +73,7 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
             // The selector sheet must read these same key names.
             Pair[] pairArr = {new Pair("passenger_id", passengerId), new Pair("seats", arrayList), new Pair("key_fare", tariff)};
             KClass<?> orCreateKotlinClass = Reflection.getOrCreateKotlinClass(aClass);
-            String tag = orCreateKotlinClass.e();
+            String tag = orCreateKotlinClass.getSimpleName();
             // One tag is used for lookup and show, so an earlier selector is handled before a new
             // one appears.
             Fragment existingSheet = busVariantCheckoutFragment.getChildFragmentManager().findFragmentByTag(tag);

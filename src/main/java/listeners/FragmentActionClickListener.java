@@ -89,12 +89,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr[0] = new Pair("direction", RoutePointDirection.ARRIVAL);
                 // The tag given to show comes from the same KClass that is instantiated, so each
                 // sheet type has its own tag.
-                String e = a.e();
+                String e = a.getSimpleName();
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = this$0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                ((TransferAddressSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a, childFragmentManager.J(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(this$0.getChildFragmentManager(), e);
+                ((TransferAddressSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr, 1)))).show(this$0.getChildFragmentManager(), e);
                 return;
             case 1:
                 AdditionalServiceAlraBexFragment this$02 = (AdditionalServiceAlraBexFragment) this.target;
@@ -116,12 +116,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr2[3] = new Pair("service_type", ServiceType.TRAIN);
                 pairArr2[4] = new Pair("is_return", Boolean.FALSE);
                 pairArr2[5] = new Pair("multi_point_index", 0);
-                String e2 = a2.e();
+                String e2 = a2.getSimpleName();
                 FragmentManager childFragmentManager2 = this$02.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 Context requireContext2 = this$02.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a2, childFragmentManager2.J(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 6)))).show(this$02.getChildFragmentManager(), e2);
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a2, childFragmentManager2.getFragmentFactory(), requireContext2.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr2, 6)))).show(this$02.getChildFragmentManager(), e2);
                 return;
             case 2:
                 CyroNorCheckoutFragment this$03 = (CyroNorCheckoutFragment) this.target;
@@ -195,12 +195,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr3[1] = new Pair("min_date", l);
                 pairArr3[2] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr3[3] = new Pair("multi_point_index", 1);
-                String e3 = a3.e();
+                String e3 = a3.getSimpleName();
                 FragmentManager childFragmentManager3 = this$04.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "getChildFragmentManager(...)");
                 Context requireContext3 = this$04.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a3, childFragmentManager3.J(), requireContext3.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr3, 4)))).show(this$04.getChildFragmentManager(), e3);
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a3, childFragmentManager3.getFragmentFactory(), requireContext3.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr3, 4)))).show(this$04.getChildFragmentManager(), e3);
                 return;
             case 4:
                 AviaDetailedFilterFragment this$05 = (AviaDetailedFilterFragment) this.target;
@@ -224,12 +224,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr4[0] = new Pair("default_date", localDate5 != null ? Long.valueOf(localDate5.toEpochDay()) : null);
                 pairArr4[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr4[2] = new Pair("multi_point_index", 0);
-                String e4 = a4.e();
+                String e4 = a4.getSimpleName();
                 FragmentManager childFragmentManager4 = this$06.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "getChildFragmentManager(...)");
                 Context requireContext4 = this$06.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a4, childFragmentManager4.J(), requireContext4.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr4, 3)))).show(this$06.getChildFragmentManager(), e4);
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a4, childFragmentManager4.getFragmentFactory(), requireContext4.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr4, 3)))).show(this$06.getChildFragmentManager(), e4);
                 return;
             case 6:
                 HotelVariantCheckoutFragment this$07 = (HotelVariantCheckoutFragment) this.target;
@@ -241,12 +241,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr5[0] = new Pair("default_date", localDate6 != null ? Long.valueOf(localDate6.toEpochDay()) : null);
                 pairArr5[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr5[2] = new Pair("multi_point_index", 0);
-                String e5 = a5.e();
+                String e5 = a5.getSimpleName();
                 FragmentManager childFragmentManager5 = this$07.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "getChildFragmentManager(...)");
                 Context requireContext5 = this$07.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a5, childFragmentManager5.J(), requireContext5.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr5, 3)))).show(this$07.getChildFragmentManager(), e5);
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a5, childFragmentManager5.getFragmentFactory(), requireContext5.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr5, 3)))).show(this$07.getChildFragmentManager(), e5);
                 return;
             case 7:
                 HotelDetailedFilterFragment this$08 = (HotelDetailedFilterFragment) this.target;
@@ -256,12 +256,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Pair[] pairArr6 = new Pair[1];
                 // The current sort type is passed in so the sheet opens with it already selected.
                 pairArr6[0] = new Pair("sort_type", this$08.getPresenter().filter.getHotelSortType());
-                String e6 = a6.e();
+                String e6 = a6.getSimpleName();
                 FragmentManager childFragmentManager6 = this$08.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager6, "getChildFragmentManager(...)");
                 Context requireContext6 = this$08.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
-                ((HotelSortTypeBottomSheetFragment) FragmentInstantiator.instantiate(a6, childFragmentManager6.J(), requireContext6.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr6, 1)))).show(this$08.getChildFragmentManager(), e6);
+                ((HotelSortTypeBottomSheetFragment) FragmentInstantiator.instantiate(a6, childFragmentManager6.getFragmentFactory(), requireContext6.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr6, 1)))).show(this$08.getChildFragmentManager(), e6);
                 return;
             case 8:
                 TorraVanCheckoutFragment this$09 = (TorraVanCheckoutFragment) this.target;
@@ -273,12 +273,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 pairArr7[0] = new Pair("default_date", localDate7 != null ? Long.valueOf(localDate7.toEpochDay()) : null);
                 pairArr7[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr7[2] = new Pair("multi_point_index", 0);
-                String e7 = a7.e();
+                String e7 = a7.getSimpleName();
                 FragmentManager childFragmentManager7 = this$09.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager7, "getChildFragmentManager(...)");
                 Context requireContext7 = this$09.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a7, childFragmentManager7.J(), requireContext7.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr7, 3)))).show(this$09.getChildFragmentManager(), e7);
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.instantiate(a7, childFragmentManager7.getFragmentFactory(), requireContext7.getClassLoader(), BundleKt.bundleOf(Arrays.copyOf(pairArr7, 3)))).show(this$09.getChildFragmentManager(), e7);
                 return;
             case 9:
                 TrainDetailedFilterFragment this$010 = (TrainDetailedFilterFragment) this.target;

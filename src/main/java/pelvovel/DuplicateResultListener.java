@@ -22,7 +22,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFra
  * Fragment result callback. The result key is ignored; only the bundle's flag decides what
  * happens.
  */
-public final class DuplicateResultListener extends Lambda implements Function2<String, Bundle, Unit> {
+public final class DuplicateResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
 
     public DuplicateResultListener(HotelVariantCheckoutFragment fragment) {
         super(2);

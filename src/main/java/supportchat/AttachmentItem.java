@@ -41,11 +41,11 @@ public final class AttachmentItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         ItemDialogAttachmentBinding attachmentBinding = (ItemDialogAttachmentBinding) binding;
         Intrinsics.checkNotNullParameter(attachmentBinding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(attachmentBinding, payloads);
+        super.bindView(attachmentBinding, payloads);
         // Valid images are decoded from the file bytes and cropped to fill the view. Anything else
         // shows the generic file icon, centred inside.
         if (FileDataKt.isValidImage(this.file)) {
@@ -74,13 +74,13 @@ public final class AttachmentItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the inflated view is returned unattached to parent.
         View view = inflater.inflate(R.layout.item_dialog_attachment, parent, false);
         int i = R.id.dialogAttachmentClearButton;

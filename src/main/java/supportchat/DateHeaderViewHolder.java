@@ -17,8 +17,8 @@ public final class DateHeaderViewHolder extends MessageHolders.DefaultDateHeader
     public final TextView dateText;
 
     public DateHeaderViewHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.dateText = (TextView) itemView.findViewById(R.id.messageText);
     }
 

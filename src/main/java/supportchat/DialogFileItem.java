@@ -47,10 +47,10 @@ public final class DialogFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p((ItemDialogFileBinding) binding, payloads);
+        super.bindView((ItemDialogFileBinding) binding, payloads);
         ItemDialogFileBinding fileBinding = (ItemDialogFileBinding) binding;
         TextView fileName = fileBinding.fileName;
         Intrinsics.checkNotNull(fileName);
@@ -77,13 +77,13 @@ public final class DialogFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_dialog_file, parent, false);
         // i is set before each lookup, so the exception names the first view that is missing.
         int i = R.id.dialogFileIconView;

@@ -48,11 +48,11 @@ public final class DialogItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p((ItemDialogNewBinding) binding, payloads);
-        Dialog dialog = (Dialog) this.u;
+        super.bindView((ItemDialogNewBinding) binding, payloads);
+        Dialog dialog = (Dialog) getModel();
         // Messages from today show only the time.
         String timePattern = Intrinsics.areEqual(LocalDate.now(), dialog.getDialogMessageDate().g()) ? "HH:mm" : "dd.MM.yyyy HH:mm";
         ItemDialogNewBinding dialogBinding = (ItemDialogNewBinding) binding;
@@ -93,13 +93,13 @@ public final class DialogItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     // Inflates the layout and binds the required child views; a missing view fails with its resource name.
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_dialog_new, parent, false);
         // Views are looked up in a fixed order, with i tracking the current id, so the exception
         // names the first missing view.

@@ -52,10 +52,10 @@ public final class InvertedImageItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p((ItemImageBinding) binding, payloads);
+        super.bindView((ItemImageBinding) binding, payloads);
         // Any throwable is caught and handed to j_2.a. Binding stops at the failing step, and
         // views set before it keep their values.
         try {
@@ -88,12 +88,12 @@ public final class InvertedImageItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ItemImageBinding.inflate(inflater, parent);
     }
 }

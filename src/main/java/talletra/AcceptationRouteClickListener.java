@@ -59,7 +59,7 @@ public final class AcceptationRouteClickListener implements View.OnClickListener
         // link_id is null when the presenter has no passenger.
         Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
         pairArr[4] = new Pair<>("link_id", linkId);
-        String tag = orCreateKotlinClass.e();
+        String tag = orCreateKotlinClass.getSimpleName();
         FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
         Context context = expenseReportFragment.requireContext();
         // The copy length 5 must match the number of pairs, or arguments are dropped or padded

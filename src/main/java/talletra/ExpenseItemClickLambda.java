@@ -76,13 +76,13 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                                     new Pair("start_date", expenseReportFragment.getPresenter().startDate),
                                     new Pair("end_date", expenseReportFragment.getPresenter().endDate)};
                             // The simple class name is also the fragment tag passed to show.
-                            String simpleName = orCreateKotlinClass.e();
+                            String simpleName = orCreateKotlinClass.getSimpleName();
                             FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                             Context context = expenseReportFragment.requireContext();
                             // The copyOf count equals the array length (7); a smaller number would
                             // drop trailing entries, and a larger one would add null slots.
                             Bundle object = BundleKt.bundleOf(Arrays.copyOf(pairArr, 7));
-                            ((EditDailyBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.J(),
+                            ((EditDailyBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass, childFragmentManager.getFragmentFactory(),
                                     context.getClassLoader(), object)).show(expenseReportFragment.getChildFragmentManager(), simpleName);
                         }
                         break;
@@ -95,11 +95,11 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                         // The prepayment editor gets only the trip and user ids, so it opens
                         // without the country and currency check.
                         Pair[] pairArr2 = {new Pair("trip_id", tripId2), new Pair("user_id", userId2)};
-                        String simpleName2 = orCreateKotlinClass2.e();
+                        String simpleName2 = orCreateKotlinClass2.getSimpleName();
                         FragmentManager childFragmentManager2 = expenseReportFragment2.getChildFragmentManager();
                         Context context2 = expenseReportFragment2.requireContext();
                         Bundle object2 = BundleKt.bundleOf(Arrays.copyOf(pairArr2, 2));
-                        ((EditPrepaymentBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.J(),
+                        ((EditPrepaymentBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass2, childFragmentManager2.getFragmentFactory(),
                                 context2.getClassLoader(), object2)).show(expenseReportFragment2.getChildFragmentManager(), simpleName2);
                         break;
                     }
@@ -111,11 +111,11 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                         Long userId3 = passenger3 != null ? Long.valueOf(passenger3.getPassengerId()) : null;
                         // The expense editor also receives the presenter's companyExpenses.
                         Pair[] pairArr3 = {new Pair("trip_id", tripId3), new Pair("user_id", userId3), new Pair("company_expenses", expenseReportFragment3.getPresenter().companyExpenses)};
-                        String simpleName3 = orCreateKotlinClass3.e();
+                        String simpleName3 = orCreateKotlinClass3.getSimpleName();
                         FragmentManager childFragmentManager3 = expenseReportFragment3.getChildFragmentManager();
                         Context context3 = expenseReportFragment3.requireContext();
                         Bundle object3 = BundleKt.bundleOf(Arrays.copyOf(pairArr3, 3));
-                        ((EditExpenseBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass3, childFragmentManager3.J(),
+                        ((EditExpenseBottomSheetFragment) FragmentInstantiator.instantiate(orCreateKotlinClass3, childFragmentManager3.getFragmentFactory(),
                                 context3.getClassLoader(), object3)).show(expenseReportFragment3.getChildFragmentManager(), simpleName3);
                         break;
                     }

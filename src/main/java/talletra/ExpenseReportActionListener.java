@@ -55,7 +55,7 @@ public final class ExpenseReportActionListener implements View.OnClickListener {
                     l = Long.valueOf(passenger.getId());
                 }
                 pairArr[1] = new Pair<>("link_id", l);
-                String tag = kClass.e();
+                String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                 Context context = expenseReportFragment.requireContext();
                 // The bundle size must match the two pairs built above.

@@ -51,7 +51,7 @@ public final class ExpenseReportClickListener implements View.OnClickListener {
                 // link_id goes in as null when the presenter has no passenger.
                 Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
                 pairArr[1] = new Pair<>("link_id", linkId);
-                String tag = orCreateKotlinClass.e();
+                String tag = orCreateKotlinClass.getSimpleName();
                 FragmentManager childFragmentManager = expenseReportFragment.getChildFragmentManager();
                 Context context = expenseReportFragment.requireContext();
                 // The copy length must match the array size of 2, or pairs are lost or nulls

@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileT
  * Handles a pick in the export-format list. It publishes the chosen format and closes the
  * selector.
  */
-public final class FileTypeSelectedAction extends Lambda implements Function4<View, IAdapter, ModelAbstractBindingItem, Integer, Boolean> {
+public final class FileTypeSelectedAction extends Lambda<Boolean> implements Function4<View, IAdapter, ModelAbstractBindingItem, Integer, Boolean> {
     public final ExpenseReportFileTypeSelectorBottomSheetFragment fragment;
 
     public FileTypeSelectedAction(ExpenseReportFileTypeSelectorBottomSheetFragment expenseReportFileTypeSelectorBottomSheetFragment) {

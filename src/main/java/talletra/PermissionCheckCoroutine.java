@@ -29,7 +29,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomS
 import app.ui.util.UiExtensionsKt;
 
 @DebugMetadata(c = "ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment$initListeners$1$1", f = "EditExpenseBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
-public final class PermissionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditExpenseBottomSheetFragment fragment;
 
     public PermissionCheckCoroutine(EditExpenseBottomSheetFragment editExpenseBottomSheetFragment, Continuation<? super PermissionCheckCoroutine> continuation) {
@@ -115,7 +115,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
             KClass kClass = Reflection.getOrCreateKotlinClass(FileChooserBottomSheetFragment.class);
             // An empty array means the chooser gets an empty arguments bundle.
             Pair[] pairArr = new Pair[0];
-            String tag = kClass.e();
+            String tag = kClass.getSimpleName();
             // Showing it on the child manager ties the chooser to this sheet's lifecycle.
             FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
             Context context = hostFragment.requireContext();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 
-public final class PassengerItemAdapterProvider extends Lambda implements Function0<Object> {
+public final class PassengerItemAdapterProvider extends Lambda<Object> implements Function0<Object> {
     public final TrainServiceItem this$0;
 
     public PassengerItemAdapterProvider(TrainServiceItem trainServiceItem) {

@@ -197,7 +197,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
         // Every train service shows the same drawable. The request loads asynchronously into the
         // icon view.
-        builder.data = logo;
+        builder.data(logo);
         builder.target(serviceIcon);
         builder.transformations(new CircleCropTransformation());
         imageLoader.enqueue(builder.build());

@@ -33,8 +33,8 @@ public final class RoutePointItem extends ModelAbstractBindingItem {
     public final int type;
 
     public RoutePointItem(RailwayStation linkedStation, RailwayStation selectedStation2, boolean hideSeparator2) {
-        Intrinsics.checkNotNullParameter(linkedStation, "linkedStation");
         super(linkedStation);
+        Intrinsics.checkNotNullParameter(linkedStation, "linkedStation");
         this.selectedStation = selectedStation2;
         this.hideSeparator = hideSeparator2;
         // The station id is the identifier, so the same station listed twice would count as one

@@ -47,10 +47,10 @@ public final class TorraVanClassItem extends ModelAbstractBindingItem {
     public final int type;
 
     public TorraVanClassItem(TorraVan.TorraVanClass tvc, String currencySymbol2, boolean clickable2, Function1<? super List<AlleVoRestriction>, Unit> clickListener) {
+        super(tvc);
         Intrinsics.checkNotNullParameter(tvc, "tvc");
         Intrinsics.checkNotNullParameter(currencySymbol2, "currencySymbol");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        super(tvc);
         this.currencySymbol = currencySymbol2;
         this.clickable = clickable2;
         this.onPoliciesClick = (Function1<List<AlleVoRestriction>, Unit>) (Function1) clickListener;

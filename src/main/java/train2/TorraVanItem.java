@@ -106,7 +106,7 @@ public final class TorraVanItem extends AbstractItem {
         // Requires a holder built by createViewHolder, otherwise the cast throws
         // ClassCastException.
         ViewHolder viewHolder = (ViewHolder) holder;
-        ItemTorraVanBinding b = (ItemTorraVanBinding) holder.binding;
+        ItemTorraVanBinding b = (ItemTorraVanBinding) holder.getBinding();
         String str;
         // A non-blank brand wins; a blank brand falls back to the two-storey label for two-storey
         // trains, and to an empty string otherwise.
@@ -341,7 +341,7 @@ public final class TorraVanItem extends AbstractItem {
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Done in the constructor rather than in bind so a reused holder gets the divider
             // once, not once per bind.
-            trainCarriagesListView.g(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable_dotted, 4));
+            trainCarriagesListView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable_dotted, 4));
         }
     }
 }

@@ -42,9 +42,9 @@ public final class TrainSeatItem extends ModelAbstractBindingItem {
     public final int type;
 
     public TrainSeatItem(TrainSeat linkedSeat, boolean selected2, String currencySymbol2) {
+        super(linkedSeat);
         Intrinsics.checkNotNullParameter(linkedSeat, "linkedSeat");
         Intrinsics.checkNotNullParameter(currencySymbol2, "currencySymbol");
-        super(linkedSeat);
         this.selected = selected2;
         this.currencySymbol = currencySymbol2;
         // The seat number is the identifier, so seats with equal numbers in one list collide as

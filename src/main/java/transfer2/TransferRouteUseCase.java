@@ -73,9 +73,9 @@ public final class TransferRouteUseCase extends UseCaseWithParams {
     }
 
     public TransferRouteUseCase(TransferApi transferApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.background());
         Intrinsics.checkNotNullParameter(transferApi, "transferGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.background());
         this.transferApi = transferApi;
     }
 

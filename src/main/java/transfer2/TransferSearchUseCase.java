@@ -75,9 +75,9 @@ public final class TransferSearchUseCase extends UseCaseWithParams {
     }
 
     public TransferSearchUseCase(TransferApi transferApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.background());
         Intrinsics.checkNotNullParameter(transferApi, "transferGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.background());
         this.transferApi = transferApi;
     }
 

@@ -56,26 +56,26 @@ public final class AlraBexAirportItem extends ModelAbstractBindingItem {
 
     // Binds the airport name, country, IATA code and its terminals
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         AlraBexAirportBinding airportBinding = (AlraBexAirportBinding) binding;
-        super.p(airportBinding, payloads);
+        super.bindView(airportBinding, payloads);
         TextView titleView = airportBinding.titleView;
         // Example: name "Vnukovo" and country "Russia" give "Vnukovo, Russia". The span below then
         // runs from 7 to 15 and covers ", Russia".
-        SpannableString title = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((AlraBexAirport) u)
-                .getAirportName(), ((AlraBexAirport) u).getCountryName()}), ", ", "", "", -1, "...", null));
+        SpannableString title = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((AlraBexAirport) getModel())
+                .getAirportName(), ((AlraBexAirport) getModel()).getCountryName()}), ", ", "", "", -1, "...", null));
         Resources resources = t2.a_2.o(airportBinding);
         int color = ResourcesCompat.getColor(resources, R.color.inactiveButton, null);
         // Everything after the airport name is shown in the inactive color
-        title.setSpan(new ForegroundColorSpan(color), ((AlraBexAirport) u).getAirportName().length(), title.length(), 18);
+        title.setSpan(new ForegroundColorSpan(color), ((AlraBexAirport) getModel()).getAirportName().length(), title.length(), 18);
         titleView.setText(title);
-        airportBinding.subtitleView.setText(((AlraBexAirport) u).getAirportCodeIATA());
+        airportBinding.subtitleView.setText(((AlraBexAirport) getModel()).getAirportCodeIATA());
         RecyclerView recyclerView = airportBinding.recyclerView;
         FastAdapter terminalListAdapter = terminalAdapter.getValue(delegatedProperties[0]);
         // The click action is set again on every bind, so it always refers to this item's airport.
-        terminalListAdapter.l = new AlraBexTerminalClickAction(this);
+        terminalListAdapter.setOnClickListener(new AlraBexTerminalClickAction(this));
         recyclerView.setAdapter(terminalListAdapter);
-        Iterable listTerminal = ((AlraBexAirport) u).getListTerminal();
+        Iterable listTerminal = ((AlraBexAirport) getModel()).getListTerminal();
         int size = CollectionsKt.collectionSizeOrDefault(listTerminal, 10);
         ArrayList terminalItems = new ArrayList<>(size);
         for (AlraBexTerminal terminal : (Iterable<AlraBexTerminal>) listTerminal) {
@@ -98,13 +98,13 @@ public final class AlraBexAirportItem extends ModelAbstractBindingItem {
 
     // Sets the item identifier
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     // Inflates the item layout and creates its binding
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // The view is not attached to the parent here. The parent only supplies layout params, and
         // the list attaches the view itself.
         View view = inflater.inflate(R.layout.item_alrabex_airport, parent, false);
@@ -131,7 +131,7 @@ public final class AlraBexAirportItem extends ModelAbstractBindingItem {
         super(alraBexAirport);
         this.onTerminalClick = (Function2<AlraBexAirport, AlraBexTerminal, Unit>) onTerminalClick;
         // The airport id is the default list identifier. k can overwrite it later.
-        this.identifier = ((AlraBexAirport) u).getAirportId();
+        this.identifier = ((AlraBexAirport) getModel()).getAirportId();
         // The view type is a resource id, so it cannot clash with another resource-id type.
         this.itemType = R.id.vip_hall_airport_item_id;
         this.terminalAdapter = new AnalyticsHolder<>();

@@ -42,7 +42,7 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
 
     // Inflates the item layout and creates its binding
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_vip_hall_details_category, parent, false);
         // id tracks the view being looked up, so the exception names the first one missing from
         // the layout.
@@ -66,18 +66,18 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
 
     // Binds the category name and its options
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         LinearTextListBinding categoryBinding = (LinearTextListBinding) binding;
-        super.p(categoryBinding, payloads);
-        categoryBinding.text.setText(((AlraBexServiceDetails.OptionCategory) u).getName());
+        super.bindView(categoryBinding, payloads);
+        categoryBinding.text.setText(((AlraBexServiceDetails.OptionCategory) getModel()).getName());
         final RecyclerView recyclerView = categoryBinding.list;
         recyclerView.setAdapter(optionAdapter.getValue(delegatedProperties[0]));
         // Bind runs again on recycled views. Adding the decoration only when none is present keeps
         // the spacing from stacking on each rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.g(new SpacingItemDecoration(t2.a_2.m(categoryBinding), R.dimen.baseline_grid_10dp, -1));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(t2.a_2.m(categoryBinding), R.dimen.baseline_grid_10dp, -1));
         }
-        Iterable options = ((AlraBexServiceDetails.OptionCategory) u).getOptions();
+        Iterable options = ((AlraBexServiceDetails.OptionCategory) getModel()).getOptions();
         // The list is presized to the option count, so an empty category gives an empty nested
         // list.
         ArrayList optionItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));

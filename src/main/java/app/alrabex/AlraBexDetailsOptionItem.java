@@ -33,7 +33,7 @@ public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
 
     // Inflates the item layout and creates its binding
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.item_vip_hall_option, viewGroup, false);
         // Fails fast, with "rootView" in the message, if inflation yields no view.
         Objects.requireNonNull(view, "rootView");
@@ -49,13 +49,13 @@ public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
 
     // Binds the option name behind a colored bullet
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         CustomTextPairBinding optionBinding = (CustomTextPairBinding) binding;
-        super.p(optionBinding, payloads);
+        super.bindView(optionBinding, payloads);
         // Only secondText is set. Both binding fields point at the same view.
         TextView textView = optionBinding.secondText;
         Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"\u25CF",
-                ((AlraBexServiceDetails.Option) u).getName()}), " ", "", "", -1, "...", null));
+                ((AlraBexServiceDetails.Option) getModel()).getName()}), " ", "", "", -1, "...", null));
         Context context = t2.a_2.m(optionBinding);
         int color = ContextCompat.getColor(context, R.color.inactiveButton);
         // Range 0..1 covers only the bullet. For "● Lounge", index 0 is colored and " Lounge"

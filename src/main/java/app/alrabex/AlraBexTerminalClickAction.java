@@ -14,7 +14,7 @@ public final class AlraBexTerminalClickAction extends Lambda implements Function
     public final AlraBexAirportItem item;
 
     @Override
-    public final Object H(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         AlraBexTerminalItem terminalItem = (AlraBexTerminalItem) o2;
         AlraBexAirportItem airportItem = this.item;
         ((Function2) airportItem.onTerminalClick).I(airportItem.u, terminalItem.u);

@@ -28,10 +28,10 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
 
     // Binds the terminal name
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         SingleTextBinding terminalBinding = (SingleTextBinding) binding;
-        super.p(terminalBinding, payloads);
-        terminalBinding.labelText.setText(((AlraBexTerminal) u).getName());
+        super.bindView(terminalBinding, payloads);
+        terminalBinding.labelText.setText(((AlraBexTerminal) getModel()).getName());
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
 
     // Sets the item identifier
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     // Inflates the item layout and creates its binding
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // The view is not attached to the parent. The parent only supplies layout params.
         View view = inflater.inflate(R.layout.item_alrabex_terminal, parent, false);
         CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);
@@ -68,7 +68,7 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
     public AlraBexTerminalItem(AlraBexTerminal alraBexTerminal) {
         super(alraBexTerminal);
         // The terminal id is the default list identifier. k can overwrite it later.
-        this.identifier = ((AlraBexTerminal) u).getId();
+        this.identifier = ((AlraBexTerminal) getModel()).getId();
         // The view type is a resource id, so it stays distinct from the airport item's type.
         this.itemType = R.id.vip_hall_terminal_item_id;
     }

@@ -72,12 +72,12 @@ public final class AlraBexVariantItem extends AbstractItem {
       ImageLoader photoLoader = Coil.imageLoader(context);
       Context photoContext = alraBexPhotoView.getContext();
       ImageRequest.Builder photoRequest = new ImageRequest.Builder(photoContext);
-      photoRequest.c = photoUrl;
-      photoRequest.e(alraBexPhotoView);
+      photoRequest.data(photoUrl);
+      photoRequest.target(alraBexPhotoView);
       // The same Boolean.FALSE instance is assigned to field u of all three image requests below.
       Boolean disabled = Boolean.FALSE;
-      photoRequest.u = disabled;
-      photoLoader.a(photoRequest.a());
+      photoRequest.allowHardware(disabled);
+      photoLoader.enqueue(photoRequest.build());
       // A photo request is issued even when the photo list is empty. The view is then hidden, so
       // only items with at least one photo show it.
       UiUtils.setVisible(alraBexPhotoView, !((AlraBexVariant)this.item).getPhotos().isEmpty());
@@ -95,10 +95,10 @@ public final class AlraBexVariantItem extends AbstractItem {
       Integer flightTypeData = flightTypeDrawable;
       Context flightTypeContext = flightTypeImageView.getContext();
       ImageRequest.Builder flightTypeRequest = new ImageRequest.Builder(flightTypeContext);
-      flightTypeRequest.c = flightTypeData;
-      flightTypeRequest.e(flightTypeImageView);
-      flightTypeRequest.u = disabled;
-      flightTypeLoader.a(flightTypeRequest.a());
+      flightTypeRequest.data(flightTypeData);
+      flightTypeRequest.target(flightTypeImageView);
+      flightTypeRequest.allowHardware(disabled);
+      flightTypeLoader.enqueue(flightTypeRequest.build());
       binding.flightTypeView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightType().getNameRes()));
       binding.aviaDirectionView.setText(ViewUtils.getString(((AlraBexVariant)this.item).getFlightDirection().getNameRes()));
       AppCompatImageView aviaDirectionImageView = binding.aviaDirectionImageView;
@@ -107,10 +107,10 @@ public final class AlraBexVariantItem extends AbstractItem {
       Integer directionData = directionDrawable;
       Context directionContext = aviaDirectionImageView.getContext();
       ImageRequest.Builder directionRequest = new ImageRequest.Builder(directionContext);
-      directionRequest.c = directionData;
-      directionRequest.e(aviaDirectionImageView);
-      directionRequest.u = disabled;
-      directionLoader.a(directionRequest.a());
+      directionRequest.data(directionData);
+      directionRequest.target(aviaDirectionImageView);
+      directionRequest.allowHardware(disabled);
+      directionLoader.enqueue(directionRequest.build());
       TextView priceView = binding.priceView;
       // The symbol is read through the delegate using the single property reference in
       // currencySymbolProperties.

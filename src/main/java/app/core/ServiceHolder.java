@@ -33,7 +33,7 @@ public final class ServiceHolder implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /** Resolves the dependency from the component's own scope, or else from the root scope. */
@@ -52,7 +52,7 @@ public final class ServiceHolder implements KoinComponent {
         @Override
         public final Object invoke() {
             KoinComponent koinComponent = component;
-            return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(RepositoryLabelProvider.class), null, null);
+            return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RepositoryLabelProvider.class), null, null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ApplicationProvider extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object I(Object scope, Object parameters) {
+    public final Object invoke(Object scope, Object parameters) {
         ih.a_2 scopeContext = (ih.a_2) scope;
         fh.a_2 parameterHolder = (fh.a_2) parameters;
         Intrinsics.checkNotNullParameter(scopeContext, "$this$single");

@@ -67,7 +67,7 @@ public final class ConfirmActionBottomSheet
         super.onCancel(dialog);
         FragmentManager parentFragmentManager = this.getParentFragmentManager();
         Pair[] result = new Pair[] {new Pair<>("confirm", Boolean.FALSE)};
-        parentFragmentManager.d0("confirm", BundleKt.bundleOf(result));
+        parentFragmentManager.setFragmentResult("confirm", BundleKt.bundleOf(result));
     }
 
     @Override

@@ -1,14 +1,13 @@
 package app.injection;
 
-public  interface KoinHolder {
-	yg.b_2 koin();
+public  interface KoinHolder extends org.koin.core.component.KoinComponent {
 
 	 final class ContextHolder {
 		/**
 		 * Returns the started Koin application, or throws if none has started.
 		 */
-		public static yg.b_2 requireInstance() {
-			yg.b_2 koinApplication = ah.a_2.b;
+		public static org.koin.core.Koin requireInstance() {
+			org.koin.core.Koin koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
 			if (koinApplication != null) {
 				return koinApplication;
 			}

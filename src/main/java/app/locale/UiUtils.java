@@ -25,7 +25,7 @@ public final class UiUtils {
 
   static {
     new Handler(Looper.getMainLooper());
-    appContext = ((Context) (new zg.a_2() {
+    appContext = ((Context) (new org.koin.core.component.KoinComponent() {
       public final Lazy<Object> lazyContext = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ContextInvoker(this));
 
       @Override

@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.service.avia.AviaBookingDigest;
 /**
  * Converts a booking digest response into its domain form.
  */
-public final class AviaBookingDigestMapper extends Lambda implements Function1<AviaBookingDigestResponse, AviaBookingDigest> {
+public final class AviaBookingDigestMapper extends Lambda<AviaBookingDigest> implements Function1<AviaBookingDigestResponse, AviaBookingDigest> {
     public static final AviaBookingDigestMapper INSTANCE = new AviaBookingDigestMapper();
 
     public AviaBookingDigestMapper() {

@@ -12,7 +12,7 @@ import ru.cybenia.app.domain.model.service.ServiceActionType;
  * Maps one action payload. Label and show are copied unchanged, and the code goes to
  * ServiceActionType.fromName as received, null included.
  */
-public final class ServiceActionMapper extends Lambda implements Function1<ServiceActionPayload, ServiceAction> {
+public final class ServiceActionMapper extends Lambda<ServiceAction> implements Function1<ServiceActionPayload, ServiceAction> {
     public static final ServiceActionMapper INSTANCE = new ServiceActionMapper();
 
     @Override

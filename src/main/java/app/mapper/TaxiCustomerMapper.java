@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.service.taxi.TaxiCustomer;
  * Maps a taxi customer payload in which every field may be null. Each missing value gets a fixed
  * default, so TaxiCustomer never receives null.
  */
-public final class TaxiCustomerMapper extends Lambda implements Function1<TaxiCustomerPayload, TaxiCustomer> {
+public final class TaxiCustomerMapper extends Lambda<TaxiCustomer> implements Function1<TaxiCustomerPayload, TaxiCustomer> {
     public static final TaxiCustomerMapper INSTANCE = new TaxiCustomerMapper();
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Date;
 import ru.cybenia.app.data.network.model.response.TrainBookingDigestResponse;
 import ru.cybenia.app.domain.model.service.train.TrainBookingDigest;
 
-public final class TrainBookingDigestMapper extends Lambda implements Function1<TrainBookingDigestResponse, TrainBookingDigest> {
+public final class TrainBookingDigestMapper extends Lambda<TrainBookingDigest> implements Function1<TrainBookingDigestResponse, TrainBookingDigest> {
     public static final TrainBookingDigestMapper INSTANCE = new TrainBookingDigestMapper();
 
     @Override

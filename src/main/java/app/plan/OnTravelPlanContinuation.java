@@ -25,7 +25,7 @@ public final class OnTravelPlanContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so the callee continues from the
         // saved label. null is passed because the state comes from this object.

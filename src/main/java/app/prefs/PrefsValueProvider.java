@@ -14,7 +14,6 @@ public final class PrefsValueProvider implements Repository {
     public PrefsValueProvider(PrefsWrapper prefsWrapper) {
         // The wrapper must be non-null; it is checked before it is stored.
         Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
-        super();
         this.prefsWrapper = prefsWrapper;
     }
 

@@ -18,7 +18,6 @@ public final class SearchOrderParams {
 
     public SearchOrderParams(SearchType searchType, String query, int pageSize, long fromId, boolean onlyMy) {
         Intrinsics.checkNotNullParameter(searchType, "searchType");
-        super();
         this.searchType = searchType;
         this.query = query;
         this.pageSize = pageSize;

@@ -23,7 +23,6 @@ public final class ServiceQueryUseCase extends UseCaseWithParams {
 
         public Params(long serviceId, ServiceType serviceType) {
             Intrinsics.checkNotNullParameter(serviceType, "serviceType");
-            super();
             this.serviceId = serviceId;
             this.serviceType = serviceType;
         }

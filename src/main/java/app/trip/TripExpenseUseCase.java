@@ -53,7 +53,6 @@ public final class TripExpenseUseCase extends UseCaseWithParams {
             Intrinsics.checkNotNullParameter(tripExpType, "tripExpType");
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(checkedRegionName, "regionName");
-            super();
             this.tripId = tripId;
             this.userId = userId;
             this.tripExpType = tripExpType;

@@ -23,10 +23,10 @@ public final class TripUpdateUseCase extends UseCaseWithParams {
      * I/O dispatcher.
      */
     public TripUpdateUseCase(TripExpenseGateway tripGateway, AnalyticsApi analyticsGateway, DispatcherProvider dispatchersProvider) {
+        super(dispatchersProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(tripGateway, "tripGateway");
         Intrinsics.checkNotNullParameter(analyticsGateway, "analyticsGateway");
         Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
-        super(dispatchersProvider.ioDispatcher());
         this.tripGateway = tripGateway;
         this.analyticsGateway = analyticsGateway;
     }

@@ -19,7 +19,7 @@ import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
  * returns Unit.
  */
 @DebugMetadata(c = "ru.cybenia.app.presentation.trips.details.TripDetailsPresenter$attachView$1", f = "TripDetailsPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AttachViewCoroutine extends SuspendLambda implements Function2 {
+public final class AttachViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TripDetailsPresenter presenter;
 
     public AttachViewCoroutine(TripDetailsPresenter tripDetailsPresenter, Continuation<? super AttachViewCoroutine> continuation) {

@@ -27,8 +27,8 @@ public final class Version extends BaseVersion {
      * The array is copied, so later writes to the caller's array do not change this version.
      */
     public Version(int... numbers) {
-        Intrinsics.checkNotNullParameter(numbers, "numbers");
         super(Arrays.copyOf(numbers, numbers.length));
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
     }
 
     public static final class Reader2 {

@@ -53,7 +53,7 @@ public final class FilterSheetDelegate extends Lambda implements Function3 {
         // A null container puts null, not false, under key_own and key_manager.
         pairs[1] = new Pair<>("key_own", container != null ? Boolean.valueOf(container.getOwnFilterAvailable()) : null);
         pairs[2] = new Pair<>("key_manager", container != null ? Boolean.valueOf(container.getManagerFilterAvailable()) : null);
-        String tag = classOrCreateKotlinClass.e();
+        String tag = classOrCreateKotlinClass.getSimpleName();
         FragmentManager childFragmentManager = desktopFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         // requireContext throws if the fragment is not attached, so a click on a detached fragment
@@ -64,7 +64,7 @@ public final class FilterSheetDelegate extends Lambda implements Function3 {
         // with the context class loader, then shown on that manager under the class-derived tag,
         // so DesktopFragment owns it.
         Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairs, 3));
-        ((DesktopFilterBottomSheetFragment) FragmentInstantiator.instantiate(classOrCreateKotlinClass, childFragmentManager.J(), context.getClassLoader(), bundle))
+        ((DesktopFilterBottomSheetFragment) FragmentInstantiator.instantiate(classOrCreateKotlinClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                 .show(desktopFragment.getChildFragmentManager(), tag);
         return Unit.INSTANCE;
     }

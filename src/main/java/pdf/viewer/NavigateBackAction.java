@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Toolbar back-click handler that returns to the previous screen through the fragment's
  * navigateBack.
  */
-public final class NavigateBackAction extends Lambda implements Function0<Unit> {
+public final class NavigateBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final PdfViewerFragment fragment;
 
     @Override

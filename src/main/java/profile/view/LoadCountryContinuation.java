@@ -21,7 +21,7 @@ public final class LoadCountryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label marks a resume through this object, not a fresh call; result
         // carries the resumed value.

@@ -23,7 +23,7 @@ public final class LoadDocumentsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label marks a resume through this object; result holds the value the
         // awaited call produced.

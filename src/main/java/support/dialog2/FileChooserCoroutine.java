@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment$initListeners$2$1", f = "SupportDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class FileChooserCoroutine extends SuspendLambda implements Function2 {
+public final class FileChooserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupportDialogFragment fragment;
 
     public FileChooserCoroutine(SupportDialogFragment supportDialogFragment, Continuation continuation) {

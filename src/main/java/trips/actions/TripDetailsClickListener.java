@@ -65,12 +65,12 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                 arguments[1] = new Pair<>("schemes", acceptationSchemes);
                 arguments[2] = new Pair<>("login_state", loginState);
                 arguments[3] = new Pair<>("state", acceptationState);
-                String tag = fragmentClass.e();
+                String tag = fragmentClass.getSimpleName();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Context context = fragment.requireContext();
                 // Copying the full array length passes all four pairs to bundleOf as its varargs.
                 Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(arguments, 4));
-                ((AcceptationRouteBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass, childFragmentManager.J(),
+                ((AcceptationRouteBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass, childFragmentManager.getFragmentFactory(),
                         context.getClassLoader(), bundle)).show(fragment.getChildFragmentManager(), tag);
                 return;
             }

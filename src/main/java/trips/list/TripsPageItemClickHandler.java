@@ -27,7 +27,7 @@ public final class TripsPageItemClickHandler extends Lambda implements Function4
     }
 
     @Override
-    public final Object H(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         View view = (View) p1;
         IAdapter itemCallback = (IAdapter) p2;
         IItem item = (IItem) p3;

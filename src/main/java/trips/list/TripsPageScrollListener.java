@@ -21,7 +21,7 @@ public final class TripsPageScrollListener extends InsetsScrollListener {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.c0_2 viewHolder, int position, List<? extends Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The base binding runs first, so the holder is fully bound before any further work is
         // posted.

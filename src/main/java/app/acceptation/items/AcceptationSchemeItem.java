@@ -47,8 +47,8 @@ public final class AcceptationSchemeItem extends AbstractItem {
     public long identifier;
 
     public AcceptationSchemeItem(AcceptationScheme acceptationScheme, long parentId) {
-        Intrinsics.checkNotNullParameter(acceptationScheme, "scheme");
         super(acceptationScheme);
+        Intrinsics.checkNotNullParameter(acceptationScheme, "scheme");
         this.parentId = parentId;
         // The identifier starts as the scheme id and can later be replaced through setIdentifier.
         this.identifier = acceptationScheme.getId();
@@ -126,21 +126,21 @@ public final class AcceptationSchemeItem extends AbstractItem {
         public final InterceptorChain fastAdapter;
 
         public AcceptationSchemeViewHolder(FrameRecyclerBinding frameRecyclerBinding) {
-            Intrinsics.checkNotNullParameter(frameRecyclerBinding, "vb");
             super(frameRecyclerBinding);
+            Intrinsics.checkNotNullParameter(frameRecyclerBinding, "vb");
             // The provider reads itemAdapter. Field initialisers run before this constructor body,
             // so it is already set.
             ItemAdapterProvider itemAdapterProvider = new ItemAdapterProvider(this);
             this.fastAdapter = new InterceptorChain(itemAdapterProvider);
             this.fastAdapter.getChain(delegates[1]).setup();
-            RecyclerView recyclerView = ((FrameRecyclerBinding) this.binding).recyclerView;
+            RecyclerView recyclerView = ((FrameRecyclerBinding) this.getBinding()).recyclerView;
             // Each view holder sets its adapter once, and binds only swap items, so the adapter is
             // never recreated on rebind.
             recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));
             Resources resources = recyclerView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // The divider is added once per view holder, so rebinding never stacks decorations.
-            recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         }
     }
 }

@@ -69,7 +69,6 @@ public final class AcceptationStepItem extends AbstractBindingItem {
      */
     public AcceptationStepItem(AcceptationScheme.Step step, int position, boolean isFirst, boolean isLast, long currentUserId) {
         Intrinsics.checkNotNullParameter(step, "step");
-        super();
         this.step = step;
         this.position = position;
         this.isFirst = isFirst;
@@ -104,7 +103,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         AcceptationStepViewHolder acceptationStepViewHolder = (AcceptationStepViewHolder) baseViewHolder;
-        AcceptationStepBinding acceptationStepBinding = (AcceptationStepBinding) baseViewHolder.binding;
+        AcceptationStepBinding acceptationStepBinding = (AcceptationStepBinding) baseViewHolder.getBinding();
         ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.b_2(-1);
         // The top margin is 16dp for the first and last steps and 8dp between them. The bottom
         // margin is 8dp in every case. New params are set on each bind, so a recycled view never
@@ -179,7 +178,6 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     if (partIndex % 2 == 0) {
                         int end = part.length() + offset;
                         Context context = BindingContext.getContext(acceptationStepBinding);
-                        Object lock = ContextCompat.lock;
                         int color = ContextCompat.getColor(context, R.color.iconBlueLight);
                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         boldSpan.setSpan(new ForegroundColorSpan(color), offset, end, 17);
@@ -304,7 +302,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         Intrinsics.checkNotNull(colorStateList);
         customMaterialTextView.setText(status);
         customMaterialTextView.setTextColor(colorStateList);
-        View view = ((AcceptationStepBinding) baseViewHolder.binding).root;
+        View view = ((AcceptationStepBinding) baseViewHolder.getBinding()).root;
         // Only the last step gets 10dp bottom padding. The explicit 0 clears padding left on a
         // recycled view by an earlier last step.
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), this.isLast ? UiUtils.dpToPx(10) : 0);
@@ -333,8 +331,8 @@ public final class AcceptationStepItem extends AbstractBindingItem {
 
     public final class AcceptationStepViewHolder extends BindingViewHolder<AcceptationStepBinding> {
         public AcceptationStepViewHolder(AcceptationStepBinding acceptationStepBinding) {
-            Intrinsics.checkNotNullParameter(acceptationStepBinding, "vb");
             super(acceptationStepBinding);
+            Intrinsics.checkNotNullParameter(acceptationStepBinding, "vb");
         }
     }
 }

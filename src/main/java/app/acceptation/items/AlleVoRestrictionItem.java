@@ -131,7 +131,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
                         if (StringBuilderFactory2.attachAdapter(this.fastAdapter, delegates[1], recyclerView) == 0) {
                             Context context = recyclerView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                            recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+                            recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
                         }
                         return constraintRecyclerTextBinding;
                     }

@@ -32,7 +32,7 @@ public final class AlraBexVariantClickAction extends Lambda implements Function4
     public final AlraBexVariantListFragment fragment;
 
     @Override
-    public final Object H(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         // The third argument is the clicked item. The other arguments are not used here.
         IItem item = (IItem) o2;
         boolean handled = item instanceof AlraBexVariantItem;

@@ -23,6 +23,6 @@ public final class AirportExtractor extends Lambda implements Function1 {
     @Override
     public Object invoke(Object pair) {
         Intrinsics.checkNotNullParameter(pair, "it");
-        return (Airport) ((Pair) pair).q;
+        return (Airport) ((Pair) pair).getFirst();
     }
 }

@@ -58,12 +58,12 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
      * Runs right after super(model), so the model is already set. The id defaults to the fare's
      * variant id until setIdentifier replaces it.
      */
-    public long identifier = ((AviaFare) this.model).getVariantId();
+    public long identifier = ((AviaFare) getModel()).getVariantId();
 
     public AviaFareItem(AviaFare model, String currencySymbol, int passengerCount) {
+        super(model);
         Intrinsics.checkNotNullParameter(model, "linkedFare");
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
-        super(model);
         this.currencySymbol = currencySymbol;
         this.passengerCount = passengerCount;
         // Every fare item reports the same view type, so all of them share one layout.
@@ -83,7 +83,6 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         }
         Context context = imageView.getContext();
         // Reading the static field triggers the class's static initialization.
-        Object lock = ContextCompat.a;
         imageView.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_IN);
     }
 
@@ -105,7 +104,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         aviaFareBinding.aviaTariffCheckbox.setChecked(this.isSelected);
         // Unselected cards keep a transparent stroke instead of losing it.
         aviaFareBinding.root.setStrokeColor(BindingContext.getContext(aviaFareBinding).getResources().getColor(this.isSelected ? R.color.iconBlueLight : R.color.transparent, null));
-        AviaFare aviaFare = (AviaFare) this.model;
+        AviaFare aviaFare = (AviaFare) getModel();
         FrameLayout frameLayout = aviaFareBinding.aviaCorporateIndicatorContainerView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "aviaCorporateIndicatorContainerView");
         // The corporate indicator is shown only for corporate fares and hidden for all others.
@@ -223,7 +222,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         returnView.setText(ViewUtils.getFormattedString(R.string.avia_return_text, lowerCase2));
         TextView handLuggageView = aviaFareBinding.aviaHandLuggageView;
-        AviaFare handFare = (AviaFare) this.model;
+        AviaFare handFare = (AviaFare) getModel();
         AviaFare.HandBaggage handBaggage = handFare.getHandBaggageAdt();
         // Branch order matters: zero pieces wins over any weight limit, and the weight unit is
         // checked only after that.
@@ -253,7 +252,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         // Zero checked pieces uses a standalone label. Every other case is wrapped in
         // avia_luggage_text.
         if (!(fareBaggage != null && fareBaggage.getPieces() == 0)) {
-            AviaFare baggageFare = (AviaFare) this.model;
+            AviaFare baggageFare = (AviaFare) getModel();
             AviaFare.Baggage baggage = baggageFare.getBaggageAdt();
             // This value remains only when a weight limit is set but there is no baggage entry.
             String baggageText = "No info";
@@ -418,7 +417,7 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
      * views are left as they are; bindView sets all of them again.
      */
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         AviaFareBinding aviaFareBinding = (AviaFareBinding) viewBinding;
         Intrinsics.checkNotNullParameter(aviaFareBinding, "binding");
         aviaFareBinding.aviaTariffCheckbox.setChecked(false);

@@ -173,7 +173,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             @Override
             public Object invoke(Object pair) {
                 Intrinsics.checkNotNullParameter(pair, "it");
-                return AviaFilterRouteItem.this.airportCodes.contains(((Airport) ((Pair) pair).q).getCode());
+                return AviaFilterRouteItem.this.airportCodes.contains(((Airport) ((Pair) pair).getFirst()).getCode());
             }
         }
         sf.j_2 iterable = SequencesKt.filter(CollectionsKt.asSequence(arrayList), new SelectedAirportFilter());
@@ -189,8 +189,8 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             public Object invoke(Object value) {
                 Pair pair = (Pair) value;
                 Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                Airport airport2 = (Airport) pair.q;
-                BigDecimal bigDecimal2 = (BigDecimal) pair.r;
+                Airport airport2 = (Airport) pair.getFirst();
+                BigDecimal bigDecimal2 = (BigDecimal) pair.getSecond();
                 DigestModel.Companion companion = DigestModel.Companion;
                 long id = airport2.getId();
                 String airportName = airport2.getAirportName();
@@ -279,23 +279,23 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
          * view.
          */
         public RouteViewHolder(MessageOrBuilder messageOrBuilder) {
-            Intrinsics.checkNotNullParameter(messageOrBuilder, "vb");
             super(messageOrBuilder);
+            Intrinsics.checkNotNullParameter(messageOrBuilder, "vb");
             this.airportsFastAdapter = new InterceptorChain<>(new SegmentListProvider(this));
             AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
             this.clearButton = appCompatImageView;
             SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getAirportsFastAdapter2());
-            selectExtension.e = true;
-            selectExtension.c = true;
-            selectExtension.d = true;
-            selectExtension.b = true;
+            selectExtension.setSelectable(true);
+            selectExtension.setMultiSelect(true);
+            selectExtension.setAllowDeselection(true);
+            selectExtension.setSelectWithItemUpdate(true);
             RecyclerView recyclerView = messageOrBuilder.airportListView;
             recyclerView.setAdapter(getAirportsFastAdapter2());
             // Prevents a second spacing decoration on a list view that already has one.
             if (recyclerView.getItemDecorationCount() == 0) {
                 Context context = BindingContext.getContext(u);
-                recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid, -1));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid, -1));
             }
         }
 

@@ -69,7 +69,7 @@ public final class AviaLogoItem extends AbstractBindingItem {
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = uri;
+        builder.data(uri);
         builder.target(root);
         builder.transformations(new CircleCropTransformation());
         boolean hardwareSupported = true;
@@ -79,7 +79,7 @@ public final class AviaLogoItem extends AbstractBindingItem {
             hardwareSupported = false;
         }
         if (!hardwareSupported) {
-            builder.allowHardware = Boolean.FALSE;
+            builder.allowHardware(Boolean.FALSE);
         }
         // The image loads asynchronously into the root view, so bindView returns before it
         // arrives.

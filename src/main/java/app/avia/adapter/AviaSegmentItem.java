@@ -67,11 +67,11 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         // The binding must come from r() of this item; any other binding type fails here with
         // ClassCastException.
         AviaSegmentBinding binding = (AviaSegmentBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         ConstraintLayout aviaSegmentContainer = binding.aviaSegmentContainer;
         ViewUtils.setBackgroundColorRes(aviaSegmentContainer, R.color.bgBright);
@@ -79,7 +79,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
         View servicePointsSeparator = binding.servicePointsSeparator;
         ViewUtils.setBackgroundColorRes(servicePointsSeparator, R.color.separator);
 
-        AviaVariantSegment segment = (AviaVariantSegment) this.u;
+        AviaVariantSegment segment = (AviaVariantSegment) getModel();
         // Times use the fixed 24-hour pattern "HH:mm" in the current app locale, so a quarter past
         // nine shows as 09:15.
         binding.serviceDepartureTimeView.setText(CommonUtilsKt.formatDateTimeWithLocale(segment.getDepartureDate(), "HH:mm", LocalizedStrings.INSTANCE.getCurrentLocale()));
@@ -119,15 +119,15 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
             ImageLoader imageLoader = ImageViewHelper.getImageLoader(serviceCarrierImageView, "context");
             Context context = serviceCarrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
-            imageRequestBuilder.c = validatingCarrierSquareImageUrl;
-            imageRequestBuilder.e(serviceCarrierImageView);
-            imageRequestBuilder.f(new CircleCropTransformation());
+            imageRequestBuilder.data(validatingCarrierSquareImageUrl);
+            imageRequestBuilder.target(serviceCarrierImageView);
+            imageRequestBuilder.transformations(new CircleCropTransformation());
             // Below API level 28 this request flag is forced to false; on 28 and above the builder
             // keeps its own value.
             if (Build.VERSION.SDK_INT < 28) {
-                imageRequestBuilder.u = Boolean.FALSE;
+                imageRequestBuilder.allowHardware(Boolean.FALSE);
             }
-            imageLoader.a(imageRequestBuilder.a());
+            imageLoader.enqueue(imageRequestBuilder.build());
         }
 
         // Intrinsics.areEqual is null-safe, so two null carriers count as equal and skip this
@@ -143,14 +143,14 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
             ImageLoader imageLoader2 = ImageViewHelper.getImageLoader(serviceOperatingCarrierImageView, "context");
             Context context2 = serviceOperatingCarrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
-            imageRequestBuilder2.c = operatingAirlineSquareImageUrl;
-            imageRequestBuilder2.e(serviceOperatingCarrierImageView);
-            imageRequestBuilder2.f(new CircleCropTransformation());
+            imageRequestBuilder2.data(operatingAirlineSquareImageUrl);
+            imageRequestBuilder2.target(serviceOperatingCarrierImageView);
+            imageRequestBuilder2.transformations(new CircleCropTransformation());
             // Same API level 28 rule as the validating carrier logo.
             if (Build.VERSION.SDK_INT < 28) {
-                imageRequestBuilder2.u = Boolean.FALSE;
+                imageRequestBuilder2.allowHardware(Boolean.FALSE);
             }
-            imageLoader2.a(imageRequestBuilder2.a());
+            imageLoader2.enqueue(imageRequestBuilder2.build());
         }
         // Flight number first, then aircraft type, in that order on the carrier line.
         Iterable aeroplane = CollectionsKt.listOf(new String[]{segment.getAirlineNumber(), segment.getAircraft()});
@@ -185,7 +185,7 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false: parent only supplies layout params, and the list attaches the
         // view itself.
         View rootView = inflater.inflate(R.layout.item_avia_segment, parent, false);

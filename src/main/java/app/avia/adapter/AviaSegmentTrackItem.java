@@ -222,13 +222,13 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
             Context imageContext = appCompatImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
             ImageRequest.Builder flagRequest = new ImageRequest.Builder(imageContext);
-            flagRequest.data = flagResourceId;
+            flagRequest.data(flagResourceId);
             flagRequest.target(appCompatImageView);
-            flagRequest.transform(new CircleCropTransformation());
+            flagRequest.transformations(new CircleCropTransformation());
             // Below API 28 the request turns hardware bitmaps off; from 28 on the loader's own
             // setting applies. All three image requests in bind follow this rule.
             if (!(Build.VERSION.SDK_INT >= 28)) {
-                flagRequest.allowHardware = Boolean.FALSE;
+                flagRequest.allowHardware(Boolean.FALSE);
             }
             imageLoader.enqueue(flagRequest.build());
         }
@@ -248,11 +248,11 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
             Context imageContext2 = appCompatImageView2.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext2, "context");
             ImageRequest.Builder flagRequest2 = new ImageRequest.Builder(imageContext2);
-            flagRequest2.data = flagResourceId2;
+            flagRequest2.data(flagResourceId2);
             flagRequest2.target(appCompatImageView2);
-            flagRequest2.transform(new CircleCropTransformation());
+            flagRequest2.transformations(new CircleCropTransformation());
             if (!(Build.VERSION.SDK_INT >= 28)) {
-                flagRequest2.allowHardware = Boolean.FALSE;
+                flagRequest2.allowHardware(Boolean.FALSE);
             }
             imageLoader2.enqueue(flagRequest2.build());
         }
@@ -281,11 +281,11 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
         Context carrierContext = serviceCarrierImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(carrierContext, "context");
         ImageRequest.Builder carrierRequest = new ImageRequest.Builder(carrierContext);
-        carrierRequest.data = airlineImageUrl;
+        carrierRequest.data(airlineImageUrl);
         carrierRequest.target(serviceCarrierImageView);
-        carrierRequest.transform(new CircleCropTransformation());
+        carrierRequest.transformations(new CircleCropTransformation());
         if (!(Build.VERSION.SDK_INT >= 28)) {
-            carrierRequest.allowHardware = Boolean.FALSE;
+            carrierRequest.allowHardware(Boolean.FALSE);
         }
         carrierImageLoader.enqueue(carrierRequest.build());
         binding.serviceCarrierView.setText(service.getOperatingCarrierName());

@@ -60,18 +60,18 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         AviaVariantSegmentBinding binding = (AviaVariantSegmentBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         // With no first segment, the view gets null and shows no text.
-        binding.aviaVariantDepartureAirportView.setText(((AviaVariantDirection) this.u).getFirstSegment() != null
-                ? ((AviaVariantDirection) this.u).getFirstSegment().getDepartureAirportCode()
+        binding.aviaVariantDepartureAirportView.setText(((AviaVariantDirection) getModel()).getFirstSegment() != null
+                ? ((AviaVariantDirection) getModel()).getFirstSegment().getDepartureAirportCode()
                 : null);
 
 
         String departureDateSegment = null;
-        AviaVariantSegment firstSegment = ((AviaVariantDirection) this.u).getFirstSegment();
+        AviaVariantSegment firstSegment = ((AviaVariantDirection) getModel()).getFirstSegment();
         LocalDateTime departureDate;
         // The time stays null, and the view is cleared, when either the segment or its departure
         // date is missing.
@@ -81,12 +81,12 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
         }
         binding.aviaVariantDepartureTimeView.setText(departureDateSegment);
 
-        binding.aviaVariantArrivalAirportView.setText(CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments()) != null
-                ? ((AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments())).getArrivalAirportCode()
+        binding.aviaVariantArrivalAirportView.setText(CollectionsKt.lastOrNull(((AviaVariantDirection) getModel()).getSegments()) != null
+                ? ((AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) getModel()).getSegments())).getArrivalAirportCode()
                 : null);
 
         // The view is cleared when this lookup or its arrival date is null.
-        AviaVariantSegment lastSegment = (AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) this.u).getSegments());
+        AviaVariantSegment lastSegment = (AviaVariantSegment) CollectionsKt.lastOrNull(((AviaVariantDirection) getModel()).getSegments());
         LocalDateTime arrivalDate;
         binding.aviaVariantArrivalTimeView.setText(lastSegment != null && (arrivalDate = lastSegment.getArrivalDate()) != null
                 ? CommonUtilsKt.formatTemporal(arrivalDate, "HH:mm")
@@ -94,13 +94,13 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
 
 
         // Passing true wraps the duration in the service_travel_time_label_second_type template.
-        binding.aviaVariantDurationView.setText(formatDuration(((AviaVariantDirection) this.u).getElapsedTime(), BindingContext.getResources(binding), true));
+        binding.aviaVariantDurationView.setText(formatDuration(((AviaVariantDirection) getModel()).getElapsedTime(), BindingContext.getResources(binding), true));
 
         ViewUtils.show(binding.aviaVariantTransferLabelView);
         // A transfer count of 0 marks a direct flight and selects both the label text and its
         // color below.
-        int position = ((AviaVariantDirection) this.u).getTransfers().size();
-        Iterable transfers = ((AviaVariantDirection) this.u).getTransfers();
+        int position = ((AviaVariantDirection) getModel()).getTransfers().size();
+        Iterable transfers = ((AviaVariantDirection) getModel()).getTransfers();
 
         Iterable transferDate = transfers;
         ArrayList transfersDate = new ArrayList(CollectionsKt.collectionSizeOrDefault(transferDate, 10));
@@ -119,10 +119,10 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
         Uri operatingCarrierLogo = Uri.EMPTY;
         Uri carrierLogo = null;
 
-        ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(((AviaVariantDirection) this.u).getSegments(), 10));
+        ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(((AviaVariantDirection) getModel()).getSegments(), 10));
         // Every iteration targets the same aviaVariantCarrierLogoView, so each segment issues a
         // request for that one view.
-        for (Object item : ((AviaVariantDirection) this.u).getSegments()){
+        for (Object item : ((AviaVariantDirection) getModel()).getSegments()){
             carrierLogo =  ((AviaVariantSegment) item).airlineImageUrl(((AviaVariantSegment) item).getValidatingCarrier());
             if (!kotlin.jvm.internal.Intrinsics.areEqual(((AviaVariantSegment) item).getValidatingCarrier(), ((AviaVariantSegment) item).getOperatingAirline())) {
                 operatingCarrierLogo = ((AviaVariantSegment) item).airlineImageUrl(((AviaVariantSegment) item).getOperatingAirline());
@@ -134,13 +134,13 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = carrierImageView.getContext();
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
-            imageRequestBuilder.c = carrierLogo;
-            imageRequestBuilder.e(carrierImageView);
-            imageRequestBuilder.f(new CircleCropTransformation());
+            imageRequestBuilder.data(carrierLogo);
+            imageRequestBuilder.target(carrierImageView);
+            imageRequestBuilder.transformations(new CircleCropTransformation());
             if (Build.VERSION.SDK_INT < 28) {
-                imageRequestBuilder.u = Boolean.FALSE;
+                imageRequestBuilder.allowHardware(Boolean.FALSE);
             }
-            urls.add(imageLoader.a(imageRequestBuilder.a()));
+            urls.add(imageLoader.enqueue(imageRequestBuilder.build()));
         }
 
 
@@ -181,7 +181,7 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false: parent only supplies layout params.
         View rootView = inflater.inflate(R.layout.item_variant_avia_segment_new, parent, false);
         // i holds the id of the view being looked up, so the exception names the first one

@@ -177,17 +177,17 @@ public final class AviaVariantItem extends AbstractItem {
             Intrinsics.checkNotNullExpressionValue(context2, "context");
 
             ImageRequest.Builder builder = new ImageRequest.Builder(context2);
-            builder.c = validatingCarrierUri;
-            builder.e(imageView);
-            builder.f(new CircleCropTransformation());
+            builder.data(validatingCarrierUri);
+            builder.target(imageView);
+            builder.transformations(new CircleCropTransformation());
             // Below API 28 the builder's u flag is set to false; from 28 on the builder keeps its
             // own value.
             if (Build.VERSION.SDK_INT >= 28) {
             } else {
 
-                builder.u = false;
+                builder.allowHardware(false);
             }
-            logoRequests.add(imageLoader.a(builder.a()));
+            logoRequests.add(imageLoader.enqueue(builder.build()));
         }
 
         AppCompatImageView imageView2 = binding.aviaVariantOperatingCarrierLogoView;
@@ -205,14 +205,14 @@ public final class AviaVariantItem extends AbstractItem {
         // The operating logo request is issued even when the view is hidden, with Uri.EMPTY as its
         // data in that case.
         ImageRequest.Builder builder2 = new ImageRequest.Builder(context3);
-        builder2.c = operatingCarrierUri;
-        builder2.e(imageView2);
-        builder2.f(new CircleCropTransformation());
+        builder2.data(operatingCarrierUri);
+        builder2.target(imageView2);
+        builder2.transformations(new CircleCropTransformation());
         if (Build.VERSION.SDK_INT >= 28) {
         } else {
-            builder2.u = false;
+            builder2.allowHardware(false);
         }
-        imageLoader2.a(builder2.a());
+        imageLoader2.enqueue(builder2.build());
 
         binding.itemLayout.setOnClickListener(new ClickHandler(this, 22));
 

@@ -57,11 +57,11 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
      * setIdentifier may replace it later.
      */
     public AviaVariantItem2(AviaVariant aviaVariant, String str) {
+        super(aviaVariant);
         Intrinsics.checkNotNullParameter(aviaVariant, "linkedAvia");
         Intrinsics.checkNotNullParameter(str, "currencySymbol");
-        super(aviaVariant);
         this.currencySymbol = str;
-        this.identifier = ((AviaVariant) this.u).getId();
+        this.identifier = ((AviaVariant) getModel()).getId();
         // Every variant uses the same type id, so all variant rows share one view type.
         this.typeId = R.id.avia_variant_item_id;
     }
@@ -98,8 +98,8 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         public final AnalyticsHolder logoAdapter;
 
         public VariantViewHolder(VariantAviaNewBinding aviaVariantBinding) {
-            Intrinsics.checkNotNullParameter(aviaVariantBinding, "b");
             super(aviaVariantBinding);
+            Intrinsics.checkNotNullParameter(aviaVariantBinding, "b");
             this.logoAdapter = new AnalyticsHolder();
             this.directionAdapter = new AnalyticsHolder();
             getDirectionAdapter().A();
@@ -159,7 +159,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         VariantAviaNewBinding variantBinding = viewHolder.u;
 
         // Collect all segments
-        Iterable iterable = ((AviaVariant) this.u).getDirections();
+        Iterable iterable = ((AviaVariant) getModel()).getDirections();
         ArrayList<AviaVariantSegment> arrayList2 = new ArrayList<>();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -185,7 +185,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
 
         TextView priceView = variantBinding.priceView;
         String symbol = this.currencySymbol;
-        String price = PriceFormatter.format(((AviaVariant) this.u).getCost(), false);
+        String price = PriceFormatter.format(((AviaVariant) getModel()).getCost(), false);
         Intrinsics.checkNotNullParameter(symbol, "currencySymbol");
         // Same currency rule as the filter rows: "$" goes before the price with no space, and any
         // other symbol goes after it. Here the plain amount is used, without the
@@ -195,7 +195,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
                 : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
 
         // Trip
-        Iterable directionIterable = ((AviaVariant) this.u).getDirections();
+        Iterable directionIterable = ((AviaVariant) getModel()).getDirections();
         // One direction item per direction, in the variant's order.
         ArrayList<AviaVariantDirectionItem> aviaVariantItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directionIterable, 10));
         Iterator<AviaVariantDirection> iterDirectionAvia = directionIterable.iterator();
@@ -208,13 +208,13 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         FrameLayout frameLayout = variantBinding.corporateIndicatorContainerView;
         // The container is visible only for special variants; its color and text are set whatever
         // its visibility.
-        ViewUtils.setVisible(frameLayout, ((AviaVariant) this.u).isSpecial());
+        ViewUtils.setVisible(frameLayout, ((AviaVariant) getModel()).isSpecial());
         Intrinsics.checkNotNull(frameLayout);
-        ViewUtils.setIndicatorColor(frameLayout, ((AviaVariant) this.u).getIndicatorColor());
-        variantBinding.corporateIndicatorView.setText(((AviaVariant) this.u).getIndicatorText());
+        ViewUtils.setIndicatorColor(frameLayout, ((AviaVariant) getModel()).getIndicatorColor());
+        variantBinding.corporateIndicatorView.setText(((AviaVariant) getModel()).getIndicatorText());
 
         AppCompatImageView alleVoIndicatorView = variantBinding.alleVoIndicatorView;
-        List restrictions = ((AviaVariant) this.u).getAlleVoRestrictions();
+        List restrictions = ((AviaVariant) getModel()).getAlleVoRestrictions();
         // The icon shows whenever at least one restriction exists. The list itself must be
         // non-null, since isEmpty is called on it.
         ViewUtils.setVisible(alleVoIndicatorView, !restrictions.isEmpty());

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the segment date format. It reads the locale on each invoke, so an already built format
  * keeps its locale.
  */
-public final class DateFormatProvider extends Lambda implements Function0<SimpleDateFormat> {
+public final class DateFormatProvider extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
     public static final DateFormatProvider INSTANCE = new DateFormatProvider();
 
     public DateFormatProvider() {

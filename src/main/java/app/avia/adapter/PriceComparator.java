@@ -15,8 +15,8 @@ public final class PriceComparator<T> implements Comparator {
         @Override
         public int compare(Object a, Object b) {
             return v_2.d(
-                    (BigDecimal) ((Pair) a).r,
-                    (BigDecimal) ((Pair) b).r
+                    (BigDecimal) ((Pair) a).getSecond(),
+                    (BigDecimal) ((Pair) b).getSecond()
             );
         }
     }

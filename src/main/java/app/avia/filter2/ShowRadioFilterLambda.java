@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * shared flags.
  */
 @DebugMetadata(c = "ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter$fetchVariants$response$2$2", f = "AviaVariantListPresenter.kt", l = {}, m = "invokeSuspend")
-public final class ShowRadioFilterLambda extends SuspendLambda implements Function2 {
+public final class ShowRadioFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Ref holders are shared with the enclosing function, so the body reads the flag values at run
     // time, not at creation.
     public final Ref.BooleanRef $filterPresenter;

@@ -52,14 +52,14 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                     // null or empty check.
                     List searchResult = fragment.getViewModel().searchResult;
                     arguments[1] = new Pair<>("search_result", searchResult);
-                    String tag = selectorClass.e();
+                    String tag = selectorClass.getSimpleName();
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     // requireContext throws IllegalStateException if the fragment is detached, so
                     // clicks must only arrive while it is attached.
                     Context context = fragment.requireContext();
                     Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(arguments, 2));
                     ((AirportSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass,
-                            childFragmentManager.J(), context.getClassLoader(), bundle))
+                            childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                             .show(fragment.getChildFragmentManager(), tag);
                     return;
                 }
@@ -83,14 +83,14 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                         code = null;
                     }
                     arguments[0] = new Pair<>("service_class", code);
-                    String tag = selectorClass.e();
+                    String tag = selectorClass.getSimpleName();
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Context context = fragment.requireContext();
                     // copyOf with the full length copies the whole argument array, which here is a
                     // single pair.
                     Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(arguments, 1));
                     ((AviaClassSelectorBottomSheetFragment) FragmentInstantiator.instantiate(selectorClass,
-                            childFragmentManager.J(), context.getClassLoader(), bundle))
+                            childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                             .show(fragment.getChildFragmentManager(), tag);
                     return;
                 }

@@ -43,7 +43,7 @@ public final class BusFacilityItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // Not attached to parent; the list attaches the row itself. The layout root must be an
         // AppCompatImageView, otherwise the cast throws.
         View view = inflater.inflate(R.layout.item_facility, parent, false);
@@ -53,24 +53,24 @@ public final class BusFacilityItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ImageDualBinding binding = (ImageDualBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         AppCompatImageView imageView = binding.endImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         // The drawable resource id is passed as the request data, so the icon comes from a
         // resource rather than a remote address.
-        int drawableRes = ((BusFacility) this.u).getDrawableRes();
+        int drawableRes = ((BusFacility) getModel()).getDrawableRes();
         // loads the facility icon into the image view
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         Integer data = drawableRes;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
-        requestBuilder.c = data;
-        requestBuilder.e(imageView);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.data(data);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
     }
 }

@@ -38,7 +38,7 @@ public final class BusSeatRowShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_bus_row_shimmer, parent, false);
         Objects.requireNonNull(view, "rootView");
         RecyclerView recyclerView = (RecyclerView) view;
@@ -46,11 +46,11 @@ public final class BusSeatRowShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         DualRecyclerBinding binding = (DualRecyclerBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         RecyclerView recyclerView = binding.secondList;
         recyclerView.setAdapter(shimmerAdapter);
         // Orientation 0 is horizontal, not reversed.

@@ -75,7 +75,7 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
      * Replaces the hash-based identifier with one chosen by the list.
      */
     @Override
-    public final void k(long row) {
+    public final void setIdentifier(long row) {
         this.identifier = row;
     }
 
@@ -85,7 +85,7 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_bus_variant, parent, false);
         // each lookup first records the id reported when that view is missing
         int missingId = R.id.barrier;
@@ -178,42 +178,41 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         BusVariantBinding binding = (BusVariantBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         Context context = BindingContext.getContext(binding);
-        Object lock = ContextCompat.a;
         // Color for the part of the description that follows the bus model.
         int inactiveTextColor = ContextCompat.getColor(context, R.color.inactiveButton);
 
         binding.duration.setText(ViewUtils.formatString(R.string.service_train_date_trip_duration,
-                CommonUtilsKt.formatDuration(((BusVariant)this.u).getDuration(),
+                CommonUtilsKt.formatDuration(((BusVariant)getModel()).getDuration(),
                         BindingContext.getResources(binding))));
         // Times use the 24-hour "HH:mm" pattern. Dates show day, month and abbreviated weekday in
         // the current app locale.
-        binding.arrivalTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)this.u).getArrivalDate(), "HH:mm"));
+        binding.arrivalTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)getModel()).getArrivalDate(), "HH:mm"));
         binding.arrivalDate.setText(CommonUtilsKt.formatDateTimeWithLocale(
-                ((BusVariant)this.u).getArrivalDate(),
+                ((BusVariant)getModel()).getArrivalDate(),
                 "dd.MM, EEE",
                 LocalizedStrings.INSTANCE.getCurrentLocale()));
-        binding.departureTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)this.u).getDepartureDate(), "HH:mm"));
+        binding.departureTime.setText(CommonUtilsKt.formatTemporal(((BusVariant)getModel()).getDepartureDate(), "HH:mm"));
         binding.departureDate.setText(CommonUtilsKt.formatDateTimeWithLocale(
-                ((BusVariant)this.u).getDepartureDate(),
+                ((BusVariant)getModel()).getDepartureDate(),
                 "dd.MM, EEE",
                 LocalizedStrings.INSTANCE.getCurrentLocale()));
         // headerText is shown as the departure city and footerText as the arrival city.
         binding.departureCity.setText(this.headerText);
         binding.arrivalCity.setText(this.footerText);
-        String trim = StringsKt.trim(((BusVariant)this.u).getBusModel()).toString();
+        String trim = StringsKt.trim(((BusVariant)getModel()).getBusModel()).toString();
         boolean blank = StringsKt.isBlank(trim);
         String[] objArr = new String[2];
         // When tf.l_2.H flags the model, a null takes its place, so only the carrier is left to
         // join.
         objArr[0] = blank ? null : trim;
-        objArr[1] = ((BusVariant)this.u).getCarrier();
+        objArr[1] = ((BusVariant)getModel()).getCarrier();
         List noBlankStrings = ArraysKt.filterNotNull(objArr);
         // Parts are joined with " - ", so "Model - Carrier" is the expected shape.
         String infoString = CollectionsKt.joinToString(noBlankStrings, " - ", "", "", -1, "...", null);
@@ -223,16 +222,16 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
         // color. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         spannableInfoString.setSpan(
                 new ForegroundColorSpan(inactiveTextColor),
-                ((BusVariant)this.u).getBusModel().length(),
+                ((BusVariant)getModel()).getBusModel().length(),
                 spannableInfoString.length(),
                 18);
         binding.description.setText(spannableInfoString);
         // The seat count is passed twice: once to pick the plural form and once as its format
         // argument.
         binding.maxCapacity.setText(ViewUtils.formatString(R.string.service_bus_available_seats,
-                ViewUtils.getPluralString(R.plurals.seats, ((BusVariant)this.u).getPlacesQuantity(),
-                        ((BusVariant)this.u).getPlacesQuantity())));
-        String price = PriceFormatter.formatPrice(((BusVariant)this.u).getCost(), false);
+                ViewUtils.getPluralString(R.plurals.seats, ((BusVariant)getModel()).getPlacesQuantity(),
+                        ((BusVariant)getModel()).getPlacesQuantity())));
+        String price = PriceFormatter.formatPrice(((BusVariant)getModel()).getCost(), false);
         Intrinsics.checkNotNullParameter(this.currencySymbol, "currencySymbol");
         // With "$" the symbol is passed before the amount to price_formatted_no_white_space; any
         // other symbol goes after the amount in price_formatted.

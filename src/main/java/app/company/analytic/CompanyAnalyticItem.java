@@ -63,12 +63,12 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_company_analytic_list, parent, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.companyAnalyticLabelView;
@@ -85,11 +85,11 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         RelativeTextPairBinding binding = (RelativeTextPairBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         MaterialTextView materialTextView = binding.secondTextView;
         Intrinsics.checkNotNullExpressionValue(materialTextView, "companyAnalyticView");
         // Kept in a field and reassigned on every bind, so it always points to the most recently

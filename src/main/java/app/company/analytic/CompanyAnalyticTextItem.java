@@ -69,7 +69,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
@@ -79,7 +79,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final wa.b_2 s(ViewBinding viewBinding) {
+    public final wa.b_2 getViewHolder(ViewBinding viewBinding) {
         CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "viewBinding");
         // The holder carries the watcher from the previous bind so that watcher can be removed on
@@ -88,7 +88,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_company_analytic_text, parent, false);
         int i = R.id.companyAnalyticInputHint;
         MaterialTextView hintView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticInputHint);
@@ -108,7 +108,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void l(wa.b_2 viewHolder, List payloads) {
+    public final void bindView(wa.b_2 viewHolder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.l(viewHolder, payloads);
         TextViewHolder holder = (TextViewHolder) viewHolder;

@@ -18,9 +18,9 @@ public final class CheckDialogUseCase extends UseCase<Boolean> {
     public final SupportApi dialogGateway;
 
     public CheckDialogUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

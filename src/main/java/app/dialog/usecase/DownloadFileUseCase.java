@@ -18,9 +18,9 @@ public final class DownloadFileUseCase extends UseCaseWithParams {
     public final SupportApi dialogGateway;
 
     public DownloadFileUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

@@ -17,9 +17,9 @@ public final class GetDialogUseCase extends UseCaseWithParams {
     public final SupportApi dialogGateway;
 
     public GetDialogUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

@@ -20,9 +20,9 @@ public final class LoadMessagesPageUseCase extends UseCaseWithParams {
     public final SupportApi dialogGateway;
 
     public LoadMessagesPageUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

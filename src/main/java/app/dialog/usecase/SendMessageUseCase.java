@@ -25,9 +25,9 @@ public final class SendMessageUseCase extends UseCaseWithParams {
     public final SupportApi dialogGateway;
 
     public SendMessageUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

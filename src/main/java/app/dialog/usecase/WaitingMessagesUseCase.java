@@ -20,11 +20,11 @@ public final class WaitingMessagesUseCase extends UseCase<WaitingMessages> {
     public final SupportApi dialogGateway;
 
     public WaitingMessagesUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {
+        super(dispatcherProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(supportApi, "dialogGateway");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatchersProvider");
         // The null checks come before super so a missing dispatcher provider fails with its
         // parameter name.
-        super(dispatcherProvider.ioDispatcher());
         this.dialogGateway = supportApi;
     }
 

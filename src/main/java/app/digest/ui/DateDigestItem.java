@@ -32,7 +32,7 @@ public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding>
     }
 
     @Override
-    public final DateDigestBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final DateDigestBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the list attaches the view itself.
         View inflate = layoutInflater.inflate(R.layout.item_date_digest, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");
@@ -47,7 +47,7 @@ public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding>
         DateDigestBinding dateDigestBinding2 = dateDigestBinding;
         Intrinsics.checkNotNullParameter(dateDigestBinding2, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(dateDigestBinding2, list);
+        super.bindView(dateDigestBinding2, list);
         dateDigestBinding2.textView.setText(this.digest.getName());
     }
 
@@ -70,7 +70,7 @@ public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding>
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 }

@@ -39,7 +39,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
     }
 
     @Override
-    public final FrameTextBinding2 r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final FrameTextBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_list_digest_picker, viewGroup, false);
         // The layout must contain the name view; binding fails without it.
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.digestNameView);
@@ -56,7 +56,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
         FrameTextBinding2 frameTextBinding22 = frameTextBinding2;
         Intrinsics.checkNotNullParameter(frameTextBinding22, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(frameTextBinding22, list);
+        super.bindView(frameTextBinding22, list);
         MaterialTextView materialTextView = frameTextBinding22.textView;
         materialTextView.setText(this.digest.getName());
         // When s is set the text is enabled in the medium font; otherwise it is disabled in the
@@ -74,8 +74,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
         if (this.s) {
             Context context = BindingContext.getContext(frameTextBinding22);
             // static field read kept for class initialization
-            Object ignored = ContextCompat.a;
-            drawable = ContextCompat.a_3.b(context, R.drawable.bg_rounded_gray);
+            drawable = ContextCompat.getDrawable(context, R.drawable.bg_rounded_gray);
         } else {
             drawable = null;
         }
@@ -95,7 +94,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 }

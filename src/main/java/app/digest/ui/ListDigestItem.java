@@ -30,7 +30,7 @@ public final class ListDigestItem extends ab.a_2 {
      * Only the name view must exist; description and price views may be absent from a custom
      * layout.
      */
-    public static final class DigestViewHolder extends FastAdapter.c_2 {
+    public static final class DigestViewHolder extends FastAdapter.ViewHolder {
         public final TextView descriptionView;
         public final TextView nameView;
         public final TextView priceView;
@@ -118,7 +118,7 @@ public final class ListDigestItem extends ab.a_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 q(View view) {
+    public final RecyclerView.ViewHolder q(View view) {
         return new DigestViewHolder(view);
     }
 }

@@ -26,16 +26,16 @@ public final class HeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(final ViewBinding viewBinding, final List list) {
+    public final void bindView(final ViewBinding viewBinding, final List list) {
         final HotelCityHeaderBinding binding = (HotelCityHeaderBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         binding.header.setText(ViewUtils.formatCount(count));
     }
 
     @Override
-    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup container) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup container) {
         return HotelCityHeaderBinding.inflate(layoutInflater, container);
     }
 
@@ -50,7 +50,7 @@ public final class HeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 }

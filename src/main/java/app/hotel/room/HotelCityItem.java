@@ -54,11 +54,11 @@ public final class HotelCityItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(final ViewBinding viewBinding, final List list) {
+    public final void bindView(final ViewBinding viewBinding, final List list) {
         final HotelCityBinding binding = (HotelCityBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         final TextView subtitleTextView;
         switch (hotelCity.getType()) {
             case HOTEL:
@@ -92,14 +92,14 @@ public final class HotelCityItem extends AbstractBindingItem {
         final Context targetContext = countryFlagView.getContext();
         Intrinsics.checkNotNullExpressionValue(targetContext, "context");
         final ImageRequest.Builder builder = new ImageRequest.Builder(targetContext);
-        builder.c = dataInt;
-        builder.e(countryFlagView);
-        builder.f(new CircleCropTransformation());
-        imageLoader.a(builder.a());
+        builder.data(dataInt);
+        builder.target(countryFlagView);
+        builder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(builder.build());
     }
 
     @Override
-    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup parent) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup parent) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_city, parent, false);
         int id = R.id.cityNameView;
         final MaterialTextView cityNameView = (MaterialTextView) v_2.j(view, R.id.cityNameView);
@@ -137,7 +137,7 @@ public final class HotelCityItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 }

@@ -84,18 +84,18 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(final ViewBinding viewBinding, final List payloads) {
+    public final void bindView(final ViewBinding viewBinding, final List payloads) {
         final HotelRoomEditBinding binding = (HotelRoomEditBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         final RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapterHolder.getState(properties[1]));
         final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
                 BindingContext.getContext(binding),
                 R.dimen.baseline_grid_10dp, -1);
-        recyclerView.g(itemDecoration);
-        final Iterable passengers = (Iterable) this.u;
+        recyclerView.addItemDecoration(itemDecoration);
+        final Iterable passengers = (Iterable) getModel();
         final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
         final Iterator iterator = passengers.iterator();
 
@@ -116,7 +116,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup container) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup container) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_room_edit, container, false);
         int id = R.id.barrier;
         final Barrier barrier = (Barrier) v_2.j(view, R.id.barrier);

@@ -88,23 +88,23 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(final ViewBinding viewBinding, final List list) {
+    public final void bindView(final ViewBinding viewBinding, final List list) {
         final HotelRoomGroupBinding binding = (HotelRoomGroupBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         binding.titleView.setText(roomGroup.getGroupName());
         bindRooms(binding);
         final RecyclerView recyclerView = binding.recyclerView;
         final FastAdapter fastAdapter = this.fastAdapter.getState(properties[2]);
-        fastAdapter.l = new RoomClickHandler(this, binding);
+        fastAdapter.setOnClickListener(new RoomClickHandler(this, binding));
         recyclerView.setAdapter(fastAdapter);
         final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(BindingContext.getContext(binding), R.dimen.baseline_grid, -1);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
-    public final ViewBinding r(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View view = layoutInflater.inflate(R.layout.item_variant_hotel_room_group, viewGroup, false);
         int id = R.id.recyclerView;
         final RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);

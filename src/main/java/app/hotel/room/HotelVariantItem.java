@@ -113,13 +113,13 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);
-        builder.c = thumbnailUrl;
-        builder.e(imageView);
-        builder.d(Scale.FILL);
-        builder.c(R.drawable.img_hotel_placeholder);
-        builder.b(R.drawable.img_hotel_placeholder);
-        builder.u = Boolean.FALSE;
-        imageLoader.a(builder.a());
+        builder.data(thumbnailUrl);
+        builder.target(imageView);
+        builder.scale(Scale.FILL);
+        builder.placeholder(R.drawable.img_hotel_placeholder);
+        builder.error(R.drawable.img_hotel_placeholder);
+        builder.allowHardware(Boolean.FALSE);
+        imageLoader.enqueue(builder.build());
         binding.hotelVariantAddressView.setText(getModel().getAddress());
 
         TextView textView = binding.hotelVariantPriceView;

@@ -18,7 +18,7 @@ public final class RoomClickHandler extends Lambda implements Function4 {
     public final HotelRoomGroupBinding binding;
 
     @Override
-    public final Object H(Object view, Object adapter, Object item, Object position) {
+    public final Object invoke(Object view, Object adapter, Object item, Object position) {
         final IAdapter clickedAdapter = (IAdapter) adapter;
         final IItem clickedItem = (IItem) item;
         ArgumentValidator.validateArguments((Number) position, clickedAdapter, "<anonymous parameter 1>", clickedItem, "item");

@@ -20,7 +20,7 @@ import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter;
         l = {},
         m = "invokeSuspend"
 )
-public final class AddVariantsCoroutine extends SuspendLambda implements Function2 {
+public final class AddVariantsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<HotelVariant> variants;
 

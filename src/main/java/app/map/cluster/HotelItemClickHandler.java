@@ -27,7 +27,7 @@ public final class HotelItemClickHandler extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object H(Object view, Object adapter, Object item, Object position) {
+    public final Object invoke(Object view, Object adapter, Object item, Object position) {
         IAdapter itemAdapter = (IAdapter) adapter;
 
         IItem listItem = (IItem) item;

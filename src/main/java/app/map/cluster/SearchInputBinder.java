@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.IItem;
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
 
-public final class SearchInputBinder extends CustomEventHook<IItem<? extends RecyclerView.c0_2>> {
+public final class SearchInputBinder extends CustomEventHook<IItem<? extends RecyclerView.ViewHolder>> {
     public final HotelVariantListFragment fragment;
 
     public SearchInputBinder(HotelVariantListFragment hotelVariantListFragment) {
@@ -22,13 +22,13 @@ public final class SearchInputBinder extends CustomEventHook<IItem<? extends Rec
     }
 
     @Override
-    public final View a(RecyclerView.c0_2 holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         // Returns null if the holder's layout has no searchInputView.
         return holder.a.findViewById(R.id.searchInputView);
     }
 
     @Override
-    public final void c(View view, RecyclerView.c0_2 viewHolder) {
+    public final void attachEvent(View view, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(view, "view");
         EditText editText = (EditText) view;
 

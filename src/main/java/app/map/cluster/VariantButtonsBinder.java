@@ -18,7 +18,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
  * Привязчик для выбора вариантов
  *
  */
-public final class VariantButtonsBinder extends CustomEventHook<IItem<? extends RecyclerView.c0_2>> {
+public final class VariantButtonsBinder extends CustomEventHook<IItem<? extends RecyclerView.ViewHolder>> {
     public VariantButtonsBinder(HotelVariantListFragment hotelVariantListFragment) {
         this.fragment = hotelVariantListFragment;
     }
@@ -26,13 +26,13 @@ public final class VariantButtonsBinder extends CustomEventHook<IItem<? extends 
     public final HotelVariantListFragment fragment;
 
     @Override
-    public final View a(RecyclerView.c0_2 holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         // The view with this id must be a RadioGroup, or the cast in c throws ClassCastException.
         return holder.a.findViewById(R.id.variantButtonsContainer);
     }
 
     @Override
-    public final void c(View view, RecyclerView.c0_2 viewHolder) {
+    public final void attachEvent(View view, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(view, "view");
         RadioGroup radioGroup = (RadioGroup) view;
         // setOnCheckedChangeListener replaces any earlier listener, so repeated calls still leave

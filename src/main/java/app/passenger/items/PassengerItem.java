@@ -58,8 +58,8 @@ public final class PassengerItem extends ModelAbstractBindingItem {
     public final void bindView(ViewBinding binding, List list) {
         PassengerItemBinding passengerItemBinding = (PassengerItemBinding) binding;
         super.bindView(passengerItemBinding, list);
-        passengerItemBinding.tvName.setText(((DigestModel) this.model).getName());
-        passengerItemBinding.tvInitials.setText(((DigestModel) this.model).getDescription());
+        passengerItemBinding.tvName.setText(((DigestModel) getModel()).getName());
+        passengerItemBinding.tvInitials.setText(((DigestModel) getModel()).getDescription());
         if (this.removable) {
             AppCompatImageView appCompatImageView = passengerItemBinding.btnRemove;
             ViewUtils.show(appCompatImageView);
@@ -71,7 +71,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
             Collection arrayList = new ArrayList();
             for (Object next : iterable) {
                 Long userId = ((AlleVoRestriction) next).getUserId();
-                long id = ((DigestModel) this.model).getId();
+                long id = ((DigestModel) getModel()).getId();
                 if (userId != null && userId.longValue() == id) {
                     arrayList.add(next);
                 }

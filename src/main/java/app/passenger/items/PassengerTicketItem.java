@@ -146,13 +146,13 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
     public final void bindView(ViewBinding binding, List list) {
         ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) binding;
         super.bindView(serviceEmployeesItemBinding, list);
-        serviceEmployeesItemBinding.name.setText(((DigestModel) this.model).getName());
+        serviceEmployeesItemBinding.name.setText(((DigestModel) getModel()).getName());
         MaterialTextView materialTextView = serviceEmployeesItemBinding.profile;
         // The description badge and the travel policy icon are mutually exclusive: the badge shows
         // only when there are no restrictions, the icon only when there are some.
         UiUtils.setVisible(materialTextView, this.restrictions.isEmpty());
-        serviceEmployeesItemBinding.profile.setText(((DigestModel) this.model).getDescription());
-        Gender gender = ((DigestModel) this.model).getGender();
+        serviceEmployeesItemBinding.profile.setText(((DigestModel) getModel()).getDescription());
+        Gender gender = ((DigestModel) getModel()).getGender();
         // The badge background is changed only when a gender is known.
         if (gender != null) {
             serviceEmployeesItemBinding.profile.setBackgroundResource(Integer.valueOf(gender.getBackground()).intValue());

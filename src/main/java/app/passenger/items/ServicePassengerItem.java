@@ -58,7 +58,7 @@ public final class ServicePassengerItem extends ModelAbstractBindingItem {
     public final void bindView(ViewBinding binding, List list) {
         ServicePassengerItemBinding servicePassengerItemBinding = (ServicePassengerItemBinding) binding;
         super.bindView(servicePassengerItemBinding, list);
-        servicePassengerItemBinding.passengerName.setText(((DigestModel) this.model).getName());
+        servicePassengerItemBinding.passengerName.setText(((DigestModel) getModel()).getName());
         // true when one of the restrictions belongs to this passenger
         boolean hasRestriction = false;
         // Stops at the first restriction whose non-null userId equals the model id.
@@ -66,7 +66,7 @@ public final class ServicePassengerItem extends ModelAbstractBindingItem {
             Iterator it = this.restrictions.iterator();
             while (it.hasNext()) {
                 Long userId = ((AlleVoRestriction) it.next()).getUserId();
-                long id = ((DigestModel) this.model).getId();
+                long id = ((DigestModel) getModel()).getId();
                 if (userId != null && userId.longValue() == id) {
                     hasRestriction = true;
                     break;
@@ -74,8 +74,8 @@ public final class ServicePassengerItem extends ModelAbstractBindingItem {
             }
         }
         CustomMaterialTextView customMaterialTextView2 = servicePassengerItemBinding.passengerNameImage;
-        customMaterialTextView2.setText(((DigestModel) this.model).getDescription());
-        Gender gender = ((DigestModel) this.model).getGender();
+        customMaterialTextView2.setText(((DigestModel) getModel()).getDescription());
+        Gender gender = ((DigestModel) getModel()).getGender();
         if (gender != null) {
             customMaterialTextView2.setBackgroundResource(Integer.valueOf(gender.getBackground()).intValue());
         }

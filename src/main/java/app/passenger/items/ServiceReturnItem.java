@@ -67,7 +67,7 @@ public final class ServiceReturnItem extends ModelAbstractBindingItem {
         // The checked state follows the checkbox view's own selected flag, not a field of this
         // item.
         materialCheckBox.setChecked(materialCheckBox.isSelected());
-        serviceReturnItemBinding.serviceReturnPassengerView.setText(((CommonPassenger) this.model).getPassengersFirstNameAndLastName());
+        serviceReturnItemBinding.serviceReturnPassengerView.setText(((CommonPassenger) getModel()).getPassengersFirstNameAndLastName());
         MaterialTextView materialTextView = serviceReturnItemBinding.serviceReturnFeeView;
         ViewUtils.setVisibleIf(materialTextView, this.showPrice);
         MaterialTextView materialTextView2 = serviceReturnItemBinding.serviceReturnFeeLabelView;

@@ -63,7 +63,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
  * requires the item to hold a Passenger; the restriction step throws otherwise.
  */
 public final class PassengerEditItem extends ModelAbstractBindingItem
-        implements zg.a_2 {
+        implements org.koin.core.component.KoinComponent {
     public final CharSequence seatNumber;
     public final CharSequence price;
     public final boolean spinnerVisible;
@@ -99,8 +99,8 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         this.viewType = R.id.passenger_edit_item_id;
         // Resolved from the dependency container on first use
         this.documentFormatter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
-            zg.a_2 component = this;
-            return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(
+            org.koin.core.component.KoinComponent component = this;
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).a(
                     Reflection.getOrCreateKotlinClass(DocumentFormatter.class),
                     null,
                     null
@@ -119,15 +119,15 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
     }
 
     @Override
-    public final void k(long value) {
+    public final void setIdentifier(long value) {
         this.passengerId = value;
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         PassengerEditItemBinding itemBinding = (PassengerEditItemBinding) binding;
         TextView nameView = itemBinding.passengerNameView;
-        Passenger model = (Passenger) this.u;
+        Passenger model = (Passenger) getModel();
         String text;
         if (model != null) {
             text = model.getUserFio();
@@ -137,7 +137,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
 
         nameView.setText(text);
         MaterialTextView initialsView = itemBinding.tvInitials;
-        model = (Passenger) this.u;
+        model = (Passenger) getModel();
         if (model != null) {
             text = model.getUserInitialsFirstLetter();
         } else {
@@ -145,7 +145,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         }
 
         initialsView.setText(text);
-        model = (Passenger) this.u;
+        model = (Passenger) getModel();
         if (model != null) {
             Gender gender = model.getGender();
             if (gender != null) {
@@ -174,7 +174,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
                 view -> {
                     final Function1<Passenger, Unit> callback = this.onPassengerClick;
                     if (callback != null) {
-                        callback.invoke((Passenger) this.u);
+                        callback.invoke((Passenger) getModel());
                     }
                 });
         ConstraintLayout documentContainer = itemBinding.documentContainer;
@@ -187,10 +187,10 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
                         callback.invoke(this);
                     }
                 });
-        Passenger current = (Passenger) this.u;
+        Passenger current = (Passenger) getModel();
         // A document already chosen on the passenger wins over the list.
         if ((current != null ? current.getSelectedDocument() : null) != null) {
-            Passenger selectedOwner = (Passenger) this.u;
+            Passenger selectedOwner = (Passenger) getModel();
             Document selectedDocument;
             if (selectedOwner != null) {
                 selectedDocument = selectedOwner.getSelectedDocument();
@@ -201,7 +201,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
             Objects.requireNonNull(selectedDocument);
             this.bindDocument(itemBinding, selectedDocument);
         } else {
-            Passenger owner = (Passenger) this.u;
+            Passenger owner = (Passenger) getModel();
             if (owner != null) {
                 List<Document> documents = owner.getDocuments();
                 Document firstDocument;
@@ -217,9 +217,9 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
                 owner.setSelectedDocument(firstDocument);
             }
 
-            owner = (Passenger) this.u;
+            owner = (Passenger) getModel();
             if ((owner != null ? owner.getSelectedDocument() : null) != null) {
-                owner = (Passenger) this.u;
+                owner = (Passenger) getModel();
                 Document selectedDocument;
                 if (owner != null) {
                     selectedDocument = owner.getSelectedDocument();
@@ -246,7 +246,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
             }
         }
 
-        current = (Passenger) this.u;
+        current = (Passenger) getModel();
         boolean hasRestrictions = false;
         if (current != null) {
             List<AlleVoRestriction> restrictions = current.getAlleVoRestrictions();
@@ -256,7 +256,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         }
 
         // Unlike the checks above, this throws if the item holds no passenger.
-        final Passenger passenger = (Passenger) this.u;
+        final Passenger passenger = (Passenger) getModel();
         Objects.requireNonNull(passenger);
         AppCompatImageView restrictionsView = itemBinding.ivAlleVoRestrictions;
         // The restriction icon and the initials are mutually exclusive in the same spot.
@@ -334,10 +334,10 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
 
                     Context viewContext = typeView.getContext();
                     ImageRequest.Builder requestBuilder = new ImageRequest.Builder(viewContext);
-                    requestBuilder.c = data;
-                    requestBuilder.e(typeView);
-                    requestBuilder.f(new CircleCropTransformation());
-                    imageLoader.a(requestBuilder.a());
+                    requestBuilder.data(data);
+                    requestBuilder.target(typeView);
+                    requestBuilder.transformations(new CircleCropTransformation());
+                    imageLoader.enqueue(requestBuilder.build());
                 }
                 // With no country, no request is made, so the icon keeps whatever it showed
                 // before.
@@ -353,16 +353,16 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
 
                 Context viewContext = typeView.getContext();
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(viewContext);
-                requestBuilder.c = data;
-                requestBuilder.e(typeView);
-                imageLoader.a(requestBuilder.a());
+                requestBuilder.data(data);
+                requestBuilder.target(typeView);
+                imageLoader.enqueue(requestBuilder.build());
                 break;
             }
         }
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the list attaches the row itself.
         View view = inflater.inflate(
                 R.layout.item_passenger_edit,

@@ -32,10 +32,10 @@ public final class VariantButtonsItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         RadioGroupBinding itemBinding = (RadioGroupBinding) binding;
         // The base binding runs first, and the labels are set after it.
-        super.p(itemBinding, payloads);
+        super.bindView(itemBinding, payloads);
         // Labels are stored as resource ids and resolved at bind time, so they follow the current
         // resources.
         itemBinding.firstRadioButton.setText(ViewUtils.getString(this.firstLabelRes));
@@ -49,7 +49,7 @@ public final class VariantButtonsItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_variant_buttons, parent, false);
         // The layout root must be a RadioGroup; a different root fails with a ClassCastException
         // before the buttons are checked.

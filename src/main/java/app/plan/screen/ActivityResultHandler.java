@@ -234,7 +234,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 // Opens the file chooser with no arguments in the child fragment manager.
                 KClass kClass = Reflection.getOrCreateKotlinClass(FileChooserBottomSheetFragment.class);
                 Pair[] pairs = new Pair[0];
-                String tag = kClass.e();
+                String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = tripFilesFragment.getChildFragmentManager();
                 Context requireContext = tripFilesFragment.requireContext();
 

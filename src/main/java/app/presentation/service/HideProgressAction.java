@@ -12,7 +12,7 @@ import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter;
  * Hides progress through the presenter's view state, so the hide is also recorded for views that
  * attach later.
  */
-public final class HideProgressAction extends Lambda implements Function0<Unit> {
+public final class HideProgressAction extends Lambda<Unit> implements Function0<Unit> {
     public final BusServiceDetailPresenter presenter;
 
     public HideProgressAction(BusServiceDetailPresenter busServiceDetailPresenter) {

@@ -16,7 +16,7 @@ import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment;
  * Item click handler for the employee list; the arity of 4 matches view, adapter, item and
  * position.
  */
-public final class EmployeeSelectorClickListener extends Lambda implements Function4<View, IAdapter<IItem<?>>, IItem<?>, Number, Boolean> {
+public final class EmployeeSelectorClickListener extends Lambda<Boolean> implements Function4<View, IAdapter<IItem<?>>, IItem<?>, Number, Boolean> {
     public final EmployeeSelectorBottomSheetFragment fragment;
 
     public EmployeeSelectorClickListener(EmployeeSelectorBottomSheetFragment employeeSelectorBottomSheetFragment) {

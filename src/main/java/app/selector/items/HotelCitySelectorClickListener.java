@@ -22,7 +22,7 @@ import ru.cybenia.app.ui.fragment.selector.HotelCitySelectorBottomSheetFragment;
  * Click handler for the hotel city list: a HotelCityItem click publishes that city and closes the
  * sheet.
  */
-public final class HotelCitySelectorClickListener extends Lambda implements Function4<View, IAdapter<IItem<?>>, IItem<?>, Number, Boolean> {
+public final class HotelCitySelectorClickListener extends Lambda<Boolean> implements Function4<View, IAdapter<IItem<?>>, IItem<?>, Number, Boolean> {
     public final HotelCitySelectorBottomSheetFragment fragment;
 
     public HotelCitySelectorClickListener(HotelCitySelectorBottomSheetFragment hotelCitySelectorBottomSheetFragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Filter predicate over a list item and the typed query; it takes two arguments, hence the arity
  * of 2 passed to Lambda.
  */
-public final class NameFilterPredicate extends Lambda implements Function2<IItem<?>, CharSequence, Boolean> {
+public final class NameFilterPredicate extends Lambda<Boolean> implements Function2<IItem<?>, CharSequence, Boolean> {
     public static final NameFilterPredicate instance = new NameFilterPredicate();
 
     public NameFilterPredicate() {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter;
 import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
 
-public final class AlraBexServiceReloadAction extends Lambda implements Function0<Unit> {
+public final class AlraBexServiceReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final AlraBexServiceFragment fragment;
 
     public AlraBexServiceReloadAction(AlraBexServiceFragment alraBexServiceFragment) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import ru.cybenia.app.ui.fragment.service.AlraBexServiceFragment;
 
-public final class AlraBexServiceStoragePermissionAction extends Lambda implements Function0<Unit> {
+public final class AlraBexServiceStoragePermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final AlraBexServiceFragment fragment;
 
     public AlraBexServiceStoragePermissionAction(AlraBexServiceFragment alraBexServiceFragment) {

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.ArbitraryServiceDetailFragment;
  * Refresh callback for the arbitrary-service detail screen. It holds the fragment it was built
  * with and calls refresh on every invoke.
  */
-public final class ArbitraryServiceDetailReloadAction extends Lambda implements Function0<Unit> {
+public final class ArbitraryServiceDetailReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ArbitraryServiceDetailFragment fragment;
 

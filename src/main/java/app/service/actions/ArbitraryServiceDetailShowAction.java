@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.service.ArbitraryServiceDetailFragment;
  * Cancel action for the arbitrary-service screen. It shows cancel progress, then starts
  * arbitrary.CancelArbitraryCoroutine, not the hotel class of the same name.
  */
-public final class ArbitraryServiceDetailShowAction extends Lambda implements Function0<Unit> {
+public final class ArbitraryServiceDetailShowAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ArbitraryServiceDetailFragment fragment;
 

@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.service.BusServiceDetailFragment;
  * Fetches the presenter when invoked, not when constructed. It starts RestoreServiceJob in the
  * presenter's scope, so the job is tied to the presenter rather than the fragment.
  */
-public final class BusServiceDetailsLoadAction extends Lambda implements Function0<Unit> {
+public final class BusServiceDetailsLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final BusServiceDetailFragment fragment;
 
     public BusServiceDetailsLoadAction(BusServiceDetailFragment busServiceDetailFragment) {

@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
  * On invoke, starts AnnulOrderCoroutine in the scope of the fragment's current presenter. No
  * progress state is changed first.
  */
-public final class CyroNorServiceLoadAction extends Lambda implements Function0<Unit> {
+public final class CyroNorServiceLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final CyroNorServiceFragment fragment;
 
     public CyroNorServiceLoadAction(CyroNorServiceFragment cyroNorServiceFragment) {

@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
  * Starts CancelOrderCoroutine for the cyronor presenter. No progress state is set here, unlike
  * the hotel and train cancel actions.
  */
-public final class CyroNorServiceLoadAction2 extends Lambda implements Function0<Unit> {
+public final class CyroNorServiceLoadAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final CyroNorServiceFragment fragment;
 

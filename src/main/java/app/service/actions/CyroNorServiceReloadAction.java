@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
  * No-argument callback that asks the cyronor fragment to refresh. The fragment is captured at
  * construction and held for as long as the callback lives.
  */
-public final class CyroNorServiceReloadAction extends Lambda implements Function0<Unit> {
+public final class CyroNorServiceReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final CyroNorServiceFragment fragment;
 

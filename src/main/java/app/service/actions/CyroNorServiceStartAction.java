@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.service.CyroNorServiceFragment;
  * On invoke, starts FormOrderCoroutine in the scope of the fragment's current presenter, so the
  * work follows the presenter's lifetime.
  */
-public final class CyroNorServiceStartAction extends Lambda implements Function0<Unit> {
+public final class CyroNorServiceStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final CyroNorServiceFragment fragment;
 
     public CyroNorServiceStartAction(CyroNorServiceFragment cyroNorServiceFragment) {

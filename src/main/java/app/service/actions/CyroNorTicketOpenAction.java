@@ -26,7 +26,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 /**
  * Three-argument item click handler that opens the tapped ticket's PDF in PdfViewModelHolder.
  */
-public final class CyroNorTicketOpenAction extends Lambda implements Function3<Object, Object, Object, Unit> {
+public final class CyroNorTicketOpenAction extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
 
     public final CyroNorServiceFragment fragment;
 

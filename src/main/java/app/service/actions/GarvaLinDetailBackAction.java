@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment;
  * Requests storage permission through the fragment. Despite the different name, the body matches
  * GarvaLinDetailNavigateAction.
  */
-public final class GarvaLinDetailBackAction extends Lambda implements Function0<Unit> {
+public final class GarvaLinDetailBackAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final GarvaLinDetailFragment fragment;
 

@@ -12,7 +12,7 @@ import ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment;
  * Calls purchaseTicket(0) on the avia presenter directly. Purchase progress is not shown first,
  * unlike the hotel and train purchase actions.
  */
-public final class GarvaLinDetailLoadAction extends Lambda implements Function0<Unit> {
+public final class GarvaLinDetailLoadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final GarvaLinDetailFragment fragment;
 

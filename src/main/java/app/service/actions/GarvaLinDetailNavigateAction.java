@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment;
  * Asks the avia fragment to request storage permission. Its body matches
  * GarvaLinDetailBackAction, so a change to one may be needed in the other.
  */
-public final class GarvaLinDetailNavigateAction extends Lambda implements Function0<Unit> {
+public final class GarvaLinDetailNavigateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final GarvaLinDetailFragment fragment;
 

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment;
  * Refresh callback for the avia detail fragment. It calls refresh on the captured fragment each
  * time it runs.
  */
-public final class GarvaLinDetailReloadAction extends Lambda implements Function0<Unit> {
+public final class GarvaLinDetailReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final GarvaLinDetailFragment fragment;
 

@@ -11,7 +11,7 @@ import ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment;
  * Calls annulService on the avia presenter directly. Unlike train annulment, no progress state is
  * shown before the call.
  */
-public final class GarvaLinDetailUpdateAction extends Lambda implements Function0<Unit> {
+public final class GarvaLinDetailUpdateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final GarvaLinDetailFragment fragment;
 

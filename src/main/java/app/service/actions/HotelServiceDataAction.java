@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
  * Starts RestoreServiceCoroutine for the hotel presenter. No progress state is set before the
  * launch, unlike the purchase and cancel actions on this screen.
  */
-public final class HotelServiceDataAction extends Lambda implements Function0<Unit> {
+public final class HotelServiceDataAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
  * Shows cancel progress and starts hotel.CancelArbitraryCoroutine, a different class from
  * arbitrary.CancelArbitraryCoroutine used by the arbitrary-service screen.
  */
-public final class HotelServiceHideAction extends Lambda implements Function0<Unit> {
+public final class HotelServiceHideAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
  * Launches the fragment's permission request. Either branch passes an array of permission names,
  * and the outcome arrives in the launcher's callback, not in this method.
  */
-public final class HotelServicePermissionRequestAction extends Lambda implements Function0<Unit> {
+public final class HotelServicePermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

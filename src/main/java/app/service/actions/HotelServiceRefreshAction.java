@@ -9,7 +9,7 @@ import kotlin.Unit;
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter;
 import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
 
-public final class HotelServiceRefreshAction extends Lambda implements Function0<Unit> {
+public final class HotelServiceRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final HotelServiceFragment fragment;
 
     public HotelServiceRefreshAction(HotelServiceFragment hotelServiceFragment) {

@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
  * Hotel purchase action: shows purchase progress, then starts PurchaseTicketCoroutine for the
  * fragment's presenter.
  */
-public final class HotelServiceRefreshAction2 extends Lambda implements Function0<Unit> {
+public final class HotelServiceRefreshAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
  * Calls refresh on the captured hotel fragment each time it is invoked. It keeps no state of its
  * own.
  */
-public final class HotelServiceReloadAction extends Lambda implements Function0<Unit> {
+public final class HotelServiceReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

@@ -16,7 +16,7 @@ import ru.cybenia.app.ui.fragment.service.HotelServiceFragment;
 /**
  * Hotel cancel action: shows cancel progress, then starts CancelTicketCoroutine for the presenter.
  */
-public final class HotelServiceShowAction extends Lambda implements Function0<Unit> {
+public final class HotelServiceShowAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HotelServiceFragment fragment;
 

@@ -136,13 +136,13 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                     Pair[] pairs = new Pair[0];
                     // The tag comes from the sheet's class, so repeated grants all use the same
                     // tag.
-                    String tag = fragmentClass.e();
+                    String tag = fragmentClass.getSimpleName();
                     FragmentManager childFragmentManager = supportDialogFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     Context context = supportDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     Bundle arguments = BundleKt.bundleOf(Arrays.copyOf(pairs, 0));
-                    ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass, childFragmentManager.J(), context.getClassLoader(), arguments)).show(supportDialogFragment.getChildFragmentManager(), tag);
+                    ((FileChooserBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), arguments)).show(supportDialogFragment.getChildFragmentManager(), tag);
                     return;
                 }
                 return;

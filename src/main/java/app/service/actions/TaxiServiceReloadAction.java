@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.TaxiServiceFragment;
  * Refresh callback for the taxi fragment. Every invoke calls refresh on the fragment captured at
  * construction.
  */
-public final class TaxiServiceReloadAction extends Lambda implements Function0<Unit> {
+public final class TaxiServiceReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TaxiServiceFragment fragment;
 

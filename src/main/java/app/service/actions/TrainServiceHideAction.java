@@ -16,7 +16,7 @@ import train.CancelArbitrary;
 /**
  * Train cancel action: shows cancel progress, then starts train.CancelArbitrary for the presenter.
  */
-public final class TrainServiceHideAction extends Lambda implements Function0<Unit> {
+public final class TrainServiceHideAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

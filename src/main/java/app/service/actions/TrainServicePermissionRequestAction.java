@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.service.TrainServiceFragment;
  * Same permission launch as on the hotel screen. Both branches pass a permission array to
  * permissionLauncher, whose callback receives the outcome.
  */
-public final class TrainServicePermissionRequestAction extends Lambda implements Function0<Unit> {
+public final class TrainServicePermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

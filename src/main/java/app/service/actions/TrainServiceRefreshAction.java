@@ -16,7 +16,7 @@ import train.AnnulService;
 /**
  * Train annul action: shows annul progress, then starts AnnulService in the presenter's scope.
  */
-public final class TrainServiceRefreshAction extends Lambda implements Function0<Unit> {
+public final class TrainServiceRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

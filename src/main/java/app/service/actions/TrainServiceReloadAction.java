@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ru.cybenia.app.ui.fragment.service.TrainServiceFragment;
 
-public final class TrainServiceReloadAction extends Lambda implements Function0<Unit> {
+public final class TrainServiceReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

@@ -17,7 +17,7 @@ import train.PurchaseTicketContinuation;
  * Train purchase action: shows purchase progress, then starts PurchaseTicketContinuation for the
  * presenter.
  */
-public final class TrainServiceShowAction extends Lambda implements Function0<Unit> {
+public final class TrainServiceShowAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

@@ -21,7 +21,7 @@ import train.CalculateTrainFees;
 /**
  * Starts CalculateTrainFees with the tickets of the service given at construction.
  */
-public final class TrainServiceTicketsAction extends Lambda implements Function0<Unit> {
+public final class TrainServiceTicketsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainServiceFragment fragment;
 

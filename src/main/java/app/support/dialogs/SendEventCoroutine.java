@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import ru.cybenia.app.presentation.support.SupportDialogsListPresenter;
 
 @DebugMetadata(f = "SupportDialogsPresenter.kt", l = {}, i = {}, s = {}, n = {}, m = "invokeSuspend", c = "ru.cybenia.app.presentation.support.SupportDialogsListPresenter$sendEvent$1")
-public final class SendEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final SupportDialogsListPresenter p;
 	public final boolean enabled;
 

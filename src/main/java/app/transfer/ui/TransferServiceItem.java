@@ -121,7 +121,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         String string2;
         String trimmedText;
         super.bindView(binding, payloads);
-        TransferService service = this.model;
+        TransferService service = getModel();
 
         final AppCompatImageView icon = binding.icon;
         Intrinsics.checkNotNull(icon);
@@ -130,7 +130,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         Context context = icon.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = imageRes;
+        builder.data(imageRes);
         builder.target(icon);
         // The icon is loaded asynchronously into the view, then drawn at 1.5 times its size.
         imageLoader.enqueue(builder.build());
@@ -216,7 +216,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
             String formattedDuration = CommonUtilsKt.formatDuration(service.cancellationExpiresInDuration(timeZone), BindingContext.getResources(binding));
             timeView.setText(formattedDuration);
         }
-        binding.dates.setText(StringsKt.trim(this.model.getTripInfo()).toString());
+        binding.dates.setText(StringsKt.trim(getModel().getTripInfo()).toString());
 
         String currencySymbol = this.currencySymbol;
         String finalCost = PriceFormatter.format(service.getFinalCost(), false);
@@ -273,7 +273,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         Intrinsics.checkNotNullExpressionValue(serviceActionButtons, "serviceActionButtons");
         // Clicks go through ServiceActionClickHandler, which forwards the action together with
         // this item's service.
-        ServiceActionButtons.populateActionButtons(actionButtonBackground, serviceActionButtons, this.model.getActions(), this.model.getServiceApprovalStatus(), false, new ServiceActionClickHandler(this));
+        ServiceActionButtons.populateActionButtons(actionButtonBackground, serviceActionButtons, getModel().getActions(), getModel().getServiceApprovalStatus(), false, new ServiceActionClickHandler(this));
     }
 
     @Override
@@ -296,6 +296,6 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
      */
     @Override
     public LocalDateTime getDate() {
-        return this.model.getArrivalDate();
+        return getModel().getArrivalDate();
     }
 }

@@ -14,7 +14,7 @@ public final class AdvanceReportClickHandler extends Lambda implements Function4
     public final EmployeeTalleTraItem owner;
 
     @Override
-    public final Object H(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         View v = (View) obj;
         IAdapter adapter = (IAdapter) obj2;
         AdvanceReportItem item = (AdvanceReportItem) obj3;

@@ -36,16 +36,16 @@ public final class AdvanceReportItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         return TripAdvanceReportItemBinding.inflate(inflater, group);
     }
 
     @Override
-    public final void p(ViewBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         TripAdvanceReportItemBinding binding2 = (TripAdvanceReportItemBinding) binding;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding2, list);
+        super.bindView(binding2, list);
         binding2.tvTitle.setText(this.title);
         CustomMaterialTextView tvSubtitle = binding2.tvSubtitle;
         Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");

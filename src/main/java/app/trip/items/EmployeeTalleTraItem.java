@@ -78,7 +78,7 @@ public final class EmployeeTalleTraItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.item_employee_trip_expenses, group, false);
         int missingId = R.ViewIds.barrier;
         // The barrier is only checked for presence. It is not kept in the binding.
@@ -104,23 +104,23 @@ public final class EmployeeTalleTraItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         String status;
         EmployeeTalleTraBinding binding2 = (EmployeeTalleTraBinding) binding;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding2, list);
+        super.bindView(binding2, list);
         binding2.tvInitials.setText(this.passenger.getUserInitialsFirstLetter());
         binding2.tvName.setText(this.passenger.getUserLastNameAndFirstName());
         RecyclerView recyclerView = binding2.recyclerView;
         FastAdapter adapter = this.fastAdapter.getChain($$delegatedProperties[1]);
         // The click handler is set on every bind, so it always refers to this item's passenger and
         // expenses.
-        adapter.l = new AdvanceReportClickHandler(this);
+        adapter.setOnClickListener(new AdvanceReportClickHandler(this));
         recyclerView.setAdapter(adapter);
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
         // An empty expense list shows "not formed" whatever the acceptance state is. Otherwise
         // only REQUIRED and WAITING produce a status. A null status hides the subtitle in
         // AdvanceReportItem.

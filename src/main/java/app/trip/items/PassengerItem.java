@@ -61,7 +61,7 @@ public final class PassengerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         // `attachToRoot` is false because RecyclerView attaches the row itself. `group` is passed
         // only so the layout params resolve.
         View view = inflater.inflate(R.layout.item_trip_employee, group, false);
@@ -101,11 +101,11 @@ public final class PassengerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         TripEmployeeItemBinding binding2 = (TripEmployeeItemBinding) binding;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding2, list);
+        super.bindView(binding2, list);
         View iconSecondary = binding2.ivIconSecondary;
         int inactiveColor = ContextCompat.getColor(iconSecondary.getContext(), R.color.inactiveButton);
         // The tint is cleared only for an active passenger that does not already exist. Every

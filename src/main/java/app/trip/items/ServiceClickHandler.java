@@ -17,7 +17,7 @@ public final class ServiceClickHandler extends Lambda implements Function4 {
     public final TripExpenseTypeItem owner;
 
     @Override
-    public final Object H(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         View v = (View) obj;
         IAdapter adapter = (IAdapter) obj2;
         TripExpenseItem item = (TripExpenseItem) obj3;

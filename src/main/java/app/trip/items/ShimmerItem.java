@@ -33,7 +33,7 @@ public final class ShimmerItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(vb, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bind(vb, payloads);
-        ((ShimmerTwinBinding) vb).shimmerSecond.b();
+        ((ShimmerTwinBinding) vb).shimmerSecond.startShimmer();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class TripAnalyticChipItem extends ModelAbstractBindingItem {
 
         MaterialTextView analyticNameView = ((FrameTextBinding) binding).text;
         // model is the TripAnalytic given to the constructor, so this cast always holds.
-        analyticNameView.setText(((TripAnalytic) this.model).getValue());
+        analyticNameView.setText(((TripAnalytic) getModel()).getValue());
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
 
         // Chips are rebuilt from the model on every bind, so an empty list leaves the row with no
         // chips.
-        Iterable chipList = (Iterable<TripAnalytic>) this.model;
+        Iterable chipList = (Iterable<TripAnalytic>) getModel();
         List addList = new ArrayList(CollectionUtils.sizeOf(chipList));
         Iterator chipIterator = chipList.iterator();
 

@@ -42,9 +42,9 @@ public final class TripExpenseFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         // The content is decoded on every bind, including for files whose preview is then hidden.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(this.file.getContent(), 0, this.file.getContent().length);
         binding.tvFileName.setText(this.file.getFileName());
@@ -54,11 +54,11 @@ public final class TripExpenseFileItem extends AbstractBindingItem {
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context builderContext = ivImage.getContext();
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
-        requestBuilder.c = decodeByteArray;
-        requestBuilder.e(ivImage);
+        requestBuilder.data(decodeByteArray);
+        requestBuilder.target(ivImage);
         requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-        requestBuilder.d(Scale.FILL);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.scale(Scale.FILL);
+        imageLoader.enqueue(requestBuilder.build());
         AppCompatTextView tvFileType = binding.tvFileType;
         // The type label and the preview are mutually exclusive, since both are keyed on isImage.
         ViewUtils.setVisible(tvFileType, !this.file.isImage());
@@ -76,7 +76,7 @@ public final class TripExpenseFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return TripFileItemBinding.inflate(inflater, parent);
     }
 }

@@ -138,9 +138,9 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         TripExpenseTypeBinding binding = (TripExpenseTypeBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         binding.tvTitle.setText(ViewUtils.getString(this.expenseType.getNameRes()));
         ViewUtils.hide(binding.tvSubtitle);
         if (this.services != null) {
@@ -148,13 +148,13 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
             RecyclerView recyclerView = binding.recyclerView;
             ViewUtils.show(recyclerView);
             FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
-            fastAdapter.l = new ServiceClickHandler(this);
+            fastAdapter.setOnClickListener(new ServiceClickHandler(this));
             recyclerView.setAdapter(fastAdapter);
             // Guarded by the decoration count, so rebinding a recycled view does not repeat this
             // step.
             if (recyclerView.getItemDecorationCount() == 0) {
                 Context context = BindingContext.getContext(binding);
-                recyclerView.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
             }
             List<CommonService> serviceList = this.services;
             if (serviceList != null) {
@@ -192,12 +192,12 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
             // shows.
             ViewUtils.setVisible(rvServices, expenseCollection != null && !expenseCollection.isEmpty());
             FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapterDelegate.getChain(DELEGATED_PROPERTIES[1]);
-            fastAdapter2.l = new TripExpenseClickHandler(this);
+            fastAdapter2.setOnClickListener(new TripExpenseClickHandler(this));
             rvServices.setAdapter(fastAdapter2);
             // Same guard as in the services branch, for the same reason.
             if (rvServices.getItemDecorationCount() == 0) {
                 Context context = BindingContext.getContext(binding);
-                rvServices.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+                rvServices.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
             }
             List<TripExpense> expenseList = this.expenses;
             if (expenseList != null) {
@@ -241,7 +241,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // missingId is updated before each lookup, so the exception names the first child that
         // could not be found.
         View inflate = inflater.inflate(R.layout.item_trip_expenses_type, parent, false);
@@ -278,7 +278,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         TripExpenseTypeBinding binding = (TripExpenseTypeBinding) viewBinding;
         binding.tvTitle.setText(null);
         binding.tvSubtitle.setText(null);

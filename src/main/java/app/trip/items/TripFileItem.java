@@ -49,9 +49,9 @@ public final class TripFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         TripFileItemBinding binding = (TripFileItemBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         Bitmap bitmap;
         // Empty content means nothing to decode, so no bitmap is made and the image request below
         // is skipped.
@@ -70,11 +70,11 @@ public final class TripFileItem extends AbstractBindingItem {
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context builderContext = ivImage2.getContext();
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
-            requestBuilder.c = bitmap;
-            requestBuilder.e(ivImage2);
+            requestBuilder.data(bitmap);
+            requestBuilder.target(ivImage2);
             requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-            requestBuilder.d(Scale.FILL);
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.scale(Scale.FILL);
+            imageLoader.enqueue(requestBuilder.build());
         }
         AppCompatTextView tvFileType = binding.tvFileType;
         ViewUtils.setVisible(tvFileType, !this.file.isImage());
@@ -94,7 +94,7 @@ public final class TripFileItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return TripFileItemBinding.inflate(inflater, parent);
     }
 }

@@ -36,9 +36,9 @@ public final class TripFileShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         TripFileShimmerBinding binding = (TripFileShimmerBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         Resources resources = BindingContext.getResources(binding);
         int color = this.colorRes;
         ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.a;
@@ -48,11 +48,11 @@ public final class TripFileShimmerItem extends AbstractBindingItem {
         binding.fileName.setBackgroundTintList(valueOf);
         binding.btnDelete.setBackgroundTintList(valueOf);
         binding.container.setBackgroundTintList(valueOf);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.item_trip_file_shimmer, parent, false);
         // missingId tracks the id being looked up, so the exception names the first child not
         // found.

@@ -30,10 +30,10 @@ public final class TripFilterItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         TextPairAltBinding binding = (TextPairAltBinding) viewBinding;
-        super.p(binding, payloads);
-        binding.textView.setText(ViewUtils.getString(((FilterService) this.u).getNameRes()));
+        super.bindView(binding, payloads);
+        binding.textView.setText(ViewUtils.getString(((FilterService) getModel()).getNameRes()));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TripFilterItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_trip_filter, parent, false);
         Objects.requireNonNull(view, "rootView");
         // The layout root is itself the text view, so it serves as both root and text in the

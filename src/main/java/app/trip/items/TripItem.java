@@ -88,7 +88,7 @@ public final class TripItem extends AbstractBindingItem {
     @Override
     public void bindView(BindingViewHolder holder, List payloads) {
         super.bindView(holder, payloads);
-        TripItemBinding binding = (TripItemBinding) holder.binding;
+        TripItemBinding binding = (TripItemBinding) holder.getBinding();
         Trip trip = (Trip) this.model;
 
         // The dollar sign goes before the amount without a space; other currencies follow it.

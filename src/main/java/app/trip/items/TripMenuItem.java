@@ -114,9 +114,9 @@ public final class TripMenuItem extends AbstractBindingItem {
         Integer iconData = iconRes;
         Context context = iconView.getContext();
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
-        requestBuilder.c = iconData;
-        requestBuilder.e(iconView);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.data(iconData);
+        requestBuilder.target(iconView);
+        imageLoader.enqueue(requestBuilder.build());
 
         ViewUtils.setTint(iconView, this.highlighted ? R.color.bgBright : R.color.colorPrimaryLight);
         // A highlighted item clears the background tint. Others are tinted bgAlternative.

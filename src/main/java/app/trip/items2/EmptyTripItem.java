@@ -31,15 +31,15 @@ public final class EmptyTripItem extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         ConstraintTextBinding2 binding = (ConstraintTextBinding2) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         MaterialTextView title = binding.tvTitle;
         UiUtils.showIf(title, this.showTitle);
     }
 
     @Override
-    public ConstraintTextBinding2 r(LayoutInflater inflater, ViewGroup parent) {
+    public ConstraintTextBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
         // tvTitle is required. If it is missing, inflation fails with a NullPointerException that
         // names the resource instead of returning a half-built binding.
         View viewinflated = inflater.inflate(R.layout.item_empty_trip, parent, false);

@@ -54,12 +54,12 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     public IxteToItem(IxteTo linkedTrip, String timeZone) {
         super(linkedTrip);
         this.timeZone = timeZone;
-        this.tripId = ((IxteTo)this.u).getId();
+        this.tripId = ((IxteTo)getModel()).getId();
         this.typeId = R.id.trip_item_id;
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewinflated = inflater.inflate(R.layout.item_trip_future, parent, false);
         // The barrier is only checked for presence and is not kept in the binding. Each lookup
         // first stores its id in id, so the exception below names the first view that is missing.
@@ -97,27 +97,27 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public void l(wa.b_2 viewHolder, List payloads) {
+    public void bindView(wa.b_2 viewHolder, List payloads) {
         super.l(viewHolder, payloads);
         IxteToItem.IxteToViewHolder holder = (IxteToItem.IxteToViewHolder)viewHolder;
         IxteToBinding binding = (IxteToBinding)viewHolder.u;
         TextView textView = binding.tripPassengerCounterView;
         // Shows the name of the digest picked by pc.q_2.n0. A null digest sets null text.
-        PassengerDigest digest = (PassengerDigest) CollectionsKt.firstOrNull(((IxteTo)this.u).getPassengers());
+        PassengerDigest digest = (PassengerDigest) CollectionsKt.firstOrNull(((IxteTo)getModel()).getPassengers());
         textView.setText(digest != null ? digest.getName() : null);
         textView = binding.tripRouteView;
-        String routeName = ((IxteTo)this.u).getRouteName();
+        String routeName = ((IxteTo)getModel()).getRouteName();
         if (routeName == null) {
             routeName = ViewUtils.getString(R.string.value_unknown);
         }
 
         textView.setText(routeName);
         textView = binding.tripCompanyView;
-        textView.setText(((IxteTo)this.u).getCompanyName());
+        textView.setText(((IxteTo)getModel()).getCompanyName());
         // The urgency colour comes from the status as it is before the day check below runs. Any
         // status outside these three throws.
         int color = 0;
-        switch (((IxteTo)this.u).getStatus()) {
+        switch (((IxteTo)getModel()).getStatus()) {
             case IN_PROCESS:
                 color = R.color.iconBlueLight;
                 break;
@@ -131,16 +131,16 @@ public final class IxteToItem extends ModelAbstractBindingItem {
 
         MaterialTextView tripUrgencyView = binding.tripUrgencyView;
         ViewUtils.applyColor(tripUrgencyView, color);
-        binding.tripDateView.setText(((IxteTo)this.u).getTripDate());
+        binding.tripDateView.setText(((IxteTo)getModel()).getTripDate());
         // Urgency text is written only when the date is not flagged as wrong. ENDED writes no
         // urgency text.
-        if (!((IxteTo)this.u).getHasWrongDate()) {
-            switch (((IxteTo)this.u).getStatus()) {
+        if (!((IxteTo)getModel()).getHasWrongDate()) {
+            switch (((IxteTo)getModel()).getStatus()) {
                 case IN_PROCESS:
                     binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_in_process));
                     break;
                 case NOT_STARTED:
-                    LocalDateTime startAt = ((IxteTo)this.u).getStartAt();
+                    LocalDateTime startAt = ((IxteTo)getModel()).getStartAt();
                     LocalDate date = startAt != null ? startAt.g() : null;
                     // Whole days from today's local date to the start date. For example, a start
                     // two days ahead gives 2 and shows future_trip_other with the duration_days
@@ -150,7 +150,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
                         case 0:
                             binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_in_process));
                             binding.tripUrgencyView.setTextColor(BindingContext.getContext(binding).getColor(R.color.iconBlueLight));
-                            ((IxteTo)this.u).setStatus(IxteToStatus.IN_PROCESS);
+                            ((IxteTo)getModel()).setStatus(IxteToStatus.IN_PROCESS);
                             break;
                         case 1:
                             binding.tripUrgencyView.setText(ViewUtils.getString(R.string.future_trip_tomorrow));
@@ -162,7 +162,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
                 case ENDED:
             }
         } else {
-            LocalDateTime startAt = ((IxteTo)this.u).getStartAt();
+            LocalDateTime startAt = ((IxteTo)getModel()).getStartAt();
             LocalDateTime now;
             try {
                 // ZoneId.of throws on a malformed or unknown zone id, and a null timeZone also
@@ -181,7 +181,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
             }
         }
 
-        Iterable serviceTypes = ((IxteTo)this.u).getServiceTypes();
+        Iterable serviceTypes = ((IxteTo)getModel()).getServiceTypes();
         ArrayList filtered = new ArrayList();
         // ARBITRARY service types never get a badge.
         Iterator iterator = serviceTypes.iterator();
@@ -202,7 +202,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
 
         while(typeIterator.hasNext()) {
             ServiceType type = (ServiceType)typeIterator.next();
-            ServiceBadgeItem badge = new ServiceBadgeItem(type, ((IxteTo)this.u).getStatus());
+            ServiceBadgeItem badge = new ServiceBadgeItem(type, ((IxteTo)getModel()).getStatus());
             badges.add(badge);
         }
 
@@ -210,7 +210,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public wa.b_2 s(ViewBinding viewBinding) {
+    public wa.b_2 getViewHolder(ViewBinding viewBinding) {
         return new IxteToItem.IxteToViewHolder((IxteToBinding)viewBinding);
     }
 
@@ -219,7 +219,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     @Override
     public int getType() { return this.typeId; }
     @Override
-    public void k(long id) { this.tripId = id; }
+    public void setIdentifier(long id) { this.tripId = id; }
 
     public final class IxteToViewHolder extends wa.b_2<IxteToBinding> {
         /**

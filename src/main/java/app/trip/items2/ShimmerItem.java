@@ -101,35 +101,35 @@ public final class ShimmerItem extends AbstractBindingItem {
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 // In every case the superclass bind runs before the shimmer view is touched.
                 super.bindView(binding, payloads);
-                binding.shimmer.b();
+                binding.shimmer.startShimmer();
                 return;
             case 1:
                 ShimmerPairFiveBinding binding2 = (ShimmerPairFiveBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding2, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding2, payloads);
-                binding2.secondShimmer.b();
+                binding2.secondShimmer.startShimmer();
                 return;
             case 2:
                 CardShimmerAltBinding binding3 = (CardShimmerAltBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding3, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding3, payloads);
-                binding3.shimmerView.b();
+                binding3.shimmerView.startShimmer();
                 return;
             case 3:
                 ShimmerPairFourBinding binding4 = (ShimmerPairFourBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding4, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding4, payloads);
-                binding4.secondShimmer.b();
+                binding4.secondShimmer.startShimmer();
                 return;
             default:
                 ShimmerPairBinding2 binding6 = (ShimmerPairBinding2) viewBinding;
                 Intrinsics.checkNotNullParameter(binding6, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding6, payloads);
-                binding6.shimmerSecond.b();
+                binding6.shimmerSecond.startShimmer();
                 return;
         }
     }

@@ -65,7 +65,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
     }
 
     @Override
-    public TravelPlanSegmentBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public TravelPlanSegmentBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewinflated = inflater.inflate(R.layout.item_travel_plan_segment, parent, false);
         // Both barriers are only checked for presence and are not kept in the binding. id always
         // holds the view being looked up, so the exception names the first one that is missing.
@@ -114,7 +114,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
     }
 
     @Override
-    public void l(wa.b_2 holder, List payloads) {
+    public void bindView(wa.b_2 holder, List payloads) {
         // The whole bind is wrapped so that checked exceptions from reading the raw style, such as
         // an IOException, leave through sneakyThrow unchanged and undeclared.
         try {

@@ -43,9 +43,9 @@ public final class TripCategoryItem extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         TripCategoryBinding binding = (TripCategoryBinding) viewBinding;
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         // A count of zero or less disables the card and hides the arrow. The counter still shows
         // the number, e.g. "0".
         binding.rootView.setEnabled(this.count > 0);
@@ -57,7 +57,7 @@ public final class TripCategoryItem extends AbstractBindingItem {
     }
 
     @Override
-    public TripCategoryBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public TripCategoryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewinflated = inflater.inflate(R.layout.item_trip_category, parent, false);
         int id = R.id.tripCategoryArrowView;
         AppCompatImageView tripCategoryArrowView = (AppCompatImageView)v_2.j(viewinflated, id);
@@ -93,7 +93,7 @@ public final class TripCategoryItem extends AbstractBindingItem {
     }
 
     @Override
-    public void k(long id) {
+    public void setIdentifier(long id) {
         this.categoryId = id;
     }
 }

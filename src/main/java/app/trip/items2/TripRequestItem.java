@@ -73,8 +73,8 @@ public final class TripRequestItem extends AbstractBindingItem {
         public final AdapterDelegate badgeAdapterDelegate = new AdapterDelegate<>();
 
         public TripRequestViewHolder(ItemTripRequestBinding vb) {
-            Intrinsics.checkNotNullParameter(vb, "vb");
             super(vb);
+            Intrinsics.checkNotNullParameter(vb, "vb");
             getBadgeAdapter().A();
         }
 
@@ -158,7 +158,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
         final TripRequestViewHolder tripRequestViewHolder = (TripRequestViewHolder) holder;
-        ItemTripRequestBinding binding = (ItemTripRequestBinding) holder.binding;
+        ItemTripRequestBinding binding = (ItemTripRequestBinding) holder.getBinding();
         TripRequest tripRequest = this.request;
         if (tripRequest instanceof AcceptationTripRequest) {
             AcceptationTripRequest acceptationTripRequest = (AcceptationTripRequest) tripRequest;

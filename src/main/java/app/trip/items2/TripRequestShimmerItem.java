@@ -38,7 +38,7 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
     public final void bindView(BindingViewHolder holder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
-        ((CardShimmerOtherBinding) holder.binding).shimmer.b();
+        ((CardShimmerOtherBinding) holder.getBinding()).shimmer.startShimmer();
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class TripsHeaderItem extends AbstractBindingItem {
 
     public final class TripsHeaderViewHolder extends BindingViewHolder<FrameConstraintBinding> {
         public TripsHeaderViewHolder(FrameConstraintBinding vb) {
-            Intrinsics.checkNotNullParameter(vb, "vb");
             super(vb);
+            Intrinsics.checkNotNullParameter(vb, "vb");
         }
     }
 
@@ -56,7 +56,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
         TripsHeaderViewHolder tripsHeaderViewHolder = (TripsHeaderViewHolder) holder;
-        ((FrameConstraintBinding) holder.binding).frameContainer.setBackgroundResource(R.drawable.bg_card);
+        ((FrameConstraintBinding) holder.getBinding()).frameContainer.setBackgroundResource(R.drawable.bg_card);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.ISelectionListener;
 /**
  * Pushes the chosen service type from the additional services list into the presenter.
  */
-public final class ServiceTypeSelectionListener implements ISelectionListener<IItem<? extends RecyclerView.c0_2>> {
+public final class ServiceTypeSelectionListener implements ISelectionListener<IItem<? extends RecyclerView.ViewHolder>> {
     public final AdditionalServicesFragment fragment;
 
     public ServiceTypeSelectionListener(AdditionalServicesFragment additionalServicesFragment) {
@@ -26,7 +26,7 @@ public final class ServiceTypeSelectionListener implements ISelectionListener<II
     }
 
     @Override
-    public void a(IItem<? extends RecyclerView.c0_2> listItem, boolean selected) {
+    public void a(IItem<? extends RecyclerView.ViewHolder> listItem, boolean selected) {
         Intrinsics.checkNotNullParameter(listItem, "item");
         // Deselection events and other item types are ignored, so unchecking a row keeps the
         // presenter's previous type.

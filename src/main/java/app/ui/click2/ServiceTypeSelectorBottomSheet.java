@@ -127,18 +127,18 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         if (additionalService2 != null) {
             SelectExtension.s(createConfig, AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, 6);
         }
-        createConfig.e = true;
-        createConfig.c = false;
-        createConfig.d = false;
-        createConfig.b = true;
-        createConfig.f = new AdditionalServiceClickListener(this);
+        createConfig.setSelectable(true);
+        createConfig.setMultiSelect(false);
+        createConfig.setAllowDeselection(false);
+        createConfig.setSelectWithItemUpdate(true);
+        createConfig.setSelectionListener(new AdditionalServiceClickListener(this));
         RecyclerView recyclerView = getBinding().recyclerView;
         // The same delegate instance is configured above and set here, so that configuration
         // applies to the adapter the list shows.
         recyclerView.setAdapter(this.fastAdapter.getChain(kPropertyArr[2]));
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         // Applied again after the list and its click handling are wired, leaving selectedService
         // and the button matching the incoming "service_type".
         updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));

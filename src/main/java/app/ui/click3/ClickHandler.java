@@ -233,13 +233,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ProfileEditFragment.Companion companion5 = ProfileEditFragment.companion;
                 KClass genderSheetClass = Reflection.getOrCreateKotlinClass(GenderSelectorBottomSheet.class);
                 Pair[] genderArgs = new Pair[0];
-                String genderTag = genderSheetClass.e();
+                String genderTag = genderSheetClass.getSimpleName();
                 FragmentManager childFragmentManager = profileEditFragment.getChildFragmentManager();
                 Context context = profileEditFragment.requireContext();
                 // The copy length must equal the number of pairs. Here it is zero, so the sheet
                 // gets an empty argument bundle.
                 Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(genderArgs, 0));
-                ((GenderSelectorBottomSheet) FragmentInstantiator.instantiate(genderSheetClass, childFragmentManager.J(), context.getClassLoader(), bundle)).show(profileEditFragment.getChildFragmentManager(), genderTag);
+                ((GenderSelectorBottomSheet) FragmentInstantiator.instantiate(genderSheetClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle)).show(profileEditFragment.getChildFragmentManager(), genderTag);
                 return;
             case 11:
                 ProfileTelmeRoEditFragment profileTelmeRoEditFragment = (ProfileTelmeRoEditFragment) this.target;
@@ -392,13 +392,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // under "trip_id".
                 Long tripId = tripDetailsFragment.getPresenter().tripId;
                 acceptationArgs[0] = new Pair<>("trip_id", tripId);
-                String acceptationTag = acceptationSheetClass.e();
+                String acceptationTag = acceptationSheetClass.getSimpleName();
                 FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();
                 Context context2 = tripDetailsFragment.requireContext();
                 // The count 1 must match the pair count, or extra pairs are dropped from the
                 // bundle.
                 Bundle bundle2 = BundleKt.bundleOf(Arrays.copyOf(acceptationArgs, 1));
-                ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(acceptationSheetClass, childFragmentManager2.J(), context2.getClassLoader(), bundle2)).show(tripDetailsFragment.getChildFragmentManager(), acceptationTag);
+                ((InitAcceptationBottomSheetFragment) FragmentInstantiator.instantiate(acceptationSheetClass, childFragmentManager2.getFragmentFactory(), context2.getClassLoader(), bundle2)).show(tripDetailsFragment.getChildFragmentManager(), acceptationTag);
                 return;
             case 25:
                 TripEmployeesFragment tripEmployeesFragment = (TripEmployeesFragment) this.target;
@@ -426,13 +426,13 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 Pair[] employeeArgs = {pair, pair2, pair3, pair4, pair5, new Pair<>("employees_ids", lArr)};
-                String employeeTag = employeeSheetClass.e();
+                String employeeTag = employeeSheetClass.getSimpleName();
                 FragmentManager childFragmentManager3 = tripEmployeesFragment.getChildFragmentManager();
                 Context context3 = tripEmployeesFragment.requireContext();
                 // The count 6 must track the length of employeeArgs. Adding a pair without raising
                 // it silently leaves the new pair out of the bundle.
                 Bundle bundle3 = BundleKt.bundleOf(Arrays.copyOf(employeeArgs, 6));
-                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeSheetClass, childFragmentManager3.J(), context3.getClassLoader(), bundle3)).show(tripEmployeesFragment.getChildFragmentManager(), employeeTag);
+                ((EmployeeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(employeeSheetClass, childFragmentManager3.getFragmentFactory(), context3.getClassLoader(), bundle3)).show(tripEmployeesFragment.getChildFragmentManager(), employeeTag);
                 return;
             case 26:
                 EditDailyBottomSheetFragment editDailyBottomSheetFragment = (EditDailyBottomSheetFragment) this.target;

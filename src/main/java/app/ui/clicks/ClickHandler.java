@@ -110,11 +110,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Opens the calendar for a single date that is not a return, at point index 0.
                 pairArr[4] = new Pair<>("is_return", Boolean.FALSE);
                 pairArr[5] = new Pair<>("multi_point_index", 0);
-                String tag = calendarClass.e();
+                String tag = calendarClass.getSimpleName();
                 FragmentManager childFragmentManager = additionalServiceHotelFragment.getChildFragmentManager();
                 Context requireContext = additionalServiceHotelFragment.requireContext();
                 Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 6));
-                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.create(calendarClass, childFragmentManager.J(),
+                ((CalendarSelectorBottomSheetFragment) FragmentInstantiator.create(calendarClass, childFragmentManager.getFragmentFactory(),
                         requireContext.getClassLoader(), bundle)).show(additionalServiceHotelFragment.getChildFragmentManager(), tag);
                 return;
             case 3:

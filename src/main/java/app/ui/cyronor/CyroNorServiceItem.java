@@ -133,15 +133,15 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
 
     @Override
     public LocalDateTime getDate() {
-        return ((CyroNorService) u).getTripDate();
+        return ((CyroNorService) getModel()).getTripDate();
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List list) {
+    public void bindView(ViewBinding viewBinding, List list) {
         final ServiceItemBinding binding = (ServiceItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        CyroNorService u = (CyroNorService) this.u;
+        CyroNorService u = (CyroNorService) this.getModel();
         final String string = BindingContext.getContext(binding).getResources().getString(R.string.title_aero_express);
         binding.title.setText(string);
         final var icon = binding.icon;
@@ -151,9 +151,9 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
         final Context iconContext = icon.getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "context");
         final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconContext);
-        requestBuilder.c = data;
-        requestBuilder.e(icon);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.data(data);
+        requestBuilder.target(icon);
+        imageLoader.enqueue(requestBuilder.build());
         // The icon is enlarged by half in both directions and tinted with the error colour. SRC_IN
         // keeps the icon's shape and replaces its colours.
         icon.setScaleX(1.5f);
@@ -271,7 +271,7 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
         if (StringBuilderFactory2.bindAdapter(passengerFastAdapterHolder, $$delegatedProperties[1],
                 passengerList) == 0) {
             final var context = BindingContext.getContext(binding);
-            passengerList.g(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+            passengerList.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
         }
 
         ServiceActionButtonBackground background = this.buttonBackground;
@@ -279,7 +279,7 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
         Intrinsics.checkNotNullExpressionValue(root, "serviceActionButtons");
         // The buttons come from the service's actions, and taps are routed back through
         // actionCallback.
-        ServiceActionButtons.populateActionButtons(background, root, ((CyroNorService) this.u).getActions(),
+        ServiceActionButtons.populateActionButtons(background, root, ((CyroNorService) getModel()).getActions(),
                 u.getServiceApprovalStatus(), false, new ServiceActionClickListener(this));
     }
 
@@ -294,12 +294,12 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
     }
 
     @Override
-    public void k(long j) {
+    public void setIdentifier(long j) {
         this.identifier = j;
     }
 
     @Override
-    public ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

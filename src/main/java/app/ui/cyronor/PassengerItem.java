@@ -61,21 +61,21 @@ public final class PassengerItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List list) {
+    public void bindView(ViewBinding viewBinding, List list) {
         final ServiceEmployeesItemBinding serviceEmployeesItemBinding = (ServiceEmployeesItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(serviceEmployeesItemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(serviceEmployeesItemBinding, list);
+        super.bindView(serviceEmployeesItemBinding, list);
 
-        serviceEmployeesItemBinding.name.setText(((CyroNorTicket) u).getPassengersLastNameAndFirstName());
+        serviceEmployeesItemBinding.name.setText(((CyroNorTicket) getModel()).getPassengersLastNameAndFirstName());
 
         final MaterialTextView profile = serviceEmployeesItemBinding.profile;
         Intrinsics.checkNotNullExpressionValue(profile, "profile");
         // The avatar and the travel policy icon depend on opposite conditions, so exactly one of
         // them is visible.
         UiUtils.setVisible(profile, passengers.isEmpty());
-        serviceEmployeesItemBinding.profile.setText(((CyroNorTicket) u).getPassengerInitialsTwoLetters());
-        serviceEmployeesItemBinding.profile.setBackgroundResource(((CyroNorTicket) u).getGender().getBackground());
+        serviceEmployeesItemBinding.profile.setText(((CyroNorTicket) getModel()).getPassengerInitialsTwoLetters());
+        serviceEmployeesItemBinding.profile.setBackgroundResource(((CyroNorTicket) getModel()).getGender().getBackground());
         ViewUtils.applyAvatarStyle(serviceEmployeesItemBinding.profile);
 
         final View separator = serviceEmployeesItemBinding.separator;
@@ -100,7 +100,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
             final var title = serviceEmployeesItemBinding.namePdf;
             // Locale.ROOT keeps the lowercase result independent of the device locale.
             final var name = ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT);
-            final var number = ((CyroNorTicket) u).getNumber();
+            final var number = ((CyroNorTicket) getModel()).getNumber();
             // The title is built from the lowercased label and the ticket number. It is set only
             // in details mode.
             title.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, number}), " ", "", "", -1, "...", null));
@@ -117,7 +117,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return ServiceEmployeesItemBinding.inflate(layoutInflater, viewGroup);
     }
 }

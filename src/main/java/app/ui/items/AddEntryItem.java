@@ -26,7 +26,7 @@ public final class AddEntryItem extends ab.a_2 {
     public final int layoutResId;
     public final int itemViewId;
 
-    public final class AddEntryViewHolder extends FastAdapter.c_2 {
+    public final class AddEntryViewHolder extends FastAdapter.ViewHolder {
         public static final int $stable = 0;
         public final TextView linkView;
 
@@ -81,7 +81,7 @@ public final class AddEntryItem extends ab.a_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 q(View view) {
+    public RecyclerView.ViewHolder q(View view) {
         return new AddEntryViewHolder(view);
     }
 }

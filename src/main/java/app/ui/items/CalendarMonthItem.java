@@ -44,7 +44,6 @@ public final class CalendarMonthItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(linkedDate, "linkedDate");
         Intrinsics.checkNotNullParameter(minDate, "minDate");
         Intrinsics.checkNotNullParameter(maxDate, "maxDate");
-        super();
         this.linkedDate = linkedDate;
         this.minDate = minDate;
         this.maxDate = maxDate;
@@ -57,11 +56,11 @@ public final class CalendarMonthItem extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         SelectedDateDecorator selectedDateDecorator = new SelectedDateDecorator(binding);
         CalendarDay firstDay = CalendarDay.from(this.linkedDate.with(TemporalAdjusters.firstDayOfMonth()));
         CalendarDay lastDay = CalendarDay.from(this.linkedDate.with(TemporalAdjusters.lastDayOfMonth()));
@@ -128,7 +127,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_calendar, parent, false);
         int i = R.id.calendarMonthLabelView;
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.calendarMonthLabelView);
@@ -146,7 +145,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
      * Resets the calendar view before it is reused for another item.
      */
     @Override
-    public void t(ViewBinding viewBinding) {
+    public void unbindView(ViewBinding viewBinding) {
         CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         MaterialCalendarView materialCalendarView = binding.calendarView;
@@ -165,7 +164,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
     }
 
     @Override
-    public void k(long j) {
+    public void setIdentifier(long j) {
         this.identifier = j;
     }
 }

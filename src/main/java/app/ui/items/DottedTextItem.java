@@ -23,19 +23,19 @@ public final class DottedTextItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     public DottedTextItem(String str) {
+        super(str);
         // Null text fails here, with "text" as the parameter name.
         Intrinsics.checkNotNullParameter(str, "text");
-        super(str);
         this.typeId = R.id.item_dotted_type_id;
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         ItemAlleVoViolationBinding binding = (ItemAlleVoViolationBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
-        binding.textView.setText(ViewUtils.getFormattedString(BindingContext.getContext(binding), R.string.travel_policy_violation_formatted, this.u));
+        super.bindView(binding, payloads);
+        binding.textView.setText(ViewUtils.getFormattedString(BindingContext.getContext(binding), R.string.travel_policy_violation_formatted, getModel()));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DottedTextItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         ItemAlleVoViolationBinding itemAlleVoViolationBindingInflate = ItemAlleVoViolationBinding.inflate(inflater, parent);
         return itemAlleVoViolationBindingInflate;
     }

@@ -27,16 +27,15 @@ public final class DuplicateNameItem extends AbstractBindingItem {
 
     public DuplicateNameItem(String str) {
         Intrinsics.checkNotNullParameter(str, "userName");
-        super();
         this.userName = str;
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         TextPairBinding binding = (TextPairBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         binding.secondTextView.setText(this.userName);
     }
 
@@ -51,12 +50,12 @@ public final class DuplicateNameItem extends AbstractBindingItem {
     }
 
     @Override
-    public void k(long j) {
+    public void setIdentifier(long j) {
         this.identifier = j;
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // The layout root must itself be a MaterialTextView or the cast throws.
         View viewInflate = inflater.inflate(R.layout.item_duplicate, parent, false);
         Objects.requireNonNull(viewInflate, "rootView");

@@ -52,11 +52,11 @@ public final class EmptyStateItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         EmptyStateBinding emptyStateBindingCast = (EmptyStateBinding) viewBinding;
         Intrinsics.checkNotNullParameter(emptyStateBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(viewBinding, payloads);
+        super.bindView(viewBinding, payloads);
         emptyStateBindingCast.title.setText(this.title);
         emptyStateBindingCast.subtitle.setText(this.subtitle);
         // A null iconRes leaves the content view's icon as it was.
@@ -73,7 +73,7 @@ public final class EmptyStateItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.layout_empty_state, parent, false);
         MaterialButton materialButton = (MaterialButton) v_2.j(viewInflate, R.id.action_button_view);
         if (materialButton != null) {
@@ -98,7 +98,7 @@ public final class EmptyStateItem extends AbstractBindingItem {
      * Clears only the two texts. Icon and button state are left for the next bind to set.
      */
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         EmptyStateBinding emptyStateBindingCast = (EmptyStateBinding) viewBinding;
         Intrinsics.checkNotNullParameter(emptyStateBindingCast, "binding");
         emptyStateBindingCast.title.setText((CharSequence) null);

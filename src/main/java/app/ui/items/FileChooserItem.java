@@ -37,8 +37,8 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
      * that object.
      */
     public FileChooserItem(FileSource2 fileChooser) {
-        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         super(fileChooser);
+        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         this.typeId = R.id.item_file_chooser_id;
     }
 
@@ -48,32 +48,32 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ConstraintImageTextBinding constraintImageTextBindingCast = (ConstraintImageTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(constraintImageTextBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(viewBinding, payloads);
+        super.bindView(viewBinding, payloads);
         AppCompatImageView ivIcon = constraintImageTextBindingCast.image;
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // The icon goes into the request as a boxed resource ID, not as a loaded drawable.
-        int drawableRes = ((FileSource2) this.u).getDrawableRes();
+        int drawableRes = ((FileSource2) getModel()).getDrawableRes();
         Object obj = Integer.valueOf(drawableRes);
         ImageLoader loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
         Context context_ = ivIcon.getContext();
         Intrinsics.checkNotNullExpressionValue(context_, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context_);
-        builder.c = obj;
-        builder.e(ivIcon);
-        loader_.a(builder.a());
+        builder.data(obj);
+        builder.target(ivIcon);
+        loader_.enqueue(builder.build());
         // The name is resolved through ViewUtils.getString, not through the view's own context.
-        constraintImageTextBindingCast.text.setText(ViewUtils.getString(((FileSource2) this.u).getNameRes()));
+        constraintImageTextBindingCast.text.setText(ViewUtils.getString(((FileSource2) getModel()).getNameRes()));
     }
 
     /**
      * Both ivIcon and titleView are required, and the root must be a ConstraintLayout.
      */
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_file_chooser, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.ivIcon);

@@ -36,8 +36,8 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
      * p casts this.u to ExportFormat, so the object passed to super must be of that type.
      */
     public FileTypeItem(ExportFormat fileChooser) {
-        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         super(fileChooser);
+        Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         this.typeId = R.id.item_file_chooser_id;
     }
 
@@ -47,17 +47,17 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ConstraintTextMixBinding constraintTextMixBindingCast = (ConstraintTextMixBinding) viewBinding;
         Intrinsics.checkNotNullParameter(constraintTextMixBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(viewBinding, payloads);
-        constraintTextMixBindingCast.firstText.setText(((ExportFormat) this.u).getType());
+        super.bindView(viewBinding, payloads);
+        constraintTextMixBindingCast.firstText.setText(((ExportFormat) getModel()).getType());
         TextView textView = constraintTextMixBindingCast.secondText;
         // Locale.ROOT makes the lowercasing the same on every device; under a Turkish default
         // locale, "I" would become a dotless "ı". Example: a type of "XLSX" shows "XLSX" in
         // firstText and "xlsx" inside the trip_expense_download_via text.
-        String type = ((ExportFormat) this.u).getType();
+        String type = ((ExportFormat) getModel()).getType();
         Locale locale = Locale.ROOT;
         String strFormat = type.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(strFormat, "toLowerCase(...)");
@@ -69,7 +69,7 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
      * binding.
      */
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_file_type_selector, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         FrameLayout frameLayout = (FrameLayout) v_2.j(viewInflate, R.id.container);

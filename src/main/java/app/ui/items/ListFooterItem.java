@@ -44,16 +44,16 @@ public final class ListFooterItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
         Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(viewBinding, payloads);
+        super.bindView(viewBinding, payloads);
         buttonPairBinding2Cast.secondButton.setText(this.text);
     }
 
@@ -61,7 +61,7 @@ public final class ListFooterItem extends AbstractBindingItem {
      * Clears the text so a recycled button shows nothing until it is bound again.
      */
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
         Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
         buttonPairBinding2Cast.secondButton.setText((CharSequence) null);
@@ -72,7 +72,7 @@ public final class ListFooterItem extends AbstractBindingItem {
      * of any other type throws ClassCastException at the cast.
      */
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_list_footer, parent, false);
         Objects.requireNonNull(viewInflate, "rootView");
         MaterialButton materialButton = (MaterialButton) viewInflate;

@@ -63,11 +63,11 @@ public final class MiscMenuItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         MiscMenuItemBinding miscMenuItemBindingCast = (MiscMenuItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(miscMenuItemBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(viewBinding, payloads);
+        super.bindView(viewBinding, payloads);
         // The counter text is set on every bind, including when the counter is 0.
         miscMenuItemBindingCast.counter.setText(String.valueOf(this.counter));
         Integer num = this.iconRes;
@@ -95,7 +95,7 @@ public final class MiscMenuItem extends AbstractBindingItem {
      * children make up the binding.
      */
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_misc_menu_item_new, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) viewInflate;
         MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.miscCategoryCounterView);

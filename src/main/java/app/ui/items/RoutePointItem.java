@@ -36,20 +36,20 @@ public final class RoutePointItem extends ModelAbstractBindingItem {
     public final Airport selectedAirport;
 
     public RoutePointItem(Airport airport, Airport airport2) {
-        Intrinsics.checkNotNullParameter(airport, "linkedAirport");
         super(airport);
+        Intrinsics.checkNotNullParameter(airport, "linkedAirport");
         this.selectedAirport = airport2;
         // The identifier starts as the airport id; k can replace it later.
         this.identifier = airport.getId();
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         RoutePointItemBinding binding = (RoutePointItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
-        Airport airport = (Airport) this.u;
+        super.bindView(binding, payloads);
+        Airport airport = (Airport) getModel();
         Airport airport2 = this.selectedAirport;
         // A null selectedAirport always gives the unselected look.
         boolean z = airport2 != null && airport.getId() == airport2.getId();
@@ -92,10 +92,10 @@ public final class RoutePointItem extends ModelAbstractBindingItem {
         Context context2 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);
-        builder.c = Integer.valueOf(identifier);
-        builder.e(appCompatImageView);
-        builder.f(new CircleCropTransformation());
-        imageLoader.a(builder.a());
+        builder.data(Integer.valueOf(identifier));
+        builder.target(appCompatImageView);
+        builder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(builder.build());
         binding.nameView.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{airport.getName(), airport.getCountryName()}), ", ", "", "", -1, "...", null));
         binding.routeCodeView.setText(airport.getCode());
     }
@@ -111,12 +111,12 @@ public final class RoutePointItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public void k(long j) {
+    public void setIdentifier(long j) {
         this.identifier = j;
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         RoutePointItemBinding routePointItemBindingInflate = RoutePointItemBinding.inflate(inflater, parent);
         return routePointItemBindingInflate;
     }

@@ -38,19 +38,19 @@ public final class ScrollingHeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         // The cast holds only for the binding built by r below. Any other binding throws
         // ClassCastException.
         ConstraintTextBinding binding = (ConstraintTextBinding) viewBinding;
 
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         MaterialTextView materialTextView = binding.textView;
         materialTextView.setText(this.title);
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the view comes back unattached and parent only supplies layout
         // params.
         View root = inflater.inflate(R.layout.item_scrolling_header, parent, false);

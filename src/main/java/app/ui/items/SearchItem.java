@@ -49,15 +49,15 @@ public final class SearchItem extends AbstractBindingItem {
     }
 
     @Override
-    public void k(long identifier) {
+    public void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         LinearTextBinding binding = (LinearTextBinding) viewBinding;
 
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         MaterialTextView queryView = binding.textView; // query
         // The text is looked up from the type's string resource on each call rather than stored.
@@ -65,7 +65,7 @@ public final class SearchItem extends AbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_search, parent, false);
 
         int id = R.id.query;

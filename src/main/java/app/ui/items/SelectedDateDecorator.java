@@ -35,7 +35,7 @@ public final class SelectedDateDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade facade) {
         // A missing drawable fails at the null check below.
-        Drawable drawable = ContextCompat.a_3.b(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
+        Drawable drawable = ContextCompat.getDrawable(BindingContext.getContext(this.binding), R.drawable.selector_date_bg);
         Intrinsics.checkNotNull(drawable);
         facade.setSelectionDrawable(drawable);
     }

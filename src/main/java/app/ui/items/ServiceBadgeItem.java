@@ -50,15 +50,15 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
     }
 
     @Override
-    public void k(long identifier) {
+    public void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         ImagePairBinding binding = (ImagePairBinding) viewBinding;
 
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         binding.endImage.setImageResource(this.serviceType.getImageRes());
         // With a null status this method sets no tint at all.
@@ -80,7 +80,7 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_service_badge, parent, false);
         Objects.requireNonNull(root, "rootView");
         // The layout root is the image itself, passed as both root and endImage. A root of another

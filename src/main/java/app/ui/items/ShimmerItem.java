@@ -71,44 +71,44 @@ public final class ShimmerItem extends AbstractBindingItem {
      * shimmer view.
      */
     @Override
-    public final void p(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         switch (this.variant) {
             case 1:
                 CardShimmerBinding2 cardShimmerBindingCast = (CardShimmerBinding2) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
-                super.p(viewBinding, payloads);
-                cardShimmerBindingCast.shimmer.b();
+                super.bindView(viewBinding, payloads);
+                cardShimmerBindingCast.shimmer.startShimmer();
                 break;
             case 2:
                 CardShimmerAltBinding2 cardShimmerAltBinding2Cast = (CardShimmerAltBinding2) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerAltBinding2Cast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
-                super.p(viewBinding, payloads);
-                cardShimmerAltBinding2Cast.shimmer.b();
+                super.bindView(viewBinding, payloads);
+                cardShimmerAltBinding2Cast.shimmer.startShimmer();
                 break;
             case 3:
                 ShimmerPairTwoBinding shimmerPairTwoBindingCast = (ShimmerPairTwoBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerPairTwoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
-                super.p(viewBinding, payloads);
+                super.bindView(viewBinding, payloads);
                 // For variant 3 the binding was built with the root ShimmerFrameLayout as both
                 // view arguments, so this call acts on the inflated root itself.
-                shimmerPairTwoBindingCast.secondShimmer.b();
+                shimmerPairTwoBindingCast.secondShimmer.startShimmer();
                 break;
             case 4:
                 ShimmerDuoBinding shimmerDuoBindingCast = (ShimmerDuoBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerDuoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
-                super.p(viewBinding, payloads);
+                super.bindView(viewBinding, payloads);
                 // As with variant 3, both binding arguments were the root view, so shimmerSecond
                 // is the inflated root.
-                shimmerDuoBindingCast.shimmerSecond.b();
+                shimmerDuoBindingCast.shimmerSecond.startShimmer();
                 break;
             // Variant 0 and any value outside 1 to 4 only run super.p. The empty-state binding
             // holds just its root FrameLayout.
             default:
-                super.p(viewBinding, payloads);
+                super.bindView(viewBinding, payloads);
                 break;
         }
     }
@@ -121,7 +121,7 @@ public final class ShimmerItem extends AbstractBindingItem {
      * the binding, so these checks only guard the layout's shape.
      */
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         switch (this.variant) {
             case 0:
                 // Variant 0: emptyState must exist and be an AppCompatImageView, yet only the root

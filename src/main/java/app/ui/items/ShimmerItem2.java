@@ -76,7 +76,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding binding, List payloads) {
+    public void bindView(ViewBinding binding, List payloads) {
         // default is written before case 0, but Java dispatches by label, so 0 still reaches its
         // own branch. default ends in break and case 0 is last, so nothing falls through.
         switch (this.variant) {
@@ -85,38 +85,38 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 // variant throws ClassCastException.
                 ShimmerPairBinding4 messageBinding = (ShimmerPairBinding4) binding;
 
-                super.p(binding, payloads);
+                super.bindView(binding, payloads);
 
                 ShimmerFrameLayout shimmerFrameLayout = messageBinding.secondShimmer;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
                 break;
             }
             case 2: {
                 ShimmerStackBinding busSeatBinding = (ShimmerStackBinding) binding;
 
-                super.p(binding, payloads);
+                super.bindView(binding, payloads);
 
                 ShimmerFrameLayout shimmerFrameLayout = busSeatBinding.secondShimmer;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
                 break;
             }
             case 3: {
                 ShimmerHotelRoomBinding hotelRoomBinding = (ShimmerHotelRoomBinding) binding;
 
-                super.p(binding, payloads);
+                super.bindView(binding, payloads);
 
                 ShimmerFrameLayout shimmerFrameLayout = hotelRoomBinding.shimmer;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
                 break;
             }
             default: {
                 // Reached for 4 and for any value outside 0 to 3.
                 ShimmerPanelBinding alraBexBinding = (ShimmerPanelBinding) binding;
 
-                super.p(binding, payloads);
+                super.bindView(binding, payloads);
 
                 ShimmerFrameLayout shimmerFrameLayout = alraBexBinding.shimmerSecond;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
                 break;
             }
             case 0: {
@@ -125,15 +125,15 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 // In this branch b() runs on the shimmer before super.p, the reverse of the other
                 // branches.
                 ShimmerFrameLayout shimmerFrameLayout = travelPlanBinding.secondShimmer;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
 
-                super.p(binding, payloads);
+                super.bindView(binding, payloads);
             }
         }
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root;
 
         int id;

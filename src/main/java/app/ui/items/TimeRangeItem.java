@@ -45,8 +45,8 @@ public final class TimeRangeItem extends AbstractBindingItem {
         public final MaterialTextView timeView;
 
         public TimeRangeViewHolder(TimeRangeBinding timeRangeBinding) {
-            Intrinsics.checkNotNullParameter(timeRangeBinding, "vb");
             super(timeRangeBinding);
+            Intrinsics.checkNotNullParameter(timeRangeBinding, "vb");
             MaterialTextView aviaFilterTimeView = timeRangeBinding.timeView;
             Intrinsics.checkNotNullExpressionValue(aviaFilterTimeView, "aviaFilterTimeView");
             this.timeView = aviaFilterTimeView;
@@ -61,18 +61,17 @@ public final class TimeRangeItem extends AbstractBindingItem {
      */
     public TimeRangeItem(AviaDetailedFilter.Points filterPoints, Pair<LocalTime, LocalTime> timeRange) {
         Intrinsics.checkNotNullParameter(filterPoints, "points");
-        super();
         this.filterPoints = filterPoints;
         this.timeRange = timeRange;
         this.itemViewId = R.id.range_bar_item_id;
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         TimeRangeBinding binding = (TimeRangeBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
         Pair<LocalTime, LocalTime> pair = this.timeRange;
         LocalTime localTimeComponent1 = pair.component1();
         LocalTime localTimeComponent2 = pair.component2();
@@ -164,7 +163,7 @@ public final class TimeRangeItem extends AbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // The binding is built by hand. i tracks the id being looked up, so the exception names
         // the first missing view. The label view is required even though it is not kept.
         View viewInflate = inflater.inflate(R.layout.item_avia_time_range_bar, parent, false);
@@ -192,7 +191,7 @@ public final class TimeRangeItem extends AbstractBindingItem {
     }
 
     @Override
-    public wa.b_2 s(ViewBinding viewBinding) {
+    public wa.b_2 getViewHolder(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         return new TimeRangeViewHolder((TimeRangeBinding) viewBinding);
     }

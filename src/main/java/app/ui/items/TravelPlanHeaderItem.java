@@ -51,10 +51,10 @@ public final class TravelPlanHeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public void p(ViewBinding viewBinding, List payloads) {
+    public void bindView(ViewBinding viewBinding, List payloads) {
         TravelPlanHeaderBinding binding = (TravelPlanHeaderBinding) viewBinding;
 
-        super.p(binding, payloads);
+        super.bindView(binding, payloads);
 
         // The trailing comments name the layout ids that r used to fetch each binding field.
         MaterialTextView companyNameView = binding.companyNameView; // tripCompanyNameView
@@ -68,7 +68,7 @@ public final class TravelPlanHeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public void t(ViewBinding viewBinding) {
+    public void unbindView(ViewBinding viewBinding) {
         // Sets the same four views that p fills to null text.
         TravelPlanHeaderBinding binding = (TravelPlanHeaderBinding) viewBinding;
         binding.companyNameView.setText(null); // tripCompanyNameView
@@ -78,7 +78,7 @@ public final class TravelPlanHeaderItem extends AbstractBindingItem {
     }
 
     @Override
-    public ViewBinding r(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_travel_plan_header, parent, false);
 
         // All four views are required. The first missing one in this order is reported, e.g.

@@ -52,7 +52,7 @@ public final class SettingsCurrencyClickListener implements View.OnClickListener
                 args[0] = new Pair("currency_list", this_$receiver.getPresenter().currencies);
                 args[1] = new Pair("current_currency", this_$receiver.getPresenter().currency);
                 // The same value is used as the tag when the sheet is shown.
-                String tag = clazz.e();
+                String tag = clazz.getSimpleName();
                 FragmentManager childFragmentManager = this_$receiver.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = this_$receiver.requireContext();
@@ -60,7 +60,7 @@ public final class SettingsCurrencyClickListener implements View.OnClickListener
                 // The sheet is created through the child manager's factory with this context's
                 // class loader, then shown in the child manager, so it is owned by this fragment.
                 Bundle argsBundle = BundleKt.bundleOf(Arrays.copyOf(args, args.length));
-                ((CurrencySelectorBottomSheet) FragmentInstantiator.instantiate(clazz, childFragmentManager.J(),
+                ((CurrencySelectorBottomSheet) FragmentInstantiator.instantiate(clazz, childFragmentManager.getFragmentFactory(),
                         requireContext.getClassLoader(), argsBundle)).show(this_$receiver.getChildFragmentManager(), tag);
                 return;
             default:

@@ -50,7 +50,7 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 // No arguments are passed, so the sheet gets an empty bundle.
                 Pair[] args = new Pair[0];
                 // The same value is used as the tag when the sheet is shown.
-                String tag = clazz.e();
+                String tag = clazz.getSimpleName();
                 FragmentManager childFragmentManager = this_$receiver.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = this_$receiver.requireContext();
@@ -58,7 +58,7 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 // The sheet is created through the child manager's factory with this context's
                 // class loader, then shown in the child manager, so it is owned by this fragment.
                 Bundle argsBundle = BundleKt.bundleOf(Arrays.copyOf(args, args.length));
-                ((LanguageSelectorBottomSheetFragment) FragmentInstantiator.instantiate(clazz, childFragmentManager.J(),
+                ((LanguageSelectorBottomSheetFragment) FragmentInstantiator.instantiate(clazz, childFragmentManager.getFragmentFactory(),
                         requireContext.getClassLoader(), argsBundle)).show(this_$receiver.getChildFragmentManager(), tag);
                 return;
             default:

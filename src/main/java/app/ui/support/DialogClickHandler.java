@@ -30,7 +30,7 @@ public final class DialogClickHandler extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object H(Object view, Object adapter, Object item, Object position) {
+    public final Object invoke(Object view, Object adapter, Object item, Object position) {
         IAdapter itemAdapter = (IAdapter) adapter;
 
         IItem listItem = (IItem) item;

@@ -22,7 +22,7 @@ public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
     }
 
     @Override
-    public final void f(RecyclerView.c0_2 holder, int position, List<? extends Object> list) {
+    public final void f(RecyclerView.ViewHolder holder, int position, List<? extends Object> list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
 
         super.f(holder, position, list);

@@ -79,7 +79,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         this.currencySymbol = currencySymbol;
-        this.identifier = ((TaxiService) this.u).getServiceId();
+        this.identifier = ((TaxiService) getModel()).getServiceId();
         this.typeId = R.id.service_cyronor_item_id;
         this.passengerItemAdapterHolder = new EventHolder();
         final class PassengerFastAdapterFactory extends Lambda implements Function0 {
@@ -98,14 +98,14 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ServiceItemBinding binding = (ServiceItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         // Color.parseColor throws IllegalArgumentException if the status colour string is not a
         // valid colour.
-        int parseColor = Color.parseColor(ServiceStatusColorExtensionKt.getBackgroundColor(((TaxiService) this.u).getServiceStatus()));
+        int parseColor = Color.parseColor(ServiceStatusColorExtensionKt.getBackgroundColor(((TaxiService) getModel()).getServiceStatus()));
         AppCompatImageView bind = binding.icon;
         // The logo box is 120 by 24 dp, converted to pixels for this device's density.
         int width = UiUtils.dpToPx(120);
@@ -115,19 +115,19 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         Resources resources = BindingContext.getResources(binding);
         ThreadLocal<TypedValue> threadLocal = ResourcesCompat.a;
         bind.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.logo_yandex_go, null));
-        binding.dates.setText(((TaxiService) this.u).getTripInfo());
+        binding.dates.setText(((TaxiService) getModel()).getTripInfo());
         binding.statusView.setBackgroundTintList(ColorStateList.valueOf(parseColor));
         // A reserved service shows the reserve-expiry label. Every other status shows its own
         // title.
-        binding.statusName.setText(ViewUtils.getString(((TaxiService) this.u).getServiceStatus() != ServiceStatus.RESERVED ? ((TaxiService) this.u).getServiceStatus().getTitleRes() : R.string.service_reserve_expires_in));
+        binding.statusName.setText(ViewUtils.getString(((TaxiService) getModel()).getServiceStatus() != ServiceStatus.RESERVED ? ((TaxiService) getModel()).getServiceStatus().getTitleRes() : R.string.service_reserve_expires_in));
         View time = binding.time;
         Intrinsics.checkNotNullExpressionValue(time, "serviceTime");
         // Visibility 0 is VISIBLE and 8 is GONE, so the time view exists in layout only for a
         // reserved service.
-        time.setVisibility(((TaxiService) this.u).getServiceStatus() == ServiceStatus.RESERVED ? 0 : 8);
+        time.setVisibility(((TaxiService) getModel()).getServiceStatus() == ServiceStatus.RESERVED ? 0 : 8);
         TextView cost = binding.cost;
         String symbol = this.currencySymbol;
-        String price = PriceFormatter.format(((TaxiService) this.u).getTotal(), false);
+        String price = PriceFormatter.format(((TaxiService) getModel()).getTotal(), false);
         Intrinsics.checkNotNullParameter(symbol, "currencySymbol");
         // The dollar sign has its own format, with the symbol passed first.
         cost.setText(Intrinsics.areEqual(symbol, "$") ? ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price)
@@ -136,10 +136,10 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         // The spacing decoration is added only when bindAdapter returns 0.
         if (StringBuilderFactory2.bindAdapter(this.passengerFastAdapterHolder, passengerAdapterProperties[1], passengers) == 0) {
             Context context2 = BindingContext.getContext(binding);
-            passengers.g(new SpacingItemDecoration(context2, R.dimen.baseline_grid_10dp, -1));
+            passengers.addItemDecoration(new SpacingItemDecoration(context2, R.dimen.baseline_grid_10dp, -1));
         }
         // At most three passengers are shown; the third one carries the count of the rest.
-        Iterable customers = CollectionsKt.take(((TaxiService) this.u).getCustomers(), 3);
+        Iterable customers = CollectionsKt.take(((TaxiService) getModel()).getCustomers(), 3);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(customers, 10));
         int index = 0;
         Iterator item = customers.iterator();
@@ -156,7 +156,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
                 // The extra count goes only on the third item, and only when there are more than
                 // three customers. With 5 customers the third item carries 2. With exactly 3,
                 // every item carries null.
-                arrayList.add(new ServicePassengerItem(new DigestModel(it.getUserId(), firstName, it.getPassengerInitialsTwoLetters(), null, false, null, null, it.getGender(), 120, null), ((TaxiService) this.u).getCustomers().size() > 3 && index == 2 ? Integer.valueOf(((TaxiService) this.u).getCustomers().size() - 3) : null,null,12));
+                arrayList.add(new ServicePassengerItem(new DigestModel(it.getUserId(), firstName, it.getPassengerInitialsTwoLetters(), null, false, null, null, it.getGender(), 120, null), ((TaxiService) getModel()).getCustomers().size() > 3 && index == 2 ? Integer.valueOf(((TaxiService) getModel()).getCustomers().size() - 3) : null,null,12));
                 index = position;
             }
         }
@@ -165,7 +165,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
     }
 
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         ServiceItemBinding binding = (ServiceItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Drops the logo drawable when the view is unbound, so a recycled view does not keep it.
@@ -183,18 +183,18 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
     }
 
     @Override
-    public final void k(long j) {
+    public final void setIdentifier(long j) {
         this.identifier = j;
     }
 
     @Override
     public final LocalDateTime getDate() {
         // Items are dated by the service's start date.
-        return ((TaxiService) this.u).getStartDate();
+        return ((TaxiService) getModel()).getStartDate();
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return ServiceItemBinding.inflate(inflater, viewGroup);
     }
 }

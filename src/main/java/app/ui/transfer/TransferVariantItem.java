@@ -59,7 +59,7 @@ public final class TransferVariantItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without attaching, so the parent only supplies the layout params.
         View inflate = layoutInflater.inflate(R.layout.item_transfer_variant, viewGroup, false);
         // i always holds the ID currently being looked up, so the exception below names the first
@@ -101,15 +101,15 @@ public final class TransferVariantItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding binding, List list) {
+    public final void bindView(ViewBinding binding, List list) {
         String priceText;
         ItemTransferVariantBinding itemBinding = (ItemTransferVariantBinding) binding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // The base class binds first, before the fields below are filled in.
-        super.p(binding, list);
+        super.bindView(binding, list);
         TextView textView = itemBinding.transferPriceTextView;
-        String formatPrice = PriceFormatter.formatPrice(((TransferVariant) u).getPrice(), false);
+        String formatPrice = PriceFormatter.formatPrice(((TransferVariant) getModel()).getPrice(), false);
         String symbol = this.currencySymbol;
         Intrinsics.checkNotNullParameter(symbol, "currencySymbol");
         // "$" uses the no-space format with the symbol passed first. Every other symbol uses the
@@ -122,20 +122,20 @@ public final class TransferVariantItem extends ModelAbstractBindingItem {
         textView.setText(priceText);
         AppCompatImageView appCompatImageView = itemBinding.carImageView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "carImageView");
-        Uri photoUrl = ((TransferVariant) u).getCarClass().getPhotoUrl();
+        Uri photoUrl = ((TransferVariant) getModel()).getCarClass().getPhotoUrl();
         ImageLoader imageLoader = ImageViewHelper.getImageLoader(appCompatImageView, "context");
         Context context = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Builds a load request for the car photo that targets this image view, then hands it to
         // the loader.
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.c = photoUrl;
-        builder.e(appCompatImageView);
-        imageLoader.a(builder.a());
-        itemBinding.transferFareTextView.setText(((TransferVariant) u).getCarClass().getTitle());
-        itemBinding.transferFareCapacityTextView.setText(TextViewUtils.format(R.string.service_transfer_fare_capacity, Integer.valueOf(((TransferVariant) u).getCarClass().getCapacity())));
+        builder.data(photoUrl);
+        builder.target(appCompatImageView);
+        imageLoader.enqueue(builder.build());
+        itemBinding.transferFareTextView.setText(((TransferVariant) getModel()).getCarClass().getTitle());
+        itemBinding.transferFareCapacityTextView.setText(TextViewUtils.format(R.string.service_transfer_fare_capacity, Integer.valueOf(((TransferVariant) getModel()).getCarClass().getCapacity())));
         // When q_2.n0 returns null, an empty string is used, so the car line never shows "null".
-        String models = CollectionsKt.firstOrNull(((TransferVariant) u).getCarClass().getModels());
+        String models = CollectionsKt.firstOrNull(((TransferVariant) getModel()).getCarClass().getModels());
         itemBinding.transferCarTextView.setText(TextViewUtils.format(R.string.service_transfer_car_variants, models == null ? "" : models));
     }
 }

@@ -94,11 +94,11 @@ public final class UiExtensionsKt {
         fragment.getChildFragmentManager().setFragmentResultListener("confirm", fragment, new MultiTaskWrapper(fragment, callback, 5));
         Pair[] pairArr = {new Pair("message", str), new Pair("confirm_message", str2)};
         KClass kClassA = Reflection.getOrCreateKotlinClass(ConfirmActionBottomSheet.class);
-        String b2 = kClassA.e();
+        String b2 = kClassA.getSimpleName();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();
         Bundle bundleA = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
-        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.J(), contextRequireContext.getClassLoader(), bundleA);
+        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), bundleA);
         ConfirmActionBottomSheet confirmActionBottomSheet = (ConfirmActionBottomSheet) fragmentB;
         confirmActionBottomSheet.show(fragment.getChildFragmentManager(), b2);
     }
@@ -111,11 +111,11 @@ public final class UiExtensionsKt {
         fragment.getChildFragmentManager().setFragmentResultListener("alert_result", fragment, new AlertResultListener(fragment, function0));
         Pair[] pairArr = {new Pair("title", ViewUtils.getString(R.string.attention)), new Pair("subtitle", ViewUtils.getString(i10)), new Pair("show_negative", Boolean.TRUE)};
         KClass kClassA = Reflection.getOrCreateKotlinClass(CustomAlertDialog.class);
-        String b2 = kClassA.e();
+        String b2 = kClassA.getSimpleName();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Context contextRequireContext = fragment.requireContext();
         Bundle bundleA = BundleKt.bundleOf(Arrays.copyOf(pairArr, 3));
-        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.J(), contextRequireContext.getClassLoader(), bundleA);
+        Object fragmentB = FragmentInstantiator.instantiate(kClassA, childFragmentManager.getFragmentFactory(), contextRequireContext.getClassLoader(), bundleA);
         CustomAlertDialog customAlertDialog = (CustomAlertDialog) fragmentB;
         customAlertDialog.show(fragment.getChildFragmentManager(), b2);
     }

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaDetailedFilterFragment
  * No-argument callback that refreshes the filter fragment; it always returns Unit, so callers get
  * no result.
  */
-public final class FragmentRefreshAction extends Lambda implements Function0<Unit> {
+public final class FragmentRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final AviaDetailedFilterFragment fragment;
 
     public FragmentRefreshAction(AviaDetailedFilterFragment aviaDetailedFilterFragment) {

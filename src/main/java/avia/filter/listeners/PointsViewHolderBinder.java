@@ -17,7 +17,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaVariantFilterPagePoint
  * Bind hook for route rows in the points filter; each bind sets the row's clear button handler and
  * its airport selection handler.
  */
-public final class PointsViewHolderBinder extends Lambda implements Function3<RecyclerView.ViewHolder, View, Integer, Unit> {
+public final class PointsViewHolderBinder extends Lambda<Unit> implements Function3<RecyclerView.ViewHolder, View, Integer, Unit> {
     public final AviaVariantFilterPagePointsFragment fragment;
 
     public PointsViewHolderBinder(AviaVariantFilterPagePointsFragment aviaVariantFilterPagePointsFragment) {

@@ -16,7 +16,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaVariantFilterPagePoint
 /**
  * Bind hook for the points list: every bound row's view gets its own range change listener.
  */
-public final class RangePointsBindListener extends Lambda implements Function3<RecyclerView.ViewHolder, View, Integer, Unit> {
+public final class RangePointsBindListener extends Lambda<Unit> implements Function3<RecyclerView.ViewHolder, View, Integer, Unit> {
     public final AviaVariantFilterPagePointsFragment fragment;
 
     public RangePointsBindListener(AviaVariantFilterPagePointsFragment aviaVariantFilterPagePointsFragment) {

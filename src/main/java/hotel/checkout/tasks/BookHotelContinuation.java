@@ -25,7 +25,7 @@ public final class BookHotelContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object k(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label before bookHotel is re-entered with this object, so the call is
       // seen as a resumption. The lower bits still hold the step; for example, label 1 becomes

@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
 /**
  * Formats one date with the item's "dd.MM" formatter, e.g. 8 March becomes "08.03".
  */
-public final class DateFormatAction extends Lambda implements Function1<LocalDateTime, String> {
+public final class DateFormatAction extends Lambda<String> implements Function1<LocalDateTime, String> {
     public final HotelServiceItem item;
 
     public DateFormatAction(HotelServiceItem hotelServiceItem) {

@@ -39,7 +39,7 @@ public final class HotelImageItem extends ModelAbstractBindingItem<String, Hotel
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);
-        String url = (String) this.model;
+        String url = (String) getModel();
         if (url != null) {
             AppCompatImageView appCompatImageView = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imageView");
@@ -50,11 +50,11 @@ public final class HotelImageItem extends ModelAbstractBindingItem<String, Hotel
             Context context2 = appCompatImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             ImageRequest.Builder builder = new ImageRequest.Builder(context2);
-            builder.data = url;
+            builder.data(url);
             builder.target(appCompatImageView);
             // The same placeholder drawable is given to both builder settings.
-            builder.c(R.drawable.img_hotel_placeholder);
-            builder.b(R.drawable.img_hotel_placeholder);
+            builder.placeholder(R.drawable.img_hotel_placeholder);
+            builder.error(R.drawable.img_hotel_placeholder);
             // Only a non-null result from enqueue returns early. A null result drops to the
             // placeholder below, the same as a null url.
             if (imageLoader.enqueue(builder.build()) != null) {

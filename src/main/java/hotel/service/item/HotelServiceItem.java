@@ -148,7 +148,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
 
     @Override
     public LocalDateTime getDate() {
-        return ((HotelService) this.model).getCheckInDate();
+        return ((HotelService) getModel()).getCheckInDate();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);
-        HotelService hotelService = (HotelService) this.model;
+        HotelService hotelService = (HotelService) getModel();
         AppCompatImageView ivService = binding.icon;
         Intrinsics.checkNotNull(ivService);
         int imageRes = hotelService.getType().getImageRes();
@@ -167,14 +167,13 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         Context context = ivService.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = imageData;
+        builder.data(imageData);
         builder.target(ivService);
         imageLoader.enqueue(builder.build());
         // The service icon is drawn at 1.5x size and tinted iconBlueLight.
         ivService.setScaleX(1.5f);
         ivService.setScaleY(1.5f);
         Context bindingContext = BindingContext.getContext(binding);
-        Object lock = ContextCompat.a;
         int iconColor = R.color.iconBlueLight;
         ivService.setColorFilter(ContextCompat.getColor(bindingContext, R.color.iconBlueLight), PorterDuff.Mode.SRC_IN);
         binding.title.setText(hotelService.getInfo().getName());
@@ -271,7 +270,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
             }
             HotelRoomer hotelRoomer = (HotelRoomer) obj;
             DigestModel digestModel = new DigestModel(hotelRoomer.getRoomerId(), hotelRoomer.getRoomerLastNameAndFirstName(), hotelRoomer.getPassengerInitialsTwoLetters(), null, false, null, null, hotelRoomer.getUserGender(), 120, null);
-            List<AlleVoRestriction> alleVoRestrictions = ((HotelService) this.model).getAlleVoRestrictions();
+            List<AlleVoRestriction> alleVoRestrictions = ((HotelService) getModel()).getAlleVoRestrictions();
             Integer extraPassengers = hotelService.getCommonPassengers().size() > 3 && index == 2 ? Integer.valueOf(hotelService.getCommonPassengers().size() - 3) : null;
             arrayList.add(new ServicePassengerItem(digestModel, extraPassengers, alleVoRestrictions, new RoomerRestrictionsAction(this, hotelRoomer)));
             index = nextIndex;
@@ -290,7 +289,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         Intrinsics.checkNotNullExpressionValue(serviceActionButtons, "serviceActionButtons");
         // Button clicks reach onActionClick together with this hotel service through
         // ServiceActionClickAction.
-        ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, serviceActionButtons, ((HotelService) this.model).getActions(), hotelService.getServiceApprovalStatus(), false, new ServiceActionClickAction(this));
+        ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, serviceActionButtons, ((HotelService) getModel()).getActions(), hotelService.getServiceApprovalStatus(), false, new ServiceActionClickAction(this));
     }
 
     @Override

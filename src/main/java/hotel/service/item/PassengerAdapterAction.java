@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the adapter taken from the passenger item adapter's state, for the fast adapter built
  * in HotelServiceItem.
  */
-public final class PassengerAdapterAction extends Lambda implements Function0<Object> {
+public final class PassengerAdapterAction extends Lambda<Object> implements Function0<Object> {
     public final HotelServiceItem item;
 
     public PassengerAdapterAction(HotelServiceItem hotelServiceItem) {

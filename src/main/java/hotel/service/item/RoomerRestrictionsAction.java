@@ -17,7 +17,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
  * Callback for one roomer chip. It passes onPassengersChanged only the travel-policy restrictions
  * whose user id equals this roomer's id.
  */
-public final class RoomerRestrictionsAction extends Lambda implements Function0<Unit> {
+public final class RoomerRestrictionsAction extends Lambda<Unit> implements Function0<Unit> {
     public final HotelServiceItem item;
     public final HotelRoomer roomer;
 

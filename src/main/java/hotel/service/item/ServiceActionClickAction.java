@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.service.ServiceAction;
  * Forwards a tapped service action to the item's onActionClick, paired with the row's hotel
  * service.
  */
-public final class ServiceActionClickAction extends Lambda implements Function1<ServiceAction, Unit> {
+public final class ServiceActionClickAction extends Lambda<Unit> implements Function1<ServiceAction, Unit> {
     public final HotelServiceItem item;
 
     public ServiceActionClickAction(HotelServiceItem hotelServiceItem) {

@@ -39,11 +39,11 @@ public final class AddClientDataItem extends AbstractBindingItem {
      * replaces the one from an earlier bind of a recycled view.
      */
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         FrameCardTextBinding frameCardTextBinding = (FrameCardTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(frameCardTextBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(frameCardTextBinding, list);
+        super.bindView(frameCardTextBinding, list);
         frameCardTextBinding.textView.setText(title);
         frameCardTextBinding.cardView.setOnClickListener(new ActionClickListener(this, 14));
     }
@@ -56,7 +56,7 @@ public final class AddClientDataItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
         // attachToRoot is false: the parent only supplies layout params, and the adapter attaches
         // the view itself.

@@ -56,7 +56,7 @@ import ru.cybenia.app.domain.model.TelmeRo;
  * List row for one client document or mile card. Documents and mile cards get different
  * description and image handling; other item types get neither.
  */
-public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 {
+public final class ClientDataItem extends AbstractBindingItem implements org.koin.core.component.KoinComponent {
     public final ClientDocumentData clientData;
     public final Lazy documentFormatter$delegate;
     public final Object item;
@@ -71,8 +71,8 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
         this.documentFormatter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
             @Override
             public Object invoke() {
-                zg.a_2 component = ClientDataItem.this;
-                return (component instanceof zg.b_2 ? ((zg.b_2) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(DocumentNumberFormatter.class), null, null);
+                org.koin.core.component.KoinComponent component = ClientDataItem.this;
+                return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DocumentNumberFormatter.class), null, null);
             }
         });
         this.viewType = R.id.document_item_id;
@@ -83,13 +83,13 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ItemClientDataBinding binding = (ItemClientDataBinding) viewBinding;
         CharSequence text;
         Number documentDrawable;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         // Replaces any listener left from an earlier bind of this recycled view.
         binding.root.setOnClickListener(new ClickHandler(this, 17));
         binding.tvTitle.setText(this.clientData.getTitle());
@@ -123,10 +123,10 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
                     Context context2 = appCompatImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
-                    imageRequestBuilder.c = Integer.valueOf(intValue);
-                    imageRequestBuilder.e(appCompatImageView);
-                    imageRequestBuilder.f(new CircleCropTransformation());
-                    imageLoader.a(imageRequestBuilder.a());
+                    imageRequestBuilder.data(Integer.valueOf(intValue));
+                    imageRequestBuilder.target(appCompatImageView);
+                    imageRequestBuilder.transformations(new CircleCropTransformation());
+                    imageLoader.enqueue(imageRequestBuilder.build());
                 } else {
                     ViewUtils.hide(binding.documentView);
                 }
@@ -149,15 +149,15 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
                     Context context4 = appCompatImageView2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
                     ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context4);
-                    imageRequestBuilder2.c = airlineSquareImageUrl;
-                    imageRequestBuilder2.e(appCompatImageView2);
-                    imageRequestBuilder2.f(new CircleCropTransformation());
+                    imageRequestBuilder2.data(airlineSquareImageUrl);
+                    imageRequestBuilder2.target(appCompatImageView2);
+                    imageRequestBuilder2.transformations(new CircleCropTransformation());
                     // This builder flag is turned off only below API 28. From API 28 the builder's
                     // default is kept.
                     if (Build.VERSION.SDK_INT < 28) {
-                        imageRequestBuilder2.u = Boolean.FALSE;
+                        imageRequestBuilder2.allowHardware(Boolean.FALSE);
                     }
-                    imageLoader2.a(imageRequestBuilder2.a());
+                    imageLoader2.enqueue(imageRequestBuilder2.build());
                 }
             }
         }
@@ -182,7 +182,7 @@ public final class ClientDataItem extends AbstractBindingItem implements zg.a_2 
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // i always holds the id currently being checked, so the exception names the first missing
         // view.
         int i;

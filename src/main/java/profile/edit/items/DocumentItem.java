@@ -33,31 +33,31 @@ public final class DocumentItem extends ModelAbstractBindingItem {
      * Starts as the document id. k() can replace it later, and getIdentifier returns the replaced
      * value.
      */
-    public long identifier = ((Document) u).getId();
+    public long identifier = ((Document) getModel()).getId();
     public final int type;
 
     public DocumentItem(Document document) {
-        Intrinsics.checkNotNullParameter(document, "linkedDocument");
         super(document);
+        Intrinsics.checkNotNullParameter(document, "linkedDocument");
         this.type = R.id.document_item_id;
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(binding, list);
+        super.bindView(binding, list);
         // The label comes from the document type's string resource. The number is masked with that
         // type's own document format.
-        binding.documentTypeView.setText(ViewUtils.getString(((Document) u).getType().getTitleRes()));
+        binding.documentTypeView.setText(ViewUtils.getString(((Document) getModel()).getType().getTitleRes()));
         TextView numberView = binding.documentNumberView;
-        String documentFormat = ((Document) u).getType().getDocumentFormat();
+        String documentFormat = ((Document) getModel()).getType().getDocumentFormat();
         Object maskCompanion = com.redmadrobot.inputmask.helper.Mask.Factory;
         k_2.h(documentFormat, "format");
         com.redmadrobot.inputmask.helper.Mask mask = new com.redmadrobot.inputmask.helper.Mask(documentFormat, s_2.q);
         // The stored raw number goes through the mask, and only the masked text is shown.
-        numberView.setText(mask.apply(new com.redmadrobot.inputmask.model.CaretString(((Document) u).getNumber(), 0, new com.redmadrobot.inputmask.model.CaretString.CaretGravity.FORWARD(false))).formattedText.string);
+        numberView.setText(mask.apply(new com.redmadrobot.inputmask.model.CaretString(((Document) getModel()).getNumber(), 0, new com.redmadrobot.inputmask.model.CaretString.CaretGravity.FORWARD(false))).formattedText.string);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DocumentItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Two views, the one at customMaterialTextView3 and the separator, must exist but are not
         // kept in the binding. i records the first id that was missing.
         int i;
@@ -101,7 +101,7 @@ public final class DocumentItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         // Clears both texts on unbind so a recycled view never shows the previous document.
         ItemProfileDocumentBinding binding = (ItemProfileDocumentBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -110,7 +110,7 @@ public final class DocumentItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 }

@@ -15,7 +15,7 @@ public final class NoOpLongStringConsumer extends Lambda implements Function2 {
     public static final NoOpLongStringConsumer INSTANCE = new NoOpLongStringConsumer();
 
     @Override
-    public final Object I(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj).longValue();
         Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
         return Unit.INSTANCE;

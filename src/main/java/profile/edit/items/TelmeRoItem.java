@@ -40,13 +40,13 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public final void p(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         SwipeItemBinding swipeItemBinding = (SwipeItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(swipeItemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.p(swipeItemBinding, list);
+        super.bindView(swipeItemBinding, list);
         TextView airlineView = swipeItemBinding.textView;
-        Airline airline = ((TelmeRo) u).getAirline();
+        Airline airline = ((TelmeRo) getModel()).getAirline();
         // A card without an airline shows an empty airline name.
         airlineView.setText(airline != null ? airline.getName() : null);
         CustomEditText customEditText = swipeItemBinding.inputView;
@@ -60,11 +60,11 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
         // reported through the listener.
         customEditText2.addTextChangedListener(numberWatcher);
         // A blank stored number leaves the field empty instead of filling it with whitespace.
-        swipeItemBinding.inputView.setText(KotlinExtensionsKt.nullIfBlank(((TelmeRo) u).getNumber()));
+        swipeItemBinding.inputView.setText(KotlinExtensionsKt.nullIfBlank(((TelmeRo) getModel()).getNumber()));
     }
 
     @Override
-    public final ViewBinding r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_profile_mile_card_edit, viewGroup, false);
         // The remove button, item container and swipe container must exist but are not kept in the
         // binding. i names the first one missing.

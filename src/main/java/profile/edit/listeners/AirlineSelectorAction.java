@@ -51,7 +51,7 @@ public final class AirlineSelectorAction extends Lambda implements Function3 {
         KClass kClass = Reflection.getOrCreateKotlinClass(AirlineSelectorFragmentBottomSheetFragment.class);
         // The selector is given an empty argument bundle.
         Pair[] pairArr = new Pair[0];
-        String tag = kClass.e();
+        String tag = kClass.getSimpleName();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         Context requireContext = fragment.requireContext();
@@ -59,7 +59,7 @@ public final class AirlineSelectorAction extends Lambda implements Function3 {
         // The sheet is created with this bundle and shown on the child fragment manager, so it is
         // tied to this fragment's lifecycle.
         Bundle build = BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 0));
-        ((AirlineSelectorFragmentBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(), requireContext.getClassLoader(), build)).show(fragment.getChildFragmentManager(), tag);
+        ((AirlineSelectorFragmentBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), build)).show(fragment.getChildFragmentManager(), tag);
         return Unit.INSTANCE;
     }
 }

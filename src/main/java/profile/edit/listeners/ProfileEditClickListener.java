@@ -47,7 +47,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.companion;
                 KClass kClass = Reflection.getOrCreateKotlinClass(CountrySelectorBottomSheetFragment.class);
                 Pair[] pairArr = {new Pair("country_list", fragment.getPresenter().countries), new Pair("is_phone_selection", Boolean.TRUE), new Pair("is_phone_optional", Boolean.FALSE)};
-                String tag = kClass.e();
+                String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 Context requireContext = fragment.requireContext();
@@ -55,7 +55,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // The sheet gets a bundle built from a copy of the three pairs. It is shown on the
                 // child fragment manager, so it belongs to this fragment.
                 Bundle build = BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 3));
-                ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(), requireContext.getClassLoader(), build)).show(fragment.getChildFragmentManager(), tag);
+                ((CountrySelectorBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.getFragmentFactory(), requireContext.getClassLoader(), build)).show(fragment.getChildFragmentManager(), tag);
                 return;
             // Every other action code shows the date picker the fragment already holds; if none
             // has been created yet, the click does nothing.

@@ -34,7 +34,7 @@ import app.module.TripNavFactory;
  * Click handler for the service selector list. It opens trip arguments for the chosen service
  * type, then closes the sheet.
  */
-public final class ServiceAddConfirmAction extends Lambda implements Function4<View, IAdapter, IItem, Integer, Boolean> {
+public final class ServiceAddConfirmAction extends Lambda<Boolean> implements Function4<View, IAdapter, IItem, Integer, Boolean> {
     public final ServiceAddBottomSheetFragment fragment;
 
     public ServiceAddConfirmAction(ServiceAddBottomSheetFragment serviceAddBottomSheetFragment) {

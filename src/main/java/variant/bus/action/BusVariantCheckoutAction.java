@@ -33,7 +33,7 @@ import com.mikepenz.fastadapter.IItem;
  * Click handler for bus variant rows. It opens the checkout screen for the tapped variant with the
  * current filter and trip id.
  */
-public final class BusVariantCheckoutAction extends Lambda implements Function4<View, IAdapter, IItem, Integer, Boolean> {
+public final class BusVariantCheckoutAction extends Lambda<Boolean> implements Function4<View, IAdapter, IItem, Integer, Boolean> {
     public final BusVariantListFragment fragment;
 
     public BusVariantCheckoutAction(BusVariantListFragment busVariantListFragment) {

@@ -11,7 +11,7 @@ import ru.cybenia.app.ui.fragment.variant.bus.list.BusVariantListFragment;
 /**
  * No-argument callback that asks the bus variant list fragment to refresh. It always returns Unit.
  */
-public final class BusVariantRefreshAction extends Lambda implements Function0<Unit> {
+public final class BusVariantRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final BusVariantListFragment fragment;
 
     public BusVariantRefreshAction(BusVariantListFragment busVariantListFragment) {

@@ -13,6 +13,6 @@ public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<V
      */
     @Override
     public final KoinApplication R4() {
-        return KoinComponent.a_3.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

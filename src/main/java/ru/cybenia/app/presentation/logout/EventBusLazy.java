@@ -13,7 +13,7 @@ import app.injection.KoinHolder;
  * Zero-argument initializer for the presenter's EventBus lazy. It runs at first access, not at
  * construction.
  */
-public final class EventBusLazy extends Lambda implements Function0<EventBus> {
+public final class EventBusLazy extends Lambda<EventBus> implements Function0<EventBus> {
 
     public final KoinHolder $this_inject;
 

@@ -12,7 +12,7 @@ import app.injection.KoinHolder;
 /**
  * Resolves the PrefsWrapper that getSettingsValue reads, on first access only.
  */
-public final class SettingsStoreLazy extends Lambda implements Function0<PrefsWrapper> {
+public final class SettingsStoreLazy extends Lambda<PrefsWrapper> implements Function0<PrefsWrapper> {
 
     public final KoinHolder $this_inject;
 

@@ -12,7 +12,7 @@ import app.injection.KoinHolder;
 /**
  * Resolves a CheckDialogUseCase for userSession$delegate on first access, not at construction.
  */
-public final class UserSessionLazy extends Lambda implements Function0<CheckDialogUseCase> {
+public final class UserSessionLazy extends Lambda<CheckDialogUseCase> implements Function0<CheckDialogUseCase> {
 
     public final KoinHolder $this_inject;
 

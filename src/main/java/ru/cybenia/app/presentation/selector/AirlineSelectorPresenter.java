@@ -43,22 +43,22 @@ public final class AirlineSelectorPresenter extends BasePresenter<AirlineSelecto
    public final Lazy airlineRepository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(LoadSettings.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LoadSettings.class), null, null);
    });
    public final Lazy errorHandler$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    });
    public final Lazy notifier$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
    });
    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    });
    /**
     * Starts empty rather than null, so code reading it before loading finishes sees no airlines.

@@ -40,7 +40,7 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    });
    /**
     * Backs multiPointIndex.

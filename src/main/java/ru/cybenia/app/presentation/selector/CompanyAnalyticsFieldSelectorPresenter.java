@@ -48,7 +48,7 @@ public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<
    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    });
    /**
     * Backs analyticId.

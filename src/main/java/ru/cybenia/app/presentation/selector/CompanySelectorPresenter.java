@@ -61,27 +61,27 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
       this.companyRepository$delegate = LazyKt.lazy(mode, () -> {
          KoinComponent component = this;
          return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(CompanyRepository.class), null, null);
+               : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CompanyRepository.class), null, null);
       });
       this.companySearchUseCase$delegate = LazyKt.lazy(mode, () -> {
          KoinComponent component = this;
          return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
+               : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
       });
       this.errorHandler$delegate = LazyKt.lazy(mode, () -> {
          KoinComponent component = this;
          return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+               : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
       });
       this.notifier$delegate = LazyKt.lazy(mode, () -> {
          KoinComponent component = this;
          return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+               : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
       });
       this.eventBus$delegate = LazyKt.lazy(mode, () -> {
          KoinComponent component = this;
          return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-               : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+               : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
       });
       // Empty until the fetch coroutine fills it.
       this.companies = EmptyList.INSTANCE;

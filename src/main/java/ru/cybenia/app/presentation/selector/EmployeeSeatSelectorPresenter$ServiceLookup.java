@@ -29,6 +29,6 @@ public final class EmployeeSeatSelectorPresenter$ServiceLookup extends Lambda im
     public final Object invoke() {
         KoinComponent koinHolder2 = this.koinHolder;
         // Resolve from the component's own scope if it has one, otherwise from the root scope
-        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).j2() : koinHolder2.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).getScope() : koinHolder2.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 }

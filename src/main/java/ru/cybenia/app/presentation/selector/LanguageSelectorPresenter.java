@@ -40,7 +40,7 @@ public final class LanguageSelectorPresenter extends BasePresenter<LanguageSelec
         // The lookup runs only on the first getValue. SYNCHRONIZED makes concurrent first reads
         // share one resolved instance.
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(LoadLanguageList.class),
             null,
@@ -48,7 +48,7 @@ public final class LanguageSelectorPresenter extends BasePresenter<LanguageSelec
         });
     public final Lazy languageListLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(SetLanguageUseCase.class),
             null,
@@ -56,7 +56,7 @@ public final class LanguageSelectorPresenter extends BasePresenter<LanguageSelec
         });
     public final Lazy profileLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(PrefsWrapper.class),
             null,
@@ -64,7 +64,7 @@ public final class LanguageSelectorPresenter extends BasePresenter<LanguageSelec
         });
     public final Lazy languageListUseCaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(ErrorReporter.class),
             null,
@@ -72,7 +72,7 @@ public final class LanguageSelectorPresenter extends BasePresenter<LanguageSelec
         });
     public final Lazy apiLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(SystemMessageSender.class),
             null,

@@ -45,7 +45,7 @@ public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApp
     // Resolved from the presenter's own Koin scope if it has one, otherwise from the root scope.
     public final Lazy directionLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(EventBus.class),
             null,

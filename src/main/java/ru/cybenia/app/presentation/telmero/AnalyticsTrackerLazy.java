@@ -12,7 +12,7 @@ import message.SystemMessageSender;
 /**
  * Resolves a SystemMessageSender for analytics$delegate on its first access, not at construction.
  */
-public final class AnalyticsTrackerLazy extends Lambda implements Function0<SystemMessageSender> {
+public final class AnalyticsTrackerLazy extends Lambda<SystemMessageSender> implements Function0<SystemMessageSender> {
 
     public final KoinHolder $this_inject;
 

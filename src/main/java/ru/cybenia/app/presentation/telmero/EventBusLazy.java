@@ -12,7 +12,7 @@ import app.injection.KoinHolder;
 /**
  * Zero-argument initializer for eventBus$delegate. It runs on first access only.
  */
-public final class EventBusLazy extends Lambda implements Function0<EventBus> {
+public final class EventBusLazy extends Lambda<EventBus> implements Function0<EventBus> {
 
     public final KoinHolder $this_inject;
 

@@ -12,7 +12,7 @@ import app.injection.KoinHolder;
 /**
  * Resolves an ErrorReporter for sessionStore$delegate on first access, not at construction.
  */
-public final class SessionStoreLazy extends Lambda implements Function0<ErrorReporter> {
+public final class SessionStoreLazy extends Lambda<ErrorReporter> implements Function0<ErrorReporter> {
 
     public final KoinHolder $this_inject;
 

@@ -43,7 +43,7 @@ public final class ProfileTelmeRoEditPresenter extends BasePresenter<TelmeRoView
    public final Lazy profileRepository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(UpdateTelmeRoUseCase.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UpdateTelmeRoUseCase.class), null, null);
    });
    /**
     * Resolved on the first getValue call; SYNCHRONIZED lets only one thread create the instance,
@@ -52,22 +52,22 @@ public final class ProfileTelmeRoEditPresenter extends BasePresenter<TelmeRoView
    public final Lazy telmeRoRepository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(DeleteTelmeRoUseCase.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DeleteTelmeRoUseCase.class), null, null);
    });
    public final Lazy errorHandler$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    });
    public final Lazy notifier$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
    });
    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
       KoinComponent component = this;
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+            : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    });
 
 

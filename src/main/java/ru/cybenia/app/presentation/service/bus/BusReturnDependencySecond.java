@@ -27,6 +27,6 @@ public final class BusReturnDependencySecond extends Lambda implements Function0
     public final Object invoke() {
         KoinComponent koinComponent = this.$this_injectLocal;
         // Scoped components resolve from their own scope, the rest from the root scope
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
     }
 }

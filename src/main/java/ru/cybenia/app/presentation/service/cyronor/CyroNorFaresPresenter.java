@@ -44,7 +44,7 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
     // Each dependency comes from the presenter's own Koin scope if it has one, otherwise from the root scope.
     public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(GetByIdPairUseCase2.class),
             null,
@@ -52,7 +52,7 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
         });
     public final Lazy languageListUseCaseLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(ErrorReporter.class),
             null,
@@ -60,7 +60,7 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
         });
     public final Lazy currencyLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(EventBus.class),
             null,
@@ -68,7 +68,7 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
         });
     public final Lazy apiLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
-        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().scopeRegistry.rootScope)
+        return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
             Reflection.getOrCreateKotlinClass(SystemMessageSender.class),
             null,

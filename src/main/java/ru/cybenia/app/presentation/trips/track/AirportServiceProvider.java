@@ -14,9 +14,9 @@ import org.koin.core.component.KoinScopeComponent;
  * so lookup uses the presenter's scope when it has one.
  */
 public final class AirportServiceProvider extends Lambda implements Function0 {
-    public final zg.a_2 $this_inject;
+    public final org.koin.core.component.KoinComponent $this_inject;
 
-    public AirportServiceProvider(zg.a_2 koinHolder) {
+    public AirportServiceProvider(org.koin.core.component.KoinComponent koinHolder) {
         super(0);
         this.$this_inject = koinHolder;
     }
@@ -24,7 +24,7 @@ public final class AirportServiceProvider extends Lambda implements Function0 {
     // Resolves from the holder's own scope if it has one, otherwise from the root scope.
     @Override
     public final Object invoke() {
-        zg.a_2 koinHolder = this.$this_inject;
-        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).j2() : koinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(ServiceByDateUseCase.class), null, null);
+        org.koin.core.component.KoinComponent koinHolder = this.$this_inject;
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ServiceByDateUseCase.class), null, null);
     }
 }

@@ -101,7 +101,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         KProperty<?>[] kPropertyArr = delegatedProperties;
         FastAdapter fastAdapter = (FastAdapter) interceptorChain.getChain(kPropertyArr[4]);
         fastAdapter.A();
-        fastAdapter.l = new IxteToDelegate(this);
+        fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list
         // items.
         ClickHook clickHook = new ClickHook(R.id.desktopFiltersButton, new FilterSheetDelegate(this));

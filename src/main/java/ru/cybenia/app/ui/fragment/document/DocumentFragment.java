@@ -160,7 +160,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 2 is the fastAdapter property, which combines the two item adapters.
         recyclerView.setAdapter(fastAdapterDelegate.getChain(PROPERTIES[2]));
-        recyclerView.g(spacingItemDecoration);
+        recyclerView.addItemDecoration(spacingItemDecoration);
     }
 
     public final ItemAdapterProperty<AddClientDataItem> getAddEntryItemAdapter() {

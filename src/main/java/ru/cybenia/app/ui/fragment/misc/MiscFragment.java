@@ -297,11 +297,11 @@ public final class MiscFragment extends BaseFragment implements MainView {
         Context context = appCompatImageView2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.c = valueOf;
-        builder.e(appCompatImageView2);
-        builder.f(new CircleCropTransformation());
+        builder.data(valueOf);
+        builder.target(appCompatImageView2);
+        builder.transformations(new CircleCropTransformation());
         // Loads the resolved drawable into the flag view through the image loader request.
-        imageLoader.a(builder.a());
+        imageLoader.enqueue(builder.build());
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
         ShimmerFrameLayout shimmerFrameLayout = getBinding().progressView;
         ViewUtils.show(shimmerFrameLayout);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
 
         TextView textView = getBinding().privacyPolicyLinkView;
         // Without LinkMovementMethod the link spans in this text do not react to taps.
@@ -367,7 +367,6 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // view keeps its flags.
         textView.setPaintFlags(textView.getPaintFlags() & -9);
         Context requireContext2 = requireContext();
-        Object lock = ContextCompat.a;
         textView.setLinkTextColor(ContextCompat.getColor(requireContext2, R.color.textMain));
         // Both legal links are visible only when the resolved language is "ru".
         UiUtils.setVisible(textView, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
@@ -393,7 +392,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         getBinding().refreshLayout.setRefreshing(false);
         ShimmerFrameLayout shimmerFrameLayout = getBinding().progressView;
         ViewUtils.hide(shimmerFrameLayout);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.stopShimmer();
     }
 
     public final FragmentMiscBinding getBinding() {

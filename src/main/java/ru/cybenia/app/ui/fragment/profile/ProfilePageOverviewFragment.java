@@ -202,10 +202,10 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         Context ivFlagContext = ivFlag.getContext();
         Intrinsics.checkNotNullExpressionValue(ivFlagContext, "context");
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(ivFlagContext);
-        requestBuilder.c = flagResId;
-        requestBuilder.e(ivFlag);
-        requestBuilder.f(new CircleCropTransformation());
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.data(flagResId);
+        requestBuilder.target(ivFlag);
+        requestBuilder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(requestBuilder.build());
 
         // Each entry shows the size of its list, so an empty list shows 0. Each entry captures
         // this profile for its click action.

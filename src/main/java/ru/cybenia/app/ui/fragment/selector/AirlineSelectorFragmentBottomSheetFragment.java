@@ -169,12 +169,12 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
         fastAdapter.A();
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
         // Item clicks are handed to AirlineSelectFunction, which holds this fragment.
-        fastAdapter.l = new AirlineSelectFunction(this);
+        fastAdapter.setOnClickListener(new AirlineSelectFunction(this));
     }
 
     @Override

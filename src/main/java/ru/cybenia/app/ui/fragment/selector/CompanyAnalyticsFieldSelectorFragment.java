@@ -231,10 +231,10 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         // Adapter setup runs once per fragment instance, before any view exists.
         getFastAdapter().A();
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getFastAdapter());
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
         getFastAdapter().l = new CompanyAnalyticsFieldItemClick(this);
     }
 

@@ -147,12 +147,12 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         // Single choice: a click selects a row, only one row is selected at a time, and clicking
         // the selected row does not clear it.
-        selection.selectable = true;
-        selection.multiSelect = false;
-        selection.allowDeselect = false;
+        selection.setSelectable(true);
+        selection.setMultiSelect(false);
+        selection.setAllowDeselection(false);
         selection.selectOnClick = true;
         // Selection events go to CompanySelectListener, which is bound to this fragment.
-        selection.listener = new CompanySelectListener(this);
+        selection.setSelectionListener(new CompanySelectListener(this));
     }
 
     @Override

@@ -189,11 +189,11 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         FastAdapter<DigestItem> adapter = getFastAdapter();
         SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
-        selection.selectable = true;
+        selection.setSelectable(true);
         // Single choice: a click selects a row, only one row can be selected, and clicking the
         // selected row does not clear it.
-        selection.multiSelect = false;
-        selection.allowDeselect = false;
+        selection.setMultiSelect(false);
+        selection.setAllowDeselection(false);
         selection.selectOnClick = true;
         // Row clicks are also reported to CountrySelectFunction, in addition to the
         // select-on-click rule.

@@ -147,10 +147,10 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         SelectExtension selection = SelectExtensionKt.getSelectExtension(state);
         // Together these give radio behaviour: one row at a time, chosen by tap rather than long
         // press, and the checked row can be cleared.
-        selection.selectable = true;
-        selection.multiSelect = false;
-        selection.selectOnLongClick = false;
-        selection.allowDeselection = true;
+        selection.setSelectable(true);
+        selection.setMultiSelect(false);
+        selection.setSelectOnLongClick(false);
+        selection.setAllowDeselection(true);
         state.onClickListener = new CurrencyItemClickListener(this);
         RecyclerView recyclerView = getBinding().list;
         // Attaches the adapter; the divider is added only once

@@ -92,17 +92,17 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
         getFastAdapter().A();
 
         SelectExtension select = SelectExtensionKt.getSelectExtension(getFastAdapter());
-        select.e = true;
-        select.c = false;
-        select.d = false;
-        select.b = true;
+        select.setSelectable(true);
+        select.setMultiSelect(false);
+        select.setAllowDeselection(false);
+        select.setSelectWithItemUpdate(true);
 
         getFastAdapter().l = new CyroNorFareItemClick(this);
 
         RecyclerView recyclerView = getBinding().selectorListView;
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         getBinding().btnSelectFare.setOnClickListener(new ClickHandler(this, 12));
     }
 

@@ -209,7 +209,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         getItemAdapter().h.d = NameFilterPredicate.instance;
         FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
         fastAdapter.A();
-        fastAdapter.l = new EmployeeSelectorClickListener(this);
+        fastAdapter.setOnClickListener(new EmployeeSelectorClickListener(this));
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
         Resources resources = recyclerView.getResources();
         boolean addVisible = false;
-        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         View view2 = getSearchContainer().addEmployeeButton;
         Intrinsics.checkNotNull(view2);
         EmployeeSelectorPresenter presenter = getPresenter();
@@ -273,8 +273,8 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         return (FragmentSelectorEmployeeBottomSheetBinding) this.bindingDelegate.a(this, propertyDelegates[0]);
     }
 
-    public final ItemAdapter<IItem<? extends RecyclerView.c0_2>> getItemAdapter() {
-        return (ItemAdapter<IItem<? extends RecyclerView.c0_2>>) this.itemAdapterDelegate.getState(propertyDelegates[1]);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {
+        return (ItemAdapter<IItem<? extends RecyclerView.ViewHolder>>) this.itemAdapterDelegate.getState(propertyDelegates[1]);
     }
 
     public final EmployeeSelectorPresenter getPresenter() {

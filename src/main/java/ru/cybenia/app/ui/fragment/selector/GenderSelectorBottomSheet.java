@@ -145,7 +145,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             createBehavior.allowSelection = true;
             // With deselection and multiple choice both off, a checked row can only be replaced by
             // tapping another one, so exactly one gender stays selected.
-            createBehavior.allowDeselect = false;
+            createBehavior.setAllowDeselection(false);
             createBehavior.allowMultiple = false;
             createBehavior.enabled = true;
             createBehavior.listener = new ISelectionListener() {

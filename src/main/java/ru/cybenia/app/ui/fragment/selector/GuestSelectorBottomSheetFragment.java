@@ -121,7 +121,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         createBehavior.allowSelection = true;
         // Deselection and multiple choice are both off, so once a guest is picked exactly one row
         // stays checked.
-        createBehavior.allowDeselect = false;
+        createBehavior.setAllowDeselection(false);
         createBehavior.allowMultiple = false;
         createBehavior.enabled = true;
         // The selection rules are set before the adapter is attached, so the first bind already

@@ -161,16 +161,16 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = getFastItemAdapter();
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
         // The click handler is set before the adapter is attached to the list.
-        fastAdapter.l = new PreApprovedTripItemClick(this);
+        fastAdapter.setOnClickListener(new PreApprovedTripItemClick(this));
         recyclerView.setAdapter(fastAdapter);
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         getBinding().selectorApplyButton.setOnClickListener(new DispatchingClickListener(this, 13));
     }
 

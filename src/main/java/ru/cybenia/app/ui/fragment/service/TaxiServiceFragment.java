@@ -168,7 +168,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         recyclerView.setAdapter((RecyclerView.Adapter) passengerFastAdapter.getValue($$delegatedProperties[2]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
     }
 
     @Override

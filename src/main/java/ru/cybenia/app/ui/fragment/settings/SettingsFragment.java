@@ -156,10 +156,10 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         // The request uses the image view's own context, takes the flag drawable id as its data
         // and targets languageFlag. It is then passed to the loader obtained for that view.
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
-        requestBuilder.c = data;
-        requestBuilder.e(languageFlag);
-        requestBuilder.f(new CircleCropTransformation());
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.data(data);
+        requestBuilder.target(languageFlag);
+        requestBuilder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(requestBuilder.build());
         binding.btnLanguage.setOnClickListener(new SettingsLanguageClickListener(this, 0));
         binding.btnCurrency.setOnClickListener(new SettingsCurrencyClickListener(this, 0));
     }

@@ -13,7 +13,7 @@ import org.koin.core.component.KoinScopeComponent;
  * Supplies ErrorReporter to the details presenter, looked up by class in the holder's container.
  */
 public final class ProvideErrorReporter extends Lambda implements Function0 {
-   public ProvideErrorReporter(zg.a_2 holder) {
+   public ProvideErrorReporter(org.koin.core.component.KoinComponent holder) {
       super(0);
       this.holder = holder;
    }
@@ -21,10 +21,10 @@ public final class ProvideErrorReporter extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
-      zg.a_2 component = this.holder;
+      org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    }
 
-   public final zg.a_2 holder;
+   public final org.koin.core.component.KoinComponent holder;
 }

@@ -14,7 +14,7 @@ import org.koin.core.component.KoinScopeComponent;
  * the other Provide classes.
  */
 public final class ProvideMessageSender extends Lambda implements Function0 {
-   public ProvideMessageSender(zg.a_2 holder) {
+   public ProvideMessageSender(org.koin.core.component.KoinComponent holder) {
       super(0);
       this.holder = holder;
    }
@@ -22,10 +22,10 @@ public final class ProvideMessageSender extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
-      zg.a_2 component = this.holder;
+      org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
    }
 
-   public final zg.a_2 holder;
+   public final org.koin.core.component.KoinComponent holder;
 }

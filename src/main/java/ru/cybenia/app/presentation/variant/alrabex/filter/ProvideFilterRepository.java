@@ -14,7 +14,7 @@ import org.koin.core.component.KoinScopeComponent;
  * its constructor.
  */
 public final class ProvideFilterRepository extends Lambda implements Function0 {
-   public ProvideFilterRepository(zg.a_2 holder) {
+   public ProvideFilterRepository(org.koin.core.component.KoinComponent holder) {
       super(0);
       this.holder = holder;
    }
@@ -22,10 +22,10 @@ public final class ProvideFilterRepository extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
-      zg.a_2 component = this.holder;
+      org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
-      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).j2() : component.R4().a.d).a(Reflection.getOrCreateKotlinClass(AlraBexFilterRepository.class), null, null);
+      return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlraBexFilterRepository.class), null, null);
    }
 
-   public final zg.a_2 holder;
+   public final org.koin.core.component.KoinComponent holder;
 }

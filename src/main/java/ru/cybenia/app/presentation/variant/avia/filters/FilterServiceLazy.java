@@ -20,7 +20,7 @@ public final class FilterServiceLazy extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       KoinComponent koinComponent = this.holder;
-      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    }
 
    public FilterServiceLazy(KoinComponent holder) {

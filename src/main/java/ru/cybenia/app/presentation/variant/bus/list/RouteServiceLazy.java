@@ -20,7 +20,7 @@ public final class RouteServiceLazy extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       KoinComponent koinComponent = this.holder;
-      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    }
 
    public RouteServiceLazy(KoinComponent holder) {

@@ -20,7 +20,7 @@ public final class TicketServiceLazy extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       KoinComponent koinComponent = this.holder;
-      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SearchTripsUseCase.class), null, null);
+      return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SearchTripsUseCase.class), null, null);
    }
 
    public TicketServiceLazy(KoinComponent holder) {

@@ -16,9 +16,9 @@ import app.events.EventBus;
 public final class TrainDetailedFilterPresenter$ServiceLazy
 extends Lambda implements Function0 {
 
-    public final zg.a_2 koinHolder;
+    public final org.koin.core.component.KoinComponent koinHolder;
 
-    public TrainDetailedFilterPresenter$ServiceLazy(zg.a_2 component) {
+    public TrainDetailedFilterPresenter$ServiceLazy(org.koin.core.component.KoinComponent component) {
         super(0);
         koinHolder = component;
     }
@@ -27,9 +27,9 @@ extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
-        zg.a_2 localKoinHolder = koinHolder;
+        org.koin.core.component.KoinComponent localKoinHolder = koinHolder;
         return (localKoinHolder instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) localKoinHolder).j2()
-                : localKoinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+                ? ((KoinScopeComponent) localKoinHolder).getScope()
+                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 }

@@ -19,17 +19,17 @@ extends Lambda implements Function0 {
     // Resolves from the component's own scope when it has one, otherwise from the root scope
     @Override
     public final Object invoke() {
-        zg.a_2 localKoinHolder = koinHolder;
+        org.koin.core.component.KoinComponent localKoinHolder = koinHolder;
         // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
         return (localKoinHolder instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) localKoinHolder).j2()
-                : localKoinHolder.R4().a.d).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+                ? ((KoinScopeComponent) localKoinHolder).getScope()
+                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 
-    public TrainSeatsLocalPresenter$ServiceLazy(zg.a_2 component) {
+    public TrainSeatsLocalPresenter$ServiceLazy(org.koin.core.component.KoinComponent component) {
         super(0);
         koinHolder = component;
     }
 
-    public final zg.a_2 koinHolder;
+    public final org.koin.core.component.KoinComponent koinHolder;
 }

@@ -239,7 +239,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // The adapters are fields and outlive the view. Each new view is attached to the same fast
         // adapter.
         getBinding().travelPlanSegmentListView.setAdapter(fastAdapter.getValue($$delegatedProperties[2]));
-        getBinding().travelPlanSegmentListView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
+        getBinding().travelPlanSegmentListView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
         Toolbar toolbar = getBinding().toolbar;
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         toolbar.setBackButtonVisible(true);

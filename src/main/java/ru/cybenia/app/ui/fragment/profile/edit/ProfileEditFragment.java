@@ -250,7 +250,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 R.id.documentExpirationDateView,
                 new DocumentItemDatePickerAction(this)
         );
-        fastAdapter.F().add(clickHook);
+        fastAdapter.getEventHooks().add(clickHook);
 
         // This predicate is what filter() in populateCurrentCountry applies to the document rows.
         getDocumentItemAdapter().h.d = DocumentTypeFilterPredicate.INSTANCE;
@@ -264,13 +264,13 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 R.id.telmeRoAirCompanyView,
                 new AirlineSelectorAction(this)
         );
-        telmeroFastAdapterChain.F().add(airlineHook);
+        telmeroFastAdapterChain.getEventHooks().add(airlineHook);
 
         ek.e_2 deleteHook = new ek.e_2<>(
                 R.id.actionRemoveButton,
                 new TelmeRoSelectionAction(this)
         );
-        telmeroFastAdapterChain.F().add(deleteHook);
+        telmeroFastAdapterChain.getEventHooks().add(deleteHook);
 
         // One empty document per DocumentType is added up front. populateCurrentCountry only
         // filters this fixed list and never adds or removes items.
@@ -392,7 +392,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
     public final void populateAnalytics(List<CompanyAnalytic> analytics) {
         final class TextChangedCallback extends Lambda implements Function2 {
             @Override
-            public final Object I(Object fieldId, Object fieldValue) {
+            public final Object invoke(Object fieldId, Object fieldValue) {
                 // Each call sends the presenter a new selection holding only this field id and the
                 // given text.
                 long id = ((Number) fieldId).longValue();
@@ -431,7 +431,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 params[3] = new Pair<>("selected_field", selectedField);
                 params[4] = new Pair<>("field_value", currentValue);
 
-                String fragmentTag = fragmentClass.e();
+                String fragmentTag = fragmentClass.getSimpleName();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Context context = fragment.requireContext();
                 Bundle bundleArgs = BundleKt.bundleOf(Arrays.copyOf(params, 5));
@@ -440,7 +440,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 // fragment manager, so it belongs to this screen.
                 CompanyAnalyticsFieldSelectorFragment bottomSheet =
                         (CompanyAnalyticsFieldSelectorFragment) FragmentInstantiator.instantiate(
-                                fragmentClass, childFragmentManager.J(), context.getClassLoader(), bundleArgs);
+                                fragmentClass, childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundleArgs);
                 bottomSheet.show(fragment.getChildFragmentManager(), fragmentTag);
 
                 return Unit.INSTANCE;
@@ -487,7 +487,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         Pair grouping = getAnalyticsFastAdapter().I(selection.getAnalyticId());
 
         if (grouping != null) {
-            IItem item = (IItem) grouping.q;
+            IItem item = (IItem) grouping.getFirst();
 
             // List rows take the new index before L() runs on the analytics adapter, so L()
             // already sees it. Text rows only get the new value, with no adapter call.
@@ -498,7 +498,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 final class ResetAnalyticsAction extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
-                        ProfileEditFragment.this.getAnalyticsFastAdapter().L();
+                        ProfileEditFragment.this.getAnalyticsFastAdapter().notifyAdapterDataSetChanged();
                         return Unit.INSTANCE;
                     }
 
@@ -630,10 +630,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(phoneCountryPickerView, "context");
             Integer flagData = flagDrawableId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(phoneCountryPickerView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(phoneCountryPickerView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(phoneCountryPickerView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
 
             getPresenter().setLastName(country.getCode());
             ProfilePageEditPresenter presenter = getPresenter();
@@ -668,10 +668,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(flagView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(flagView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
 
             ProfilePageEditPresenter presenter = getPresenter();
             // As in the optional branch, this is read only after profilePhoneCodeView was set.
@@ -725,10 +725,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(flagView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(flagView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
         } else {
             getBinding().profilePhoneInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
@@ -745,10 +745,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flag;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(flagView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(flagView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
         }
 
         // Optional phone
@@ -779,10 +779,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(flagView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(flagView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
         } else {
             getBinding().profileOptionalPhoneInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
@@ -798,10 +798,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             ImageLoader imageLoader = fo.b_2.a(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
-            requestBuilder.c = flagData;
-            requestBuilder.e(flagView);
-            requestBuilder.f(new CircleCropTransformation());
-            imageLoader.a(requestBuilder.a());
+            requestBuilder.data(flagData);
+            requestBuilder.target(flagView);
+            requestBuilder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(requestBuilder.build());
         }
 
         // Both calling codes are copied from the views only after every branch above has set them.

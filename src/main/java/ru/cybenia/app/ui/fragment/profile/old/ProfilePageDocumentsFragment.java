@@ -96,7 +96,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         return documentItemAdapterDelegate.getState(delegatedProperties[0]);
     }
 
-    public final FastAdapter<IItem<? extends RecyclerView.c0_2>> getFastAdapter() {
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
         return fastAdapterDelegate.getChain(delegatedProperties[2]);
     }
 
@@ -180,7 +180,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         if (getPresenter().userId == null || getPresenter().isEditMode) {
             final class ItemClickListener extends Lambda implements Function4 {
                 @Override
-                public final Object H(Object o, Object o1, Object o2, Object o3) {
+                public final Object invoke(Object o, Object o1, Object o2, Object o3) {
                     View view = (View) o;
                     IAdapter itemCallback = (IAdapter) o1;
                     IItem listItem = (IItem) o2;
@@ -203,7 +203,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
                     super(4);
                 }
             }
-            getFastAdapter().l = new ItemClickListener();
+            getFastAdapter().setOnClickListener(new ItemClickListener());
         }
     }
 

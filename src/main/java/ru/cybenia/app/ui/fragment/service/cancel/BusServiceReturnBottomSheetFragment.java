@@ -128,13 +128,13 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         presenterForTickets.tickets = parcelableArrayList;
         ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
-        selectionConfig.selectable = true;
-        selectionConfig.multiSelect = true;
+        selectionConfig.setSelectable(true);
+        selectionConfig.setMultiSelect(true);
         selectionConfig.selectOnClick = true;
         selectionConfig.deselectOnClick = true;
         // This listener applies only until populateTickets runs, which replaces it with
         // PassengerCheckListenerAlt.
-        selectionConfig.selectionListener = new PassengerCheckListener(this);
+        selectionConfig.setSelectionListener(new PassengerCheckListener(this));
     }
 
     @Override
@@ -178,13 +178,13 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         }
         // The flags are written after the branch above. When canSelect is false, clicks can no
         // longer change which tickets are selected.
-        selectionTools.selectable = canSelect;
-        selectionTools.multiSelect = canSelect;
+        selectionTools.setSelectable(canSelect);
+        selectionTools.setMultiSelect(canSelect);
         selectionTools.selectOnClick = canSelect;
         selectionTools.deselectOnClick = canSelect;
         // Replaced on every call, so the listener set in onCreate no longer applies once tickets
         // have been shown.
-        selectionTools.selectionListener = new PassengerCheckListenerAlt(this);
+        selectionTools.setSelectionListener(new PassengerCheckListenerAlt(this));
         // Item flags are written after the adapter is filled, so they apply to the items just set
         // and follow canSelect.
         Iterator it2 = getItemAdapter().getAdapterItems().iterator();

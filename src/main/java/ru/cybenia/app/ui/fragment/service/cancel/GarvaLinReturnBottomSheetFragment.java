@@ -128,8 +128,8 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         FastAdapter<ServiceReturnItem> fastAdapter = getFastAdapter();
         fastAdapter.setUpExtensions();
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(fastAdapter);
-        selectionConfig.selectable = true;
-        selectionConfig.multiSelect = true;
+        selectionConfig.setSelectable(true);
+        selectionConfig.setMultiSelect(true);
         selectionConfig.selectOnClick = true;
         selectionConfig.deselectOnClick = true;
     }

@@ -122,10 +122,10 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         fastAdapter.A();
         // switch on the flags of the adapter's extension
         SelectExtension selectExtension = d.h_2.k(fastAdapter);
-        selectExtension.e = true;
-        selectExtension.d = true;
-        selectExtension.c = true;
-        selectExtension.b = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setAllowDeselection(true);
+        selectExtension.setMultiSelect(true);
+        selectExtension.setSelectWithItemUpdate(true);
     }
 
     @Override

@@ -122,11 +122,11 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 		RecyclerView recyclerView = getBinding().serviceReturnTicketListView;
 		FastAdapter<DigestItem> adapter = fastAdapter.getChain(delegatedProperties[2]);
 		SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
-		selection.e = true;
-		selection.c = true;
-		selection.d = true;
-		selection.b = true;
-		selection.f = new PassengerCheckListener(this);
+		selection.setSelectable(true);
+		selection.setMultiSelect(true);
+		selection.setAllowDeselection(true);
+		selection.setSelectWithItemUpdate(true);
+		selection.setSelectionListener(new PassengerCheckListener(this));
 
 		recyclerView.setAdapter(adapter);
 

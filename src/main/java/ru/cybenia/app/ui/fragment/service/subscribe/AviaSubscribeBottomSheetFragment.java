@@ -142,7 +142,6 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
         // serviceName.length(), counting that space.
         Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{serviceName, fullPrice}), " ", "", "", -1, "...", null));
         Context context = requireContext();
-        Object lock = ContextCompat.a;
         int color = ContextCompat.getColor(context, R.color.iconBlueLight);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. With a 20-character label the span runs from index

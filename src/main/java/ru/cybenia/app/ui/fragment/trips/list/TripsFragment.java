@@ -191,12 +191,12 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         // attached to the list.
         FastAdapter searchAdapter = fastAdapter.getChain(propertyDelegates[2]);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(searchAdapter);
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
         // Taps on search results go to this listener.
-        selectExtension.f = new TripSearchItemClickListener(this);
+        selectExtension.setSelectionListener(new TripSearchItemClickListener(this));
         recyclerView.setAdapter(searchAdapter);
 
         Toolbar toolbar2 = getBinding().toolbar;

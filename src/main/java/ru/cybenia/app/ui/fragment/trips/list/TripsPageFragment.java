@@ -159,7 +159,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         FastAdapter fastAdapter = getFastAdapter();
         fastAdapter.A();
         fastAdapter.n = new TripsPageScrollListener(this);
-        fastAdapter.l = new TripsPageItemClickHandler(this);
+        fastAdapter.setOnClickListener(new TripsPageItemClickHandler(this));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         super.onViewCreated(view, savedInstanceState);
         final RecyclerView tripListView = getBinding().tripsListView;
         tripListView.setAdapter(getFastAdapter());
-        tripListView.g(new SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, -1));
+        tripListView.addItemDecoration(new SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, -1));
 
         // Pull-to-refresh is handled through MultiCallbackWrapper with this fragment.
         getBinding().refreshLayout.setOnRefreshListener(new MultiCallbackWrapper(this, 8));
@@ -183,7 +183,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         getItemShimmer().m();
     }
 
-    public final FastAdapter<IItem<? extends RecyclerView.c0_2>> getFastAdapter() {
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
         return fastAdapter.getChain(propertyDelegates[2]);
     }
 

@@ -317,7 +317,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, 1);
         RecyclerView recyclerView = getBinding().travelPlanSegmentListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
-        recyclerView.g(spacingItemDecoration);
+        recyclerView.addItemDecoration(spacingItemDecoration);
         // The title string and ": " form the toolbar title. The subtitle is the name of the
         // passenger set in onCreate.
         String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);

@@ -165,10 +165,10 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 
 		FastAdapter<DigestItem> adapter = getFastAdapter();
 		SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
-		selection.e = true;
-		selection.c = false;
-		selection.d = false;
-		selection.b = true;
+		selection.setSelectable(true);
+		selection.setMultiSelect(false);
+		selection.setAllowDeselection(false);
+		selection.setSelectWithItemUpdate(true);
 		adapter.l = new ClassItemClickListener(this);
 
 		RecyclerView recyclerView = getBinding().recyclerView;

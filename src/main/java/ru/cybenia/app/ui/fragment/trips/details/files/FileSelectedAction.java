@@ -28,7 +28,7 @@ import app.domain.UiExtensions;
  * Handles a document picked by URI. Images go to a coroutine with a freshly created image file.
  * Other files are checked for size and then handed to the presenter.
  */
-public final class FileSelectedAction extends Lambda implements Function0<Unit> {
+public final class FileSelectedAction extends Lambda<Unit> implements Function0<Unit> {
     public final TripFilesFragment fragment;
     public final Uri uri;
 

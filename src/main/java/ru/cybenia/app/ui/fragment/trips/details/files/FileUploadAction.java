@@ -20,7 +20,7 @@ import ru.cybenia.app.presentation.trips.details.files.TripFilesPresenter;
  * Handles a media URI. A new image file is set on the presenter before the coroutine is launched,
  * so the file is already in place when the coroutine starts.
  */
-public final class FileUploadAction extends Lambda implements Function0<Unit> {
+public final class FileUploadAction extends Lambda<Unit> implements Function0<Unit> {
     public final TripFilesFragment fragment;
     public final Uri uri;
 

@@ -333,11 +333,11 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                                 Context context1 = imageView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context1, "context");
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
-                                requestBuilder.c = bitmap;
-                                requestBuilder.e(imageView);
+                                requestBuilder.data(bitmap);
+                                requestBuilder.target(imageView);
                                 requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
-                                requestBuilder.d(Scale.FILL);
-                                imageLoader.a(requestBuilder.a());
+                                requestBuilder.scale(Scale.FILL);
+                                imageLoader.enqueue(requestBuilder.build());
                             }
                         }
                     }
@@ -389,12 +389,12 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 3 is the combined adapter holding both the file rows and the shimmer rows.
         FastAdapter adapter = (FastAdapter) fastAdapter.getChain($$delegatedProperties[3]);
-        adapter.l = new ap.b_2(this);
+        adapter.setOnClickListener(new ap.b_2(this));
         ap.c_2 deleteHandler = new ap.c_2(this);
         // Delete taps are matched by the btnDelete view id inside each row, separately from the
         // whole-row click handler set above.
         ViewClickHook deleteHook = new ViewClickHook<>(R.id.btnDelete, deleteHandler);
-        adapter.F().add(deleteHook);
+        adapter.getEventHooks().add(deleteHook);
         recyclerView.setAdapter(adapter);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -122,11 +122,11 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         // Single selection by tap only. Because allowDeselection is true, tapping the chosen row
         // can leave nothing selected.
         SelectExtension helper = SelectExtensionKt.getSelectExtension(fastItemAdapter);
-        helper.selectable = true;
-        helper.multiSelect = false;
-        helper.selectOnLongClick = false;
-        helper.allowDeselection = true;
-        helper.selectionListener = new RideLimitSelectedListener(this);
+        helper.setSelectable(true);
+        helper.setMultiSelect(false);
+        helper.setSelectOnLongClick(false);
+        helper.setAllowDeselection(true);
+        helper.setSelectionListener(new RideLimitSelectedListener(this));
         // The adapter is configured before it is attached, so the first layout already uses these
         // selection rules.
         recyclerView.setAdapter(fastItemAdapter);

@@ -125,10 +125,10 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         // Exactly one row can be selected, and tapping it again does not clear it.
         // selectWithItemUpdate redraws the row so its radio shows the change.
-        selectExtension.isSelectable = true;
-        selectExtension.multiSelect = false;
-        selectExtension.allowDeselection = false;
-        selectExtension.selectWithItemUpdate = true;
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
         // The click listener is set before the adapter is attached to the list.
         fastAdapter.onClickListener = new DocumentTypeSelectAction(this);
         recyclerView.setAdapter(fastAdapter);

@@ -141,11 +141,11 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter fastAdapter = getFastItemAdapter();
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
-        fastAdapter.l = new TripExpenseTypeSelectAction(this);
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
+        fastAdapter.setOnClickListener(new TripExpenseTypeSelectAction(this));
         recyclerView.setAdapter(fastAdapter);
         // Prevents a second divider from stacking if this runs again for the same RecyclerView.
         if (recyclerView.getItemDecorationCount() == 0) {

@@ -247,7 +247,6 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
         @Override
         public final Object invoke() {
             Context context = AdditionalServiceAviaFragment.this.requireContext();
-            Object compat = ContextCompat.a;
             return ContextCompat.getColor(context, R.color.textSecondary);
         }
     }

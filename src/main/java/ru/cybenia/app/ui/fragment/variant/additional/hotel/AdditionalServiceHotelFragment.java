@@ -166,8 +166,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       MaterialTextView roomCountView = this.getBinding8().serviceRoomCountView;
       int iconRes = enabled ? R.drawable.ic_arrow_down : R.drawable.ic_lock;
       Context context = roomCountView.getContext();
-      Object lock = ContextCompat.a;
-      roomCountView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.a_3.b(context, iconRes), null);
+      roomCountView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconRes), null);
       roomCountView.setEnabled(enabled);
    }
 

@@ -91,7 +91,6 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
             @Override
             public final Object invoke() {
                 Context context = AdditionalServiceTrainFragment.this.requireContext();
-                Object ignored = ContextCompat.a;
                 return ContextCompat.getColor(context, R.color.textSecondary);
             }
 

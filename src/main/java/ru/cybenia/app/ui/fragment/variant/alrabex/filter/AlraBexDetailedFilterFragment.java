@@ -197,11 +197,11 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         RecyclerView recyclerView = getBinding().terminalRecyclerView;
         FastAdapter fastAdapter = this.terminalFastAdapterDelegate.getChain($$delegatedProperties[2]);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
-        selectExtension.isSelectable = true;
-        selectExtension.multiSelect = true;
-        selectExtension.allowDeselection = true;
-        selectExtension.selectWithItemUpdate = true;
-        fastAdapter.clickListener = new TerminalFilterCallback(fastAdapter, this);
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(true);
+        selectExtension.setAllowDeselection(true);
+        selectExtension.setSelectWithItemUpdate(true);
+        fastAdapter.setOnClickListener(new TerminalFilterCallback(fastAdapter, this));
         recyclerView.setAdapter(fastAdapter);
         // The spacing decoration is added only when the list has none, so repeated setup does not
         // stack spacing.
@@ -213,11 +213,11 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         RecyclerView recyclerView2 = getBinding().directionRecyclerView;
         FastAdapter fastAdapter2 = this.directionFastAdapterDelegate.getChain($$delegatedProperties[4]);
         SelectExtension selectExtension2 = SelectExtensionKt.getSelectExtension(fastAdapter2);
-        selectExtension2.isSelectable = true;
-        selectExtension2.multiSelect = true;
-        selectExtension2.allowDeselection = true;
-        selectExtension2.selectWithItemUpdate = true;
-        fastAdapter2.clickListener = new DirectionFilterCallback(fastAdapter2, this);
+        selectExtension2.setSelectable(true);
+        selectExtension2.setMultiSelect(true);
+        selectExtension2.setAllowDeselection(true);
+        selectExtension2.setSelectWithItemUpdate(true);
+        fastAdapter2.setOnClickListener(new DirectionFilterCallback(fastAdapter2, this));
         recyclerView2.setAdapter(fastAdapter2);
         if (recyclerView2.getItemDecorationCount() == 0) {
             Context requireContext2 = requireContext();
@@ -227,11 +227,11 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         RecyclerView recyclerView3 = getBinding().flightTypeRecyclerView;
         FastAdapter fastAdapter3 = this.flightTypeFastAdapterDelegate.getChain($$delegatedProperties[6]);
         SelectExtension selectExtension3 = SelectExtensionKt.getSelectExtension(fastAdapter3);
-        selectExtension3.isSelectable = true;
-        selectExtension3.multiSelect = true;
-        selectExtension3.allowDeselection = true;
-        selectExtension3.selectWithItemUpdate = true;
-        fastAdapter3.clickListener = new FlightTypeFilterCallback(fastAdapter3, this);
+        selectExtension3.setSelectable(true);
+        selectExtension3.setMultiSelect(true);
+        selectExtension3.setAllowDeselection(true);
+        selectExtension3.setSelectWithItemUpdate(true);
+        fastAdapter3.setOnClickListener(new FlightTypeFilterCallback(fastAdapter3, this));
         recyclerView3.setAdapter(fastAdapter3);
         if (recyclerView3.getItemDecorationCount() == 0) {
             Context requireContext3 = requireContext();
@@ -241,11 +241,11 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         RecyclerView recyclerView4 = getBinding().categoryRecyclerView;
         FastAdapter fastAdapter4 = this.categoryFastAdapterDelegate.getChain($$delegatedProperties[8]);
         SelectExtension selectExtension4 = SelectExtensionKt.getSelectExtension(fastAdapter4);
-        selectExtension4.isSelectable = true;
-        selectExtension4.multiSelect = true;
-        selectExtension4.allowDeselection = true;
-        selectExtension4.selectWithItemUpdate = true;
-        fastAdapter4.clickListener = new HallCategoryFilterCallback(fastAdapter4, this);
+        selectExtension4.setSelectable(true);
+        selectExtension4.setMultiSelect(true);
+        selectExtension4.setAllowDeselection(true);
+        selectExtension4.setSelectWithItemUpdate(true);
+        fastAdapter4.setOnClickListener(new HallCategoryFilterCallback(fastAdapter4, this));
         recyclerView4.setAdapter(fastAdapter4);
         if (recyclerView4.getItemDecorationCount() == 0) {
             Context requireContext4 = requireContext();

@@ -636,11 +636,11 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // The handlers and event hooks are attached before any view exists. The hooks match child
         // views by id when the rows are bound.
         fastAdapter.n = new VariantItemClickHandler(this);
-        fastAdapter.l = new VariantSelectHandler(this);
+        fastAdapter.setOnClickListener(new VariantSelectHandler(this));
         List eventHooks = CollectionsKt.listOf(new bb.c_2[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
                 new ViewIdBinder<>(R.id.filtersUpdateButton, new RefreshVariantsAction(this)),
                 new ViewIdBinder<>(R.id.aviaVariantSegmentOverlay, new SegmentOverlayClickHandler(this)), new TransferButtonsEventHook(this)});
-        fastAdapter.F().addAll(eventHooks);
+        fastAdapter.getEventHooks().addAll(eventHooks);
     }
 
     @Override
@@ -655,7 +655,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         recyclerView.setAdapter(getFastAdapter());
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
         // The first point gives the departure city, and for two-way trips also the arrival city.
         // The last point gives the arrival city and the end date for other way types.
         AviaTicketFilter.Point firstPoint = CollectionsKt.firstOrNull(getPresenter().getFiltering().getAirportPoints());

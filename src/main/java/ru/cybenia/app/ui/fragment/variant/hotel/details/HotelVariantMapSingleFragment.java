@@ -166,10 +166,10 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
             ImageLoader imageLoader = Coil.imageLoader(loaderContext);
             Context requestContext = hotelImageView.getContext();
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
-            requestBuilder.c = thumbnailUrl;
+            requestBuilder.data(thumbnailUrl);
             requestBuilder.target(hotelImageView);
-            requestBuilder.f(new CircleCropTransformation());
-            requestBuilder.u = Boolean.FALSE;
+            requestBuilder.transformations(new CircleCropTransformation());
+            requestBuilder.allowHardware(Boolean.FALSE);
             imageLoader.enqueue(requestBuilder.build());
 
             ViewAnnotationOptions.Builder annotationBuilder = new ViewAnnotationOptions.Builder();

@@ -112,15 +112,15 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
                 ((FragmentHotelSortBottomSheetBinding) this.binding.getValue(this, properties[0])).sortTypeRecyclerView;
         recyclerView.setAdapter(getSortFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.g(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
 
         // Selection settings and the listener are set before any row is added.
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getSortFastAdapter());
-        selectExtension.e = true;
-        selectExtension.c = false;
-        selectExtension.d = false;
-        selectExtension.b = true;
-        selectExtension.f = new HotelSortTypeListener(this);
+        selectExtension.setSelectable(true);
+        selectExtension.setMultiSelect(false);
+        selectExtension.setAllowDeselection(false);
+        selectExtension.setSelectWithItemUpdate(true);
+        selectExtension.setSelectionListener(new HotelSortTypeListener(this));
 
         ArrayList list = new ArrayList<>(sortTypes.size());
         for (HotelSortType sortType : sortTypes) {

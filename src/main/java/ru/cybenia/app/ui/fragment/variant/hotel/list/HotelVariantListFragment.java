@@ -187,13 +187,13 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 							Pair[] pairArr = new Pair[2];
 							pairArr[0] = new Pair<>("travel_policy", alleVo);
 							pairArr[1] = new Pair<>("is_from_result_list", Boolean.TRUE);
-							String tag = kClass.e();
+							String tag = kClass.getSimpleName();
 							FragmentManager childFragmentManager = fragment.getChildFragmentManager();
 							Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 							Context requireContext = fragment.requireContext();
 							Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 							Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(pairArr, 2));
-							((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.J(),
+							((AlleVoViolationsBottomSheetFragment) FragmentInstantiator.instantiate(kClass, childFragmentManager.getFragmentFactory(),
 									requireContext.getClassLoader(), bundle)).show(fragment.getChildFragmentManager(), tag);
 							return Unit.INSTANCE;
 						}
@@ -238,11 +238,11 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		// rather than once per view.
 		FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapter.getChain(delegatedProperties[3]);
 		fastAdapter2.A();
-		fastAdapter2.l = new HotelItemClickHandler(this);
+		fastAdapter2.setOnClickListener(new HotelItemClickHandler(this));
 		// Hooks for the filters update button, the search input and the list/map buttons.
 		List eventHooks = ArraysKt.asList(new EventHook[]{new ClickViewBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
 				new SearchInputBinder(this), new VariantButtonsBinder(this)});
-		fastAdapter2.F().addAll(eventHooks);
+		fastAdapter2.getEventHooks().addAll(eventHooks);
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		if (StringBuilderFactory2.getItemDecorationCount(this.fastAdapter, properties[3], recyclerView) == 0) {
 			Context requireContext = requireContext();
 			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-			recyclerView.g(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
+			recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
 		}
 	}
 
