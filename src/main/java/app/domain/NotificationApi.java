@@ -2,20 +2,21 @@ package app.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import ru.cybenia.app.domain.model.notification.NotificationCancelModel;
 import ru.cybenia.app.domain.model.notification.NotificationModel;
 import ru.cybenia.app.domain.model.notification.RawNotificationParams;
 
 public interface NotificationApi {
     /**
-     * The three observe methods return xf.g_2 directly and take no trailing parameter, unlike the
+     * The three observe methods return a Flow directly and take no trailing parameter, unlike the
      * rest.
      */
-    xf.g_2<NotificationCancelModel> observeCancelledNotifications();
+    Flow<NotificationCancelModel> observeCancelledNotifications();
 
-    xf.g_2<Long> observeNotificationIds();
+    Flow<Long> observeNotificationIds();
 
-    xf.g_2<NotificationModel> observeNotification();
+    Flow<NotificationModel> observeNotification();
 
     /**
      * The notification id is a String here, while observeNotificationIds yields Long values.
