@@ -3,16 +3,16 @@ package ru.cybenia.app.global.presentation;
 import moxy.MvpPresenter;
 import moxy.MvpView;
 
-import app.startup.b_2;
+import org.koin.core.Koin;
 
-import app.injection.a_2;
+import org.koin.core.component.KoinComponent;
 
-public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<View> implements a_2 {
+public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<View> implements KoinComponent {
     /**
-     * Final, so no presenter can return a different b_2 from R4.
+     * Final, so no presenter can return a different Koin from getKoin.
      */
     @Override
-    public final b_2 R4() {
-        return a_2.a_3.a();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
