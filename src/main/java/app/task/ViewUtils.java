@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import org.koin.java.KoinJavaComponent;
 
 /** View and string-resource helpers; strings come from the application context that Koin holds. */
-public final class ViewUtils {
-    private ViewUtils() {
+public class ViewUtils {
+    protected ViewUtils() {
     }
 
     private static Object[] args(Object[] a) {
@@ -80,6 +80,8 @@ public final class ViewUtils {
     public static String formatTitle(Object o) { return String.valueOf(o); }
     public static String toDisplayText(Object o) { return String.valueOf(o); }
     public static String formatCount(int count) { return String.valueOf(count); }
+    public static String formatCount(Resources r, int id, Object... a) { return r.getString(id, args(a)); }
+    public static String format(int id, Object... a) { return getString(id, a); }
 
     public static void show(View v) { v.setVisibility(View.VISIBLE); }
     public static void showView(View v) { show(v); }

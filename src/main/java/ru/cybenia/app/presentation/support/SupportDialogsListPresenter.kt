@@ -19,7 +19,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 import app.support.dialogs.DialogsView
 import app.support.dialogs.ObserveSearchQueryCoroutine
 import app.dialog.usecase.GetDialogListUseCase
-import utils.TextViewUtils
+import app.task.TextViewUtils
 
 @InjectViewState
 class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Listener {

@@ -15,7 +15,7 @@ import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
-import app.insets.InsetsUtils;
+import insets.InsetsUtils;
 import app.locale.UiUtils;
 import app.module.FragmentNavFactory;
 import app.navigation4.FragmentScreenKt;

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.ui.decoration.TintedDividerItemDecoration
 import factory.FastAdapterFactory
 import app.ui.items.RoutePointItem
-import keyboard.KeyboardUtils
+import app.ui.insets.KeyboardUtils
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentSelectorAirportBottomSheetBinding

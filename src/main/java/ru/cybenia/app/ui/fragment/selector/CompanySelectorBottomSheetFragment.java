@@ -38,7 +38,7 @@ import functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardUtils;
+import app.ui.insets.KeyboardUtils;
 
 import app.selector.items.CompanySearchWatcher;
 import app.selector.items.CompanySelectListener;

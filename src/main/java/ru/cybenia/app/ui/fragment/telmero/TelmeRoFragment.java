@@ -12,7 +12,7 @@ import app.binding2.FragmentTelmeroBinding;
 import app.collections.CollectionUtils;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
-import app.insets.InsetsUtils;
+import insets.InsetsUtils;
 import app.telmero.TelmeRoRefreshAction;
 import app.belritro.MileCardsView;
 import app.navigation2.AppNavigator;

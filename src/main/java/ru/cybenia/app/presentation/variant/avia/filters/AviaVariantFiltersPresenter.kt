@@ -21,7 +21,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaWayType
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.domain.hotel.AviaFilterUseCase
 import uf.k0_2
-import utils.runOnMainThread
+import threading.runOnMainThread
 import avia.filter.view.AviaDetailedFilterView
 import avia.filter.view.TransferComparator
 import kotlin.properties.Delegates

@@ -12,7 +12,7 @@ import app.hotel.variantlist.PriceDistanceFilterAlt
 import app.hotel.variantlist.RatingComparatorAlt
 import app.hotel.variantlist.VariantNameFilter
 import app.module.SearchParam
-import app.task.runOnMainThread
+import threading.runOnMainThread
 import hotel.filter.HotelFilterView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

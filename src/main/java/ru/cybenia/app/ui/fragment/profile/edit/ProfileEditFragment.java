@@ -31,7 +31,7 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
-import app.ui.util.InsetsUtils;
+import insets.InsetsUtils;
 import app.ui.util.ViewTextUtils;
 
 import bd.Function0;

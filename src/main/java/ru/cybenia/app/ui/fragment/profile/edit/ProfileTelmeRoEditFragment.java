@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.datepicker.r_2;
 
-import app.insets.InsetsUtils;
+import insets.InsetsUtils;
 
 import app.task.ViewUtils;
 

@@ -42,7 +42,7 @@ import app.ui.items.SearchItem;
 
 import jd.l_2;
 
-import keyboard.InsetsUtils;
+import insets.InsetsUtils;
 
 import app.protobuf.ListUtils;
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.list;
 
-import static keyboard.InsetsUtils.hideKeyboard;
+import static insets.InsetsUtils.hideKeyboard;
 import static app.task.ViewUtils.hide;
 import static app.task.ViewUtils.show;
 

@@ -13,7 +13,7 @@ import internal.Intrinsics;
 
 import functions.Function0;
 
-import ext.InsetsUtils;
+import insets.InsetsUtils;
 import ext.PassengerSelection;
 
 import app.task.ViewUtils;
