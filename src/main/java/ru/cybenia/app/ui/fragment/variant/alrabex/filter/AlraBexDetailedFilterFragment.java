@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import ext.InsetsUtils;
+import insets.InsetsUtils;
 
 import app.task.ViewUtils;
 
