@@ -1,4 +1,4 @@
-package app.domain
+package app.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;;
