@@ -39,7 +39,7 @@ class AlleVoGatewayImpl(
   private val api: ApiService,
   private val prefsWrapper: PrefsWrapper
 ) : AlleVoGateway {
-  override suspend fun getPendingAcceptationTripIds(): List<Long> {
+  override suspend fun getAcceptableTripIds(): List<Long> {
     val request = GetPendingAcceptationsRequest(
       GetPendingAcceptationsRequest.Params(userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value)
     )
@@ -53,7 +53,7 @@ class AlleVoGatewayImpl(
   /**
    * Returns nothing. A failure shows up only through the response checks.
    */
-  override suspend fun abortAcceptation(id: Long) {
+  override suspend fun cancelAcceptation(id: Long) {
     val response = api.abortAcceptation(
       AbortAcceptationRequest(
         AbortAcceptationRequest.Params(userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value, id = id)
@@ -63,7 +63,7 @@ class AlleVoGatewayImpl(
     checkResult(response)
   }
 
-  override suspend fun getAlleVoList(id: Long, type: ServiceType): List<AlleVoRule> {
+  override suspend fun getAlleVoRules(id: Long, type: ServiceType): List<AlleVoRule> {
     val request = GetAlleVoListRequest(
       GetAlleVoListRequest.Params(
         userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
@@ -77,7 +77,7 @@ class AlleVoGatewayImpl(
     return AlleVoMappers.alleVoRuleListMapper(response)
   }
 
-  override suspend fun initiateAcceptation(
+  override suspend fun setAcceptationComment(
     id: Long,
     comment: String,
     schemeId: Long?,
@@ -105,7 +105,7 @@ class AlleVoGatewayImpl(
     checkResult(response)
   }
 
-  override suspend fun getOrdersForPreApproval(
+  override suspend fun findPreApprovedTrips(
     from: LocalDate?,
     to: LocalDate?,
     toAmount: BigDecimal,
@@ -136,7 +136,7 @@ class AlleVoGatewayImpl(
     return AlleVoMappers.preApprovedTripsMapper(response)
   }
 
-  override suspend fun getTripAcceptation(
+  override suspend fun getAcceptation(
     id: Long,
     schemeId: Long?,
     schemeVersion: Int?
@@ -190,7 +190,7 @@ class AlleVoGatewayImpl(
     return AlleVoMappers.acceptationSchemesMapper(response)
   }
 
-  override suspend fun setAcceptationStatus(
+  override suspend fun setAcceptationState(
     id: Long,
     orderId: Long,
     acceptorId: Long,

@@ -125,7 +125,7 @@ class AlraBexGatewayImpl(
         return response.result?.variants?.map(ResponseMappers2.alraBexVariantMapper).orEmpty()
     }
 
-    override suspend fun getServiceDetails(
+    override suspend fun getAlraBexServiceDetails(
         tripId: Long,
         serviceCode: String
     ): AlraBexServiceDetails {

@@ -1,7 +1,7 @@
 package app.data.gateway
 
 import app.api.ApiService
-import app.domain.gateway.AviaGateway
+import app.domain.AviaApi
 import app.mapper.BookingMappers
 import app.mapper.ResponseMappers
 import app.mapper.ServiceMappers
@@ -41,9 +41,9 @@ import ru.cybenia.app.domain.model.variant.avia.AviaWayType
 class AviaGatewayImpl(
     private val api: ApiService,
     private val prefsWrapper: PrefsWrapper,
-) : AviaGateway {
+) : AviaApi {
 
-    override suspend fun cancelTicket(
+    override suspend fun saveFlightPassengers(
         orderId: Long,
         passengerIds: List<Long>,
     ) {
@@ -64,7 +64,7 @@ class AviaGatewayImpl(
         response.checkResult()
     }
 
-    override suspend fun trackService(orderId: Long) {
+    override suspend fun cancelAviaBooking(orderId: Long) {
         val token = prefsWrapper.getTokenPreference().get()
         val request = RenteRiaRequest(
             RenteRiaRequest.Params(
@@ -78,7 +78,7 @@ class AviaGatewayImpl(
         response.checkResult()
     }
 
-    override suspend fun searchAvia(
+    override suspend fun searchFlights(
         companyId: Long,
         userId: Long,
         adults: Int,
@@ -152,7 +152,7 @@ class AviaGatewayImpl(
         }
     }
 
-    override suspend fun getTrackServiceInfo(
+    override suspend fun getServiceTrack(
         serviceId: Long,
         departureDate: LocalDate,
     ): GarvaLinTrack {
@@ -179,7 +179,7 @@ class AviaGatewayImpl(
         return ServiceMappers.garvaLinTrackMapper(response)
     }
 
-    override suspend fun bookAvia(
+    override suspend fun getBookingDigest(
         companyId: Long,
         orderId: Long,
         passengers: List<Passenger>,
@@ -213,7 +213,7 @@ class AviaGatewayImpl(
         return BookingMappers.aviaBookingDigestMapper(response)
     }
 
-    override suspend fun checkDuplicate(
+    override suspend fun getAirportsByCodes(
         departureDate: List<String>,
         employeeIds: List<Int>,
         possibleDuplicate: Int
@@ -240,7 +240,7 @@ class AviaGatewayImpl(
         return BookingMappers.calteVexMapper(response)
     }
 
-    override suspend fun purchaseTicket(orderId: Long, companyId: Int) {
+    override suspend fun confirmAviaBooking(orderId: Long, companyId: Int) {
         val token = prefsWrapper.getTokenPreference().get()
 
         val request = AviaTicketPurchaseRequest(

@@ -31,7 +31,7 @@ class BusGatewayImpl(
     val prefsWrapper: PrefsWrapper
 ) : BusApi {
 
-    override suspend fun annulTicket(id: Long) {
+    override suspend fun payBusBooking(id: Long) {
         val response = api.annulBusService(
             request = BusServiceAnnulRequest(
                 params = BusServiceAnnulRequest.Params(
@@ -44,7 +44,7 @@ class BusGatewayImpl(
         response.requireNoErrors()
     }
 
-    override suspend fun purchaseTicket(id: Long) {
+    override suspend fun cancelBusBooking(id: Long) {
         val response = api.purchaseBusService(
             request = BusServicePurchaseRequest(
                 params = BusServicePurchaseRequest.Params(
@@ -57,7 +57,7 @@ class BusGatewayImpl(
         response.requireNoErrors()
     }
 
-    override suspend fun cancelTicket(id: Long, tickets: List<BusCancelAmount.CancelTicket>) {
+    override suspend fun cancelBusTickets(id: Long, tickets: List<BusCancelAmount.CancelTicket>) {
         val response = api.cancelBusService(
             request = BusServiceCancelRequest(
                 params = BusServiceCancelRequest.Params(
@@ -80,7 +80,7 @@ class BusGatewayImpl(
         response.requireNoErrors()
     }
 
-    override suspend fun calculateCancelCost(
+    override suspend fun getCancelAmount(
         id: Long
     ): BusCancelAmount {
         val response = api.getBusCancelAmount(
@@ -99,7 +99,7 @@ class BusGatewayImpl(
         return ResponseMappers.busCancelAmountMapper(response)
     }
 
-    override suspend fun book(
+    override suspend fun createBusBooking(
         id: Long,
         comment: String?,
         passengers: List<Passenger>,
@@ -164,7 +164,7 @@ class BusGatewayImpl(
         return ResponseMappers2.busVariantsMapper(response)
     }
 
-    override suspend fun getBusSeats(
+    override suspend fun getBusPlaces(
         amadeusId: Long,
         query: String
     ): BusPlaces {

@@ -49,7 +49,7 @@ class CompanyGatewayImpl(
         }
     }
 
-    override suspend fun getCompanies(
+    override suspend fun searchCompanies(
         name: String,
         isSearchByParentCompany: Boolean
     ): List<Company> {
@@ -88,7 +88,7 @@ class CompanyGatewayImpl(
         }
     }
 
-    override suspend fun getServicesByCompanyId(companyId: Long): List<ServiceType> {
+    override suspend fun getCompanyServiceTypes(companyId: Long): List<ServiceType> {
         val token = prefsWrapper.tokenPref().get()
         val request = ServiceRequest(
             ServiceRequest.Params(
@@ -103,7 +103,7 @@ class CompanyGatewayImpl(
         return ResponseMappers.serviceTypesMapper(response)
     }
 
-    override suspend fun getUserBalance(): CompanyBalance {
+    override suspend fun getCompanyBalance(): CompanyBalance {
         val token = prefsWrapper.tokenPref().get()
         // The balance is always for the stored company id; the caller cannot choose another.
         val idCompany = prefsWrapper.companyIdPref().get()

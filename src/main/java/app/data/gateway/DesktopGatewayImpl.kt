@@ -52,7 +52,7 @@ class DesktopGatewayImpl(
     return ResponseMappers.acceptationRequestsMapper(response)
   }
 
-  override suspend fun getCancellationRequests(): List<CancellationTripRequest> {
+  override suspend fun getCancellationTripRequests(): List<CancellationTripRequest> {
     val response = api.cancelRequest(RequestCancellationRequest(
       RequestCancellationRequest.Params(prefsWrapper.userId.get())))
     checkResponse(response)
@@ -63,7 +63,7 @@ class DesktopGatewayImpl(
   /**
    * The id goes out as orgId, and isManager as manager, without change.
    */
-  override suspend fun getTravelPlan(id: Long, isManager: Boolean): List<TravelPlan> {
+  override suspend fun getTravelPlans(id: Long, isManager: Boolean): List<TravelPlan> {
     val response = api.fetchTravelPlan(TravelPlanRequest(
       TravelPlanRequest.Params(
       personId = prefsWrapper.userId.get(),
@@ -97,7 +97,7 @@ class DesktopGatewayImpl(
   /**
    * The range bounds are passed through as given, with no conversion or ordering check.
    */
-  override suspend fun getCalendarEvent(from: Long, to: Long): Calendar {
+  override suspend fun getCalendar(from: Long, to: Long): Calendar {
     val response = api.fetchCalendar(CalendarEventRequest(
         CalendarEventRequest.Params(
             personId = prefsWrapper.userId.get(),
@@ -108,7 +108,7 @@ class DesktopGatewayImpl(
     return ResponseMappers.calendarMapper(response)
   }
 
-  override suspend fun getTimelimitRequests(): List<TimelimitTripRequest> {
+  override suspend fun getTimelimitTripRequests(): List<TimelimitTripRequest> {
     val response = api.extendRequestTimelimit(RequestTimelimitRequest(
       RequestTimelimitRequest.Params(
         prefsWrapper.userId.get())))

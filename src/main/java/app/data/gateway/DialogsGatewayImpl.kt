@@ -31,7 +31,7 @@ import ru.cybenia.app.domain.model.support.WaitingMessages
  */
 class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : SupportApi {
 
-    override suspend fun getFileContent(fileId: Long, source: FileSource): DialogFile {
+    override suspend fun uploadDialogFile(fileId: Long, source: FileSource): DialogFile {
         val response: ApiResponse = api.getFile(
             FileRequest(
                 FileRequest.Params(
@@ -54,7 +54,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         }
     }
 
-    override suspend fun observeWaitingMessages(): Boolean {
+    override suspend fun hasUnreadDialogs(): Boolean {
         val response: ApiResponse = api.hasWaitingMessages(
             HasWaitingMessagesRequest(
                 HasWaitingMessagesRequest.Params(
@@ -71,7 +71,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
     }
 
 
-    override suspend fun getMessages(dialogId: Long, lastMessageId: Long): List<NewDialogMessage> {
+    override suspend fun getNewDialogMessages(dialogId: Long, lastMessageId: Long): List<NewDialogMessage> {
         val response: ApiResponse = api.getDialogMessages(
             DialogMessagesRequest(
                 DialogMessagesRequest.Params(
@@ -179,7 +179,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
     }
 
 
-    override suspend fun countWaitingMessages(): WaitingMessages {
+    override suspend fun getWaitingMessages(): WaitingMessages {
         val response = api.getWaitingMessages(
             WaitingMessagesRequest(
                 WaitingMessagesRequest.Params(

@@ -71,7 +71,7 @@ class HotelGatewayImpl(
      * Sends the same request type as cancelBooking but with isFrontLogic true and to the annul
      * endpoint.
      */
-    override suspend fun annulBooking(
+    override suspend fun cancelHotelBooking(
         id: Long,
     ) {
         val login = prefsWrapper.agentLoginPreference().get()
@@ -85,7 +85,7 @@ class HotelGatewayImpl(
         checkSuccess(response)
     }
 
-    override suspend fun getSearchResults(
+    override suspend fun searchHotels(
         serviceId: Long,
         userIds: List<Long>,
         groupIds: List<Long>,
@@ -116,7 +116,7 @@ class HotelGatewayImpl(
         return ResponseMappers2.searchResultsMapper(response)
     }
 
-    override suspend fun purchaseBooking(
+    override suspend fun rejectHotelBooking(
         id: Long,
     ) {
         val login = prefsWrapper.agentLoginPreference().get()
@@ -130,7 +130,7 @@ class HotelGatewayImpl(
         checkSuccess(response)
     }
 
-    override suspend fun getHotelDetails(
+    override suspend fun getHotelRoom(
         serviceId: Long,
         countryId: Long,
         regionId: Long,
@@ -179,7 +179,7 @@ class HotelGatewayImpl(
         return ResponseMappers2.hotelDetailsMapper(response)
     }
 
-    override suspend fun bookRoom(
+    override suspend fun getHotelBookingDigest(
         hotelCode: String,
         serviceId: Long,
         roomId: Long,
@@ -262,7 +262,7 @@ class HotelGatewayImpl(
     /**
      * Differs from annulBooking only in isFrontLogic false and the cancel endpoint.
      */
-    override suspend fun cancelBooking(
+    override suspend fun removeHotelFavorite(
         id: Long,
     ) {
         val login = prefsWrapper.agentLoginPreference().get()

@@ -46,7 +46,7 @@ class ResourceGatewayImpl(
     private val prefsWrapper: PrefsWrapper
 ) : GeoApi {
 
-    override suspend fun getAirports(query: String): List<Airport> {
+    override suspend fun searchAirports(query: String): List<Airport> {
         val request = AirportListRequest(
             AirportListRequest.Params(prefsWrapper.languagePreference.get(), query)
         )
@@ -58,7 +58,7 @@ class ResourceGatewayImpl(
         return ResponseMappers.airportList(response)
     }
 
-    override suspend fun getPlaces(query: String): List<TransferPlace> {
+    override suspend fun searchTransferPlaces(query: String): List<TransferPlace> {
         val request = TransferSearchPlacesRequest(
             TransferSearchPlacesRequest.Params(prefsWrapper.languagePreference.get(), query)
         )
@@ -68,7 +68,7 @@ class ResourceGatewayImpl(
         return ResponseMappers.transferPlaceList(response)
     }
 
-    override suspend fun getRailwayStations(query: String): List<RailwayStation> {
+    override suspend fun searchRailwayStations(query: String): List<RailwayStation> {
         val request = RailwayStationListRequest(
             RailwayStationListRequest.Params(prefsWrapper.languagePreference.get(), query)
         )
@@ -78,7 +78,7 @@ class ResourceGatewayImpl(
         return ResponseMappers.railwayStationList(response)
     }
 
-    override suspend fun getBusCities(id: Long, query: String): List<BusCity> {
+    override suspend fun searchBusCities(id: Long, query: String): List<BusCity> {
         val request = BusCityRequest(
             BusCityRequest.Params(prefsWrapper.languagePreference.get(), id, query)
         )
@@ -88,7 +88,7 @@ class ResourceGatewayImpl(
         return ResponseMappers.busCityList(response)
     }
 
-    override suspend fun getHotelCities(query: String): List<HotelCity> {
+    override suspend fun searchHotelCities(query: String): List<HotelCity> {
         val request = HotelCityListRequest(
             HotelCityListRequest.Params(prefsWrapper.languagePreference.get(), query)
         )
@@ -98,7 +98,7 @@ class ResourceGatewayImpl(
         return ResponseMappers.hotelCityList(response)
     }
 
-    override suspend fun searchAlraBexTerminal(query: String, id: Long): List<AlraBexAirport> {
+    override suspend fun searchAlraBexAirports(query: String, id: Long): List<AlraBexAirport> {
         val request = SearchAlraBexTerminalsRequest(
             SearchAlraBexTerminalsRequest.Params(prefsWrapper.languagePreference.get(), query, id)
         )
@@ -149,7 +149,7 @@ class ResourceGatewayImpl(
             ?.map { ResponseMappers.airportLite(it) } ?: emptyList()
     }
 
-    override suspend fun getCountryList(): List<Country> {
+    override suspend fun getCountries(): List<Country> {
         val request = CountryListRequest(
             CountryListRequest.Params(prefsWrapper.languagePreference.get())
         )
@@ -159,7 +159,7 @@ class ResourceGatewayImpl(
         return (response as CountryListResponse).result!!.countries.map { ResponseMappers.country(it) }
     }
 
-    override suspend fun getCountryInfo(id: Long): Country {
+    override suspend fun getCountry(id: Long): Country {
         val request = CountryInfoRequest(
             CountryInfoRequest.Params(prefsWrapper.languagePreference.get(), id)
         )
@@ -179,13 +179,13 @@ class ResourceGatewayImpl(
         return (response as AirlineListResponse).result!!.airlines.map { ResponseMappers.airline(it) }
     }
 
-    override suspend fun setLanguage(language: String) {
+    override suspend fun saveSearchHistory(language: String) {
         // The response is neither checked nor returned. The stored language preference is only
         // read here and sent alongside the new value.
         api.setLanguage(SetLanguageRequest(SetLanguageRequest.Params(prefsWrapper.languagePreference.get(), language)))
     }
 
-    override suspend fun getUserSearches(limit: Int): List<UserSearch> {
+    override suspend fun getRecentSearches(limit: Int): List<UserSearch> {
         val request = UserSearchesRequest(
             params = UserSearchesRequest.Params(prefsWrapper.languagePreference.get(), limit)
         )

@@ -36,7 +36,7 @@ class TrainGatewayImpl(
   private val trainSchemaApi: TrainSeatsApi,
   private val prefsWrapper: PrefsWrapper
 ) : TrainApi {
-  override suspend fun calculateCancelPenalty(
+  override suspend fun getTrainPenalties(
     orderId: Long,
     ticketIds: List<Long>
   ): List<TrainTicketPenalty> {
@@ -57,7 +57,7 @@ class TrainGatewayImpl(
     return ServiceMappers.trainPenaltyMapper(response)
   }
 
-  override suspend fun purchaseTicket(orderId: Long) {
+  override suspend fun confirmTrainBooking(orderId: Long) {
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainTicketPurchaseRequest(TrainTicketPurchaseRequest.Params(token, orderId))
     val response = api.purchaseTrainTicket(request)
@@ -65,7 +65,7 @@ class TrainGatewayImpl(
     response.checkErrors()
   }
 
-  override suspend fun cancelTicket(orderId: Long, ticketIds: List<Long>) {
+  override suspend fun cancelTrainTickets(orderId: Long, ticketIds: List<Long>) {
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainTicketCancelRequest(
       TrainTicketCancelRequest.Params(
@@ -80,7 +80,7 @@ class TrainGatewayImpl(
     response.checkErrors()
   }
 
-  override suspend fun getSeatsWeb(
+  override suspend fun getSeatMapUri(
     tripId: Long, fromStationId: Long, toStationId: Long,
     carriageNumber: Int, segmentNumber: Int,
     gender: TrainSeat.SeatGender, passengerIds: List<Long>, fallbackSelectionIds: List<Long>
@@ -171,7 +171,7 @@ class TrainGatewayImpl(
     }
   }
 
-  override suspend fun bookTrain(
+  override suspend fun createTrainBooking(
     tripId: Long, routeId: Long, contact: String,
     carriage: TrainCarriage, passengers: List<Passenger>, tariffType: Int
   ): TrainBookingDigest {

@@ -23,7 +23,7 @@ class TransferGatewayImpl(
     private val prefsWrapper: PrefsWrapper
 ) : TransferApi {
 
-    override suspend fun getTransferVariant(
+    override suspend fun searchTransfers(
         regionUuid: Long,
         startPointCode: String,
         finishPointCode: String
@@ -53,7 +53,7 @@ class TransferGatewayImpl(
             } ?: emptyList()
     }
 
-    override suspend fun book(
+    override suspend fun getTransferBookingDigest(
         variantId: Long,
         regionUuid: Long,
         data: TransferSearchFilter
@@ -103,7 +103,7 @@ class TransferGatewayImpl(
         }
     }
 
-    override suspend fun cancelTicket(serviceId: Long) {
+    override suspend fun deleteTransferBooking(serviceId: Long) {
         val token = (prefsWrapper.token() as NullableStringPreference).get()
         val params = TransferServiceCancelRequest.Params(
             token,
@@ -118,7 +118,7 @@ class TransferGatewayImpl(
             }
     }
 
-    override suspend fun annulTicket(serviceId: Long) {
+    override suspend fun confirmTransferBooking(serviceId: Long) {
         val token = (prefsWrapper.token() as NullableStringPreference).get()
         val params = TransferServiceAnnulRequest.Params(
             token,
@@ -131,7 +131,7 @@ class TransferGatewayImpl(
             }
     }
 
-    override suspend fun purchaseTicket(serviceId: Long) {
+    override suspend fun cancelTransferBooking(serviceId: Long) {
         val token = (prefsWrapper.token() as NullableStringPreference).get()
         val params = TransferServicePurchaseRequest.Params(
             token,
