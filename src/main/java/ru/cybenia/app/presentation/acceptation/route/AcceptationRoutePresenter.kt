@@ -16,16 +16,16 @@ import ru.cybenia.app.domain.model.params.AcceptationSetParams
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.global.presentation.BasePresenter
-import usecase.allevo.ApprovalUseCase
+import usecase.allevo.AbortAcceptationUseCase
 import usecase.allevo.AuthUseCase
-import usecase.allevo.SetAcceptationUseCase
+import usecase.allevo.SetAcceptationStatusUseCase
 
 @InjectViewState
 class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
 
   private val authUseCase: AuthUseCase by inject()
-  private val setAcceptationUseCase: SetAcceptationUseCase by inject()
-  private val approvalUseCase: ApprovalUseCase by inject()
+  private val setAcceptationUseCase: SetAcceptationStatusUseCase by inject()
+  private val approvalUseCase: AbortAcceptationUseCase by inject()
   private val eventBus: EventBus by inject()
   private val errorHandler: ErrorReporter by inject()
   private val messageSender: SystemMessageSender by inject()

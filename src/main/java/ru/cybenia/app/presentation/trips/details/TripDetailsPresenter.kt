@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.trips.details
 
 import arbitrary.CancelArbitraryUseCase
-import auth.GetLoginStateUseCase
+import app.auth.LoginStateFlow
 import booking.AnnulServiceUseCase
 import either.Either
 import app.error.ErrorReporter
@@ -73,7 +73,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
     private val loadServiceUseCase: LoadServiceUseCase by inject()
 
-    private val loginStateUseCase: GetLoginStateUseCase by inject()
+    private val loginStateUseCase: LoginStateFlow by inject()
 
     private val airlineUseCase: AirlineUseCase by inject()
 
