@@ -26,15 +26,15 @@ import navigation.MainView
 import app.navigation.NavigationResultCallback
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentNavigationNewBinding
-import ru.cybenia.app.global.ui.fragment.BaseFragment
+import app.ui.bottomsheet.BaseFragment
 import ru.cybenia.app.presentation.navigation.NavigationPresenter
 import ru.cybenia.app.ui.fragment.desktop.DesktopFragment
 import ru.cybenia.app.ui.fragment.misc.MiscFragment
 import ru.cybenia.app.ui.fragment.support.SupportDialogsContainerFragment
 import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment
-import screens.fragmentScreen
-import views.setVisible
+import navigation.fragmentScreen
+import extensions.setVisible
 
 class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainView {
 
