@@ -17,7 +17,7 @@ abstract class FlowUseCase<R: Any>(val coroutineDispatcher: CoroutineDispatcher)
     operator fun invoke(): Flow<Either<Throwable, R>> {
         return createFlow()
             .map<R, Either<Throwable, R>> {
-                Either.Right(it) as Either<Throwable, R>
+                Either.Right(it)
             }
             // Errors end the flow without emitting a value
             .catch { }

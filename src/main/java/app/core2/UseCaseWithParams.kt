@@ -18,9 +18,9 @@ abstract class UseCaseWithParams<P, R>(val coroutineDispatcher: CoroutineDispatc
      */
     suspend operator fun invoke(params: P): Either<Throwable, R> = withContext(coroutineDispatcher) {
         try {
-            Either.Right(execute(params)) as Either<Throwable, R>
+            Either.Right(execute(params))
         } catch (e: Throwable) {
-            Either.Left(e) as Either<Throwable, R>
+            Either.Left(e)
         }
     }
 }
