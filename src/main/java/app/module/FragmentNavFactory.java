@@ -3,7 +3,7 @@ package app.module;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.navigation4.FragmentScreenKt;
-import app.navigation4.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.Pair;
 import ru.cybenia.app.domain.model.support.Dialog;
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;

@@ -9,8 +9,8 @@ import app.module.FragmentNavFactory;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import screens.FragmentScreen;
-import screens.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.github.terrakok.cicerone.Screen;
 
 public final class OrderDetailsFragment extends ContainerFragment {
     public static final Companion Companion = new Companion();
