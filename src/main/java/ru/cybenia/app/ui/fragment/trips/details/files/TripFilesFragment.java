@@ -87,7 +87,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.presentation.commands.FilePickerView;
 
-import widgets.DismissiblePopup;
+import popup.DismissiblePopup;
 import widgets.ViewClickHook;
 
 /**
