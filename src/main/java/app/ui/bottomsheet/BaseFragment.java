@@ -64,7 +64,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
     public static final int DEFAULT_FLAGS = 0;
     public final WindowMode windowMode;
 
-    public static final class PermissionCheckerInitializer extends Lambda implements Function0<StoragePermissions> {
+    public static final class PermissionCheckerInitializer extends Lambda<StoragePermissions> implements Function0<StoragePermissions> {
         public final ComponentCallbacks callbacks;
 
         public PermissionCheckerInitializer(ComponentCallbacks componentCallbacks) {
