@@ -10,7 +10,7 @@ import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 import viewbinding.BindingContext;
 import app.binding2.FrameRelativeBinding;
-import insets.WindowInsetsKt;
+import d.ViewInsets;
 import app.navigation4.FragmentScreenKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,10 +55,10 @@ public final class SplashFragment extends BaseFragment implements AuthView {
         super.onViewCreated(view, savedInstanceState);
         // The binding is read only once the view exists; ViewBinder has already thrown if
         // contentContainer is missing.
-        RelativeLayout relativeLayout = ((FrameRelativeBinding) this.binding.getValue(this, bindingProperties[0])).relativeContainer;
+        RelativeLayout relativeLayout = ((FrameRelativeBinding) this.binding.getValue(this, bindingProperties[0])).relative;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "contentContainer");
         // Insets go on the inner container, not on the root layout.
-        WindowInsetsKt.applyWindowInsets(relativeLayout, true, false, 253);
+        ViewInsets.apply(relativeLayout, true, false, 253);
     }
 
     @Override
