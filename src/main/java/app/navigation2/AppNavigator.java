@@ -10,7 +10,7 @@ import com.github.terrakok.cicerone.Replace;
 
 import com.github.terrakok.cicerone.Screen;
 
-public class AppNavigator extends RouterViewModel {
+public final class AppNavigator extends RouterViewModel {
 
     public final void back() {
         Router router = getRouter();

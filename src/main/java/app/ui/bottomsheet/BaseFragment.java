@@ -32,7 +32,7 @@ import gb.SystemBarsController;
 
 import java.util.Objects;
 
-import app.navigation2.FlowViewModel;
+import app.navigation2.AppNavigator;
 import app.navigation4.Router;
 
 import moxy.MvpAppCompatFragment;
@@ -114,14 +114,14 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         return getViewModel().getRouter();
     }
 
-    public final FlowViewModel getViewModel() {
+    public final AppNavigator getViewModel() {
         // A ContainerFragment owns its FlowViewModel. Every other fragment shares the one of its
         // nearest ContainerFragment ancestor.
         ContainerFragment containerFragment = this instanceof ContainerFragment ? (ContainerFragment) this : null;
         if (containerFragment == null) {
             containerFragment = findFlowFragment(this);
         }
-        return (FlowViewModel) containerFragment.viewModelLazy.getValue();
+        return (AppNavigator) containerFragment.viewModelLazy.getValue();
     }
 
     public final StoragePermissions getPermissionChecker() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 
-import app.navigation2.FlowViewModel;
+import app.navigation2.AppNavigator;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -51,7 +51,7 @@ public abstract class ContainerFragment extends BaseFragment {
         BindingContext.viewBinding(this, ContainerBindingFactory.INSTANCE);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         ViewModelProviderFactory viewModelProviderFactory = new ViewModelProviderFactory(fragmentProvider, this);
-        Class<FlowViewModel> cls = FlowViewModel.class;
+        Class<AppNavigator> cls = AppNavigator.class;
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(cls);
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(fragmentProvider);
         Intrinsics.checkNotNullParameter(orCreateKotlinClass, "viewModelClass");

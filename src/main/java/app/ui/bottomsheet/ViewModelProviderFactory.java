@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 
 import kotlin.reflect.KClass;
 
-import app.navigation2.FlowViewModel;
+import app.navigation2.AppNavigator;
 
 import viewbinding.BindingContext;
 
@@ -39,7 +39,7 @@ public final class ViewModelProviderFactory extends Lambda implements Function0 
     public final Object invoke() {
         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         Scope scope = BindingContext.getScope(this.fragment);
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(FlowViewModel.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(AppNavigator.class);
         Intrinsics.checkNotNullParameter(viewModelStoreOwner, "owner");
         Intrinsics.checkNotNullParameter(orCreateKotlinClass, "clazz");
         Intrinsics.checkNotNullParameter(scope, "scope");
