@@ -21,7 +21,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
  */
 public final class BusFacilityDescriptionSheet extends BaseTripBottomSheetFragment {
 
-    public static final KProperty<Object>[] DELEGATED_PROPERTIES = {ReflectKt.createProperty(BusFacilityDescriptionSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentBusFacilityDescriptionBottomSheetBinding;")};
+    public static final KProperty[] DELEGATED_PROPERTIES = {ReflectKt.createProperty(BusFacilityDescriptionSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentBusFacilityDescriptionBottomSheetBinding;")};
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, BusFacilityDescriptionBinder.INSTANCE);
 
     public BusFacilityDescriptionSheet() {

@@ -44,7 +44,7 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
     public final Object invoke(Object view, Object item, Object position) {
         ModelAbstractBindingItem abstractItem = (PassengerItem) item;
         BusVariantCheckoutFragment busVariantCheckoutFragment = this.fragment;
-        Passenger data = (Passenger) abstractItem.u;
+        Passenger data = (Passenger) abstractItem.getModel();
         // A row without a Passenger puts a null passenger_id in the bundle.
         Long passengerId = data != null ? Long.valueOf(data.getPassengerId()) : null;
         BusVariantCheckoutPresenter presenter = this.fragment.getPresenter();

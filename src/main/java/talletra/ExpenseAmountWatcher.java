@@ -42,7 +42,7 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             for (int i = 0; i < length; i++) {
                 char c = charArray[i];
                 // Characters for which t2.a_2.s is true are dropped before parsing.
-                if (!t2.a_2.s(c)) {
+                if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     sb.append(c);
                 }
             }

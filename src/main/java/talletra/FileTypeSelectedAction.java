@@ -28,7 +28,7 @@ public final class FileTypeSelectedAction extends Lambda<Boolean> implements Fun
         ModelAbstractBindingItem iItem2 = (app.ui.items.FileTypeItem) item;
         num.intValue();
         ExpenseReportFileTypeSelectorPresenter expenseReportFileTypeSelectorPresenter = this.fragment.presenter;
-        app.trip.ExportFormat exportFormat = (app.trip.ExportFormat) iItem2.u;
+        app.trip.ExportFormat exportFormat = (app.trip.ExportFormat) iItem2.getModel();
         ((app.events.EventBus) expenseReportFileTypeSelectorPresenter.eventBusLookup.getValue()).publish(new app.module.AppEvent.SearchLinkParam(exportFormat));
         // Finishes only after publishing, so the event goes out before the selector closes.
         expenseReportFileTypeSelectorPresenter.getViewState().finish();

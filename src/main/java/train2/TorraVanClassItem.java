@@ -71,7 +71,6 @@ public final class TorraVanClassItem extends ModelAbstractBindingItem {
         if (this.clickable) {
             View view = torraVanClassItemBinding.clickableView;
             Resources resources = context.getResources();
-            ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.a;
             view.setForeground(ResourcesCompat.getDrawable(resources, R.drawable.ripple_color_bottom_corner_8dp, null));
         }
         TextView textView = torraVanClassItemBinding.nameView;

@@ -64,7 +64,7 @@ public final class AlraBexAirportItem extends ModelAbstractBindingItem {
         // runs from 7 to 15 and covers ", Russia".
         SpannableString title = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{((AlraBexAirport) getModel())
                 .getAirportName(), ((AlraBexAirport) getModel()).getCountryName()}), ", ", "", "", -1, "...", null));
-        Resources resources = t2.a_2.o(airportBinding);
+        Resources resources = viewbinding.BindingContext.getResources(airportBinding);
         int color = ResourcesCompat.getColor(resources, R.color.inactiveButton, null);
         // Everything after the airport name is shown in the inactive color
         title.setSpan(new ForegroundColorSpan(color), ((AlraBexAirport) getModel()).getAirportName().length(), title.length(), 18);

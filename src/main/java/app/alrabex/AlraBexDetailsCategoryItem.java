@@ -75,7 +75,7 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
         // Bind runs again on recycled views. Adding the decoration only when none is present keeps
         // the spacing from stacking on each rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new SpacingItemDecoration(t2.a_2.m(categoryBinding), R.dimen.baseline_grid_10dp, -1));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(viewbinding.BindingContext.getContext(categoryBinding), R.dimen.baseline_grid_10dp, -1));
         }
         Iterable options = ((AlraBexServiceDetails.OptionCategory) getModel()).getOptions();
         // The list is presized to the option count, so an empty category gives an empty nested

@@ -56,7 +56,7 @@ public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
         TextView textView = optionBinding.secondText;
         Spannable spannable = SpannableString.valueOf(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"\u25CF",
                 ((AlraBexServiceDetails.Option) getModel()).getName()}), " ", "", "", -1, "...", null));
-        Context context = t2.a_2.m(optionBinding);
+        Context context = viewbinding.BindingContext.getContext(optionBinding);
         int color = ContextCompat.getColor(context, R.color.inactiveButton);
         // Range 0..1 covers only the bullet. For "● Lounge", index 0 is colored and " Lounge"
         // keeps the default color. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.

@@ -20,6 +20,6 @@ public final class TripRangeCheckUseCase extends UseCaseWithParams {
         // Expects a Pair of Numbers. first and second are passed to getTicketPdf in that order,
         // and a null or non-Number element throws.
         Pair pair = (Pair) obj;
-        return this.tripGateway.getTicketPdf(((Number) pair.first).longValue(), ((Number) pair.second).longValue(), continuation);
+        return this.tripGateway.getTicketPdf(((Number) pair.getFirst()).longValue(), ((Number) pair.getSecond()).longValue(), continuation);
     }
 }

@@ -69,18 +69,18 @@ public final class IxteToDelegate extends Lambda implements Function4 {
         } else {
             AppNavigator appNavigatorResult = this.$fragment.getViewModel();
             ModelAbstractBindingItem tripItem = (IxteToItem) item;
-            long cId = ((IxteTo) tripItem.u).getId();
-            String cName = ((IxteTo) tripItem.u).getCompanyName();
-            List lPass = ((IxteTo) tripItem.u).getPassengers();
+            long cId = ((IxteTo) tripItem.getModel()).getId();
+            String cName = ((IxteTo) tripItem.getModel()).getCompanyName();
+            List lPass = ((IxteTo) tripItem.getModel()).getPassengers();
             String[] dates = new String[2];
-            LocalDateTime dt = ((IxteTo) tripItem.u).getStartAt();
+            LocalDateTime dt = ((IxteTo) tripItem.getModel()).getStartAt();
             // A missing start or end time leaves that entry null. A present one becomes day.month
             // in the current locale, e.g. 5 March gives "05.03".
             dates[0] = dt != null ? CommonUtilsKt.formatDateTimeWithLocale(dt, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
-            LocalDateTime et = ((IxteTo) tripItem.u).getEndAt();
+            LocalDateTime et = ((IxteTo) tripItem.getModel()).getEndAt();
             dates[1] = et != null ? CommonUtilsKt.formatDateTimeWithLocale(et, "dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale()) : null;
             String dateRange = CollectionsKt.joinToString(ArraysKt.asList(dates), "-", "", "", -1, "...", null);
-            String routeName = ((IxteTo) tripItem.u).getRouteName();
+            String routeName = ((IxteTo) tripItem.getModel()).getRouteName();
             // A missing route name shows the localized unknown value instead of null.
             String cities = routeName == null ? TextViewUtils.getString(R.string.value_unknown) : routeName;
             // companyName and passengers must be non-null. A null throws here, before any

@@ -49,7 +49,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
     public final Lazy permissionRequester = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
         @Override
         public final Object invoke() {
-            return t2.a_2.n(PdfViewerFragment.this).a(Reflection.getOrCreateKotlinClass(ReadStoragePermissionRequester.class), null, null);
+            return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(PdfViewerFragment.this).get(Reflection.getOrCreateKotlinClass(ReadStoragePermissionRequester.class), null, null);
         }
     });
     public final FragmentViewBindingDelegate bindingDelegate;
@@ -126,7 +126,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         // The base class inflates this layout; the binding delegate maps it through
         // PdfBindingFactory.
         super(Integer.valueOf(R.layout.fragment_pdf_view));
-        this.bindingDelegate = t2.a_2.B(this, PdfBindingFactory.INSTANCE);
+        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, PdfBindingFactory.INSTANCE);
         this.downloadCallback = new es.voghdev.pdfviewpager.library.remote.DownloadFile.Listener() {
             @Override
             public final void onProgressUpdate(int progress, int total) {

@@ -61,7 +61,7 @@ public final class TripSearchItemClickListener implements ISelectionListener {
             RecyclerView recyclerView = this.tripsFragment.getBinding().searchListView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "searchListView");
             UiUtils.setVisible(recyclerView, true);
-            this.tripsFragment.getItemAdapter().m();
+            this.tripsFragment.getItemAdapter().clear();
             this.tripsFragment.setPrimaryBgVisible(false);
             TripsFragment tripsFragment = this.tripsFragment;
             AppCompatEditText appCompatEditText = tripsFragment.getBinding().search;

@@ -126,8 +126,8 @@ public final class AcceptationStepItem extends AbstractBindingItem {
             int nextIndex = index + 1;
             if (index >= 0) {
                 Pair pair = (Pair) item;
-                long longValue = ((Number) pair.first).longValue();
-                String name = (String) pair.second;
+                long longValue = ((Number) pair.getFirst()).longValue();
+                String name = (String) pair.getSecond();
                 boolean isLastAcceptor = CollectionsKt.getLastIndex(this.step.getAcceptors()) == index;
                 // The acceptor whose id matches currentUserId is shown by the sender_you string
                 // instead of by name.

@@ -29,6 +29,6 @@ public final class DownloadFileUseCase extends UseCaseWithParams {
         // Expects a Pair of a Number dialog id and a FileSource, passed to the gateway's
         // uploadDialogFile. Any other shape fails with ClassCastException.
         Pair pair = (Pair) o;
-        return this.dialogGateway.uploadDialogFile(((Number) pair.first).longValue(), (FileSource) pair.second, (Continuation) continuation);
+        return this.dialogGateway.uploadDialogFile(((Number) pair.getFirst()).longValue(), (FileSource) pair.getSecond(), (Continuation) continuation);
     }
 }

@@ -171,7 +171,6 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         ViewUtils.setTintColor(maybeIcon, mealColor);
         TextView maybeTextView = binding.hotelRoomMealIndicatorView;
         Resources resources = BindingContext.getResources(binding);
-        ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.a;
         maybeTextView.setTextColor(ResourcesCompat.getColor(resources, mealColor, null));
         String mealIndicatorLabel = roomDetails.getMealDescription();
         // A room without a meal description shows the "no meal" text instead of an empty label.

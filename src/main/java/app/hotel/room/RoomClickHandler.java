@@ -26,7 +26,7 @@ public final class RoomClickHandler extends Lambda implements Function4 {
         if (clickedItem instanceof ListFooterItem) {
             final HotelRoomGroupItem group = this.group;
             group.expanded = true;
-            group.footerAdapter.getState(HotelRoomGroupItem.properties[1]).m();
+            group.footerAdapter.getState(HotelRoomGroupItem.properties[1]).clear();
             this.group.bindRooms(binding);
         }
         return Boolean.TRUE;

@@ -37,7 +37,7 @@ public final class AirportSelectFunction extends Lambda implements Function4 {
         // The keyboard is hidden before the airport is stored and the event published.
         KeyboardUtils.hideKeyboard(sheet, searchInputView);
         AviaAirportSelectorPresenter presenter = this.fragment.getPresenter();
-        Airport airport = (Airport) item.u;
+        Airport airport = (Airport) item.getModel();
         Intrinsics.checkNotNullParameter(airport, "airport");
         // Stored first, so the event below reads the same airport back and checkNotNull holds.
         presenter.selectedAirport = airport;

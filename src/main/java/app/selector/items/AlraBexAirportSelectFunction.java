@@ -26,7 +26,7 @@ public final class AlraBexAirportSelectFunction extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(item, "item");
         AlraBexPointSelectorPresenter presenter = fragment.getPresenter();
-        AlraBexAirport airport = (AlraBexAirport) item.u;
+        AlraBexAirport airport = (AlraBexAirport) item.getModel();
         Intrinsics.checkNotNullParameter(airport, "airport");
         // The airport is published first and then a null secondary param, in that order, before
         // the sheet closes.

@@ -50,7 +50,7 @@ public final class CyroNorTicketOpenAction extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(faItem, "faItem");
         // getPdfUrl must not return null. The check below throws before any navigation happens.
-        final Uri fileUrl = ((CyroNorTicket) faItem.u).getPdfUrl();
+        final Uri fileUrl = ((CyroNorTicket) faItem.getModel()).getPdfUrl();
         final CyroNorServiceFragment serviceFragment = fragment;
         final AppNavigator navigator = serviceFragment.getViewModel();
         final long serviceId = serviceFragment.getPresenter().getServiceId();

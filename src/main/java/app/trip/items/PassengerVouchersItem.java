@@ -120,7 +120,7 @@ final public class PassengerVouchersItem extends AbstractBindingItem {
         FastAdapter fastAdapter = (FastAdapter) instance;
         // Listener and adapter are set on every bind because a recycled view may still hold
         // another card's adapter.
-        fastAdapter.onClickListener = new PassengerVoucherClickLambda(this);
+        fastAdapter.setOnClickListener(new PassengerVoucherClickLambda(this));
         vouchersRecyclerView.setAdapter(fastAdapter);
 
         // The decoration survives view recycling, so without this guard each bind would add

@@ -41,7 +41,6 @@ public final class TripFileShimmerItem extends AbstractBindingItem {
         super.bindView(binding, payloads);
         Resources resources = BindingContext.getResources(binding);
         int color = this.colorRes;
-        ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.a;
         ColorStateList valueOf = ColorStateList.valueOf(ResourcesCompat.getColor(resources, color, null));
         // The same tint goes to the name, delete button and container blocks, so all placeholder
         // shapes match.

@@ -42,7 +42,7 @@ public abstract class ContainerFragment extends BaseFragment {
      * Reflective handle to the binding property, built by ReflectKt from class, name and
      * signature.
      */
-    public static final KProperty<Object>[] delegatedProperties = {ReflectKt.createProperty(ContainerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/LayoutContainerBinding;")};
+    public static final KProperty[] delegatedProperties = {ReflectKt.createProperty(ContainerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/LayoutContainerBinding;")};
 
     public ContainerFragment(Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // The constructor arguments are ignored, so every container uses layout_container.

@@ -57,7 +57,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
      * Delegate descriptors indexed 0 binding, 1 itemAdapter, 2 fastAdapter; lookups below use
      * these indices, so the order must not change.
      */
-    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty[] properties = {ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
     public static final Companion companion = new Companion();
 
     public static final class Companion {}

@@ -93,7 +93,7 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
      * Index 0 is the passenger item adapter and index 1 is the fast adapter. Code elsewhere looks
      * them up by these positions, so keep this order.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {
+    public static final KProperty[] $$delegatedProperties = {
             ReflectKt.createProperty(CyroNorServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
             ReflectKt.createProperty(CyroNorServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
     };

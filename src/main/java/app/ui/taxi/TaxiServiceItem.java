@@ -67,7 +67,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
      * Keys for the two adapter holders. Index 0 is the passenger item adapter and index 1 is the
      * fast adapter built from it.
      */
-    public static final KProperty<Object>[] passengerAdapterProperties = {ReflectKt.createProperty(TaxiServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(TaxiServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty[] passengerAdapterProperties = {ReflectKt.createProperty(TaxiServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(TaxiServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
     public final String currencySymbol;
     public long identifier;
     public final int typeId;
@@ -113,7 +113,6 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         bind.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         bind.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Resources resources = BindingContext.getResources(binding);
-        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.a;
         bind.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.logo_yandex_go, null));
         binding.dates.setText(((TaxiService) getModel()).getTripInfo());
         binding.statusView.setBackgroundTintList(ColorStateList.valueOf(parseColor));

@@ -119,7 +119,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
      * Index 0 is the item adapter and index 1 is the fast adapter. The reads in bindView and
      * PassengerAdapterAction depend on this order.
      */
-    public static final KProperty<Object>[] passengerProperties = {ReflectKt.createProperty(HotelServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(HotelServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty[] passengerProperties = {ReflectKt.createProperty(HotelServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(HotelServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
 
     public HotelServiceItem(HotelService hotelService, String currencySymbol, boolean approvalRequired, String timeZone, Function2<HotelService, ServiceAction, Unit> onActionClick, Function1<List<AlleVoRestriction>, Unit> onPassengersChanged) {
         super(hotelService);

@@ -16,7 +16,7 @@ public final class RepositoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Each invoke repeats the Repository lookup for these callbacks, passing null for both
         // extra arguments.
-        return t2.a_2.n(this.callbacks).a(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
     }
 
     public RepositoryProvider(ComponentCallbacks componentCallbacks) {

@@ -16,7 +16,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Each invoke repeats the SystemMessageSender lookup for these callbacks, passing null for
         // both extra arguments.
-        return t2.a_2.n(this.callbacks).a(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 
     public ServiceProvider(ComponentCallbacks componentCallbacks) {

@@ -21,7 +21,7 @@ public final class EventBusLazy extends Lambda<EventBus> implements Function0<Ev
     public final EventBus invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (EventBus) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (EventBus) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 

@@ -20,7 +20,7 @@ public final class AppConfigLazy extends Lambda implements Function0<AppConfig> 
     public final AppConfig invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (AppConfig) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (AppConfig) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
     }
 

@@ -20,7 +20,7 @@ public final class SettingsStoreLazy extends Lambda<PrefsWrapper> implements Fun
     public final PrefsWrapper invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (PrefsWrapper) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (PrefsWrapper) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null);
     }
 

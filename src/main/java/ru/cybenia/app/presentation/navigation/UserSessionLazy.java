@@ -20,7 +20,7 @@ public final class UserSessionLazy extends Lambda<CheckDialogUseCase> implements
     public final CheckDialogUseCase invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (CheckDialogUseCase) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (CheckDialogUseCase) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(CheckDialogUseCase.class), null, null);
     }
 

@@ -31,7 +31,7 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
    /**
     * Metadata for the delegated multiPointIndex property, whose getter returns an int.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CalendarSelectorPresenter.class, "multiPointIndex", "getMultiPointIndex()I", 0))};
+   public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CalendarSelectorPresenter.class, "multiPointIndex", "getMultiPointIndex()I", 0))};
    /**
     * Null until a date is chosen.
     */

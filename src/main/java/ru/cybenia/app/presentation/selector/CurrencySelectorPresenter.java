@@ -24,7 +24,7 @@ public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesVie
      * Property metadata for the isFullList delegate. "()Z" is the JVM signature of a getter that
      * returns boolean.
      */
-    public static final KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CurrencySelectorPresenter.class, "isFullList", "isFullList()Z", 0))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CurrencySelectorPresenter.class, "isFullList", "isFullList()Z", 0))};
 
     public List<Currency> currencies;
     public Currency selectedCurrency;

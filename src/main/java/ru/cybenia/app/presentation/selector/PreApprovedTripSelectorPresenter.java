@@ -37,7 +37,7 @@ public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApp
     /**
      * Metadata for the delegated currencySymbol property, read through getCurrencySymbol().
      */
-    public static final KProperty<Object>[] $$delegatedProperties = { ReflectKt.property1(PreApprovedTripSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;") };
+    public static final KProperty[] $$delegatedProperties = { ReflectKt.property1(PreApprovedTripSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;") };
     /**
      * Stays null until a trip is chosen.
      */

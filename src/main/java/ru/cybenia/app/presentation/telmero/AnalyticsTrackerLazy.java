@@ -20,7 +20,7 @@ public final class AnalyticsTrackerLazy extends Lambda<SystemMessageSender> impl
     public final SystemMessageSender invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (SystemMessageSender) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (SystemMessageSender) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
     }
 

@@ -21,7 +21,7 @@ public final class CardRepositoryLazy extends Lambda implements Function0<CardRe
     public final CardRepository invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (CardRepository) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (CardRepository) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(CardRepository.class), null, null);
     }
 

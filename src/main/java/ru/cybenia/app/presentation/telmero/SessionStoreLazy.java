@@ -20,7 +20,7 @@ public final class SessionStoreLazy extends Lambda<ErrorReporter> implements Fun
     public final ErrorReporter invoke() {
         KoinHolder holder = this.$this_inject;
         // Resolve from the component's own scope, else from the root scope.
-        return (ErrorReporter) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().scopeRegistry.rootScope)
+        return (ErrorReporter) (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
     }
 

@@ -30,7 +30,7 @@ import message.SystemMessageSender;
             // AppComponent holders resolve through getSettings and any other holder through the
             // Koin root scope. No qualifier or parameters are passed.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(SystemMessageSender.class),
                     null, null);
         }

@@ -30,7 +30,7 @@ import app.injection.KoinHolder;
             // AppComponent holders resolve through getSettings and others through the Koin root
             // scope, with no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(ErrorReporter.class),
                     null, null);
         }

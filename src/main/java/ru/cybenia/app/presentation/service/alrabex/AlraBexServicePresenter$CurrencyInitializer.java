@@ -30,7 +30,7 @@ import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
             // The lookup goes through getSettings for an AppComponent and through the Koin root
             // scope otherwise, with no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(AlraBexServiceCancelWithPenaltyUseCase.class),
                     null, null);
         }

@@ -30,7 +30,7 @@ import app.injection.KoinHolder;
             // For an AppComponent the lookup goes through getSettings, otherwise through the Koin
             // root scope. Qualifier and parameters stay null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(EventBus.class),
                     null, null);
         }

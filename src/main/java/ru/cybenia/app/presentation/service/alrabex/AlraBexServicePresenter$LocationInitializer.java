@@ -30,7 +30,7 @@ import app.trip.TicketUseCase;
             // AppComponent holders use getSettings and other holders use the Koin root scope.
             // Qualifier and parameters are left null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(TicketUseCase.class),
                     null, null);
         }

@@ -30,7 +30,7 @@ import app.trip.WeldaNiaUseCase;
             // The lookup uses getSettings for an AppComponent and the Koin root scope otherwise,
             // without a qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class),
                     null, null);
         }

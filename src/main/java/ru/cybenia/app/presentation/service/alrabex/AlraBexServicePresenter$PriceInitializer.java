@@ -30,7 +30,7 @@ import transfer2.PurchaseServiceUseCase;
             // AppComponent holders go through getSettings and any other holder through the Koin
             // root scope. Qualifier and parameters are null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class),
                     null, null);
         }

@@ -30,7 +30,7 @@ import profile.ProfileRepository;
             // This resolves via getSettings for an AppComponent, otherwise via the Koin root
             // scope, passing no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(ProfileRepository.class),
                     null, null);
         }

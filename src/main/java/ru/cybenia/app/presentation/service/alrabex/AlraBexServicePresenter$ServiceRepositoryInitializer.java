@@ -30,7 +30,7 @@ import app.timezone.GetUserTimeZone;
             // AppComponent holders use getSettings and any other holder uses the Koin root scope.
             // No qualifier or parameters are passed.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(GetUserTimeZone.class),
                     null, null);
         }

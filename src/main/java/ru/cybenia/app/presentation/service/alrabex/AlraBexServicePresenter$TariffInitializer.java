@@ -30,7 +30,7 @@ import transfer2.CancelServiceUseCase;
             // AppComponent holders resolve via getSettings and other holders via the Koin root
             // scope. No qualifier or parameters are given.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(CancelServiceUseCase.class),
                     null, null);
         }

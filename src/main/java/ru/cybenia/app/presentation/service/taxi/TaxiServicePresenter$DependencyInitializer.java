@@ -30,7 +30,7 @@ import app.repository.RepositoryLabelProvider;
             // AppComponent holders resolve via getSettings and other holders via the Koin root
             // scope. Qualifier and parameters are left null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(RepositoryLabelProvider.class),
                     null, null);
         }

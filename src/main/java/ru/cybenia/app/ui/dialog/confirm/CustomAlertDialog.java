@@ -41,7 +41,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
     /**
      * This is the property descriptor handed to the binding delegate, and index 0 is the binding.
      */
-    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
+    public static final KProperty[] properties = {ReflectKt.createProperty(CustomAlertDialog.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogCustomAlertBinding;")};
     public static final Companion Companion = new Companion();
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter
@@ -52,7 +52,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
 
     public CustomAlertDialog() {
         super(R.layout.dialog_custom_alert);
-        this.binding = t2.a_2.B(this, ViewBinder.INSTANCE);
+        this.binding = viewbinding.BindingContext.viewBinding(this, ViewBinder.INSTANCE);
     }
 
     public final CustomAlertPresenter getPresenter() {

@@ -30,7 +30,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment implements Cl
     /**
      * This is the property descriptor for the binding delegate, and index 0 is the binding.
      */
-    public static final KProperty<Object>[] properties = {ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
+    public static final KProperty[] properties = {ReflectKt.createProperty(LogoutDialogFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/DialogLogoutBinding;")};
     public final FragmentViewBindingDelegate binding;
     @InjectPresenter
     public LogoutPresenter presenter;
@@ -39,7 +39,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment implements Cl
         super(R.layout.dialog_logout);
         // This uses the ViewBinder in this package, which builds DialogLogoutBinding, not the
         // confirm dialog's binder.
-        this.binding = t2.a_2.B(this, ViewBinder.INSTANCE);
+        this.binding = viewbinding.BindingContext.viewBinding(this, ViewBinder.INSTANCE);
     }
 
     @Override // app.ui.bottomsheet.BaseDialogFragment

@@ -106,7 +106,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
      * Every getValue call indexes this array, so reordering it hands the wrong descriptor to a
      * delegate.
      */
-    public static final KProperty<Object>[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;", 0))};
+    public static final KProperty[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;", 0))};
 
     public final ItemAdapterDelegate itemAdapterDelegate;
     public final LazyDelegate fastAdapterDelegate;

@@ -78,7 +78,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
      * Descriptors are looked up by index: 0 is the view binding, 1 the item adapter and 2 the fast
      * adapter. Reordering this array breaks every getValue, getState and getChain call below.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty[] properties = {
         ReflectKt.createProperty(ProfilePageOverviewFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfilePageOverviewBinding;"),
         ReflectKt.createProperty(ProfilePageOverviewFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
         ReflectKt.createProperty(ProfilePageOverviewFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")

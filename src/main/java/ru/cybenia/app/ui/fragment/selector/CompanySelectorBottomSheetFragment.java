@@ -150,7 +150,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         selection.setSelectable(true);
         selection.setMultiSelect(false);
         selection.setAllowDeselection(false);
-        selection.selectOnClick = true;
+        selection.setSelectWithItemUpdate(true);
         // Selection events go to CompanySelectListener, which is bound to this fragment.
         selection.setSelectionListener(new CompanySelectListener(this));
     }

@@ -194,7 +194,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         // selected row does not clear it.
         selection.setMultiSelect(false);
         selection.setAllowDeselection(false);
-        selection.selectOnClick = true;
+        selection.setSelectWithItemUpdate(true);
         // Row clicks are also reported to CountrySelectFunction, in addition to the
         // select-on-click rule.
         adapter.onClickListener = new CountrySelectFunction(this);

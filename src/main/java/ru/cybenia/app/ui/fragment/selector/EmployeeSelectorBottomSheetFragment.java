@@ -73,7 +73,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
      * The getters look these descriptors up by position: 0 for binding, 1 for itemAdapter and 2
      * for fastAdapter. Keep this order in step with them.
      */
-    public static final KProperty<Object>[] propertyDelegates = {ReflectKt.createProperty(
+    public static final KProperty[] propertyDelegates = {ReflectKt.createProperty(
             EmployeeSelectorBottomSheetFragment.class, "binding",
             "getBinding()Lru/cybenia/app/databinding/FragmentSelectorEmployeeBottomSheetBinding;"), ReflectKt.createProperty(EmployeeSelectorBottomSheetFragment.class,
             "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(EmployeeSelectorBottomSheetFragment.class,
@@ -163,7 +163,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 ConstraintLayout emptyContainer = getBinding().emptyContainer;
                 // The empty state shows whenever the adapter ends up with no items, including when
                 // the presenter sends an empty list.
-                UiUtils.setVisible(emptyContainer, getItemAdapter().h() == 0);
+                UiUtils.setVisible(emptyContainer, getItemAdapter().getAdapterItemCount() == 0);
                 return;
             }
         }

@@ -126,7 +126,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         createBehavior.enabled = true;
         // The selection rules are set before the adapter is attached, so the first bind already
         // follows them.
-        adapter.onClickListener = new GuestItemClick(this);
+        adapter.setOnClickListener(new GuestItemClick(this));
         recyclerView.setAdapter(adapter);
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

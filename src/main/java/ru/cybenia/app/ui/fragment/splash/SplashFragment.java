@@ -32,7 +32,7 @@ public final class SplashFragment extends BaseFragment implements AuthView {
      * Property key for the binding delegate. Index 0 is the only entry and is the key read in
      * onViewCreated.
      */
-    public static final KProperty<Object>[] bindingProperties = {ReflectKt.createProperty(SplashFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentSplashBinding;")};
+    public static final KProperty[] bindingProperties = {ReflectKt.createProperty(SplashFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentSplashBinding;")};
     @InjectPresenter
     public SplashPresenter presenter;
     public final WindowMode screenMode = WindowMode.FULLSCREEN;

@@ -50,7 +50,7 @@ public final class SupportDialogsContainerFragment extends BaseFragment implemen
      * Property key for the binding delegate. Index 0 is the only entry and is the one getBinding
      * reads.
      */
-    public static final KProperty<Object>[] bindingProperties = {ReflectKt.createProperty(SupportDialogsContainerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentDialogsContainerBinding;")};
+    public static final KProperty[] bindingProperties = {ReflectKt.createProperty(SupportDialogsContainerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentDialogsContainerBinding;")};
     @InjectPresenter
     public SupportDialogsContainerPresenter presenter;
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ViewBinder.INSTANCE);

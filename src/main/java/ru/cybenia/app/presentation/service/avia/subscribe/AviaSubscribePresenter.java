@@ -28,7 +28,7 @@ public final class AviaSubscribePresenter extends BasePresenter<AmountView> {
      * Holds the property metadata for the delegated serviceId, which is a long according to its
      * getter signature.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AviaSubscribePresenter.class, "serviceId", "getServiceId()J", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AviaSubscribePresenter.class, "serviceId", "getServiceId()J", 0))};
 
     public AviaSubscribePresenter() {
         // Price starts at zero so that the first attach always has a non-null amount to show.

@@ -39,7 +39,7 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
      * index.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(GarvaLinReturnPresenter.class, "tripId", "getTripId()J", 0)),
             Reflection.property1(new PropertyReference1Impl(GarvaLinReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(GarvaLinReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")

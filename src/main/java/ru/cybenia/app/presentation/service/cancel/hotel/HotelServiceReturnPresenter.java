@@ -38,7 +38,7 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
      * index.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(HotelServiceReturnPresenter.class, "tripId", "getTripId()J", 0)),
             Reflection.property1(new PropertyReference1Impl(HotelServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(HotelServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")

@@ -48,7 +48,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
      * Entries are looked up by index. getServiceId reads index 1, so reordering this array changes
      * which value it returns.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "tripId", "getTripId()J", 0)),
             Reflection.property1(new PropertyReference1Impl(TrainServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0)),
             ReflectKt.createProperty(TrainServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")

@@ -30,7 +30,7 @@ import app.injection.KoinHolder;
             // AppComponent holders resolve through getSettings and other holders through the Koin
             // root scope. No qualifier or parameters are passed.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(EventBus.class),
                     null, null);
         }

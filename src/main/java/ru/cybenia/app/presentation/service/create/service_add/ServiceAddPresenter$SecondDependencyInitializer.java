@@ -30,7 +30,7 @@ import app.injection.KoinHolder;
             // This resolves through getSettings for an AppComponent, otherwise through the Koin
             // root scope, with no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
-                    .scopeRegistry.rootScope).get(
+                    .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(EventBus.class),
                     null, null);
         }

@@ -25,7 +25,7 @@ public final class AlraBexCancelPenaltyPresenter extends BasePresenter<EnableVie
      * Lists the serviceId property. "getServiceId()J" is its getter in JVM descriptor form,
      * returning a long.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AlraBexCancelPenaltyPresenter.class, "serviceId", "getServiceId()J", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AlraBexCancelPenaltyPresenter.class, "serviceId", "getServiceId()J", 0))};
     public BigDecimal penaltyAmount;
     public final Lazy cancelPenaltyService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancelPenaltyServiceProvider(this));
     public final fd.a_2 pendingRequests = new fd.a_2<>();

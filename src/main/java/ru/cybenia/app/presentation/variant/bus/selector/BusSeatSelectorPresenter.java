@@ -56,7 +56,7 @@ public final class BusSeatSelectorPresenter extends BasePresenter<SeatView> {
      * Property references that key the delegated properties: index 0 is currencySymbol and index 1
      * is passengerId.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty[] properties = {
             ReflectKt.propertyReference(BusSeatSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
             Reflection.property1(new PropertyReference1Impl(BusSeatSelectorPresenter.class, "passengerId", "getPassengerId()J", 0))
     };

@@ -58,7 +58,7 @@ public final class HotelTimeSelectorPresenter extends BasePresenter<SeedView> {
         }
     }
 
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty[] properties = {
             Reflection.property1(new PropertyReference1Impl(HotelTimeSelectorPresenter.class, "directionIndex", "getDirectionIndex()I", 0))
     };
 }

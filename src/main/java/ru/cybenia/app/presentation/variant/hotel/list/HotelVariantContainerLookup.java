@@ -19,7 +19,7 @@ public final class HotelVariantContainerLookup extends Lambda implements Functio
     // Resolves the event bus from the component's own scope, or from the root scope otherwise.
     @Override
     public final Object invoke() {
-        return (koinHolder instanceof AppComponent ? ((AppComponent) koinHolder).getSettings() : koinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+        return (koinHolder instanceof AppComponent ? ((AppComponent) koinHolder).getSettings() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 
     public HotelVariantContainerLookup(KoinHolder koinHolder) {

@@ -92,5 +92,5 @@ public final class TrainCarriagesPresenter extends BasePresenter<TorraVanView> {
     /**
      * This is a reference array, not the trip id value. Index 0 keys the tripId property.
      */
-    public static final KProperty<Object>[] tripId = {Reflection.property1(new PropertyReference1Impl(TrainCarriagesPresenter.class, "tripId", "getTripId()J", 0))};
+    public static final KProperty[] tripId = {Reflection.property1(new PropertyReference1Impl(TrainCarriagesPresenter.class, "tripId", "getTripId()J", 0))};
 }

@@ -129,13 +129,13 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // If the date matches the previous segment, the segment joins the current group without a
         // new header.
         if (Intrinsics.areEqual(currentDate, travelPlanSegment.getFormattedDate())) {
-            getItemAdapter().d(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
+            getItemAdapter().add(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
             return;
         }
 
         currentDate = travelPlanSegment.getFormattedDate();
 
-        getItemAdapter().d(new IItem[]{
+        getItemAdapter().add(new IItem[]{
                 new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), currentDate, null, null, false, null, null, null, 252, null)),
                 new TravelPlanSegmentItem(travelPlanSegment)
         });
@@ -167,7 +167,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     @Override
     public final void hideTravelPlanProgress() {
-        getItemAdapter().m();
+        getItemAdapter().clear();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     @Override
     public final void onDestroyView() {
         // Segment items keep their container views; release them before the view is gone.
-        for (IItem<? extends RecyclerView.ViewHolder> travelPlanSegmentItem : getItemAdapter().i()) {
+        for (IItem<? extends RecyclerView.ViewHolder> travelPlanSegmentItem : getItemAdapter().getAdapterItems()) {
             // Only segment items hold a container. Every other item type is skipped.
             if (travelPlanSegmentItem instanceof TravelPlanSegmentItem) {
                 TravelPlanSegmentItem travelPlanSegmentItem2 = (TravelPlanSegmentItem) travelPlanSegmentItem;
@@ -348,7 +348,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     @Override
     public final void showTravelPlanProgress() {
-        getItemAdapter().m();
+        getItemAdapter().clear();
         // The segment list is replaced by two placeholder rows until the plan arrives.
         List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();

@@ -13,7 +13,7 @@ public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda i
     // Resolves the phone code utility from the dependency container
     @Override
     public final Object invoke() {
-        return t2.a_2.n(callbacks).a(Reflection.getOrCreateKotlinClass(hc.b_2.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(hc.b_2.class), null, null);
     }
 
     /**

@@ -218,7 +218,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         this.analyticsFastAdapter$delegate = new InterceptorChain<>(analyticsProvider);
         // The binding comes from ProfileEditFragment$ViewBindingFunction, which throws if any
         // required view is missing from the layout.
-        this.bindingDelegate = t2.a_2.B(this, ProfileEditFragment$ViewBindingFunction.INSTANCE);
+        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditFragment$ViewBindingFunction.INSTANCE);
     }
 
     @Override

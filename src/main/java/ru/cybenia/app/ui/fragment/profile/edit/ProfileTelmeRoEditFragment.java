@@ -47,7 +47,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      * getBinding reads index 0. The getter signature string must name the same binding class that
      * getBinding casts to.
      */
-    public static final KProperty<Object>[] delegatedProperties = {ReflectKt.createProperty(ProfileTelmeRoEditFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfileTelmeroEditBinding;")};
+    public static final KProperty[] delegatedProperties = {ReflectKt.createProperty(ProfileTelmeRoEditFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentProfileTelmeroEditBinding;")};
     public static final Companion Companion = new Companion();
     @InjectPresenter
     public ProfileTelmeRoEditPresenter presenter;

@@ -130,7 +130,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);
-        selectionConfig.selectOnClick = true;
+        selectionConfig.setSelectWithItemUpdate(true);
         selectionConfig.deselectOnClick = true;
         // This listener applies only until populateTickets runs, which replaces it with
         // PassengerCheckListenerAlt.
@@ -180,7 +180,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         // longer change which tickets are selected.
         selectionTools.setSelectable(canSelect);
         selectionTools.setMultiSelect(canSelect);
-        selectionTools.selectOnClick = canSelect;
+        selectionTools.setSelectWithItemUpdate(canSelect);
         selectionTools.deselectOnClick = canSelect;
         // Replaced on every call, so the listener set in onCreate no longer applies once tickets
         // have been shown.

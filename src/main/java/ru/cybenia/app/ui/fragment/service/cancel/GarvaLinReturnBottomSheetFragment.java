@@ -130,7 +130,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);
-        selectionConfig.selectOnClick = true;
+        selectionConfig.setSelectWithItemUpdate(true);
         selectionConfig.deselectOnClick = true;
     }
 

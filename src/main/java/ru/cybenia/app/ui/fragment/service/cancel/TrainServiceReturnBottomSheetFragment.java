@@ -155,8 +155,8 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
 
         while (iterator.hasNext()) {
             Pair<? extends CommonPassenger, TrainTicketPenalty> pair = iterator.next();
-            CommonPassenger passenger = pair.first;
-            TrainTicketPenalty penalty = pair.second;
+            CommonPassenger passenger = pair.getFirst();
+            TrainTicketPenalty penalty = pair.getSecond();
             TrainServiceReturnPresenter presenter = this.getPresenter();
             // The penalty flag and amount are filled only when the pair holds a penalty. A null
             // penalty yields a row without one.

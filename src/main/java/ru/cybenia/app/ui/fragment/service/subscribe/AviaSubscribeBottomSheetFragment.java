@@ -72,7 +72,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
      * The accessors below use fixed indices: 0 is the currency symbol, 1 the binding, 2 the item
      * adapter and 3 the fast adapter. Reordering this array breaks every lookup.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAviaSubscribeBottomSheetBinding;"),
             ReflectKt.createProperty(AviaSubscribeBottomSheetFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),

@@ -101,7 +101,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
      */
     public static void resetSearchState(TripsFragment tripsFragment) {
         tripsFragment.getBinding().search.setText("");
-        tripsFragment.getItemAdapter().m();
+        tripsFragment.getItemAdapter().clear();
         tripsFragment.getBinding().tripSearchView.setText("");
         hide(tripsFragment.getBinding().clearSearchTrips);
         hide(tripsFragment.getBinding().clearSearch);
@@ -125,7 +125,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         getBinding().search.clearFocus();
 
         hide(getBinding().clearSearch);
-        getItemAdapter().m();
+        getItemAdapter().clear();
         hide(v);
     }
 

@@ -162,9 +162,9 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
                 // alone.
                 if (!Intrinsics.areEqual(this.lastDate, travelPlanSegment.getFormattedDate())) {
                     this.lastDate = travelPlanSegment.getFormattedDate();
-                    getItemAdapter().d(new IItem[]{new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), this.lastDate, null, null, false, null, null, null, 252, null)), new TravelPlanSegmentItem(travelPlanSegment)});
+                    getItemAdapter().add(new IItem[]{new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), this.lastDate, null, null, false, null, null, null, 252, null)), new TravelPlanSegmentItem(travelPlanSegment)});
                 } else {
-                    getItemAdapter().d(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
+                    getItemAdapter().add(new IItem[]{new TravelPlanSegmentItem(travelPlanSegment)});
                 }
             }
         }
@@ -179,7 +179,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
 
     @Override
     public final void showTravelPlanProgress() {
-        getItemAdapter().m();
+        getItemAdapter().clear();
         // Two shimmer placeholders stand in for segments until the plan arrives.
         List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ((IItemAdapter) getItemAdapter()).setNewList(list, false);
@@ -269,14 +269,14 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
 
     @Override
     public final void hideTravelPlanProgress() {
-        getItemAdapter().m();
+        getItemAdapter().clear();
     }
 
     @Override
     public final void onDestroyView() {
         // Segment item containers are emptied before super.onDestroyView, while the adapter's
         // items are still reachable.
-        for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().i()) {
+        for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().getAdapterItems()) {
             if (listItem instanceof TravelPlanSegmentItem) {
                 ViewGroup container = ((TravelPlanSegmentItem) listItem).container;
                 if (container != null) {

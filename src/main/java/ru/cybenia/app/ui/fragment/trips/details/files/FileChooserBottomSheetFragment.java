@@ -88,7 +88,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
         final RecyclerView recyclerView = ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).recyclerView;
         final FastAdapter fastAdapter2 = (FastAdapter) fastAdapterDelegate.getChain(propertyDelegates[2]);
         // The click listener is set before setAdapter, so no row can be clicked without a handler.
-        fastAdapter2.onClickListener = new FileChooserItemClickListener(this);
+        fastAdapter2.setOnClickListener(new FileChooserItemClickListener(this));
 
         final Resources resources = recyclerView.getResources();
         final TintedDividerItemDecoration decoration = new TintedDividerItemDecoration(resources, 0, 6);

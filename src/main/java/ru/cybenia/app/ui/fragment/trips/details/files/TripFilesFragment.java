@@ -109,7 +109,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
 
     @InjectPresenter
     public TripFilesPresenter presenter;
-    public final FragmentViewBindingDelegate binding = t2.a_2.B(this, TripFilesBinder.INSTANCE);
+    public final FragmentViewBindingDelegate binding = viewbinding.BindingContext.viewBinding(this, TripFilesBinder.INSTANCE);
     public final EventHolder itemAdapter = new EventHolder<>();
     public final EventHolder itemShimmerAdapter = new EventHolder<>();
     public final InterceptorChain fastAdapter;
@@ -237,7 +237,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     public final void showShimmer() {
         // File rows are cleared before four placeholder rows are shown. hideShimmer clears only
         // the placeholders.
-        getItemAdapter().m();
+        getItemAdapter().clear();
         List sentinel = c6.l0_2.t(new TripFileShimmerItem[]{new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null), new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null)});
@@ -302,7 +302,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     public final void hidePhotoProgressBar() {
         // For each file row whose id is already in the presenter's cache, this hides the spinner
         // and, once per item, draws the thumbnail from the cached bytes.
-        for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().i()) {
+        for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().getAdapterItems()) {
             if (listItem instanceof TripFileItem) {
                 TripFilesPresenter presenter = getPresenter();
                 TripFileItem tripFileItem = (TripFileItem) listItem;
@@ -454,7 +454,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     @Override
     public final void hideShimmer() {
         // Only placeholder rows are removed here. File rows stay in place.
-        getItemShimmerAdapter().m();
+        getItemShimmerAdapter().clear();
     }
 
     public static final class Companion {}

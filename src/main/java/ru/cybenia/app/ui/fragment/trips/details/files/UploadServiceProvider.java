@@ -21,6 +21,6 @@ public final class UploadServiceProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // This is called at most once, through the synchronized lazy in the fragment.
-        return t2.a_2.n(callbacks).a(Reflection.getOrCreateKotlinClass(PhotoUtil.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(PhotoUtil.class), null, null);
     }
 }

@@ -130,7 +130,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         selectExtension.setAllowDeselection(false);
         selectExtension.setSelectWithItemUpdate(true);
         // The click listener is set before the adapter is attached to the list.
-        fastAdapter.onClickListener = new DocumentTypeSelectAction(this);
+        fastAdapter.setOnClickListener(new DocumentTypeSelectAction(this));
         recyclerView.setAdapter(fastAdapter);
         Resources resources = recyclerView.getResources();
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));

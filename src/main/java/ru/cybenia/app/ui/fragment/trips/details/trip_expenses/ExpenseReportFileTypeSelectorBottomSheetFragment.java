@@ -89,7 +89,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
         RecyclerView recyclerView = binding.recyclerView;
         FastAdapter fastItemAdapter = this.fastItemAdapterDelegate.getState($$delegatedProperties[1]);
         // The click listener is set before the adapter is attached to the list.
-        fastItemAdapter.onClickListener = new FileTypeSelectedAction(this);
+        fastItemAdapter.setOnClickListener(new FileTypeSelectedAction(this));
         recyclerView.setAdapter(fastItemAdapter);
         // Avoid stacking dividers when the view is recreated
         if (recyclerView.getItemDecorationCount() == 0) {

@@ -613,8 +613,8 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
             if (commentOwner == null) {
                 commentOwner = new Pair<>(creatorComment == null ? "" : creatorComment, creatorUserId);
             }
-            String acceptorComment = (String) commentOwner.first;
-            long acceptorId = ((Number) commentOwner.second).longValue();
+            String acceptorComment = (String) commentOwner.getFirst();
+            long acceptorId = ((Number) commentOwner.getSecond()).longValue();
 
             statusView.setTitle(status.getExpenseTextRes());
             statusView.setIcon(UiUtils.getString(status.getIconText()));

@@ -148,7 +148,7 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
 
     @Override
     public final void showProgress() {
-        getItemAdapter().m();
+        getItemAdapter().clear();
         // Two shimmer placeholders replace the list. A later showTalleTra call swaps in the
         // real items.
         List list = Arrays.asList(new TalleTraShimmerItem(), new TalleTraShimmerItem());

@@ -48,7 +48,7 @@ import viewbinding.BindingContext;
  * this fragment seeds it from the arguments and shows it.
  */
 public final class AdditionalServiceAlraBexFragment extends BaseFragment implements TicketFilterView {
-    public static final KProperty<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
+    public static final KProperty[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
     public static final AlraBexFragmentCompanion Companion = new AlraBexFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter

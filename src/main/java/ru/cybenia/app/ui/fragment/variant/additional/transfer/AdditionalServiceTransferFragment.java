@@ -42,7 +42,7 @@ import delegates.ValueDelegate;
  * state; this fragment copies its arguments into the presenter and shows the chosen places.
  */
 public final class AdditionalServiceTransferFragment extends BaseFragment implements AdditionalServiceTransferView {
-    public static final KProperty<Object>[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
+    public static final KProperty[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
     public static final TransferFragmentCompanion Companion = new TransferFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter

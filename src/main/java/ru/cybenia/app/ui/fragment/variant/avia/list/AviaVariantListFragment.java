@@ -316,8 +316,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             Collections.sort(items, null);
         }
         // The old list is read here, before the adapter's items are replaced further down.
-        List oldItems = CollectionsKt.toList(diffAdapter.i());
-        diffAdapter.i();
+        List oldItems = CollectionsKt.toList(diffAdapter.getAdapterItems());
+        diffAdapter.getAdapterItems();
         FastAdapterCallback callback = new FastAdapterCallback<>(oldItems, items, diffCallback);
         int oldSize = callback.e();
         int newSize = callback.d();
@@ -509,7 +509,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // The diagonals must be sorted by position before they are walked from the end.
         Collections.sort(diagonals, DiffUtil.a);
         DiffUtil.DiffResult diffResult = new DiffUtil.DiffResult(callback, diagonals, forward, backward);
-        List<AviaVariantItem> adapterItems = diffAdapter.i();
+        List<AviaVariantItem> adapterItems = diffAdapter.getAdapterItems();
         // The adapter's list is updated before any notification, so each notification describes
         // data that is already in place.
         if (items != adapterItems) {

@@ -61,7 +61,7 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
     /**
      * Key for the binding delegate; getBinding always reads index 0.
      */
-    public static final KProperty<Object>[] DELEGATED_PROPERTIES = {ReflectKt.property(HotelVariantMapSingleFragment.class,
+    public static final KProperty[] DELEGATED_PROPERTIES = {ReflectKt.property(HotelVariantMapSingleFragment.class,
             "binding", "getBinding()Lru/cybenia/app/databinding/FragmentHotelOnMapBinding;")};
     public static final Companion Companion = new Companion();
 

@@ -57,7 +57,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
     /**
      * Order matters: index 0 is the binding, 1 the item adapter and 2 the fast adapter.
      */
-    public static final KProperty<Object>[] DELEGATED_PROPERTIES = {ReflectKt.property(HotelSortTypeBottomSheetFragment.class,
+    public static final KProperty[] DELEGATED_PROPERTIES = {ReflectKt.property(HotelSortTypeBottomSheetFragment.class,
             "binding", "getBinding()Lru/cybenia/app/databinding/FragmentHotelSortBottomSheetBinding;"),
             ReflectKt.property(HotelSortTypeBottomSheetFragment.class, "sortItemAdapter",
             "getSortItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),

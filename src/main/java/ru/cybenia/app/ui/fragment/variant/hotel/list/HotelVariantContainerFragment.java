@@ -82,7 +82,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 	/**
 	 * Only entry is index 0, which getBinding passes to the binding delegate.
 	 */
-	public static final KProperty<Object>[] bindingProperties = {ReflectKt.property(HotelVariantContainerFragment.class, "binding",
+	public static final KProperty[] bindingProperties = {ReflectKt.property(HotelVariantContainerFragment.class, "binding",
 			"getBinding()Lru/cybenia/app/databinding/FragmentHotelVariantContainerBinding;")};
 
 	public static final Companion companion = new Companion();

@@ -101,7 +101,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	 * Order is fixed: 0 shimmer, 1 radio, 2 variant, 3 fast adapter, 4 binding. Other members
 	 * index into this array.
 	 */
-	public static final KProperty<Object>[] delegatedProperties = {ReflectKt.property(HotelVariantListFragment.class, "shimmerItemAdapter",
+	public static final KProperty[] delegatedProperties = {ReflectKt.property(HotelVariantListFragment.class, "shimmerItemAdapter",
 			"getShimmerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
 			ReflectKt.property(HotelVariantListFragment.class, "radioItemAdapter",
 			"getRadioItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
@@ -304,7 +304,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 
 	@Override
 	public final void hideProgress() {
-		getShimmerItemAdapter().m();
+		getShimmerItemAdapter().clear();
 	}
 
 	/**

@@ -183,7 +183,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
         toolbar2.setNavigationOnClickListener(new TransferVariantReloadAction(this));
         RecyclerView recyclerView = getBinding().variantRecyclerView;
         FastAdapter adapter = fastAdapterDelegate.getValue($$delegatedProperties[2]);
-        adapter.onClickListener = new TransferVariantClickAction(this);
+        adapter.setOnClickListener(new TransferVariantClickAction(this));
         recyclerView.setAdapter(adapter);
         // Adds the spacing only once, so repeated calls on the same RecyclerView don't stack
         // decorations.
