@@ -48,7 +48,7 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             }
             String sb2 = sb.toString();
             String replaceChar = StringsKt.replace(sb2, ',', '.', false);
-            Double parseNumber = tf.k_2.C(replaceChar);
+            Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // The parsed value is stored before the text is rewritten, so the presenter holds the
             // number rather than the display form.
             editExpenseBottomSheetFragment.getPresenter().amount = parseNumber;

@@ -36,7 +36,7 @@ public final class ExpenseDigitsWatcher implements TextWatcher {
                 i++;
             }
             String sb2 = sb.toString();
-            Double parseNumber = tf.k_2.C(sb2);
+            Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(sb2);
             if (isEmpty) {
                 editExpenseBottomSheetFragment.getPresenter().integerAmount = null;
             } else if (parseNumber != null) {

@@ -48,7 +48,7 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             }
             String sb2 = sb.toString();
             String replaceChar = StringsKt.replace(sb2, ',', '.', false);
-            Double parseNumber = tf.k_2.C(replaceChar);
+            Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // Stored before display formatting, so the presenter keeps the parsed value.
             editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);

@@ -185,7 +185,7 @@ public final class FileUtils {
             File outFile =
                     new File(getDownloadsDir(),
                             CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{prefix, suffix}), ".", "", "", -1, "...", null));
-            byte[] bytes = content.getBytes(tf.a_2.b);
+            byte[] bytes = content.getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             BindingContext.writeBytes(outFile, bytes);
             outFile.createNewFile();

@@ -37,8 +37,8 @@ public final class HotelServiceInfoMapper extends Lambda implements Function1<Ho
         String country = response.getCountry();
         String city = response.getCity();
         String address = response.getAddress();
-        Double latitude = tf.k_2.C(response.getLatitude());
-        Double longitude = tf.k_2.C(response.getLongitude());
+        Double latitude = kotlin.text.StringsKt.toDoubleOrNull(response.getLatitude());
+        Double longitude = kotlin.text.StringsKt.toDoubleOrNull(response.getLongitude());
         String email = response.getEmail();
         String phone = response.getPhone();
         // Uri.parse does not check the string's format, but a null thumbnail makes it throw

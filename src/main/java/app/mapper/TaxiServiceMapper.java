@@ -85,7 +85,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String fee = response.getFee();
         // A null fee string or a null result from tf.k_2.C gives 0.0. Penalty, price, priceNet,
         // returnFee and serviceTotal below follow the same rule.
-        if (fee == null || (parsedFee = tf.k_2.C(fee)) == null) {
+        if (fee == null || (parsedFee = kotlin.text.StringsKt.toDoubleOrNull(fee)) == null) {
             feeValue = 0.0d;
         } else {
             feeValue = parsedFee.doubleValue();
@@ -104,7 +104,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String penalty = response.getPenalty();
         double penaltyValue = 0.0d;
         if (penalty != null) {
-            Double parsedPenalty = tf.k_2.C(penalty);
+            Double parsedPenalty = kotlin.text.StringsKt.toDoubleOrNull(penalty);
             if (parsedPenalty != null) {
                 penaltyValue = parsedPenalty.doubleValue();
             }
@@ -113,7 +113,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String price = response.getPrice();
         double priceValue = 0.0d;
         if (price != null) {
-            Double parsedPrice = tf.k_2.C(price);
+            Double parsedPrice = kotlin.text.StringsKt.toDoubleOrNull(price);
             if (parsedPrice != null) {
                 priceValue = parsedPrice.doubleValue();
             }
@@ -122,7 +122,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String priceNet = response.getPriceNet();
         double priceNetValue = 0.0d;
         if (priceNet != null) {
-            Double parsedPriceNet = tf.k_2.C(priceNet);
+            Double parsedPriceNet = kotlin.text.StringsKt.toDoubleOrNull(priceNet);
             if (parsedPriceNet != null) {
                 priceNetValue = parsedPriceNet.doubleValue();
             }
@@ -131,7 +131,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String returnFee = response.getReturnFee();
         double returnFeeValue = 0.0d;
         if (returnFee != null) {
-            Double parsedReturnFee = tf.k_2.C(returnFee);
+            Double parsedReturnFee = kotlin.text.StringsKt.toDoubleOrNull(returnFee);
             if (parsedReturnFee != null) {
                 returnFeeValue = parsedReturnFee.doubleValue();
             }
@@ -145,7 +145,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String serviceTotal = response.getServiceTotal();
         double serviceTotalValue = 0.0d;
         if (serviceTotal != null) {
-            Double parsedServiceTotal = tf.k_2.C(serviceTotal);
+            Double parsedServiceTotal = kotlin.text.StringsKt.toDoubleOrNull(serviceTotal);
             if (parsedServiceTotal != null) {
                 serviceTotalValue = parsedServiceTotal.doubleValue();
             }

@@ -457,7 +457,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
     }
 
     @Override
-    public final yg.b_2 R4() {
-        return zg.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -172,8 +172,8 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
     }
 
     @Override
-    public final yg.b_2 R4() {
-        return zg.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

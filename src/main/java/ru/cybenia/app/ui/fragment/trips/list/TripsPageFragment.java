@@ -180,7 +180,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     @Override
     public final void hideProgress() {
         getBinding().refreshLayout.setRefreshing(false);
-        getItemShimmer().m();
+        getItemShimmer().clear();
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {

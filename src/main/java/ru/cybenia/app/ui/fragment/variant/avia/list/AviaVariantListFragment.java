@@ -611,12 +611,12 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         if (visible) {
             // The transfer buttons row is added only if the adapter holds no item, so the row is
             // never duplicated.
-            if (getRadioItemAdapter().h() == 0) {
+            if (getRadioItemAdapter().getAdapterItemCount() == 0) {
                 ((IItemAdapter) getRadioItemAdapter()).setNewList(CollectionsKt.listOf(new VariantButtonsItem(R.string.avia_variant_transfer_button_all,
                         R.string.avia_variant_transfer_button_direct)), false);
             }
         } else {
-            getRadioItemAdapter().m();
+            getRadioItemAdapter().clear();
         }
     }
 
@@ -772,7 +772,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     public final void hideLoading() {
         // Stops the pull-to-refresh indicator and removes the placeholders as well.
         getBinding().refreshLayout.setRefreshing(false);
-        getVariantShimmerItemAdapter().m();
+        getVariantShimmerItemAdapter().clear();
     }
 
     @Override

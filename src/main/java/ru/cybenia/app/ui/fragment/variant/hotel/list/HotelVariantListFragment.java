@@ -216,7 +216,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	public final void showEmptyState() {
 		// Buttons are added only while that adapter is empty, so repeated calls do not stack
 		// duplicates.
-		if (getRadioItemAdapter().h() == 0) {
+		if (getRadioItemAdapter().getAdapterItemCount() == 0) {
 			((IItemAdapter) getRadioItemAdapter()).setNewList(CollectionsKt.listOf(new VariantButtonsItem(R.string.hotel_variants_list, R.string.hotel_variants_map)), false);
 		}
 	}
