@@ -42,13 +42,13 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             for (int i = 0; i < length; i++) {
                 char c = charArray[i];
                 // Characters for which t2.a_2.s is true are dropped before parsing.
-                if (!t2.a_2.s(c)) {
+                if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     sb.append(c);
                 }
             }
             String sb2 = sb.toString();
             String replaceChar = StringsKt.replace(sb2, ',', '.', false);
-            Double parseNumber = tf.k_2.C(replaceChar);
+            Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // The parsed value is stored before the text is rewritten, so the presenter holds the
             // number rather than the display form.
             editExpenseBottomSheetFragment.getPresenter().amount = parseNumber;

@@ -42,13 +42,13 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             for (int i = 0; i < length; i++) {
                 char c = charArray[i];
                 // Characters for which t2.a_2.s is true are removed before the number is parsed.
-                if (!t2.a_2.s(c)) {
+                if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     sb.append(c);
                 }
             }
             String sb2 = sb.toString();
             String replaceChar = StringsKt.replace(sb2, ',', '.', false);
-            Double parseNumber = tf.k_2.C(replaceChar);
+            Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // Stored before display formatting, so the presenter keeps the parsed value.
             editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
