@@ -2,6 +2,7 @@ package app.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import ru.cybenia.app.domain.model.notification.NotificationCancelModel;
 import ru.cybenia.app.domain.model.notification.NotificationModel;
 import ru.cybenia.app.domain.model.notification.RawNotificationParams;
@@ -11,11 +12,11 @@ public interface NotificationApi {
      * The three observe methods return a Flow directly and take no trailing parameter, unlike the
      * rest.
      */
-    kotlinx.coroutines.flow.Flow<NotificationCancelModel> observeCancelledNotifications();
+    Flow<NotificationCancelModel> observeCancelledNotifications();
 
-    kotlinx.coroutines.flow.Flow<Long> observeNotificationIds();
+    Flow<Long> observeNotificationIds();
 
-    kotlinx.coroutines.flow.Flow<NotificationModel> observeNotification();
+    Flow<NotificationModel> observeNotification();
 
     /**
      * The notification id is a String here, while observeNotificationIds yields Long values.
