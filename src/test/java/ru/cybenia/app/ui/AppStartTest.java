@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The program's start from AppActivity against the stand-in backend: splash, log in, wrong password, main screen,
  * log out and session expiry. Classes are reached by name, so the file compiles while the start path is not yet
- * in the build; the tests are skipped until AppActivity is.
+ * in the build; the tests are skipped until App and AppActivity are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -29,23 +29,27 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startBackend() {
+        assumeTrue("App and AppActivity are not in the build yet", exists("ru.cybenia.app.App") && exists("ru.cybenia.app.ui.AppActivity"));
         server = backend.StubServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        if (server != null) server.stop();
+    }
+
+    private static boolean exists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static FragmentActivity start() throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName("ru.cybenia.app.ui.AppActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("AppActivity is not in the build yet", false);
-            return null;
-        }
+        Class<?> type = Class.forName("ru.cybenia.app.ui.AppActivity");
         @SuppressWarnings("unchecked")
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) type).setup().get();
         idle(0);
