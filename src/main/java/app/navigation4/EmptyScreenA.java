@@ -3,5 +3,5 @@ package app.navigation4;
 /**
  * Screen type with no members of its own.
  */
-public final class EmptyScreenA implements t4.e_2 {
+public final class EmptyScreenA implements com.github.terrakok.cicerone.Screen {
 }

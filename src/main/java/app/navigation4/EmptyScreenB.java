@@ -3,5 +3,5 @@ package app.navigation4;
 /**
  * Screen type with no members of its own.
  */
-public final class EmptyScreenB implements t4.e_2 {
+public final class EmptyScreenB implements com.github.terrakok.cicerone.Screen {
 }

@@ -24,7 +24,7 @@ public final class SearchInputBinder extends CustomEventHook<IItem<? extends Rec
     @Override
     public final View onBind(RecyclerView.ViewHolder holder) {
         // Returns null if the holder's layout has no searchInputView.
-        return holder.a.findViewById(R.id.searchInputView);
+        return holder.itemView.findViewById(R.id.searchInputView);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class VariantButtonsBinder extends CustomEventHook<IItem<? extends 
     @Override
     public final View onBind(RecyclerView.ViewHolder holder) {
         // The view with this id must be a RadioGroup, or the cast in c throws ClassCastException.
-        return holder.a.findViewById(R.id.variantButtonsContainer);
+        return holder.itemView.findViewById(R.id.variantButtonsContainer);
     }
 
     @Override

@@ -45,5 +45,5 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
    /**
     * Backs multiPointIndex.
     */
-   public final fd.a_2 multiPointIndexProperty = new fd.a_2<>();
+   public final kotlin.properties.ReadWriteProperty multiPointIndexProperty = kotlin.properties.Delegates.INSTANCE.notNull();
 }

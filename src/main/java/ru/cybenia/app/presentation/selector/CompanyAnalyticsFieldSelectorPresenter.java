@@ -53,11 +53,11 @@ public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<
    /**
     * Backs analyticId.
     */
-   public final fd.a_2 analyticIdProperty = new fd.a_2<>();
+   public final kotlin.properties.ReadWriteProperty analyticIdProperty = kotlin.properties.Delegates.INSTANCE.notNull();
    /**
     * Backs selectedFieldId.
     */
-   public final fd.a_2 selectedFieldIdProperty = new fd.a_2<>();
+   public final kotlin.properties.ReadWriteProperty selectedFieldIdProperty = kotlin.properties.Delegates.INSTANCE.notNull();
 
    @Override
    public final void onFirstViewAttach() {

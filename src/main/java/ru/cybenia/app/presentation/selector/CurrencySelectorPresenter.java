@@ -33,7 +33,7 @@ public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesVie
      */
     public final Lazy lookupService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CurrencySelectorPresenter$ServiceLookup(this));
     // Backing delegate of the isFullList property
-    public final fd.a_2 fullListDelegate = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty fullListDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     @Override
     public final void onFirstViewAttach() {

@@ -59,8 +59,8 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
             com.mapbox.maps.plugin.animation.a_2.a(AlraBexServicePresenter.class, "tripId", "getTripId()J")
     };
     public final z_2 backPressCallbacks = new z_2();
-    public final fd.a_2 pendingActions = new fd.a_2<>();
-    public final fd.a_2 resultActions = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
+    public final kotlin.properties.ReadWriteProperty resultActions = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public AlraBexService service;
     public String timeZone = "Europe/Moscow";

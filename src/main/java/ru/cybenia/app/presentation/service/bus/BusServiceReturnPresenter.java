@@ -41,7 +41,7 @@ public final class BusServiceReturnPresenter extends BasePresenter<PassengerTick
      * types follow the getter signatures.
      */
     public static final KProperty[] $$delegatedProperties = {ReflectKt.createProperty(BusServiceReturnPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"), Reflection.property1(new PropertyReference1Impl(BusServiceReturnPresenter.class, "serviceId", "getServiceId()J", 0))};
-    public final fd.a_2 selectionSubject = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty selectionSubject = kotlin.properties.Delegates.INSTANCE.notNull();
     /**
      * Starts as the shared empty list, so passengers is never null before a load.
      */

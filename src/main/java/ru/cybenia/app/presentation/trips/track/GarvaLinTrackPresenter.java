@@ -39,7 +39,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
     public List<AirportLite> airports;
     public List<Country> countries;
     public final Lazy countryService$delegate;
-    public final fd.a_2 pendingRequests;
+    public final kotlin.properties.ReadWriteProperty pendingRequests;
     public final Lazy searchService$delegate;
     public final Lazy segmentService$delegate;
     public List<GarvaLin.Segment> segments;
@@ -61,7 +61,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
         this.segmentService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new SegmentServiceProvider(this));
         this.trackingService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new TrackingServiceProvider(this));
         this.searchService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new SearchServiceProvider(this));
-        this.pendingRequests = new fd.a_2<>();
+        this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
         // All three lists start as the same s_2.q instance. Replace them rather than change one in
         // place, or the others would see the change too.
         EmptyList emptyList = EmptyList.INSTANCE;

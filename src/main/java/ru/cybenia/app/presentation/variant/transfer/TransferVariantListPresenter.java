@@ -44,7 +44,7 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
     public final Lazy errorReporter;
     public final Lazy eventBus;
     public final z_2 activityResults;
-    public final fd.a_2 pendingRequests;
+    public final kotlin.properties.ReadWriteProperty pendingRequests;
 
     public TransferVariantListPresenter() {
         // Each dependency comes from its Provide class, which looks it up in the container of this
@@ -54,7 +54,7 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
         this.errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideErrorReporter(this));
         this.eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideEventBus(this));
         this.activityResults = new z_2();
-        this.pendingRequests = new fd.a_2<>();
+        this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         EmployeeSelectorPresenter presenter = getPresenter();
         // A missing key reads as 0 for the ids and false for the flags.
         long companyId = arguments.getLong("company_id");
-        fd.a_2 observableProperty = presenter.companyId;
+        kotlin.properties.ReadWriteProperty observableProperty = presenter.companyId;
         // Indexes into the presenter's own descriptor table: 0 is contactPersonId, 1 companyId, 2
         // isOnlyActive, 3 isUser, 4 isNewTrip and 5 allowedToAdd. They must match that table's
         // order.

@@ -23,7 +23,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 public final class AviaSubscribePresenter extends BasePresenter<AmountView> {
     public final Lazy dependency$delegate;
     public BigDecimal price;
-    public final fd.a_2 selectionSubject;
+    public final kotlin.properties.ReadWriteProperty selectionSubject;
     /**
      * Holds the property metadata for the delegated serviceId, which is a long according to its
      * getter signature.
@@ -36,7 +36,7 @@ public final class AviaSubscribePresenter extends BasePresenter<AmountView> {
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
         this.price = bigDecimal;
         this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SubscribeDependencyProvider(this));
-        this.selectionSubject = new fd.a_2<>();
+        this.selectionSubject = kotlin.properties.Delegates.INSTANCE.notNull();
     }
 
     @Override

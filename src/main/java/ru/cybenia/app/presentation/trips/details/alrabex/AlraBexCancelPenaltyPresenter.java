@@ -28,7 +28,7 @@ public final class AlraBexCancelPenaltyPresenter extends BasePresenter<EnableVie
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AlraBexCancelPenaltyPresenter.class, "serviceId", "getServiceId()J", 0))};
     public BigDecimal penaltyAmount;
     public final Lazy cancelPenaltyService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancelPenaltyServiceProvider(this));
-    public final fd.a_2 pendingRequests = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
 
     {
         BigDecimal zero = BigDecimal.ZERO;

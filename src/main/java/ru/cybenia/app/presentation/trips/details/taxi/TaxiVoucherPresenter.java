@@ -66,7 +66,7 @@ implements EventBus.Listener {
    
    
    public final LinkedHashSet selectedItems = new LinkedHashSet<>();
-   public final fd.a_2 phoneNumberDelegate = new fd.a_2<>();
+   public final kotlin.properties.ReadWriteProperty phoneNumberDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
    
    /**
     * Replaced by the voucher's own limit on first attach, or by a RideLimitParam event.

@@ -33,7 +33,7 @@ public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexV
    public final Lazy alraBexService;
    public final Lazy messageSender;
    public final Lazy errorReporter;
-   public final fd.a_2 pendingRequests;
+   public final kotlin.properties.ReadWriteProperty pendingRequests;
    /**
     * These three fields stay null until assigned, because the constructor never sets them.
     */
@@ -45,7 +45,7 @@ public final class AlraBexVariantDetailsPresenter extends BasePresenter<AlraBexV
       this.alraBexService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideAlraBexService(this));
       this.messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideMessageSender(this));
       this.errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideErrorReporter(this));
-      this.pendingRequests = new fd.a_2<>();
+      this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class AviaVariantFlightDetailsPresenter extends BasePresenter<AviaV
      */
     public AviaVariant variant;
 
-    public final fd.a_2 pendingActions = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
 
     @Override
     public final void onFirstViewAttach() {

@@ -46,7 +46,7 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
     public final Lazy sessionService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SessionServiceLazy(this));
     public final Lazy routeService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RouteServiceLazy(this));
     public final Lazy filterService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BusFilterServiceLazy(this));
-    public final fd.a_2 pendingActions = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
     public final z_2 backDispatcher = new z_2();
 
     public BusVariantListPresenter() {

@@ -45,7 +45,7 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
             Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
     public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
-    public final fd.a_2 tripId$delegate = new fd.a_2<>();
+    public final kotlin.properties.ReadWriteProperty tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public final z_2 callbacks = new z_2();
     public TrainCarriage carriage;

@@ -35,7 +35,7 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
 
     public final Lazy service;
     public final Lazy otherService;
-    public final fd.a_2 tripId$delegate;
+    public final kotlin.properties.ReadWriteProperty tripId$delegate;
     public TorraVan variant;
     public TrainCarriage carriage;
     public TrainTicketFilter filter;
@@ -50,7 +50,7 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
         // nothing.
         this.service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebPresenter$ServiceLazy(this));
         this.otherService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebPresenter$OtherServiceLazy(this));
-        this.tripId$delegate = new fd.a_2<>();
+        this.tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
         // The texts start as empty strings, not null.
         this.firstText = "";
