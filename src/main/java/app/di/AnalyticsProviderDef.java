@@ -12,7 +12,7 @@ import message.SystemMessageSender;
  * Despite the name, this builds SystemMessageSender with no dependencies. DisplayProviderDef
  * resolves SystemMessageSender by type for ErrorReporter.
  */
-public final class AnalyticsProviderDef extends Lambda implements Function2<Scope, ParametersHolder, SystemMessageSender> {
+public final class AnalyticsProviderDef extends Lambda<SystemMessageSender> implements Function2<Scope, ParametersHolder, SystemMessageSender> {
     public static final AnalyticsProviderDef INSTANCE = new AnalyticsProviderDef();
 
     public AnalyticsProviderDef() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for CheckDialogUseCase; like the other dialog use cases, it depends on
  * SupportApi.
  */
-public final class CheckDialogUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, CheckDialogUseCase> {
+public final class CheckDialogUseCaseDefinition extends Lambda<CheckDialogUseCase> implements Function2<Scope, ParametersHolder, CheckDialogUseCase> {
    public static final CheckDialogUseCaseDefinition INSTANCE;
 
    public CheckDialogUseCaseDefinition() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates RouteProvider. It holds no fields, so nothing needs to be resolved.
  */
-public final class ConfigProviderDef extends Lambda implements Function2<Scope, ParametersHolder, RouteProvider> {
+public final class ConfigProviderDef extends Lambda<RouteProvider> implements Function2<Scope, ParametersHolder, RouteProvider> {
     public static final ConfigProviderDef INSTANCE = new ConfigProviderDef();
 
     public ConfigProviderDef() {

@@ -18,7 +18,7 @@ import message.SystemMessageSender;
  * ErrorReporter depends on Resources, PrefsWrapper, AppRouter and SystemMessageSender.
  * AnalyticsProviderDef builds a SystemMessageSender, and FiltersModuleInit binds PrefsWrapper.
  */
-public final class DisplayProviderDef extends Lambda implements Function2<Scope, ParametersHolder, ErrorReporter> {
+public final class DisplayProviderDef extends Lambda<ErrorReporter> implements Function2<Scope, ParametersHolder, ErrorReporter> {
     public static final DisplayProviderDef INSTANCE = new DisplayProviderDef();
 
     public DisplayProviderDef() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds EventBus with no dependencies; the shared INSTANCE holds no state.
  */
-public final class EmptySingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, EventBus> {
+public final class EmptySingleDefinition extends Lambda<EventBus> implements Function2<Scope, ParametersHolder, EventBus> {
     public static final EmptySingleDefinition INSTANCE = new EmptySingleDefinition();
 
     public EmptySingleDefinition() {

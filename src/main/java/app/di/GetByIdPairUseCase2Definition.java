@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for GetByIdPairUseCase2, built from CyroNorApi and DispatcherProvider.
  */
-public final class GetByIdPairUseCase2Definition extends Lambda implements Function2<Scope, ParametersHolder, GetByIdPairUseCase2> {
+public final class GetByIdPairUseCase2Definition extends Lambda<GetByIdPairUseCase2> implements Function2<Scope, ParametersHolder, GetByIdPairUseCase2> {
    public static final GetByIdPairUseCase2Definition INSTANCE;
 
    public GetByIdPairUseCase2Definition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetDialogUseCase; nothing arrives through the ParametersHolder, which is
  * only null-checked.
  */
-public final class GetDialogUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, GetDialogUseCase> {
+public final class GetDialogUseCaseDefinition extends Lambda<GetDialogUseCase> implements Function2<Scope, ParametersHolder, GetDialogUseCase> {
    public static final GetDialogUseCaseDefinition INSTANCE;
 
    public GetDialogUseCaseDefinition() {

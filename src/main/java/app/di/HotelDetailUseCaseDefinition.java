@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for HotelDetailUseCase, sharing the HotelApi dependency with the other hotel use
  * cases.
  */
-public final class HotelDetailUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, HotelDetailUseCase> {
+public final class HotelDetailUseCaseDefinition extends Lambda<HotelDetailUseCase> implements Function2<Scope, ParametersHolder, HotelDetailUseCase> {
    public static final HotelDetailUseCaseDefinition INSTANCE;
 
    public HotelDetailUseCaseDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for HotelPaginationUseCase; the definition itself keeps no state between calls.
  */
-public final class HotelPaginationUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, HotelPaginationUseCase> {
+public final class HotelPaginationUseCaseDefinition extends Lambda<HotelPaginationUseCase> implements Function2<Scope, ParametersHolder, HotelPaginationUseCase> {
    public static final HotelPaginationUseCaseDefinition INSTANCE;
 
    public HotelPaginationUseCaseDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for HotelVariantsUseCase; invoke needs a non-null Scope and ParametersHolder
  * even though the holder is unused.
  */
-public final class HotelVariantsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, HotelVariantsUseCase> {
+public final class HotelVariantsUseCaseDefinition extends Lambda<HotelVariantsUseCase> implements Function2<Scope, ParametersHolder, HotelVariantsUseCase> {
    public static final HotelVariantsUseCaseDefinition INSTANCE;
 
    public HotelVariantsUseCaseDefinition() {

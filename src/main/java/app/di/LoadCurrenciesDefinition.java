@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LoadCurrencies; the arity 2 passed to Lambda matches the Scope and
  * ParametersHolder of invoke.
  */
-public final class LoadCurrenciesDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoadCurrencies> {
+public final class LoadCurrenciesDefinition extends Lambda<LoadCurrencies> implements Function2<Scope, ParametersHolder, LoadCurrencies> {
    public static final LoadCurrenciesDefinition INSTANCE;
 
    public LoadCurrenciesDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LoadMessagesPageUseCase; nothing arrives through the ParametersHolder, which
  * is checked but never read.
  */
-public final class LoadMessagesPageUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoadMessagesPageUseCase> {
+public final class LoadMessagesPageUseCaseDefinition extends Lambda<LoadMessagesPageUseCase> implements Function2<Scope, ParametersHolder, LoadMessagesPageUseCase> {
    public static final LoadMessagesPageUseCaseDefinition INSTANCE;
 
    public LoadMessagesPageUseCaseDefinition() {

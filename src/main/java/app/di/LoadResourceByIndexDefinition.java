@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LoadResourceByIndex; the static block creates INSTANCE once, when the class
  * is first initialised.
  */
-public final class LoadResourceByIndexDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoadResourceByIndex> {
+public final class LoadResourceByIndexDefinition extends Lambda<LoadResourceByIndex> implements Function2<Scope, ParametersHolder, LoadResourceByIndex> {
    public static final LoadResourceByIndexDefinition INSTANCE;
 
    public LoadResourceByIndexDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LoadResourceByName; it uses the same GeoApi and DispatcherProvider
  * dependencies as the other resource loaders.
  */
-public final class LoadResourceByNameDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoadResourceByName> {
+public final class LoadResourceByNameDefinition extends Lambda<LoadResourceByName> implements Function2<Scope, ParametersHolder, LoadResourceByName> {
    public static final LoadResourceByNameDefinition INSTANCE;
 
    public LoadResourceByNameDefinition() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for LocaleProvider; unlike the others, it resolves nothing from the scope.
  */
-public final class LocaleProviderDefinition extends Lambda implements Function2<Scope, ParametersHolder, LocaleProvider> {
+public final class LocaleProviderDefinition extends Lambda<LocaleProvider> implements Function2<Scope, ParametersHolder, LocaleProvider> {
    public static final LocaleProviderDefinition INSTANCE;
 
    public LocaleProviderDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for LoginCredentialsFlow, which uses the same AuthApi binding as LoginUseCase.
  */
-public final class LoginCredentialsFlowDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoginCredentialsFlow> {
+public final class LoginCredentialsFlowDefinition extends Lambda<LoginCredentialsFlow> implements Function2<Scope, ParametersHolder, LoginCredentialsFlow> {
    public static final LoginCredentialsFlowDefinition INSTANCE;
 
    public LoginCredentialsFlowDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for LoginUseCase, built from AuthApi and DispatcherProvider taken from the
  * scope's default bindings.
  */
-public final class LoginUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, LoginUseCase> {
+public final class LoginUseCaseDefinition extends Lambda<LoginUseCase> implements Function2<Scope, ParametersHolder, LoginUseCase> {
    public static final LoginUseCaseDefinition INSTANCE;
 
    public LoginUseCaseDefinition() {

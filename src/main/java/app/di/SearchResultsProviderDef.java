@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this PushNotificationManager as NotificationApi, whatever the class name
  * suggests.
  */
-public final class SearchResultsProviderDef extends Lambda implements Function2<Scope, ParametersHolder, PushNotificationManager> {
+public final class SearchResultsProviderDef extends Lambda<PushNotificationManager> implements Function2<Scope, ParametersHolder, PushNotificationManager> {
     public static final SearchResultsProviderDef INSTANCE = new SearchResultsProviderDef();
 
     public SearchResultsProviderDef() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for SendMessageUseCase; the ParametersHolder is null-checked but left unread, so
  * nothing is passed in through it.
  */
-public final class SendMessageUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, SendMessageUseCase> {
+public final class SendMessageUseCaseDefinition extends Lambda<SendMessageUseCase> implements Function2<Scope, ParametersHolder, SendMessageUseCase> {
    public static final SendMessageUseCaseDefinition INSTANCE;
 
    public SendMessageUseCaseDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds DownloadFileUseCase; it holds no state, so the one shared INSTANCE
  * serves every registration.
  */
-public final class SingleDefinitionV2 extends Lambda implements Function2<Scope, ParametersHolder, DownloadFileUseCase> {
+public final class SingleDefinitionV2 extends Lambda<DownloadFileUseCase> implements Function2<Scope, ParametersHolder, DownloadFileUseCase> {
     public static final SingleDefinitionV2 INSTANCE = new SingleDefinitionV2();
 
     public SingleDefinitionV2() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing HotelRoomBookingUseCase; every registration can share INSTANCE
  * since invoke depends only on its arguments.
  */
-public final class SingleDefinitionW extends Lambda implements Function2<Scope, ParametersHolder, HotelRoomBookingUseCase> {
+public final class SingleDefinitionW extends Lambda<HotelRoomBookingUseCase> implements Function2<Scope, ParametersHolder, HotelRoomBookingUseCase> {
     public static final SingleDefinitionW INSTANCE = new SingleDefinitionW();
 
     public SingleDefinitionW() {

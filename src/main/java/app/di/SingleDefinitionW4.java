@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Produces TripListUseCase for Koin; nothing is stored between calls, so the shared INSTANCE is
  * sufficient.
  */
-public final class SingleDefinitionW4 extends Lambda implements Function2<Scope, ParametersHolder, TripListUseCase> {
+public final class SingleDefinitionW4 extends Lambda<TripListUseCase> implements Function2<Scope, ParametersHolder, TripListUseCase> {
     public static final SingleDefinitionW4 INSTANCE = new SingleDefinitionW4();
 
     public SingleDefinitionW4() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for CyroNorRepositoryUseCase; unlike its neighbours it needs no
  * DispatcherProvider.
  */
-public final class SingleDefinitionX2 extends Lambda implements Function2<Scope, ParametersHolder, CyroNorRepositoryUseCase> {
+public final class SingleDefinitionX2 extends Lambda<CyroNorRepositoryUseCase> implements Function2<Scope, ParametersHolder, CyroNorRepositoryUseCase> {
     public static final SingleDefinitionX2 INSTANCE = new SingleDefinitionX2();
 
     public SingleDefinitionX2() {

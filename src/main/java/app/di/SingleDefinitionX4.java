@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for WeldaNiaUseCase; INSTANCE is shared because invoke uses only its
  * arguments.
  */
-public final class SingleDefinitionX4 extends Lambda implements Function2<Scope, ParametersHolder, WeldaNiaUseCase> {
+public final class SingleDefinitionX4 extends Lambda<WeldaNiaUseCase> implements Function2<Scope, ParametersHolder, WeldaNiaUseCase> {
     public static final SingleDefinitionX4 INSTANCE = new SingleDefinitionX4();
 
     /**

@@ -15,7 +15,7 @@ import transfer2.TransferRouteUseCase;
  * Builds TransferRouteUseCase for Koin; with no fields, its shared INSTANCE can serve every
  * caller.
  */
-public final class SingleDefinitionY0 extends Lambda implements Function2<Scope, ParametersHolder, TransferRouteUseCase> {
+public final class SingleDefinitionY0 extends Lambda<TransferRouteUseCase> implements Function2<Scope, ParametersHolder, TransferRouteUseCase> {
     public static final SingleDefinitionY0 INSTANCE = new SingleDefinitionY0();
 
     public SingleDefinitionY0() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds NotificationFlow for Koin; nothing is stored between calls, so every use can share the
  * static INSTANCE.
  */
-public final class SingleDefinitionY3 extends Lambda implements Function2<Scope, ParametersHolder, NotificationFlow> {
+public final class SingleDefinitionY3 extends Lambda<NotificationFlow> implements Function2<Scope, ParametersHolder, NotificationFlow> {
     public static final SingleDefinitionY3 INSTANCE = new SingleDefinitionY3();
 
     public SingleDefinitionY3() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for TripUpdateUseCase; it holds no state, so one shared INSTANCE serves all
  * callers.
  */
-public final class SingleDefinitionY4 extends Lambda implements Function2<Scope, ParametersHolder, TripUpdateUseCase> {
+public final class SingleDefinitionY4 extends Lambda<TripUpdateUseCase> implements Function2<Scope, ParametersHolder, TripUpdateUseCase> {
     public static final SingleDefinitionY4 INSTANCE = new SingleDefinitionY4();
 
     /**

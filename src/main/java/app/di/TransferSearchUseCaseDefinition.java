@@ -14,7 +14,7 @@ import transfer2.TransferSearchUseCase;
  * Koin definition for TransferSearchUseCase; the ParametersHolder is null-checked, but nothing is
  * read from it.
  */
-public final class TransferSearchUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TransferSearchUseCase> {
+public final class TransferSearchUseCaseDefinition extends Lambda<TransferSearchUseCase> implements Function2<Scope, ParametersHolder, TransferSearchUseCase> {
    public static final TransferSearchUseCaseDefinition INSTANCE;
 
    public TransferSearchUseCaseDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for TripExpenseUseCase; the arity 2 given to Lambda matches the two invoke
  * arguments.
  */
-public final class TripExpenseUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripExpenseUseCase> {
+public final class TripExpenseUseCaseDefinition extends Lambda<TripExpenseUseCase> implements Function2<Scope, ParametersHolder, TripExpenseUseCase> {
    public static final TripExpenseUseCaseDefinition INSTANCE;
 
    public TripExpenseUseCaseDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for TripFetchUseCase; the arity 2 in the constructor matches invoke's Scope and
  * ParametersHolder.
  */
-public final class TripFetchUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripFetchUseCase> {
+public final class TripFetchUseCaseDefinition extends Lambda<TripFetchUseCase> implements Function2<Scope, ParametersHolder, TripFetchUseCase> {
    public static final TripFetchUseCaseDefinition INSTANCE;
 
    public TripFetchUseCaseDefinition() {

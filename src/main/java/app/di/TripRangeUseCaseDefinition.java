@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for TripRangeUseCase; one stateless INSTANCE serves every resolution.
  */
-public final class TripRangeUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripRangeUseCase> {
+public final class TripRangeUseCaseDefinition extends Lambda<TripRangeUseCase> implements Function2<Scope, ParametersHolder, TripRangeUseCase> {
    public static final TripRangeUseCaseDefinition INSTANCE;
 
    public TripRangeUseCaseDefinition() {

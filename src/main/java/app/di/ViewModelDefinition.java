@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds AppNavigator; the receiver is labelled viewModel, so null-check failures name
  * $this$viewModel.
  */
-public final class ViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AppNavigator> {
+public final class ViewModelDefinition extends Lambda<AppNavigator> implements Function2<Scope, ParametersHolder, AppNavigator> {
     public static final ViewModelDefinition INSTANCE = new ViewModelDefinition();
 
     public ViewModelDefinition() {
