@@ -43,7 +43,7 @@ import app.ui.items.SearchItem;
 
 import kotlin.reflect.KProperty;
 
-import keyboard.InsetsUtils;
+import insets.InsetsUtils;
 
 
 import trips.list.TripSearchItemClickListener;
