@@ -52,7 +52,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
 
     public CustomAlertDialog() {
         super(R.layout.dialog_custom_alert);
-        this.binding = t2.a_2.B(this, ViewBinder.INSTANCE);
+        this.binding = viewbinding.BindingContext.viewBinding(this, ViewBinder.INSTANCE);
     }
 
     public final CustomAlertPresenter getPresenter() {

@@ -39,7 +39,7 @@ public final class LogoutDialogFragment extends BaseDialogFragment implements Cl
         super(R.layout.dialog_logout);
         // This uses the ViewBinder in this package, which builds DialogLogoutBinding, not the
         // confirm dialog's binder.
-        this.binding = t2.a_2.B(this, ViewBinder.INSTANCE);
+        this.binding = viewbinding.BindingContext.viewBinding(this, ViewBinder.INSTANCE);
     }
 
     @Override // app.ui.bottomsheet.BaseDialogFragment

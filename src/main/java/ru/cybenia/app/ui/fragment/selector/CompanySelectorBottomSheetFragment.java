@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardUtils;
+import app.ui.insets.KeyboardUtils;
 
 import app.selector.items.CompanySearchWatcher;
 import app.selector.items.CompanySelectListener;
@@ -150,7 +150,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         selection.setSelectable(true);
         selection.setMultiSelect(false);
         selection.setAllowDeselection(false);
-        selection.selectOnClick = true;
+        selection.setSelectWithItemUpdate(true);
         // Selection events go to CompanySelectListener, which is bound to this fragment.
         selection.setSelectionListener(new CompanySelectListener(this));
     }

@@ -14,7 +14,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
-import app.insets.InsetsUtils;
+import insets.InsetsUtils;
 import app.telmero.TelmeRoRefreshAction;
 import app.belritro.MileCardsView;
 import app.navigation2.AppNavigator;

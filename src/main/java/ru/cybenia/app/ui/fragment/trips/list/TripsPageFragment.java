@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.list;
 
-import static keyboard.InsetsUtils.hideKeyboard;
+import static insets.InsetsUtils.hideKeyboard;
 import static app.task.ViewUtils.hide;
 import static app.task.ViewUtils.show;
 
@@ -180,7 +180,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     @Override
     public final void hideProgress() {
         getBinding().refreshLayout.setRefreshing(false);
-        getItemShimmer().m();
+        getItemShimmer().clear();
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
