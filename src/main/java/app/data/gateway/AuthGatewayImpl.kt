@@ -41,7 +41,7 @@ class AuthGatewayImpl(
 
         // A null result throws NullPointerException here, before anything is stored.
         val sessionId = response.result!!.session.sessionId
-        val userId = response.result.session.userId
+        val userId = response.result!!.session.userId
 
         // The profile request needs the session id and user id from the login response, so it must
         // run second.
@@ -87,7 +87,7 @@ class AuthGatewayImpl(
         LoginState(
             userId = if (userId == -1L) null else userId,
             userName = stringPreference(preferences, "user_name").get(),
-            isPristineUserName = preferences.booleanPreference("is_pristine", true).get(),
+            isFirstLaunch = preferences.booleanPreference("is_pristine", true).get(),
             isLoggedIn = sessionIdPref().isSet() && userIdPref().isSet() && companyIdPref().isSet(),
             isCoordinator = isCoordinatorPref().get(),
             isAcceptor = isAcceptorPref().get(),

@@ -313,7 +313,7 @@ data class UserProfile(
             repeat(parcel.readInt()) { _ -> this.add(AlleVoRestriction.CREATOR.createFromParcel(parcel)) }
           },
           language = parcel.readString(),
-          currency = if (parcel.readInt() == 0) null else Currency.CREATOR.createFromParcel(parcel),
+          currency = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Currency>().createFromParcel(parcel),
           manager = if (parcel.readInt() == 0) null else CompanyManager.CREATOR.createFromParcel(parcel),
       )
 
