@@ -23,4 +23,6 @@ abstract class FlowUseCase<R: Any>(val coroutineDispatcher: CoroutineDispatcher)
             .catch { }
             .flowOn(coroutineDispatcher)
     }
+
+    fun observe(): Flow<Either<Throwable, R>> = invoke()
 }

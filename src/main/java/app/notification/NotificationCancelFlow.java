@@ -15,7 +15,7 @@ public final class NotificationCancelFlow extends FlowUseCase<NotificationCancel
 
     public NotificationCancelFlow(NotificationApi notificationGateway, DispatcherProvider dispatchersProvider) {
         // Hands the IO dispatcher from the provider to the base use case for this flow.
-        super(dispatchersProvider.io());
+        super(dispatchersProvider.ioDispatcher());
         gateway = notificationGateway;
     }
 

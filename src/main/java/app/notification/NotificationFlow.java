@@ -15,13 +15,13 @@ public final class NotificationFlow extends FlowUseCase<NotificationModel> {
 
     public NotificationFlow(NotificationApi notificationGateway, DispatcherProvider dispatchersProvider) {
         // Hands the IO dispatcher from the provider to the base use case for this flow.
-        super(dispatchersProvider.io());
+        super(dispatchersProvider.ioDispatcher());
         gateway = notificationGateway;
     }
 
     @Override
     public final Flow<NotificationModel> createFlow() {
         // Returns the gateway's notification flow without changing it.
-        return gateway.observeNotifications();
+        return gateway.observeNotification();
     }
 }

@@ -13,7 +13,7 @@ public final class NotificationIdFlow extends FlowUseCase<Long> {
 
     public NotificationIdFlow(NotificationApi notificationGateway, DispatcherProvider dispatchersProvider) {
         // Hands the IO dispatcher from the provider to the base use case.
-        super(dispatchersProvider.io());
+        super(dispatchersProvider.ioDispatcher());
         gateway = notificationGateway;
     }
 

@@ -11,7 +11,7 @@ import android.os.Build
 import app.task.getStringByRes
 import ru.cybenia.app.domain.model.notification.NotificationType
 
-class NotificationChannels(private val context: Context) {
+class NotificationChannels(val context: Context) {
 
     val channelCount = 7
 

@@ -10,7 +10,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.notification2.NotificationChannels
 import either.Either
+import either.data
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import ru.cybenia.app.R
 import ru.cybenia.app.device.service.NotificationService
 import ru.cybenia.app.domain.model.notification.NotificationModel
@@ -96,4 +99,10 @@ private class NotificationCollector(private val channels: NotificationChannels) 
             }
         }
     }
+}
+
+/** The coroutine NotificationService starts to post the notifications it receives. */
+class ShowNotificationObserver(private val service: NotificationService, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.observeShowNotification()
 }

@@ -1,9 +1,12 @@
 package app.task
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import java.math.BigDecimal
 
 // Kotlin forms of the string-resource and price helpers of ViewUtils and PriceFormatter.
+
+fun Context.getStringByRes(res: Int): String = getString(res)
 
 fun stringRes(res: Int): String = ViewUtils.getString(res)
 

@@ -22,7 +22,7 @@ import app.notification3.ShowNotificationObserver;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import t2.a_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -52,11 +52,11 @@ public final class NotificationService extends Service {
         this.settings = LazyKt.lazy(mode, new ResolveSettings(this));
         this.channel = LazyKt.lazy(mode, new ResolveChannel(this));
         /*задача, отменяемая при уничтожении сервиса*/
-        CompletableJob supervisor = a_2.a();
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
         this.job = (Job) supervisor;
-        DefaultScheduler scheduler = Dispatchers.getDefault();
-        MainCoroutineDispatcher dispatcher = MainDispatcherLoader.a;
-        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.a_2.a_3.c(dispatcher, supervisor));
+        DefaultScheduler scheduler = (DefaultScheduler) Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(dispatcher.plus(supervisor));
     }
 
     /**
@@ -94,13 +94,13 @@ public final class NotificationService extends Service {
      */
     @Override
     public void onDestroy() {
-        this.job.f(null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
         super.onDestroy();
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        this.job.f(null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
         super.onTaskRemoved(rootIntent);
     }
 }

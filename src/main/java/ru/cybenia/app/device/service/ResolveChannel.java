@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.notification2.NotificationChannels;
 
-import t2.a_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Получение NotificationChannels из контейнера зависимостей
@@ -23,7 +23,7 @@ public final class ResolveChannel extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return a_2.n(this.owner).a(Reflection.getOrCreateKotlinClass(NotificationChannels.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(NotificationChannels.class), null, null);
     }
 
     public ResolveChannel(ComponentCallbacks componentCallbacks) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.notification.NotificationFlow;
 
-import t2.a_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Получение NotificationFlow из контейнера зависимостей
@@ -23,7 +23,7 @@ public final class ResolveRepository extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return a_2.n(this.owner).a(Reflection.getOrCreateKotlinClass(NotificationFlow.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(NotificationFlow.class), null, null);
     }
 
     public ResolveRepository(ComponentCallbacks componentCallbacks) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.notification.NotificationCancelFlow;
 
-import t2.a_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Получение NotificationCancelFlow из контейнера зависимостей
@@ -23,7 +23,7 @@ public final class ResolveSettings extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return a_2.n(this.owner).a(Reflection.getOrCreateKotlinClass(NotificationCancelFlow.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(NotificationCancelFlow.class), null, null);
     }
 
     public ResolveSettings(ComponentCallbacks componentCallbacks) {
