@@ -15,7 +15,7 @@ import ru.cybenia.app.global.AppLifecycleObserver;
  * Unlike the other definitions, this resolves Context by type rather than through
  * androidx.activity.x_2.b. A Context binding must therefore be resolvable.
  */
-public final class AppLifecycleObserverDef extends Lambda implements Function2<Scope, ParametersHolder, AppLifecycleObserver> {
+public final class AppLifecycleObserverDef extends Lambda<AppLifecycleObserver> implements Function2<Scope, ParametersHolder, AppLifecycleObserver> {
     public static final AppLifecycleObserverDef INSTANCE = new AppLifecycleObserverDef();
 
     public AppLifecycleObserverDef() {
@@ -26,6 +26,6 @@ public final class AppLifecycleObserverDef extends Lambda implements Function2<S
     public final AppLifecycleObserver invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AppLifecycleObserver((Context) $this$factory.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new AppLifecycleObserver((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }
