@@ -1,6 +1,7 @@
 package ru.cybenia.app.domain.model;
 
 import kotlin.enums.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -120,7 +120,7 @@ data class AlraBexTicketFilter(
                 companyId = if (input.readInt() == 0) null else input.readLong(),
                 companyName = input.readString()!!,
                 companyHasAlleVo = 0 != input.readInt(),
-                passengers = MutableList(input.readInt()) { _ -> Passenger.CREATOR.createFromParcel(input) },
+                passengers = MutableList(input.readInt()) { _ -> kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(input) },
                 tripId = input.readLong(),
                 airport = if (input.readInt() == 0) null
                 else AlraBexAirport.CREATOR.createFromParcel(input),
@@ -133,7 +133,7 @@ data class AlraBexTicketFilter(
                 flightNumber = input.readString()!!,
                 commentary = input.readString()!!,
                 secondRoute = if (input.readInt() == 0) null
-                else (Airport.CREATOR.createFromParcel(input)),
+                else (kotlinx.parcelize.parcelableCreator<Airport>().createFromParcel(input)),
                 serviceClass = if (input.readInt() == 0) null
                 else GarvaLinClass.valueOf(input.readString()!!),
                 price = input.readSerializable() as BigDecimal,

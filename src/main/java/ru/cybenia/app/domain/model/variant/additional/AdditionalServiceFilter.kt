@@ -41,7 +41,7 @@ data class AdditionalServiceFilter(
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readString(),
                     parcel.readInt() != 0,
-                    generateSequence { Passenger.CREATOR.createFromParcel(parcel) }
+                    generateSequence { kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel) }
                         .take(parcel.readInt())
                         .toList(),
                     if (parcel.readInt() != 0) AdditionalService.valueOf(parcel.readString()!!) else null,

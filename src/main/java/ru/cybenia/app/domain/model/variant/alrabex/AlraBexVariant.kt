@@ -58,7 +58,7 @@ data class AlraBexVariant(
             // be non-null when written.
             return AlraBexVariant(
                 parcel.readString()!!,
-                AlraBexTerminal.createFromParcel(parcel),
+                AlraBexTerminal.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

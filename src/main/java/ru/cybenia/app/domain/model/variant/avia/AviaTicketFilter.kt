@@ -131,8 +131,8 @@ data class AviaTicketFilter(
             @JvmField
             val CREATOR = object : Parcelable.Creator<Point> {
                 override fun createFromParcel(parcel: Parcel) = Point(
-                    parcel.takeIf { it.readInt() != 0 }?.let { Airport.CREATOR.createFromParcel(parcel) },
-                    parcel.takeIf { it.readInt() != 0 }?.let { Airport.CREATOR.createFromParcel(parcel) },
+                    parcel.takeIf { it.readInt() != 0 }?.let { kotlinx.parcelize.parcelableCreator<Airport>().createFromParcel(parcel) },
+                    parcel.takeIf { it.readInt() != 0 }?.let { kotlinx.parcelize.parcelableCreator<Airport>().createFromParcel(parcel) },
                     parcel.readSerializable() as LocalDate?
                 )
 
@@ -209,10 +209,10 @@ data class AviaTicketFilter(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.takeIf { it.readInt() != 0 }?.let { AlleVoRule.CREATOR.createFromParcel(parcel) },
-                parcel.run { List(readInt()) { Point.CREATOR.createFromParcel(parcel) } },
+                parcel.run { List(readInt()) { kotlinx.parcelize.parcelableCreator<Point>().createFromParcel(parcel) } },
                 parcel.takeIf { it.readInt() != 0 }?.let { GarvaLinClass.valueOf(parcel.readString()!!) },
                 parcel.readSerializable() as Pair<BigDecimal, BigDecimal>?,
-                parcel.takeIf { it.readInt() != 0 }?.let { parcel.run { List(readInt()) { Passenger.CREATOR.createFromParcel(parcel) } } },
+                parcel.takeIf { it.readInt() != 0 }?.let { parcel.run { List(readInt()) { kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel) } } },
                 AviaWayType.valueOf(parcel.readString()!!),
                 parcel.takeIf { it.readInt() != 0 }?.let { TripPreApproved.CREATOR.createFromParcel(parcel) }
             )

@@ -199,7 +199,7 @@ data class HotelSearchFilter(
                         else arrayListOf<Passenger>().apply {
                             val size2 = p.readInt()
                             repeat(size2) {
-                                add(Passenger.CREATOR.createFromParcel(parcel))
+                                add(kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel))
                             }
                         }
                     }
@@ -208,7 +208,7 @@ data class HotelSearchFilter(
                 mutableListOf<Passenger>().apply {
                     val size2 = parcel.readInt()
                     repeat(size2) {
-                        add(Passenger.CREATOR.createFromParcel(parcel))
+                        add(kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel))
                     }
                 },
                 parcel.let { p ->

@@ -142,7 +142,7 @@ data class TrainTicketFilter(
                 val size = parcel.readInt()
                 val list = ArrayList<Passenger>(size)
                 repeat(size) {
-                    list.add(Passenger.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<Passenger>().createFromParcel(parcel))
                 }
                 list
             }

@@ -1,0 +1,18 @@
+package ru.cybenia.app.domain.model.variant.hotel
+
+import android.os.Parcel
+import android.os.Parcelable
+
+enum class HotelSortType(val nameRes: Int = 0) : Parcelable {
+    DEFAULT, DISTANCE, PRICE_ASC, PRICE_DESC, RATING;
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField val CREATOR = object : Parcelable.Creator<HotelSortType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<HotelSortType>(size)
+        }
+    }
+}
