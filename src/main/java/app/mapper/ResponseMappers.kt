@@ -610,61 +610,6 @@ internal object ResponseMappers {
         }
     }
 
-    /**
-     * This maps the bare user payload. Analytics, tabNumber and the additional contact fields are
-     * not set here. For Boolean?, `== true` and `?: false` give the same result, so the flags
-     * match UserProfileMapper.
-     */
-    object UserPayloadMapper : Mapper<UserPayload, UserProfile> {
-
-        override fun invoke(user: UserPayload): UserProfile {
-            return UserProfile(
-                id = user.userId ?: 0L,
-                companyId = user.companyId ?: 0L,
-                countryId = user.countryId ?: 0L,
-                email = user.username.orEmpty(),
-                firstName = user.firstName.orEmpty(),
-                middleName = user.middleName.orEmpty(),
-                lastName = user.lastName.orEmpty(),
-                firstNameLatin = user.firstNameLatin.orEmpty(),
-                lastNameLatin = user.lastNameLatin.orEmpty(),
-                gender = Gender[(user.sex ?: "M")],
-                jobTitle = user.position.orEmpty(),
-                birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
-                birthPlace = user.birthPlace.orEmpty(),
-                mainEmail = user.email.orEmpty(),
-                mainMobilePhone = user.phone.orEmpty(),
-                mobilePhoneTimeZone = user.timeZone.orEmpty(),
-                mainPhone = user.phoneFormatted.orEmpty(),
-                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
-                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
-                mainCountryId = user.phoneCountryId.toString(),
-                companyName = user.companyName,
-                isActive = user.isCoordinator != true,
-                isCoordinator = user.isCoordinator == true,
-                canAcceptAlleVo = user.isAlleVoAcceptor == true,
-                canManage = user.isFinancier == true,
-                canApproveEmployees = user.isApproveManager == true,
-                isOnlyView = user.readOnly,
-                role = user.asRole(),
-                useNotificationMessage = user.userNotificationsMessage.isOne(),
-                useNotificationStatus = user.userNotificationsStatus.isOne(),
-                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
-                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
-                useNotificationPush = user.userNotificationsAuthDone.isOne() ==
-                    user.userNotificationsAuthRequest.isOne(),
-                locale = user.userLocale?.split("_")?.first(),
-                currency = Currency(
-                    id = user.userCurrencyId ?: 0,
-                    title = user.userCurrencyCode.orEmpty(),
-                    0,
-                    "",
-                    ""
-                )
-            )
-        }
-    }
-
     object UserAnalyticMapper :
         Mapper<UserProfileResponse.Result.CompanyAnalyticPayload, UserProfile.UserAnalytic> {
 
@@ -676,53 +621,6 @@ internal object ResponseMappers {
                 employeeId = companyAnalyticPayload.userId ?: 0L,
                 name = companyAnalyticPayload.name.orEmpty(),
                 value = companyAnalyticPayload.value.orEmpty()
-            )
-        }
-    }
-
-    /**
-     * A null alleVoMode is looked up as 0. The manager's name, email and phone are passed
-     * through unchanged, so they may be null.
-     */
-    object CompanyMapper : Mapper<CompanyPayload, Company> {
-
-        override fun invoke(companyPayload: CompanyPayload): Company {
-            return Company(
-                id = companyPayload.companyId ?: 0L,
-                name = companyPayload.name.orEmpty(),
-                fullName = companyPayload.fullName.orEmpty(),
-                address = companyPayload.address.orEmpty(),
-                legalAddress = companyPayload.legalAddress.orEmpty(),
-                city = companyPayload.city.orEmpty(),
-                financialEmail = companyPayload.financialEmail.orEmpty(),
-                phone = companyPayload.phone.orEmpty(),
-                reportEmail = companyPayload.reportEmail.orEmpty(),
-                fax = companyPayload.fax.orEmpty(),
-                okud = companyPayload.okud.orEmpty(),
-                inn = companyPayload.inn.orEmpty(),
-                okonh = companyPayload.okonh.orEmpty(),
-                kpp = companyPayload.kpp.orEmpty(),
-                ogrn = companyPayload.ogrn.orEmpty(),
-                financialBankName = companyPayload.financialBankName.orEmpty(),
-                financialPaymentAccount = companyPayload.financialPaymentAccount.orEmpty(),
-                financialBik = companyPayload.financialBik.orEmpty(),
-                financialKorrAccount = companyPayload.financialKorrAccount.orEmpty(),
-                leader = companyPayload.leader.orEmpty(),
-                leaderPosition = companyPayload.bossPosition.orEmpty(),
-                paymentConditions = companyPayload.paymentConditions.orEmpty(),
-                agreementNumber = companyPayload.agreement.orEmpty(),
-                canCreatePrivateOrders = companyPayload.canCreatePrivateOrders ?: false,
-                canPrebookHotel = companyPayload.hotelPrebooking.isOne(),
-                hasAlleVo = companyPayload.hasAlleVo ?: false,
-                alleVoMode = CompanyAlleVoType[companyPayload.alleVoMode ?: 0],
-                companyManager = CompanyManager(
-                    name = companyPayload.managerName,
-                    email = companyPayload.managerEmail,
-                    phone = companyPayload.managerPhone,
-                    gender = Gender[companyPayload.managerSex.orEmpty()],
-                ),
-                parentName = companyPayload.parentName,
-                isDailyAllowanceActive = companyPayload.dailyAllowanceActive.isOne(),
             )
         }
     }

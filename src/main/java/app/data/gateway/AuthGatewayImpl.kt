@@ -2,7 +2,7 @@ package app.data.gateway
 
 import app.api.ApiService
 import app.domain.AuthApi
-import app.mapper.ResponseMappers
+import app.mapper.AuthMappers as ResponseMappers
 import preference.stringPreference
 import prefs.PrefsWrapper
 import prefs.SecurePrefsWrapper
