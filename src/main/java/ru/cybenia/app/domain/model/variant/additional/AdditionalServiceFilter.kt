@@ -3,7 +3,7 @@ package ru.cybenia.app.domain.model.variant.additional
 import android.os.Parcel
 import android.os.Parcelable
 
-import flow.longOrNullIfZero
+import app.flow.longOrNullIfZero
 
 import ru.cybenia.app.domain.model.service.AdditionalService
 import ru.cybenia.app.domain.model.service.Passenger

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import numberutil.longOrNullIfZero
+import app.flow.longOrNullIfZero
 import resourceutil.quantityString
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.Passenger

@@ -3,7 +3,7 @@ package ru.cybenia.app.domain.model.variant.train
 import android.os.Parcel
 import android.os.Parcelable
 
-import util.longOrNullIfZero
+import app.flow.longOrNullIfZero
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -1,3 +1,0 @@
-package flow
-
-fun Long.longOrNullIfZero(): Long? = if (this == 0L) null else this

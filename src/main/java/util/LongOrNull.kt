@@ -1,3 +1,0 @@
-package util
-
-fun longOrNullIfZero(value: Long): Long? = if (value == 0L) null else value
