@@ -4,7 +4,7 @@ import dialogs.showAlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.j_2
+import app.navigation3.RotateFabAction
 import androidx.activity.v_2
 import androidx.activity.w_2
 import confirmation.ConfirmationDialogFragment
@@ -131,7 +131,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val fragment = target as NavigationFragment
                 // Posted to the main looper with a 50 ms delay, so it runs after this click
                 // handler has returned, separately from showing the sheet below.
-                Handler(Looper.getMainLooper()).postDelayed(j_2(fragment, 13), 50L)
+                Handler(Looper.getMainLooper()).postDelayed({ RotateFabAction(fragment)() }, 50L)
                 val fragmentClass = ServiceAddBottomSheetFragment::class
                 val arguments = arrayOf<Pair<String, Any?>>(
                     "trip_id" to 0L,

@@ -26,7 +26,7 @@ public final class OrderDetailsFragment extends ContainerFragment {
             public final Object invoke() {
                 // Reads the arguments when invoked, so they must be attached by then.
                 // requireArguments throws without them, and a missing "order_id" reads as 0.
-                return FragmentNavFactory.tripDetailsArgsShort(OrderDetailsFragment.this.requireArguments().getLong("order_id"), Boolean.FALSE, 12);
+                return FragmentNavFactory.tripDetailsArgsWithDefaults(OrderDetailsFragment.this.requireArguments().getLong("order_id"), Boolean.FALSE, 12);
             }
 
             public ScreenProvider() {

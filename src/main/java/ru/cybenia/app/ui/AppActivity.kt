@@ -15,6 +15,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
 import message.SystemMessageSender
 import moxy.MvpAppCompatActivity
+import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import org.koin.android.ext.android.inject
 import ru.cybenia.app.R
@@ -27,7 +28,7 @@ import java.util.function.Supplier
  * The single activity: hosts the root Cicerone navigator, the snackbar container, notification taps
  * and the update check.
  */
-class AppActivity : MvpAppCompatActivity(), StringListener {
+class AppActivity : MvpAppCompatActivity(), MvpView, StringListener {
 
     @InjectPresenter
     lateinit var presenter: AppPresenter

@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.app;
 
-import app.presentation.events.CheckoutEventHandler;
-import app.presentation.events.ServiceEventHandler;
+import moxy.MvpView;
+
 
 import app.events.EventBus;
 
@@ -21,7 +21,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 import app.module.SearchParam;
 
 @InjectViewState
-public final class AppPresenter extends BasePresenter<Object> {
+public final class AppPresenter extends BasePresenter<MvpView> {
 
     public final Lazy coordinator$delegate;
     public final Lazy eventBus$delegate;
@@ -33,10 +33,9 @@ public final class AppPresenter extends BasePresenter<Object> {
         this.coordinator$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterCoordinatorResolver(this));
         this.eventBus$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterEventBusResolver(this));
         // Subscribing here forces the EventBus lookup during construction, so this lazy never
-        // defers it. NoArgsParam events go to CheckoutEventHandler and ServiceParam events to
-        // ServiceEventHandler.
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), new CheckoutEventHandler(this, 0));
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.ServiceParam.class), new ServiceEventHandler(this, 0));
+        // defers it. NoArgsParam and ServiceParam events go to AppEventListener.
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), new AppEventListener(this, true));
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.ServiceParam.class), new AppEventListener(this, false));
     }
 
     public final EventBus getEventBus() {

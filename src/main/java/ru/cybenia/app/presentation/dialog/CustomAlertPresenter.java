@@ -9,7 +9,7 @@ import moxy.InjectViewState;
 
 import ru.cybenia.app.global.presentation.BasePresenter;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 import dialogview.DialogView;
 
 @InjectViewState
@@ -25,9 +25,9 @@ public final class CustomAlertPresenter extends BasePresenter<DialogView> {
     /**
      * Each getValue call on these holders needs the matching entry from properties.
      */
-    public final ObservableProperty title = new ObservableProperty<String>();
-    public final ObservableProperty subtitle = new ObservableProperty<String>();
-    public final ObservableProperty showPositive = new ObservableProperty<Boolean>();
+    public final ObservableProperty titleDelegate = new ObservableProperty<String>("") {};
+    public final ObservableProperty subtitleDelegate = new ObservableProperty<String>("") {};
+    public final ObservableProperty showNegativeDelegate = new ObservableProperty<Boolean>(false) {};
 
     /**
      * Sends the dialog contents once, on the first attach only.
@@ -37,8 +37,8 @@ public final class CustomAlertPresenter extends BasePresenter<DialogView> {
         super.onFirstViewAttach();
         // Indexes 0, 1 and 2 must line up with title, subtitle and showPositive in properties.
         // Reordering either list mixes up the dialog values.
-        getViewState().populateDialog((String) title.getValue(this, properties[0]), (String) subtitle.getValue(this,
-            properties[1]), (Boolean) showPositive.getValue(this, properties[2])
+        getViewState().populateDialog((String) titleDelegate.getValue(this, properties[0]), (String) subtitleDelegate.getValue(this,
+            properties[1]), (Boolean) showNegativeDelegate.getValue(this, properties[2])
         );
     }
 

@@ -13,9 +13,7 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseDialogFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.ui.click.ClickDispatcher;
 
-import app.ui.click3.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,8 +103,8 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getBinding().confirmButton.setOnClickListener(new ClickHandler(this, 3));
-        getBinding().declineButton.setOnClickListener(new ClickDispatcher(this, 4));
+        getBinding().confirmButton.setOnClickListener(v -> { getParentFragmentManager().setFragmentResult("alert_result", BundleKt.bundleOf(new Pair[]{new Pair<>("alert_result_confirm", Boolean.TRUE)})); dismiss(); });
+        getBinding().declineButton.setOnClickListener(v -> dismiss());
     }
 
     @Override // dialogview.DialogView
