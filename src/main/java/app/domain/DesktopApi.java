@@ -3,6 +3,7 @@ package app.domain;
 import kotlin.coroutines.Continuation;
 import java.util.List;
 
+import ru.cybenia.app.domain.model.desktop.AcceptationTripRequest;
 import ru.cybenia.app.domain.model.desktop.Calendar;
 import ru.cybenia.app.domain.model.desktop.CancellationTripRequest;
 import ru.cybenia.app.domain.model.desktop.SupportLinks;
@@ -23,7 +24,7 @@ public interface DesktopApi {
      */
     Object getDesktopConfig(Continuation continuation);
 
-    Object getDesktopSummary(Continuation continuation);
+    Object getDesktopSummary(Continuation<? super List<AcceptationTripRequest>> continuation);
 
     Object getSupportLinks(Continuation<? super SupportLinks> continuation);
 

@@ -337,7 +337,7 @@ public final class LocalizedStrings {
       return getCurrentLocale().getLanguage();
    }
 
-   public final Locale getCurrentLocale() {
+   public static Locale getCurrentLocale() {
       Locale locale = currentLocale;
       if (locale == null) {
          Intrinsics.throwUninitializedPropertyAccessException("currentLocale");

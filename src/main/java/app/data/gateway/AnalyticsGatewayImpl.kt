@@ -27,9 +27,9 @@ class AnalyticsGatewayImpl(
         val response = api.setAnalyticMass(
             SetAnalyticMassRequest(
                 SetAnalyticMassRequest.Params(
-                    deviceId = device,
+                    sessionId = device,
                     userId = userId,
-                    payload = SetAnalyticMassRequest.Params.Payload(
+                    analytics = SetAnalyticMassRequest.Params.Payload(
                         analytics.map(ResponseMappers.userAnalyticSetMapper)
                     )
                 )
@@ -52,14 +52,14 @@ class AnalyticsGatewayImpl(
         val response = api.sendCompanyAnalytics(
             CompanyAnalyticsSendRequest(
                 params = CompanyAnalyticsSendRequest.Params(
-                    deviceId = device,
-                    tripId = tripId,
+                    sessionId = device,
+                    orderId = tripId,
                     analytics = CompanyAnalyticsSendRequest.AnalyticsParams(
-                        analytics = selections.map { analytic ->
+                        analytic = selections.map { analytic ->
                             CompanyAnalyticsSendRequest.AnalyticParams(
                                 analyticId = analytic.analyticId,
-                                value = analytic.analyticValue,
-                                tripId = analytic.tripId
+                                orderAnalyticValue = analytic.analyticValue.orEmpty(),
+                                orderId = analytic.tripId
                             )
                         }
                     )
@@ -75,9 +75,9 @@ class AnalyticsGatewayImpl(
         val response = api.getCompanyAnalyticsList(
             CompanyAnalyticsListRequest(
                 params = CompanyAnalyticsListRequest.Params(
-                    deviceId = device,
+                    sessionId = device,
                     companyId = companyId,
-                    tripId = tripId
+                    analyticType = tripId
                 )
             )
         )

@@ -43,7 +43,7 @@ class CompanyGatewayImpl(
             // Sets the parent name on the company before mapping, so the mapper receives it. Both
             // the cast and the !! throw if the response has another type or no result.
             val company = (it as CompanyDetailsResponse).result!!.company.apply {
-                parentName = it.result.companyParentName
+                parentName = it.result!!.companyParentName
             }
             ResponseMappers.companyMapper(company)
         }

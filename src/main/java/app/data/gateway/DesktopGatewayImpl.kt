@@ -18,7 +18,7 @@ import ru.cybenia.app.domain.model.desktop.IxteToContainer
 import ru.cybenia.app.domain.model.desktop.SupportLinks
 import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest
 import ru.cybenia.app.domain.model.desktop.TravelPlan
-import ru.cybenia.app.domain.model.desktop.TripRequestContainer
+import ru.cybenia.app.domain.model.desktop.AcceptationTripRequest
 import app.network.checkResponse
 import util.checkSuccess
 
@@ -39,13 +39,13 @@ class DesktopGatewayImpl(
     return ResponseMappers.supportLinksMapper(response)
   }
 
-  override suspend fun getDesktopSummary(): TripRequestContainer {
-    val personId: String = prefsWrapper.userId.get()
+  override suspend fun getDesktopSummary(): List<AcceptationTripRequest> {
+    val personId: String = prefsWrapper.sessionPreference().get()
     // The second parameter keeps its default value
     val response = api.acceptRequest(RequestAcceptationRequest(
       RequestAcceptationRequest.Params(
-      personId = personId,
-      filter = null,
+      sessionId = personId,
+      companyIds = null,
     )))
     checkResponse(response)
     checkSuccess(response)
@@ -54,7 +54,7 @@ class DesktopGatewayImpl(
 
   override suspend fun getCancellationTripRequests(): List<CancellationTripRequest> {
     val response = api.cancelRequest(RequestCancellationRequest(
-      RequestCancellationRequest.Params(prefsWrapper.userId.get())))
+      RequestCancellationRequest.Params(prefsWrapper.sessionPreference().get())))
     checkResponse(response)
     checkSuccess(response)
     return ResponseMappers.cancellationRequestsMapper(response)
@@ -66,9 +66,9 @@ class DesktopGatewayImpl(
   override suspend fun getTravelPlans(id: Long, isManager: Boolean): List<TravelPlan> {
     val response = api.fetchTravelPlan(TravelPlanRequest(
       TravelPlanRequest.Params(
-      personId = prefsWrapper.userId.get(),
-      orgId = id,
-      manager = isManager
+      sessionId = prefsWrapper.sessionPreference().get(),
+      orderId = id,
+      showReservations = isManager
     )))
     checkResponse(response)
     checkSuccess(response)
@@ -78,7 +78,7 @@ class DesktopGatewayImpl(
   override suspend fun getDesktopConfig(): IxteToContainer {
     val response = api.fetchFutureTrips(FutureTripsRequest(
         FutureTripsRequest.Params(
-            prefsWrapper.userId.get()
+            prefsWrapper.sessionPreference().get()
         )))
     checkResponse(response)
     checkSuccess(response)
@@ -100,9 +100,9 @@ class DesktopGatewayImpl(
   override suspend fun getCalendar(from: Long, to: Long): Calendar {
     val response = api.fetchCalendar(CalendarEventRequest(
         CalendarEventRequest.Params(
-            personId = prefsWrapper.userId.get(),
-            from = from,
-            to = to)))
+            sessionId = prefsWrapper.sessionPreference().get(),
+            orderId = from,
+            userId = to)))
     checkResponse(response)
     checkSuccess(response)
     return ResponseMappers.calendarMapper(response)
@@ -111,7 +111,7 @@ class DesktopGatewayImpl(
   override suspend fun getTimelimitTripRequests(): List<TimelimitTripRequest> {
     val response = api.extendRequestTimelimit(RequestTimelimitRequest(
       RequestTimelimitRequest.Params(
-        prefsWrapper.userId.get())))
+        prefsWrapper.sessionPreference().get())))
     checkResponse(response)
     checkSuccess(response)
     return ResponseMappers.timelimitRequestsMapper(response)

@@ -20,8 +20,8 @@ class SetUserSystemAnalyticsUseCase(
 
     override suspend fun execute(params: Params) {
         analyticsGateway.updateUserAnalytics(
-            userId = params.userId,
-            userAnalytics = params.userAnalytics
+            params.userId,
+            params.userAnalytics
         )
     }
 }

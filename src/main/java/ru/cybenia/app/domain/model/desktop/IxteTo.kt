@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import ru.cybenia.app.domain.model.service.ServiceType
-import util.formatDate
+import app.update.formatDate
 
 @Parcelize
 data class IxteTo(

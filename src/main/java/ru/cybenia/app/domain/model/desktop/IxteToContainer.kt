@@ -2,6 +2,7 @@ package ru.cybenia.app.domain.model.desktop
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class IxteToContainer(
     val ownList: List<IxteTo>,
@@ -51,13 +52,13 @@ data class IxteToContainer(
             val ownSize = parcel.readInt()
             val ownList = ArrayList<IxteTo>(ownSize)
             // A size of zero adds nothing, so an empty list round-trips as an empty list.
-            repeat(ownSize) { ownList.add(IxteTo.CREATOR.createFromParcel(parcel)) }
+            repeat(ownSize) { ownList.add(parcelableCreator<IxteTo>().createFromParcel(parcel)) }
             val allSize = parcel.readInt()
             val allList = ArrayList<IxteTo>(allSize)
-            repeat(allSize) { allList.add(IxteTo.CREATOR.createFromParcel(parcel)) }
+            repeat(allSize) { allList.add(parcelableCreator<IxteTo>().createFromParcel(parcel)) }
             val managerSize = parcel.readInt()
             val managerList = ArrayList<IxteTo>(managerSize)
-            repeat(managerSize) { managerList.add(IxteTo.CREATOR.createFromParcel(parcel)) }
+            repeat(managerSize) { managerList.add(parcelableCreator<IxteTo>().createFromParcel(parcel)) }
             return IxteToContainer(ownList, allList, managerList)
         }
 

@@ -1,0 +1,3 @@
+package resources
+
+fun Int.toResourceString(): String = toResString()
