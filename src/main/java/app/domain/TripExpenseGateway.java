@@ -14,6 +14,7 @@ import ru.cybenia.app.domain.model.SearchType;
 import ru.cybenia.app.domain.model.Trip;
 import ru.cybenia.app.domain.model.TripExpense;
 import ru.cybenia.app.domain.model.TripExpenseFile;
+import ru.cybenia.app.domain.model.TripPlace;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.service.TaxiFare;
 import ru.cybenia.app.domain.model.variant.ExpenseRespondParams;
@@ -97,7 +98,7 @@ public interface TripExpenseGateway {
      * ids and items are raw lists, and the continuation is raw, so no element or result types are
      * fixed here.
      */
-    Object updateTripExpense(long tripId, long expenseId, long serviceId, boolean paid, LocalDateTime startDateTime, LocalDateTime endDateTime, List ids, String comment, BigDecimal amount, List items, boolean approved, long companyId, long employeeId, Continuation continuation);
+    Object updateTripExpense(long tripId, long expenseId, long serviceId, boolean paid, LocalDateTime startDateTime, LocalDateTime endDateTime, List<Long> ids, String comment, BigDecimal amount, List<TripPlace> items, boolean approved, long companyId, long employeeId, Continuation<? super Long> continuation);
 
     Object uploadExpenseFile(long tripId, int index, long expenseId, FileData fileData, Continuation<? super Unit> continuation);
 }

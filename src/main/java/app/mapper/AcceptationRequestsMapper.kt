@@ -19,9 +19,9 @@ object AcceptationRequestsMapper :
             AcceptationTripRequest(
                 tripId = payload.tripId,
                 serviceId = payload.serviceId,
-                serviceType = ServiceType.get(payload.type),
+                serviceType = ServiceType.Companion.get(payload.type),
                 companyName = payload.companyName,
-                deadlineDate = PriceFormatter.parseDate(payload.deadlineDate).toLocalDateTime(),
+                expiresAt = PriceFormatter.parseDate(payload.deadlineDate).toLocalDateTime(),
             )
         }
     }

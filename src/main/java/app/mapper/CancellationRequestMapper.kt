@@ -13,11 +13,11 @@ object CancellationRequestMapper : Function1<RequestCancellationResponse, List<C
         val data = response.result!!.data
         return data.map { item ->
             CancellationTripRequest(
-                id = item.tripId,
+                tripId = item.tripId,
                 serviceId = item.serviceId,
-                type = ServiceType.get(item.type),
+                serviceType = ServiceType.Companion.get(item.type),
                 companyName = item.companyName,
-                date = PriceFormatter.parse(item.cancelDate).toDateTime()
+                cancellationAt = PriceFormatter.parse(item.cancelDate).toDateTime()
             )
         }
     }

@@ -8,7 +8,7 @@ class RemotePdfFileMapper : Function1<GetRemotePdfFileResponse, RemotePdfFile> {
         // A missing result yields an empty extension and empty content instead of failing.
         return RemotePdfFile(
             extension = response.result?.extension.orEmpty(),
-            fileContent = response.result?.data.orEmpty()
+            data = response.result?.data.orEmpty()
         )
     }
 }

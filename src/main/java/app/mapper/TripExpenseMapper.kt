@@ -68,7 +68,7 @@ object TripExpenseMapper : Function1<Payload, TripExpense> {
             createdAt = createdAt,
             updatedAt = updatedAt,
             comment = comment,
-            dailyAllowanceEditable = dailyAllowanceEditable
+            allowedEdit = dailyAllowanceEditable
         )
     }
 }

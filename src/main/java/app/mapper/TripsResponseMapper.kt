@@ -48,7 +48,7 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 it.serviceType == ServiceType.TRANSFER.code
             }?.map(OrderServiceMapper).orEmpty()
             val arbitraryTransferTicket = order.orderServices?.filter {
-                ServiceType.inArbitraryList(it.serviceType)
+                ServiceType.Companion.inArbitraryList(it.serviceType)
             }?.map(OrderServiceMapper).orEmpty()
             val busTickets = order.orderServices?.filter {
                 it.serviceType == ServiceType.BUS.code
@@ -62,7 +62,7 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
             val passengers = order.orderPassengers?.map(OrderPassengerMapper).orEmpty()
             // A missing status is read as code 0, and a missing approval flag as false.
             val acceptation = Acceptation(
-                state = AcceptationState.fromCode(
+                state = AcceptationState.Companion.fromCode(
                     order.orderApproveStatus ?: 0,
                     order.orderIsApprovalNeeded ?: false,
                 ),
@@ -74,10 +74,10 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 transform = OrderCityFormatter
             )
             // Unlike date, a missing start or end date stays null and never falls back to MIN.
-            val startDate = order.orderStartDate?.let { nullIfBlank(it) }?.toLocalDateTime(
+            val startDate = order.orderStartDate?.nullIfBlank()?.toLocalDateTime(
                 offsetFix = false
             )
-            val endDate = order.orderEndDate?.let { nullIfBlank(it) }?.toLocalDateTime(
+            val endDate = order.orderEndDate?.nullIfBlank()?.toLocalDateTime(
                 offsetFix = false
             )
             // Paid, due and expense figures are never filled from this response. They are fixed to
@@ -86,32 +86,32 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 id = tripId,
                 companyId = companyId,
                 companyName = companyName,
-                creatorName = authorName,
-                supportName = supportName,
-                acceptation = acceptation,
+                authorNameAndCompany = authorName,
+                contactPersonNameAndCompany = supportName,
+                acceptationInfo = acceptation,
                 date = date,
-                timezone = timezone,
-                closed = closed,
-                total = total,
-                totalPaid = null,
-                totalDue = null,
-                chats = chats,
-                airTickets = airTickets,
-                trainTickets = trainTickets,
-                hotelTickets = hotelTickets,
-                airportTicket = airportTicket,
-                transferTicket = transferTicket,
-                arbitraryTransferTicket = arbitraryTransferTicket,
-                busTickets = busTickets,
-                yandexTaxiTickets = yandexTaxiTickets,
-                alraBexTickets = alraBexTickets,
+                timeZone = timezone,
+                isClosed = closed,
+                totalSum = total,
+                orderPreApprovalStartDate = null,
+                orderPreApprovalEndDate = null,
+                dialogMessagesCount = chats,
+                aviaServicesDigest = airTickets,
+                trainServicesDigest = trainTickets,
+                hotelServicesDigest = hotelTickets,
+                cyroNorServicesDigest = airportTicket,
+                transferServicesDigest = transferTicket,
+                arbitraryServiceDigest = arbitraryTransferTicket,
+                busServiceDigest = busTickets,
+                taxiServiceDigest = yandexTaxiTickets,
+                alraBexServiceDigest = alraBexTickets,
                 passengers = passengers,
-                placesName = placesName,
-                tripName = tripName,
-                startDate = startDate,
-                endDate = endDate,
-                hasExpenses = false,
-                expensesTotal = BigDecimal.ZERO,
+                city = placesName,
+                name = tripName,
+                startAt = startDate,
+                endAt = endDate,
+                dailyAllowanceAvailable = false,
+                trackingPrice = BigDecimal.ZERO,
             )
         }
     }

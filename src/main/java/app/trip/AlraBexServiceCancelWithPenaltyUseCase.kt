@@ -9,7 +9,7 @@ class AlraBexServiceCancelWithPenaltyUseCase @Inject constructor(
     private val gateway: AlraBexGateway,
     dispatchersProvider: DispatcherProvider,
 ) : UseCaseWithParams<AlraBexServiceCancelWithPenaltyUseCase.Params, Unit>(
-    dispatchersProvider = dispatchersProvider.ioDispatcher()
+    dispatchersProvider.ioDispatcher()
 ) {
     /**
      * serviceId is sent as alraBexId and penalty as payingBookingBeforeTravel, passed through

@@ -16,15 +16,15 @@ class DeleteTaxiVoucherUseCase @Inject constructor(
     private val gateway: TripExpenseGateway,
     dispatchers: DispatcherProvider,
 ) :
-    UseCaseWithParams<DeleteTaxiVoucherUseCase.DeleteTaxiVoucherRequestParams, Unit>(dispatchersProvider = dispatchers.ioDispatcher()) {
+    UseCaseWithParams<DeleteTaxiVoucherUseCase.DeleteTaxiVoucherRequestParams, Unit>(dispatchers.ioDispatcher()) {
     /**
      * The voucher id is passed as taxiVoucherId. This method catches no gateway errors, so any
      * failure from removeTripExpense reaches the base class unchanged.
      */
     override suspend fun execute(parameters: DeleteTaxiVoucherRequestParams) {
         gateway.removeTripExpense(
-            tripId = parameters.tripId,
-            taxiVoucherId = parameters.voucherId
+            parameters.tripId,
+            parameters.voucherId
         )
     }
 

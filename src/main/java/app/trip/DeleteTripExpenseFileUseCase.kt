@@ -9,7 +9,7 @@ class DeleteTripExpenseFileUseCase @Inject constructor(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider,
 ) : UseCaseWithParams<Long, Unit>(
-    dispatchersProvider = dispatchersProvider.ioDispatcher()
+    dispatchersProvider.ioDispatcher()
 ) {
     /**
      * The single Long goes to clearExpenseFiles as is, with no validation or error handling here.

@@ -9,7 +9,7 @@ class DeleteTripExpenseUseCase @Inject constructor(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider,
 ) : UseCaseWithParams<Long, Unit>(
-    dispatchersProvider = dispatchersProvider.ioDispatcher()
+    dispatchersProvider.ioDispatcher()
 ) {
     /**
      * The Long goes to dismissExpenseRequest unchanged. This method adds no checks or error

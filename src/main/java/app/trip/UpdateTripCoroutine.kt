@@ -1,5 +1,6 @@
 package app.trip
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -8,30 +9,31 @@ import ru.cybenia.app.domain.model.params.TripUpdateParams
 class UpdateTripCoroutine(
     private val useCase: UpdateTripUseCase,
     private val params: TripUpdateParams,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Long {
 
     /**
      * awaitAll fails with the first error among these jobs. Otherwise the id returned by the
      * update is the result, not params.tripId.
      */
-    suspend operator fun invoke(uiScope: CoroutineScope): Long {
+    override suspend operator fun invoke(uiScope: CoroutineScope): Long {
         val companyId = params.companyId
         params.contactPhone
         val passengerIds = params.passengers.map { it.passengerId }
         val tripId = useCase.tripGateway.updateTripExpense(
-            tripId = params.tripId,
-            companyId = companyId,
-            contactPersonId = params.contactPersonId,
-            tripPrivate = params.isPrivate,
-            startDate = params.startDate,
-            endDate = params.endDate,
-            passengerId = passengerIds,
-            orderDescription = params.orderDescription,
-            travelBudget = params.travelBudget,
-            places = params.places,
-            allowWeekendBooking = params.allowWeekendBooking,
-            orderAcquiring = params.orderAcquiring,
-            orderDepartureCity = params.orderDepartureCity,
+            params.tripId,
+            companyId,
+            params.contactPersonId,
+            params.isPrivate,
+            params.startDate,
+            params.endDate,
+            passengerIds,
+            params.orderDescription,
+            params.travelBudget,
+            params.places,
+            params.allowWeekendBooking,
+            params.orderAcquiring,
+            params.orderDepartureCity,
         )
 
         // Detail loads start only after the update returns, use its returned id, and run

@@ -10,14 +10,14 @@ class UploadTripExpenseFileUseCase @Inject constructor(
     private val gateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider,
 ) : UseCaseWithParams<UploadTripExpenseFileUseCase.Params, Unit>(
-    dispatchersProvider = dispatchersProvider.ioDispatcher()
+    dispatchersProvider.ioDispatcher()
 ) {
     override suspend fun execute(parameters: Params) {
         gateway.uploadExpenseFile(
-            tripId = parameters.tripId,
-            id = parameters.id,
-            tripExpenseId = parameters.tripExpenseId,
-            file = parameters.file,
+            parameters.tripId,
+            parameters.id,
+            parameters.tripExpenseId,
+            parameters.file,
         )
     }
 

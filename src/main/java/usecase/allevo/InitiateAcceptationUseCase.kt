@@ -11,10 +11,10 @@ class InitiateAcceptationUseCase(
 
     override suspend fun execute(params: Params) {
         alleVoGateway.setAcceptationComment(
-            tripId = params.tripId,
-            comment = params.comment,
-            schemeLinkId = params.approveSchemeLink?.linkId,
-            linkType = params.approveSchemeLink?.linkType
+            params.tripId,
+            params.comment,
+            params.approveSchemeLink?.linkId,
+            params.approveSchemeLink?.linkType
         )
     }
 

@@ -13,13 +13,13 @@ class SetAcceptationStatusUseCase(
     override suspend fun execute(params: AcceptationSetParams) {
         // Names differ between the two sides: message goes out as comment, and state as notify.
         alleVoGateway.setAcceptationState(
-            tripId = params.tripId,
-            schemeId = params.schemeId,
-            statusId = params.statusId,
-            comment = params.message,
-            notify = params.state,
-            schemeLinkId = params.linkId,
-            linkType = params.linkType,
+            params.tripId,
+            params.schemeId,
+            params.statusId,
+            params.message,
+            params.state,
+            params.linkId,
+            params.linkType,
         )
     }
 }

@@ -174,9 +174,9 @@ class TripGatewayImpl(
         )
         val request = SetTripPassengersRequest(
             SetTripPassengersRequest.Params(
-                token = token,
-                readyToSend = readyToSend,
-                tripId = tripId,
+                sessionId = token,
+                delete = readyToSend,
+                orderId = tripId,
                 userIds = userIdsPayload
             )
         )
@@ -221,10 +221,10 @@ class TripGatewayImpl(
     ): RemotePdfFile {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = PrintTalleTraPdfRequest(PrintTalleTraPdfRequest.Params(
-            token = token,
+            sessionId = token,
             orderId = orderId,
-            tripId = tripId,
-            code = code
+            userId = tripId,
+            type = code
         ))
         val json = api.printTalleTraPdf(request).also {
             it.validateResponse()
@@ -243,8 +243,8 @@ class TripGatewayImpl(
     ): TripExpense {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = GetOrderPossibleExpenseRequest(GetOrderPossibleExpenseRequest.Params(
-            token = token, tripId =  tripId, employeeId = employeeId, orderId = orderId,
-            serviceId =  serviceId, startDate = startDate?.formatDate("yyyy-MM-dd").orEmpty(), endDate = endDate?.formatDate("yyyy-MM-dd").orEmpty()))
+            sessionId = token, tripId =  tripId, userId = employeeId, countryId = orderId,
+            regionId =  serviceId, startDate = startDate?.formatDate("yyyy-MM-dd").orEmpty(), endDate = endDate?.formatDate("yyyy-MM-dd").orEmpty()))
         val json = api.getOrderPossibleExpense(request).also {
             it.validateResponse()
             it.processResponse()
@@ -256,7 +256,7 @@ class TripGatewayImpl(
     override suspend fun deleteTripExpense(expenseId: Long, tripId: Long) {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = SetOrderPassengerActivityRequest(SetOrderPassengerActivityRequest.Params(
-            token = token, orderId = expenseId,  userId = tripId
+            sessionId = token, orderId = expenseId,  userId = tripId
         ))
         api.setOrderPassengerActivity(request).also {
             it.validateResponse()
@@ -284,12 +284,12 @@ class TripGatewayImpl(
         val base64Content = Base64.encodeToString(fileData.content, Base64.NO_WRAP)
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = UploadTalleTraFileRequest(UploadTalleTraFileRequest.Params(
-            token = token, file = TripExpenseFilePayload(
-                tripId = tripId.toLong(),
-                base64 = base64Content,
-                filename = fileData.fileName,
-                filetype = fileData.filetype,
-                serviceId = accountId), orderId = expenseId
+            sessionId = token, file = TripExpenseFilePayload(
+                id = tripId.toLong(),
+                content = base64Content,
+                name = fileData.fileName,
+                type = fileData.filetype,
+                tripExpenseId = accountId), orderId = expenseId
         ))
         api.uploadTalleTraFile(request).also {
             it.validateResponse()
@@ -300,7 +300,7 @@ class TripGatewayImpl(
     override suspend fun getExpenseFile(tripId: Int, type: String): TripExpenseFile {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = GetFileImagePreviewRequest(GetFileImagePreviewRequest.Params(
-            token = token, fileId = tripId, type = type
+            sessionId = token, fileId = tripId, source = type
         ))
         val json = api.getFileImagePreview(request).also {
             it.validateResponse()
@@ -329,7 +329,7 @@ class TripGatewayImpl(
     ): Long {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = UpdateTripRequest(UpdateTripRequest.Params(
-            token = token, orderId = expenseId, orderCardData = UpdateTripRequest.OrderDataPayload(
+            sessionId = token, orderId = expenseId, orderData = UpdateTripRequest.OrderDataPayload(
                 if (isActive) 2 else 0, partnerOrganisation, tripType, tripId,
                 startDate?.formatDateTime("yyyy-MM-dd").orEmpty(), endDate?.formatDateTime("yyyy-MM-dd").orEmpty(),
                 cost.toFloat(), UpdateTripRequest.SetOrderUserIdsParam(userIds),
@@ -351,7 +351,7 @@ class TripGatewayImpl(
     override suspend fun getExpenseFiles(expenseId: Long): List<TripExpenseFile> {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = GetTripExpenseFileRequest(GetTripExpenseFileRequest.Params(
-            token = token, orderId = expenseId
+            sessionId = token, tripExpenseId = expenseId
         ))
         val json = api.getTripExpenseFile(request).also {
             it.validateResponse()
@@ -364,7 +364,7 @@ class TripGatewayImpl(
     override suspend fun clearExpenseFiles(expenseId: Long) {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = DeleteTripExpenseFileRequest(DeleteTripExpenseFileRequest.Params(
-            token = token, fileId = expenseId
+            sessionId = token, fileId = expenseId
         ))
         api.deleteTripExpenseFile(request).also {
             it.validateResponse()
@@ -375,7 +375,7 @@ class TripGatewayImpl(
     override suspend fun getReceiptPdf(expenseId: Long, accountId: Long): RemotePdfFile {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = GetReservationRequest(GetReservationRequest.Params(
-            token = token, orderId = expenseId, reservationId = accountId
+            sessionId = token, serviceId = expenseId, num = accountId
         ))
         val json = api.getReservation(request).also {
             it.validateResponse()
@@ -387,7 +387,7 @@ class TripGatewayImpl(
     override suspend fun isServiceExpenseAllowed(orderId: Long, serviceType: ServiceType): Boolean {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = RestoreRequest(RestoreRequest.Params(
-            token = token, orderId = orderId
+            sessionId = token, serviceId = orderId
         ))
         val json = api.restoreOrder(request).also {
             it.validateResponse()
@@ -440,7 +440,7 @@ class TripGatewayImpl(
     override suspend fun resetExpenses(expenseId: Long) {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = DeleteTripFileRequest(DeleteTripFileRequest.Params(
-            token = token, attachmentId = expenseId
+            sessionId = token, fileId = expenseId
         ))
         api.deleteTripFile(request).also {
             it.validateResponse()
@@ -456,9 +456,9 @@ class TripGatewayImpl(
         )
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = SetTripFileRequest(SetTripFileRequest.Params(
-            token = token, file = SetTripFileRequest.Payload(
-                base64 = base64Content!!, tripId = orderId,
-                filename = fileData.fileName, filetype = fileData.filetype
+            sessionId = token, file = SetTripFileRequest.Payload(
+                content = base64Content!!, tripId = orderId,
+                name = fileData.fileName, type = fileData.filetype
             )
         ))
         api.setTripFile(request).also {
@@ -492,36 +492,36 @@ class TripGatewayImpl(
         // `createDate` and `modifyDate` both come from `dateTextValue`, so they are always equal.
         val payload = when (expensesType) {
             TalleTraType.DAILY  ->
-              ExpensesPayload(listOf(TalleTraDTO(    perDiemId =  expenseNumber, reservationNumber =  tripId,
-                tripType = expenseId, rateId = rateId, vatId = taxId, comment =  text, ticketId = ticketId,
-                talleTraType =  expensesType.code, reservationService =  serviceName, approveBy =  0,
-                reservationSum = price.toDouble(), reservationStartDate =  startDate?.formatDate("yyyy-MM-dd").orEmpty(),
-                reservationEndDate = endDate?.formatDate("yyyy-MM-dd").orEmpty(), createDate =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
-                modifyDate =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(), currencyId = currencyCode))
+              ExpensesPayload(listOf(TalleTraDTO(    expenseId =  expenseNumber, expenseUserId =  tripId,
+                expenseTripId = expenseId, expenseCompanyId = rateId, expenseCountryId = taxId, regionName =  text, regionId = ticketId,
+                type =  expensesType.code, name =  serviceName, payType =  0,
+                summ = price.toDouble(), startDate =  startDate?.formatDate("yyyy-MM-dd").orEmpty(),
+                endDate = endDate?.formatDate("yyyy-MM-dd").orEmpty(), createdAt =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
+                updatedAt =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(), currencyId = currencyCode))
             )
         TalleTraType.PREPAYMENT  -> ExpensesPayload(listOf(TalleTraDTO(
-              perDiemId =  expenseNumber, reservationNumber =  tripId, tripType = expenseId,
-              talleTraType =  expensesType.code, reservationService =  serviceName, approveBy =  0,
-              reservationSum = price.toDouble(),
-              createDate =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
-              modifyDate =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty()))
+              expenseId =  expenseNumber, expenseUserId =  tripId, expenseTripId = expenseId,
+              type =  expensesType.code, name =  serviceName, payType =  0,
+              summ = price.toDouble(),
+              createdAt =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
+              updatedAt =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty()))
          )
         // In this branch `expenseNumber` fills both `perDiemId` and `tripType`. A null quantity is
         // sent as 0, and a null supplier as an empty string.
         TalleTraType.EXPENSES  -> ExpensesPayload(listOf(TalleTraDTO(
-            perDiemId =  expenseNumber, tripType = expenseNumber,
-            talleTraType =  expensesType.code, reservationService =  serviceName, approveBy =  0,
-            reservationSum = price.toDouble(), vatValue =  tax.toDouble(), quantity =   quantity ?: 0,
-            supplier = supplier.orEmpty(), date = startDate?.formatDate("yyyy-MM-dd").orEmpty(),
-            createDate =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
-            modifyDate =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty()))
+            expenseId =  expenseNumber, expenseTripId = expenseNumber,
+            type =  expensesType.code, name =  serviceName, payType =  0,
+            summ = price.toDouble(), tax =  tax.toDouble(), docType =   quantity ?: 0,
+            docNumber = supplier.orEmpty(), docDate = startDate?.formatDate("yyyy-MM-dd").orEmpty(),
+            createdAt =  dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty(),
+            updatedAt =   dateTextValue?.formatDateTime("yyyy-MM-dd HH:mm:ss").orEmpty()))
          )
         else -> ExpensesPayload()
         }
 
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = SetOrderTalleTraRequest(SetOrderTalleTraRequest.Params(
-            token = token , orderId = tripId, tripId = expenseId, expenses = payload
+            sessionId = token , userId = tripId, orderId = expenseId, expenses = payload
         ))
         val response = api.setOrderTalleTra(request).also {
             it.validateResponse()
@@ -533,7 +533,7 @@ class TripGatewayImpl(
     override suspend fun dismissExpenseRequest(orderId: Long) {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = DeleteOrderTalleTraRequest(DeleteOrderTalleTraRequest.Params(
-            token = token , tripId = orderId
+            sessionId = token , talleTraId = orderId
         ))
         api.deleteOrderTalleTra(request).also {
             it.validateResponse()
@@ -544,7 +544,7 @@ class TripGatewayImpl(
     override suspend fun getExpenseComment(orderId: Long, tripId: Long ): String {
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = GetTicketsZipRequest(GetTicketsZipRequest.Params(
-            token = token , orderId =  orderId, tripId =  tripId
+            sessionId = token , orderId =  orderId, serviceId =  tripId
         ))
         val response = api.getTicketsZip(request).also {
             it.validateResponse()
@@ -573,10 +573,10 @@ class TripGatewayImpl(
         }
         val token = prefsWrapper.sessionPreference().blockingGet()
         val request = SetTaxiVoucherRequest(SetTaxiVoucherRequest.Params(
-            token = token, orderId =  orderId, taxi = SetTaxiVoucherRequest.TaxiVoucherRequest(
-                usedTariff = array.toString(), currencyId = currencyId,
-                comment = comment, sum = sum, tariffId = tariffId,
-                finish = if (finish == 0) null else finish, sumProcessed = sumProcessed)))
+            sessionId = token, orderId =  orderId, taxiVoucher = SetTaxiVoucherRequest.TaxiVoucherRequest(
+                classes = array.toString(), dateFrom = currencyId,
+                dateTo = comment, summ = sum, userId = tariffId,
+                ridesLimit = if (finish == 0) null else finish, voucherId = sumProcessed)))
         api.setTaxiVoucher(request).also {
             it.validateResponse()
             it.processResponse()
@@ -587,7 +587,7 @@ class TripGatewayImpl(
         with(prefsWrapper) {
             val token = sessionPreference().blockingGet()
             val request = GetTravelPlanPdfRequest(params = GetTravelPlanPdfRequest.Params(
-                token = token, orderId = orderId, tripId = tripId,
+                sessionId = token, orderId = orderId, userId = tripId,
             ))
             val response = api.getTravelPlanPdf(request).also {
                 it.validateResponse()

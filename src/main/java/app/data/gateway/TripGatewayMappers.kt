@@ -20,3 +20,4 @@ internal fun ResponseMappers.tripExpenseFile(p: ru.cybenia.app.data.network.mode
     ResponseMappers.TripExpenseFilePayloadMapper(p)
 internal fun ResponseMappers.expenseParams(r: ru.cybenia.app.data.network.model.response.trip.SetOrderTalleTraResponse) =
     ResponseMappers.SetOrderTalleTraMapper(r)
+internal fun ResponseMappers.trip(r: ru.cybenia.app.data.network.model.response.TripResponse) = app.mapper.TripDetailsMapper(r)

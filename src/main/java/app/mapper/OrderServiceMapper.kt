@@ -1,0 +1,4 @@
+package app.mapper
+
+/** The digest mapper under the name TripsResponseMapper calls it by. */
+val OrderServiceMapper = ServiceDigestMapper()

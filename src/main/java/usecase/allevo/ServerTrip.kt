@@ -1,0 +1,3 @@
+package usecase.allevo
+
+typealias ServerTrip = ru.cybenia.app.domain.model.Trip
