@@ -17,7 +17,7 @@ public final class FileLoadUseCase extends UseCaseWithParams {
     public final TripExpenseGateway gateway;
 
     public FileLoadUseCase(TripExpenseGateway gateway, DispatcherProvider dispatchersProvider) {
-        super(dispatchersProvider);
+        super(dispatchersProvider.ioDispatcher());
 
         this.gateway = gateway;
     }

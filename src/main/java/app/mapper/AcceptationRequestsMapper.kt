@@ -19,7 +19,7 @@ object AcceptationRequestsMapper :
             AcceptationTripRequest(
                 tripId = payload.tripId,
                 serviceId = payload.serviceId,
-                serviceType = ServiceType.Companion.get(payload.type),
+                serviceType = ServiceType.get(payload.type),
                 companyName = payload.companyName,
                 expiresAt = PriceFormatter.parseDate(payload.deadlineDate).toLocalDateTime(),
             )

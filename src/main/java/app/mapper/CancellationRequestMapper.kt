@@ -15,7 +15,7 @@ object CancellationRequestMapper : Function1<RequestCancellationResponse, List<C
             CancellationTripRequest(
                 tripId = item.tripId,
                 serviceId = item.serviceId,
-                serviceType = ServiceType.Companion.get(item.type),
+                serviceType = ServiceType.get(item.type),
                 companyName = item.companyName,
                 cancellationAt = PriceFormatter.parse(item.cancelDate).toDateTime()
             )

@@ -15,10 +15,12 @@ import ru.cybenia.app.data.network.model.response.RequestTimelimitResponse
 import ru.cybenia.app.data.network.model.response.TransferSearchPlacesResponse
 import ru.cybenia.app.data.network.model.response.TravelPlanResponse
 import ru.cybenia.app.data.network.model.response.payload.desktop.IxteToPayload
+import ru.cybenia.app.data.network.model.response.payload.desktop.IxteToPassengerPayload
 import ru.cybenia.app.domain.model.Airport
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.currency.Currency
 import ru.cybenia.app.domain.model.desktop.IxteTo
+import ru.cybenia.app.domain.model.desktop.PassengerDigest
 import ru.cybenia.app.domain.model.desktop.IxteToStatus
 import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest
 import ru.cybenia.app.domain.model.desktop.TravelPlan
@@ -149,9 +151,9 @@ internal object ResponseMappers {
                 tripId = timeLimit.tripId,
                 serviceId = timeLimit.serviceId,
                 serviceType = ServiceType.get(timeLimit.type),
-                company = timeLimit.companyName,
-                deadline = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
-                passengers = timeLimit.passengers.map { it.passengerName }
+                companyName = timeLimit.companyName,
+                expiresAt = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
+                passengerNames = timeLimit.passengers.map { it.passengerName }
             )
         }
     }
@@ -240,20 +242,20 @@ internal object ResponseMappers {
             id = response.id,
             name = response.name,
             companyName = response.companyName,
-            cities = response.cities.nullIfBlank(),
+            routeName = response.cities.nullIfBlank(),
             // A zero start date is replaced by a fixed placeholder date
-            startDate = if (response.startDate != "0000-00-00 00:00:00") {
+            startAt = if (response.startDate != "0000-00-00 00:00:00") {
                 // Only the exact zero string takes the placeholder branch. A blank start date
                 // gives null instead, and isStartDateEmpty stays false.
                 response.startDate.nullIfBlank()?.parseLocalDateTime(false)
             } else {
                 "1970-01-01 00:01:01".parseLocalDateTime(false)
             },
-            endDate = response.endDate.nullIfBlank()?.parseLocalDateTime(false),
+            endAt = response.endDate.nullIfBlank()?.parseLocalDateTime(false),
             status = IxteToStatus.get(response.status),
             serviceTypes = response.serviceTypes.map { ServiceType.get(it.type) },
             passengers = response.passengers.map(passengerDigestMapper),
-            isStartDateEmpty = response.startDate == "0000-00-00 00:00:00"
+            hasWrongDate = response.startDate == "0000-00-00 00:00:00"
         )
     }
 
@@ -261,11 +263,11 @@ internal object ResponseMappers {
      * Declared after ixteToMapper, which reads it only when invoked. Calling ixteToMapper
      * during this object's initialisation, before this line runs, would see it unset.
      */
-    val passengerDigestMapper: (IxteToPayload.Passenger) -> IxteTo.PassengerDigest = { passenger ->
-        IxteTo.PassengerDigest(
-            name = passenger.passengerName.orEmpty(),
-            orderId = passenger.orderId.orEmpty(),
-            companyPartnerId = passenger.companyPartnerId.orEmpty()
+    val passengerDigestMapper: (IxteToPassengerPayload) -> PassengerDigest = { passenger ->
+        PassengerDigest(
+            id = passenger.userId,
+            name = passenger.passengerName,
+            email = passenger.userEmail
         )
     }
 
@@ -280,10 +282,10 @@ internal object ResponseMappers {
                 userId = travelPlan.userId,
                 segments = travelPlan.travelPlan.map { segment ->
                     TravelPlanSegment(
-                        type = TravelPlanSegment.SegmentType.get(segment.serviceType),
+                        segmentType = TravelPlanSegment.SegmentType.get(segment.serviceType),
                         serviceId = segment.serviceId,
                         serviceStatus = ServiceStatus.get(segment.serviceCurrentStatus),
-                        startDate = segment.serviceStartDate.parseLocalDateTime(false),
+                        date = segment.serviceStartDate.parseLocalDateTime(false),
                         name = segment.serviceName,
                         description = segment.serviceDescription,
                         comment = segment.serviceComment,
@@ -402,10 +404,10 @@ internal object ResponseMappers {
                     currencyId = expense.currencyId ?: 0,
                     type = TripExpense.TalleTraType.get(expense.type ?: "") ?: TripExpense.TalleTraType.DAILY,
                     name = expense.name ?: "",
-                    cityName = expense.regionName ?: "",
-                    cityId = expense.regionId ?: 0L,
+                    regionName = expense.regionName ?: "",
+                    regionId = expense.regionId ?: 0L,
                     payType = expense.payType ?: 0,
-                    amount = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
+                    total = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     tax = expense.tax?.takeUnless(String::isBlank)?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     docType = TripExpense.AttachmentDocType.get(expense.docType ?: 0),
                     docNumber = expense.docNumber ?: "",
@@ -418,7 +420,7 @@ internal object ResponseMappers {
                     updatedAt = expense.updatedAt?.takeUnless { it.isBlank() }?.let { parseLocalDateTime(it, false) }
                         ?: DEFAULT_DATE_TIME,
                     comment = expense.comment ?: "",
-                    dailyIsEditable = daily
+                    allowedEdit = daily
                 )
             }
         }
@@ -617,10 +619,10 @@ internal object ResponseMappers {
             companyAnalyticPayload: UserProfileResponse.Result.CompanyAnalyticPayload
         ): UserProfile.UserAnalytic {
             return UserProfile.UserAnalytic(
-                id = companyAnalyticPayload.id ?: 0L,
-                employeeId = companyAnalyticPayload.userId ?: 0L,
-                name = companyAnalyticPayload.name.orEmpty(),
-                value = companyAnalyticPayload.value.orEmpty()
+                analyticId = companyAnalyticPayload.id ?: 0L,
+                userId = companyAnalyticPayload.userId ?: 0L,
+                analyticName = companyAnalyticPayload.name.orEmpty(),
+                analyticValue = companyAnalyticPayload.value.orEmpty()
             )
         }
     }
@@ -636,7 +638,7 @@ internal object ResponseMappers {
         ): CompanyTripExpense {
             return CompanyTripExpense(
                 id = companyTripExpensePayload.id ?: 0L,
-                name = companyTripExpensePayload.value.orEmpty(),
+                value = companyTripExpensePayload.value.orEmpty(),
             )
         }
     }
@@ -649,8 +651,8 @@ internal object ResponseMappers {
                 date = tripFilePayload.date?.let {
                     parseLocalDateTime(it, useZoneConvert = false)
                 } ?: LocalDateTime.MIN,
-                extension = tripFilePayload.type.orEmpty(),
-                name = tripFilePayload.name.orEmpty(),
+                type = tripFilePayload.type.orEmpty(),
+                fileName = tripFilePayload.name.orEmpty(),
                 content = tripFilePayload.fileContent.orEmpty().toByteArray(
                     charset = Charsets.UTF_8
                 )
@@ -670,10 +672,10 @@ internal object ResponseMappers {
                 endDate = tripPlacePayload.endDate
                     ?.nullIfBlank()
                     ?.let { parseLocalDateTime(it, useZoneConvert = false) },
-                destinationCityId = tripPlacePayload.destinationCityId ?: 0L,
-                destinationCityName = tripPlacePayload.destinationCityName.orEmpty(),
-                destinationCountryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
-                destinationOrganisationCity = tripPlacePayload.destinationOrganisation.orEmpty(),
+                cityId = tripPlacePayload.destinationCityId ?: 0L,
+                cityName = tripPlacePayload.destinationCityName.orEmpty(),
+                countryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
+                organisation = tripPlacePayload.destinationOrganisation.orEmpty(),
                 tripPurpose = tripPlacePayload.tripPurpose.orEmpty()
             )
         }

@@ -9,7 +9,7 @@ class ServiceTypeListMapper : Function1<ServiceResponse, List<ServiceType>> {
         // Only services whose enable is true are kept. A null type id is looked up as -1.
         return response.result?.services?.mapNotNull { serviceDigest ->
             serviceDigest.takeIf { it.enable == true }?.let {
-                ServiceType.Companion.get(it.serviceTypeId ?: -1)
+                ServiceType.get(it.serviceTypeId ?: -1)
             }
         } ?: emptyList()
     }

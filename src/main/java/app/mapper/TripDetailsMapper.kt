@@ -55,10 +55,10 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             startAt = (result.orderStartDate ?: order.startDate).dateTime(),
             endAt = (result.orderEndDate ?: order.endDate).dateTime(),
             acceptationInfo = Acceptation(
-                state = AcceptationState.Companion.fromCode(order.approveStatus ?: 0, result.isApprovalNeeded ?: false),
+                state = AcceptationState.fromCode(order.approveStatus ?: 0, result.isApprovalNeeded ?: false),
             ),
             isApprovalNeeded = result.isApprovalNeeded ?: false,
-            companyAlleVoType = CompanyAlleVoType.Companion.get(company?.alleVoMode ?: 0),
+            companyAlleVoType = CompanyAlleVoType.get(company?.alleVoMode ?: 0),
             dailyAllowanceAvailable = company?.dailyAllowanceActive.isOne(),
             trackingPrice = BigDecimal(result.trackPrice ?: 0.0),
             managerId = order.managerId ?: 0L,

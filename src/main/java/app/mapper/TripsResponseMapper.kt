@@ -48,7 +48,7 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 it.serviceType == ServiceType.TRANSFER.code
             }?.map(OrderServiceMapper).orEmpty()
             val arbitraryTransferTicket = order.orderServices?.filter {
-                ServiceType.Companion.inArbitraryList(it.serviceType)
+                ServiceType.inArbitraryList(it.serviceType)
             }?.map(OrderServiceMapper).orEmpty()
             val busTickets = order.orderServices?.filter {
                 it.serviceType == ServiceType.BUS.code
@@ -62,7 +62,7 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
             val passengers = order.orderPassengers?.map(OrderPassengerMapper).orEmpty()
             // A missing status is read as code 0, and a missing approval flag as false.
             val acceptation = Acceptation(
-                state = AcceptationState.Companion.fromCode(
+                state = AcceptationState.fromCode(
                     order.orderApproveStatus ?: 0,
                     order.orderIsApprovalNeeded ?: false,
                 ),

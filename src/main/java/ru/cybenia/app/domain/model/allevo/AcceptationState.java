@@ -31,6 +31,7 @@ public enum AcceptationState {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static AcceptationState fromCode(int code, boolean allowRequired) { return Companion.fromCode(code, allowRequired); }
     private final int code;
     private final int colorState;
     private final int expenseTextRes;

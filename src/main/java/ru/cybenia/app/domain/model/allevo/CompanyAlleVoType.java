@@ -17,6 +17,7 @@ public enum CompanyAlleVoType {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static CompanyAlleVoType get(int code) { return Companion.get(code); }
     private final int code;
 
     CompanyAlleVoType(int code) {

@@ -11,6 +11,7 @@ public enum IxteToStatus {
     private int code;
 
     public static final Companion Companion = new Companion();
+    public static IxteToStatus get(int code) { return Companion.get(code); }
 
     IxteToStatus(int code) {
         this.code = code;

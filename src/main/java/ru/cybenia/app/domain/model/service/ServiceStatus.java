@@ -39,6 +39,7 @@ public enum ServiceStatus {
 
     private static final EnumEntries<ServiceStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static ServiceStatus get(int code) { return Companion.get(code); }
 
     public static EnumEntries<ServiceStatus> getEntries() {
         return ENTRIES;

@@ -55,6 +55,8 @@ public enum ServiceType {
 
     private static final EnumEntries<ServiceType> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static ServiceType get(int code) { return Companion.get(code); }
+    public static boolean inArbitraryList(int code) { return Companion.inArbitraryList(code); }
 
     public static EnumEntries<ServiceType> getEntries() {
         return ENTRIES;
