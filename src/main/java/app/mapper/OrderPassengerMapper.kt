@@ -12,17 +12,17 @@ object OrderPassengerMapper : (TripsResponse.OrderPassenger) -> Passenger {
      * as LocalDate.MIN and MALE.
      */
     override fun invoke(response: TripsResponse.OrderPassenger): Passenger = Passenger(
-        id = response.userId,
-        id3rdParty = 0L,
-        isSuperset = false,
-        idService = 0L,
-        idCountry = 0L,
-        visible = false,
-        firstName = response.userFirstName,
-        middleName = response.userMiddleName,
-        lastName = response.userLastName,
-        birthday = LocalDate.MIN,
-        sex = Gender.MALE,
-        cardGroups = emptyList()
+        id = response.userId.toLong(),
+        passengerId = 0L,
+        isActive = false,
+        tripId = 0L,
+        countryId = 0L,
+        exist = false,
+        userFirstName = response.userFirstName,
+        userMiddleName = response.userMiddleName,
+        userLastName = response.userLastName,
+        userBirthDate = LocalDate.MIN,
+        gender = Gender.MALE,
+        documents = emptyList()
     )
 }
