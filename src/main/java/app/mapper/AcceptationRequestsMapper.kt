@@ -21,7 +21,7 @@ object AcceptationRequestsMapper :
                 serviceId = payload.serviceId,
                 serviceType = ServiceType.get(payload.type),
                 companyName = payload.companyName,
-                deadlineDate = PriceFormatter.parseDate(payload.deadlineDate).toLocalDateTime(),
+                expiresAt = PriceFormatter.parseDate(payload.deadlineDate).toLocalDateTime(),
             )
         }
     }
