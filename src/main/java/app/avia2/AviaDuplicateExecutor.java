@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Runs the duplicate request on the IO dispatcher passed to the superclass, so the gateway call
  * stays off the caller's thread.
  */
-public final class AviaDuplicateExecutor extends UseCaseWithParams<DuplicateParams, Void> {
+public final class AviaDuplicateExecutor extends UseCaseWithParams<DuplicateParams, java.util.List<caltevex.CalteVexModel>> {
 
     public AviaDuplicateExecutor(final AviaApi aviaGateway, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
@@ -21,7 +21,7 @@ public final class AviaDuplicateExecutor extends UseCaseWithParams<DuplicatePara
     }
 
     @Override
-    public final Object run(final DuplicateParams params, final Continuation<? super Void> continuation) {
+    public final Object execute(final DuplicateParams params, final Continuation<? super java.util.List<caltevex.CalteVexModel>> continuation) {
         return gateway.getAirportsByCodes(params.getStartDates(), params.getUserIds(), params.getType().getType(), continuation);
     }
 

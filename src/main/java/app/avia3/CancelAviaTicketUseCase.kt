@@ -11,8 +11,8 @@ class CancelAviaTicketUseCase(private val aviaGateway: AviaApi, dispatchersProvi
     override suspend fun execute(params: AviaTicketCancelParams) {
         // serviceId is sent as id and ticketIds as passengerIds, on the IO dispatcher.
         aviaGateway.saveFlightPassengers(
-            id = params.serviceId,
-            passengerIds = params.ticketIds
+            params.serviceId,
+            params.ticketIds
         )
     }
 }

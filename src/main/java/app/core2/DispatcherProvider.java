@@ -8,4 +8,6 @@ public interface DispatcherProvider {
      */
     CoroutineDispatcher defaultDispatcher();
     CoroutineDispatcher ioDispatcher();
+    default CoroutineDispatcher io() { return ioDispatcher(); }
+    default CoroutineDispatcher background() { return ioDispatcher(); }
 }

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.flow.nullIfBlank
-import app.locale.LocalizedStrings
+import app.locale.AppLocale as LocalizedStrings
 import app.task.ViewUtils
 import ru.cybenia.app.R
 import ru.cybenia.app.data.network.model.response.HotelDetailsResponse

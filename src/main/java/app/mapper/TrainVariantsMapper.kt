@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.locale.LocalizedStrings
+import app.locale.AppLocale as LocalizedStrings
 import app.flow.isOne
 import ru.cybenia.app.data.network.model.response.TrainVariantsResponse
 import ru.cybenia.app.domain.model.service.train.TrainBrand

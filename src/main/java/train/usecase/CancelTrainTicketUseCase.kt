@@ -20,7 +20,7 @@ class CancelTrainTicketUseCase(
      */
     override suspend fun execute(params: TrainTicketCancelParams): Unit =
         trainGateway.cancelTrainTickets(
-            bookingId = params.serviceId,
-            ticketIds = params.ticketIds
+            params.serviceId,
+            params.ticketIds
         )
 }

@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway
 class AnnulBookingUseCase(
     val tripGateway: TripExpenseGateway,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long>(dispatchersProvider.ioDispatcher()) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Deletes the trip with the given id on the IO dispatcher.

@@ -7,7 +7,7 @@ import app.domain.HotelApi
 class PurchaseHotelBookingUseCase(
     val hotelGateway: HotelApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long>(dispatchersProvider.ioDispatcher()) {
+) : UseCaseWithParams<Long, Unit>(dispatchersProvider.ioDispatcher()) {
 
     /**
      * Calls rejectHotelBooking with the given id on the IO dispatcher.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.update.formatDateTime
 import app.update.formatDateTimeWithLocale
 import locale.LocaleProvider
-import strings.capitalize
+import app.flow.capitalize
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDateTime
@@ -170,7 +170,7 @@ data class BusService(
                 departureDate = parcel.readSerializable() as LocalDateTime,
                 arrivalDate = parcel.readSerializable() as LocalDateTime,
                 busPassengers = mutableListOf<BusPassenger>().also { list ->
-                    repeat(parcel.readInt()) { list += BusPassenger.CREATOR.createFromParcel(parcel) }
+                    repeat(parcel.readInt()) { list += kotlinx.parcelize.parcelableCreator<BusPassenger>().createFromParcel(parcel) }
                 },
                 departureCity = parcel.readString()!!,
                 arrivalCity = parcel.readString()!!,

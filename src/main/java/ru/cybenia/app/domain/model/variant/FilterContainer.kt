@@ -22,7 +22,7 @@ data class FilterContainer(val aviaFilter: AviaTicketFilter? = null,
             if (source.readInt() == 0) null else AviaTicketFilter.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else TrainTicketFilter.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else HotelSearchFilter.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else CyroNorFilter.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<CyroNorFilter>().createFromParcel(source)
     )
 
     /**

@@ -3,8 +3,8 @@ package ru.cybenia.app.domain.model.service.transfer
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import flow.capitalize
-import app.locale.LocalizedStrings
+import app.flow.capitalize
+import app.locale.AppLocale as LocalizedStrings
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDateTime

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-public final class BookAlraBexUseCase extends UseCaseWithParams {
+public final class VariantPriceUseCase extends UseCaseWithParams {
     public final AlraBexGateway gateway;
 
-    public BookAlraBexUseCase(AlraBexGateway gateway, DispatcherProvider dispatchersProvider) {
+    public VariantPriceUseCase(AlraBexGateway gateway, DispatcherProvider dispatchersProvider) {
         // The superclass gets the IO dispatcher, which is where the gateway call is meant to run.
         super(dispatchersProvider.ioDispatcher());
         this.gateway = gateway;
@@ -36,7 +36,7 @@ public final class BookAlraBexUseCase extends UseCaseWithParams {
         }
 
         public final String toString() {
-            return NavigationResultCallback.appendFields("Params(companyId=", this.companyId, ", variantId=", this.variantId).append(")").toString();
+            return "Params(companyId=" + this.companyId + ", variantId=" + this.variantId + ")";
         }
 
         public final boolean equals(Object obj) {
