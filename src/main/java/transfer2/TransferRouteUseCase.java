@@ -83,6 +83,6 @@ public final class TransferRouteUseCase extends UseCaseWithParams {
     public final Object execute(Object obj, Continuation continuation) {
         // Throws ClassCastException for any argument other than RouteParams.
         RouteParams routeParams = (RouteParams) obj;
-        return this.transferApi.findTransfersByRoute(routeParams.tripId, routeParams.start, routeParams.finish, continuation);
+        return this.transferApi.searchTransfers(routeParams.tripId, routeParams.start, routeParams.finish, continuation);
     }
 }

@@ -87,6 +87,6 @@ public final class TransferSearchUseCase extends UseCaseWithParams {
         SearchParams searchParams = (SearchParams) obj;
         // The continuation is passed straight through, so the result is whatever searchTransfers
         // yields.
-        return this.transferApi.searchTransfers(searchParams.tripId, searchParams.variantId, searchParams.filter, continuation);
+        return this.transferApi.getTransferBookingDigest(searchParams.tripId, searchParams.variantId, searchParams.filter, continuation);
     }
 }

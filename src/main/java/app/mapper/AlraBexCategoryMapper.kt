@@ -9,8 +9,8 @@ object AlraBexCategoryMapper : (AlraBexVariantsResponse.AlraBexVariantPayload) -
         // Missing texts become "". A missing category is looked up as "".
         return AlraBexVariant.AlraBexCategory(
             name = value.categoryName ?: "",
-            descr = value.categoryDescription ?: "",
-            category = AlraBexVariant.AlraBexCategory.HallCategoryType[value.category ?: ""],
+            description = value.categoryDescription ?: "",
+            type = AlraBexVariant.AlraBexCategory.HallCategoryType[value.category ?: ""],
         )
     }
 }

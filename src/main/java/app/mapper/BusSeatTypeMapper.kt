@@ -10,8 +10,8 @@ object BusSeatTypeMapper: (SeatPayload) -> SeatType {
             // Order matters: digits go first, then "w", then the rest. isDigitsOnly("") is true,
             // so a null number becomes a seat numbered 0.
             TextUtils.isDigitsOnly(value.seatNumber ?: "") -> BusSeatMapper(value)
-            value.seatNumber == "w" -> SeatType.Wheel
-            else -> BusSchemeMapper(value)
+            value.seatNumber == "w" -> SeatType.Wheel.INSTANCE
+            else -> BusSpaceSeatMapper(value)
         }
         return seatInfo
     }

@@ -5,14 +5,14 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelImage
 
 object HotelImageMapper2 : Function1<HotelImagePayload, HotelImage> {
     /**
-     * Copies fields one to one, with imageUrl becoming url. No defaults are supplied for missing
+     * Copies fields one to one. No defaults are supplied for missing
      * values.
      */
     override fun invoke(payload: HotelImagePayload): HotelImage {
         return HotelImage(
             id = payload.id,
             hotelId = payload.hotelId,
-            url = payload.imageUrl,
+            imageUrl = payload.imageUrl,
             width = payload.width,
             height = payload.height
         )

@@ -41,7 +41,7 @@ object HotelRoomMapper: (HotelDetailsResponse.Result.RoomGroup.Room) -> HotelRoo
         val vatType = VatStatusType[value.vatType ?: 0]
         val vatValue = value.vatValue?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
         val accountId = value.accountId.toString()
-        val images = value.roomImages?.map { HotelRoomImageMapper(it) } ?: emptyList()
+        val images = value.roomImages?.map { HotelImageMapper(it) } ?: emptyList()
         val isCorporate = value.isCorporate ?: false
         val noMeal = ViewUtils.getString(R.string.service_hotel_no_meal)
         // Blank meal text, or text equal to the localized "no meal" string, counts as no
@@ -51,10 +51,10 @@ object HotelRoomMapper: (HotelDetailsResponse.Result.RoomGroup.Room) -> HotelRoo
         val cancellationDate = value.freeCancel?.nullIfBlank()?.parseCancellationDate()
         val roomDetails = HotelRoom.RoomDetails(
             isAvailable = value.isAvailable ?: false,
-            hasBreakfast = mealDescr != null,
-            breakfastDescription = mealDescr ?: noMeal,
-            hasFreeCancellation = cancellationDate != null,
-            cancellationDate = cancellationDate
+            hasMeal = mealDescr != null,
+            mealDescription = mealDescr ?: noMeal,
+            isCancellationAvailable = cancellationDate != null,
+            cancellationLimitDate = cancellationDate
         )
         return HotelRoom(
             name,

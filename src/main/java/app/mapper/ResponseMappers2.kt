@@ -30,13 +30,11 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferVariant
 import app.flow.isOne
 import app.flow.nullIfBlank
 import app.util.parseDate
-import pc.q_2
+import app.mapper.ResponseMappers2.busPlaceMapper
 import ru.cybenia.app.data.network.model.response.CyroNorFareResponse
 import ru.cybenia.app.data.network.model.response.AviaFareVariantsResponse
 import ru.cybenia.app.data.network.model.response.BusPlacesResponse
-import ru.cybenia.app.data.network.model.response.payload.service.BusSeatPayload
 import ru.cybenia.app.data.network.model.response.payload.service.SeatPayload
-import ru.cybenia.app.data.network.model.response.payload.service.TariffPayload
 import ru.cybenia.app.data.network.model.response.payload.variant.AviaVariantPayload
 import ru.cybenia.app.domain.model.service.avia.GarvaLinClass
 import ru.cybenia.app.domain.model.variant.cyronor.CyroNorFareDetails
@@ -44,7 +42,6 @@ import ru.cybenia.app.domain.model.variant.avia.AviaFare
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment
-import ru.cybenia.app.domain.model.variant.bus.BusPrice
 import ru.cybenia.app.domain.model.variant.bus.SeatType
 
 private object HotelStartSearchMapper : Mapper<HotelStartSearchResponse, HotelPagingInfo> {
@@ -53,9 +50,9 @@ private object HotelStartSearchMapper : Mapper<HotelStartSearchResponse, HotelPa
         // reply surfaces as an exception rather than an empty HotelPagingInfo.
         val result = response.result!!
         return HotelPagingInfo(
-            finished = result.result,
-            searchId = result.requestId,
-            count = result.hotelsTotal,
+            result = result.result,
+            pagingRequestId = result.requestId,
+            hotelsTotal = result.hotelsTotal,
         )
     }
 }
@@ -67,7 +64,7 @@ private object HotelSearchResultsMapper :
         // Restrictions are mapped once for the whole page and then split per hotel below, instead
         // of being remapped for every hotel.
         val travelPolicies = if (response.result?.alleVo != null) {
-            response.result.alleVo.map { alleVoRestrictionMapper(it) }
+            response.result.alleVo.map { AlleVoMappers.alleVoRestrictionMapper(it) }
         } else emptyList()
 
         // A missing result or result list gives an empty hotel list, not an error.
@@ -80,21 +77,21 @@ private object HotelSearchResultsMapper :
                 address = hotelVariantPayload.address,
                 latitude = hotelVariantPayload.latitude.toDouble(),
                 longitude = hotelVariantPayload.longitude.toDouble(),
-                imageUri = Uri.parse(hotelVariantPayload.thumbnail),
-                starRating = hotelVariantPayload.starRating,
+                thumbnailUrl = Uri.parse(hotelVariantPayload.thumbnail),
+                stars = hotelVariantPayload.starRating,
                 rating = HotelVariant.Rating(
-                    ratingTotal = BigDecimal(hotelVariantPayload.ratingTotal).setScale(1, RoundingMode.HALF_UP),
-                    ratingVerbose = hotelVariantPayload.ratingVerbose,
+                    value = BigDecimal(hotelVariantPayload.ratingTotal).setScale(1, RoundingMode.HALF_UP),
+                    description = hotelVariantPayload.ratingVerbose,
                 ),
-                summaryAmenities = amenityIndexMapper(hotelVariantPayload.amenitiesIndex),
-                price = roundToTwoDecimals(hotelVariantPayload.price),
-                travelPolicies = travelPolicies.filter { r -> r.variantId == hotelVariantPayload.variantId },
+                amenities = ResponseMappers.HotelAmenityListMapper(hotelVariantPayload.amenitiesIndex),
+                totalPrice = roundToTwoDecimals(hotelVariantPayload.price),
+                alleVoRestrictions = travelPolicies.filter { r -> r.variantId == hotelVariantPayload.variantId },
                 isCorporate = hotelVariantPayload.isCorporate ?: false,
-                isMeal = hotelVariantPayload.hasMeal ?: false,
+                hasMeal = hotelVariantPayload.hasMeal ?: false,
                 isRecommended = hotelVariantPayload.isRecommended ?: false,
                 isFavorite = hotelVariantPayload.isFavorite ?: false,
-                isOnlineConfirm = hotelVariantPayload.hasOnlineConfirmation ?: false,
-                amenitiesIcon = hotelVariantPayload.amenities?.map { amenity ->
+                hasOnlineConfirmation = hotelVariantPayload.hasOnlineConfirmation ?: false,
+                hotelAmenity = hotelVariantPayload.amenities?.map { amenity ->
                     HotelVariant.SearchHotelAmenity.get(amenity.code)
                 }.orEmpty(),
             )
@@ -116,7 +113,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
         val hotel = response.result.hotel
         // Stays null when the reply has no alleVo; each room then gets an empty restriction
         // list through orEmpty below.
-        val travelPolicies = response.result.alleVo?.map { alleVoRestrictionMapper(it) }
+        val travelPolicies = response.result.alleVo?.map { AlleVoMappers.alleVoRestrictionMapper(it) }
         // Coordinates become null rather than zero when missing or unparsable, so an unknown
         // position is never placed at 0,0.
         return HotelVariant(
@@ -127,36 +124,36 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
             address = hotel.address.orEmpty(),
             latitude = hotel.latitude?.toDoubleOrNull(),
             longitude = hotel.longitude?.toDoubleOrNull(),
-            imageUri = Uri.parse(hotel.thumbnail.orEmpty()),
-            starRating = hotel.starRating ?: 0,
+            thumbnailUrl = Uri.parse(hotel.thumbnail.orEmpty()),
+            stars = hotel.starRating ?: 0,
             rating = HotelVariant.Rating(
-                ratingTotal = BigDecimal(hotel.ratingTotal?.toDouble() ?: 0.0).setScale(
+                value = BigDecimal(hotel.ratingTotal?.toDouble() ?: 0.0).setScale(
                     1,
                     RoundingMode.HALF_UP
                 ),
-                ratingVerbose = hotel.ratingVerbose.orEmpty(),
+                description = hotel.ratingVerbose.orEmpty(),
             ),
-            summaryAmenities = amenityIndexMapper(hotel.amenityIndex ?: "0"),
+            amenities = ResponseMappers.HotelAmenityListMapper(hotel.amenityIndex ?: "0"),
             isCorporate = false,
-            isMeal = false,
+            hasMeal = false,
             isRecommended = false,
             isFavorite = false,
-            isOnlineConfirm = false,
-            amenitiesIcon = emptyList(),
+            hasOnlineConfirmation = false,
+            hotelAmenity = emptyList(),
             details = HotelVariant.Details(
                 countryCode = hotel.countryCode.orEmpty(),
-                regionId = hotel.regionId?.toLong() ?: 0L,
+                cityId = hotel.regionId?.toLong() ?: 0L,
                 description = hotel.description.orEmpty(),
                 checkInTime = hotel.checkInTime.parseLocalTime(),
                 checkOutTime = hotel.checkOutTime.parseLocalTime(),
                 email = hotel.email.orEmpty(),
                 phone = hotel.phone.orEmpty(),
-                images = hotel.images?.image?.map(hotelImagePayloadMapper).orEmpty(),
-                roomGroups = response.result.roomGroups?.map { roomGroup ->
-                    val rooms = roomGroup.rooms?.map(aviaAlleVoMapper)
+                images = hotel.images?.image?.map(HotelImageMapper).orEmpty(),
+                roomsGroup = response.result.roomGroups?.map { roomGroup ->
+                    val rooms = roomGroup.rooms?.map(HotelRoomMapper)
                         ?.map { roomPayload ->
                             roomPayload.copy(
-                                alleVo = travelPolicies.orEmpty()
+                                alleVoRestrictions = travelPolicies.orEmpty()
                                     .filter { res -> res.variantId == roomPayload.id }
                             )
                         }
@@ -164,7 +161,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
                     // dropped.
                     HotelRoomGroup(
                         groupName = roomGroup.groupName.orEmpty(),
-                        groupCode = roomGroup.groupCode.orEmpty(),
+                        groupType = roomGroup.groupCode.orEmpty(),
                         rooms = rooms.orEmpty(),
                     )
                 }.orEmpty(),
@@ -176,13 +173,13 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
 /**
  * Missing ids and sizes default to 0, so 0 cannot be told apart from an absent value.
  */
-private object HotelImageMapper : Mapper<HotelDetailsResponse.Result.RoomImagePayload, HotelImage> {
+object HotelImageMapper : Mapper<HotelDetailsResponse.Result.RoomImagePayload, HotelImage> {
     override fun invoke(
         response: HotelDetailsResponse.Result.RoomImagePayload,
     ): HotelImage = HotelImage(
-        imageId = response.imageId ?: 0L,
+        id = response.imageId ?: 0L,
         hotelId = response.hotelId ?: 0L,
-        url = response.url.orEmpty(),
+        imageUrl = response.url.orEmpty(),
         width = response.width ?: 0,
         height = response.height ?: 0,
     )
@@ -294,12 +291,12 @@ private object BusTariffMapper :
 /**
  * Missing id and capacity default to 0, and missing texts to empty strings.
  */
-private object TransferCarClassMapper :
+object TransferCarClassMapper :
     Mapper<TransferVariantResponse.CarClassPayload, TransferVariant.CarClass> {
     override fun invoke(
         response: TransferVariantResponse.CarClassPayload,
     ): TransferVariant.CarClass = TransferVariant.CarClass(
-        id = response.carClassId ?: 0L,
+        carClassId = response.carClassId ?: 0L,
         title = response.title.orEmpty(),
         models = response.models.orEmpty(),
         photo = response.photo.orEmpty(),
@@ -308,6 +305,11 @@ private object TransferCarClassMapper :
 }
 
 object ResponseMappers2 {
+
+    @JvmField val busVariantsMapper: (BusVariantResponse) -> List<BusVariant> = BusVariantsMapper
+    @JvmField val startSearchMapper: (HotelStartSearchResponse) -> HotelPagingInfo = HotelStartSearchMapper
+    @JvmField val searchResultsMapper: (HotelSearchResultsResponse) -> Pair<List<HotelVariant>, Boolean> = HotelSearchResultsMapper
+    @JvmField val hotelDetailsMapper: (HotelDetailsResponse) -> HotelVariant = HotelDetailsMapper
 
     /**
      * A missing result, or any missing section of it, yields an empty list rather than failing.
@@ -318,10 +320,10 @@ object ResponseMappers2 {
     val busPlacesMapper = { response: BusPlacesResponse ->
         val result = response.result
         val facilities = result?.facilities?.let { busFacilitiesMapper(it) } ?: emptyList()
-        val seats = result?.seats?.map(busSeatMapper) ?: emptyList()
+        val seats = result?.seats?.map(busSeatMapper)?.filterIsInstance<SeatType.Seat>() ?: emptyList()
         val tariffs = result?.tariffs?.map(busTariffMapper) ?: emptyList()
         val rows = result?.scheme?.rows?.map { r ->
-            val seatList = q_2.E0(r.seats)
+            val seatList = r.seats
                 .map { s: SeatPayload -> BusPlaces.BusSeat(seatTypeMapper(s)) }
             // Rows and the seats within each row keep the order they have in the scheme.
             BusPlaces.Row(seatList)
@@ -329,73 +331,39 @@ object ResponseMappers2 {
         BusPlaces(
             scheme = rows,
             seats = seats,
-            prices = tariffs,
+            tariffs = tariffs,
             facilities = facilities
         )
     }
 
     /**
-     * Always returns a list with exactly one element, built from the single payload.
+     * Lists the present and active facilities, as BusFacilitiesMapper does.
      */
     @JvmField
     val busFacilitiesMapper: (ServiceBusFacilities) -> List<BusFacility> = { payload: ServiceBusFacilities ->
-        listOf(
-            BusFacility(
-                type = payload.type.toString(),
-                codes = payload.codes,
-                name = payload.items.name
-            )
-        )
+        BusFacilitiesMapper(payload)
     }
 
     @JvmField
     val busTariffMapper =
-        { t: TariffPayload ->
-            BusPrice(
-                adult = t.priceAdult,
-                child = t.priceChild,
-                minChild = t.minimalAgeOfChild
-            )
-        }
+        { t: BusTariffPayload -> BusTariffMapper(t) }
 
     /**
-     * Branch order matters. A seat with code "u" is Busy whatever its type. Type checks run before
-     * the code "f" check, so a free seat of type "s" maps to Health, not Free. Anything unmatched,
-     * including a seat with no code or type, becomes Unavailable.
+     * A numbered seat, the wheelchair place "w" or a space, as BusSeatTypeMapper decides.
      */
     @JvmField
     val seatTypeMapper =
-        { seat: SeatPayload ->
-            when {
-                seat.code == "u" -> SeatType.Busy
-                // The comfort flag is true only when comfort is exactly 1. Any other value, such
-                // as 0 or 2, gives false.
-                seat.type == "s" -> SeatType.Health(seat.comfort == 1)
-                seat.type == "v" -> SeatType.Wifi(seat.comfort == 1)
-                seat.type == "k" -> SeatType.Storage(seat.comfort == 1)
-                seat.type == "p" -> SeatType.Serve(seat.comfort == 1)
-                seat.type == "j" -> SeatType.Multimedia(seat.comfort == 1)
-                seat.code == "f" -> SeatType.Free
-                else -> SeatType.Unavailable
-            }
-        }
+        { seat: SeatPayload -> BusSeatTypeMapper(seat) }
 
     @JvmField
     val busSeatMapper =
-        { seat: BusSeatPayload ->
-            BusPlaces.Seat(
-                placePassengerType = seat.placePassengerType.toString(),
-                tariffId = seat.tariffId.toString(),
-                floor = seat.floor,
-                price = seat.price
-            )
-        }
+        { seat: SeatPayload -> BusSeatMapper(seat) }
 
     /**
      * The first value of the pair goes to the first BusPlace field and the second to the second.
      */
     @JvmField
-    val busPriceMapper =
+    val busPlaceMapper =
         { p: Pair<String, String> ->
             BusVariant.BusPlace(p.first, p.second)
         }

@@ -17,7 +17,7 @@ object TransferVariantMapper : (TransferVariantResponse.TransferVariantPayload) 
         // Both amounts are built from toString(), keeping the printed decimal digits.
         val price: BigDecimal = value.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
         val priceRub: BigDecimal = value.priceRub?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
-        val carClass: TransferVariant.CarClass = value.carClass?.let { BusRowMapper(it) } ?: TransferVariant.CarClass.generateEmpty()
+        val carClass: TransferVariant.CarClass = value.carClass?.let { TransferCarClassMapper(it) } ?: TransferVariant.CarClass.generateEmpty()
         val cancellationTime: Int = value.cancellationTime?.toInt() ?: 0
         val allowableTime: Int = value.allowableTime ?: 0
         val type: Int = value.type ?: 0
@@ -32,7 +32,7 @@ object TransferVariantMapper : (TransferVariantResponse.TransferVariantPayload) 
             variantId = variantId,
             serviceId = serviceId,
             price = price,
-            rubPrice = priceRub,
+            priceRub = priceRub,
             carClass = carClass,
             cancellationTime = cancellationTime,
             allowableTime = allowableTime,

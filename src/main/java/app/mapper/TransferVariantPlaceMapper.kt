@@ -6,14 +6,14 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferVariantPlace
 object TransferVariantPlaceMapper : (TransferVariantResponse.TransferVariantPlacePayload) -> TransferVariantPlace {
 
     override fun invoke(value: TransferVariantResponse.TransferVariantPlacePayload): TransferVariantPlace {
-        // Places are built with an empty variants list. A missing id or type becomes 0 and missing
+        // Places are built with an empty declension list. A missing id or type becomes 0 and missing
         // titles become "".
         return TransferVariantPlace(
-            id = value.placeId ?: 0,
-            name = value.title ?: "",
+            placeId = value.placeId ?: 0,
+            title = value.title ?: "",
             type = TransferVariantPlace.TransferVariantType[value.type ?: 0],
-            typeDescr = value.typeTitle ?: "",
-            variants = emptyList()
+            typeTitle = value.typeTitle ?: "",
+            declensionTitles = emptyList()
         )
     }
 }

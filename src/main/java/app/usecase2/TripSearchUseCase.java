@@ -4,7 +4,6 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.GeoApi;
 
-import app.navigation.NavigationResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class TripSearchUseCase extends UseCaseWithParams {
         }
 
         public final String toString() {
-            return NavigationResultCallback.appendFields("Params(tripId=", this.tripId, ", query=", this.query).append(")").toString();
+            return "Params(tripId=" + this.tripId + ", query=" + this.query + ")";
         }
 
         public final boolean equals(Object obj) {

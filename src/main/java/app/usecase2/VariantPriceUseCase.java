@@ -4,7 +4,6 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.AlraBexGateway;
 
-import app.navigation.NavigationResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,8 @@
 package app.data.gateway
 
 import app.api.ApiService
-import app.mapper.ResponseMappers
-import app.mapper.ResponseMappers2
+import app.mapper.AlraBexDetailsMapper
+import app.mapper.AlraBexVariantMapper
 import app.domain.AlraBexGateway
 import app.network.checkResponse
 import app.network.processResponse
@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.variant.alrabex.AlraBexServiceDetails
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant
 
 /**
- * Each call reads the device id from prefs, sends one request, then runs checkResponse and
+ * Each call reads the session id from prefs, sends one request, then runs checkResponse and
  * processResponse in that same order before any result is read.
  */
 class AlraBexGatewayImpl(
@@ -37,8 +37,8 @@ class AlraBexGatewayImpl(
         tripId: Long,
         filter: AlraBexTicketFilter,
         direction: AlraBexVariant.Direction,
-        contactPhone: String,
-        contactEmail: String
+        variantId: String,
+        ticketClass: String
     ) {
         // For an arrival the VIP hall airport is the destination of the flight
         val departure =
@@ -48,39 +48,39 @@ class AlraBexGatewayImpl(
         // empty string.
         val arrival =
             if (direction == AlraBexVariant.Direction.ARRIVAL) filter.airport?.airportCodeIATA else filter.secondRoute?.code
-        val device = prefsWrapper.deviceIdPreference().get()
-        // One filter.dateTime fills both bookingDateTime and the flight's departureDateTime, in
-        // the "yyyy-MM-dd HH:mm:ss" pattern. contactEmail is copied into the flight and into every
+        val device = prefsWrapper.sessionIdPref().get()
+        // One filter.dateTime fills both flightDate and the flight's time, in the
+        // "yyyy-MM-dd HH:mm:ss" pattern. ticketClass is copied into the flight and into every
         // passenger entry.
         val response = api.bookAlraBex(
             AlraBexBookingRequest(
                 AlraBexBookingRequest.Params(
-                    deviceId = device,
-                    tripId = tripId,
+                    sessionId = device,
+                    orderId = tripId,
                     booking = AlraBexBookingRequest.AlraBexBookingPayload(
-                        transferId = filter.commentary,
-                        bookingDateTime = formatDateTime(filter.dateTime,dateFormatPattern),
-                        flight = AlraBexBookingRequest.AlraBexFlight(
+                        clientComment = filter.commentary,
+                        flightDate = formatDateTime(filter.dateTime,dateFormatPattern),
+                        flights = AlraBexBookingRequest.AlraBexFlight(
                             listOf(
                                 AlraBexBookingRequest.AlraBexFlightPayload(
-                                    code = filter.flightNumber,
-                                    airportDeparture = departure ?: "",
-                                    airportArrival = arrival ?: "",
-                                    departureDateTime = formatDateTime(filter.dateTime,dateFormatPattern),
-                                    notificationEmail = contactEmail
+                                    number = filter.flightNumber,
+                                    origin = departure ?: "",
+                                    destination = arrival ?: "",
+                                    time = formatDateTime(filter.dateTime,dateFormatPattern),
+                                    ticketClass = ticketClass
                                 )
                             )
                         ),
                         passengers = AlraBexPassenger(
                             filter.passengers.map { passenger ->
                                 AlraBexPassengerPayload(
-                                    id = passenger.passengerId,
-                                    documentId = passenger.selectedDocument?.id ?: 0L,
-                                    notificationEmail = contactEmail
+                                    userId = passenger.passengerId,
+                                    docId = passenger.selectedDocument?.id ?: 0L,
+                                    ticketClass = ticketClass
                                 )
                             }
                         ),
-                        notificationPhone = contactPhone
+                        variantId = variantId
                     )
                 )
             )
@@ -94,26 +94,26 @@ class AlraBexGatewayImpl(
      * date-time instead.
      */
     override suspend fun getAlraBexVariants(
+        companyId: Long,
+        airportId: Long,
         tripId: Long,
-        fromId: Long,
-        toId: Long,
         date: LocalDate,
         passengers: List<Passenger>
     ): List<AlraBexVariant> {
-        val device = prefsWrapper.deviceIdPreference().get()
+        val device = prefsWrapper.sessionIdPref().get()
         val response = api.getAlraBexVariants(
             AlraBexVariantsRequest(
                 AlraBexVariantsRequest.Params(
-                    deviceId = device,
-                    routeTripId = tripId,
-                    fromId = fromId,
-                    toId = toId,
-                    activityDate = formatDate(date,vipDateFormatPattern),
-                    cliodPassengers = AlraBexPassenger(
+                    sessionId = device,
+                    companyId = companyId,
+                    airportId = airportId,
+                    orderId = tripId,
+                    date = formatDate(date,vipDateFormatPattern),
+                    passengers = AlraBexPassenger(
                         passengers.map {
                             // Only passenger ids are sent for the variant search; the document id
                             // and email are left unset here.
-                            AlraBexPassengerPayload(id = it.passengerId)
+                            AlraBexPassengerPayload(userId = it.passengerId)
                         }
                     )
                 )
@@ -122,41 +122,41 @@ class AlraBexGatewayImpl(
         response.checkResponse()
         response.processResponse()
         // A null result or null variants list yields an empty list, not an error.
-        return response.result?.variants?.map(ResponseMappers2.alraBexVariantMapper).orEmpty()
+        return response.result?.variants?.map(AlraBexVariantMapper).orEmpty()
     }
 
     override suspend fun getAlraBexServiceDetails(
-        tripId: Long,
-        serviceCode: String
+        companyId: Long,
+        variantId: String
     ): AlraBexServiceDetails {
-        val device = prefsWrapper.deviceIdPreference().get()
+        val device = prefsWrapper.sessionIdPref().get()
         val response = api.getAlraBexServiceDetail(
             AlraBexServiceDetailRequest(
                 AlraBexServiceDetailRequest.Params(
-                    deviceId = device,
-                    routeTripId = tripId,
-                    serviceCode = serviceCode
+                    sessionId = device,
+                    companyId = companyId,
+                    variantId = variantId
                 )
             )
         )
         response.checkResponse()
         response.processResponse()
         // The mapper is handed info even when result or info is null.
-        return ResponseMappers.alraBexServiceDetailsMapper(response.result?.info)
+        return AlraBexDetailsMapper(response.result?.info)
     }
 
     /**
-     * The new price goes out through the cancel-with-penalty request as newPrice, keyed by the
-     * provider service id.
+     * The new price goes out through the cancel-with-penalty request as the penalty, keyed by the
+     * service id.
      */
     override suspend fun updateAlraBexPrice(serviceId: Long, price: Double) {
-        val device = prefsWrapper.deviceIdPreference().get()
+        val device = prefsWrapper.sessionIdPref().get()
         val response = api.cancelAlraBexServiceWithPenalty(
             AlraBexServiceCancelWithPenaltyRequest(
                 AlraBexServiceCancelWithPenaltyRequest.Params(
-                    deviceId = device,
-                    providerServiceId = serviceId,
-                    newPrice = price
+                    sessionId = device,
+                    serviceId = serviceId,
+                    penalty = price
                 )
             )
         )

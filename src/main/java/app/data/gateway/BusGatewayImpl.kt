@@ -35,8 +35,8 @@ class BusGatewayImpl(
         val response = api.annulBusService(
             request = BusServiceAnnulRequest(
                 params = BusServiceAnnulRequest.Params(
-                    token = sessionToken,
-                    id = id
+                    sessionId = sessionToken,
+                    serviceId = id
                 )
             )
         )
@@ -48,8 +48,8 @@ class BusGatewayImpl(
         val response = api.purchaseBusService(
             request = BusServicePurchaseRequest(
                 params = BusServicePurchaseRequest.Params(
-                    token = sessionToken,
-                    id = id
+                    sessionId = sessionToken,
+                    serviceId = id
                 )
             ),
         )
@@ -61,9 +61,9 @@ class BusGatewayImpl(
         val response = api.cancelBusService(
             request = BusServiceCancelRequest(
                 params = BusServiceCancelRequest.Params(
-                    token = sessionToken,
-                    id = id,
-                    ticket = BusServiceCancelRequest.Params.TicketParams(tickets = tickets.map {
+                    sessionId = sessionToken,
+                    serviceId = id,
+                    tickets = BusServiceCancelRequest.Params.TicketParams(ticket = tickets.map {
                         // Arguments are positional: the ticket id, the penalty widened to Double,
                         // then two nulls. Keep this order if TicketPayload's parameters change.
                         TicketPayload(
@@ -86,8 +86,8 @@ class BusGatewayImpl(
         val response = api.getBusCancelAmount(
             request = BusCancelAmountRequest(
                 params = BusCancelAmountRequest.Params(
-                    token = sessionToken,
-                    id = id
+                    sessionId = sessionToken,
+                    serviceId = id
                 )
             )
         )
@@ -96,30 +96,30 @@ class BusGatewayImpl(
 
         // Mapping runs only after both checks, so the mapper never sees a response that failed
         // them.
-        return ResponseMappers.busCancelAmountMapper(response)
+        return ResponseMappers.BusCancelAmountMapper(response)
     }
 
     override suspend fun createBusBooking(
-        id: Long,
-        comment: String?,
+        tripId: Long,
+        variantId: String,
         passengers: List<Passenger>,
-        infants: Map<Long, Int>
+        seats: Map<Long, Int>
     ): Long {
         val response = api.bookBus(
             request = BusBookingRequest(
                 params = BusBookingRequest.Params(
-                    token = sessionToken,
-                    variantId = id,
-                    comment = comment,
+                    sessionId = sessionToken,
+                    orderId = tripId,
                     passengers = BusBookingRequest.Passengers(
-                        passengerParams = passengers.map {
+                        passenger = passengers.map {
                             BusBookingRequest.Passengers.BusPassengerParams(
-                                personId = it.passengerId,
+                                id = it.passengerId,
                                 documentId = it.selectedDocument?.id ?: 0,
-                                infantCount = infants[it.passengerId] ?: 0
+                                seatNumber = seats[it.passengerId] ?: 0
                             )
                         }
-                    )
+                    ),
+                    variantId = variantId
                 )
             )
         )
@@ -132,26 +132,26 @@ class BusGatewayImpl(
     }
 
     override suspend fun searchBusVariants(
-        arrivalCityId: Long,
-        departureCityId: Long,
-        adultCount: Int,
-        childCount: Int,
-        departureDate: LocalDate,
-        infantCount: Int
+        tripId: Long,
+        companyId: Long,
+        from: Int,
+        to: Int,
+        date: LocalDate,
+        passengersCount: Int
     ): List<BusVariant> {
         val response = api.getBusVariants(
             request = BusVariantRequest(
                 params = BusVariantRequest.Params(
-                    token = sessionToken,
-                    arrivalCityId = arrivalCityId,
-                    departureCityId = departureCityId,
-                    searchSegment = BusVariantRequest.BusSearchSegment(
-                        segments = listOf(
+                    sessionId = sessionToken,
+                    companyId = companyId,
+                    orderId = tripId,
+                    segments = BusVariantRequest.BusSearchSegment(
+                        segment = listOf(
                             BusVariantRequest.BusSearchSegmentPayload(
-                                adultCount = adultCount,
-                                childCount = childCount,
-                                departureDate = departureDate.formatDate("yyyy-MM-dd"),
-                                infantCount = infantCount
+                                from = from,
+                                to = to,
+                                date = date.formatDate("yyyy-MM-dd"),
+                                passengerCount = passengersCount
                             )
                         )
                     )
@@ -165,15 +165,15 @@ class BusGatewayImpl(
     }
 
     override suspend fun getBusPlaces(
-        amadeusId: Long,
-        query: String
+        companyId: Long,
+        variantId: String
     ): BusPlaces {
         val response = api.getBusPlaces(
             request = BusPlacesRequest(
                 params = BusPlacesRequest.Params(
-                    token = sessionToken,
-                    amadeusId = amadeusId,
-                    query = query
+                    sessionId = sessionToken,
+                    companyId = companyId,
+                    variantId = variantId
                 )
             )
         )

@@ -2,7 +2,7 @@ package app.data.gateway
 
 import app.api.ApiService
 import app.domain.TransferApi
-import app.mapper.ResponseMappers2
+import app.mapper.TransferVariantMapper
 import app.mapper.ServiceMappers
 import prefs.PrefsWrapper
 import app.prefs2.NullableStringPreference
@@ -49,7 +49,7 @@ class TransferGatewayImpl(
             .result
             ?.search
             ?.map {
-                ResponseMappers2.busFacilityItemMapper(it)
+                TransferVariantMapper(it)
             } ?: emptyList()
     }
 
@@ -62,26 +62,26 @@ class TransferGatewayImpl(
         // The time is formatted to the minute, with no seconds or zone. A null date is sent as an
         // empty string, not omitted.
         val departureTime = data.startInfo.date?.formatDateTime("yyyy-MM-dd HH:mm") ?: ""
-        // Each end fills province and province_name only for AIRPORT, and name and station only
-        // for RAILWAY_STATION. Any other type sends all four as empty strings.
+        // Each end fills flight and terminal numbers only for AIRPORT, and train and carriage numbers
+        // only for RAILWAY_STATION. Any other type sends all four as empty strings.
         val params = TransferBookingRequest.Params(
             token,
             variantId,
             regionUuid,
             TransferBookingRequest.TripPayload(
-                outbound = TransferBookingRequest.LocationPayload(
-                    time = departureTime,
-                    province = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.startInfo.info.code else "",
-                    province_name = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.startInfo.info.title else "",
-                    name = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.startInfo.info.title else "",
-                    station = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.startInfo.info.code else ""
+                startLocation = TransferBookingRequest.LocationPayload(
+                    date = departureTime,
+                    flightNumber = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.startInfo.info.first else "",
+                    terminalNumber = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.startInfo.info.second else "",
+                    trainNumber = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.startInfo.info.first else "",
+                    trainCarriageNumber = if (data.startInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.startInfo.info.second else ""
                 ),
-                inbound = TransferBookingRequest.LocationPayload(
-                    time = data.finishInfo.date?.formatDateTime("yyyy-MM-dd HH:mm") ?: "",
-                    province = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.finishInfo.info.code else "",
-                    province_name = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.finishInfo.info.title else "",
-                    name = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.finishInfo.info.title else "",
-                    station = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.finishInfo.info.code else ""
+                finishLocation = TransferBookingRequest.LocationPayload(
+                    date = data.finishInfo.date?.formatDateTime("yyyy-MM-dd HH:mm") ?: "",
+                    flightNumber = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.finishInfo.info.first else "",
+                    terminalNumber = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.AIRPORT) data.finishInfo.info.second else "",
+                    trainNumber = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.finishInfo.info.first else "",
+                    trainCarriageNumber = if (data.finishInfo.type == TransferVariantPlace.TransferVariantType.RAILWAY_STATION) data.finishInfo.info.second else ""
                 ),
                 passengers = TransferBookingRequest.TransferPassengerPayload(
                     data.passengers.map {
@@ -90,8 +90,8 @@ class TransferGatewayImpl(
                         TransferBookingRequest.PassengerIdPayload(it.passengerId)
                     }
                 ),
-                responsible_person = data.responsiblePerson,
-                responsible_person_phone_number = data.contactPhone
+                responsiblePassenger = data.responsiblePerson,
+                phone = data.contactPhone
             )
         )
         return api.bookTransfer(TransferBookingRequest(params)).also {
@@ -99,7 +99,7 @@ class TransferGatewayImpl(
             CoroutineLauncher.logResponse(it)
         }.let {
             // Mapping runs only after throwIfError has passed.
-            ServiceMappers.transferBookingDigestMapper(it)
+            ServiceMappers.transferBookingDigestMapper(it) as TransferBookingDigestModel
         }
     }
 

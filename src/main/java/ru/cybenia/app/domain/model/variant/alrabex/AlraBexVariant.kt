@@ -45,7 +45,7 @@ data class AlraBexVariant(
              * Matching is exact and case-sensitive, and any unmatched string, such as "Arrival",
              * falls back to ARRIVAL instead of failing.
              */
-            fun get(direction: String): Direction =
+            operator fun get(direction: String): Direction =
                 values().firstOrNull {
                     it.direction == direction
                 } ?: ARRIVAL
@@ -186,7 +186,7 @@ data class AlraBexVariant(
                  * Any code with no matching constant maps to UNKNOWN, so callers must handle
                  * UNKNOWN.
                  */
-                fun get(code: String): HallCategoryType =
+                operator fun get(code: String): HallCategoryType =
                     values().firstOrNull { code == it.code } ?: UNKNOWN
             }
         }

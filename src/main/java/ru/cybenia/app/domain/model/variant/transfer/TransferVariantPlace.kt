@@ -79,7 +79,7 @@ data class TransferVariantPlace(
             /**
              * Unknown ids fall back to STREET rather than failing, e.g. get(4) returns STREET.
              */
-            fun get(id: Int): TransferVariantType {
+            operator fun get(id: Int): TransferVariantType {
                 return TransferVariantType.values().find {
                     it.id == id
                 } ?: STREET
