@@ -18,7 +18,7 @@ public interface HotelApi {
      * guests and the trailing parameter are raw types, unlike the typed person list in
      * getHotelBookingDigest.
      */
-    Object bookHotel(long tripId, long userId, long cityId, LocalDate checkInDate, LocalDate checkOutDate, int guestCount, List guests, HotelCityType cityType, int roomCount, Continuation continuation);
+    Object bookHotel(long tripId, long userId, long cityId, LocalDate checkInDate, LocalDate checkOutDate, int guestCount, List<Integer> guests, HotelCityType cityType, int roomCount, Continuation<? super ru.cybenia.app.domain.model.variant.hotel.HotelPagingInfo> continuation);
 
     Object cancelHotelBooking(long bookingId, Continuation<? super Unit> continuation);
 

@@ -41,5 +41,5 @@ public interface TrainApi {
     /**
      * A raw trailing parameter, so the result type is undeclared.
      */
-    Object selectCarriageClass(long tripId, long trainId, long variantId, CarriageClass carriageClass, Continuation continuation);
+    Object selectCarriageClass(long tripId, long trainId, long variantId, CarriageClass carriageClass, Continuation<? super ru.cybenia.app.domain.model.variant.train.TrainCarriagesInfo> continuation);
 }

@@ -2,7 +2,7 @@ package app.mapper;
 
 import kotlin.jvm.functions.Function1;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.data.network.model.response.TripAcceptationSchemesResponse;
 import ru.cybenia.app.data.network.model.response.payload.AcceptationSchemePayload;
@@ -51,7 +52,7 @@ public final class AcceptationSchemesMapper extends Lambda implements Function1 
             var state = AcceptationState.Companion.get(schemeResponse.getSchemeApprovalStatus());
             // The time limit comes from the scheme's approval process and is parsed with the same
             // false flag as the other dates.
-            var limitTimeLocalDateTime = CommonUtilsKt.parseLocalDateTime(schemeResponse.getOrderApprovalProcess().getTimeLimit(), false);
+            var limitTimeLocalDateTime = DateFunctions.parseLocalDateTime(schemeResponse.getOrderApprovalProcess().getTimeLimit(), false);
 
             Iterable orderApprovalSteps = schemeResponse.getOrderApprovalSteps();
             ArrayList<AcceptationScheme.Step> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderApprovalSteps, 10));

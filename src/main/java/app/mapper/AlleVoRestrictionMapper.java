@@ -23,10 +23,10 @@ public final class AlleVoRestrictionMapper extends Lambda implements Function1 {
         AlleVoRestrictionPayload response = (AlleVoRestrictionPayload) o;
         Intrinsics.checkNotNullParameter(response, "response");
 
-        // userId goes through tf.k_2.E before use, while variantId and userName pass through
+        // userId is parsed with toLongOrNull, while variantId and userName pass through
         // unchanged.
         var variantId = response.getVariantId();
-        var userId = tf.k_2.E(response.getUserId());
+        var userId = kotlin.text.StringsKt.toLongOrNull(response.getUserId());
         var userName = response.getUserName();
 
         Iterable exceptions = response.getExceptions();

@@ -3,7 +3,7 @@ package app.mapper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import app.flow.KotlinExtensionsKt;
 
@@ -41,8 +41,8 @@ public final class AlleVoRuleListMapper extends Lambda implements Function1 {
             var description = alleVoPayload.getDescription();
             // Both timestamps go through the same parse call with the false flag, so they are
             // parsed the same way.
-            var dateAdded = CommonUtilsKt.parseLocalDateTime(alleVoPayload.getDateAdded(), false);
-            var dateModified = CommonUtilsKt.parseLocalDateTime(alleVoPayload.getDateModified(), false);
+            var dateAdded = DateFunctions.parseLocalDateTime(alleVoPayload.getDateAdded(), false);
+            var dateModified = DateFunctions.parseLocalDateTime(alleVoPayload.getDateModified(), false);
             // The integer mark-to-delete value is boxed and converted to a boolean with isOne.
             var markedToDelete = KotlinExtensionsKt.isOne(Integer.valueOf(alleVoPayload.getMarkToDelete()));
             rules.add(new AlleVoRule(alleVoId, companyId, serviceType, name, description, dateAdded, dateModified, markedToDelete));

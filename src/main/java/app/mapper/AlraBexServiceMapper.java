@@ -23,7 +23,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
 import ru.cybenia.app.domain.model.variant.alrabex.FlightType;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
@@ -50,7 +50,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         long alraBexServiceId = response.getAlraBexServiceId();
         String alraBexServiceFlightDateTime = response.getAlraBexServiceFlightDateTime();
         if (alraBexServiceFlightDateTime != null) {
-            localDateTime2 = CommonUtilsKt.parseLocalDateTime(alraBexServiceFlightDateTime, false);
+            localDateTime2 = DateFunctions.parseLocalDateTime(alraBexServiceFlightDateTime, false);
         } else {
             // A missing flight time becomes EPOCH_DATE_TIME, not null. A missing time limit, by
             // contrast, stays null.
@@ -97,7 +97,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         if (serviceTimelimit == null || serviceTimelimit.length() == 0) {
             localDateTime = null;
         } else {
-            localDateTime = CommonUtilsKt.parseLocalDateTime(response.getServiceTimelimit(), false);
+            localDateTime = DateFunctions.parseLocalDateTime(response.getServiceTimelimit(), false);
         }
         // Missing terminal, airport, city, country and cancellation text all default to "".
         String terminalName = response.getTerminalName();

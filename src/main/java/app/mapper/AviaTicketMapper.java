@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 import java.time.LocalDate;
@@ -57,9 +57,9 @@ public final class AviaTicketMapper extends Lambda implements Function1 {
         String departureDate = aviaTicketPayload.getDepartureDate();
         // Only the departure date is checked for blank text; a blank birth date still goes to the
         // parser. The two parses also pass different second arguments.
-        LocalDate departure = (departureDate == null || StringsKt.isBlank(departureDate)) ? ServiceMappers.EPOCH_DATE : CommonUtilsKt.parseLocalDate(aviaTicketPayload.getDepartureDate(), true);
+        LocalDate departure = (departureDate == null || StringsKt.isBlank(departureDate)) ? ServiceMappers.EPOCH_DATE : DateFunctions.parseLocalDate(aviaTicketPayload.getDepartureDate(), true);
         String passengerBirthDate = aviaTicketPayload.getPassengerBirthDate();
-        LocalDate birthDate = passengerBirthDate != null ? CommonUtilsKt.parseLocalDate(passengerBirthDate, false) : ServiceMappers.EPOCH_DATE;
+        LocalDate birthDate = passengerBirthDate != null ? DateFunctions.parseLocalDate(passengerBirthDate, false) : ServiceMappers.EPOCH_DATE;
         String passengerDocType = aviaTicketPayload.getPassengerDocType();
         DocumentType documentType = DocumentType.Companion.get(passengerDocType == null ? "" : passengerDocType);
         String passengerDocNum = aviaTicketPayload.getPassengerDocNum();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 import java.time.LocalDateTime;
@@ -51,9 +51,9 @@ public final class BusServiceMapper extends Lambda implements Function1 {
         String departureDate = busServicePayload.getDepartureDate();
         // A null date falls back to ServiceMappers.EPOCH_DATE_TIME. An empty string is still
         // handed to the parser, unlike the confirmation deadline below.
-        LocalDateTime departure = departureDate != null ? CommonUtilsKt.parseLocalDateTime(departureDate, false) : ServiceMappers.EPOCH_DATE_TIME;
+        LocalDateTime departure = departureDate != null ? DateFunctions.parseLocalDateTime(departureDate, false) : ServiceMappers.EPOCH_DATE_TIME;
         String arrivalDate = busServicePayload.getArrivalDate();
-        LocalDateTime arrival = arrivalDate != null ? CommonUtilsKt.parseLocalDateTime(arrivalDate, false) : ServiceMappers.EPOCH_DATE_TIME;
+        LocalDateTime arrival = arrivalDate != null ? DateFunctions.parseLocalDateTime(arrivalDate, false) : ServiceMappers.EPOCH_DATE_TIME;
         Double totalCost = busServicePayload.getTotalCost();
         BigDecimal cost = totalCost != null ? KotlinExtensionsKt.roundToTwoDecimals(totalCost.doubleValue()) : BigDecimal.ZERO;
         Double serviceFee = busServicePayload.getServiceFee();
@@ -84,7 +84,7 @@ public final class BusServiceMapper extends Lambda implements Function1 {
         // Without a confirmation deadline the field stays null
         String confirmTill = busServicePayload.getConfirmTill();
         // An empty string also counts as absent, so only non-empty text reaches the parser.
-        LocalDateTime confirmTillTime = (confirmTill == null || confirmTill.length() == 0) ? null : CommonUtilsKt.parseLocalDateTime(busServicePayload.getConfirmTill(), false);
+        LocalDateTime confirmTillTime = (confirmTill == null || confirmTill.length() == 0) ? null : DateFunctions.parseLocalDateTime(busServicePayload.getConfirmTill(), false);
         // All route, bus and carrier strings default to "" when missing. The confirmation deadline
         // is the only date here that can stay null.
         return new BusService(jIntValue, jBusServiceId, type, status, cost, fee, penaltyDecimal, actionList, departure, arrival, null, serviceCityFrom == null ? "" : serviceCityFrom, serviceCityTo == null ? "" : serviceCityTo, fromAddress == null ? "" : fromAddress, from == null ? "" : from, toAddress == null ? "" : toAddress, to == null ? "" : to, raceName == null ? "" : raceName, busModel == null ? "" : busModel, carrier == null ? "" : carrier, confirmTillTime, ServiceApprovalStatus.Companion.get(busServicePayload.getServiceApprovalStatus()), 1024, null);

@@ -6,7 +6,7 @@ import ru.cybenia.app.domain.model.variant.bus.SeatType
 object BusSpaceSeatMapper: (SeatPayload) -> SeatType {
     override fun invoke(value: SeatPayload): SeatType {
         // The seat code picks the space kind. A null code is looked up as "".
-        val space = SeatType.Space.BusSpaceType.Companion.get(value.seatNumber ?: "")
+        val space = SeatType.Space.BusSpaceType.get(value.seatNumber ?: "")
         return SeatType.Space(space)
     }
 }

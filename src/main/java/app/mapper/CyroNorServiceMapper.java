@@ -21,7 +21,7 @@ import ru.cybenia.app.domain.model.service.cyronor.CyroNorService;
 import ru.cybenia.app.domain.model.allevo.Acceptation;
 import ru.cybenia.app.domain.model.allevo.AcceptationState;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
@@ -43,8 +43,8 @@ public final class CyroNorServiceMapper extends Lambda implements Function1<Cyro
         long cyroNorServiceId = response.getCyroNorServiceId();
         ServiceStatus.Companion companion = ServiceStatus.Companion;
         int status = response.getStatus();
-        LocalDateTime dateTime = CommonUtilsKt.parseLocalDateTime(response.getDate(), false);
-        LocalDateTime tripDateTime = CommonUtilsKt.parseLocalDateTime(response.getTripDate(), false);
+        LocalDateTime dateTime = DateFunctions.parseLocalDateTime(response.getDate(), false);
+        LocalDateTime tripDateTime = DateFunctions.parseLocalDateTime(response.getTripDate(), false);
         BigDecimal roundToTwoDecimals = KotlinExtensionsKt.roundToTwoDecimals(response.getServiceTotalCost());
         BigDecimal roundToTwoDecimals2 = KotlinExtensionsKt.roundToTwoDecimals(response.getFee());
         // The three amounts are summed as doubles and rounded once. The result can therefore
@@ -78,6 +78,6 @@ public final class CyroNorServiceMapper extends Lambda implements Function1<Cyro
         AcceptationState.Companion companion3 = AcceptationState.Companion;
         int serviceAccept = response.getServiceAccept();
         // The time limit is parsed inline with no null or empty check, unlike the VIP hall mapper.
-        return new CyroNorService(serviceId, cyroNorServiceId, companion.get(status), dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, CommonUtilsKt.parseLocalDateTime(response.getTimeLimit(), false), tripDateTime, tariffName, tariffDescription, companion2.get(serviceApprovalStatus), emptyList, arrayList, arrayList2, new Acceptation(companion3.fromCode(serviceAccept, true), false, null, null, null, 30, null));
+        return new CyroNorService(serviceId, cyroNorServiceId, companion.get(status), dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, DateFunctions.parseLocalDateTime(response.getTimeLimit(), false), tripDateTime, tariffName, tariffDescription, companion2.get(serviceApprovalStatus), emptyList, arrayList, arrayList2, new Acceptation(companion3.fromCode(serviceAccept, true), false, null, null, null, 30, null));
     }
 }

@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.Gender;
 import ru.cybenia.app.domain.model.service.ServiceStatus;
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
@@ -41,7 +41,7 @@ public final class CyroNorTicketMapper extends Lambda implements Function1<CyroN
         String userMiddleName = response.getUserMiddleName();
         String userLastName = response.getUserLastName();
         // The birth date is parsed with no null fallback.
-        LocalDate birthDate = CommonUtilsKt.parseLocalDate(response.getUserBirthDate(), false);
+        LocalDate birthDate = DateFunctions.parseLocalDate(response.getUserBirthDate(), false);
         ServiceStatus.Companion companion = ServiceStatus.Companion;
         String status = response.getStatus();
         // Integer.parseInt turns "3" into 3. A null, empty or non-numeric status throws

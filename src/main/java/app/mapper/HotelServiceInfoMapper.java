@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.data.network.model.response.payload.service.HotelServicePayload;
 import ru.cybenia.app.domain.model.service.hotel.HotelService;
@@ -49,8 +49,8 @@ public final class HotelServiceInfoMapper extends Lambda implements Function1<Ho
         // The rating goes into BigDecimal as given, with no two-decimal rounding like the prices
         // in HotelServiceMapper.
         BigDecimal ratingTotal = new BigDecimal(response.getRatingTotal());
-        LocalTime checkInTime = CommonUtilsKt.parseLocalTime(response.getCheckInTime());
-        LocalTime checkOutTime = CommonUtilsKt.parseLocalTime(response.getCheckOutTime());
+        LocalTime checkInTime = DateFunctions.parseLocalTime(response.getCheckInTime());
+        LocalTime checkOutTime = DateFunctions.parseLocalTime(response.getCheckOutTime());
         String amenities = response.getAmenities();
         ResponseMappers responseMappers = ResponseMappers.INSTANCE;
         List amenityList = (List) ResponseMappers.amenitiesMapper.invoke(amenities);

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.flow.KotlinExtensionsKt;
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.data.network.model.response.payload.service.HotelServicePayload;
 import ru.cybenia.app.data.network.model.response.payload.service.ServiceActionPayload;
@@ -37,15 +37,15 @@ public final class HotelServiceMapper extends Lambda implements Function1<HotelS
         boolean cancellable = !Intrinsics.areEqual(response.getCancelLastDate(), "0000-00-00 00:00:00");
         long id = response.getId();
         long serviceId = response.getServiceId();
-        LocalDateTime date = CommonUtilsKt.parseLocalDateTime(response.getDate(), false);
+        LocalDateTime date = DateFunctions.parseLocalDateTime(response.getDate(), false);
         long hotelId = response.getHotelId();
         // Check-in and check-out join a date field with a time field. The checkNotNull calls below
         // reject a null result only after the rest of the mapping has run.
-        LocalDateTime checkIn = CommonUtilsKt.parseLocalDate(response.getCheckInDate(), false).l(CommonUtilsKt.parseLocalTime(response.getCheckInTime()));
-        LocalDateTime checkOut = CommonUtilsKt.parseLocalDate(response.getCheckOutDate(), false).l(CommonUtilsKt.parseLocalTime(response.getCheckOutTime()));
+        LocalDateTime checkIn = DateFunctions.parseLocalDate(response.getCheckInDate(), false).l(DateFunctions.parseLocalTime(response.getCheckInTime()));
+        LocalDateTime checkOut = DateFunctions.parseLocalDate(response.getCheckOutDate(), false).l(DateFunctions.parseLocalTime(response.getCheckOutTime()));
         // The zero timestamp never reaches the parser, so cancelLastDate is null exactly when
         // cancellable is false.
-        LocalDateTime cancelLastDate = cancellable ? CommonUtilsKt.parseLocalDateTime(response.getCancelLastDate(), false) : null;
+        LocalDateTime cancelLastDate = cancellable ? DateFunctions.parseLocalDateTime(response.getCancelLastDate(), false) : null;
         BigDecimal price = KotlinExtensionsKt.roundToTwoDecimals(response.getPrice());
         BigDecimal serviceFee = KotlinExtensionsKt.roundToTwoDecimals(response.getFee());
         double fee = response.getFee();

@@ -3,7 +3,7 @@ package app.mapper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import app.flow.KotlinExtensionsKt;
 
@@ -68,11 +68,11 @@ public final class PreApprovedTripsMapper extends Lambda implements Function1 {
             var startDate = tripPayload.getStartDate();
             // Missing dates fall back to 1970-01-01T00:00, so that value stands for an unknown
             // start or end date.
-            var startDateLocalDateTime = startDate != null ? CommonUtilsKt.parseLocalDateTime(startDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
+            var startDateLocalDateTime = startDate != null ? DateFunctions.parseLocalDateTime(startDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
             Intrinsics.checkNotNull(startDateLocalDateTime);
 
             var endDate = tripPayload.getEndDate();
-            var endDateLocalDateTime = endDate != null ? CommonUtilsKt.parseLocalDateTime(endDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
+            var endDateLocalDateTime = endDate != null ? DateFunctions.parseLocalDateTime(endDate, false) : LocalDateTime.of(LocalDate.of(1970, 1, 1), LocalTime.of(0, 0));
             Intrinsics.checkNotNull(endDateLocalDateTime);
 
             var budgetLimit = tripPayload.getBudgetLimit();

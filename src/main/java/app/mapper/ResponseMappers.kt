@@ -462,68 +462,11 @@ internal object ResponseMappers {
         }
     }
     /**
-     * A missing result gives a cancel amount with ids 0, partial returning off and no tickets.
-     */
-    object BusCancelAmountMapper : (BusCancelAmountResponse) -> BusCancelAmount {
-        override fun invoke(response: BusCancelAmountResponse): BusCancelAmount {
-            return BusCancelAmount(
-                response.result?.serviceId ?: 0L,
-                response.result?.orderId ?: 0L,
-                response.result?.ablePartialReturning ?: false,
-                response.result?.tickets?.map { TicketPayloadMapper.invoke(it) }?:emptyList())
-        }
-    }
-    /**
-     * Missing amounts become zero; present ones go through roundToTwoDecimals.
-     */
-    object TicketPayloadMapper : (TicketPayload) -> BusCancelAmount.CancelTicket {
-        override fun invoke(payload: TicketPayload): BusCancelAmount.CancelTicket {
-            return BusCancelAmount.CancelTicket(
-                payload.id?:0L,
-                payload.penalty?.roundToTwoDecimals() ?: BigDecimal.ZERO,
-                payload.returnAmount?.roundToTwoDecimals() ?: BigDecimal.ZERO,
-                payload.returnFee?.roundToTwoDecimals() ?: BigDecimal.ZERO
-            )
-        }
-    }
-    /**
      * A missing result gives empty data and extension strings.
      */
     object CalendarMapper : (CalendarResponse) -> Calendar {
         override fun invoke(response: CalendarResponse): Calendar {
             return Calendar(response.result?.data ?: "", response.result?.extension ?: "")
-        }
-    }
-    object HotelImageMapper : (HotelDetailsResponse.Result.Hotel.Images.Image) -> HotelImage {
-        override fun invoke(image: HotelDetailsResponse.Result.Hotel.Images.Image): HotelImage {
-            return HotelImage(
-                image.imagesId?.toLong() ?: 0L,
-                image.hotelId?.toLong() ?: 0L,
-                image.url ?: "",
-                image.width ?: 0,
-                image.height ?: 0)
-        }
-    }
-    /**
-     * Codes are de-duplicated before mapping, and unknown characters are dropped, so "1135x" gives
-     * WIFI, PARKING and POOL.
-     */
-    object HotelAmenityListMapper : (String) -> List<HotelAmenityType> {
-        override fun invoke(hotelAmenityListString: String): List<HotelAmenityType> {
-            // Each character of the string is an amenity code
-            return hotelAmenityListString.toList().distinct().mapNotNull { amenity ->
-                when (amenity) {
-                    '1' -> HotelAmenityType.WIFI
-                    '2' -> HotelAmenityType.FOOD
-                    '3' -> HotelAmenityType.PARKING
-                    '4' -> HotelAmenityType.GYM
-                    '5' -> HotelAmenityType.POOL
-                    '6' -> HotelAmenityType.PARK
-                    '7' -> HotelAmenityType.BAR
-                    '8' -> HotelAmenityType.TRANSFER
-                    else -> null
-                }
-            }
         }
     }
 

@@ -43,6 +43,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaVariant
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantDirection
 import ru.cybenia.app.domain.model.variant.avia.AviaVariantSegment
 import ru.cybenia.app.domain.model.variant.bus.SeatType
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 
 private object HotelStartSearchMapper : Mapper<HotelStartSearchResponse, HotelPagingInfo> {
     override fun invoke(response: HotelStartSearchResponse): HotelPagingInfo {
@@ -64,7 +65,7 @@ private object HotelSearchResultsMapper :
         // Restrictions are mapped once for the whole page and then split per hotel below, instead
         // of being remapped for every hotel.
         val travelPolicies = if (response.result?.alleVo != null) {
-            response.result.alleVo.map { AlleVoMappers.alleVoRestrictionMapper(it) }
+            response.result.alleVo.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
         } else emptyList()
 
         // A missing result or result list gives an empty hotel list, not an error.
@@ -83,7 +84,7 @@ private object HotelSearchResultsMapper :
                     value = BigDecimal(hotelVariantPayload.ratingTotal).setScale(1, RoundingMode.HALF_UP),
                     description = hotelVariantPayload.ratingVerbose,
                 ),
-                amenities = ResponseMappers.HotelAmenityListMapper(hotelVariantPayload.amenitiesIndex),
+                amenities = HotelAmenityListMapper(hotelVariantPayload.amenitiesIndex),
                 totalPrice = roundToTwoDecimals(hotelVariantPayload.price),
                 alleVoRestrictions = travelPolicies.filter { r -> r.variantId == hotelVariantPayload.variantId },
                 isCorporate = hotelVariantPayload.isCorporate ?: false,
@@ -113,7 +114,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
         val hotel = response.result.hotel
         // Stays null when the reply has no alleVo; each room then gets an empty restriction
         // list through orEmpty below.
-        val travelPolicies = response.result.alleVo?.map { AlleVoMappers.alleVoRestrictionMapper(it) }
+        val travelPolicies = response.result.alleVo?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
         // Coordinates become null rather than zero when missing or unparsable, so an unknown
         // position is never placed at 0,0.
         return HotelVariant(
@@ -133,7 +134,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
                 ),
                 description = hotel.ratingVerbose.orEmpty(),
             ),
-            amenities = ResponseMappers.HotelAmenityListMapper(hotel.amenityIndex ?: "0"),
+            amenities = HotelAmenityListMapper(hotel.amenityIndex ?: "0"),
             isCorporate = false,
             hasMeal = false,
             isRecommended = false,
@@ -148,7 +149,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
                 checkOutTime = hotel.checkOutTime.parseLocalTime(),
                 email = hotel.email.orEmpty(),
                 phone = hotel.phone.orEmpty(),
-                images = hotel.images?.image?.map(HotelImageMapper).orEmpty(),
+                images = hotel.images?.image?.map(HotelImageMappers.HotelImageMapper).orEmpty(),
                 roomsGroup = response.result.roomGroups?.map { roomGroup ->
                     val rooms = roomGroup.rooms?.map(HotelRoomMapper)
                         ?.map { roomPayload ->
@@ -196,13 +197,13 @@ private object BusVariantsMapper : Mapper<BusVariantResponse, List<BusVariant>> 
         return response.result?.directions?.firstOrNull()?.variants?.map {
             BusVariant(
                 variantId = it.variantId.orEmpty(),
-                departurePlace = busPlaceMapper(
+                from = busPlaceMapper(
                     Pair(
                         it.from.orEmpty(),
                         it.fromAddress.orEmpty()
                     )
                 ),
-                arrivalPlace = busPlaceMapper(
+                to = busPlaceMapper(
                     Pair(
                         it.to.orEmpty(),
                         it.toAddress.orEmpty()
@@ -213,12 +214,12 @@ private object BusVariantsMapper : Mapper<BusVariantResponse, List<BusVariant>> 
                 duration = Duration.ofMinutes(it.duration ?: 0L),
                 raceName = it.raceName.orEmpty(),
                 raceNumber = it.raceNumber.orEmpty(),
-                price = it.cost?.let { cost -> roundToTwoDecimals(cost) } ?: BigDecimal.ZERO,
+                cost = it.cost?.let { cost -> roundToTwoDecimals(cost) } ?: BigDecimal.ZERO,
                 placeSelectFee = it.placeSelectFee?.let { fee -> roundToTwoDecimals(fee) } ?: BigDecimal.ZERO,
                 carrier = it.carrier.orEmpty(),
-                maxAvailablePlaces = it.freePlacesQuantity ?: 0,
+                placesQuantity = it.freePlacesQuantity ?: 0,
                 busModel = it.busModel.orEmpty(),
-                maxPassengers = it.allowedMaxPassengers ?: 0,
+                maxAllowedPassengers = it.allowedMaxPassengers ?: 0,
                 additionalInfo = it.additionalInfo.orEmpty(),
             )
         }.orEmpty()
@@ -310,6 +311,7 @@ object ResponseMappers2 {
     @JvmField val startSearchMapper: (HotelStartSearchResponse) -> HotelPagingInfo = HotelStartSearchMapper
     @JvmField val searchResultsMapper: (HotelSearchResultsResponse) -> Pair<List<HotelVariant>, Boolean> = HotelSearchResultsMapper
     @JvmField val hotelDetailsMapper: (HotelDetailsResponse) -> HotelVariant = HotelDetailsMapper
+    @JvmField val cyroNorFareMapper: (CyroNorFareResponse) -> List<CyroNorFareDetails> = { mappers(it) }
 
     /**
      * A missing result, or any missing section of it, yields an empty list rather than failing.
@@ -378,7 +380,7 @@ object ResponseMappers2 {
             .map { i ->
                 CyroNorFareDetails(
                     id = i.id ?: 0,
-                    fare = i.name.orEmpty(),
+                    name = i.name.orEmpty(),
                     price = i.price.toBigDecimal()
                 )
             }
@@ -462,7 +464,7 @@ object ResponseMappers2 {
     val aviaFareMapper =
         { response: AviaFareVariantsResponse ->
             val restrictions = response.result!!.alleVo
-                ?.map(AlleVoMappers.restrictionMapper) ?: emptyList()
+                ?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction } ?: emptyList()
             response.result!!.variants.map { payload ->
                 val segment = payload.directions.firstOrNull()?.segments?.firstOrNull()
                 // Arguments are positional, so their order must match the AviaFare constructor

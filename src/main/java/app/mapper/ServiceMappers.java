@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.data.network.model.response.payload.service.CyroNorServicePayload;
 import ru.cybenia.app.data.network.model.response.payload.service.CyroNorTicketPayload;
@@ -57,13 +57,13 @@ public final class ServiceMappers {
     /**
      * Fallback date used where a payload carries no date.
      */
-    public static final LocalDate EPOCH_DATE = CommonUtilsKt.parseLocalDate("1970-01-01", false);
+    public static final LocalDate EPOCH_DATE = DateFunctions.parseLocalDate("1970-01-01", false);
     /**
      * Fallback for missing timestamps, such as the VIP hall flight time and the arbitrary service
      * date. It is 01:00, not midnight. Code that detects the fallback must compare against this
      * constant, not against a newly built epoch value.
      */
-    public static final LocalDateTime EPOCH_DATE_TIME = CommonUtilsKt.parseLocalDateTime("1970-01-01 01:00:00", false);
+    public static final LocalDateTime EPOCH_DATE_TIME = DateFunctions.parseLocalDateTime("1970-01-01 01:00:00", false);
     /**
      * Mappers reach each other through these static fields when they run, for example
      * ServiceMappers.serviceActionMapper. Renaming a field breaks those lookups.

@@ -15,14 +15,14 @@ internal object TorraVanClassMapper : (TorraVanPayload.VariantClass) -> TorraVan
         val price = value.price.roundToTwoDecimals()
         val maxPrice = value.maxPrice.roundToTwoDecimals()
         val totalPlaces = value.totalPlaces
-        // The payload's classTypeId is passed on as classType.
+        // The payload's classTypeId is passed on as is.
         val classTypeId = value.classTypeId
         return TorraVan.TorraVanClass(
-            carriageClass = carriegeClass,
+            type = carriegeClass,
             price = price,
             maxPrice = maxPrice,
-            totalPlaces = totalPlaces,
-            classType = classTypeId
+            seatsAvailable = totalPlaces,
+            classTypeId = classTypeId
         )
     }
 }

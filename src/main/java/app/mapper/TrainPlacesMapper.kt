@@ -1,5 +1,7 @@
 package app.mapper
 
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+
 import ru.cybenia.app.data.network.model.response.TrainPlacesResponse
 import ru.cybenia.app.domain.model.service.train.CarriageClass
 import ru.cybenia.app.domain.model.service.train.TrainBrand
@@ -18,7 +20,7 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
         // Policies are mapped once for the whole response and filtered per carriage below.
         val travelPolicies =
             value.result?.alleVo
-                ?.map { AlleVoRestrictionMapper(it) }
+                ?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
                 ?: emptyList()
 
         // A null result or car list ends up as an empty carriage list at the orEmpty() below.
@@ -28,7 +30,7 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
             val numberAlt = carresponse.numberAlt
             val classService = carresponse.classService
             val classServiceDescr = carresponse.classServiceDescr
-            val trainCarriageClass = CarriageClass[carresponse.type]
+            val trainCarriageClass = CarriageClass.get(carresponse.type)
             // Carriage prices are rounded to two decimals, as are seat tariffs.
             val minPrice: BigDecimal = carresponse.minPrice.roundToTwoDecimals()
             val maxPrice: BigDecimal = carresponse.maxPrice.roundToTwoDecimals()
@@ -40,17 +42,17 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
             val buyLimit = carresponse.buyLimit
             val floor = carresponse.floors
             val services: List<CarriageService> = carresponse.services.map {
-                CarriageService[it.name]
+                CarriageService.get(it.name)
             }
             // Seats are ordered with TrainSeatNumberComparator rather than in response order.
             val places: List<TrainSeat> = carresponse.places.map { tp ->
                 val seatNumber: Int = tp.placeNumber
-                val seatGender: SeatGender = SeatGender.get(tp.placeSex)
+                val seatGender: SeatGender = SeatGender[tp.placeSex]
                 val positionObject: PositionObject = PositionObject(
-                    type = tp.placeType.type,
-                    value = tp.placeType.position,
+                    code = tp.placeType.type,
+                    description = tp.placeType.position,
                 )
-                // The paid-food flag is what fills hasServiceFee.
+                // The paid-food flag fills hasPaidFood.
                 val hasFood = tp.hasPaidFood
                 val seatPrice: BigDecimal = tp.tariff.roundToTwoDecimals()
                 val tariffAlt: BigDecimal = tp.tariffAlt.roundToTwoDecimals()
@@ -58,11 +60,11 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
                 val hasSeniorTariff = tp.hasSeniorTariff
                 val hasYouthTariff = tp.hasYouthTariff
                 TrainSeat(
-                    seatNumber = seatNumber,
-                    gender = seatGender,
+                    number = seatNumber,
+                    sex = seatGender,
                     position = positionObject,
-                    hasServiceFee = hasFood,
-                    seatPrice = seatPrice,
+                    hasPaidFood = hasFood,
+                    tariff = seatPrice,
                     tariffAlt = tariffAlt,
                     hasJuniorTariff = hasJuniorTariff,
                     hasSeniorTariff = hasSeniorTariff,
@@ -77,8 +79,8 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
                 number = number,
                 numberAlt = numberAlt,
                 classService = classService,
-                classServiceDescr = classServiceDescr,
-                trainCarriageClass = trainCarriageClass,
+                classServiceDescription = classServiceDescr,
+                type = trainCarriageClass,
                 minPrice = minPrice,
                 maxPrice = maxPrice,
                 bedPrice = bedPrice,
@@ -87,16 +89,16 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
                 hasBedding = hasBedding,
                 hasOnlineRegistration = hasOnlineRegistration,
                 buyLimit = buyLimit,
-                floor = floor,
+                floors = floor,
                 services = services,
-                places = places,
-                restrictions = restrictions,
+                seats = places,
+                alleVoRestrictions = restrictions,
             )
         }
         // Carriages are sorted only after every one is built, using TrainCarriageNumberComparator.
         val carriages = carresponse.orEmpty().sortedWith(TrainCarriageNumberComparator())
         // A missing brand is looked up as "".
-        val trainbrand = TrainBrand[value.result?.trainBrand ?: ""]
+        val trainbrand = TrainBrand.get(value.result?.trainBrand ?: "")
         val trainnumber = value.result?.trainNumber ?: ""
         return TrainCarriagesInfo(trainbrand, trainnumber, carriages)
     }

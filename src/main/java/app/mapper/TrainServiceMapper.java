@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.task.PriceFormatter;
 import app.flow.KotlinExtensionsKt;
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -37,8 +37,8 @@ public final class TrainServiceMapper extends Lambda implements Function1<TrainS
         Intrinsics.checkNotNullParameter(response, "response");
         long serviceId = response.getServiceId();
         long trainServiceId = response.getTrainServiceId();
-        LocalDateTime date = CommonUtilsKt.parseLocalDateTime(response.getDate(), false);
-        LocalDateTime timeLimit = CommonUtilsKt.parseLocalDateTime(response.getTimeLimit(), false);
+        LocalDateTime date = DateFunctions.parseLocalDateTime(response.getDate(), false);
+        LocalDateTime timeLimit = DateFunctions.parseLocalDateTime(response.getTimeLimit(), false);
         String pnr = response.getPnr();
         int car = response.getCar();
         BigDecimal totalCost = KotlinExtensionsKt.roundToTwoDecimals(response.getServiceTotalCost());
@@ -57,8 +57,8 @@ public final class TrainServiceMapper extends Lambda implements Function1<TrainS
         String toNotLocalized = response.getToNotLocalized();
         // Departure and arrival pass through PriceFormatter.parseUtcDate and then toLocalDateTime,
         // unlike date and timeLimit, which use parseLocalDateTime.
-        LocalDateTime departure = CommonUtilsKt.toLocalDateTime(PriceFormatter.parseUtcDate(response.getDepartureDate()));
-        LocalDateTime arrival = CommonUtilsKt.toLocalDateTime(PriceFormatter.parseUtcDate(response.getArrivalDate()));
+        LocalDateTime departure = DateFunctions.toLocalDateTime(PriceFormatter.parseUtcDate(response.getDepartureDate()));
+        LocalDateTime arrival = DateFunctions.toLocalDateTime(PriceFormatter.parseUtcDate(response.getArrivalDate()));
         Integer arbitrary = response.isArbitrary();
         // A missing flag counts as false. Otherwise isOne decides.
         boolean isArbitrary = arbitrary != null ? KotlinExtensionsKt.isOne(arbitrary) : false;

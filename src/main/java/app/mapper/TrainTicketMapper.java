@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.flow.KotlinExtensionsKt;
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import java.time.LocalDate;
 
@@ -45,7 +45,7 @@ public final class TrainTicketMapper extends Lambda implements Function1 {
         String passengerFirstName = trainTicketPayload.getPassengerFirstName();
         String passengerMiddleName = trainTicketPayload.getPassengerMiddleName();
         String passengerLastName = trainTicketPayload.getPassengerLastName();
-        LocalDate birthDate = CommonUtilsKt.parseLocalDate(trainTicketPayload.getPassengerBirthDate(), false);
+        LocalDate birthDate = DateFunctions.parseLocalDate(trainTicketPayload.getPassengerBirthDate(), false);
         DocumentType documentType = DocumentType.Companion.get(trainTicketPayload.getPassengerDocType());
         String passengerDocNum = trainTicketPayload.getPassengerDocNum();
         String seat = trainTicketPayload.getSeat();

@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.flow.KotlinExtensionsKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class TrainTicketPenaltyMapper extends Lambda implements Function1 
         Intrinsics.checkNotNull(result);
         Iterable<TrainTicketPenaltyResponse.Payload> cancelTickets = result.getCancelTickets();
         // The list is sized from cancelTickets. An empty cancelTickets gives an empty list.
-        ArrayList penalties = new ArrayList(CollectionUtils.collectionSize(cancelTickets));
+        ArrayList penalties = new ArrayList(CollectionsKt.collectionSizeOrDefault(cancelTickets, 10));
         for (TrainTicketPenaltyResponse.Payload payload : cancelTickets) {
             // The penalty and the refund amount both go through roundToTwoDecimals; the ticket id
             // and number pass unchanged.

@@ -28,25 +28,25 @@ object TrainVariantsMapper : (TrainVariantsResponse) -> List<TorraVan> {
         return searchResponseSegments.map {
             // timeInWay is in seconds, e.g. 5400 → 1 h 30 min.
             TorraVan(
-                variantId = it.variant?.variantId ?: 0,
+                id = it.variant?.variantId ?: 0,
                 brand = it.variant?.brand ?: "",
-                trainBrand = TrainBrand[it.variant?.brand ?: ""],
+                specialBrand = TrainBrand.get(it.variant?.brand ?: ""),
                 category = it.variant?.category ?: "",
                 carrier = it.variant?.carrier ?: "",
                 from = it.variant?.from ?: "",
                 to = it.variant?.to ?: "",
-                departureAt = LocalDateTime.parse(it.variant?.departureAt!!, formatter),
-                arrivalAt = LocalDateTime.parse(it.variant.arrivalAt!!, formatter),
+                departureDate = LocalDateTime.parse(it.variant?.departureAt!!, formatter),
+                arrivalDate = LocalDateTime.parse(it.variant.arrivalAt!!, formatter),
                 timeInWay = Duration.ofSeconds(it.variant.timeInWay ?: 0),
-                trainNumber = it.variant.code ?: "",
-                routeNumber = it.variant.code2 ?: "",
+                code = it.variant.code ?: "",
+                code2 = it.variant.code2 ?: "",
                 distance = it.variant.distance ?: 0,
                 classes = it.variant.classes?.map { vc ->
                     TorraVanClassMapper(vc)
                 } ?: emptyList(),
-                isTwoStorey = it.variant.twoStorey ?: false,
-                isInternationalTrip = it.variant.isInternationalTrip ?: false,
-                hasRemoteCheckIn = isOne(it.variant.remoteCheckInAvailable)
+                twoStorey = it.variant.twoStorey ?: false,
+                isInternational = it.variant.isInternationalTrip ?: false,
+                isRemoteCheckInAvailable = it.variant.remoteCheckInAvailable.isOne()
             )
         }
     }

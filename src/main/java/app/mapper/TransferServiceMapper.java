@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.flow.KotlinExtensionsKt;
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -84,7 +84,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
             TransferServicePayload.TransferParamsPayload transferParams2 = transferServicePayload.getTransferParams();
             String dateDeparture2;
             if (transferParams2 != null && (dateDeparture2 = transferParams2.getDateDeparture()) != null) {
-                paramsDepartureTime = CommonUtilsKt.parseMinuteDateTime(dateDeparture2);
+                paramsDepartureTime = app.update.MinuteDateTime.parseMinuteDateTime(dateDeparture2);
             }
         }
         Long id = transferServicePayload.getId();
@@ -102,7 +102,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         ServiceStatus serviceStatus = companion.get(currentStatusValue);
         String date = transferServicePayload.getDate();
         if (date != null) {
-            serviceDateTime = CommonUtilsKt.parseLocalDateTime(date, false);
+            serviceDateTime = DateFunctions.parseLocalDateTime(date, false);
         } else {
             // A missing service date becomes EPOCH_DATE_TIME, as the ticket date does below.
             serviceDateTime = ServiceMappers.EPOCH_DATE_TIME;
@@ -164,14 +164,14 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         } else {
             cancellationLastDate = cancellationLastDate2;
         }
-        LocalDateTime cancellationDateTime = CommonUtilsKt.parseLocalDateTime(cancellationLastDate, false);
+        LocalDateTime cancellationDateTime = DateFunctions.parseLocalDateTime(cancellationLastDate, false);
         String serviceClass = transferServicePayload.getServiceClass();
         if (serviceClass == null) {
             serviceClass = "";
         }
         String departureDate = transferServicePayload.getDepartureDate();
         if (departureDate != null) {
-            departureTime = CommonUtilsKt.parseMinuteDateTime(departureDate);
+            departureTime = app.update.MinuteDateTime.parseMinuteDateTime(departureDate);
         } else {
             // A missing departure date becomes ten years before the moment of mapping, in the
             // device's default time zone. Two mappings of the same payload can therefore differ.
@@ -179,7 +179,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         }
         String arrivalDate = transferServicePayload.getArrivalDate();
         if (arrivalDate != null) {
-            arrivalTime = CommonUtilsKt.parseMinuteDateTime(arrivalDate);
+            arrivalTime = app.update.MinuteDateTime.parseMinuteDateTime(arrivalDate);
         } else {
             // This uses the same ten-years-back fallback as the departure date, computed by a
             // separate now() call.
@@ -193,7 +193,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         }
         String ticketDate = transferServicePayload.getTicketDate();
         if (ticketDate != null) {
-            ticketDateTime = CommonUtilsKt.parseLocalDateTime(ticketDate, false);
+            ticketDateTime = DateFunctions.parseLocalDateTime(ticketDate, false);
         } else {
             ticketDateTime = ServiceMappers.EPOCH_DATE_TIME;
         }
@@ -218,7 +218,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         }
         TransferServicePayload.TransferParamsPayload transferParams4 = transferServicePayload.getTransferParams();
         if (transferParams4 != null && (dateArrival = transferParams4.getDateArrival()) != null) {
-            paramsArrivalTime = CommonUtilsKt.parseMinuteDateTime(dateArrival);
+            paramsArrivalTime = app.update.MinuteDateTime.parseMinuteDateTime(dateArrival);
         } else {
             paramsArrivalTime = ServiceMappers.EPOCH_DATE_TIME;
         }

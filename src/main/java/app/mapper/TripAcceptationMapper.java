@@ -32,7 +32,7 @@ public final class TripAcceptationMapper extends Lambda implements Function1 {
         var comment = result.getInitiatorComment();
         var initiator = result.getInitiator();
         var haveApprovalSchemes = result.getHaveApprovalSchemes();
-        return new Acceptation(state, haveApprovalSchemes, comment, initiator, null, 16, null);
+        return new Acceptation(state, haveApprovalSchemes, comment, initiator, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public TripAcceptationMapper() {

@@ -34,7 +34,7 @@ public final class TrainCarriagesUseCase extends UseCaseWithParams {
    */
   @Override public final Object execute(Object o, Continuation c) {
     TrainCarriagesParams params = (TrainCarriagesParams) o;
-    return CoroutineScopeKt.coroutineScope(new GetTrainCarriagesLambda(this, params, null), c);
+    return CoroutineScopeKt.coroutineScope(new GetTrainCarriagesLambda(this, params), c);
   }
 
 }

@@ -2,7 +2,7 @@ package app.data.gateway
 
 import app.api.ApiService
 import app.domain.BusApi
-import app.mapper.ResponseMappers
+import app.mapper.BusCancelAmountMapper
 import app.mapper.ResponseMappers2
 import app.network.requireNoErrors
 import app.network.requireSuccess
@@ -96,7 +96,7 @@ class BusGatewayImpl(
 
         // Mapping runs only after both checks, so the mapper never sees a response that failed
         // them.
-        return ResponseMappers.BusCancelAmountMapper(response)
+        return BusCancelAmountMapper(response)
     }
 
     override suspend fun createBusBooking(

@@ -21,10 +21,11 @@ import ru.cybenia.app.data.network.model.response.BookRoomResponse
 import ru.cybenia.app.domain.model.params.HotelRoomBookingParams
 import ru.cybenia.app.domain.model.service.hotel.HotelBookingDigest
 import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
+import ru.cybenia.app.domain.model.variant.hotel.HotelPagingInfo
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
 
 /**
- * Every call reads the agent login from preferences again, so a changed login applies to the next
+ * Every call reads the session id from preferences again, so a new session applies to the next
  * request without recreating this gateway.
  */
 class HotelGatewayImpl(
@@ -38,23 +39,23 @@ class HotelGatewayImpl(
         fromDate: LocalDate,
         toDate: LocalDate,
         adultsCount: Int,
-        childrenAges: List<Long>,
+        childrenAges: List<Int>,
         hotelType: HotelCityType,
         roomsCount: Int,
-    ): Long {
-        val login = prefsWrapper.agentLoginPreference().get()
+    ): HotelPagingInfo {
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelStartSearchRequest(
             params = HotelStartSearchRequest.Params(
-                requestAgentLogin = login,
-                city_id = cclCode,
-                id = hotelId,
-                country_id = countryId,
-                checkin = fromDate.formatTemporal("yyyy-MM-dd"),
-                checkout = toDate.formatTemporal("yyyy-MM-dd"),
-                quantity_persons = adultsCount,
+                sessionId = login,
+                orderId = cclCode,
+                regionId = hotelId,
+                companyId = countryId,
+                dateFrom = fromDate.formatTemporal("yyyy-MM-dd"),
+                dateTo = toDate.formatTemporal("yyyy-MM-dd"),
+                countAdt = adultsCount,
                 type = hotelType.type,
-                quantity_rooms = roomsCount,
-                ages = childrenAges.joinToString(separator = ",")
+                roomCount = roomsCount,
+                children = childrenAges.joinToString(separator = ",")
             )
         )
         val response = api.startHotelSearch(
@@ -68,16 +69,16 @@ class HotelGatewayImpl(
     }
 
     /**
-     * Sends the same request type as cancelBooking but with isFrontLogic true and to the annul
+     * Sends the same request type as cancelBooking but with annulate true and to the annul
      * endpoint.
      */
     override suspend fun cancelHotelBooking(
         id: Long,
     ) {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelBookingCancelRequest(
             params = HotelBookingCancelRequest.Params(
-                requestAgentLogin = login, hotel_service_order_id = id, isFrontLogic = true
+                sessionId = login, serviceId = id, annulate = true
             )
         )
         val response = api.cancelHotelBookingAgain(request)
@@ -90,19 +91,19 @@ class HotelGatewayImpl(
         userIds: List<Long>,
         groupIds: List<Long>,
     ): Pair<List<HotelVariant>, Boolean> {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelSearchResultsRequest(
             params = HotelSearchResultsRequest.Params(
-                requestAgentLogin = login,
-                hotel_service_id = serviceId,
-                travel_policy_users = AlleVoUsersParams(
-                    users = userIds.map {
+                sessionId = login,
+                requestId = serviceId,
+                alleVoUsers = AlleVoUsersParams(
+                    travelpolicyuser = userIds.map {
                         AlleVoUserParams(
-                            user_id = it.toString()
+                            userId = it.toString()
                         )
                     } + groupIds.map {
                         AlleVoUserParams(
-                            group_id = it.toString()
+                            tpId = it.toString()
                         )
                     }
                 )
@@ -119,10 +120,10 @@ class HotelGatewayImpl(
     override suspend fun rejectHotelBooking(
         id: Long,
     ) {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelBookingPurchaseRequest(
             params = HotelBookingPurchaseRequest.Params(
-                requestAgentLogin = login, `object` = id
+                sessionId = login, serviceId = id
             )
         )
         val response = api.purchaseHotelBooking(request)
@@ -143,31 +144,31 @@ class HotelGatewayImpl(
         arrivalTime: LocalTime?,
         departureTime: LocalTime?,
     ): HotelVariant {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelDetailsRequest(
             params = HotelDetailsRequest.Params(
-                requestAgentLogin = login,
-                checkin = startDate.formatTemporal("yyyy-MM-dd"),
-                checkout = endDate.formatTemporal("yyyy-MM-dd"),
-                hotel_id = serviceId,
-                rate_id = rateId,
-                region_id = regionId,
-                country_id = countryId,
-                guests_count = guestsCount,
-                travel_policy_users = AlleVoUsersParams(
-                    users = guestUserIds.map {
+                sessionId = login,
+                dateFrom = startDate.formatTemporal("yyyy-MM-dd"),
+                dateTo = endDate.formatTemporal("yyyy-MM-dd"),
+                orderId = serviceId,
+                requestId = rateId,
+                hotelId = regionId,
+                companyId = countryId,
+                countAdt = guestsCount,
+                alleVoUsers = AlleVoUsersParams(
+                    travelpolicyuser = guestUserIds.map {
                         AlleVoUserParams(
-                            user_id = it.toString()
+                            userId = it.toString()
                         )
                     } + groupIds.map {
                         AlleVoUserParams(
-                            group_id = it.toString()
+                            tpId = it.toString()
                         )
                     }
                 ),
-                upsells = HotelDetailsRequest.UpSells(
-                    early_checkin = arrivalTime?.formatTemporal("HH:mm"),
-                    late_checkout = departureTime?.formatTemporal("HH:mm"),
+                upSells = HotelDetailsRequest.UpSells(
+                    earlyCheckIn = arrivalTime?.formatTemporal("HH:mm"),
+                    lateCheckOut = departureTime?.formatTemporal("HH:mm"),
                 )
             )
         )
@@ -190,7 +191,7 @@ class HotelGatewayImpl(
         roomsCount: Int,
         isRefundable: Boolean,
     ): HotelBookingDigest {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         // A single room takes every passport without splitting.
         val rooms = if (roomsCount == 1) listOf(
             passports.toGroupBookingRoom()
@@ -215,17 +216,17 @@ class HotelGatewayImpl(
         }
         val data = HotelRoomBookingRequest(
             params = HotelRoomBookingRequest.Params(
-                requestAgentLogin = login,
+                sessionId = login,
+                hash = hotelCode,
                 rooms = HotelRoomBookingRequest.RoomsPayload(
-                    groupBookingRooms = rooms
+                    groupBookingRoom = rooms
                 ),
-                total = price.toString(),
-                hotel_id = hotelCode,
-                hotel_service_id = serviceId,
-                allotment_id = allotmentId,
-                rate_id = rateId,
-                room_type_id = roomId,
-                isRefundable = isRefundable
+                orderId = serviceId,
+                requestId = rateId,
+                hotelId = roomId,
+                comment = allotmentId,
+                price = price.toString(),
+                allowDuplicate = isRefundable
             )
         )
         val response = api.bookHotelRoom(
@@ -237,9 +238,9 @@ class HotelGatewayImpl(
         // the three keys is missing from hotelService.
         return (response as BookRoomResponse).result!!.hotelService.asJsonObject.let {
             HotelBookingDigest(
-                id = it["hotel_service_order_id"].asLong,
-                realId = it["service_id"].asLong,
-                serviceId = it["hotel_service_id"].asLong
+                tripId = it["hotel_service_order_id"].asLong,
+                serviceId = it["service_id"].asLong,
+                hotelServiceId = it["hotel_service_id"].asLong
             )
         }
 
@@ -251,24 +252,24 @@ class HotelGatewayImpl(
     private fun List<HotelRoomBookingParams.Person>.toGroupBookingRoom() =
         HotelRoomBookingRequest.GroupBookingRoom(
             persons = HotelRoomBookingRequest.Persons(
-                persons = map {
+                person = map {
                     HotelRoomBookingRequest.Person(
-                        userId = it.userId, documentId = it.docId
+                        userId = it.userId, docId = it.docId
                     )
                 }
             )
         )
 
     /**
-     * Differs from annulBooking only in isFrontLogic false and the cancel endpoint.
+     * Differs from annulBooking only in annulate false and the cancel endpoint.
      */
     override suspend fun removeHotelFavorite(
         id: Long,
     ) {
-        val login = prefsWrapper.agentLoginPreference().get()
+        val login = prefsWrapper.sessionIdPref().get()
         val request = HotelBookingCancelRequest(
             params = HotelBookingCancelRequest.Params(
-                requestAgentLogin = login, hotel_service_order_id = id, isFrontLogic = false
+                sessionId = login, serviceId = id, annulate = false
             )
         )
         val response = api.cancelHotelBooking(request)

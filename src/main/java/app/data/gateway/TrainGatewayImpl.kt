@@ -5,8 +5,12 @@ import android.net.Uri
 import app.api.ApiService
 import app.api.TrainSeatsApi
 import app.domain.TrainApi
-import app.mapper.ResponseMappers2
-import app.mapper.ServiceMappers
+import app.mapper.TrainPlacesMapper
+import app.mapper.TrainTicketPenaltyMapper
+import app.mapper.TrainVariantsMapper
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+import ru.cybenia.app.domain.model.variant.train.TrainCarriagesInfo
+import app.mapper.TrainBookingDigestMapper
 import app.mapper.AlleVoMappers
 import app.network.checkErrors
 import app.network.checkResponse
@@ -44,9 +48,9 @@ class TrainGatewayImpl(
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainTicketCancelRequest(
       TrainTicketCancelRequest.Params(
-        token = token,
-        orderId = orderId,
-        tickets = TrainTicketCancelRequest.TicketsParams(id = ticketIds),
+        sessionId = token,
+        globalServiceId = orderId,
+        ticketIds = TrainTicketCancelRequest.TicketsParams(int = ticketIds),
         0
       )
     )
@@ -54,7 +58,8 @@ class TrainGatewayImpl(
     response.checkResponse()
     response.checkErrors()
     // Mapping runs only after both checks on the response have returned.
-    return ServiceMappers.trainPenaltyMapper(response)
+    @Suppress("UNCHECKED_CAST")
+    return TrainTicketPenaltyMapper.INSTANCE.invoke(response) as List<TrainTicketPenalty>
   }
 
   override suspend fun confirmTrainBooking(orderId: Long) {
@@ -69,9 +74,9 @@ class TrainGatewayImpl(
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainTicketCancelRequest(
       TrainTicketCancelRequest.Params(
-        token = token,
-        orderId = orderId,
-        tickets = TrainTicketCancelRequest.TicketsParams(id = ticketIds),
+        sessionId = token,
+        globalServiceId = orderId,
+        ticketIds = TrainTicketCancelRequest.TicketsParams(int = ticketIds),
         1
       )
     )
@@ -81,16 +86,16 @@ class TrainGatewayImpl(
   }
 
   override suspend fun getSeatMapUri(
-    tripId: Long, fromStationId: Long, toStationId: Long,
-    carriageNumber: Int, segmentNumber: Int,
+    tripId: Long, companyId: Long, variantId: Long,
+    carriageNumber: Int, passengersCount: Int,
     gender: TrainSeat.SeatGender, passengerIds: List<Long>, fallbackSelectionIds: List<Long>
   ): Uri {
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainSeatsWebRequest(
-      token = token, stationDestId = toStationId, carIndex = carriageNumber,
-      stationFromId = fromStationId, tripId = tripId, sex = gender.code,
-      segmentIndex = segmentNumber,
-      selectPassengers = passengerIds.ifEmpty { fallbackSelectionIds }
+      sessionId = token, variantId = variantId, carNumber = carriageNumber,
+      companyId = companyId, orderId = tripId, placesGender = gender.code,
+      totalAvailableTickets = passengersCount,
+      alleVoUsers = passengerIds.ifEmpty { fallbackSelectionIds }
     )
     val response = trainSchemaApi.fetchCarSchema(request)
     return response.result!!.let { Uri.parse("https://" + it.url) }
@@ -98,29 +103,29 @@ class TrainGatewayImpl(
 
   override suspend fun selectCarriageClass(
     tripId: Long,
-    fromStationId: Long,
-    toStationId: Long,
+    variantId: Long,
+    companyId: Long,
     carriageClass: CarriageClass
-  ): TrainCarriage {
+  ): TrainCarriagesInfo {
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainPlacesRequest(
       TrainPlacesRequest.Params(
-        token = token,
-        tripId = tripId,
-        from = fromStationId,
-        to = toStationId,
-        carriageClass = carriageClass.code
+        sessionId = token,
+        orderId = tripId,
+        variantId = variantId,
+        companyId = companyId,
+        type = carriageClass.code
       )
     )
     val response = api.getTrainPlaces(request)
     response.checkResponse()
     response.checkErrors()
-    return ResponseMappers2.trainCarriageMapper(response)
+    return TrainPlacesMapper(response)
   }
 
   override suspend fun searchTrains(
-    fromCityId: Long,
-    toCityId: Long,
+    tripId: Long,
+    companyId: Long,
     fromStationId: Long,
     toStationId: Long,
     date: LocalDate,
@@ -130,14 +135,14 @@ class TrainGatewayImpl(
     val token = prefsWrapper.tokenPreference().get()
     // User entries come before employee entries, and both ids are sent as strings.
     val alleVoUsers = userIds.map { AlleVoUserParams(userId = it.toString()) } +
-      employeeIds.map { AlleVoUserParams(employeeId = it.toString()) }
+      employeeIds.map { AlleVoUserParams(tpId = it.toString()) }
     val request = TrainVariantsRequest(
       TrainVariantsRequest.Params(
         token,
-        from = fromCityId,
-        to = toCityId,
-        alleVoUsers = AlleVoUsersParams(alleVoUsers),
-        segment = TrainVariantsRequest.TrainSegment(
+        orderId = tripId,
+        searchCompanyId = companyId,
+        alleVo = AlleVoUsersParams(alleVoUsers),
+        trainSegments = TrainVariantsRequest.TrainSegment(
           listOf(
             TrainVariantsRequest.TrainSegmentPayload(
               formatTemporal(date, "yyyy-MM-dd"),
@@ -159,14 +164,14 @@ class TrainGatewayImpl(
       directions.flatMap { direction -> direction.searchResponseVariant.orEmpty() }
         .flatMap { variant -> variant.searchResponseSegment.orEmpty() }
         .flatMap { segment -> segment.alleVo.orEmpty() }
-        .map { AlleVoMappers.alleVoRestrictionMapper(it) }
+        .map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
     } ?: emptyList()
 
     // Each class's restrictions are replaced by the pooled policies whose variantId equals its
     // classTypeId.
-    return ResponseMappers2.aviaVariantDirectionMapper(response).map {
+    return TrainVariantsMapper(response).map {
       it.copy(classes = it.classes.map { classService ->
-        classService.copy(restrictions = policies.filter { policy -> policy.variantId == classService.classTypeId })
+        classService.copy(alleVoRestrictions = policies.filter { policy -> policy.variantId == classService.classTypeId })
       })
     }
   }
@@ -197,34 +202,34 @@ class TrainGatewayImpl(
     val token = prefsWrapper.tokenPreference().get()
     val request = TrainBookingRequest(
       TrainBookingRequest.Params(
-        token = token,
-        tripId = tripId,
-        tariffType = tariffType,
-        carriage = TrainBookingRequest.TripSetterArrayParams(
-          data = listOf(
+        sessionId = token,
+        orderId = tripId,
+        allowDuplicate = tariffType,
+        trainTripSetterArr = TrainBookingRequest.TripSetterArrayParams(
+          traintripsetter = listOf(
             TrainBookingRequest.TripSetterParams(
-              routeId = routeId,
-              number = carriage.number,
+              variantId = routeId,
+              bedAccessories = if (carriage.needsBedding == true) 1 else 0,
+              carNum = carriage.number,
               carType = carriage.type.code,
-              travelPlan = 1,
-              forWomen = sexe,
-              needRegistr = if (carriage.hasOnlineRegistration) 1 else 0,
-              services = carriage.classService,
-              email = contact
+              coupeType = sexe,
+              elreg = if (carriage.hasOnlineRegistration) 1 else 0,
+              type = carriage.classService,
+              logicalTrain = contact
             )
           )
         ),
-        places = TrainBookingRequest.TrainPlacesParams(
-          data = carriage.seats.map { place ->
+        trainPlaces = TrainBookingRequest.TrainPlacesParams(
+          trainplace = carriage.seats.map { place ->
             TrainBookingRequest.TrainPlaceParams(
-              number = place.number,
+              placeId = place.number,
               passengerId = place.linkedPassengerId ?: 0L,
-              tariff = place.tariff.toLong()
+              passengerPrice = place.tariff.toLong()
             )
           }
         ),
         passengers = TrainBookingRequest.PassengersParams(
-          data = passengers.map { p ->
+          passenger = passengers.map { p ->
             TrainBookingRequest.PassengerParams(p.passengerId, p.selectedDocument!!.id)
           }
         )
@@ -233,6 +238,6 @@ class TrainGatewayImpl(
     val response = api.bookTrain(request)
     response.checkResponse()
     response.checkErrors()
-    return ServiceMappers.trainBookingDigestMapper(response)
+    return TrainBookingDigestMapper.INSTANCE.invoke(response) as TrainBookingDigest
   }
 }

@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.TransferApi
 import app.mapper.TransferVariantMapper
-import app.mapper.ServiceMappers
+import app.mapper.TransferBookingDigestMapper
 import prefs.PrefsWrapper
 import app.prefs2.NullableStringPreference
 import app.task.CoroutineLauncher
@@ -99,7 +99,7 @@ class TransferGatewayImpl(
             CoroutineLauncher.logResponse(it)
         }.let {
             // Mapping runs only after throwIfError has passed.
-            ServiceMappers.transferBookingDigestMapper(it) as TransferBookingDigestModel
+            TransferBookingDigestMapper.INSTANCE.invoke(it) as TransferBookingDigestModel
         }
     }
 

@@ -43,6 +43,11 @@ public enum GarvaLinClass {
         return this.titleRes;
     }
 
+    /** Kotlin callers reach the companion's lookup through the enum itself. */
+    public static GarvaLinClass get(String code) {
+        return Companion.get(code);
+    }
+
     public static final class Companion {
         private Companion() {
         }

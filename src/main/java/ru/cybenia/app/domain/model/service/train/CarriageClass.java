@@ -53,6 +53,11 @@ public enum CarriageClass {
         return this.titleRes;
     }
 
+    /** Kotlin callers reach the companion's lookup through the enum itself. */
+    public static CarriageClass get(String code) {
+        return Companion.get(code);
+    }
+
     public static final class Companion {
         private Companion() {
         }

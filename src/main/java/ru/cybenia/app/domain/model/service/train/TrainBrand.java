@@ -57,6 +57,11 @@ public enum TrainBrand {
         return this.textColorRes;
     }
 
+    /** Kotlin callers reach the companion's lookup through the enum itself. */
+    public static TrainBrand get(String code) {
+        return Companion.get(code);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -99,6 +99,11 @@ public abstract class SeatType implements Parcelable {
             public static final Companion Companion = new Companion(null);
             private final List<String> code;
 
+            /** Kotlin callers reach the companion's lookup through the enum itself. */
+            public static BusSpaceType get(String code) {
+                return Companion.get(code);
+            }
+
             public static final class Companion {
 
                 private Companion() {
