@@ -66,7 +66,7 @@ public final class AcceptationSchemesMapper extends Lambda implements Function1 
                 ArrayList<AcceptationScheme.Acceptor> stepAcceptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderStepApprovers, 10));
                 for (AcceptationSchemePayload.Approver approverResponse : (Iterable<AcceptationSchemePayload.Approver>) orderStepApprovers) {
                     var approver = approverResponse.getUser();
-                    var user = (UserProfile) ResponseMappers.userProfileMapper.invoke(approver);
+                    var user = UserPayloadMapper.INSTANCE.invoke(approver);
                     // This is the approval status id. It is kept separate from acceptorState,
                     // which comes from the status field of the same object.
                     var acceptorAcceptStatus = approverResponse.getApprovalStatus().getId();

@@ -32,7 +32,7 @@ public final class AlleVoRestrictionMapper extends Lambda implements Function1 {
         Iterable exceptions = response.getExceptions();
         // Each exception is converted with the shared PolicyExceptionMapper, read at call time.
         // The output keeps payload order and has the same size as the input.
-        PolicyExceptionMapper policyExceptionMapper = AlleVoMappers.policyExceptionMapper;
+        PolicyExceptionMapper policyExceptionMapper = PolicyExceptionMapper.INSTANCE;
         ArrayList exceptionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exceptions, 10));
         for (Object exception : exceptions) {
             exceptionList.add(policyExceptionMapper.invoke(exception));

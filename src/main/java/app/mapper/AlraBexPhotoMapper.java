@@ -10,7 +10,7 @@ import ru.cybenia.app.domain.model.service.alrabex.AlraBexService;
 /**
  * Maps a photo payload to AlraBexPhoto.
  */
-public final class AlraBexPhotoMapper extends Lambda implements Function1<PhotosPayload, AlraBexService.AlraBexPhoto> {
+public final class AlraBexPhotoMapper extends Lambda<AlraBexService.AlraBexPhoto> implements Function1<PhotosPayload, AlraBexService.AlraBexPhoto> {
     public static final AlraBexPhotoMapper INSTANCE = new AlraBexPhotoMapper();
 
     @Override

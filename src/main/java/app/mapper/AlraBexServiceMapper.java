@@ -30,7 +30,7 @@ import app.flow.KotlinExtensionsKt;
  * Converts a VIP hall payload in which almost every field may be null. Each missing field gets a
  * fixed default, so the domain object never receives null where a default is chosen.
  */
-public final class AlraBexServiceMapper extends Lambda implements Function1<AlraBexServicePayload, AlraBexService> {
+public final class AlraBexServiceMapper extends Lambda<AlraBexService> implements Function1<AlraBexServicePayload, AlraBexService> {
     public static final AlraBexServiceMapper INSTANCE = new AlraBexServiceMapper();
 
     public AlraBexServiceMapper() {

@@ -28,7 +28,7 @@ import app.flow.KotlinExtensionsKt;
  * Converts an cyronor payload into the domain service. Most fields are read without null
  * fallbacks, unlike the VIP hall and arbitrary mappers.
  */
-public final class CyroNorServiceMapper extends Lambda implements Function1<CyroNorServicePayload, CyroNorService> {
+public final class CyroNorServiceMapper extends Lambda<CyroNorService> implements Function1<CyroNorServicePayload, CyroNorService> {
     public static final CyroNorServiceMapper INSTANCE = new CyroNorServiceMapper();
 
     public CyroNorServiceMapper() {

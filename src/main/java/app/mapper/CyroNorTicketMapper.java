@@ -20,7 +20,7 @@ import app.flow.KotlinExtensionsKt;
 /**
  * Converts one cyronor ticket payload. The status arrives as text and is parsed as a number.
  */
-public final class CyroNorTicketMapper extends Lambda implements Function1<CyroNorTicketPayload, CyroNorTicket> {
+public final class CyroNorTicketMapper extends Lambda<CyroNorTicket> implements Function1<CyroNorTicketPayload, CyroNorTicket> {
     public static final CyroNorTicketMapper INSTANCE = new CyroNorTicketMapper();
 
     public CyroNorTicketMapper() {

@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.service.hotel.HotelRoomer;
  * Maps a roomer payload to HotelRoomer. The two amounts are always 0.00 and the text argument is
  * always empty, whatever the payload holds.
  */
-public final class HotelRoomerMapper extends Lambda implements Function1<HotelRoomerPayload, HotelRoomer> {
+public final class HotelRoomerMapper extends Lambda<HotelRoomer> implements Function1<HotelRoomerPayload, HotelRoomer> {
     public static final HotelRoomerMapper INSTANCE = new HotelRoomerMapper();
 
     @Override

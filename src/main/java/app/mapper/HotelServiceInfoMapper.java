@@ -24,7 +24,7 @@ import ru.cybenia.app.domain.model.service.hotel.HotelService;
  * Converts a hotel info payload into HotelService.Info. The class has no fields besides INSTANCE,
  * so the one shared instance can serve every call.
  */
-public final class HotelServiceInfoMapper extends Lambda implements Function1<HotelServicePayload.HotelInfo, HotelService.Info> {
+public final class HotelServiceInfoMapper extends Lambda<HotelService.Info> implements Function1<HotelServicePayload.HotelInfo, HotelService.Info> {
     public static final HotelServiceInfoMapper INSTANCE = new HotelServiceInfoMapper();
 
     @Override

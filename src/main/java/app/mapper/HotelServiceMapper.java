@@ -27,7 +27,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
  * Maps a booked hotel service payload. Hotel info, travel policy and actions are each converted by
  * their own shared mapper.
  */
-public final class HotelServiceMapper extends Lambda implements Function1<HotelServicePayload, HotelService> {
+public final class HotelServiceMapper extends Lambda<HotelService> implements Function1<HotelServicePayload, HotelService> {
     public static final HotelServiceMapper INSTANCE = new HotelServiceMapper();
 
     @Override

@@ -65,7 +65,7 @@ private object HotelSearchResultsMapper :
         // Restrictions are mapped once for the whole page and then split per hotel below, instead
         // of being remapped for every hotel.
         val travelPolicies = if (response.result?.alleVo != null) {
-            response.result.alleVo.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
+            response.result.alleVo.map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction }
         } else emptyList()
 
         // A missing result or result list gives an empty hotel list, not an error.
@@ -114,7 +114,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
         val hotel = response.result.hotel
         // Stays null when the reply has no alleVo; each room then gets an empty restriction
         // list through orEmpty below.
-        val travelPolicies = response.result.alleVo?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
+        val travelPolicies = response.result.alleVo?.map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction }
         // Coordinates become null rather than zero when missing or unparsable, so an unknown
         // position is never placed at 0,0.
         return HotelVariant(
@@ -464,7 +464,7 @@ object ResponseMappers2 {
     val aviaFareMapper =
         { response: AviaFareVariantsResponse ->
             val restrictions = response.result!!.alleVo
-                ?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction } ?: emptyList()
+                ?.map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction } ?: emptyList()
             response.result!!.variants.map { payload ->
                 val segment = payload.directions.firstOrNull()?.segments?.firstOrNull()
                 // Arguments are positional, so their order must match the AviaFare constructor

@@ -20,7 +20,7 @@ object TrainPlacesMapper : (TrainPlacesResponse) -> TrainCarriagesInfo {
         // Policies are mapped once for the whole response and filtered per carriage below.
         val travelPolicies =
             value.result?.alleVo
-                ?.map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
+                ?.map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction }
                 ?: emptyList()
 
         // A null result or car list ends up as an empty carriage list at the orEmpty() below.

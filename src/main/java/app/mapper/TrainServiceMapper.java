@@ -29,7 +29,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
 /**
  * Maps a train service payload, using shared mappers for travel policy and actions.
  */
-public final class TrainServiceMapper extends Lambda implements Function1<TrainServicePayload, TrainService> {
+public final class TrainServiceMapper extends Lambda<TrainService> implements Function1<TrainServicePayload, TrainService> {
     public static final TrainServiceMapper INSTANCE = new TrainServiceMapper();
 
     @Override

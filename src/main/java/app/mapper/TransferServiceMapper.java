@@ -3,7 +3,7 @@ package app.mapper;
 import app.flow.KotlinExtensionsKt;
 import app.update.DateFunctions;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import java.time.LocalDateTime;
@@ -144,7 +144,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         if (actions != null) {
             // Each action goes through ServiceMappers.busPassengerMapper2, and the order is kept.
             ServiceActionMapper actionMapper = ServiceMappers.busPassengerMapper2;
-            actionList = new ArrayList(CollectionUtils.collectionSize(actions));
+            actionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Object action : actions) {
                 actionList.add(actionMapper.invoke(action));
             }

@@ -31,9 +31,7 @@ import ru.cybenia.app.domain.model.allevo.AlleVoRule
 import ru.cybenia.app.domain.model.allevo.TripPreApproved
 
 /**
- * Every request carries the user id read from prefsWrapper.userIdPreference(), cast to
- * NullableStringPreference. A preference of another type throws ClassCastException, and its value
- * may be null.
+ * Every request carries the session id read from prefsWrapper.sessionIdPref().
  */
 class AlleVoGatewayImpl(
   private val api: ApiService,
@@ -41,13 +39,13 @@ class AlleVoGatewayImpl(
 ) : AlleVoGateway {
   override suspend fun getAcceptableTripIds(): List<Long> {
     val request = GetPendingAcceptationsRequest(
-      GetPendingAcceptationsRequest.Params(userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value)
+      GetPendingAcceptationsRequest.Params(sessionId = prefsWrapper.sessionIdPref().value)
     )
     val response = api.getPendingAcceptations(request)
     // Both response checks run before the mapper, so mapping only happens if neither check throws.
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.pendingAcceptationOrderIdsMapper(response)
+    return AlleVoMappers.pendingAcceptationOrderIdsMapper(response) as List<Long>
   }
 
   /**
@@ -56,7 +54,7 @@ class AlleVoGatewayImpl(
   override suspend fun cancelAcceptation(id: Long) {
     val response = api.abortAcceptation(
       AbortAcceptationRequest(
-        AbortAcceptationRequest.Params(userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value, id = id)
+        AbortAcceptationRequest.Params(sessionId = prefsWrapper.sessionIdPref().value, orderId = id)
       )
     )
     checkError(response)
@@ -66,15 +64,15 @@ class AlleVoGatewayImpl(
   override suspend fun getAlleVoRules(id: Long, type: ServiceType): List<AlleVoRule> {
     val request = GetAlleVoListRequest(
       GetAlleVoListRequest.Params(
-        userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
-        orderId = id,
-        action = type.code
+        sessionId = prefsWrapper.sessionIdPref().value,
+        companyId = id,
+        type = type.code
       )
     )
     val response = api.getAlleVoList(request)
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.alleVoRuleListMapper(response)
+    return AlleVoMappers.alleVoRuleListMapper(response) as List<AlleVoRule>
   }
 
   override suspend fun setAcceptationComment(
@@ -87,16 +85,16 @@ class AlleVoGatewayImpl(
     // or the !! throws NullPointerException before any request is made.
     val link = schemeId?.let {
       InitAcceptationRequest.SchemeLink(
-        id = schemeId,
-        version = schemeVersion!!
+        linkId = schemeId,
+        linkType = schemeVersion!!
       )
     }
     val request = InitAcceptationRequest(
       InitAcceptationRequest.Params(
-        userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
+        sessionId = prefsWrapper.sessionIdPref().value,
         orderId = id,
         comment = comment,
-        link = link
+        approveSchemeLink = link
       )
     )
 
@@ -117,15 +115,15 @@ class AlleVoGatewayImpl(
     // 12345678901234567.89 becomes 1.2345678901234568E16.
     val request = GetOrdersForPreApprovalRequest(
       GetOrdersForPreApprovalRequest.GetOrdersForPreApprovalParams(
-        userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
+        sessionId = prefsWrapper.sessionIdPref().value,
         params = GetOrdersForPreApprovalRequest.Params(
-          sherUsers = UserIdsPayload(
-            userIds = userIds.map(::UserIdPayload)
+          users = UserIdsPayload(
+            userId = userIds.map(::UserIdPayload)
           ),
-          dateStart = from?.formatDate("yyyy-MM-dd") ?: "",
-          dateFinish = to?.formatDate("yyyy-MM-dd") ?: "",
-          orderId = id,
-          costTo = toAmount.toDouble()
+          fromDate = from?.formatDate("yyyy-MM-dd") ?: "",
+          toDate = to?.formatDate("yyyy-MM-dd") ?: "",
+          companyId = id,
+          price = toAmount.toDouble()
         )
       )
     )
@@ -133,7 +131,7 @@ class AlleVoGatewayImpl(
     val response = api.getOrdersForPreApproval(request)
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.preApprovedTripsMapper(response)
+    return AlleVoMappers.preApprovedTripsMapper(response) as List<TripPreApproved>
   }
 
   override suspend fun getAcceptation(
@@ -144,23 +142,23 @@ class AlleVoGatewayImpl(
     // Same link rule as initiateAcceptation: schemeVersion must accompany schemeId.
     val link = schemeId?.let {
       GetTripAcceptationRequest.SchemeLink(
-        id = schemeId,
-        version = schemeVersion!!
+        linkId = schemeId,
+        linkType = schemeVersion!!
       )
     }
 
     val response = api.getTripAcceptation(
       request = GetTripAcceptationRequest(
         params = GetTripAcceptationRequest.Params(
-          userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
+          sessionId = prefsWrapper.sessionIdPref().value,
           orderId = id,
-          link = link
+          approveSchemeLink = link
         )
       )
     )
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.tripAcceptationMapper(response)
+    return AlleVoMappers.tripAcceptationMapper(response) as Acceptation
   }
 
   override suspend fun getAcceptationSchemes(
@@ -171,23 +169,23 @@ class AlleVoGatewayImpl(
     // Same link rule: a schemeId without a schemeVersion throws here.
     val link = schemeId?.let {
       GetAcceptationSchemesRequest.SchemeLink(
-        id = schemeId,
-        version = schemeVersion!!
+        linkId = schemeId,
+        linkType = schemeVersion!!
       )
     }
 
     val response = api.getAcceptationSchemes(
       request = GetAcceptationSchemesRequest(
         params = GetAcceptationSchemesRequest.Params(
-          userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
+          sessionId = prefsWrapper.sessionIdPref().value,
           orderId = id,
-          link = link
+          approveSchemeLink = link
         )
       )
     )
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.acceptationSchemesMapper(response)
+    return AlleVoMappers.acceptationSchemesMapper(response) as List<AcceptationScheme>
   }
 
   override suspend fun setAcceptationState(
@@ -202,8 +200,8 @@ class AlleVoGatewayImpl(
     // Same link rule: a schemeId without a schemeVersion throws before the call.
     val link = schemeId?.let {
       SetAcceptationStatusRequest.SchemeLink(
-        id = schemeId,
-        version = schemeVersion!!
+        linkId = schemeId,
+        linkType = schemeVersion!!
       )
     }
     // When the BooleanPreference2 flag is false, the given acceptorId is dropped and 0L is sent in
@@ -211,13 +209,13 @@ class AlleVoGatewayImpl(
     val response = api.setAcceptationStatus(
       SetAcceptationStatusRequest(
         SetAcceptationStatusRequest.Params(
-          userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
-          id = id,
-          orderId = orderId,
-          acceptorId = if ((prefsWrapper.booleanPreference() as BooleanPreference2).value) acceptorId else 0L,
-          newState = state.code,
+          sessionId = prefsWrapper.sessionIdPref().value,
+          orderId = id,
+          schemeId = orderId,
+          approvalStatusId = if ((prefsWrapper.booleanPreference() as BooleanPreference2).value) acceptorId else 0L,
+          approve = state.code,
           comment = comment,
-          link = link
+          approveSchemeLink = link
         )
       )
     )
@@ -233,14 +231,14 @@ class AlleVoGatewayImpl(
     val response = api.getPreApprovalNeeded(
       PreApprovalNeededRequest(
         PreApprovalNeededRequest.Params(
-          userId = (prefsWrapper.userIdPreference() as NullableStringPreference).value,
-          orderId = id,
-          sherUsers = UserIdsPayload(userIds.map(::UserIdPayload))
+          sessionId = prefsWrapper.sessionIdPref().value,
+          contactPersonId = id,
+          userIds = UserIdsPayload(userIds.map(::UserIdPayload))
         )
       )
     )
     checkError(response)
     checkResult(response)
-    return AlleVoMappers.preapprovalDataMapper(response)
+    return AlleVoMappers.preapprovalDataMapper(response) as PreapprovalData
   }
 }

@@ -2,10 +2,12 @@ package app.data.gateway
 
 import app.api.ApiService
 import app.domain.AviaApi
-import app.mapper.BookingMappers
-import app.mapper.ResponseMappers
+import app.mapper.AviaBookingDigestMapper
+import app.mapper.DuplicateServiceMapper
+import app.mapper.ResponseMappers2
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import app.mapper.ServiceMappers
-import app.mapper.AlleVoMappers
+import app.mapper.AlleVoRestrictionMapper
 import prefs.PrefsWrapper
 import app.update.formatDate
 import app.util.checkResult
@@ -51,9 +53,9 @@ class AviaGatewayImpl(
         val token = prefsWrapper.getTokenPreference().get()
         val request = AviaTicketCancelRequest(
             AviaTicketCancelRequest.Params(
-                token = token,
-                orderId = orderId,
-                payload = AviaTicketCancelRequest.TicketsParams(passengerIds)
+                sessionId = token,
+                serviceId = orderId,
+                tickets = AviaTicketCancelRequest.TicketsParams(passengerIds)
             )
         )
 
@@ -68,8 +70,8 @@ class AviaGatewayImpl(
         val token = prefsWrapper.getTokenPreference().get()
         val request = RenteRiaRequest(
             RenteRiaRequest.Params(
-                token = token,
-                orderId = orderId,
+                sessionId = token,
+                serviceId = orderId,
             )
         )
 
@@ -79,12 +81,12 @@ class AviaGatewayImpl(
     }
 
     override suspend fun searchFlights(
+        tripId: Long,
         companyId: Long,
-        userId: Long,
-        adults: Int,
-        children: Int,
-        infants: Int,
-        seats: Int,
+        stops: Int,
+        seatsAdt: Int,
+        seatsChd: Int,
+        seatsInf: Int,
         serviceClass: GarvaLinClass,
         wayType: AviaWayType,
         segmentParams: List<AviaSegmentParams>,
@@ -98,21 +100,21 @@ class AviaGatewayImpl(
         // as a string. For example, nonEmployees [7] and employees [3, 5] give three entries, the
         // first with nonEmployeeId "7".
         val users =
-            nonEmployees.map { AlleVoUserParams(nonEmployeeId = it.toString()) } +
-            employees.map { AlleVoUserParams(employeeId = it.toString()) }
+            nonEmployees.map { AlleVoUserParams(tpId = it.toString()) } +
+            employees.map { AlleVoUserParams(userId = it.toString()) }
 
         val request = AviaVariantsRequest(
             AviaVariantsRequest.Params(
-                token = token,
+                sessionId = token,
+                orderId = tripId,
                 companyId = companyId,
-                userId = userId,
-                adults = adults,
-                type = serviceClass.code,
-                way = wayType.code,
-                children = children,
-                baby = infants,
-                seats = seats,
-                dots = AviaSegmentsParams(
+                stops = stops,
+                serviceClass = serviceClass.code,
+                type = wayType.code,
+                seatsAdt = seatsAdt,
+                seatsChd = seatsChd,
+                seatsInf = seatsInf,
+                segments = AviaSegmentsParams(
                     segmentParams.map {
                         // Segment ids are passed through from the caller, so the request keeps the
                         // caller's segment order and numbering.
@@ -124,8 +126,8 @@ class AviaGatewayImpl(
                         )
                     }
                 ),
-                travels = AlleVoUsersParams(users),
-                false
+                alleVoUsers = AlleVoUsersParams(users),
+                mergeOW = false
             )
         )
 
@@ -136,11 +138,11 @@ class AviaGatewayImpl(
         // `!!` throws if the response carries no result. A missing alleVo list yields no
         // restrictions, not an error, so variants still come back with empty restriction lists.
         val alleVoRestrictions =
-            response.result!!.alleVo?.map(AlleVoMappers.alleVoRestrictionMapper) ?: emptyList()
+            response.result!!.alleVo?.map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction } ?: emptyList()
 
         return response.result.variants.map { payload ->
 
-            val variant = ResponseMappers.aviaVariantMapper(payload)
+            val variant = ResponseMappers2.aviaVariantMapper(payload)
 
             // Attach only the restrictions that belong to this variant
             val restrictions = alleVoRestrictions.filter { it.variantId == payload.variantId.toString() }
@@ -165,7 +167,7 @@ class AviaGatewayImpl(
                     token,
                     GarvaLinTrackRequest.GarvaLinTrackFilters(
                         companyIds = CompanyIdsPayload(listOf()),
-                        departureDate = departureDate.formatDate("yyyy-MM-dd"),
+                        date = departureDate.formatDate("yyyy-MM-dd"),
                         serviceId = serviceId
                     )
                 )
@@ -180,8 +182,8 @@ class AviaGatewayImpl(
     }
 
     override suspend fun getBookingDigest(
-        companyId: Long,
-        orderId: Long,
+        tripId: Long,
+        variantId: Long,
         passengers: List<Passenger>,
         possibleDuplicate: Int
     ): AviaBookingDigest {
@@ -190,18 +192,18 @@ class AviaGatewayImpl(
 
         val request = AviaBookingRequest(
             params = AviaBookingRequest.Params(
-                token = token,
-                companyId = companyId,
-                orderId = orderId,
-                payload = AviaBookingRequest.PassengersParams(
-                    passengers = passengers.map {
+                sessionId = token,
+                orderId = tripId,
+                variantId = variantId,
+                passengers = AviaBookingRequest.PassengersParams(
+                    passenger = passengers.map {
                         AviaBookingRequest.PassengerParams(
-                            passengerId = it.passengerId,
-                            docType = it.selectedDocument!!.id
+                            id = it.passengerId,
+                            documentId = it.selectedDocument!!.id
                         )
                     }
                 ),
-                possibleDuplicate = possibleDuplicate
+                allowDuplicate = possibleDuplicate
             )
         )
 
@@ -210,7 +212,7 @@ class AviaGatewayImpl(
 
         // The mapper gets the whole response, not just its result, after the handleAndSimplify
         // step.
-        return BookingMappers.aviaBookingDigestMapper(response)
+        return AviaBookingDigestMapper.INSTANCE.invoke(response) as AviaBookingDigest
     }
 
     override suspend fun getAirportsByCodes(
@@ -223,12 +225,12 @@ class AviaGatewayImpl(
 
         val request = DuplicateServiceRequest(
             DuplicateServiceRequest.Params(
-                date = DuplicateServiceRequest.Date(
-                    value = departureDate
+                startDates = DuplicateServiceRequest.Date(
+                    string = departureDate
                 ),
-                userId = DuplicateServiceRequest.UserId(employeeIds),
-                token = token,
-                check_status = possibleDuplicate
+                userIds = DuplicateServiceRequest.UserId(employeeIds),
+                sessionId = token,
+                type = possibleDuplicate
             )
         )
 
@@ -237,7 +239,8 @@ class AviaGatewayImpl(
         response.checkResult()
 
         // The mapper gets the whole response after both checks have run.
-        return BookingMappers.calteVexMapper(response)
+        @Suppress("UNCHECKED_CAST")
+        return DuplicateServiceMapper.INSTANCE.invoke(response) as List<CalteVexModel>
     }
 
     override suspend fun confirmAviaBooking(orderId: Long, companyId: Int) {
@@ -245,9 +248,8 @@ class AviaGatewayImpl(
 
         val request = AviaTicketPurchaseRequest(
             params = AviaTicketPurchaseRequest.Params(
-                token = token,
-                orderId = orderId,
-                companyId = companyId,
+                sessionId = token,
+                serviceId = orderId,
             )
         )
 
@@ -257,13 +259,13 @@ class AviaGatewayImpl(
     }
 
     override suspend fun searchFares(
+        tripId: Long,
         companyId: Long,
-        userId: Long,
-        orderId: Long,
-        adults: Int,
-        children: Int,
-        infants: Int,
-        seats: Int,
+        variantId: Long,
+        stops: Int,
+        seatsAdt: Int,
+        seatsChd: Int,
+        seatsInf: Int,
         serviceClass: GarvaLinClass,
         wayType: AviaWayType,
         segmentParams: List<AviaSegmentParams>,
@@ -276,22 +278,22 @@ class AviaGatewayImpl(
         // Same user list as in searchAvia: non-employees first, then employees, one id per entry,
         // ids sent as strings.
         val users =
-            nonEmployees.map { AlleVoUserParams(nonEmployeeId = it.toString()) } +
-            employees.map { AlleVoUserParams(employeeId = it.toString()) }
+            nonEmployees.map { AlleVoUserParams(tpId = it.toString()) } +
+            employees.map { AlleVoUserParams(userId = it.toString()) }
 
         val request = AviaFaresRequest(
             AviaFaresRequest.Params(
-                token = token,
+                sessionId = token,
+                orderId = tripId,
+                variantId = variantId,
                 companyId = companyId,
-                orderId = orderId,
-                userId = userId,
-                adults = adults,
-                type = serviceClass.code,
-                way = wayType.code,
-                children = children,
-                baby = infants,
-                seats = seats,
-                dots = AviaSegmentsParams(
+                stops = stops,
+                serviceClass = serviceClass.code,
+                type = wayType.code,
+                seatsAdt = seatsAdt,
+                seatsChd = seatsChd,
+                seatsInf = seatsInf,
+                segments = AviaSegmentsParams(
                     segmentParams.map {
                         AviaSegmentRqParams(
                             id = 1L,
@@ -301,7 +303,7 @@ class AviaGatewayImpl(
                         )
                     }
                 ),
-                travels = AlleVoUsersParams(users),
+                alleVoUsers = AlleVoUsersParams(users),
             )
         )
 
@@ -310,6 +312,6 @@ class AviaGatewayImpl(
         response.checkResult()
 
         // The mapper gets the whole response after both checks have run.
-        return ResponseMappers.aviaFareMapper(response)
+        return ResponseMappers2.aviaFareMapper(response)
     }
 }

@@ -11,7 +11,7 @@ import app.mapper.TrainVariantsMapper
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import ru.cybenia.app.domain.model.variant.train.TrainCarriagesInfo
 import app.mapper.TrainBookingDigestMapper
-import app.mapper.AlleVoMappers
+import app.mapper.AlleVoRestrictionMapper
 import app.network.checkErrors
 import app.network.checkResponse
 import prefs.PrefsWrapper
@@ -164,7 +164,7 @@ class TrainGatewayImpl(
       directions.flatMap { direction -> direction.searchResponseVariant.orEmpty() }
         .flatMap { variant -> variant.searchResponseSegment.orEmpty() }
         .flatMap { segment -> segment.alleVo.orEmpty() }
-        .map { AlleVoMappers.alleVoRestrictionMapper(it) as AlleVoRestriction }
+        .map { AlleVoRestrictionMapper.INSTANCE.invoke(it) as AlleVoRestriction }
     } ?: emptyList()
 
     // Each class's restrictions are replaced by the pooled policies whose variantId equals its
