@@ -23,16 +23,16 @@ public final class AlleVoRestrictionMapper extends Lambda implements Function1 {
         AlleVoRestrictionPayload response = (AlleVoRestrictionPayload) o;
         Intrinsics.checkNotNullParameter(response, "response");
 
-        // userId goes through tf.k_2.E before use, while variantId and userName pass through
+        // userId is parsed with toLongOrNull, while variantId and userName pass through
         // unchanged.
         var variantId = response.getVariantId();
-        var userId = tf.k_2.E(response.getUserId());
+        var userId = kotlin.text.StringsKt.toLongOrNull(response.getUserId());
         var userName = response.getUserName();
 
         Iterable exceptions = response.getExceptions();
         // Each exception is converted with the shared PolicyExceptionMapper, read at call time.
         // The output keeps payload order and has the same size as the input.
-        PolicyExceptionMapper policyExceptionMapper = AlleVoMappers.policyExceptionMapper;
+        PolicyExceptionMapper policyExceptionMapper = PolicyExceptionMapper.INSTANCE;
         ArrayList exceptionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exceptions, 10));
         for (Object exception : exceptions) {
             exceptionList.add(policyExceptionMapper.invoke(exception));

@@ -23,14 +23,14 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
 import ru.cybenia.app.domain.model.variant.alrabex.FlightType;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
  * Converts a VIP hall payload in which almost every field may be null. Each missing field gets a
  * fixed default, so the domain object never receives null where a default is chosen.
  */
-public final class AlraBexServiceMapper extends Lambda implements Function1<AlraBexServicePayload, AlraBexService> {
+public final class AlraBexServiceMapper extends Lambda<AlraBexService> implements Function1<AlraBexServicePayload, AlraBexService> {
     public static final AlraBexServiceMapper INSTANCE = new AlraBexServiceMapper();
 
     public AlraBexServiceMapper() {
@@ -50,7 +50,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         long alraBexServiceId = response.getAlraBexServiceId();
         String alraBexServiceFlightDateTime = response.getAlraBexServiceFlightDateTime();
         if (alraBexServiceFlightDateTime != null) {
-            localDateTime2 = CommonUtilsKt.parseLocalDateTime(alraBexServiceFlightDateTime, false);
+            localDateTime2 = DateFunctions.parseLocalDateTime(alraBexServiceFlightDateTime, false);
         } else {
             // A missing flight time becomes EPOCH_DATE_TIME, not null. A missing time limit, by
             // contrast, stays null.
@@ -97,7 +97,7 @@ public final class AlraBexServiceMapper extends Lambda implements Function1<Alra
         if (serviceTimelimit == null || serviceTimelimit.length() == 0) {
             localDateTime = null;
         } else {
-            localDateTime = CommonUtilsKt.parseLocalDateTime(response.getServiceTimelimit(), false);
+            localDateTime = DateFunctions.parseLocalDateTime(response.getServiceTimelimit(), false);
         }
         // Missing terminal, airport, city, country and cancellation text all default to "".
         String terminalName = response.getTerminalName();
