@@ -949,9 +949,9 @@ interface ApiService {
         @Body request: GetAlleVoListRequest
     ): AlleVoListResponse
 
-    // Posts error reports to an external webhook instead of the API base URL.
+    // Posts error reports to the webhook path, resolved against the API base URL.
     @Headers("Content-Type: application/json")
-    @POST("https://discord.com/api/webhooks/WEBHOOK_ID/WEBHOOK_TOKEN")
+    @POST("webhooks/WEBHOOK_ID/WEBHOOK_TOKEN")
     suspend fun sendErrorNotification(
         @Body request: ErrorNotification
     )

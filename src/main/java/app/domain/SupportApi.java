@@ -27,7 +27,7 @@ public interface SupportApi {
      * files and the trailing parameter are raw types. replyToId and tripId are boxed, so the
      * signature admits null.
      */
-    Object sendDialogMessage(long dialogId, Long replyToId, String text, List files, Long tripId, Continuation continuation);
+    Object sendDialogMessage(long dialogId, Long replyToId, String text, List<? extends ru.cybenia.app.domain.model.FileData> files, Long tripId, Continuation<? super ru.cybenia.app.domain.model.support.DialogMessage> continuation);
 
     Object uploadDialogFile(long dialogId, FileSource fileSource, Continuation<? super DialogFile> continuation);
 }

@@ -12,7 +12,7 @@ object AirlineMapper : (AirlineListResponse.AirlinePayload) -> Airline {
             id = payload.id,
             code = payload.code,
             name = payload.name,
-            isLowCoster = payload.isLowcoster.isOne(),
+            isLowcoster = payload.isLowcoster.isOne(),
         )
     }
 }

@@ -11,7 +11,7 @@ object AirportLiteMapper : (AirportListLiteResponse.AirportPayload) -> AirportLi
         AirportLite(
             id = payload.id ?: 0,
             pId = payload.pId ?: 0,
-            cId = payload.cId ?: 0,
+            countryId = payload.cId ?: 0,
             iata = payload.iata ?: "",
             name = payload.name ?: "",
         )

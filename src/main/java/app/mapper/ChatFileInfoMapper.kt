@@ -11,14 +11,14 @@ object ChatFileInfoMapper : (ListMessagesResponse.FileInfo) -> DialogFile {
      * mark-to-delete value is one.
      */
     override fun invoke(response: ListMessagesResponse.FileInfo): DialogFile = DialogFile(
-        id = response.messageFileId,
-        idDialog = response.messageFileId,
+        id = response.messageFileId.toLong(),
+        idDialog = response.messageFileId.toLong(),
         isDeleted = response.messageFileMarkToDelete.isOne(),
         createdAt = response.fileCreatedAt.parseLocalDateTime(false),
         updatedAt = response.messageFileUpdated_at.parseLocalDateTime(false),
         fileName = response.messageFileName,
         mimeType = response.fileMime,
-        sizeInBytes = response.messageFileSize,
+        sizeInBytes = response.messageFileSize.toLong(),
         content = ByteArray(0)
     )
 }

@@ -25,36 +25,36 @@ class ChatMessagesMapper : Function1<ListMessagesResponse.Result,
                     // first throws NoSuchElementException when a text-less replied message has no
                     // file entry with its id.
                     val findFileInfo =
-                        response.fileInfoList.first { file -> file.messageFileMessageId.toLong() == replayMessage.message_id }
+                        response.fileInfoList.first { file -> file.messageFileMessageId == replayMessage.message_id }
                     text = findFileInfo.messageFileName
                 }
                 replay = ChatReplayMessage(
-                    messageId = replayMessage.message_id,
-                    messageGroupId = replayMessage.message_group_id,
-                    messageAuthorId = replayMessage.message_author_id,
-                    messageAuthorFirstName = replayMessage.user_first_name,
-                    messageAuthorLastName = replayMessage.user_last_name,
-                    messageCreatedAt = replayMessage.message_created_at.parseLocalDateTime(false),
-                    messageText = text,
-                    messageAuthorRole = replayMessage.message_parent_message_id
+                    id = replayMessage.message_id.toLong(),
+                    dialogId = replayMessage.message_group_id.toLong(),
+                    authorId = replayMessage.message_author_id.toLong(),
+                    userFirstName = replayMessage.user_first_name,
+                    userLastName = replayMessage.user_last_name,
+                    date = replayMessage.message_created_at.parseLocalDateTime(false),
+                    body = text,
+                    parentMessageId = replayMessage.message_parent_message_id.toLong()
                 )
             }
             // Files are matched to the message by converting each file's message id to Long and
             // comparing it with message_id.
             list.add(
                 NewDialogMessage(
-                    messageId = it.message_id,
-                    replay = replay,
-                    messageGroupId = it.message_group_id,
-                    messageAuthorId = it.message_author_id,
-                    messageAuthorFirstName = it.user_first_name,
-                    messageAuthorLastName = it.user_last_name,
-                    messageCreatedAt = it.message_created_at.parseLocalDateTime(false),
-                    messageText = it.message_text,
-                    files = response.fileInfoList.filter { file -> file.messageFileMessageId.toLong() == it.message_id }
-                        .map { map -> ResponseMappers.fileInfoMapper.invoke(map) },
-                    messageAuthorRole = it.message_parent_message_id,
-                    chatUserRole = it.message_author_role
+                    id = it.message_id.toLong(),
+                    replayMessages = replay,
+                    dialogId = it.message_group_id.toLong(),
+                    authorId = it.message_author_id.toLong(),
+                    userFirstName = it.user_first_name,
+                    userLastName = it.user_last_name,
+                    date = it.message_created_at.parseLocalDateTime(false),
+                    body = it.message_text,
+                    files = response.fileInfoList.filter { file -> file.messageFileMessageId == it.message_id }
+                        .map { map -> ChatFileInfoMapper.invoke(map) },
+                    parentMessageId = it.message_parent_message_id.toLong(),
+                    messageAuthorRole = it.message_author_role
                 )
             )
         }

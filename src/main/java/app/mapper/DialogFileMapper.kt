@@ -23,7 +23,7 @@ object DialogFileMapper : (Pair<FileResponse.FilePayload, Number>) -> DialogFile
             fileName = first.name,
             mimeType = first.mime,
             content = first.content.nullIfBlank()?.run { Base64.decode(this, Base64.DEFAULT) },
-            sizeInBytes = first.size
+            sizeInBytes = first.size.toLong()
         )
     }
 }

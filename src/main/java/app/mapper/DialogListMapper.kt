@@ -33,7 +33,7 @@ class DialogListMapper : Function1<DialogListResponse, List<Dialog>> {
                 }
             Dialog(
                 id = messageGroup.messageGroupId ?: 0L,
-                type = type,
+                dialogType = type,
                 dialogLinkId = linkId,
                 dialogStatus = messageGroup.messageGroupStatus ?: 0,
                 dialogClientId = messageGroup.messageGroupAuthorId ?: 0L,
@@ -43,11 +43,11 @@ class DialogListMapper : Function1<DialogListResponse, List<Dialog>> {
                 userLastName = lastMessage?.userLastName ?: "",
                 companyName = messageGroup.companyName ?: "",
                 orderCompanyId = messageGroup.messageGroupClientCompanyId ?: 0L,
-                orderId = messageGroup.messageGroupLinkId ?: 0L,
+                tripId = messageGroup.messageGroupLinkId ?: 0L,
                 dialogMessageBody = message,
                 dialogMessageDate = lastMessage?.messageUpdatedAt?.nullIfBlank()?.parseLocalDateTime(false)
                     ?: LocalDateTime.now(),
-                numberOfUnreadMessages = messageGroup.hasUnread ?: false
+                waiting = messageGroup.hasUnread ?: false
             )
         } ?: emptyList()
     }

@@ -15,7 +15,7 @@ class DialogMapper : Function1<DialogPayload, Dialog> {
         // of mapping.
         Dialog(
             id = id,
-            type = type,
+            dialogType = type,
             dialogLinkId = dialogLinkId,
             dialogStatus = dialogStatus,
             dialogClientId = dialogClientId,
@@ -27,13 +27,13 @@ class DialogMapper : Function1<DialogPayload, Dialog> {
             userLastName = userLastName,
             companyName = companyName,
             orderCompanyId = orderCompanyId,
-            orderId = orderId,
+            tripId = orderId,
             dialogMessageBody = dialogMessageBody,
             dialogMessageDate = dialogMessageDate
                 .nullIfBlank()
                 ?.parseLocalDateTime(false)
                 ?: LocalDateTime.now(),
-            numberOfUnreadMessages = waiting
+            waiting = waiting
 
         )
     }

@@ -13,8 +13,8 @@ object DialogMessageFileMapper: (DialogMessageResponse.Result.FileSetter) -> Dia
         // A null timestamp falls back to a fixed date string parsed the same way, so createdAt and
         // updatedAt are never null.
         val fileId: DialogFile = DialogFile(
-            id = response.file.id,
-            idDialog = response.file.dialogId,
+            id = response.file.id.toLong(),
+            idDialog = response.file.dialogId.toLong(),
             isDeleted = response.file.markToDelete.isOne(),
             createdAt = if (response.file.createdAt != null) { response.file.createdAt.parseLocalDateTime(false) } else { "2000-01-01 00:01:20".parseLocalDateTime(false) },
             updatedAt = if (response.file.updatedAt != null) { response.file.updatedAt.parseLocalDateTime(false) } else { "2000-01-01 00:01:20".parseLocalDateTime(false) },

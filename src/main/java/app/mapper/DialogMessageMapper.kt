@@ -11,15 +11,15 @@ class DialogMessageMapper : Function1<DialogMessageResponse.Result, DialogMessag
             // A null fileSetters list becomes an empty file list. messageAuthorRole is always 0
             // for messages built here.
             DialogMessage(
-                messageId = message.messageId,
-                messageAuthorFirstName = message.userFirstName,
-                messageAuthorLastName = message.userLastName,
-                messageGroupId = message.messageGroupId,
-                messageAuthorId = message.messageAuthorId,
-                messageCreatedAt = message.messageUpdatedAt.parseLocalDateTime(false),
-                messageText = message.messageText,
-                files = fileSetters?.map { ResponseMappers.fileSetterMapper.invoke(it) }.orEmpty(),
-                messageAuthorRole = 0L
+                id = message.messageId.toLong(),
+                userFirstName = message.userFirstName,
+                userLastName = message.userLastName,
+                dialogId = message.messageGroupId.toLong(),
+                authorId = message.messageAuthorId.toLong(),
+                date = message.messageUpdatedAt.parseLocalDateTime(false),
+                body = message.messageText,
+                files = fileSetters?.map { DialogMessageFileMapper.invoke(it) }.orEmpty(),
+                parentMessageId = 0L
             )
         }
     }

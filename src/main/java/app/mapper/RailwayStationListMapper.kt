@@ -12,9 +12,9 @@ object RailwayStationListMapper : (RailwayStationListResponse) -> List<RailwaySt
         response.result!!.stations.map { station ->
             RailwayStation(
                 id = station.id ?: 0,
-                title = station.name ?: "",
-                code = station.parentName ?: "",
-                region = station.regionName ?: "",
+                name = station.name ?: "",
+                countryName = station.parentName ?: "",
+                regionName = station.regionName ?: "",
                 stationType = RailwayStation.StationType[station.stationType ?: ""]
             )
         }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.activity.x_2;
+import kotlin.io.CloseableKt;
 
 import app.locale.LocalizedStrings;
 
@@ -90,10 +90,10 @@ public final class FileManager {
                     try {
                         throw e;
                     } finally {
-                        x_2.f(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
-                x_2.f(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return fileDataImpl;
         } catch (Throwable thrown) {
@@ -126,7 +126,7 @@ public final class FileManager {
             // report.pdf directly in the external cache.
             file = new File(this.contextWrapper.getExternalCacheDir(), new File(fileData.getFileName()).getName());
             Intrinsics.checkNotNull(content);
-            t2.a_2.D(file, content);
+            kotlin.io.FilesKt.writeBytes(file, content);
         } else {
             file = null;
         }

@@ -13,12 +13,12 @@ class ArbitraryGatewayImpl(
 ) : SavedItemsApi {
     override suspend fun removeSavedItem(id: Long) {
         val device = prefsWrapper.deviceIdPreference().get()
-        // tripId is always sent as 0 here, so the item is identified by serviceId alone.
+        // doAsUser is always sent as 0 here, so the item is identified by serviceId alone.
         val response = api.cancelArbitrary(
             ArbitraryCancelRequest(
                 params = ArbitraryCancelRequest.Params(
-                    deviceId = device,
-                    tripId = 0L,
+                    sessionId = device,
+                    doAsUser = 0L,
                     serviceId = id
                 )
             )

@@ -6,6 +6,7 @@ import app.domain.SupportApi
 import app.mapper.ResponseMappers
 import prefs.PrefsWrapper
 import app.task.CoroutineLauncher
+import app.network.checkError
 import ru.cybenia.app.data.network.model.request.dialog.DialogListRequest
 import ru.cybenia.app.data.network.model.request.dialog.DialogMessagesRequest
 import ru.cybenia.app.data.network.model.request.dialog.DialogRequest
@@ -22,6 +23,7 @@ import ru.cybenia.app.domain.model.FileSource
 import ru.cybenia.app.domain.model.base64
 import ru.cybenia.app.domain.model.support.Dialog
 import ru.cybenia.app.domain.model.support.DialogFile
+import ru.cybenia.app.domain.model.support.DialogMessage
 import ru.cybenia.app.domain.model.support.NewDialogMessage
 import ru.cybenia.app.domain.model.support.WaitingMessages
 
@@ -58,7 +60,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         val response: ApiResponse = api.hasWaitingMessages(
             HasWaitingMessagesRequest(
                 HasWaitingMessagesRequest.Params(
-                    token = prefsWrapper.token.value()
+                    sessionId = prefsWrapper.token.value()
                 )
             )
         )
@@ -75,9 +77,9 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         val response: ApiResponse = api.getDialogMessages(
             DialogMessagesRequest(
                 DialogMessagesRequest.Params(
-                    dialog_id = dialogId,
-                    last_message_id = lastMessageId,
-                    token = prefsWrapper.token.value()
+                    groupId = dialogId,
+                    lastMessageId = lastMessageId,
+                    sessionId = prefsWrapper.token.value()
                 )
             )
         )
@@ -95,7 +97,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
             DialogRequest(
                 DialogRequest.Params(
                     dialogId = dialogId,
-                    token = prefsWrapper.token.value()
+                    sessionId = prefsWrapper.token.value()
                 )
             )
         )
@@ -114,11 +116,11 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         val response: ApiResponse = api.getDialogList(
             DialogListRequest(
                 DialogListRequest.Params(
-                    token = prefsWrapper.token.value(),
+                    sessionId = prefsWrapper.token.value(),
                     filter = DialogListRequest.Filter(
-                        is_unread = onlyUnread,
-                        search = query,
-                        limit = limit
+                        onlyMyDialogs = onlyUnread,
+                        query = query,
+                        page = limit
                     )
                 )
             )
@@ -130,7 +132,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         return with(ResponseMappers) { response.dialogsMapper() }
     }
 
-    override suspend fun sendDialogMessage(dialogId: Long, orderId: Long?, text: String, files: List<FileData>, userId: Long?): NewDialogMessage {
+    override suspend fun sendDialogMessage(dialogId: Long, orderId: Long?, text: String, files: List<FileData>, userId: Long?): DialogMessage {
         val fileList = files.map {
             // Each file is sent as a Base64File. The second field is the name up to the first dot,
             // so "report.final.pdf" gives "report", and a name without a dot is used whole. A null
@@ -153,17 +155,17 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         val response: ApiResponse = api.sendDialogMessage(
             SendDialogMessageRequest(
                 SendDialogMessageRequest.Params(
-                    message_files = if (fileList.isNotEmpty()) SendDialogMessageRequest.MessageFiles(fileList) else null,
+                    messageFiles = if (fileList.isNotEmpty()) SendDialogMessageRequest.MessageFiles(fileList) else null,
                     message = SendDialogMessageRequest.MessageRequest(
-                        user_id = userId ?: 0,
-                        dialog_id = dialogId,
-                        text = text
+                        parentId = userId ?: 0,
+                        dialogId = dialogId,
+                        message = text
                     ),
-                    message_group = SendDialogMessageRequest.MessageGroupRequest(
-                        dialog_type = if (orderId == null) "" else "order",
-                        order_id = orderId ?: 0
+                    messageGroup = SendDialogMessageRequest.MessageGroupRequest(
+                        linkType = if (orderId == null) "" else "order",
+                        groupLinkId = orderId ?: 0
                     ),
-                    token = prefsWrapper.token.value()
+                    sessionId = prefsWrapper.token.value()
                 )
             )
         )
@@ -183,7 +185,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         val response = api.getWaitingMessages(
             WaitingMessagesRequest(
                 WaitingMessagesRequest.Params(
-                    token = prefsWrapper.token.value()
+                    sessionId = prefsWrapper.token.value()
                 )
             )
         )

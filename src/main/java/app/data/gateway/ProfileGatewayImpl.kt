@@ -46,7 +46,7 @@ class ProfileGatewayImpl(
 
     override suspend fun getCurrencies(): List<Currency> {
         val token = prefsWrapper.getSessionToken().value
-        val request = CurrencyRequest(params = CurrencyRequest.Params(token = token))
+        val request = CurrencyRequest(params = CurrencyRequest.Params(sessionId = token))
         val response = api.getCurrency(request)
         CoroutineLauncher.checkResponse(response)
         CoroutineLauncher.checkResponseResult(response)
@@ -55,7 +55,7 @@ class ProfileGatewayImpl(
 
     override suspend fun getSupportedCurrencies(): List<Currency> {
         val token = prefsWrapper.getSessionToken().value
-        val request = AllowedCurrencyRequest(params = AllowedCurrencyRequest.Params(token = token))
+        val request = AllowedCurrencyRequest(params = AllowedCurrencyRequest.Params(sessionId = token))
         val response = api.getAllowedCurrencies(request)
         CoroutineLauncher.checkResponse(response)
         // Unlike getCurrencies, only checkResponse runs here. checkResponseResult is not called
@@ -68,7 +68,7 @@ class ProfileGatewayImpl(
         // A null userId means the user id held in prefsWrapper. The same fallback is used for
         // documents, mile cards and saveUserSettings.
         val targetUserId = userId ?: prefsWrapper.getUserId().value
-        val request = GetUserRequest(params = GetUserRequest.Params(id = targetUserId, token = token))
+        val request = GetUserRequest(params = GetUserRequest.Params(userId = targetUserId, sessionId = token))
         val response = api.getUser(request)
         CoroutineLauncher.checkResponse(response)
         CoroutineLauncher.checkResponseResult(response)
@@ -77,8 +77,8 @@ class ProfileGatewayImpl(
         // companyData fills company and companyManager on top of the mapped profile. A null
         // managerSex becomes an empty string before the Gender lookup.
         return ResponseMappers.userProfileResultMapper(result).copy(
-            company = ResponseMappers.companyMapper(result.companyData),
-            companyManager = CompanyManager(
+            company = ResponseMappers.getCompanyMapper()(result.companyData),
+            manager = CompanyManager(
                 name = result.companyData.managerName,
                 email = result.companyData.managerEmail,
                 phone = result.companyData.managerPhone,
@@ -92,7 +92,7 @@ class ProfileGatewayImpl(
         val request = DocumentListRequest(
             params = DocumentListRequest.Params(
                 userId = userId ?: prefsWrapper.getUserId().value,
-                token = token
+                sessionId = token
             )
         )
         val response = api.getDocumentList(request)
@@ -106,7 +106,7 @@ class ProfileGatewayImpl(
         val request = TelmeRoListRequest(
             params = TelmeRoListRequest.Params(
                 userId = userId ?: prefsWrapper.getUserId().value,
-                token = token
+                sessionId = token
             )
         )
         val response = api.getTelmeRoList(request)
@@ -119,9 +119,9 @@ class ProfileGatewayImpl(
         val token = prefsWrapper.getSessionToken().value
         val request = GetUserListRequest(
             params = GetUserListRequest.Params(
-                token = token,
+                sessionId = token,
                 companyId = companyId,
-                filter = if (alleVoAcceptorsOnly) "user_is_travel_policy_acceptor" else ""
+                role = if (alleVoAcceptorsOnly) "user_is_travel_policy_acceptor" else ""
             )
         )
         val response = api.getUserList(request)
@@ -136,7 +136,7 @@ class ProfileGatewayImpl(
         val token = prefsWrapper.getSessionToken().value
         val request = GetActiveUserListRequest(
             params = GetActiveUserListRequest.Params(
-                token = token,
+                sessionId = token,
                 companyId = companyId
             )
         )
@@ -149,7 +149,7 @@ class ProfileGatewayImpl(
     override suspend fun searchUsers(query: String): List<UserProfile> {
         val token = prefsWrapper.getSessionToken().value
         val request = SearchEmployeesRequest(
-            params = SearchEmployeesRequest.Params(query = query, token = token)
+            params = SearchEmployeesRequest.Params(like = query, sessionId = token)
         )
         val response = api.searchEmployees(request)
         CoroutineLauncher.checkResponse(response)
@@ -159,7 +159,7 @@ class ProfileGatewayImpl(
 
     override suspend fun checkUserExists(currencyCode: String): Boolean {
         val token = prefsWrapper.getSessionToken().value
-        val request = SetCurrencyRequest(params = SetCurrencyRequest.Params(currency = currencyCode, token = token))
+        val request = SetCurrencyRequest(params = SetCurrencyRequest.Params(currencyCode = currencyCode, sessionId = token))
         val response = api.setCurrency(request)
         CoroutineLauncher.checkResponse(response)
         // Only checkResponse runs before mapping. The Boolean returned is whatever
@@ -172,7 +172,7 @@ class ProfileGatewayImpl(
      */
     override suspend fun deleteUser(documentId: Long) {
         val token = prefsWrapper.getSessionToken().value
-        val request = DeleteDocumentRequest(params = DeleteDocumentRequest.Params(documentId = documentId, token = token))
+        val request = DeleteDocumentRequest(params = DeleteDocumentRequest.Params(documentId = documentId, sessionId = token))
         val response = api.deleteDocument(request)
         CoroutineLauncher.checkResponse(response)
         CoroutineLauncher.checkResponseResult(response)
@@ -185,8 +185,8 @@ class ProfileGatewayImpl(
         val token = prefsWrapper.getSessionToken().value
         val request = DocumentMassListRequest(
             params = DocumentMassListRequest.Params(
-                token = token,
-                criteria = DocumentMassListRequest.UserIdsParams(ids)
+                sessionId = token,
+                userIds = DocumentMassListRequest.UserIdsParams(ids)
             )
         )
         val response = api.getDocumentMassList(request)
@@ -203,9 +203,9 @@ class ProfileGatewayImpl(
         val token = prefsWrapper.getSessionToken().value
         val request = DocumentListByUserIdsAndServiceTypeRequest(
             params = DocumentListByUserIdsAndServiceTypeRequest.Params(
-                token = token,
-                criteria = DocumentListByUserIdsAndServiceTypeRequest.Params.UserIdPayload(userIdList = ids),
-                serviceCode = serviceType.code
+                sessionId = token,
+                userIds = DocumentListByUserIdsAndServiceTypeRequest.Params.UserIdPayload(int = ids),
+                serviceType = serviceType.code
             )
         )
         val response = api.getDocumentListByUserIdsAndServiceType(request)
@@ -247,40 +247,40 @@ class ProfileGatewayImpl(
         val response = api.updateUser(
             UpdateUserRequest(
                 params = UpdateUserRequest.Params(
-                    token = token,
-                    userPayload = UpdateUserRequest.UserPayloadParams(
-                        id = userId,
-                        companyId = companyId,
+                    sessionId = token,
+                    user = UpdateUserRequest.UserPayloadParams(
+                        userId = userId,
+                        company = companyId,
                         countryId = countryId,
                         firstName = firstName,
                         lastName = lastName,
                         middleName = middleName,
-                        latinFirstName = latinFirstName,
-                        latinLastName = latinLastName,
+                        firstNameLat = latinFirstName,
+                        lastNameLat = latinLastName,
                         // a zero date is sent when no birth date is set
-                        birthDate = nullIfMin(birthDate)?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
-                        managerId = "",
+                        birthday = birthDate?.let { nullIfMin(it) }?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
+                        phone = phone,
                         sex = gender.code,
-                        placeOfBirth = placeOfBirth,
-                        nationality = nationality,
-                        post = jobTitle,
-                        departmentName = department
+                        birthplace = placeOfBirth,
+                        tabNum = nationality,
+                        companyPosition = jobTitle,
+                        email = email
                     ),
-                    contactPayloadParams = UpdateUserRequest.ContactPayloadParams(
-                        contactList = listOf(
+                    contacts = UpdateUserRequest.ContactPayloadParams(
+                        userAdditionalContacts = listOf(
                             UpdateUserRequest.UserAdditionalContactsPayload(
                                 userId = userId,
                                 contactType = phoneContactType,
-                                needCheckDouble = 0,
-                                value = phone,
-                                state = if (phone.isEmpty()) 1 else 0
+                                contactId = null,
+                                contactValue = phone,
+                                markToDelete = if (phone.isEmpty()) 1 else 0
                             ),
                             UpdateUserRequest.UserAdditionalContactsPayload(
                                 userId = userId,
                                 contactType = emailContactType,
-                                needCheckDouble = 1,
-                                value = email,
-                                state = if (hasEmail) 0 else 1
+                                contactId = null,
+                                contactValue = email,
+                                markToDelete = if (hasEmail) 0 else 1
                             )
                         )
                     )
@@ -300,9 +300,9 @@ class ProfileGatewayImpl(
             SetUserNotificationRequest(
                 params = SetUserNotificationRequest.Params(
                     userId = userId,
-                    token = token,
-                    notificationType = type.type,
-                    isEnabled = enabled
+                    sessionId = token,
+                    type = type.type,
+                    active = enabled
                 )
             )
         )
@@ -324,13 +324,13 @@ class ProfileGatewayImpl(
         val response = api.updateTelmeRo(
             UpdateTelmeRoRequest(
                 params = UpdateTelmeRoRequest.Params(
-                    token = token,
+                    sessionId = token,
                     userId = targetUserId,
-                    cardType = cardTypeId,
-                    cardProgram = programId,
+                    cardId = cardTypeId,
+                    airlineId = programId,
                     cardNumber = cardNumber,
-                    mainTelmeRo = if (isDefault) 1 else 0,
-                    active = isActive
+                    cardActive = if (isDefault) 1 else 0,
+                    delete = isActive
                 )
             )
         )
@@ -347,24 +347,24 @@ class ProfileGatewayImpl(
         val payloads = documents.map { document ->
             UpdateDocumentRequest.Params.DocumentPayload(
                 userId = document.userId ?: prefsWrapper.getUserId().value,
-                documentTypeId = document.id,
+                documentId = document.id,
                 documentType = document.type.code,
-                documentNumber = document.number.filter { !it.isSkippedChar() },
+                documentNo = document.number.filter { !it.isSkippedChar() },
                 // a zero country id is sent as an empty string
-                countryId = document.country?.id.let { if (it != 0L) it.toString() else "" },
-                policySeries = "",
-                policyNumber = "",
-                expirationDate = document.expiryDate?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
-                active = document.isActive,
-                latinName = document.latinFirstName.orEmpty(),
-                latinSurname = document.latinLastName.orEmpty()
+                documentCountryId = document.country?.id.let { if (it != 0L) it.toString() else "" },
+                documentDateOfIssue = "",
+                documentIssuedBy = "",
+                documentDateOfExpiry = document.expiryDate?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
+                documentActive = document.isActive,
+                documentFirstName = document.latinFirstName.orEmpty(),
+                documentLastName = document.latinLastName.orEmpty()
             )
         }
         val response = api.updateDocument(
             UpdateDocumentRequest(
                 params = UpdateDocumentRequest.Params(
-                    token = token,
-                    documentList = UpdateDocumentRequest.Params.DocumentSetterPayload(documentList = payloads)
+                    sessionId = token,
+                    documents = UpdateDocumentRequest.Params.DocumentSetterPayload(documentSetter = payloads)
                 )
             )
         )

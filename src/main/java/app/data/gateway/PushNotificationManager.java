@@ -1,6 +1,10 @@
 package app.data.gateway;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.api.ApiService;
 import app.domain.NotificationApi;
 import app.mapper.NotificationMapper;
@@ -27,10 +31,10 @@ public final class PushNotificationManager implements NotificationApi
 	public final ApiService api;
 	public final PrefsWrapper prefsWrapper; 
 
-	public final xf.a0_2 notificationFlow;
-	public final xf.a0_2 cancelFlow;
+	public final MutableSharedFlow notificationFlow;
+	public final MutableSharedFlow cancelFlow;
 
-	public final xf.a0_2 dialogIdFlow;
+	public final MutableSharedFlow dialogIdFlow;
 	/**
 	 * Dialog whose new messages are held back from notificationFlow; null holds back none.
 	 */
@@ -41,9 +45,9 @@ public final class PushNotificationManager implements NotificationApi
 		Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
 		this.api = apiService;
 		this.prefsWrapper = prefsWrapper;
-		this.notificationFlow = (xf.a0_2) d.a_2.a();
-		this.cancelFlow = (xf.a0_2) d.a_2.a();
-		this.dialogIdFlow = (xf.a0_2) d.a_2.a();
+		this.notificationFlow = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
+		this.cancelFlow = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
+		this.dialogIdFlow = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
 	}
 
 	/**
@@ -52,8 +56,8 @@ public final class PushNotificationManager implements NotificationApi
 	 */
 	@Override public Object subscribeNotifications(Continuation<? super Unit> continuation) {
 		
-		String authToken = (String)((qb.j_2)this.prefsWrapper.authTokenPreference()).d();
-		String token = (String)((qb.j_2)this.prefsWrapper.pushTokenPreference()).d();
+		String authToken = (String)this.prefsWrapper.authTokenPreference().d();
+		String token = (String)this.prefsWrapper.pushTokenPreference().d();
 		PushSubscribeRequest  pushSubscribeRequest = new PushSubscribeRequest(new PushSubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
 			// H(token) ^ true equals !H(token), so a push token for which H holds ends here.
@@ -74,8 +78,8 @@ public final class PushNotificationManager implements NotificationApi
 	 */
 	@Override public Object unsubscribeNotifications(Continuation<? super Unit> continuation) {
 		
-		String authToken = (String)((qb.j_2)this.prefsWrapper.authTokenPreference()).d();
-		String token = (String)((qb.j_2)this.prefsWrapper.pushTokenPreference()).d();
+		String authToken = (String)this.prefsWrapper.authTokenPreference().d();
+		String token = (String)this.prefsWrapper.pushTokenPreference().d();
 		PushUnsubscribeRequest pushUnsubscribeRequest = new PushUnsubscribeRequest(new PushUnsubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
 			if (!(StringsKt.isBlank(token) ^ true)) {
@@ -92,11 +96,7 @@ public final class PushNotificationManager implements NotificationApi
 
 	@Override public Object markNotificationRead(String value, Continuation<? super Unit> continuation) {
 		
-		qb.j_2 tokenPreference = (qb.j_2)this.prefsWrapper.pushTokenPreference();
-		Object res = BuildersKt.withContext(tokenPreference.g, new qb.i_2(tokenPreference, value, null), continuation);
-		if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
-			return res;
-		}
+		this.prefsWrapper.pushTokenPreference().set(value);
 		return Unit.INSTANCE;
 	}
 
@@ -108,8 +108,8 @@ public final class PushNotificationManager implements NotificationApi
 				&& notificationModel.getDialogId() != null && Intrinsics.areEqual(this.dialogId, notificationModel.getDialogId());
 		// Emitted only when it is not for the open dialog and c() holds on the auth-token
 		// preference.
-		if (!isOpenDialog && ((qb.a_2)this.prefsWrapper.authTokenPreference()).c()) {
-			Object res = this.notificationFlow.b(notificationModel, continuation);
+		if (!isOpenDialog && this.prefsWrapper.authTokenPreference().isSet()) {
+			Object res = this.notificationFlow.emit(notificationModel, continuation);
 			if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
 				return res;
 			}
@@ -119,7 +119,7 @@ public final class PushNotificationManager implements NotificationApi
 			Number numberDialogId = notificationModel.getDialogId();
 			if (numberDialogId != null) {
 				// A suspension marker is passed through so the caller resumes after the emit.
-				Object res = this.dialogIdFlow.b(new Long(numberDialogId.longValue()), continuation);
+				Object res = this.dialogIdFlow.emit(numberDialogId.longValue(), continuation);
 				if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
 					return res;
 				}
@@ -128,18 +128,18 @@ public final class PushNotificationManager implements NotificationApi
 		return Unit.INSTANCE;
 	}
 
-	@Override public xf.g_2<NotificationModel> observeNotifications() {
+	@Override public Flow<NotificationModel> observeNotification() {
 		return this.notificationFlow;
 	}
 
 	/**
 	 * Emits the dialog ids that sendNotification publishes for held-back new messages.
 	 */
-	@Override public xf.g_2<Long> observeNotificationIds() {
+	@Override public Flow<Long> observeNotificationIds() {
 		return this.dialogIdFlow;
 	}
 
-	@Override public xf.g_2<NotificationCancelModel> observeCancelledNotifications() {
+	@Override public Flow<NotificationCancelModel> observeCancelledNotifications() {
 		return this.cancelFlow;
 	}
 

@@ -38,8 +38,8 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferPlace
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexAirport
 
 /**
- * Implements GeoApi over ApiService. Every request carries the language preference read at call
- * time, so a change to it applies from the next call on.
+ * Implements GeoApi over ApiService. Every request carries the session id read at call time, so
+ * a change to it applies from the next call on.
  */
 class ResourceGatewayImpl(
     private val api: ApiService,
@@ -48,7 +48,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchAirports(query: String): List<Airport> {
         val request = AirportListRequest(
-            AirportListRequest.Params(prefsWrapper.languagePreference.get(), query)
+            AirportListRequest.Params(prefsWrapper.sessionIdPref().get(), query)
         )
         val response = api.getAirportList(request)
         // The response goes through checkError and then checkStatus, and it is mapped only if both
@@ -60,7 +60,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchTransferPlaces(query: String): List<TransferPlace> {
         val request = TransferSearchPlacesRequest(
-            TransferSearchPlacesRequest.Params(prefsWrapper.languagePreference.get(), query)
+            TransferSearchPlacesRequest.Params(prefsWrapper.sessionIdPref().get(), query)
         )
         val response = api.searchTransferPlaces(request)
         checkError(response)
@@ -70,7 +70,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchRailwayStations(query: String): List<RailwayStation> {
         val request = RailwayStationListRequest(
-            RailwayStationListRequest.Params(prefsWrapper.languagePreference.get(), query)
+            RailwayStationListRequest.Params(prefsWrapper.sessionIdPref().get(), query)
         )
         val response = api.getRailwayStationList(request)
         checkError(response)
@@ -80,7 +80,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchBusCities(id: Long, query: String): List<BusCity> {
         val request = BusCityRequest(
-            BusCityRequest.Params(prefsWrapper.languagePreference.get(), id, query)
+            BusCityRequest.Params(prefsWrapper.sessionIdPref().get(), id, query)
         )
         val response = api.getBusCity(request)
         checkError(response)
@@ -90,7 +90,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchHotelCities(query: String): List<HotelCity> {
         val request = HotelCityListRequest(
-            HotelCityListRequest.Params(prefsWrapper.languagePreference.get(), query)
+            HotelCityListRequest.Params(prefsWrapper.sessionIdPref().get(), query)
         )
         val response = api.getHotelCityList(request)
         checkError(response)
@@ -100,7 +100,7 @@ class ResourceGatewayImpl(
 
     override suspend fun searchAlraBexAirports(query: String, id: Long): List<AlraBexAirport> {
         val request = SearchAlraBexTerminalsRequest(
-            SearchAlraBexTerminalsRequest.Params(prefsWrapper.languagePreference.get(), query, id)
+            SearchAlraBexTerminalsRequest.Params(prefsWrapper.sessionIdPref().get(), query, id)
         )
         val response = api.searchAlraBexTerminals(request)
         checkError(response)
@@ -139,7 +139,7 @@ class ResourceGatewayImpl(
 
     override suspend fun getAirportsLite(): List<AirportLite> {
         val request = AirportListLiteRequest(
-            AirportListLiteRequest.Params(prefsWrapper.languagePreference.get())
+            AirportListLiteRequest.Params(prefsWrapper.sessionIdPref().get())
         )
         val response = api.getAirportListLite(request)
         checkError(response)
@@ -151,7 +151,7 @@ class ResourceGatewayImpl(
 
     override suspend fun getCountries(): List<Country> {
         val request = CountryListRequest(
-            CountryListRequest.Params(prefsWrapper.languagePreference.get())
+            CountryListRequest.Params(prefsWrapper.sessionIdPref().get())
         )
         val response = api.getCountryList(request)
         checkError(response)
@@ -161,7 +161,7 @@ class ResourceGatewayImpl(
 
     override suspend fun getCountry(id: Long): Country {
         val request = CountryInfoRequest(
-            CountryInfoRequest.Params(prefsWrapper.languagePreference.get(), id)
+            CountryInfoRequest.Params(prefsWrapper.sessionIdPref().get(), id)
         )
         val response = api.getCountryInfo(request)
         checkError(response)
@@ -171,7 +171,7 @@ class ResourceGatewayImpl(
 
     override suspend fun getAirlines(): List<Airline> {
         val request = AirlineListRequest(
-            AirlineListRequest.Params(prefsWrapper.languagePreference.get())
+            AirlineListRequest.Params(prefsWrapper.sessionIdPref().get())
         )
         val response = api.getAirlineList(request)
         checkError(response)
@@ -180,14 +180,14 @@ class ResourceGatewayImpl(
     }
 
     override suspend fun saveSearchHistory(language: String) {
-        // The response is neither checked nor returned. The stored language preference is only
-        // read here and sent alongside the new value.
-        api.setLanguage(SetLanguageRequest(SetLanguageRequest.Params(prefsWrapper.languagePreference.get(), language)))
+        // The response is neither checked nor returned. The stored session id is only read here
+        // and sent alongside the new language.
+        api.setLanguage(SetLanguageRequest(SetLanguageRequest.Params(prefsWrapper.sessionIdPref().get(), language)))
     }
 
     override suspend fun getRecentSearches(limit: Int): List<UserSearch> {
         val request = UserSearchesRequest(
-            params = UserSearchesRequest.Params(prefsWrapper.languagePreference.get(), limit)
+            params = UserSearchesRequest.Params(prefsWrapper.sessionIdPref().get(), limit)
         )
         val response = api.getUserSearches(request)
         checkError(response)

@@ -26,7 +26,7 @@ public final class LoadLanguageList extends UseCase {
     public final Object execute(Continuation continuation) {
         List<Language> languages;
         // Only the language code is given; the other fields take their defaults.
-        languages = CollectionsKt.listOf(new Language[]{new Language(0L, "ru", null, null, null, null, 61, null), new Language(0L, "en", null, null, null, null, 61, null)});
+        languages = CollectionsKt.listOf(new Language[]{new Language(0L, "ru"), new Language(0L, "en")});
         return languages;
     }
 }

@@ -14,9 +14,9 @@ class GetDialogListUseCase(
 
         // The sort covers only this one page of dialogs, not the order across pages.
         return dialogGateway.getDialogs(
-            page = params.page,
-            query = params.query,
-            onlyMyDialogs = params.onlyMyDialogs
+            params.page,
+            params.query,
+            params.onlyMyDialogs
         ).sortedWith(DialogWaitingComparator())
     }
 

@@ -4,6 +4,9 @@ enum class DocumentType(val title: Int = 0) {
     PASSPORT, INTERNATIONAL_PASSPORT, INTERNATIONAL_PASSPORT_ADDITIONAL, FOREIGN_PASSPORT, FOREIGN_PASSPORT_ADDITIONAL,
     BIRTH_CERT, OTHERS;
 
+    /** The document_type string the backend stores; get reads it back. */
+    val code: String get() = name
+
     companion object {
         val rusPassportAcceptCountry = listOf("RU", "AB", "AM", "BY", "KZ", "KG", "TJ", "UZ")
         fun get(name: String): DocumentType = entries.firstOrNull { it.name.equals(name, true) } ?: OTHERS

@@ -3,7 +3,7 @@ package ru.cybenia.app.domain.model
 import ru.cybenia.app.domain.model.service.TripFile
 
 interface FileData {
-    val content: ByteArray
+    val content: ByteArray?
     val fileName: String
     val filetype: String
     val size: Long

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * localeCode defaults from code: "ru" gives "ru_RU", and any other code gives "en_US". An explicit
  * localeCode overrides this.
  */
-data class Language(
+data class Language @JvmOverloads constructor(
         val id: Long = 0,
         val code: String = "",
         val localeCode: String = if (code == "ru") "ru_RU" else "en_US",

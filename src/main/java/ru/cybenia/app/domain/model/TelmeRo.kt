@@ -62,7 +62,7 @@ data class TelmeRo(
                 userId = if (parcel.readInt() == 0) null else parcel.readLong(),
                 isActive = parcel.readInt() != 0,
                 number = parcel.readString()!!,
-                airline = if (parcel.readInt() == 0) null else Airline.CREATOR.createFromParcel(parcel)
+                airline = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<Airline>().createFromParcel(parcel)
             )
         }
 

@@ -10,12 +10,16 @@ import ru.cybenia.app.domain.model.FileData
  */
 data class DialogFile(
     val id: Long,
-    val dialogId: Long,
+    val idDialog: Long,
     val isDeleted: Boolean,
     val createdAt: LocalDateTime,
     val updatedAt: LocalDateTime,
     override val fileName: String,
-    override val filetype: String,
+    val mimeType: String,
     override val content: ByteArray?,
-    override val size: Long
-): FileData
+    val sizeInBytes: Long
+): FileData {
+    val dialogId: Long get() = idDialog
+    override val filetype: String get() = mimeType
+    override val size: Long get() = sizeInBytes
+}
