@@ -123,7 +123,7 @@ internal object ResponseMappers {
             TransferPlace(
                 id = place.id ?: 0,
                 placeId = place.placeId.orEmpty(),
-                desc = place.description.orEmpty(),
+                description = place.description.orEmpty(),
                 types = place.types.orEmpty()
             )
         }.orEmpty()
@@ -149,9 +149,9 @@ internal object ResponseMappers {
                 tripId = timeLimit.tripId,
                 serviceId = timeLimit.serviceId,
                 serviceType = ServiceType.get(timeLimit.type),
-                company = timeLimit.companyName,
-                deadline = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
-                passengers = timeLimit.passengers.map { it.passengerName }
+                companyName = timeLimit.companyName,
+                expiresAt = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
+                passengerNames = timeLimit.passengers.map { it.passengerName }
             )
         }
     }
@@ -217,7 +217,7 @@ internal object ResponseMappers {
                 flightNumber = it.flightNumber.orEmpty(),
                 prevSegmentId = element?.prevSegmentId,
                 nextSegmentId = element?.nextSegmentId,
-                subscribed = element?.isSubscribed ?: false,
+                isSubscribed = element?.isSubscribed ?: false,
                 hasTrackData = element?.hasTrackData ?: false
             )
         } ?: emptyList()
@@ -402,10 +402,10 @@ internal object ResponseMappers {
                     currencyId = expense.currencyId ?: 0,
                     type = TripExpense.TalleTraType.get(expense.type ?: "") ?: TripExpense.TalleTraType.DAILY,
                     name = expense.name ?: "",
-                    cityName = expense.regionName ?: "",
-                    cityId = expense.regionId ?: 0L,
+                    regionName = expense.regionName ?: "",
+                    regionId = expense.regionId ?: 0L,
                     payType = expense.payType ?: 0,
-                    amount = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
+                    total = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     tax = expense.tax?.takeUnless(String::isBlank)?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     docType = TripExpense.AttachmentDocType.get(expense.docType ?: 0),
                     docNumber = expense.docNumber ?: "",
@@ -418,7 +418,7 @@ internal object ResponseMappers {
                     updatedAt = expense.updatedAt?.takeUnless { it.isBlank() }?.let { parseLocalDateTime(it, false) }
                         ?: DEFAULT_DATE_TIME,
                     comment = expense.comment ?: "",
-                    dailyIsEditable = daily
+                    allowedEdit = daily
                 )
             }
         }
@@ -554,54 +554,54 @@ internal object ResponseMappers {
                 id = user.userId ?: 0L,
                 companyId = user.companyId ?: 0L,
                 countryId = user.countryId ?: 0L,
-                email = user.username.orEmpty(),
+                username = user.username.orEmpty(),
                 firstName = user.firstName.orEmpty(),
                 middleName = user.middleName.orEmpty(),
                 lastName = user.lastName.orEmpty(),
                 lastNameLatin = user.lastNameLatin.orEmpty(),
                 firstNameLatin = user.firstNameLatin.orEmpty(),
                 gender = Gender[user.sex ?: "M"],
-                analytics = userProfileResponse.analytics.map(
+                analyticList = userProfileResponse.analytics.map(
                     ResponseMappers.UserAnalyticMapper::invoke
                 ),
-                tabNumber = user.tabNum.orEmpty(),
-                jobTitle = user.position.orEmpty(),
+                userTabNum = user.tabNum.orEmpty(),
+                companyPosition = user.position.orEmpty(),
                 birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
                 birthPlace = user.birthPlace.orEmpty(),
-                mainEmail = user.email.orEmpty(),
-                additionalMobilePhoneId = additionalMobile?.contactId ?: 0,
-                additionalMobilePhone = additionalMobile?.contactValue.orEmpty(),
-                mainMobilePhone = user.phone.orEmpty(),
-                mobilePhoneTimeZone = user.timeZone.orEmpty(),
-                additionalPhoneId = additionalPhone?.contactId ?: 0,
-                mainPhone = user.phoneFormatted.orEmpty(),
-                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
-                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
-                mainCountryId = user.phoneCountryId.toString(),
-                additionalPhone = additionalPhone?.contactValue.orEmpty(),
-                additionalMobileCountryTelCode = additionalPhone?.phoneCountryCode ?: "RU",
-                additionalMobileCountryCallingCode = additionalPhone
+                email = user.email.orEmpty(),
+                emailId = additionalMobile?.contactId ?: 0,
+                emailOptional = additionalMobile?.contactValue.orEmpty(),
+                phone = user.phone.orEmpty(),
+                timeZone = user.timeZone.orEmpty(),
+                phoneId = additionalPhone?.contactId ?: 0,
+                phoneFormatted = user.phoneFormatted.orEmpty(),
+                phoneCountryCode = user.phoneCountryCode.orEmpty(),
+                phoneCallingCode = user.phoneCallingCode.orEmpty(),
+                phoneCountryId = user.phoneCountryId.toString(),
+                phoneOptional = additionalPhone?.contactValue.orEmpty(),
+                phoneOptionalCountryCode = additionalPhone?.phoneCountryCode ?: "RU",
+                phoneOptionalCallingCode = additionalPhone
                     ?.phoneCountryCallingCode
                     .orEmpty(),
-                additionalMobileCountryId = additionalPhone?.phoneFormatted.orEmpty(),
+                phoneOptionalFormatted = additionalPhone?.phoneFormatted.orEmpty(),
                 companyName = user.companyName,
-                isActive = user.isCoordinator != true,
+                isUser = user.isCoordinator != true,
                 isCoordinator = user.isCoordinator == true,
-                canAcceptAlleVo = user.isAlleVoAcceptor ?: false,
-                canManage = user.isFinancier == true,
-                canApproveEmployees = user.isApproveManager ?: false,
-                isOnlyView = user.readOnly,
+                isAcceptor = user.isAlleVoAcceptor ?: false,
+                isFinancier = user.isFinancier == true,
+                isApproveManager = user.isApproveManager ?: false,
+                isReadOnly = user.readOnly,
                 role = user.asRole(),
-                useNotificationMessage = user.userNotificationsMessage.isOne(),
-                useNotificationStatus = user.userNotificationsStatus.isOne(),
-                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
-                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
-                useNotificationPush = user.userNotificationsAuthDone
+                showMessageNotifications = user.userNotificationsMessage.isOne(),
+                showStatusNotifications = user.userNotificationsStatus.isOne(),
+                showUpcomingTripsNotifications = user.userNotificationsUpcomingTrips.isOne(),
+                showTimeLimitNotifications = user.userNotificationsTimeLimit.isOne(),
+                showAcceptationNotifications = user.userNotificationsAuthDone
                     .isOne() == user.userNotificationsAuthRequest.isOne(),
-                locale = user.userLocale?.split("_")?.first(),
+                language = user.userLocale?.split("_")?.first(),
                 currency = Currency(
                     id = user.userCurrencyId ?: 0,
-                    title = user.userCurrencyCode.orEmpty(),
+                    code = user.userCurrencyCode.orEmpty(),
                     0,
                     "",
                     "",
@@ -617,10 +617,10 @@ internal object ResponseMappers {
             companyAnalyticPayload: UserProfileResponse.Result.CompanyAnalyticPayload
         ): UserProfile.UserAnalytic {
             return UserProfile.UserAnalytic(
-                id = companyAnalyticPayload.id ?: 0L,
-                employeeId = companyAnalyticPayload.userId ?: 0L,
-                name = companyAnalyticPayload.name.orEmpty(),
-                value = companyAnalyticPayload.value.orEmpty()
+                analyticId = companyAnalyticPayload.id ?: 0L,
+                userId = companyAnalyticPayload.userId ?: 0L,
+                analyticName = companyAnalyticPayload.name.orEmpty(),
+                analyticValue = companyAnalyticPayload.value.orEmpty()
             )
         }
     }
@@ -636,7 +636,7 @@ internal object ResponseMappers {
         ): CompanyTripExpense {
             return CompanyTripExpense(
                 id = companyTripExpensePayload.id ?: 0L,
-                name = companyTripExpensePayload.value.orEmpty(),
+                value = companyTripExpensePayload.value.orEmpty(),
             )
         }
     }
@@ -649,8 +649,8 @@ internal object ResponseMappers {
                 date = tripFilePayload.date?.let {
                     parseLocalDateTime(it, useZoneConvert = false)
                 } ?: LocalDateTime.MIN,
-                extension = tripFilePayload.type.orEmpty(),
-                name = tripFilePayload.name.orEmpty(),
+                type = tripFilePayload.type.orEmpty(),
+                fileName = tripFilePayload.name.orEmpty(),
                 content = tripFilePayload.fileContent.orEmpty().toByteArray(
                     charset = Charsets.UTF_8
                 )
@@ -670,10 +670,10 @@ internal object ResponseMappers {
                 endDate = tripPlacePayload.endDate
                     ?.nullIfBlank()
                     ?.let { parseLocalDateTime(it, useZoneConvert = false) },
-                destinationCityId = tripPlacePayload.destinationCityId ?: 0L,
-                destinationCityName = tripPlacePayload.destinationCityName.orEmpty(),
-                destinationCountryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
-                destinationOrganisationCity = tripPlacePayload.destinationOrganisation.orEmpty(),
+                cityId = tripPlacePayload.destinationCityId ?: 0L,
+                cityName = tripPlacePayload.destinationCityName.orEmpty(),
+                countryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
+                organisation = tripPlacePayload.destinationOrganisation.orEmpty(),
                 tripPurpose = tripPlacePayload.tripPurpose.orEmpty()
             )
         }
@@ -686,8 +686,8 @@ internal object ResponseMappers {
 
         override fun invoke(countWaitingMessagesResponse: CountWaitingMessagesResponse): WaitingMessages {
             return WaitingMessages(
-                countWaitingMy = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
-                countWaitingAll = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
+                myMessagesCount = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
+                allMessagesCount = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
             )
         }
     }
@@ -700,16 +700,16 @@ internal object ResponseMappers {
     val DEFAULT_DATE_TIME = "1970-01-01 01:00:00".parseLocalDateTime(false)
 
     fun getAirportMapper() =
-        AirportMapper
+        airportListMapper
 
     fun getDocumentMapper() =
-        DocumentMapper
+        DocumentListMapper
 
     fun getAirportLiteMapper() =
-        AirportLiteListMapper
+        AirportLiteMapper
 
     fun getSupportMapper() =
-        SupportMapper
+        SupportLinksMapper
 
     /**
      * Typed as a function type, so callers depend only on the signature, not on CompanyMapper.
@@ -718,5 +718,5 @@ internal object ResponseMappers {
         CompanyMapper
 
     fun getAirlineListMapper() =
-        AirlineListMapper
+        AirlineMapper
 }

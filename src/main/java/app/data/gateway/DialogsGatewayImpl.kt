@@ -88,7 +88,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
             checkResponse(response)
         }
         with((response as ListMessagesResponse).result) {
-            return with(ResponseMappers) { this@with.newDialogMessagesMapper() }
+            return with(ResponseMappers) { newDialogMessagesMapper() }
         }
     }
 
@@ -108,7 +108,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         // The !! throws NullPointerException when result is null even after both checks have
         // returned.
         with((response as DialogResponse).result!!.dialog) {
-            return with(ResponseMappers) { this@with.dialogMapper() }
+            return with(ResponseMappers) { dialogMapper() }
         }
     }
 
@@ -176,7 +176,7 @@ class DialogsGatewayImpl(val api: ApiService, val prefsWrapper: PrefsWrapper) : 
         with((response as DialogMessageResponse).result) {
             // The !! throws NullPointerException when result is null even after both checks have
             // returned.
-            return with(ResponseMappers) { this@with!!.sentDialogMessageMapper() }
+            return with(ResponseMappers) { (response as DialogMessageResponse).result!!.sentDialogMessageMapper() }
         }
     }
 

@@ -120,14 +120,14 @@ class ResourceGatewayImpl(
                 // number of airports times the number of terminals.
                 add(
                     AlraBexAirport(
-                        id = terminal.airportId ?: 0L,
-                        code = terminal.airportCodeIATA ?: "",
-                        name = terminal.airportName ?: "",
+                        airportId = terminal.airportId ?: 0L,
+                        airportCodeIATA = terminal.airportCodeIATA ?: "",
+                        airportName = terminal.airportName ?: "",
                         location = ResponseMappers.alraBexLocation(terminal),
                         countryName = terminal.countryName ?: "",
                         countryCode = terminal.countryCode ?: "",
                         cityName = terminal.cityName ?: "",
-                        terminals = payloads
+                        listTerminal = payloads
                             .filter { it.airportId == terminal.airportId }
                             .map { ResponseMappers.alraBexTerminal(it) }
                     )

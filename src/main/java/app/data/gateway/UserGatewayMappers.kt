@@ -52,7 +52,7 @@ internal fun ResponseMappers.userProfileResultMapper(r: UserProfileResponse.Resu
 internal fun ResponseMappers.documentListMapper(r: DocumentListResponse) = DocumentListMapper(r)
 internal fun ResponseMappers.serviceDocumentListMapper(r: DocumentListByUserIdsAndServiceTypeResponse) = UserDocumentsMapper(r)
 internal fun ResponseMappers.telmeRoListMapper(r: TelmeRoListResponse) = ResponseMappers.TelmeRoListMapper(r)
-internal val ResponseMappers.userMapper: (UserPayload) -> ru.cybenia.app.domain.model.UserProfile get() = AuthMappers.UserPayloadMapper
+internal val ResponseMappers.userMapper: (UserPayload) -> ru.cybenia.app.domain.model.UserProfile get() = AuthMappers.userProfileMapper
 internal fun ResponseMappers.setCurrencyMapper(r: SaveCurrencyResponse) = SaveCurrencyResultMapper(r)
 
 internal fun ResponseMappers.airportList(r: AirportListResponse) = airportListMapper(r)

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.ErrorNotification;
 
-public final class ErrorReporter implements FeedbackApi
+public final class FeedbackGatewayImpl implements FeedbackApi
 {
 	public final ApiService api;
 	public final PrefsWrapper prefsWrapper;
 
-	public ErrorReporter(ApiService apiService, PrefsWrapper prefsWrapper) {
+	public FeedbackGatewayImpl(ApiService apiService, PrefsWrapper prefsWrapper) {
 		Intrinsics.checkNotNullParameter(apiService, "api");
 		Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
 		
