@@ -66,3 +66,6 @@ class ProfileRemoveUseCase(private val profileGateway: UserApi, dispatchersProvi
     UseCase<Any>(dispatchersProvider.ioDispatcher()) {
     override suspend fun execute(): Any = profileGateway.clearUserData()
 }
+
+/** The documents editor's name for ProfileLoadUseCase. */
+typealias DocumentListUseCase = ProfileLoadUseCase
