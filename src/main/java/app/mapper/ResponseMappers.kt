@@ -326,9 +326,9 @@ internal object ResponseMappers {
     object GarvaLinTrackMapper : (GarvaLinTrackResponse) -> GarvaLinTrack {
         override fun invoke(response: GarvaLinTrackResponse): GarvaLinTrack {
             // Missing segment or passenger lists become empty lists, so the track is always built.
-            val segments = response.result?.flyCheckElements?.map { FlyCheckElementMapper.invoke(it) } ?: emptyList()
-            val itinerary = ResponsesFlightInfoMapper.invoke(response)
-            val passengers = response.result?.flyCheckPassengers?.map { FlyCheckPassengerMapper.invoke(it) } ?: emptyList()
+            val segments = response.result?.flyCheckElements?.map { checkElementMapper.invoke(it) } ?: emptyList()
+            val itinerary = CheckSegmentMapper.invoke(response)
+            val passengers = response.result?.flyCheckPassengers?.map { checkPassengerMapper.invoke(it) } ?: emptyList()
             return GarvaLinTrack(itinerary, passengers, segments)
         }
     }
