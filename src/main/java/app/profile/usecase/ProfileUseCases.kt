@@ -5,8 +5,40 @@ import app.core2.UseCase
 import app.core2.UseCaseWithParams
 import app.domain.UserApi
 import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.TelmeRo
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.currency.Currency
+import ru.cybenia.app.domain.model.service.ServiceType
+
+/** The mile cards of a user; a null id means the signed-in user. */
+class CardRepository(
+    private val profileGateway: UserApi,
+    dispatchersProvider: DispatcherProvider
+) : UseCaseWithParams<Long?, List<TelmeRo>>(dispatchersProvider.ioDispatcher()) {
+    override suspend fun execute(params: Long?): List<TelmeRo> = profileGateway.getUserMileCards(params)
+}
+
+/** The documents of the given passengers that fit the service being booked. */
+class FetchDocumentsUseCase(
+    private val profileGateway: UserApi,
+    dispatchersProvider: DispatcherProvider
+) : UseCaseWithParams<FetchDocumentsUseCase.Params, List<Document>>(dispatchersProvider.ioDispatcher()) {
+
+    open class Params(val userIds: List<Long>, val serviceType: ServiceType)
+
+    class FetchDocumentsRequest(passengers: List<Long>, service: ServiceType) : Params(passengers, service)
+
+    override suspend fun execute(params: Params): List<Document> =
+        profileGateway.getDocumentsForServices(params.userIds, params.serviceType)
+}
+
+/** The default owner of a new trip: the signed-in user's id. */
+class TripDefaultsUseCase(
+    private val profileGateway: UserApi,
+    dispatchersProvider: DispatcherProvider
+) : UseCase<Int>(dispatchersProvider.ioDispatcher()) {
+    override suspend fun execute(): Int = profileGateway.getUserProfile(null).id.toInt()
+}
 
 /** Sets the user's currency by its code; true when the backend accepted it. */
 class ProfileCheckUseCase(private val profileGateway: UserApi, dispatchersProvider: DispatcherProvider) :
