@@ -215,8 +215,8 @@ class ProfileGatewayImpl(
     }
 
     /**
-     * userId is required here with no prefs fallback. managerId is always sent as an empty string,
-     * whatever the profile holds.
+     * userId is required here with no prefs fallback. The last value is sent as the user's
+     * personnel (tab) number.
      */
     override suspend fun updateUserProfile(
         userId: Long,
@@ -240,10 +240,9 @@ class ProfileGatewayImpl(
         nationality: String
     ): UserProfile {
         val token = prefsWrapper.getSessionToken().value
-        // Both contacts are always sent, even when empty. Phone state is 1 when the phone string
-        // is empty and 0 otherwise. Email state follows hasEmail rather than the email text, so an
-        // empty email with hasEmail true is sent as state 0. needCheckDouble is 1 only for the
-        // email entry.
+        // Both contacts are always sent, even when empty. The phone is marked for deletion when
+        // the phone string is empty. The email mark follows hasEmail rather than the email text, so
+        // an empty email with hasEmail true is kept.
         val response = api.updateUser(
             UpdateUserRequest(
                 params = UpdateUserRequest.Params(
@@ -320,7 +319,7 @@ class ProfileGatewayImpl(
     ) {
         val token = prefsWrapper.getSessionToken().value
         val targetUserId = userId ?: prefsWrapper.getUserId().value
-        // isDefault is encoded as 1 or 0 for mainTelmeRo, while active is sent as a Boolean.
+        // isDefault is sent as cardActive 1 or 0; the last flag asks the backend to delete the card.
         val response = api.updateTelmeRo(
             UpdateTelmeRoRequest(
                 params = UpdateTelmeRoRequest.Params(
@@ -341,7 +340,7 @@ class ProfileGatewayImpl(
     override suspend fun uploadDocuments(documents: List<Document>) {
         val token = prefsWrapper.getSessionToken().value
         // Every document goes into one updateDocument request, so an empty list still sends a
-        // request with an empty documentList. A document without userId falls back to the stored
+        // request with an empty documentsetter list. A document without userId falls back to the stored
         // user id. Characters matching isSkippedChar are stripped from the number, so "12 34"
         // becomes "1234" if a space is skipped. A missing expiry date is sent as "0000-00-00".
         val payloads = documents.map { document ->

@@ -64,7 +64,7 @@ class ProfileUpdateUseCase(private val profileGateway: UserApi, dispatchersProvi
     override suspend fun execute(params: UserProfile): UserProfile = with(params) {
         profileGateway.updateUserProfile(
             id, companyId, firstName, lastName, middleName, firstNameLatin, lastNameLatin, birthDate, gender,
-            countryId, companyPosition, "", emailId, email, phoneId, phone, email.isNotEmpty(), birthPlace, ""
+            countryId, companyPosition, "", 0, email, 1, phone, email.isNotEmpty(), birthPlace, userTabNum
         )
     }
 }
