@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.ErrorNotification;
 
-public final class ErrorReporter implements FeedbackApi
+public final class FeedbackGatewayImpl implements FeedbackApi
 {
 	public final ApiService api;
 	public final PrefsWrapper prefsWrapper;
 
-	public ErrorReporter(ApiService apiService, PrefsWrapper prefsWrapper) {
+	public FeedbackGatewayImpl(ApiService apiService, PrefsWrapper prefsWrapper) {
 		Intrinsics.checkNotNullParameter(apiService, "api");
 		Intrinsics.checkNotNullParameter(prefsWrapper, "prefsWrapper");
 		
@@ -36,7 +36,7 @@ public final class ErrorReporter implements FeedbackApi
 		String mdl = Build.MODEL;
 		int sdkInt = Build.VERSION.SDK_INT;
 		// The stored long id is narrowed to int before it is printed.
-		int userId = (int) ((Number) ((qb.f_2) this.prefsWrapper.userIdPreference()).d()).longValue();
+		int userId = (int) ((Number) this.prefsWrapper.getUserId().d()).longValue();
 		StringBuilder sb = new StringBuilder();
 		sb.append("ErrorType: ");
 		sb.append(errorType);
