@@ -14,7 +14,7 @@ fun showConfirmDialog(fragment: Fragment, message: String, actionText: String, a
     fragment.showConfirmDialog(message, actionText, action)
 
 /** Shows an attention alert with the message; the action runs when the user agrees. */
-fun Fragment.showAlertDialog(messageRes: Int, action: () -> Unit) = UiExtensionsKt.showAlertDialog(this, messageRes, action)
+fun Fragment.showAlertDialog(messageResId: Int, yesClickListener: () -> Unit) = UiExtensionsKt.showAlertDialog(this, messageResId, yesClickListener)
 
 @JvmName("showAlertDialogOf")
 fun showAlertDialog(fragment: Fragment, messageRes: Int, action: () -> Unit) = fragment.showAlertDialog(messageRes, action)

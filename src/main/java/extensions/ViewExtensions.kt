@@ -32,3 +32,9 @@ fun hideKeyboard(fragment: Fragment, view: View? = fragment.view) {
 }
 
 fun Fragment.hideKeyboard() = hideKeyboard(this, view)
+
+/** Enables or disables the view, fading it to half opacity while disabled. */
+fun View.setEnabledAnimated(enabled: Boolean) {
+    isEnabled = enabled
+    animate().alpha(if (enabled) 1f else 0.5f).setDuration(200).start()
+}

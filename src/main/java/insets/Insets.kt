@@ -23,3 +23,7 @@ fun View.applyInsets(top: Boolean = false, bottom: Boolean = false, statusBar: B
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Pads the view by the status bar on top and, when isNeedSpaceBottom, by the navigation bar below. */
+fun View.applyWindowInsets(isNeedSpaceTop: Boolean = true, isNeedSpaceBottom: Boolean = true) =
+    applyInsets(top = isNeedSpaceTop, bottom = isNeedSpaceBottom)

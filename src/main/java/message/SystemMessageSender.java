@@ -30,6 +30,11 @@ public final class SystemMessageSender {
         );
     }
 
+    /** Error handlers take the sender as their message callback: the message goes out as an alert. */
+    public final void invoke(String msg) {
+        sendAlert(msg);
+    }
+
     public final void alert(String msg) {
         sendAlert(msg);
     }
@@ -40,6 +45,10 @@ public final class SystemMessageSender {
 
     public final void show(String msg) {
         messages.emit(new SystemMessage(null, msg, null, 61));
+    }
+
+    public final void success(String msg) {
+        show(msg);
     }
 
     public final void showMessage(String msg) {

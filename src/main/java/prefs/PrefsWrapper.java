@@ -41,12 +41,13 @@ public final class PrefsWrapper {
     public LongPreference getUserId() { return userIdPref(); }
     public LongPreference profileIdPreference() { return userIdPref(); }
     public LongPreference getCurrentUserPreference() { return userIdPref(); }
-    public LongPreference settingsPreference() { return userIdPref(); }
+    public LongPreference settingsPreference() { return companyIdPref(); }
     public LongPreference preference() { return userIdPref(); }
     public LongPreference j() { return userIdPref(); }
     public NullableStringPreference userIdPreference() { return string(USER_ID); }
 
     public LongPreference companyIdPref() { return preferences.longPreference("company_id", -1L); }
+    public LongPreference getCompanyIdPreference() { return companyIdPref(); }
     public IntPreference companiesNumberPref() { return preferences.intPreference("companies_number", 0); }
     public BooleanPreference2 isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
     public BooleanPreference2 isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }

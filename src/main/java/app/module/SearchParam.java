@@ -808,4 +808,6 @@ public interface SearchParam {
     public final class LogoutRequested implements SearchParam {}
 
     public final class ProfileUpdated implements SearchParam {}
+
+    public final class TripParam implements SearchParam {}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import ru.cybenia.app.ui.fragment.navigation.NavigationFragment;
 
-public final class NavigationResultCallback implements ActivityResultCallback {
+public final class NavigationResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public static final NavigationResultCallback INSTANCE = new NavigationResultCallback();
 
     public static StringBuilder appendParts(String first, long number, String second, String third) {
@@ -18,7 +18,7 @@ public final class NavigationResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Map<String, Boolean> result) {
         // The result must be a Map with Boolean values. Any other type fails the cast, and a null
         // result fails checkNotNull.
         Map results = (Map)result;

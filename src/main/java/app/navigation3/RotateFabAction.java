@@ -18,7 +18,7 @@ public final class RotateFabAction extends Lambda implements Function0 {
         NavigationFragment.Companion companion = NavigationFragment.Companion;
         // The target is an absolute 45 degrees over 300 ms, so running this again while already at
         // 45 leaves the button unchanged.
-        navigationFragment.getBinding().fab.animate().rotation(45.0f).setDuration(300L).start();
+        navigationFragment.getBinding().navigationImageView.animate().rotation(45.0f).setDuration(300L).start();
         return Unit.INSTANCE;
     }
 

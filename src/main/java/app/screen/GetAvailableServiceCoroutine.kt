@@ -1,6 +1,8 @@
 package app.screen
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.service.ServiceTypeBundle
 import ru.cybenia.app.presentation.navigation.NavigationPresenter
 
@@ -12,4 +14,11 @@ suspend fun NavigationPresenter.getAvailableService() {
         serviceType = ServiceTypeBundle(services)
         viewState.setServicesAvailable(true)
     }
+}
+
+class GetAvailableServiceCoroutine(
+    private val presenter: NavigationPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.getAvailableService()
 }

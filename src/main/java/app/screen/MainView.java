@@ -25,4 +25,15 @@ public interface MainView extends MvpView {
     @AddToEndSingle
     void activateButton(boolean active);
 
+    @OneExecution
+    void openServiceAdd();
+
+    default void setServicesAvailable(boolean available) {
+        activateButton(available);
+    }
+
+    default void showWaitingMessages(boolean hasWaiting) {
+        updateUnreadMessages(hasWaiting);
+    }
+
 }

@@ -65,6 +65,30 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
     }
 
     @Override
+    public final void openServiceAdd() {
+        OpenServiceAddCommand command = new OpenServiceAddCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (MainView view : views) {
+            view.openServiceAdd();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class OpenServiceAddCommand extends ViewCommand<MainView> {
+        OpenServiceAddCommand() {
+            super("openServiceAdd", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(MainView view) {
+            view.openServiceAdd();
+        }
+    }
+
+    @Override
     public final void openTripDetailsDialog(long tripId, long dialogId) {
         OpenTripDetailsDialogCommand openTripDetailsDialogCommand = new OpenTripDetailsDialogCommand(tripId, dialogId);
         viewCommands.beforeApply(openTripDetailsDialogCommand);

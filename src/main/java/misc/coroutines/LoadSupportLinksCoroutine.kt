@@ -1,6 +1,7 @@
 package misc.coroutines
 
 import either.Either
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.CompanyManager
 import ru.cybenia.app.domain.model.desktop.SupportLinks
 import ru.cybenia.app.presentation.misc.MiscPresenter
@@ -9,17 +10,17 @@ import ru.cybenia.app.presentation.misc.MiscPresenter
  * Both requests always run, one after the other; the links are fetched first.
  */
 suspend fun MiscPresenter.loadSupportLinks() {
-    val linksResult = presenterEventsLazy.value.execute()
+    val linksResult = presenterEventsLazy.value()
 
     // A profile without a manager still succeeds, with CompanyManager.generateItem() in its place;
     // only a failed request fails.
-    val profileResult: Either<CompanyManager> = when (val result = userProfileUseCaseLazy.value.get(null)) {
+    val profileResult: Either<Throwable, CompanyManager> = when (val result = userProfileUseCaseLazy.value(companyId)) {
         is Either.Left -> result
         is Either.Right -> Either.Right(result.value.manager ?: CompanyManager.generateItem())
     }
 
     // A failed links request wins over a failed profile request
-    val combinedResult: Either<Pair<SupportLinks, CompanyManager>> = when (linksResult) {
+    val combinedResult: Either<Throwable, Pair<SupportLinks, CompanyManager>> = when (linksResult) {
         is Either.Left -> linksResult
         is Either.Right -> when (profileResult) {
             is Either.Left -> profileResult
@@ -35,4 +36,8 @@ suspend fun MiscPresenter.loadSupportLinks() {
             viewState.populateRecyclerView(documents, mileCards, combinedResult.value.first)
         }
     }
+}
+
+class LoadSupportLinksCoroutine(private val presenter: MiscPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.loadSupportLinks()
 }

@@ -184,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LogoutDialogFragment logoutDialogFragment = (LogoutDialogFragment) this.target;
                 KProperty<Object>[] kPropertyArr = LogoutDialogFragment.properties;
                 LogoutPresenter logoutPresenter = logoutDialogFragment.presenter;
-                ((EventBus) logoutPresenter.eventBus.getValue()).publish(new app.module.SearchParam.LogoutRequested());
+                ((EventBus) logoutPresenter.eventBus$delegate.getValue()).publish(new app.module.SearchParam.LogoutRequested());
                 logoutPresenter.getViewState().close();
                 return;
             case 5:

@@ -8,7 +8,7 @@ import org.koin.mp.KoinPlatformTools;
 
 import org.koin.core.component.KoinComponent;
 
-public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<View> implements KoinComponent {
+public abstract class BasePresenter<View extends MvpView> extends MvpPresenter<View> implements app.injection.KoinHolder {
     /**
      * Final, so no presenter can use another Koin than the global one.
      */

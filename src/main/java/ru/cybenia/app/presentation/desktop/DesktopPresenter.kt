@@ -20,6 +20,7 @@ import ru.cybenia.app.domain.global.NetException
 import ru.cybenia.app.domain.model.desktop.IxteTo
 import ru.cybenia.app.domain.model.desktop.IxteToContainer
 import ru.cybenia.app.domain.model.desktop.IxteToFiltering
+import ru.cybenia.app.domain.model.desktop.TripRequestCategory
 import ru.cybenia.app.global.presentation.BasePresenter
 
 @InjectViewState
@@ -36,7 +37,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
     private var futureTrips: IxteToContainer? = null
     private var visibleTrips: List<IxteTo>? = null
     private var firstLoad = true
-    private var lastMessage: String = ""
+    @JvmField var lastMessage: String = ""
 
     /**
      * Reloads only when the date actually changes.
@@ -96,10 +97,10 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
 
             when (receivedContainer) {
                 is Either.Left -> {
-                    val message = errorHandler.messageOrDefaultPrompt(
+                    val message = errorHandler.awaitErrorMessage(
                         receivedContainer.error,
                         "getFutureTripsUseCase"
-                    )
+                    ) ?: return@launch
 
                     showMessage(message)
                 }
@@ -150,8 +151,8 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
     }
 
     fun refresh() {
-        viewState.initTripsList()
-        viewState.initFilters()
+        viewState.showTripShimmer()
+        viewState.showFilterShimmer()
         reload()
         presenterScope.launch {
             loadFilterCategories()
@@ -173,6 +174,15 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
         eventBus.subscribe(SearchParam.DateParam::class, this)
         eventBus.subscribe(SearchParam.TripParam::class, this)
         eventBus.subscribe(SearchParam.IxteToFilterParam::class, this)
+    }
+
+    /** Shows the request counters per category; a failure goes to the message line like the trips'. */
+    private suspend fun loadFilterCategories() {
+        viewState.showCategoryShimmer()
+        when (val result = getTripUseCase(System.currentTimeMillis())) {
+            is Either.Left -> showMessage(errorHandler.awaitErrorMessage(result.error, "getTripUseCase") ?: return)
+            is Either.Right -> viewState.populateRequestCounter(result.value as Map<TripRequestCategory, Int>)
+        }
     }
 
     private fun showMessage(message: String) {

@@ -36,17 +36,17 @@ class MiscPresenter :
      * Documents and mile cards start empty and are replaced only on a successful load, so a failed
      * reload keeps the previous lists.
      */
-    private var documents: List<Document> = emptyList()
-    private var mileCards: List<TelmeRo> = emptyList()
+    internal var documents: List<Document> = emptyList()
+    internal var mileCards: List<TelmeRo> = emptyList()
     /**
      * Dependencies come from Koin on first .value access, not when the presenter is built.
      */
     private val documentsUseCaseLazy: Lazy<GetDocumentsUseCase> = inject()
     private val mileCardsUseCaseLazy: Lazy<CardRepository> = inject()
-    private val presenterEventsLazy: Lazy<GetSupportLinksUseCase> = inject()
-    private val userProfileUseCaseLazy: Lazy<GetUserProfileUseCase> = inject()
+    internal val presenterEventsLazy: Lazy<GetSupportLinksUseCase> = inject()
+    internal val userProfileUseCaseLazy: Lazy<GetUserProfileUseCase> = inject()
     private val loginStateUseCaseLazy: Lazy<LoginStateFlow> = inject()
-    private val coordinatorUseCaseLazy: Lazy<LogoutUseCase> = inject()
+    internal val coordinatorUseCaseLazy: Lazy<LogoutUseCase> = inject()
     private val errorLoggerLazy: Lazy<ErrorReporter> = inject()
     private val eventBusLazy: Lazy<EventBus> = inject()
     private val sessionStoreLazy: Lazy<PrefsWrapper> = inject()
@@ -55,7 +55,13 @@ class MiscPresenter :
     /**
      * Stays 0 until a profile loads successfully.
      */
-    private var countryId: Long = 0
+    @JvmField var userCountryId: Long = 0
+
+    @JvmField var userAge: Int = 0
+
+    /** The signed-in user, as stored at log in. */
+    val userId: Long?
+        get() = sessionStoreLazy.value.userIdPref().get()
 
     override fun onEvent(event: SearchParam) {
         when (event) {
@@ -86,7 +92,7 @@ class MiscPresenter :
             val profileResult = userProfileUseCaseLazy.value.invoke(companyId)
 
             if (profileResult is Either.Right) {
-                countryId = profileResult.value.countryId
+                userCountryId = profileResult.value.countryId
                 // Load the related data in parallel and wait for all of it before showing the profile
                 listOf(
                     launch {
@@ -105,7 +111,7 @@ class MiscPresenter :
                     },
                     launch {
                         when (val result = loginStateUseCaseLazy.value()) {
-                            is Either.Right -> result.value.isCoordinator()
+                            is Either.Right -> result.value.isCoordinator
                             else -> Unit
                         }
                     }
@@ -139,7 +145,7 @@ class MiscPresenter :
         loadProfile()
     }
 
-    private fun reportError(e: Throwable) =
+    internal fun reportError(e: Throwable) =
         errorLogger.handleError(e, "getUserCompanyBalanceUseCase", companyBalanceUseCase::invoke)
 
     private val errorLogger: ErrorReporter
@@ -150,7 +156,7 @@ class MiscPresenter :
     /**
      * No caching: each access reads the stored preference.
      */
-    private val companyId: Long
+    internal val companyId: Long
         get() = sessionStoreLazy
             .value
             .companyIdPreference

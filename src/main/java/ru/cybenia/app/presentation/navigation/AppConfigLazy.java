@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
 

@@ -20,6 +20,8 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 import app.module.SearchParam;
 import prefs.PrefsWrapper;
+import app.config.AppConfig;
+import app.dialog.usecase.CheckDialogUseCase;
 
 @InjectViewState
 public final class NavigationPresenter extends BasePresenter<MainView>
@@ -86,5 +88,30 @@ public final class NavigationPresenter extends BasePresenter<MainView>
      */
     public final EventBus getEventBus() {
         return (EventBus) this.eventBus$delegate.getValue();
+    }
+
+    public final AppConfig getAppConfig() {
+        return (AppConfig) this.appConfig$delegate.getValue();
+    }
+
+    public final CheckDialogUseCase getUserSession() {
+        return (CheckDialogUseCase) this.userSession$delegate.getValue();
+    }
+
+    public final long getCompanyId() {
+        return ((PrefsWrapper) this.settingsStore$delegate.getValue()).companyIdPref().get();
+    }
+
+    public final String getMenu() {
+        return platform;
+    }
+
+    public final ServiceTypeBundle getServiceTypeBundle() {
+        return serviceType;
+    }
+
+    /** The "+" button: opens the sheet of the services the company may book. */
+    public final void onAddClicked() {
+        getViewState().openServiceAdd();
     }
 }

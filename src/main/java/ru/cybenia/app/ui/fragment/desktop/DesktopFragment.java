@@ -100,7 +100,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         InterceptorChain interceptorChain = this.desktopFastAdapter;
         KProperty<?>[] kPropertyArr = delegatedProperties;
         FastAdapter fastAdapter = (FastAdapter) interceptorChain.getChain(kPropertyArr[4]);
-        fastAdapter.A();
+        fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list
         // items.
@@ -131,11 +131,21 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripsHeaderPlaceholders() {
+    public void showTripShimmer() {
         // Two shimmer rows replace the trip section until showTrips supplies real items.
         List asList = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(1), new ShimmerItem(1)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
         tripItemAdapter2.setNewList(asList, false);
+    }
+
+    @Override
+    public void refresh() {
+        getPresenter().refresh();
+    }
+
+    @Override
+    public void showProgress() {
+        getBinding().refreshLayout.setRefreshing(true);
     }
 
     @Override
@@ -144,7 +154,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripCategoryPlaceholders() {
+    public void showCategoryShimmer() {
         // Three shimmer rows hold the category section until showTripCategoryCounters replaces
         // them.
         List asList = CollectionsKt.listOf(new app.trip.items2.ShimmerItem[]{new app.trip.items2.ShimmerItem(0),
@@ -154,7 +164,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void updateFilterAvailability(IxteToContainer ixteToContainer) {
+    public void removeEmptyFilter(IxteToContainer ixteToContainer) {
         Intrinsics.checkNotNullParameter(ixteToContainer, "ixteToContainer");
         // The header is shown if at least one of the own, all or manager filters is available.
         // Otherwise the header section is emptied.
@@ -166,7 +176,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTrips(List<IxteTo> list) {
+    public void populateTrips(List<IxteTo> list) {
         Intrinsics.checkNotNullParameter(list, "trips");
         // An empty list becomes a single EmptyTripItem, so the trip section never ends up blank.
         if (!list.isEmpty()) {
@@ -186,7 +196,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripCategoryCounters(Map<TripRequestCategory, Integer> map) {
+    public void populateRequestCounter(Map<TripRequestCategory, Integer> map) {
         Intrinsics.checkNotNullParameter(map, "counter");
         // Items follow the map's iteration order. An empty map leaves the category section empty,
         // and a null count throws on intValue.
@@ -200,14 +210,14 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showFiltersEmpty() {
+    public void showFilterShimmer() {
         List singletonList = CollectionsKt.listOf(new EmptyFiltersItem());
         // Replaces the whole header section, including any TripsHeaderItem.
         ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(singletonList, false);
     }
 
     @Override
-    public void showFiltersPlaceholder(boolean z) {
+    public void updateFilteringIndicator(boolean z) {
         // Puts back the standard header whatever was shown before, such as an EmptyFiltersItem.
         ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(CollectionsKt.listOf(new TripsHeaderItem()), false);
     }

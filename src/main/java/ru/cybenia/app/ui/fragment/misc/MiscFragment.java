@@ -26,7 +26,7 @@ import app.ui.bottomsheet.BaseFragment;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import coil.Coil;
 
-import binding.ViewBindingExtensions;
+import viewbinding.BindingContext;
 
 
 import kotlin.jvm.internal.Reflection;
@@ -44,16 +44,16 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 import app.ui.decoration.SpacingItemDecoration;
 
 import delegates.ItemAdapterDelegate;
-import delegate.LazyDelegate;
+import delegates.FastAdapterDelegate;
 
 import app.module.DialPhoneIntentFactory;
 
-import documents.DocumentsScreen;
+import app.ui.fragment.UserArgsFragment;
 
 import app.task.ViewUtils;
 
 
-import insets.InsetsExtensions;
+import insets.InsetsUtils;
 
 import logout.LogoutDialogAction;
 
@@ -65,7 +65,7 @@ import login.LoginScreen;
 
 import app.ui.items.MiscMenuItem;
 
-import milecards.MileCardsScreen;
+import app.telmero.TelmeRoScreen;
 
 import moxy.presenter.InjectPresenter;
 
@@ -86,7 +86,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.misc.MiscPresenter;
 
-import settings.SettingsScreen;
+import app.ui.settings.SettingsViewModelProvider;
 
 import app.ui.util.ViewExtensionsKt;
 
@@ -109,7 +109,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
     public static final KProperty[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0)), Reflection.property1(new PropertyReference1Impl(MiscFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentMiscBinding;", 0))};
 
     public final ItemAdapterDelegate itemAdapterDelegate;
-    public final LazyDelegate fastAdapterDelegate;
+    public final FastAdapterDelegate fastAdapterDelegate;
     public final FragmentViewBindingDelegate bindingDelegate;
 
     @InjectPresenter
@@ -136,9 +136,9 @@ public final class MiscFragment extends BaseFragment implements MainView {
         FastAdapterFactory fastAdapterFactory = new FastAdapterFactory();
         // The fast adapter is built lazily around the item adapter. onCreate and onViewCreated
         // therefore both receive the same single instance.
-        this.fastAdapterDelegate = new LazyDelegate<>(fastAdapterFactory);
+        this.fastAdapterDelegate = new FastAdapterDelegate<>(fastAdapterFactory);
         // The binder throws if any required view id is absent from the inflated layout.
-        this.bindingDelegate = ViewBindingExtensions.viewBinding(this, ViewBindingFunction.BINDER);
+        this.bindingDelegate = BindingContext.viewBinding(this, ViewBindingFunction.BINDER);
     }
 
     @Override
@@ -159,11 +159,11 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
             @Override
             public final Object invoke() {
-                jk.a_2 router = MiscFragment.this.getRouter();
+                app.navigation4.Router router = MiscFragment.this.getRouter();
                 Long userId = MiscFragment.this.getPresenter().getUserId();
                 int userAge = MiscFragment.this.getPresenter().userAge;
                 long userCountryId = MiscFragment.this.getPresenter().userCountryId;
-                KClass screenClass = Reflection.getOrCreateKotlinClass(DocumentsScreen.class);
+                KClass screenClass = Reflection.getOrCreateKotlinClass(UserArgsFragment.class);
                 Pair[] args = new Pair[4];
                 Boolean isUser = Boolean.FALSE;
                 args[0] = new Pair<>("is_user", isUser);
@@ -174,7 +174,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 // The documents screen gets the user id under "key_user_id". The mile-cards action
                 // below uses "user_id" instead, so each target needs its own key names.
                 args[3] = new Pair<>("key_user_country_id", countryId);
-                router.j(FragmentScreens.create(screenClass, args));
+                router.navigateTo(FragmentScreens.create(screenClass, args));
                 return Unit.INSTANCE;
             }
         }
@@ -185,17 +185,17 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
             @Override
             public final Object invoke() {
-                jk.a_2 router = MiscFragment.this.getRouter();
+                app.navigation4.Router router = MiscFragment.this.getRouter();
                 // Unboxing to long means a null user id throws NullPointerException here. The
                 // documents action passes the same null through unchanged.
                 long userId = MiscFragment.this.getPresenter().getUserId();
-                KClass screenClass = Reflection.getOrCreateKotlinClass(MileCardsScreen.class);
+                KClass screenClass = Reflection.getOrCreateKotlinClass(TelmeRoScreen.class);
                 Pair[] args = new Pair[2];
                 Boolean isUser = Boolean.FALSE;
                 args[0] = new Pair<>("is_user", isUser);
                 Long boxedUserId = userId;
                 args[1] = new Pair<>("user_id", boxedUserId);
-                router.j(FragmentScreens.create(screenClass, args));
+                router.navigateTo(FragmentScreens.create(screenClass, args));
                 return Unit.INSTANCE;
             }
         }
@@ -206,7 +206,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
             @Override
             public final Object invoke() {
-                MiscFragment.this.getRouter().j(FragmentScreens.create(Reflection.getOrCreateKotlinClass(SettingsScreen.class)));
+                MiscFragment.this.getRouter().navigateTo(FragmentScreens.create(Reflection.getOrCreateKotlinClass(SettingsViewModelProvider.class)));
                 return Unit.INSTANCE;
             }
         }
@@ -217,11 +217,11 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
             @Override
             public final Object invoke() {
-                jk.a_2 router = MiscFragment.this.getRouter();
+                app.navigation4.Router router = MiscFragment.this.getRouter();
                 String phone = supportLinks.getPhone();
                 // A missing support phone becomes an empty dial number instead of null.
                 String dialNumber = phone == null ? "" : phone;
-                router.j(new u4.a_2("actionOpenDial", new DialPhoneIntentFactory(dialNumber)));
+                router.navigateTo(new screens.ActionScreen("actionOpenDial", new DialPhoneIntentFactory(dialNumber)));
                 return Unit.INSTANCE;
             }
         }
@@ -320,7 +320,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         super.onCreate(bundle);
         // The adapter is touched here so it exists before the view is created. onViewCreated then
         // attaches the same instance.
-        this.fastAdapterDelegate.getValue(PROPERTIES[1]).A();
+        this.fastAdapterDelegate.getValue(PROPERTIES[1]).setHasStableIds(true);
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        InsetsExtensions.applyInsets(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
 
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setGravityStart(true);
@@ -340,7 +340,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         Integer num = 32;
         Toolbar.addIconButton(toolbar2, R.drawable.ic_toolbar_logout, num, num, null, 4, new LogoutDialogAction(this), 8);
 
-        getBinding().refreshLayout.setOnRefreshListener(new b0.b_2(this, 11));
+        getBinding().refreshLayout.setOnRefreshListener(new app.callbacks.RefreshListener(this, 11));
 
         UserCardBinding userCardBinding = getBinding().cardLayout;
         Intrinsics.checkNotNullExpressionValue(userCardBinding, "cardLayout");
@@ -356,7 +356,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // Without LinkMovementMethod the link spans in this text do not react to taps.
         textView.setMovementMethod(new LinkMovementMethod());
 
-        Spanned spanned = l0.b_2.a(ViewUtils.formatString(this, R.string.misc_privacy_policy, ViewUtils.getString(R.string.privacy_policy_url)));
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(ViewUtils.formatString(this, R.string.misc_privacy_policy, ViewUtils.getString(R.string.privacy_policy_url)), 0);
         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
         // A SpannableString is needed so replaceUrlSpans can swap the spans before the text is
         // set.
@@ -374,7 +374,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         TextView textView2 = getBinding().eulaLinkView;
         textView2.setMovementMethod(new LinkMovementMethod());
 
-        Spanned spanned2 = l0.b_2.a(ViewUtils.formatString(this, R.string.misc_eula, ViewUtils.getString(R.string.eula_url)));
+        Spanned spanned2 = androidx.core.text.HtmlCompat.fromHtml(ViewUtils.formatString(this, R.string.misc_eula, ViewUtils.getString(R.string.eula_url)), 0);
         Intrinsics.checkNotNullExpressionValue(spanned2, "fromHtml(...)");
         SpannableString valueOf2 = SpannableString.valueOf(spanned2);
         ViewExtensionsKt.replaceUrlSpans(valueOf2);
@@ -383,6 +383,11 @@ public final class MiscFragment extends BaseFragment implements MainView {
         UiUtils.setVisible(textView2, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
 
         getBinding().appVersionView.setText(ViewUtils.formatString(this, R.string.app_version, "3.0.13", 265));
+    }
+
+    @Override
+    public void refresh() {
+        getPresenter().loadProfile();
     }
 
     @Override

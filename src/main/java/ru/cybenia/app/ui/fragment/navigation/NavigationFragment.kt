@@ -22,7 +22,9 @@ import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenterScope
 import app.screen.MainSection
-import navigation.MainView
+import app.screen.MainView
+import app.screen.observeWaitingMessages
+import app.ui.click.ClickDispatcher
 import app.navigation.NavigationResultCallback
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentNavigationNewBinding
@@ -47,14 +49,14 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
     private val tabViews = EnumMap<MainSection, ViewGroup>(MainSection::class.java)
     private val tabFragments = EnumMap<MainSection, Fragment>(MainSection::class.java)
 
-    private val binding by viewBinding(FragmentNavigationNewBinding::bind)
+    val binding by viewBinding(FragmentNavigationNewBinding::bind)
 
 
-    override val mode: WindowMode
-        get() = WindowMode.NORMAL
+    override fun getWindowMode(): WindowMode =
+        WindowMode.NORMAL
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NavigationResultCallback)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NavigationResultCallback.INSTANCE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,6 +266,10 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
 
     }
 
-    companion object
+    override fun openServiceAdd() = ClickDispatcher(this, 9).onClick(binding.navigationAdd)
+
+    companion object {
+        @JvmField val companion = this
+    }
 
 }
