@@ -90,6 +90,11 @@ public final class UiUtils {
     new Handler(Looper.getMainLooper()).postDelayed(() -> block.invoke(), delayMs);
   }
 
+  /** Shows the view when show holds, else hides it (GONE). */
+  public static final void showIf(View view, boolean show) {
+    setVisible(view, show);
+  }
+
   public static final void setVisible(View view, boolean visible) {
     // 0 and 8 are View.VISIBLE and View.GONE; a GONE view takes no layout space.
     view.setVisibility(visible ? 0 : 8);

@@ -34,7 +34,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
     private val errorHandler: ErrorReporter by inject()
     private val messageSender: SystemMessageSender by inject()
 
-    private var futureTrips: IxteToContainer? = null
+    @JvmField var currContainerData: IxteToContainer? = null
     private var visibleTrips: List<IxteTo>? = null
     private var firstLoad = true
     @JvmField var lastMessage: String = ""
@@ -50,7 +50,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
      * The indicator updates on every assignment and is on for any filter except null and OWN.
      * Reload runs only when the value changes.
      */
-    private var filtering: IxteToFiltering? by Delegates.observable(null) { p, old, new ->
+    var filtering: IxteToFiltering? by Delegates.observable(null) { p, old, new ->
         viewState.updateFilteringIndicator(new != null && new != IxteToFiltering.OWN)
 
         if (new != old) {
@@ -126,7 +126,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
                     // shows progress and may still fall back to ALL.
                     firstLoad = false
 
-                    this@DesktopPresenter.futureTrips = container
+                    this@DesktopPresenter.currContainerData = container
 
                     viewState.populateTrips(filterTrips(container))
                     viewState.removeEmptyFilter(container)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.FragmentDesktopBinding;
 import app.callbacks.RefreshListener;
 import app.core.EventHolder;
-import app.core.InterceptorChain;
+import delegates.FastAdapterDelegate;
 import app.desktop.trips.DesktopTripsView;
 import app.trip.items2.EmptyFiltersItem;
 import app.trip.items2.EmptyTripItem;
@@ -21,7 +21,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.hooks.ClickHook;
 import app.ui.items.ShimmerItem;
-import app.ui.toolbar.ToolbarSetup;
+import insets.InsetsUtils;
 import viewbinding.BindingContext;
 
 
@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -85,7 +86,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     public final EventHolder tripItemAdapter$delegate = new EventHolder();
 
     // Adapters are combined in order: categories, trips header, trips.
-    public final InterceptorChain desktopFastAdapter = new InterceptorChain(() -> CollectionsKt.listOf(new ItemAdapter[]{
+    public final FastAdapterDelegate desktopFastAdapter = new FastAdapterDelegate(() -> CollectionsKt.listOf(new ItemAdapter[]{
             getTripCategoryItemAdapter2(), getTripsHeaderItemAdapter2(), getTripItemAdapter2()}));
 
     public DesktopFragment() {
@@ -97,9 +98,9 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         // Hooks are attached here, before onViewCreated sets this same FastAdapter instance on the
         // list.
         super.onCreate(bundle);
-        InterceptorChain interceptorChain = this.desktopFastAdapter;
+        FastAdapterDelegate interceptorChain = this.desktopFastAdapter;
         KProperty<?>[] kPropertyArr = delegatedProperties;
-        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getChain(kPropertyArr[4]);
+        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getValue(kPropertyArr[4]);
         fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list
@@ -114,11 +115,11 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        ToolbarSetup.setupToolbar(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
         RecyclerView recyclerView = getBinding().itemList;
         // This is the instance configured in onCreate, so the delegate and click hook set there
         // apply.
-        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getChain(delegatedProperties[4]));
+        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getValue(delegatedProperties[4]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
