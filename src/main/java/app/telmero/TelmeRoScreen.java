@@ -52,7 +52,7 @@ public final class TelmeRoScreen extends ContainerFragment {
     }
 
     @Override
-    public final u4.d_2 getLaunchScreen() {
-        return (u4.f_2) lazyScreen.getValue();
+    public final com.github.terrakok.cicerone.Screen getLaunchScreen() {
+        return (com.github.terrakok.cicerone.androidx.FragmentScreen) lazyScreen.getValue();
     }
 }

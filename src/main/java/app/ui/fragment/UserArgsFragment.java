@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.module.FragmentNavFactory;
 import app.ui.bottomsheet.ContainerFragment;
-import app.ui.navigation.LaunchScreen;
-import app.ui.navigation.NavLaunchScreen;
+import com.github.terrakok.cicerone.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -21,7 +21,7 @@ public final class UserArgsFragment extends ContainerFragment {
                 // requireArguments() throws if the fragment was created without an arguments
                 // bundle. A missing key reads as Bundle's default: false for the boolean, 0 for
                 // the others.
-                return FragmentNavFactory.INSTANCE.getDocumentArgs(UserArgsFragment.this.requireArguments().getBoolean("is_user"), UserArgsFragment.this.requireArguments().getLong("key_user_id"), UserArgsFragment.this.requireArguments().getInt("key_user_age"), UserArgsFragment.this.requireArguments().getLong("key_user_country_id"));
+                return FragmentNavFactory.instance.documentArgs(UserArgsFragment.this.requireArguments().getBoolean("is_user"), UserArgsFragment.this.requireArguments().getLong("key_user_id"), UserArgsFragment.this.requireArguments().getInt("key_user_age"), UserArgsFragment.this.requireArguments().getLong("key_user_country_id"));
             }
 
             public ScreenFactory() {
@@ -32,9 +32,9 @@ public final class UserArgsFragment extends ContainerFragment {
     }
 
     @Override
-    public final LaunchScreen getLaunchScreen() {
+    public final Screen getLaunchScreen() {
         // The factory's result must be a NavLaunchScreen. Any other type fails here with
         // ClassCastException.
-        return (NavLaunchScreen) this.component.getValue();
+        return (FragmentScreen) this.component.getValue();
     }
 }

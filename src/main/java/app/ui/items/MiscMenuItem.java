@@ -17,7 +17,6 @@ import java.util.List;
 
 import app.binding2.MiscMenuItemBinding;
 
-import app.ui.listener.IndexedClickListener;
 import app.locale.UiUtils;
 
 import ru.cybenia.app.R;
@@ -83,7 +82,7 @@ public final class MiscMenuItem extends AbstractBindingItem {
             ViewUtils.show(miscMenuItemBindingCast.counter);
         }
         miscMenuItemBindingCast.name.setText(ViewUtils.getString(this.titleRes));
-        miscMenuItemBindingCast.root.setOnClickListener(new IndexedClickListener(this, 16));
+        miscMenuItemBindingCast.root.setOnClickListener(v -> this.onClick.invoke());
         // showDivider gates the show call on the arrow view.
         if (this.showDivider) {
             ViewUtils.show(miscMenuItemBindingCast.arrow);

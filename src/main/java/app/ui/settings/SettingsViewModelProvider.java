@@ -13,7 +13,7 @@ public final class SettingsViewModelProvider extends ContainerFragment {
      * This screen is built once per instance, and getLaunchScreen returns the same object every
      * time. It points at SettingsFragment.
      */
-    public final u4.f_2 settingsViewModel = FragmentScreenKt.fragmentScreen(
+    public final com.github.terrakok.cicerone.androidx.FragmentScreen settingsViewModel = FragmentScreenKt.fragmentScreen(
             Reflection.getOrCreateKotlinClass(SettingsFragment.class)
     );
 
@@ -22,7 +22,7 @@ public final class SettingsViewModelProvider extends ContainerFragment {
     }
 
     @Override
-    public final u4.d_2 getLaunchScreen() {
+    public final com.github.terrakok.cicerone.Screen getLaunchScreen() {
         return settingsViewModel;
     }
 }

@@ -1,6 +1,7 @@
 package ru.cybenia.app.ui.fragment.misc;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import com.mikepenz.fastadapter.IItemAdapter;
@@ -258,7 +259,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         TextView textView = userCardBinding.birthDateText;
         LocalDate birthDate = userProfile.getBirthDate();
         // A null birth date clears the field instead of leaving the previous profile's value.
-        textView.setText(birthDate != null ? DateFormatter.format(birthDate, "dd.MM.yyyy") : null);
+        textView.setText(birthDate != null ? birthDate.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) : null);
 
         TextView textView2 = userCardBinding.workText;
         Company company = userProfile.getCompany();
