@@ -14,7 +14,7 @@ import usecase.allevo.AcceptableTripIdsUseCase;
  * Koin definition for AcceptableTripIdsUseCase; it holds no state, so the one INSTANCE created in
  * the static block serves every resolution.
  */
-public final class AcceptableTripIdsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, AcceptableTripIdsUseCase> {
+public final class AcceptableTripIdsUseCaseDefinition extends Lambda<AcceptableTripIdsUseCase> implements Function2<Scope, ParametersHolder, AcceptableTripIdsUseCase> {
    public static final AcceptableTripIdsUseCaseDefinition INSTANCE;
 
    public AcceptableTripIdsUseCaseDefinition() {

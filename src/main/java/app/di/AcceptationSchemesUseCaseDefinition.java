@@ -14,7 +14,7 @@ import usecase.allevo.AcceptationSchemesUseCase;
  * Koin definition for AcceptationSchemesUseCase; it is stateless, so sharing INSTANCE across
  * resolutions carries no per-call data.
  */
-public final class AcceptationSchemesUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, AcceptationSchemesUseCase> {
+public final class AcceptationSchemesUseCaseDefinition extends Lambda<AcceptationSchemesUseCase> implements Function2<Scope, ParametersHolder, AcceptationSchemesUseCase> {
    public static final AcceptationSchemesUseCaseDefinition INSTANCE;
 
    public AcceptationSchemesUseCaseDefinition() {

@@ -14,7 +14,7 @@ import usecase.allevo.AlleVoUseCase;
  * Koin definition for AlleVoUseCase; INSTANCE is created once in the static block and
  * reused.
  */
-public final class AlleVoUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, AlleVoUseCase> {
+public final class AlleVoUseCaseDefinition extends Lambda<AlleVoUseCase> implements Function2<Scope, ParametersHolder, AlleVoUseCase> {
    public static final AlleVoUseCaseDefinition INSTANCE;
 
    public AlleVoUseCaseDefinition() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this ResourceGatewayImpl as GeoApi. The class name does not match the
  * bound type.
  */
-public final class BookingProviderDef extends Lambda implements Function2<Scope, ParametersHolder, ResourceGatewayImpl> {
+public final class BookingProviderDef extends Lambda<ResourceGatewayImpl> implements Function2<Scope, ParametersHolder, ResourceGatewayImpl> {
     public static final BookingProviderDef INSTANCE = new BookingProviderDef();
 
     public BookingProviderDef() {

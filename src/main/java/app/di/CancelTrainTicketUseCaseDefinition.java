@@ -14,7 +14,7 @@ import train.usecase.CancelTrainTicketUseCase;
  * Koin definition that builds CancelTrainTicketUseCase; the ParametersHolder argument is
  * null-checked but otherwise never read.
  */
-public final class CancelTrainTicketUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, CancelTrainTicketUseCase> {
+public final class CancelTrainTicketUseCaseDefinition extends Lambda<CancelTrainTicketUseCase> implements Function2<Scope, ParametersHolder, CancelTrainTicketUseCase> {
    public static final CancelTrainTicketUseCaseDefinition INSTANCE;
 
    public CancelTrainTicketUseCaseDefinition() {

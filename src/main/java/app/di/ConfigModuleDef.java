@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigModuleDef extends Lambda implements Function2<Scope, ParametersHolder, AppConfig> {
+public final class ConfigModuleDef extends Lambda<AppConfig> implements Function2<Scope, ParametersHolder, AppConfig> {
     public static final ConfigModuleDef INSTANCE = new ConfigModuleDef();
 
     public ConfigModuleDef() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds PreferenceKeys over plain, unencrypted storage; FiltersModuleInit registers it with
  * Factory kind under the "Preferences" qualifier.
  */
-public final class CryptoModuleDef extends Lambda implements Function2<Scope, ParametersHolder, Object> {
+public final class CryptoModuleDef extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final CryptoModuleDef INSTANCE = new CryptoModuleDef();
 
     public CryptoModuleDef() {
@@ -26,7 +26,7 @@ public final class CryptoModuleDef extends Lambda implements Function2<Scope, Pa
     public final Object invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = androidx.activity.x_2.b($this$factory);
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory);
         // This is Android's default preferences file name, e.g. package "a.b" gives
         // "a.b_preferences". Mode 0 is MODE_PRIVATE.
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds CyroNorRepositoryImpl with no dependencies. ServicesModuleInit binds it as
  * CyroNorRepository with Singleton kind.
  */
-public final class CurrencyProviderDef extends Lambda implements Function2<Scope, ParametersHolder, CyroNorRepositoryImpl> {
+public final class CurrencyProviderDef extends Lambda<CyroNorRepositoryImpl> implements Function2<Scope, ParametersHolder, CyroNorRepositoryImpl> {
     public static final CurrencyProviderDef INSTANCE = new CurrencyProviderDef();
 
     public CurrencyProviderDef() {

@@ -234,7 +234,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory3);
         }
-        CyroNorRepositoryUseCaseDefinition factory4 = CyroNorRepositoryUseCaseDefinition.INSTANCE;
+        SingleDefinitionX2 factory4 = SingleDefinitionX2.INSTANCE;
         Qualifier rootScopeId4 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory4 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId4, Reflection.getOrCreateKotlinClass(CyroNorRepositoryUseCase.class), null, factory4, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -369,19 +369,19 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory24);
         }
-        DeleteTripExpenseUseCaseDefinition factory25 = DeleteTripExpenseUseCaseDefinition.INSTANCE;
+        SingleDefinitionW1 factory25 = SingleDefinitionW1.INSTANCE;
         Qualifier rootScopeId25 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory25 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId25, Reflection.getOrCreateKotlinClass(DeleteTripExpenseUseCase.class), null, factory25, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory25);
         }
-        UploadTripExpenseFileUseCaseDefinition factory26 = UploadTripExpenseFileUseCaseDefinition.INSTANCE;
+        SingleDefinitionX1 factory26 = SingleDefinitionX1.INSTANCE;
         Qualifier rootScopeId26 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory26 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId26, Reflection.getOrCreateKotlinClass(UploadTripExpenseFileUseCase.class), null, factory26, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory26);
         }
-        DeleteTripExpenseFileUseCaseDefinition factory27 = DeleteTripExpenseFileUseCaseDefinition.INSTANCE;
+        SingleDefinitionY1 factory27 = SingleDefinitionY1.INSTANCE;
         Qualifier rootScopeId27 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory27 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId27, Reflection.getOrCreateKotlinClass(DeleteTripExpenseFileUseCase.class), null, factory27, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -390,7 +390,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // TripByIdUseCase, TripFetchUseCase, TripQueryUseCase, TripListUseCase and GetTripUseCase
         // are all declared, each under its own class. A lookup has to name the exact class it
         // wants, because none is registered under another's key.
-        TripByIdUseCaseDefinition factory28 = TripByIdUseCaseDefinition.INSTANCE;
+        SingleDefinitionZ1 factory28 = SingleDefinitionZ1.INSTANCE;
         Qualifier rootScopeId28 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory28 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId28, Reflection.getOrCreateKotlinClass(TripByIdUseCase.class), null, factory28, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -513,13 +513,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory47);
         }
-        DownloadFileUseCaseDefinition factory48 = DownloadFileUseCaseDefinition.INSTANCE;
+        SingleDefinitionV2 factory48 = SingleDefinitionV2.INSTANCE;
         Qualifier rootScopeId48 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory48 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId48, Reflection.getOrCreateKotlinClass(DownloadFileUseCase.class), null, factory48, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory48);
         }
-        WaitingMessagesUseCaseDefinition factory49 = WaitingMessagesUseCaseDefinition.INSTANCE;
+        SingleDefinitionW2 factory49 = SingleDefinitionW2.INSTANCE;
         Qualifier rootScopeId49 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory49 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId49, Reflection.getOrCreateKotlinClass(WaitingMessagesUseCase.class), null, factory49, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -540,7 +540,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // AppConfig is declared as a singleton like the use cases. With this kind, lookups of
         // AppConfig through this definition share one instance rather than building a new one each
         // time.
-        AppConfigDefinition factory52 = AppConfigDefinition.INSTANCE;
+        ConfigModuleDef factory52 = ConfigModuleDef.INSTANCE;
         Qualifier rootScopeId52 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory52 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId52, Reflection.getOrCreateKotlinClass(AppConfig.class), null, factory52, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -679,7 +679,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory73);
         }
-        NotificationFlowDefinition factory74 = NotificationFlowDefinition.INSTANCE;
+        SingleDefinitionY3 factory74 = SingleDefinitionY3.INSTANCE;
         Qualifier rootScopeId74 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory74 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId74, Reflection.getOrCreateKotlinClass(NotificationFlow.class), null, factory74, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -816,25 +816,25 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory95);
         }
-        TripListUseCaseDefinition factory96 = TripListUseCaseDefinition.INSTANCE;
+        SingleDefinitionW4 factory96 = SingleDefinitionW4.INSTANCE;
         Qualifier rootScopeId96 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory96 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId96, Reflection.getOrCreateKotlinClass(TripListUseCase.class), null, factory96, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory96);
         }
-        WeldaNiaUseCaseDefinition factory97 = WeldaNiaUseCaseDefinition.INSTANCE;
+        SingleDefinitionX4 factory97 = SingleDefinitionX4.INSTANCE;
         Qualifier rootScopeId97 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory97 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId97, Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class), null, factory97, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory97);
         }
-        TripUpdateUseCaseDefinition factory98 = TripUpdateUseCaseDefinition.INSTANCE;
+        SingleDefinitionY4 factory98 = SingleDefinitionY4.INSTANCE;
         Qualifier rootScopeId98 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory98 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId98, Reflection.getOrCreateKotlinClass(TripUpdateUseCase.class), null, factory98, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory98);
         }
-        GetTripPassengersDetailsUseCaseDefinition factory99 = GetTripPassengersDetailsUseCaseDefinition.INSTANCE;
+        SingleDefinitionZ4 factory99 = SingleDefinitionZ4.INSTANCE;
         Qualifier rootScopeId99 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory99 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId99, Reflection.getOrCreateKotlinClass(GetTripPassengersDetailsUseCase.class), null, factory99, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -969,13 +969,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory119);
         }
-        HotelRoomBookingUseCaseDefinition factory120 = HotelRoomBookingUseCaseDefinition.INSTANCE;
+        SingleDefinitionW factory120 = SingleDefinitionW.INSTANCE;
         Qualifier rootScopeId120 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory120 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId120, Reflection.getOrCreateKotlinClass(HotelRoomBookingUseCase.class), null, factory120, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory120);
         }
-        PurchaseHotelBookingUseCaseDefinition factory121 = PurchaseHotelBookingUseCaseDefinition.INSTANCE;
+        SingleDefinitionX factory121 = SingleDefinitionX.INSTANCE;
         Qualifier rootScopeId121 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory121 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId121, Reflection.getOrCreateKotlinClass(PurchaseHotelBookingUseCase.class), null, factory121, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -984,13 +984,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // CancelHotelBookingUseCase and AnnulBookingUseCase (next block) are separate keys from
         // PurchaseHotelBookingUseCase and HotelRoomBookingUseCase. Each hotel step resolves its
         // own single instance.
-        CancelHotelBookingUseCaseDefinition factory122 = CancelHotelBookingUseCaseDefinition.INSTANCE;
+        SingleDefinitionY factory122 = SingleDefinitionY.INSTANCE;
         Qualifier rootScopeId122 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory122 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId122, Reflection.getOrCreateKotlinClass(CancelHotelBookingUseCase.class), null, factory122, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory122);
         }
-        AnnulBookingUseCaseDefinition factory123 = AnnulBookingUseCaseDefinition.INSTANCE;
+        SingleDefinitionZ factory123 = SingleDefinitionZ.INSTANCE;
         Qualifier rootScopeId123 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory123 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId123, Reflection.getOrCreateKotlinClass(AnnulBookingUseCase.class), null, factory123, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -1123,7 +1123,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory143);
         }
-        AnnulTransferServiceUseCaseDefinition factory144 = AnnulTransferServiceUseCaseDefinition.INSTANCE;
+        SingleDefinitionW0 factory144 = SingleDefinitionW0.INSTANCE;
         Qualifier rootScopeId144 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory144 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId144, Reflection.getOrCreateKotlinClass(AnnulTransferServiceUseCase.class), null, factory144, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -1134,7 +1134,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // transfer, bus, trip search and VIP hall use cases. Any change to how the scope id is
         // obtained has to cover both forms, or these thirteen will be keyed differently from the
         // rest.
-        CancelServiceUseCaseDefinition factory145 = CancelServiceUseCaseDefinition.INSTANCE;
+        SingleDefinitionX0 factory145 = SingleDefinitionX0.INSTANCE;
         // The field is read directly for each definition, not cached in a local. Each block takes
         // whatever value the field holds when that block runs.
         Qualifier rootScopeId145 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -1142,13 +1142,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory145);
         }
-        TransferRouteUseCaseDefinition factory146 = TransferRouteUseCaseDefinition.INSTANCE;
+        SingleDefinitionY0 factory146 = SingleDefinitionY0.INSTANCE;
         Qualifier rootScopeId146 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory146 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId146, Reflection.getOrCreateKotlinClass(TransferRouteUseCase.class), null, factory146, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory146);
         }
-        PurchaseServiceUseCaseDefinition factory147 = PurchaseServiceUseCaseDefinition.INSTANCE;
+        SingleDefinitionZ0 factory147 = SingleDefinitionZ0.INSTANCE;
         Qualifier rootScopeId147 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory147 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId147, Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class), null, factory147, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for DeleteTelmeRoUseCase, built from the same UserApi and DispatcherProvider
  * bindings as the other mile card use cases.
  */
-public final class DeleteTelmeRoUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, DeleteTelmeRoUseCase> {
+public final class DeleteTelmeRoUseCaseDefinition extends Lambda<DeleteTelmeRoUseCase> implements Function2<Scope, ParametersHolder, DeleteTelmeRoUseCase> {
    public static final DeleteTelmeRoUseCaseDefinition INSTANCE;
 
    public DeleteTelmeRoUseCaseDefinition() {

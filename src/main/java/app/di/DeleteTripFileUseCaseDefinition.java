@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for DeleteTripFileUseCase, using the same TripExpenseGateway binding as the
  * other trip file use cases.
  */
-public final class DeleteTripFileUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, DeleteTripFileUseCase> {
+public final class DeleteTripFileUseCaseDefinition extends Lambda<DeleteTripFileUseCase> implements Function2<Scope, ParametersHolder, DeleteTripFileUseCase> {
    public static final DeleteTripFileUseCaseDefinition INSTANCE;
 
    public DeleteTripFileUseCaseDefinition() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * VariantModuleInit binds this CompanyGatewayImpl as CompanyApi, despite the class name.
  */
-public final class FilterRepoProviderDef extends Lambda implements Function2<Scope, ParametersHolder, CompanyGatewayImpl> {
+public final class FilterRepoProviderDef extends Lambda<CompanyGatewayImpl> implements Function2<Scope, ParametersHolder, CompanyGatewayImpl> {
     public static final FilterRepoProviderDef INSTANCE = new FilterRepoProviderDef();
 
     public FilterRepoProviderDef() {

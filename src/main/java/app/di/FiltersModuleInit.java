@@ -28,7 +28,7 @@ import ru.cybenia.app.domain.model.variant.alrabex.AlraBexFilterRepository;
  * Registers the filter repositories and preference storage. The four repositories, PrefsWrapper
  * and SecurePrefsWrapper have Singleton kind. The two PreferenceKeys bindings have Factory kind.
  */
-public final class FiltersModuleInit extends Lambda implements Function1<Module, Unit> {
+public final class FiltersModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final FiltersModuleInit INSTANCE = new FiltersModuleInit();
 
     public FiltersModuleInit() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetDialogListUseCase; invoke ignores the ParametersHolder, so runtime
  * arguments cannot reach this use case through it.
  */
-public final class GetDialogListUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, GetDialogListUseCase> {
+public final class GetDialogListUseCaseDefinition extends Lambda<GetDialogListUseCase> implements Function2<Scope, ParametersHolder, GetDialogListUseCase> {
    public static final GetDialogListUseCaseDefinition INSTANCE;
 
    public GetDialogListUseCaseDefinition() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetMileCardsUseCase; INSTANCE is created in the static block and holds no
  * state.
  */
-public final class GetMileCardsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, GetMileCardsUseCase> {
+public final class GetMileCardsUseCaseDefinition extends Lambda<GetMileCardsUseCase> implements Function2<Scope, ParametersHolder, GetMileCardsUseCase> {
    public static final GetMileCardsUseCaseDefinition INSTANCE;
 
    public GetMileCardsUseCaseDefinition() {

@@ -1,14 +1,35 @@
 package app.di
 
+import app.core2.DispatcherProvider
+import app.navigation4.AppRouter
+import app.util.ValueHolder
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import message.SystemMessageSender
 import notification.FetchProfileUseCase
 import notification.FetchUserUseCase
+import notification.SaveTokenUseCase
 import org.koin.dsl.module
 
 /** Objects the screens inject that no other module declares. */
 object PlaceholderModule {
+    /** One Cicerone: the router the presenters get and the navigator holder the activity binds. */
+    private val cicerone = ValueHolder(Cicerone.create(AppRouter()))
+
     @JvmField val placeholderModule = module {
         factory { FetchUserUseCase(get(), get()) }
         factory { FetchProfileUseCase(get(), get()) }
+        factory { SaveTokenUseCase(get(), get()) }
+        single(definition = ProviderSingleDefinition(cicerone))
+        single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
+        single(definition = EmptySingleDefinition.INSTANCE)
+        single { SystemMessageSender() }
+        factory(definition = AppLifecycleObserverDef.INSTANCE)
+        single<DispatcherProvider>(definition = ConfigProviderDef.INSTANCE)
+        factory(definition = ResourcesProviderDef.INSTANCE)
+        single { ResourceHelperDef.INSTANCE.invoke(this, it) as PhoneNumberUtil }
+        single(definition = SingleDefinitionP.INSTANCE)
     }
 }
 

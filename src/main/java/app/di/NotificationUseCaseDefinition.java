@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for NotificationUseCase, built from NotificationApi and DispatcherProvider.
  */
-public final class NotificationUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, NotificationUseCase> {
+public final class NotificationUseCaseDefinition extends Lambda<NotificationUseCase> implements Function2<Scope, ParametersHolder, NotificationUseCase> {
    public static final NotificationUseCaseDefinition INSTANCE;
 
    public NotificationUseCaseDefinition() {

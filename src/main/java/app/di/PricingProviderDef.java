@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * VariantModuleInit binds this TripGatewayImpl as TripExpenseGateway, not under a pricing type.
  */
-public final class PricingProviderDef extends Lambda implements Function2<Scope, ParametersHolder, TripGatewayImpl> {
+public final class PricingProviderDef extends Lambda<TripGatewayImpl> implements Function2<Scope, ParametersHolder, TripGatewayImpl> {
     public static final PricingProviderDef INSTANCE = new PricingProviderDef();
 
     public PricingProviderDef() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class ProviderSingleDefinition extends Lambda implements Function2<Scope, ParametersHolder, AppRouter> {
+public final class ProviderSingleDefinition extends Lambda<AppRouter> implements Function2<Scope, ParametersHolder, AppRouter> {
     public final ValueHolder<AppRouter> provider;
 
     /**

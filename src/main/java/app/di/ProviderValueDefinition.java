@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Declared to return Object, so whatever consumes this definition gets the navigator without a
  * static type.
  */
-public final class ProviderValueDefinition extends Lambda implements Function2<Scope, ParametersHolder, Object> {
+public final class ProviderValueDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public final ValueHolder<AppRouter> provider;
 
     public ProviderValueDefinition(ValueHolder<AppRouter> provider) {
@@ -26,6 +26,6 @@ public final class ProviderValueDefinition extends Lambda implements Function2<S
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The holder is read on each call, and a null value there throws NullPointerException.
-        return this.provider.value.navigator;
+        return this.provider.navigator;
     }
 }

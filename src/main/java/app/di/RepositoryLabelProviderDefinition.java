@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for RepositoryLabelProvider, which needs only a Repository and no
  * DispatcherProvider, unlike its neighbours.
  */
-public final class RepositoryLabelProviderDefinition extends Lambda implements Function2<Scope, ParametersHolder, RepositoryLabelProvider> {
+public final class RepositoryLabelProviderDefinition extends Lambda<RepositoryLabelProvider> implements Function2<Scope, ParametersHolder, RepositoryLabelProvider> {
    public static final RepositoryLabelProviderDefinition INSTANCE;
 
    public RepositoryLabelProviderDefinition() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The result is typed Object, so nothing in this method checks what hc.b_2.b returns for the
  * context.
  */
-public final class ResourceHelperDef extends Lambda implements Function2<Scope, ParametersHolder, Object> {
+public final class ResourceHelperDef extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final ResourceHelperDef INSTANCE = new ResourceHelperDef();
 
     public ResourceHelperDef() {
@@ -22,6 +22,6 @@ public final class ResourceHelperDef extends Lambda implements Function2<Scope, 
     public final Object invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return hc.b_2.b(androidx.activity.x_2.b($this$single));
+        return io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single));
     }
 }

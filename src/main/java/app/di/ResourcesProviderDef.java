@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Nothing is cached here. Each invoke asks the context from androidx.activity.x_2.b for its
  * Resources again.
  */
-public final class ResourcesProviderDef extends Lambda implements Function2<Scope, ParametersHolder, Resources> {
+public final class ResourcesProviderDef extends Lambda<Resources> implements Function2<Scope, ParametersHolder, Resources> {
     public static final ResourcesProviderDef INSTANCE = new ResourcesProviderDef();
 
     public ResourcesProviderDef() {
@@ -24,6 +24,6 @@ public final class ResourcesProviderDef extends Lambda implements Function2<Scop
     public final Resources invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return androidx.activity.x_2.b($this$factory).getResources();
+        return org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory).getResources();
     }
 }

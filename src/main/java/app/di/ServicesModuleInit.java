@@ -9,8 +9,8 @@ import org.koin.core.registry.ScopeRegistry;
 import java.util.ArrayList;
 import app.di2.ModuleExtKt;
 
-import app.cyronor.CyroNorRepository;
-import app.values.ValueProvider;
+import pelnozo.CyroNorApi;
+import repo.Repository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Binds two Singleton definitions with a null qualifier. CyroNorRepository maps to
- * CurrencyProviderDef's CyroNorRepositoryImpl, and ValueProvider maps to ApiProviderDef's
+ * Binds two Singleton definitions with a null qualifier. CyroNorApi maps to
+ * CurrencyProviderDef's CyroNorRepositoryImpl, and Repository maps to ApiProviderDef's
  * PrefsValueProvider.
  */
-public final class ServicesModuleInit extends Lambda implements Function1<Module, Unit> {
+public final class ServicesModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ServicesModuleInit INSTANCE = new ServicesModuleInit();
 
     public ServicesModuleInit() {
@@ -35,14 +35,14 @@ public final class ServicesModuleInit extends Lambda implements Function1<Module
         CurrencyProviderDef definition$default = CurrencyProviderDef.INSTANCE;
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CyroNorRepository.class), null, definition$default, kind, new ArrayList()), $this$module);
+        SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CyroNorApi.class), null, definition$default, kind, new ArrayList()), $this$module);
         // The binding is added to c only while flag a is set, the same rule the other modules
         // follow.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);
         }
         ApiProviderDef definition$default2 = ApiProviderDef.INSTANCE;
-        SingleInstanceFactory bindTo2 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(ValueProvider.class), null, definition$default2, kind, new ArrayList()), $this$module);
+        SingleInstanceFactory bindTo2 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(Repository.class), null, definition$default2, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo2);
         }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for SetTripFileUseCase; INSTANCE is stateless and can be reused for every
  * resolution.
  */
-public final class SetTripFileUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, SetTripFileUseCase> {
+public final class SetTripFileUseCaseDefinition extends Lambda<SetTripFileUseCase> implements Function2<Scope, ParametersHolder, SetTripFileUseCase> {
    public static final SetTripFileUseCaseDefinition INSTANCE;
 
    public SetTripFileUseCaseDefinition() {

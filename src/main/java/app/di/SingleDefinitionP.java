@@ -2,7 +2,7 @@ package app.di;
 
 import org.koin.core.parameter.ParametersHolder;
 
-import androidx.activity.x_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 import app.notification2.NotificationChannels;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for NotificationChannels; it is stateless, so one INSTANCE is shared by all
  * callers.
  */
-public final class SingleDefinitionP extends Lambda implements Function2<Scope, ParametersHolder, NotificationChannels> {
+public final class SingleDefinitionP extends Lambda<NotificationChannels> implements Function2<Scope, ParametersHolder, NotificationChannels> {
     public static final SingleDefinitionP INSTANCE = new SingleDefinitionP();
 
     public SingleDefinitionP() {
@@ -26,6 +26,6 @@ public final class SingleDefinitionP extends Lambda implements Function2<Scope, 
         Intrinsics.checkNotNullParameter(it, "it");
         // Nothing is resolved by type here; the constructor receives whatever x_2.b returns for
         // this scope.
-        return new NotificationChannels(x_2.b(single));
+        return new NotificationChannels(ModuleExtKt.androidContext(single));
     }
 }

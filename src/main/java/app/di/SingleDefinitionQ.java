@@ -2,7 +2,7 @@ package app.di;
 
 import org.koin.core.parameter.ParametersHolder;
 
-import androidx.activity.x_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 import app.permissions.ReadStoragePermissionRequester;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition for ReadStoragePermissionRequester; every registration can share the
  * one INSTANCE.
  */
-public final class SingleDefinitionQ extends Lambda implements Function2<Scope, ParametersHolder, ReadStoragePermissionRequester> {
+public final class SingleDefinitionQ extends Lambda<ReadStoragePermissionRequester> implements Function2<Scope, ParametersHolder, ReadStoragePermissionRequester> {
     public static final SingleDefinitionQ INSTANCE = new SingleDefinitionQ();
 
     public SingleDefinitionQ() {
@@ -26,6 +26,6 @@ public final class SingleDefinitionQ extends Lambda implements Function2<Scope, 
         Intrinsics.checkNotNullParameter(it, "it");
         // No typed lookup is made; the constructor receives whatever x_2.b returns for the given
         // scope.
-        return new ReadStoragePermissionRequester(x_2.b(single));
+        return new ReadStoragePermissionRequester(ModuleExtKt.androidContext(single));
     }
 }

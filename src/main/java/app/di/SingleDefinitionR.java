@@ -2,7 +2,7 @@ package app.di;
 
 import org.koin.core.parameter.ParametersHolder;
 
-import androidx.activity.x_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 import app.notification2.FileManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for FileManager; it has no fields, so the single INSTANCE is shared.
  */
-public final class SingleDefinitionR extends Lambda implements Function2<Scope, ParametersHolder, FileManager> {
+public final class SingleDefinitionR extends Lambda<FileManager> implements Function2<Scope, ParametersHolder, FileManager> {
     public static final SingleDefinitionR INSTANCE = new SingleDefinitionR();
 
     public SingleDefinitionR() {
@@ -24,6 +24,6 @@ public final class SingleDefinitionR extends Lambda implements Function2<Scope, 
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The only input is x_2.b applied to this scope; nothing is looked up by type.
-        return new FileManager(x_2.b(single));
+        return new FileManager(ModuleExtKt.androidContext(single));
     }
 }

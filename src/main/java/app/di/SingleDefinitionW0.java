@@ -15,7 +15,7 @@ import transfer2.AnnulTransferServiceUseCase;
  * Koin definition for AnnulTransferServiceUseCase; it keeps no state, so the single INSTANCE is
  * enough for every caller.
  */
-public final class SingleDefinitionW0 extends Lambda implements Function2<Scope, ParametersHolder, AnnulTransferServiceUseCase> {
+public final class SingleDefinitionW0 extends Lambda<AnnulTransferServiceUseCase> implements Function2<Scope, ParametersHolder, AnnulTransferServiceUseCase> {
     public static final SingleDefinitionW0 INSTANCE = new SingleDefinitionW0();
 
     public SingleDefinitionW0() {

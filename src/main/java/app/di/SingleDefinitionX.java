@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for PurchaseHotelBookingUseCase; INSTANCE serves every registration since
  * invoke keeps no state.
  */
-public final class SingleDefinitionX extends Lambda implements Function2<Scope, ParametersHolder, PurchaseHotelBookingUseCase> {
+public final class SingleDefinitionX extends Lambda<PurchaseHotelBookingUseCase> implements Function2<Scope, ParametersHolder, PurchaseHotelBookingUseCase> {
     public static final SingleDefinitionX INSTANCE = new SingleDefinitionX();
 
     public SingleDefinitionX() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for UploadTripExpenseFileUseCase; it keeps nothing between calls, so the static
  * INSTANCE is reused everywhere.
  */
-public final class SingleDefinitionX1 extends Lambda implements Function2<Scope, ParametersHolder, UploadTripExpenseFileUseCase> {
+public final class SingleDefinitionX1 extends Lambda<UploadTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, UploadTripExpenseFileUseCase> {
     public static final SingleDefinitionX1 INSTANCE = new SingleDefinitionX1();
 
     public SingleDefinitionX1() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing CancelHotelBookingUseCase; the single INSTANCE is enough since
  * nothing is kept between calls.
  */
-public final class SingleDefinitionY extends Lambda implements Function2<Scope, ParametersHolder, CancelHotelBookingUseCase> {
+public final class SingleDefinitionY extends Lambda<CancelHotelBookingUseCase> implements Function2<Scope, ParametersHolder, CancelHotelBookingUseCase> {
     public static final SingleDefinitionY INSTANCE = new SingleDefinitionY();
 
     public SingleDefinitionY() {

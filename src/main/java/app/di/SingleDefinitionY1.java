@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for DeleteTripExpenseFileUseCase; it keeps no state, so the one static INSTANCE
  * is reused by every registration.
  */
-public final class SingleDefinitionY1 extends Lambda implements Function2<Scope, ParametersHolder, DeleteTripExpenseFileUseCase> {
+public final class SingleDefinitionY1 extends Lambda<DeleteTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, DeleteTripExpenseFileUseCase> {
     public static final SingleDefinitionY1 INSTANCE = new SingleDefinitionY1();
 
     public SingleDefinitionY1() {

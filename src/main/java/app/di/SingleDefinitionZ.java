@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing AnnulBookingUseCase; the single INSTANCE is reused because invoke
  * keeps nothing.
  */
-public final class SingleDefinitionZ extends Lambda implements Function2<Scope, ParametersHolder, AnnulBookingUseCase> {
+public final class SingleDefinitionZ extends Lambda<AnnulBookingUseCase> implements Function2<Scope, ParametersHolder, AnnulBookingUseCase> {
     public static final SingleDefinitionZ INSTANCE = new SingleDefinitionZ();
 
     public SingleDefinitionZ() {

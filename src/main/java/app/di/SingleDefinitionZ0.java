@@ -15,7 +15,7 @@ import transfer2.PurchaseServiceUseCase;
  * Builds PurchaseServiceUseCase for Koin; with no fields, the static INSTANCE covers every
  * registration.
  */
-public final class SingleDefinitionZ0 extends Lambda implements Function2<Scope, ParametersHolder, PurchaseServiceUseCase> {
+public final class SingleDefinitionZ0 extends Lambda<PurchaseServiceUseCase> implements Function2<Scope, ParametersHolder, PurchaseServiceUseCase> {
     public static final SingleDefinitionZ0 INSTANCE = new SingleDefinitionZ0();
 
     public SingleDefinitionZ0() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Stateless definition for SearchCompaniesUseCase; INSTANCE is enough since invoke depends only on
  * its arguments.
  */
-public final class SingleDefinitionZ2 extends Lambda implements Function2<Scope, ParametersHolder, SearchCompaniesUseCase> {
+public final class SingleDefinitionZ2 extends Lambda<SearchCompaniesUseCase> implements Function2<Scope, ParametersHolder, SearchCompaniesUseCase> {
     public static final SingleDefinitionZ2 INSTANCE = new SingleDefinitionZ2();
 
     public SingleDefinitionZ2() {

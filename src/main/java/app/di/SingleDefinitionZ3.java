@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds SubscribeNotificationsUseCase for Koin; holding no fields, its one INSTANCE serves every
  * registration.
  */
-public final class SingleDefinitionZ3 extends Lambda implements Function2<Scope, ParametersHolder, SubscribeNotificationsUseCase> {
+public final class SingleDefinitionZ3 extends Lambda<SubscribeNotificationsUseCase> implements Function2<Scope, ParametersHolder, SubscribeNotificationsUseCase> {
     public static final SingleDefinitionZ3 INSTANCE = new SingleDefinitionZ3();
 
     public SingleDefinitionZ3() {

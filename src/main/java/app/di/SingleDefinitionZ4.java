@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetTripPassengersDetailsUseCase; stateless, so the shared INSTANCE is reused
  * by every caller.
  */
-public final class SingleDefinitionZ4 extends Lambda implements Function2<Scope, ParametersHolder, GetTripPassengersDetailsUseCase> {
+public final class SingleDefinitionZ4 extends Lambda<GetTripPassengersDetailsUseCase> implements Function2<Scope, ParametersHolder, GetTripPassengersDetailsUseCase> {
     public static final SingleDefinitionZ4 INSTANCE = new SingleDefinitionZ4();
 
     /**

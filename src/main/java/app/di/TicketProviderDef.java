@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this FeedbackGatewayImpl as FeedbackApi. The class name does not match
  * the bound type.
  */
-public final class TicketProviderDef extends Lambda implements Function2<Scope, ParametersHolder, FeedbackGatewayImpl> {
+public final class TicketProviderDef extends Lambda<FeedbackGatewayImpl> implements Function2<Scope, ParametersHolder, FeedbackGatewayImpl> {
     public static final TicketProviderDef INSTANCE = new TicketProviderDef();
 
     public TicketProviderDef() {

@@ -14,7 +14,7 @@ import usecase.allevo.TripAcceptabilityUseCase;
  * Koin definition for TripAcceptabilityUseCase, one of several use cases built over
  * AlleVoGateway.
  */
-public final class TripAcceptabilityUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripAcceptabilityUseCase> {
+public final class TripAcceptabilityUseCaseDefinition extends Lambda<TripAcceptabilityUseCase> implements Function2<Scope, ParametersHolder, TripAcceptabilityUseCase> {
    public static final TripAcceptabilityUseCaseDefinition INSTANCE;
 
    public TripAcceptabilityUseCaseDefinition() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for TripDefaultsUseCase, built from UserApi and DispatcherProvider.
  */
-public final class TripDefaultsUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripDefaultsUseCase> {
+public final class TripDefaultsUseCaseDefinition extends Lambda<TripDefaultsUseCase> implements Function2<Scope, ParametersHolder, TripDefaultsUseCase> {
    public static final TripDefaultsUseCaseDefinition INSTANCE;
 
    public TripDefaultsUseCaseDefinition() {

@@ -15,7 +15,7 @@ import usecase.allevo.TripExpenseCheckUseCase;
  * Koin definition for TripExpenseCheckUseCase; unlike the other definitions, it needs both
  * AlleVoGateway and TripExpenseGateway.
  */
-public final class TripExpenseCheckUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, TripExpenseCheckUseCase> {
+public final class TripExpenseCheckUseCaseDefinition extends Lambda<TripExpenseCheckUseCase> implements Function2<Scope, ParametersHolder, TripExpenseCheckUseCase> {
    public static final TripExpenseCheckUseCaseDefinition INSTANCE;
 
    public TripExpenseCheckUseCaseDefinition() {

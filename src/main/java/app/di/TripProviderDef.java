@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this DialogsGatewayImpl as SupportApi. The class name does not match the
  * bound type.
  */
-public final class TripProviderDef extends Lambda implements Function2<Scope, ParametersHolder, DialogsGatewayImpl> {
+public final class TripProviderDef extends Lambda<DialogsGatewayImpl> implements Function2<Scope, ParametersHolder, DialogsGatewayImpl> {
     public static final TripProviderDef INSTANCE = new TripProviderDef();
 
     public TripProviderDef() {

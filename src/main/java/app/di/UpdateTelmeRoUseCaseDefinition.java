@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class UpdateTelmeRoUseCaseDefinition extends Lambda implements Function2<Scope, ParametersHolder, UpdateTelmeRoUseCase> {
+public final class UpdateTelmeRoUseCaseDefinition extends Lambda<UpdateTelmeRoUseCase> implements Function2<Scope, ParametersHolder, UpdateTelmeRoUseCase> {
    public static final UpdateTelmeRoUseCaseDefinition INSTANCE;
 
    public UpdateTelmeRoUseCaseDefinition() {

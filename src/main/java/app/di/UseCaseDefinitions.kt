@@ -106,6 +106,50 @@ import transfer2.AnnulTransferServiceUseCase
 import transfer2.CancelServiceUseCase
 import transfer2.PurchaseServiceUseCase
 import transfer2.TransferRouteUseCase
+import app.bus.BusTicketUseCase
+import app.config.ConfigFlagsUseCase
+import app.config.ConfigLoadUseCase
+import app.config.ConfigSettingsUseCase
+import app.config.ConfigUpdateUseCase
+import app.notification.NotificationBadgeFlow
+import app.notification.NotificationCountFlow
+import app.notification.NotificationSettingFlow
+import app.notification.NotificationSoundFlow
+import app.notification.NotificationStatusFlow
+import app.notification.NotificationUnreadFlow
+import app.prefs2.PreferenceKeys
+import app.profile.usecase.CardRepository
+import app.profile.usecase.FetchDocumentsUseCase
+import app.profile.usecase.ProfileAddUseCase
+import app.profile.usecase.ProfileCheckUseCase
+import app.profile.usecase.ProfileCompanyUseCase
+import app.profile.usecase.ProfileFetchUseCase
+import app.profile.usecase.ProfileLoadUseCase
+import app.profile.usecase.ProfileRemoveUseCase
+import app.profile.usecase.ProfileSaveUseCase
+import app.profile.usecase.ProfileSearchUseCase
+import app.profile.usecase.ProfileUpdateUseCase
+import app.usecase.GetTripOptionsUseCase
+import app.usecase.analytics.CompanyAnalyticsUseCase
+import app.usecase2.VariantPriceUseCase
+import cyronor.CyroNorUseCase
+import org.koin.core.qualifier.named
+import prefs.PrefsWrapper
+import prefs.SecurePrefsWrapper
+import ru.cybenia.app.domain.model.variant.alrabex.AlraBexFilterRepositoryImpl
+import ru.cybenia.app.domain.model.variant.avia.AviaFilterRepositoryImpl
+import ru.cybenia.app.domain.model.variant.hotel.HotelFilterRepositoryImpl
+import ru.cybenia.app.domain.model.variant.train.WelsaTorRepositoryImpl
+import usecase.allevo.AlleVoCheckUseCase
+import usecase.allevo.AlleVoCompanyUseCase
+import usecase.allevo.AlleVoLimitUseCase
+import usecase.allevo.AlleVoListUseCase
+import usecase.allevo.AlleVoPassengerUseCase
+import usecase.allevo.AlleVoRangeUseCase
+import usecase.allevo.AlleVoRuleUseCase
+import usecase.allevo.AlleVoTripUseCase
+import usecase.allevo.GetPreApprovedTripsUseCase
+import usecase.allevo.PreapprovalDataUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -116,7 +160,6 @@ open class ScopeDefinition<T>(private val build: Scope.() -> T) : (Scope, Parame
 
 object GetUserTimeZoneDefinition : ScopeDefinition<GetUserTimeZone>({ GetUserTimeZone(get(), get(), get()) })
 object BaseCyroNorUseCaseDefinition : ScopeDefinition<BaseCyroNorUseCase>({ BaseCyroNorUseCase(get()) })
-object CyroNorRepositoryUseCaseDefinition : ScopeDefinition<CyroNorRepositoryUseCase>({ CyroNorRepositoryUseCase(get()) })
 object SearchCyroNorUseCaseDefinition : ScopeDefinition<SearchCyroNorUseCase>({ SearchCyroNorUseCase(get(), get()) })
 object GetByIdUseCase2Definition : ScopeDefinition<GetByIdUseCase2>({ GetByIdUseCase2(get(), get()) })
 object GetByIdUseCaseDefinition : ScopeDefinition<GetByIdUseCase>({ GetByIdUseCase(get(), get()) })
@@ -128,10 +171,6 @@ object SetTaxiVoucherUseCaseDefinition : ScopeDefinition<SetTaxiVoucherUseCase>(
 object DeleteTaxiVoucherUseCaseDefinition : ScopeDefinition<DeleteTaxiVoucherUseCase>({ DeleteTaxiVoucherUseCase(get(), get()) })
 object ServiceQueryUseCaseDefinition : ScopeDefinition<ServiceQueryUseCase>({ ServiceQueryUseCase(get(), get()) })
 object SetOrderPassengerActivityUseCaseDefinition : ScopeDefinition<SetOrderPassengerActivityUseCase>({ SetOrderPassengerActivityUseCase(get(), get()) })
-object DeleteTripExpenseUseCaseDefinition : ScopeDefinition<DeleteTripExpenseUseCase>({ DeleteTripExpenseUseCase(get(), get()) })
-object UploadTripExpenseFileUseCaseDefinition : ScopeDefinition<UploadTripExpenseFileUseCase>({ UploadTripExpenseFileUseCase(get(), get()) })
-object DeleteTripExpenseFileUseCaseDefinition : ScopeDefinition<DeleteTripExpenseFileUseCase>({ DeleteTripExpenseFileUseCase(get(), get()) })
-object TripByIdUseCaseDefinition : ScopeDefinition<TripByIdUseCase>({ TripByIdUseCase(get(), get()) })
 object TripFileUseCaseDefinition : ScopeDefinition<TripFileUseCase>({ TripFileUseCase(get(), get()) })
 object TicketUseCaseDefinition : ScopeDefinition<TicketUseCase>({ TicketUseCase(get(), get()) })
 object ServiceNumUseCaseDefinition : ScopeDefinition<ServiceNumUseCase>({ ServiceNumUseCase(get(), get()) })
@@ -145,8 +184,6 @@ object GetCalendarUseCaseDefinition : ScopeDefinition<GetCalendarUseCase>({ GetC
 object RefreshDesktopUseCaseDefinition : ScopeDefinition<RefreshDesktopUseCase>({ RefreshDesktopUseCase(get(), get()) })
 object GetProfileUseCaseDefinition : ScopeDefinition<GetProfileUseCase>({ GetProfileUseCase(get(), get()) })
 object GetDesktopUseCaseDefinition : ScopeDefinition<GetDesktopUseCase>({ GetDesktopUseCase(get(), get()) })
-object DownloadFileUseCaseDefinition : ScopeDefinition<DownloadFileUseCase>({ DownloadFileUseCase(get(), get()) })
-object WaitingMessagesUseCaseDefinition : ScopeDefinition<WaitingMessagesUseCase>({ WaitingMessagesUseCase(get(), get()) })
 object GetUserProfileUseCaseDefinition : ScopeDefinition<GetUserProfileUseCase>({ GetUserProfileUseCase(get(), get(), get()) })
 object AddPassengerToTripUseCaseDefinition : ScopeDefinition<AddPassengerToTripUseCase>({ AddPassengerToTripUseCase(get(), get()) })
 object AddPassengersToTripUseCaseDefinition : ScopeDefinition<AddPassengersToTripUseCase>({ AddPassengersToTripUseCase(get(), get()) })
@@ -154,7 +191,6 @@ object DeletePassengerFromTripUseCaseDefinition : ScopeDefinition<DeletePassenge
 object TripRangeCheckUseCaseDefinition : ScopeDefinition<TripRangeCheckUseCase>({ TripRangeCheckUseCase(get(), get()) })
 object UpdateDocumentUseCaseDefinition : ScopeDefinition<UpdateDocumentUseCase>({ UpdateDocumentUseCase(get(), get()) })
 object DeleteDocumentUseCaseDefinition : ScopeDefinition<DeleteDocumentUseCase>({ DeleteDocumentUseCase(get(), get()) })
-object NotificationFlowDefinition : ScopeDefinition<NotificationFlow>({ NotificationFlow(get(), get()) })
 object NotificationCancelFlowDefinition : ScopeDefinition<NotificationCancelFlow>({ NotificationCancelFlow(get(), get()) })
 object NotificationIdFlowDefinition : ScopeDefinition<NotificationIdFlow>({ NotificationIdFlow(get(), get()) })
 object LoadLanguageListDefinition : ScopeDefinition<LoadLanguageList>({ LoadLanguageList(get(), get()) })
@@ -168,10 +204,6 @@ object LoadResourceByIdDefinition : ScopeDefinition<LoadResourceById>({ LoadReso
 object LoadSettingsDefinition : ScopeDefinition<LoadSettings>({ LoadSettings(get(), get()) })
 object LoadLocaleDataDefinition : ScopeDefinition<LoadLocaleData>({ LoadLocaleData(get(), get()) })
 object LoadResourceByKeyDefinition : ScopeDefinition<LoadResourceByKey>({ LoadResourceByKey(get(), get()) })
-object TripListUseCaseDefinition : ScopeDefinition<TripListUseCase>({ TripListUseCase(get(), get()) })
-object WeldaNiaUseCaseDefinition : ScopeDefinition<WeldaNiaUseCase>({ WeldaNiaUseCase(get(), get(), get()) })
-object TripUpdateUseCaseDefinition : ScopeDefinition<TripUpdateUseCase>({ TripUpdateUseCase(get(), get(), get()) })
-object GetTripPassengersDetailsUseCaseDefinition : ScopeDefinition<GetTripPassengersDetailsUseCase>({ GetTripPassengersDetailsUseCase(get(), get(), get()) })
 object AnnulHotelBookingUseCaseDefinition : ScopeDefinition<AnnulHotelBookingUseCase>({ AnnulHotelBookingUseCase(get(), get()) })
 object SetUserSystemAnalyticsUseCaseDefinition : ScopeDefinition<SetUserSystemAnalyticsUseCase>({ SetUserSystemAnalyticsUseCase(get(), get()) })
 object TripQueryUseCaseDefinition : ScopeDefinition<TripQueryUseCase>({ TripQueryUseCase(get(), get()) })
@@ -185,10 +217,6 @@ object ServiceByDateUseCaseDefinition : ScopeDefinition<ServiceByDateUseCase>({ 
 object CancelAviaTicketUseCaseDefinition : ScopeDefinition<CancelAviaTicketUseCase>({ CancelAviaTicketUseCase(get(), get()) })
 object PurchaseTrainTicketUseCaseDefinition : ScopeDefinition<PurchaseTrainTicketUseCase>({ PurchaseTrainTicketUseCase(get(), get()) })
 object TrainTicketCancelUseCaseDefinition : ScopeDefinition<TrainTicketCancelUseCase>({ TrainTicketCancelUseCase(get(), get()) })
-object HotelRoomBookingUseCaseDefinition : ScopeDefinition<HotelRoomBookingUseCase>({ HotelRoomBookingUseCase(get(), get()) })
-object PurchaseHotelBookingUseCaseDefinition : ScopeDefinition<PurchaseHotelBookingUseCase>({ PurchaseHotelBookingUseCase(get(), get()) })
-object CancelHotelBookingUseCaseDefinition : ScopeDefinition<CancelHotelBookingUseCase>({ CancelHotelBookingUseCase(get(), get()) })
-object AnnulBookingUseCaseDefinition : ScopeDefinition<AnnulBookingUseCase>({ AnnulBookingUseCase(get(), get()) })
 object DownloadTicketsZipUseCaseDefinition : ScopeDefinition<DownloadTicketsZipUseCase>({ DownloadTicketsZipUseCase(get(), get()) })
 object AviaBookingUseCaseDefinition : ScopeDefinition<AviaBookingUseCase>({ AviaBookingUseCase(get(), get()) })
 object AviaFaresUseCaseDefinition : ScopeDefinition<AviaFaresUseCase>({ AviaFaresUseCase(get(), get()) })
@@ -196,10 +224,6 @@ object AviaFilterUseCaseDefinition : ScopeDefinition<AviaFilterUseCase>({ AviaFi
 object AviaDuplicateExecutorDefinition : ScopeDefinition<AviaDuplicateExecutor>({ AviaDuplicateExecutor(get(), get()) })
 object AviaVariantListUseCaseDefinition : ScopeDefinition<AviaVariantListUseCase>({ AviaVariantListUseCase(get(), get()) })
 object AviaVariantsUseCaseDefinition : ScopeDefinition<AviaVariantsUseCase>({ AviaVariantsUseCase(get(), get()) })
-object AnnulTransferServiceUseCaseDefinition : ScopeDefinition<AnnulTransferServiceUseCase>({ AnnulTransferServiceUseCase(get(), get()) })
-object CancelServiceUseCaseDefinition : ScopeDefinition<CancelServiceUseCase>({ CancelServiceUseCase(get(), get()) })
-object TransferRouteUseCaseDefinition : ScopeDefinition<TransferRouteUseCase>({ TransferRouteUseCase(get(), get()) })
-object PurchaseServiceUseCaseDefinition : ScopeDefinition<PurchaseServiceUseCase>({ PurchaseServiceUseCase(get(), get()) })
 object BusServiceAnnulUseCaseDefinition : ScopeDefinition<BusServiceAnnulUseCase>({ BusServiceAnnulUseCase(get(), get()) })
 object BusServiceIssueUseCaseDefinition : ScopeDefinition<BusServiceIssueUseCase>({ BusServiceIssueUseCase(get(), get()) })
 object BusServiceCancelUseCaseDefinition : ScopeDefinition<BusServiceCancelUseCase>({ BusServiceCancelUseCase(get(), get()) })
@@ -209,6 +233,49 @@ object TripSearchUseCaseDefinition : ScopeDefinition<TripSearchUseCase>({ TripSe
 object AvailableTripsUseCaseDefinition : ScopeDefinition<AvailableTripsUseCase>({ AvailableTripsUseCase(get(), get()) })
 object AlraBexServiceCancelWithPenaltyUseCaseDefinition : ScopeDefinition<AlraBexServiceCancelWithPenaltyUseCase>({ AlraBexServiceCancelWithPenaltyUseCase(get(), get()) })
 
+object CyroNorUseCaseDefinition : ScopeDefinition<CyroNorUseCase>({ CyroNorUseCase() })
+object ConfigFlagsUseCaseDefinition : ScopeDefinition<ConfigFlagsUseCase>({ ConfigFlagsUseCase() })
+object ConfigSettingsUseCaseDefinition : ScopeDefinition<ConfigSettingsUseCase>({ ConfigSettingsUseCase() })
+object ConfigUpdateUseCaseDefinition : ScopeDefinition<ConfigUpdateUseCase>({ ConfigUpdateUseCase() })
+object ConfigLoadUseCaseDefinition : ScopeDefinition<ConfigLoadUseCase>({ ConfigLoadUseCase() })
+object ProfileCheckUseCaseDefinition : ScopeDefinition<ProfileCheckUseCase>({ ProfileCheckUseCase() })
+object ProfileAddUseCaseDefinition : ScopeDefinition<ProfileAddUseCase>({ ProfileAddUseCase() })
+object ProfileUpdateUseCaseDefinition : ScopeDefinition<ProfileUpdateUseCase>({ ProfileUpdateUseCase() })
+object ProfileCompanyUseCaseDefinition : ScopeDefinition<ProfileCompanyUseCase>({ ProfileCompanyUseCase() })
+object ProfileSaveUseCaseDefinition : ScopeDefinition<ProfileSaveUseCase>({ ProfileSaveUseCase() })
+object ProfileFetchUseCaseDefinition : ScopeDefinition<ProfileFetchUseCase>({ ProfileFetchUseCase() })
+object ProfileSearchUseCaseDefinition : ScopeDefinition<ProfileSearchUseCase>({ ProfileSearchUseCase() })
+object ProfileLoadUseCaseDefinition : ScopeDefinition<ProfileLoadUseCase>({ ProfileLoadUseCase() })
+object ProfileRemoveUseCaseDefinition : ScopeDefinition<ProfileRemoveUseCase>({ ProfileRemoveUseCase() })
+object NotificationUnreadFlowDefinition : ScopeDefinition<NotificationUnreadFlow>({ NotificationUnreadFlow() })
+object NotificationBadgeFlowDefinition : ScopeDefinition<NotificationBadgeFlow>({ NotificationBadgeFlow() })
+object NotificationSoundFlowDefinition : ScopeDefinition<NotificationSoundFlow>({ NotificationSoundFlow() })
+object NotificationStatusFlowDefinition : ScopeDefinition<NotificationStatusFlow>({ NotificationStatusFlow() })
+object NotificationSettingFlowDefinition : ScopeDefinition<NotificationSettingFlow>({ NotificationSettingFlow() })
+object NotificationCountFlowDefinition : ScopeDefinition<NotificationCountFlow>({ NotificationCountFlow() })
+object AlleVoCheckUseCaseDefinition : ScopeDefinition<AlleVoCheckUseCase>({ AlleVoCheckUseCase() })
+object AlleVoRangeUseCaseDefinition : ScopeDefinition<AlleVoRangeUseCase>({ AlleVoRangeUseCase() })
+object AlleVoListUseCaseDefinition : ScopeDefinition<AlleVoListUseCase>({ AlleVoListUseCase() })
+object AlleVoLimitUseCaseDefinition : ScopeDefinition<AlleVoLimitUseCase>({ AlleVoLimitUseCase() })
+object AlleVoPassengerUseCaseDefinition : ScopeDefinition<AlleVoPassengerUseCase>({ AlleVoPassengerUseCase() })
+object AlleVoCompanyUseCaseDefinition : ScopeDefinition<AlleVoCompanyUseCase>({ AlleVoCompanyUseCase() })
+object AlleVoRuleUseCaseDefinition : ScopeDefinition<AlleVoRuleUseCase>({ AlleVoRuleUseCase() })
+object AlleVoTripUseCaseDefinition : ScopeDefinition<AlleVoTripUseCase>({ AlleVoTripUseCase() })
+object GetTripOptionsUseCaseDefinition : ScopeDefinition<GetTripOptionsUseCase>({ GetTripOptionsUseCase() })
+object BusTicketUseCaseDefinition : ScopeDefinition<BusTicketUseCase>({ BusTicketUseCase() })
+object VariantPriceUseCaseDefinition : ScopeDefinition<VariantPriceUseCase>({ VariantPriceUseCase() })
+object FetchDocumentsUseCaseDefinition : ScopeDefinition<FetchDocumentsUseCase>({ FetchDocumentsUseCase(get(), get()) })
+object CardRepositoryDefinition : ScopeDefinition<CardRepository>({ CardRepository(get(), get()) })
+object PreapprovalDataUseCaseDefinition : ScopeDefinition<PreapprovalDataUseCase>({ PreapprovalDataUseCase(get(), get()) })
+object GetPreApprovedTripsUseCaseDefinition : ScopeDefinition<GetPreApprovedTripsUseCase>({ GetPreApprovedTripsUseCase(get(), get()) })
+object CompanyAnalyticsUseCaseDefinition : ScopeDefinition<CompanyAnalyticsUseCase>({ CompanyAnalyticsUseCase(get(), get(), get()) })
+
+object HotelFilterRepositoryDef : ScopeDefinition<HotelFilterRepositoryImpl>({ HotelFilterRepositoryImpl() })
+object AviaFilterRepositoryDef : ScopeDefinition<AviaFilterRepositoryImpl>({ AviaFilterRepositoryImpl() })
+object AlraBexFilterRepositoryDef : ScopeDefinition<AlraBexFilterRepositoryImpl>({ AlraBexFilterRepositoryImpl() })
+object WelsaTorRepositoryDef : ScopeDefinition<WelsaTorRepositoryImpl>({ WelsaTorRepositoryImpl() })
+object PrefsWrapperDef : ScopeDefinition<PrefsWrapper>({ PrefsWrapper(get<PreferenceKeys>(named("Preferences"))) })
+object SecurePrefsWrapperDef : ScopeDefinition<SecurePrefsWrapper>({ SecurePrefsWrapper(get<PreferenceKeys>(named("EncryptedPreferences"))) })
 object AuthApiDef : ScopeDefinition<AuthGatewayImpl>({ AuthGatewayImpl(get(), get(), get()) })
 object DesktopApiDef : ScopeDefinition<DesktopGatewayImpl>({ DesktopGatewayImpl(get(), get()) })
 object UserApiDef : ScopeDefinition<ProfileGatewayImpl>({ ProfileGatewayImpl(get(), get()) })

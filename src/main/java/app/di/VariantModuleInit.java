@@ -38,7 +38,7 @@ import app.domain.AlraBexGateway;
  * appears once here. Definition class names often differ from the type they supply. The bound type
  * is the Kotlin class passed alongside each definition, not the definition's name.
  */
-public final class VariantModuleInit extends Lambda implements Function1<Module, Unit> {
+public final class VariantModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final VariantModuleInit INSTANCE = new VariantModuleInit();
 
     public VariantModuleInit() {

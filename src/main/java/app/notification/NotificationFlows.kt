@@ -1,0 +1,8 @@
+package app.notification
+
+class NotificationUnreadFlow
+class NotificationBadgeFlow
+class NotificationSoundFlow
+class NotificationStatusFlow
+class NotificationSettingFlow
+class NotificationCountFlow

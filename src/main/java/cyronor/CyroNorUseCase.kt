@@ -1,0 +1,3 @@
+package cyronor
+
+class CyroNorUseCase
