@@ -6,10 +6,10 @@ import app.util.ValueHolder
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import message.SystemMessageSender
 import notification.FetchProfileUseCase
 import notification.FetchUserUseCase
 import notification.SaveTokenUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** Objects the screens inject that no other module declares. */
@@ -24,12 +24,14 @@ object PlaceholderModule {
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)
-        single { SystemMessageSender() }
+        single(definition = AnalyticsProviderDef.INSTANCE)
+        single(definition = DisplayProviderDef.INSTANCE)
         factory(definition = AppLifecycleObserverDef.INSTANCE)
         single<DispatcherProvider>(definition = ConfigProviderDef.INSTANCE)
         factory(definition = ResourcesProviderDef.INSTANCE)
         single { ResourceHelperDef.INSTANCE.invoke(this, it) as PhoneNumberUtil }
         single(definition = SingleDefinitionP.INSTANCE)
+        viewModel(definition = ViewModelDefinition.INSTANCE)
     }
 }
 
