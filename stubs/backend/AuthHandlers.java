@@ -15,8 +15,11 @@ final class AuthHandlers {
         StubServer.open("auth/json", "getSession", c -> {
             String login = c.need("login").trim();
             JsonObject u = byLogin(c.s, login);
-            if (u == null || !s(u, "_password").equals(c.str("password"))) {
-                throw fail("403", "Wrong login or password");
+            if (u == null) {
+                throw fail("403", "Incorrect login");
+            }
+            if (!s(u, "_password").equals(c.str("password"))) {
+                throw fail("403", "Incorrect password");
             }
             if (!b(u, "user_active")) {
                 throw fail("403", "User is blocked");

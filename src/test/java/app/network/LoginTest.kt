@@ -80,7 +80,7 @@ class LoginTest {
     fun wrongPasswordIsANetException() {
         val e = runCatching { runBlocking { gateway.signUp("ivanov@example.com", "wrong", "test") } }.exceptionOrNull()
         assertTrue(e is NetException)
-        assertEquals("Wrong login or password", (e as NetException).details)
+        assertEquals("Incorrect password", (e as NetException).details)
         assertTrue(!gateway.refreshToken().isLoggedIn)
     }
 }
