@@ -3,7 +3,7 @@ package support.dialog2
 import app.ui.bottomsheet.ContainerFragment
 import app.module.FragmentNavFactory
 import ru.cybenia.app.domain.model.support.Dialog
-import screen.LaunchScreen
+import com.github.terrakok.cicerone.Screen as LaunchScreen
 
 class DialogArgsFragment: ContainerFragment() {
     companion object
@@ -19,11 +19,11 @@ class DialogArgsFragment: ContainerFragment() {
         // dialog_type must be present, or this cast throws.
         val dialogType = requireArguments().getSerializable("dialog_type") as Dialog.DialogType
 
-        FragmentNavFactory.supportDialogArgs(
-            dialogId = dialogId,
-            tripId = bokingId,
-            contactPersonId = contactPersonId,
-            dialogType = dialogType
+        FragmentNavFactory.instance.supportDialogArgs(
+            dialogId,
+            bokingId,
+            contactPersonId,
+            dialogType
         )
     }
 

@@ -3,7 +3,7 @@ package app.ui.click2
 import android.os.Parcelable
 import navigation.fragmentScreen
 import app.ui.bottomsheet.ContainerFragment
-import app.ui.navigation.NavigationScreen
+import com.github.terrakok.cicerone.Screen as NavigationScreen
 import java.time.LocalDate
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.ui.fragment.variant.additional.AdditionalServicesFragment
