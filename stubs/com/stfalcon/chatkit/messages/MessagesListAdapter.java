@@ -28,6 +28,12 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         void onMessageLongClick(MESSAGE message);
     }
 
+    /** Single-listener form the app's chat screen sets (support.dialog2.SupportAdapterListener). */
+    public interface MessageClickListener { void onMessageClick(IMessage message); }
+
+    public interface MessageLongClickListener { default void onMessageLongClick(IMessage message) {} }
+
+    public MessageClickListener messageClickListener;
     private final String senderId;
     private final MessageHolders holders;
     protected final ImageLoader imageLoader;
@@ -95,6 +101,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         MESSAGE message = (MESSAGE) item;
         holder.itemView.setOnClickListener(v -> {
             if (onMessageClickListener != null) onMessageClickListener.onMessageClick(message);
+            if (messageClickListener != null) messageClickListener.onMessageClick(message);
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (onMessageLongClickListener == null) return false;

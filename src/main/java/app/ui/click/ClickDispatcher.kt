@@ -63,7 +63,7 @@ import ru.cybenia.app.ui.fragment.trips.details.taxi.TaxiVoucherBottomSheetFragm
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment
-import support.SupportDialogCoroutine
+import support.dialog2.FileChooserCoroutine as SupportDialogCoroutine
 import taxi.RequestTaxiVoucherCoroutine
 
 /**
