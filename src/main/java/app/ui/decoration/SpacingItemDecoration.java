@@ -27,7 +27,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = parent.getChildViewHolder(view).f();
+        int position = parent.getChildViewHolder(view).getAbsoluteAdapterPosition();
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // -1 means the layout manager decides the type on first use; the result is stored, so
         // detection happens only once.
@@ -37,7 +37,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 type = 2;
             } else {
                 Intrinsics.checkNotNull(layoutManager);
-                type = layoutManager.p() ? 0 : 1;
+                type = layoutManager.canScrollHorizontally() ? 0 : 1;
             }
             this.orientation = type;
         }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import insets.DescriptorRenderer;
+import insets.InsetsUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,8 +148,8 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        DescriptorRenderer.applyWindowInsets(toolbar, true, false, 253);
-        DescriptorRenderer.applyWindowInsets(view, false, true, 247);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(view, false, true, 247);
         Toolbar toolbarView = getBinding().toolbar;
         toolbarView.setTitle((CharSequence) ViewUtils.getString(R.string.profile_edit_documents_label));
         toolbarView.setBackButtonVisible(true);

@@ -15,9 +15,9 @@ import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import app.task.formatStringRes
 import app.task.stringRes
-import extensions.toHide
-import extensions.toShow
-import extensions.toVisibility
+import extensions.hide as toHide
+import extensions.show as toShow
+import extensions.setVisible as toVisibility
 import insets.applySystemWindowInsetsToPadding
 import items.ServiceSelectorItem
 import items.ShimmerItem
@@ -25,9 +25,9 @@ import java.time.LocalDate
 import java.util.UUID
 import moxy.presenter.InjectPresenter
 import ui.travel.TravelSearchView
-import navigation.ResultParams
+import app.module.SearchParam as ResultParams
 import navigation.Screens
-import pager.ServicesPagerAdapter
+import app.avia.filter.AdditionalServicesPagerAdapter as ServicesPagerAdapter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentAdditionalServicesBinding
 import ru.cybenia.app.domain.model.Company

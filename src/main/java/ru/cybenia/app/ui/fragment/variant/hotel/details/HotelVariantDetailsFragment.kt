@@ -22,9 +22,9 @@ import com.mapbox.maps.ViewAnnotationOptions
 import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import fragments.instantiateFragment
-import gallery.ImagesViewer
+import popup.DismissiblePopup as ImagesViewer
 import html.toHtml
-import imageitems.ServiceImageItem
+import hotel.service.item.HotelImageItem as ServiceImageItem
 import insets.applyInsets
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -49,7 +49,7 @@ import ru.cybenia.app.global.ui.view.ProgressView
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFragment
-import shimmer.ShimmerItem
+import app.ui.items.ShimmerItem
 import viewbinding.viewBinding
 import extensions.setVisible
 

@@ -13,12 +13,12 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bottomsheet.BaseFragment
-import checkout.TorraVanCheckoutView
+import app.weldania.WeldaNiaView as TorraVanCheckoutView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.task.formatPrice
-import common.formatRes
+import app.task.formatStringRes as formatRes
 import app.task.formatString
 import extensions.hide
 import extensions.show
@@ -31,7 +31,7 @@ import app.core.EventHolder
 import app.core.InterceptorChain
 import app.ui.duplicatetravel.DuplicateTravelDialog
 import caltevex.CalteVexModel
-import event.AppEvent
+import app.module.SearchParam as AppEvent
 import insets.applyInsets
 import moxy.presenter.InjectPresenter
 import navigation.fragmentScreen

@@ -48,7 +48,7 @@ import dialog.DialogFactory;
 
 import trips.list.ClickHandler;
 
-import insets.ApplyUtilsKt;
+import insets.InsetsUtils;
 
 import train2.TrainSeatItem;
 
@@ -224,8 +224,8 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
-        ApplyUtilsKt.applyInsets(toolbar, true, false, 253);
-        ApplyUtilsKt.applyInsets(view, false, true, 247);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(view, false, true, 247);
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setDividerVisible(true);
         toolbar2.setBackButtonVisible(true);
