@@ -33,8 +33,13 @@ class ProfileAddUseCase
 class ProfileCheckUseCase
 class ProfileCompanyUseCase
 class ProfileFetchUseCase
-class ProfileLoadUseCase
 class ProfileRemoveUseCase
 class ProfileSaveUseCase
 class ProfileSearchUseCase
 class ProfileUpdateUseCase
+
+/** The documents of a user; a null id means the signed-in user (the screens call it DocumentsUseCase). */
+class ProfileLoadUseCase(private val userApi: UserApi, dispatchers: DispatcherProvider) :
+    UseCaseWithParams<Long?, List<Document>>(dispatchers.ioDispatcher()) {
+    override suspend fun execute(params: Long?): List<Document> = userApi.getUserDocuments(params)
+}
