@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.cybenia.app.ui.AppActivity;
 
 /**
  * Adapts a Kotlin one-argument function to a Play services success listener.
@@ -29,7 +28,6 @@ public final class SuccessCallbackAdapter implements OnSuccessListener {
                 this.callback.invoke(listener);
                 return;
             default:
-                int requestCode = AppActivity.requestCode;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(listener);
                 return;
