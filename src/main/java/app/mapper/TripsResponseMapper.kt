@@ -74,10 +74,10 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 transform = OrderCityFormatter
             )
             // Unlike date, a missing start or end date stays null and never falls back to MIN.
-            val startDate = order.orderStartDate?.let { nullIfBlank(it) }?.toLocalDateTime(
+            val startDate = order.orderStartDate?.nullIfBlank()?.toLocalDateTime(
                 offsetFix = false
             )
-            val endDate = order.orderEndDate?.let { nullIfBlank(it) }?.toLocalDateTime(
+            val endDate = order.orderEndDate?.nullIfBlank()?.toLocalDateTime(
                 offsetFix = false
             )
             // Paid, due and expense figures are never filled from this response. They are fixed to
@@ -86,32 +86,32 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
                 id = tripId,
                 companyId = companyId,
                 companyName = companyName,
-                creatorName = authorName,
-                supportName = supportName,
-                acceptation = acceptation,
+                authorNameAndCompany = authorName,
+                contactPersonNameAndCompany = supportName,
+                acceptationInfo = acceptation,
                 date = date,
-                timezone = timezone,
-                closed = closed,
-                total = total,
-                totalPaid = null,
-                totalDue = null,
-                chats = chats,
-                airTickets = airTickets,
-                trainTickets = trainTickets,
-                hotelTickets = hotelTickets,
-                airportTicket = airportTicket,
-                transferTicket = transferTicket,
-                arbitraryTransferTicket = arbitraryTransferTicket,
-                busTickets = busTickets,
-                yandexTaxiTickets = yandexTaxiTickets,
-                alraBexTickets = alraBexTickets,
+                timeZone = timezone,
+                isClosed = closed,
+                totalSum = total,
+                orderPreApprovalStartDate = null,
+                orderPreApprovalEndDate = null,
+                dialogMessagesCount = chats,
+                aviaServicesDigest = airTickets,
+                trainServicesDigest = trainTickets,
+                hotelServicesDigest = hotelTickets,
+                cyroNorServicesDigest = airportTicket,
+                transferServicesDigest = transferTicket,
+                arbitraryServiceDigest = arbitraryTransferTicket,
+                busServiceDigest = busTickets,
+                taxiServiceDigest = yandexTaxiTickets,
+                alraBexServiceDigest = alraBexTickets,
                 passengers = passengers,
-                placesName = placesName,
-                tripName = tripName,
-                startDate = startDate,
-                endDate = endDate,
-                hasExpenses = false,
-                expensesTotal = BigDecimal.ZERO,
+                city = placesName,
+                name = tripName,
+                startAt = startDate,
+                endAt = endDate,
+                dailyAllowanceAvailable = false,
+                trackingPrice = BigDecimal.ZERO,
             )
         }
     }

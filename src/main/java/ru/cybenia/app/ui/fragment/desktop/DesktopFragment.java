@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.FragmentDesktopBinding;
 import app.callbacks.RefreshListener;
 import app.core.EventHolder;
-import app.core.InterceptorChain;
+import delegates.FastAdapterDelegate;
 import app.desktop.trips.DesktopTripsView;
 import app.trip.items2.EmptyFiltersItem;
 import app.trip.items2.EmptyTripItem;
@@ -21,7 +21,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.hooks.ClickHook;
 import app.ui.items.ShimmerItem;
-import app.ui.toolbar.ToolbarSetup;
+import insets.InsetsUtils;
 import viewbinding.BindingContext;
 
 
@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -85,7 +86,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     public final EventHolder tripItemAdapter$delegate = new EventHolder();
 
     // Adapters are combined in order: categories, trips header, trips.
-    public final InterceptorChain desktopFastAdapter = new InterceptorChain(() -> CollectionsKt.listOf(new ItemAdapter[]{
+    public final FastAdapterDelegate desktopFastAdapter = new FastAdapterDelegate(() -> CollectionsKt.listOf(new ItemAdapter[]{
             getTripCategoryItemAdapter2(), getTripsHeaderItemAdapter2(), getTripItemAdapter2()}));
 
     public DesktopFragment() {
@@ -97,10 +98,10 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         // Hooks are attached here, before onViewCreated sets this same FastAdapter instance on the
         // list.
         super.onCreate(bundle);
-        InterceptorChain interceptorChain = this.desktopFastAdapter;
+        FastAdapterDelegate interceptorChain = this.desktopFastAdapter;
         KProperty<?>[] kPropertyArr = delegatedProperties;
-        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getChain(kPropertyArr[4]);
-        fastAdapter.A();
+        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getValue(kPropertyArr[4]);
+        fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list
         // items.
@@ -114,11 +115,11 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         super.onViewCreated(view, bundle);
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        ToolbarSetup.setupToolbar(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
         RecyclerView recyclerView = getBinding().itemList;
         // This is the instance configured in onCreate, so the delegate and click hook set there
         // apply.
-        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getChain(delegatedProperties[4]));
+        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getValue(delegatedProperties[4]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
@@ -131,11 +132,21 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripsHeaderPlaceholders() {
+    public void showTripShimmer() {
         // Two shimmer rows replace the trip section until showTrips supplies real items.
         List asList = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(1), new ShimmerItem(1)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> tripItemAdapter2 = getTripItemAdapter2();
         tripItemAdapter2.setNewList(asList, false);
+    }
+
+    @Override
+    public void refresh() {
+        getPresenter().refresh();
+    }
+
+    @Override
+    public void showProgress() {
+        getBinding().refreshLayout.setRefreshing(true);
     }
 
     @Override
@@ -144,7 +155,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripCategoryPlaceholders() {
+    public void showCategoryShimmer() {
         // Three shimmer rows hold the category section until showTripCategoryCounters replaces
         // them.
         List asList = CollectionsKt.listOf(new app.trip.items2.ShimmerItem[]{new app.trip.items2.ShimmerItem(0),
@@ -154,7 +165,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void updateFilterAvailability(IxteToContainer ixteToContainer) {
+    public void removeEmptyFilter(IxteToContainer ixteToContainer) {
         Intrinsics.checkNotNullParameter(ixteToContainer, "ixteToContainer");
         // The header is shown if at least one of the own, all or manager filters is available.
         // Otherwise the header section is emptied.
@@ -166,7 +177,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTrips(List<IxteTo> list) {
+    public void populateTrips(List<IxteTo> list) {
         Intrinsics.checkNotNullParameter(list, "trips");
         // An empty list becomes a single EmptyTripItem, so the trip section never ends up blank.
         if (!list.isEmpty()) {
@@ -186,7 +197,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showTripCategoryCounters(Map<TripRequestCategory, Integer> map) {
+    public void populateRequestCounter(Map<TripRequestCategory, Integer> map) {
         Intrinsics.checkNotNullParameter(map, "counter");
         // Items follow the map's iteration order. An empty map leaves the category section empty,
         // and a null count throws on intValue.
@@ -200,14 +211,14 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
     }
 
     @Override
-    public void showFiltersEmpty() {
+    public void showFilterShimmer() {
         List singletonList = CollectionsKt.listOf(new EmptyFiltersItem());
         // Replaces the whole header section, including any TripsHeaderItem.
         ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(singletonList, false);
     }
 
     @Override
-    public void showFiltersPlaceholder(boolean z) {
+    public void updateFilteringIndicator(boolean z) {
         // Puts back the standard header whatever was shown before, such as an EmptyFiltersItem.
         ((IItemAdapter) getTripsHeaderItemAdapter2()).setNewList(CollectionsKt.listOf(new TripsHeaderItem()), false);
     }
