@@ -37,7 +37,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 type = 2;
             } else {
                 Intrinsics.checkNotNull(layoutManager);
-                type = layoutManager.p() ? 0 : 1;
+                type = layoutManager.canScrollHorizontally() ? 0 : 1;
             }
             this.orientation = type;
         }
