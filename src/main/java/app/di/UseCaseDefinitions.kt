@@ -245,7 +245,7 @@ object ProfileCompanyUseCaseDefinition : ScopeDefinition<ProfileCompanyUseCase>(
 object ProfileSaveUseCaseDefinition : ScopeDefinition<ProfileSaveUseCase>({ ProfileSaveUseCase() })
 object ProfileFetchUseCaseDefinition : ScopeDefinition<ProfileFetchUseCase>({ ProfileFetchUseCase() })
 object ProfileSearchUseCaseDefinition : ScopeDefinition<ProfileSearchUseCase>({ ProfileSearchUseCase() })
-object ProfileLoadUseCaseDefinition : ScopeDefinition<ProfileLoadUseCase>({ ProfileLoadUseCase() })
+object ProfileLoadUseCaseDefinition : ScopeDefinition<ProfileLoadUseCase>({ ProfileLoadUseCase(get(), get()) })
 object ProfileRemoveUseCaseDefinition : ScopeDefinition<ProfileRemoveUseCase>({ ProfileRemoveUseCase() })
 object NotificationUnreadFlowDefinition : ScopeDefinition<NotificationUnreadFlow>({ NotificationUnreadFlow() })
 object NotificationBadgeFlowDefinition : ScopeDefinition<NotificationBadgeFlow>({ NotificationBadgeFlow() })

@@ -33,7 +33,11 @@ class ProfileAddUseCase
 class ProfileCheckUseCase
 class ProfileCompanyUseCase
 class ProfileFetchUseCase
-class ProfileLoadUseCase
+/** A user's documents (null: the signed-in user); the profile, document and More screens show them. */
+class ProfileLoadUseCase(private val userApi: UserApi, dispatchers: DispatcherProvider) :
+    UseCaseWithParams<Long?, List<Document>>(dispatchers.ioDispatcher()) {
+    override suspend fun execute(params: Long?): List<Document> = userApi.getUserDocuments(params)
+}
 class ProfileRemoveUseCase
 class ProfileSaveUseCase
 class ProfileSearchUseCase
