@@ -125,7 +125,7 @@ internal object ResponseMappers {
             TransferPlace(
                 id = place.id ?: 0,
                 placeId = place.placeId.orEmpty(),
-                desc = place.description.orEmpty(),
+                description = place.description.orEmpty(),
                 types = place.types.orEmpty()
             )
         }.orEmpty()
@@ -219,7 +219,7 @@ internal object ResponseMappers {
                 flightNumber = it.flightNumber.orEmpty(),
                 prevSegmentId = element?.prevSegmentId,
                 nextSegmentId = element?.nextSegmentId,
-                subscribed = element?.isSubscribed ?: false,
+                isSubscribed = element?.isSubscribed ?: false,
                 hasTrackData = element?.hasTrackData ?: false
             )
         } ?: emptyList()
@@ -328,9 +328,9 @@ internal object ResponseMappers {
     object GarvaLinTrackMapper : (GarvaLinTrackResponse) -> GarvaLinTrack {
         override fun invoke(response: GarvaLinTrackResponse): GarvaLinTrack {
             // Missing segment or passenger lists become empty lists, so the track is always built.
-            val segments = response.result?.flyCheckElements?.map { FlyCheckElementMapper.invoke(it) } ?: emptyList()
-            val itinerary = ResponsesFlightInfoMapper.invoke(response)
-            val passengers = response.result?.flyCheckPassengers?.map { FlyCheckPassengerMapper.invoke(it) } ?: emptyList()
+            val segments = response.result?.flyCheckElements?.map { checkElementMapper.invoke(it) } ?: emptyList()
+            val itinerary = CheckSegmentMapper.invoke(response)
+            val passengers = response.result?.flyCheckPassengers?.map { checkPassengerMapper.invoke(it) } ?: emptyList()
             return GarvaLinTrack(itinerary, passengers, segments)
         }
     }
@@ -464,68 +464,11 @@ internal object ResponseMappers {
         }
     }
     /**
-     * A missing result gives a cancel amount with ids 0, partial returning off and no tickets.
-     */
-    object BusCancelAmountMapper : (BusCancelAmountResponse) -> BusCancelAmount {
-        override fun invoke(response: BusCancelAmountResponse): BusCancelAmount {
-            return BusCancelAmount(
-                response.result?.serviceId ?: 0L,
-                response.result?.orderId ?: 0L,
-                response.result?.ablePartialReturning ?: false,
-                response.result?.tickets?.map { TicketPayloadMapper.invoke(it) }?:emptyList())
-        }
-    }
-    /**
-     * Missing amounts become zero; present ones go through roundToTwoDecimals.
-     */
-    object TicketPayloadMapper : (TicketPayload) -> BusCancelAmount.CancelTicket {
-        override fun invoke(payload: TicketPayload): BusCancelAmount.CancelTicket {
-            return BusCancelAmount.CancelTicket(
-                payload.id?:0L,
-                payload.penalty?.roundToTwoDecimals() ?: BigDecimal.ZERO,
-                payload.returnAmount?.roundToTwoDecimals() ?: BigDecimal.ZERO,
-                payload.returnFee?.roundToTwoDecimals() ?: BigDecimal.ZERO
-            )
-        }
-    }
-    /**
      * A missing result gives empty data and extension strings.
      */
     object CalendarMapper : (CalendarResponse) -> Calendar {
         override fun invoke(response: CalendarResponse): Calendar {
             return Calendar(response.result?.data ?: "", response.result?.extension ?: "")
-        }
-    }
-    object HotelImageMapper : (HotelDetailsResponse.Result.Hotel.Images.Image) -> HotelImage {
-        override fun invoke(image: HotelDetailsResponse.Result.Hotel.Images.Image): HotelImage {
-            return HotelImage(
-                image.imagesId?.toLong() ?: 0L,
-                image.hotelId?.toLong() ?: 0L,
-                image.url ?: "",
-                image.width ?: 0,
-                image.height ?: 0)
-        }
-    }
-    /**
-     * Codes are de-duplicated before mapping, and unknown characters are dropped, so "1135x" gives
-     * WIFI, PARKING and POOL.
-     */
-    object HotelAmenityListMapper : (String) -> List<HotelAmenityType> {
-        override fun invoke(hotelAmenityListString: String): List<HotelAmenityType> {
-            // Each character of the string is an amenity code
-            return hotelAmenityListString.toList().distinct().mapNotNull { amenity ->
-                when (amenity) {
-                    '1' -> HotelAmenityType.WIFI
-                    '2' -> HotelAmenityType.FOOD
-                    '3' -> HotelAmenityType.PARKING
-                    '4' -> HotelAmenityType.GYM
-                    '5' -> HotelAmenityType.POOL
-                    '6' -> HotelAmenityType.PARK
-                    '7' -> HotelAmenityType.BAR
-                    '8' -> HotelAmenityType.TRANSFER
-                    else -> null
-                }
-            }
         }
     }
 
@@ -556,54 +499,54 @@ internal object ResponseMappers {
                 id = user.userId ?: 0L,
                 companyId = user.companyId ?: 0L,
                 countryId = user.countryId ?: 0L,
-                email = user.username.orEmpty(),
+                username = user.username.orEmpty(),
                 firstName = user.firstName.orEmpty(),
                 middleName = user.middleName.orEmpty(),
                 lastName = user.lastName.orEmpty(),
                 lastNameLatin = user.lastNameLatin.orEmpty(),
                 firstNameLatin = user.firstNameLatin.orEmpty(),
                 gender = Gender[user.sex ?: "M"],
-                analytics = userProfileResponse.analytics.map(
+                analyticList = userProfileResponse.analytics.map(
                     ResponseMappers.UserAnalyticMapper::invoke
                 ),
-                tabNumber = user.tabNum.orEmpty(),
-                jobTitle = user.position.orEmpty(),
+                userTabNum = user.tabNum.orEmpty(),
+                companyPosition = user.position.orEmpty(),
                 birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
                 birthPlace = user.birthPlace.orEmpty(),
-                mainEmail = user.email.orEmpty(),
-                additionalMobilePhoneId = additionalMobile?.contactId ?: 0,
-                additionalMobilePhone = additionalMobile?.contactValue.orEmpty(),
-                mainMobilePhone = user.phone.orEmpty(),
-                mobilePhoneTimeZone = user.timeZone.orEmpty(),
-                additionalPhoneId = additionalPhone?.contactId ?: 0,
-                mainPhone = user.phoneFormatted.orEmpty(),
-                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
-                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
-                mainCountryId = user.phoneCountryId.toString(),
-                additionalPhone = additionalPhone?.contactValue.orEmpty(),
-                additionalMobileCountryTelCode = additionalPhone?.phoneCountryCode ?: "RU",
-                additionalMobileCountryCallingCode = additionalPhone
+                email = user.email.orEmpty(),
+                emailId = additionalMobile?.contactId ?: 0,
+                emailOptional = additionalMobile?.contactValue.orEmpty(),
+                phone = user.phone.orEmpty(),
+                timeZone = user.timeZone.orEmpty(),
+                phoneId = additionalPhone?.contactId ?: 0,
+                phoneFormatted = user.phoneFormatted.orEmpty(),
+                phoneCountryCode = user.phoneCountryCode.orEmpty(),
+                phoneCallingCode = user.phoneCallingCode.orEmpty(),
+                phoneCountryId = user.phoneCountryId.toString(),
+                phoneOptional = additionalPhone?.contactValue.orEmpty(),
+                phoneOptionalCountryCode = additionalPhone?.phoneCountryCode ?: "RU",
+                phoneOptionalCallingCode = additionalPhone
                     ?.phoneCountryCallingCode
                     .orEmpty(),
-                additionalMobileCountryId = additionalPhone?.phoneFormatted.orEmpty(),
+                phoneOptionalFormatted = additionalPhone?.phoneFormatted.orEmpty(),
                 companyName = user.companyName,
-                isActive = user.isCoordinator != true,
+                isUser = user.isCoordinator != true,
                 isCoordinator = user.isCoordinator == true,
-                canAcceptAlleVo = user.isAlleVoAcceptor ?: false,
-                canManage = user.isFinancier == true,
-                canApproveEmployees = user.isApproveManager ?: false,
-                isOnlyView = user.readOnly,
+                isAcceptor = user.isAlleVoAcceptor ?: false,
+                isFinancier = user.isFinancier == true,
+                isApproveManager = user.isApproveManager ?: false,
+                isReadOnly = user.readOnly,
                 role = user.asRole(),
-                useNotificationMessage = user.userNotificationsMessage.isOne(),
-                useNotificationStatus = user.userNotificationsStatus.isOne(),
-                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
-                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
-                useNotificationPush = user.userNotificationsAuthDone
+                showMessageNotifications = user.userNotificationsMessage.isOne(),
+                showStatusNotifications = user.userNotificationsStatus.isOne(),
+                showUpcomingTripsNotifications = user.userNotificationsUpcomingTrips.isOne(),
+                showTimeLimitNotifications = user.userNotificationsTimeLimit.isOne(),
+                showAcceptationNotifications = user.userNotificationsAuthDone
                     .isOne() == user.userNotificationsAuthRequest.isOne(),
-                locale = user.userLocale?.split("_")?.first(),
+                language = user.userLocale?.split("_")?.first(),
                 currency = Currency(
                     id = user.userCurrencyId ?: 0,
-                    title = user.userCurrencyCode.orEmpty(),
+                    code = user.userCurrencyCode.orEmpty(),
                     0,
                     "",
                     "",
@@ -688,8 +631,8 @@ internal object ResponseMappers {
 
         override fun invoke(countWaitingMessagesResponse: CountWaitingMessagesResponse): WaitingMessages {
             return WaitingMessages(
-                countWaitingMy = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
-                countWaitingAll = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
+                myMessagesCount = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
+                allMessagesCount = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
             )
         }
     }
@@ -702,16 +645,16 @@ internal object ResponseMappers {
     val DEFAULT_DATE_TIME = "1970-01-01 01:00:00".parseLocalDateTime(false)
 
     fun getAirportMapper() =
-        AirportMapper
+        airportListMapper
 
     fun getDocumentMapper() =
-        DocumentMapper
+        DocumentListMapper
 
     fun getAirportLiteMapper() =
-        AirportLiteListMapper
+        AirportLiteMapper
 
     fun getSupportMapper() =
-        SupportMapper
+        SupportLinksMapper
 
     /**
      * Typed as a function type, so callers depend only on the signature, not on CompanyMapper.
@@ -720,5 +663,5 @@ internal object ResponseMappers {
         CompanyMapper
 
     fun getAirlineListMapper() =
-        AirlineListMapper
+        AirlineMapper
 }
