@@ -13,9 +13,9 @@ class ServiceDigestMapper : Function1<TripsResponse.OrderService, ServiceDigest>
         // date is used unchanged, and a blank value gives LocalDateTime.MIN.
         return ServiceDigest(
             passengersCount = service.passengers.size,
-            place = service.description,
-            status = ServiceStatus.get(service.serviceStatus),
-            startDate = service.fromDate
+            description = service.description,
+            currentStatus = ServiceStatus.get(service.serviceStatus),
+            date = service.fromDate
                 .nullIfBlank()
                 ?.split(" - ")
                 ?.last()

@@ -17,8 +17,8 @@ class AlraBexServiceCancelWithPenaltyUseCase @Inject constructor(
      */
     override suspend fun execute(parameters: Params) {
         gateway.updateAlraBexPrice(
-            alraBexId = parameters.serviceId,
-            payingBookingBeforeTravel = parameters.penalty,
+            parameters.serviceId,
+            parameters.penalty,
         )
     }
 

@@ -23,8 +23,8 @@ class GetTripPassengersDetailsUseCase(
             val passengersDocuments = documents.filter { it.userId == passenger.passengerId }
             // The first valid document in list order, or null if none is valid; documents still
             // keeps the invalid ones.
-            val document = passengersDocuments.firstOrNull { it.isValid() }
-            passenger.copy(documents = passengersDocuments, document = document)
+            val document = passengersDocuments.firstOrNull { it.isValid }
+            passenger.copy(documents = passengersDocuments, selectedDocument = document)
         }
     }
 
