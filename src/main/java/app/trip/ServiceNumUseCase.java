@@ -40,7 +40,7 @@ public final class ServiceNumUseCase extends UseCaseWithParams {
         public String toString() {
             long serviceId = this.serviceId;
             long num = this.num;
-            return android.support.v4.media.session.b_2.a(StringBuilderFactory.create("Params(serviceId=", serviceId, ", num="), num, ")");
+            return StringBuilderFactory.create("Params(serviceId=", serviceId, ", num=").append(num).append(")").toString();
         }
 
         public boolean equals(Object obj) {

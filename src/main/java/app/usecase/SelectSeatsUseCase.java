@@ -11,7 +11,7 @@ import hashing.HashCombiner;
 import java.util.HashMap;
 import java.util.List;
 
-import lists.ListHashCombiner;
+import collections.ListHashCombiner;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 

@@ -10,4 +10,8 @@ public final class LocalDateHash {
     public static int hash(LocalDate date, int index, int multiplier) {
         return (date.hashCode() + index) * multiplier;
     }
+
+    public static int combine(LocalDate date, int index, int multiplier) {
+        return hash(date, index, multiplier);
+    }
 }
