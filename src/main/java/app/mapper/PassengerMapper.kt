@@ -13,19 +13,19 @@ object PassengerMapper : (PassengerPayload) -> Passenger {
      */
     override fun invoke(response: PassengerPayload): Passenger = Passenger(
         id = response.id,
-        id3rdParty = response.orderId,
-        idCountry = response.userCountryId,
-        idService = response.passengerId,
-        firstName = response.userFirstName,
-        middleName = response.userMiddleName,
-        lastName = response.userLastName,
-        birthday = response.userBirthDate.parseLocalDate(false),
-        sex = Gender[response.userSex],
-        isStudent = response.exist,
-        cardGroups = emptyList(),
-        phone = response.userPhone,
-        isSuperset = response.userPhone.isNotBlank(),
+        tripId = response.orderId,
+        countryId = response.userCountryId,
+        passengerId = response.passengerId,
+        userFirstName = response.userFirstName,
+        userMiddleName = response.userMiddleName,
+        userLastName = response.userLastName,
+        userBirthDate = response.userBirthDate.parseLocalDate(false),
+        gender = Gender[response.userSex],
+        exist = response.exist,
+        documents = emptyList(),
+        phoneNumber = response.userPhone,
+        phoneNumberCorrect = response.userPhone.isNotBlank(),
         approvalDetails = PassengerApprovalDetailsMapper(response),
-        visible = response.isActive.isOne()
+        isActive = response.isActive.isOne()
     )
 }
