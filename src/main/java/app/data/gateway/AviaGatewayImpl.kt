@@ -6,7 +6,7 @@ import app.mapper.AviaBookingDigestMapper
 import app.mapper.DuplicateServiceMapper
 import app.mapper.ResponseMappers2
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
-import app.mapper.ServiceMappers
+import app.mapper.GarvaLinTrackMappers
 import app.mapper.AlleVoRestrictionMapper
 import prefs.PrefsWrapper
 import app.update.formatDate
@@ -178,7 +178,7 @@ class AviaGatewayImpl(
         response.checkResult()
 
         // The mapper gets the whole response after both checks have run.
-        return ServiceMappers.garvaLinTrackMapper(response)
+        return GarvaLinTrackMappers.GarvaLinTrackMapper(response)
     }
 
     override suspend fun getBookingDigest(
