@@ -15,10 +15,12 @@ import ru.cybenia.app.data.network.model.response.RequestTimelimitResponse
 import ru.cybenia.app.data.network.model.response.TransferSearchPlacesResponse
 import ru.cybenia.app.data.network.model.response.TravelPlanResponse
 import ru.cybenia.app.data.network.model.response.payload.desktop.IxteToPayload
+import ru.cybenia.app.data.network.model.response.payload.desktop.IxteToPassengerPayload
 import ru.cybenia.app.domain.model.Airport
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.currency.Currency
 import ru.cybenia.app.domain.model.desktop.IxteTo
+import ru.cybenia.app.domain.model.desktop.PassengerDigest
 import ru.cybenia.app.domain.model.desktop.IxteToStatus
 import ru.cybenia.app.domain.model.desktop.TimelimitTripRequest
 import ru.cybenia.app.domain.model.desktop.TravelPlan
@@ -104,7 +106,7 @@ internal object ResponseMappers {
             TransferPlace(
                 id = place.id ?: 0,
                 placeId = place.placeId.orEmpty(),
-                desc = place.description.orEmpty(),
+                description = place.description.orEmpty(),
                 types = place.types.orEmpty()
             )
         }.orEmpty()
@@ -121,9 +123,9 @@ internal object ResponseMappers {
                 tripId = timeLimit.tripId,
                 serviceId = timeLimit.serviceId,
                 serviceType = ServiceType.get(timeLimit.type),
-                company = timeLimit.companyName,
-                deadline = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
-                passengers = timeLimit.passengers.map { it.passengerName }
+                companyName = timeLimit.companyName,
+                expiresAt = PriceFormatter.toDate(timeLimit.deadlineDate).toLocalDateTime(),
+                passengerNames = timeLimit.passengers.map { it.passengerName }
             )
         }
     }
@@ -172,20 +174,20 @@ internal object ResponseMappers {
             id = response.id,
             name = response.name,
             companyName = response.companyName,
-            cities = response.cities.nullIfBlank(),
+            routeName = response.cities.nullIfBlank(),
             // A zero start date is replaced by a fixed placeholder date
-            startDate = if (response.startDate != "0000-00-00 00:00:00") {
+            startAt = if (response.startDate != "0000-00-00 00:00:00") {
                 // Only the exact zero string takes the placeholder branch. A blank start date
                 // gives null instead, and isStartDateEmpty stays false.
                 response.startDate.nullIfBlank()?.parseLocalDateTime(false)
             } else {
                 "1970-01-01 00:01:01".parseLocalDateTime(false)
             },
-            endDate = response.endDate.nullIfBlank()?.parseLocalDateTime(false),
+            endAt = response.endDate.nullIfBlank()?.parseLocalDateTime(false),
             status = IxteToStatus.get(response.status),
             serviceTypes = response.serviceTypes.map { ServiceType.get(it.type) },
             passengers = response.passengers.map(passengerDigestMapper),
-            isStartDateEmpty = response.startDate == "0000-00-00 00:00:00"
+            hasWrongDate = response.startDate == "0000-00-00 00:00:00"
         )
     }
 
@@ -193,11 +195,11 @@ internal object ResponseMappers {
      * Declared after ixteToMapper, which reads it only when invoked. Calling ixteToMapper
      * during this object's initialisation, before this line runs, would see it unset.
      */
-    val passengerDigestMapper: (IxteToPayload.Passenger) -> IxteTo.PassengerDigest = { passenger ->
-        IxteTo.PassengerDigest(
-            name = passenger.passengerName.orEmpty(),
-            orderId = passenger.orderId.orEmpty(),
-            companyPartnerId = passenger.companyPartnerId.orEmpty()
+    val passengerDigestMapper: (IxteToPassengerPayload) -> PassengerDigest = { passenger ->
+        PassengerDigest(
+            id = passenger.userId,
+            name = passenger.passengerName,
+            email = passenger.userEmail
         )
     }
 
@@ -212,10 +214,10 @@ internal object ResponseMappers {
                 userId = travelPlan.userId,
                 segments = travelPlan.travelPlan.map { segment ->
                     TravelPlanSegment(
-                        type = TravelPlanSegment.SegmentType.get(segment.serviceType),
+                        segmentType = TravelPlanSegment.SegmentType.get(segment.serviceType),
                         serviceId = segment.serviceId,
                         serviceStatus = ServiceStatus.get(segment.serviceCurrentStatus),
-                        startDate = segment.serviceStartDate.parseLocalDateTime(false),
+                        date = segment.serviceStartDate.parseLocalDateTime(false),
                         name = segment.serviceName,
                         description = segment.serviceDescription,
                         comment = segment.serviceComment,
@@ -325,10 +327,10 @@ internal object ResponseMappers {
                     currencyId = expense.currencyId ?: 0,
                     type = TripExpense.TalleTraType.get(expense.type ?: "") ?: TripExpense.TalleTraType.DAILY,
                     name = expense.name ?: "",
-                    cityName = expense.regionName ?: "",
-                    cityId = expense.regionId ?: 0L,
+                    regionName = expense.regionName ?: "",
+                    regionId = expense.regionId ?: 0L,
                     payType = expense.payType ?: 0,
-                    amount = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
+                    total = expense.total?.takeUnless { it.isBlank() }?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     tax = expense.tax?.takeUnless(String::isBlank)?.let(::BigDecimal) ?: BigDecimal.ZERO,
                     docType = TripExpense.AttachmentDocType.get(expense.docType ?: 0),
                     docNumber = expense.docNumber ?: "",
@@ -341,7 +343,7 @@ internal object ResponseMappers {
                     updatedAt = expense.updatedAt?.takeUnless { it.isBlank() }?.let { parseLocalDateTime(it, false) }
                         ?: DEFAULT_DATE_TIME,
                     comment = expense.comment ?: "",
-                    dailyIsEditable = daily
+                    allowedEdit = daily
                 )
             }
         }
@@ -420,54 +422,54 @@ internal object ResponseMappers {
                 id = user.userId ?: 0L,
                 companyId = user.companyId ?: 0L,
                 countryId = user.countryId ?: 0L,
-                email = user.username.orEmpty(),
+                username = user.username.orEmpty(),
                 firstName = user.firstName.orEmpty(),
                 middleName = user.middleName.orEmpty(),
                 lastName = user.lastName.orEmpty(),
                 lastNameLatin = user.lastNameLatin.orEmpty(),
                 firstNameLatin = user.firstNameLatin.orEmpty(),
                 gender = Gender[user.sex ?: "M"],
-                analytics = userProfileResponse.analytics.map(
+                analyticList = userProfileResponse.analytics.map(
                     ResponseMappers.UserAnalyticMapper::invoke
                 ),
-                tabNumber = user.tabNum.orEmpty(),
-                jobTitle = user.position.orEmpty(),
+                userTabNum = user.tabNum.orEmpty(),
+                companyPosition = user.position.orEmpty(),
                 birthDate = user.birthDate?.let { parseLocalDate(it, useZoneConvert = false) },
                 birthPlace = user.birthPlace.orEmpty(),
-                mainEmail = user.email.orEmpty(),
-                additionalMobilePhoneId = additionalMobile?.contactId ?: 0,
-                additionalMobilePhone = additionalMobile?.contactValue.orEmpty(),
-                mainMobilePhone = user.phone.orEmpty(),
-                mobilePhoneTimeZone = user.timeZone.orEmpty(),
-                additionalPhoneId = additionalPhone?.contactId ?: 0,
-                mainPhone = user.phoneFormatted.orEmpty(),
-                mainCountryTelCode = user.phoneCountryCode.orEmpty(),
-                mainCountryCallingCode = user.phoneCallingCode.orEmpty(),
-                mainCountryId = user.phoneCountryId.toString(),
-                additionalPhone = additionalPhone?.contactValue.orEmpty(),
-                additionalMobileCountryTelCode = additionalPhone?.phoneCountryCode ?: "RU",
-                additionalMobileCountryCallingCode = additionalPhone
+                email = user.email.orEmpty(),
+                emailId = additionalMobile?.contactId ?: 0,
+                emailOptional = additionalMobile?.contactValue.orEmpty(),
+                phone = user.phone.orEmpty(),
+                timeZone = user.timeZone.orEmpty(),
+                phoneId = additionalPhone?.contactId ?: 0,
+                phoneFormatted = user.phoneFormatted.orEmpty(),
+                phoneCountryCode = user.phoneCountryCode.orEmpty(),
+                phoneCallingCode = user.phoneCallingCode.orEmpty(),
+                phoneCountryId = user.phoneCountryId.toString(),
+                phoneOptional = additionalPhone?.contactValue.orEmpty(),
+                phoneOptionalCountryCode = additionalPhone?.phoneCountryCode ?: "RU",
+                phoneOptionalCallingCode = additionalPhone
                     ?.phoneCountryCallingCode
                     .orEmpty(),
-                additionalMobileCountryId = additionalPhone?.phoneFormatted.orEmpty(),
+                phoneOptionalFormatted = additionalPhone?.phoneFormatted.orEmpty(),
                 companyName = user.companyName,
-                isActive = user.isCoordinator != true,
+                isUser = user.isCoordinator != true,
                 isCoordinator = user.isCoordinator == true,
-                canAcceptAlleVo = user.isAlleVoAcceptor ?: false,
-                canManage = user.isFinancier == true,
-                canApproveEmployees = user.isApproveManager ?: false,
-                isOnlyView = user.readOnly,
+                isAcceptor = user.isAlleVoAcceptor ?: false,
+                isFinancier = user.isFinancier == true,
+                isApproveManager = user.isApproveManager ?: false,
+                isReadOnly = user.readOnly,
                 role = user.asRole(),
-                useNotificationMessage = user.userNotificationsMessage.isOne(),
-                useNotificationStatus = user.userNotificationsStatus.isOne(),
-                useNotificationUpcomingTrips = user.userNotificationsUpcomingTrips.isOne(),
-                useNotificationTimeLimit = user.userNotificationsTimeLimit.isOne(),
-                useNotificationPush = user.userNotificationsAuthDone
+                showMessageNotifications = user.userNotificationsMessage.isOne(),
+                showStatusNotifications = user.userNotificationsStatus.isOne(),
+                showUpcomingTripsNotifications = user.userNotificationsUpcomingTrips.isOne(),
+                showTimeLimitNotifications = user.userNotificationsTimeLimit.isOne(),
+                showAcceptationNotifications = user.userNotificationsAuthDone
                     .isOne() == user.userNotificationsAuthRequest.isOne(),
-                locale = user.userLocale?.split("_")?.first(),
+                language = user.userLocale?.split("_")?.first(),
                 currency = Currency(
                     id = user.userCurrencyId ?: 0,
-                    title = user.userCurrencyCode.orEmpty(),
+                    code = user.userCurrencyCode.orEmpty(),
                     0,
                     "",
                     "",
@@ -483,10 +485,10 @@ internal object ResponseMappers {
             companyAnalyticPayload: UserProfileResponse.Result.CompanyAnalyticPayload
         ): UserProfile.UserAnalytic {
             return UserProfile.UserAnalytic(
-                id = companyAnalyticPayload.id ?: 0L,
-                employeeId = companyAnalyticPayload.userId ?: 0L,
-                name = companyAnalyticPayload.name.orEmpty(),
-                value = companyAnalyticPayload.value.orEmpty()
+                analyticId = companyAnalyticPayload.id ?: 0L,
+                userId = companyAnalyticPayload.userId ?: 0L,
+                analyticName = companyAnalyticPayload.name.orEmpty(),
+                analyticValue = companyAnalyticPayload.value.orEmpty()
             )
         }
     }
@@ -502,7 +504,7 @@ internal object ResponseMappers {
         ): CompanyTripExpense {
             return CompanyTripExpense(
                 id = companyTripExpensePayload.id ?: 0L,
-                name = companyTripExpensePayload.value.orEmpty(),
+                value = companyTripExpensePayload.value.orEmpty(),
             )
         }
     }
@@ -515,8 +517,8 @@ internal object ResponseMappers {
                 date = tripFilePayload.date?.let {
                     parseLocalDateTime(it, useZoneConvert = false)
                 } ?: LocalDateTime.MIN,
-                extension = tripFilePayload.type.orEmpty(),
-                name = tripFilePayload.name.orEmpty(),
+                type = tripFilePayload.type.orEmpty(),
+                fileName = tripFilePayload.name.orEmpty(),
                 content = tripFilePayload.fileContent.orEmpty().toByteArray(
                     charset = Charsets.UTF_8
                 )
@@ -536,10 +538,10 @@ internal object ResponseMappers {
                 endDate = tripPlacePayload.endDate
                     ?.nullIfBlank()
                     ?.let { parseLocalDateTime(it, useZoneConvert = false) },
-                destinationCityId = tripPlacePayload.destinationCityId ?: 0L,
-                destinationCityName = tripPlacePayload.destinationCityName.orEmpty(),
-                destinationCountryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
-                destinationOrganisationCity = tripPlacePayload.destinationOrganisation.orEmpty(),
+                cityId = tripPlacePayload.destinationCityId ?: 0L,
+                cityName = tripPlacePayload.destinationCityName.orEmpty(),
+                countryCode = tripPlacePayload.destinationCountryCode.orEmpty(),
+                organisation = tripPlacePayload.destinationOrganisation.orEmpty(),
                 tripPurpose = tripPlacePayload.tripPurpose.orEmpty()
             )
         }
@@ -552,8 +554,8 @@ internal object ResponseMappers {
 
         override fun invoke(countWaitingMessagesResponse: CountWaitingMessagesResponse): WaitingMessages {
             return WaitingMessages(
-                countWaitingMy = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
-                countWaitingAll = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
+                myMessagesCount = countWaitingMessagesResponse.result?.countWaitingMy ?: 0,
+                allMessagesCount = countWaitingMessagesResponse.result?.countWaitingAll ?: 0
             )
         }
     }
@@ -566,16 +568,16 @@ internal object ResponseMappers {
     val DEFAULT_DATE_TIME = "1970-01-01 01:00:00".parseLocalDateTime(false)
 
     fun getAirportMapper() =
-        AirportMapper
+        airportListMapper
 
     fun getDocumentMapper() =
-        DocumentMapper
+        DocumentListMapper
 
     fun getAirportLiteMapper() =
-        AirportLiteListMapper
+        AirportLiteMapper
 
     fun getSupportMapper() =
-        SupportMapper
+        SupportLinksMapper
 
     /**
      * Typed as a function type, so callers depend only on the signature, not on CompanyMapper.
@@ -584,5 +586,5 @@ internal object ResponseMappers {
         CompanyMapper
 
     fun getAirlineListMapper() =
-        AirlineListMapper
+        AirlineMapper
 }
