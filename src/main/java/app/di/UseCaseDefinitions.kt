@@ -263,7 +263,7 @@ object AlleVoRuleUseCaseDefinition : ScopeDefinition<AlleVoRuleUseCase>({ AlleVo
 object AlleVoTripUseCaseDefinition : ScopeDefinition<AlleVoTripUseCase>({ AlleVoTripUseCase() })
 object GetTripOptionsUseCaseDefinition : ScopeDefinition<GetTripOptionsUseCase>({ GetTripOptionsUseCase() })
 object BusTicketUseCaseDefinition : ScopeDefinition<BusTicketUseCase>({ BusTicketUseCase() })
-object VariantPriceUseCaseDefinition : ScopeDefinition<VariantPriceUseCase>({ VariantPriceUseCase() })
+object VariantPriceUseCaseDefinition : ScopeDefinition<VariantPriceUseCase>({ VariantPriceUseCase(get(), get()) })
 object FetchDocumentsUseCaseDefinition : ScopeDefinition<FetchDocumentsUseCase>({ FetchDocumentsUseCase(get(), get()) })
 object CardRepositoryDefinition : ScopeDefinition<CardRepository>({ CardRepository(get(), get()) })
 object PreapprovalDataUseCaseDefinition : ScopeDefinition<PreapprovalDataUseCase>({ PreapprovalDataUseCase(get(), get()) })

@@ -37,7 +37,11 @@ import ru.cybenia.app.domain.model.variant.cyronor.CyroNorFareDetails
  * Реализация репозитория CyroNor
  */
 internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
-    override var companyId: Long = 0
+    private var companyId: Long = 0
+
+    override fun setCompanyId(groupId: Long) {
+        companyId = groupId
+    }
 
     /**
      * These are resolved lazily through Koin on first use, so the container must be started before
@@ -46,7 +50,7 @@ internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
     private val apiService: ApiService by inject()
     private val authStorage: PrefsWrapper by inject()
 
-    override suspend fun book(
+    override suspend fun requestDigest(
         orderId: Long,
         date: LocalDate,
         type: Int,
@@ -98,7 +102,7 @@ internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
         )
     }
 
-    override suspend fun annulation(orderId: Long): CyroNorAnnulOrderResult {
+    override suspend fun annulOrder(orderId: Long): CyroNorAnnulOrderResult {
         val response = apiService.annulCyroNorOrder(
             AnnulTicketRequest(
                 AnnulTicketRequest.Params(getSessionToken(), orderId)
@@ -115,7 +119,7 @@ internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
      * value, not the stored one. The response passes checkResponse and then checkErrors before
      * mapping, so failures surface before any fare is built.
      */
-    override suspend fun getCyroNorPrice(
+    override suspend fun getFareDetails(
         serviceId: Long,
         companyId: Int,
         orderType: Int,
@@ -161,7 +165,7 @@ internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
         )
     }
 
-    override suspend fun getCyroNorFares(fromId: Long, toId: Long): List<CyroNorFare> {
+    override suspend fun getFares(fromId: Long, toId: Long): List<CyroNorFare> {
         val response = apiService.getCyroNorFares(
             CyroNorFaresRequest(
                 params = CyroNorFaresParams(getSessionToken(), fromId, toId)

@@ -9,7 +9,6 @@ import android.text.style.TypefaceSpan;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import collections.CollectionUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -70,7 +69,7 @@ public abstract class Rating {
             return valueOf;
         }
         return getBoldText(
-                CollectionUtils.joinToString(CollectionsKt.listOf(new String[]{String.valueOf(this.rating), ViewUtils.getString(this.description)}), " ", null, null, null, 62),
+                String.join(" ", CollectionsKt.listOf(new String[]{String.valueOf(this.rating), ViewUtils.getString(this.description)})),
                 context,
                 String.valueOf(this.rating)
         );
