@@ -39,6 +39,8 @@ import ru.cybenia.app.domain.model.variant.cyronor.CyroNorFareDetails
 internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
     private var companyId: Long = 0
 
+    override fun getCompanyId(): Long = companyId
+
     override fun setCompanyId(groupId: Long) {
         companyId = groupId
     }
