@@ -31,6 +31,7 @@ public enum TaxiFare {
 
     private static final EnumEntries<TaxiFare> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static TaxiFare get(String code) { return Companion.get(code); }
 
     public static EnumEntries<TaxiFare> getEntries() {
         return ENTRIES;
