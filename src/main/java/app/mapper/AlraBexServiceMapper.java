@@ -156,6 +156,6 @@ public final class AlraBexServiceMapper extends Lambda<AlraBexService> implement
         Intrinsics.checkNotNull(roundToTwoDecimals);
         Intrinsics.checkNotNull(roundToTwoDecimals2);
         Intrinsics.checkNotNull(roundToTwoDecimals3);
-        return new AlraBexService(longValue, alraBexServiceId, localDateTime2, null, serviceStatus, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, longValue2, direction, state, serviceApprovalStatus, photoList, str, localDateTime, str2, str3, str4, str5, str6, flightType, null, actionList, 2097160, null);
+        return new AlraBexService(longValue, alraBexServiceId, localDateTime2, ru.cybenia.app.domain.model.service.ServiceType.VIP_HALL, serviceStatus, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, longValue2, direction, state, serviceApprovalStatus, photoList, str, localDateTime, str2, str3, str4, str5, str6, flightType, CollectionsKt.emptyList(), actionList);
     }
 }

@@ -66,7 +66,7 @@ public final class BusServiceMapper extends Lambda implements Function1 {
         if (serviceActions != null) {
             actions = new ArrayList(CollectionsKt.collectionSizeOrDefault(serviceActions, 10));
             for (Object action : serviceActions) {
-                actions.add(ServiceMappers.serviceActionMapper.invoke(action));
+                actions.add(ServiceMappers.serviceActionMapper.invoke((ru.cybenia.app.data.network.model.response.payload.service.ServiceActionPayload) action));
             }
         } else {
             actions = null;
@@ -87,6 +87,6 @@ public final class BusServiceMapper extends Lambda implements Function1 {
         LocalDateTime confirmTillTime = (confirmTill == null || confirmTill.length() == 0) ? null : DateFunctions.parseLocalDateTime(busServicePayload.getConfirmTill(), false);
         // All route, bus and carrier strings default to "" when missing. The confirmation deadline
         // is the only date here that can stay null.
-        return new BusService(jIntValue, jBusServiceId, type, status, cost, fee, penaltyDecimal, actionList, departure, arrival, null, serviceCityFrom == null ? "" : serviceCityFrom, serviceCityTo == null ? "" : serviceCityTo, fromAddress == null ? "" : fromAddress, from == null ? "" : from, toAddress == null ? "" : toAddress, to == null ? "" : to, raceName == null ? "" : raceName, busModel == null ? "" : busModel, carrier == null ? "" : carrier, confirmTillTime, ServiceApprovalStatus.Companion.get(busServicePayload.getServiceApprovalStatus()), 1024, null);
+        return new BusService(jIntValue, jBusServiceId, type, status, cost, fee, penaltyDecimal, actionList, departure, arrival, CollectionsKt.emptyList(), serviceCityFrom == null ? "" : serviceCityFrom, serviceCityTo == null ? "" : serviceCityTo, fromAddress == null ? "" : fromAddress, from == null ? "" : from, toAddress == null ? "" : toAddress, to == null ? "" : to, raceName == null ? "" : raceName, busModel == null ? "" : busModel, carrier == null ? "" : carrier, confirmTillTime, ServiceApprovalStatus.Companion.get(busServicePayload.getServiceApprovalStatus()));
     }
 }

@@ -78,6 +78,6 @@ public final class CyroNorServiceMapper extends Lambda<CyroNorService> implement
         AcceptationState.Companion companion3 = AcceptationState.Companion;
         int serviceAccept = response.getServiceAccept();
         // The time limit is parsed inline with no null or empty check, unlike the VIP hall mapper.
-        return new CyroNorService(serviceId, cyroNorServiceId, companion.get(status), dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, DateFunctions.parseLocalDateTime(response.getTimeLimit(), false), tripDateTime, tariffName, tariffDescription, companion2.get(serviceApprovalStatus), emptyList, arrayList, arrayList2, new Acceptation(companion3.fromCode(serviceAccept, true), false, null, null, null, 30, null));
+        return new CyroNorService(serviceId, cyroNorServiceId, companion.get(status), dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, DateFunctions.parseLocalDateTime(response.getTimeLimit(), false), tripDateTime, tariffName, tariffDescription, companion2.get(serviceApprovalStatus), emptyList, arrayList, arrayList2, new Acceptation(companion3.fromCode(serviceAccept, true), false, null, null, kotlin.collections.CollectionsKt.emptyList()));
     }
 }

@@ -114,7 +114,7 @@ public final class GarvaLinMapper extends Lambda implements Function1 {
         Iterable actions = garvaLinPayload.getActions();
         ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (Object action : actions) {
-            arrayList5.add(ServiceMappers.serviceActionMapper.invoke(action));
+            arrayList5.add(ServiceMappers.serviceActionMapper.invoke((ru.cybenia.app.data.network.model.response.payload.service.ServiceActionPayload) action));
         }
         String serviceGds = garvaLinPayload.getServiceGds();
         // The route label joins names and codes: from "Kazan"/"KZN" to "Sochi"/"AER" gives "Kazan

@@ -38,7 +38,7 @@ public final class HotelRoomerMapper extends Lambda<HotelRoomer> implements Func
         // The roomer's date is the device's current date at mapping time, not a payload value.
         LocalDate now = LocalDate.now();
         Intrinsics.checkNotNull(now);
-        return new HotelRoomer(id, serviceId, hotelServiceId, roomerId, KotlinExtensionsKt.roundToTwoDecimals(0.0d), KotlinExtensionsKt.roundToTwoDecimals(0.0d), "", roomerUserFirstName, null, roomerUserLastName, now, gender, 256, null);
+        return new HotelRoomer(id, serviceId, hotelServiceId, roomerId, KotlinExtensionsKt.roundToTwoDecimals(0.0d), KotlinExtensionsKt.roundToTwoDecimals(0.0d), "", roomerUserFirstName, null, roomerUserLastName, now, gender);
     }
 
     public HotelRoomerMapper() {

@@ -53,20 +53,20 @@ public final class HotelServiceInfoMapper extends Lambda<HotelService.Info> impl
         LocalTime checkOutTime = DateFunctions.parseLocalTime(response.getCheckOutTime());
         String amenities = response.getAmenities();
         ResponseMappers responseMappers = ResponseMappers.INSTANCE;
-        List amenityList = (List) ResponseMappers.amenitiesMapper.invoke(amenities);
+        List amenityList = HotelAmenityListMapper.INSTANCE.invoke(amenities);
         Iterable hotelImages = response.getHotelImages().getHotelImages();
         // A missing image list becomes an empty list, so Info.images is never null. The wrapper
         // from response.getHotelImages() has no null check.
         if (hotelImages == null) {
             hotelImages = EmptyList.INSTANCE;
         }
-        HotelImageMapper hotelImageMapper = ResponseMappers.hotelImageMapper;
+        HotelImageMapper2 hotelImageMapper = HotelImageMapper2.INSTANCE;
         // One mapped image per payload image, in source order. The list is sized to the source
         // count.
         ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(hotelImages, 10));
         Iterator it = hotelImages.iterator();
         while (it.hasNext()) {
-            images.add(hotelImageMapper.invoke((Object) it.next()));
+            images.add(hotelImageMapper.invoke((ru.cybenia.app.data.network.model.response.payload.HotelImagePayload) it.next()));
         }
         return new HotelService.Info(id, name, type, description, country, city, address, latitude, longitude, email, phone, thumbnail, starRating, ratingTotal, checkInTime, checkOutTime, amenityList, images);
     }

@@ -41,8 +41,8 @@ public final class HotelServiceMapper extends Lambda<HotelService> implements Fu
         long hotelId = response.getHotelId();
         // Check-in and check-out join a date field with a time field. The checkNotNull calls below
         // reject a null result only after the rest of the mapping has run.
-        LocalDateTime checkIn = DateFunctions.parseLocalDate(response.getCheckInDate(), false).l(DateFunctions.parseLocalTime(response.getCheckInTime()));
-        LocalDateTime checkOut = DateFunctions.parseLocalDate(response.getCheckOutDate(), false).l(DateFunctions.parseLocalTime(response.getCheckOutTime()));
+        LocalDateTime checkIn = DateFunctions.parseLocalDate(response.getCheckInDate(), false).atTime(DateFunctions.parseLocalTime(response.getCheckInTime()));
+        LocalDateTime checkOut = DateFunctions.parseLocalDate(response.getCheckOutDate(), false).atTime(DateFunctions.parseLocalTime(response.getCheckOutTime()));
         // The zero timestamp never reaches the parser, so cancelLastDate is null exactly when
         // cancellable is false.
         LocalDateTime cancelLastDate = cancellable ? DateFunctions.parseLocalDateTime(response.getCancelLastDate(), false) : null;
@@ -56,14 +56,14 @@ public final class HotelServiceMapper extends Lambda<HotelService> implements Fu
         ServiceStatus status = ServiceStatus.Companion.get(response.getStatus());
         String providerName = response.getProviderName();
         HotelServicePayload.HotelInfo hotelMultiInfo = response.getHotelMultiInfo();
-        HotelService.Info info = (HotelService.Info) ServiceMappers.hotelInfoMapper.invoke(hotelMultiInfo);
+        HotelService.Info info = (HotelService.Info) ServiceMappers.hotelServiceInfoMapper.invoke(hotelMultiInfo);
         // A blank meal description becomes null through nullIfBlank. The last flag repeats the
         // zero-timestamp test, so it always equals cancellable.
         HotelService.Room room = new HotelService.Room(response.getRoomName(), response.getRoomDescription(), !StringsKt.isBlank(response.getMealDescription()), KotlinExtensionsKt.nullIfBlank(response.getMealDescription()), !Intrinsics.areEqual(response.getCancelLastDate(), "0000-00-00 00:00:00"), response.getCancellationPolicy());
         // serviceAccept is resolved with fromCode(..., true). The rest of Acceptation is built
         // from fixed arguments.
         AcceptationState state = AcceptationState.Companion.fromCode(response.getServiceAccept(), true);
-        Acceptation acceptation = new Acceptation(state, false, null, null, null, 30, null);
+        Acceptation acceptation = new Acceptation(state, false, null, null, CollectionsKt.emptyList());
         Iterable alleVo = response.getAlleVo();
         // A missing travel policy maps to no restrictions. getActions() has no such fallback and
         // is iterated directly.
@@ -85,7 +85,7 @@ public final class HotelServiceMapper extends Lambda<HotelService> implements Fu
         ServiceApprovalStatus approvalStatus = ServiceApprovalStatus.Companion.get(response.getServiceApprovalStatus());
         Intrinsics.checkNotNull(checkIn);
         Intrinsics.checkNotNull(checkOut);
-        return new HotelService(serviceId, id, hotelId, status, date, cancelLastDate, cancellable, checkIn, checkOut, price, serviceFee, penalty, providerName, info, room, null, approvalStatus, alleVoRestrictions, acceptation, serviceActions, 32768, null);
+        return new HotelService(serviceId, id, hotelId, status, date, cancelLastDate, cancellable, checkIn, checkOut, price, serviceFee, penalty, providerName, info, room, CollectionsKt.emptyList(), approvalStatus, alleVoRestrictions, acceptation, serviceActions);
     }
 
     public HotelServiceMapper() {

@@ -69,7 +69,7 @@ public final class TrainServiceMapper extends Lambda<TrainService> implements Fu
         // serviceAccept is resolved with fromCode(..., true). The rest of Acceptation is built
         // from fixed arguments.
         AcceptationState state = AcceptationState.Companion.fromCode(response.getServiceAccept(), true);
-        Acceptation acceptation = new Acceptation(state, false, null, null, null, 30, null);
+        Acceptation acceptation = new Acceptation(state, false, null, null, CollectionsKt.emptyList());
         Iterable alleVo = response.getAlleVo();
         List alleVoRestrictions;
         // A null travel policy maps to an empty list. The actions list below has no null fallback.
@@ -92,7 +92,7 @@ public final class TrainServiceMapper extends Lambda<TrainService> implements Fu
         }
         ServiceApprovalStatus approvalStatus = ServiceApprovalStatus.Companion.get(response.getServiceApprovalStatus());
         Intrinsics.checkNotNull(duration);
-        return new TrainService(serviceId, trainServiceId, date, timeLimit, pnr, car, totalCost, serviceFee, penalty, carriageClass, serviceSubclass, status, from, fromNotLocalized, to, toNotLocalized, departure, arrival, duration, brand, trainCode, isArbitrary, approvalStatus, null, alleVoRestrictions, acceptation, serviceActions, 8388608, null);
+        return new TrainService(serviceId, trainServiceId, date, timeLimit, pnr, car, totalCost, serviceFee, penalty, carriageClass, serviceSubclass, status, from, fromNotLocalized, to, toNotLocalized, departure, arrival, duration, brand, trainCode, isArbitrary, approvalStatus, CollectionsKt.emptyList(), alleVoRestrictions, acceptation, serviceActions);
     }
 
     public TrainServiceMapper() {

@@ -143,10 +143,10 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         Iterable actions = transferServicePayload.getActions();
         if (actions != null) {
             // Each action goes through ServiceMappers.busPassengerMapper2, and the order is kept.
-            ServiceActionMapper actionMapper = ServiceMappers.busPassengerMapper2;
+            ServiceActionMapper actionMapper = ServiceMappers.serviceActionMapper;
             actionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Object action : actions) {
-                actionList.add(actionMapper.invoke(action));
+                actionList.add(actionMapper.invoke((ru.cybenia.app.data.network.model.response.payload.service.ServiceActionPayload) action));
             }
         } else {
             actionList = null;
@@ -305,6 +305,6 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNull(departureTime);
         Intrinsics.checkNotNull(arrivalTime);
         // 131072 is the default-arguments mask: the 18th parameter takes its default value
-        return new TransferService(serviceId, serviceStatus, serviceDateTime, totalPriceValue, feeValue, totalFees, cancellationDateTime, routeDeparture, routeArrival, serviceClass, carModel, departureTime, arrivalTime, passenger, ticketDateTime, photo, providerName, null, transferServiceIdValue, params, route, serviceApprovalStatus, actionsOrEmpty, 131072, null);
+        return new TransferService(serviceId, serviceStatus, serviceDateTime, totalPriceValue, feeValue, totalFees, cancellationDateTime, routeDeparture, routeArrival, serviceClass, carModel, departureTime, arrivalTime, passenger, ticketDateTime, photo, providerName, CollectionsKt.emptyList(), transferServiceIdValue, params, route, serviceApprovalStatus, actionsOrEmpty);
     }
 }
