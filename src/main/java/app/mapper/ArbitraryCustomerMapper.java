@@ -9,13 +9,13 @@ import ru.cybenia.app.data.network.model.response.payload.service.ArbitraryCusto
 import ru.cybenia.app.domain.model.Gender;
 import ru.cybenia.app.domain.model.service.arbitrary.ArbitraryCustomer;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
  * Converts one arbitrary-service customer. Only the gender has a null fallback.
  */
-public final class ArbitraryCustomerMapper extends Lambda implements Function1<ArbitraryCustomerPayload, ArbitraryCustomer> {
+public final class ArbitraryCustomerMapper extends Lambda<ArbitraryCustomer> implements Function1<ArbitraryCustomerPayload, ArbitraryCustomer> {
     public static final ArbitraryCustomerMapper INSTANCE = new ArbitraryCustomerMapper();
 
     public ArbitraryCustomerMapper() {
@@ -34,6 +34,6 @@ public final class ArbitraryCustomerMapper extends Lambda implements Function1<A
             userGender = "";
         }
         // The middle name is always passed as null, whatever the payload holds.
-        return new ArbitraryCustomer(id, response.getServiceId(), response.getArbitraryServiceId(), userId, companion.get(userGender), KotlinExtensionsKt.roundToTwoDecimals(response.getTotalCost()), KotlinExtensionsKt.roundToTwoDecimals(response.getFee()), response.getNumber(), response.getUserFirstName(), null, response.getUserLastName(), CommonUtilsKt.parseLocalDate(response.getUserBirthDate(), false), 512, null);
+        return new ArbitraryCustomer(id, response.getServiceId(), response.getArbitraryServiceId(), userId, companion.get(userGender), KotlinExtensionsKt.roundToTwoDecimals(response.getTotalCost()), KotlinExtensionsKt.roundToTwoDecimals(response.getFee()), response.getNumber(), response.getUserFirstName(), null, response.getUserLastName(), DateFunctions.parseLocalDate(response.getUserBirthDate(), false));
     }
 }

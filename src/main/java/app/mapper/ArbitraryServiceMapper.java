@@ -19,14 +19,14 @@ import ru.cybenia.app.data.network.model.response.payload.service.ArbitraryServi
 import ru.cybenia.app.domain.model.service.ServiceStatus;
 import ru.cybenia.app.domain.model.service.arbitrary.ArbitraryService;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import app.flow.KotlinExtensionsKt;
 
 /**
  * Converts an arbitrary-service payload. Missing ids, status and amounts default to zero, and
  * missing text defaults to "".
  */
-public final class ArbitraryServiceMapper extends Lambda implements Function1<ArbitraryServicePayload, ArbitraryService> {
+public final class ArbitraryServiceMapper extends Lambda<ArbitraryService> implements Function1<ArbitraryServicePayload, ArbitraryService> {
     public static final ArbitraryServiceMapper INSTANCE = new ArbitraryServiceMapper();
 
     public ArbitraryServiceMapper() {
@@ -51,7 +51,7 @@ public final class ArbitraryServiceMapper extends Lambda implements Function1<Ar
         String date = response.getDate();
         // A missing date becomes EPOCH_DATE_TIME. The service date below stays a string and
         // becomes "" instead.
-        LocalDateTime dateTime = date != null ? CommonUtilsKt.parseLocalDateTime(date, false) : ServiceMappers.EPOCH_DATE_TIME;
+        LocalDateTime dateTime = date != null ? DateFunctions.parseLocalDateTime(date, false) : ServiceMappers.EPOCH_DATE_TIME;
         String serviceDate = response.getServiceDate();
         if (serviceDate == null) {
             serviceDate = "";
@@ -104,6 +104,6 @@ public final class ArbitraryServiceMapper extends Lambda implements Function1<Ar
         Intrinsics.checkNotNull(roundToTwoDecimals);
         Intrinsics.checkNotNull(roundToTwoDecimals2);
         Intrinsics.checkNotNull(roundToTwoDecimals3);
-        return new ArbitraryService(longValue, longValue2, longValue3, j2, str3, serviceStatus, dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, description, str2, str, null, actionList, 8192, null);
+        return new ArbitraryService(longValue, longValue2, longValue3, j2, str3, serviceStatus, dateTime, roundToTwoDecimals, roundToTwoDecimals2, roundToTwoDecimals3, description, str2, str, kotlin.collections.CollectionsKt.emptyList(), actionList);
     }
 }

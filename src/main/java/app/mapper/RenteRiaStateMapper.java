@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.cybenia.app.data.network.model.response.payload.service.GarvaLinPayload;
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 
-public final class RenteRiaStateMapper extends Lambda implements Function1<GarvaLinPayload, GarvaLin.TrackState> {
+public final class RenteRiaStateMapper extends Lambda<GarvaLin.TrackState> implements Function1<GarvaLinPayload, GarvaLin.TrackState> {
     public static final RenteRiaStateMapper INSTANCE = new RenteRiaStateMapper();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDate;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.data.network.model.response.payload.service.TaxiCustomerPayload;
 import ru.cybenia.app.domain.model.Gender;
@@ -60,7 +60,7 @@ public final class TaxiCustomerMapper extends Lambda<TaxiCustomer> implements Fu
         String userBirthDate = response.getUserBirthDate();
         // A missing birth date becomes ServiceMappers.EPOCH_DATE instead of null. A present one is
         // always handed to parseLocalDate.
-        LocalDate birthDate = userBirthDate != null ? CommonUtilsKt.parseLocalDate(userBirthDate, false) : ServiceMappers.EPOCH_DATE;
+        LocalDate birthDate = userBirthDate != null ? DateFunctions.parseLocalDate(userBirthDate, false) : ServiceMappers.EPOCH_DATE;
         Gender.Companion companion = Gender.Companion;
         String sex = response.getSex();
         // A null sex reaches Gender.get as "", never as null.

@@ -8,7 +8,7 @@ import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.data.network.model.response.payload.service.TaxiServicePayload;
 import ru.cybenia.app.domain.model.service.ServiceStatus;
@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
  * unparsable value becomes 0, "" or a fixed date, so the only null passed on is the explicit null
  * argument.
  */
-public final class TaxiServiceMapper extends Lambda implements Function1<TaxiServicePayload, TaxiService> {
+public final class TaxiServiceMapper extends Lambda<TaxiService> implements Function1<TaxiServicePayload, TaxiService> {
     public static final TaxiServiceMapper INSTANCE = new TaxiServiceMapper();
 
     @Override
@@ -39,7 +39,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         String tripId = response.getTripId();
         // A null trip id and a null result from tf.k_2.E both give 0. So 0 also stands for a trip
         // id that could not be converted.
-        if (tripId == null || (parsedTripId = tf.k_2.E(tripId)) == null) {
+        if (tripId == null || (parsedTripId = kotlin.text.StringsKt.toLongOrNull(tripId)) == null) {
             tripIdValue = 0;
         } else {
             tripIdValue = parsedTripId.longValue();
@@ -71,15 +71,15 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         // The service date goes through parseLocalDateTime, while start and end go through
         // parseMinuteDateTime. A missing service date or start falls back to
         // ServiceMappers.EPOCH_DATE_TIME.
-        LocalDateTime serviceDateTime = serviceDate != null ? CommonUtilsKt
+        LocalDateTime serviceDateTime = serviceDate != null ? DateFunctions
                 .parseLocalDateTime(serviceDate, false) : ServiceMappers.EPOCH_DATE_TIME;
         String startDate = response.getStartDate();
-        LocalDateTime startDateTime = startDate != null ? CommonUtilsKt
+        LocalDateTime startDateTime = startDate != null ? app.update.MinuteDateTime
                 .parseMinuteDateTime(startDate) : ServiceMappers.EPOCH_DATE_TIME;
         String endDate = response.getEndDate();
         // A missing end date becomes LocalDateTime.MAX rather than the epoch. Date comparisons
         // then treat it as later than any real end.
-        LocalDateTime endDateTime = endDate != null ? CommonUtilsKt
+        LocalDateTime endDateTime = endDate != null ? app.update.MinuteDateTime
                 .parseMinuteDateTime(endDate) : LocalDateTime.MAX;
         Intrinsics.checkNotNull(endDateTime);
         String fee = response.getFee();
@@ -154,7 +154,7 @@ public final class TaxiServiceMapper extends Lambda implements Function1<TaxiSer
         return new TaxiService(serviceIdValue, taxiServiceIdValue, tripIdValue, extOrderId, acceptationState, serviceStatus,
                 type, taxiFare, serviceDateTime, startDateTime, endDateTime, feeAmount,
                 serviceFrom, serviceTo, penaltyAmount, priceAmount, priceNetAmount, returnFeeAmount, timeZone,
-                serviceTotalAmount, null, 1048576, null);
+                serviceTotalAmount, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public TaxiServiceMapper() {

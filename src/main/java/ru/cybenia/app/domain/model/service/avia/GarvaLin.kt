@@ -1,16 +1,99 @@
 package ru.cybenia.app.domain.model.service.avia
 
+import android.os.Parcelable
+import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDateTime
+import kotlinx.parcelize.Parcelize
+import ru.cybenia.app.domain.model.allevo.Acceptation
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+import ru.cybenia.app.domain.model.service.AcceptationService
+import ru.cybenia.app.domain.model.service.CommonPassenger
+import ru.cybenia.app.domain.model.service.CommonService
+import ru.cybenia.app.domain.model.service.ServiceAction
+import ru.cybenia.app.domain.model.service.ServiceApprovalStatus
+import ru.cybenia.app.domain.model.service.ServiceStatus
+import ru.cybenia.app.domain.model.service.ServiceType
 
-class GarvaLin {
+/** A booked flight service of a trip, as GarvaLinMapper builds it from the trip's avia payload. */
+data class GarvaLin(
+    override val id: Long,
+    val garvaLinId: Long,
+    override val date: LocalDateTime,
+    val lastTicketDate: LocalDateTime?,
+    override val cost: BigDecimal,
+    override val fee: BigDecimal,
+    override val returnCost: BigDecimal,
+    override val status: ServiceStatus,
+    val pnr: String,
+    val bookingCode: String,
+    val from: String,
+    val to: String,
+    val route: String,
+    val variantId: Long,
+    val hasLuggage: Boolean,
+    val transfersTotal: Int,
+    val serviceGds: ServiceGds,
+    val directions: List<Direction>,
+    val serviceApprovalStatus: ServiceApprovalStatus,
+    val tickets: List<AviaTicket> = emptyList(),
+    val garvaLinBrandInfoUI: GarvaLinBrandInfoUI,
+    val isLowcost: Boolean,
+    val isCharter: Boolean,
+    val trackState: TrackState,
+    val isSubscribed: Boolean,
+    override val alleVoRestrictions: List<AlleVoRestriction>,
+    override val acceptationInfo: Acceptation,
+    override val actions: List<ServiceAction>
+) : CommonService, AcceptationService {
+    override val commonServiceId: Long get() = garvaLinId
+    override val type: ServiceType get() = ServiceType.AVIA
+    override val description: String get() = route
+    override val commonPassengers: List<CommonPassenger> get() = tickets
+    val directionMain: Direction? get() = directions.firstOrNull()
+    val directionReturn: Direction? get() = directions.getOrNull(1)
+    val isOneWay: Boolean get() = directions.size <= 1
+
+    @Parcelize
+    data class Direction(val segments: List<Segment>) : Parcelable {
+        val firstSegment: Segment? get() = segments.firstOrNull()
+        val lastSegment: Segment? get() = segments.lastOrNull()
+    }
+
+    @Parcelize
     data class Segment(
         val segmentId: Long, val departureCityName: String, val departureAirportName: String,
-        val departureAirportCode: String, val departureDate: LocalDateTime, val operatingCarrier: String,
-        val operatingCarrierName: String, val validatingCarrier: String, val arrivalCityName: String,
+        val departureAirportCode: String, val departureDate: LocalDateTime, val arrivalCityName: String,
         val arrivalAirportName: String, val arrivalAirportCode: String, val arrivalDate: LocalDateTime,
         val elapsedTime: Duration, val airline: String, val airlineName: String, val flightNumber: String,
-        val aircraft: String, val serviceClass: GarvaLinClass, val weightAdt: String, val weightChd: String,
-        val weightInf: String
-    )
+        val aircraft: String, val serviceClass: GarvaLinClass, val weightAdtCode: String, val weightAdt: String,
+        val weightChd: String, val weightInf: String, val baggageAdtUI: BaggageAdtUI,
+        val handBaggageAdtUI: HandBaggageAdtUI, val validatingCarrier: String, val operatingCarrier: String,
+        val operatingCarrierName: String
+    ) : Parcelable {
+        val hasLuggage: Boolean get() = baggageAdtUI.isAllowed
+        val hasHandLuggage: Boolean get() = handBaggageAdtUI.isAllowed
+    }
+
+    @Parcelize
+    data class BaggageAdtUI(val description: String, val isAllowed: Boolean, val pieces: Int, val weight: Int, val weightUnit: String) : Parcelable
+
+    @Parcelize
+    data class HandBaggageAdtUI(val description: String, val isAllowed: Boolean, val pieces: Int, val weight: Int, val weightUnit: String) : Parcelable
+
+    @Parcelize
+    data class GarvaLinBrandInfoUI(
+        val brand: String?, val label: String?, val refundable: String?, val exchangeable: String?,
+        val miles: String?, val rulesLink: String?
+    ) : Parcelable
+
+    /** The booking system the service went through, by the code the backend sends. */
+    @Parcelize
+    data class ServiceGds(val code: String) : Parcelable {
+        companion object {
+            fun get(code: String) = ServiceGds(code)
+        }
+    }
+
+    enum class TrackState { SUBSCRIBE, CANCEL, DELAY, OKAY }
 }
