@@ -142,7 +142,7 @@ public final class TransferServiceMapper extends Lambda implements Function1 {
         }
         Iterable actions = transferServicePayload.getActions();
         if (actions != null) {
-            // Each action goes through ServiceMappers.busPassengerMapper2, and the order is kept.
+            // Each action goes through ServiceMappers.serviceActionMapper, and the order is kept.
             ServiceActionMapper actionMapper = ServiceMappers.serviceActionMapper;
             actionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Object action : actions) {
