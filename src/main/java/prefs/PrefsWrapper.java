@@ -34,7 +34,7 @@ public final class PrefsWrapper {
     public NullableStringPreference tokenPreference() { return sessionIdPref(); }
     public NullableStringPreference tokenPref() { return sessionIdPref(); }
     public NullableStringPreference authTokenPreference() { return sessionIdPref(); }
-    public NullableStringPreference stringPreference() { return sessionIdPref(); }
+    public NullableStringPreference stringPreference() { return getPreference(); }
 
     // signed-in user
     public LongPreference userIdPref() { return preferences.longPreference(USER_ID, -1L); }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.RepositoryLabelProvider;
-import data.Repository;
+import repo.Repository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

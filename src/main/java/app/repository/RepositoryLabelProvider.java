@@ -4,7 +4,7 @@ import app.core2.AppCoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.Repository;
+import repo.Repository;
 
 public final class RepositoryLabelProvider extends AppCoroutineScope {
     public final Repository repository;
