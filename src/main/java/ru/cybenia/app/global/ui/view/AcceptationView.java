@@ -42,6 +42,7 @@ import kotlin.text.StringsKt;
  * and a comment icon with it. All three optional views start hidden.
  */
 public final class AcceptationView extends ConstraintLayout {
+    public static final int DEFAULT_VALUE = 0;
 
     public CustomMaterialTextView titleView;
     public CustomMaterialTextView subtitleView;
@@ -166,7 +167,7 @@ public final class AcceptationView extends ConstraintLayout {
     }
 
     public final void cancelPendingUpdates() {
-        removeCallbacks(new com.mapbox.maps.renderer.b_2(attachRunnable, 2));
+        removeCallbacks(new MultiViewActionRunnable(attachRunnable, 2));
         removeCallbacks(new MultiViewActionRunnable(detachRunnable, 0));
     }
 

@@ -19,6 +19,7 @@ import app.task.ViewUtils
 class BookingProgressView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
     companion object {
+        const val DEFAULT_VALUE = 0
         const val DEFAULT_DELAY = 500L
         const val DOT_DELAY = 500L
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import app.task.ViewUtils;
 
-import app.ui.click.ClickDispatcher;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -107,7 +106,7 @@ public final class EmptyStateView extends LinearLayout {
     public void setOnClickListener(View.OnClickListener listener) {
         View actionButton = this.actionButton;
         if (actionButton != null) {
-            actionButton.setOnClickListener(new ClickDispatcher(listener, 2));
+            actionButton.setOnClickListener(v -> { if (listener != null) listener.onClick(v); });
         }
     }
 }

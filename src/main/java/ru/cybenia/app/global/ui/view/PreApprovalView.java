@@ -44,13 +44,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import tasks.IndexedRunnable;
 
 /**
  * Header with a trip selector and a company selector. It shows through a delayed task and renders
  * the chosen pre-approved trip as id, date range and budget.
  */
 public final class PreApprovalView extends ConstraintLayout {
+    public static final int DEFAULT_VALUE = 0;
 
     public boolean showScheduled;
     public CustomMaterialTextView tripSelector;
@@ -69,7 +69,7 @@ public final class PreApprovalView extends ConstraintLayout {
     public static void showWithDelay(PreApprovalView container) {
         // The view is visible at once, but showTask still runs 500 ms later.
         container.setVisibility(View.VISIBLE);
-        container.removeCallbacks(new IndexedRunnable(container.hideTask, 4));
+        container.removeCallbacks(new MultiViewActionRunnable(container.hideTask, 4));
 
         // showScheduled keeps repeated calls from posting more than one showTask.
         if (!container.showScheduled) {
@@ -218,7 +218,7 @@ public final class PreApprovalView extends ConstraintLayout {
     }
 
     public final void cancelPendingTasks() {
-        removeCallbacks(new com.mapbox.maps.renderer.b_2(hideTask, 6));
+        removeCallbacks(new MultiViewActionRunnable(hideTask, 6));
         removeCallbacks(new MultiViewActionRunnable(showTask, 4));
     }
 }

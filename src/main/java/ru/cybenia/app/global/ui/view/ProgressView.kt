@@ -21,6 +21,7 @@ import app.task.ViewUtils
 class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
 
     companion object {
+        const val DEFAULT_STATE = 0
         const val DEFAULT_DELAY = 500L
 
         /**

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.ui.click3.AnimatorUpdateDispatcher;
 
 import ru.cybenia.app.R;
 
@@ -37,7 +36,7 @@ public final class SpreadLineView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 1));
+        animator.addUpdateListener(a -> { progress = (Float) a.getAnimatedValue(); invalidate(); });
         this.animator = animator;
     }
 

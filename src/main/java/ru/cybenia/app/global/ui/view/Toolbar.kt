@@ -151,6 +151,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         addActionButton(iconRes, width, height, tintRes, paddingDp ?: 0, onClick)
 
     companion object {
+        const val DEFAULT_VALUE = 0
         /** The default-argument entry points (mask bit 3: no tint; bit 4: no padding, 8 dp). */
         @JvmStatic
         fun addActionButton(t: Toolbar, iconRes: Int, width: Int?, height: Int?, tintRes: Int?, paddingDp: Int, onClick: () -> Unit, mask: Int) =

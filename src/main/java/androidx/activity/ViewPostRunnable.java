@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import android.view.View;
+
+import app.task.ViewUtils;
+
+import ru.cybenia.app.R;
+
+/** Posted hide step of the delayed show/hide views: hides the part that their show step showed. */
+public class ViewPostRunnable implements Runnable {
+    public final View view;
+    public final int variant;
+
+    public ViewPostRunnable(View view, int variant) {
+        this.view = view;
+        this.variant = variant;
+    }
+
+    @Override
+    public final void run() {
+        int id = variant == 10 ? R.id.container : variant == 12 ? R.id.trackServiceRootView
+                : variant == 14 ? R.id.acceptationContainerView : View.NO_ID;
+        View target = id == View.NO_ID ? null : view.findViewById(id);
+        ViewUtils.hide(target != null ? target : view);
+    }
+}
