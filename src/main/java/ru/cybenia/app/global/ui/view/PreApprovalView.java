@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import app.locale.UiUtils;
 
@@ -28,7 +28,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import viewactions.ClickActionListener;
 import viewactions.MultiViewActionRunnable;
-import viewactions.OptionalClickListener;
 import viewactions.PreApprovalViewRelayout;
 import viewactions.PreApprovalViewShowContainer;
 import viewactions.ProgressViewActionRunnable;
@@ -96,8 +95,8 @@ public final class PreApprovalView extends ConstraintLayout {
             // Both dates use dd.MM with no year, so a range crossing a year end shows no year.
             String dateInterval = CollectionsKt.joinToString(
                     ArraysKt.filterNotNull(new String[]{
-                            CommonUtilsKt.formatDateTime(preApproved.getStartDate(), "dd.MM"),
-                            CommonUtilsKt.formatDateTime(preApproved.getEndDate(), "dd.MM")
+                            DateFunctions.formatDateTime(preApproved.getStartDate(), "dd.MM"),
+                            DateFunctions.formatDateTime(preApproved.getEndDate(), "dd.MM")
                     }),
                     " - ",
                     "",
@@ -202,7 +201,7 @@ public final class PreApprovalView extends ConstraintLayout {
     }
 
     public final void setOnCompanySelectorClickListener(Function0<Unit> listener) {
-        companySelector.setOnClickListener(new OptionalClickListener(listener, 0));
+        companySelector.setOnClickListener(new ClickActionListener(listener, 0));
     }
 
     @Override
