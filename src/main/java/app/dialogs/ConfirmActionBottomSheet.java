@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import app.binding2.RelativeButtonTextBinding;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
-import app.ui.click.ClickDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +89,7 @@ public final class ConfirmActionBottomSheet
         // Runs after onCreate, so both texts already hold the argument values.
         this.getBinding().textView.setText(this.message);
         this.getBinding().button.setText(this.confirmMessage);
-        this.getBinding().button.setOnClickListener(new ClickDispatcher(this, 3));
+        this.getBinding().button.setOnClickListener(v -> { getParentFragmentManager().setFragmentResult("confirm", BundleKt.bundleOf(new Pair<>("confirm", true))); dismiss(); });
     }
 
 }

@@ -92,6 +92,8 @@ public interface SearchParam {
      */
     public final class CyroNorMarker implements SearchParam {}
 
+    public final class NoArgsParam3 implements SearchParam {}
+
     public final class AirlineParam implements SearchParam {
         public final Airline airline;
 

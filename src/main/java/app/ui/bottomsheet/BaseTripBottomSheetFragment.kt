@@ -33,7 +33,7 @@ abstract class BaseTripBottomSheetFragment(@LayoutRes private val layoutResId: I
     }
 
     protected val flowViewModel: AppNavigator
-        get() = findFlowHost(this).navigator as AppNavigator
+        get() = findFlowHost(this).viewModel
 
     /**
      * Walks up the parent chain and returns the nearest ContainerFragment, which may be this
@@ -73,7 +73,7 @@ abstract class BaseTripBottomSheetFragment(@LayoutRes private val layoutResId: I
 
     final override fun onDismiss(dialog: DialogInterface) {
         // Posted on every dismissal, before the base class handles it.
-        eventBus.post(SearchParam.NoArgsParam3())
+        eventBus.publish(SearchParam.NoArgsParam3())
         super.onDismiss(dialog)
     }
 

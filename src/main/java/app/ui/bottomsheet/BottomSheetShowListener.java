@@ -20,10 +20,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // hide it.
         if (baseTripBottomSheetFragment.isDismissOnTouchOutside()) {
             // Go through the collapsed state once, then open the sheet fully
-            baseTripBottomSheetFragment.getSheetBehavior().skipCollapsed = false;
+            baseTripBottomSheetFragment.getSheetBehavior().setSkipCollapsed(false);
             baseTripBottomSheetFragment.getSheetBehavior().setPeekHeight(0);
             baseTripBottomSheetFragment.getSheetBehavior().setState(4);
-            baseTripBottomSheetFragment.getSheetBehavior().skipCollapsed = true;
+            baseTripBottomSheetFragment.getSheetBehavior().setSkipCollapsed(true);
             baseTripBottomSheetFragment.getSheetBehavior().setState(3);
         }
     }

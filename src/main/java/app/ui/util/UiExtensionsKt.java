@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import app.alert.AlertResultListener;
 import app.dialogs.ConfirmActionBottomSheet;
 import fragments.FragmentInstantiator;
-import app.support.MultiTaskWrapper;
 import app.task.ViewUtils;
 
 import kotlin.Pair;
@@ -91,7 +90,7 @@ public final class UiExtensionsKt {
      * "confirm" reaches callback. It is tied to the fragment's lifecycle.
      */
     public static final void showConfirmDialog(final Fragment fragment, String str, String str2, final Function0<Unit> callback) {
-        fragment.getChildFragmentManager().setFragmentResultListener("confirm", fragment, new MultiTaskWrapper(fragment, callback, 5));
+        fragment.getChildFragmentManager().setFragmentResultListener("confirm", fragment, (key, bundle) -> { fragment.getChildFragmentManager().clearFragmentResultListener(key); if (bundle.getBoolean("confirm")) callback.invoke(); });
         Pair[] pairArr = {new Pair("message", str), new Pair("confirm_message", str2)};
         KClass kClassA = Reflection.getOrCreateKotlinClass(ConfirmActionBottomSheet.class);
         String b2 = kClassA.getSimpleName();
