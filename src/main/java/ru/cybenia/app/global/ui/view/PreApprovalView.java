@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import app.locale.UiUtils;
 
@@ -28,7 +28,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import viewactions.ClickActionListener;
 import viewactions.MultiViewActionRunnable;
-import viewactions.OptionalClickListener;
 import viewactions.PreApprovalViewRelayout;
 import viewactions.PreApprovalViewShowContainer;
 import viewactions.ProgressViewActionRunnable;
@@ -44,13 +43,13 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import tasks.IndexedRunnable;
 
 /**
  * Header with a trip selector and a company selector. It shows through a delayed task and renders
  * the chosen pre-approved trip as id, date range and budget.
  */
 public final class PreApprovalView extends ConstraintLayout {
+    public static final int DEFAULT_VALUE = 0;
 
     public boolean showScheduled;
     public CustomMaterialTextView tripSelector;
@@ -69,7 +68,7 @@ public final class PreApprovalView extends ConstraintLayout {
     public static void showWithDelay(PreApprovalView container) {
         // The view is visible at once, but showTask still runs 500 ms later.
         container.setVisibility(View.VISIBLE);
-        container.removeCallbacks(new IndexedRunnable(container.hideTask, 4));
+        container.removeCallbacks(new MultiViewActionRunnable(container.hideTask, 4));
 
         // showScheduled keeps repeated calls from posting more than one showTask.
         if (!container.showScheduled) {
@@ -96,8 +95,8 @@ public final class PreApprovalView extends ConstraintLayout {
             // Both dates use dd.MM with no year, so a range crossing a year end shows no year.
             String dateInterval = CollectionsKt.joinToString(
                     ArraysKt.filterNotNull(new String[]{
-                            CommonUtilsKt.formatDateTime(preApproved.getStartDate(), "dd.MM"),
-                            CommonUtilsKt.formatDateTime(preApproved.getEndDate(), "dd.MM")
+                            DateFunctions.formatDateTime(preApproved.getStartDate(), "dd.MM"),
+                            DateFunctions.formatDateTime(preApproved.getEndDate(), "dd.MM")
                     }),
                     " - ",
                     "",
@@ -202,7 +201,7 @@ public final class PreApprovalView extends ConstraintLayout {
     }
 
     public final void setOnCompanySelectorClickListener(Function0<Unit> listener) {
-        companySelector.setOnClickListener(new OptionalClickListener(listener, 0));
+        companySelector.setOnClickListener(new ClickActionListener(listener, 0));
     }
 
     @Override
@@ -218,7 +217,7 @@ public final class PreApprovalView extends ConstraintLayout {
     }
 
     public final void cancelPendingTasks() {
-        removeCallbacks(new com.mapbox.maps.renderer.b_2(hideTask, 6));
+        removeCallbacks(new MultiViewActionRunnable(hideTask, 6));
         removeCallbacks(new MultiViewActionRunnable(showTask, 4));
     }
 }
