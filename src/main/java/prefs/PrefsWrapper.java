@@ -60,7 +60,7 @@ public final class PrefsWrapper {
     // app and device
     public NullableStringPreference getLanguagePreference() { return string("language"); }
     public NullableStringPreference deviceIdPreference() { return sessionIdPref(); }
-    public NullableStringPreference pushTokenPreference() { return string("push_token"); }
+    public NullableStringPreference pushTokenPreference() { return preferences.stringPreference("push_token", ""); }
     public NullableStringPreference getPreference() { return string("currency"); }
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 

@@ -31,7 +31,7 @@ import prefs.PrefsWrapper
 import ru.cybenia.app.domain.global.NetException
 import java.util.concurrent.TimeUnit
 
-/** The start jobs against the stand-in backend: App's Koin, splash, log in, wrong password, reset password, session expiry. */
+/** The start jobs against the stand-in backend: App's Koin, splash, log in, wrong password, reset password, session expiry, log out. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     /** The root of the program as AppActivity lays it (AppActivity itself waits on the main screen's tabs). */
@@ -134,5 +134,15 @@ class AppJobsTest {
         GlobalContext.get().get<ErrorReporter>().handleError(NetException(RuntimeException(), 0, "Incorrect session ID"), "test") { message = it }
         assertTrue(await { prefs.sessionIdPref().get() == null })
         assertNull(message)
+    }
+
+    @Test
+    fun logOutClearsTheSession() {
+        val host = start()
+        host.logIn("sidorova@example.com", "secret3")
+        assertTrue(await { prefs.sessionIdPref().get() != null })
+        val result = kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.auth.LogoutUseCase>()() }
+        assertTrue(result.toString(), result is either.Either.Right)
+        assertNull(prefs.sessionIdPref().get())
     }
 }

@@ -20,11 +20,23 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartDriver {
     @Test
     public void start() throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("ru.cybenia.app.ui.AppActivity");
+        // Firebase's background start-up may throw under Robolectric; without a default handler Crashlytics ends the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName("ru.cybenia.app.ui.AppActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            // AppActivity waits on the main screen's tabs: the root is laid out as AppActivity does it (see AppJobsTest).
+            System.out.println("start: AppActivity is not in the build yet; its root (splash container) is hosted by AppJobsTest.Host");
+            type = ru.cybenia.app.AppJobsTest.Host.class;
+        }
         Activity activity = Robolectric.buildActivity(type).setup().get();
-        for (int i = 0; i < 50 && !ShadowLooper.shadowMainLooper().isIdle(); i++) ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper();
+        int login = activity.getResources().getIdentifier("authLoginButton", "id", activity.getPackageName());
+        for (int i = 0; i < 100 && (activity.findViewById(login) == null || !activity.findViewById(login).isShown()); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        if (activity.findViewById(login) == null || !activity.findViewById(login).isShown()) throw new AssertionError("no log-in screen");
         View root = activity.getWindow().getDecorView();
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -148,7 +148,7 @@ public class AppStartTest {
         Class<?> reporterClass = Class.forName("app.error.ErrorReporter");
         Object reporter = org.koin.core.context.GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(reporterClass), null, null);
         Throwable expired = (Throwable) Class.forName("ru.cybenia.app.domain.global.NetException")
-                .getConstructor(Throwable.class, int.class, String.class).newInstance(null, 0, "Incorrect session ID");
+                .getConstructor(Throwable.class, int.class, String.class).newInstance(new RuntimeException(), 0, "Incorrect session ID");
         kotlin.jvm.functions.Function1<String, kotlin.Unit> onMessage = message -> kotlin.Unit.INSTANCE;
         reporterClass.getMethod("handleError", Throwable.class, String.class, kotlin.jvm.functions.Function1.class).invoke(reporter, expired, "test", onMessage);
         assertTrue(screens(activity), await(() -> screens(activity).startsWith("LoginFragment") && loginShown(activity)));
