@@ -5,7 +5,7 @@ import ru.cybenia.app.domain.model.params.TripListParams
 import ru.cybenia.app.presentation.trips.TripsPagePresenter
 
 suspend fun TripsPagePresenter.getTripList(params: TripListParams) {
-    val useCase = tripListUseCase.value
+    val useCase = tripListUseCase.value as app.trip.TripListUseCase
 
     // Both outcomes go to the same handlers as searchTrip, so loaded and searched trips reach the
     // view alike.

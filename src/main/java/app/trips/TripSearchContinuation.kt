@@ -7,7 +7,7 @@ import ru.cybenia.app.presentation.trips.TripsPagePresenter
 suspend fun TripsPagePresenter.searchTrip(
     searchParams: SearchOrderParams,
 ) {
-    val queryUseCase = tripQueryUseCase.value
+    val queryUseCase = tripQueryUseCase.value as app.trip.TripQueryUseCase
 
     // Search results use the same onTripsLoaded path as the full trip list, and errors the same
     // handleError path.

@@ -126,7 +126,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.TripsRefreshParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.SearchTypeParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.DefaultFlagParam.class), this);
-        getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.ResetSearchParam.class), this);
+        getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
             searchQuery = searchParam.query;
             searchType = searchParam.searchType;
             reloadTrips(true);
-        } else if (e instanceof SearchParam.ResetSearchParam) {
+        } else if (e instanceof SearchParam.NoArgsParam) {
             // Clearing both fields makes loadTrips fall back to the date-filtered list.
             searchQuery = null;
             searchType = null;
@@ -235,7 +235,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
         presenter.tripsLoaded = true;
         presenter.hasMore = !list.isEmpty();
         presenter.trips.addAll(list);
-        presenter.getViewState().showTrips(CollectionsKt.toList(presenter.trips));
+        presenter.getViewState().populateTrips(CollectionsKt.toList(presenter.trips));
         presenter.getViewState().hideProgress();
     }
 }

@@ -38,13 +38,13 @@ public final class TripsPresenter extends BasePresenter<SearchView> implements E
 
     getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.SearchTypeParam.class), this);
     getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DefaultFlagParam.class), this);
-    getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.ResetSearchParam.class), this);
+    getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), this);
   }
 
   @Override
   public final void onEvent(SearchParam e) {
     // Reset and default-flag events go to the view. Other subscribed events are ignored here.
-    if (e instanceof SearchParam.ResetSearchParam) {
+    if (e instanceof SearchParam.NoArgsParam) {
       getViewState().resetSearch();
     } else if (e instanceof SearchParam.DefaultFlagParam) {
       getViewState().loadEmptyState(((SearchParam.DefaultFlagParam) e).flag);
@@ -56,7 +56,7 @@ public final class TripsPresenter extends BasePresenter<SearchView> implements E
    * what subscribers receive, including this presenter.
    */
   public final void dispatchEvent(SearchParam e) {
-    if (e instanceof SearchParam.ResetSearchParam) {
+    if (e instanceof SearchParam.NoArgsParam) {
       searchType = null;
       searchText = "";
     }
