@@ -492,6 +492,10 @@ public interface SearchParam {
 
     public final class TripTrigger implements SearchParam {}
 
+    public final class TripsChangedParam implements SearchParam {}
+
+    public final class TripsRefreshParam implements SearchParam {}
+
     public final class RailwayDirectionParam implements SearchParam {
         public final RailwayStation station;
         public final RoutePointDirection routeDirection;
