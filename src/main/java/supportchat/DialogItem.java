@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import databinding.ItemDialogNewBinding;
 
@@ -54,7 +54,7 @@ public final class DialogItem extends ModelAbstractBindingItem {
         super.bindView((ItemDialogNewBinding) binding, payloads);
         Dialog dialog = (Dialog) getModel();
         // Messages from today show only the time.
-        String timePattern = Intrinsics.areEqual(LocalDate.now(), dialog.getDialogMessageDate().g()) ? "HH:mm" : "dd.MM.yyyy HH:mm";
+        String timePattern = Intrinsics.areEqual(LocalDate.now(), dialog.getDialogMessageDate().toLocalDate()) ? "HH:mm" : "dd.MM.yyyy HH:mm";
         ItemDialogNewBinding dialogBinding = (ItemDialogNewBinding) binding;
         dialogBinding.dialogTripIdView.setText(ViewUtils.getFormattedString(R.string.number_formatted_analog, String.valueOf(dialog.getTripId())));
         dialogBinding.dialogSenderView.setText(dialog.getFullUserName());
@@ -64,7 +64,7 @@ public final class DialogItem extends ModelAbstractBindingItem {
         // Text inside <em> is given a #4285F4 font colour before the body is parsed as HTML. The
         // opening and closing rewrites only make sense together.
         tvDialogMessage.setText(UiExtensionsKt.fromHtml2(StringsKt.replace(StringsKt.replace(dialog.getDialogMessageBody(), "<em>", "<em><font color=\"#4285F4\">", false), "</em>", "</em></font>", false)));
-        dialogBinding.dialogDateView.setText(CommonUtilsKt.formatTemporal(dialog.getDialogMessageDate(), timePattern));
+        dialogBinding.dialogDateView.setText(DateFunctions.formatTemporal(dialog.getDialogMessageDate(), timePattern));
         // Only TRIP_DIALOG gets the trip-number label and the trip icon. Every other type shows
         // the outside-trip label and icon.
         Dialog.DialogType dialogType = dialog.getDialogType();

@@ -94,6 +94,10 @@ public interface SearchParam {
 
     public final class NoArgsParam3 implements SearchParam {}
 
+    public final class NoArgsParam4 implements SearchParam {}
+
+    public final class NoArgsParam26 implements SearchParam {}
+
     public final class AirlineParam implements SearchParam {
         public final Airline airline;
 

@@ -35,7 +35,7 @@ public final class SupportDialogsPagerAdapter extends FragmentStateAdapter {
              * A linear search by the index field, not by ordinal. It throws NoSuchElementException
              * when no tab has the given index.
              */
-            public final SupportDialogsTab findByIndex(int index) {
+            public final SupportDialogsTab fromPosition(int index) {
 
                 for (SupportDialogsTab tab : values()) {
                     if (tab.getIndex() == index) {
@@ -78,7 +78,7 @@ public final class SupportDialogsPagerAdapter extends FragmentStateAdapter {
     public final @NonNull Fragment createFragment(int position) {
 
         // A position with no tab throws from findByIndex before either branch runs.
-        var tab = SupportDialogsTab.Companion.findByIndex(position);
+        var tab = SupportDialogsTab.Companion.fromPosition(position);
 
         if (tab == SupportDialogsTab.ALL) {
             // The only difference between the two pages is the flag: false for ALL and true for

@@ -24,16 +24,16 @@ class ObserveSearchQueryCoroutine(
         val responses = debounced.mapLatest { query ->
             val params = DialogListParams(
                 page = presenter.page,
-                subject = query ?: "",
-                showAll = presenter.showAll
+                query = query ?: "",
+                onlyMyDialogs = presenter.showAll
             )
-            val useCase = presenter.dialogListUseCase.value as GetDialogListUseCase
-            val result = useCase.execute(params)
+            val useCase = presenter.dialogListUseCase
+            val result = useCase(params)
 
             if (result is Either.Left) {
-                val errorHandler = presenter.errorHandler.value as ErrorReporter
+                val errorHandler = presenter.errorHandler
                 val errorText = errorHandler.awaitErrorMessage(result.error, "getDialogListUseCase")
-                val sender = presenter.messageDisplay.value as SystemMessageSender
+                val sender = presenter.messageDisplay
                 sender.alert(errorText)
             }
 
@@ -47,7 +47,7 @@ class ObserveSearchQueryCoroutine(
                 dialog.dialogMessageBody.lowercase().contains(query?.lowercase() ?: "", ignoreCase = true) ||
                     dialog.tripId.toString() == query
             }
-            presenter.showDialogs(filtered, clearQuery = false)
+            presenter.showDialogs(filtered, reset = false)
         }
     }
 }

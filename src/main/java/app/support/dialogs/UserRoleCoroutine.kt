@@ -11,12 +11,12 @@ class UserRoleCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val useCase = presenter.settingsProvider.value as GetUserProfileUseCase
-        val prefsWrapper = presenter.analytics.value as PrefsWrapper
+        val useCase = presenter.settingsProvider
+        val prefsWrapper = presenter.analytics
         val userId = prefsWrapper.userIdPreference().get()
         val viewState = presenter.viewState
 
-        val result = useCase.execute(userId)
+        val result = useCase(userId?.toLong() ?: 0L)
         // A failed profile lookup changes nothing: waitingVisible and the new-dialog button keep
         // their previous state.
         if (result is Either.Right) {

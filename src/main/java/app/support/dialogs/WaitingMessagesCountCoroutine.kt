@@ -11,16 +11,16 @@ class WaitingMessagesCountCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val useCase = presenter.countWaitingMessagesUseCase.value as WaitingMessagesUseCase
+        val useCase = presenter.countWaitingMessagesUseCase
         val viewState = presenter.viewState
 
         // On failure the shown count is left as it was and only an alert appears. On success the
         // use case's value is passed straight to populateCount.
         when (val result = useCase()) {
             is Either.Left -> {
-                val errorHandler = presenter.errorHandler.value as ErrorReporter
+                val errorHandler = presenter.errorHandler
                 val errorText = errorHandler.awaitErrorMessage(result.error, "getCountWaitingMessagesUseCase")
-                val sender = presenter.messageDisplay.value as SystemMessageSender
+                val sender = presenter.messageDisplay
                 sender.alert(errorText)
             }
 

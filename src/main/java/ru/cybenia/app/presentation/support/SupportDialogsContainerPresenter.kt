@@ -21,12 +21,12 @@ import app.dialog.usecase.WaitingMessagesUseCase
 @InjectViewState
 class SupportDialogsContainerPresenter : BasePresenter<SupportView>(), EventBus.Listener {
 
-    private val countWaitingMessagesUseCase by inject<WaitingMessagesUseCase>()
-    private val settingsProvider by inject<GetUserProfileUseCase>()
-    private val messageDisplay by inject<SystemMessageSender>()
-    private val errorHandler by inject<ErrorReporter>()
+    internal val countWaitingMessagesUseCase by inject<WaitingMessagesUseCase>()
+    internal val settingsProvider by inject<GetUserProfileUseCase>()
+    internal val messageDisplay by inject<SystemMessageSender>()
+    internal val errorHandler by inject<ErrorReporter>()
     private val eventBus by inject<EventBus>()
-    private val analytics by inject<PrefsWrapper>()
+    internal val analytics by inject<PrefsWrapper>()
 
     public var waitingVisible: Boolean = false
     var cache = mutableMapOf<Any,Any>()
@@ -48,12 +48,12 @@ class SupportDialogsContainerPresenter : BasePresenter<SupportView>(), EventBus.
         super.onFirstViewAttach()
         // Shows an empty count until WaitingMessagesCountCoroutine delivers a real one.
         viewState.populateCount(WaitingMessages.generateEmpty())
-        presenterScope.launch(block = WaitingMessagesCountCoroutine(this))
+        presenterScope.launch { WaitingMessagesCountCoroutine(this@SupportDialogsContainerPresenter)() }
         // Subscriptions are made once per presenter and removed in onDestroy, so events stop
         // reaching it after destruction.
         eventBus.subscribe(SearchParam.FlagParam::class, this)
         eventBus.subscribe(SearchParam.NoArgsParam4::class, this)
-        presenterScope.launch(block = UserRoleCoroutine(this))
+        presenterScope.launch { UserRoleCoroutine(this@SupportDialogsContainerPresenter)() }
     }
 
     override fun onEvent(e: SearchParam) {
@@ -73,9 +73,9 @@ class SupportDialogsContainerPresenter : BasePresenter<SupportView>(), EventBus.
 
                 // A failure only raises an alert; the count already on screen is left unchanged.
                 if ( u is Either.Left )
-                    messageDisplay.alert(u.error)
+                    messageDisplay.alert(u.error.toString())
                 else if ( u is Either.Right )
-                    viewState.updateCount(u.value)
+                    viewState.populateCount(u.value)
 
             }
     }

@@ -24,20 +24,20 @@ import app.task.TextViewUtils
 @InjectViewState
 class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Listener {
 
-    private val messageDisplay by inject<SystemMessageSender>()
-    private val errorHandler by inject<ErrorReporter>()
+    internal val messageDisplay by inject<SystemMessageSender>()
+    internal val errorHandler by inject<ErrorReporter>()
     private val analytics by inject<PrefsWrapper>()
     private val sessionHandler by inject<LogoutUseCase>()
     private val eventBus by inject<EventBus>()
-    private val dialogListUseCase by inject<GetDialogListUseCase>()
+    internal val dialogListUseCase by inject<GetDialogListUseCase>()
 
-    var page: Int = 0
+    @JvmField var page: Int = 0
     var showAll: Boolean = false
     var dialogs = arrayListOf<Dialog>()
     var hasLoaded = false
     var hasMore = true
     var needsClear = false
-    val queryStorage = MutableStateFlow<String?>(null)
+    @JvmField val queryStorage = MutableStateFlow<String?>(null)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -47,7 +47,7 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showProgress()
-        presenterScope.launch(block = ObserveSearchQueryCoroutine(this))
+        presenterScope.launch { ObserveSearchQueryCoroutine(this@SupportDialogsListPresenter)() }
         eventBus.subscribe(SearchParam.NoArgsParam26::class, this)
     }
 
@@ -92,7 +92,7 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
             when (result) {
                 is Either.Left -> {
                     viewState.hideProgress()
-                    messageDisplay.alert( result.error )
+                    messageDisplay.alert( result.error.toString() )
                 }
                 is Either.Right -> showDialogs(result.value,reset)
             }
