@@ -13,10 +13,10 @@ class UserRoleCoroutine(
     suspend operator fun invoke() {
         val useCase = presenter.settingsProvider
         val prefsWrapper = presenter.analytics
-        val userId = prefsWrapper.userIdPreference().get()
+        val userId = prefsWrapper.getUserId().value
         val viewState = presenter.viewState
 
-        val result = useCase(userId?.toLong() ?: 0L)
+        val result = useCase(userId)
         // A failed profile lookup changes nothing: waitingVisible and the new-dialog button keep
         // their previous state.
         if (result is Either.Right) {

@@ -40,7 +40,7 @@ public final class DialogClickHandler extends Lambda implements Function4 {
             DialogItem dialogItem = (DialogItem) listItem;
             // Every argument is read from the item's u cast to Dialog, so a u of another type
             // throws ClassCastException here.
-            this.fragment.getViewModel().replaceScreen(TripNavFactory.instance.dialogArgs(((Dialog) dialogItem.u).getId(), ((Dialog) dialogItem.u).getDialogLinkId(), ((Dialog) dialogItem.u).getDialogClientId(), ((Dialog) dialogItem.u).getDialogType()));
+            this.fragment.getViewModel().replaceScreen(TripNavFactory.instance.dialogArgs(((Dialog) dialogItem.getModel()).getId(), ((Dialog) dialogItem.getModel()).getDialogLinkId(), ((Dialog) dialogItem.getModel()).getDialogClientId(), ((Dialog) dialogItem.getModel()).getDialogType()));
         }
 
         return Boolean.TRUE;
