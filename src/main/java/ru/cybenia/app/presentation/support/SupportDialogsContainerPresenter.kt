@@ -29,7 +29,7 @@ class SupportDialogsContainerPresenter : BasePresenter<SupportView>(), EventBus.
     internal val analytics by inject<PrefsWrapper>()
 
     public var waitingVisible: Boolean = false
-    var cache = mutableMapOf<Any,Any>()
+    @JvmField var cache = mutableMapOf<Any,Any>()
 
     override fun attachView(view: SupportView?) {
         // Runs on every attach, not only the first, so a re-created view gets the current
@@ -47,6 +47,7 @@ class SupportDialogsContainerPresenter : BasePresenter<SupportView>(), EventBus.
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Shows an empty count until WaitingMessagesCountCoroutine delivers a real one.
+        viewState.populatePager(WaitingMessages.generateEmpty())
         viewState.populateCount(WaitingMessages.generateEmpty())
         presenterScope.launch { WaitingMessagesCountCoroutine(this@SupportDialogsContainerPresenter)() }
         // Subscriptions are made once per presenter and removed in onDestroy, so events stop
