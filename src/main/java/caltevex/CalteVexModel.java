@@ -13,7 +13,7 @@ import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 /**
  * Parcelable value type; equals, hashCode and the parcel layout all cover the same seven fields.

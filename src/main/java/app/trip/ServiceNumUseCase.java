@@ -3,7 +3,7 @@ package app.trip;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
-import d.StringBuilderFactory;
+import text.StringBuilderFactory;
 import mi.StringJoiner;
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.domain.TripExpenseGateway;
 
 import kotlin.coroutines.Continuation;
 
-import helpers.StringJoiner;
+import mi.StringJoiner;
 
 import ru.cybenia.app.domain.model.service.ServiceType;
 
@@ -57,7 +57,7 @@ public final class ServiceQueryUseCase extends UseCaseWithParams {
     public final TripExpenseGateway gateway;
 
     public ServiceQueryUseCase(TripExpenseGateway gateway, DispatcherProvider dispatchersProvider) {
-        super(StringJoiner.checkedDispatcher(gateway, "gateway", dispatchersProvider, "dispatchersProvider"));
+        super(StringJoiner.requireDispatcher(gateway, "gateway", dispatchersProvider, "dispatchersProvider"));
         this.gateway = gateway;
     }
 

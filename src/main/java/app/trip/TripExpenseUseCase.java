@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import hashing.HashCombiner;
 
-import helpers.StringJoiner;
+import mi.StringJoiner;
 
 import ru.cybenia.app.domain.model.TripExpense;
 
@@ -182,7 +182,7 @@ public final class TripExpenseUseCase extends UseCaseWithParams {
     public final TripExpenseGateway gateway;
 
     public TripExpenseUseCase(TripExpenseGateway gateway, DispatcherProvider dispatchersProvider) {
-        super(StringJoiner.checkedDispatcher(gateway, "gateway", dispatchersProvider, "dispatchersProvider"));
+        super(StringJoiner.requireDispatcher(gateway, "gateway", dispatchersProvider, "dispatchersProvider"));
         this.gateway = gateway;
     }
 

@@ -7,13 +7,13 @@ import app.domain.TripExpenseGateway;
 
 import kotlin.coroutines.Continuation;
 
-import helpers.StringJoiner;
+import mi.StringJoiner;
 
 public final class TripQueryUseCase extends UseCaseWithParams {
     public final TripExpenseGateway gateway;
 
     public TripQueryUseCase(TripExpenseGateway gateway, DispatcherProvider dispatchersProvider) {
-        super(StringJoiner.checkedDispatcher(gateway, "tripGateway", dispatchersProvider, "dispatchersProvider"));
+        super(StringJoiner.requireDispatcher(gateway, "tripGateway", dispatchersProvider, "dispatchersProvider"));
         this.gateway = gateway;
     }
 

@@ -5,7 +5,7 @@ import app.core2.UseCaseWithParams;
 import app.domain.TripExpenseGateway;
 import app.task.StringBuilderAppender;
 import kotlin.jvm.internal.Intrinsics;
-import d.StringBuilderFactory;
+import text.StringBuilderFactory;
 import java.time.LocalDate;
 import mi.StringJoiner;
 import kotlin.coroutines.Continuation;

@@ -11,7 +11,6 @@ import hashing.HashCombiner;
 import java.util.HashMap;
 import java.util.List;
 
-import collections.ListHashCombiner;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 
@@ -65,7 +64,7 @@ public final class SelectSeatsUseCase extends UseCaseWithParams {
             long tripId = this.tripId;
             // (int)(tripId ^ (tripId >>> 32)) folds the high half into the low half. For example,
             // 0x100000002 gives 3.
-            return this.seats.hashCode() + ListHashCombiner.combine(this.passengers, HashCombiner.combine(this.variantId, ((int) (tripId ^ (tripId >>> 32))) * 31, 31), 31);
+            return this.seats.hashCode() + HashCombiner.combine(this.passengers, HashCombiner.combine(this.variantId, ((int) (tripId ^ (tripId >>> 32))) * 31, 31), 31);
         }
 
         @Override

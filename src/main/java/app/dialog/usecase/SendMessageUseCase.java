@@ -6,7 +6,6 @@ import app.core2.UseCaseWithParams;
 
 import app.domain.SupportApi;
 
-import collections.ListHashCombiner;
 
 import kotlin.coroutines.Continuation;
 
@@ -100,7 +99,7 @@ public final class SendMessageUseCase extends UseCaseWithParams {
             // Fields are folded in constructor order with multiplier 31, and a null Long adds 0.
             // Before message and files, dialogId=1, tripId=null and clientId=2 give
             // ((1*31+0)*31+2)*31 = 29853.
-            int partial = ListHashCombiner.combine(this.files, HashCombiner.combine(this.message, (((dialogHash + (tripId == null ? 0 : tripId.hashCode())) * 31) + Long.hashCode(this.clientId)) * 31, 31), 31);
+            int partial = HashCombiner.combine(this.files, HashCombiner.combine(this.message, (((dialogHash + (tripId == null ? 0 : tripId.hashCode())) * 31) + Long.hashCode(this.clientId)) * 31, 31), 31);
             Long answerMessageId = this.answerMessageId;
             return partial + (answerMessageId != null ? answerMessageId.hashCode() : 0);
         }

@@ -2,7 +2,7 @@ package app.domain.hotel;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCodes;
+import hashing.HashCombiner;
 
 /**
  * Value object; equals and hashCode both use all three fields, so equal params hash alike.
@@ -24,7 +24,7 @@ public final class HotelPaginationParams {
         // 31.
         long j = this.requestId;
         // userIds is dereferenced directly, so it must not be null here.
-        return this.userIds.hashCode() + HashCodes.combine(this.alleVoIds, (((int) (j ^ (j >>> 32))) * 31), 31);
+        return this.userIds.hashCode() + HashCombiner.combine(this.alleVoIds, (((int) (j ^ (j >>> 32))) * 31), 31);
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
 
 import ru.cybenia.app.domain.model.params.DownloadTicketsZipParams;
 
-import util.StringJoiner;
+import mi.StringJoiner;
 
 public final class DownloadTicketsZipUseCase extends UseCaseWithParams {
     public final TripExpenseGateway tripGateway;
 
     public DownloadTicketsZipUseCase(TripExpenseGateway tripGateway, DispatcherProvider dispatchersProvider) {
-        super(StringJoiner.checkNotNullParameters(tripGateway, "tripGateway", dispatchersProvider, "dispatchersProvider"));
+        super(StringJoiner.requireDispatcher(tripGateway, "tripGateway", dispatchersProvider, "dispatchersProvider"));
         this.tripGateway = tripGateway;
     }
 

@@ -1,8 +1,0 @@
-package util;
-
-/** R8-outlined hashCode step of a data class: (hash + value.hashCode()) * multiplier. */
-public final class HashCodes {
-    public static int combine(Object value, int hash, int multiplier) {
-        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-}
