@@ -45,4 +45,33 @@ public final class CollectionUtils {
         }
         return candidateList;
     }
+
+    /** The size of a collection, else the default capacity 10 (the list-building helpers' initial size). */
+    public static int sizeOrDefault(final Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    public static int sizeOf(final Iterable<?> iterable) { return sizeOrDefault(iterable); }
+
+    public static int collectionSizeOrDefault(final Iterable<?> iterable) { return sizeOrDefault(iterable); }
+
+    public static int collectionSize(final Iterable<?> iterable) { return sizeOrDefault(iterable); }
+
+    public static int size(final Iterable<?> iterable) { return sizeOrDefault(iterable); }
+
+    public static <T> boolean addAll(final Collection<? super T> collection, final Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.addAll(collection, elements);
+    }
+
+    public static <T> java.util.List<T> toList(final Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
+    public static <T> T getOrNull(final java.util.List<? extends T> list, final int index) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
+    public static <T> java.util.List<T> sortedWith(final Iterable<? extends T> iterable, final java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
 }

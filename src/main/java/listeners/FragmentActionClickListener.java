@@ -12,12 +12,10 @@ import androidx.fragment.app.FragmentManager;
 import app.module.SearchParam;
 import app.events.EventBus;
 import app.hotel.room.HotelRoomItem;
-import passengeritems.PassengerItem;
-import travelpolicyitems.AlleVoItem;
-import tripitems.TripItem;
+import app.passenger.items.PassengerItem;
 import app.ui.items.AddEntryItem;
 import kotlinx.coroutines.BuildersKt;
-import app.tripdetails.SetPassengersCoroutine;
+import app.tripdetails.SetPassengersCoroutineKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -162,7 +160,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         presenter.proceedWithTrip();
                         return;
                     } else {
-                        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetPassengersCoroutine(presenter, null));
+                        BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SetPassengersCoroutineKt.setPassengersToTrip(presenter, continuation));
                         return;
                     }
                 }
@@ -290,7 +288,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 AddEntryItem item = (AddEntryItem) this.target;
-                int i = AddEntryItem.AddEntryViewHolder.DEFAULT_VIEW_TYPE;
+                int i = AddEntryItem.AddEntryViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // clickHandler is called without a null check, so the item must always have one
                 // set.
@@ -307,9 +305,9 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                AlleVoItem this$012 = (AlleVoItem) this.target;
+                app.ui.cyronor.PassengerItem this$012 = (app.ui.cyronor.PassengerItem) this.target;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
-                Function1<AlleVoItem, Unit> function12 = this$012.onAlleVoClick;
+                Function1<app.ui.cyronor.PassengerItem, Unit> function12 = this$012.onAlleVoClick;
                 // onAlleVoClick is optional. When it is null, the click does nothing.
                 if (function12 != null) {
                     function12.invoke(this$012);
@@ -317,7 +315,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                TripItem this$013 = (TripItem) this.target;
+                app.trip.items.PassengerItem this$013 = (app.trip.items.PassengerItem) this.target;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // onTripClick is called without a null check, unlike the optional callbacks in
                 // cases 11 and 12.

@@ -22,6 +22,6 @@ public final class ListPageLoader<T> extends PageLoader<T> {
     public Object loadRange(List<? extends T> list, int limit, Continuation<? super List<? extends T>> continuation) {
         // The first argument is the number of items held, for example 40 after two pages of 20, or
         // 0 for a fresh load.
-        return ((Function3) this.source).l(list != null ? Integer.valueOf(list.size()) : 0, Integer.valueOf(limit), continuation);
+        return ((jd.g_2) this.source).invoke(list != null ? list.size() : 0, limit, continuation);
     }
 }

@@ -47,7 +47,7 @@ public abstract class PageLoader<T> {
     public static final void launchLoad(PageLoader pageLoader, List list) {
         Job job = pageLoader.loadLoader;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         // The list is null for a fresh or retried load, and it is the held items for an append.
         pageLoader.loadLoader = (Job) BuildersKt.launch(pageLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageLoadTask(pageLoader, list, null));

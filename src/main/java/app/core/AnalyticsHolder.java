@@ -43,7 +43,7 @@ public final class AnalyticsHolder<P, T extends IItem<?>> {
 
         @Override // bd.Function0
         public final Object invoke() {
-            return new FastItemAdapter<>(null, 1, null);
+            return new FastItemAdapter<>();
         }
     }
 }

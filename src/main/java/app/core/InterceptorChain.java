@@ -39,18 +39,18 @@ public final class InterceptorChain<P, T extends IItem<?>> {
                 // A null list falls back to a single ItemAdapter. An empty list leaves the
                 // FastAdapter with no adapters at all.
                 if (collection == null) {
-                    fastAdapter.adapters.add(new ItemAdapter());
+                    fastAdapter.addAdapter(0, new ItemAdapter());
                 } else {
-                    fastAdapter.adapters.addAll(collection);
+                    fastAdapter.addAdapters(collection);
                 }
                 // Each adapter gets its list index as its order, so three adapters get 0, 1 and 2.
                 // With no adapters, size is -1 and the loop is skipped.
                 int i = 0;
-                int size = fastAdapter.adapters.size() - 1;
+                int size = (collection == null ? 1 : collection.size()) - 1;
                 if (size >= 0) {
                     while (true) {
                         int i2 = i + 1;
-                        IAdapter item = (IAdapter) fastAdapter.adapters.get(i);
+                        IAdapter item = fastAdapter.getAdapter(i);
                         item.setFastAdapter(fastAdapter);
                         item.setOrder(i);
                         if (i2 <= size) {
@@ -62,7 +62,7 @@ public final class InterceptorChain<P, T extends IItem<?>> {
                 }
                 // Sizes are cached only after every adapter is added and wired, so the cache
                 // covers the whole list.
-                fastAdapter.cacheSizes();
+                fastAdapter.notifyAdapterDataSetChanged();
                 return fastAdapter;
             }
         }

@@ -1,31 +1,34 @@
 package app.ui.click
 
-import dialogs.showAlertDialog
+import dialog.DialogFactory.createDialog as showAlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.navigation3.RotateFabAction
 import androidx.activity.v_2
 import androidx.activity.w_2
-import confirmation.ConfirmationDialogFragment
-import dialog.DialogButton
-import dialog.DialogLayout
-import event.Event
-import expenses.SaveExpenseCoroutine
-import expenses.SavePrepaymentCoroutine
-import app.task.a2_2
+import app.dialogs.ConfirmActionBottomSheet as ConfirmationDialogFragment
+import app.dialog.AlertDialogAction as DialogButton
+import app.dialog.AlertDialogParameters as DialogLayout
+import app.module.SearchParam
+import app.events.EventBus
+import app.currencylist.saveTripExpense
+import app.currencylist.SetTripExpenseContinuation as SavePrepaymentCoroutine
+import kotlinx.coroutines.launch
+import message.SystemMessageSender
 import fragments.instantiateFragment
-import j0.c_2
+import androidx.core.os.bundleOf
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
 import java.util.regex.Pattern
 import moxy.presenterScope
 import app.ui.click3.f_2
 import navigation.createFragmentScreen
 import profile.view.SaveDocumentCoroutine
-import profileedit.SaveDocumentsCoroutine
-import profile.view.SaveProfileCoroutine
-import requests.TripExpenseRequest
-import resources.getStringResource
+import profile.view.SaveProfileCoroutine as SaveDocumentsCoroutine
+import profile.view.saveProfile
+import app.trip.TripExpenseUseCase
+import resources.stringResource as getStringResource
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
@@ -50,8 +53,8 @@ import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.HotelRoomCountSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.TransferAddressSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.service.cancel.HotelServiceReturnBottomSheetFragment
-import ru.cybenia.app.ui.fragment.service.cancel.HotelServiceReturnBottomSheetFragment.DismissAction
-import ru.cybenia.app.ui.fragment.service.cancel.HotelServiceReturnBottomSheetFragment.ConfirmAction
+import ru.cybenia.app.ui.fragment.service.cancel.DismissAction
+import ru.cybenia.app.ui.fragment.service.cancel.ConfirmAction
 import ru.cybenia.app.ui.fragment.service.create.ServiceAddBottomSheetFragment
 import ru.cybenia.app.ui.fragment.service.exchange.AviaTicketExchangeBottomSheetFragment
 import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment
@@ -64,7 +67,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomS
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment
 import support.dialog2.FileChooserCoroutine as SupportDialogCoroutine
-import taxi.RequestTaxiVoucherCoroutine
+import app.taxi.view.TaxiVoucherSaver as RequestTaxiVoucherCoroutine
 
 /**
  * Click listener shared by many screens: [action] selects the handler that runs for [target].
@@ -93,7 +96,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 // The result is set on the parent fragment manager under "confirm", with "confirm"
                 // = true, before dismissing. A listener registered for that key on the parent
                 // manager receives it.
-                fragment.parentFragmentManager.setFragmentResult("confirm", c_2.a("confirm" to true))
+                fragment.parentFragmentManager.setFragmentResult("confirm", bundleOf("confirm" to true))
                 fragment.dismiss()
             }
             4 -> {
@@ -106,7 +109,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             6 -> {
                 val fragment = target as AcceptationRouteBottomSheetFragment
-                fragment.presenter.changeAcceptationState(AcceptationState.ACCEPTED)
+                fragment.presenter.setAcceptation(AcceptationState.ACCEPTED)
             }
             7 -> {
                 AuthFragment.logIn(target as AuthFragment)
@@ -143,17 +146,17 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val tag = fragmentClass.qualifiedName
                 val childFragmentManager = fragment.childFragmentManager
                 val context = fragment.requireContext()
-                val bundle = c_2.a(*arguments)
-                (instantiateFragment(fragmentClass, childFragmentManager.J(), context.classLoader, bundle) as ServiceAddBottomSheetFragment)
+                val bundle = bundleOf(*arguments)
+                (instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, context.classLoader, bundle) as ServiceAddBottomSheetFragment)
                     .show(fragment.childFragmentManager, tag)
             }
             10 -> {
                 val fragment = target as ProfileDocumentEditFragment
                 // Latin names are copied from the inputs before any check, so they stay on
                 // presenter.document even when validation below fails.
-                fragment.presenter.document.latinLastName = fragment.binding.latinNameLayout.lastNameInput.text.toString()
-                fragment.presenter.document.latinFirstName = fragment.binding.latinNameLayout.firstNameInput.text.toString()
-                fragment.presenter.document.latinMiddleName = fragment.binding.latinNameLayout.middleNameInput.text.toString()
+                fragment.presenter.document.latinLastName = fragment.binding.containerEditor.lastNameInput.text.toString()
+                fragment.presenter.document.latinFirstName = fragment.binding.containerEditor.firstNameInput.text.toString()
+                fragment.presenter.document.latinMiddleName = fragment.binding.containerEditor.middleNameInput.text.toString()
                 val presenter = fragment.presenter
                 // Checks run in order: document type, then a non-blank valid number, then the
                 // birth-certificate pattern. The first failure shows its error and stops.
@@ -172,7 +175,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                             }
                         }
                         val document = presenter.document.copy(expiryDate = expiryDate)
-                        a2_2.G(presenter.presenterScope, null, null, SaveDocumentCoroutine(presenter, document, null), 3)
+                        presenter.presenterScope.launch { SaveDocumentCoroutine(presenter, document)() }
                     } else {
                         presenter.errorHandler.showError(R.string.message_document_number_blank)
                     }
@@ -211,7 +214,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                             // Progress is shown only once every check has passed, right before the
                             // save starts.
                             presenter.viewState.showProgress()
-                            a2_2.G(presenter.presenterScope, null, null, SaveProfileCoroutine(presenter, editedProfile, null), 3)
+                            presenter.presenterScope.launch { presenter.saveProfile(editedProfile) }
                             return
                         }
                     }
@@ -251,10 +254,9 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                         // Progress is shown only when every kept document is valid and a save is
                         // started.
                         profileDocumentEditorPresenter.viewState.showProgress()
-                        a2_2.G(
-                            profileDocumentEditorPresenter.presenterScope, null, null,
-                            SaveDocumentsCoroutine(profileDocumentEditorPresenter, profileDocuments, null), 3
-                        )
+                        profileDocumentEditorPresenter.presenterScope.launch {
+                            SaveDocumentsCoroutine(profileDocumentEditorPresenter, profileDocuments)()
+                        }
                     }
                 } else {
                     profileDocumentEditorPresenter.errorHandler.showError(Document.ValidDocumentType.OTHERS.title)
@@ -266,8 +268,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val selectedAirline = airlineSelectorPresenter.selectedAirline
                 // With no airline selected the click does nothing and the sheet stays open.
                 if (selectedAirline != null) {
-                    airlineSelectorPresenter.eventBus.value.post(Event.AirlineSelected(selectedAirline))
-                    airlineSelectorPresenter.viewState.closeScreen()
+                    (airlineSelectorPresenter.`eventBus$delegate`.value as EventBus).publish(SearchParam.AirlineParam(selectedAirline))
+                    airlineSelectorPresenter.viewState.onAirlineSelected()
                 }
             }
             14 -> {
@@ -279,7 +281,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 // With no document selected nothing is posted and the sheet stays open.
                 fragment.presenter.selectedDocument?.let { selectedItem ->
                     val documentSelectorPresenter = fragment.presenter
-                    documentSelectorPresenter.eventBus.post(Event.DocumentSelected(selectedItem))
+                    documentSelectorPresenter.getEventBus().publish(SearchParam.DocumentParam(selectedItem))
                     documentSelectorPresenter.viewState.finish()
                 }
             }
@@ -291,7 +293,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val fragment = target as HotelRoomCountSelectorBottomSheetFragment
                 val hotelRoomCountSelectorPresenter = fragment.presenter
                 // Posts the current room count whatever its value; there is no check here.
-                hotelRoomCountSelectorPresenter.eventBus.value.post(Event.HotelRoomCountSelected(hotelRoomCountSelectorPresenter.roomCount))
+                (hotelRoomCountSelectorPresenter.`eventBus$delegate`.value as EventBus).publish(SearchParam.CountParam(hotelRoomCountSelectorPresenter.roomCount))
                 hotelRoomCountSelectorPresenter.viewState.close()
             }
             18 -> {
@@ -326,20 +328,20 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             22 -> {
                 val fragment = target as SupportDialogFragment
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                a2_2.G(v_2.o(viewLifecycleOwner), null, null, SupportDialogCoroutine(fragment, null), 3)
+                v_2.o(viewLifecycleOwner).launch(block = SupportDialogCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             23 -> {
                 val fragment = target as FilterServiceBottomSheetFragment
                 // When no service id equals the checked id, for example when nothing is checked,
                 // ACTIVE is used.
-                val filterService = fragment.filterServices.firstOrNull { service ->
-                    service.id == fragment.binding.filterGroup.checkedRadioButtonId
+                val filterService = fragment.presenter.filterServices.firstOrNull { service ->
+                    service.id == fragment.binding.servicesFilterGroup.checkedRadioButtonId
                 } ?: FilterService.ACTIVE
                 val filterServicePresenter = fragment.presenter
                 // The choice is stored on the presenter before the event is posted and the sheet
                 // finishes.
                 filterServicePresenter.selectedFilter = filterService
-                filterServicePresenter.eventBus.value.post(Event.FilterServiceSelected(filterService))
+                (filterServicePresenter.serviceLazy.value as EventBus).publish(SearchParam.FilterServiceParam(filterService))
                 filterServicePresenter.viewState.finish()
             }
             24 -> {
@@ -349,8 +351,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val tag = fragmentClass.qualifiedName
                 val childFragmentManager = fragment.childFragmentManager
                 val context = fragment.requireContext()
-                val bundle = c_2.a(*arguments)
-                (instantiateFragment(fragmentClass, childFragmentManager.J(), context.classLoader, bundle) as InitAcceptationBottomSheetFragment)
+                val bundle = bundleOf(*arguments)
+                (instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, context.classLoader, bundle) as InitAcceptationBottomSheetFragment)
                     .show(fragment.childFragmentManager, tag)
             }
             25 -> {
@@ -359,7 +361,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             26 -> {
                 val presenter = (target as TaxiVoucherBottomSheetFragment).presenter
-                a2_2.G(presenter.presenterScope, null, null, RequestTaxiVoucherCoroutine(presenter, null), 3)
+                presenter.presenterScope.launch { RequestTaxiVoucherCoroutine(presenter).save() }
             }
             27 -> {
                 val fragment = target as EditExpenseBottomSheetFragment
@@ -370,7 +372,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                     presenter.documentDate != null && !presenter.expenseName.isNullOrBlank()
                 ) {
                     val expensePresenter = fragment.presenter
-                    a2_2.G(expensePresenter.presenterScope, null, null, SaveExpenseCoroutine(expensePresenter, null), 3)
+                    expensePresenter.presenterScope.launch { expensePresenter.saveTripExpense() }
                     return
                 }
                 // Only the first missing field is reported, checked in the order name, type,
@@ -402,8 +404,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val summ = (fragment.presenter.amount ?: 0.0)
                 if (summ != 0.0) {
                     val presenter = fragment.presenter
-                    val period = presenter.period
-                    val tripId = presenter.tripId
+                    val period = presenter.tripId
+                    val tripId = presenter.userId
                     val generatedCurrencyId = Currency.Companion.generateRussianCurrency().id
                     val expenseType = TripExpense.TalleTraType.PREPAYMENT
                     val expenseName = getStringResource(expenseType.nameRes)
@@ -414,21 +416,21 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                     val currencyRate = presenter.amount?.toFloat() ?: 0F
                     // Taken in the device's default time zone at the moment of the click.
                     val currentDate = LocalDateTime.now()
-                    val tripExpense = TripExpenseRequest.Create(
+                    val tripExpense = TripExpenseUseCase.Params(
                         period, tripId, expenseType, expenseName, prepaymentId, currencyRate,
                         null, null, null, null, null, null, null, 0L, generatedCurrencyId, null, currentDate, 48896
                     )
-                    a2_2.G(presenter.presenterScope, null, null, SavePrepaymentCoroutine(presenter, tripExpense, null), 3)
+                    presenter.presenterScope.launch { SavePrepaymentCoroutine(presenter, tripExpense).invoke() }
                     return
                 }
                 val presenter = fragment.presenter
                 val summFillErrorMessage = getStringResource(R.string.trip_daily_fill_summ)
-                presenter.errorHandler.value.showError(summFillErrorMessage)
+                (presenter.messageSender.value as SystemMessageSender).alert(summFillErrorMessage)
             }
             else -> {
                 // Every action outside 1 to 28, including 0 and negatives, lands here and needs a
                 // TripsFragment target.
-                TripsFragment.onButtonClick(target as TripsFragment)
+                TripsFragment.resetSearchState(target as TripsFragment)
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import com.mapbox.maps.plugin.compass.CompassViewImpl;
 
 import kotlinx.coroutines.BuildersKt;
-import app.task.t1_2;
+import app.task.ViewUtils;
 
 import fragments.FragmentInstantiator;
 
@@ -33,7 +33,7 @@ import moxy.PresenterScopeKt;
 
 import app.binding2.DocumentFormBinding;
 
-import screens.AppEvent;
+import app.module.SearchParam;
 import app.module.FragmentNavFactory;
 import app.module.TripNavFactory;
 
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 CustomAlertDialog customAlertDialog = (CustomAlertDialog) this.target;
-                CustomAlertDialog.Companion companion = CustomAlertDialog.companion;
+                CustomAlertDialog.Companion companion = CustomAlertDialog.Companion;
                 // getParentFragmentManager throws IllegalStateException if the dialog is no longer
                 // attached. The result is posted while the dialog is still attached, and dismiss
                 // comes after it. A listener registered on that manager under "alert_result"
@@ -193,13 +193,13 @@ public final class ClickHandler implements View.OnClickListener {
                 AcceptationRoutePresenter presenter = acceptationRouteBottomSheetFragment.getPresenter();
                 // The abort runs as a coroutine in the presenter's scope, so the click returns at
                 // once and the work is tied to that presenter.
-                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AbortAcceptationSuspendLambda(presenter, null));
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AbortAcceptationSuspendLambda(presenter).invoke(continuation));
                 return;
             case 6:
                 DesktopFilterBottomSheetFragment desktopFilterBottomSheetFragment = (DesktopFilterBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
+                KProperty<?>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
                 DesktopFilterPresenter presenter2 = desktopFilterBottomSheetFragment.getPresenter();
-                ((EventBus) presenter2.filterRepository.getValue()).publish(new AppEvent.IxteToFilterParam((IxteToFiltering) presenter2.filteringDelegate.getValue(presenter2, DesktopFilterPresenter.delegatedProperties[0])));
+                ((EventBus) presenter2.filterRepository.getValue()).publish(new SearchParam.IxteToFilterParam((IxteToFiltering) presenter2.filteringDelegate.getValue(presenter2, DesktopFilterPresenter.delegatedProperties[0])));
                 presenter2.getViewState().finish();
                 return;
             case 7:
@@ -210,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 ProfilePageOverviewFragment profilePageOverviewFragment = (ProfilePageOverviewFragment) this.target;
                 ProfilePageOverviewFragment.Companion companion3 = ProfilePageOverviewFragment.companion;
-                profilePageOverviewFragment.getViewModel().g(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().profile, false, false, null, null, false, 24));
+                profilePageOverviewFragment.getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().profile, false, false, null, null, false, 24));
                 return;
             case 9:
                 ProfileDocumentEditFragment profileDocumentEditFragment = (ProfileDocumentEditFragment) this.target;
@@ -226,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
                 containerEditor.documentCitizenship.setText((CharSequence) null);
                 AppCompatImageView appCompatImageView = containerEditor.countryFlag;
                 appCompatImageView.setImageDrawable(null);
-                t1_2.w(appCompatImageView);
+                ViewUtils.hide(appCompatImageView);
                 return;
             case 10:
                 ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.target;
@@ -268,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String sb2 = sb.toString();
                 Airline airline = presenter3.airline;
                 TelmeRo telmeRo = new TelmeRo(j, l, true, sb2, airline);
-                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTelmeRoCoroutine(presenter3, telmeRo, null));
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SaveTelmeRoCoroutine(presenter3, telmeRo).invoke(continuation));
                 return;
             case 12:
                 CyroNorFareSelectorBottomSheetFragment cyroNorFareSelectorBottomSheetFragment = (CyroNorFareSelectorBottomSheetFragment) this.target;
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CyroNorFare cyroNorFare = presenter4.selectedFare;
                 // With no fare selected the click does nothing, and the sheet stays open.
                 if (cyroNorFare != null) {
-                    ((EventBus) presenter4.currencyLazy.getValue()).publish(new AppEvent.CyroNorFareParam(cyroNorFare));
+                    ((EventBus) presenter4.currencyLazy.getValue()).publish(new SearchParam.CyroNorFareParam(cyroNorFare));
                     presenter4.getViewState().closeDialog();
                     return;
                 }
@@ -311,7 +311,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The sheet is dismissed even when no currency was selected; in that case nothing
                 // is published. This differs from the fare sheet, which stays open.
                 if (currency != null) {
-                    ((EventBus) presenter5.lookupService.getValue()).publish(new AppEvent.CurrencyParam(currency));
+                    ((EventBus) presenter5.lookupService.getValue()).publish(new SearchParam.CurrencyParam(currency));
                 }
                 currencySelectorBottomSheet.dismiss();
                 return;
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BusServiceReturnBottomSheetFragment busServiceReturnBottomSheetFragment = (BusServiceReturnBottomSheetFragment) this.target;
                 KProperty<Object>[] kPropertyArr9 = BusServiceReturnBottomSheetFragment.delegatedProperties;
                 BusServiceReturnPresenter presenter6 = busServiceReturnBottomSheetFragment.getPresenter();
-                ((EventBus) presenter6.thirdDependency.getValue()).publish(new AppEvent.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), CollectionsKt.toList(presenter6.selectedPassengers)));
+                ((EventBus) presenter6.thirdDependency.getValue()).publish(new SearchParam.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), CollectionsKt.toList(presenter6.selectedPassengers)));
                 presenter6.getViewState().finish();
                 return;
             case 20:
@@ -357,14 +357,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // If no class has been selected, this throws NullPointerException before anything
                 // is published and before the view is told of the selection.
                 Objects.requireNonNull(garvaLinClass);
-                eventBus.publish(new AppEvent.GarvaLinClassParam(garvaLinClass));
+                eventBus.publish(new SearchParam.GarvaLinClassParam(garvaLinClass));
                 presenter7.getViewState().onSelected();
                 return;
             case 21:
                 AviaSubscribeBottomSheetFragment aviaSubscribeBottomSheetFragment = (AviaSubscribeBottomSheetFragment) this.target;
                 KProperty<Object>[] kPropertyArr10 = AviaSubscribeBottomSheetFragment.delegatedProperties;
                 AviaSubscribePresenter requirePresenter = aviaSubscribeBottomSheetFragment.requirePresenter();
-                ((EventBus) requirePresenter.dependency.getValue()).publish(new AppEvent.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.propertyDelegates[0])).longValue()));
+                ((EventBus) requirePresenter.dependency.getValue()).publish(new SearchParam.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.propertyDelegates[0])).longValue()));
                 requirePresenter.getViewState().close();
                 return;
             case 22:
@@ -375,12 +375,12 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(view);
                 ViewExtensionsKt.setEnabledAnimated(view, false);
                 SettingsPresenter presenter8 = settingsFragment.getPresenter();
-                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationsOrdersSwitchContinuation(presenter8, null));
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NotificationsOrdersSwitchContinuation(presenter8).invoke(continuation));
                 return;
             case 23:
                 SupportDialogsContainerFragment supportDialogsContainerFragment = (SupportDialogsContainerFragment) this.target;
                 KProperty<Object>[] kPropertyArr12 = SupportDialogsContainerFragment.bindingProperties;
-                supportDialogsContainerFragment.getViewModel().j(TripNavFactory.instance.dialogArgs(0L, 0L, 0L, Dialog.DialogType.OUTSIDE_TRIP_DIALOG));
+                supportDialogsContainerFragment.getViewModel().navigateTo(TripNavFactory.instance.dialogArgs(0L, 0L, 0L, Dialog.DialogType.OUTSIDE_TRIP_DIALOG));
                 return;
             case 24:
                 TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.target;
@@ -436,17 +436,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 26:
                 EditDailyBottomSheetFragment editDailyBottomSheetFragment = (EditDailyBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr13 = EditDailyBottomSheetFragment.delegates;
+                KProperty<?>[] kPropertyArr13 = EditDailyBottomSheetFragment.delegates;
                 EditDailyPresenter presenter9 = editDailyBottomSheetFragment.getPresenter();
                 // The deletion runs as a coroutine in the presenter's scope and does not block the
                 // click.
-                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter9), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripExpenseDeleter(presenter9, null));
+                BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter9), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripExpenseDeleter(presenter9).delete(continuation));
                 return;
             case 27:
                 AlraBexCancelPenaltyBottomSheetFragment alraBexCancelPenaltyBottomSheetFragment = (AlraBexCancelPenaltyBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
+                KProperty<?>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
                 AlraBexCancelPenaltyPresenter presenter10 = alraBexCancelPenaltyBottomSheetFragment.getPresenter();
-                ((EventBus) presenter10.cancelPenaltyService.getValue()).publish(new AppEvent.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.properties[0])).longValue(), presenter10.penaltyAmount));
+                ((EventBus) presenter10.cancelPenaltyService.getValue()).publish(new SearchParam.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.properties[0])).longValue(), presenter10.penaltyAmount));
                 presenter10.getViewState().close();
                 return;
             case 28:
@@ -465,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // explanatory alert is shown, and nothing is loaded on this click.
                 if (tripTravelPlanFragment.hasStoragePermission()) {
                     TripTravelPlanPresenter presenter11 = tripTravelPlanFragment.getPresenter();
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TripPdfLoader(presenter11, null));
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripPdfLoader(presenter11).load(continuation));
                     return;
                 } else {
                     UiExtensionsKt.showAlertDialog(tripTravelPlanFragment, R.string.request_permission_read_external_storage_trip_file, new TripTravelPlanUpdateAction(tripTravelPlanFragment));

@@ -11,14 +11,16 @@ import app.task.CoroutineLauncher
 import app.task.ViewUtils
 import app.ui.duplicatetravel.DuplicateTravelDialog
 import app.ui.mvp.ProfileView
-import app.ui.util.setEnabledAnimated
+import extensions.setEnabledAnimated
 import fragments.FragmentInstantiator
 import moxy.presenterScope
+import kotlinx.coroutines.launch
+import androidx.fragment.app.DialogFragment as DismissableHost
 import app.passenger.items.ServiceReturnItem
 import popup.DismissiblePopup
-import profile.view.DeleteTelmeRoCoroutine
+import profile.view.SaveTelmeRoCoroutine
 import com.mikepenz.fastadapter.select.getSelectExtension
-import support.dialog.SendMessageCoroutine
+import support.dialog.sendMessageCoroutine
 import support.dialog.SupportDialogView
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.TelmeRo
@@ -70,7 +72,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 dismiss()
             }
             3 -> (target as DuplicateTravelDialog).dismiss()
-            4 -> (target as AcceptationRouteBottomSheetFragment).presenter.updateState(AcceptationState.REJECTED)
+            4 -> (target as AcceptationRouteBottomSheetFragment).presenter.setAcceptation(AcceptationState.REJECTED)
             5 -> with((target as ProfilePageOverviewFragment).presenter) {
                 val userProfile = profile
                 // With no loaded profile nothing is published and the screen stays open.
@@ -98,7 +100,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 if (airline != null && !pendingEventText.isBlank()) {
                     // the card number keeps only its digits
                     val card = TelmeRo(telmeRoId, userId, true, pendingEventText.filter { it.isDigit() }, airline)
-                    CoroutineLauncher.launch(presenterScope, null, null, DeleteTelmeRoCoroutine(this, card, null), 3)
+                    presenterScope.launch { SaveTelmeRoCoroutine(this@with, card)() }
                 } else {
                     errorNotifier.alertRes(R.string.message_mile_card_invalid)
                 }
@@ -143,8 +145,8 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // launch another toggle while one is running.
                 v!!.setEnabledAnimated(false)
                 val presenter = (target as SettingsFragment).presenter
-                CoroutineLauncher.launch(presenter.presenterScope, null, null,
-                    NotificationsMessagesSwitchContinuation(presenter, null), 3)
+                presenter.presenterScope.launch {
+                    NotificationsMessagesSwitchContinuation(presenter)() }
             }
             19 -> (target as SupportDialogsFragment).binding.input.setText("")
             20 -> with((target as SupportDialogFragment)) {
@@ -166,7 +168,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         (viewState as SupportDialogView).populateAttachments(pendingFiles)
                         // The view is updated and the attachments are cleared before the send
                         // starts, so the screen shows the cleared composer at once.
-                        CoroutineLauncher.launch(presenterScope, null, null, SendMessageCoroutine(this, params, null), 3)
+                        presenterScope.launch { sendMessageCoroutine(params) }
                     }
                     ViewUtils.hideKeyBoard(binding.inputPanel)
                     // This is reset after the send is launched, so a later message does not reuse

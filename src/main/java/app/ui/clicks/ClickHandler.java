@@ -147,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SpreadLineView spreadLineView = searchFieldBinding.spreadLine;
                 // The flag stops repeated clicks from restarting an animation that is already
                 // running.
-                if (!spreadLineView.animating) {
-                    spreadLineView.animating = true;
+                if (!spreadLineView.running) {
+                    spreadLineView.running = true;
                     spreadLineView.animator.start();
                 }
                 // The listener is optional, and nothing is called when it is unset.

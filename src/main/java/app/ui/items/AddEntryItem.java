@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
@@ -20,7 +22,7 @@ import ru.cybenia.app.R;
 /**
  * List row that shows a label from a string resource and runs clickHandler when the row is tapped.
  */
-public final class AddEntryItem extends ab.a_2 {
+public final class AddEntryItem extends AbstractItem<AddEntryItem.AddEntryViewHolder> {
     public final Function0<Unit> clickHandler;
     public final int labelResId;
     public final int layoutResId;
@@ -38,7 +40,7 @@ public final class AddEntryItem extends ab.a_2 {
         }
 
         @Override
-        public void y(IItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             TextView textView = this.linkView;
             // Only AddEntryItem may be bound to this holder; any other item type throws
@@ -46,7 +48,7 @@ public final class AddEntryItem extends ab.a_2 {
             final AddEntryItem addEntryItem = (AddEntryItem) item;
             textView.setText(ViewUtils.getString(addEntryItem.labelResId));
             // A click anywhere on the row runs the item's handler
-            this.a.setOnClickListener(view -> addEntryItem.clickHandler.invoke());
+            this.itemView.setOnClickListener(view -> addEntryItem.clickHandler.invoke());
         }
 
         /**
@@ -54,9 +56,9 @@ public final class AddEntryItem extends ab.a_2 {
          * item.
          */
         @Override
-        public void z(IItem item) {
+        public void unbindView(IItem item) {
             this.linkView.setText((CharSequence) null);
-            this.a.setOnClickListener(null);
+            this.itemView.setOnClickListener(null);
         }
     }
 
@@ -76,12 +78,12 @@ public final class AddEntryItem extends ab.a_2 {
     }
 
     @Override
-    public int p() {
+    public int getLayoutRes() {
         return this.layoutResId;
     }
 
     @Override
-    public RecyclerView.ViewHolder q(View view) {
+    public AddEntryViewHolder getViewHolder(View view) {
         return new AddEntryViewHolder(view);
     }
 }

@@ -40,7 +40,7 @@ public final class TimeRangeItem extends AbstractBindingItem {
     public final int itemViewId;
     public final Pair<LocalTime, LocalTime> timeRange;
 
-    public final class TimeRangeViewHolder extends wa.b_2<TimeRangeBinding> {
+    public final class TimeRangeViewHolder extends com.mikepenz.fastadapter.binding.BindingViewHolder<TimeRangeBinding> {
         public final AppCompatImageView clearButton;
         public final MaterialTextView timeView;
 
@@ -191,7 +191,7 @@ public final class TimeRangeItem extends AbstractBindingItem {
     }
 
     @Override
-    public wa.b_2 getViewHolder(ViewBinding viewBinding) {
+    public com.mikepenz.fastadapter.binding.BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         return new TimeRangeViewHolder((TimeRangeBinding) viewBinding);
     }

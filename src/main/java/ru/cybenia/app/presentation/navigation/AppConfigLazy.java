@@ -12,7 +12,7 @@ import app.injection.KoinHolder;
 /**
  * Zero-argument initializer for appConfig$delegate. It runs on first access only.
  */
-public final class AppConfigLazy extends Lambda implements Function0<AppConfig> {
+public final class AppConfigLazy extends Lambda<AppConfig> implements Function0<AppConfig> {
 
     public final KoinHolder $this_inject;
 

@@ -45,8 +45,8 @@ public final class NavigationPresenter extends BasePresenter<MainView>
     public final void onEvent(SearchParam event) {
         if (event instanceof SearchParam.LongIdParam) {
             getViewState().openTripDialog(((SearchParam.LongIdParam) event).id);
-        } else if (event instanceof SearchParam.TwoIdsParam) {
-            getViewState().openTripDetailsDialog(((SearchParam.TwoIdsParam)event).firstId, ((SearchParam.TwoIdsParam)event).secondId);
+        } else if (event instanceof SearchParam.IdPairParam) {
+            getViewState().openTripDetailsDialog(((SearchParam.IdPairParam)event).firstId, ((SearchParam.IdPairParam)event).secondId);
         } else if (event instanceof SearchParam.DefaultTrueParam) {
             getViewState().rotateButton(((SearchParam.DefaultTrueParam)event).flag);
         }
@@ -76,7 +76,7 @@ public final class NavigationPresenter extends BasePresenter<MainView>
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
         getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.LongIdParam.class), this);
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.TwoIdsParam.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.IdPairParam.class), this);
         getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DefaultTrueParam.class), this);
         // The button is deactivated before the service lookup is launched.
         getViewState().activateButton(false);

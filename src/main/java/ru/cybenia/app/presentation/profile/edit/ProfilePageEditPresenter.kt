@@ -92,7 +92,7 @@ class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
         }
     }
 
-    private val analyticSelections =
+    val analyticSelections =
         LinkedHashMap<String, CompanyAnalyticSelection>()
 
 

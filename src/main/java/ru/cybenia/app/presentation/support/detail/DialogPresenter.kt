@@ -67,7 +67,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
     private var hasMore = true
     private val fileCache = LruCache<Long, DialogFile>(15)
 
-    private val pendingFiles: ArrayList<FileData> = ArrayList()
+    val pendingFiles: ArrayList<FileData> = ArrayList()
 
     /**
      * Duplicates are kept, and the view always receives the whole list.

@@ -139,7 +139,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     private var filterServiceIds: List<Int> = emptyList()
     private var isClosed: Boolean = false
     private var companyId: Long = 0
-    private var tripId: Long = 0
+    var tripId: Long = 0
     private var voucherId: Long = 0
     private var passengers: List<Passenger> = emptyList()
     private var taxiVouchers: List<TaxiVoucher> = emptyList()

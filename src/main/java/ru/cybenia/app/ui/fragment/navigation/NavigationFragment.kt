@@ -215,7 +215,7 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
     }
 
     // Switches the shown tab fragment and remembers the choice in the presenter
-    private fun selectTab(tabName: String?) {
+    fun selectTab(tabName: String?) {
         val transaction = childFragmentManager.beginTransaction()
         // Tabs are matched by enum name string, so at most one fragment is attached.
         tabFragments.forEach { (section, fragment) ->

@@ -29,7 +29,7 @@ class AirportSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.
     private val airportItemAdapter: ItemAdapter<RoutePointItem> by ItemAdapterProperty()
     private val airportFastAdapter: FastAdapter<RoutePointItem> by FastAdapterProperty { FastAdapter.with(airportItemAdapter) }
 
-    private val binding by viewBinding(FragmentSelectorAirportBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentSelectorAirportBottomSheetBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class TransferAddressSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R
      * Built by BindingFactory.instance, so a layout lacking any view the factory checks fails on
      * first access.
      */
-    private val binding by viewBinding(BindingFactory.instance)
+    val binding by viewBinding(BindingFactory.instance)
 
     private val itemAdapter by ItemAdapterDelegate<ListDigestItem>()
     /**

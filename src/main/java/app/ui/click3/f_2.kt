@@ -1,0 +1,12 @@
+package app.ui.click3
+
+import android.view.View
+import android.widget.EditText
+
+/** Clear-text end icon of a search field: the icon shows while the field [i] holds text. */
+class f_2(d: View, @JvmField var i: EditText?) : p_2(d) {
+    /** Refreshes the icon after the text changed. */
+    fun q() {
+        d.visibility = if (i?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}

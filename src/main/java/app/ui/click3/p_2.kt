@@ -1,0 +1,6 @@
+package app.ui.click3
+
+import android.view.View
+
+/** An end icon of a text field: [d] is the icon view that the clear-text animation scales. */
+abstract class p_2(@JvmField val d: View)
