@@ -128,7 +128,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             14 -> (target as AlraBexPointSelectorBottomSheetFragment).binding.input.text?.clear()
             15 -> (target as GarvaLinReturnBottomSheetFragment).run {
                 // This collects the ids of the passengers ticked in the adapter's list.
-                val selected = fastAdapter.getSelectExtension().selectedItems()
+                val selected = fastAdapter.getSelectExtension().selectedItems
                     .map { ((it as ServiceReturnItem).passenger as CommonPassenger).id }
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.

@@ -19,7 +19,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override // cd.g_2
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

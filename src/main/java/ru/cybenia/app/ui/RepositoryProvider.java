@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import repository.Repository;
+import repo.Repository;
 
 public final class RepositoryProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
