@@ -15,7 +15,7 @@ import app.events.EventBus
 import app.currencylist.saveTripExpense
 import app.currencylist.SetTripExpenseContinuation as SavePrepaymentCoroutine
 import kotlinx.coroutines.launch
-import message.SystemMessageSender
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
 import fragments.instantiateFragment
 import androidx.core.os.bundleOf
 import java.time.LocalDateTime
@@ -425,7 +425,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 }
                 val presenter = fragment.presenter
                 val summFillErrorMessage = getStringResource(R.string.trip_daily_fill_summ)
-                (presenter.messageSender.value as SystemMessageSender).alert(summFillErrorMessage)
+                EditPrepaymentPresenter.showError(presenter, summFillErrorMessage)
             }
             else -> {
                 // Every action outside 1 to 28, including 0 and negatives, lands here and needs a

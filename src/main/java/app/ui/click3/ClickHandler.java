@@ -458,9 +458,9 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 TripTravelPlanFragment tripTravelPlanFragment = (TripTravelPlanFragment) this.target;
                 TripTravelPlanFragment.Companion companion14 = TripTravelPlanFragment.Companion;
-                // fileHelper is replaced before the permission check, so it is already set
+                // callback is replaced before the permission check, so it is already set
                 // whichever branch runs next. Each click installs a fresh action.
-                tripTravelPlanFragment.fileHelper = new TripTravelPlanLaunchAction(tripTravelPlanFragment);
+                tripTravelPlanFragment.callback = new TripTravelPlanLaunchAction(tripTravelPlanFragment);
                 // With storage permission the PDF load starts straight away. Without it, only an
                 // explanatory alert is shown, and nothing is loaded on this click.
                 if (tripTravelPlanFragment.hasStoragePermission()) {
