@@ -4,6 +4,7 @@ import dialog.DialogFactory.createDialog as showAlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.navigation3.RotateFabAction
 import androidx.activity.v_2
 import androidx.activity.w_2
@@ -287,7 +288,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             16 -> {
                 val fragment = target as EmployeeSelectorBottomSheetFragment
-                fragment.binding.searchInput.text?.clear()
+                fragment.getSearchContainer().searchInputView.text?.clear()
             }
             17 -> {
                 val fragment = target as HotelRoomCountSelectorBottomSheetFragment
@@ -298,7 +299,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             18 -> {
                 val fragment = target as TransferAddressSelectorBottomSheetFragment
-                fragment.binding.searchInput.text?.clear()
+                fragment.binding.searchInputView.text?.clear()
             }
             19 -> {
                 val fragment = target as HotelServiceReturnBottomSheetFragment
@@ -311,10 +312,10 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                     context,
                     DialogLayout(
                         R.layout.dialog_confirmation, null, R.id.confirmationMessageView,
-                        listOf(R.id.confirmationNegativeButton, R.id.confirmationPositiveButton), null, 50
+                        listOf(R.id.confirmationNegativeButton, R.id.confirmationPositiveButton), null as Int?, 50
                     ),
                     message,
-                    listOf(DialogButton(cancelText, DismissAction()), DialogButton(confirmText, ConfirmAction(fragment)))
+                    listOf(DialogButton(cancelText, DismissAction() as (AlertDialog) -> Unit), DialogButton(confirmText, ConfirmAction(fragment) as (AlertDialog) -> Unit))
                 )
             }
             20 -> {
@@ -335,7 +336,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 // When no service id equals the checked id, for example when nothing is checked,
                 // ACTIVE is used.
                 val filterService = fragment.presenter.filterServices.firstOrNull { service ->
-                    service.id == fragment.binding.servicesFilterGroup.checkedRadioButtonId
+                    service.id == fragment.getBinding().servicesFilterGroup.checkedRadioButtonId
                 } ?: FilterService.ACTIVE
                 val filterServicePresenter = fragment.presenter
                 // The choice is stored on the presenter before the event is posted and the sheet

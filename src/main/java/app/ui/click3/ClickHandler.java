@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DesktopFilterBottomSheetFragment desktopFilterBottomSheetFragment = (DesktopFilterBottomSheetFragment) this.target;
                 KProperty<?>[] kPropertyArr2 = DesktopFilterBottomSheetFragment.delegatedProperties;
                 DesktopFilterPresenter presenter2 = desktopFilterBottomSheetFragment.getPresenter();
-                ((EventBus) presenter2.filterRepository.getValue()).publish(new SearchParam.IxteToFilterParam((IxteToFiltering) presenter2.filteringDelegate.getValue(presenter2, DesktopFilterPresenter.delegatedProperties[0])));
+                ((EventBus) presenter2.filterRepository$delegate.getValue()).publish(new SearchParam.IxteToFilterParam((IxteToFiltering) presenter2.filtering.getValue(presenter2, DesktopFilterPresenter.$$delegatedProperties[0])));
                 presenter2.getViewState().finish();
                 return;
             case 7:
@@ -248,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The save is refused with the invalid-card message when no airline is chosen or
                 // when pendingEventText fails this check.
                 if (presenter3.airline == null || StringsKt.isBlank(presenter3.pendingEventText)) {
-                    presenter3.getNotifier().show(R.string.message_mile_card_invalid);
+                    presenter3.getNotifier().alertRes(R.string.message_mile_card_invalid);
                     return;
                 }
                 long j = presenter3.telmeRoId;
@@ -296,8 +296,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 14:
                 CompanySelectorBottomSheetFragment companySelectorBottomSheetFragment = (CompanySelectorBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr5 = CompanySelectorBottomSheetFragment.delegatedProperties;
-                Editable text2 = companySelectorBottomSheetFragment.getSearchInputBinding().searchInput.getText();
+                KProperty<Object>[] kPropertyArr5 = CompanySelectorBottomSheetFragment.fieldDelegates;
+                Editable text2 = companySelectorBottomSheetFragment.getSearchInputBinding().searchInputView.getText();
                 if (text2 != null) {
                     text2.clear();
                     return;
@@ -345,14 +345,14 @@ public final class ClickHandler implements View.OnClickListener {
                 BusServiceReturnBottomSheetFragment busServiceReturnBottomSheetFragment = (BusServiceReturnBottomSheetFragment) this.target;
                 KProperty<Object>[] kPropertyArr9 = BusServiceReturnBottomSheetFragment.delegatedProperties;
                 BusServiceReturnPresenter presenter6 = busServiceReturnBottomSheetFragment.getPresenter();
-                ((EventBus) presenter6.thirdDependency.getValue()).publish(new SearchParam.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.propertyDelegates[1])).longValue(), CollectionsKt.toList(presenter6.selectedPassengers)));
+                ((EventBus) presenter6.thirdDependency$delegate.getValue()).publish(new SearchParam.BusPassengersParam(((Number) presenter6.selectionSubject.getValue(presenter6, BusServiceReturnPresenter.$$delegatedProperties[1])).longValue(), CollectionsKt.toList(presenter6.selectedPassengers)));
                 presenter6.getViewState().finish();
                 return;
             case 20:
                 AviaClassSelectorBottomSheetFragment aviaClassSelectorBottomSheetFragment = (AviaClassSelectorBottomSheetFragment) this.target;
                 AviaClassSelectorBottomSheetFragment.Companion companion9 = AviaClassSelectorBottomSheetFragment.Companion;
                 AviaClassSelectorPresenter presenter7 = aviaClassSelectorBottomSheetFragment.getPresenter();
-                EventBus eventBus = (EventBus) presenter7.dependency.getValue();
+                EventBus eventBus = (EventBus) presenter7.dependency$delegate.getValue();
                 GarvaLinClass garvaLinClass = presenter7.serviceClass;
                 // If no class has been selected, this throws NullPointerException before anything
                 // is published and before the view is told of the selection.
@@ -364,7 +364,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AviaSubscribeBottomSheetFragment aviaSubscribeBottomSheetFragment = (AviaSubscribeBottomSheetFragment) this.target;
                 KProperty<Object>[] kPropertyArr10 = AviaSubscribeBottomSheetFragment.delegatedProperties;
                 AviaSubscribePresenter requirePresenter = aviaSubscribeBottomSheetFragment.requirePresenter();
-                ((EventBus) requirePresenter.dependency.getValue()).publish(new SearchParam.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.propertyDelegates[0])).longValue()));
+                ((EventBus) requirePresenter.dependency$delegate.getValue()).publish(new SearchParam.ReservationIdParam(((Number) requirePresenter.selectionSubject.getValue(requirePresenter, AviaSubscribePresenter.$$delegatedProperties[0])).longValue()));
                 requirePresenter.getViewState().close();
                 return;
             case 22:
@@ -446,7 +446,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlraBexCancelPenaltyBottomSheetFragment alraBexCancelPenaltyBottomSheetFragment = (AlraBexCancelPenaltyBottomSheetFragment) this.target;
                 KProperty<?>[] kPropertyArr14 = AlraBexCancelPenaltyBottomSheetFragment.bindingProperties;
                 AlraBexCancelPenaltyPresenter presenter10 = alraBexCancelPenaltyBottomSheetFragment.getPresenter();
-                ((EventBus) presenter10.cancelPenaltyService.getValue()).publish(new SearchParam.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.properties[0])).longValue(), presenter10.penaltyAmount));
+                ((EventBus) presenter10.cancelPenaltyService$delegate.getValue()).publish(new SearchParam.AmountParam(((Number) presenter10.pendingRequests.getValue(presenter10, AlraBexCancelPenaltyPresenter.$$delegatedProperties[0])).longValue(), presenter10.penaltyAmount));
                 presenter10.getViewState().close();
                 return;
             case 28:

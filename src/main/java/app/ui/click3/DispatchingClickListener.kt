@@ -6,6 +6,8 @@ import app.binding2.LayoutBinding
 import app.dialog.usecase.SendMessageUseCase
 import app.dialogs.PriceChangedBottomSheet
 import app.module.SearchParam
+import app.events.EventBus
+import message.SystemMessageSender
 import app.settings.NotificationsMessagesSwitchContinuation
 import app.task.CoroutineLauncher
 import app.task.ViewUtils
@@ -68,7 +70,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             0 -> (target as DismissableHost).dismiss()
             1 -> (target as DismissiblePopup).dismiss()
             2 -> with(target as PriceChangedBottomSheet) {
-                currencyFormatter.publish(SearchParam.ItemIdParam(serviceId))
+                (lazyCurrencyFormatter.value as EventBus).publish(SearchParam.ItemIdParam(serviceId))
                 dismiss()
             }
             3 -> (target as DuplicateTravelDialog).dismiss()
@@ -77,7 +79,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val userProfile = profile
                 // With no loaded profile nothing is published and the screen stays open.
                 if (userProfile != null) {
-                    mEventBus.publish(SearchParam.UserProfileParam(userProfile))
+                    eventBus.publish(SearchParam.UserProfileParam(userProfile))
                     (viewState as ProfileView).finish()
                 }
             }
@@ -102,28 +104,28 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                     val card = TelmeRo(telmeRoId, userId, true, pendingEventText.filter { it.isDigit() }, airline)
                     presenterScope.launch { SaveTelmeRoCoroutine(this@with, card)() }
                 } else {
-                    errorNotifier.alertRes(R.string.message_mile_card_invalid)
+                    notifier.alertRes(R.string.message_mile_card_invalid)
                 }
             }
             // A null text leaves the input as it is.
-            8 -> (target as AirportSelectorBottomSheetFragment).binding.searchInput.text?.clear()
+            8 -> (target as AirportSelectorBottomSheetFragment).binding.searchInputView.text?.clear()
             9 -> with((target as CompanyAnalyticsFieldSelectorFragment).presenter) {
                 // When nothing is selected the click does nothing and the selector stays open.
-                selection?.let { eventBus.publish(SearchParam.AnalyticSelectionParam(it)); viewState.onFieldSelected() }
+                selection?.let { (`eventBus$delegate`.value as EventBus).publish(SearchParam.AnalyticSelectionParam(it)); viewState.onFieldSelected() }
             }
-            10 -> (target as CountrySelectorBottomSheetFragment).binding.searchInput.text?.clear()
+            10 -> (target as CountrySelectorBottomSheetFragment).getSearchInputBinding().searchInputView.text?.clear()
             11 -> with((target as EmployeeSeatSelectorBottomSheetFragment).presenter) {
                 // The seat takes the current passenger's id; with no passenger selected that id
                 // becomes null.
                 selectedSeat = selectedSeat?.copy(passengerId = selectedPassenger?.passengerId)
-                seatService.publish(SearchParam.TrainSeatParam(selectedSeat!!))
+                (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(selectedSeat!!))
                 viewState.closeDialog()
             }
             12 -> with((target as GuestSelectorBottomSheetFragment).presenter) {
-                selectedGuest?.let { eventBus.publish(SearchParam.PassengerParam(it)); viewState.close() }
+                selectedPassenger?.let { (`eventBus$delegate`.value as EventBus).publish(SearchParam.PassengerParam(it)); viewState.close() }
             }
             13 -> with((target as PreApprovedTripSelectorBottomSheetFragment).presenter) {
-                selectedTrip?.let { currencyLazy.value.publish(SearchParam.PreApprovedTripParam(it)); viewState.close() }
+                selectedTrip?.let { (`directionLazy$delegate`.value as EventBus).publish(SearchParam.PreApprovedTripParam(it)); viewState.close() }
             }
             14 -> (target as AlraBexPointSelectorBottomSheetFragment).binding.input.text?.clear()
             15 -> (target as GarvaLinReturnBottomSheetFragment).run {
@@ -133,9 +135,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.
                 if (selected.isNotEmpty()) {
-                    presenter.run { ticketInteractor.publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
+                    presenter.run { (ticketInteractor.value as EventBus).publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
                 } else {
-                    presenter.serviceInteractor.alertRes(R.string.service_return_passengers_empty)
+                    (presenter.serviceInteractor.value as SystemMessageSender).alertRes(R.string.service_return_passengers_empty)
                 }
             }
             16 -> (target as ServiceAddBottomSheetFragment).dismiss()
@@ -148,7 +150,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 presenter.presenterScope.launch {
                     NotificationsMessagesSwitchContinuation(presenter)() }
             }
-            19 -> (target as SupportDialogsFragment).binding.input.setText("")
+            19 -> (target as SupportDialogsFragment).binding.searchInput.setText("")
             20 -> with((target as SupportDialogFragment)) {
                 val message = binding.messageInput.text?.trim().toString()
                 // A message is sent when it has text or at least one attachment, so an
@@ -190,7 +192,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                     context.classLoader, bundle) as InitAcceptationBottomSheetFragment).show(fragment.childFragmentManager, tag)
             }
             22 -> with((target as TaxiRideLimitSelectorBottomSheetFragment).presenter) {
-                serviceInformer.publish(SearchParam.RideLimitParam(rideLimit))
+                (serviceLazy.value as EventBus).publish(SearchParam.RideLimitParam(rideLimit))
                 viewState.close()
             }
             23 -> {
@@ -225,7 +227,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                     context.classLoader, bundle) as CurrencySelectorBottomSheet).show(fragment.childFragmentManager, tag)
             }
             25 -> with((target as ExpenseDocumentTypeChooserBottomSheet).presenter) {
-                documentType?.let { eventBusLookup.publish(SearchParam.AttachmentDocTypeParam(it)); viewState.close() }
+                documentType?.let { (eventBusLookup.value as EventBus).publish(SearchParam.AttachmentDocTypeParam(it)); viewState.close() }
             }
             26 -> {
                 val fragment = target as ExpenseReportFragment
@@ -242,7 +244,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             }
             27 -> with((target as TripExpenseTypeSelectorBottomSheet).presenter) {
                 // With no expense type chosen the sheet stays open and nothing is published.
-                selectedExpenseType?.let { eventBusLookup.publish(SearchParam.TripExpenseParam(it)); viewState.finish() }
+                selectedExpenseType?.let { (eventBusLookup.value as EventBus).publish(SearchParam.TripExpenseParam(it)); viewState.finish() }
             }
             28 -> ViewUtils.clearFocus((target as LayoutBinding).search)
             else -> (target as TripsFragment).onSearchCancelClick(v)

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 DesktopSupportBottomSheetFragment desktopSupportBottomSheetFragment = (DesktopSupportBottomSheetFragment) this.target;
                 SupportLinks supportLinks = (SupportLinks) this.payload;
-                kPropertyArr = DesktopSupportBottomSheetFragment.delegatedProperties;
+                kPropertyArr = DesktopSupportBottomSheetFragment.bindingProperties;
                 AppNavigator flowViewModel = desktopSupportBottomSheetFragment.getFlowViewModel();
                 String email = supportLinks.getEmail();
                 // A missing support email is passed on as an empty address, not as null.
@@ -133,9 +133,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 GarvaLinItem garvaLinItem = (GarvaLinItem) this.target;
                 GarvaLin garvaLin = (GarvaLin) this.payload;
-                kPropertyArr = GarvaLinItem.delegatedProperties;
-                // Sends the service id together with this item's passenger key.
-                garvaLinItem.onPassengerRemoved.onServiceClicked(garvaLin.getId(), garvaLinItem.passengerKey);
+                kPropertyArr = GarvaLinItem.propertyDelegates;
+                // Sends the service id together with the service whose tracking was tapped.
+                garvaLinItem.onPassengerRemoved.invoke(garvaLin.getId(), garvaLin);
                 return;
             default:
                 TripTitleBinding searchFieldBinding = (TripTitleBinding) this.target;

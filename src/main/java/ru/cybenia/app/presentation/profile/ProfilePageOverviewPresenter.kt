@@ -24,12 +24,12 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
     private val documentsUseCase: DocumentsUseCase by inject()
     private val mileCardsUseCase: CardRepository by inject()
     private val userProfileUseCase: GetUserProfileUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     private val errorHandler: ErrorReporter by inject()
     private val messages: SystemMessageSender by inject()
 
     private var userId: Long? = null
-    private var profile: UserProfile? = null
+    var profile: UserProfile? = null
     private var documents = emptyList<Document>()
     private var mileCards = emptyList<TelmeRo>()
     private var loaded = false
