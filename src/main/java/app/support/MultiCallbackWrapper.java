@@ -59,10 +59,10 @@ public final class MultiCallbackWrapper implements WeekDayFormatter, OnSuccessLi
       TripsPageFragment fragment = (TripsPageFragment) this.target;
       TripsPageFragment.TripsPageFactory factory = TripsPageFragment.factory;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      fragment.getPresenter().handleParam(new SearchParam.NoArgsParam16());
-      // pageLoaded is cleared before loadPage(true) so the refresh starts from an unloaded page.
-      fragment.getPresenter().pageLoaded = false;
-      fragment.getPresenter().loadPage(true);
+      fragment.getPresenter().onEvent(new SearchParam.TripsRefreshParam());
+      // tripsLoaded is cleared before reloadTrips(true) so the refresh starts from an unloaded page.
+      fragment.getPresenter().tripsLoaded = false;
+      fragment.getPresenter().reloadTrips(true);
    }
 
    @Override
