@@ -54,3 +54,12 @@ class ItemAdapterHolder<A> : ReadOnlyProperty<Any?, A> {
 
     fun getState(property: KProperty<*>?): A = adapter
 }
+
+/** A FastItemAdapter made on first use, such as the badge list inside a list item's holder. */
+class AdapterDelegate<Item : GenericItem> : ReadOnlyProperty<Any?, com.mikepenz.fastadapter.adapters.FastItemAdapter<Item>> {
+    private val adapter by lazy { com.mikepenz.fastadapter.adapters.FastItemAdapter<Item>() }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): com.mikepenz.fastadapter.adapters.FastItemAdapter<Item> = adapter
+
+    fun getValue(property: KProperty<*>?): com.mikepenz.fastadapter.adapters.FastItemAdapter<Item> = adapter
+}

@@ -39,6 +39,7 @@ public final class PrefsWrapper {
     // signed-in user
     public LongPreference userIdPref() { return preferences.longPreference(USER_ID, -1L); }
     public LongPreference getUserId() { return userIdPref(); }
+    public LongPreference currentId() { return userIdPref(); }
     public LongPreference profileIdPreference() { return userIdPref(); }
     public LongPreference getCurrentUserPreference() { return userIdPref(); }
     public LongPreference settingsPreference() { return companyIdPref(); }

@@ -34,7 +34,16 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
         // Two messages count as the same author whenever their author roles match.
         return new com.stfalcon.chatkit.commons.models.IUser() {
             @Override
-            public final String getId() {
+            /** The wrapped message, as the chat's view holders read it. */
+    public final NewDialogMessage getMessage() {
+        return this.dialogMessage;
+    }
+
+    public final Date getDate() {
+        return getCreatedAt();
+    }
+
+    public final String getId() {
                 return String.valueOf(MessageItem.this.dialogMessage.getMessageAuthorRole());
             }
 

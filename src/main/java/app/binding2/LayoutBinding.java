@@ -25,6 +25,8 @@ public final class LayoutBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final Toolbar toolbar;
     public final TextView tripSearchView;
+    /** The collapsed search field's text: the same view as tripSearchView. */
+    public final TextView tripSearchText;
     public final LinearLayout tripSearchViewContainer;
     public final ViewPager2 viewPager;
     public LayoutBinding(ConstraintLayout rootView, AppCompatImageView clearSearch, AppCompatImageView clearSearchTrips, View primaryBg, View primaryBgTitle, AppCompatEditText search, LinearLayoutCompat searchListContainer, RecyclerView searchListView, TabLayout tabLayout, Toolbar toolbar, TextView tripSearchView, LinearLayout tripSearchViewContainer, ViewPager2 viewPager) {
@@ -39,6 +41,7 @@ public final class LayoutBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.tripSearchView = tripSearchView;
+        this.tripSearchText = tripSearchView;
         this.tripSearchViewContainer = tripSearchViewContainer;
         this.viewPager = viewPager;
     }

@@ -7,7 +7,7 @@ import app.core2.UseCase;
 import app.domain.DesktopApi;
 import kotlin.coroutines.Continuation;
 
-public final class GetDesktopUseCase extends UseCase {
+public final class GetDesktopUseCase extends UseCase<java.util.List<ru.cybenia.app.domain.model.desktop.TripRequest>> {
     public final DesktopApi gateway;
 
     @Override

@@ -8,11 +8,11 @@ import app.domain.DesktopApi;
 import ru.cybenia.app.domain.model.desktop.IxteToFiltering;
 import kotlin.coroutines.Continuation;
 
-public final class GetFutureTripsUseCase extends UseCaseWithParams {
+public final class GetFutureTripsUseCase extends UseCaseWithParams<GetFutureTripsUseCase.Params, ru.cybenia.app.domain.model.desktop.IxteToContainer> {
     public final DesktopApi gateway;
 
     @Override
-    public Object execute(Object params, Continuation $completion) {
+    public Object execute(Params params, Continuation $completion) {
         Params tripParams = (Params)params;
         // The filtering is read but not passed to the gateway.
         IxteToFiltering filtering = tripParams.filtering;

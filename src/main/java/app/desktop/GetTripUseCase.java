@@ -8,11 +8,11 @@ import app.domain.DesktopApi;
 import app.task.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
 
-public final class GetTripUseCase extends UseCaseWithParams {
+public final class GetTripUseCase extends UseCaseWithParams<Long, Object> {
     public final DesktopApi gateway;
 
     @Override
-    public Object execute(Object params, Continuation $completion) {
+    public Object execute(Long params, Continuation $completion) {
         // params must be a Number and is widened to a long trip id.
         long tripId = ((Number)params).longValue();
         // The block is built with a null continuation. The caller's $completion goes to

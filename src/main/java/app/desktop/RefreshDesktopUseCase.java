@@ -7,7 +7,7 @@ import app.core2.UseCaseWithParams;
 import app.domain.DesktopApi;
 import kotlin.coroutines.Continuation;
 
-public final class RefreshDesktopUseCase extends UseCaseWithParams {
+public final class RefreshDesktopUseCase extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.desktop.TripRequest>> {
     public final DesktopApi gateway;
 
     @Override

@@ -21,6 +21,7 @@ object PlaceholderModule {
         factory { FetchUserUseCase(get(), get()) }
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
+        factory { app.notification.UpdateReadUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

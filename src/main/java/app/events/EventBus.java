@@ -95,6 +95,11 @@ public final class EventBus {
   /**
    * @param event data that will be sent to the listeners
    */
+  /** The same as publish. */
+  public final void post(SearchParam event) {
+    publish(event);
+  }
+
   public final void publish(SearchParam event) {
     // event must not be null, because getClass throws on null.
     String className = event.getClass().getName();

@@ -434,6 +434,18 @@ public interface SearchParam {
         }
     }
 
+    /** Support chat: a page of messages was shown (the unread counters may change). */
+    public final class MessagesShown implements SearchParam {}
+
+    /** Support chat: an event about the open dialog. */
+    public final class SupportDialogEvent implements SearchParam {}
+
+    /** Support chat: the first message created a dialog, so the dialog list's search is reset. */
+    public final class ResetSearchQueryEvent implements SearchParam {}
+
+    /** Support chat: a message was sent, so the dialog list reloads. */
+    public final class RefreshAdapterAfterSendMessageSupportEvent implements SearchParam {}
+
     public final class TaxiMarker implements SearchParam {}
 
     public final class LongIdParam implements SearchParam {

@@ -17,6 +17,10 @@ public final class NotificationIdFlow extends FlowUseCase<Long> {
         gateway = notificationGateway;
     }
 
+    public final Flow<either.Either<Throwable, Long>> observeIds() {
+        return observe();
+    }
+
     @Override
     public final Flow<Long> createFlow() {
         // Returns the gateway's notification ID flow without changing it.

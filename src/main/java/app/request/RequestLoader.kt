@@ -5,7 +5,7 @@ import ru.cybenia.app.domain.model.desktop.TripRequestCategory
 import ru.cybenia.app.presentation.desktop.request.TripRequestPresenter
 
 suspend fun TripRequestPresenter.loadRequests() {
-    viewState.showLoading()
+    viewState.showLoadingShimmer()
     // Any other category returns here after showLoading has already run, and no requests are
     // shown.
     val result = when (category) {
@@ -17,7 +17,13 @@ suspend fun TripRequestPresenter.loadRequests() {
         else -> return
     }
     when (result) {
-        is Either.Left -> handleError(result.error)
-        is Either.Right -> showRequests(result.data)
+        is Either.Left -> TripRequestPresenter.handleError(this, result.error)
+        is Either.Right -> TripRequestPresenter.showRequests(this, result.value)
     }
+}
+
+/** Loads the requests of the presenter's category into its view. */
+class RequestLoader(private val presenter: TripRequestPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.loadRequests()
 }

@@ -11,7 +11,13 @@ suspend fun TripRequestPresenter.loadTimeZone() {
         }
         is Either.Right -> {
             // Stored on the presenter, replacing any value from an earlier call.
-            timeZone = result.data
+            timeZone = result.value
         }
     }
+}
+
+/** Loads the user's time zone into the presenter. */
+class TimeZoneLoader(private val presenter: TripRequestPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.loadTimeZone()
 }

@@ -95,4 +95,28 @@ public final class TripRequestsViewState extends MvpViewState<TripRequestsView> 
         }
         this.viewCommands.afterApply(command);
     }
+
+    public final class ShowProgressCommand extends ViewCommand {
+        public ShowProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+        @Override
+        public final void apply(MvpView view) {
+            ((TripRequestsView) view).showProgress();
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        ShowProgressCommand command = new ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        java.util.Iterator iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ((TripRequestsView) iterator.next()).showProgress();
+        }
+        this.viewCommands.afterApply(command);
+    }
 }

@@ -10,6 +10,8 @@ fun Context.getStringByRes(res: Int): String = getString(res)
 
 fun stringRes(res: Int): String = ViewUtils.getString(res)
 
+fun getString(res: Int): String = ViewUtils.getString(res)
+
 fun resString(res: Int): String = ViewUtils.getString(res)
 
 fun Int.string(): String = ViewUtils.getString(this)

@@ -32,7 +32,7 @@ import ru.cybenia.app.domain.model.desktop.IxteTo;
 import ru.cybenia.app.domain.model.desktop.TripRequestCategory;
 import ru.cybenia.app.ui.fragment.desktop.DesktopFragment;
 
-import trips.request.RequestCategoryScreen;
+import ru.cybenia.app.ui.fragment.desktop.request.TripRequestsFragment;
 
 import com.mikepenz.fastadapter.IItem;
 
@@ -62,9 +62,8 @@ public final class IxteToDelegate extends Lambda implements Function4 {
                 AppNavigator appNavigatorResult = this.$fragment.getViewModel();
                 TripRequestCategory category = ((TripCategoryItem) item).category;
                 Intrinsics.checkNotNullParameter(category, "requestCategory");
-                RequestCategoryScreen.Companion companion = RequestCategoryScreen.Companion;
                 // The category goes to RequestCategoryScreen under the "request_category" key.
-                appNavigatorResult.replaceScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(RequestCategoryScreen.class), new Pair<>("request_category", category)));
+                appNavigatorResult.replaceScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(TripRequestsFragment.class), new Pair<>("request_category", category)));
             }
         } else {
             AppNavigator appNavigatorResult = this.$fragment.getViewModel();

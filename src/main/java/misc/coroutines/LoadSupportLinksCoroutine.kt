@@ -15,15 +15,15 @@ suspend fun MiscPresenter.loadSupportLinks() {
     // A profile without a manager still succeeds, with CompanyManager.generateItem() in its place;
     // only a failed request fails.
     val profileResult: Either<Throwable, CompanyManager> = when (val result = userProfileUseCaseLazy.value(companyId)) {
-        is Either.Left -> result
+        is Either.Left -> Either.Left(result.error)
         is Either.Right -> Either.Right(result.value.manager ?: CompanyManager.generateItem())
     }
 
     // A failed links request wins over a failed profile request
     val combinedResult: Either<Throwable, Pair<SupportLinks, CompanyManager>> = when (linksResult) {
-        is Either.Left -> linksResult
+        is Either.Left -> Either.Left(linksResult.error)
         is Either.Right -> when (profileResult) {
-            is Either.Left -> profileResult
+            is Either.Left -> Either.Left(profileResult.error)
             is Either.Right -> Either.Right(Pair(linksResult.value, profileResult.value))
         }
     }

@@ -22,10 +22,10 @@ public final class BiConsumerAdapter implements BiConsumer {
         // every mode forwards to the same delegate
         switch (this.mode) {
             case 0:
-                this.function.I(obj, obj2);
+                this.function.invoke(obj, obj2);
                 return;
             default:
-                this.function.I(obj, obj2);
+                this.function.invoke(obj, obj2);
                 return;
         }
     }

@@ -47,3 +47,11 @@ internal suspend fun DialogPresenter.loadImagesCoroutine(scope: CoroutineScope, 
         }
     }
 }
+
+/** Loads the images of a shown page of messages. */
+class LoadImagesCoroutine(
+    private val messages: List<NewDialogMessage>,
+    private val presenter: DialogPresenter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.loadImagesCoroutine(scope, messages)
+}

@@ -35,8 +35,12 @@ private class ShowDialogCollector(
 
             is Left -> {
                 // Errors are reported here rather than rethrown from the collector.
-                SupportDialogHolder.dialogLazy.report(value.left) { value.left.message }
+                presenter.errorHandler.logToCrashlytics(value.left)
             }
         }
     }
+}
+
+class ObserveShowDialogCoroutine(private val presenter: DialogPresenter) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.observeShowDialogNotification()
 }

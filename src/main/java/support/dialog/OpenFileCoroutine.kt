@@ -16,3 +16,12 @@ internal suspend fun DialogPresenter.openFileCoroutine(id: Long) {
         is Right -> viewState.openFile(response.right)
     }.exhaustive
 }
+
+/** Opens (saves) the file of a tapped chat message. */
+class OpenFileCoroutine(
+    private val presenter: DialogPresenter,
+    private val fileId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.openFileCoroutine(fileId)
+}

@@ -38,3 +38,12 @@ internal suspend fun DialogPresenter.sendMessageCoroutine(params: SendMessageUse
         }
     }.exhaustive
 }
+
+/** Sends a message of the support chat. */
+class SendMessageCoroutine(
+    private val presenter: DialogPresenter,
+    private val params: SendMessageUseCase.SendMessageParams,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.sendMessageCoroutine(params)
+}

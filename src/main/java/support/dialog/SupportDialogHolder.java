@@ -1,11 +1,11 @@
 package support.dialog;
 
 import kotlin.LazyKt;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 public final class SupportDialogHolder {
     /**
      * Created once when the class initialises. Its provider only ever returns Unit.INSTANCE.
      */
-    public static final LazyHolder dialogLazy = LazyKt.lazy(UnitProvider.INSTANCE);
+    public static final Lazy dialogLazy = LazyKt.lazy(UnitProvider.INSTANCE);
 }

@@ -31,7 +31,7 @@ public final class TripSearchItemClickListener implements ISelectionListener {
     }
 
     @Override
-    public final void a(IItem iItem, boolean selected) {
+    public final void onSelectionChanged(IItem iItem, boolean selected) {
         // A non-SearchItem argument throws ClassCastException here.
         final SearchItem item = (SearchItem) iItem;
         Intrinsics.checkNotNullParameter(item, "item");
@@ -41,7 +41,7 @@ public final class TripSearchItemClickListener implements ISelectionListener {
             this.tripsFragment.getPresenter().searchText = String.valueOf(tripsFragment.getBinding().search.getText());
             // The presenter's fields are set before the event is posted, so they match the event's
             // search type and text.
-            this.tripsFragment.getPresenter().postEvent(new SearchParam.SearchTypeParam(item.searchType,
+            this.tripsFragment.getPresenter().dispatchEvent(new SearchParam.SearchTypeParam(item.searchType,
                     String.valueOf(tripsFragment.getBinding().search.getText())));
             LinearLayout linearLayout = this.tripsFragment.getBinding().tripSearchViewContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "tripSearchViewContainer");

@@ -32,15 +32,15 @@ public final class TripsPageItemClickHandler extends Lambda implements Function4
         IAdapter itemCallback = (IAdapter) p2;
         IItem item = (IItem) p3;
         // Validation comes before any use of the arguments. The view is never examined.
-        ArgumentValidator.checkArguments((Number) p4, itemCallback, "<anonymous parameter 1>", item, "item");
+        ArgumentValidator.validateArguments((Number) p4, itemCallback, "<anonymous parameter 1>", item, "item");
         // Items other than TripItem are ignored, yet the click is still reported as handled.
         if (item instanceof TripItem) {
             TripsPagePresenter presenter = this.pageFragment.getPresenter();
-            long id = ((Trip) ((TripItem) item).trip).getId();
+            long id = ((Trip) ((TripItem) item).model).getId();
             // The id event is posted before the no-argument event. Receivers see them in that
             // order.
-            presenter.getBus().post(new SearchParam.LongIdParam(id));
-            presenter.getBus().post(new SearchParam.NoArgsParam());
+            presenter.getEventBus().publish(new SearchParam.LongIdParam(id));
+            presenter.getEventBus().publish(new SearchParam.NoArgsParam());
         }
         return Boolean.TRUE;
     }

@@ -2,7 +2,6 @@ package trips.list;
 
 import android.view.View;
 
-import androidx.activity.j_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import insets.InsetsScrollListener;
@@ -29,11 +28,11 @@ public final class TripsPageScrollListener extends InsetsScrollListener {
         TripsPageFragment fragment = this.pageFragment;
         TripsPageFragment.Companion companion = TripsPageFragment.Companion;
         // Reached the item three positions before the end of the list
-        if (position == fragment.getAdapter().g - 3) {
+        if (position == fragment.getFastAdapter().getItemCount() - 3) {
             View contentView = this.pageFragment.getBinding().contentView;
             // The work is posted to run after the current bind pass rather than inside it. This
             // position can bind again on scrolling, so the posted work may run more than once.
-            contentView.post(new j_2(this.pageFragment, 14));
+            contentView.post(new LoadNextTripsPage(this.pageFragment));
         }
     }
 }

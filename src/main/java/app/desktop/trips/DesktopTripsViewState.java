@@ -272,4 +272,31 @@ public final class DesktopTripsViewState extends MvpViewState<DesktopTripsView> 
         this.viewCommands.afterApply(showProgressCommand);
     }
 
+
+    public final class ShowProgressOnCommand extends ViewCommand<DesktopTripsView> {
+
+        public ShowProgressOnCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public final void apply(final DesktopTripsView desktopTripsView) {
+            desktopTripsView.showProgress();
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        final ShowProgressOnCommand command = new ShowProgressOnCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (final DesktopTripsView desktopTripsView : this.views) {
+            desktopTripsView.showProgress();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
 }

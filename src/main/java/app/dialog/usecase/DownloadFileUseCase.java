@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.domain.model.FileSource;
 
-public final class DownloadFileUseCase extends UseCaseWithParams {
+public final class DownloadFileUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.support.DialogFile> {
     public final SupportApi dialogGateway;
 
     public DownloadFileUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fetches one dialog by its id from the support gateway, on the I/O dispatcher.
  */
-public final class GetDialogUseCase extends UseCaseWithParams {
+public final class GetDialogUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.support.Dialog> {
     public final SupportApi dialogGateway;
 
     public GetDialogUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads one page of a dialog's messages. The parameter must be a PageParams, or the cast throws
  * ClassCastException.
  */
-public final class LoadMessagesPageUseCase extends UseCaseWithParams {
+public final class LoadMessagesPageUseCase extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.support.NewDialogMessage>> {
     public final SupportApi dialogGateway;
 
     public LoadMessagesPageUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {

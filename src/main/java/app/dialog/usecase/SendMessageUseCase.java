@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.FileData;
 /**
  * Sends one dialog message through the gateway. The parameter must be a SendMessageParams.
  */
-public final class SendMessageUseCase extends UseCaseWithParams {
+public final class SendMessageUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.support.DialogMessage> {
     public final SupportApi dialogGateway;
 
     public SendMessageUseCase(SupportApi supportApi, DispatcherProvider dispatcherProvider) {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import message.SystemMessageSender;
 
 // Bound reference to SystemMessageSender.sendAlert.
-public final class SendAlertCallback extends FunctionReferenceImpl implements Function1<String, Object> {
+public final class SendAlertCallback extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object invoke(String p1) {
-        ((SystemMessageSender) this.receiver).sendAlert(p1);
+    public final Object invoke(Object p1) {
+        ((SystemMessageSender) this.receiver).sendAlert((String) p1);
         // Function1 needs an object result, so the void sendAlert is reported as Unit.
         return Unit.INSTANCE;
     }

@@ -24,6 +24,7 @@ import databinding.TripItemBinding;
 import app.update.CommonUtilsKt;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ import app.locale.UiUtils;
  * List item for one trip card. Its identifier starts as the trip id and is replaced by whatever
  * setIdentifier receives.
  */
-public final class TripItem extends AbstractBindingItem {
+public final class TripItem extends ModelBindingItem {
     public long tripId;
     public final String currency;
     /**
@@ -148,7 +149,7 @@ public final class TripItem extends AbstractBindingItem {
 
                 stateTicketText.setText(lowerCase);
                 // The text color comes from the color resource of the acceptation state itself.
-                binding.stateTicket.setTextColor(holder.a.getContext().getColor(trip2.getAcceptationInfo().getState().getColorState()));
+                binding.stateTicket.setTextColor(holder.itemView.getContext().getColor(trip2.getAcceptationInfo().getState().getColorState()));
             }
         }
 

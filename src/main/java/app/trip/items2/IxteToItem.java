@@ -141,7 +141,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
                     break;
                 case NOT_STARTED:
                     LocalDateTime startAt = ((IxteTo)getModel()).getStartAt();
-                    LocalDate date = startAt != null ? startAt.g() : null;
+                    LocalDate date = startAt != null ? startAt.toLocalDate() : null;
                     // Whole days from today's local date to the start date. For example, a start
                     // two days ahead gives 2 and shows future_trip_other with the duration_days
                     // plural for 2. Negative values also fall to the default branch.
@@ -231,7 +231,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
 
         public IxteToViewHolder(IxteToBinding b) {
             super(b);
-            this.servicesAdapter.A();
+            this.servicesAdapter.setAttachDefaultListeners(true);
             b.tripServicesListView.setAdapter(this.servicesAdapter);
         }
     }

@@ -75,7 +75,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         public TripRequestViewHolder(ItemTripRequestBinding vb) {
             super(vb);
             Intrinsics.checkNotNullParameter(vb, "vb");
-            getBadgeAdapter().A();
+            getBadgeAdapter().setAttachDefaultListeners(true);
         }
 
         public final FastItemAdapter<ServiceBadgeItem> getBadgeAdapter() {
@@ -221,7 +221,7 @@ public final class TripRequestItem extends AbstractBindingItem {
         if (serviceType != ServiceType.ARBITRARY) {
             ((IItemAdapter) tripRequestViewHolder.getBadgeAdapter()).setNewList(CollectionsKt.listOf(new ServiceBadgeItem(serviceType, null)), false);
         } else {
-            tripRequestViewHolder.getBadgeAdapter().S();
+            tripRequestViewHolder.getBadgeAdapter().clear();
         }
     }
 

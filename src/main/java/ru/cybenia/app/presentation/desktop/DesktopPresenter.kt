@@ -7,7 +7,7 @@ import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
 import app.profile.usecase.GetUserProfileUseCase
-import app.usecase.DesktopUseCase
+import app.desktop.GetDesktopUseCase as DesktopUseCase
 import either.Either
 import java.time.LocalDate
 import kotlin.properties.Delegates
@@ -80,7 +80,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
 
             var receivedContainer = getFutureTripsUseCase(
                 params = GetFutureTripsUseCase.Params(
-                    filter = filtering ?: IxteToFiltering.OWN
+                    filtering ?: IxteToFiltering.OWN
                 )
             )
 

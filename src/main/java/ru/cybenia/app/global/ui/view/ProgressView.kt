@@ -28,6 +28,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
          * Example: with startTimeMillis 1000 and now 1400, the show is delayed by 100 ms. A
          * startTimeMillis of -1 posts it at once.
          */
+        @JvmStatic fun startHide(progressView: ProgressView) = progressView.hide(false)
+
         @JvmStatic fun startShow(progressView: ProgressView) {
             progressView.isActive = true
             progressView.removeCallbacks(progressView.delayedRunnable)

@@ -33,6 +33,10 @@ public final class DesktopFilterPresenter extends BasePresenter<IxteToFilteringV
      * only on assignment.
      */
     public final FilteringObserver filtering = new FilteringObserver();
+    /** The names the sheet and its apply button use for the filtering property and the bus. */
+    public static final KProperty<?>[] delegatedProperties = $$delegatedProperties;
+    public final FilteringObserver filteringDelegate = filtering;
+    public final Lazy filterRepository = filterRepository$delegate;
 
     // Pushes the current filtering to the view whenever a different instance is set.
     public final class FilteringObserver extends ObservableProperty<Object> {

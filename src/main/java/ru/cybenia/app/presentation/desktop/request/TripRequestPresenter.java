@@ -61,7 +61,7 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
      * The list is shown first and progress is hidden afterwards.
      */
     public static final void showRequests(TripRequestPresenter presenter, List requests) {
-        presenter.getViewState().showRequests(requests);
+        presenter.getViewState().populateRequests(requests);
         presenter.getViewState().hideProgress();
     }
 
@@ -77,12 +77,17 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
         CoroutineLauncher.launch(presenterScope2, null, null, new RequestLoader(this, null), 3);
     }
 
-    public final Lazy requestService;
-    public final Lazy catalogService;
-    public final Lazy tripService;
-    public final Lazy locationService;
-    public final Lazy profileService;
-    public final Lazy logger;
+    /** Pull to refresh: loads the category's requests again. */
+    public final void refresh() {
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new RequestLoader(this, null), 3);
+    }
+
+    public final Lazy<app.desktop.GetDesktopUseCase> requestService;
+    public final Lazy<app.desktop.RefreshDesktopUseCase> catalogService;
+    public final Lazy<app.desktop.GetProfileUseCase> tripService;
+    public final Lazy<prefs.PrefsWrapper> locationService;
+    public final Lazy<app.timezone.GetUserTimeZone> profileService;
+    public final Lazy<ErrorReporter> logger;
     public final Lazy errorHandler;
     /**
      * Null until assigned.

@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.support.detail
 
 import android.util.LruCache
-import app.busevent.BusEvent
+import app.module.SearchParam as BusEvent
 import app.dialog.usecase.DownloadFileUseCase
 import app.dialog.usecase.GetDialogUseCase
 import app.dialog.usecase.LoadMessagesPageUseCase
@@ -38,16 +38,16 @@ import java.io.File
 @InjectViewState
 class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
 
-    private val sendMessageUseCase: DownloadFileUseCase by inject()
+    internal val sendMessageUseCase: Lazy<DownloadFileUseCase> = inject()
     private val getDialogUseCase: GetDialogUseCase by inject()
-    private val sendFileUseCase: SendMessageUseCase by inject()
+    internal val sendFileUseCase: Lazy<SendMessageUseCase> = inject()
     private val getDialogMessagesUseCase: LoadMessagesPageUseCase by inject()
-    private val updateReadUseCase: UpdateReadUseCase by inject()
-    private val markReadUseCase: NotificationIdFlow by inject()
+    internal val updateReadUseCase: Lazy<UpdateReadUseCase> = inject()
+    internal val markReadUseCase: Lazy<NotificationIdFlow> = inject()
     private val messageNotifier: SystemMessageSender by inject()
-    private val errorHandler: ErrorReporter by inject()
+    internal val errorHandler: ErrorReporter by inject()
     private val userSession: PrefsWrapper by inject()
-    private val eventBus: EventBus by inject()
+    internal val eventBus: EventBus by inject()
 
     var dialogId = 0L
     /**
@@ -55,7 +55,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
      */
     @Volatile
     var lastMessageId = 0L
-    private var authorRole: String? = null
+    internal var authorRole: String? = null
     var linkId = 0L
     var clientId = 0L
     var tempFile: File? = null
@@ -65,9 +65,9 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
 
     var dialogType: Dialog.DialogType = Dialog.DialogType.OUTSIDE_TRIP_DIALOG
     private var hasMore = true
-    private val fileCache = LruCache<Long, DialogFile>(15)
+    internal val fileCache = LruCache<Long, DialogFile>(15)
 
-    private val pendingFiles: ArrayList<FileData> = ArrayList()
+    val pendingFiles: ArrayList<FileData> = ArrayList()
 
     /**
      * Duplicates are kept, and the view always receives the whole list.
@@ -78,9 +78,9 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
     }
 
     private val messagePaginator = ListPageLoader<NewDialogMessage>(
-        scope = this.presenterScope,
-        processRequest = { offset, pageSize -> loadNext(offset, pageSize) },
-        stateCallback = object : PageLoader.PageCallback<NewDialogMessage> {
+        this.presenterScope,
+        { offset: Int, pageSize: Int -> loadNext(offset, pageSize) },
+        object : PageLoader.PageCallback<NewDialogMessage> {
             override fun showIdle() {}
 
             override fun showLoading() {}
@@ -173,7 +173,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
         else -> {
             // The request ignores offset and pageSize and pages by the lastMessageId cursor
             // instead, so a cursor of 0 fetches from the start.
-            getDialogMessagesUseCase.execute(PageParams(dialogId, lastMessageId)).also {
+            getDialogMessagesUseCase(PageParams(dialogId, lastMessageId)).also {
                 when (it) {
                     is Either.Right -> {
                         val newMessages = it.value
@@ -205,7 +205,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
                 viewState.showProgress()
             }
             presenterScope.launch {
-                getDialogUseCase.execute(dialogId).let { eitherDialog ->
+                getDialogUseCase(dialogId).let { eitherDialog ->
                     (if (eitherDialog is Either.Left) {
                         // A failure is turned into a user-facing message before being handled as
                         // an error that closes the screen.
@@ -248,6 +248,14 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
      * A null message shows the generic unknown-error text. When finish is true the screen is
      * closed.
      */
+    /** The chat's coroutines report failures through this; finish closes the screen. */
+    internal fun showError(message: String?, finish: Boolean) = onError(message, finish)
+
+    /** Polled while the chat is open: reloads the messages of an existing dialog. */
+    fun refreshChat() {
+        if (dialogId != 0L) reloadMessages()
+    }
+
     private fun onError(message: String?, finish: Boolean) {
         if (message !== null) {
             messageNotifier.show(message)

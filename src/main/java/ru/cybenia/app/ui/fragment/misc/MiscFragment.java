@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.datepicker.r_2;
+import misc.UserCardClickListener;
 import com.google.android.material.textview.MaterialTextView;
 
 import databinding.FragmentMiscBinding;
@@ -345,7 +345,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
 
         UserCardBinding userCardBinding = getBinding().cardLayout;
         Intrinsics.checkNotNullExpressionValue(userCardBinding, "cardLayout");
-        userCardBinding.root.setOnClickListener(new r_2(this, 5));
+        userCardBinding.root.setOnClickListener(new UserCardClickListener(this));
 
         RecyclerView recyclerView = getBinding().menuItemListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));

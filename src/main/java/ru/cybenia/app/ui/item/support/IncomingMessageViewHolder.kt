@@ -48,17 +48,17 @@ class IncomingMessageViewHolder(
 
     private val attachmentsAdapter: FastItemAdapter<IItem<out RecyclerView.ViewHolder>> =
         FastItemAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
-            A()
+            attachDefaultListeners = true
             // An image click sends every image attachment of this message, in adapter order, plus
             // the clicked position. A file click sends only the file id. Only these two item types
             // return true.
-            l = { _, adapter, item, position ->
+            onClickListener = { _, adapter, item, position ->
                 val eventListener = (payload as Payload).eventListener
                 when (item) {
                     is DialogImageItem -> {
                         eventListener.onImagesClick(
                             adapter
-                                .i()
+                                .adapterItems
                                 .filterIsInstance<DialogImageItem>()
                                 .map { it.file }, position
                         )
@@ -78,9 +78,9 @@ class IncomingMessageViewHolder(
     init {
         fileListView.adapter = attachmentsAdapter
         val layoutManager = FlexboxLayoutManager(fileListView.context)
-        layoutManager.r1(2)
-        layoutManager.t1(1)
-        layoutManager.q1(0)
+        layoutManager.alignItems = 2
+        layoutManager.justifyContent = 1
+        layoutManager.flexDirection = 0
         fileListView.layoutManager = layoutManager
         fileListView.addItemDecoration(SpacingItemDecoration(itemView.context, R.dimen.baseline_grid_medium, 1))
     }
@@ -132,7 +132,7 @@ class IncomingMessageViewHolder(
         val fileList = message.files
         fileListView.visible(fileList.isNotEmpty())
         // Image files become DialogImageItem. All other files become DialogFileItem with false.
-        attachmentsAdapter.a(
+        attachmentsAdapter.set(
             fileList.map { file ->
                 if (file.isImage()) {
                     DialogImageItem(file)

@@ -47,17 +47,17 @@ class OutcomingMessageViewHolder(
     private val fileListView: RecyclerView = itemView.findViewById(R.id.dialogFileListView)
     private val attachmentsAdapter: FastItemAdapter<IItem<out RecyclerView.ViewHolder>> =
         FastItemAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
-            A()
+            attachDefaultListeners = true
             // An image click sends all InvertedImageItem files of this message, in adapter order,
             // plus the clicked position. A file click sends only the file id. Other item types
             // return false.
-            l = { _, adapter, item, position ->
+            onClickListener = { _, adapter, item, position ->
                 val eventListener = (payload as Payload).eventListener
                 when (item) {
                     is InvertedImageItem -> {
                         eventListener.onImagesClick(
                             adapter
-                                .i()
+                                .adapterItems
                                 .filterIsInstance<InvertedImageItem>()
                                 .map { it.file }, position
                         )
@@ -77,9 +77,9 @@ class OutcomingMessageViewHolder(
     init {
         fileListView.adapter = attachmentsAdapter
         val layoutManager = FlexboxLayoutManager(fileListView.context)
-        layoutManager.r1(2)
-        layoutManager.t1(1)
-        layoutManager.q1(0)
+        layoutManager.alignItems = 2
+        layoutManager.justifyContent = 1
+        layoutManager.flexDirection = 0
         fileListView.layoutManager = layoutManager
         fileListView.addItemDecoration(SpacingItemDecoration(itemView.context, R.dimen.baseline_grid_medium, 1))
     }
@@ -130,7 +130,7 @@ class OutcomingMessageViewHolder(
 
         // Images become InvertedImageItem here. Other files become DialogFileItem with true, where
         // the incoming holder passes false.
-        attachmentsAdapter.a(
+        attachmentsAdapter.set(
             fileList.map { file ->
                 if (file.isImage()) {
                     InvertedImageItem(file)

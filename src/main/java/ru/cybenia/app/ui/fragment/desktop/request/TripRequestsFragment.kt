@@ -33,14 +33,14 @@ class TripRequestsFragment : BaseFragment(R.layout.fragment_trip_requests), Trip
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    fastAdapter.A()
-    itemAdapter.h.d = QueryMatcher
+    fastAdapter.attachDefaultListeners = true
+    itemAdapter.itemFilter.filterPredicate = QueryMatcher
     // The argument must hold a TripRequestCategory under "request_category"; if it is missing or
     // of another type, this cast throws and the fragment fails in onCreate.
     presenter.category = requireArguments().getSerializable("request_category") as TripRequestCategory
     // Returns true for every item, but only a TripRequestItem leads to the trip screen, keyed by
     // its tripId.
-    fastAdapter.l = { _, _, item, _ ->
+    fastAdapter.onClickListener = { _, _, item, _ ->
       if (item is TripRequestItem) {
         router.navigateTo(tripScreen(item.request.tripId))
       }
@@ -61,7 +61,7 @@ class TripRequestsFragment : BaseFragment(R.layout.fragment_trip_requests), Trip
         }
       )
       setBackButtonVisible(true)
-      setNavigationOnClickListener { onBackPressed() }
+      setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
     with(binding.tripRequestListView) {
       adapter = fastAdapter
@@ -72,7 +72,7 @@ class TripRequestsFragment : BaseFragment(R.layout.fragment_trip_requests), Trip
 
   override fun showLoadingShimmer() {
     // Five shimmer rows stand in for the list until requests arrive.
-    itemAdapter.q(
+    itemAdapter.setNewList(
       listOf(
         TripRequestShimmerItem(),
         TripRequestShimmerItem(),
@@ -83,12 +83,14 @@ class TripRequestsFragment : BaseFragment(R.layout.fragment_trip_requests), Trip
     )
   }
 
-  override fun showRequests(requests: List<TripRequest>) {
-    itemAdapter.q(
+  override fun populateRequests(requests: List<TripRequest>) {
+    itemAdapter.setNewList(
       requests.map { TripRequestItem(it, presenter.timeZone) },
       true
     )
   }
+
+  override fun showProgress() = ProgressView.startShow(binding.progressView)
 
   override fun hideProgress() {
     // Both the swipe-to-refresh spinner and the progress view are cleared, whichever one started

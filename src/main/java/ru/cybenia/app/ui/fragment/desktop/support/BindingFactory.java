@@ -14,7 +14,7 @@ import databinding.DesktopSupportBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.cybenia.app.R;
@@ -25,7 +25,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * as its factory. It checks every id in the layout in a fixed order and stops at the first one
  * missing.
  */
-public final class BindingFactory extends FunctionReference implements Function1 {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared instance. The factory holds no state, so one object serves every fragment.

@@ -55,8 +55,10 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
      * must stay the binding property.
      */
     public static final KProperty<Object>[] bindingProperties = new KProperty[]{
-            ReflectKt.propertyReference(DesktopSupportBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentDesktopSupportBottomSheetBinding;")
+            ReflectKt.createProperty(DesktopSupportBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentDesktopSupportBottomSheetBinding;")
     };
+    /** The name the shared click handler reads. */
+    public static final KProperty<Object>[] delegatedProperties = bindingProperties;
     public final FragmentViewBindingDelegate bindingDelegate;
     /**
      * Card corner radius, read on first use rather than in the constructor, because getResources
@@ -94,10 +96,10 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         DesktopSupportBottomSheetBinding binding = getBinding();
         binding.phoneView.setText(supportLinks.getPhone());
         binding.emailView.setText(supportLinks.getEmail());
-        binding.phoneButton.setOnClickListener(new listeners.ClickListener(this, supportLinks, 2));
-        binding.emailButton.setOnClickListener(new com.stfalcon.chatkit.messages.c_2(this, supportLinks, 1));
-        binding.phoneContainer.setOnClickListener(new buttons.ButtonClickListener(this, supportLinks, 1));
-        binding.emailContainer.setOnClickListener(new clicks.ClickHandler(this, supportLinks, 0));
+        binding.phoneButton.setOnClickListener(new SupportLinkClickListener(this, supportLinks, true));
+        binding.emailButton.setOnClickListener(new SupportLinkClickListener(this, supportLinks, false));
+        binding.phoneContainer.setOnClickListener(new SupportLinkClickListener(this, supportLinks, true));
+        binding.emailContainer.setOnClickListener(new app.ui.clicks.ClickHandler(this, supportLinks, 0));
     }
 
     @Override

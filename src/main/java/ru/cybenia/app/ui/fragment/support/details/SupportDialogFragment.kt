@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.cybenia.app.ui.fragment.support.details
 
 import android.content.Intent
@@ -5,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -94,13 +98,13 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
     var fileToSave: FileData? = null
 
     @JvmField
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MixedResultCallbackDispatcher(this, 2))
-    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServicesResultCallbackDispatcher(this, 1))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MixedResultCallbackDispatcher(this, 2) as ActivityResultCallback<Map<String, Boolean>>)
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServicesResultCallbackDispatcher(this, 1) as ActivityResultCallback<ActivityResult>)
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) lifecycleScope.launch { uploadMedia(this@SupportDialogFragment, uri) }
     }
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
-    private val saveFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("*/*"), ServiceActivityResultHandler(this, 2))
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3) as ActivityResultCallback<ActivityResult>)
+    private val saveFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("*/*"), ServiceActivityResultHandler(this, 2) as ActivityResultCallback<Uri?>)
 
     fun getPermissionHelper() = PermissionHelper(getPermissionChecker())
 
@@ -185,7 +189,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
             FileSource2.GALLERY -> galleryLauncher.launch("image/*")
             FileSource2.CAMERA -> {
                 val file = fileManager.createImageFile(requireContext())
-                presenter.pendingPhotoFile = file
+                presenter.tempFile = file
                 val uri = FileProvider.getUriForFile(requireContext(), "ru.cybenia.app.fileprovider", file)
                 cameraLauncher.launch(Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri))
             }
@@ -232,7 +236,7 @@ class `SupportDialogFragment$UploadImageCoroutine`(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (file == null) return
-        fragment.presenter.attachmentFile = fragment.fileManager.createImageFile(fragment.requireContext())
+        fragment.presenter.tempFile = fragment.fileManager.createImageFile(fragment.requireContext())
         scope.uploadAttachment(fragment, Uri.fromFile(file))
     }
 }
@@ -242,10 +246,10 @@ class SaveUriAction(private val fragment: SupportDialogFragment, private val uri
     override fun invoke() {
         val picked = fragment.fileManager.readFileData(uri) ?: return
         if (picked.filetype.substringBefore('/') == "image") {
-            fragment.presenter.attachmentFile = fragment.fileManager.createImageFile(fragment.requireContext())
+            fragment.presenter.tempFile = fragment.fileManager.createImageFile(fragment.requireContext())
             fragment.lifecycleScope.launch { uploadAttachment(fragment, uri) }
         } else {
-            fragment.presenter.addAttachment(picked)
+            fragment.presenter.addFile(picked)
         }
     }
 }

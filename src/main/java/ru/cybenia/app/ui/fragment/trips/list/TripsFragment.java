@@ -18,17 +18,16 @@ import com.mikepenz.fastadapter.select.SelectExtension;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ClickHandler;
+import app.ui.click3.ClickHandler;
 import app.ui.click3.DispatchingClickListener;
 
-import com.google.android.material.datepicker.r_2;
+import trips.list.TripSearchOpenListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.trips.SearchView;
 
-import d.c_2;
 import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
@@ -159,7 +158,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        c_2.c(toolbar, true, false, 253);
+        InsetsUtils.applyInsets(toolbar, true, false, 253);
 
         TripsPagerAdapter tripsPagerAdapter = new TripsPagerAdapter(this);
         getBinding().viewPager.setAdapter(tripsPagerAdapter);
@@ -168,11 +167,11 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         getBinding().viewPager.setOffscreenPageLimit(2);
         // The pager adapter is set above first, because the tabs are generated from the pager's
         // pages.
-        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabConfigurator(this, 13)).a();
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabConfigurator(this, 13)).attach();
 
         LayoutBinding binding = getBinding();
 
-        binding.tripSearchView.setOnClickListener(new com.stfalcon.chatkit.messages.c_2(this, binding, 3));
+        binding.tripSearchView.setOnClickListener(new TripSearchOpenListener(this, binding));
 
         binding.search.setOnClickListener(new DispatchingClickListener(binding, 28));
         binding.clearSearch.setOnClickListener(new ClickHandler(this, 28));
@@ -182,7 +181,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         Intrinsics.checkNotNullExpressionValue(searchTextView, "search");
         searchTextView.addTextChangedListener(new TripSearchTextWatcher(binding, this));
 
-        binding.primaryBg.setOnClickListener(new r_2(this, 23));
+        binding.primaryBg.setOnClickListener(new DispatchingClickListener(this, 29));
 
         binding.primaryBgTitle.setOnClickListener(new DispatchingClickListener(this, 29));
 
@@ -239,7 +238,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         getPresenter().searchText = "";
     }
 
-    public final ItemAdapter<SearchItem> getItemAdapter() {
+    public final ItemAdapter getItemAdapter() {
         return itemAdapter.getState(propertyDelegates[1]);
     }
 

@@ -76,6 +76,10 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
      */
     public static final KProperty<Object>[] propertyDelegates;
     public static final TripsPageFactory factory;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 
     @InjectPresenter
     public TripsPagePresenter presenter;
@@ -99,9 +103,9 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     public final void showProgress() {
         // Three placeholders are added only when none are present, so repeated calls do not stack
         // them.
-        if (getItemShimmer().c.isEmpty()) {
+        if (getItemShimmer().getAdapterItems().isEmpty()) {
             List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(2), new ShimmerItem(2), new ShimmerItem(2)});
-            getItemShimmer().a(list);
+            getItemShimmer().add(list);
         }
     }
 
@@ -109,7 +113,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
     public final void populateTrips(List<Trip> trips) {
         Intrinsics.checkNotNullParameter(trips, "trips");
         getPresenter();
-        CollectionsKt.z0(trips);
+        CollectionsKt.toList(trips);
 
         if (getPresenter().tripsLoaded && trips.isEmpty()) {
             hideKeyboard(this);
@@ -121,12 +125,12 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
             for (Object obj : trips) {
                 // Each trip is wrapped with the presenter's current label, read again for every
                 // item.
-                arrayList.add(new TripItem((Trip) obj, ((RepositoryLabelProvider) getPresenter().labelProvider.getValue()).getLabel()));
+                arrayList.add(new TripItem((Trip) obj, ((RepositoryLabelProvider) getPresenter().repositoryLabelProvider.getValue()).getLabel()));
             }
             ((IItemAdapter) itemAdapter.getState(propertyDelegates[0])).setNewList(arrayList, false);
             hide(getBinding().emptyContainer);
         } else if (getPresenter().tripsLoaded) {
-            getPresenter().getEventBus().post(new SearchParam.DefaultFlagParam());
+            getPresenter().getEventBus().publish(new SearchParam.DefaultFlagParam());
             show(getBinding().emptyContainer);
             hideKeyboard(this);
 
@@ -157,8 +161,8 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         super.onCreate(savedInstanceState);
         getPresenter().onlyActive = requireArguments().getBoolean("is_only_my");
         FastAdapter fastAdapter = getFastAdapter();
-        fastAdapter.A();
-        fastAdapter.n = new TripsPageScrollListener(this);
+        fastAdapter.setAttachDefaultListeners(true);
+        fastAdapter.setOnBindViewHolderListener(new TripsPageScrollListener(this));
         fastAdapter.setOnClickListener(new TripsPageItemClickHandler(this));
     }
 
@@ -187,7 +191,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
         return fastAdapter.getChain(propertyDelegates[2]);
     }
 
-    public final ItemAdapter<ShimmerItem> getItemShimmer() {
+    public final ItemAdapter getItemShimmer() {
         return itemShimmer.getState(propertyDelegates[1]);
     }
 
