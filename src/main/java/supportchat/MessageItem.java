@@ -34,16 +34,7 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
         // Two messages count as the same author whenever their author roles match.
         return new com.stfalcon.chatkit.commons.models.IUser() {
             @Override
-            /** The wrapped message, as the chat's view holders read it. */
-    public final NewDialogMessage getMessage() {
-        return this.dialogMessage;
-    }
-
-    public final Date getDate() {
-        return getCreatedAt();
-    }
-
-    public final String getId() {
+            public final String getId() {
                 return String.valueOf(MessageItem.this.dialogMessage.getMessageAuthorRole());
             }
 
@@ -68,6 +59,15 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
         }
         MessageItem messageItem = (MessageItem) other;
         return Intrinsics.areEqual(this.dialogMessage, messageItem.dialogMessage);
+    }
+
+    /** The wrapped message, as the chat's view holders read it. */
+    public final NewDialogMessage getMessage() {
+        return this.dialogMessage;
+    }
+
+    public final Date getDate() {
+        return getCreatedAt();
     }
 
     public final String getId() {

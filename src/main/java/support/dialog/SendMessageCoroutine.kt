@@ -3,6 +3,8 @@ package support.dialog
 import either.Either.Left
 import either.Either.Right
 import app.dialog.usecase.SendMessageUseCase
+import app.module.SearchParam.RefreshAdapterAfterSendMessageSupportEvent
+import app.module.SearchParam.ResetSearchQueryEvent
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 
 /**

@@ -58,7 +58,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
     internal var authorRole: String? = null
     var linkId = 0L
     var clientId = 0L
-    var tempFile: File? = null
+    var attachmentFile: File? = null
 
     var loadFinished = false
     var lastSeenId: Long? = null
@@ -72,7 +72,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
     /**
      * Duplicates are kept, and the view always receives the whole list.
      */
-    fun addFile(fileData: FileData) {
+    fun addAttachment(fileData: FileData) {
         pendingFiles.add(fileData)
         viewState.populateAttachments(pendingFiles)
     }

@@ -48,7 +48,6 @@ import transfer2.CancelServiceUseCase
 import transfer2.PurchaseServiceUseCase
 import app.domain.usecase.DownloadTicketsZipUseCase
 import timezone.GetUserTimeZoneUseCase
-import app.trips2.TripDetailsView
 import trips.GetTripDetailsUseCase
 import trips.PrintTripDocumentUseCase
 import trips.RestoreServiceUseCase
@@ -132,22 +131,22 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     private var isLoaded: Boolean = false
 
     var isBusy: Boolean = false
-    private var wasRefreshed: Boolean = false
+    var wasRefreshed: Boolean = false
 
-    private var currentFilter: FilterService? = null
+    var currentFilter: FilterService? = null
     private var isFilterChanged: Boolean = false
     private var filterServiceIds: List<Int> = emptyList()
     private var isClosed: Boolean = false
     private var companyId: Long = 0
-    private var tripId: Long = 0
+    var tripId: Long = 0
     private var voucherId: Long = 0
-    private var passengers: List<Passenger> = emptyList()
-    private var taxiVouchers: List<TaxiVoucher> = emptyList()
-    private var files: List<TripFile> = emptyList()
+    var passengers: List<Passenger> = emptyList()
+    var taxiVouchers: List<TaxiVoucher> = emptyList()
+    var files: List<TripFile> = emptyList()
     private var dialogId: Long = 0
-    private var dialogClientId: Long = 0
+    var dialogClientId: Long = 0
     private var contactPersonId: Long = 0
-    private var trip: Trip? = null
+    var trip: Trip? = null
     private var loginState: LoginState? = null
     private val status = MutableStateFlow<List<AcceptationState>?>(null)
     private val selectedDate = MutableStateFlow<LocalDateTime?>(null)
@@ -163,7 +162,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         }
     private var pendingTitle: String = ""
     private var expenses: List<TripExpense> = emptyList()
-    private var airlines: List<Airline> = emptyList()
+    var airlines: List<Airline> = emptyList()
     private var timeZoneId = "Europe/Moscow"
 
     /**
@@ -185,7 +184,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     /**
      * Получить код валюты по умолчанию
      */
-    private val currencyCode: String
+    val currencyCode: String
         get() = currencyProvider.defaultCurrency().get()
 
     fun annulBooking(annulBooking: Long) {
@@ -281,7 +280,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                     // A false save result falls back to the generic download-error message with
                     // serviceId 0, which shows an alert and not the price-change dialog.
                     if (result) {
-                        viewState.showSuccess()
+                        viewState.closeScreen()
                         viewState.showOffline(fileName)
                     } else handleBookingError(getString(R.string.error_file_download), 0)
                 })
@@ -294,7 +293,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
      */
     private fun handleBookingError(errorMessage: String, serviceId: Long = 0) {
         viewState.hideLoading()
-        viewState.hideContent()
+        viewState.showContent()
 
         if (errorMessage.startsWith("changed_price")) {
             // Message format: changed_price::<old price>::<new price>
@@ -532,12 +531,12 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                 handleBookingError(errorHandler.awaitErrorMessage(it, "restoreServiceUseCase"))
             }, {
                 if (it) {
-                    viewState.showSuccess()
+                    viewState.closeScreen()
                     presenterScope.launch {
                         selectedDate.value = LocalDateTime.now()
                     }
                 } else {
-                    viewState.hideContent()
+                    viewState.showContent()
                     messageManager.alertRes(R.string.trip_services_restore_error)
                 }
 
@@ -559,7 +558,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
     private fun onServiceUpdated(success: Boolean = true, errorMessage: String = "") {
         if (success) {
-            viewState.showSuccess()
+            viewState.closeScreen()
 
             // Success is shown at once and the trip is reloaded one second later, in its own
             // coroutine, so the caller does not wait for the reload.
@@ -762,7 +761,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                 value = "#${it.value}"
             ) else null
         })
-        viewState.showTitle(trip.name)
+        viewState.showTripTitle(trip.name)
 
         if (trip.hasServices) {
             viewState.showNoServices()

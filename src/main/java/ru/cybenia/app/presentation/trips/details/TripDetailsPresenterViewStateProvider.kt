@@ -3,7 +3,6 @@ package ru.cybenia.app.presentation.trips.details
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import app.trips2.TripDetailsViewState
 
 // Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider"
 class `TripDetailsPresenter$$ViewStateProvider` : ViewStateProvider() {

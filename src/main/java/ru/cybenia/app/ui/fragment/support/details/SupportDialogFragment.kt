@@ -189,7 +189,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
             FileSource2.GALLERY -> galleryLauncher.launch("image/*")
             FileSource2.CAMERA -> {
                 val file = fileManager.createImageFile(requireContext())
-                presenter.tempFile = file
+                presenter.attachmentFile = file
                 val uri = FileProvider.getUriForFile(requireContext(), "ru.cybenia.app.fileprovider", file)
                 cameraLauncher.launch(Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri))
             }
@@ -236,7 +236,7 @@ class `SupportDialogFragment$UploadImageCoroutine`(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (file == null) return
-        fragment.presenter.tempFile = fragment.fileManager.createImageFile(fragment.requireContext())
+        fragment.presenter.attachmentFile = fragment.fileManager.createImageFile(fragment.requireContext())
         scope.uploadAttachment(fragment, Uri.fromFile(file))
     }
 }
@@ -246,10 +246,10 @@ class SaveUriAction(private val fragment: SupportDialogFragment, private val uri
     override fun invoke() {
         val picked = fragment.fileManager.readFileData(uri) ?: return
         if (picked.filetype.substringBefore('/') == "image") {
-            fragment.presenter.tempFile = fragment.fileManager.createImageFile(fragment.requireContext())
+            fragment.presenter.attachmentFile = fragment.fileManager.createImageFile(fragment.requireContext())
             fragment.lifecycleScope.launch { uploadAttachment(fragment, uri) }
         } else {
-            fragment.presenter.addFile(picked)
+            fragment.presenter.addAttachment(picked)
         }
     }
 }

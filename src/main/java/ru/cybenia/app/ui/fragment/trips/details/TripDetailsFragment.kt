@@ -49,7 +49,10 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFragment
 import app.ui.items.ShimmerItem
-import app.trips2.TripDetailsView
+import ru.cybenia.app.presentation.trips.details.TripDetailsView
+import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.service.TripFile
+import ru.cybenia.app.ui.fragment.trips.details.alrabex.AlraBexCancelPenaltyBottomSheetFragment
 import app.task.formatPrice
 import app.task.formattedStringRes
 import app.task.fragmentFormattedString
@@ -714,6 +717,94 @@ class TripDetailsFragment :
 
     override fun showAddress(name: String, comment: String) {
         binding.acceptationView.setHighlightedComment(requireContext(), name, comment)
+    }
+
+    // The presenter's names for the screen's states above
+
+    override fun hideLoading() = showLoadingDetails()
+
+    override fun showProgress() = loadingContent()
+
+    override fun showSaving() = showSuccess()
+
+    override fun showDownloading() = showCancelled()
+
+    override fun showRestoring() = showOffline()
+
+    override fun showCompanyName(companyName: String) = showTitle(companyName)
+
+    override fun showPrice(totalSum: BigDecimal, currencyCode: String) = showTripCost(totalSum, currencyCode)
+
+    override fun showTradeAnalytics(analytics: List<TripAnalytic>) = showTripAnalytics(analytics)
+
+    override fun setFavorite(isFilterChanged: Boolean) = setFilterVisible(isFilterChanged)
+
+    override fun showChangedPrice(serviceId: Long, oldAmount: Int, newAmount: Int) = showVariant(serviceId, oldAmount, newAmount)
+
+    override fun showAcceptation(
+        state: AcceptationState?,
+        schemes: List<AcceptationScheme>,
+        loginState: LoginState,
+        hasAcceptor: Boolean,
+        comment: String?,
+        initiator: Long,
+    ) = showAcceptationScheme(state, schemes, loginState, hasAcceptor, comment, initiator)
+
+    override fun showPdf(fileName: String) = showCopyMessage(fileName)
+
+    override fun showOffline(fileName: String) = showUrl(fileName)
+
+    /** Every service of the trip in the list's order (hotels first), taxis apart. */
+    override fun showServices(trip: Trip, companyId: Long) {
+        val services: List<CommonService> = buildList {
+            addAll(trip.hotelServices)
+            addAll(trip.aviaServices)
+            addAll(trip.trainServices)
+            addAll(trip.transferServices)
+            addAll(trip.cyroNorServices)
+            addAll(trip.arbitraryServices)
+            addAll(trip.busServices)
+            addAll(trip.alraBexServices)
+        }
+        showServices(services, trip.taxiServices, presenter.currencyCode, trip.isApprovalNeeded)
+    }
+
+    /** The attachments entry of the menu shows how many files the trip has. */
+    override fun showFiles(files: List<TripFile>) {
+        for (item in menuItemAdapter.adapterItems) {
+            if (item is TripMenuItem && item.menuItem == TripDetailsSection.ATTACHMENTS) item.updateCount(files.size)
+        }
+    }
+
+    /** The acceptation panel leads on to sending the trip for approval only while that is available. */
+    override fun showSendForApproval(isApprovalAvailable: Boolean) {
+        if (isApprovalAvailable) binding.acceptationView.showNavigateIcon() else binding.acceptationView.hideNavigateIcon()
+    }
+
+    /** After a failed action the progress views are gone and the list shows what it had. */
+    override fun showErrorState() {
+        showLoadingDetails()
+        showContent()
+    }
+
+    override fun showServiceDetails(serviceId: Long) {
+        serviceItemAdapter.adapterItems.indexOfFirst { (it.identifier) == serviceId }
+            .takeIf { it >= 0 }
+            ?.let { binding.recyclerView.scrollToPosition(analyticItemAdapter.adapterItemCount + tripTitleItemAdapter.adapterItemCount + tripFilterItemAdapter.adapterItemCount + it) }
+    }
+
+    /** A loaded service replaces its row in the list. */
+    override fun showService(serviceStatus: Int, service: CommonService?, companyId: Long, isEditable: Boolean) {
+        if (service == null) return
+        presenter.trip?.let { showServices(it, companyId) }
+    }
+
+    /** Asks the user to accept the penalty of cancelling the service. */
+    override fun showBackPenalty(serviceId: Long, penalty: BigDecimal) {
+        val fragmentClass = AlraBexCancelPenaltyBottomSheetFragment::class
+        val bundle = bundleOf("service_id" to serviceId, "penalty" to penalty)
+        instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader, bundle)
+            .show(childFragmentManager, fragmentClass.simpleName)
     }
 
     class RestoreProgressCoroutine(
