@@ -26,13 +26,13 @@ import androidx.viewbinding.ViewBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.ServiceType;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List item showing one service type's icon. The image view's selected state picks the icon and
  * background colours.
  */
-public final class ServiceSelectorItem extends AbstractItem {
+public final class ServiceSelectorItem extends ModelAbstractBindingItem {
 
     @Override public final int getType() {
         return viewType;
@@ -59,7 +59,7 @@ public final class ServiceSelectorItem extends AbstractItem {
 
         AppCompatImageView button = framePairImageBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(button, "button");
-        int imageRes = ((ServiceType) model).getImageRes();
+        int imageRes = ((ServiceType) getModel()).getImageRes();
         // The icon is a drawable resource id loaded asynchronously. The request targets the
         // button, so the loaded image lands in that view.
         ImageLoader imageLoader = ImageViewHelper.getImageLoader(button, "context");
@@ -96,7 +96,7 @@ public final class ServiceSelectorItem extends AbstractItem {
 
 
     @Override
-    public final ViewBinding createViewHolder(
+    public final ViewBinding createBinding(
             LayoutInflater inflater,
             ViewGroup parent) {
         // attachToRoot is false because the list attaches the row itself.
@@ -128,6 +128,10 @@ public final class ServiceSelectorItem extends AbstractItem {
      * The id can be changed through setIdentifier; the view type is fixed at construction.
      */
     public long identifier;
+
+    public final ServiceType getServiceType() {
+        return (ServiceType) getModel();
+    }
     public final int viewType;
 
 }

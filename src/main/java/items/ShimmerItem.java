@@ -124,7 +124,7 @@ public final class ShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
 
         // Each case inflates without attaching, looks up the required child ids in a fixed order

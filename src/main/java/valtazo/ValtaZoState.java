@@ -2,6 +2,7 @@ package valtazo;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
@@ -65,4 +66,38 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
     }
   }
 
+
+  @Override public final void showProgress() {
+    ProgressCommand command = new ProgressCommand(true);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ValtaZo view : views) {
+      view.showProgress();
+    }
+    viewCommands.afterApply(command);
+  }
+
+  @Override public final void hideProgress() {
+    ProgressCommand command = new ProgressCommand(false);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) return;
+    for (ValtaZo view : views) {
+      view.hideProgress();
+    }
+    viewCommands.afterApply(command);
+  }
+
+  /** Show and hide share the tag "progress", so only the latest is replayed. */
+  public final class ProgressCommand extends ViewCommand<ValtaZo> {
+    public final boolean show;
+
+    ProgressCommand(boolean show) {
+      super("progress", AddToEndSingleTagStrategy.class);
+      this.show = show;
+    }
+
+    @Override public final void apply(ValtaZo view) {
+      if (show) view.showProgress(); else view.hideProgress();
+    }
+  }
 }

@@ -814,6 +814,33 @@ public interface SearchParam {
 
     public final class ServiceParam implements SearchParam {}
 
+    /** Listened to by the train booking page. */
+    public final class NoArgsParam14 implements SearchParam {}
+
+    /** An order was booked: the booking screens close and the trip reloads. */
+    public final class NoArgsParam24 implements SearchParam {}
+
+    /** The services of a trip changed: screens that show them reload. */
+    public final class ServicesUpdatedParam implements SearchParam {}
+
+    /** The return date of the avia booking screen was cleared. */
+    public final class ReturnDateResetParam implements SearchParam {}
+
+    /** A selector on the booking screen closed: the keyboard goes away. */
+    public final class HideKeyboardParam implements SearchParam {}
+
+    /** A search of the booking screen found nothing: it shows its no-result state. */
+    public final class NoResultParam implements SearchParam {}
+
+    /** An employee picked as a passenger of the booking screen. */
+    public final class EmployeeParam implements SearchParam {
+        public final UserProfile profile;
+
+        public EmployeeParam(UserProfile profile) {
+            this.profile = profile;
+        }
+    }
+
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 

@@ -36,7 +36,7 @@ suspend fun sendMessage(presenter: AdditionalServicesPresenter) {
                     presenter.messageNotifier.show(ViewUtils.getString(R.string.additional_message_sent))
                     // This runs only after a successful send. On failure the error is shown and
                     // the view stays as it was.
-                    presenter.viewState.onMessageSent()
+                    presenter.viewState.createAdditionalOrder()
                 }
             }
         }

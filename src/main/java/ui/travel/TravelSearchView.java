@@ -9,6 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.cybenia.app.domain.model.Company;
 import ru.cybenia.app.domain.model.UserProfile;
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter;
+import ru.cybenia.app.domain.model.params.CyroNorFilter;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.service.TravelInfo;
@@ -84,4 +85,7 @@ public interface TravelSearchView extends ProgressView2 {
 
     @AddToEndSingle
     void selectService(ServiceType service);
+
+    @OneExecution
+    void openCyroNorCheckout(long tripId, CyroNorFilter filter);
 }

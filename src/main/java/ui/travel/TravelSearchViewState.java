@@ -11,6 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.cybenia.app.domain.model.Company;
 import ru.cybenia.app.domain.model.UserProfile;
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter;
+import ru.cybenia.app.domain.model.params.CyroNorFilter;
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.service.TravelInfo;
@@ -770,6 +771,35 @@ public final class TravelSearchViewState
         @Override
         public final void apply(TravelSearchView view) {
             view.selectService(this.service);
+        }
+    }
+
+    @Override
+    public final void openCyroNorCheckout(long tripId, CyroNorFilter filter) {
+        OpenCyroNorCheckoutCommand command = new OpenCyroNorCheckoutCommand(tripId, filter);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        for (TravelSearchView view : this.views) {
+            view.openCyroNorCheckout(tripId, filter);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class OpenCyroNorCheckoutCommand extends ViewCommand<TravelSearchView> {
+        public final long tripId;
+        public final CyroNorFilter filter;
+
+        public OpenCyroNorCheckoutCommand(long tripId, CyroNorFilter filter) {
+            super("openCyroNorCheckout", OneExecutionStateStrategy.class);
+            this.tripId = tripId;
+            this.filter = filter;
+        }
+
+        @Override
+        public final void apply(TravelSearchView view) {
+            view.openCyroNorCheckout(this.tripId, this.filter);
         }
     }
 }

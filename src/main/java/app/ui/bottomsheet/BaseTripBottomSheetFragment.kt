@@ -32,7 +32,7 @@ abstract class BaseTripBottomSheetFragment(@LayoutRes private val layoutResId: I
         BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout)
     }
 
-    protected val flowViewModel: AppNavigator
+    val flowViewModel: AppNavigator
         get() = findFlowHost(this).viewModel
 
     /**

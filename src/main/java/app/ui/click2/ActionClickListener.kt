@@ -55,7 +55,7 @@ class ActionClickListener(
                         "is_USER" to presenter.isUser,
                         "employees_ids" to run {
                             val passengers = presenter.passengers
-                            val selectedIds = employeesAdapter.section.items().map {
+                            val selectedIds = passengerItemAdapter.adapterItems.map {
                                 (it.model as DigestModel).id
                             }
                             // For an existing trip, this passes only the passengers not yet in the
@@ -140,7 +140,7 @@ class ActionClickListener(
                     eventBus.publish(SearchParam.TransferSearchFilterParam(this))
                 }
                 // This runs on every tap, even when the filter was null.
-                UiUtils.runOnMainThread(PopulateDestinationsCallback(this))
+                UiUtils.runOnMainThread(PopulateDestinationsCallback(this) as () -> Unit)
             }
 
             6 -> (target as CyroNorCheckoutFragment).run {

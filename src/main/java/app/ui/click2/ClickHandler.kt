@@ -93,16 +93,16 @@ class ClickHandler(
             }
             4 -> {
                 val fragment = host as ru.cybenia.app.ui.fragment.variant.additional.other.AdditionalServiceArbitraryFragment
-                val kClass = AdditionalServiceSelectorBottomSheetFragment::class
+                val kClass = ServiceTypeSelectorBottomSheet::class
                 val params = arrayOf<Pair<String, Any?>>(
-                    "service_type" to fragment.requireBinding().filter?.additionalService
+                    "service_type" to fragment.requirePresenter().filter?.additionalService
                 )
                 val tag = kClass.simpleName
                 val childFragmentManager = fragment.childFragmentManager
                 val context = fragment.requireContext()
                 val bundle = bundleOf(*params)
                 (FragmentInstantiator.instantiate(kClass, childFragmentManager.fragmentFactory, context.classLoader, bundle)
-                    as AdditionalServiceSelectorBottomSheetFragment)
+                    as ServiceTypeSelectorBottomSheet)
                     .show(fragment.childFragmentManager, tag)
             }
             5 -> {

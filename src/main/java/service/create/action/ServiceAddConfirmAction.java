@@ -49,10 +49,10 @@ public final class ServiceAddConfirmAction extends Lambda<Boolean> implements Fu
         // a ClassCastException.
         ModelAbstractBindingItem selectorItem = (ServiceSelectorItem) item;
         ServiceAddBottomSheetFragment serviceAddBottomSheetFragment = this.fragment;
-        ServiceType serviceType = (ServiceType) selectorItem.model;
+        ServiceType serviceType = (ServiceType) selectorItem.getModel();
         KProperty<Object>[] kPropertyArr = ServiceAddBottomSheetFragment.delegatedProperties;
         AppNavigator flowViewModel = serviceAddBottomSheetFragment.getFlowViewModel();
-        TripNavFactory tripNavFactory = TripNavFactory.INSTANCE;
+        TripNavFactory tripNavFactory = TripNavFactory.instance;
         long itemCount = serviceAddBottomSheetFragment.requirePresenter().itemCount;
         ServiceAddPresenter presenter = serviceAddBottomSheetFragment.requirePresenter();
         Long tripId = presenter.tripId;
@@ -65,7 +65,7 @@ public final class ServiceAddConfirmAction extends Lambda<Boolean> implements Fu
             tripIdValue = presenterTripId;
         } else {
             // No id on the presenter: fall back to the stored preference value
-            tripIdValue = ((Number) ((LongPreference) ((PrefsWrapper) presenter.prefs.getValue()).idPreference()).get()).longValue();
+            tripIdValue = ((Number) ((LongPreference) ((PrefsWrapper) presenter.firstDependency$delegate.getValue()).companyIdPref()).get()).longValue();
         }
         // Item count and passengers are read from the presenter at click time, not when the
         // handler is created.

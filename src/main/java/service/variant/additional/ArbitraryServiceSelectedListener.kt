@@ -18,9 +18,9 @@ internal class ArbitraryServiceSelectedListener(
         val presenter = fragment.requirePresenter()
         val filter: AdditionalServiceFilter? = presenter.filter
         // A null filter stays null, yet the label below is still set and publishFilter still runs.
-        presenter.filter = filter?.copy(serviceType = selectedService)
+        presenter.filter = filter?.copy(additionalService = selectedService)
 
-        val serviceName = fragment.binding.arbitraryServiceNameTv
+        val serviceName = fragment.requireBinding().serviceTypeAdditionalView
         serviceName.text = ViewUtils.toDisplayText(selectedService.title)
         presenter.publishFilter()
     }

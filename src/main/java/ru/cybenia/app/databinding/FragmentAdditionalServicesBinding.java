@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import ru.cybenia.app.R;
-import ru.cybenia.app.global.ui.view.ProgressView;
+import ru.cybenia.app.global.ui.view.BookingProgressView;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
@@ -25,8 +25,8 @@ public final class FragmentAdditionalServicesBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     public final FrameLayout containerLoading;
     public final ShimmerFrameLayout shimmerLoadingContainer;
-    public final ProgressView progressStateView;
-    private FragmentAdditionalServicesBinding(FrameLayout rootView, Toolbar toolbar, FrameLayout otherServicesContainer, MaterialTextView serviceAddPassengerView, MaterialTextView serviceAddCompanyView, CustomMaterialButton btnSearch, RecyclerView serviceTypeRecyclerView, RecyclerView serviceAddPassengerListView, ViewPager2 viewPager, FrameLayout containerLoading, ShimmerFrameLayout shimmerLoadingContainer, ProgressView progressStateView) {
+    public final BookingProgressView progressStateView;
+    private FragmentAdditionalServicesBinding(FrameLayout rootView, Toolbar toolbar, FrameLayout otherServicesContainer, MaterialTextView serviceAddPassengerView, MaterialTextView serviceAddCompanyView, CustomMaterialButton btnSearch, RecyclerView serviceTypeRecyclerView, RecyclerView serviceAddPassengerListView, ViewPager2 viewPager, FrameLayout containerLoading, ShimmerFrameLayout shimmerLoadingContainer, BookingProgressView progressStateView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.otherServicesContainer = otherServicesContainer;
@@ -78,7 +78,7 @@ public final class FragmentAdditionalServicesBinding implements ViewBinding {
             ShimmerFrameLayout shimmerLoadingContainer = ViewBindings.findChildViewById(rootView, id);
             if (shimmerLoadingContainer == null) break missingId;
             id = R.id.progressStateView;
-            ProgressView progressStateView = ViewBindings.findChildViewById(rootView, id);
+            BookingProgressView progressStateView = ViewBindings.findChildViewById(rootView, id);
             if (progressStateView == null) break missingId;
             return new FragmentAdditionalServicesBinding((FrameLayout) rootView, toolbar, otherServicesContainer, serviceAddPassengerView, serviceAddCompanyView, btnSearch, serviceTypeRecyclerView, serviceAddPassengerListView, viewPager, containerLoading, shimmerLoadingContainer, progressStateView);
         }

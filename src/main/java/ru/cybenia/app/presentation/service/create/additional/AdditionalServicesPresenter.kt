@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.service.create.additional
 
 import cyronor.CyroNorRepositoryUseCase
-import config.AppConfig
+import app.config.AppConfig
 import config.AppSettings
 import app.dialog.usecase.SendMessageUseCase
 import app.error.ErrorReporter
@@ -32,9 +32,10 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferSearchFilter
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.module.SearchParam
 import ui.travel.FetchCompanyServices
-import ui.travel.LoadAvailableCompaniesCount
-import ui.travel.LoadProfileInfo
+import ui.travel.loadAvailableCompaniesCount as LoadAvailableCompaniesCount
+import ui.travel.loadProfileInfo as LoadProfileInfo
 import ui.travel.TravelSearchView
+import app.company.GetCompanyUseCase
 
 /**
  * Presenter for the additional-services search screen. It keeps one filter per service type and
@@ -44,11 +45,11 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
     private val tripDefaults: TripDefaultsUseCase by inject()
     private val appSettings: AppSettings by inject()
-    private val getUserProfileUseCase: GetUserProfileUseCase by inject()
+    val getUserProfileUseCase: Lazy<GetUserProfileUseCase> = inject()
     private val appConfig: AppConfig by inject()
     private val cyroNorRepository: CyroNorRepositoryUseCase by inject()
     private val sendMessage: SendMessageUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     private val errorReporter: ErrorReporter by inject()
     private val prefsWrapper: PrefsWrapper by inject()
     private val messageSender: SystemMessageSender by inject()
@@ -74,7 +75,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
     lateinit var cyroNorFiltering: CyroNorFilter
     lateinit var additionalFiltering: AdditionalServiceFilter
 
-    private var userProfile: UserProfile? = null
+    var userProfile: UserProfile? = null
 
 
     private var defaultPassengers: List<Passenger> = emptyList()
@@ -95,9 +96,9 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
     private var isDirty = false
     private var lastCompanyId: Long? = null
-    private var startDate: LocalDate? = null
-    private var endDate: LocalDate? = null
-    private var serviceType: ServiceType? = null
+    var startDate: LocalDate? = null
+    var endDate: LocalDate? = null
+    var serviceType: ServiceType? = null
     var selectedCompany: Company? = null
 
     val serviceEventHandler = ServiceEventHandler(this, 2)
@@ -135,10 +136,10 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
         viewState.initPager(
             TravelInfo(
                 userId = savedUserId,
-                personId = personId,
-                hasNoPerson = hasNoPerson(),
+                tripId = personId,
+                isNewTrip = hasNoPerson(),
                 passengers = passengers,
-                period = period
+                tripDate = period
             )
         )
     }
@@ -455,11 +456,84 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
                 }
                 // Updated on every CompanyParam, including a repeat of the same company.
-                cyroNorRepository.companyId.set(event.company.id)
+                cyroNorRepository.repository.companyId = event.company.id
             }
 
             else -> {}
         }
     }
 
+
+    // Names the screen, its click handlers and the ui.travel loaders use for the state above
+    var tripId by this::personId
+    var companyId: Long = 0L
+    var isUser = false
+    var isRestored = false
+    var searchStarted = false
+    var showCompanySelector: Boolean? = null
+    var travelPassengers by this::defaultPassengers
+    var selectedService by this::serviceType
+    var selectedServiceType by this::serviceType
+    var company by this::selectedCompany
+    var aviaFilter by this::aviaFiltering
+    var aviaTicketFilter by this::aviaFiltering
+    var welsaTor by this::trainFiltering
+    var trainTicketFilter by this::trainFiltering
+    var hotelFilter by this::hotelFiltering
+    var hotelSearchFilter by this::hotelFiltering
+    var transferFilter by this::transferFiltering
+    var transferSearchFilter by this::transferFiltering
+    var busFilter by this::busFiltering
+    var busTicketFilter by this::busFiltering
+    var cyroNorFilter by this::cyroNorFiltering
+    var alraBexFilter by this::alraBexFiltering
+    var additionalFilter by this::additionalFiltering
+    var additionalServiceFilter by this::additionalFiltering
+    val resultBus get() = eventBus
+    val messenger get() = messageSender
+    val messageNotifier get() = messageSender
+    val errorHandler get() = errorReporter
+    val user get() = userProfile!!
+    val userId get() = savedUserId
+    val selectedCompanyId get() = companyId
+    val getCompaniesCountUseCase = lazy { AppSettings() }
+    val getCompanyDetailsUseCase: Lazy<GetCompanyUseCase> = inject()
+    val getServiceUseCase = lazy { appConfig }
+    val sendMessageUseCase = lazy { sendMessage }
+    val searchParamsStore get() = eventBus
+
+    /** Employees picked in the selectors join the passengers. */
+    val employeeListener = EventBus.Listener { event ->
+        if (event is SearchParam.EmployeeParam) viewState.employeeSelected(event.profile, false)
+    }
+    val userProfileListener = EventBus.Listener { event ->
+        if (event is SearchParam.UserProfileParam) viewState.employeeSelected(event.profile, false)
+    }
+
+    fun selectService(type: ServiceType) {
+        serviceType = type
+        viewState.selectService(type)
+    }
+
+    fun currentUserId() = savedUserId
+    fun isNewTrip() = !hasTrip()
+    fun hasTrip() = (personId ?: 0L) != 0L
+    fun updatePassengers(passengers: List<Passenger>) = updatePassengerFilters(passengers)
+    fun showError(message: String) = alertAndHideProgress(message)
+
+    /** Opens the results of the chosen service with the current passengers; ARBITRARY sends a request instead. */
+    fun search() {
+        searchStarted = true
+        when (serviceType) {
+            ServiceType.AVIA -> viewState.openAviaVariants(personId, aviaFiltering.copy(passengers = passengers).also { aviaFiltering = it })
+            ServiceType.TRAIN -> viewState.openTrainVariants(personId ?: 0L, trainFiltering.copy(passengers = passengers).also { trainFiltering = it })
+            ServiceType.HOTEL -> viewState.openHotelVariants(personId, hotelFiltering.copy(passengers = passengers).also { hotelFiltering = it })
+            ServiceType.TRANSFER -> viewState.openTransferVariants(personId, transferFiltering.copy(passengers = passengers).also { transferFiltering = it })
+            ServiceType.BUS -> viewState.openBusVariants(personId, busFiltering.copy(passengers = passengers).also { busFiltering = it })
+            ServiceType.VIP_HALL -> viewState.openAlraBexVariants(personId, alraBexFiltering.copy(passengers = passengers).also { alraBexFiltering = it })
+            ServiceType.AERO_EXPRESS -> viewState.openCyroNorCheckout(personId ?: 0L, cyroNorFiltering.copy(passengers = passengers).also { cyroNorFiltering = it })
+            ServiceType.ARBITRARY -> presenterScope.launch { ui.travel.sendMessage(this@AdditionalServicesPresenter) }
+            else -> Unit
+        }
+    }
 }

@@ -56,6 +56,9 @@ import app.passenger.items.PassengerItem
 import screens.createScreen
 import app.locale.UiUtils
 import viewbinding.viewBinding
+import app.ui.click2.ActionClickListener
+import app.ui.click2.ClickHandler
+import ru.cybenia.app.ui.fragment.variant.cyronor.CyroNorCheckoutFragment
 
 class AdditionalServicesFragment :
     BaseFragment(R.layout.fragment_additional_services),
@@ -67,10 +70,10 @@ class AdditionalServicesFragment :
     private val binding by viewBinding(FragmentAdditionalServicesBinding::bind)
 
     private val itemAdapter by ItemAdapterProperty<IItem<out RecyclerView.ViewHolder>>()
-    private val fastAdapter by FastAdapterProperty { listOf(itemAdapter) }
+    private val fastAdapter by FastAdapterProperty<IItem<out RecyclerView.ViewHolder>> { listOf(itemAdapter) }
 
-    private val passengerItemAdapter by ItemAdapterProperty<PassengerItem>()
-    private val passengerFastAdapter by FastAdapterProperty { listOf(passengerItemAdapter) }
+    val passengerItemAdapter by ItemAdapterProperty<PassengerItem>()
+    private val passengerFastAdapter by FastAdapterProperty<PassengerItem> { listOf(passengerItemAdapter) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,8 +152,8 @@ class AdditionalServicesFragment :
             }
         }
 
-        binding.serviceAddPassengerView.setOnClickListener { presenter.addPassenger() }
-        binding.serviceAddCompanyView.setOnClickListener { presenter.selectCompany() }
+        binding.serviceAddPassengerView.setOnClickListener(ActionClickListener(this, 0))
+        binding.serviceAddCompanyView.setOnClickListener(ClickHandler(this, 0))
         binding.btnSearch.setOnClickListener { presenter.search() }
 
         fastAdapter.apply {
@@ -239,7 +242,7 @@ class AdditionalServicesFragment :
         router.exit()
     }
 
-    override fun setupPager(travelInfo: TravelInfo) {
+    override fun initPager(travelInfo: TravelInfo) {
         binding.viewPager.apply {
             adapter = ServicesPagerAdapter(this@AdditionalServicesFragment, travelInfo)
             // Pages change only through selectService. The indices 0 to 7 used there map each
@@ -406,12 +409,12 @@ class AdditionalServicesFragment :
                 ShimmerItem(0),
             )
         )
-        binding.shimmerLoadingContainer.b()
+        binding.shimmerLoadingContainer.startShimmer()
     }
 
     override fun hideProgress() {
         binding.containerLoading.toHide()
-        binding.shimmerLoadingContainer.c()
+        binding.shimmerLoadingContainer.stopShimmer()
     }
 
     override fun showNoResultState() {
@@ -503,7 +506,7 @@ class AdditionalServicesFragment :
         )
     }
 
-    override fun filterList(services: List<ServiceType>) {
+    override fun filterServiceList(services: List<ServiceType>) {
 
         val initalList = mutableListOf(
             ServiceType.AVIA,
@@ -629,7 +632,7 @@ class AdditionalServicesFragment :
         val passengers = buildList {
             addAll(presenter.passengers)
             // remove drops only the first passenger equal to the payload.
-            remove(item.model.payload as Passenger)
+            remove((item.model as DigestModel).payload as Passenger)
         }
 
         presenter.updatePassengers(passengers)
@@ -690,6 +693,10 @@ class AdditionalServicesFragment :
 
         // The add-passenger button is hidden after a replace and shown after a plain add.
         binding.serviceAddPassengerView.toVisibility(!isReplace)
+    }
+
+    override fun openCyroNorCheckout(tripId: Long, filter: CyroNorFilter) {
+        router.navigateTo(CyroNorCheckoutFragment::class.createScreen("key_trip_id" to tripId, "key_booking_params" to filter))
     }
 
     private fun updateSearchButtonText(type: ServiceType) {

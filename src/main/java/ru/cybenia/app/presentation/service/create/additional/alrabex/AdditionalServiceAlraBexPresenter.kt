@@ -21,7 +21,7 @@ class AdditionalServiceAlraBexPresenter : BasePresenter<TicketFilterView>(), Eve
 
     var dateFrom: LocalDate? = null
     var dateTo: LocalDate? = null
-    private var tripId: Long by Delegates.notNull()
+    var tripId: Long by Delegates.notNull()
     /**
      * Working copy of the repository filters. Edits reach the repository only where the direction
      * branch assigns it back.
@@ -81,10 +81,10 @@ class AdditionalServiceAlraBexPresenter : BasePresenter<TicketFilterView>(), Eve
                     AlraBexPointDirection.ARRIVAL -> AlraBexVariant.Direction.ARRIVAL
                     else -> null
                 }
-                detailedFilter = detailedFilter.copy(directions = direction?.let { listOf(direction) })
+                detailedFilter = detailedFilter.copy(direction = direction?.let { listOf(direction) })
                 // Written back so the repository filters match the chosen direction before the
                 // filter is published.
-                repository.filters = detailedFilter
+                repository.setFilters(detailedFilter)
 
                 viewState.populateFiltering(filter!!)
 

@@ -19,6 +19,7 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
     private val resourceLoader: LoadResourceByIndex by inject()
     val eventBus: EventBus by inject()
     private var userSearches: List<UserSearch> = emptyList()
+    val searchResult get() = ArrayList(userSearches)
 
     var ticketFilter: AviaTicketFilter? = null
     var startDate: LocalDate? = null
@@ -35,7 +36,7 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
         updateDate(ticketFilter?.dateAt(0), 0)
         updateDate(ticketFilter?.dateAt(1), 1)
 
-        eventBus.subscribe(SearchParam.PresenterActionParam::class, filterListener)
+        eventBus.subscribe(SearchParam.ServicesUpdatedParam::class, filterListener)
         presenterScope.launch {
             // This runs in a coroutine, so userSearches stays empty until the load finishes.
             userSearches = resourceLoader.getUserSearches()
@@ -44,11 +45,11 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
 
     override fun onEvent(event: SearchParam) {
         when (event) {
-            is SearchParam.DateSelectedParam -> {
+            is SearchParam.DateParam -> {
                 updateDate(event.date, event.count)
             }
             is SearchParam.AirportDirectionParam -> {
-                val (airport, direction, index) = event
+                val airport = event.airport; val direction = event.routeDirection; val index = event.index
 
                 ticketFilter = when (direction) {
                     RoutePointDirection.DEPARTURE -> {
@@ -105,7 +106,7 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
                 ticketFilter = ticketFilter?.copy(returnDate = null)
                 ticketFilter?.let(viewState::populateFiltering)
             }
-            is SearchParam.CloseParam -> {
+            is SearchParam.NoArgsParam24 -> {
                 viewState.finish()
             }
         }
@@ -120,8 +121,8 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
         eventBus.subscribe(SearchParam.ReturnDateResetParam::class, this)
         eventBus.subscribe(SearchParam.GarvaLinClassParam::class, this)
         eventBus.subscribe(SearchParam.AirportDirectionParam::class, this)
-        eventBus.subscribe(SearchParam.DateSelectedParam::class, this)
-        eventBus.subscribe(SearchParam.CloseParam::class, this)
+        eventBus.subscribe(SearchParam.DateParam::class, this)
+        eventBus.subscribe(SearchParam.NoArgsParam24::class, this)
     }
 
 
@@ -200,7 +201,12 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
 
     fun notifyFilterChanged() {
         ticketFilter?.let {
-            eventBus.publish(SearchParam.AviaTicketFilterChangedParam(it))
+            eventBus.publish(SearchParam.AviaTicketFilterParam2(it))
         }
+    }
+
+    /** The trip's services changed: the recent searches are loaded again. */
+    fun reload() {
+        presenterScope.launch { userSearches = resourceLoader.getUserSearches() }
     }
 }

@@ -23,18 +23,18 @@ class AdditionalServiceBusPresenter : BasePresenter<RouteView>(), EventBus.Liste
      * Must be assigned before it is read, or Delegates.notNull throws IllegalStateException.
      */
     var tripId: Long by Delegates.notNull()
-    private var filter: BusTicketFilter = BusTicketFilter()
-    private var date: LocalDate? = null
+    var filter: BusTicketFilter = BusTicketFilter()
+    var date: LocalDate? = null
     private var passengers: List<Passenger>? = null
 
     override fun onEvent(event: SearchParam) {
         when (event) {
             is SearchParam.BusCityDirectionParam -> {
                 // Any direction other than ARRIVAL updates the departure city.
-                filter = if (event.direction == RoutePointDirection.ARRIVAL) {
-                    filter.copy(arrivalCity = event.city)
+                filter = if (event.routeDirection == RoutePointDirection.ARRIVAL) {
+                    filter.copy(arrival = event.city)
                 } else {
-                    filter.copy(departureCity = event.city)
+                    filter.copy(departure = event.city)
                 }
                 publishFilter()
                 viewState.populateRoute()
@@ -64,7 +64,7 @@ class AdditionalServiceBusPresenter : BasePresenter<RouteView>(), EventBus.Liste
         bus.subscribe(SearchParam.BusCityDirectionParam::class, this)
     }
 
-    private fun publishFilter() {
+    fun publishFilter() {
         bus.publish(SearchParam.BusTicketFilterParam(filter))
     }
 }

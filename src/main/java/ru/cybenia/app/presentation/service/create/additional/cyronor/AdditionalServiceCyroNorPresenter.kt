@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.service.create.additional.cyronor
 
 import cyronor.CyroNorRepositoryUseCase
 import cyronor.BaseCyroNorUseCase
-import cyronor.GetByIdPairUseCase
+import cyronor.GetByIdPairUseCase2 as GetByIdPairUseCase
 import app.cyronor.view.CyroNorView
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorFare
 import ru.cybenia.app.global.presentation.BasePresenter
 
-internal class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(), EventBus.Listener {
+class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(), EventBus.Listener {
 
     var filter: CyroNorFilter? = null
     var dateFrom: LocalDate? = null
@@ -35,7 +35,7 @@ internal class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(),
     private val errorHandler by inject<ErrorReporter>()
     private val analytics by inject<SystemMessageSender>()
     private var retryCount = AtomicInteger(0)
-    private var passengers = emptyList<Passenger>()
+    var passengers = emptyList<Passenger>()
     private var fares = emptyList<CyroNorFare>()
 
 
@@ -48,7 +48,7 @@ internal class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(),
                 // company keeps the loaded fares.
                 if (getCompanyId() != event.company.id) {
                     val userCyroNorCompanyId: Long = event.company.id
-                    this.cartService.repository.reset(userCyroNorCompanyId)
+                    this.cartService.repository.companyId = userCyroNorCompanyId
                     // Clearing first disables the button until the new company's fares arrive.
                     this.setFares(emptyList())
                     this.fetchFares()
@@ -64,9 +64,15 @@ internal class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(),
         filter?.let { viewState.populateFiltering(it) }
     }
 
-    private fun getCompanyId(): Long = companyInfo.repository.getCompanyId()
+    fun getCompanyId(): Long = companyInfo.repository.getCompanyId()
 
     private fun getCyroNorInteractor() = cyroNorInteractor
+
+    val eventBus get() = cyroNorInteractor
+    val fareList get() = fares
+    /** The chosen travel date, none while the filter holds no date. */
+    val date get() = filter?.date?.takeIf { it != LocalDate.MIN }
+    val minDate get() = dateFrom
 
     /**
      * The button is enabled only while at least one fare is loaded.
@@ -91,12 +97,12 @@ internal class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(),
             when (result) {
                 is Either.Right -> {
                     viewState.hideProgress()
-                    setFares(result.value)
+                    setFares(result.value as List<CyroNorFare>)
                 }
                 is Either.Left -> {
                     // Progress stays visible while retries run. It is hidden on success or when
                     // retries are used up.
-                    errorHandler.awaitErrorMessage(result.error, "getCyroNorFaresUseCase")
+                    errorHandler.awaitErrorMessage(result.error as Throwable, "getCyroNorFaresUseCase")
                     retryFetchFares()
                 }
             }

@@ -17,15 +17,18 @@ import ru.cybenia.app.global.presentation.BasePresenter
  * as a HotelSearchParam.
  */
 class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), EventBus.Listener {
-    private var checkIn: LocalDate? = null
-    private var checkOut: LocalDate? = null
+    var checkIn: LocalDate? = null
+    var checkOut: LocalDate? = null
     private var rooms = 1
     private var guestCount = 0
     private val service: LoadResourceByIndex by inject()
-    private val bus: EventBus by inject()
-    private var filterLoaded = false
+    val bus: EventBus by inject()
+    var filterLoaded = false
     private var cities: List<HotelCity> = emptyList()
     private var searchFilter: HotelSearchFilter? = null
+    val searchResult get() = ArrayList(cities)
+    val minDate get() = checkIn
+    val maxDate get() = checkOut
 
     //#region override fun
     override fun onEvent(event: SearchParam) {
@@ -34,7 +37,7 @@ class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), 
                 guestCount = event.count
                 // The room button is enabled only for more than one guest, so a count of 1
                 // disables it.
-                viewState.setRoomButtonEnabled(event.count > 1)
+                viewState.enableRoomButton(event.count > 1)
                 // With one room the count stays 1; otherwise rooms follow the guest count, so 3
                 // guests give 3 rooms.
                 if (rooms != 1) {
@@ -46,29 +49,29 @@ class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), 
                 setRooms(event.index)
             }
             is SearchParam.DateParam -> {
-                when (event.index) {
+                when (event.count) {
                     0 -> {
                         // A new check-in clears check-out, so an old check-out is never paired
                         // with a new check-in.
-                        searchFilter = searchFilter?.copy(checkIn = event.date, checkOut = null)
+                        searchFilter = searchFilter?.copy(checkInDate = event.date, checkOutDate = null)
                     }
                     1 -> {
-                        searchFilter = searchFilter?.copy(checkOut = event.date)
+                        searchFilter = searchFilter?.copy(checkOutDate = event.date)
 
                     }
                 }
                 // While searchFilter is null every copy yields null and nothing is shown.
                 searchFilter?.let {
-                    viewState.showFilter(it)
+                    viewState.populateFiltering(it)
                 }
             }
-            is SearchParam.FinishParam -> {
+            is SearchParam.NoArgsParam24 -> {
                 viewState.finish()
             }
             is SearchParam.HotelCityParam -> {
                 searchFilter = searchFilter?.copy(city = event.city)
                 searchFilter?.let {
-                    viewState.showFilter(it)
+                    viewState.populateFiltering(it)
                 }
             }
             else -> Unit
@@ -77,13 +80,13 @@ class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), 
     //#endregion override fun
 
     private fun setRooms(rooms: Int) {
-        this.searchFilter = searchFilter?.copy(rooms = rooms)
+        this.searchFilter = searchFilter?.copy(roomCount = rooms)
         this.rooms = rooms
-        viewState.showRoomButton(this.rooms)
+        viewState.populateRoomButton(this.rooms)
         publishSearch()
     }
 
-    private fun publishSearch() {
+    fun publishSearch() {
         // Nothing is published while searchFilter is null.
         searchFilter?.let {
             bus.publish(SearchParam.HotelSearchParam(it))
@@ -93,7 +96,7 @@ class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         searchFilter?.let {
-            viewState.showFilter(it)
+            viewState.populateFiltering(it)
         }
         // Loads the hotel cities in the background
         presenterScope.launch {
@@ -101,8 +104,8 @@ class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), 
             // Set only after loadCities returns; if it throws, this stays false.
             filterLoaded = true
         }
-        viewState.showRoomButton(rooms)
+        viewState.populateRoomButton(rooms)
         // Same rule as CountParam: more than one guest enables the button.
-        viewState.setRoomButtonEnabled(guestCount > 1)
+        viewState.enableRoomButton(guestCount > 1)
     }
 }

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.create.additional.other
 
-import emptyview.EmptyView
+import moxy.MvpView as EmptyView
 import app.events.EventBus
 import app.module.SearchParam
 import org.koin.core.component.inject
@@ -9,21 +9,21 @@ import ru.cybenia.app.global.presentation.BasePresenter
 
 class AdditionalServiceArbitraryPresenter : BasePresenter<EmptyView>() {
     private val bus by inject<EventBus>()
-    private var filter: AdditionalServiceFilter? = null
+    var filter: AdditionalServiceFilter? = null
 
     fun setText(text: String?) {
         // Null text clears the text field; while filter is null, nothing changes and nothing is
         // published.
         filter = if (text != null) {
-            filter?.copy(text = text)
+            filter?.copy(serviceDetails = text)
         } else {
-            filter?.copy(text = null)
+            filter?.copy(serviceDetails = null)
         }
 
         publishFilter()
     }
 
-    private fun publishFilter() {
+    fun publishFilter() {
         filter?.let {
             bus.publish(SearchParam.AdditionalServiceParam(it))
         }

@@ -16,10 +16,12 @@ import valtazo.ValtaZo
 
 class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Listener {
     private val repository: LoadResourceByIndex by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     var dateFrom: LocalDate? = null
     var dateTo: LocalDate? = null
     var userSearches = emptyList<UserSearch>()
+    val getUserSearchesUseCase get() = repository
+    val searchResult get() = ArrayList(userSearches)
     var filter: TrainTicketFilter? = null
 
     override fun onEvent(param: SearchParam) {
@@ -29,8 +31,8 @@ class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Liste
                 // With no filter yet, the station is dropped and filter stays null, so nothing is
                 // shown.
                 filter = when (param.routeDirection) {
-                    RoutePointDirection.DEPARTURE -> filter?.copy(departureStation = station)
-                    RoutePointDirection.ARRIVAL -> filter?.copy(arrivalStation = station)
+                    RoutePointDirection.DEPARTURE -> filter?.copy(departureRailwayStation = station)
+                    RoutePointDirection.ARRIVAL -> filter?.copy(arrivalRailwayStation = station)
                 }
                 filter?.let { viewState.populateFiltering(it) }
             }
@@ -57,6 +59,6 @@ class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Liste
         applyDate(filter?.date)
 
         // Runs in presenterScope, so it is cancelled together with the presenter.
-        presenterScope.launch(block = AdditionalServiceTrainUserSearchesCoroutine(this))
+        presenterScope.launch { AdditionalServiceTrainUserSearchesCoroutine(this@AdditionalServiceTrainPresenter).load() }
     }
 }

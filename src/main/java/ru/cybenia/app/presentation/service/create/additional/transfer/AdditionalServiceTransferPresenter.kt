@@ -14,8 +14,8 @@ import threading.runOnMainThread
 
 @InjectViewState
 class AdditionalServiceTransferPresenter : BasePresenter<AdditionalServiceTransferView>(), EventBus.Listener {
-    private val eventBus: EventBus by inject()
-    private var tripId: Long by Delegates.notNull()
+    val eventBus: EventBus by inject()
+    var tripId: Long by Delegates.notNull()
     var passengers: List<Passenger> = emptyList()
 
     var filter: TransferSearchFilter? = null
@@ -25,8 +25,8 @@ class AdditionalServiceTransferPresenter : BasePresenter<AdditionalServiceTransf
             is SearchParam.TransferDirectionParam -> {
                 // Any direction other than DEPARTURE sets the arrival place.
                 filter = when (param.routeDirection) {
-                    RoutePointDirection.DEPARTURE -> filter?.copy(departurePlace = param.place)
-                    else -> filter?.copy(arrivalPlace = param.place)
+                    RoutePointDirection.DEPARTURE -> filter?.copy(departure = param.place)
+                    else -> filter?.copy(arrival = param.place)
                 }
                 // The destinations refresh goes through runOnMainThread, so the view is touched
                 // only on the main thread.

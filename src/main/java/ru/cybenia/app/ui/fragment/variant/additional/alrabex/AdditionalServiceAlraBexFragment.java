@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import trips.ClickHandler;
+import trips.list.ClickHandler;
 
 import app.task.ViewUtils;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import click.IndexedClickListener;
+import trips.list.ClickHandler;
 
 import java.time.LocalDate;
 
@@ -48,7 +48,7 @@ import viewbinding.BindingContext;
  * this fragment seeds it from the arguments and shows it.
  */
 public final class AdditionalServiceAlraBexFragment extends BaseFragment implements TicketFilterView {
-    public static final KProperty[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
+    public static final KProperty[] $$delegatedProperties = {ReflectKt.createProperty(AdditionalServiceAlraBexFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalVipHallBinding;")};
     public static final AlraBexFragmentCompanion Companion = new AlraBexFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter
@@ -112,7 +112,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().serviceAddPlaceView.setOnClickListener(new IndexedClickListener(this, 6));
+        getBinding().serviceAddPlaceView.setOnClickListener(new app.ui.click2.ClickHandler(this, 6));
         getBinding().serviceAddRouteView.setOnClickListener(new ClickHandler(this, 6));
         getBinding().serviceAddDateMainView.setOnClickListener(new FragmentActionClickListener(this, 1));
     }

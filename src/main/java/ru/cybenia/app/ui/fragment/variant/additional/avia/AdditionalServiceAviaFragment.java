@@ -48,7 +48,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.service.avia.AviaTicketFilterView;
 
-import app.update.DateUtils;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Airport;
@@ -155,7 +155,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
         // "day month year, weekday" with the weekday part tinted
         SpannableString dateText = null;
         if (localDateTime != null) {
-            Date date = DateUtils.toDate(localDateTime);
+            Date date = DateFunctions.toDate(localDateTime);
             String day = ((SimpleDateFormat) dayMonthFormat.getValue()).format(date);
             // The weekday is tinted from day.length() + 1, the space after the comma, to the end.
             // If day has 12 characters, the span covers index 13 to the end: the space plus the
@@ -177,7 +177,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
         // below.
         Unit u = null;
         if (l2 != null) {
-            Date date = DateUtils.toDate(l2);
+            Date date = DateFunctions.toDate(l2);
             ViewUtils.hide(getBinding().serviceAddDateReturnAddAviaView);
             ViewUtils.show(getBinding().serviceAddDateReturnAviaView);
             ViewUtils.show(getBinding().serviceAddReturnClearAviaButton);
@@ -324,5 +324,14 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
     @Override
     public final void finish() {
         refresh();
+    }
+
+    // The page has no progress view of its own: its loads run under the booking screen's.
+    @Override
+    public final void showProgress() {
+    }
+
+    @Override
+    public final void hideProgress() {
     }
 }

@@ -45,7 +45,7 @@ import viewbinding.BindingContext;
  */
 public final class AdditionalServiceBusFragment extends BaseFragment implements RouteView {
    public static final AdditionalServiceBusFragment.Companion Companion = new AdditionalServiceBusFragment.Companion();
-   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.property(AdditionalServiceBusFragment.class, "binding",
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.createProperty(AdditionalServiceBusFragment.class, "binding",
          "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalBusBinding;")};
    /**
     * The binding is read through this delegate using the ViewBinder function, so getBinding8 goes
@@ -100,7 +100,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.getBinding8().serviceAddPointReverseTransferButton.setOnClickListener(new ClickHandler(this, 3));
-      this.getBinding8().serviceAddPointDepartureTransferView.setOnClickListener(new trips.userprofile.view.filter.ClickHandler(this, 4));
+      this.getBinding8().serviceAddPointDepartureTransferView.setOnClickListener(new trips.list.ClickHandler(this, 4));
       this.getBinding8().serviceAddPointArrivalTransferView.setOnClickListener(new r_2(this, 27));
       this.getBinding8().serviceAddDateView.setOnClickListener(new ActionClickListener(this, 2));
    }

@@ -6,19 +6,23 @@ import android.os.Parcelable
 import android.view.View
 import app.ui.bottomsheet.BaseFragment
 import app.update.formatDateWithLocale
-import events.AppEvent
-import locale.LocaleManager
+import app.module.SearchParam
+import app.locale.LocalizedStrings as LocaleManager
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentAdditionalCyronorBinding
 import ru.cybenia.app.domain.model.params.CyroNorFilter
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorFare
 import ru.cybenia.app.presentation.service.create.additional.cyronor.AdditionalServiceCyroNorPresenter
-import viewbinding.bindings
+import viewbinding.viewBinding as bindings
 import extensions.gone
 import extensions.hide
 import extensions.visible
 import java.time.LocalDate
+import app.ui.click2.ActionClickListener
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.global.ui.view.ProgressView
+import ru.cybenia.app.ui.fragment.selector.CyroNorFareSelectorBottomSheetFragment
 
 class AdditionalServiceCyroNorFragment :
     BaseFragment(R.layout.fragment_additional_cyronor),
@@ -29,7 +33,7 @@ class AdditionalServiceCyroNorFragment :
 
     val binding by bindings(FragmentAdditionalCyronorBinding::bind)
 
-    override val windowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode() = BaseFragment.WindowMode.FULLSCREEN
 
     override fun onCyroNorSelected(fare: CyroNorFare) {
         presenter.selectedFare = fare
@@ -72,7 +76,7 @@ class AdditionalServiceCyroNorFragment :
                 text = presenter.filter?.formattedDate
                 // runCatching drops any exception the presenter throws, so a click never crashes
                 // the screen.
-                setOnClickListener { runCatching { presenter.setDate() } }
+                setOnClickListener(ActionClickListener(this@AdditionalServiceCyroNorFragment, 1))
             }
         }
         presenter.applyFilter()
@@ -82,10 +86,10 @@ class AdditionalServiceCyroNorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            serviceSelectServiceAdditionalView.setOnClickListener { runCatching { presenter.selectCyroNor() } }
-            serviceAddDateMainView.setOnClickListener { runCatching { presenter.setDate() } }
+            serviceSelectServiceAdditionalView.setOnClickListener { runCatching { selectCyroNor() } }
+            serviceAddDateMainView.setOnClickListener(ActionClickListener(this@AdditionalServiceCyroNorFragment, 1))
             presenter.filter = presenter.filter?.copy(
-                selectedPeopleCompose = presenter.passengers
+                passengers = presenter.passengers
             )
         }
     }
@@ -99,7 +103,7 @@ class AdditionalServiceCyroNorFragment :
         presenter.dateFrom = bundle.getSerializable("trip_start_date") as LocalDate?
         presenter.dateTo = bundle.getSerializable("trip_end_date") as LocalDate?
 
-        val list = bundle.getParcelableArrayList<Parcelable>("passengers") ?: emptyList()
+        val list = bundle.getParcelableArrayList<Passenger>("passengers") ?: emptyList()
         // The filter starts from the passed passengers, and an absent list gives an empty one.
         // onViewCreated runs after this, so presenter.passengers is already set when it copies
         // them.
@@ -122,9 +126,9 @@ class AdditionalServiceCyroNorFragment :
         super.onResume()
 
         presenter.also {
-            it.eventBus.subscribe(AppEvent.DateSelected::class, it)
-            it.eventBus.subscribe(AppEvent.FareSelected::class, it)
-            it.eventBus.subscribe(AppEvent.FilterChanged::class, it)
+            it.eventBus.subscribe(SearchParam.DateParam::class, it)
+            it.eventBus.subscribe(SearchParam.CyroNorFareParam::class, it)
+            it.eventBus.subscribe(SearchParam.CompanyParam::class, it)
         }
     }
 
@@ -139,16 +143,27 @@ class AdditionalServiceCyroNorFragment :
         binding.apply {
             serviceSelectServiceAdditionalView.gone()
             progressView.visible()
-            progressView.b()
+            ProgressView.startShow(progressView)
         }
     }
 
     override fun hideProgress() {
         binding.apply {
             serviceSelectServiceAdditionalView.visible()
-            progressView.hide()
-            progressView.c()
+            progressView.hide(true)
+            progressView.cancelCallbacks()
         }
+    }
+
+    /** Opens the fare list of the company, the chosen fare marked. */
+    fun selectCyroNor() {
+        val arguments = Bundle().apply {
+            putParcelableArrayList("fare_list", ArrayList(presenter.fareList))
+            putLong("trip_id", presenter.orderId)
+            putLong("company_id", presenter.getCompanyId())
+            putParcelable("selected_fare", presenter.selectedFare)
+        }
+        CyroNorFareSelectorBottomSheetFragment().also { it.arguments = arguments }.show(childFragmentManager, CyroNorFareSelectorBottomSheetFragment::class.simpleName)
     }
 
     companion object

@@ -55,7 +55,7 @@ import viewbinding.BindingContext;
  */
 public final class AdditionalServiceHotelFragment extends BaseFragment implements HotelSearchFilterView {
    public static final AdditionalServiceHotelFragment.Companion Companion = new AdditionalServiceHotelFragment.Companion();
-   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.property(AdditionalServiceHotelFragment.class, "binding",
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.createProperty(AdditionalServiceHotelFragment.class, "binding",
          "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalHotelBinding;")};
    public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceHotelFragment$ViewBinder.INSTANCE);
    @InjectPresenter
@@ -90,7 +90,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
    public final void finish() {
       boolean isNotEdit = !this.requirePresenter().filterLoaded;
       if (isNotEdit) {
-         this.getViewModel().f();
+         this.getViewModel().back();
       } else if (!isNotEdit) {
          this.refresh();
       }
@@ -162,7 +162,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
     * other slots are cleared.
     */
    @Override
-   public final void setRoomButtonEnabled(boolean enabled) {
+   public final void enableRoomButton(boolean enabled) {
       MaterialTextView roomCountView = this.getBinding8().serviceRoomCountView;
       int iconRes = enabled ? R.drawable.ic_arrow_down : R.drawable.ic_lock;
       Context context = roomCountView.getContext();
@@ -175,7 +175,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
     * while a null check-out date clears its field.
     */
    @Override
-   public final void showFilter(HotelSearchFilter filtering) {
+   public final void populateFiltering(HotelSearchFilter filtering) {
       Intrinsics.checkNotNullParameter(filtering, "filtering");
       TextView cityView = this.getBinding8().serviceAddCityView;
       HotelCity city = filtering.getCity();
@@ -198,7 +198,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
    }
 
    @Override
-   public final void showRoomButton(int roomCount) {
+   public final void populateRoomButton(int roomCount) {
       // roomCount selects the plural form and is also the format argument, so one value drives
       // both.
       this.getBinding8().serviceRoomCountView.setText(this.getResources().getQuantityString(R.plurals.room_count, roomCount, Integer.valueOf(roomCount)));

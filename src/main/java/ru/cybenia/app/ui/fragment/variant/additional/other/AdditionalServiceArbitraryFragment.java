@@ -113,6 +113,10 @@ public final class AdditionalServiceArbitraryFragment extends BaseFragment imple
 
     // region getters
 
+    public final FragmentAdditionalArbitraryBinding requireBinding() {
+        return (FragmentAdditionalArbitraryBinding) binding.getValue(this, delegatedProperties[0]);
+    }
+
     public final AdditionalServiceArbitraryPresenter requirePresenter() {
         AdditionalServiceArbitraryPresenter presenter = this.presenter;
 

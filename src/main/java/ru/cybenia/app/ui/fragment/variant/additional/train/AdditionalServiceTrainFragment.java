@@ -30,6 +30,7 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -226,7 +227,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         TrainTicketFilter filter = presenter.filter;
 
         if (filter != null) {
-            presenter.getEventBus().post(new SearchParam.TrainTicketFilterParam(filter));
+            presenter.getEventBus().publish(new SearchParam.TrainTicketFilterParam(filter));
         }
     }
 
@@ -258,7 +259,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
 
     @Override
     public final void finish() {
-        getViewModel().exit();
+        getViewModel().back();
     }
 
     // region companion
@@ -267,4 +268,13 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
     }
 
     // endregion
+
+    // The page has no progress view of its own: its loads run under the booking screen's.
+    @Override
+    public final void showProgress() {
+    }
+
+    @Override
+    public final void hideProgress() {
+    }
 }

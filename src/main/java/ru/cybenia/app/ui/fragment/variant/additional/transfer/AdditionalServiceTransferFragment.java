@@ -27,7 +27,7 @@ import ru.cybenia.app.presentation.service.create.additional.transfer.Additional
 
 import app.pelsanor.AdditionalServiceTransferView;
 
-import trips.ClickHandler;
+import trips.list.ClickHandler;
 
 import listeners.FragmentActionClickListener;
 
@@ -35,14 +35,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.BindingContext;
 
-import delegates.ValueDelegate;
 
 /**
  * Screen for choosing a transfer's departure and arrival points. The presenter holds all the
  * state; this fragment copies its arguments into the presenter and shows the chosen places.
  */
 public final class AdditionalServiceTransferFragment extends BaseFragment implements AdditionalServiceTransferView {
-    public static final KProperty[] $$delegatedProperties = {ReflectKt.property1(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
+    public static final KProperty[] $$delegatedProperties = {ReflectKt.createProperty(AdditionalServiceTransferFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalTransferBinding;")};
     public static final TransferFragmentCompanion Companion = new TransferFragmentCompanion();
     public final FragmentViewBindingDelegate bindingDelegate;
     @InjectPresenter
@@ -82,9 +81,7 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
         AdditionalServiceTransferPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
         long j = arguments.getLong("trip_id");
-        ValueDelegate observableProperty = presenter.pendingActions;
-        KProperty<Object> kProperty = AdditionalServiceTransferPresenter.$$delegatedProperties[0];
-        observableProperty.setValue(presenter, kProperty, j);
+        presenter.setTripId(j);
         AdditionalServiceTransferPresenter presenter2 = getPresenter();
         List parcelableArrayList = arguments.getParcelableArrayList("passengers");
         // A missing "passengers" argument becomes an empty list, so the presenter never holds null
