@@ -814,6 +814,15 @@ public interface SearchParam {
 
     public final class ServiceParam implements SearchParam {}
 
+    /** An avia ticket exchange request went out to the support dialog. */
+    public final class ExchangeParam implements SearchParam {}
+
+    /** A trip's services changed: the additional-service screens reload. */
+    public final class ServicesUpdatedParam implements SearchParam {}
+
+    /** A checkout's passengers or documents changed: the checkout screens reload. */
+    public final class CheckoutUpdatedParam implements SearchParam {}
+
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 

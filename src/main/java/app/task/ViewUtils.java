@@ -53,6 +53,7 @@ public class ViewUtils {
 
     public static String formatString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
     public static String getFormattedString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
+    public static String getFormattedString(android.content.res.Resources r, int id, Object... a) { return r.getString(id, args(a)); }
     public static String getContextString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
     public static String formatContextString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
     public static String formatStringWithNumber(Context c, int id, Object... a) { return c.getString(id, args(a)); }

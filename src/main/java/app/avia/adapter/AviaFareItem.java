@@ -101,9 +101,9 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullParameter(aviaFareBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(aviaFareBinding, list);
-        aviaFareBinding.aviaTariffCheckbox.setChecked(this.isSelected);
+        aviaFareBinding.aviaTariffCheckbox.setChecked(isSelected());
         // Unselected cards keep a transparent stroke instead of losing it.
-        aviaFareBinding.root.setStrokeColor(BindingContext.getContext(aviaFareBinding).getResources().getColor(this.isSelected ? R.color.iconBlueLight : R.color.transparent, null));
+        aviaFareBinding.root.setStrokeColor(BindingContext.getContext(aviaFareBinding).getResources().getColor(isSelected() ? R.color.iconBlueLight : R.color.transparent, null));
         AviaFare aviaFare = (AviaFare) getModel();
         FrameLayout frameLayout = aviaFareBinding.aviaCorporateIndicatorContainerView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "aviaCorporateIndicatorContainerView");

@@ -27,12 +27,12 @@ import ru.cybenia.app.R;
 
 import bindings.BindingContextKt;
 import app.binding2.ConstraintTextBinding3;
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * List row showing a title and a subtitle in one text view, with the title part emphasised.
  */
-public final class AviaSegmentTitleItem extends AbstractItem {
+public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String, ViewBinding> {
 
     public final int viewType;
     public final String title;
@@ -74,9 +74,9 @@ public final class AviaSegmentTitleItem extends AbstractItem {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ConstraintTextBinding3 binding = (ConstraintTextBinding3) viewBinding;
-        super.bind(binding, payloads);
+        super.bindView(binding, payloads);
 
         TextView segmentTitle = binding.digestNameView;
 
@@ -85,7 +85,7 @@ public final class AviaSegmentTitleItem extends AbstractItem {
         String subtitle = this.subtitle;
         // The span range 0 to title.length() assumes joinedTitle starts with title; title must be
         // non-null, since its length is read below.
-        String joinedTitle = CollectionsKt.joinToString(c6.l0_2.t(new String[]{title, subtitle}), " ", "", "", -1, "...", null);
+        String joinedTitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{title, subtitle}), " ", "", "", -1, "...", null);
 
         // The title part is shown in bold, the subtitle in the regular font
         Spannable spannableText;
@@ -109,7 +109,7 @@ public final class AviaSegmentTitleItem extends AbstractItem {
     }
 
     @Override
-    public final void unbind(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         ConstraintTextBinding3 binding = (ConstraintTextBinding3) viewBinding;
         // Clearing the text drops the spans, so a reused row shows nothing from the previous title
         // until bind runs again.

@@ -38,7 +38,7 @@ import app.update.CommonUtilsKt;
 
 import app.locale.LocalizedStrings;
 
-import app.text.StringJoiner;
+import mi.StringJoiner;
 
 import coil.transform.CircleCropTransformation;
 

@@ -36,7 +36,7 @@ import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 
 import bindings.BindingContextKt;
 import app.binding2.ItemTripsServiceDetailsBinding;
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.ui.click2.ClickHandler;
 import app.update.CommonUtilsKt;
 import app.task.ViewUtils;
@@ -46,7 +46,7 @@ import views.ViewVisibility;
  * List row for one flight direction: departure and arrival of its segments, total travel time,
  * carrier logos and a transfers summary. The row click goes to a ClickHandler built on this item.
  */
-public final class AviaVariantItem extends AbstractItem {
+public final class AviaVariantItem extends ModelAbstractBindingItem<GarvaLin.Direction, ViewBinding> {
 
     public final int viewType;
     public final Function1<GarvaLin.Direction, Unit> onVariantClick;
@@ -125,10 +125,10 @@ public final class AviaVariantItem extends AbstractItem {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ItemTripsServiceDetailsBinding binding = (ItemTripsServiceDetailsBinding) viewBinding;
-        super.bind(binding, payloads);
-        GarvaLin.Direction direction = (GarvaLin.Direction) model;
+        super.bindView(binding, payloads);
+        GarvaLin.Direction direction = getModel();
 
         // Departure data come from the first segment; a missing segment or departure date sets the
         // text to null.

@@ -19,6 +19,6 @@ public final class ExchangeUnitSpacer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        return WeightRegex.splitPattern.b(str, "$1 $2");
+        return WeightRegex.splitPattern.replace(str, "$1 $2");
     }
 }

@@ -23,6 +23,6 @@ public final class SegmentListProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FastAdapter.Companion.with((IAdapter) this.owner.airportsItemAdapter.getValue(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
+        return FastAdapter.Companion.with((IAdapter) this.owner.airportsItemAdapter.getState(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
     }
 }

@@ -20,17 +20,17 @@ class SendMessageCoroutine(
 
         // On failure the progress indicator stays visible until the error text has been resolved
         // and the alert shown.
-        when (val result = useCase.execute(message)) {
+        when (val result = useCase(message)) {
             is Either.Left -> {
                 val errorReporter = presenter.errorHandler.value as ErrorReporter
-                val errorText = errorReporter.awaitErrorMessage(result.error, "sendMessageUseCase")
+                val errorText = errorReporter.awaitErrorMessage(result.error as Throwable, "sendMessageUseCase")
                 val messageSender = presenter.messageDisplay.value as SystemMessageSender
                 messageSender.alert(errorText)
                 viewState.hideProgress()
             }
 
             is Either.Right -> {
-                val dialogId = result.value.dialogId
+                val dialogId = (result.value as ru.cybenia.app.domain.model.support.DialogMessage).dialogId
                 // The screen is hidden and closed before any event is published.
                 viewState.hideProgress()
                 viewState.close()

@@ -43,7 +43,7 @@ public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding>
     }
 
     @Override
-    public final void p(DateDigestBinding dateDigestBinding, List list) {
+    public final void bindView(DateDigestBinding dateDigestBinding, List list) {
         DateDigestBinding dateDigestBinding2 = dateDigestBinding;
         Intrinsics.checkNotNullParameter(dateDigestBinding2, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -52,7 +52,7 @@ public final class DateDigestItem extends AbstractBindingItem<DateDigestBinding>
     }
 
     @Override
-    public final void t(DateDigestBinding dateDigestBinding) {
+    public final void unbindView(DateDigestBinding dateDigestBinding) {
         DateDigestBinding dateDigestBinding2 = dateDigestBinding;
         Intrinsics.checkNotNullParameter(dateDigestBinding2, "binding");
         // Clears the name so a recycled view never shows the previous digest.

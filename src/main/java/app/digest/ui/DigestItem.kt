@@ -28,7 +28,7 @@ import ru.cybenia.app.domain.model.Document
  * (флаг страны, тип документа или логотип авиакомпании).
  */
 class DigestItem internal constructor(
-    val digest: DigestModel,
+    @JvmField val digest: DigestModel,
     private val layout: Int = 0,
     val backgroundRes: Int? = null,
     val showCountryFlag: Boolean = false,
@@ -47,6 +47,18 @@ class DigestItem internal constructor(
     } else {
         layout
     }
+
+    /**
+     * Java callers' form: [mask] marks the parameters left at their defaults (bit 8 = checkBoxVisible).
+     * A checkbox flag given explicitly is false, the only non-default value it takes.
+     */
+    constructor(
+        digest: DigestModel, layout: Int, backgroundRes: Int?, showCountryFlag: Boolean, showPhoneCode: Boolean,
+        showDocument: Boolean, showAirline: Boolean, showDocumentFlag: Boolean, mask: Int
+    ) : this(
+        digest, layout, backgroundRes, showCountryFlag, showPhoneCode, showDocument, showAirline, showDocumentFlag,
+        mask and 256 != 0
+    )
 
     override val type: Int = 0
     /**

@@ -52,7 +52,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
     }
 
     @Override
-    public final void p(FrameTextBinding2 frameTextBinding2, List list) {
+    public final void bindView(FrameTextBinding2 frameTextBinding2, List list) {
         FrameTextBinding2 frameTextBinding22 = frameTextBinding2;
         Intrinsics.checkNotNullParameter(frameTextBinding22, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -61,7 +61,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
         materialTextView.setText(this.digest.getName());
         // When s is set the text is enabled in the medium font; otherwise it is disabled in the
         // regular font.
-        if (this.s) {
+        if (isSelected()) {
             materialTextView.setEnabled(true);
             materialTextView.setTypeface(ResourcesCompat.getFont(BindingContext.getContext(frameTextBinding22), R.font.norms_medium));
         } else {
@@ -71,7 +71,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
         View view = frameTextBinding22.root;
         Drawable drawable;
         // Only the s state gets the rounded gray background.
-        if (this.s) {
+        if (isSelected()) {
             Context context = BindingContext.getContext(frameTextBinding22);
             // static field read kept for class initialization
             drawable = ContextCompat.getDrawable(context, R.drawable.bg_rounded_gray);

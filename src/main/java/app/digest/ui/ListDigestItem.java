@@ -20,7 +20,7 @@ import com.mikepenz.fastadapter.IItem;
 /**
  * List item for a digest with a name, an optional description and an optional price line.
  */
-public final class ListDigestItem extends ab.a_2 {
+public final class ListDigestItem extends com.mikepenz.fastadapter.items.AbstractItem<ListDigestItem.DigestViewHolder> {
     public long identifier;
 
     public final DigestModel digest;
@@ -46,7 +46,7 @@ public final class ListDigestItem extends ab.a_2 {
         }
 
         @Override
-        public final void y(IItem listItem, List list) {
+        public final void bindView(IItem listItem, List list) {
             ListDigestItem listDigestItem = (ListDigestItem) listItem;
             Intrinsics.checkNotNullParameter(list, "payloads");
             this.nameView.setText(listDigestItem.digest.getName());
@@ -72,7 +72,7 @@ public final class ListDigestItem extends ab.a_2 {
         }
 
         @Override
-        public final void z(IItem listItem) {
+        public final void unbindView(IItem listItem) {
             ListDigestItem listDigestItem = (ListDigestItem) listItem;
             this.nameView.setText(null);
             TextView textView = this.descriptionView;
@@ -103,7 +103,7 @@ public final class ListDigestItem extends ab.a_2 {
     }
 
     @Override
-    public final int p() {
+    public final int getLayoutRes() {
         return this.layoutRes;
     }
 
@@ -113,12 +113,12 @@ public final class ListDigestItem extends ab.a_2 {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(View view) {
+    public final DigestViewHolder getViewHolder(View view) {
         return new DigestViewHolder(view);
     }
 }

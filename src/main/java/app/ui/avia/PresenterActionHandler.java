@@ -51,12 +51,11 @@ public final class PresenterActionHandler implements EventBus.Listener {
         switch (this.type) {
             case 0:
                 AviaDirectionServicePresenter aviaDirectionServicePresenter = (AviaDirectionServicePresenter) this.presenter;
-                KProperty<Object>[] aviaProperties = AviaDirectionServicePresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(aviaDirectionServicePresenter, "this$0");
                 // Reloads only when the event's id equals this presenter's service id; every other
                 // event is ignored.
                 if (event instanceof SearchParam.IdParam) {
-                    if (((SearchParam.IdParam) event).id == ((Number) aviaDirectionServicePresenter.serviceIdHolder.getValue(aviaDirectionServicePresenter, AviaDirectionServicePresenter.delegatedProperties[1])).longValue()) {
+                    if (((SearchParam.IdParam) event).id == aviaDirectionServicePresenter.getServiceId()) {
                         aviaDirectionServicePresenter.reload();
                         return;
                     }
@@ -74,7 +73,6 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 return;
             case 2:
                 TrainServicePresenter trainServicePresenter = (TrainServicePresenter) this.presenter;
-                KProperty<Object>[] trainProperties = TrainServicePresenter.propertyRefs;
                 Intrinsics.checkNotNullParameter(trainServicePresenter, "this$0");
                 // A matching service id reloads. A train-ids event passes the ids to a
                 // CancelTrainTicket handed to a2_2.G on the presenter scope. Other events are
@@ -89,7 +87,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                     if (!(event instanceof SearchParam.TrainIdsParam)) {
                         return;
                     }
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(trainServicePresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).ids, null));
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(trainServicePresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).seatIds, null));
                     return;
                 }
             case 3:
@@ -101,7 +99,6 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 return;
             case 4:
                 CyroNorCheckoutPresenter cyroNorCheckoutPresenter = (CyroNorCheckoutPresenter) this.presenter;
-                KProperty<Object>[] cyroNorProperties = CyroNorCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(cyroNorCheckoutPresenter, "this$0");
                 // Only checkout updates trigger a reload.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
@@ -111,7 +108,6 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 return;
             case 5:
                 BusVariantCheckoutPresenter busVariantCheckoutPresenter = (BusVariantCheckoutPresenter) this.presenter;
-                KProperty<Object>[] busProperties = BusVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(busVariantCheckoutPresenter, "this$0");
                 // A checkout update hands a FetchDocumentsJob to a2_2.G on the presenter scope;
                 // other events are ignored.
@@ -122,7 +118,6 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 return;
             case 6:
                 TorraVanCheckoutPresenter torraVanCheckoutPresenter = (TorraVanCheckoutPresenter) this.presenter;
-                KProperty<Object>[] torraVanProperties = TorraVanCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(torraVanCheckoutPresenter, "this$0");
                 // Same as the bus case, but with FetchDocumentsCoroutine.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
@@ -133,7 +128,6 @@ public final class PresenterActionHandler implements EventBus.Listener {
             default:
                 // Every type outside 0 to 6 lands here, not only 7.
                 TransferVariantCheckoutPresenter transferVariantCheckoutPresenter = (TransferVariantCheckoutPresenter) this.presenter;
-                KProperty<Object>[] transferProperties = TransferVariantCheckoutPresenter.propertyDelegates;
                 Intrinsics.checkNotNullParameter(transferVariantCheckoutPresenter, "this$0");
                 if (event instanceof SearchParam.DateParam) {
                     SearchParam.DateParam dateParam = (SearchParam.DateParam) event;
@@ -141,7 +135,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                     // change.
                     transferVariantCheckoutPresenter.getEventBus().unsubscribe(transferVariantCheckoutPresenter.bookingSubscriber);
                     // Index 0 sets departure; any other index sets return.
-                    if (dateParam.dateIndex == 0) {
+                    if (dateParam.count == 0) {
                         LocalDate localDate = dateParam.date;
                         transferVariantCheckoutPresenter.departureDate = localDate;
                         if (transferVariantCheckoutPresenter.returnDate != null) {

@@ -28,7 +28,7 @@ class DirectionFilterCallback(
         // Recomputed from the full selection on each call; an empty selection stores null
         // directions instead of an empty list.
         fragment.presenter.filter = fragment.presenter.filter.copy(
-            directions = directions.takeIf { it.isNotEmpty() }
+            direction = directions.takeIf { it.isNotEmpty() }
         )
         return true
     }

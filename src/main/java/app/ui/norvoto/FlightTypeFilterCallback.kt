@@ -26,7 +26,7 @@ class FlightTypeFilterCallback(
         // The clicked item and position are unused; the whole selection replaces flightTypes, with
         // null when nothing is selected.
         fragment.presenter.filter = fragment.presenter.filter.copy(
-            flightTypes = flightTypes.takeIf { it.isNotEmpty() }
+            flightType = flightTypes.takeIf { it.isNotEmpty() }
         )
         return true
     }

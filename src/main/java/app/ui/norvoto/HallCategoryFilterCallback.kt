@@ -27,7 +27,7 @@ class HallCategoryFilterCallback(
         // Only hallCategoryTypes changes; the other filter fields are copied over, and an empty
         // selection stores null.
         fragment.presenter.filter = fragment.presenter.filter.copy(
-            hallCategoryTypes = types.takeIf { it.isNotEmpty() }
+            category = types.takeIf { it.isNotEmpty() }
         )
         return true
     }

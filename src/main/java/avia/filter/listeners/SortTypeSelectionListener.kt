@@ -8,13 +8,13 @@ import ru.cybenia.app.ui.fragment.variant.avia.filter.AviaSortTypeBottomSheetFra
 
 class SortTypeSelectionListener(
   private val fragment: AviaSortTypeBottomSheetFragment
-) : ISelectionListener {
+) : ISelectionListener<DigestItem> {
 
-  override fun a(
-    i: IItem,
+  override fun onSelectionChanged(
+    i: DigestItem,
     s: Boolean
   ) {
-    val digestItem = i as DigestItem
+    val digestItem = i
     // Deselection events are ignored. Only an item becoming selected changes the sort type.
     if (s) {
       fragment.requirePresenter().sortType = digestItem.digest.payload as AviaDetailedFilter.SortType

@@ -13,6 +13,12 @@ data class DigestModel(
     val gender: Gender? = null
 ) {
 
+    /** Java callers' form of the defaults constructor: the explicit values stand, [mask] and [marker] are unused. */
+    constructor(
+        id: Long, name: String, description: String?, subtitle: String?, fontIsBold: Boolean, payload: Any?,
+        spannableString: Spanned?, gender: Gender?, mask: Int, marker: Any?
+    ) : this(id, name, description, subtitle, fontIsBold, payload, spannableString, gender)
+
     /**
      * Returns only name, so the model can be shown directly as text.
      */

@@ -34,6 +34,9 @@ import kotlin.properties.Delegates
  * Drives the avia service screen. Incoming SearchParam events are filtered against serviceId
  * before they reload, purchase or annul, so events for other services are ignored.
  */
+/** The error of a failed use case call, as the error reporter takes it. */
+private val Either.Left<*, *>.value: Throwable get() = error as Throwable
+
 @InjectViewState
 class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
     private val userTimeZoneUseCase: GetUserTimeZone by inject()
@@ -51,10 +54,10 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
 
 
     private var dialogClientId: Long = 0
-    private var dialogId: Long = 0
+    var dialogId: Long = 0
     var detailsFactory: PassengerTicketItem.TicketType? = null
     private var reservationIndex: Int = 0
-    private var airlines = emptyList<Airline>()
+    var airlines = emptyList<Airline>()
     /**
      * Reading this before it is assigned throws IllegalStateException.
      */
@@ -101,7 +104,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
             is SearchParam.ReservationIdParam -> {
                 val id = event.reservationId
                 presenterScope.launch {
-                    when (val result = tripUseCase.execute(id)) {
+                    when (val result = tripUseCase(id)) {
                         is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "ticketUseCase"))
                         is Either.Right -> viewState.hideProgress()
                     }
@@ -115,7 +118,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                 // Combines this screen's service with the ids carried by the event.
                 val params = AviaTicketCancelParams(serviceId, serviceIds)
                 presenterScope.launch {
-                    when (val result = ticketListUseCase.execute(params)) {
+                    when (val result = ticketListUseCase(params)) {
                         is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "cancelAviaTicketUseCase"))
                         is Either.Right -> finishAction()
                     }
@@ -131,7 +134,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
     fun annulService() {
         viewState.showProgress4()
         presenterScope.launch {
-            when (val result = annulServiceUseCase.execute(serviceId)) {
+            when (val result = annulServiceUseCase(serviceId)) {
                 is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "annulServiceUseCase"))
                 is Either.Right -> finishAction()
             }
@@ -143,7 +146,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         presenterScope.launch {
             // A time zone failure shows an error but does not stop the trip load; timeZone keeps
             // its previous value.
-            when (val result = userTimeZoneUseCase.execute(null)) {
+            when (val result = userTimeZoneUseCase(null)) {
                 is Either.Left -> showError(
                     errorHandler.awaitErrorMessage(
                         result.value,
@@ -151,10 +154,10 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                     )
                 )
 
-                is Either.Right -> timeZone = result.value
+                is Either.Right -> timeZone = result.value ?: timeZone
             }
 
-            when (val result = getTripDetailsUseCase.execute(tripId)) {
+            when (val result = getTripDetailsUseCase(tripId)) {
                 is Either.Left -> showError(
                     errorHandler.awaitErrorMessage(
                         result.value,
@@ -163,10 +166,10 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                 )
 
                 is Either.Right -> {
-                    val tripDetails = result.value
+                    val tripDetails = result.value as ru.cybenia.app.domain.model.Trip
                     // A service is marked as lowcoster when any of its segments is flown by a lowcoster airline
                     val trip = tripDetails.copy(aviaServices = tripDetails.aviaServices.map { service ->
-                        service.copy(isLowcoster = service.directions
+                        service.copy(isLowcost = service.directions
                             .flatMap { it.segments }
                             .any {
                                 // An empty airlines list makes every service non-lowcoster.
@@ -198,12 +201,12 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         val fileName = "tripReservations_" + serviceId + "_" + reservationIndex + ".pdf"
 
         val paramsBuilder: ServiceNumUseCase.Params =
-            ServiceNumUseCase.Params(serviceId, reservationIndex)
+            ServiceNumUseCase.Params(serviceId, reservationIndex.toLong())
         presenterScope.launch {
             viewState.showProgress()
-            when (val result = printTripReservationUseCase.execute(paramsBuilder)) {
+            when (val result = printTripReservationUseCase(paramsBuilder)) {
                 is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "printTripReservationUseCase"))
-                is Either.Right -> handlePdfDownload(result.value, fileName)
+                is Either.Right -> handlePdfDownload(result.value as RemotePdfFile, fileName)
             }
         }
     }
@@ -213,7 +216,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         viewState.hideProgress4()
         presenterScope.launch {
             // Called from a TicketIdParam event, this always uses index 1.
-            when (val result = purchaseTicketUseCase.execute(Pair(serviceId, index))) {
+            when (val result = purchaseTicketUseCase(Pair(serviceId, index))) {
                 is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "purchaseAviaTicketUseCase"))
                 is Either.Right -> finishAction()
             }
@@ -227,7 +230,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         if (wasSuccessful) {
             viewState.hideProgress()
             viewState.openPdf(fileName)
-        } else if (!wasSuccessful) showError(f6.t1_2.j(R.string.error_file_download))
+        } else if (!wasSuccessful) showError(resources.ResourceUtils.getString(R.string.error_file_download))
     }
 
     /**

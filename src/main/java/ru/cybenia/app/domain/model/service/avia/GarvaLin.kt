@@ -58,6 +58,20 @@ data class GarvaLin(
     data class Direction(val segments: List<Segment>) : Parcelable {
         val firstSegment: Segment? get() = segments.firstOrNull()
         val lastSegment: Segment? get() = segments.lastOrNull()
+
+        /** The waits between landing and the next take-off, one per change of flight. */
+        val transfers: List<Transfer>
+            get() = segments.zipWithNext { arrived, next ->
+                Transfer(next.departureAirportCode, Duration.between(arrived.arrivalDate, next.departureDate))
+            }
+
+        /** Time in the air plus the waits between flights. */
+        val travelTime: Duration
+            get() = segments.fold(Duration.ZERO) { sum, it -> sum.plus(it.elapsedTime) }
+                .plus(transfers.fold(Duration.ZERO) { sum, it -> sum.plus(it.duration) })
+
+        @Parcelize
+        data class Transfer(val airportCode: String, val duration: Duration) : Parcelable
     }
 
     @Parcelize
@@ -73,6 +87,10 @@ data class GarvaLin(
     ) : Parcelable {
         val hasLuggage: Boolean get() = baggageAdtUI.isAllowed
         val hasHandLuggage: Boolean get() = handBaggageAdtUI.isAllowed
+
+        /** The square logo of the airline with this code. */
+        fun airlineImageUrl(airline: String): android.net.Uri = android.net.Uri.parse("http://images.example")
+            .buildUpon().appendPath("airlines").appendPath("square").appendPath(airline).build()
     }
 
     @Parcelize

@@ -50,18 +50,21 @@ class AviaDirectionServicePresenter : BasePresenter<GarvaLinView>() {
         loadTrip()
     }
 
+    /** Loads the trip again, as when the view first attached. */
+    fun reload() = loadTrip()
+
     fun loadTrip() {
         viewState.showProgress()
         presenterScope.launch {
             when (val tripRes = tripUseCase(tripId)) {
                 is Either.Left -> {
-                    val msg = errorHandler.awaitErrorMessage(tripRes.error, "getTripDetailsUseCase")
+                    val msg = errorHandler.awaitErrorMessage(tripRes.error as Throwable, "getTripDetailsUseCase")
                     // On failure the progress is hidden before the message is sent.
                     viewState.hideProgress()
                     messageSender(msg)
                 }
                 is Either.Right -> {
-                    val trip = tripRes.value
+                    val trip = tripRes.value as ru.cybenia.app.domain.model.Trip
                     // With no service matching serviceId nothing is populated, but progress is
                     // still hidden below.
                     val garvaLin = trip.aviaServices.firstOrNull { it.id == serviceId }

@@ -14,6 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 import moxy.InjectViewState;
 
 import ru.cybenia.app.domain.model.service.avia.AviaTicket;
+import app.dialog.usecase.SendMessageUseCase;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
 /**
@@ -35,6 +36,9 @@ public final class GarvaLinExchangePresenter extends BasePresenter<AviaTicketsVi
      */
     public List<AviaTicket> tickets = EmptyList.INSTANCE;
     public boolean exchangeInProgress;
+    public long dialogId;
+    public long tripId;
+    public boolean sendEvent;
 
     public GarvaLinExchangePresenter() {
         // SYNCHRONIZED resolves each dependency at most once, even if several threads read it
@@ -48,5 +52,32 @@ public final class GarvaLinExchangePresenter extends BasePresenter<AviaTicketsVi
         // An insertion-ordered set keeps tickets in the order they were selected and drops
         // duplicates.
         this.selectedTickets = new LinkedHashSet<>();
+    }
+    public final Lazy getSendMessageUseCase() { return firstDependency$delegate; }
+    public final Lazy getEventBus() { return secondDependency$delegate; }
+    public final Lazy getErrorHandler() { return fourthDependency$delegate; }
+    public final Lazy getMessageDisplay() { return fifthDependency$delegate; }
+    /** Passenger names of the checked tickets, in checking order. */
+    public final LinkedHashSet<String> getSelectedPassengers() { return selectedTickets; }
+
+    /**
+     * Sends the exchange request for the checked passengers' tickets to the trip's support dialog,
+     * with the user's comment.
+     */
+    public final void exchange(String comment) {
+        StringBuilder text = new StringBuilder();
+        for (AviaTicket ticket : tickets) {
+            if (selectedTickets.contains(ticket.getPassengerLastNameAndFirstName())) {
+                text.append(ticket.getPassengerLastNameAndFirstName()).append(' ').append(ticket.getNumber()).append('\n');
+            }
+        }
+        if (comment != null && !comment.isEmpty()) text.append(comment);
+        exchangeInProgress = sendEvent;
+        SendMessageUseCase.SendMessageParams params = new SendMessageUseCase.SendMessageParams(
+            dialogId, tripId == 0 ? null : tripId, 0, text.toString().trim(), kotlin.collections.CollectionsKt.emptyList(), null);
+        app.avia.exchange.SendMessageCoroutine job = new app.avia.exchange.SendMessageCoroutine(this, params);
+        kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(this),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> job.invoke(continuation));
     }
 }

@@ -33,4 +33,17 @@ public final class AviaSortTypePresenter extends BasePresenter<AviaFilterSortVie
         }
 
     }
+
+    public final Lazy getSortService() {
+        return sortService$delegate;
+    }
+
+    /** Publishes the chosen sort type and closes the sheet; with none chosen nothing happens. */
+    public final void updateSortType() {
+        AviaDetailedFilter.SortType type = this.sortType;
+        if (type != null) {
+            ((app.events.EventBus) sortService$delegate.getValue()).publish(new app.module.SearchParam.AviaSortParam(type));
+            getViewState().onSortUpdated();
+        }
+    }
 }

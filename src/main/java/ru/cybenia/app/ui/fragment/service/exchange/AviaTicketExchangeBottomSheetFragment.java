@@ -63,11 +63,11 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 	 * Every getter below reads by position.
 	 */
 	public static final KProperty<?>[] delegatedProperties = {
-		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "binding",
+		ReflectKt.createProperty(AviaTicketExchangeBottomSheetFragment.class, "binding",
 			"getBinding()Lru/cybenia/app/databinding/FragmentAviaExchangeBottomSheetBinding;"),
-		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "itemAdapter",
+		ReflectKt.createProperty(AviaTicketExchangeBottomSheetFragment.class, "itemAdapter",
 			"getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-		ReflectKt.propertyReference(AviaTicketExchangeBottomSheetFragment.class, "fastAdapter",
+		ReflectKt.createProperty(AviaTicketExchangeBottomSheetFragment.class, "fastAdapter",
 			"getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
 	};
 
@@ -75,16 +75,16 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 	public GarvaLinExchangePresenter presenter;
 
 	public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ExchangeViewBinder.INSTANCE);
-	public final EventHolder<ItemAdapter<DigestItem>> itemAdapterHolder = new EventHolder<>();
+	public final EventHolder itemAdapterHolder = new EventHolder<>();
 	/**
 	 * Built from the item adapter that populateTickets fills, so both must keep using
 	 * delegatedProperties[1].
 	 */
-	public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter = new InterceptorChain<>(
-		new Function0<FastAdapter<DigestItem>>() {
+	public final InterceptorChain fastAdapter = new InterceptorChain(
+		new Function0<List<IAdapter>>() {
 			@Override
-			public final FastAdapter<DigestItem> invoke() {
-				return FastAdapter.Companion.with((IAdapter) AviaTicketExchangeBottomSheetFragment.this.itemAdapterHolder.getState(AviaTicketExchangeBottomSheetFragment.delegatedProperties[1]));
+			public final List<IAdapter> invoke() {
+				return java.util.Collections.singletonList((IAdapter) AviaTicketExchangeBottomSheetFragment.this.itemAdapterHolder.getState(AviaTicketExchangeBottomSheetFragment.delegatedProperties[1]));
 			}
 		}
 	);

@@ -21,7 +21,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
  * Turns the inflated exchange layout into a FragmentAviaExchangeBottomSheetBinding. A layout
  * without one of the checked ids fails here with the resource name in the message.
  */
-public final class ExchangeViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentAviaExchangeBottomSheetBinding> {
+public final class ExchangeViewBinder extends kotlin.jvm.internal.Lambda<FragmentAviaExchangeBottomSheetBinding> implements Function1<View, FragmentAviaExchangeBottomSheetBinding> {
 	/**
 	 * Holds no state, so one shared instance serves every fragment.
 	 */
@@ -29,7 +29,7 @@ public final class ExchangeViewBinder extends FunctionReferenceImpl implements F
 
 	public ExchangeViewBinder() {
 		// bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAviaExchangeBottomSheetBinding;
-		super(1, FragmentAviaExchangeBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAviaExchangeBottomSheetBinding;", 0);
+		super(1);
 	}
 
 	@Override

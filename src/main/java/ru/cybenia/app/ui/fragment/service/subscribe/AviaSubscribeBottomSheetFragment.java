@@ -106,7 +106,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
         requirePresenter().price = KotlinExtensionsKt.roundToTwoDecimals(requireArguments().getDouble("tracking_price"));
         AviaSubscribePresenter presenter = this.requirePresenter();
         long it = this.requireArguments().getLong("service_id");
-        presenter.serviceIdDelegate.setValue(presenter, AviaSubscribePresenter.delegatedProperties[0], it);
+        presenter.selectionSubject.setValue(presenter, AviaSubscribePresenter.$$delegatedProperties[0], it);
     }
 
     @Override

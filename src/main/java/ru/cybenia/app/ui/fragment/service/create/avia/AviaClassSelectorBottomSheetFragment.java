@@ -63,27 +63,27 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 	 * these slots by position, so reordering the array hands the wrong property to each delegate.
 	 */
 	public static final KProperty<?>[] delegatedProperties = {
-		ReflectKt.propertyReference(AviaClassSelectorBottomSheetFragment.class, "itemAdapter",
+		ReflectKt.createProperty(AviaClassSelectorBottomSheetFragment.class, "itemAdapter",
 			"getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"),
-		ReflectKt.propertyReference(AviaClassSelectorBottomSheetFragment.class, "fastAdapter",
+		ReflectKt.createProperty(AviaClassSelectorBottomSheetFragment.class, "fastAdapter",
 			"getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;"),
-		ReflectKt.propertyReference(AviaClassSelectorBottomSheetFragment.class, "binding",
+		ReflectKt.createProperty(AviaClassSelectorBottomSheetFragment.class, "binding",
 			"getBinding()Lru/cybenia/app/databinding/FragmentSelectorClassAviaBottomSheetBinding;")
 	};
 
 	@InjectPresenter
 	public AviaClassSelectorPresenter presenter;
 
-	public final EventHolder<ItemAdapter<DigestItem>> itemAdapterHolder = new EventHolder<>();
+	public final EventHolder itemAdapterHolder = new EventHolder<>();
 	/**
 	 * Built from the same item adapter that populateClass fills, so both must keep using
 	 * delegatedProperties[0].
 	 */
-	public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter = new InterceptorChain<>(
-		new Function0<FastAdapter<DigestItem>>() {
+	public final InterceptorChain fastAdapter = new InterceptorChain(
+		new Function0<java.util.List<IAdapter>>() {
 			@Override
-			public final FastAdapter<DigestItem> invoke() {
-				return FastAdapter.Companion.with((IAdapter) AviaClassSelectorBottomSheetFragment.this.itemAdapterHolder.getState(AviaClassSelectorBottomSheetFragment.delegatedProperties[0]));
+			public final java.util.List<IAdapter> invoke() {
+				return java.util.Collections.singletonList((IAdapter) AviaClassSelectorBottomSheetFragment.this.itemAdapterHolder.getState(AviaClassSelectorBottomSheetFragment.delegatedProperties[0]));
 			}
 		}
 	);
@@ -169,7 +169,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		selection.setMultiSelect(false);
 		selection.setAllowDeselection(false);
 		selection.setSelectWithItemUpdate(true);
-		adapter.l = new ClassItemClickListener(this);
+		adapter.setOnClickListener(new ClassItemClickListener(this));
 
 		RecyclerView recyclerView = getBinding().recyclerView;
 		recyclerView.setAdapter(getFastAdapter());

@@ -19,7 +19,7 @@ import ru.cybenia.app.R;
  * Turns the inflated class selector layout into a RelativeRecyclerAppButtonBinding. A layout
  * without one of the checked ids fails here with the resource name in the message.
  */
-public final class SheetViewBinder extends FunctionReferenceImpl implements Function1<View, RelativeRecyclerAppButtonBinding> {
+public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<RelativeRecyclerAppButtonBinding> implements Function1<View, RelativeRecyclerAppButtonBinding> {
 	/**
 	 * Holds no state, so one shared instance serves every fragment.
 	 */
@@ -27,7 +27,7 @@ public final class SheetViewBinder extends FunctionReferenceImpl implements Func
 
 	public SheetViewBinder() {
 		// bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSelectorClassAviaBottomSheetBinding;
-		super(1, RelativeRecyclerAppButtonBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSelectorClassAviaBottomSheetBinding;", 0);
+		super(1);
 	}
 
 	@Override

@@ -55,9 +55,9 @@ class AviaSortTypeBottomSheetFragment :
         sortItemAdapter.setNewList(AviaDetailedFilter.SortType.values().map {
             DigestItem(
                 DigestModel(
-                    id = it.id,
-                    title = getString(it.text),
-                    value = it,
+                    id = it.id.toLong(),
+                    name = getString(it.text),
+                    payload = it,
                 ),
                 layout = R.layout.item_list_digest_checked_radio
             )
@@ -74,7 +74,7 @@ class AviaSortTypeBottomSheetFragment :
      * matches no row.
      */
     override fun selectSortType(sortType: AviaDetailedFilter.SortType) {
-        sortFastAdapter.getSelectExtension().selectByIdentifier(sortType.id)
+        sortFastAdapter.getSelectExtension().selectByIdentifier(sortType.id.toLong(), false, false)
     }
 
     /**
@@ -84,5 +84,7 @@ class AviaSortTypeBottomSheetFragment :
     override fun onSortUpdated() {
         dismiss()
     }
+
+    fun requirePresenter(): AviaSortTypePresenter = presenter
 
 }

@@ -1,0 +1,33 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import ru.cybenia.app.ui.fragment.service.exchange.AviaTicketExchangeBottomSheetFragment;
+
+/**
+ * Click listener shared by several screens (an R8-merged lambda group): kind selects what a click on
+ * the view does for target.
+ */
+public final class r_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public r_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 16: {
+                AviaTicketExchangeBottomSheetFragment fragment = (AviaTicketExchangeBottomSheetFragment) target;
+                CharSequence comment = fragment.getBinding().dialogMessageInputView.getText();
+                fragment.getPresenter().exchange(comment == null ? null : comment.toString());
+                break;
+            }
+            default:
+                throw new IllegalStateException("No click action " + kind + " for " + target);
+        }
+    }
+}
