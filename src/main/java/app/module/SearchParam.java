@@ -852,6 +852,11 @@ public interface SearchParam {
             this.profile = profile;
         }
     }
+    /** An avia ticket exchange request went out to the support dialog. */
+    public final class ExchangeParam implements SearchParam {}
+
+    /** A checkout's passengers or documents changed: the checkout screens reload. */
+    public final class CheckoutUpdatedParam implements SearchParam {}
 
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
