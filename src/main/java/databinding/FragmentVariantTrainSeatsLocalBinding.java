@@ -16,6 +16,9 @@ public final class FragmentVariantTrainSeatsLocalBinding implements ViewBinding 
     public final ConstraintLayout trainSeatsBookingContainer;
     public final MaterialTextView trainSeatsPriceLabelView;
     public final MaterialTextView tvToolbarTitle;
+    /** The booking block and its price line under the names the seat listener uses. */
+    public final ConstraintLayout seatsBlock;
+    public final MaterialTextView ticketCost;
     public FragmentVariantTrainSeatsLocalBinding(RelativeLayout rootView, CustomButton bookButton, RecyclerView seatsListView, Toolbar toolbar, ConstraintLayout trainSeatsBookingContainer, MaterialTextView trainSeatsPriceLabelView, MaterialTextView tvToolbarTitle) {
         this.rootView = rootView;
         this.bookButton = bookButton;
@@ -24,6 +27,8 @@ public final class FragmentVariantTrainSeatsLocalBinding implements ViewBinding 
         this.trainSeatsBookingContainer = trainSeatsBookingContainer;
         this.trainSeatsPriceLabelView = trainSeatsPriceLabelView;
         this.tvToolbarTitle = tvToolbarTitle;
+        this.seatsBlock = trainSeatsBookingContainer;
+        this.ticketCost = trainSeatsPriceLabelView;
     }
     @Override
     public RelativeLayout getRoot() {

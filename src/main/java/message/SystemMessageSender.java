@@ -55,4 +55,8 @@ public final class SystemMessageSender {
         show(msg);
     }
 
+    public final void showMessage(int res) {
+        showRes(res);
+    }
+
 }

@@ -35,8 +35,9 @@ import ru.cybenia.app.res.view.CustomMaterialCheckBox;
 /**
  * Card for one seat showing its number, gender, position, tariff and selection state.
  */
-public final class TrainSeatItem extends ModelAbstractBindingItem {
+public final class TrainSeatItem extends ModelAbstractBindingItem<TrainSeat, ViewBinding> {
     public final boolean selected;
+    public final TrainSeat seat;
     public final String currencySymbol;
     public long identifier;
     public final int type;
@@ -46,6 +47,7 @@ public final class TrainSeatItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullParameter(linkedSeat, "linkedSeat");
         Intrinsics.checkNotNullParameter(currencySymbol2, "currencySymbol");
         this.selected = selected2;
+        this.seat = linkedSeat;
         this.currencySymbol = currencySymbol2;
         // The seat number is the identifier, so seats with equal numbers in one list collide as
         // one item.

@@ -55,7 +55,7 @@ public final class TransferVariantClickAction extends Lambda implements Function
             // Throws if the presenter has no search filter yet, so checkout never opens without
             // one.
             Intrinsics.checkNotNull(searchFilter);
-            TransferVariant variant = (TransferVariant) ((TransferVariantItem) listItem).u;
+            TransferVariant variant = (TransferVariant) ((TransferVariantItem) listItem).getModel();
             Intrinsics.checkNotNullParameter(variant, "variant");
             TransferVariantCheckoutFragment.Companion companion = TransferVariantCheckoutFragment.Companion;
             KClass kClass = Reflection.getOrCreateKotlinClass(TransferVariantCheckoutFragment.class);
@@ -66,7 +66,7 @@ public final class TransferVariantClickAction extends Lambda implements Function
             arguments[0] = new Pair<>("trip_id", tripId);
             arguments[1] = new Pair<>("filtering", searchFilter);
             arguments[2] = new Pair<>("variant", variant);
-            appNavigator.replaceWith(FragmentScreenKt.fragmentScreen(kClass, arguments));
+            appNavigator.replaceScreen(FragmentScreenKt.fragmentScreen(kClass, arguments));
             result = true;
         }
         return result;

@@ -17,6 +17,9 @@ public final class DateRangeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CustomMaterialTextView firstDateView;
     public final CustomMaterialTextView secondDateView;
+    /** The two dates under the names the hotel checkout uses. */
+    public final CustomMaterialTextView checkInTextView;
+    public final CustomMaterialTextView checkOutTextView;
 
     public DateRangeBinding(
             ConstraintLayout root,
@@ -26,6 +29,8 @@ public final class DateRangeBinding implements ViewBinding {
         this.root = root;
         this.firstDateView = firstDateView;
         this.secondDateView = secondDateView;
+        this.checkInTextView = firstDateView;
+        this.checkOutTextView = secondDateView;
     }
 
     @Override

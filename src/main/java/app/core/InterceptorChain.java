@@ -76,4 +76,12 @@ public final class InterceptorChain<P, T extends IItem<?>> {
         Intrinsics.checkNotNullParameter(property, "property");
         return (FastAdapter) this.chain.getValue();
     }
+
+    public final FastAdapter getState(KProperty property) {
+        return getChain(property);
+    }
+
+    public final FastAdapter getValue(Object thisRef, KProperty property) {
+        return getChain(property);
+    }
 }

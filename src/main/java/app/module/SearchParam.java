@@ -98,6 +98,21 @@ public interface SearchParam {
 
     public final class NoArgsParam26 implements SearchParam {}
 
+    /** The hotel results switch to the map. */
+    public final class NoArgsParam10 implements SearchParam {}
+
+    /** The hotel results switch to the list. */
+    public final class NoArgsParam9 implements SearchParam {}
+
+    /** A train ticket was booked. */
+    public final class TrainBookedParam implements SearchParam {}
+
+    /** A hotel room was booked. */
+    public final class BookingCompleteParam implements SearchParam {}
+
+    /** The hotel filter was applied: the map and list show the hotels it keeps. */
+    public final class HotelFilterParam implements SearchParam {}
+
     public final class AirlineParam implements SearchParam {
         public final Airline airline;
 
@@ -820,4 +835,13 @@ public interface SearchParam {
     public final class ProfileUpdated implements SearchParam {}
 
     public final class TripParam implements SearchParam {}
+
+    /** The user's documents were saved or deleted: document lists reload. */
+    public final class NoArgsParam6 implements SearchParam {}
+
+    /** The user's mile cards were saved or deleted: the mile card list reloads. */
+    public final class NoArgsParam12 implements SearchParam {}
+
+    /** The user's profile was saved: screens showing profile data reload. */
+    public final class NoArgsParam15 implements SearchParam {}
 }

@@ -58,6 +58,7 @@ public class ViewUtils {
     public static String formatStringWithNumber(Context c, int id, Object... a) { return c.getString(id, args(a)); }
 
     public static String getFragmentString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
+    public static String getFormattedString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
     public static String formatString(Fragment f, int id, Object... a) { return getFragmentString(f, id, a); }
     public static String formatFragmentString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
 

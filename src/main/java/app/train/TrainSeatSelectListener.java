@@ -44,7 +44,12 @@ public final class TrainSeatSelectListener implements ISelectionListener {
         this.fragment = trainSeatsLocalFragment;
     }
 
-    @Override // adapter.FilterItemListener
+    @Override
+    public final void onSelectionChanged(IItem item, boolean selected) {
+        onItemSelected(item, selected);
+    }
+
+    // adapter.FilterItemListener
     public final void onItemSelected(IItem listItem, boolean selected) {
         TrainSeatItem trainSeatItem = (TrainSeatItem) listItem;
         Intrinsics.checkNotNullParameter(trainSeatItem, "item");
@@ -60,7 +65,7 @@ public final class TrainSeatSelectListener implements ISelectionListener {
                 throw null;
             }
             int selectedCount = ((ObservableSet) extension.getSelections()).size;
-            List<Passenger> passengers = this.fragment.getPresenter().getCarriage().getPassengers();
+            List<Passenger> passengers = this.fragment.getPresenter().getFilter().getPassengers();
             Intrinsics.checkNotNull(passengers);
             // A seat that would leave more seats selected than the carriage has passengers is
             // undone at once.
@@ -80,7 +85,7 @@ public final class TrainSeatSelectListener implements ISelectionListener {
                     throw null;
                 }
                 Set<TrainSeatItem> selections = selectedExtension.getSelections();
-                ArrayList seatNumbers = new ArrayList(CollectionUtils.toList(selections));
+                ArrayList seatNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(selections, 10));
                 Iterator seatIterator = selections.iterator();
                 while (seatIterator.hasNext()) {
                     seatNumbers.add(Integer.valueOf(((TrainSeat) ((TrainSeatItem) seatIterator.next()).seat).getNumber()));
@@ -152,7 +157,7 @@ public final class TrainSeatSelectListener implements ISelectionListener {
         SeatSelectExtension<TrainSeatItem> totalExtension = this.fragment.seatSelectExtension;
         if (totalExtension != null) {
             Set<TrainSeatItem> selections = totalExtension.getSelections();
-            ArrayList tariffs = new ArrayList(CollectionUtils.toList(selections));
+            ArrayList tariffs = new ArrayList(CollectionsKt.collectionSizeOrDefault(selections, 10));
             Iterator seatIterator = selections.iterator();
             while (seatIterator.hasNext()) {
                 tariffs.add(((TrainSeat) ((TrainSeatItem) seatIterator.next()).seat).getTariff());

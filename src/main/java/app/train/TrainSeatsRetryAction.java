@@ -9,7 +9,7 @@ import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment;
 /**
  * Retry action for the local seat map. It reloads the fragment's data.
  */
-public final class TrainSeatsRetryAction extends Lambda implements Function0 {
+public final class TrainSeatsRetryAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final TrainSeatsLocalFragment fragment;
 
     public TrainSeatsRetryAction(TrainSeatsLocalFragment trainSeatsLocalFragment) {
@@ -21,5 +21,10 @@ public final class TrainSeatsRetryAction extends Lambda implements Function0 {
     public final Object invoke() {
         this.fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.params.TripUpdateParams;
 
 import kotlin.coroutines.Continuation;
 
-public final class TripUpdateUseCase extends UseCaseWithParams {
+public final class TripUpdateUseCase extends UseCaseWithParams<TripUpdateParams, Long> {
     public final AnalyticsApi analyticsGateway;
     public final TripExpenseGateway tripGateway;
 
@@ -32,7 +32,7 @@ public final class TripUpdateUseCase extends UseCaseWithParams {
     }
 
     @Override  // app.core2.UseCaseWithParams
-    public Object execute(Object input, Continuation continuation) {
+    public Object execute(TripUpdateParams input, Continuation continuation) {
         // Input must be TripUpdateParams. The update runs as a scoped coroutine that is given this
         // use case.
         return CoroutineLauncher.runScoped(new UpdateTripCoroutine(this, ((TripUpdateParams)input), null), continuation);

@@ -85,4 +85,11 @@ public interface WeldaNiaView extends ProgressView2 {
 
     @AddToEndSingle
     void showNoConnection();
+
+    /** The booking runs: its progress shows. */
+    default void showBookingProgress() {
+    }
+
+    default void setCompanyName(long companyId, String companyName, int index) {
+    }
 }

@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.params.TrainBookingParams;
 /**
  * Creates a train booking through TrainApi; the base class receives the IO dispatcher.
  */
-public final class TrainBookingUseCase extends UseCaseWithParams {
+public final class TrainBookingUseCase extends UseCaseWithParams<TrainBookingParams, Object> {
 
   public final TrainApi trainGateway;
 
@@ -29,7 +29,7 @@ public final class TrainBookingUseCase extends UseCaseWithParams {
    * o must be a TrainBookingParams, otherwise the cast throws ClassCastException. The continuation
    * is passed straight through.
    */
-  @Override public final Object execute(Object o, Continuation c) {
+  @Override public final Object execute(TrainBookingParams o, Continuation c) {
     TrainBookingParams params = (TrainBookingParams) o;
     return trainGateway.createTrainBooking(params.getTripId(), params.getVariantId(), params.getTrainNumber(), params.getCarriage(), params.getPassengers(), params.getAllowDuplicate(), c);
   }

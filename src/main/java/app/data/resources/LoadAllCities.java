@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Use case that takes no parameter and runs getCountries on the IO dispatcher.
  */
-public final class LoadAllCities extends UseCase {
+public final class LoadAllCities extends UseCase<java.util.List<ru.cybenia.app.domain.model.Country>> {
     public final GeoApi resourceGateway;
 
     public LoadAllCities(GeoApi resourceGateway, DispatcherProvider dispatchersProvider) {

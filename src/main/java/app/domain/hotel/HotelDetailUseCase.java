@@ -10,7 +10,7 @@ import ru.cybenia.app.domain.model.params.HotelDetailParams;
 /**
  * Fetches room details for a hotel through the gateway, running on the IO dispatcher.
  */
-public final class HotelDetailUseCase extends UseCaseWithParams {
+public final class HotelDetailUseCase extends UseCaseWithParams<HotelDetailParams, ru.cybenia.app.domain.model.variant.hotel.HotelVariant> {
     public final HotelApi hotelGateway;
 
     public HotelDetailUseCase(HotelApi hotelGateway, DispatcherProvider dispatchersProvider) {
@@ -22,7 +22,7 @@ public final class HotelDetailUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public final Object execute(Object input, Continuation continuation) {
+    public final Object execute(HotelDetailParams input, Continuation continuation) {
         HotelDetailParams params = (HotelDetailParams) input;
         HotelApi hotelGateway = this.hotelGateway;
 

@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.params.HotelRoomBookingParams;
 /**
  * Sends a room booking request through the hotel gateway on the IO dispatcher.
  */
-public final class HotelRoomBookingUseCase extends UseCaseWithParams {
+public final class HotelRoomBookingUseCase extends UseCaseWithParams<HotelRoomBookingParams, Object> {
     public final HotelApi hotelGateway;
 
     public HotelRoomBookingUseCase(HotelApi hotelGateway, DispatcherProvider dispatchersProvider) {
@@ -23,7 +23,7 @@ public final class HotelRoomBookingUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public final Object execute(Object input, Continuation continuation) {
+    public final Object execute(HotelRoomBookingParams input, Continuation continuation) {
         HotelRoomBookingParams params = (HotelRoomBookingParams) input;
         HotelApi hotelGateway = this.hotelGateway;
 

@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelCityType;
 /**
  * Passes hotel variant search params to the gateway's bookHotel call on the IO dispatcher.
  */
-public final class HotelVariantsUseCase extends UseCaseWithParams {
+public final class HotelVariantsUseCase extends UseCaseWithParams<HotelVariantsParams, ru.cybenia.app.domain.model.variant.hotel.HotelPagingInfo> {
     public final HotelApi hotelGateway;
 
     public HotelVariantsUseCase(HotelApi hotelGateway, DispatcherProvider dispatchersProvider) {
@@ -25,7 +25,7 @@ public final class HotelVariantsUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public final Object execute(Object input, Continuation continuation) {
+    public final Object execute(HotelVariantsParams input, Continuation continuation) {
         HotelVariantsParams params = (HotelVariantsParams) input;
         HotelApi hotelGateway = this.hotelGateway;
 

@@ -2,6 +2,7 @@ package app.hotel.room;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItemAdapter;
@@ -152,7 +153,7 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
                 while (iterator.hasNext()) {
                     expandedItems.add(roomMapper.invoke(iterator.next()));
                 }
-                getRoomItemAdapter().a(expandedItems);
+                getRoomItemAdapter().add(expandedItems);
             }
         } else {
             final Iterable rooms = roomGroup.getRooms();

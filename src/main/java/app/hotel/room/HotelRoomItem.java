@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,8 +65,8 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
             Reflection.property1(new PropertyReference1Impl(HotelRoomItem.class, "imageFastAdapter", "getImageFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))
     };
     public final int roomItemId;
-    public final EventHolder<ItemAdapter<HotelImageItem>> imageItemAdapter;
-    public final InterceptorChain<HotelImageItem> imageFastAdapter;
+    public final EventHolder<Object, HotelImageItem> imageItemAdapter;
+    public final InterceptorChain<Object, HotelImageItem> imageFastAdapter;
     public final HotelRoom room;
     public final int nights;
     public final String currencySymbol;
@@ -109,7 +110,7 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
     }
 
     @Override
-    public void bindView(RoomItemBinding binding, List<Object> payloads) {
+    public void bindView(RoomItemBinding binding, List payloads) {
         super.bindView(binding, payloads);
 
         binding.rootView.setOnClickListener(new FragmentActionClickListener(this, 14));

@@ -9,7 +9,7 @@ import hotel.service.item.HotelImageItem;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-public final class RoomImageClickHandler extends Lambda
+public final class RoomImageClickHandler extends Lambda<Boolean>
         implements Function4<View, IAdapter<HotelImageItem>, HotelImageItem, Integer, Boolean> {
     public final HotelRoomItem roomItem;
 

@@ -23,10 +23,10 @@ public final class PriceDistanceFilter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(variant, "variant");
         // longValue drops any fraction, so a price of 100.9 is checked as 100.
         long price = variant.getTotalPrice().longValue();
-        Number min1 = (Long) this.filter.getPriceRangeSelected().q;
+        Number min1 = (Long) this.filter.getPriceRangeSelected().getFirst();
         // A null bound leaves that side open. Both bounds are inclusive.
         boolean min = min1 == null || price >= min1.longValue();
-        Number max1 = (Long) this.filter.getPriceRangeSelected().r;
+        Number max1 = (Long) this.filter.getPriceRangeSelected().getSecond();
         boolean max = max1 == null || price <= max1.longValue();
         Number dist = this.filter.getHotelCurrentDistance();
         boolean inRange = true;

@@ -21,9 +21,9 @@ public final class PriceDistanceFilterAlt extends Lambda implements Function1 {
         long variantPrice = ((Number) variant.getTotalPrice()).longValue();
         boolean isValidMinPrice = true;
         // A null bound leaves that side open. Both bounds are inclusive and must be Long.
-        Number minPrice = (Long) this.filter.getPriceRangeSelected().q;
+        Number minPrice = (Long) this.filter.getPriceRangeSelected().getFirst();
         boolean isValidMinPrice_ = minPrice == null || variantPrice >= minPrice.longValue();
-        Number maxPrice = (Long) this.filter.getPriceRangeSelected().r;
+        Number maxPrice = (Long) this.filter.getPriceRangeSelected().getSecond();
         boolean isValidMaxPrice = maxPrice == null || variantPrice <= maxPrice.longValue();
         Number maxDistance = this.filter.getHotelCurrentDistance();
 

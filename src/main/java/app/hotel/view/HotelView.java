@@ -25,7 +25,9 @@ public interface HotelView extends ProgressView2 {
     @OneExecution
     void showShimmerItems();
     @OneExecution
-    void inProcess(boolean inProcess);
+    default void inProcess(boolean inProcess) { setInProcess(inProcess); }
+
+    void setInProcess(boolean inProcess);
 
     /**
      * AddToEndSingle keeps only the last call of each method, so a reattached view gets the

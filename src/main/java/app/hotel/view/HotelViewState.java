@@ -357,4 +357,9 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
             viewCommands.afterApply(command);
         }
     }
+
+    @Override
+    public void setInProcess(boolean inProcess) {
+        inProcess(inProcess);
+    }
 }

@@ -43,7 +43,7 @@ internal suspend fun HotelVariantDetailsPresenter.getRequestId() {
 
     when (result) {
         // A failed search is only tagged with the use case name; nothing is shown for it.
-        is Either.Left -> Either.Left(Pair(result.error, "startHotelParallelSearchUseCase"))
+        is Either.Left -> Either.Left<Pair<Throwable, String>, Unit>(Pair(result.error, "startHotelParallelSearchUseCase"))
         is Either.Right -> {
             // The paging request id is stored before renderContent is called.
             requestIdDelegate = result.value.pagingRequestId
@@ -51,3 +51,8 @@ internal suspend fun HotelVariantDetailsPresenter.getRequestId() {
         }
     }
 }
+
+internal fun HotelView.showLoading() = showProgress()
+
+/** The coroutine body that fetches the search's request id, then loads the details. */
+fun RequestIdContinuation(presenter: HotelVariantDetailsPresenter): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { presenter.getRequestId() }

@@ -10,7 +10,7 @@ suspend fun HotelVariantCheckoutPresenter.fetchDocuments() {
     // Document owners are requested in guest order, always under ServiceType.AVIA, whatever the
     // hotel context.
     val userIds = guests.mapTo(ArrayList<Long>(guests.size)) { it.passengerId }
-    val params = FetchDocumentsUseCase.Request(userIds, ServiceType.AVIA)
+    val params = FetchDocumentsUseCase.FetchDocumentsRequest(userIds, ServiceType.AVIA)
 
     when (val result = fetchDocumentsUseCase.invoke(params)) {
         is Either.Right -> {
@@ -49,4 +49,11 @@ suspend fun HotelVariantCheckoutPresenter.fetchDocuments() {
             viewState.populateAgeGuests(guests, searchFilter.roomCount)
         }
     }
+}
+
+class FetchDocumentsCoroutine(
+    private val presenter: HotelVariantCheckoutPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.fetchDocuments()
 }

@@ -20,3 +20,10 @@ suspend fun HotelVariantCheckoutPresenter.getCountryList() {
         }
     }
 }
+
+class GetCountryListCoroutine(
+    private val presenter: HotelVariantCheckoutPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.getCountryList()
+}

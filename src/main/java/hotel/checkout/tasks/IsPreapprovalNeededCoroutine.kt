@@ -15,8 +15,8 @@ suspend fun HotelVariantCheckoutPresenter.isPreapprovalNeeded() {
     when (val result = passengerRepository.invoke(params)) {
         is Either.Right -> {
             // isLoading stays true exactly when pre-approval is needed.
-            this.isLoading = result.value.isPreApprovalNeeded()
-            if (result.value.isPreApprovalNeeded()){
+            this.isLoading = result.value.isPreApprovalNeeded
+            if (result.value.isPreApprovalNeeded){
                 presenterScope.launch { getPreApprovedTrips() }
             } else {
                 // The defaults and analytics loads run concurrently and are not awaited. A missing
@@ -30,4 +30,11 @@ suspend fun HotelVariantCheckoutPresenter.isPreapprovalNeeded() {
             showError(errorHandler.awaitErrorMessage(result.error, "getPreapprovalDataUseCase"))
         }
     }
+}
+
+class IsPreapprovalNeededCoroutine(
+    private val presenter: HotelVariantCheckoutPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.isPreapprovalNeeded()
 }

@@ -10,3 +10,5 @@ suspend fun TransferVariantCheckoutPresenter.loadCountryListCoroutine() {
         else -> Unit
     }
 }
+
+suspend fun LoadCountryListCoroutine(presenter: TransferVariantCheckoutPresenter) = presenter.loadCountryListCoroutine()

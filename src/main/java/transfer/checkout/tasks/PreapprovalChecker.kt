@@ -30,3 +30,6 @@ internal suspend fun TransferVariantCheckoutPresenter.PreapprovalChecker() {
             }
         }
     }
+
+@JvmName("preapprovalCheckerOf")
+internal suspend fun PreapprovalChecker(presenter: TransferVariantCheckoutPresenter) = presenter.PreapprovalChecker()

@@ -12,8 +12,11 @@ internal suspend fun TransferVariantCheckoutPresenter.UserProfileLoader(passenge
                 // A missing company or flag counts as false.
                 isCheckoutEnabled = result.value.company?.dailyAllowanceActive ?: false
                 // Enabled only for a new trip whose company has the daily allowance active.
-                viewState.setDailyAllowanceEnabled(isNewTrip() && isCheckoutEnabled)
+                viewState.showDatePicker(isNewTrip && isCheckoutEnabled)
                 viewState.populateResponsiblePassenger(Passenger.fromProfile(result.value))
             }
         }
     }
+
+@JvmName("userProfileLoaderOf")
+internal suspend fun UserProfileLoader(presenter: TransferVariantCheckoutPresenter, passengerId: Long) = presenter.UserProfileLoader(passengerId)

@@ -26,6 +26,7 @@ public final class FragmentVariantPelvoVelBinding implements ViewBinding {
     public final DateRangeBinding datesCardView;
     public final PreApprovalView preapprovalView;
     public final TripCompanyAnalyticsBinding analyticsCardView;
+    public final RecyclerView tripCompanyAnalyticsListView;
     public final BookingProgressView bookingProgressView;
     public final ProgressView progressView;
     public final Toolbar toolbar;
@@ -53,6 +54,7 @@ public final class FragmentVariantPelvoVelBinding implements ViewBinding {
         this.datesCardView = datesCardView;
         this.preapprovalView = preapprovalView;
         this.analyticsCardView = analyticsCardView;
+        this.tripCompanyAnalyticsListView = analyticsCardView.tripCompanyAnalyticsListView;
         this.bookingProgressView = bookingProgressView;
         this.progressView = progressView;
         this.toolbar = toolbar;

@@ -36,6 +36,8 @@ import app.trip.TripUpdateUseCase
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlin.properties.Delegates
+import org.koin.core.component.get
+import prefs.PrefsWrapper
 
 @InjectViewState
 class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.Listener {
@@ -66,7 +68,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
 
     val bookingSubscriber = PresenterActionHandler(this, 7)
 
-    private val eventBusService: TripDefaultsUseCase by inject()
+    val eventBusService: TripDefaultsUseCase by inject()
     private val tripServiceA: GetPreApprovedTripsUseCase by inject()
     private val tripServiceB: CompanyAnalyticsUseCase by inject()
     private val tripServiceC: AddPassengersToTripUseCase by inject()
@@ -76,7 +78,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     private val tripServiceG: TripUpdateUseCase by inject()
     private val tripServiceH: TransferSearchUseCase by inject()
     private val eventBus: EventBus by inject()
-    private val loggerService: ErrorReporter by inject()
+    val loggerService: ErrorReporter by inject()
     private val analyticsService: SystemMessageSender by inject()
 
     /**
@@ -179,11 +181,11 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
         profile: UserProfile
     ) {
         userProfile = profile
-        filtering = filtering.copy(responsiblePerson = profile.lastNameAndInitials)
+        filtering = filtering.copy(responsiblePerson = profile.getLastNameAndInitials())
         // Falls back to an empty phone when the profile has none, so filtering never receives
         // null.
         phone = userProfile?.phone ?: ""
-        filtering = filtering.copy(phone = phone)
+        filtering = filtering.copy(contactPhone = phone)
         viewState.updateResponsiblePerson(profile)
     }
 
@@ -244,4 +246,18 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
         )
     }
 
+
+    var searchFilter: TransferSearchFilter
+        get() = filtering
+        set(value) { filtering = value }
+
+    val getTripPreapprovalListUseCase get() = tripServiceA
+    val getCompanyAnalyticsUseCase get() = tripServiceB
+    val getPreapprovalDataUseCase get() = tripServiceD
+    val countryListUseCase get() = tripServiceE
+
+    /** A user's profile; null asks for the signed-in user. */
+    suspend fun getUserProfileUseCase(id: Long?) = tripServiceF(id ?: get<PrefsWrapper>().getUserId().get())
+
+    fun showError(message: String) = reportError(message)
 }

@@ -44,7 +44,9 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
     public final Lazy errorReporter;
     public final Lazy eventBus;
     public final z_2 activityResults;
+    public final kotlin.properties.ReadWriteProperty tripIdDelegate;
     public final kotlin.properties.ReadWriteProperty pendingRequests;
+    public static final KProperty<Object>[] $$delegatedProperties = delegatedProperties;
 
     public TransferVariantListPresenter() {
         // Each dependency comes from its Provide class, which looks it up in the container of this
@@ -55,6 +57,7 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
         this.eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideEventBus(this));
         this.activityResults = new z_2();
         this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
+        this.tripIdDelegate = pendingRequests;
     }
 
     @Override

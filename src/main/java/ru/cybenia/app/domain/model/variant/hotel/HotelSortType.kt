@@ -9,7 +9,12 @@ enum class HotelSortType(val nameRes: Int = 0) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
     override fun describeContents() = 0
 
+    /** The code a sort type goes by in events and lists. */
+    val code: String get() = name
+
     companion object {
+        operator fun get(code: String): HotelSortType = entries.firstOrNull { it.code == code } ?: DEFAULT
+
         @JvmField val CREATOR = object : Parcelable.Creator<HotelSortType> {
             override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<HotelSortType>(size)

@@ -2,7 +2,11 @@ package ru.cybenia.app.domain.model.variant.train
 
 data class TrainDetailedFilter(
     val sortType: TrainSortType = TrainSortType.BY_PRICE,
-    val departureTimes: List<TrainDepartureTime>? = null
+    val departureTimes: List<TrainDepartureTime>? = null,
+    /** The carriage classes, train brands and two-storey choice kept by the filter; null keeps every train. */
+    val carriageClasses: List<ru.cybenia.app.domain.model.service.train.CarriageClass>? = null,
+    val trainType: List<String>? = null,
+    val twoStorey: Boolean? = null,
 ) {
     enum class TrainSortType { BY_PRICE, BY_DEPARTURE_TIME, BY_TRAVEL_TIME }
     enum class TrainDepartureTime(val id: Long, val timeString: String) {

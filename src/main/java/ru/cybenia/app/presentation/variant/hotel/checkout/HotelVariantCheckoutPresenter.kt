@@ -21,6 +21,7 @@ import message.SystemMessageSender
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
+import org.koin.core.component.get
 import app.profile.usecase.FetchDocumentsUseCase
 import app.profile.usecase.GetUserProfileUseCase
 import app.profile.usecase.TripDefaultsUseCase
@@ -40,6 +41,10 @@ import usecase.allevo.GetPreApprovedTripsUseCase
 import usecase.allevo.PreapprovalDataUseCase
 import app.trip.AddPassengersToTripUseCase
 import app.trip.TripUpdateUseCase
+import app.navigation4.AppRouter
+import hotel.checkout.tasks.checkDuplicates
+import hotel.checkout.tasks.setPassengersToTrip
+import ru.cybenia.app.domain.model.params.DuplicateParams
 
 /**
  * Презентер оформления бронирования номера в гостинице
@@ -52,7 +57,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     private lateinit var filtering: HotelSearchFilter
 
     //Название отеля
-    private lateinit var variantName: String
+    lateinit var variantName: String
 
     //Адрес отеля
     private lateinit var variantAddress: String
@@ -67,10 +72,10 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     private lateinit var room: HotelRoom
 
     //Время регистрации
-    private lateinit var checkInTime: LocalTime
+    lateinit var checkInTime: LocalTime
 
     //Время выезда
-    private lateinit var checkOutTime: LocalTime
+    lateinit var checkOutTime: LocalTime
 
     //Промо код бронирования
     private var promoCode: String = ""
@@ -78,17 +83,17 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     private var needsPassport = false
 
     // Поездка ещё не создана, пока её id равен 0
-    private val isTripNew: Boolean get() = tripId == 0L
+    val isTripNew: Boolean get() = tripId == 0L
 
-    private var isLoading = false
+    var isLoading = false
 
-    private var isPaymentRequired = false
+    var isPaymentRequired = false
 
-    private lateinit var guests: List<Passenger>
+    lateinit var guests: List<Passenger>
 
-    private var countries: List<Country> = emptyList()
+    var countries: List<Country> = emptyList()
 
-    private val backDispatcher = z_2()
+    val backDispatcher = z_2()
 
     /**
      * The domestic passport is offered only when it is required; international types are always
@@ -101,21 +106,21 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     private var userProfile: UserProfile? = null
 
-    private var hotelImage: String by Delegates.notNull()
+    var hotelImage: String by Delegates.notNull()
 
     //Выбранный пользователем участник поездки
-    private var selectedPassenger: Passenger? = null
+    var selectedPassenger: Passenger? = null
 
-    private var isCompanyTrip: Boolean? = null
+    var isCompanyTrip: Boolean? = null
 
     //id поездки
-    private var tripId: Long by Delegates.notNull()
+    var tripId: Long by Delegates.notNull()
 
-    private var requestId: Long by FrozenVariable()
+    var requestId: Long by FrozenVariable()
 
-    private var variantId: Long by FrozenVariable()
+    var variantId: Long by FrozenVariable()
 
-    private var isRoundTrip = false
+    var isRoundTrip = false
 
     //дата въезда
     private var checkInDate: LocalDate? = null
@@ -124,12 +129,12 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     private var checkOutDate: LocalDate? = null
 
     //количество гостей
-    private var guestCount: Int = 0
+    var guestCount: Int = 0
 
     //номер телефона
     private var userPhone: String = ""
 
-    private var passengerIds: List<Long> = emptyList()
+    var passengerIds: List<Long> = emptyList()
 
     private val analyticSelections: LinkedHashMap<Long, CompanyAnalyticSelection> = LinkedHashMap()
 
@@ -142,31 +147,31 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     private val updateTripUseCase by inject<TripUpdateUseCase>()
 
-    private val tripRepository by inject<AviaDuplicateExecutor>()
+    val tripRepository by inject<AviaDuplicateExecutor>()
 
-    private val roomRepository by inject<GetUserProfileUseCase>()
+    val roomRepository by inject<GetUserProfileUseCase>()
 
-    private val documentRepository by inject<LoadAllCities>()
+    val documentRepository by inject<LoadAllCities>()
 
-    private val passengerRepository by inject<PreapprovalDataUseCase>()
+    val passengerRepository by inject<PreapprovalDataUseCase>()
 
-    private val companyRepository by inject<AddPassengersToTripUseCase>()
+    val companyRepository by inject<AddPassengersToTripUseCase>()
 
-    private val userRepository by inject<CompanyAnalyticsUseCase>()
+    val userRepository by inject<CompanyAnalyticsUseCase>()
 
-    private val alleVoRepository by inject<GetPreApprovedTripsUseCase>()
+    val alleVoRepository by inject<GetPreApprovedTripsUseCase>()
 
-    private val analyticsRepository by inject<TripDefaultsUseCase>()
+    val analyticsRepository by inject<TripDefaultsUseCase>()
 
-    private val errorHandlerProvider by inject<FetchDocumentsUseCase>()
+    val errorHandlerProvider by inject<FetchDocumentsUseCase>()
 
     private val notifier by inject<SystemMessageSender>()
 
-    private val errorHandler by inject<ErrorReporter>()
+    val errorHandler by inject<ErrorReporter>()
 
     private val eventBus by inject<EventBus>()
 
-    private fun showError(message: String) {
+    fun showError(message: String) {
         notifier.alert(message)
         viewState.hideProgress()
     }
@@ -281,14 +286,14 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                 tripId = tripId,
                 variantId = variantId,
                 requestId = requestId,
-                availabilityHash = room.availabilityHash,
-                promoCode = promoCode,
-                total = room.recommendedPrice.toDouble(),
-                persons = guests.map { guest ->
+                roomHash = room.availabilityHash,
+                comment = promoCode,
+                price = room.recommendedPrice.toDouble(),
+                guests = guests.map { guest ->
                     HotelRoomBookingParams.Person(guest.passengerId, guest.selectedDocument?.id ?: 0L)
                 },
                 roomCount = filtering.roomCount,
-                sendEmail = true,
+                allowDuplicate = true,
         )
         presenterScope.launch {
             viewState.showBookingProgress()
@@ -301,13 +306,13 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                 val updateParams = TripUpdateParams(
                         tripId = tripId,
                         companyId = filtering.companyId!!,
-                        userId = userProfile!!.id,
-                        userPhone = userPhone,
-                        isCompanyTrip = false,
+                        contactPersonId = userProfile!!.id,
+                        contactPhone = userPhone,
+                        isPrivate = false,
                         analyticSelections = analyticSelections.values.toList(),
-                        guests = guests,
-                        checkIn = checkInDate?.atTime(0, 0, 0),
-                        checkOut = checkOutDate?.atTime(23, 59, 0)
+                        passengers = guests,
+                        startDate = checkInDate?.atTime(0, 0, 0),
+                        endDate = checkOutDate?.atTime(23, 59, 0)
                 )
                 val updateResult: Either<String, Long> = when (val result = updateTripUseCase.invoke(updateParams)) {
                     is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.error, "updateTripUseCase"))
@@ -350,4 +355,74 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
         eventBus.unsubscribe(this)
         super.onDestroy()
     }
+
+    private val router by inject<AppRouter>()
+
+    var searchFilter: HotelSearchFilter
+        get() = filtering
+        set(value) { filtering = value }
+
+    var selectedRoom: HotelRoom
+        get() = room
+        set(value) { room = value }
+
+    var variantDescription: String
+        get() = variantAddress
+        set(value) { variantAddress = value }
+
+    var ratingStars: Int
+        get() = stars
+        set(value) { stars = value }
+
+    var ratingNumber: Double
+        get() = price
+        set(value) { price = value }
+
+    var isRusPassportAvailable: Boolean
+        get() = needsPassport
+        set(value) { needsPassport = value }
+
+    var comment: String?
+        get() = promoCode
+        set(value) { promoCode = value.orEmpty() }
+
+    val resultBus: EventBus get() = eventBus
+
+    /** Reloads the guests' documents once one of them is saved. */
+    val documentSavedListener: EventBus.Listener get() = checkoutListener
+
+    val companyAnalyticsUseCase get() = userRepository
+    val tripDefaultsUseCase get() = analyticsRepository
+    val fetchDocumentsUseCase get() = errorHandlerProvider
+    val addPassengersToTripUseCase get() = companyRepository
+
+    suspend fun getUserProfileUseCase(id: Long?) =
+        roomRepository(id ?: get<prefs.PrefsWrapper>().getUserId().get())
+
+    fun isTripNew(): Boolean = tripId == 0L
+
+    suspend fun setPassengers() = setPassengersToTrip()
+
+    fun selectResponsiblePerson() = eventBus.subscribe(SearchParam.UserProfileParam::class, profileListener)
+
+    /** Books once the guests have documents; a new trip also needs its dates and the responsible person. */
+    fun createTrip() {
+        when {
+            guests.any { it.selectedDocument == null } || (isTripNew && userProfile == null) ->
+                notifier.showRes(ru.cybenia.app.R.string.message_trip_create_fields_invalid)
+            else -> bookService()
+        }
+    }
+
+    /** The duplicate check runs first; bookTicket follows when there is none or the user goes on. */
+    fun bookService() {
+        val dates = listOfNotNull(filtering.checkInDate?.toString())
+        presenterScope.launch {
+            checkDuplicates(DuplicateParams(dates, guests.map { it.passengerId.toInt() }, DuplicateParams.BookType.HOTEL))
+        }
+    }
+
+    val tripCheckInDate: LocalDate? get() = checkInDate
+
+    val tripCheckOutDate: LocalDate? get() = checkOutDate
 }

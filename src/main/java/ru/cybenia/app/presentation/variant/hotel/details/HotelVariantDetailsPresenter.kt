@@ -21,6 +21,14 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.domain.hotel.HotelDetailUseCase
 import app.domain.hotel.HotelVariantsUseCase
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.navigation4.AppRouter
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import either.fold
+import ru.cybenia.app.domain.model.variant.hotel.HotelRoom
 
 @InjectViewState
 class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listener {
@@ -148,5 +156,57 @@ class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listen
 
         // Time events are handled only after this point; onDestroy unsubscribes.
         eventBus.subscribe(SearchParam.TimeParam::class, this)
+    }
+
+    private val router: AppRouter by inject()
+    private val context: Context by inject()
+
+    val startSearch: Lazy<HotelVariantsUseCase> = lazy { hotelVariantsUseCase }
+
+    var requestIdDelegate: Long
+        get() = requestId
+        set(value) { requestId = value }
+
+    fun onRefresh() = renderContent()
+
+    fun onBackPressed() = router.exit()
+
+    fun onCheckInTimeClicked(details: HotelVariant.Details) = openTimeSelector(0, checkInTime ?: details.checkInTime)
+
+    fun onCheckOutTimeClicked(details: HotelVariant.Details) = openTimeSelector(1, checkOutTime ?: details.checkOutTime)
+
+    /** The time sheet answers with a SearchParam.TimeParam of the same index. */
+    private fun openTimeSelector(index: Int, time: LocalTime) = router.navigateTo(
+        FragmentScreen("HotelTimeSelectorBottomSheetFragment") { factory ->
+            factory.instantiate(context.classLoader, "ru.cybenia.app.ui.fragment.variant.hotel.details.HotelTimeSelectorBottomSheetFragment")
+                .apply { arguments = bundleOf("direction_index" to index, "edge_time" to time) }
+        }
+    )
+
+    fun onPhoneClicked(variant: HotelVariant) {
+        val phone = variant.details?.phone?.takeIf { it.isNotBlank() } ?: return
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun onMapClicked(variant: HotelVariant) {
+        val geo = "geo:${variant.latitude ?: 0.0},${variant.longitude ?: 0.0}?q=" + Uri.encode(variant.name + ", " + variant.address)
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geo)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The pager shows the hotel's photos; a tap on one opens it in a viewer. */
+    fun onImageClicked(position: Int) {
+        val url = hotelVariant.details?.images?.getOrNull(position)?.imageUrl ?: return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun selectRoom(room: HotelRoom) {
+        val details = hotelVariant.details ?: return
+        viewState.openRoomDetails(
+            tripId, variantId, requestId, filtering, hotelVariant.name,
+            filtering.city?.let { hotelVariant.distanceFromCityKm(it) } ?: java.math.BigDecimal.ZERO,
+            hotelVariant.address, hotelVariant.stars, hotelVariant.rating?.value?.toDouble() ?: 0.0, room,
+            checkInTime ?: details.checkInTime, checkOutTime ?: details.checkOutTime,
+            hotelVariant.thumbnailUrl.toString(), passportRequired
+        )
     }
 }

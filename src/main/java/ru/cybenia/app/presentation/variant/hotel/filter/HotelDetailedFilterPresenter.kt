@@ -65,7 +65,7 @@ class HotelDetailedFilterPresenter : BasePresenter<HotelFilterView>(), EventBus.
 			// sortedWith sorts the whole sequence before the later filters run. Those filters keep
 			// the sorted order.
 			val filteredHotelsSq = proc.cheapestPerHotel(hotels).asSequence()
-				.filter(VariantNameFilter(searchQuery = proc.filters.searchQuery))
+				.filter(VariantNameFilter(proc.filters.searchQuery))
 			val filteredVariants = (proc.filters?.let { filter ->
 				when (filter.hotelSortType) {
 					HotelSortType.PRICE_DESC -> filteredHotelsSq.sortedWith(PriceDescComparatorAlt())
@@ -108,3 +108,7 @@ class HotelDetailedFilterPresenter : BasePresenter<HotelFilterView>(), EventBus.
 		eventBus.subscribe(SearchParam.HotelSortParam::class, this)
 	}
 }
+
+/** Keeps the hotels a compiled filter (a function returning a boolean) accepts. */
+private fun Sequence<HotelVariant>.filter(predicate: (Any?) -> Any?): Sequence<HotelVariant> =
+	filter(fun(variant: HotelVariant): Boolean = predicate(variant) == true)

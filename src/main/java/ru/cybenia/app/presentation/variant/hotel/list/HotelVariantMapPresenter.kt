@@ -138,7 +138,7 @@ class HotelVariantMapPresenter : BasePresenter<HotelVariantsView>(), EventBus.Li
             filters.priceRange = minPrice to maxPrice
             filters.maxDistance = maxDistance
             filters.hotelStars = stars
-            filterRepository.filters = filters
+            filterRepository.setFilters(filters)
 
             val (selectedMinPrice, selectedMaxPrice) = filters.priceRangeSelected
             val selectedStars = filters.selectedStars.toSet()

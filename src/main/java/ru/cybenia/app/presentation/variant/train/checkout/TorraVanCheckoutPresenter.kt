@@ -4,6 +4,7 @@ import app.usecase.analytics.CompanyAnalyticsUseCase
 import androidx.activity.z_2
 import app.avia2.AviaDuplicateExecutor
 import either.Either
+import either.value
 import app.error.ErrorReporter
 import app.events.EventBus
 import kotlinx.coroutines.launch
@@ -40,6 +41,9 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.properties.Delegates
+import org.koin.core.component.get
+import prefs.PrefsWrapper
+import java.util.ArrayList
 
 /**
  * Checkout for a train variant. It links seats to passengers, takes dates, documents, analytics
@@ -53,7 +57,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     private val tracker: SystemMessageSender by inject()
     private val errorReporter: ErrorReporter by inject()
     private val bookTrainUseCase: TrainBookingUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     private val updateTripUseCase: TripUpdateUseCase by inject()
     private val ticketLookup: GetUserProfileUseCase by inject()
     private val welsaTorRepository: WelsaTorRepository by inject()
@@ -99,7 +103,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         override fun onEvent(event: SearchParam) = Unit
     }
 
-    private val seatListener = object : EventBus.Listener {
+    val seatListener: EventBus.Listener = object : EventBus.Listener {
         override fun onEvent(event: SearchParam) = Unit
     }
 
@@ -135,7 +139,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         // and leaves it null.
         if (isNewTrip()) {
             presenterScope.launch {
-                val result = ticketLookup(Unit)
+                val result = ticketLookup(currentUserId)
                 if (result is Either.Right) {
                     updateUserProfile(result.value)
                 }
@@ -144,7 +148,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
 
         // Loaded asynchronously. Documents applied before this finishes get no country resolved.
         presenterScope.launch {
-            val result = countryService(Unit)
+            val result = cacheLookup()
             if (result is Either.Right) {
                 countries = result.value
             }
@@ -187,7 +191,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
             is SearchParam.DocumentParam -> {
                 val document = event.document
                 val updated = passengers.map {
-                    if (it.passengerId == document.userId) it.copy(document = document) else it
+                    if (it.passengerId == document.userId) it.copy(selectedDocument = document) else it
                 }
                 // The view gets the updated list before the field is replaced.
                 refreshSeats(updated)
@@ -296,22 +300,22 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
             // filtering.companyId and a loaded profile. The range runs from 00:00 on the start day
             // to 23:59 on the end day.
             val tripResult = when (val tmp = if (!isNewTrip()) {
-                Either.Right(tripId)
+                Either.Right<Throwable, Long>(tripId)
             } else updateTripUseCase(
                 TripUpdateParams(
                     tripId = tripId,
                     companyId = filtering.companyId!!,
-                    userId = userProfile!!.id,
-                    phone = phone,
-                    sendSms = false,
-                    checkList = analyticSelections.values.toList(),
+                    contactPersonId = userProfile!!.id,
+                    contactPhone = phone,
+                    isPrivate = false,
+                    analyticSelections = analyticSelections.values.toList(),
                     passengers = passengers,
-                    from = if (fromDate != null) LocalDateTime.of(fromDate, LocalTime.of(0, 0, 0)) else null,
-                    to = if (toDate != null) LocalDateTime.of(toDate, LocalTime.of(23, 59, 0)) else null
+                    startDate = if (fromDate != null) LocalDateTime.of(fromDate, LocalTime.of(0, 0, 0)) else null,
+                    endDate = if (toDate != null) LocalDateTime.of(toDate, LocalTime.of(23, 59, 0)) else null
                 )
             )) {
-                is Either.Left -> Either.Left(errorReporter.getErrorMessage(tmp.value, "updateTripUseCase"))
-                is Either.Right -> Either.Right(tmp.value)
+                is Either.Left -> Either.Left<String, Long>(errorReporter.getErrorMessage(tmp.value, "updateTripUseCase"))
+                is Either.Right -> Either.Right<String, Long>(tmp.value)
             }
 
             val result = when (tripResult) {
@@ -319,17 +323,17 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                 is Either.Right -> {
                     val bookingParams = TrainBookingParams(
                         tripId = tripResult.value,
-                        trainId = variant.id,
-                        code = variant.code,
+                        variantId = variant.id,
+                        trainNumber = variant.code,
                         carriage = carriage,
                         passengers = passengers,
-                        price = 1
+                        allowDuplicate = 1
                     )
                     // On success the result carries the trip id, not the booking response. Errors
                     // are tagged with the use case name.
                     when (val booking = bookTrainUseCase(bookingParams)) {
-                        is Either.Left -> Either.Left(errorReporter.getErrorMessage(booking.value, "bookTrainUseCase"))
-                        is Either.Right -> Either.Right(tripResult.value)
+                        is Either.Left -> Either.Left<String, Long>(errorReporter.getErrorMessage(booking.value, "bookTrainUseCase"))
+                        is Either.Right -> Either.Right<String, Long>(tripResult.value)
                     }
                 }
             }
@@ -363,4 +367,44 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         // 0 means no trip exists yet.
         return tripId == 0L
     }
+
+    private val currentUserId: Long get() = get<PrefsWrapper>().getUserId().get()
+
+    var ticketFilter: TrainTicketFilter
+        get() = filtering
+        set(value) { filtering = value }
+
+    var torraVan: TorraVan
+        get() = variant
+        set(value) { variant = value }
+
+    var trainCarriage: TrainCarriage
+        get() = carriage
+        set(value) { carriage = value }
+
+    /** The responsible person is fixed once the trip exists. */
+    val cachedFlag: Boolean? get() = !isNewTrip()
+
+    val currentSeatIndex = AtomicInteger(0)
+
+    val seatPassengers: ArrayList<Passenger> get() = ArrayList(passengers)
+
+    val countryList: ArrayList<Country> get() = ArrayList(countries)
+
+    val dateFrom: LocalDate? get() = fromDate
+
+    val dateTo: LocalDate? get() = toDate
+
+    /** Books once every passenger has a document, the dates are set and, for a new trip, the profile is loaded. */
+    fun checkErrorsAndSubscribe() {
+        when {
+            passengers.any { it.selectedDocument == null } -> tracker.showRes(ru.cybenia.app.R.string.message_trip_create_fields_invalid)
+            isNewTrip() && (fromDate == null || toDate == null || userProfile == null) ->
+                tracker.showRes(ru.cybenia.app.R.string.message_trip_create_fields_invalid)
+            else -> bookTicket()
+        }
+    }
+
+    private suspend fun ErrorReporter.getErrorMessage(error: Throwable, callerName: String): String =
+        awaitErrorMessage(error, callerName) ?: ""
 }

@@ -48,6 +48,9 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
     public final kotlin.properties.ReadWriteProperty tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public final z_2 callbacks = new z_2();
+    public static final KProperty<Object>[] $$delegatedProperties = propertyDelegates;
+    public final kotlin.properties.ReadWriteProperty tripIdDelegate = tripId$delegate;
+    public final z_2 callbacksDelegate = callbacks;
     public TrainCarriage carriage;
     public TrainTicketFilter filter;
     public TorraVan variant;

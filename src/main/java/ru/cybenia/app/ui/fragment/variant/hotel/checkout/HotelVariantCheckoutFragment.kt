@@ -2,6 +2,11 @@ package ru.cybenia.app.ui.fragment.variant.hotel.checkout
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
+import delegates.A
+import delegates.L
+import ru.cybenia.app.ui.fragment.variant.*
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
+import ru.cybenia.app.domain.model.service.ServiceType
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem
 import android.content.res.ColorStateList
@@ -20,8 +25,8 @@ import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import viewbinding.viewBinding
 import app.ui.duplicatetravel.DuplicateTravelDialog
-import events.AppEvent
-import extensions.LocaleManager
+import app.module.SearchParam as AppEvent
+import app.locale.AppLocale as LocaleManager
 import extensions.setVisible
 import fragments.instantiateFragment
 import insets.applyInsets
@@ -66,8 +71,8 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
     lateinit var presenter: HotelVariantCheckoutPresenter
 
     private val binding by viewBinding(FragmentVariantPelvoVelBinding::bind)
-    override val windowMode = WindowMode.FULLSCREEN
-    override val backgroundColor = R.color.bgBright
+    override fun getWindowMode() = WindowMode.FULLSCREEN
+    override fun getBackgroundColor() = R.color.bgBright
 
     private val tripDigestBinding get() = binding.tripDigestCardView
     private val datesBinding get() = binding.datesCardView
@@ -108,7 +113,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
      */
     private fun createPassengersAdapter(passengerList: List<Passenger>, roomIndex: Int): HotelRoomEditItem {
         val onPassengerSelect: (Long, PassengerEditItem) -> Unit = { _, item ->
-            val model = item.model
+            val model = item.passenger
             if (model != null) {
                 // When the filter forbids choosing guests per room, tapping a guest does nothing.
                 if (presenter.searchFilter.canSelectGuestForRoom) {
@@ -129,7 +134,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
 
         // The item must carry a model, because the !! below throws on null.
         val onDocumentClick: (PassengerEditItem) -> Unit = { item ->
-            val model = item.model!!
+            val model = item.passenger!!
             val documents = model.documents
             if (documents.isNotEmpty()) {
                 val tag = DocumentSelectorBottomSheetFragment::class.simpleName
@@ -151,7 +156,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
             } else {
                 // The passenger has no documents yet: wait for the editor to save one
                 presenter.resultBus.unsubscribe(presenter.documentSavedListener)
-                presenter.resultBus.subscribe(AppEvent.DocumentSaved::class, presenter.documentSavedListener)
+                presenter.resultBus.subscribe(AppEvent.NoArgsParam6::class, presenter.documentSavedListener)
                 viewModel.replaceWith(
                     fragmentScreen(
                         ProfileDocumentsEditorFragment::class,
@@ -183,7 +188,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
             onPassengerSelect,
             onDocumentClick,
             onPassengerRemove
-        ).also { it.room = roomIndex }
+        ).also { it.identifier = roomIndex.toLong() }
     }
 
     /**
@@ -212,17 +217,17 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
         passengerItemAdapter.setNewList(items)
     }
 
-    override fun populatePreapprovalFields(list: List<TripPreApproved>) {
+    fun populatePreapprovalFields(list: List<TripPreApproved>) {
 
         // The hint tells the user whether any pre-approved trip exists to choose from.
         val hint = if (list.isNotEmpty()) R.string.trip_creation_trip_select_hint
         else R.string.trip_creation_no_approved_trips
 
         with(binding.preapprovalView) {
-            clear()
+            showWithDelay()
             setCompanyName(presenter.searchFilter.companyName.orEmpty())
             setTripSelectorHint(hint)
-            showDivider(list.isNotEmpty())
+            setTripSelectorEnabled(list.isNotEmpty())
             val selectedItem = presenter.searchFilter.selectedPreApprovedTrip
             // The shown selection always comes from the search filter, not from the list.
             update(selectedItem, presenter.backDispatcher)
@@ -247,7 +252,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
      * The parameter is not read. The filter must already hold the new selection before this is
      * called.
      */
-    override fun updatePreapprovalField(approved: TripPreApproved?) {
+    fun updatePreapprovalField(approved: TripPreApproved?) {
         with(binding.preapprovalView) {
             update(presenter.searchFilter.selectedPreApprovedTrip, presenter.backDispatcher)
         }
@@ -408,7 +413,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
             when (it.fieldType) {
                 CompanyAnalytic.FieldType.LIST -> CompanyAnalyticItem(
                     it,
-                    onFieldSelect = { analyticId, title, values, selectedField, value ->
+                    { analyticId, title, values, selectedField, value ->
                         val tag = CompanyAnalyticsFieldSelectorFragment::class.simpleName
                         val args = bundleOf(
                             "analytic_id" to analyticId,
@@ -427,7 +432,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
                 )
                 CompanyAnalytic.FieldType.STRING -> CompanyAnalyticTextItem(
                     it,
-                    onValueChange = { analyticId, text ->
+                    { analyticId, text ->
                         presenter.setAnalyticSelection(
                             CompanyAnalyticSelection(
                                 analyticId = analyticId,
@@ -515,5 +520,29 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
      */
     override fun onCreated() {
         viewModel.back()
+    }
+
+    override fun showPreapprovalFields(preapprovedTrips: List<TripPreApproved>) = populatePreapprovalFields(preapprovedTrips)
+
+    override fun populatePreApprovedTrip(trip: TripPreApproved?) = updatePreapprovalField(trip)
+
+    private fun HotelVariantCheckoutPresenter.viewingCheckIn() = openCalendar(0, tripCheckInDate)
+
+    private fun HotelVariantCheckoutPresenter.viewingCheckOut() = openCalendar(1, tripCheckOutDate ?: tripCheckInDate)
+
+    /** The calendar answers with a SearchParam.DateParam whose count is the index. */
+    private fun openCalendar(index: Int, date: LocalDate?) {
+        val tag = CalendarSelectorBottomSheetFragment::class.simpleName
+        (instantiateFragment(
+            CalendarSelectorBottomSheetFragment::class,
+            childFragmentManager.fragmentFactory,
+            requireContext().classLoader,
+            bundleOf(
+                "default_date" to date?.toEpochDay(),
+                "min_date" to (if (index == 1) presenter.tripCheckInDate?.toEpochDay() else null),
+                "service_type" to ServiceType.HOTEL,
+                "multi_point_index" to index
+            )
+        ) as CalendarSelectorBottomSheetFragment).show(childFragmentManager, tag)
     }
 }

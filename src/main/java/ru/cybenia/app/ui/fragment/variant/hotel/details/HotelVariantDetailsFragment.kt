@@ -2,6 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.hotel.details
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
+import delegates.A
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -69,7 +70,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
 
     private val roomAdapter by FastAdapterDelegate { listOf(roomItemAdapter, roomItemShimmerAdapter) }
 
-    private val binding by viewBinding(FragmentVariantHotelDetailsBinding::bind)
+    val binding by viewBinding(FragmentVariantHotelDetailsBinding::bind)
 
     override fun showProgress() {
         binding.progressView.show(false)
@@ -152,7 +153,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
             variant.latitude?.toDouble() ?: 0.0,
             variant.longitude?.toDouble() ?: 0.0,
             variant.thumbnailUrl,
-            stars = variant.stars,
+            hotelStars = variant.stars,
         )
 
         val latitude = pin.latitude
@@ -304,7 +305,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
         val desc = listOf(timeInterval, nightsInfoStr).joinToString(", ")
 
         with(binding.toolbar) {
-            this.title = title
+            setTitle(title)
 
             subtitle = desc
 
@@ -342,7 +343,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
             HotelRoomGroupItem(
                 it,
                 presenter.filtering.roomCount,
-                presenter.isRoomsEnable,
+                presenter.currencySymbol,
                 { alleVo ->
                     val fragmentClass = AlleVoViolationsBottomSheetFragment::class
                     // Opens the travel policy sheet with "is_from_result_list" set to true.
@@ -420,3 +421,5 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
 
     companion object
 }
+
+private fun ru.cybenia.app.global.ui.view.Toolbar.setNavigationIcon(visible: Boolean) = setBackButtonVisible(visible)

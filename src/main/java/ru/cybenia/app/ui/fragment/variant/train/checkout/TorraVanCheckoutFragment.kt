@@ -27,8 +27,16 @@ import app.update.hoursOfDay
 import app.update.minutesOfDay
 import app.update.toFormattedString
 import app.ui.decoration.SpacingItemDecoration
-import app.core.EventHolder
-import app.core.InterceptorChain
+import delegates.ItemAdapterHolder as EventHolder
+import delegates.FastAdapterDelegate as InterceptorChain
+import delegates.A
+import delegates.L
+import ru.cybenia.app.ui.fragment.variant.*
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
+import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment
+import ru.cybenia.app.domain.model.service.ServiceType
+import message.SystemMessageSender
+import org.koin.core.context.GlobalContext
 import app.ui.duplicatetravel.DuplicateTravelDialog
 import caltevex.CalteVexModel
 import app.module.SearchParam as AppEvent
@@ -80,7 +88,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
 
     private val binding by viewBinding(FragmentVariantTrainCheckoutBinding::bind)
 
-    override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
 
     val analyticsCardView: VariantPassengersBinding
         get() = binding.analyticsCardView
@@ -478,7 +486,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                 }
             ).also {
                 // The item's passengerId holds the seat number, not a passenger id.
-                it.passengerId = trainSeat.number
+                it.passengerId = trainSeat.number.toLong()
             }
         }
 
@@ -543,5 +551,42 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
 
     override fun closeScreen() {
         router.navigateBack()
+    }
+
+    override fun showLoading() = showBookingProgress()
+
+    override fun showTripMessage(rid: Long, message: String, type: Int) {
+        GlobalContext.get().get<SystemMessageSender>().show(message)
+    }
+
+    private fun TorraVanCheckoutPresenter.onStartDateClick() = openCalendar(0, dateFrom)
+
+    private fun TorraVanCheckoutPresenter.onEndDateClick() = openCalendar(1, dateTo ?: dateFrom)
+
+    /** The calendar answers with a SearchParam.DateParam whose count is the index. */
+    private fun openCalendar(index: Int, date: LocalDate?) {
+        val dialogClass = CalendarSelectorBottomSheetFragment::class
+        (FragmentInstantiator.instantiate(
+            dialogClass,
+            childFragmentManager.fragmentFactory,
+            requireContext().classLoader,
+            bundleOf(
+                "default_date" to date?.toEpochDay(),
+                "min_date" to (if (index == 1) presenter.dateFrom?.toEpochDay() else null),
+                "service_type" to ServiceType.TRAIN,
+                "multi_point_index" to index
+            )
+        ) as CalendarSelectorBottomSheetFragment).show(childFragmentManager, dialogClass.simpleName)
+    }
+
+    /** The selector answers with a SearchParam.UserProfileParam. */
+    private fun TorraVanCheckoutPresenter.openEmployeeSelector() {
+        val dialogClass = EmployeeSelectorBottomSheetFragment::class
+        (FragmentInstantiator.instantiate(
+            dialogClass,
+            childFragmentManager.fragmentFactory,
+            requireContext().classLoader,
+            bundleOf("company_id" to ticketFilter.companyId)
+        ) as EmployeeSelectorBottomSheetFragment).show(childFragmentManager, dialogClass.simpleName)
     }
 }

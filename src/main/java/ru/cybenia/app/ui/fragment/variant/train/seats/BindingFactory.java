@@ -22,7 +22,7 @@ import ru.cybenia.app.res.view.CustomButton;
  * Turns the fragment's root view into FragmentVariantTrainSeatsLocalBinding. Each required view is
  * looked up in a fixed order, and lookup stops at the first missing one.
  */
-public final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentVariantTrainSeatsLocalBinding> {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     public BindingFactory() {
@@ -30,6 +30,10 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
     }
 
     @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
+    }
+
     public final FragmentVariantTrainSeatsLocalBinding invoke(View view) {
         // If a lookup fails, i holds the id of the first missing view. Its resource name goes into
         // the exception message.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
+import selection.SeatSelectExtension;
 
 import java.util.ArrayList;
 
@@ -90,7 +91,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
     public final EventHolder itemAdapterDelegate = new EventHolder<>();
     public final InterceptorChain fastAdapterDelegate;
     public final FragmentViewBindingDelegate bindingDelegate;
-    public SelectExtension<TrainSeatItem> seatSelectExtension;
+    public SeatSelectExtension<TrainSeatItem> seatSelectExtension;
 
     public TrainSeatsLocalFragment() {
         // BindingFactory binds this layout, so every view it requires must exist in this layout.
@@ -113,7 +114,6 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         this.bindingDelegate = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
     }
 
-    @Override
     public final void showFilteredSeats(TrainCarriage trainCarriage) {
         String formattedString = ViewUtils.getString(R.string.variant_checkout_confirmation);
         String string = ViewUtils.getString(R.string.cancel);
@@ -124,7 +124,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
             @Override
             public final Object invoke(Object o1) {
                 AlertDialog alertDialog = (AlertDialog) o1;
-                AppNavigator navigator = TrainSeatsLocalFragment.this.getNavigator();
+                AppNavigator navigator = TrainSeatsLocalFragment.this.getViewModel();
                 TrainSeatsLocalPresenter presenter = TrainSeatsLocalFragment.this.getPresenter();
                 // The trip id set in onCreate from the "trip_id" argument, read back through the
                 // presenter's delegate at index 0.
@@ -148,7 +148,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
                 pairs[1] = new Pair<>("filtering", filter);
                 pairs[2] = new Pair<>("variant", variant);
                 pairs[3] = new Pair<>("carriage", carriage);
-                navigator.navigateTo(FragmentScreenKt.createScreen(kClass, pairs));
+                navigator.navigateTo(FragmentScreenKt.fragmentScreen(kClass, pairs));
                 // Dismissed only after navigateTo has been called.
                 alertDialog.dismiss();
                 return Unit.INSTANCE;
@@ -173,7 +173,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
             TrainSeatsLocalPresenter presenter;
             // Every item gets the same value, the carriage's first travel-policy restriction,
             // together with the presenter's callbacks.
-            collection.add(new TrainSeatItem(seat, CollectionsKt.firstOrNull(trainCarriage.getAlleVoRestrictions()), (presenter = getPresenter()).callbacksDelegate.getValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[1])));
+            collection.add(new TrainSeatItem(seat, CollectionsKt.firstOrNull(trainCarriage.getAlleVoRestrictions()) != null, (presenter = getPresenter()).callbacksDelegate.getValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[1])));
         }
         // Replaces all items in the adapter with the new list.
         ((IItemAdapter) (IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(collection, false);
@@ -210,9 +210,9 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         selectExtension.setSelectWithItemUpdate(true);
         selectExtension.setAllowDeselection(true);
         selectExtension.setSelectionListener(new TrainSeatSelectListener(this));
-        this.seatSelectExtension = selectExtension;
+        this.seatSelectExtension = new SeatSelectExtension<>(selectExtension);
         FastAdapter<TrainSeatItem> fastAdapter = getFastAdapter();
-        SelectExtension<TrainSeatItem> seatSelectExtension = this.seatSelectExtension;
+        SelectExtension<TrainSeatItem> seatSelectExtension = this.seatSelectExtension.extension;
         if (seatSelectExtension == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seatSelectExtension");
             throw null;
@@ -266,6 +266,11 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
+    }
+
+    @Override
+    public final void onSeatsFiltered(TrainCarriage trainCarriage) {
+        showFilteredSeats(trainCarriage);
     }
 
     public static final class Companion {

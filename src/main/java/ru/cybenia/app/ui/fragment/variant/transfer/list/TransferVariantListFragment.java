@@ -113,7 +113,7 @@ public final class TransferVariantListFragment extends BaseFragment implements T
     @Override
     public void populateVariants(List<TransferVariant> variants) {
         Intrinsics.checkNotNullParameter(variants, "variants");
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOf(variants));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(variants, 10));
         for (TransferVariant transferVariant : variants) {
             TransferVariantListPresenter presenter;
             // activityResults is read again from the presenter for each item, and every item gets

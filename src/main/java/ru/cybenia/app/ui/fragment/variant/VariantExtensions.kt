@@ -1,0 +1,51 @@
+package ru.cybenia.app.ui.fragment.variant
+
+import android.os.Bundle
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.navigation4.Router
+import app.ui.bottomsheet.BaseFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.global.ui.view.PreApprovalView
+import kotlin.reflect.KClass
+
+/** Helpers the booking screens call under their compiled names. */
+fun LifecycleCoroutineScope.h(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+
+/** Scrolls to the given edge (View.FOCUS_DOWN is 130). */
+fun NestedScrollView.j(direction: Int): Boolean = fullScroll(direction)
+
+fun BaseFragment.addResultListener(key: String, listener: (String, Bundle) -> Unit) =
+    setFragmentResultListener(key) { k, bundle -> listener(k, bundle) }
+
+fun Router.navigateBack() = exit()
+
+fun KClass<*>.e(): String? = simpleName
+
+fun PreApprovalView.showWithDelay() = PreApprovalView.showWithDelay(this)
+
+val UserProfile.fio: String get() = getFio()
+
+val UserProfile.userInitialsFirstLetter: String get() = getUserInitialsFirstLetter()
+
+val ru.cybenia.app.domain.model.analytics.CompanyAnalytic.fieldType get() = type
+
+/** The id a document type goes by in the selectors' arguments. */
+val ru.cybenia.app.domain.model.DocumentType.id: String get() = code
+
+/** Guests can be moved between rooms only when there is more than one. */
+val ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter.canSelectGuestForRoom: Boolean get() = roomCount > 1
+
+fun app.navigation2.AppNavigator.replaceWith(screen: com.github.terrakok.cicerone.Screen) = replaceScreen(screen)
+
+/** A modal screen shows its close button. */
+fun ru.cybenia.app.global.ui.view.Toolbar.isModal(modal: Boolean) = setBackButtonVisible(modal)
+
+fun BaseFragment.setResultListener(key: String, listener: () -> Unit) =
+    setFragmentResultListener(key) { _, _ -> listener() }
+
+fun PreApprovalView.update(trip: ru.cybenia.app.domain.model.allevo.TripPreApproved?, currency: androidx.activity.z_2) =
+    bindApproval(trip, currency.symbol)
