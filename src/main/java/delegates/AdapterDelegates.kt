@@ -54,3 +54,22 @@ class ItemAdapterHolder<A> : ReadOnlyProperty<Any?, A> {
 
     fun getState(property: KProperty<*>?): A = adapter
 }
+
+/** A FastItemAdapter made on first use, such as the badge list inside a list item's holder. */
+class AdapterDelegate<Item : GenericItem> : ReadOnlyProperty<Any?, com.mikepenz.fastadapter.adapters.FastItemAdapter<Item>> {
+    private val adapter by lazy { com.mikepenz.fastadapter.adapters.FastItemAdapter<Item>() }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): com.mikepenz.fastadapter.adapters.FastItemAdapter<Item> = adapter
+
+    fun getValue(property: KProperty<*>?): com.mikepenz.fastadapter.adapters.FastItemAdapter<Item> = adapter
+}
+/** A fast adapter delegate whose item type the caller leaves open. */
+fun FastAdapterDelegate(factory: () -> Any?): FastAdapterDelegate<GenericItem> = FastAdapterDelegate<GenericItem>(factory)
+
+/** Lets the adapter's default click and selection listeners attach to its view holders. */
+fun FastAdapter<*>.A() {
+    attachDefaultListeners = true
+}
+
+/** Redraws every item of the adapter. */
+fun FastAdapter<*>.L() = notifyAdapterDataSetChanged()

@@ -61,6 +61,15 @@ public final class MessageItem implements com.stfalcon.chatkit.commons.models.Me
         return Intrinsics.areEqual(this.dialogMessage, messageItem.dialogMessage);
     }
 
+    /** The wrapped message, as the chat's view holders read it. */
+    public final NewDialogMessage getMessage() {
+        return this.dialogMessage;
+    }
+
+    public final Date getDate() {
+        return getCreatedAt();
+    }
+
     public final String getId() {
         return String.valueOf(this.dialogMessage.getId());
     }

@@ -98,6 +98,21 @@ public interface SearchParam {
 
     public final class NoArgsParam26 implements SearchParam {}
 
+    /** The hotel results switch to the map. */
+    public final class NoArgsParam10 implements SearchParam {}
+
+    /** The hotel results switch to the list. */
+    public final class NoArgsParam9 implements SearchParam {}
+
+    /** A train ticket was booked. */
+    public final class TrainBookedParam implements SearchParam {}
+
+    /** A hotel room was booked. */
+    public final class BookingCompleteParam implements SearchParam {}
+
+    /** The hotel filter was applied: the map and list show the hotels it keeps. */
+    public final class HotelFilterParam implements SearchParam {}
+
     public final class AirlineParam implements SearchParam {
         public final Airline airline;
 
@@ -433,6 +448,18 @@ public interface SearchParam {
             this.page = fileSource2;
         }
     }
+
+    /** Support chat: a page of messages was shown (the unread counters may change). */
+    public final class MessagesShown implements SearchParam {}
+
+    /** Support chat: an event about the open dialog. */
+    public final class SupportDialogEvent implements SearchParam {}
+
+    /** Support chat: the first message created a dialog, so the dialog list's search is reset. */
+    public final class ResetSearchQueryEvent implements SearchParam {}
+
+    /** Support chat: a message was sent, so the dialog list reloads. */
+    public final class RefreshAdapterAfterSendMessageSupportEvent implements SearchParam {}
 
     public final class TaxiMarker implements SearchParam {}
 
@@ -814,10 +841,51 @@ public interface SearchParam {
 
     public final class ServiceParam implements SearchParam {}
 
+    /** Listened to by the train booking page. */
+    public final class NoArgsParam14 implements SearchParam {}
+
+    /** An order was booked: the booking screens close and the trip reloads. */
+    public final class NoArgsParam24 implements SearchParam {}
+
+    /** The services of a trip changed: screens that show them reload. */
+    public final class ServicesUpdatedParam implements SearchParam {}
+
+    /** The return date of the avia booking screen was cleared. */
+    public final class ReturnDateResetParam implements SearchParam {}
+
+    /** A selector on the booking screen closed: the keyboard goes away. */
+    public final class HideKeyboardParam implements SearchParam {}
+
+    /** A search of the booking screen found nothing: it shows its no-result state. */
+    public final class NoResultParam implements SearchParam {}
+
+    /** An employee picked as a passenger of the booking screen. */
+    public final class EmployeeParam implements SearchParam {
+        public final UserProfile profile;
+
+        public EmployeeParam(UserProfile profile) {
+            this.profile = profile;
+        }
+    }
+    /** An avia ticket exchange request went out to the support dialog. */
+    public final class ExchangeParam implements SearchParam {}
+
+    /** A checkout's passengers or documents changed: the checkout screens reload. */
+    public final class CheckoutUpdatedParam implements SearchParam {}
+
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 
     public final class ProfileUpdated implements SearchParam {}
 
     public final class TripParam implements SearchParam {}
+
+    /** The user's documents were saved or deleted: document lists reload. */
+    public final class NoArgsParam6 implements SearchParam {}
+
+    /** The user's mile cards were saved or deleted: the mile card list reloads. */
+    public final class NoArgsParam12 implements SearchParam {}
+
+    /** The user's profile was saved: screens showing profile data reload. */
+    public final class NoArgsParam15 implements SearchParam {}
 }
