@@ -227,7 +227,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             12 -> {
                 val fragment = target as ProfileDocumentsEditorFragment
                 val profileDocumentEditorPresenter = fragment.presenter
-                val documentsEdits = fragment.adapter.items.map { item -> item.data as Document }
+                val documentsEdits = fragment.documentItemAdapter.adapterItems.map { item -> item.model as Document }
                 val profileDocuments = ArrayList<Document>()
                 for (profileDocument in documentsEdits) {
                     // Keeps a row that has content or an existing id. For rows [empty, id 0],
@@ -238,7 +238,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 }
                 // A row that was saved before (id not 0) but is now empty blocks the whole save,
                 // even though the filter above kept it.
-                if (fragment.adapter.items.map { item -> item.data as Document }.any { document -> document.isEmpty() && document.id != 0L }) {
+                if (fragment.documentItemAdapter.adapterItems.map { item -> item.model as Document }.any { document -> document.isEmpty() && document.id != 0L }) {
                     profileDocumentEditorPresenter.errorHandler.showError(Document.ValidDocumentType.OTHERS.title)
                 } else if (profileDocumentEditorPresenter.profile != null) {
                     // An editor holding only blank new rows leaves nothing to save and shows the
