@@ -117,7 +117,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             11 -> with((target as EmployeeSeatSelectorBottomSheetFragment).presenter) {
                 // The seat takes the current passenger's id; with no passenger selected that id
                 // becomes null.
-                selectedSeat = selectedSeat?.copy(passengerId = selectedPassenger?.passengerId)
+                selectedSeat = selectedSeat?.copy(linkedPassengerId = selectedPassenger?.passengerId)
                 (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(selectedSeat!!))
                 viewState.closeDialog()
             }
@@ -131,7 +131,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
             15 -> (target as GarvaLinReturnBottomSheetFragment).run {
                 // This collects the ids of the passengers ticked in the adapter's list.
                 val selected = fastAdapter.getSelectExtension().selectedItems
-                    .map { ((it as ServiceReturnItem).passenger as CommonPassenger).id }
+                    .map { ((it as ServiceReturnItem).model as CommonPassenger).id }
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.
                 if (selected.isNotEmpty()) {
@@ -199,9 +199,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val fragment = target as TaxiVoucherBottomSheetFragment
                 val selectorClass = CalendarSelectorBottomSheetFragment::class
                 val args = arrayOf<Pair<String, Any?>>(
-                    "default_date" to fragment.presenter.defaultDate?.toEpochDay(),
-                    "min_date" to fragment.presenter.minDate?.toEpochDay(),
-                    "max_date" to fragment.presenter.maxDate?.toEpochDay(),
+                    "default_date" to fragment.presenter.pickupDate?.toEpochDay(),
+                    "min_date" to fragment.presenter.startDate?.toEpochDay(),
+                    "max_date" to fragment.presenter.endDate?.toEpochDay(),
                     "service_type" to ServiceType.UNKNOWN,
                     "is_return" to false,
                     "multi_point_index" to 0)
@@ -217,7 +217,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val selectorClass = CurrencySelectorBottomSheet::class
                 val args = arrayOf<Pair<String, Any?>>(
                     "currency_list" to fragment.presenter.currencies,
-                    "current_currency" to fragment.presenter.currentCurrency,
+                    "current_currency" to fragment.presenter.selectedCurrency,
                     "is_full_list" to true)
                 val tag = selectorClass.simpleName
                 val childFragmentManager = fragment.childFragmentManager
@@ -234,7 +234,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val selectorClass = InitAcceptationBottomSheetFragment::class
                 val args = arrayOf<Pair<String, Any?>>(
                     "trip_id" to fragment.presenter.tripId,
-                    "link_id" to fragment.presenter.passenger?.id)
+                    "link_id" to fragment.presenter.currentPassenger?.id)
                 val tag = selectorClass.simpleName
                 val childFragmentManager = fragment.childFragmentManager
                 val context = fragment.requireContext()
