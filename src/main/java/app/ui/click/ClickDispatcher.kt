@@ -207,7 +207,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                         // Every required analytic must be selected and carry a non-blank value
                         val analyticsFilled = presenter.analyticSelections.keys.containsAll(presenter.requiredAnalyticIds) &&
                             presenter.analyticSelections.values.all { selection ->
-                                !(presenter.requiredAnalyticIds.contains(selection.analyticId) && selection.analyticValue.isBlank())
+                                !(presenter.requiredAnalyticIds.contains(selection.analyticId) && selection.analyticValue.isNullOrBlank())
                             }
                         // With required ids {1, 2} and only 1 selected, the key check fails. With
                         // both selected but 2 blank, the value check fails.
@@ -232,13 +232,13 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 for (profileDocument in documentsEdits) {
                     // Keeps a row that has content or an existing id. For rows [empty, id 0],
                     // [filled, id 0] and [empty, id 5], the last two are kept.
-                    if (!profileDocument.isEmpty() || profileDocument.id != 0L) {
+                    if (!profileDocument.isEmpty || profileDocument.id != 0L) {
                         profileDocuments.add(profileDocument)
                     }
                 }
                 // A row that was saved before (id not 0) but is now empty blocks the whole save,
                 // even though the filter above kept it.
-                if (fragment.documentItemAdapter.adapterItems.map { item -> item.model as Document }.any { document -> document.isEmpty() && document.id != 0L }) {
+                if (fragment.documentItemAdapter.adapterItems.map { item -> item.model as Document }.any { document -> document.isEmpty && document.id != 0L }) {
                     profileDocumentEditorPresenter.errorHandler.showError(Document.ValidDocumentType.OTHERS.title)
                 } else if (profileDocumentEditorPresenter.profile != null) {
                     // An editor holding only blank new rows leaves nothing to save and shows the
