@@ -17,6 +17,15 @@ public final class StoragePermissions {
     public String[] notificationPermissions = {"android.permission.POST_NOTIFICATIONS"};
     public String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
+    /** Writing to shared storage needs the write permission only below Android 11. */
+    public final boolean needsWriteStoragePermission() {
+        return isBelowAndroid11();
+    }
+
+    public final String[] mediaPermissions() {
+        return mediaPermissions;
+    }
+
     public final boolean isAndroid13OrLater() {
         return ((Boolean) this.android13OrLater.getValue()).booleanValue();
     }

@@ -184,6 +184,9 @@ class BookingProgressView(context: Context, attrs: AttributeSet?) : ConstraintLa
         }
     }
 
+    /** Animates the trailing dots until the calling coroutine is cancelled. */
+    suspend fun animateDots() = startCountDown()
+
     fun resetDots() {
         ViewUtils.resetText(dotsView)
     }

@@ -150,6 +150,11 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * Cancels any pending show. A non-immediate hide is queued only once for DEFAULT_DELAY and
      * later calls don't extend it.
      */
+    fun startShow() = startShow(this)
+
+    /** true starts showing the progress, false hides it. */
+    fun show(visible: Boolean) = if (visible) startShow(this) else hide(false)
+
     fun hide(immediately: Boolean) {
         visibility = VISIBLE
         startTimeMillis = -1L

@@ -85,6 +85,12 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     val title: CharSequence get() = titleView.text
 
+    fun setSubtitle(text: String) { subtitle = text }
+
+    fun setSubtitleTextColor(colorRes: Int) = subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+
+    fun setSubtitleTextSize(sizeSp: Int) = subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp.toFloat())
+
     fun setTitle(text: CharSequence?) { titleView.text = text }
 
     fun setTitle(res: Int) { titleView.setText(res) }

@@ -517,7 +517,29 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         }
     }
 
-    fun setSelectedDate(datetime: LocalDateTime) {
+    /** The trip's services as last loaded, unfiltered. */
+    val loadedServices: List<CommonService>
+        get() = trip?.let {
+            it.hotelServices + it.aviaServices + it.trainServices + it.transferServices +
+                it.cyroNorServices + it.arbitraryServices + it.busServices
+        } ?: emptyList()
+
+    /** Emits after each load for the selected date; the screen redraws its list then. */
+    val servicesFlow get() = services
+
+    val selectedFilter: FilterService? get() = currentFilter
+
+    /** The filters that match at least one service of the trip. */
+    val filterList: List<FilterService> get() = FilterService.values().filter { filterServiceIds.contains(it.id) }
+
+    val timeZone: String get() = timeZoneId
+
+    /** With the storage permission granted the pending voucher is printed. */
+    fun onPermissionResult(granted: Boolean) {
+        if (granted) printDocument()
+    }
+
+    fun setSelectedDate(datetime: LocalDateTime?) {
         selectedDate.value = datetime
     }
 

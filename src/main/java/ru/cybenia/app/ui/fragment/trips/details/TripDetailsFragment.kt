@@ -71,7 +71,7 @@ class TripDetailsFragment :
     @InjectPresenter
     lateinit var presenter: TripDetailsPresenter
 
-    override val backgroundColorRes = R.color.bgBright
+    override fun getBackgroundColor() = R.color.bgBright
 
     private val binding by viewBinding(FragmentTripDetailsBinding::bind)
 
@@ -81,7 +81,7 @@ class TripDetailsFragment :
     private val tripFilterItemAdapter by ItemAdapterDelegate<TripFilterItem>()
     private val emptyStateItemAdapter by ItemAdapterDelegate<ShimmerItem>()
 
-    private val serviceFastAdapter by FastAdapterDelegate {
+    private val serviceFastAdapter by FastAdapterDelegate<IItem<out RecyclerView.ViewHolder>> {
         // The list order fixes the on-screen section order: analytics chips, trip title, filter,
         // services, and finally the shimmer placeholder.
         listOf(
@@ -94,7 +94,7 @@ class TripDetailsFragment :
     }
 
     private val menuItemAdapter by ItemAdapterDelegate<IItem<out RecyclerView.ViewHolder>>()
-    private val menuFastAdapter by FastAdapterDelegate { listOf(menuItemAdapter) }
+    private val menuFastAdapter by FastAdapterDelegate<IItem<out RecyclerView.ViewHolder>> { listOf(menuItemAdapter) }
 
     /**
      * registerForActivityResult must be called before the fragment reaches STARTED, which is why
@@ -104,8 +104,8 @@ class TripDetailsFragment :
         presenter.onPermissionResult(it[Manifest.permission.WRITE_EXTERNAL_STORAGE] ?: false)
     }
 
-    override val screenMode: BaseFragment.ScreenMode
-        get() = BaseFragment.ScreenMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode =
+        BaseFragment.WindowMode.FULLSCREEN
 
     /**
      * If the write-storage permission is needed it is requested alone. Otherwise the media
@@ -126,7 +126,7 @@ class TripDetailsFragment :
         presenter.tripId = requireArguments().getLong("trip_id")
 
         serviceFastAdapter.apply {
-            A()
+            attachDefaultListeners = true
             // Returning true marks the click as consumed, so no further click handling runs.
             onClickListener = { _, _, item, _ ->
                 presenter.onServiceClick(item)
@@ -148,10 +148,10 @@ class TripDetailsFragment :
 
             menuRecyclerView.apply {
                 layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                    t1(5)
-                    if (L != 1) {
-                        L = 1
-                        I0()
+                    justifyContent = 5
+                    if (flexWrap != 1) {
+                        flexWrap = 1
+                        requestLayout()
                     }
                 }
 
