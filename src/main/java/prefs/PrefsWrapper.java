@@ -63,6 +63,7 @@ public final class PrefsWrapper {
     public NullableStringPreference deviceIdPreference() { return sessionIdPref(); }
     public NullableStringPreference pushTokenPreference() { return preferences.stringPreference("push_token", ""); }
     public NullableStringPreference getPreference() { return string("currency"); }
+    public NullableStringPreference defaultCurrency() { return getPreference(); }
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 
     /** Ends the session: the session id, the user id and the flag are removed. */

@@ -446,6 +446,93 @@ public interface SearchParam {
     /** Support chat: a message was sent, so the dialog list reloads. */
     public final class RefreshAdapterAfterSendMessageSupportEvent implements SearchParam {}
 
+    // Trip details: the screen reloads, cancels or opens services on these.
+    public final class TripChanged implements SearchParam {}
+
+    public final class ServicesChanged implements SearchParam {}
+
+    public final class TimeZoneChanged implements SearchParam {}
+
+    public final class ServiceSelected implements SearchParam {
+        public final long serviceId;
+
+        public ServiceSelected(long serviceId) {
+            this.serviceId = serviceId;
+        }
+    }
+
+    public final class ServiceChanged implements SearchParam {
+        public final long serviceId;
+
+        public ServiceChanged(long serviceId) {
+            this.serviceId = serviceId;
+        }
+    }
+
+    public final class ShowService implements SearchParam {
+        public final long serviceId;
+
+        public ShowService(long serviceId) {
+            this.serviceId = serviceId;
+        }
+    }
+
+    public final class AnnulBooking implements SearchParam {
+        public final long serviceId;
+
+        public AnnulBooking(long serviceId) {
+            this.serviceId = serviceId;
+        }
+    }
+
+    public final class CancelAviaTickets implements SearchParam {
+        public final long serviceId;
+        public final java.util.List<Long> ticketIds;
+
+        public CancelAviaTickets(long serviceId, java.util.List<Long> ticketIds) {
+            this.serviceId = serviceId;
+            this.ticketIds = ticketIds;
+        }
+    }
+
+    public final class CancelTrainTickets implements SearchParam {
+        public final long serviceId;
+        public final java.util.List<Long> ticketIds;
+
+        public CancelTrainTickets(long serviceId, java.util.List<Long> ticketIds) {
+            this.serviceId = serviceId;
+            this.ticketIds = ticketIds;
+        }
+    }
+
+    public final class CancelBusTickets implements SearchParam {
+        public final long orderId;
+        public final java.util.List<ru.cybenia.app.domain.model.service.BusCancelAmount.CancelTicket> passengers;
+
+        public CancelBusTickets(long orderId, java.util.List<ru.cybenia.app.domain.model.service.BusCancelAmount.CancelTicket> passengers) {
+            this.orderId = orderId;
+            this.passengers = passengers;
+        }
+    }
+
+    public final class FilterSelected implements SearchParam {
+        public final ru.cybenia.app.domain.model.service.FilterService filter;
+
+        public FilterSelected(ru.cybenia.app.domain.model.service.FilterService filter) {
+            this.filter = filter;
+        }
+    }
+
+    public final class CancelWithPenalty implements SearchParam {
+        public final long serviceId;
+        public final java.math.BigDecimal penalty;
+
+        public CancelWithPenalty(long serviceId, java.math.BigDecimal penalty) {
+            this.serviceId = serviceId;
+            this.penalty = penalty;
+        }
+    }
+
     public final class TaxiMarker implements SearchParam {}
 
     public final class LongIdParam implements SearchParam {

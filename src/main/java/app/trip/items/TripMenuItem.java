@@ -23,6 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 import databinding.TripDetailsBottomMenuBinding;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,10 +97,10 @@ public final class TripMenuItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bind(ViewBinding binding, List payloads) {
+    public final void bindView(ViewBinding binding, List payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.bind(binding, payloads);
+        super.bindView(binding, payloads);
         TripDetailsBottomMenuBinding binding2 = (TripDetailsBottomMenuBinding) binding;
         this.countView = binding2.countView;
         this.binding = binding2;
@@ -133,7 +134,7 @@ public final class TripMenuItem extends AbstractBindingItem {
     }
 
     @Override
-    public void unbind(ViewBinding binding) {
+    public void unbindView(ViewBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         TripDetailsBottomMenuBinding binding2 = (TripDetailsBottomMenuBinding) binding;
         binding2.iconView.setImageDrawable(null);

@@ -6,8 +6,12 @@ import booking.AnnulServiceUseCase
 import either.Either
 import app.error.ErrorReporter
 import app.events.EventBus
-import events.AppEvent
+import app.module.SearchParam as AppEvent
 import app.files.FileUtils
+import app.dialog.usecase.GetDialogUseCase
+import app.domain.hotel.AnnulBookingUseCase
+import cyronor.CyroNorUseCase
+import app.company.GetCompanyUseCase
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -16,11 +20,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import messages.MessageManager
+import message.SystemMessageSender as MessageManager
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
-import prefs.AppPreferences
+import prefs.PrefsWrapper as AppPreferences
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Airline
 import ru.cybenia.app.domain.model.Trip
@@ -47,9 +51,9 @@ import ru.cybenia.app.presentation.trips.details.AnnulServiceAction
 import transfer2.CancelServiceUseCase
 import transfer2.PurchaseServiceUseCase
 import app.domain.usecase.DownloadTicketsZipUseCase
-import timezone.GetUserTimeZoneUseCase
-import trips.GetTripDetailsUseCase
-import trips.PrintTripDocumentUseCase
+import app.timezone.GetUserTimeZone as GetUserTimeZoneUseCase
+import app.trip.GetTripDetailsUseCase
+import app.trip.TicketUseCase as PrintTripDocumentUseCase
 import trips.RestoreServiceUseCase
 
 @InjectViewState
