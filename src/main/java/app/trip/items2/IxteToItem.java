@@ -1,6 +1,7 @@
 package app.trip.items2;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import androidx.viewbinding.ViewBinding;
 import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.IItemAdapter;
@@ -97,10 +98,10 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public void bindView(wa.b_2 viewHolder, List payloads) {
-        super.l(viewHolder, payloads);
+    public void bindView(BindingViewHolder viewHolder, List payloads) {
+        super.bindView(viewHolder, payloads);
         IxteToItem.IxteToViewHolder holder = (IxteToItem.IxteToViewHolder)viewHolder;
-        IxteToBinding binding = (IxteToBinding)viewHolder.u;
+        IxteToBinding binding = (IxteToBinding)viewHolder.getBinding();
         TextView textView = binding.tripPassengerCounterView;
         // Shows the name of the digest picked by pc.q_2.n0. A null digest sets null text.
         PassengerDigest digest = (PassengerDigest) CollectionsKt.firstOrNull(((IxteTo)getModel()).getPassengers());
@@ -210,7 +211,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     }
 
     @Override
-    public wa.b_2 getViewHolder(ViewBinding viewBinding) {
+    public BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         return new IxteToItem.IxteToViewHolder((IxteToBinding)viewBinding);
     }
 
@@ -221,12 +222,12 @@ public final class IxteToItem extends ModelAbstractBindingItem {
     @Override
     public void setIdentifier(long id) { this.tripId = id; }
 
-    public final class IxteToViewHolder extends wa.b_2<IxteToBinding> {
+    public final class IxteToViewHolder extends BindingViewHolder<IxteToBinding> {
         /**
          * Each holder creates one adapter and attaches it once. Rebinding only replaces the
          * adapter's items.
          */
-        public final FastItemAdapter<ServiceBadgeItem> servicesAdapter = new FastItemAdapter<>(null, 1, null);
+        public final FastItemAdapter servicesAdapter = new FastItemAdapter();
 
 
         public IxteToViewHolder(IxteToBinding b) {

@@ -78,8 +78,8 @@ public final class TripRequestItem extends AbstractBindingItem {
             getBadgeAdapter().setAttachDefaultListeners(true);
         }
 
-        public final FastItemAdapter<ServiceBadgeItem> getBadgeAdapter() {
-            return (FastItemAdapter<ServiceBadgeItem>) this.badgeAdapterDelegate.getValue($$delegatedProperties[0]);
+        public final FastItemAdapter getBadgeAdapter() {
+            return (FastItemAdapter) this.badgeAdapterDelegate.getValue($$delegatedProperties[0]);
         }
     }
 
