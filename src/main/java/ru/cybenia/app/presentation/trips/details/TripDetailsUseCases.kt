@@ -23,3 +23,11 @@ suspend fun BusUseCase.cancelBusService(orderId: Long, passengers: List<BusCance
 
 suspend fun ReservationUseCase.cancelTickets(serviceId: Long, ticketIds: List<Long>) =
     this(AviaTicketCancelParams(serviceId, ticketIds))
+
+// Named by TripDetailsPresenter's injections only; nothing calls them.
+
+class SendTripUseCase
+
+class HotelUseCase
+
+class TripAcceptanceUseCase
