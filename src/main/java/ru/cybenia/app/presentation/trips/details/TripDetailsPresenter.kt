@@ -54,7 +54,7 @@ import app.domain.usecase.DownloadTicketsZipUseCase
 import app.timezone.GetUserTimeZone as GetUserTimeZoneUseCase
 import app.trip.GetTripDetailsUseCase
 import app.trip.TicketUseCase as PrintTripDocumentUseCase
-import trips.RestoreServiceUseCase
+import app.trip.ServiceQueryUseCase as RestoreServiceUseCase
 
 @InjectViewState
 class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener {
