@@ -220,8 +220,8 @@ class ClickHandler(
                 val presenter = fragment.presenter
                 // The listener is removed before it is put again under the UserProfileParam key,
                 // so that put is the registration that stays.
-                presenter.eventBus.remove(presenter.passengers)
-                presenter.eventBus.put(SearchParam.UserProfileParam::class, presenter.passengers)
+                presenter.eventBus.unsubscribe(presenter.passengers)
+                presenter.eventBus.subscribe(SearchParam.UserProfileParam::class, presenter.passengers)
                 val kClass = ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment::class
                 val params = arrayOf<Pair<String, Any?>>(
                     "company_id" to fragment.presenter.getFilter().companyId,
@@ -243,8 +243,8 @@ class ClickHandler(
                 val presenter = fragment.presenter
                 // This is the same remove-then-put registration as the bus checkout, but with the
                 // hotel presenter's profileListener.
-                presenter.eventBus.remove(presenter.profileListener)
-                presenter.eventBus.put(SearchParam.UserProfileParam::class, presenter.profileListener)
+                presenter.eventBus.unsubscribe(presenter.profileListener)
+                presenter.eventBus.subscribe(SearchParam.UserProfileParam::class, presenter.profileListener)
                 val kClass = ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment::class
                 val params = arrayOf<Pair<String, Any?>>(
                     "company_id" to fragment.presenter.getSearchFilter().companyId,
@@ -269,8 +269,8 @@ class ClickHandler(
                 val presenter = fragment.presenter
                 // This is the same remove-then-put registration, with the train presenter's
                 // tripListener.
-                presenter.eventBus.remove(presenter.tripListener)
-                presenter.eventBus.put(SearchParam.UserProfileParam::class, presenter.tripListener)
+                presenter.eventBus.unsubscribe(presenter.tripListener)
+                presenter.eventBus.subscribe(SearchParam.UserProfileParam::class, presenter.tripListener)
                 val kClass = ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment::class
                 val params = arrayOf<Pair<String, Any?>>(
                     "company_id" to fragment.presenter.getTicketFilter().companyId,

@@ -26,16 +26,16 @@ public final class ServiceTypeSelectionListener implements ISelectionListener<II
     }
 
     @Override
-    public void a(IItem<? extends RecyclerView.ViewHolder> listItem, boolean selected) {
+    public void onSelectionChanged(IItem<? extends RecyclerView.ViewHolder> listItem, boolean selected) {
         Intrinsics.checkNotNullParameter(listItem, "item");
         // Deselection events and other item types are ignored, so unchecking a row keeps the
         // presenter's previous type.
         if ((listItem instanceof ServiceSelectorItem) && selected) {
             AdditionalServicesPresenter presenter = this.fragment.getPresenter();
-            ServiceType serviceType = (ServiceType) ((ServiceSelectorItem) listItem).value;
+            ServiceType serviceType = ((ServiceSelectorItem) listItem).getServiceType();
             // Stored before the null check: a null value clears the presenter's type without
             // telling the view.
-            presenter.selectedServiceType = serviceType;
+            presenter.setSelectedServiceType(serviceType);
             if (serviceType != null) {
                 ((TravelSearchView) presenter.getViewState()).selectService(serviceType);
             }

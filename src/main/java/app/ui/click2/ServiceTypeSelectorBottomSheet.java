@@ -1,6 +1,7 @@
 package app.ui.click2;
 
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import android.content.res.Resources;
@@ -58,7 +59,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
      * these indices, so the order must not change.
      */
     public static final KProperty[] properties = {ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(ServiceTypeSelectorBottomSheet.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {}
 
@@ -109,14 +110,14 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         // requireArguments throws if the sheet has no arguments; a missing "service_type" entry
         // yields null and leaves the button disabled.
         updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));
-        pc.c_2 types = ServiceTypes.types;
+        EnumEntries types = ServiceTypes.types;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
-        Iterator<AdditionalService> it = ((pc.c_2<AdditionalService>) types).iterator();
+        Iterator<AdditionalService> it = ((EnumEntries<AdditionalService>) types).iterator();
         while (it.hasNext()) {
             AdditionalService additionalService = it.next();
             // Each row keeps the service itself and uses its code as the first DigestModel value,
             // which the preselection below looks up.
-            arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.formatTitle(additionalService.getTitle()), null, null, false, additionalService, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+            arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.formatTitle(additionalService.getTitle()), null, null, false, additionalService, null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
         ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         KProperty<Object>[] kPropertyArr = properties;
@@ -125,7 +126,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         // With no incoming service nothing is preselected; otherwise the code passes through
         // AdditionalService.Companion.get before selecting.
         if (additionalService2 != null) {
-            SelectExtension.s(createConfig, AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, 6);
+            createConfig.selectByIdentifier(AdditionalService.Companion.get(additionalService2.getCode()).getCode(), false, false);
         }
         createConfig.setSelectable(true);
         createConfig.setMultiSelect(false);

@@ -66,7 +66,7 @@ class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(), EventBus
 
     fun getCompanyId(): Long = companyInfo.repository.getCompanyId()
 
-    private fun getCyroNorInteractor() = cyroNorInteractor
+    @JvmName("interactor") private fun getCyroNorInteractor() = cyroNorInteractor
 
     val eventBus get() = cyroNorInteractor
     val fareList get() = fares

@@ -101,7 +101,7 @@ public final class AdditionalServiceArbitraryFragment extends BaseFragment imple
         ServiceTypeSelectorBottomSheet.Companion sheetCompanion = ServiceTypeSelectorBottomSheet.Companion;
         // ArbitraryServiceSelectedListener handles results sent under "service_type_listener", so
         // the sender has to use the same key.
-        setResultListener("service_type_listener", new ArbitraryServiceSelectedListener(this));
+        setFragmentResultListener("service_type_listener", new ArbitraryServiceSelectedListener(this));
     }
 
     // endregion
