@@ -91,7 +91,7 @@ public final class PresenterEventHandler implements EventBus.Listener {
                 return;
             case 5:
                 TorraVanCheckoutPresenter presenter5 = (TorraVanCheckoutPresenter) presenter;
-                KProperty<Object>[] delegatedProperties4 = TorraVanCheckoutPresenter.delegatedProperties;
+                // TorraVanCheckoutPresenter keeps no delegated properties to look up here.
                 Intrinsics.checkNotNullParameter(presenter5, "this$0");
                 presenter5.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
                 return;

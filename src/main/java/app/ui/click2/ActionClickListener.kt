@@ -13,6 +13,9 @@ import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.HotelCitySelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.RailwayStationSelectorBottomSheetFragment
+import ru.cybenia.app.ui.fragment.selector.BusCitySelectorBottomSheet
+import ru.cybenia.app.ui.fragment.selector.HotelRoomCountSelectorBottomSheetFragment
+import ru.cybenia.app.ui.fragment.variant.additional.avia.AdditionalServiceAviaFragment
 import ru.cybenia.app.ui.fragment.variant.additional.AdditionalServicesFragment
 import ru.cybenia.app.ui.fragment.variant.additional.cyronor.AdditionalServiceCyroNorFragment
 import ru.cybenia.app.ui.fragment.variant.additional.bus.AdditionalServiceBusFragment
@@ -217,6 +220,38 @@ class ActionClickListener(
             }
 
             14 -> (target as AddClientDataItem).onAddClick()
+
+            24 -> (target as ServiceTypeSelectorBottomSheet).run {
+                // Proceed: the chosen type goes back to the page that opened the sheet.
+                requireActivity().supportFragmentManager.setFragmentResult(
+                        "service_type_listener", bundleOf("service_type" to selectedService))
+                dismiss()
+            }
+
+            // Clears the avia return date: the route becomes one way.
+            26 -> (target as AdditionalServiceAviaFragment).requirePresenter().updateDate(null, 1)
+
+            27 -> (target as AdditionalServiceBusFragment).run {
+                showBottomSheet<BusCitySelectorBottomSheet>(
+                        "direction" to RoutePointDirection.ARRIVAL,
+                        "trip_id" to presenter.tripId
+                )
+            }
+
+            28 -> (target as AdditionalServiceHotelFragment).run {
+                showBottomSheet<HotelRoomCountSelectorBottomSheetFragment>(
+                        "passenger_count" to presenter.guestCount,
+                        "room_count" to presenter.roomCount
+                )
+            }
+
+            29 -> (target as AdditionalServiceTrainFragment).run {
+                showBottomSheet<RailwayStationSelectorBottomSheetFragment>(
+                        "direction" to RoutePointDirection.DEPARTURE,
+                        "search_result" to presenter.searchResult,
+                        "selected_city_station" to presenter.filter?.arrivalRailwayStation
+                )
+            }
 
             else -> (target as HotelRoomItem).run {
                 // The room's own alleVo is passed to its listener.

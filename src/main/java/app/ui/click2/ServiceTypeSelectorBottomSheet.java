@@ -143,6 +143,6 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         // Applied again after the list and its click handling are wired, leaving selectedService
         // and the button matching the incoming "service_type".
         updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));
-        getBinding().button.setOnClickListener(new r_2(this, 24));
+        getBinding().button.setOnClickListener(new ActionClickListener(this, 24));
     }
 }

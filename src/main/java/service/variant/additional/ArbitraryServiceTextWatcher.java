@@ -28,9 +28,9 @@ public final class ArbitraryServiceTextWatcher implements TextWatcher {
         if (s != null) {
             if (!StringsKt.isBlank(s)) {
                 String text = s.toString();
-                fragment.requirePresenter().updateText(text);
+                fragment.requirePresenter().setText(text);
             } else {
-                fragment.requirePresenter().updateText(null);
+                fragment.requirePresenter().setText(null);
             }
         }
     }

@@ -19,15 +19,15 @@ class AdditionalServiceAlraBexPresenter : BasePresenter<TicketFilterView>(), Eve
     private val repository: AlraBexFilterRepository by inject()
     private val eventBus: EventBus by inject()
 
-    var dateFrom: LocalDate? = null
-    var dateTo: LocalDate? = null
+    @JvmField var dateFrom: LocalDate? = null
+    @JvmField var dateTo: LocalDate? = null
     var tripId: Long by Delegates.notNull()
     /**
      * Working copy of the repository filters. Edits reach the repository only where the direction
      * branch assigns it back.
      */
     private var detailedFilter: AlraBexDetailedFilter = repository.filters.copy()
-    var filter: AlraBexTicketFilter? = null
+    @JvmField var filter: AlraBexTicketFilter? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -23,9 +23,9 @@ class AdditionalServiceBusPresenter : BasePresenter<RouteView>(), EventBus.Liste
      * Must be assigned before it is read, or Delegates.notNull throws IllegalStateException.
      */
     var tripId: Long by Delegates.notNull()
-    var filter: BusTicketFilter = BusTicketFilter()
-    var date: LocalDate? = null
-    private var passengers: List<Passenger>? = null
+    @JvmField var filter: BusTicketFilter = BusTicketFilter()
+    @JvmField var date: LocalDate? = null
+    @JvmField var passengers: List<Passenger>? = null
 
     override fun onEvent(event: SearchParam) {
         when (event) {

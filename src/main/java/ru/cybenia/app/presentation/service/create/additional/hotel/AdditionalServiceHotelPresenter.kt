@@ -17,17 +17,18 @@ import ru.cybenia.app.global.presentation.BasePresenter
  * as a HotelSearchParam.
  */
 class AdditionalServiceHotelPresenter : BasePresenter<HotelSearchFilterView>(), EventBus.Listener {
-    var checkIn: LocalDate? = null
-    var checkOut: LocalDate? = null
+    @JvmField var checkIn: LocalDate? = null
+    @JvmField var checkOut: LocalDate? = null
     private var rooms = 1
-    private var guestCount = 0
+    @JvmField var guestCount = 0
     private val service: LoadResourceByIndex by inject()
     val bus: EventBus by inject()
-    var filterLoaded = false
+    @JvmField var filterLoaded = false
     private var cities: List<HotelCity> = emptyList()
-    private var searchFilter: HotelSearchFilter? = null
+    @JvmField var searchFilter: HotelSearchFilter? = null
     val searchResult get() = ArrayList(cities)
     val minDate get() = checkIn
+    val roomCount get() = rooms
     val maxDate get() = checkOut
 
     //#region override fun

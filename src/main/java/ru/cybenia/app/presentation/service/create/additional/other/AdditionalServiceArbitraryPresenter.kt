@@ -9,7 +9,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 
 class AdditionalServiceArbitraryPresenter : BasePresenter<EmptyView>() {
     private val bus by inject<EventBus>()
-    var filter: AdditionalServiceFilter? = null
+    @JvmField var filter: AdditionalServiceFilter? = null
 
     fun setText(text: String?) {
         // Null text clears the text field; while filter is null, nothing changes and nothing is

@@ -17,12 +17,12 @@ import valtazo.ValtaZo
 class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Listener {
     private val repository: LoadResourceByIndex by inject()
     val eventBus: EventBus by inject()
-    var dateFrom: LocalDate? = null
-    var dateTo: LocalDate? = null
+    @JvmField var dateFrom: LocalDate? = null
+    @JvmField var dateTo: LocalDate? = null
     var userSearches = emptyList<UserSearch>()
     val getUserSearchesUseCase get() = repository
     val searchResult get() = ArrayList(userSearches)
-    var filter: TrainTicketFilter? = null
+    @JvmField var filter: TrainTicketFilter? = null
 
     override fun onEvent(param: SearchParam) {
         when (param) {

@@ -16,9 +16,9 @@ import threading.runOnMainThread
 class AdditionalServiceTransferPresenter : BasePresenter<AdditionalServiceTransferView>(), EventBus.Listener {
     val eventBus: EventBus by inject()
     var tripId: Long by Delegates.notNull()
-    var passengers: List<Passenger> = emptyList()
+    @JvmField var passengers: List<Passenger> = emptyList()
 
-    var filter: TransferSearchFilter? = null
+    @JvmField var filter: TransferSearchFilter? = null
 
     override fun onEvent(param: SearchParam) {
         when (param) {

@@ -91,7 +91,7 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
         AdditionalServiceAlraBexPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
         long j = arguments.getLong("trip_id");
-        presenter.pendingActions.setValue(presenter, AdditionalServiceAlraBexPresenter.$$delegatedProperties[0], j);
+        presenter.setTripId(j);
         // The filter is filled only when the presenter has none, so a filter kept by a retained
         // presenter survives recreation. The dates and trip id above are reapplied every time.
         if (getPresenter().filter == null) {

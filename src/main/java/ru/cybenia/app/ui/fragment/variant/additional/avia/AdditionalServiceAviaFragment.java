@@ -314,7 +314,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
         getBinding().serviceAddPointArrivalAviaView.setOnClickListener(new ClickHandler(this, 2));
 
         getBinding().serviceAddPointReverseAviaButton.setOnClickListener(new trips.list.ClickHandler(this, 3));
-        getBinding().serviceAddReturnClearAviaButton.setOnClickListener(new r_2(this, 26));
+        getBinding().serviceAddReturnClearAviaButton.setOnClickListener(new app.ui.click2.ActionClickListener(this, 26));
         getBinding().serviceAddClassAviaView.setOnClickListener(new AdditionalServiceClickListener(this, 1));
     }
 

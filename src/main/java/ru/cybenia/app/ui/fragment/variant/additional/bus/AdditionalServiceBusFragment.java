@@ -85,7 +85,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       // Bundle.getLong gives 0 when "trip_id" is absent, so a missing id reaches the presenter as
       // 0.
       long tripId = arguments.getLong("trip_id");
-      tripPresenter.tripId$delegate.setValue(tripPresenter, AdditionalServiceBusPresenter.$$delegatedProperties[0], tripId);
+      tripPresenter.setTripId(tripId);
       AdditionalServiceBusPresenter passengersPresenter = this.requirePresenter();
       List passengers = arguments.getParcelableArrayList("passengers");
       // A missing "passengers" list becomes an empty list, so the presenter never gets null here.
@@ -101,7 +101,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
       super.onViewCreated(view, bundle);
       this.getBinding8().serviceAddPointReverseTransferButton.setOnClickListener(new ClickHandler(this, 3));
       this.getBinding8().serviceAddPointDepartureTransferView.setOnClickListener(new trips.list.ClickHandler(this, 4));
-      this.getBinding8().serviceAddPointArrivalTransferView.setOnClickListener(new r_2(this, 27));
+      this.getBinding8().serviceAddPointArrivalTransferView.setOnClickListener(new ActionClickListener(this, 27));
       this.getBinding8().serviceAddDateView.setOnClickListener(new ActionClickListener(this, 2));
    }
 

@@ -153,7 +153,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
    public final void onViewCreated(View view, Bundle bundle) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
-      this.getBinding8().serviceRoomCountView.setOnClickListener(new r_2(this, 28));
+      this.getBinding8().serviceRoomCountView.setOnClickListener(new ActionClickListener(this, 28));
       this.getBinding8().serviceAddCityView.setOnClickListener(new ActionClickListener(this, 3));
    }
 

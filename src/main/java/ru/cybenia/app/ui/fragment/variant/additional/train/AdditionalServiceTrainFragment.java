@@ -167,7 +167,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         super.onViewCreated(view, savedInstanceState);
 
         this.requireBinding().serviceAddPointDepartureView
-                .setOnClickListener(new r_2(this, 29));
+                .setOnClickListener(new ActionClickListener(this, 29));
 
         this.requireBinding().serviceAddPointArrivalView
                 .setOnClickListener(new ActionClickListener(this, 4));

@@ -96,9 +96,9 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
             if (transferSearchFilter == null) {
                 // The default filter is built from the trip id and passengers stored just above,
                 // so those two steps must stay before this one.
-                long longValue = ((Number) presenter3.pendingActions.getValue(presenter3, AdditionalServiceTransferPresenter.$$delegatedProperties[0])).longValue();
-                // Kotlin default-arguments constructor: the mask 16263 leaves the unset parameters at their defaults
-                transferSearchFilter = new TransferSearchFilter(null, null, false, longValue, presenter3.passengers, null, null, null, null, null, null, null, null, null, 16263, null);
+                long longValue = presenter3.getTripId();
+                // The parameters not given here keep the filter's defaults.
+                transferSearchFilter = new TransferSearchFilter(null, null, false, longValue, presenter3.passengers, null, null, kotlin.collections.CollectionsKt.emptyList(), "", "", java.math.BigDecimal.ZERO, new TransferSearchFilter.TransferBookPayload(), new TransferSearchFilter.TransferBookPayload(), null);
             }
             presenter3.filter = transferSearchFilter;
         }
