@@ -2,6 +2,7 @@ package ui.travel
 
 import app.module.SearchParam
 import either.Either
+import either.value
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter

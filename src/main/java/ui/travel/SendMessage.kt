@@ -3,6 +3,7 @@ package ui.travel
 import app.dialog.usecase.SendMessageUseCase
 import app.task.ViewUtils
 import either.Either
+import either.value
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter

@@ -204,6 +204,15 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       this.getBinding8().serviceRoomCountView.setText(this.getResources().getQuantityString(R.plurals.room_count, roomCount, Integer.valueOf(roomCount)));
    }
 
+   // The page has no progress view of its own: its loads run under the booking screen's.
+   @Override
+   public final void showProgress() {
+   }
+
+   @Override
+   public final void hideProgress() {
+   }
+
    public static final class Companion {
    }
 }
