@@ -56,7 +56,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
     private var dialogClientId: Long = 0
     var dialogId: Long = 0
     var detailsFactory: PassengerTicketItem.TicketType? = null
-    private var reservationIndex: Int = 0
+    var reservationIndex: Int = 0
     var airlines = emptyList<Airline>()
     /**
      * Reading this before it is assigned throws IllegalStateException.
@@ -74,6 +74,37 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
     private var price: BigDecimal = BigDecimal.ZERO
 
     private val backPressedDispatcher = OnBackPressedDispatcher()
+
+    /** The tickets of the shown service, as last loaded. */
+    var tickets: List<ru.cybenia.app.domain.model.service.avia.AviaTicket> = emptyList()
+
+    /** The user's time zone, against which booking deadlines are counted. */
+    val currentTime: String get() = timeZone
+
+    /** The service's price as the trip screen passed it. */
+    var cost: BigDecimal
+        get() = price
+        set(value) { price = value }
+
+    val currencySymbol: String by androidx.activity.z_2()
+
+    /** Who the trip's support chat is with: the dialog's client. */
+    val dialogInfo: Long get() = dialogClientId
+
+    /** Issues (pays for) the booked tickets. */
+    fun issueService() = purchaseTicket(0)
+
+    /** Downloads all tickets of the service as one archive, saved as fileName, and opens it. */
+    suspend fun downloadTickets(fileName: String) {
+        viewState.showDownloadTicketsProgress()
+        when (val result = paymentUseCase(ru.cybenia.app.domain.model.params.DownloadTicketsZipParams(tripId, serviceId))) {
+            is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "downloadTicketsZipUseCase"))
+            is Either.Right -> if (decodeBase64ToFile(result.value.toString(), fileName)) {
+                viewState.hideProgress()
+                viewState.openZip(fileName)
+            } else showError(resources.ResourceUtils.getString(R.string.error_file_download))
+        }
+    }
 
     override fun onFirstViewAttach() {
         super<BasePresenter>.onFirstViewAttach()
@@ -183,7 +214,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                     // The matching service, if found, replaces this in the view.
                     viewState.populateGarvaLin(trip.aviaServices.first())
                     trip.aviaServices.find { it.id == serviceId }?.let {
-                        val ticketIds = it.tickets.map { ticket -> ticket.id }
+                        tickets = it.tickets
                         viewState.populateGarvaLin(it)
                     }
                     // Missing dialog ids fall back to 0.

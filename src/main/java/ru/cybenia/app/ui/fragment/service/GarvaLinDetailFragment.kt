@@ -52,6 +52,11 @@ import servicedetail.CODE_SPACING_REGEX
 import app.passenger.items.PassengerTicketItem
 import serviceitems.createServiceActionButtons
 import viewbinding.viewBinding
+import app.core2.StoragePermissions
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+import ru.cybenia.app.global.ui.view.BookingProgressView
+import ru.cybenia.app.global.ui.view.Toolbar
+import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import extensions.setVisible
 import java.math.BigDecimal
 import java.util.Locale
@@ -73,10 +78,10 @@ class GarvaLinDetailFragment :
         FragmentTripDetailGarvaLinBinding::bind,
     )
 
-    override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
 
     val actionButtonBackground: ServiceActionButtonBackground.TripDetailsScreen =
-        ServiceActionButtonBackground.TripDetailsScreen
+        ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
     private val passengerItemAdapter by ItemAdapterDelegate<PassengerTicketItem>()
 
@@ -97,6 +102,64 @@ class GarvaLinDetailFragment :
     private val segmentFastAdapter by FastAdapterDelegate {
         FastAdapter.with(segmentItemAdapter)
     }
+
+    fun requirePresenter(): GarvaLinPresenter = presenter
+
+    private fun permissionHelper() = permissionChecker
+
+    private fun StoragePermissions.needsWriteStoragePermission() = isBelowAndroid11
+
+    private fun StoragePermissions.readPermissions(): Array<String> = getStoragePermissions()
+
+    private fun router() = router
+
+    private fun setActionButtonsInsets(view: View, buttons: View) = applyWindowInsets(view, buttons)
+
+    private fun Toolbar.setHeaderString(withBack: Boolean) = setBackButtonVisible(withBack)
+
+    private fun BookingProgressView.stop() = resetDots()
+
+    private suspend fun BookingProgressView.animateProgress() = startCountDown()
+
+    /** Back from the toolbar: leaves the screen. */
+    private fun GarvaLinPresenter.finishAction(fragment: GarvaLinDetailFragment) = fragment.router.exit()
+
+    /** A flight of the service: its directions screen. */
+    private fun GarvaLinPresenter.onDirectionClicked(direction: GarvaLin.Direction) {
+        viewModel.navigateTo(
+            navigation.fragmentScreen(GarvaLinDirectionsFragment::class, "trip_id" to tripId, "service_id" to serviceId)
+        )
+    }
+
+    /**
+     * A passenger's ticket: an issued (or returned) ticket downloads the tickets, any other the itinerary
+     * receipt; storage permission is asked for first when missing.
+     */
+    private fun GarvaLinPresenter.onPassengerClicked(item: PassengerTicketItem, ticketType: PassengerTicketItem.TicketType?) {
+        detailsFactory = item.ticketType
+        val ticket = (item.model as DigestModel).payload as AviaTicket
+        reservationIndex = tickets.indexOfFirst { it.id == ticket.id }.coerceAtLeast(0)
+        if (hasStoragePermission()) {
+            if (ticketType == PassengerTicketItem.TicketType.TICKET || ticketType == PassengerTicketItem.TicketType.RETURN) {
+                presenterScope.launch { downloadTickets("tickets" + serviceId + ".zip") }
+            } else {
+                printReservation()
+            }
+        } else {
+            showPermissionDialog(this@GarvaLinDetailFragment, R.string.request_permission_read_external_storage_trip_file) {
+                requestStoragePermission()
+            }
+        }
+    }
+
+    /** The travel-policy rules a passenger's ticket breaks. */
+    private fun GarvaLinPresenter.onAlleVoClicked(restrictions: List<AlleVoRestriction>) {
+        newAlleVoSheet(restrictions).show(childFragmentManager, AlleVoViolationsBottomSheetFragment::class.simpleName)
+    }
+
+    private fun newAlleVoSheet(restrictions: List<AlleVoRestriction>) = AlleVoViolationsBottomSheetFragment::class.newInstance(
+        childFragmentManager.fragmentFactory, requireContext().classLoader, bundleOf("travel_policy" to ArrayList(restrictions))
+    )
 
     fun requestStoragePermission() {
         if (permissionHelper().needsWriteStoragePermission()) {
@@ -563,7 +626,7 @@ class GarvaLinDetailFragment :
         binding.bookingProgressView.run {
             val isIndetermined = false
             // Shows without restarting the animation.
-            show(restartAnimation = isIndetermined)
+            show(isIndetermined)
             setTitleText(resString(R.string.service_download_tickets_in_progress))
             setSubtitleText(resString(R.string.service_action_in_progress_subtitle))
             lifecycleScope.launchWhenStarted { animateProgress() }

@@ -54,6 +54,45 @@ data class GarvaLin(
     val directionReturn: Direction? get() = directions.getOrNull(1)
     val isOneWay: Boolean get() = directions.size <= 1
 
+    /** The whole route by airport codes, one direction after another: "SVO - LED / LED - SVO". */
+    val fullDirections: String
+        get() = directions.joinToString(" / ") { direction ->
+            (listOfNotNull(direction.firstSegment?.departureAirportCode) + direction.segments.map { it.arrivalAirportCode })
+                .joinToString(" - ")
+        }
+
+    /** Departure and arrival day of the trip; one date when both fall on the same day. */
+    val serviceDates: String
+        get() {
+            val departure = directionMain?.firstSegment?.departureDate ?: date
+            val arrival = directions.lastOrNull()?.lastSegment?.arrivalDate ?: departure
+            return if (departure.toLocalDate() == arrival.toLocalDate()) {
+                app.update.formatTemporal(departure, "dd.MM.yyyy")
+            } else {
+                listOf(app.update.formatTemporal(departure, "dd.MM"), app.update.formatTemporal(arrival, "dd.MM")).joinToString(" - ")
+            }
+        }
+
+    /** The booking code the passenger quotes to the airline (PNR), else the system's code. */
+    val aviaCode: String get() = pnr.ifBlank { bookingCode }
+
+    /** Time left until an unpaid booking lapses (its last ticketing date), as seen in timeZone. */
+    fun cancellationExpiresInDuration(timeZone: String): Duration =
+        Duration.between(LocalDateTime.now(java.time.ZoneId.of(timeZone)), lastTicketDate ?: date)
+
+    /** Low-cost and charter flights get a plate over the service. */
+    val showPlate: Boolean get() = isLowcost || isCharter
+
+    val indicatorText: String
+        get() = when {
+            isLowcost -> app.task.ViewUtils.getString(ru.cybenia.app.R.string.avia_variant_low_cost_indicator)
+            isCharter -> app.task.ViewUtils.getString(ru.cybenia.app.R.string.avia_variant_charter_indicator)
+            else -> ""
+        }
+
+    val indicatorColor: Int
+        get() = if (isLowcost) ru.cybenia.app.R.color.lowCostBackground else ru.cybenia.app.R.color.charterBackground
+
     @Parcelize
     data class Direction(val segments: List<Segment>) : Parcelable {
         val firstSegment: Segment? get() = segments.firstOrNull()
