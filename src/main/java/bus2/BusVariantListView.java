@@ -19,4 +19,8 @@ public interface BusVariantListView extends ProgressView2 {
      */
     @OneExecution
     void showEmpty();
+
+    /** The search failed: the list offers a retry. */
+    @OneExecution
+    void showError();
 }

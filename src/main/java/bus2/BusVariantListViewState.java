@@ -131,4 +131,12 @@ public final class BusVariantListViewState extends MvpViewState<BusVariantListVi
             ((BusVariantListView) view).showProgress();
         }
     }
+
+    @Override
+    public final void showError() {
+        Iterator iter = views.iterator();
+        while (iter.hasNext()) {
+            ((BusVariantListView) iter.next()).showError();
+        }
+    }
 }

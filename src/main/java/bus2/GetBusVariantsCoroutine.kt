@@ -1,5 +1,7 @@
 package bus2
 
+import either.value
+
 import either.Either
 import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.variant.BusVariant
@@ -12,6 +14,8 @@ import app.usecase.SearchTripsUseCase
  * mid-search only applies to the next run.
  */
 class GetBusVariantsCoroutine(private val presenter: BusVariantListPresenter) : suspend (CoroutineScope) -> Unit {
+
+    constructor(presenter: BusVariantListPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(presenter)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val searchId = presenter.searchId
@@ -39,7 +43,7 @@ class GetBusVariantsCoroutine(private val presenter: BusVariantListPresenter) : 
                     .awaitErrorMessage(result.value, "searchBusVariantsUseCase")
                 Either.Left(errorMessage)
             }
-            is Either.Right -> result
+            is Either.Right -> Either.Right(result.value)
         }
 
         // keep only the variants that can take all passengers
@@ -57,7 +61,7 @@ class GetBusVariantsCoroutine(private val presenter: BusVariantListPresenter) : 
                 presenter.getViewState().showError()
                 presenter.sessionService.alert(filtered.value)
             }
-            is Either.Right -> UiUtils.runOnMainThread(ShowVariantsAction(presenter, filtered.value))
+            is Either.Right -> UiUtils.runOnMainThread { ShowVariantsAction(presenter, filtered.value).invoke() }
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import text.StringBuilderFactory;
 
-public final class SearchTripsUseCase extends UseCaseWithParams {
+public final class SearchTripsUseCase extends UseCaseWithParams<SearchTripsUseCase.SearchTripsParams, java.util.List<ru.cybenia.app.domain.model.variant.BusVariant>> {
     public final BusApi gateway;
 
     public SearchTripsUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {
@@ -25,7 +25,7 @@ public final class SearchTripsUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public final Object execute(Object obj, Continuation continuation) {
+    public final Object execute(SearchTripsParams obj, Continuation continuation) {
         SearchTripsParams searchTripsParams = (SearchTripsParams) obj;
         // All six fields go to searchBusVariants in this order. from and to are passed as ints.
         return this.gateway.searchBusVariants(searchTripsParams.tripId, searchTripsParams.companyId, searchTripsParams.from, searchTripsParams.to, searchTripsParams.date, searchTripsParams.passengersCount, continuation);

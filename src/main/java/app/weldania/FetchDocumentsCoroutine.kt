@@ -34,3 +34,19 @@ suspend fun fetchDocuments(presenter: TorraVanCheckoutPresenter) {
         usePreviousDocument = !presenter.isNewTrip
     )
 }
+
+internal val TorraVanCheckoutPresenter.isNewTrip: Boolean get() = isNewTrip()
+
+internal fun WeldaNiaView.showSeatSelection(
+    seats: List<ru.cybenia.app.domain.model.variant.train.TrainSeat>,
+    passengers: List<ru.cybenia.app.domain.model.service.Passenger>,
+    usePreviousDocument: Boolean,
+) = showSeatSelection(seats, passengers, usePreviousDocument)
+
+/** Loads the passengers' train documents; the event handlers written in Java start it. */
+class FetchDocumentsCoroutine(
+    private val presenter: TorraVanCheckoutPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetchDocuments(presenter)
+}

@@ -6,7 +6,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelSortTypeBottomSheet
 import com.mikepenz.fastadapter.ISelectionListener
 
 class HotelSortTypeListener(val fragment: HotelSortTypeBottomSheetFragment) : ISelectionListener<DigestItem> {
-    override fun a(item: DigestItem, checked: Boolean) {
+    override fun onSelectionChanged(item: DigestItem, checked: Boolean) {
         // Unchecking is ignored, so the last checked sort type stays selected. The cast throws
         // unless the payload is a HotelSortType.
         if (checked) {

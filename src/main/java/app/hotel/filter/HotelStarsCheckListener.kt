@@ -6,7 +6,7 @@ import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragm
 import com.mikepenz.fastadapter.ISelectionListener
 
 class HotelStarsCheckListener(val fragment: HotelDetailedFilterFragment) : ISelectionListener<DigestItem> {
-    override fun a(item: DigestItem, checked: Boolean) {
+    override fun onSelectionChanged(item: DigestItem, checked: Boolean) {
         val payload = item.digest.payload as HotelStarsType
         // Each star is added or removed separately, and the remaining count is recomputed after
         // every star. An empty count changes nothing.

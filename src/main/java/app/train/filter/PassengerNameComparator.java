@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Orders DigestItem elements by their digest names. Any other element type throws
  * ClassCastException.
  */
-public final class PassengerNameComparator<T> implements Comparator {
+public final class PassengerNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(Object first, Object second) {
         return v_2.d(((DigestItem) first).digest.getName(), ((DigestItem) second).digest.getName());

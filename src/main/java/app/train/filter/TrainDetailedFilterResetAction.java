@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback whose only action is the fragment's refresh. Any reset of filter state has
  * to happen inside refresh.
  */
-public final class TrainDetailedFilterResetAction extends Lambda implements Function0 {
+public final class TrainDetailedFilterResetAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final TrainDetailedFilterFragment fragment;
 
     public TrainDetailedFilterResetAction(TrainDetailedFilterFragment trainDetailedFilterFragment) {
@@ -24,5 +24,10 @@ public final class TrainDetailedFilterResetAction extends Lambda implements Func
     public final Object invoke() {
         this.fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

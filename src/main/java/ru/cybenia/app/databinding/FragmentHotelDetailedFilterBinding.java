@@ -24,6 +24,8 @@ public final class FragmentHotelDetailedFilterBinding implements ViewBinding {
     public final RangeBar filtersPriceRangeBar;
     public final MaterialTextView hotelFiltersDistanceView;
     public final AppCompatImageButton btnDistanceClear;
+    /** Resets the price range; looked up after construction. */
+    public AppCompatImageButton btnPriceClear;
     public final RecyclerView hotelFiltersStarsListView;
     public final RecyclerView additionalFieldsRecyclerView;
     public final RecyclerView hotelFiltersServicesListView;
@@ -100,7 +102,11 @@ public final class FragmentHotelDetailedFilterBinding implements ViewBinding {
             id = R.id.additionalFieldsLabelView;
             MaterialTextView additionalFieldsLabelView = ViewBindings.findChildViewById(rootView, id);
             if (additionalFieldsLabelView == null) break missingId;
-            return new FragmentHotelDetailedFilterBinding((FrameLayout) rootView, toolbar, hotelFilterNameClearButton, hotelFiltersNameInputView, filtersUpdateButton, sortButton, hotelFiltersDistanceRangeBar, filtersPriceRangeBar, hotelFiltersDistanceView, btnDistanceClear, hotelFiltersStarsListView, additionalFieldsRecyclerView, hotelFiltersServicesListView, aviaFiltersPriceTotalStartView, aviaFiltersPriceTotalEndView, additionalFieldsLabelView);
+            FragmentHotelDetailedFilterBinding binding = new FragmentHotelDetailedFilterBinding((FrameLayout) rootView, toolbar, hotelFilterNameClearButton, hotelFiltersNameInputView, filtersUpdateButton, sortButton, hotelFiltersDistanceRangeBar, filtersPriceRangeBar, hotelFiltersDistanceView, btnDistanceClear, hotelFiltersStarsListView, additionalFieldsRecyclerView, hotelFiltersServicesListView, aviaFiltersPriceTotalStartView, aviaFiltersPriceTotalEndView, additionalFieldsLabelView);
+            id = R.id.btnPriceClear;
+            binding.btnPriceClear = ViewBindings.findChildViewById(rootView, id);
+            if (binding.btnPriceClear == null) break missingId;
+            return binding;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

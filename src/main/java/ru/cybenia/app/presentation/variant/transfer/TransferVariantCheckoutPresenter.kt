@@ -77,7 +77,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     private val tripServiceF: GetUserProfileUseCase by inject()
     private val tripServiceG: TripUpdateUseCase by inject()
     private val tripServiceH: TransferSearchUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     val loggerService: ErrorReporter by inject()
     private val analyticsService: SystemMessageSender by inject()
 
@@ -260,4 +260,17 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     suspend fun getUserProfileUseCase(id: Long?) = tripServiceF(id ?: get<PrefsWrapper>().getUserId().get())
 
     fun showError(message: String) = reportError(message)
+
+    var returnDate: LocalDate?
+        get() = arrivalDate
+        set(value) { arrivalDate = value }
+
+    companion object {
+        /** The delegated properties, as the event handlers written in Java read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(TransferVariantCheckoutPresenter::tripId, TransferVariantCheckoutPresenter::currencySymbol)
+
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = delegatedProperties
+    }
 }

@@ -9,11 +9,11 @@ enum class HotelSortType(val nameRes: Int = 0) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
     override fun describeContents() = 0
 
-    /** The code a sort type goes by in events and lists. */
-    val code: String get() = name
+    /** The code a sort type goes by in events and lists: its position. */
+    val code: Long get() = ordinal.toLong()
 
     companion object {
-        operator fun get(code: String): HotelSortType = entries.firstOrNull { it.code == code } ?: DEFAULT
+        operator fun get(code: Long): HotelSortType = entries.firstOrNull { it.code == code } ?: DEFAULT
 
         @JvmField val CREATOR = object : Parcelable.Creator<HotelSortType> {
             override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)

@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
-import viphallfilter.AlraBexViewState;
+import app.ui.alrabex.AlraBexViewState;
 
 /**
  * @see AlraBexDetailedFilterPresenter

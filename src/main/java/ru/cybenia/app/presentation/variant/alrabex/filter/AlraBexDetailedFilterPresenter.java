@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import viphallfilter.AlraBexView;
+import app.ui.alrabex.AlraBexView;
 
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexFilterRepository;

@@ -74,4 +74,42 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
         }
     }
 
+
+    public static final KProperty<Object>[] delegatedProperties = $$delegatedProperties;
+    public final kotlin.properties.ReadWriteProperty tripIdDelegate = pendingActions;
+
+    public final long getTripId() {
+        return ((Number) pendingActions.getValue(this, $$delegatedProperties[0])).longValue();
+    }
+
+    public final void setTripId(long tripId) {
+        pendingActions.setValue(this, $$delegatedProperties[0], tripId);
+    }
+
+    /** The search runs under the trip it books into. */
+    public final long getSearchId() {
+        return getTripId();
+    }
+
+    public final String getCurrencySymbol() {
+        return backDispatcher.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final app.usecase.SearchTripsUseCase getTicketService() {
+        return (app.usecase.SearchTripsUseCase) ticketService$delegate.getValue();
+    }
+
+    public final message.SystemMessageSender getSessionService() {
+        return (message.SystemMessageSender) sessionService$delegate.getValue();
+    }
+
+    public final app.error.ErrorReporter getRouteService() {
+        return (app.error.ErrorReporter) routeService$delegate.getValue();
+    }
+
+    /** Searches again with the current filter. */
+    public final void refresh() {
+        getViewState().showProgress();
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetBusVariantsCoroutine(this));
+    }
 }

@@ -425,4 +425,10 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     val tripCheckInDate: LocalDate? get() = checkInDate
 
     val tripCheckOutDate: LocalDate? get() = checkOutDate
+
+    companion object {
+        /** The delegated properties, as the event handlers written in Java read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(HotelVariantCheckoutPresenter::hotelImage, HotelVariantCheckoutPresenter::tripId, HotelVariantCheckoutPresenter::requestId, HotelVariantCheckoutPresenter::variantId)
+    }
 }

@@ -387,6 +387,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
 
     val currentSeatIndex = AtomicInteger(0)
 
+    val fetchDocumentsUseCase get() = seatService
+
     val seatPassengers: ArrayList<Passenger> get() = ArrayList(passengers)
 
     val countryList: ArrayList<Country> get() = ArrayList(countries)
@@ -407,4 +409,10 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
 
     private suspend fun ErrorReporter.getErrorMessage(error: Throwable, callerName: String): String =
         awaitErrorMessage(error, callerName) ?: ""
+
+    companion object {
+        /** The delegated properties, as the event handlers written in Java read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(TorraVanCheckoutPresenter::tripId, TorraVanCheckoutPresenter::currencySymbol)
+    }
 }

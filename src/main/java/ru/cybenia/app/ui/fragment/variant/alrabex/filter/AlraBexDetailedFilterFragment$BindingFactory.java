@@ -24,7 +24,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Builds the binding from the inflated root view. The root is cast to ConstraintLayout, so a
  * layout with any other root type fails with a ClassCastException.
  */
-public final class AlraBexDetailedFilterFragment$BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentVipHallDetailedFilterBinding> {
+public final class AlraBexDetailedFilterFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final AlraBexDetailedFilterFragment$BindingFactory INSTANCE = new AlraBexDetailedFilterFragment$BindingFactory();
 
     public AlraBexDetailedFilterFragment$BindingFactory() {
@@ -33,6 +33,10 @@ public final class AlraBexDetailedFilterFragment$BindingFactory extends Function
     }
 
     @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
+    }
+
     public final FragmentVipHallDetailedFilterBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         // id of the view being looked up, reported if it is missing

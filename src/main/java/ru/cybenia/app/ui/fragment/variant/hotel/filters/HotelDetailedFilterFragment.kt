@@ -45,6 +45,8 @@ class HotelDetailedFilterFragment :
         @InjectPresenter
         lateinit var presenter: HotelDetailedFilterPresenter
 
+        fun requirePresenter() = presenter
+
         val binding by viewBinding(FragmentHotelDetailedFilterBinding::bind)
 
         val hotelStarsItemAdapter by ItemAdapterProperty<DigestItem>()

@@ -35,7 +35,7 @@ import app.hotel.filter.HotelSortTypeListener;
 
 import moxy.presenter.InjectPresenter;
 
-import mvp.HotelSortTypeMvpView;
+import hotel.filter.HotelSortView;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -53,7 +53,7 @@ import viewbinding.BindingContext;
  * Bottom sheet listing every HotelSortType as a radio row. The initial choice comes from the
  * "sort_type" argument.
  */
-public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetFragment implements HotelSortTypeMvpView {
+public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetFragment implements HotelSortView {
     /**
      * Order matters: index 0 is the binding, 1 the item adapter and 2 the fast adapter.
      */
@@ -142,7 +142,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
     public final void selectSortType(HotelSortType sortType) {
         // Finds the row by the code given in onViewCreated. Codes must differ between sort types,
         // or the wrong row may be marked.
-        SelectExtension.s(SelectExtensionKt.getSelectExtension(getSortFastAdapter()), sortType.getCode(), false, 6);
+        SelectExtensionKt.getSelectExtension(getSortFastAdapter()).selectByIdentifier(sortType.getCode(), false, false);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.task.PriceFormatter
 import app.task.ViewUtils
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter
+import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter
 import java.math.BigDecimal
 
 /**
@@ -44,4 +45,10 @@ class PriceRangeChangeListener(private val filter: HotelDetailedFilter,
                 fragment.presenter.filter.setPriceRangeSelected(Pair(minValue, maxValue))
                 fragment.presenter.countRemainHotels()
         }
+}
+
+fun HotelDetailedFilterPresenter.getCurrencySymbol(): String = currencySymbol
+
+fun HotelDetailedFilter.setPriceRangeSelected(range: Pair<Long?, Long?>) {
+        priceRangeSelected = range
 }

@@ -7,8 +7,8 @@ import com.mikepenz.fastadapter.FastAdapter
 import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import app.digest.ui.DigestItem
-import extensions.applySystemInsets
-import extensions.selectExtension
+import insets.applySystemBarInsets as applySystemInsets
+import com.mikepenz.fastadapter.select.getSelectExtension as selectExtension
 import welsator.ValtaZo
 import listeners.FragmentActionClickListener
 import moxy.presenter.InjectPresenter
@@ -76,37 +76,37 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
 
         binding.sortRecyclerView.adapter = sortFastAdapter.apply {
             val extension = selectExtension()
-            extension.e = true
-            extension.c = false
-            extension.d = false
-            extension.b = true
-            extension.f = TrainSortTypeListener(this@TrainDetailedFilterFragment)
+            extension.isSelectable = true
+            extension.multiSelect = false
+            extension.allowDeselection = false
+            extension.selectWithItemUpdate = true
+            extension.selectionListener = TrainSortTypeListener(this@TrainDetailedFilterFragment)
         }
 
         binding.trainTypeRecyclerView.adapter = trainFastAdapter.apply {
             val extension = selectExtension()
-            extension.e = true
-            extension.c = true
-            extension.d = true
-            extension.b = true
+            extension.isSelectable = true
+            extension.multiSelect = true
+            extension.allowDeselection = true
+            extension.selectWithItemUpdate = true
             onClickListener = TrainTypeSelectionHandler(this, this@TrainDetailedFilterFragment)
         }
 
         binding.carrierTypeRecyclerView.adapter = wagonTypeFastAdapter.apply {
             val extension = selectExtension()
-            extension.e = true
-            extension.c = true
-            extension.d = true
-            extension.b = true
+            extension.isSelectable = true
+            extension.multiSelect = true
+            extension.allowDeselection = true
+            extension.selectWithItemUpdate = true
             onClickListener = CarriageClassSelectionHandler(this, this@TrainDetailedFilterFragment)
         }
 
         binding.departureTimeRecyclerView.adapter = departureFastAdapter.apply {
             val extension = selectExtension()
-            extension.e = true
-            extension.c = true
-            extension.d = true
-            extension.b = true
+            extension.isSelectable = true
+            extension.multiSelect = true
+            extension.allowDeselection = true
+            extension.selectWithItemUpdate = true
             onClickListener = DepartureTimeSelectionHandler(this, this@TrainDetailedFilterFragment)
         }
 
@@ -135,7 +135,7 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
                 R.layout.item_list_digest_checked_radio
             )
         })
-        sortFastAdapter.selectExtension().s(presenter.filter.sortType.code)
+        sortFastAdapter.selectExtension().selectByIdentifier(presenter.filter.sortType.code, false, false)
 
         departureItemAdapter.set(TrainDetailedFilter.TrainDepartureTime.entries.map { time ->
             DigestModel(time.id, time.timeString, payload = time)
@@ -146,13 +146,13 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
         departureItemAdapter.adapterItems.filter { item ->
             presenter.filter.departureTime?.contains(item.digest.payload as TrainDetailedFilter.TrainDepartureTime) ?: false
         }.forEach { item ->
-            departureFastAdapter.selectExtension().r(item, false)
+            departureFastAdapter.selectExtension().select(item, false)
         }
 
         // Ids are list indices, so they depend on the order of carriageClass. Re-selection matches
         // on the payload, not the id.
         wagonTypeItemAdapter.set(carriageClass.mapIndexed { index, type ->
-            DigestModel(index, stringOf(type.titleRes), payload = type)
+            DigestModel(index.toLong(), stringOf(type.titleRes), payload = type)
         }.map { model ->
             DigestItem(model, R.layout.item_list_digest_checked)
         })
@@ -161,11 +161,11 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
         wagonTypeItemAdapter.adapterItems.filter { item ->
             presenter.filter.wagonType?.contains(item.digest.payload as CarriageClass) ?: false
         }.forEach { item ->
-            wagonTypeFastAdapter.selectExtension().r(item, false)
+            wagonTypeFastAdapter.selectExtension().select(item, false)
         }
 
         val telsaLia = trains.mapIndexed { index, train ->
-            DigestModel(index, train, payload = train)
+            DigestModel(index.toLong(), train, payload = train)
         }.map { model ->
             DigestItem(model, R.layout.item_list_digest_checked)
         }
@@ -178,7 +178,7 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
                 add(
                     DigestItem(
                         DigestModel(
-                            telsaLia.size,
+                            telsaLia.size.toLong(),
                             stringOf(R.string.train_two_storey),
                             payload = stringOf(R.string.train_two_storey)
                         ),
@@ -199,7 +199,7 @@ class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detaile
         trainItemAdapter.adapterItems.filter { item ->
             presenter.filter.trainType?.contains(item.digest.payload as String) ?: false
         }.forEach { item ->
-            trainFastAdapter.selectExtension().r(item, false)
+            trainFastAdapter.selectExtension().select(item, false)
         }
     }
 
