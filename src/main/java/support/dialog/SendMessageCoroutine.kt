@@ -3,6 +3,8 @@ package support.dialog
 import either.Either.Left
 import either.Either.Right
 import app.dialog.usecase.SendMessageUseCase
+import app.module.SearchParam.RefreshAdapterAfterSendMessageSupportEvent
+import app.module.SearchParam.ResetSearchQueryEvent
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 
 /**
@@ -37,4 +39,13 @@ internal suspend fun DialogPresenter.sendMessageCoroutine(params: SendMessageUse
             reloadMessages()
         }
     }.exhaustive
+}
+
+/** Sends a message of the support chat. */
+class SendMessageCoroutine(
+    private val presenter: DialogPresenter,
+    private val params: SendMessageUseCase.SendMessageParams,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.sendMessageCoroutine(params)
 }
