@@ -16,6 +16,8 @@ public final class FragmentEditDailyBottomSheetBinding implements ViewBinding {
     public final MaterialTextView citySpinner;
     public final MaterialTextView currencySpinner;
     public final TextInputEditText dailySummEditTextView;
+    /** The amount field (dailySummEditTextView) under the name the amount watcher uses. */
+    public final TextInputEditText sumInput;
     public final AppCompatImageView icLockSumm;
     public final ProgressBar progressBar;
     public final ProgressView progressView;
@@ -28,6 +30,7 @@ public final class FragmentEditDailyBottomSheetBinding implements ViewBinding {
         this.citySpinner = citySpinner;
         this.currencySpinner = currencySpinner;
         this.dailySummEditTextView = dailySummEditTextView;
+        this.sumInput = dailySummEditTextView;
         this.icLockSumm = icLockSumm;
         this.progressBar = progressBar;
         this.progressView = progressView;

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import ru.cybenia.app.presentation.trips.details.alrabex.AlraBexCancelPenaltyPresenter;
 import ru.cybenia.app.ui.fragment.trips.details.alrabex.AlraBexCancelPenaltyBottomSheetFragment;
 
-import tf.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sends the edited penalty amount to the fragment's presenter after every text change; the other
@@ -40,7 +40,7 @@ public final class PenaltyAmountWatcher implements TextWatcher {
             String text = s.toString();
             if (text != null) {
                 try {
-                    if (e_2.a.a(text)) {
+                    if (StringsKt.toBigDecimalOrNull(text) != null) {
                         num = new BigDecimal(text);
                     }
                 } catch (NumberFormatException e) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.task.CoroutineLauncher;
-import app.task.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -75,10 +75,10 @@ public final class EditDailyActionClickListener implements View.OnClickListener 
                     Resources resources = editDailyBottomSheetFragment.getResources();
                     // Example: from the 3rd to the 5th gives 2 + 1 = 3 days. The count picks the
                     // plural form and also fills the format argument.
-                    String durationText = ResourceUtils.getPlural(resources, R.plurals.duration_days, days, Integer.valueOf(days));
+                    String durationText = resources.getQuantityString(R.plurals.duration_days, days, Integer.valueOf(days));
                     String[] strArr = new String[2];
                     String typeName = ResourceUtils.getString(R.string.trip_expenses_type_daily);
-                    TripCity city = editDailyBottomSheetFragment.getPresenter().city;
+                    TripCity city = editDailyBottomSheetFragment.getPresenter().getTripCity();
                     // The name has the form "<daily type>, <city> (<duration>)", with the two
                     // parts joined by one space.
                     strArr[0] = StringJoiner.concat(typeName, ", ", city != null ? city.getName() : null);

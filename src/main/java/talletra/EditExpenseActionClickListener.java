@@ -45,7 +45,7 @@ public final class EditExpenseActionClickListener implements View.OnClickListene
                 LifecycleOwner viewLifecycleOwner = editExpenseBottomSheetFragment.getViewLifecycleOwner();
                 // The coroutine runs in the view lifecycle scope, so it is cancelled when the
                 // fragment's view is destroyed.
-                CoroutineLauncher.launch(ActivityUtils.getLifecycleScope(viewLifecycleOwner), null, null, new ExpenseActionCoroutine(editExpenseBottomSheetFragment, null), 3);
+                CoroutineLauncher.launch(ActivityUtils.getLifecycleScope(viewLifecycleOwner), null, null, new PermissionCheckCoroutine(editExpenseBottomSheetFragment, null), 3);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class EditExpenseActionClickListener implements View.OnClickListene
                 KClass kClass = Reflection.getOrCreateKotlinClass(TripExpenseTypeSelectorBottomSheet.class);
                 // The selector receives the presenter's list of expense types and the currently
                 // selected type as arguments.
-                Bundle bundle = BundleKt.bundleOf(new Pair<>("expense_type_list", editExpenseBottomSheetFragment.getPresenter().expenseTypes), new Pair<>("expense_type", editExpenseBottomSheetFragment.getPresenter().expenseType));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("expense_type_list", new java.util.ArrayList<>(editExpenseBottomSheetFragment.getPresenter().getExpenseOptions())), new Pair<>("expense_type", editExpenseBottomSheetFragment.getPresenter().getSelectedCompanyExpense()));
                 // The selector's simple class name is used as the fragment tag.
                 String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = editExpenseBottomSheetFragment.getChildFragmentManager();

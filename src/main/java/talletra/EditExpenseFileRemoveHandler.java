@@ -40,13 +40,13 @@ public final class EditExpenseFileRemoveHandler extends Lambda implements Functi
             EditExpensePresenter presenter = this.fragment.getPresenter();
             TripExpenseFile fileData = ((TripExpenseFileItem) listItem).file;
             // Files already saved with the expense are remembered as removed
-            TripExpense expense = presenter.expense;
+            TripExpense expense = presenter.getTripExpense();
             if (expense != null) {
                 for (TripExpenseFile file : expense.getFiles()) {
                     // Saved files are matched by file name, not id. Every saved file with that
                     // name goes into removedFiles.
                     if (Intrinsics.areEqual(file.getFileName(), fileData.getFileName())) {
-                        presenter.removedFiles.add(file);
+                        presenter.getPendingFiles().add(file);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.task.ResourceUtils;
+import resources.ResourceUtils;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -78,7 +78,7 @@ public final class EditExpensePickerClickListener implements View.OnClickListene
                 KProperty<Object>[] properties = EditExpenseBottomSheetFragment.delegatedProperties;
                 KClass kClass = Reflection.getOrCreateKotlinClass(ExpenseDocumentTypeChooserBottomSheet.class);
                 // The chooser receives the current attachment document type as its argument.
-                Bundle bundle = BundleKt.bundleOf(new Pair<>("doc_type", editExpenseBottomSheetFragment.getPresenter().attachmentDocType));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("doc_type", editExpenseBottomSheetFragment.getPresenter().getDocType()));
                 String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = editExpenseBottomSheetFragment.getChildFragmentManager();
                 Context requireContext = editExpenseBottomSheetFragment.requireContext();

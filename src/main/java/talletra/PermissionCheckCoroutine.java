@@ -66,7 +66,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
             Context requireContext = editExpenseBottomSheetFragment.requireContext();
             z = true;
             // A result of 0 counts as granted. -1 and any other value count as not granted.
-            switch (ContextCompat.a(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            switch (ContextCompat.checkSelfPermission(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 case -1:
                     z = false;
                     break;
@@ -84,7 +84,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         if (editExpenseBottomSheetFragment.getPermissionChecker().isAndroid13OrLater()) {
             Context requireContext2 = editExpenseBottomSheetFragment.requireContext();
             boolean z3 = true;
-            int checkSelfPermission = ContextCompat.a(requireContext2, "android.permission.READ_MEDIA_IMAGES");
+            int checkSelfPermission = ContextCompat.checkSelfPermission(requireContext2, "android.permission.READ_MEDIA_IMAGES");
             if (checkSelfPermission != -1) {
                 if (checkSelfPermission != 0) {
                     z3 = false;
@@ -98,7 +98,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         } else {
             Context requireContext3 = editExpenseBottomSheetFragment.requireContext();
             boolean z4 = true;
-            int checkSelfPermission2 = ContextCompat.a(requireContext3, "android.permission.READ_EXTERNAL_STORAGE");
+            int checkSelfPermission2 = ContextCompat.checkSelfPermission(requireContext3, "android.permission.READ_EXTERNAL_STORAGE");
             if (checkSelfPermission2 != -1) {
                 if (checkSelfPermission2 != 0) {
                     z4 = false;

@@ -22,9 +22,9 @@ public final class StoragePermissionRequestAction extends Lambda implements Func
         // Below Android 11 only the write permission is requested. Otherwise the checker's storage
         // list is used.
         if (fragment.getPermissionChecker().isBelowAndroid11()) {
-            fragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+            fragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         } else {
-            fragment.permissionLauncher.a(fragment.getPermissionChecker().getStoragePermissions(), null);
+            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getStoragePermissions());
         }
         return Unit.INSTANCE;
     }

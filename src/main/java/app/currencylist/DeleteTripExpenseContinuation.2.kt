@@ -1,14 +1,19 @@
 package app.currencylist
 
-import appevents.AppEvent
+import app.module.SearchParam
+import android.view.View
 import either.Either
+import either.value
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
 
 /**
  * Deletes the presenter's trip expense. On success it notifies the event bus and
  * closes the screen; on failure it shows the error message.
  */
-class DeleteTripExpenseContinuation(
+class DeletePrepaymentContinuation(
     private val presenter: EditPrepaymentPresenter
 ) {
     /**
@@ -23,9 +28,9 @@ class DeleteTripExpenseContinuation(
 
         when (val result = deleteTripExpenseUseCase.invoke(id)) {
             is Either.Left -> {
-                val error = presenter.errorHandler.value.awaitErrorMessage(
-                        e = result.value,
-                        actionTag = "deleteTripExpenseUseCase"
+                val error = presenter.errorReporter.value.awaitErrorMessage(
+                        result.value as Throwable,
+                        "deleteTripExpenseUseCase"
                     )
                 EditPrepaymentPresenter.showError(
                    presenter, error
@@ -34,9 +39,17 @@ class DeleteTripExpenseContinuation(
 
             is Either.Right -> {
                 // The change event is published before the screen closes.
-                presenter.eventBus.value.publish(AppEvent.TripExpenseChanged())
+                presenter.eventBus.value.publish(SearchParam.TalleTraChanged())
                 presenter.viewState.close()
             }
         }
+    }
+}
+
+/** The delete button of the prepayment sheet. */
+class DeletePrepaymentClickListener(private val fragment: EditPrepaymentBottomSheetFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val presenter = fragment.presenter
+        presenter.presenterScope.launch { DeletePrepaymentContinuation(presenter).invoke() }
     }
 }

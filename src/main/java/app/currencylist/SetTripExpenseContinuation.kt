@@ -1,8 +1,9 @@
 package app.currencylist
 
-import appevents.AppEvent
+import app.module.SearchParam
 import either.Either
-import expenseusecases.SetTripExpenseUseCase
+import either.value
+import app.trip.TripExpenseUseCase
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
 
 /**
@@ -11,7 +12,7 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPre
  */
 class SetTripExpenseContinuation(
     private val presenter: EditPrepaymentPresenter,
-    private val params: SetTripExpenseUseCase.Params
+    private val params: TripExpenseUseCase.Params
 ) {
     /**
      * Progress is shown before the call and not hidden here; each outcome either closes the screen
@@ -20,11 +21,11 @@ class SetTripExpenseContinuation(
     suspend fun invoke() {
         presenter.viewState.showProgress()
 
-        when (val result = presenter.setTripExpenseUseCase.value.invoke(params)) {
+        when (val result = presenter.tripExpenseUseCase.value.invoke(params)) {
             is Either.Left -> {
-                val error = presenter.errorHandler.value.awaitErrorMessage(
-                        e = result.value,
-                        actionTag = "setTripExpenseUseCase"
+                val error = presenter.errorReporter.value.awaitErrorMessage(
+                        result.value as Throwable,
+                        "setTripExpenseUseCase"
                     )
                 EditPrepaymentPresenter.showError(
                    presenter, error
@@ -33,7 +34,7 @@ class SetTripExpenseContinuation(
 
             is Either.Right -> {
                 // The change event is published before the screen closes.
-                presenter.eventBus.value.publish(AppEvent.TripExpenseChanged())
+                presenter.eventBus.value.publish(SearchParam.TalleTraChanged())
                 presenter.viewState.close()
             }
         }

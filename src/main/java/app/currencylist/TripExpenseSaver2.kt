@@ -5,6 +5,9 @@ import moxy.presenterScope
 import ru.cybenia.app.domain.model.TripExpense
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import app.trip.TripExpenseUseCase
+import either.mapLeft
+import either.mapRight
+import ru.cybenia.app.domain.model.variant.ExpenseRespondParams
 
 suspend fun EditExpensePresenter.saveTripExpense() {
     viewState.showProgress()
@@ -22,11 +25,12 @@ suspend fun EditExpensePresenter.saveTripExpense() {
             null,
             currency,
             docType?.code,
-            exchangeRate?.toFloat()
+            exchangeRate?.toFloat(), null, "", 0L, null, null, null, 0
         )
     ).mapLeft {
-        showDownloadError(getErrorHandler().awaitErrorMessage(it, "setTripExpenseUseCase"))
-    }.mapRight { expense ->
+        showDownloadError(getErrorHandler().awaitErrorMessage(it as Throwable, "setTripExpenseUseCase"))
+    }.mapRight { result ->
+        val expense = result as ExpenseRespondParams
         if (pendingFiles.isNotEmpty()) {
             // Cleared so finishIfReady below does not finish while the launched job runs.
             viewReady = false

@@ -30,6 +30,10 @@ import ru.cybenia.app.R;
 import viewbinding.BindingContext;
 
 public final class FileUtils {
+    public static final boolean decodeBase64ToFile(String base64, String fileName) {
+        return savePdfFromBase64(base64, fileName);
+    }
+
     /**
      * Decodes base64 and writes the bytes to a file in public Downloads. IOException is logged and
      * gives false. Malformed base64 makes Base64.decode throw IllegalArgumentException, which
@@ -94,9 +98,7 @@ public final class FileUtils {
                 new File(downloadsFilePath(fileName));
 
         if (reportFile.exists()) {
-            Uri reportFileUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.d(
-                    context,
-                    reportFile) : Uri.fromFile(reportFile);
+            Uri reportFileUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", reportFile) : Uri.fromFile(reportFile);
             Intent openReportIntent = new Intent("android.intent.action.VIEW");
             String mimeType;
             // EXCEL gets the xlsx MIME type. Any other format becomes "application/" plus its

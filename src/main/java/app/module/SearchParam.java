@@ -62,6 +62,42 @@ import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal;
  */
 public interface SearchParam {
 
+    /** The travel plan screens reload their plan. */
+    public final class NoArgsParam21 implements SearchParam {}
+
+    /** The expense report reloads its acceptation schemes. */
+    public final class NoArgsParam22 implements SearchParam {}
+
+    /** A report file format was picked: the expense report downloads the file in that format. */
+    public final class SearchLinkParam implements SearchParam {
+        public final ExportFormat link;
+
+        public SearchLinkParam(ExportFormat link) {
+            this.link = link;
+        }
+    }
+
+    /** A trip's expense report changed (an expense saved or deleted). */
+    public final class TalleTraChanged implements SearchParam {}
+
+    /** An expense of the trip was saved. */
+    public final class ExpenseSavedParam implements SearchParam {
+        public final long tripId;
+
+        public ExpenseSavedParam(long tripId) {
+            this.tripId = tripId;
+        }
+    }
+
+    /** A company expense type was picked in the type selector. */
+    public final class TripExpenseParam implements SearchParam {
+        public final CompanyTripExpense expense;
+
+        public TripExpenseParam(CompanyTripExpense expense) {
+            this.expense = expense;
+        }
+    }
+
     public final class AdditionalServiceParam implements SearchParam {
         public final AdditionalServiceFilter filter;
 
@@ -813,6 +849,33 @@ public interface SearchParam {
     public final class NoArgsParam implements SearchParam {}
 
     public final class ServiceParam implements SearchParam {}
+
+    /** Listened to by the train booking page. */
+    public final class NoArgsParam14 implements SearchParam {}
+
+    /** An order was booked: the booking screens close and the trip reloads. */
+    public final class NoArgsParam24 implements SearchParam {}
+
+    /** The services of a trip changed: screens that show them reload. */
+    public final class ServicesUpdatedParam implements SearchParam {}
+
+    /** The return date of the avia booking screen was cleared. */
+    public final class ReturnDateResetParam implements SearchParam {}
+
+    /** A selector on the booking screen closed: the keyboard goes away. */
+    public final class HideKeyboardParam implements SearchParam {}
+
+    /** A search of the booking screen found nothing: it shows its no-result state. */
+    public final class NoResultParam implements SearchParam {}
+
+    /** An employee picked as a passenger of the booking screen. */
+    public final class EmployeeParam implements SearchParam {
+        public final UserProfile profile;
+
+        public EmployeeParam(UserProfile profile) {
+            this.profile = profile;
+        }
+    }
 
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}

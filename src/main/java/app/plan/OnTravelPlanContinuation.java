@@ -30,6 +30,6 @@ public final class OnTravelPlanContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the callee continues from the
         // saved label. null is passed because the state comes from this object.
         this.label |= Integer.MIN_VALUE;
-        return TravelPlanPresenter.selectPlanForPassenger(this.presenter, null, this);
+        return this.presenter.selectPlanForPassenger(this.savedList, this);
     }
 }

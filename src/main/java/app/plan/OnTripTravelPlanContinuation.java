@@ -30,6 +30,6 @@ public final class OnTripTravelPlanContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the callee continues from the
         // saved label. null is passed because the state lives in this object.
         this.label |= Integer.MIN_VALUE;
-        return TripTravelPlanPresenter.selectPlanForPassenger(this.presenter, null, this);
+        return this.presenter.selectPlanForPassenger(this.savedList, this);
     }
 }

@@ -3,6 +3,9 @@ package app.plan
 import app.files.FileUtils
 import app.task.ViewUtils
 import either.Either
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import ru.cybenia.app.domain.model.RemotePdfFile
 import ru.cybenia.app.R
 import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter
 
@@ -10,7 +13,9 @@ import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter
  * Loads the trip PDF for the presenter's passenger on trip tripId4 and saves it under
  * presenter.fileName.
  */
-class TripPdfLoader(private val presenter: TripTravelPlanPresenter) {
+class TripPdfLoader(private val presenter: TripTravelPlanPresenter, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
 
     suspend fun load() {
         presenter.viewState.showProgress()
@@ -24,11 +29,11 @@ class TripPdfLoader(private val presenter: TripTravelPlanPresenter) {
             is Either.Left -> {
                 presenter.sendMessage(
                     presenter.errorReporter
-                        .awaitErrorMessage(result.left, "getTripPdfUseCase")
+                        .awaitErrorMessage(result.left as Throwable, "getTripPdfUseCase")
                 )
             }
             is Either.Right -> {
-                val pdfFile = result.right
+                val pdfFile = result.right as RemotePdfFile
                 presenter.viewState.hideProgress()
                 // decodeBase64ToFile reports whether the file was written. False shows the
                 // download error instead of the downloaded notice.

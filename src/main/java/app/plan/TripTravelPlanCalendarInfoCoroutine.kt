@@ -4,6 +4,8 @@ import android.util.Base64
 import app.files.FileUtils
 import app.task.stringFromRes
 import either.Either
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.nio.charset.Charset
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.desktop.Calendar
@@ -22,7 +24,8 @@ suspend fun TripTravelPlanPresenter.loadTripCalendarInfo() {
     // RxMake turns the Throwable into a message String tagged with the use case name; the next
     // when casts Left to String.
     when (result) {
-        is Either.Left -> result = Either.Left(getPlanStore().RxMake(result.error as Throwable, "getCalendarRequestUseCase"))
+        is Either.Left -> result = Either.Left<Any?, Any?>(getPlanStore().RxMake(result.error as Throwable, "getCalendarRequestUseCase"))
+        else -> {}
     }
 
     when (result) {
@@ -44,4 +47,9 @@ suspend fun TripTravelPlanPresenter.loadTripCalendarInfo() {
         }
     }
 
+}
+
+/** Saves the trip's calendar file to Downloads and offers it to a calendar app. */
+class TripTravelPlanCalendarInfoCoroutine(private val presenter: TripTravelPlanPresenter, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.loadTripCalendarInfo()
 }

@@ -255,7 +255,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 // Only RESULT_OK (-1) starts the pending-photo coroutine; other results are
                 // ignored.
                 if (activityResult.getResultCode() == -1) {
-                    v_2.o(editExpenseBottomSheetFragment).h(new EditExpenseBottomSheetFragment$PendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
+                    v_2.o(editExpenseBottomSheetFragment).launchWhenStarted(new EditExpenseBottomSheetFragment$PendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
                     return;
                 }
                 return;

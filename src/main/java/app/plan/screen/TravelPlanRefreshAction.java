@@ -19,7 +19,7 @@ public final class TravelPlanRefreshAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.getViewModel().refresh();
+        fragment.getViewModel().navigateBack();
         return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class TravelPlanStoragePermissionAction extends Lambda implements F
         TravelPlanFragment.Companion companion = TravelPlanFragment.Companion;
         // When write permission is required, only WRITE_EXTERNAL_STORAGE is requested; otherwise
         // the checker's read permissions are requested instead.
-        if (travelPlanFragment.getPermissionChecker().requiresWritePermission()) {
-            travelPlanFragment.activityLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        if (travelPlanFragment.getPermissionChecker().isBelowAndroid11()) {
+            travelPlanFragment.activityResultLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            travelPlanFragment.activityLauncher.launch(travelPlanFragment.getPermissionChecker().getReadPermissions(), null);
+            travelPlanFragment.activityResultLauncher.launch(travelPlanFragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ class TaxiVoucherDeleter(private val presenter: TaxiVoucherPresenter) {
         presenter.viewState.showProgress()
         // voucher must be set here. Otherwise the !! throws after progress is shown and before any
         // delete request is made.
-        presenter.deleteTaxiVoucherUseCase.value.invoke(
-            DeleteTaxiVoucherUseCase.DeleteTaxiVoucherParams(
+        presenter.deleteVoucherUseCase.value.invoke(
+            DeleteTaxiVoucherUseCase.DeleteTaxiVoucherRequestParams(
                 presenter.voucherIdB,
                 presenter.voucher!!.voucherId
             )

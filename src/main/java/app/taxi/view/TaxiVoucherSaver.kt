@@ -3,12 +3,17 @@ package app.taxi.view
 import app.task.ViewUtils
 import app.trip.SetTaxiVoucherUseCase
 import either.Either
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import ru.cybenia.app.domain.model.service.TaxiFare
 import java.math.BigDecimal
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.TaxiRideLimit
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter
 
-class TaxiVoucherSaver(private val presenter: TaxiVoucherPresenter) {
+class TaxiVoucherSaver(private val presenter: TaxiVoucherPresenter, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
 
     suspend fun save() {
         presenter.viewState.showProgress()
@@ -27,15 +32,15 @@ class TaxiVoucherSaver(private val presenter: TaxiVoucherPresenter) {
         // A negative ride count sends the ride-limit error and makes no request.
         if (ridesLimit >= 0) {
             // startDate and endDate must be set. voucherId stays null when there is no voucher.
-            presenter.setTaxiVoucherUseCase.value
+            presenter.setVoucherUseCase.value
                 .invoke(
-                    SetTaxiVoucherUseCase.TaxiVoucherParams(
+                    SetTaxiVoucherUseCase.TaxiVoucherRequestParams(
                         tripId = presenter.voucherIdB,
-                        passengerIds = presenter.selectedItems.toList(),
-                        startDate = presenter.startDate!!,
-                        endDate = presenter.endDate!!,
-                        summLimit = BigDecimal(summLimit),
-                        limitType = presenter.voucherIdA,
+                        classes = presenter.selectedItems.toList() as List<TaxiFare>,
+                        dateFrom = presenter.startDate!!,
+                        dateTo = presenter.endDate!!,
+                        summ = BigDecimal(summLimit),
+                        userId = presenter.voucherIdA,
                         ridesLimit = ridesLimit,
                         voucherId = presenter.voucher?.voucherId
                     )

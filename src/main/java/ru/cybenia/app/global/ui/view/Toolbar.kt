@@ -89,6 +89,13 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setTitle(res: Int) { titleView.setText(res) }
 
+    fun setNavigationVisible(visible: Boolean) { isBackButtonVisible = visible }
+
+    fun setTitleAndSubtitle(title: CharSequence?, subtitle: CharSequence?) {
+        setTitle(title)
+        this.subtitle = subtitle
+    }
+
     fun setTitleWithBoldPart(title: String, boldPart: String?) {
         val text = SpannableStringBuilder(title)
         if (!boldPart.isNullOrEmpty()) {

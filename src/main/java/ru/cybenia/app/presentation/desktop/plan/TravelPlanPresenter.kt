@@ -8,6 +8,7 @@ import message.SystemMessageSender
 import app.module.SearchParam
 import app.plan.TravelPlanLoadCoroutine
 import app.plan.TravelPlanView
+import app.plan.onMessageSent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
@@ -24,9 +25,9 @@ class TravelPlanPresenter : BasePresenter<TravelPlanView>(), EventBus.Listener {
 
 	var userName: String?= null
 
-	var cacheFile: File? = null
+	@JvmField var cacheFile: File? = null
 
-	var loaded: Boolean = false
+	@JvmField var loaded: Boolean = false
 
 	var tripId: Long by Delegates.notNull()
 
@@ -36,13 +37,21 @@ class TravelPlanPresenter : BasePresenter<TravelPlanView>(), EventBus.Listener {
 
 	lateinit var tripName: String
 
-	private val cacheStore: GetCalendarUseCase by inject()
+	@JvmField var companyName: String = ""
 
-	private val passengerStore: GetTravelPlanUseCase by inject()
+	@JvmField var cities: String = ""
+
+	@JvmField var dateString: String = ""
+
+	@JvmField val systemMessageSender: Lazy<SystemMessageSender> = inject()
+
+	val cacheStore: Lazy<GetCalendarUseCase> = inject()
+
+	val passengerStore: Lazy<GetTravelPlanUseCase> = inject()
 
 	private val eventBus: EventBus by inject()
 
-	private val planStore: ErrorReporter by inject()
+	val planStore: Lazy<ErrorReporter> = inject()
 
 	private val messenger: SystemMessageSender by inject()
 

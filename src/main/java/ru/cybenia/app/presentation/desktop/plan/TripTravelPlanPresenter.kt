@@ -8,6 +8,7 @@ import message.SystemMessageSender
 import app.module.SearchParam
 import app.plan.TravelPlanLoader
 import app.plan.TripTravelPlanView
+import app.plan.onMessageSent
 import app.trip.TripRangeCheckUseCase
 import ru.cybenia.app.domain.model.desktop.TravelPlan
 import ru.cybenia.app.domain.model.service.Passenger
@@ -23,23 +24,23 @@ import java.io.File
 @InjectViewState
 class TripTravelPlanPresenter : BasePresenter<TripTravelPlanView>(), EventBus.Listener {
 
-	var cacheFile: File? = null
+	@JvmField var cacheFile: File? = null
 
-	var loaded: Boolean = false
+	@JvmField var loaded: Boolean = false
 
     var tripId: Long by Delegates.notNull()
 
 	lateinit var passenger: Passenger
 
-	private val cacheStore: GetCalendarUseCase by inject()
+	val cacheStore: Lazy<GetCalendarUseCase> = inject()
 
-	private val passengerStore: GetTravelPlanUseCase by inject()
+	val passengerStore: Lazy<GetTravelPlanUseCase> = inject()
 
-	private val passengerService: TripRangeCheckUseCase by inject()
+	val passengerService: Lazy<TripRangeCheckUseCase> = inject()
 
 	private val eventBus: EventBus by inject()
 
-    private val planStore: ErrorReporter by inject()
+    val planStore: ErrorReporter by inject()
 
 	private val messenger: SystemMessageSender by inject()
 

@@ -16,5 +16,10 @@ public final class FileChooserPresenter extends BasePresenter<CloseView> {
      * The event bus is looked up on the first getValue, not at construction, and at most once even
      * across threads.
      */
+    /** The cancel button: the chooser closes without a choice. */
+    public final void onCancelFileChooseClick() {
+        getViewState().close();
+    }
+
     public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileChooserPresenter$ServiceLookup(this));
 }

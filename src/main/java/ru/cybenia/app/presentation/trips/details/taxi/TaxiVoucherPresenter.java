@@ -20,6 +20,10 @@ import app.module.SearchParam;
 
 import message.SystemMessageSender;
 
+import app.error.ErrorReporter;
+import app.trip.DeleteTaxiVoucherUseCase;
+import app.trip.SetTaxiVoucherUseCase;
+
 import ru.cybenia.app.domain.model.TaxiRideLimit;
 import ru.cybenia.app.domain.model.service.TaxiVoucher;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -36,8 +40,8 @@ implements EventBus.Listener {
    /**
     * Index 0 describes userPhoneNumber, which onFirstViewAttach reads through phoneNumberDelegate.
     */
-   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{com.mapbox.maps.plugin.animation.a_2
-         .a(TaxiVoucherPresenter.class, "userPhoneNumber", "getUserPhoneNumber()Ljava/lang/String;")};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(
+         TaxiVoucherPresenter.class, "userPhoneNumber", "getUserPhoneNumber()Ljava/lang/String;", 0))};
    
    public TaxiVoucher voucher;
    public long voucherIdA;
@@ -49,16 +53,16 @@ implements EventBus.Listener {
    public LocalDate pickupDate;
    public LocalDate returnDate;
    
-   public final Lazy setVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+   public final Lazy<SetTaxiVoucherUseCase> setVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
          new TaxiVoucherServiceLookupA(this));
    
-   public final Lazy deleteVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+   public final Lazy<DeleteTaxiVoucherUseCase> deleteVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
          new TaxiVoucherServiceLookupB(this));
    
    public final Lazy messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
          new TaxiVoucherServiceLookupC(this));
    
-   public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+   public final Lazy<ErrorReporter> errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
          new TaxiVoucherServiceLookupD(this));
    
    public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
@@ -84,10 +88,24 @@ implements EventBus.Listener {
     */
    public static final void closeScreen(TaxiVoucherPresenter presenter) {
       presenter.getViewState().hideProgress();
-      presenter.getEventBus().publish(new SearchParam.TaxiVoucherUpdated());
+      presenter.getEventBus().publish(new SearchParam.TaxiMarker());
       presenter.getViewState().close();
    }
    
+   /** Hides the progress and publishes the voucher change before the screen closes. */
+   public final void closeScreen() {
+      closeScreen(this);
+   }
+
+   /** Hides the progress and shows the message. */
+   public final void sendPhoneNumber(String message) {
+      sendPhoneNumber(this, message);
+   }
+
+   public final void setPhoneNumber(String phoneNumber) {
+      this.phoneNumberDelegate.setValue(this, $$delegatedProperties[0], phoneNumber);
+   }
+
    public final EventBus getEventBus() {
       return (EventBus)this.eventBus.getValue();
    }
@@ -109,7 +127,7 @@ implements EventBus.Listener {
       if (event instanceof SearchParam.DateParam) {
          SearchParam.DateParam dateParam = (SearchParam.DateParam) event;
          LocalDate date = dateParam.date;
-         int type = dateParam.type;
+         int type = dateParam.count;
          // Type 0 sets the start date and type 1 the end date. Any other type changes nothing but
          // still repopulates the dates.
          if (type != 0) {

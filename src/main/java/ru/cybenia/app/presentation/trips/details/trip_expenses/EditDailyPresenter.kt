@@ -8,6 +8,7 @@ import app.trip.DeleteTripExpenseUseCase
 import app.trip.TripExpenseUseCase
 import app.trip.TripRangeUseCase
 import either.Either
+import either.mapLeft
 import message.SystemMessageSender
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -24,43 +25,43 @@ import ru.cybenia.app.global.presentation.BasePresenter
 @InjectViewState
 class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
 
-    var startDate: LocalDate? = null
-    var endDate: LocalDate? = null
+    @JvmField var startDate: LocalDate? = null
+    @JvmField var endDate: LocalDate? = null
 
-    var lastStartDate: LocalDate? = null
-    var lastEndDate: LocalDate? = null
-    var amount: Double? = null
+    @JvmField var lastStartDate: LocalDate? = null
+    @JvmField var lastEndDate: LocalDate? = null
+    @JvmField var sum: Double? = null
 
-    var tripExpense: TripExpense? = null
+    @JvmField var tripExpense: TripExpense? = null
 
     var tripCity: TripCity? = null
 
-    private val expenseRepository: TripExpenseUseCase by inject()
+    val expenseRepository: Lazy<TripExpenseUseCase> = inject()
 
-    private val possibleExpenseUseCase: DeleteTripExpenseUseCase by inject()
+    val possibleExpenseUseCase: Lazy<DeleteTripExpenseUseCase> = inject()
 
     private val orderPossibleExpenseUseCase: TripRangeUseCase by inject()
 
-    private val analytics: SystemMessageSender by inject()
+    val analytics: Lazy<SystemMessageSender> = inject()
 
-    private val errorHandler: ErrorReporter by inject()
+    val errorHandler: ErrorReporter by inject()
 
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
 
-    var countries: List<Country> = emptyList()
-    var currencies: List<Currency> = emptyList()
+    @JvmField var countries: List<Country> = emptyList()
+    @JvmField var currencies: List<Currency> = emptyList()
 
     var selectedCurrency: Currency = Currency.generateRussianCurrency()
 
-    private var tempCompanyId: Long by Delegates.notNull()
+    var tempCompanyId: Long by Delegates.notNull()
 
     /**
      * Delegates.notNull throws IllegalStateException if read before assignment;
      * checkPossibleExpense reads tripId and userId once both dates are set, so they must be
      * assigned first.
      */
-    private var tripId: Long by Delegates.notNull()
-    private var userId: Long by Delegates.notNull()
+    var tripId: Long by Delegates.notNull()
+    var userId: Long by Delegates.notNull()
 
     override fun onEvent(event: SearchParam) {
 
@@ -146,7 +147,7 @@ class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
 
                 is Either.Right -> {
 
-                    val possibleExpense = possibleExpenseOrError.value
+                    val possibleExpense = possibleExpenseOrError.value as TripExpense?
 
                     // Set before the null check, so an empty result turns editing back on.
                     viewState.setSummAndCurrencyEditEnabled(possibleExpense?.allowedEdit ?: true)
@@ -166,10 +167,12 @@ class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
     }
 
     private fun trackEvent(message: String) {
-        analytics.alert(message)
+        analytics.value.alert(message)
     }
 
-    private fun handleDataError(error: String) {
+    fun showMessage(message: String) = trackEvent(message)
+
+    fun handleDataError(error: String) {
         viewState.hideProgress()
         trackEvent(error)
     }

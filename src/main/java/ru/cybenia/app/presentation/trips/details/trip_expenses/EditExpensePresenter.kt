@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.trips.details.trip_expenses
 
 import android.util.LruCache
-import app.currencylist.ExpenseReportView2
+import app.currencylist.EditExpenseView
 import app.dialog.usecase.DownloadFileUseCase
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -13,12 +13,15 @@ import app.trip.TripByIdUseCase
 import app.trip.TripExpenseUseCase
 import app.trip.UploadTripExpenseFileUseCase
 import either.Either
+import either.fold
+import either.mapRight
 import kotlinx.coroutines.launch
 import message.SystemMessageSender
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
 import ru.cybenia.app.domain.model.CompanyTripExpense
+import ru.cybenia.app.domain.model.FileData
 import ru.cybenia.app.domain.model.FileSource
 import ru.cybenia.app.domain.model.TripExpense
 import ru.cybenia.app.domain.model.TripExpenseFile
@@ -28,48 +31,81 @@ import java.time.LocalDate
 import kotlin.properties.Delegates
 
 @InjectViewState
-class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Listener {
+class EditExpensePresenter : BasePresenter<EditExpenseView>(), EventBus.Listener {
     private val fileUseCase by inject<DownloadFileUseCase>()
-    private val expenseUseCase by inject<TripExpenseUseCase>()
-    private val expenseListUseCase by inject<DeleteTripExpenseUseCase>()
-    private val expenseSaveUseCase by inject<TripByIdUseCase>()
-    private val expenseDeleteUseCase by inject<UploadTripExpenseFileUseCase>()
-    private val expenseLoadUseCase by inject<DeleteTripExpenseFileUseCase>()
-    private val expenseFileSource by inject<FileLoadUseCase>()
-    private val tripRepository by inject<SystemMessageSender>()
-    private val errorHandler: ErrorReporter by inject()
+    val expenseUseCase = inject<TripExpenseUseCase>()
+    val expenseListUseCase by inject<DeleteTripExpenseUseCase>()
+    val expenseSaveUseCase by inject<TripByIdUseCase>()
+    val expenseDeleteUseCase = inject<UploadTripExpenseFileUseCase>()
+    val expenseLoadUseCase by inject<DeleteTripExpenseFileUseCase>()
+    val expenseFileSource = inject<FileLoadUseCase>()
+    val tripRepository by inject<SystemMessageSender>()
+    val errorHandler: ErrorReporter by inject()
     private val eventBus: EventBus by inject()
 
-    private var tripExpense: TripExpense? = null
-    private var selectedCompanyExpense: CompanyTripExpense? = null
-    private var docType: TripExpense.AttachmentDocType? = null
-    private var expenseValue: String? = null
-    private var expenseDate: LocalDate? = null
-    private var amount: Double? = null
-    private var exchangeRate: Double? = null
-    private var currency: String? = null
-    private var attachedFiles = arrayListOf<TripExpenseFile>()
-    private var pendingFiles = arrayListOf<TripExpenseFile>()
+    var tripExpense: TripExpense? = null
+    var selectedCompanyExpense: CompanyTripExpense? = null
+    var docType: TripExpense.AttachmentDocType? = null
+    var expenseValue: String? = null
+    @JvmField var expenseDate: LocalDate? = null
+    @JvmField var amount: Double? = null
+    var exchangeRate: Double? = null
+    @JvmField var currency: String? = null
+    @JvmField var attachedFiles = arrayListOf<TripExpenseFile>()
+    var pendingFiles = arrayListOf<TripExpenseFile>()
     /**
      * Holds at most 15 entries.
      */
-    private val fileCache = LruCache<Long, TripExpenseFile>(15)
+    val fileCache = LruCache<Long, TripExpenseFile>(15)
     private var attachedFile: File? = null
 
     @Volatile
-    private var viewReady = true
+    var viewReady = true
     @Volatile
-    private var dataReady = true
+    var dataReady = true
     private var expenseLoaded = false
 
     /**
      * Delegates.notNull throws IllegalStateException if any of these is read before it has been
      * assigned.
      */
-    private var tripId: Long by Delegates.notNull()
-    private var fileCount: Int by Delegates.notNull()
-    private var userId: Long by Delegates.notNull()
-    private var expenseOptions = emptyList<CompanyTripExpense>()
+    var tripId: Long by Delegates.notNull()
+    var fileCount: Int by Delegates.notNull()
+    var userId: Long by Delegates.notNull()
+    var expenseOptions = emptyList<CompanyTripExpense>()
+
+    /** The editor's fields under the names the save button checks. */
+    var expenseName: String?
+        get() = expenseValue
+        set(value) { expenseValue = value }
+    var companyTripExpense: CompanyTripExpense?
+        get() = selectedCompanyExpense
+        set(value) { selectedCompanyExpense = value }
+    var documentType: TripExpense.AttachmentDocType?
+        get() = docType
+        set(value) { docType = value }
+    var documentNumber: String?
+        get() = currency
+        set(value) { currency = value }
+    var documentDate: LocalDate?
+        get() = expenseDate
+        set(value) { expenseDate = value }
+    var documentSum: Double?
+        get() = amount
+        set(value) { amount = value }
+    val deleteTripExpenseFileUseCase: DeleteTripExpenseFileUseCase
+        get() = expenseLoadUseCase
+
+    fun showError(message: String) = showDownloadError(message)
+
+    fun refreshFiles() = reindexFiles()
+
+    /** The photo file the camera or gallery pick is written to. */
+    var pendingFile: File?
+        get() = attachedFile
+        set(value) { attachedFile = value }
+
+    fun addExpenseFile(fileData: TripExpenseFile) = addFile(fileData)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -82,17 +118,17 @@ class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Liste
             // fileCount is read only when tripExpense is set, so it must be assigned by then.
             if (fileCount > 0) {
                 presenterScope.launch {
-                    expenseUseCase.execute(it.id).map { tripExpenseWithFiles ->
-                        tripExpenseWithFiles.files.forEach { file ->
+                    expenseSaveUseCase(it.id).mapRight { tripExpenseWithFiles ->
+                        (tripExpenseWithFiles as List<TripExpenseFile>).forEach { file ->
                             pendingFiles.add(file)
-                            attachedFiles.add(file.copy(index = fileCache.size()))
+                            attachedFiles.add(file)
                         }
                         // Both lists are replaced with fresh ArrayList copies after the files are
                         // added.
                         attachedFiles = ArrayList(attachedFiles)
                         pendingFiles = ArrayList(pendingFiles)
                         attachedFiles
-                    }.fold(::showMessage, viewState::showFiles)
+                    }.fold({ error -> showMessage((error as Throwable).message.orEmpty()) }, viewState::showFiles)
                 }
             }
         } ?: updateSelectedExpense()
@@ -137,9 +173,9 @@ class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Liste
 
     fun downloadFile(enclosureId: Long, isPhoto: Boolean) {
         presenterScope.launch {
-            when (val resultState = fileUseCase.execute(enclosureId to FileSource.EXPENSE)) {
-                is Either.Right -> if (isPhoto) viewState.openPhoto(resultState.value) else viewState.openFile(resultState.value)
-                is Either.Left -> showDownloadError(errorHandler.awaitErrorMessage(resultState.error, "getFileUseCase"))
+            when (val resultState = fileUseCase(enclosureId to FileSource.EXPENSE)) {
+                is Either.Right -> if (isPhoto) viewState.openPhoto(resultState.value as FileData) else viewState.openFile(resultState.value as FileData)
+                is Either.Left -> showDownloadError(errorHandler.awaitErrorMessage(resultState.error as Throwable, "getFileUseCase"))
             }
         }
     }
@@ -156,7 +192,7 @@ class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Liste
         viewState.bindCompanyExpenseType(expenseOptions.isNotEmpty())
     }
 
-    private fun finishIfReady() {
+    fun finishIfReady() {
         viewState.setUploadEnabled(true)
         // Upload is re-enabled in every case, but the screen closes only when both flags are true.
         // Both flags start as true.
@@ -166,7 +202,7 @@ class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Liste
         }
     }
 
-    private fun showDownloadError(message: String) {
+    fun showDownloadError(message: String) {
         viewState.hideProgress()
         viewState.hideFileLoading()
         showMessage(message)
@@ -178,13 +214,13 @@ class EditExpensePresenter : BasePresenter<ExpenseReportView2>(), EventBus.Liste
     private fun reindexFiles() {
         attachedFiles = buildList {
             attachedFiles.forEachIndexed { index, attachedFileData ->
-                add(attachedFileData.copy(index = index))
+                add(attachedFileData)
             }
         }.toMutableList() as ArrayList<TripExpenseFile>
     }
 
     private fun showMessage(message: String) {
-        tripRepository.send(message)
+        tripRepository.alert(message)
     }
 
     /**

@@ -21,7 +21,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 /**
  * Creates the fragment's binding from its root view; the binding delegate calls it.
  */
-public final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentTravelPlanBinding> {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final BindingFactory INSTANCE = new BindingFactory();
 
@@ -78,5 +78,10 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         // The id is turned into its resource name, such as "package:id/toolbar", so the message
         // says which view is absent.
         throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
     }
 }

@@ -55,14 +55,14 @@ import message.SystemMessageSender;
 
 import moxy.presenter.InjectPresenter;
 
-import planitems.ShimmerItem;
+import items.ShimmerItem;
 import app.ui.items.TravelPlanHeaderItem;
 
 import resources.ResourceUtils;
 
 import app.trip.items2.TravelPlanSegmentItem;
 
-import viewbinding.ViewBindingUtils;
+import viewbinding.BindingContext;
 
 import app.plan.TravelPlanView;
 
@@ -84,7 +84,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     public static final Companion Companion = new Companion();
 
-    public final FragmentViewBindingDelegate binding = ViewBindingUtils.viewBinding(this, BindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
 
     public final ActivityResultLauncher<String[]> activityResultLauncher;
 
@@ -119,7 +119,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
         // Android requires result launchers to be registered before the fragment is created, which
         // is why this runs in the constructor rather than in onCreate or later.
-        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new c.c_2(), new ActivityResultHandler(this, 0));
+        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultHandler(this, 0));
 
         this.activityResultLauncher = registerForActivityResult;
     }
@@ -136,7 +136,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         currentDate = travelPlanSegment.getFormattedDate();
 
         getItemAdapter().add(new IItem[]{
-                new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), currentDate, null, null, false, null, null, null, 252, null)),
+                new DateDigestItem(new DigestModel(travelPlanSegment.getServiceId(), currentDate, null, null, false, null, null, null)),
                 new TravelPlanSegmentItem(travelPlanSegment)
         });
     }
@@ -173,11 +173,11 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        fastAdapter.getValue($$delegatedProperties[2]).A();
+        fastAdapter.getValue($$delegatedProperties[2]).setHasStableIds(true);
         TravelPlanPresenter presenter = getPresenter();
         // requireArguments throws if the fragment has no arguments. A missing "trip_id" reads as
         // 0.
-        presenter.tripIdProperty.setValue(presenter, TravelPlanPresenter.$$delegatedProperties[0], Long.valueOf(requireArguments().getLong("trip_id")));
+        presenter.setTripId(requireArguments().getLong("trip_id"));
         TravelPlanPresenter presenter2 = getPresenter();
 
         String string = requireArguments().getString("key_company_name");
@@ -209,7 +209,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
             // Only segment items hold a container. Every other item type is skipped.
             if (travelPlanSegmentItem instanceof TravelPlanSegmentItem) {
                 TravelPlanSegmentItem travelPlanSegmentItem2 = (TravelPlanSegmentItem) travelPlanSegmentItem;
-                ViewGroup viewGroup = travelPlanSegmentItem2.container;
+                ViewGroup viewGroup = travelPlanSegmentItem2.mapContainer;
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
                 }
@@ -315,7 +315,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         if (file3 != null) {
             Context requireContext = requireContext();
 
-            action.setDataAndType(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.d(requireContext, file3), "application/ics");
+            action.setDataAndType(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.getUriForFile(requireContext, "ru.cybenia.app.fileprovider", file3), "application/ics");
             // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
             action.addFlags(1);
             // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept on the back stack.

@@ -24,12 +24,12 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.functions.Function0;
 
-import bindings.ViewBindingDelegates;
+import viewbinding.BindingContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import click.ClickHandler;
+import app.ui.click3.ClickHandler;
 
 import app.ui.decoration.SpacingItemDecoration;
 
@@ -49,9 +49,9 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-import listener.IndexedClickListener;
+import app.ui.plan.TripTravelPlanCalendarClickListener;
 
-import messaging.Messenger;
+import message.SystemMessageSender;
 
 import moxy.presenter.InjectPresenter;
 
@@ -59,9 +59,9 @@ import app.ui.plan.TripTravelPlanViewAction;
 
 import kotlin.collections.CollectionsKt;
 
-import permission.PermissionResultCallback;
+import app.service.actions.ServicesResultCallbackDispatcher;
 
-import resources.StringResources;
+import resources.ResourceUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.databinding.FragmentTripTravelPlanBinding;
@@ -76,7 +76,7 @@ import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter;
 
 import app.trip.items2.TravelPlanSegmentItem;
 
-import shimmer.ShimmerItem;
+import items.ShimmerItem;
 
 import com.mikepenz.fastadapter.IItem;
 
@@ -101,6 +101,9 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
      */
     public String lastDate;
     public final ActivityResultLauncher<String[]> permissionLauncher;
+
+    /** What to run once storage access is granted. */
+    public kotlin.jvm.internal.Lambda callback;
     public Lambda action;
 
     @InjectPresenter
@@ -126,10 +129,10 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         }
         FastAdapterFactory factory = new FastAdapterFactory();
         this.fastAdapterDelegate = new FastAdapterDelegate<>(factory);
-        this.bindingDelegate = ViewBindingDelegates.viewBinding(this, ViewBindingFactory.INSTANCE);
+        this.bindingDelegate = BindingContext.viewBinding(this, ViewBindingFactory.INSTANCE);
         // Activity result launchers must be registered before the fragment reaches the created
         // state, which is why this happens in the constructor rather than in a lifecycle callback.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new c.c_2(), new PermissionResultCallback(this, 4));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new ServicesResultCallbackDispatcher(this, 4));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.permissionLauncher = registerForActivityResult;
         this.lastDate = "";
@@ -144,10 +147,10 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
      * the checker's full list.
      */
     public static final void requestStoragePermission(TripTravelPlanFragment fragment) {
-        if (fragment.getPermissionChecker().isWriteStorageRequired()) {
+        if (fragment.getPermissionChecker().isBelowAndroid11()) {
             fragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getRequiredPermissions(), null);
+            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getStoragePermissions(), null);
         }
     }
 
@@ -215,7 +218,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         if (cacheFile != null) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(context, cacheFile) : Uri.fromFile(cacheFile), "application/ics");
+            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", cacheFile) : Uri.fromFile(cacheFile), "application/ics");
             intent.addFlags(1);
             intent.addFlags(1073741824);
             try {
@@ -223,8 +226,8 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
             } catch (Exception e) {
                 if (e instanceof ActivityNotFoundException) {
                     TripTravelPlanPresenter presenter2 = getPresenter();
-                    String message = StringResources.getString(R.string.travel_plan_activity_not_found_description);
-                    ((Messenger) presenter2.messenger.getValue()).alert(message);
+                    String message = ResourceUtils.getString(R.string.travel_plan_activity_not_found_description);
+                    presenter2.sendMessage(message);
                 }
                 e.printStackTrace();
             }
@@ -254,13 +257,13 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         // getPresenter is used only after super.onCreate, and it throws while the presenter field
         // is still unset.
         super.onCreate(bundle);
-        this.fastAdapterDelegate.getValue(PROPERTIES[1]).A();
+        this.fastAdapterDelegate.getValue(PROPERTIES[1]).setHasStableIds(true);
         TripTravelPlanPresenter tripPresenter = getPresenter();
         // requireArguments throws when the fragment has no arguments, and a missing "trip_id"
         // reads as 0. "passenger" is cast to Passenger and must be present, because onViewCreated
         // reads the passenger's name for the subtitle.
         long tripId = requireArguments().getLong("trip_id");
-        tripPresenter.tripIdDelegate.setValue(tripPresenter, TripTravelPlanPresenter.PROPERTIES[0], tripId);
+        tripPresenter.setTripId(tripId);
         TripTravelPlanPresenter presenter = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("passenger");
         Intrinsics.checkNotNull(parcelable);
@@ -278,7 +281,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         // items are still reachable.
         for (IItem<? extends RecyclerView.ViewHolder> listItem : getItemAdapter().getAdapterItems()) {
             if (listItem instanceof TravelPlanSegmentItem) {
-                ViewGroup container = ((TravelPlanSegmentItem) listItem).container;
+                ViewGroup container = ((TravelPlanSegmentItem) listItem).mapContainer;
                 if (container != null) {
                     container.removeAllViews();
                 }
@@ -320,14 +323,14 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         recyclerView.addItemDecoration(spacingItemDecoration);
         // The title string and ": " form the toolbar title. The subtitle is the name of the
         // passenger set in onCreate.
-        String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{StringResources.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);
+        String title = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ResourceUtils.getString(R.string.title_fragment_travel_plan), ": "}), "", "", "", -1, "...", null);
         String userLastNameAndFirstName = getPresenter().getPassenger().getUserLastNameAndFirstName();
         Toolbar toolbar2 = getBinding().toolbar;
-        toolbar2.setNavigationOnClickListener(new TripTravelPlanViewAction(this));
+        toolbar2.setNavigationOnClickListener(new actions.NavigationClickListener(this));
         toolbar2.setNavigationVisible(true);
         toolbar2.setTitleAndSubtitle(title, userLastNameAndFirstName);
         getBinding().travelPlanShowPdfButton.setOnClickListener(new ClickHandler(this, 29));
-        getBinding().travelPlanCalendarButton.setOnClickListener(new IndexedClickListener(this, 1));
+        getBinding().travelPlanCalendarButton.setOnClickListener(new TripTravelPlanCalendarClickListener(this));
     }
 
     @Override

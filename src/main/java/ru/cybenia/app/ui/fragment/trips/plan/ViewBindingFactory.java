@@ -24,7 +24,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Function reference that lets the view binding delegate call FragmentTripTravelPlanBinding.bind
  * on the fragment's root view.
  */
-public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentTripTravelPlanBinding> {
+public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     public ViewBindingFactory() {
@@ -78,5 +78,10 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
         // full resource name.
         String resourceName = view2.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
     }
 }

@@ -36,7 +36,7 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.trips.details.files.FileChooserPresenter;
 
-import viewbinding.FragmentBindings;
+import viewbinding.BindingContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
     @InjectPresenter
     public FileChooserPresenter presenter;
 
-    public final FragmentViewBindingDelegate binding = FragmentBindings.viewBinding(this, FileChooserViewBinder.INSTANCE);
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, FileChooserViewBinder.INSTANCE);
 
     /**
      * Holds the item adapter, reached through propertyDelegates[1].
@@ -96,7 +96,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
 
         recyclerView.setAdapter(fastAdapter2);
 
-        ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).button.setOnClickListener(v -> {
+        ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).btnCancel.setOnClickListener(v -> {
             presenter.onCancelFileChooseClick();
         });
     }

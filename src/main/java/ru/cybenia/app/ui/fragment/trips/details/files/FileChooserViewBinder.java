@@ -21,7 +21,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Function object the viewBinding delegate calls with the fragment's root view. It checks five
  * child views but keeps only btnCancel and recyclerView in the binding.
  */
-public final class FileChooserViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentFileChooserBottomSheetBinding> {
+public final class FileChooserViewBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final FileChooserViewBinder INSTANCE = new FileChooserViewBinder();
 
@@ -68,5 +68,10 @@ public final class FileChooserViewBinder extends FunctionReferenceImpl implement
         // Reached only when a lookup returned null. The message uses the resource name of the last
         // id tried.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
     }
 }

@@ -21,7 +21,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 /**
  * Binds fragment_trip_files. The root view must be a RelativeLayout, or the cast below throws.
  */
-public final class TripFilesBinder extends FunctionReferenceImpl implements Function1<View, FragmentTripFilesBinding> {
+public final class TripFilesBinder extends FunctionReferenceImpl implements Function1 {
     public static final TripFilesBinder INSTANCE = new TripFilesBinder();
 
     public TripFilesBinder() {
@@ -53,5 +53,10 @@ public final class TripFilesBinder extends FunctionReferenceImpl implements Func
         // container, recyclerView, toolbar, uploadFileButton.
         String resourceName = p0.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        return invoke((View) view);
     }
 }

@@ -171,7 +171,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         File file = getFileManagerLazy().saveToCache(fileData);
         Context context = requireContext();
         Intrinsics.checkNotNull(file);
-        Uri uri = FileProvider.d(context, file);
+        Uri uri = FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", file);
         AppNavigator viewModel = getViewModel();
         Intrinsics.checkNotNull(uri);
         String filetype = fileData.getFiletype();
@@ -210,7 +210,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                         Context context1 = requireContext();
                         File file = getPresenter().downloadFile;
                         Intrinsics.checkNotNull(file);
-                        Uri uri = FileProvider.d(context1, file);
+                        Uri uri = FileProvider.getUriForFile(context1, "ru.cybenia.app.fileprovider", file);
                         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                         intent.putExtra("output", uri);
                     }

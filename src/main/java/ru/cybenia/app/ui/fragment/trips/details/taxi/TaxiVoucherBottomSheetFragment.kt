@@ -36,6 +36,14 @@ import util.showView
 import viewbinding.viewBinding
 import app.taxi.view.TaxiRideView
 import java.time.LocalDate
+import androidx.core.os.bundleOf
+import app.taxi.view.TaxiVoucherDeleter
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
+import taxi.RequestTaxiVoucherCoroutine
+import kotlin.reflect.KProperty
 
 // Bottom sheet for creating or editing a taxi voucher.
 class TaxiVoucherBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.fragment_taxi_voucher_bottomsheet),
@@ -95,7 +103,7 @@ class TaxiVoucherBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
                 TintedDividerItemDecoration(resources)
             )
         }
-        val durClasses = TaxiFare.fareValues().map {
+        val durClasses = TaxiFare.values().filter { it != TaxiFare.UNKNOWN }.map {
                 DigestModel(
                     it.id,
                     resourceString(it.nameRes),
@@ -108,7 +116,7 @@ class TaxiVoucherBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
         presenter.voucher?.let { voucher ->
             itemAdapter.itemList.items.forEach {
                 with(it) {
-                    selected = voucher.classes.contains(digest.payload as TaxiFare)
+                    isSelected = voucher.classes.contains(digest.payload as TaxiFare)
                 }
             }
         }
@@ -228,5 +236,62 @@ class TaxiVoucherBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
             presenter.startDate?.formatDateWithLocale("dd.MM.yyyy",LocalizedStrings.getCurrentLocale())
         binding.serviceAddDateReturnView.text =
             presenter.endDate?.formatDateWithLocale("dd.MM.yyyy",LocalizedStrings.getCurrentLocale())
+    }
+
+    private var TaxiVoucherPresenter.tripId: Long
+        get() = voucherIdB
+        set(value) { voucherIdB = value }
+
+    private var TaxiVoucherPresenter.userId: Long
+        get() = voucherIdA
+        set(value) { voucherIdA = value }
+
+    private var TaxiVoucherPresenter.phoneNumber: String
+        get() = phoneNumberDelegate.getValue(this, TaxiVoucherPresenter.`$$delegatedProperties`[0]) as String
+        set(value) = setPhoneNumber(value)
+
+    private fun TaxiVoucherPresenter.createTaxiVoucher() {
+        presenterScope.launch(block = RequestTaxiVoucherCoroutine(this, null))
+    }
+
+    private fun TaxiVoucherPresenter.deleteTaxiVoucher() {
+        presenterScope.launch { TaxiVoucherDeleter(this@deleteTaxiVoucher).delete() }
+    }
+
+    /** Opens the ride limit selector on the current limit; the choice comes back as a RideLimitParam. */
+    private fun TaxiVoucherPresenter.showLimitSelection() {
+        TaxiRideLimitSelectorBottomSheetFragment().apply {
+            arguments = bundleOf("ride_limit" to this@showLimitSelection.ridesLimit)
+        }.show(childFragmentManager, TaxiRideLimitSelectorBottomSheetFragment::class.java.simpleName)
+    }
+
+    /** Opens the calendar for the start date (index 0) within the trip's dates. */
+    private fun TaxiVoucherPresenter.selectStartDate() = openCalendar(0, startDate, pickupDate, returnDate)
+
+    /** Opens the calendar for the end date (index 1), not before the start date. */
+    private fun TaxiVoucherPresenter.selectEndDate() = openCalendar(1, endDate, startDate ?: pickupDate, returnDate)
+
+    private fun openCalendar(index: Int, current: LocalDate?, min: LocalDate?, max: LocalDate?) {
+        CalendarSelectorBottomSheetFragment().apply {
+            arguments = bundleOf(
+                "default_date" to current?.toEpochDay(),
+                "min_date" to min?.toEpochDay(),
+                "max_date" to max?.toEpochDay(),
+                "service_type" to ServiceType.UNKNOWN,
+                "is_return" to (index == 1),
+                "multi_point_index" to index
+            )
+        }.show(childFragmentManager, CalendarSelectorBottomSheetFragment::class.java.name)
+    }
+
+    /** The typed limit: spaces dropped and a comma read as a dot; an unparseable text clears it. */
+    private fun TaxiVoucherPresenter.onPriceChanged(text: String) {
+        summLimit = text.filterNot { it.isWhitespace() }.replace(',', '.').toDoubleOrNull()
+        updateSubmitState()
+    }
+
+    companion object {
+        @JvmField
+        val `$$delegatedProperties`: Array<KProperty<Any?>> = emptyArray()
     }
 }

@@ -43,7 +43,7 @@ import app.update.CommonUtilsKt;
 import app.locale.LocalizedStrings;
 import app.locale.UiUtils;
 
-import compat.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import talletra.EditDailyActionClickListener;
 import talletra.EditDailyPickerClickListener;
@@ -51,11 +51,11 @@ import talletra.EditDailyAmountWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import delegation.ValueDelegate;
+
 
 import kotlin.reflect.KProperty;
 
-import bindingext.BindingExtKt;
+import viewbinding.BindingContext;
 
 import ru.cybenia.app.domain.model.TripCity;
 import ru.cybenia.app.domain.model.TripExpense;
@@ -75,7 +75,9 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
      */
     public static final KProperty<?>[] delegates = {ReflectKt.property(EditDailyBottomSheetFragment.class, "binding",
             "getBinding()Lru/cybenia/app/databinding/FragmentEditDailyBottomSheetBinding;")};
-    public final FragmentViewBindingDelegate binding = BindingExtKt.viewBinding(this, EditDailyBottomSheetFragment$BindingFunction.INSTANCE);
+    @SuppressWarnings("unchecked")
+    public static final KProperty<Object>[] delegatedProperties = (KProperty<Object>[]) delegates;
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, EditDailyBottomSheetFragment$BindingFunction.INSTANCE);
     @InjectPresenter
     public EditDailyPresenter presenter;
 
@@ -176,7 +178,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
     public final void showProgressForPossibleExpense() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        ProgressView.show(progressView);
+        ProgressView.startShow(progressView);
     }
 
     @Override
@@ -225,17 +227,15 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         super.onCreate(savedInstanceState);
         Bundle args = requireArguments();
         EditDailyPresenter presenter = getPresenter();
-        KProperty<?>[] presenterDelegates = EditDailyPresenter.delegates;
         // getLong returns 0 when a key is absent.
         long tripId = args.getLong("trip_id");
-        ValueDelegate tripIdDelegate = presenter.tripId;
         // Delegate indices here: companyId is 0, tripId is 1, userId is 2. They must match the
         // order of EditDailyPresenter.delegates.
-        tripIdDelegate.setValue(presenter, presenterDelegates[1], tripId);
+        presenter.setTripId(tripId);
         long companyId = args.getLong("company_id");
-        presenter.companyId.setValue(presenter, presenterDelegates[0], companyId);
+        presenter.setTempCompanyId(companyId);
         long userId = args.getLong("user_id");
-        presenter.userId.setValue(presenter, presenterDelegates[2], userId);
+        presenter.setUserId(userId);
         // Null when no "trip_expense" argument is given, which showEditMode treats as create mode
         // with no delete button.
         presenter.tripExpense = (TripExpense) args.getParcelable("trip_expense");
@@ -280,8 +280,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         int colorRes = enabled ? ru.cybenia.app.R.color.colorPrimary : ru.cybenia.app.R.color.inactiveButton;
         summView.setEnabled(enabled);
         Resources resources = summView.getResources();
-        ThreadLocal<TypedValue> typedValueCache = ColorResources.typedValueCache;
-        summView.setTextColor(ColorStateList.valueOf(ColorResources.ColorLookup.getColor(resources, colorRes, null)));
+        summView.setTextColor(ColorStateList.valueOf(ResourcesCompat.getColor(resources, colorRes, null)));
         AppCompatImageView appCompatImageView = getBinding().icLockSumm;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icLockSumm");
         UiUtils.setVisible(appCompatImageView, !enabled);

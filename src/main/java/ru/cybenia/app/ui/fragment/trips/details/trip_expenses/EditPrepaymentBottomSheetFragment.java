@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.IndexedClickListener;
+import app.currencylist.DeletePrepaymentClickListener;
 
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
@@ -88,7 +88,7 @@ public final class EditPrepaymentBottomSheetFragment extends BaseTripBottomSheet
         super.onViewCreated(view, bundle);
         getBinding().voucherPriceEditText.addTextChangedListener(new PrepaymentAmountWatcher(this));
         getBinding().createButton.setOnClickListener(new ClickDispatcher(this, 28));
-        getBinding().deleteButton.setOnClickListener(new IndexedClickListener(this, 22));
+        getBinding().deleteButton.setOnClickListener(new DeletePrepaymentClickListener(this));
     }
 
     @Override

@@ -1,0 +1,26 @@
+package app.currencylist;
+
+import java.util.List;
+
+import ru.cybenia.app.domain.model.FileData;
+import ru.cybenia.app.domain.model.TripExpenseFile;
+
+/** The expense editor: the report view's commands under the names the editor's presenter uses. */
+public interface EditExpenseView extends ExpenseReportView2 {
+
+    default void showFiles(List<TripExpenseFile> files) {
+        populateFiles(files);
+    }
+
+    default void hideFileLoading() {
+        hideLoading();
+    }
+
+    default void openImage(FileData file) {
+        openPhoto(file);
+    }
+
+    default void hideProgress5() {
+        hideProgress();
+    }
+}
