@@ -62,6 +62,42 @@ import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal;
  */
 public interface SearchParam {
 
+    /** The travel plan screens reload their plan. */
+    public final class NoArgsParam21 implements SearchParam {}
+
+    /** The expense report reloads its acceptation schemes. */
+    public final class NoArgsParam22 implements SearchParam {}
+
+    /** A report file format was picked: the expense report downloads the file in that format. */
+    public final class SearchLinkParam implements SearchParam {
+        public final ExportFormat link;
+
+        public SearchLinkParam(ExportFormat link) {
+            this.link = link;
+        }
+    }
+
+    /** A trip's expense report changed (an expense saved or deleted). */
+    public final class TalleTraChanged implements SearchParam {}
+
+    /** An expense of the trip was saved. */
+    public final class ExpenseSavedParam implements SearchParam {
+        public final long tripId;
+
+        public ExpenseSavedParam(long tripId) {
+            this.tripId = tripId;
+        }
+    }
+
+    /** A company expense type was picked in the type selector. */
+    public final class TripExpenseParam implements SearchParam {
+        public final CompanyTripExpense expense;
+
+        public TripExpenseParam(CompanyTripExpense expense) {
+            this.expense = expense;
+        }
+    }
+
     public final class AdditionalServiceParam implements SearchParam {
         public final AdditionalServiceFilter filter;
 
