@@ -10,11 +10,14 @@ public final class FragmentTransferAddressSelectorBottomSheetBinding implements 
     private final RelativeLayout rootView;
     public final AppCompatImageButton searchClearButton;
     public final CustomEditText searchInputView;
+    /** The search field, as the clear button's handler names it. */
+    public final CustomEditText searchInput;
     public final RecyclerView selectorListView;
     public FragmentTransferAddressSelectorBottomSheetBinding(RelativeLayout rootView, AppCompatImageButton searchClearButton, CustomEditText searchInputView, RecyclerView selectorListView) {
         this.rootView = rootView;
         this.searchClearButton = searchClearButton;
         this.searchInputView = searchInputView;
+        this.searchInput = searchInputView;
         this.selectorListView = selectorListView;
     }
     @Override

@@ -11,7 +11,7 @@ import ru.cybenia.app.ui.fragment.profile.ProfilePageOverviewFragment;
 /**
  * Each invoke calls refresh on the held fragment and always returns Unit.a.
  */
-public final class ProfilePageOverviewAction extends Lambda implements Function0 {
+public final class ProfilePageOverviewAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final ProfilePageOverviewFragment $fragment;
 
     public ProfilePageOverviewAction(ProfilePageOverviewFragment profilePageOverviewFragment) {
@@ -23,5 +23,10 @@ public final class ProfilePageOverviewAction extends Lambda implements Function0
     public final Object invoke() {
         this.$fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

@@ -3,15 +3,17 @@ package app.acceptation
 import app.module.SearchParam
 import either.Either
 import ru.cybenia.app.presentation.acceptation.init.InitAcceptationPresenter
-import usecase.allevo.ApprovalUseCase
+import usecase.allevo.InitiateAcceptationUseCase as ApprovalUseCase
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 class InitAcceptationLambda(
     private val presenter: InitAcceptationPresenter,
 ) {
     suspend operator fun invoke() {
-        val startTime = presenter.startTime
+        val startTime = presenter.tripId
         val input = presenter.input
-        val lastSyncTime = presenter.lastSyncTime
+        val lastSyncTime = presenter.linkId
         
         // Explicit SchemeLinkParam construction:
         val schemeLink = if (lastSyncTime != 0L) ApprovalUseCase.SchemeLinkParam(lastSyncTime!!) else null
@@ -19,17 +21,17 @@ class InitAcceptationLambda(
         // A zero lastSyncTime means there is no last sync, so no scheme link is sent. Any other
         // value is wrapped in SchemeLinkParam.
         val params = ApprovalUseCase.Params(
-    startTime = startTime,
-    input = input,
-    schemeLink = schemeLink,
+    tripId = startTime,
+    comment = input,
+    approveSchemeLink = schemeLink,
 )
 
-        presenter.viewState.showLoading()
+        presenter.viewState.showProgress()
         // Loading is hidden only on failure. On success the view closes instead.
         when (val result = presenter.sessionService.value(params)) {
                 is Either.Left -> {
                     val message = presenter.settingsService.value.awaitErrorMessage(result.error, "initAcceptationUseCase")
-                    presenter.viewState.hideLoading()
+                    presenter.viewState.hideProgress()
                     presenter.notificationService.value.alert(message)
                 }
                 is Either.Right -> {
@@ -40,4 +42,9 @@ class InitAcceptationLambda(
             }
         
     }
+}
+
+/** The accept button of the init sheet: sends the comment and starts the acceptation. */
+fun InitAcceptationPresenter.initAcceptation() {
+    presenterScope.launch { InitAcceptationLambda(this@initAcceptation)() }
 }

@@ -11,6 +11,8 @@ public final class FragmentProfileDocumentEditBinding implements ViewBinding {
     public final CustomMaterialButton btnDelete;
     public final CustomMaterialButton btnSuccess;
     public final DocumentFormBinding containerEditor;
+    /** The latin name inputs live in the document form. */
+    public final DocumentFormBinding latinNameLayout;
     public final ProgressView progressView;
     public final Toolbar toolbar;
     public FragmentProfileDocumentEditBinding(ConstraintLayout rootView, CustomMaterialButton btnDelete, CustomMaterialButton btnSuccess, DocumentFormBinding containerEditor, ProgressView progressView, Toolbar toolbar) {
@@ -18,6 +20,7 @@ public final class FragmentProfileDocumentEditBinding implements ViewBinding {
         this.btnDelete = btnDelete;
         this.btnSuccess = btnSuccess;
         this.containerEditor = containerEditor;
+        this.latinNameLayout = containerEditor;
         this.progressView = progressView;
         this.toolbar = toolbar;
     }

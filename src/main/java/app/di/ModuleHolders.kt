@@ -18,6 +18,15 @@ object PlaceholderModule {
     private val cicerone = ValueHolder(Cicerone.create(AppRouter()))
 
     @JvmField val placeholderModule = module {
+        factory { formatting.DocumentFormatter() }
+        factory { usecases.SessionStore(get(), get()) }
+        factory { usecases.CrashReporter(get(), get()) }
+        factory { app.company.CompanyRepository(get(), get()) }
+        factory { usecase.allevo.GetAcceptationSchemesUseCase(get(), get()) }
+        factory { usecase.allevo.SetAcceptationStatusUseCase(get(), get()) }
+        factory { usecase.allevo.AbortAcceptationUseCase(get(), get()) }
+        factory { usecase.allevo.InitiateAcceptationUseCase(get(), get()) }
+        factory { app.profile.usecase.UpdateCurrentProfileUseCase(get(), get()) }
         factory { FetchUserUseCase(get(), get()) }
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }

@@ -95,6 +95,11 @@ public final class ErrorReporter {
         this.firestore = instance;
     }
 
+    /** Shows a validation error given as a string resource, the way the edit screens report invalid input. */
+    public final void showError(int messageRes) {
+        notifier.alertRes(messageRes);
+    }
+
     /**
      * The order of the checks matters. The IOException subtypes are tested before anything else.
      * Network IOExceptions and timeouts are not sent to Crashlytics, while NetException,

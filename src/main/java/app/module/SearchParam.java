@@ -820,4 +820,13 @@ public interface SearchParam {
     public final class ProfileUpdated implements SearchParam {}
 
     public final class TripParam implements SearchParam {}
+
+    /** The user's documents were saved or deleted: document lists reload. */
+    public final class NoArgsParam6 implements SearchParam {}
+
+    /** The user's mile cards were saved or deleted: the mile card list reloads. */
+    public final class NoArgsParam12 implements SearchParam {}
+
+    /** The user's profile was saved: screens showing profile data reload. */
+    public final class NoArgsParam15 implements SearchParam {}
 }

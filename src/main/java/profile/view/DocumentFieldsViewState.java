@@ -162,4 +162,30 @@ public final class DocumentFieldsViewState extends MvpViewState<DocumentFieldsVi
         }
         this.viewCommands.afterApply(progressTaggedCommand);
     }
+
+    /** Shares the "progress" tag with hideProgress, so only the newest of the two is replayed. */
+    public final class ShowProgressCommand extends ViewCommand<DocumentFieldsView> {
+        public ShowProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(DocumentFieldsView view) {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        ShowProgressCommand command = new ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<DocumentFieldsView> it = views.iterator();
+        while (it.hasNext()) {
+            it.next().showProgress();
+        }
+        this.viewCommands.afterApply(command);
+    }
 }

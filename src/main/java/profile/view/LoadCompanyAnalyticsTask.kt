@@ -29,7 +29,7 @@ suspend fun ProfilePageEditPresenter.loadCompanyAnalytics(profile: UserProfile) 
                     item.analyticId == it.id
                 }
                 if(analytic != null) {
-                    it.copy(analyticValue = analytic.analyticValue)
+                    it.copy(value = analytic.analyticValue)
                 } else {
                     it
                 }

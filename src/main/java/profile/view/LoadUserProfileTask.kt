@@ -7,7 +7,7 @@ import ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter
 
 suspend fun ProfilePageEditPresenter.loadUserProfile() {
     val profileResult = getUserProfileUseCase(
-        selectedCountryId
+        selectedCountryId ?: userId
     )
     if (profileResult is Either.Right) {
         showProfile(profileResult.value)

@@ -7,7 +7,7 @@ import ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter
 
 class SaveDocumentCoroutine(private val presenter: ProfileDocumentEditPresenter, private val document: Document) {
     suspend operator fun invoke() {
-        (presenter.profileInteractor.value as UpdateDocumentUseCase).also {
+        presenter.profileInteractor.also {
             // The use case takes a list, so the single document goes in a one-element list. An
             // error goes to onUpdateError, and success to notifyDocumentSaved.
             when (val documentResult = it(listOf(document))) {

@@ -14,18 +14,18 @@ class SaveProfileCoroutine(
     private val documents: List<Document>
 ) {
     suspend operator fun invoke() {
-        val updateCurrentProfileUseCase = presenter.updateCurrentProfileUseCase.value as UpdateCurrentProfileUseCase
+        val updateCurrentProfileUseCase = presenter.updateCurrentProfileUseCase
         // The profile must be set before this runs, or the !! throws.
         val profileResult = updateCurrentProfileUseCase(presenter.profile!!)
         val result: Either<Throwable, UserProfile> = if (profileResult is Either.Right) {
             val profile = profileResult.value
             // The id from the saved profile is stored and copied onto every document, so documents
             // are saved under the id the profile update returned.
-            presenter.userId = profile.id
+            presenter.profileId = profile.id
             // Any failure while saving the documents turns the whole result into an error
             try {
                 val updatedDocuments = documents.map { it.copy(userId = profile.id) }
-                (presenter.updateDocumentUseCase.value as UpdateDocumentUseCase)(updatedDocuments).getRightOrThrow()
+                presenter.updateDocumentUseCase(updatedDocuments).getRightOrThrow()
                 Either.Right(profile)
             } catch (e: Throwable) {
                 Either.Left(e)
@@ -36,16 +36,16 @@ class SaveProfileCoroutine(
             profileResult
         }
         when (result) {
-            is Either.Left -> presenter.showErrorMessage(
-                presenter.errorHandler.awaitErrorMessage(result.error, "updateCurrentProfileUseCase")
+            is Either.Left -> presenter.showError(
+                presenter.errorReporter.awaitErrorMessage(result.error, "updateCurrentProfileUseCase")
             )
 
             is Either.Right -> {
                 // Only after both saves succeed: show the message, post the two events, then
                 // finish the screen.
-                presenter.messageNotifier.showMessage(R.string.message_data_saved)
-                presenter.eventBus.post(SearchParam.NoArgsParam15())
-                presenter.eventBus.post(SearchParam.NoArgsParam6())
+                presenter.systemMessageSender.showRes(R.string.message_data_saved)
+                presenter.eventBus.publish(SearchParam.NoArgsParam15())
+                presenter.eventBus.publish(SearchParam.NoArgsParam6())
                 presenter.viewState.finish()
             }
         }

@@ -13,8 +13,8 @@ class SelectionToUserAnalyticMapper(private val presenter: ProfilePageEditPresen
         return UserAnalytic(
             analyticId = analyticSelection.analyticId,
             userId = presenter.selectedCountryId ?: 0,
-            screen = "",
-            analyticValue = analyticSelection.analyticValue
+            analyticName = analyticSelection.name.orEmpty(),
+            analyticValue = analyticSelection.analyticValue.orEmpty()
         )
     }
 }

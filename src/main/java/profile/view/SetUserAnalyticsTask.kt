@@ -19,8 +19,8 @@ suspend fun ProfilePageEditPresenter.setUserAnalytics() {
         is Either.Right -> {
             // Notifying, posting and finishing happen only on success; on failure finish is never
             // called.
-            messageNotifier.show(R.string.message_data_saved)
-            eventBus.post(SearchParam.NoArgsParam())
+            messageNotifier.showRes(R.string.message_data_saved)
+            eventBus.publish(SearchParam.NoArgsParam())
             viewState.finish()
         }
     }

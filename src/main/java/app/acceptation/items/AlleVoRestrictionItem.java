@@ -35,7 +35,6 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
-import recycler.StringBuilderFactory2;
 
 import kotlin.reflect.KProperty;
 
@@ -60,7 +59,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
     /**
      * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay fastAdapter.
      */
-    public static final KProperty[] delegates = {ReflectKt.property(AlleVoRestrictionItem.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property(AlleVoRestrictionItem.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty[] delegates = {ReflectKt.createProperty(AlleVoRestrictionItem.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(AlleVoRestrictionItem.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
 
     public AlleVoRestrictionItem(boolean visibleUserName, AlleVoRestriction alleVoRestriction) {
         this.visibleUserName = visibleUserName;
@@ -84,10 +83,10 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindBinding(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.bindBinding((ConstraintRecyclerTextBinding) viewBinding, list);
+        super.bindView((ConstraintRecyclerTextBinding) viewBinding, list);
         MaterialTextView materialTextView = ((ConstraintRecyclerTextBinding) viewBinding).textView;
         Intrinsics.checkNotNullExpressionValue(materialTextView, "alleVoViolationUserFioView");
         // When the name is hidden, the text is still set, so the view holds the current user name
@@ -128,7 +127,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
                         ConstraintRecyclerTextBinding constraintRecyclerTextBinding = new ConstraintRecyclerTextBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
                         // The spacing decoration is added only when attachAdapter returns 0, so a
                         // binding's RecyclerView does not collect duplicate decorations.
-                        if (StringBuilderFactory2.attachAdapter(this.fastAdapter, delegates[1], recyclerView) == 0) {
+                        recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1])); if (recyclerView.getItemDecorationCount() == 0) {
                             Context context = recyclerView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
@@ -151,7 +150,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void unbindBinding(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         // Unbinding clears the name and detaches this item's adapter, so a recycled view keeps
         // neither. The item's own adapter and its rows stay as they are.
         Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");

@@ -36,7 +36,7 @@ public final class PolicyViolationItem extends AbstractBindingItem<ItemAlleVoVio
     }
 
     @Override
-    public void bindView(ItemAlleVoViolationBinding binding, List<Object> payloads) {
+    public void bindView(ItemAlleVoViolationBinding binding, List<?> payloads) {
         super.bindView(binding, payloads);
 
         Context context = binding.getRoot().getContext();

@@ -34,7 +34,6 @@ import kotlin.collections.CollectionsKt;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
 
-import trips.list.ClickHandler;
 
 /**
  * List row showing a company analytic's name and its current value: either the free value or the
@@ -107,7 +106,7 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
             Spannable valueOf = SpannableString.valueOf(appendSuffix);
             // The span covers only the last character. For "Project*", length 8, it spans 7 to 8.
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-            valueOf.setSpan(new ForegroundColorSpan(BindingContext.getContext(binding).getColor(R.color.redButton, null)), appendSuffix.length() - 1, appendSuffix.length(), 18);
+            valueOf.setSpan(new ForegroundColorSpan(BindingContext.getContext(binding).getColor(R.color.redButton)), appendSuffix.length() - 1, appendSuffix.length(), 18);
             label = valueOf;
         }
         binding.firstTextView.setText(label);
@@ -129,7 +128,7 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
             materialTextView2.setText(str2);
             MaterialTextView materialTextView3 = this.valueView;
             if (materialTextView3 != null) {
-                materialTextView3.setOnClickListener(new ClickHandler(this, 17));
+                materialTextView3.setOnClickListener(v -> selectionListener.invoke(analytic.getId(), analytic.getName(), analytic.getFields(), selectedFieldIndex, valueView.getText().toString().equals(TextViewUtils.getString(R.string.profile_analytic_do_not_use)) ? "#noanalitic#" : valueView.getText().toString()));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("companyAnalyticView");
                 throw null;

@@ -30,7 +30,7 @@ import app.binding2.CompanyAnalyticTextBinding;
 
 import viewbinding.BindingContext;
 
-import app.ui.util.ViewExtensionsKt;
+import app.ui.util.ViewTextUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic;
@@ -79,7 +79,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final wa.b_2 getViewHolder(ViewBinding viewBinding) {
+    public final com.mikepenz.fastadapter.binding.BindingViewHolder getViewHolder(ViewBinding viewBinding) {
         CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "viewBinding");
         // The holder carries the watcher from the previous bind so that watcher can be removed on
@@ -108,11 +108,11 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bindView(wa.b_2 viewHolder, List payloads) {
+    public final void bindView(com.mikepenz.fastadapter.binding.BindingViewHolder viewHolder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.l(viewHolder, payloads);
+        super.bindView(viewHolder, payloads);
         TextViewHolder holder = (TextViewHolder) viewHolder;
-        CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewHolder.u;
+        CompanyAnalyticTextBinding binding = (CompanyAnalyticTextBinding) viewHolder.getBinding();
         String name = this.analytic.getName();
         String str = "";
         if (this.analytic.isRequired()) {
@@ -123,7 +123,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
         if (this.analytic.isRequired()) {
             // Paint the trailing "*" of a required analytic red
             Spannable valueOf = SpannableString.valueOf(appendSuffix);
-            valueOf.setSpan(new ForegroundColorSpan(BindingContext.getContext(binding).getColor(R.color.redButton, null)), appendSuffix.length() - 1, appendSuffix.length(), 18);
+            valueOf.setSpan(new ForegroundColorSpan(BindingContext.getContext(binding).getColor(R.color.redButton)), appendSuffix.length() - 1, appendSuffix.length(), 18);
             label = valueOf;
         }
         binding.hintView.setText(label);
@@ -166,17 +166,17 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
                 textChangedListener2 = companyAnalyticTextItem.textChangedListener;
                 // Reports the analytic's id, not identifier, so an overwritten identifier does not
                 // change what the listener receives.
-                textChangedListener2.I(companyAnalyticTextItem.analytic.getId(), String.valueOf(s2));
+                textChangedListener2.invoke(companyAnalyticTextItem.analytic.getId(), String.valueOf(s2));
             }
         };
         // Attached before setTextIfChanged, so if that call changes the text, the new watcher
         // reports it too.
         customEditText.addTextChangedListener(textWatcher);
         holder.watcher = textWatcher;
-        ViewExtensionsKt.setTextIfChanged(customEditText, this.textValue);
+        ViewTextUtils.setText(customEditText, this.textValue);
     }
 
-    public final class TextViewHolder extends wa.b_2<CompanyAnalyticTextBinding> {
+    public final class TextViewHolder extends com.mikepenz.fastadapter.binding.BindingViewHolder<CompanyAnalyticTextBinding> {
 
         public TextWatcher watcher;
 

@@ -2,12 +2,15 @@ package app.presentation.views
 
 import app.flow.nullIfBlank
 import either.Either
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.params.CompanyListParams
 import ru.cybenia.app.presentation.selector.CompanySelectorPresenter
 
 class CompanyDataFetcher(
-    private val presenter: CompanySelectorPresenter
-) {
+    private val presenter: CompanySelectorPresenter, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         presenter.viewState.showProgress()
         // A blank query is sent as null.
@@ -21,7 +24,7 @@ class CompanyDataFetcher(
                 presenter.errorHandler.handleError(
                     result.left,
                     "getCompanyListUseCase",
-                    SendAlertFunctionReference(presenter.notifier)
+                    presenter.notifier::sendAlert
                 )
                 presenter.viewState.hideProgress()
             }

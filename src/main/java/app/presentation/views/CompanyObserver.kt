@@ -1,5 +1,6 @@
 package app.presentation.views
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
@@ -9,8 +10,10 @@ import ru.cybenia.app.presentation.selector.CompanySelectorPresenter
 import java.util.Locale
 
 class CompanyObserver(
-    private val presenter: CompanySelectorPresenter
-) {
+    private val presenter: CompanySelectorPresenter, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observe()
+
     suspend fun observe() {
         // flowOn moves only queryFlow and debounce to that dispatcher. The filtering in mapLatest
         // runs in the collector's context.

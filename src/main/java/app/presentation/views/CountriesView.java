@@ -14,11 +14,11 @@ public interface CountriesView extends ProgressView2 {
     void populateCountries(List<Country> countries);
 
     @AddToEndSingle
-    void setEnabled(boolean enable);
+    void enableButton(boolean enable);
 
     /**
      * Delivered once and then dropped, so finishing is not repeated when a view reattaches.
      */
     @OneExecution
-    void finishSelection();
+    void onCountrySelected();
 }

@@ -1,5 +1,6 @@
 package app.presentation.views
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -8,8 +9,10 @@ import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
 
 class EmployeeSearchQueryObserver(
-    private val presenter: EmployeeSelectorPresenter
-) {
+    private val presenter: EmployeeSelectorPresenter, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observe()
+
     suspend fun observe() {
         // Waits until the query has been unchanged for 500 ms, and skips a value equal to the
         // previous one.
@@ -29,7 +32,7 @@ class EmployeeSearchQueryObserver(
         val normalizedQuery = query?.replace(" ", "") ?: ""
         val filtered: MutableList<UserProfile> = ArrayList()
         for (user in profiles) {
-            val fio = user.fio.replace(" ", "")
+            val fio = user.getFio().replace(" ", "")
             if (fio.contains(normalizedQuery, ignoreCase = true)) {
                 filtered.add(user)
             }

@@ -1,6 +1,7 @@
 package app.presentation.views
 
 import either.Either
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.params.UserSearchParams
 import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
 
@@ -9,7 +10,7 @@ private suspend fun EmployeeSelectorPresenter.fetchEmployees() {
     // When isOnlyActive is set, a separate call is used instead of the company search.
     val result = if (!isOnlyActive) {
         sessionStore.value.invoke(
-            UserSearchParams(companyIds = getCompanyId()),
+            UserSearchParams(companyId = getCompanyId()),
         )
     } else {
         crashReporter.value.invoke(getCompanyId())
@@ -23,4 +24,9 @@ private suspend fun EmployeeSelectorPresenter.fetchEmployees() {
         is Either.Left -> onSearchError(result.error)
         is Either.Right -> onEmployeesFetched(result.value)
     }
+}
+
+/** Started on first attach: loads the company's employees. */
+class FetchEmployeesCoroutine(private val presenter: EmployeeSelectorPresenter, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.fetchEmployees()
 }

@@ -47,14 +47,14 @@ public final class InitDocumentsContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         if (this.presenter.documents.isEmpty()) {
             // No documents yet: load them in the presenter scope.
-            f6.a2_2.G(PresenterScopeKt.getPresenterScope(this.presenter), null, null,
-                    new RefreshDocumentsContinuation(this.presenter, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(PresenterScopeKt.getPresenterScope(this.presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDocumentsCoroutine(this.presenter, null));
         } else {
             Iterable documents = this.presenter.documents;
             ArrayList<Object> validDocuments = new ArrayList<>();
             for (Object element : documents) {
                 Document document = (Document) element;
-                List availableTypes = this.presenter.availableDocumentTypes;
+                List availableTypes = this.presenter.documentTypes;
                 // A document is kept only if its type is available and it is valid; order is
                 // preserved.
                 if (availableTypes.contains(document.getType()) && document.isValid()) {
@@ -62,7 +62,7 @@ public final class InitDocumentsContinuation extends SuspendLambda implements Fu
                 }
             }
             // May pass an empty list when no document passes the filter.
-            DocumentSelectorPresenter.access$updateDocuments(this.presenter, validDocuments);
+            DocumentSelectorPresenter.setDocuments(this.presenter, validDocuments);
         }
         return Unit.INSTANCE;
     }

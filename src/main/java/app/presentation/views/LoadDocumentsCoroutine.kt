@@ -1,6 +1,7 @@
 package app.presentation.views
 
 import either.Either
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
@@ -12,8 +13,8 @@ private suspend fun DocumentSelectorPresenter.loadDocuments() {
     val result: Either<String, List<Document>> = when (documentResult) {
         is Either.Left -> Either.Left(
             navigationService.value.awaitErrorMessage(
-                error = documentResult.error,
-                feature = "getDocumentListUseCase",
+                documentResult.error,
+                "getDocumentListUseCase",
             ),
         )
 
@@ -29,7 +30,7 @@ private suspend fun DocumentSelectorPresenter.loadDocuments() {
             }
             // Only allowed, valid documents are passed on, so the list may be empty.
             Either.Right(
-                updatedDocuments.filter { availableDocumentTypes.contains(it.type) && it.isValid() },
+                updatedDocuments.filter { availableDocumentTypes.contains(it.type) && it.isValid },
             )
         }
     }
@@ -43,4 +44,9 @@ private suspend fun DocumentSelectorPresenter.loadDocuments() {
 
         is Either.Right -> updateDocuments(result.value)
     }
+}
+
+/** (Re)loads the user's documents; started on first attach when none were passed and on NoArgsParam6. */
+class LoadDocumentsCoroutine(private val presenter: DocumentSelectorPresenter, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.loadDocuments()
 }

@@ -1,5 +1,6 @@
 package app.presentation.views
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,4 +28,9 @@ private suspend fun AirlineSelectorPresenter.observeSearchQuery() {
             }
         }
         .collectLatest(viewState::populateAirlines)
+}
+
+/** Started by the presenter on first attach: filters the loaded airlines by the typed query. */
+class ObserveAirlineSearchCoroutine(private val presenter: AirlineSelectorPresenter, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.observeSearchQuery()
 }

@@ -2,7 +2,7 @@ package app.selector.items;
 
 import com.mikepenz.fastadapter.IAdapter;
 
-import app.digest.ui.PayloadDigestItem;
+import app.digest.ui.DigestItem;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -20,14 +20,14 @@ public final class AirlineClickFunction extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         IAdapter adapter = (IAdapter) p2;
-        PayloadDigestItem item = (PayloadDigestItem) p3;
+        DigestItem item = (DigestItem) p3;
         LayerDebugUtils.checkClickArguments((Number) p4, adapter, "<anonymous parameter 1>", item, "item");
         // The payload may be null. In that case confirm is disabled instead of the click being
         // rejected.
-        Airline payload = (Airline) item.u.getPayload();
+        Airline payload = (Airline) item.digest.getPayload();
         AirlineSelectorPresenter presenter = fragment.getPresenter();
         presenter.selectedAirline = payload;
-        presenter.getViewState().setConfirmEnabled(payload != null);
+        presenter.getViewState().setButtonEnabled(payload != null);
         // Reports the click as handled even when the payload is null.
         return Boolean.TRUE;
     }

@@ -19,7 +19,7 @@ public final class AirlineSearchTextWatcher implements TextWatcher {
         AirlineSelectorPresenter presenter = fragment.getPresenter();
         String query = String.valueOf(editable);
         // Every edit pushes the full text as the query. Clearing the field pushes an empty query.
-        presenter.searchQuery.setValue(query);
+        presenter.queryFlow.setValue(query);
         // Here the clear button sits inside the nested search container binding, not directly on
         // the fragment binding.
         AddEmployeeSearchBinding containerSearchInput = fragment.getBinding().containerSearchInput;

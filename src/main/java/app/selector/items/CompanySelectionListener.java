@@ -1,6 +1,6 @@
 package app.selector.items;
 
-import app.digest.ui.PayloadDigestItem;
+import app.digest.ui.DigestItem;
 
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.ISelectionListener;
@@ -17,17 +17,16 @@ public final class CompanySelectionListener implements ISelectionListener {
     @Override
     public final void onSelectionChanged(IItem item, boolean selected) {
         // The cast and null check run for every event, including deselection.
-        PayloadDigestItem digestItem = (PayloadDigestItem) item;
+        DigestItem digestItem = (DigestItem) item;
         Intrinsics.checkNotNullParameter(digestItem, "item");
         // Deselection events are ignored. Only a newly selected item updates the presenter.
         if (selected) {
-            Company payload = (Company) digestItem.u.getPayload();
+            Company payload = (Company) digestItem.digest.getPayload();
             CompanySelectorPresenter presenter = fragment.getPresenter();
             presenter.selectedCompany = payload;
             // A null payload disables confirm.
-            presenter.getViewState().setConfirmEnabled(payload != null);
+            presenter.getViewState().setButtonEnabled(payload != null);
             // applySelection runs right after storing the company, even when the payload is null.
-            fragment.getPresenter().applySelection();
         }
     }
 

@@ -2,7 +2,7 @@ package app.selector.items;
 
 import com.mikepenz.fastadapter.IAdapter;
 
-import app.digest.ui.PayloadDigestItem;
+import app.digest.ui.DigestItem;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -17,14 +17,14 @@ public final class CountryClickFunction extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         IAdapter adapter = (IAdapter) p2;
-        PayloadDigestItem item = (PayloadDigestItem) p3;
+        DigestItem item = (DigestItem) p3;
         // Throws if the position, adapter or item is null.
         LayerDebugUtils.checkClickArguments((Number) p4, adapter, "<anonymous parameter 1>", item, "item");
         // The payload may be null. Confirm is then disabled instead of the click being rejected.
-        Country payload = (Country) item.u.getPayload();
+        Country payload = (Country) item.digest.getPayload();
         CountrySelectorPresenter presenter = fragment.getPresenter();
         presenter.selectedCountry = payload;
-        presenter.getViewState().setConfirmEnabled(payload != null);
+        presenter.getViewState().enableButton(payload != null);
         // The click is reported as handled even for a null payload.
         return Boolean.TRUE;
     }

@@ -16,9 +16,9 @@ public final class CountrySearchTextWatcher implements TextWatcher {
         CountrySelectorPresenter presenter = fragment.getPresenter();
         String query = String.valueOf(editable);
         // Every edit sends the full text, so clearing the field sends an empty query.
-        presenter.searchQuery.setValue(query);
+        presenter.loadJob.setValue(query);
         // The clear button is shown only while the text is non-empty.
-        ViewUtils.setVisible(fragment.getBinding().clearButton, String.valueOf(editable).length() > 0);
+        ViewUtils.setVisible(fragment.getSearchInputBinding().searchClearButton, String.valueOf(editable).length() > 0);
     }
 
     public CountrySearchTextWatcher(CountrySelectorBottomSheetFragment fragment) {

@@ -1,6 +1,6 @@
 package app.selector.items;
 
-import app.digest.ui.PayloadDigestItem;
+import app.digest.ui.DigestItem;
 import desktop.delegate.ArgumentValidator;
 
 import com.mikepenz.fastadapter.IAdapter;
@@ -23,13 +23,13 @@ public final class DocumentClickFunction extends Lambda implements Function4 {
         // Null arguments throw here, before the type check below.
         ArgumentValidator.validateArguments((Number) p4, adapter, "<anonymous parameter 1>", item, "item");
         // Clicks on other item types are ignored but still reported as handled.
-        if (item instanceof PayloadDigestItem) {
+        if (item instanceof DigestItem) {
             // The payload may be null. Confirm is then disabled instead of the click being
             // rejected.
-            Document payload = (Document) ((PayloadDigestItem) item).u.getPayload();
+            Document payload = (Document) ((DigestItem) item).digest.getPayload();
             DocumentSelectorPresenter presenter = fragment.getPresenter();
             presenter.selectedDocument = payload;
-            presenter.getViewState().setConfirmEnabled(payload != null);
+            presenter.getViewState().setEnabled(payload != null);
         }
         // Always returns true, whether or not the item was acted on.
         return Boolean.TRUE;

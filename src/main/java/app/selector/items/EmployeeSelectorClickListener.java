@@ -32,7 +32,7 @@ public final class EmployeeSelectorClickListener extends Lambda<Boolean> impleme
         // Only DigestItem clicks reach the presenter, and the payload must be a UserProfile or the
         // cast throws ClassCastException.
         if (listItem2 instanceof DigestItem) {
-            this.fragment.getPresenter().onEmployeeSelected((UserProfile) ((DigestItem) listItem2).digest.getPayload());
+            this.fragment.getPresenter().setSelectedProfile((UserProfile) ((DigestItem) listItem2).digest.getPayload());
         }
         // True is returned for every item, ignored ones included.
         return Boolean.TRUE;

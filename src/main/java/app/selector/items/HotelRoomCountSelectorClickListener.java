@@ -28,7 +28,7 @@ public final class HotelRoomCountSelectorClickListener extends Lambda implements
         Intrinsics.checkNotNullParameter(digestItem2, "item");
         // The long id is narrowed to int, so digest ids must fit in an int; the presenter only
         // stores the value and nothing closes here.
-        this.fragment.getPresenter().selectedRoomCount = (int) digestItem2.digest.getId();
+        this.fragment.getPresenter().roomCount = (int) digestItem2.digest.getId();
         return Boolean.TRUE;
     }
 }

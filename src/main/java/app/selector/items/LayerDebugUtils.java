@@ -3,7 +3,7 @@ package app.selector.items;
 import com.mapbox.maps.extension.style.layers.generated.LocationIndicatorLayer;
 import com.mikepenz.fastadapter.IAdapter;
 
-import app.digest.ui.PayloadDigestItem;
+import app.digest.ui.DigestItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class LayerDebugUtils {
    * intValue only forces unboxing, so a null position throws. The given names label the null check
    * that fails.
    */
-  public static void checkClickArguments(Number position, IAdapter adapter, String adapterName, PayloadDigestItem item, String itemName) {
+  public static void checkClickArguments(Number position, IAdapter adapter, String adapterName, DigestItem item, String itemName) {
     position.intValue();
     Intrinsics.checkNotNullParameter(adapter, adapterName);
     Intrinsics.checkNotNullParameter(item, itemName);

@@ -26,10 +26,10 @@ internal class TransferAddressItemClick(
     val presenter = fragment.presenter
     // A payload that is not a TransferPlace throws here, after the keyboard is hidden but before
     // any event is posted.
-    val place = item.model.payload as TransferPlace
+    val place = item.digest.payload as TransferPlace
     // The place is sent together with presenter.direction, and the sheet closes only after the
     // post.
-    presenter.eventBus.post(SearchParam.TransferPlaceChanged(place, presenter.direction))
+    presenter.selectionStore.publish(SearchParam.TransferDirectionParam(place, presenter.routeDirection))
     presenter.viewState.close()
     return true
   }

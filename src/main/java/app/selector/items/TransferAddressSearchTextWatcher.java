@@ -16,9 +16,9 @@ public final class TransferAddressSearchTextWatcher implements TextWatcher {
         TransferAddressSelectorPresenter presenter = fragment.getPresenter();
         String query = String.valueOf(editable);
         // Each edit sends the whole text, so an emptied field sends an empty query.
-        presenter.searchQuery.setValue(query);
+        presenter.getAddressQuery().setValue(query);
         // The clear button is visible exactly when the query just pushed is non-empty.
-        ViewUtils.setVisible(fragment.getBinding().clearButton, String.valueOf(editable).length() > 0);
+        ViewUtils.setVisible(fragment.getBinding().searchClearButton, String.valueOf(editable).length() > 0);
     }
 
     public TransferAddressSearchTextWatcher(TransferAddressSelectorBottomSheetFragment fragment) {

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1;
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bind function handed to the view-binding delegate; it turns the inflated root view into a
  * DialogDuplicateTravelBinding.
  */
-public final class DuplicateTravelBinder extends FunctionReference implements Function1 {
+public final class DuplicateTravelBinder extends FunctionReferenceImpl implements Function1 {
     public static final DuplicateTravelBinder INSTANCE = new DuplicateTravelBinder();
 
     public DuplicateTravelBinder() {

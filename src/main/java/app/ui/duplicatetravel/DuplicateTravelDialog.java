@@ -6,17 +6,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import basedialog.BaseDialogFragment;
+import app.ui.bottomsheet.BaseDialogFragment;
 import app.ui.bottomsheet.ReflectKt;
 
 import viewbinding.BindingContext;
 
-import app.ui.click3.DispatchingClickListener;
 
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
-import com.google.android.material.datepicker.IndexedClickListener;
 
 import databinding.DialogDuplicateTravelBinding;
 
@@ -41,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import recyclers.RecyclerSetup;
 
 import kotlin.reflect.KProperty;
 
@@ -130,18 +127,18 @@ public final class DuplicateTravelDialog extends BaseDialogFragment {
 
         RecyclerView recyclerView = getBinding().recyclerView;
         // The spacing decoration is added only once
-        if (RecyclerSetup.attachAdapter(this.duplicateFastAdapter, propertyDelegates[2], recyclerView) == 0) {
+        recyclerView.setAdapter(this.duplicateFastAdapter.getChain(propertyDelegates[2])); if (recyclerView.getItemDecorationCount() == 0) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_small, -1));
         }
 
-        getBinding().positiveButton.setOnClickListener(new IndexedClickListener(this, 2));
-        getBinding().negativeButton.setOnClickListener(new DispatchingClickListener(this, 3));
+        getBinding().positiveButton.setOnClickListener(v -> { getParentFragmentManager().setFragmentResult("duplicate_key", new Bundle()); dismiss(); });
+        getBinding().negativeButton.setOnClickListener(v -> dismiss());
     }
 
     @Override
-    public final int getThemeResId() {
+    public final int getDialogTheme() {
         return R.style.AppTheme_MaterialAlertDialog;
     }
 

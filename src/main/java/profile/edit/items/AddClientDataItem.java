@@ -21,7 +21,6 @@ import kotlin.Unit;
 
 import app.binding2.FrameCardTextBinding;
 
-import app.ui.click2.ActionClickListener;
 
 import ru.cybenia.app.R;
 
@@ -45,7 +44,7 @@ public final class AddClientDataItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(frameCardTextBinding, list);
         frameCardTextBinding.textView.setText(title);
-        frameCardTextBinding.cardView.setOnClickListener(new ActionClickListener(this, 14));
+        frameCardTextBinding.cardView.setOnClickListener(v -> onAddClick.invoke());
     }
 
     @Override

@@ -39,11 +39,10 @@ import kotlin.Unit;
 
 import databinding.ItemClientDataBinding;
 
-import formatter.DocumentNumberFormatter;
+import formatting.DocumentFormatter;
 
-import app.ui.click2.ClickHandler;
 
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Airline;
@@ -72,14 +71,14 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
             @Override
             public Object invoke() {
                 org.koin.core.component.KoinComponent component = ClientDataItem.this;
-                return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DocumentNumberFormatter.class), null, null);
+                return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DocumentFormatter.class), null, null);
             }
         });
         this.viewType = R.id.document_item_id;
     }
 
-    private final DocumentNumberFormatter getDocumentFormatter() {
-        return (DocumentNumberFormatter) this.documentFormatter$delegate.getValue();
+    private final DocumentFormatter getDocumentFormatter() {
+        return (DocumentFormatter) this.documentFormatter$delegate.getValue();
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(binding, list);
         // Replaces any listener left from an earlier bind of this recycled view.
-        binding.root.setOnClickListener(new ClickHandler(this, 17));
+        binding.root.setOnClickListener(v -> onItemClick.invoke(item));
         binding.tvTitle.setText(this.clientData.getTitle());
         if (this.item instanceof Document) {
             TextView descriptionView = binding.tvDescription;
@@ -105,7 +104,7 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
                 CharSequence number = getDocumentFormatter().a(document.getType().getDocumentFormat(), document.getNumber());
                 LocalDate expiryDate = document.getExpiryDate();
                 // The expiry date uses dd.MM.yyyy, so 2030-05-01 is shown as "01.05.2030".
-                String validUntil = String.valueOf(expiryDate != null ? CommonUtilsKt.formatTemporal(expiryDate, "dd.MM.yyyy") : null);
+                String validUntil = String.valueOf(expiryDate != null ? DateFunctions.formatTemporal(expiryDate, "dd.MM.yyyy") : null);
                 text = ViewUtils.getFormattedString(R.string.message_document_valid_until_date, new Object[]{number, validUntil});
             }
             descriptionView.setText(text);

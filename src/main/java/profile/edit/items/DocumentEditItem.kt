@@ -1,6 +1,9 @@
 package profile.edit.items
 
-import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
+import com.mikepenz.fastadapter.items.ModelAbstractItem
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import coil.imageLoader
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -13,17 +16,23 @@ import app.binding2.DocumentFormBinding
 import app.task.ViewUtils
 import app.ui.clicks.ImageViewHelper
 import app.update.formatTemporal
-import viewbinding.BindingContext
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
-import trips.list.ClickHandler
 
 /**
  * Edit row for one document. Every text watcher writes back into u through copy, so u always holds
  * the latest input.
  */
-class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) -> Unit) : ModelAbstractBindingItem<DocumentEditItem.DocumentViewHolder>(document) {
+class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem) -> Unit)?) : ModelAbstractItem<Document, DocumentEditItem.DocumentViewHolder>(document) {
+
+    /** The document as edited so far. */
+    var u: Document
+        get() = model
+        set(value) { model = value }
+
+    val data: Document get() = model
+
 
     /**
      * Starts as the document type's ordinal, so two rows of the same type share an identifier
@@ -33,10 +42,10 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
 
     val itemType: Int = R.id.document_edit_item_id
 
-    override fun l(holder: DocumentViewHolder, payloads: List<Any>) {
-        super.l(holder, payloads)
+    override fun bindView(holder: DocumentViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         with(holder.u) {
-            documentType.setText(ViewUtils.getString(this@DocumentEditItem.u.type.titleRes))
+            type.setText(ViewUtils.getString(this@DocumentEditItem.u.type.titleRes))
             // Holder views are reused across items, so the previous number watcher is removed
             // first; otherwise it would keep writing into the item it was created for.
             numberInput.removeTextChangedListener(holder.numberWatcher)
@@ -47,7 +56,7 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
                     this@DocumentEditItem.u.type.documentFormat,
                     numberInput
                 ) { _: String?, formatted: String? ->
-                    this@DocumentEditItem.u = this@DocumentEditItem.u.copy(number = formatted)
+                    this@DocumentEditItem.u = this@DocumentEditItem.u.copy(number = formatted.orEmpty())
                 }
                 numberInput.addTextChangedListener(holder.numberWatcher)
             } else {
@@ -69,13 +78,13 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
                     .contains(this@DocumentEditItem.u.type)
             ) {
                 documentCitizenship.text = this@DocumentEditItem.u.country?.name
-                containerCitizenship.setOnClickListener(ClickHandler(this@DocumentEditItem, 18))
+                containerCitizenship.setOnClickListener { bindCallback?.invoke(this@DocumentEditItem) }
                 ViewUtils.show(containerCitizenship)
                 val country = this@DocumentEditItem.u.country
                 // The flag is loaded only when a country is set.
                 if (country != null) {
                     ViewUtils.show(countryFlag)
-                    val contextOf = BindingContext.contextOf(this@with)
+                    val contextOf = root.context
                     val string = country.code.lowercase()
                     val packageName = contextOf.packageName
                     // Flag drawables are named "<lowercase country code>flag"
@@ -84,12 +93,12 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
                         null,
                         packageName
                     )
-                    val imageLoader = ImageViewHelper.getImageLoader(countryFlag, "context")
-                    val requestBuilder = ImageRequest.a_2(countryFlag.context)
-                    requestBuilder.c = identifier
-                    requestBuilder.e(countryFlag)
-                    requestBuilder.f(CircleCropTransformation())
-                    imageLoader.a(requestBuilder.a())
+                    val imageLoader = countryFlag.context.imageLoader
+                    val requestBuilder = ImageRequest.Builder(countryFlag.context)
+                    requestBuilder.data(identifier)
+                    requestBuilder.target(countryFlag)
+                    requestBuilder.transformations(CircleCropTransformation())
+                    imageLoader.enqueue(requestBuilder.build())
                 }
             }
             // Each Latin name field is filled before its watcher is attached, so filling it does
@@ -141,7 +150,7 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
                 middleNameInput.removeTextChangedListener(holder.middleNameWatcher)
                 ViewUtils.hide(middleNameInput)
             }
-            btnClear.setOnClickListener(com.stfalcon.chatkit.messages.c_2(this@DocumentEditItem, this@with, 9))
+            btnClear.setOnClickListener { numberInput.text?.clear() }
             // The expiry date is shown as dd.MM.yyyy, e.g. 5 March 2030 becomes "05.03.2030". A
             // null date leaves the text empty.
             if (this@DocumentEditItem.u.expirationRequired) {
@@ -154,20 +163,20 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
         }
     }
 
-    override fun s(viewBinding: ViewBinding): DocumentViewHolder {
-        return DocumentViewHolder(viewBinding as DocumentFormBinding)
+    override fun getViewHolder(v: View): DocumentViewHolder {
+        return DocumentViewHolder(DocumentFormBinding.bind(v))
     }
 
-    override fun r(layoutInflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return DocumentFormBinding.bind(layoutInflater.inflate(R.layout.item_profile_document_edit, parent, false))
-    }
+    override val layoutRes: Int
+        get() = R.layout.item_profile_document_edit
+
 
     /**
      * On unbind, all four watchers are detached so a recycled holder cannot keep editing this
      * item.
      */
-    override fun h(holder: DocumentViewHolder) {
-        super.t(holder.u)
+    override fun unbindView(holder: DocumentViewHolder) {
+        super.unbindView(holder)
         with(holder.u) {
             numberInput.removeTextChangedListener(holder.numberWatcher)
             lastNameInput.removeTextChangedListener(holder.lastNameWatcher)
@@ -176,22 +185,20 @@ class DocumentEditItem(document: Document, val bindCallback: (DocumentEditItem) 
         }
     }
 
-    override fun getIdentifier(): Long {
-        return itemIdentifier
-    }
+    override var identifier: Long
+        get() = itemIdentifier
+        set(identifier) {
+            itemIdentifier = identifier
+        }
 
-    override fun getType(): Int {
-        return itemType
-    }
-
-    override fun k(identifier: Long) {
-        itemIdentifier = identifier
-    }
+    override val type: Int
+        get() = itemType
 
     /**
      * Holds the watchers attached during binding; each stays null until its field is first bound.
      */
-    inner class DocumentViewHolder(documentFormBinding: DocumentFormBinding) : wa.b_2<DocumentFormBinding>(documentFormBinding) {
+    inner class DocumentViewHolder(documentFormBinding: DocumentFormBinding) : RecyclerView.ViewHolder(documentFormBinding.root) {
+        val u: DocumentFormBinding = documentFormBinding
 
         var numberWatcher: TextWatcher? = null
         var lastNameWatcher: TextWatcher? = null

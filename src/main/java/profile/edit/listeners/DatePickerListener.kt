@@ -13,7 +13,7 @@ class DatePickerListener(val item: DocumentEditItem, val fragment: ProfileEditFr
         // example, month 0 becomes January (1).
         val selectedDate = LocalDate.of(year, month + 1, dayOfMonth)
         item.u = item.u.copy(expiryDate = selectedDate)
-        fragment.documentFastAdapterDelegate.getValue(ProfileEditFragment.PROPERTIES[1]).L()
+        fragment.`documentFastAdapter$delegate`.getChain(ProfileEditFragment.PROPERTIES[1]).notifyAdapterDataSetChanged()
     }
 
 }

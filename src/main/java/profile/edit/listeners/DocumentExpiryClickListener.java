@@ -17,7 +17,7 @@ import app.locale.LocalizedStrings;
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Document;
 import ru.cybenia.app.ui.fragment.profile.edit.ProfileDocumentEditFragment;
-import ru.cybenia.app.ui.fragment.profile.edit.ProfileDocumentEditFragment.DatePickerListener;
+import ru.cybenia.app.ui.fragment.profile.edit.DatePickerListener;
 
 /**
  * Opens a date picker for the document's expiry date. The picked date is written back through a

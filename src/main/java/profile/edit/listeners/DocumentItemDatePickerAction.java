@@ -55,7 +55,7 @@ public final class DocumentItemDatePickerAction extends Lambda implements Functi
         LocalizedStrings.INSTANCE.resolveLanguage();
         // The dialog's months are zero-based, so a June (6) date is passed as 5. The picked date
         // goes to DocumentItemDateSetListener together with this item.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireContext(), new DocumentItemDateSetListener(documentEditItem, profileEditFragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireContext(), new DatePickerListener(documentEditItem, profileEditFragment), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         if (minDate != null) {
             // Dates before today, in the device time zone, are disabled.
             datePickerDialog.getDatePicker().setMinDate(minDate.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());

@@ -58,7 +58,7 @@ public final class FirstNameTextWatcher implements TextWatcher {
         // Only a field holding exactly one character, such as the first typed letter, gets its
         // cursor moved to the end.
         if (singleCharacter) {
-            CustomEditText customEditText = this.fragment.getBinding19().profileFirstNameInputView;
+            CustomEditText customEditText = this.fragment.getBinding().profileFirstNameInputView;
             Intrinsics.checkNotNullExpressionValue(customEditText, "profileFirstNameInputView");
             ViewExtensionsKt.moveCursorToEnd(customEditText);
         }

@@ -58,7 +58,7 @@ public final class LastNameTextWatcher implements TextWatcher {
         // Only a field holding exactly one character, such as the first typed letter, gets its
         // cursor moved to the end.
         if (singleCharacter) {
-            CustomEditText customEditText = this.fragment.getBinding19().profileLastNameInputView;
+            CustomEditText customEditText = this.fragment.getBinding().profileLastNameInputView;
             Intrinsics.checkNotNullExpressionValue(customEditText, "profileLastNameInputView");
             ViewExtensionsKt.moveCursorToEnd(customEditText);
         }

@@ -46,7 +46,7 @@ public final class MiddleNameTextWatcher implements TextWatcher {
         }
         // Only a field holding exactly one character gets its cursor moved to the end.
         if (singleCharacter) {
-            CustomEditText customEditText = this.fragment.getBinding19().profileMiddleNameInputView;
+            CustomEditText customEditText = this.fragment.getBinding().profileMiddleNameInputView;
             Intrinsics.checkNotNullExpressionValue(customEditText, "profileMiddleNameInputView");
             ViewExtensionsKt.moveCursorToEnd(customEditText);
         }

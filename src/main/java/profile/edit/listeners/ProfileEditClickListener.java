@@ -42,11 +42,12 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             // Action 0 opens the country selector for phone selection, with the presenter's
             // country list and the phone marked as not optional.
             case 0:
+            case 2:
                 ProfileEditFragment.Companion companion = ProfileEditFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.companion;
+                CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.Companion;
                 KClass kClass = Reflection.getOrCreateKotlinClass(CountrySelectorBottomSheetFragment.class);
-                Pair[] pairArr = {new Pair("country_list", fragment.getPresenter().countries), new Pair("is_phone_selection", Boolean.TRUE), new Pair("is_phone_optional", Boolean.FALSE)};
+                Pair[] pairArr = {new Pair("country_list", fragment.getPresenter().countries), new Pair("is_phone_selection", Boolean.TRUE), new Pair("is_phone_optional", Boolean.valueOf(i == 2))};
                 String tag = kClass.getSimpleName();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");

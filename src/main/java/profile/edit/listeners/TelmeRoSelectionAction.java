@@ -33,7 +33,7 @@ public final class TelmeRoSelectionAction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter((View) obj, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((TelmeRoItem) obj2, "<anonymous parameter 1>");
         ProfileEditFragment profileEditFragment = this.fragment;
-        ItemAdapter itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate.getValue(ProfileEditFragment.PROPERTIES[2]);
+        ItemAdapter itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate$delegate.getState(ProfileEditFragment.PROPERTIES[2]);
         ua.l_2 itemList = itemAdapter.c;
         FastAdapter fastAdapter = itemAdapter.a;
         int offset = 0;

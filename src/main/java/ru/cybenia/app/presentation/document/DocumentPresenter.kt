@@ -13,7 +13,7 @@ import app.module.SearchParam.NoArgsParam6
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
-import profile.DocumentsUseCase
+import app.profile.usecase.ProfileLoadUseCase as DocumentsUseCase
 import app.data.resources.LoadAllCities
 import ru.cybenia.app.domain.model.Country
 import ru.cybenia.app.domain.model.Document
@@ -27,23 +27,23 @@ class DocumentPresenter : BasePresenter<DocumentsView>(), EventBus.Listener {
     private val countriesUseCase by inject<LoadAllCities>()
     private val eventBus by inject<EventBus>()
     private val analytics by inject<ErrorReporter>()
-    private val sessionStore by inject<PrefsWrapper>()
+    val sessionStore by inject<PrefsWrapper>()
     private val errorMapper by inject<SystemMessageSender>()
 
-    var retryCount: Int = 0
-    private var profileId: Long? = null
-    var loading: Boolean = false
+    @JvmField var retryCount: Int = 0
+    @JvmField var profileId: Long? = null
+    @JvmField var loading: Boolean = false
 
     // Falls back to the stored profile id when none was set
     val getProfileId
-        get() = profileId ?: sessionStore.longPreference().get()
+        get() = profileId ?: sessionStore.profileIdPreference().get()
 
     /**
      * Read only after a successful load. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var documents: List<Document>
-    var countries: List<Country> = emptyList()
+    @JvmField var countries: List<Country> = emptyList()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -58,7 +58,7 @@ class DocumentPresenter : BasePresenter<DocumentsView>(), EventBus.Listener {
         eventBus.subscribe(NoArgsParam15::class, this)
     }
 
-    var lastUpdateTime = 0L
+    @JvmField var lastUpdateTime = 0L
 
     fun updateDocuments() {
         // Each call starts a separate coroutine, so loads started by repeated events can overlap.
@@ -68,7 +68,7 @@ class DocumentPresenter : BasePresenter<DocumentsView>(), EventBus.Listener {
             // Countries are loaded before the documents are requested
             val countriesLoader = launch {
                 val getCountries =
-                    countriesUseCase.invoke()
+                    countriesUseCase.invoke() as Either<Throwable, List<Country>>
                 when (getCountries) {
                     is Either.Left -> reportLoadError(getCountries.error)
                     is Either.Right -> countries = getCountries.value
@@ -97,9 +97,9 @@ class DocumentPresenter : BasePresenter<DocumentsView>(), EventBus.Listener {
      */
     private fun reportLoadError(e1: Throwable) {
         analytics.handleError(
-            error = e1,
-            name = "getProfileListUseCase",
-            alert = SendAlertAdapter(errorMapper)
+            e1,
+            "getProfileListUseCase",
+            errorMapper::sendAlert
         )
         viewState.hideProgress()
     }

@@ -60,7 +60,7 @@ class ProfilePageDocumentsPresenter : BasePresenter<DocumentsView>(), EventBus.L
                     errorReporter.handleError(
                         result.error,
                         "getLoginStateUseCase",
-                        AlertSenderReferenceOne(router)
+                        router::alert
                     )
                     // Progress is hidden on both branches, so the spinner never stays after a
                     // failure.

@@ -51,7 +51,7 @@ class ProfilePageMileCardsPresenter : BasePresenter<FeedView>() {
                     errorReporter.handleError(
                         result.error,
                         "getLoginStateUseCase",
-                        AlertSenderReferenceTwo(router)
+                        router::alert
                     )
                 }
                 is Either.Right -> {

@@ -27,24 +27,33 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
     private val eventBus: EventBus by inject()
     private val errorHandler: ErrorReporter by inject()
     private val messages: SystemMessageSender by inject()
+    private val prefsWrapper: prefs.PrefsWrapper by inject()
 
     private var userId: Long? = null
-    private var profile: UserProfile? = null
+    var profile: UserProfile? = null
     private var documents = emptyList<Document>()
     private var mileCards = emptyList<TelmeRo>()
     private var loaded = false
     
     override fun attachView(view: ProfileView?) {
         super.attachView(view)
-        eventBus.subscribe(SearchParam.ProfileRefresh::class, this)
-        eventBus.subscribe(SearchParam.ProfilePageEvent::class, this)
+        eventBus.subscribe(SearchParam.NoArgsParam15::class, this)
+        eventBus.subscribe(SearchParam.NoArgsParam6::class, this)
+    }
+
+    /** The profile page's button: hands the shown profile to whoever opened the page, then closes it. */
+    fun publishProfile() {
+        profile?.let {
+            eventBus.publish(SearchParam.UserProfileParam(it))
+            viewState.finish()
+        }
     }
 
     fun loadUserInfo() {
         viewState.showProgress()
 
         presenterScope.launch {
-            val userProfileFetch = userProfileUseCase(userId)
+            val userProfileFetch = userProfileUseCase(userId ?: prefsWrapper.getUserId().get())
 
             if (userProfileFetch is Either.Right) {
                 // Both lists load concurrently, and joining them before populating means the view
@@ -101,7 +110,7 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
      */
     override fun onEvent(event: SearchParam) {
         when (event) {
-            is SearchParam.ProfileRefresh -> {
+            is SearchParam.NoArgsParam15, is SearchParam.NoArgsParam6 -> {
                 loadUserInfo()
             }
         }

@@ -67,11 +67,19 @@ public final class AirlineSelectorPresenter extends BasePresenter<AirlineSelecto
    /**
     * Starts with a null query, unlike the company selector, which starts with an empty string.
     */
-   public final MutableStateFlow queryFlow = (MutableStateFlow) StateFlowKt.MutableStateFlow(null);
+   public final MutableStateFlow<String> queryFlow = StateFlowKt.MutableStateFlow(null);
    /**
     * Null until an airline is chosen.
     */
    public Airline selectedAirline;
+
+   public final Lazy<LoadSettings> getAirlineRepository() { return airlineRepository$delegate; }
+
+   public final Lazy<ErrorReporter> getErrorHandler() { return errorHandler$delegate; }
+
+   public final Lazy<SystemMessageSender> getNotifier() { return notifier$delegate; }
+
+   public final Lazy<EventBus> getEventBus() { return eventBus$delegate; }
 
 
    @Override

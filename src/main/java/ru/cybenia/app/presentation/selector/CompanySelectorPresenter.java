@@ -48,7 +48,7 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
    public final Lazy notifier$delegate;
    public final Lazy eventBus$delegate;
    public List<Company> companies;
-   public MutableStateFlow queryFlow;
+   public MutableStateFlow<String> queryFlow;
    public Company selectedCompany;
 
    /**
@@ -86,12 +86,20 @@ public final class CompanySelectorPresenter extends BasePresenter<CompaniesView>
       // Empty until the fetch coroutine fills it.
       this.companies = EmptyList.INSTANCE;
       // The query starts as an empty string, not null.
-      this.queryFlow = (MutableStateFlow) StateFlowKt.MutableStateFlow("");
+      this.queryFlow = StateFlowKt.MutableStateFlow("");
    }
 
    /**
     * With no company selected, nothing is published and the view stays open.
     */
+   public final CompanyRepository getCompanyRepository() { return (CompanyRepository) companyRepository$delegate.getValue(); }
+
+   public final DispatcherProvider getCompanySearchUseCase() { return (DispatcherProvider) companySearchUseCase$delegate.getValue(); }
+
+   public final ErrorReporter getErrorHandler() { return (ErrorReporter) errorHandler$delegate.getValue(); }
+
+   public final SystemMessageSender getNotifier() { return (SystemMessageSender) notifier$delegate.getValue(); }
+
    public final void confirmSelection() {
       Company company = this.selectedCompany;
       if (company != null) {

@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.List;
 
 import moxy.InjectViewState;
+import app.data.resources.LoadAllCities;
+import app.error.ErrorReporter;
+import message.SystemMessageSender;
 import moxy.PresenterScopeKt;
 
 import kotlin.Lazy;
@@ -36,7 +39,7 @@ public final class CountrySelectorPresenter extends BasePresenter<CountriesView>
      */
     public List<Country> countries = EmptyList.INSTANCE;
     public Country selectedCountry;
-    public final MutableStateFlow loadJob = (MutableStateFlow) StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<String> loadJob = StateFlowKt.MutableStateFlow(null);
     public boolean isLoadingCountries;
     public boolean isCountryListRequested;
     /**
@@ -47,6 +50,12 @@ public final class CountrySelectorPresenter extends BasePresenter<CountriesView>
     public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CountrySelectorPresenter$ServiceLookup2(this));
     public final Lazy systemMessageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CountrySelectorPresenter$ServiceLookup3(this));
     public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CountrySelectorPresenter$ServiceLookup4(this));
+
+    public final LoadAllCities getRouterService() { return (LoadAllCities) loadAllCities.getValue(); }
+
+    public final ErrorReporter getNavigationService() { return (ErrorReporter) errorReporter.getValue(); }
+
+    public final SystemMessageSender getResourceService() { return (SystemMessageSender) systemMessageSender.getValue(); }
 
     @Override
     public final void onFirstViewAttach() {

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
-import views.DocumentsViewState;
+import app.presentation.views.DocumentSelectorViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -12,6 +12,6 @@ import moxy.viewstate.MvpViewState;
 public class DocumentSelectorPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new DocumentsViewState();
+        return new DocumentSelectorViewState();
     }
 }

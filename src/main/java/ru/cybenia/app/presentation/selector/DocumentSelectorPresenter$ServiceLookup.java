@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import usecase.ProfileDocumentsUseCase;
+import app.profile.usecase.ProfileLoadUseCase;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
@@ -29,6 +29,6 @@ public final class DocumentSelectorPresenter$ServiceLookup extends Lambda implem
     public final Object invoke() {
         KoinComponent koinHolder2 = this.koinHolder;
         // Resolve from the component's own scope if it has one, otherwise from the root scope
-        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).getScope() : koinHolder2.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ProfileDocumentsUseCase.class), null, null);
+        return (koinHolder2 instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder2).getScope() : koinHolder2.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ProfileLoadUseCase.class), null, null);
     }
 }

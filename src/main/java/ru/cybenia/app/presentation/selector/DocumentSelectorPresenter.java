@@ -1,11 +1,11 @@
 package ru.cybenia.app.presentation.selector;
 
-import event.AppEvent;
+import app.module.SearchParam;
 
 import app.events.EventBus;
 
-import views.DocumentsView;
-import views.InitDocumentsCoroutine;
+import app.presentation.views.DocumentSelectorView;
+import app.presentation.views.InitDocumentsContinuation;
 import app.presentation.views.LoadDocumentsCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
  * therefore spans the presenter's life.
  */
 @InjectViewState
-public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView> implements EventBus.Listener {
+public final class DocumentSelectorPresenter extends BasePresenter<DocumentSelectorView> implements EventBus.Listener {
     public List<? extends DocumentType> documentTypes;
     public List<Document> documents = EmptyList.INSTANCE;
     public List<Country> countries = EmptyList.INSTANCE;
@@ -42,28 +42,35 @@ public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView
     public final Lazy profileDocumentsUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup(this));
     public final Lazy errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup2(this));
     public final Lazy systemMessageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup3(this));
-    public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup4(this));
+    public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DocumentSelectorPresenter$ServiceLookup4(this));
+
+    public final Lazy<app.profile.usecase.ProfileLoadUseCase> getRouterService() { return profileDocumentsUseCase; }
+
+    public final Lazy<app.error.ErrorReporter> getNavigationService() { return errorReporter; }
+
+    public final Lazy<message.SystemMessageSender> getResourceService() { return systemMessageSender; }
+
+    public final List<? extends DocumentType> getAvailableDocumentTypes() { return documentTypes; }
+
+    public final void updateDocuments(List<Document> list) { setDocuments(this, list); }
 
     // Stores the loaded documents, announces them on the event bus and shows them
     public static final void setDocuments(DocumentSelectorPresenter presenter, List documents) {
         presenter.documents = documents;
         // The event carries the list just stored, so listeners get the same list the view is
         // shown.
-        presenter.getEventBus().post(new AppEvent.DocumentsLoaded(presenter.documents));
-        presenter.getViewState().showDocuments(presenter.documents);
+        presenter.getEventBus().publish(new SearchParam.DocumentListParam(presenter.documents));
+        presenter.getViewState().populateDocuments(presenter.documents);
         presenter.getViewState().hideProgress();
         // Progress is hidden for every result. An empty list shows the empty state as well as the
         // empty list.
-        if (presenter.documents.isEmpty()) {
-            presenter.getViewState().showEmptyState();
-        }
     }
 
     @Override
-    public final void onEvent(AppEvent event) {
+    public final void onEvent(SearchParam event) {
         // DocumentsUpdated is the only type subscribed. Each such event starts a separate reload
         // coroutine.
-        if (event instanceof AppEvent.DocumentsUpdated) {
+        if (event instanceof SearchParam.NoArgsParam6) {
             BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDocumentsCoroutine(this, null));
         }
     }
@@ -80,15 +87,15 @@ public final class DocumentSelectorPresenter extends BasePresenter<DocumentsView
         super.onFirstViewAttach();
         // The subscription is made before the initial load starts, so an update posted during that
         // load still triggers a reload.
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(AppEvent.DocumentsUpdated.class), this);
-        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitDocumentsCoroutine(this, null));
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam6.class), this);
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitDocumentsContinuation(this, null));
     }
 
     /**
      * The first call resolves the EventBus; later calls return the same instance.
      */
     public final EventBus getEventBus() {
-        return (EventBus) eventBus.getValue();
+        return (EventBus) eventBus$delegate.getValue();
     }
 
 }

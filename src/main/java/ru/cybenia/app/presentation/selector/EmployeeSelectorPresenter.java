@@ -38,11 +38,13 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 import app.module.SearchParam;
 
-import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter$onEmployeesFetched$4;
-import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter$onFirstViewAttach$1;
-import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter$onFirstViewAttach$2;
+import app.presentation.views.EmployeeUserProfileLoader;
+import app.presentation.views.FetchEmployeesCoroutine;
+import app.presentation.views.EmployeeSearchQueryObserver;
 import app.presentation.views.EmployeesView;
-import app.presentation.views.SendAlertFunction;
+import usecases.CrashReporter;
+import usecases.SessionStore;
+import app.profile.usecase.GetUserProfileUseCase;
 
 /**
  * Presenter for choosing an employee. It filters, orders and trims the fetched list, publishes the
@@ -55,7 +57,7 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
      * Descriptors for the notNull delegates, in a fixed index order that the getters rely on.
      * Index 4 (isNewTrip) is also read directly by PopulateFetchedEmployees.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "contactPersonId", "getContactPersonId()J"), com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "companyId", "getCompanyId()J"), com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "isOnlyActive", "isOnlyActive()Z"), com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "isUser", "isUser()Z"), com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "isNewTrip", "isNewTrip()Z"), com.mapbox.maps.plugin.animation.a_2.a(EmployeeSelectorPresenter.class, "allowedToAdd", "getAllowedToAdd()Z")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "contactPersonId", "getContactPersonId()J", 0), new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "companyId", "getCompanyId()J", 0), new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "isOnlyActive", "isOnlyActive()Z", 0), new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "isUser", "isUser()Z", 0), new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "isNewTrip", "isNewTrip()Z", 0), new kotlin.jvm.internal.MutablePropertyReference1Impl(EmployeeSelectorPresenter.class, "allowedToAdd", "getAllowedToAdd()Z", 0)};
     /**
      * Null keeps every employee. See PopulateFetchedEmployees for how empty and non-empty lists
      * filter.
@@ -87,13 +89,31 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
     public final ReadWriteProperty<Object, Object> companyId$delegate = Delegates.INSTANCE.notNull();
     public final ReadWriteProperty<Object, Object> allowedToAdd$delegate = Delegates.INSTANCE.notNull();
     public UserProfile selectedProfile;
+    public List<UserProfile> employeesAll = CollectionsKt.emptyList();
+    public boolean isShouldBeCompleted;
+
+    public final boolean isOnlyActive() {
+        return (Boolean) this.isOnlyActive$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final Lazy<SessionStore> getSessionStore() { return (Lazy<SessionStore>) sessionStore$delegate; }
+
+    public final Lazy<CrashReporter> getCrashReporter() { return (Lazy<CrashReporter>) crashReporter$delegate; }
+
+    public final GetUserProfileUseCase getProfileStore() { return (GetUserProfileUseCase) profileStore$delegate.getValue(); }
+
+    public final long getContactPersonId2() { return getContactPersonId(); }
+
+    public final void onSearchError(Throwable throwable) { onSearchError(this, throwable); }
+
+    public final void onEmployeesFetched(List<UserProfile> list) { onEmployeesFetched(this, list); }
 
     /**
      * Reports a search failure with an alert sent through SystemMessageSender, then hides progress
      * so the view is not left loading.
      */
     public static final void onSearchError(EmployeeSelectorPresenter employeeSelectorPresenter, Throwable throwable) {
-        ((ErrorReporter) employeeSelectorPresenter.logger$delegate.getValue()).handleError(throwable, "searchQueryObservable", new SendAlertFunction((SystemMessageSender) employeeSelectorPresenter.errorHandler$delegate.getValue()));
+        ((ErrorReporter) employeeSelectorPresenter.logger$delegate.getValue()).handleError(throwable, "searchQueryObservable", message -> { ((SystemMessageSender) employeeSelectorPresenter.errorHandler$delegate.getValue()).sendAlert(message); return kotlin.Unit.INSTANCE; });
         employeeSelectorPresenter.getViewState().hideProgress();
     }
 
@@ -121,8 +141,8 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
         // Both coroutines run in the presenter scope, not in a scope of their own.
-        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeSelectorPresenter$onFirstViewAttach$1(this, null));
-        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeSelectorPresenter$onFirstViewAttach$2(this, null));
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEmployeesCoroutine(this, null));
+        BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeSearchQueryObserver(this, null));
         // Only UserProfileParam events reach onEvent. This subscription is paired with the
         // unsubscribe in onDestroy.
         getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.UserProfileParam.class), this);
@@ -161,7 +181,7 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
                 return;
             }
             // The contact person is missing from the fetched list
-            BuildersKt.launch(PresenterScopeKt.getPresenterScope(employeeSelectorPresenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeSelectorPresenter$onEmployeesFetched$4(employeeSelectorPresenter, list, null));
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(employeeSelectorPresenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmployeeUserProfileLoader(employeeSelectorPresenter, list, null));
             return;
         }
         employeeSelectorPresenter.showEmployees(list);

@@ -9,6 +9,8 @@ import kotlin.reflect.KProperty;
 
 import moxy.InjectViewState;
 
+import app.events.EventBus;
+
 import ru.cybenia.app.global.presentation.BasePresenter;
 
 import app.presentation.views.RecyclerPopulationView;
@@ -20,10 +22,18 @@ import app.presentation.views.RecyclerPopulationView;
  */
 @InjectViewState
 public final class HotelRoomCountSelectorPresenter extends BasePresenter<RecyclerPopulationView> {
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{com.mapbox.maps.plugin.animation.a_2.a(HotelRoomCountSelectorPresenter.class, "passengerCount", "getPassengerCount()I")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(HotelRoomCountSelectorPresenter.class, "passengerCount", "getPassengerCount()I", 0)};
     public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelRoomCountSelectorPresenter$eventBus$2(this));
     public final ReadWriteProperty<Object, Object> passengerCount$delegate = Delegates.INSTANCE.notNull();
     public int roomCount;
+
+    public final Lazy<EventBus> getEventBus() {
+        return (Lazy<EventBus>) eventBus$delegate;
+    }
+
+    public final void setPassengerCount(int count) {
+        passengerCount$delegate.setValue(this, $$delegatedProperties[0], count);
+    }
 
     @Override
     public final void onFirstViewAttach() {

@@ -39,12 +39,12 @@ public final class PopulateFetchedEmployees extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PopulateFetchedEmployees(this.$users, this.this$0, (Continuation) continuation);
+        return (Continuation) new PopulateFetchedEmployees(this.$users, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopulateFetchedEmployees) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PopulateFetchedEmployees) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class PopulateFetchedEmployees extends SuspendLambda implements Fun
         }
         EmployeeSelectorPresenter employeeSelectorPresenter3 = this.this$0;
         // View calls must be made on the main thread, while this coroutine may run elsewhere.
-        UiUtils.runOnMainThread(new ShowEmployeesAction(employeeSelectorPresenter3, limitedEmployees));
+        UiUtils.runOnMainThread((kotlin.jvm.functions.Function0) new ShowEmployeesAction(employeeSelectorPresenter3, limitedEmployees));
         return Unit.INSTANCE;
     }
 }

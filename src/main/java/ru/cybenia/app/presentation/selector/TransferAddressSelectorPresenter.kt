@@ -16,6 +16,7 @@ import org.koin.core.component.inject
 import app.data.resources.LoadPassengerTypes
 import ru.cybenia.app.domain.global.NetException
 import ru.cybenia.app.domain.model.RoutePointDirection
+import ru.cybenia.app.domain.model.variant.transfer.TransferPlace
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.presentation.views.TransferPlacesView
 
@@ -26,13 +27,13 @@ class TransferAddressSelectorPresenter : BasePresenter<TransferPlacesView>() {
     private val searchService by inject<LoadPassengerTypes>()
     private val placeListUseCase by inject<ErrorReporter>()
     private val errorNotifier by inject<SystemMessageSender>()
-    private val selectionStore by inject<EventBus>()
+    val selectionStore by inject<EventBus>()
 
     /**
      * The initial empty value triggers a search on first attach, and equal consecutive values are
      * not re-emitted.
      */
-    private val addressQuery = MutableStateFlow("")
+    val addressQuery = MutableStateFlow("")
 
     /**
      * Blank queries are searched immediately, others only after 500 ms without change.
@@ -46,36 +47,36 @@ class TransferAddressSelectorPresenter : BasePresenter<TransferPlacesView>() {
                 flowOf(searchAddress())
             }
             .onEach { result ->
-                val mapped = when (result) {
+                val mapped: Either<String, List<TransferPlace>> = when (result) {
                     is Either.Left -> Either.Left(
                         placeListUseCase.awaitErrorMessage(
-                            result.value,
+                            result.error,
                             "getTransferPlaceListUseCase"
                         )
                     )
-                    is Either.Inline -> result
+                    is Either.Right -> Either.Right(result.value)
                 }
                 // Failures arrive here already turned into message text by the error reporter.
                 when (mapped) {
-                    is Either.Left -> errorNotifier.show(mapped.value)
-                    is Either.Inline -> viewState.showPlaces(mapped.value)
+                    is Either.Left -> errorNotifier.show(mapped.error)
+                    is Either.Right -> viewState.showPlaces(mapped.value)
                 }
             }
             .launchIn(presenterScope)
     }
 
     // A network error without details is treated as an empty result.
-    private suspend fun searchAddress() = when (val result = searchService(addressQuery.value)) {
+    private suspend fun searchAddress(): Either<Throwable, List<TransferPlace>> = when (val result = searchService(addressQuery.value) as Either<Throwable, List<TransferPlace>>) {
         is Either.Left -> {
-            val error = result.value
+            val error = result.error
             // Missing details leave nothing useful to show, so the user gets an empty list instead
             // of an error message.
             if (error is NetException && error.details.isNullOrBlank()) {
-                Either.Inline(emptyList())
+                Either.Right(emptyList())
             } else {
                 Either.Left(error)
             }
         }
-        is Either.Inline -> result
+        is Either.Right -> result
     }
 }

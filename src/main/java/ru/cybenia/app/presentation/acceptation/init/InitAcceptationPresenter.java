@@ -12,11 +12,11 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 @InjectViewState
 public final class InitAcceptationPresenter extends BasePresenter<CloseView> {
-    public long id;
+    public long tripId;
     /**
      * Boxed, so it can be null, unlike id.
      */
-    public Long lastSyncTime;
+    public Long linkId;
     /**
      * These names don't match what they resolve: AlleVoUseCase, EventBus, ErrorReporter and
      * SystemMessageSender, in that order. Each is looked up once, on its first getValue().
@@ -29,4 +29,12 @@ public final class InitAcceptationPresenter extends BasePresenter<CloseView> {
      * Starts empty, never null.
      */
     public String input = "";
+
+    public final Lazy<usecase.allevo.InitiateAcceptationUseCase> getSessionService() { return sessionService$delegate; }
+
+    public final Lazy<app.events.EventBus> getUserService() { return userService$delegate; }
+
+    public final Lazy<app.error.ErrorReporter> getSettingsService() { return settingsService$delegate; }
+
+    public final Lazy<message.SystemMessageSender> getNotificationService() { return notificationService$delegate; }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
-import allevo.AlleVoUseCase;
+import usecase.allevo.InitiateAcceptationUseCase;
 
 /**
  * Supplies AlleVoUseCase to InitAcceptationPresenter's sessionService lazy. The lookup waits
@@ -21,7 +21,7 @@ public final class InitAcceptationPresenterSessionServiceResolver extends Lambda
     public final Object invoke() {
         KoinComponent $this$inject$iv = this.$this_resolve;
         // A null qualifier and null parameters select the unnamed AlleVoUseCase definition.
-        return ($this$inject$iv instanceof KoinScopeComponent ? ((KoinScopeComponent) $this$inject$iv).getScope() : $this$inject$iv.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlleVoUseCase.class), null, null);
+        return ($this$inject$iv instanceof KoinScopeComponent ? ((KoinScopeComponent) $this$inject$iv).getScope() : $this$inject$iv.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(InitiateAcceptationUseCase.class), null, null);
     }
 
     public InitAcceptationPresenterSessionServiceResolver(KoinComponent $receiver) {

@@ -17,17 +17,19 @@ import ru.cybenia.app.domain.model.allevo.AcceptationScheme
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.global.presentation.BasePresenter
 import usecase.allevo.AbortAcceptationUseCase
-import usecase.allevo.AuthUseCase
+import usecase.allevo.GetAcceptationSchemesUseCase as AuthUseCase
+import app.acceptation2.UpdateAcceptationListSuspendLambda
+import app.acceptation2.AbortAcceptationSuspendLambda
 import usecase.allevo.SetAcceptationStatusUseCase
 
 @InjectViewState
 class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
 
-  private val authUseCase: AuthUseCase by inject()
+  val authUseCase: AuthUseCase by inject()
   private val setAcceptationUseCase: SetAcceptationStatusUseCase by inject()
-  private val approvalUseCase: AbortAcceptationUseCase by inject()
+  val approvalUseCase: AbortAcceptationUseCase by inject()
   private val eventBus: EventBus by inject()
-  private val errorHandler: ErrorReporter by inject()
+  val errorHandler: ErrorReporter by inject()
   private val messageSender: SystemMessageSender by inject()
 
   /**
@@ -63,18 +65,18 @@ class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
     get() = loginState.isApproveManager
 
   /** Building set parameters from the first scheme */
-  private fun buildSetParams(): AcceptationSetParams? =
+  fun buildSetParams(): AcceptationSetParams? =
       AcceptationSetParams.fromFirstScheme(userId, tripId, isApproveManager, state, schemes)
 
   /**
    * Progress is hidden first so the indicator does not stay up behind the message.
    */
-  private fun showError(message: String) {
+  fun showError(message: String) {
     viewState.hideProgress()
-    messageSender.send(message)
+    messageSender.show(message)
   }
 
-  private fun notifyAndFinish(finish: Boolean) {
+  fun notifyAndFinish(finish: Boolean) {
     eventBus.publish(SearchParam.NoArgsParam())
     if (finish) {
       viewState.finish()
@@ -86,35 +88,45 @@ class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
     viewState.populateSchemes(schemes)
     // The main button appears only when set parameters can be built from the first scheme.
     viewState.showMainButton(
-        show = buildSetParams() != null,
-        showDecorationMessage = isApproveManager
+        buildSetParams() != null,
+        isApproveManager
     )
   }
 
 
   /** Setting the statement of acceptance */
+  fun getTripId2() = tripId
+
+  fun isCurrentUserApproveManager() = isApproveManager
+
+  fun updateState(state: AcceptationState) = setAcceptation(state)
+
+  fun abort() {
+    presenterScope.launch { AbortAcceptationSuspendLambda(this@AcceptationRoutePresenter)() }
+  }
+
   fun setAcceptation(state: AcceptationState) {
     presenterScope.launch {
       viewState.showProgress()
       // New acceptation status will be set only if it has params
       buildSetParams()?.let { params ->
-        viewState.showMainButton(show = true, isApproveManager)
+        viewState.showMainButton(true, isApproveManager)
         // These params come from the presenter's state property; the state argument is applied
         // only at the end, overriding it.
         var setParams = params.copy()
         // With a parent id, the request targets that statement at step 1.
-        parentId?.let { id -> setParams = setParams.copy(parentId = id, step = 1) }
+        parentId?.let { id -> setParams = setParams.copy(linkId = id, linkType = 1) }
         // Only a rejection carries the comment; other states send an empty string.
-        setParams = setParams.copy(rejectionComment = when (state) {
+        setParams = setParams.copy(message = when (state) {
           AcceptationState.REJECTED -> rejectionComment
           else -> ""
         })
         setParams = setParams.copy(state = state)
         when (val result = setAcceptationUseCase(setParams)) {
           is Either.Left -> showError(
-              errorHandler.handleError(
-                  error = result.value,
-                  spanName = "setAcceptationStatusUseCase"
+              errorHandler.awaitErrorMessage(
+                  result.error,
+                  "setAcceptationStatusUseCase"
               )
           )
           is Either.Right -> {
@@ -126,8 +138,8 @@ class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
               else -> buildSetParams() == null
             }
             notifyAndFinish(finishOnNotify)
+            presenterScope.launch { UpdateAcceptationListSuspendLambda(this@AcceptationRoutePresenter)() }
             // Refresh the acceptations in a separate coroutine
-            presenterScope.launch { updateAcceptations() }
           }
         }
       }

@@ -7,6 +7,9 @@ import app.events.EventBus
 import app.module.SearchParam
 import message.SystemMessageSender
 import moxy.InjectViewState
+import moxy.presenterScope
+import kotlinx.coroutines.launch
+import profile.view.DeleteDocumentCoroutine
 import org.koin.core.component.inject
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.Country
@@ -19,9 +22,10 @@ import app.profile.usecase.UpdateDocumentUseCase
 class ProfileDocumentEditPresenter : BasePresenter<DocumentFieldsView>(), EventBus.Listener {
 
 
-    private val profileInteractor: UpdateDocumentUseCase by inject()
-    private val countryInteractor: DeleteDocumentUseCase by inject()
+    val profileInteractor: UpdateDocumentUseCase by inject()
+    val countryInteractor: DeleteDocumentUseCase by inject()
     private val errorReporter: ErrorReporter by inject()
+    val errorHandler: ErrorReporter get() = errorReporter
     private val messageNotifier: SystemMessageSender by inject()
     private val eventBus: EventBus by inject()
 
@@ -40,6 +44,11 @@ class ProfileDocumentEditPresenter : BasePresenter<DocumentFieldsView>(), EventB
         eventBus.subscribe(SearchParam.CountryParam::class, this)
     }
 
+    fun deleteDocument() {
+        viewState.showProgress()
+        presenterScope.launch { DeleteDocumentCoroutine(this@ProfileDocumentEditPresenter)() }
+    }
+
     override fun onDestroy() {
         // This stops the bus from calling a destroyed presenter.
         eventBus.unsubscribe(this)
@@ -47,15 +56,15 @@ class ProfileDocumentEditPresenter : BasePresenter<DocumentFieldsView>(), EventB
     }
 
 
-    private fun notifyDocumentSaved() {
+    fun notifyDocumentSaved() {
         with(messageNotifier) {
             showRes(R.string.message_data_saved)
         }
         eventBus.run {
             // Both events are sent so that document list and profile listeners refresh after a
             // save.
-            publish(SearchParam.DocumentsChanged())
-            publish(SearchParam.ProfileChanged())
+            publish(SearchParam.NoArgsParam6())
+            publish(SearchParam.NoArgsParam15())
         }
         viewState.apply {
             hideProgress()
@@ -64,10 +73,10 @@ class ProfileDocumentEditPresenter : BasePresenter<DocumentFieldsView>(), EventB
     }
 
 
-    private fun onUpdateError(error: Throwable) {
+    fun onUpdateError(error: Throwable) {
         viewState.hideProgress()
         val ref = SendAlertRef(messageNotifier)
-        errorReporter.handleError(error, "updateDocumentUseCase", ref)
+        errorReporter.handleError(error, "updateDocumentUseCase", messageNotifier::sendAlert)
     }
 
     override fun onEvent(event: SearchParam) {

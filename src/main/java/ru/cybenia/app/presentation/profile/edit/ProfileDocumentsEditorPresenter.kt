@@ -4,9 +4,9 @@ import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
 import prefs.PrefsWrapper
-import app.profile.usecase.DocumentListUseCase
+import app.profile.usecase.ProfileLoadUseCase as DocumentListUseCase
 import app.profile.usecase.GetUserProfileUseCase
-import app.profile.usecase.Settings
+import app.profile.usecase.UpdateCurrentProfileUseCase
 import app.profile.usecase.UpdateDocumentUseCase
 import app.task.CoroutineLauncher
 import either.Either
@@ -27,25 +27,29 @@ class ProfileDocumentsEditorPresenter : BasePresenter<ProfileDocumentsEditorView
 
     private val userProfileUseCase: GetUserProfileUseCase by inject()
     private val documentListUseCase: DocumentListUseCase by inject()
-    private val settings: Settings by inject()
-    private val updateDocumentUseCase: UpdateDocumentUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val updateCurrentProfileUseCase: UpdateCurrentProfileUseCase by inject()
+    val updateDocumentUseCase: UpdateDocumentUseCase by inject()
+    val eventBus: EventBus by inject()
     private val prefs: PrefsWrapper by inject()
-    private val errorReporter: ErrorReporter by inject()
-    private val systemMessageSender: SystemMessageSender by inject()
+    val errorReporter: ErrorReporter by inject()
+    val systemMessageSender: SystemMessageSender by inject()
     var documentItem: DocumentEditItem? = null
 
     var profileId: Long? = null
     var profile: UserProfile? = null
     var countries: List<Country> = emptyList()
     var flag = false
+    var isFromService: Boolean
+        get() = flag
+        set(value) { flag = value }
+    val errorHandler: ErrorReporter get() = errorReporter
     private suspend fun loadDocuments(profile: UserProfile, profileId: Long): Either<String, List<Document>> {
-        val document = when (val result = documentListUseCase.invoke(profileId)) {
-            is Either.Left -> Either.Left(errorReporter.awaitErrorMessage(result.value, "getDocumentListUseCase"))
-            is Either.Right -> result
+        val document: Either<String, List<Document>> = when (val result = documentListUseCase.invoke(profileId)) {
+            is Either.Left -> Either.Left(errorReporter.awaitErrorMessage(result.error, "getDocumentListUseCase"))
+            is Either.Right -> Either.Right(result.value)
         }
         if (document is Either.Left) {
-            showError(document.value)
+            showError(document.error)
         }
 
         if (document is Either.Right) {
@@ -65,7 +69,7 @@ class ProfileDocumentsEditorPresenter : BasePresenter<ProfileDocumentsEditorView
     /**
      * Progress is hidden along with the alert so a failed load never leaves the spinner showing.
      */
-    private fun showError(errorMessage: String) {
+    fun showError(errorMessage: String) {
         systemMessageSender.alert(errorMessage)
         viewState.hideProgress()
 
@@ -85,7 +89,7 @@ class ProfileDocumentsEditorPresenter : BasePresenter<ProfileDocumentsEditorView
     /**
      * An explicit profileId overrides the one stored in preferences.
      */
-    private fun resolveProfileId() = profileId ?: prefs.profileIdPreference().get()
+    fun resolveProfileId() = profileId ?: prefs.profileIdPreference().get()
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the subscribe in onFirstViewAttach so no events reach a destroyed presenter.
@@ -110,16 +114,16 @@ class ProfileDocumentsEditorPresenter : BasePresenter<ProfileDocumentsEditorView
             }
             // Profile failures may still be raw Throwables that need a readable message; any other
             // value falls back to toString().
-            val handled = when (result) {
+            val handled: Either<String, Any?> = when (result) {
                 // document errors arrive here already resolved to a message
                 is Either.Left -> Either.Left(
-                    (result.value as? Throwable)?.let { errorReporter.awaitErrorMessage(it, "getUserProfileUseCase") }
-                        ?: result.value.toString()
+                    (result.error as? Throwable)?.let { errorReporter.awaitErrorMessage(it, "getUserProfileUseCase") }
+                        ?: result.error.toString()
                 )
-                is Either.Right -> result
+                is Either.Right -> Either.Right(result.value)
             }
             when (handled) {
-                is Either.Left -> showError(handled.value)
+                is Either.Left -> showError(handled.error)
                 is Either.Right -> viewState.hideProgress()
             }
 

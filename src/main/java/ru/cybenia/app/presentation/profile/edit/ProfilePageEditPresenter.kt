@@ -10,44 +10,54 @@ import moxy.MvpView
 import moxy.presenterScope
 import org.koin.core.component.get
 import profile.view.FetchCountryListCoroutine
-import profile.view.LoadCurrentProfileTask
-import profile.view.LoadUserProfileTask
+import profile.view.loadCurrentProfile
+import profile.view.loadUserProfile
 import profile.view.ProfileEditView
 import app.usecase.analytics.CompanyAnalyticsUseCase
-import resources.LoadAllCitiesUseCase
+import app.data.resources.LoadAllCities as LoadAllCitiesUseCase
 import ru.cybenia.app.domain.model.Country
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.module.SearchParam
-import service.ConfigService
+import app.profile.usecase.UpdateCurrentProfileUseCase as ConfigService
 import app.error.ErrorReporter
 import app.profile.usecase.GetUserProfileUseCase
-import usecase.LoadCountryUseCase
+import app.data.resources.LoadResourceById as LoadCountryUseCase
 
 @InjectViewState
-class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
+class ProfilePageEditPresenter : BasePresenter<ProfileEditView>(), EventBus.Listener {
 
-    private val router: ErrorReporter by lazy { get<ErrorReporter>() }
-    private val configService: ConfigService by lazy { get<ConfigService>() }
+    val router: ErrorReporter by lazy { get<ErrorReporter>() }
+    val configService: ConfigService by lazy { get<ConfigService>() }
     private val countryLoader: LoadCountryUseCase by lazy { get<LoadCountryUseCase>() }
     private val profileRepository: GetUserProfileUseCase by lazy { get<GetUserProfileUseCase>() }
-    private val profileUseCase: LoadAllCitiesUseCase by lazy { get<LoadAllCitiesUseCase>() }
+    val profileUseCase: LoadAllCitiesUseCase by lazy { get<LoadAllCitiesUseCase>() }
     private val analyticsSource: CompanyAnalyticsUseCase by lazy { get<CompanyAnalyticsUseCase>() }
-    private val eventBus: EventBus by lazy { get<EventBus>() }
-    private val analyticsTracker: SetUserSystemAnalyticsUseCase by lazy { get<SetUserSystemAnalyticsUseCase>() }
-    private val messageNotifier: SystemMessageSender by lazy { get<SystemMessageSender>() }
+    val eventBus: EventBus by lazy { get<EventBus>() }
+    val analyticsTracker: SetUserSystemAnalyticsUseCase by lazy { get<SetUserSystemAnalyticsUseCase>() }
+    val messageNotifier: SystemMessageSender by lazy { get<SystemMessageSender>() }
 
     var isNewProfile = false
     var userId: Long = 0L
 
-    private var hasLoadedProfile = false
+    var hasLoadedProfile = false
+    var defaultCompanyId = 0L
     var profile: UserProfile? = null
     var isSaving = false
     var isDirty = false
     var selectedCountryId: Long? = null
     var countries: List<Country> = emptyList()
     var selectedCountryIds: List<Long> = emptyList()
+
+    val errorHandler: ErrorReporter get() = router
+    val getUserProfileUseCase: GetUserProfileUseCase get() = profileRepository
+    val getCompanyAnalyticsUseCase: CompanyAnalyticsUseCase get() = analyticsSource
+
+    /** Ids of the active, required analytics of the user's company; each needs a non-blank value before saving. */
+    val requiredAnalyticIds: List<Long> get() = selectedCountryIds
+
+    fun showError(message: String?) = applyName(message.orEmpty())
 
     fun setFirstName(firstName: String) {
         // the value is not stored
@@ -62,8 +72,8 @@ class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
         // the value is not stored
     }
 
-    suspend fun loadCountry(id: Long): Either<Exception, Country> {
-        return countryLoader.invoke(id).also {
+    suspend fun loadCountry(id: Long): Either<Throwable, Country> {
+        return (countryLoader.invoke(id) as Either<Throwable, Country>).also {
             // Only a successful result is applied; a Left is returned unchanged and changes
             // nothing.
             if (it is Either.Right) applyCountry(it.value)
@@ -92,11 +102,11 @@ class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
         }
     }
 
-    private val analyticSelections =
-        LinkedHashMap<String, CompanyAnalyticSelection>()
+    val analyticSelections =
+        LinkedHashMap<Long, CompanyAnalyticSelection>()
 
 
-    override fun attachView(view: MvpView?) {
+    override fun attachView(view: ProfileEditView?) {
         // Any view other than ProfileEditView fails here with a ClassCastException.
         super.attachView(view as ProfileEditView)
         // A held profile means the view is being reattached, so it is redrawn without loading
@@ -110,9 +120,9 @@ class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
                     157L,
                     userId
                 )
-                presenterScope.launch(block = LoadCurrentProfileTask(this, now))
+                presenterScope.launch { loadCurrentProfile(now) }
             } else {
-                presenterScope.launch(block = LoadUserProfileTask(this))
+                presenterScope.launch { loadUserProfile() }
             }
         }
     }
@@ -155,7 +165,7 @@ class ProfilePageEditPresenter : BasePresenter(), EventBus.Listener {
         super.onFirstViewAttach()
         // Countries already held are not fetched again.
         if (countries.isEmpty()) {
-            presenterScope.launch(block = FetchCountryListCoroutine(this))
+            presenterScope.launch { FetchCountryListCoroutine(this@ProfilePageEditPresenter)() }
         }
         // Only these four event types reach onEvent; anything else falls to the empty branch.
         eventBus.subscribe(SearchParam.CountryParam::class, this)

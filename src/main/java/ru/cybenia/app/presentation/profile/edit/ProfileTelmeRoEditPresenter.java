@@ -71,6 +71,14 @@ public final class ProfileTelmeRoEditPresenter extends BasePresenter<TelmeRoView
    });
 
 
+   public final Lazy getProfileRepository() { return profileRepository$delegate; }
+
+   public final Lazy getTelmeRoRepository() { return telmeRoRepository$delegate; }
+
+   public final void onSaveSuccess() { onSaveSuccess(this); }
+
+   public final void onSaveError(Throwable error) { onSaveError(this, error); }
+
    public final SystemMessageSender getNotifier() {
       return (SystemMessageSender)this.notifier$delegate.getValue();
    }
@@ -92,7 +100,7 @@ public final class ProfileTelmeRoEditPresenter extends BasePresenter<TelmeRoView
     * notifier as the success message.
     */
    public static final void onSaveError(ProfileTelmeRoEditPresenter presenter, Throwable error) {
-      ((ErrorReporter)presenter.errorHandler$delegate.getValue()).handleError(error, "updateTelmeRoUseCase", new SendAlertRef2(presenter.getNotifier()));
+      ((ErrorReporter)presenter.errorHandler$delegate.getValue()).handleError(error, "updateTelmeRoUseCase", message -> { presenter.getNotifier().sendAlert(message); return kotlin.Unit.INSTANCE; });
    }
 
    @Override

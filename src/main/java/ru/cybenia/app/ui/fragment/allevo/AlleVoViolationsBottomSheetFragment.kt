@@ -11,7 +11,6 @@ import delegates.ItemAdapterDelegate
 import allevo.AlleVoView
 import moxy.presenter.InjectPresenter
 import app.binding2.FragmentAlleVoViolationsBinding
-import pc.q_2
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import ru.cybenia.app.presentation.allevo.AlleVoViolationsPresenter
@@ -24,7 +23,7 @@ import app.acceptation.items.AlleVoRestrictionItem
 class AlleVoViolationsBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.fragment_travel_policy_violations), AlleVoView {
 
     private val itemAdapter: ItemAdapter<AlleVoRestrictionItem> by ItemAdapterDelegate()
-    private val fastAdapter by FastAdapterDelegate { FastAdapter.with(itemAdapter) }
+    private val fastAdapter by FastAdapterDelegate<AlleVoRestrictionItem> { FastAdapter.with(itemAdapter) }
     private val binding by viewBinding(FragmentAlleVoViolationsBinding::bind)
 
     @InjectPresenter
@@ -34,9 +33,9 @@ class AlleVoViolationsBottomSheetFragment : BaseTripBottomSheetFragment(R.layout
         super.onCreate(savedInstanceState)
 
         // The "travel_policy" argument is required, and the fragment throws if it is missing.
-        presenter.alleVo = requireArguments().getParcelableArrayList("travel_policy")!!
+        presenter.restrictions = requireArguments().getParcelableArrayList("travel_policy")!!
         // Defaults to false when absent, and every list item receives this value.
-        presenter.isFromResultList = requireArguments().getBoolean("is_from_result_list", false)
+        presenter.loaded = requireArguments().getBoolean("is_from_result_list", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,12 +57,12 @@ class AlleVoViolationsBottomSheetFragment : BaseTripBottomSheetFragment(R.layout
      */
     override fun populateAlleVo(restrictions: List<AlleVoRestriction>) {
         // one item per user, with the exceptions of all its restrictions merged
-        q_2.S0(restrictions)
+        restrictions
             .groupBy { it.userId }
             .mapValues { it.value.reduceOrNull { acc, response ->
                 acc.copy(exceptions = acc.exceptions.plus(response.exceptions))
             } }
-            .mapNotNull { it.value?.let { AlleVoRestrictionItem(presenter.isFromResultList, it) } }
+            .mapNotNull { it.value?.let { AlleVoRestrictionItem(presenter.loaded, it) } }
             .let { itemAdapter.set(it) }
     }
 }

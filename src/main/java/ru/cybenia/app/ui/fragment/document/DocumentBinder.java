@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentDocumentBinding;
@@ -21,7 +21,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
  * Builds FragmentDocumentBinding from an inflated view and throws if any required child is
  * missing.
  */
-public final class DocumentBinder extends FunctionReference implements Function1 {
+public final class DocumentBinder extends FunctionReferenceImpl implements Function1 {
     public static final DocumentBinder INSTANCE = new DocumentBinder();
 
     @Override

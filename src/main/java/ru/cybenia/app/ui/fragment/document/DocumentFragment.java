@@ -77,7 +77,7 @@ import documents.DocumentsView;
 import profile.edit.items.AddClientDataItem;
 import profile.edit.items.ClientDataItem;
 
-import delegates.ItemAdapterProperty;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Screen listing a profile's documents, with an extra entry for adding any allowed document type
@@ -109,7 +109,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             public final Object invoke() {
                 // The document adapter comes first and the add-entry adapter second, so the add
                 // entry is listed after the documents.
-                return ArraysKt.asList(new ItemAdapterProperty[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
+                return ArraysKt.asList(new ItemAdapter[]{DocumentFragment.this.itemAdapterDelegate.getState(DocumentFragment.PROPERTIES[0]), DocumentFragment.this.getAddEntryItemAdapter()});
             }
 
             public ItemsSupplier() {
@@ -125,7 +125,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        ProgressView.startShow(progressView);
+        progressView.hide(false);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         recyclerView.addItemDecoration(spacingItemDecoration);
     }
 
-    public final ItemAdapterProperty<AddClientDataItem> getAddEntryItemAdapter() {
+    public final ItemAdapter getAddEntryItemAdapter() {
         return addEntryItemAdapterDelegate.getState(PROPERTIES[1]);
     }
 
@@ -189,7 +189,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         int i = ProgressView.DEFAULT_STATE;
-        progressView.hide(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
                     // The whole Document goes under the "document_type" key, together with the
                     // presenter's current country list.
                     Pair[] screenArgs = {new Pair("document_type", document), new Pair("country_list", countries)};
-                    navigator.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(ProfileDocumentEditFragment.class), screenArgs));
+                    navigator.navigateTo(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(ProfileDocumentEditFragment.class), screenArgs));
                     return Unit.INSTANCE;
                 }
 
@@ -306,8 +306,8 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         if (getPresenter().loading) {
             DocumentPresenter presenter2 = getPresenter();
             Long profileId = presenter2.profileId;
-            PrefsWrapper prefsWrapper = (PrefsWrapper) presenter2.sessionStore.getValue();
-            long longValue2 = ((Number) ((LongPreference) prefsWrapper.getPreference()).get()).longValue();
+            PrefsWrapper prefsWrapper = presenter2.getSessionStore();
+            long longValue2 = ((Number) prefsWrapper.profileIdPreference().get()).longValue();
             if (!(profileId != null && profileId.longValue() == longValue2)) {
                 return;
             }
@@ -325,12 +325,12 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
                 @Override
                 public final Object invoke() {
                     AppNavigator navigator = DocumentFragment.this.getViewModel();
-                    Long userId = DocumentFragment.this.getPresenter().getProfileId();
+                    Long userId = DocumentFragment.this.getPresenter().getGetProfileId();
                     List countryList = DocumentFragment.this.getPresenter().countries;
                     Intrinsics.checkNotNullParameter(countryList, "countryList");
                     ProfileDocumentsEditorFragment.Companion companion = ProfileDocumentsEditorFragment.Companion;
                     // is_from_service is always false from this screen.
-                    navigator.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(ProfileDocumentsEditorFragment.class), new Pair("user_id", userId), new Pair("country_list", countryList), new Pair("is_from_service", Boolean.FALSE)));
+                    navigator.navigateTo(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(ProfileDocumentsEditorFragment.class), new Pair("user_id", userId), new Pair("country_list", countryList), new Pair("is_from_service", Boolean.FALSE)));
                     return Unit.INSTANCE;
                 }
 
@@ -342,14 +342,14 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
             // Locale.ROOT keeps the lowercasing the same whatever the device language is.
             String lowerCase2 = ViewUtils.getString(R.string.profile_add_document).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            Object addDocumentsAction = new AddDocumentsAction();
+            Function0 addDocumentsAction = new AddDocumentsAction();
             List listOf = CollectionsKt.listOf(new AddClientDataItem(lowerCase2, addDocumentsAction));
-            ItemAdapterProperty<AddClientDataItem> addEntryItemAdapter = getAddEntryItemAdapter();
+            ItemAdapter addEntryItemAdapter = getAddEntryItemAdapter();
             ((IItemAdapter) addEntryItemAdapter).setNewList(listOf, false);
             return;
         }
         // Reached only when every allowed type is already among the documents.
-        getAddEntryItemAdapter().hide();
+        getAddEntryItemAdapter().clear();
     }
 
     public static final class Companion {

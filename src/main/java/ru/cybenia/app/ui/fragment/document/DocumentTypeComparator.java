@@ -12,6 +12,6 @@ import ru.cybenia.app.domain.model.Document;
 public final class DocumentTypeComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return v_2.d(((Document) obj).getType().getId(), ((Document) obj2).getType().getId());
+        return v_2.d(((Document) obj).getType().ordinal(), ((Document) obj2).getType().ordinal());
     }
 }

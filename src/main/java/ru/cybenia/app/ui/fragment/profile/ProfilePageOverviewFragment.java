@@ -28,13 +28,13 @@ import kotlin.text.StringsKt;
 import profile.ProfilePageOverviewAction;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
-import app.ui.click3.ClickHandler;
-import app.ui.click3.DispatchingClickListener;
+import app.module.FragmentNavFactory;
+import ru.cybenia.app.domain.model.UserProfile;
 import app.ui.clicks.ImageViewHelper;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.MiscMenuItem;
 import app.ui.mvp.ProfileView;
-import app.update.CommonUtilsKt;
+import app.update.DateFunctions;
 import com.mikepenz.fastadapter.IAdapter;
 import kotlin.collections.ArraysKt;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -136,17 +136,17 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         rv.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid, 1));
 
-        getBinding().profileSaveButton.setOnClickListener(new DispatchingClickListener(this, 5));
+        getBinding().profileSaveButton.setOnClickListener(v -> getPresenter().publishProfile());
         UserCardBinding cardLayout = getBinding().cardLayout;
         Intrinsics.checkNotNullExpressionValue(cardLayout, "cardLayout");
-        cardLayout.editButton.setOnClickListener(new ClickHandler(this, 8));
+        cardLayout.editButton.setOnClickListener(v -> { UserProfile p = getPresenter().getProfile(); getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(p != null ? Long.valueOf(p.getId()) : null, false, false, null, null, false, 24)); });
     }
 
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        int mode = ProgressView.mode;
+        int mode = ProgressView.DEFAULT_STATE;
         progressView.hide(false);
     }
 
@@ -168,14 +168,14 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         LocalDate birthDate = profile.getBirthDate();
         // The birth date is optional, and null clears the text. For example, 5 March 1990 shows as
         // 05.03.1990.
-        textView3.setText(birthDate != null ? CommonUtilsKt.formatTemporal(birthDate, "dd.MM.yyyy") : null);
+        textView3.setText(birthDate != null ? DateFunctions.formatTemporal(birthDate, "dd.MM.yyyy") : null);
         TextView textView4 = userCardBinding.workText;
         Company company2 = profile.getCompany();
         textView4.setText(company2 != null ? company2.getName() : null);
         TextView textView5 = userCardBinding.emailText;
         String email = profile.getEmail();
         // A null or empty email shows the "no data" string.
-        textView5.setText(StringsKt.isNullOrEmpty(email) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
+        textView5.setText((email == null || email.isEmpty()) ? ViewUtils.getStringById(R.string.misc_no_data) : email);
         userCardBinding.phoneText.setText(formatNumber != null ? formatNumber : ViewUtils.getStringById(R.string.misc_no_data));
         AppCompatImageView flagView = userCardBinding.ivFlag;
         Intrinsics.checkNotNullExpressionValue(flagView, "ivFlag");
@@ -197,7 +197,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
         int identifier = requireContext.getResources().getIdentifier(resourceName, null, requireContext.getPackageName());
 
         // Loads the country flag drawable into the image view
-        ImageLoader imageLoader = ImageViewHelper.imageLoader(ivFlag, "context");
+        ImageLoader imageLoader = ImageViewHelper.getImageLoader(ivFlag, "context");
         Integer flagResId = identifier;
         Context ivFlagContext = ivFlag.getContext();
         Intrinsics.checkNotNullExpressionValue(ivFlagContext, "context");
@@ -242,7 +242,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        ProgressView.show(progressView);
+        ProgressView.startShow(progressView);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
 
         @Override
         public final Object invoke() {
-            getViewModel().replaceWith(FragmentNavFactory.instance.documentArgs(
+            getViewModel().navigateTo(FragmentNavFactory.instance.documentArgs(
                 getPresenter().isUser,
                 profile.getId(),
                 profile.getUserAge(),
@@ -315,7 +315,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
 
         @Override
         public final Object invoke() {
-            getViewModel().replaceWith(FragmentScreenKt.fragmentScreen(
+            getViewModel().navigateTo(FragmentScreenKt.fragmentScreen(
                 Reflection.getOrCreateKotlinClass(TelmeRoFragment.class),
                 new Pair[]{
                     new Pair("is_user", Boolean.valueOf(getPresenter().isUser)),

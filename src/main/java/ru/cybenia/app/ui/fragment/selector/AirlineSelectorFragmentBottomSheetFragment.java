@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.ClickDispatcher;
 
-import com.google.android.material.datepicker.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -56,14 +56,14 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.selector.AirlineSelectorPresenter;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-import app.selector.items.AirlineSearchWatcher;
-import app.selector.items.AirlineSelectFunction;
+import app.selector.items.AirlineSearchTextWatcher;
+import app.selector.items.AirlineClickFunction;
 
 import app.task.ViewUtils;
 
 import viewbinding.BindingContext;
 
-import views.AirlineSelectorView;
+import app.presentation.views.AirlineSelectorView;
 
 public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBottomSheetFragment implements AirlineSelectorView {
     /**
@@ -167,14 +167,13 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         // Adapter setup runs in onCreate, before any view exists, so it happens once per fragment
         // instance and not again each time the view is recreated.
         FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
-        fastAdapter.A();
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);
         selectExtension.setMultiSelect(false);
         selectExtension.setAllowDeselection(false);
         selectExtension.setSelectWithItemUpdate(true);
         // Item clicks are handed to AirlineSelectFunction, which holds this fragment.
-        fastAdapter.setOnClickListener(new AirlineSelectFunction(this));
+        fastAdapter.setOnClickListener(new AirlineClickFunction(this));
     }
 
     @Override
@@ -187,8 +186,8 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         TextView textView = addEmployeeSearchBinding.searchInputView;
         // Every text change in the search field goes to AirlineSearchWatcher, which holds this
         // fragment.
-        textView.addTextChangedListener(new AirlineSearchWatcher(this));
-        addEmployeeSearchBinding.searchClearButton.setOnClickListener(new r_2(addEmployeeSearchBinding, 9));
+        textView.addTextChangedListener(new AirlineSearchTextWatcher(this));
+        addEmployeeSearchBinding.searchClearButton.setOnClickListener(v -> addEmployeeSearchBinding.searchInputView.setText(""));
         RecyclerView recyclerView = getBinding().airlineListView;
         // The RecyclerView gets the adapter instance configured in onCreate, so a recreated view
         // reuses it instead of building a new one.
@@ -201,7 +200,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        ProgressView.show(progressView);
+        ProgressView.startShow(progressView);
     }
 
     @Override
@@ -213,13 +212,13 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         Iterator<Airline> it = airlines.iterator();
         while (it.hasNext()) {
             Airline airline = it.next();
-            arrayList.add(new DigestItem(new DigestModel(airline.getId(), airline.getName(), null, null, false, airline, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+            arrayList.add(new DigestItem(new DigestModel(airline.getId(), airline.getName(), null, null, false, airline, null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
         ((IItemAdapter) (ItemAdapter) this.itemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override
-    public final void enableSelectButton(boolean enabled) {
+    public final void setButtonEnabled(boolean enabled) {
         getBinding().btnSelect.setEnabled(enabled);
     }
 

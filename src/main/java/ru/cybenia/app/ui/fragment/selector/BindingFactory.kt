@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.selector
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.activity.v_2
+import ru.cybenia.app.ui.fragment.selector.ViewLookup as v_2
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
@@ -20,8 +20,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton
 /**
  * Reference to the binding's `bind`: checks every view of the layout and fails on the first missing one.
  */
-class BindingFactory : FunctionReferenceImpl(1, FragmentTransferAddressSelectorBottomSheetBinding::class.java, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTransferAddressSelectorBottomSheetBinding;",
-        0), Function1<View, FragmentTransferAddressSelectorBottomSheetBinding> {
+class BindingFactory : Function1<View, FragmentTransferAddressSelectorBottomSheetBinding> {
     /**
      * Checks the views in layout order and throws on the first one missing. Only the three views
      * kept in the binding are returned; the rest are only checked for presence.

@@ -15,14 +15,14 @@ import databinding.FragmentSelectorCompanyBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
 // Binds the company selector layout; fails with the id of the first missing view
-public final class CompanySelectorBindingFunction extends FunctionReference implements Function1 {
+public final class CompanySelectorBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final CompanySelectorBindingFunction INSTANCE = new CompanySelectorBindingFunction();
 
     public CompanySelectorBindingFunction() {

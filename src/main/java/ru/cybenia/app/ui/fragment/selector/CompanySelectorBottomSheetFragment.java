@@ -14,7 +14,7 @@ import viewbinding.BindingContext;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.ui.click3.ClickHandler;
+import app.core.EventHolder;
 
 import collections.CollectionUtils;
 
@@ -40,8 +40,8 @@ import java.util.List;
 
 import app.ui.insets.KeyboardUtils;
 
-import app.selector.items.CompanySearchWatcher;
-import app.selector.items.CompanySelectListener;
+import app.selector.items.CompanySearchTextWatcher;
+import app.selector.items.CompanySelectionListener;
 
 import moxy.presenter.InjectPresenter;
 
@@ -88,8 +88,8 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
      * if any required view id is absent from the layout.
      */
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, CompanySelectorBindingFunction.INSTANCE);
-    public final ItemAdapterHolder<DigestItem> itemAdapter = new ItemAdapterHolder<>();
-    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter;
+    public final EventHolder itemAdapter = new EventHolder<>();
+    public final InterceptorChain fastAdapter;
 
     public CompanySelectorBottomSheetFragment() {
         super(R.layout.fragment_selector_company_bottom_sheet);
@@ -97,7 +97,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ArraysKt.asList(itemAdapter.getState(fieldDelegates[1]));
+                return java.util.Collections.singletonList(itemAdapter.getState(fieldDelegates[1]));
             }
 
             public FastAdapterFactory() {
@@ -116,13 +116,13 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         ArrayList<DigestModel> models = new ArrayList<>(CollectionUtils.collectionSize(companies));
 
         for (Company company : companies) {
-            models.add(new DigestModel(company.getId(), company.getName(), null, null, false, company, null, null, 220, null));
+            models.add(new DigestModel(company.getId(), company.getName(), null, null, false, company, null, null));
         }
 
         ArrayList<DigestItem> items = new ArrayList<>(CollectionUtils.collectionSize(models));
 
         for (DigestModel model : models) {
-            items.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 252));
+            items.add(new DigestItem(model, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
 
         // The new rows go to the item adapter first. The progress is then hidden, because a
@@ -134,7 +134,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        progressView.show(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
@@ -143,7 +143,6 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         // The fast adapter is set up in onCreate, before onViewCreated attaches it to the list, so
         // the selection rules are in place before any row can be clicked.
         FastAdapter<DigestItem> adapter = fastAdapter.getChain(fieldDelegates[2]);
-        adapter.setup();
         SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         // Single choice: a click selects a row, only one row is selected at a time, and clicking
         // the selected row does not clear it.
@@ -152,7 +151,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         selection.setAllowDeselection(false);
         selection.setSelectWithItemUpdate(true);
         // Selection events go to CompanySelectListener, which is bound to this fragment.
-        selection.setSelectionListener(new CompanySelectListener(this));
+        selection.setSelectionListener(new CompanySelectionListener(this));
     }
 
     @Override
@@ -174,8 +173,8 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
         getSearchInputBinding().searchInputView.setHint(R.string.selector_company_hint);
         TextView searchInputView = getSearchInputBinding().searchInputView;
-        searchInputView.addTextChangedListener(new CompanySearchWatcher(this));
-        getSearchInputBinding().searchClearButton.setOnClickListener(new ClickHandler(this, 14));
+        searchInputView.addTextChangedListener(new CompanySearchTextWatcher(this));
+        getSearchInputBinding().searchClearButton.setOnClickListener(v -> getSearchInputBinding().searchInputView.setText(""));
         getBinding().selectButton.setOnClickListener(new ClickDispatcher(this, 14));
     }
 
@@ -196,7 +195,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        ProgressView.backAnimation(progressView);
+        progressView.hide(false);
     }
 
     public final FragmentSelectorCompanyBottomSheetBinding getBinding() {

@@ -13,14 +13,14 @@ import databinding.FragmentCountrySelectorBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
 // Binds the country selector layout; fails with the id of the first missing view
-public final class CountryBindingFunction extends FunctionReference implements Function1 {
+public final class CountryBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final CountryBindingFunction INSTANCE = new CountryBindingFunction();
 
     public CountryBindingFunction() {

@@ -14,12 +14,13 @@ import viewbinding.BindingContext;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.ui.click3.DispatchingClickListener;
+import app.core.EventHolder;
 
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
-import com.google.android.material.datepicker.r_2;
+import app.events.EventBus;
+import app.module.SearchParam;
 
 import app.binding2.AddEmployeeSearchBinding;
 import databinding.FragmentCountrySelectorBinding;
@@ -40,8 +41,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.selector.items.CountrySearchWatcher;
-import app.selector.items.CountrySelectFunction;
+import app.selector.items.CountrySearchTextWatcher;
+import app.selector.items.CountryClickFunction;
 
 import moxy.presenter.InjectPresenter;
 
@@ -84,8 +85,8 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
     @InjectPresenter
     public CountrySelectorPresenter presenter;
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, CountryBindingFunction.INSTANCE);
-    public final ItemAdapterHolder<DigestItem> itemAdapter = new ItemAdapterHolder<>();
-    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter;
+    public final EventHolder itemAdapter = new EventHolder<>();
+    public final InterceptorChain fastAdapter;
 
     public CountrySelectorBottomSheetFragment() {
         super(R.layout.fragment_country_selector);
@@ -93,7 +94,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ArraysKt.asList(getItemAdapter());
+                return java.util.Collections.singletonList(getItemAdapter());
             }
 
             public FastAdapterFactory() {
@@ -107,7 +108,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
     @Override
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
-        progressView.show(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         for (Country country : countries) {
             // When isLoadingCountries is set, the second line of a row shows the country code;
             // otherwise it shows the description. The same flag decides showSelectedStatus below.
-            DigestModel model = new DigestModel(country.getId(), country.getName(), getPresenter().isLoadingCountries ? country.getCode() : country.getDescription(), null, false, country, null, null, 216, null);
+            DigestModel model = new DigestModel(country.getId(), country.getName(), getPresenter().isLoadingCountries ? country.getCode() : country.getDescription(), null, false, country, null, null);
             boolean showSelectedStatus = getPresenter().isLoadingCountries;
             items.add(new DigestItem(
                     model,
@@ -126,7 +127,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
                     showSelectedStatus,
                     false,
                     false, false,
-                    484
+                    true
             ));
         }
 
@@ -138,14 +139,14 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         CountrySelectorPresenter presenter = getPresenter();
         presenter.selectedCountry = defaultCountry;
         // The select button starts enabled only when a default country was passed.
-        presenter.getViewState().setButtonEnabled(defaultCountry != null);
+        presenter.getViewState().enableButton(defaultCountry != null);
 
         // Preselect the item of the default country, if it is in the list
         DigestItem defaultItem = null;
         // Rows are matched by id, and the first row with the default country's id is taken. If the
         // default is null or not in the list, no row is preselected, while selectedCountry still
         // holds the default.
-        Iterator<DigestItem> iterator = getItemAdapter().getItems().iterator();
+        Iterator<DigestItem> iterator = getItemAdapter().getAdapterItems().iterator();
         while (iterator.hasNext()) {
             DigestItem item = iterator.next();
             if (defaultCountry != null && item.digest.getId() == defaultCountry.getId()) {
@@ -197,13 +198,23 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         selection.setSelectWithItemUpdate(true);
         // Row clicks are also reported to CountrySelectFunction, in addition to the
         // select-on-click rule.
-        adapter.onClickListener = new CountrySelectFunction(this);
+        adapter.setOnClickListener(new CountryClickFunction(this));
         AddEmployeeSearchBinding searchInputContainer = getSearchInputBinding();
         TextView searchInputView = searchInputContainer.searchInputView;
-        searchInputView.addTextChangedListener(new CountrySearchWatcher(this));
-        searchInputContainer.searchClearButton.setOnClickListener(new DispatchingClickListener(this, 10));
+        searchInputView.addTextChangedListener(new CountrySearchTextWatcher(this));
+        searchInputContainer.searchClearButton.setOnClickListener(v -> searchInputContainer.searchInputView.setText(""));
         searchInputContainer.searchInputView.setHint(R.string.hint_search_country);
-        getBinding().selectButton.setOnClickListener(new r_2(this, 10));
+        getBinding().selectButton.setOnClickListener(v -> applySelection());
+    }
+
+    /** Sends the chosen country: as a phone code (main or optional phone) or as a citizenship. */
+    public final void applySelection() {
+        CountrySelectorPresenter presenter = getPresenter();
+        if (presenter.selectedCountry == null) return;
+        ((EventBus) presenter.eventBus.getValue()).publish(presenter.isLoadingCountries
+                ? new SearchParam.CountryFlagParam(presenter.isCountryListRequested, presenter.selectedCountry)
+                : new SearchParam.CountryParam(presenter.selectedCountry));
+        onCountrySelected();
     }
 
     public final CountrySelectorPresenter getPresenter() {
@@ -211,19 +222,19 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
     }
 
     @Override
-    public final void setButtonEnabled(boolean enabled) {
+    public final void enableButton(boolean enabled) {
         getBinding().selectButton.setEnabled(enabled);
     }
 
     @Override
-    public final void close() {
+    public final void onCountrySelected() {
         this.dismiss();
     }
 
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        ProgressView.backAnimation(progressView);
+        progressView.hide(false);
     }
 
     public final FragmentCountrySelectorBinding getBinding() {

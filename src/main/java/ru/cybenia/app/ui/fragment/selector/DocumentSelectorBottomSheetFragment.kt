@@ -12,11 +12,14 @@ import app.ui.decoration.TintedDividerItemDecoration
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import app.digest.ui.DigestItem
-import extensions.getScope
+import org.koin.android.ext.android.getKoin
 import viewbinding.viewBinding
-import formatting.NumberFormatter
+import formatting.DocumentFormatter as NumberFormatter
+import app.ui.click.ClickDispatcher
+import ru.cybenia.app.global.ui.view.ProgressView
 import app.ui.items.EmptyStateItem
-import app.selector.items.DocumentSelectFunction
+import app.selector.items.DocumentClickFunction as DocumentSelectFunction
+import com.mikepenz.fastadapter.IAdapter
 import moxy.presenter.InjectPresenter
 import navigation.fragmentScreen
 import ru.cybenia.app.R
@@ -27,7 +30,7 @@ import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
 import ru.cybenia.app.ui.fragment.profile.old.ProfileDocumentsEditorFragment
 import app.task.resString
-import views.DocumentSelectorView
+import app.presentation.views.DocumentSelectorView
 
 /**
  * Bottom sheet for picking one of the user's documents, with an option to add a new one in the
@@ -44,7 +47,7 @@ class DocumentSelectorBottomSheetFragment :
      * Resolved on first use, so the scope lookup happens only when a document title is formatted.
      */
     private val numberFormatter: Lazy<NumberFormatter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get(NumberFormatter::class, null, null)
+        getKoin().get<NumberFormatter>()
     }
 
     private val documentItemAdapter: ItemAdapter<GenericItem> by ItemAdapterDelegate()
@@ -57,29 +60,27 @@ class DocumentSelectorBottomSheetFragment :
      */
     override fun finish() = this.dismiss()
 
-    override fun showDocuments(documents: List<Document>) {
+    override fun populateDocuments(documents: List<Document>) {
         val items: List<GenericItem> = when {
             // An empty list shows a single empty-state item, so the pre-selection below finds no
             // DigestItem and selects nothing.
             documents.isEmpty() -> listOf(EmptyStateItem(
                 resString(R.string.selector_not_found_message),
                 resString(R.string.empty_add_document),
-                R.color.bgBright,
+                R.color.bgBright, 0,
             ))
             else -> documents.map { item ->
                 DigestItem(
                     DigestModel(
                         id = item.id,
-                        title = listOf(
+                        name = listOf(
                             resString(item.type.titleRes),
                             numberFormatter.value.format(item.type.documentFormat, item.number)
                         ).joinToString(" "),
                         payload = item,
                     ),
                     R.layout.item_list_digest_checked_radio,
-                    isSelectable = true,
-                    isDisabled = item.type in DocumentType.foreign()
-                )
+                ).apply { isSelectable = true; isEnabled = item.type !in DocumentType.foreign() }
             }
         }
 
@@ -97,40 +98,40 @@ class DocumentSelectorBottomSheetFragment :
             ?.let { fastAdapter.getSelectExtension().select(it) }
     }
 
-    override fun openProfileDocumentsEditor() {
-        router.navigateTo(
+    override fun openDocumentEditor() {
+        flowViewModel.navigateTo(
             fragmentScreen(
                 ProfileDocumentsEditorFragment::class,
-                "user_id" to presenter.userId,
-                "country_list" to presenter.countryList,
+                "user_id" to presenter.selectedDocumentId,
+                "country_list" to presenter.countries,
                 "is_from_service" to true
             )
         )
     }
 
-    override fun showProgress() = binding.progressView.startShow(false)
+    override fun showProgress() = ProgressView.startShow(binding.progressView)
 
-    override fun hideProgress() = binding.progressView.hide()
+    override fun hideProgress() = binding.progressView.hide(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         requireArguments().apply {
-            presenter.userId = getLongOrNull("user_id")
+            presenter.selectedDocumentId = getLongOrNull("user_id")
             val selectedDocument = getParcelable<Document>("key_selected_document")
             presenter.selectedDocument = selectedDocument
             // Goes through viewState rather than the binding because onCreate runs before the view
             // exists. The select button starts enabled only when a document was passed in.
-            presenter.viewState.setSelectEnabled(selectedDocument != null)
+            presenter.viewState.setEnabled(selectedDocument != null)
             // A missing key leaves the presenter with an empty type list instead of null.
             presenter.documentTypes = getIntegerArrayList("avail_document_types")
-                ?.map { DocumentType.get(it) }
+                ?.map { DocumentType.entries[it] }
                 ?.toList() ?: listOf()
             // A missing "documents_list" or "country_list" key gives an empty list, never null.
             presenter.documents = (if (containsKey("documents_list"))
                 getParcelableArrayList<Document>("documents_list")
             else null) ?: listOf()
-            presenter.countryList = (if (containsKey("country_list"))
+            presenter.countries = (if (containsKey("country_list"))
                 getParcelableArrayList("country_list")
             else null) ?: listOf()
         }
@@ -142,7 +143,7 @@ class DocumentSelectorBottomSheetFragment :
             getSelectExtension().multiSelect = false
             getSelectExtension().allowDeselection = false
             getSelectExtension().selectOnLongClick = true
-            onClickListener = DocumentSelectFunction(this@DocumentSelectorBottomSheetFragment)
+            onClickListener = DocumentSelectFunction(this@DocumentSelectorBottomSheetFragment) as (View?, IAdapter<GenericItem>, GenericItem, Int) -> Boolean
         }
     }
 
@@ -155,12 +156,12 @@ class DocumentSelectorBottomSheetFragment :
                 addItemDecoration(TintedDividerItemDecoration(resources))
             }
 
-            btnSelectDocument.setOnClickListener { presenter.eventSelectDocument() }
-            btnAddDocument.setOnClickListener { presenter.eventAddDocument() }
+            btnSelectDocument.setOnClickListener(ClickDispatcher(this@DocumentSelectorBottomSheetFragment, 15))
+            btnAddDocument.setOnClickListener { presenter.viewState.openDocumentEditor() }
         }
     }
 
-    override fun setSelectEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         binding.btnSelectDocument.isEnabled = enabled
     }
 }

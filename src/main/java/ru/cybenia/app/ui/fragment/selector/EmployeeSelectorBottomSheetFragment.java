@@ -43,7 +43,6 @@ import app.task.ViewUtils;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click.ClickDispatcher;
-import app.ui.click3.ClickHandler;
 import app.ui.decoration.TintedDividerItemDecoration;
 import app.ui.insets.KeyboardUtils;
 
@@ -105,7 +104,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     @Override
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
-        ProgressView.stopShow(progressView);
+        progressView.hide(false);
     }
 
     @Override
@@ -113,7 +112,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         // The progress view only starts while the presenter holds no employees. Once a list
         // exists, later loads leave it visible.
         if (getPresenter().employees.isEmpty()) {
-            getBinding().progressView.startShow(false);
+            ProgressView.startShow(getBinding().progressView);
         }
     }
 
@@ -154,7 +153,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 }
                 // Only the current user's item gets the styled label; every other profile passes
                 // null. The profile id doubles as the item id.
-                items.add(new DigestItem(new DigestModel(userProfile.getId(), userProfile.getFio(), null, null, false, userProfile, userProfile.getId() == getPresenter().getCurrentUserId() ? name : null, null, 156, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 252));
+                items.add(new DigestItem(new DigestModel(userProfile.getId(), userProfile.getFio(), null, null, false, userProfile, userProfile.getId() == getPresenter().getCurrentUserId() ? name : null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
             } else {
                 // The whole list is replaced in one call. Progress is hidden only after the items
                 // are in place.
@@ -178,37 +177,36 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         EmployeeSelectorPresenter presenter = getPresenter();
         // A missing key reads as 0 for the ids and false for the flags.
         long companyId = arguments.getLong("company_id");
-        kotlin.properties.ReadWriteProperty observableProperty = presenter.companyId;
+        kotlin.properties.ReadWriteProperty observableProperty = presenter.companyId$delegate;
         // Indexes into the presenter's own descriptor table: 0 is contactPersonId, 1 companyId, 2
         // isOnlyActive, 3 isUser, 4 isNewTrip and 5 allowedToAdd. They must match that table's
         // order.
-        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
+        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.$$delegatedProperties;
         observableProperty.setValue(presenter, kPropertyArr[1], Long.valueOf(companyId));
         EmployeeSelectorPresenter presenter2 = getPresenter();
         long contactPersonId = arguments.getLong("contact_person_id");
-        presenter2.contactPersonId.setValue(presenter2, kPropertyArr[0], Long.valueOf(contactPersonId));
+        presenter2.contactPersonId$delegate.setValue(presenter2, kPropertyArr[0], Long.valueOf(contactPersonId));
         EmployeeSelectorPresenter presenter3 = getPresenter();
         boolean onlyActive = arguments.getBoolean("only_active");
-        presenter3.isOnlyActive.setValue(presenter3, kPropertyArr[2], Boolean.valueOf(onlyActive));
+        presenter3.isOnlyActive$delegate.setValue(presenter3, kPropertyArr[2], Boolean.valueOf(onlyActive));
         EmployeeSelectorPresenter presenter4 = getPresenter();
         boolean isUser = arguments.getBoolean("is_USER");
-        presenter4.isUser.setValue(presenter4, kPropertyArr[3], Boolean.valueOf(isUser));
+        presenter4.isUser$delegate.setValue(presenter4, kPropertyArr[3], Boolean.valueOf(isUser));
         EmployeeSelectorPresenter presenter5 = getPresenter();
         boolean isNewTrip = arguments.getBoolean("is_new_trip");
-        presenter5.isNewTrip.setValue(presenter5, kPropertyArr[4], Boolean.valueOf(isNewTrip));
+        presenter5.isNewTrip$delegate.setValue(presenter5, kPropertyArr[4], Boolean.valueOf(isNewTrip));
         EmployeeSelectorPresenter presenter6 = getPresenter();
         // Unlike the other flags, this one defaults to true when the argument is absent.
         boolean allowedToAdd = arguments.getBoolean("is_allowed_to_add", true);
-        presenter6.allowedToAdd.setValue(presenter6, kPropertyArr[5], Boolean.valueOf(allowedToAdd));
+        presenter6.allowedToAdd$delegate.setValue(presenter6, kPropertyArr[5], Boolean.valueOf(allowedToAdd));
         EmployeeSelectorPresenter presenter7 = getPresenter();
         long[] longArray = arguments.getLongArray("employees_ids");
         // Without an "employees_ids" array, allowedIds stays null rather than becoming an empty
         // collection.
         presenter7.allowedIds = longArray != null ? ArraysKt.toList(longArray) : null;
         // Name filtering is attached to the item adapter here, before any view exists.
-        getItemAdapter().h.d = NameFilterPredicate.instance;
+        getItemAdapter().getItemFilter().setFilterPredicate(NameFilterPredicate.instance);
         FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
-        fastAdapter.A();
         fastAdapter.setOnClickListener(new EmployeeSelectorClickListener(this));
     }
 
@@ -232,11 +230,11 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         View view2 = getSearchContainer().addEmployeeButton;
         Intrinsics.checkNotNull(view2);
         EmployeeSelectorPresenter presenter = getPresenter();
-        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.propertyDelegates;
+        KProperty<Object>[] kPropertyArr = EmployeeSelectorPresenter.$$delegatedProperties;
         // The add button shows only when the sheet is not in user mode and adding is allowed.
-        if (!(Boolean) presenter.isUser.getValue(presenter, kPropertyArr[3])) {
+        if (!(Boolean) presenter.isUser$delegate.getValue(presenter, kPropertyArr[3])) {
             EmployeeSelectorPresenter presenter1 = getPresenter();
-            if ((Boolean) presenter1.allowedToAdd.getValue(presenter1, kPropertyArr[5])) {
+            if ((Boolean) presenter1.allowedToAdd$delegate.getValue(presenter1, kPropertyArr[5])) {
                 addVisible = true;
             }
         }
@@ -261,7 +259,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        getSearchContainer().searchClearButton.setOnClickListener(new ClickHandler(this, 16));
+        getSearchContainer().searchClearButton.setOnClickListener(v -> getSearchContainer().searchInputView.setText(""));
     }
 
     @Override
@@ -270,7 +268,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     }
 
     public final FragmentSelectorEmployeeBottomSheetBinding getBinding() {
-        return (FragmentSelectorEmployeeBottomSheetBinding) this.bindingDelegate.a(this, propertyDelegates[0]);
+        return (FragmentSelectorEmployeeBottomSheetBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {

@@ -16,7 +16,8 @@ import com.mikepenz.fastadapter.IItem;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import collections.CollectionUtils;
-import com.google.android.material.datepicker.r_2;
+import app.events.EventBus;
+import app.module.SearchParam;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import databinding.GenderSelectorBinding;
@@ -36,7 +37,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.selector.GenderSelectorPresenter;
 import ru.cybenia.app.res.view.CustomButton;
 import com.mikepenz.fastadapter.select.SelectExtension;
-import text.TextResources;
+import app.task.ViewUtils;
 import viewbinding.BindingContext;
 import app.presentation.views.ButtonsView;
 
@@ -54,11 +55,11 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
     public GenderSelectorPresenter presenter;
 
     // Binds the layout, failing with the resource name of the first missing view.
-    public static final class ViewBinder extends FunctionReferenceImpl implements Function1<View, GenderSelectorBinding> {
+    public static final class ViewBinder implements Function1<View, GenderSelectorBinding> {
         public static final GenderSelectorBottomSheet.ViewBinder INSTANCE = new GenderSelectorBottomSheet.ViewBinder();
 
         public ViewBinder() {
-            super(1, GenderSelectorBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentGenderSelectorBinding;", 0);
+            // A plain function: the binding is built by invoke.
         }
 
         @Override
@@ -98,7 +99,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
         // picks a gender.
         Gender gender = presenter.gender = (Gender) requireArguments().getSerializable("key_gender");
         presenter.getViewState().setButtonEnabled(gender != null);
-        getBinding().applyButton.setOnClickListener(new r_2(this, 12));
+        getBinding().applyButton.setOnClickListener(v -> { ((EventBus) getPresenter().eventBus$delegate.getValue()).publish(new SearchParam.GenderParam(getPresenter().gender)); finish(); });
     }
 
     @Override
@@ -109,13 +110,13 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
         for (Gender gender : genders) {
             // The index is both the item's identifier and its list position, so Gender.values()
             // order decides where each gender appears.
-            models.add(new DigestModel(index, TextResources.getString(gender.getStringRes()), null, null, false, gender, null, null, 220, null));
+            models.add(new DigestModel(index, ViewUtils.getString(gender.getStringRes()), null, null, false, gender, null, null));
             index++;
         }
         Iterable<DigestModel> iterable = models;
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
         for (DigestModel digestItem : iterable) {
-            arrayList.add(new DigestItem(digestItem, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508));
+            arrayList.add(new DigestItem(digestItem, R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
         // Items go into the item adapter that the fast adapter wraps, so the rows are in place
         // before selectAt below picks a position.
@@ -141,14 +142,14 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             }
             // Preselection happens before the listener is assigned, so it does not reach the
             // presenter, which already holds this gender from the arguments.
-            SelectExtension.selectAt(createBehavior, i, true, 4);
-            createBehavior.allowSelection = true;
+            createBehavior.select(i, false, false);
+            createBehavior.setSelectable(true);
             // With deselection and multiple choice both off, a checked row can only be replaced by
             // tapping another one, so exactly one gender stays selected.
             createBehavior.setAllowDeselection(false);
-            createBehavior.allowMultiple = false;
-            createBehavior.enabled = true;
-            createBehavior.listener = new ISelectionListener() {
+            createBehavior.setMultiSelect(false);
+            createBehavior.setSelectWithItemUpdate(true);
+            createBehavior.setSelectionListener(new ISelectionListener() {
                 @Override
                 public final void onSelectionChanged(IItem listItem, boolean selected) {
                     DigestItem digestItem = (DigestItem) listItem;
@@ -164,7 +165,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
                         presenter.getViewState().setButtonEnabled(payload != null);
                     }
                 }
-            };
+            });
             // The adapter is attached only after the selection rules and listener are set, so the
             // first bind already follows them.
             recyclerView.setAdapter(adapter);

@@ -7,11 +7,11 @@ import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.click.ClickDispatcher
 import app.ui.decoration.TintedDividerItemDecoration
 import delegates.ItemAdapterDelegate
-import delegate.LazyDelegate
+import kotlin.lazy as LazyDelegate
 import app.digest.ui.ListDigestItem
 import viewbinding.viewBinding
 import app.selector.items.TransferAddressItemClick
-import app.selector.items.TransferAddressSearchWatcher
+import app.selector.items.TransferAddressSearchTextWatcher as TransferAddressSearchWatcher
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.DigestModel
@@ -33,7 +33,7 @@ class TransferAddressSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R
      * Built by BindingFactory.instance, so a layout lacking any view the factory checks fails on
      * first access.
      */
-    private val binding by viewBinding(BindingFactory.instance)
+    val binding by viewBinding(BindingFactory.instance)
 
     private val itemAdapter by ItemAdapterDelegate<ListDigestItem>()
     /**
@@ -48,10 +48,10 @@ class TransferAddressSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R
         val digestItems = items.map {
             DigestModel(
                 id = it.id,
-                correctTitle = it.description,
+                name = it.description,
                 payload = it,
             )
-        }.map { ListDigestItem(it, itemRes = R.layout.item_list_digest_analog) }
+        }.map { ListDigestItem(it, R.layout.item_list_digest_analog) }
 
         itemAdapter.setNewList(digestItems, false)
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.r_2;
+import app.acceptation.InitAcceptationLambdaKt;
 
 import app.task.ViewUtils;
 
@@ -79,7 +79,7 @@ public final class InitAcceptationBottomSheetFragment extends BaseTripBottomShee
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      getBinding().serviceAcceptButton.setOnClickListener(new r_2(this, 3));
+      getBinding().serviceAcceptButton.setOnClickListener(v -> InitAcceptationLambdaKt.initAcceptation(getPresenter()));
       TextView dialogMessageInputView = getBinding().dialogMessageInputView;
       dialogMessageInputView.addTextChangedListener(new InitAcceptationTextWatcher(this));
    }

@@ -33,8 +33,6 @@ import app.acceptation2.AlleVoView;
 
 import moxy.presenter.InjectPresenter;
 
-import app.ui.click3.DispatchingClickListener;
-import app.ui.click3.ClickHandler;
 import app.ui.click.ClickDispatcher;
 import app.ui.decoration.SeparatorItemDecoration;
 
@@ -93,7 +91,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          public final Object invoke() {
             // This reads the item adapter through slot 0. itemAdapter is set by its field
             // initialiser, which runs before this constructor body creates the factory.
-            return FastAdapter.Companion.with((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getValue(
+            return FastAdapter.Companion.with((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getState(
                     AcceptationRouteBottomSheetFragment.$$delegatedProperties[0]));
          }
 
@@ -130,8 +128,8 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
       AcceptationRoutePresenter presenter = getPresenter();
       long tripId = arguments.getLong("trip_id");
       // tripId goes through the presenter's own property delegate, while linkId is a plain field.
-      presenter.tripId$delegate.setValue(presenter, AcceptationRoutePresenter.$$delegatedProperties[0], tripId);
-      getPresenter().linkId = arguments.getLong("link_id");
+      presenter.setTripId(tripId);
+      getPresenter().setParentId(arguments.getLong("link_id"));
       AcceptationRoutePresenter schemesPresenter = getPresenter();
       ArrayList schemes = arguments.getParcelableArrayList("schemes");
       Intrinsics.checkNotNull(schemes);
@@ -148,7 +146,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
       statePresenter.state = (AcceptationState) state;
       // The getValue call creates the fast adapter on first use. So it exists before onViewCreated
       // attaches it to the list.
-      fastAdapter.getValue($$delegatedProperties[1]).A();
+      fastAdapter.getChain($$delegatedProperties[1]);
    }
    
    @Override
@@ -157,7 +155,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
       RecyclerView acceptationSchemesListView = getBinding().acceptationSchemesListView;
       // The fast adapter belongs to the fragment, not the view. A recreated view gets the same
       // adapter instance again.
-      acceptationSchemesListView.setAdapter(fastAdapter.getValue($$delegatedProperties[1]));
+      acceptationSchemesListView.setAdapter(fastAdapter.getChain($$delegatedProperties[1]));
       Resources resources = acceptationSchemesListView.getResources();
       acceptationSchemesListView.addItemDecoration(new SeparatorItemDecoration(resources));
       getBinding().acceptButton.setOnClickListener(new ClickDispatcher(this, 6));
@@ -180,8 +178,8 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
       View rejectButton = binding.rejectButton;
       Intrinsics.checkNotNull(rejectButton);
       UiUtils.setVisible(rejectButton, visible && showRejectButton);
-      rejectButton.setOnClickListener(new DispatchingClickListener(this, 4));
-      binding.abortButton.setOnClickListener(new ClickHandler(this, 5));
+      rejectButton.setOnClickListener(v -> getPresenter().updateState(AcceptationState.REJECTED));
+      binding.abortButton.setOnClickListener(v -> getPresenter().abort());
    }
    
    @Override
@@ -223,7 +221,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
             items.add(new AcceptationSchemeItem(scheme, getPresenter().getLoginState()));
          }
          // This replaces the whole item list rather than appending to it.
-         ((IItemAdapter) itemAdapter.getValue($$delegatedProperties[0])).setNewList(items, false);
+         ((IItemAdapter) itemAdapter.getState($$delegatedProperties[0])).setNewList(items, false);
       }
    }
    

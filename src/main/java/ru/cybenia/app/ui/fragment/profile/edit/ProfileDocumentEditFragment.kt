@@ -12,10 +12,13 @@ import app.binding2.DocumentFormBinding
 import app.binding2.FragmentProfileDocumentEditBinding
 import app.update.formatTemporal
 import viewbinding.viewBinding
-import extensions.makeVisible
-import extensions.resourceString
+import extensions.show as makeVisible
+import app.task.string as resourceString
 import extensions.setVisible
-import insets.applySystemInsets
+import insets.applySystemBarInsets as applySystemInsets
+import app.ui.click.ClickDispatcher
+import ru.cybenia.app.global.ui.view.ProgressView
+import ru.cybenia.app.ui.fragment.selector.CountrySelectorBottomSheetFragment
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
@@ -59,7 +62,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
             toolbar.setNavigationOnClickListener { refresh() }
             toolbar.isBackButtonVisible = true
             toolbar.setTitle(R.string.title_document_edit)
-            btnSuccess.setOnClickListener { presenter.saveDocument() }
+            btnSuccess.setOnClickListener(ClickDispatcher(this@ProfileDocumentEditFragment, 10))
             btnDelete.setOnClickListener { presenter.deleteDocument() }
         }
     }
@@ -93,10 +96,10 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
                         }
                     }
                 }
-                citizenshipContainer.apply {
+                containerCitizenship.apply {
                     makeVisible()
                     setOnClickListener {
-                        presenter.openCountrySelection()
+                        openCountrySelection()
                     }
                 }
             }
@@ -106,7 +109,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
             }
 
             // устанавливаем название документа
-            documentType.text = resourceString(document.type.titleRes)
+            type.text = resourceString(document.type.titleRes)
 
             expirationDate.setVisible(document.expirationRequired)
             expirationDate.apply {
@@ -127,7 +130,7 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
                         override fun onTextChanged(extractedValue: String, formattedValue: String) {
                             presenter.document =
                                 presenter.document.copy(number = formattedValue)
-                            presenter.viewState.enableButton(presenter.document.isValid())
+                            presenter.viewState.enableButton(presenter.document.isValid)
                         }
 
                     }
@@ -234,7 +237,17 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
     }
 
     override fun hideProgress() {
-        binding.progressView.clearProgress()
+        binding.progressView.hide(false)
+    }
+
+    override fun showProgress() {
+        ProgressView.startShow(binding.progressView)
+    }
+
+    /** Opens the country selector over this screen; the choice comes back through the presenter's CountryParam event. */
+    private fun openCountrySelection() {
+        CountrySelectorBottomSheetFragment().apply { arguments = Bundle().apply { putParcelableArrayList("country_list", ArrayList(presenter.countries)) } }
+            .show(childFragmentManager, CountrySelectorBottomSheetFragment::class.simpleName)
     }
 
     override fun onDocumentUpdated() {

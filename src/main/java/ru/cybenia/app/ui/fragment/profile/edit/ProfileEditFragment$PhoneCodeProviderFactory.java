@@ -13,7 +13,7 @@ public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda i
     // Resolves the phone code utility from the dependency container
     @Override
     public final Object invoke() {
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(hc.b_2.class), null, null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(io.michaelrocks.libphonenumber.android.PhoneNumberUtil.class), null, null);
     }
 
     /**

@@ -26,7 +26,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.FragmentProfileEditMainBinding;
-import app.bundle.BundleUtils;
+import bundles.BundlesKt;
+import app.update.DateFunctions;
+import app.ui.hooks.ClickHook;
+import app.ui.clicks.ImageViewHelper;
+import app.ui.click.ClickDispatcher;
+import app.navigation2.AppNavigator;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import ru.cybenia.app.ui.fragment.selector.CountrySelectorBottomSheetFragment;
+import ru.cybenia.app.ui.fragment.selector.GenderSelectorBottomSheet;
 import app.company.analytic.CompanyAnalyticItem;
 import app.company.analytic.CompanyAnalyticTextItem;
 import app.core.EventHolder;
@@ -172,7 +180,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             @Override
             public final Object invoke() {
                 ProfileEditFragment fragment = ProfileEditFragment.this;
-                return c6.l0_2.s(fragment.getDocumentItemAdapter());
+                return java.util.Collections.singletonList(fragment.getDocumentItemAdapter());
             }
 
             public DocumentProvider() {
@@ -188,7 +196,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         final class TelmeRoProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return c6.l0_2.s(ProfileEditFragment.this.telmeRoItemAdapterDelegate$delegate
+                return java.util.Collections.singletonList(ProfileEditFragment.this.telmeRoItemAdapterDelegate$delegate
                         .getState(ProfileEditFragment.PROPERTIES[2]));
             }
 
@@ -205,7 +213,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         final class AnalyticsProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return c6.l0_2.s(ProfileEditFragment.this.analyticsItemAdapterDelegate$delegate
+                return java.util.Collections.singletonList(ProfileEditFragment.this.analyticsItemAdapterDelegate$delegate
                         .getState(ProfileEditFragment.PROPERTIES[4]));
             }
 
@@ -232,7 +240,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         ProfilePageEditPresenter presenter = getPresenter();
         // "user_id" is optional and is null when absent. In that case finish skips navigation for
         // a new profile.
-        presenter.selectedCountryId = BundleUtils.getLongOrNull(args, "user_id");
+        presenter.selectedCountryId = BundlesKt.getLongOrNull(args, "user_id");
 
         getPresenter().isNewProfile = args.getBoolean("is_creation");
         getPresenter().hasLoadedProfile = args.getBoolean("is_user");
@@ -244,29 +252,27 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         // Clicks on documentExpirationDateView inside a document row go to
         // DocumentItemDatePickerAction.
         FastAdapter fastAdapter = (FastAdapter) documentFastAdapter$delegate.getChain(PROPERTIES[1]);
-        fastAdapter.A();
 
-        ek.e_2 clickHook = new ek.e_2<>(
+        ClickHook clickHook = new ClickHook<>(
                 R.id.documentExpirationDateView,
                 new DocumentItemDatePickerAction(this)
         );
         fastAdapter.getEventHooks().add(clickHook);
 
         // This predicate is what filter() in populateCurrentCountry applies to the document rows.
-        getDocumentItemAdapter().h.d = DocumentTypeFilterPredicate.INSTANCE;
+        getDocumentItemAdapter().getItemFilter().setFilterPredicate(DocumentTypeFilterPredicate.INSTANCE);
 
         // Mile card rows get two hooks: the airline field opens AirlineSelectorAction and the
         // remove button runs TelmeRoSelectionAction.
         FastAdapter telmeroFastAdapterChain = (FastAdapter) telmeRoFastAdapter$delegate.getChain(PROPERTIES[3]);
-        telmeroFastAdapterChain.A();
 
-        ek.e_2 airlineHook = new ek.e_2<>(
+        ClickHook airlineHook = new ClickHook<>(
                 R.id.telmeRoAirCompanyView,
                 new AirlineSelectorAction(this)
         );
         telmeroFastAdapterChain.getEventHooks().add(airlineHook);
 
-        ek.e_2 deleteHook = new ek.e_2<>(
+        ClickHook deleteHook = new ClickHook<>(
                 R.id.actionRemoveButton,
                 new TelmeRoSelectionAction(this)
         );
@@ -302,7 +308,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         Toolbar toolbarRef = getBinding().toolbar;
         toolbarRef.setTitle((CharSequence) ViewUtils.getString(title));
         toolbarRef.setBackButtonVisible(true);
-        toolbarRef.setNavigationOnClickListener(new ProfileEditRefreshAction(this));
+        toolbarRef.setNavigationOnClickListener(v -> new ProfileEditRefreshAction(this).invoke());
 
         // Each name, number and email field has its own watcher class. The phone fields get their
         // watchers in populatePhoneAndEmail.
@@ -336,15 +342,15 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         // The birth date field reacts both to a click and to gaining focus.
         View profileBirthDateView = getBinding().profileBirthDateView;
         profileBirthDateView.setOnClickListener(new ProfileEditClickListener(this, 1));
-        profileBirthDateView.setOnFocusChangeListener(new n7.k_2(this, 1));
+        profileBirthDateView.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus && datePickerDialog != null) datePickerDialog.show(); });
 
-        getBinding().profileEditSaveButton.setOnClickListener(new g7.a_2(this, 11));
+        getBinding().profileEditSaveButton.setOnClickListener(new ClickDispatcher(this, 11));
 
         FragmentProfileEditMainBinding binding = getBinding();
         binding.containerPhoneCodeOptional.setOnClickListener(
-                new com.google.android.material.datepicker.r_2(this, 7));
+                new ProfileEditClickListener(this, 2));
         binding.containerPhoneCode.setOnClickListener(new ProfileEditClickListener(this, 0));
-        binding.profileGenderSpinner.setOnClickListener(new n7.w_2(this, 10));
+        binding.profileGenderSpinner.setOnClickListener(v -> openGenderSelector(null));
 
         // Rows are filled later by populateAnalytics. The decoration spaces them by
         // baseline_grid_10dp.
@@ -362,7 +368,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         getBinding().profileCitizenshipSpinner.setText(country.getName());
         // The listener is rebuilt with the current country, so the next click starts from it.
         getBinding().profileCitizenshipSpinner.setOnClickListener(
-                new com.stfalcon.chatkit.messages.c_2(this, country, 2));
+                v -> openCitizenshipSelector(country));
         // Country id 157 gets the Russian document set, any other country the foreign one
         String result = CollectionsKt.joinToString(
                 country.getId() == 157L
@@ -371,7 +377,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 ", ", "", "", -1, "...", ProfileEditFragment$DocumentCodeMapper.INSTANCE);
         // The filter string is built from the codes of the chosen document set by
         // DocumentCodeMapper. It goes to the filter whose predicate onCreate set.
-        getDocumentItemAdapter().h.filter(result);
+        getDocumentItemAdapter().filter(result);
     }
 
     /**
@@ -381,7 +387,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
     @Override
     public final void populateGender(Gender gender) {
         getBinding().profileGenderSpinner.setText(ViewUtils.getString(gender.getStringRes()));
-        getBinding().profileGenderSpinner.setOnClickListener(new db.g_2(this, gender, 3));
+        getBinding().profileGenderSpinner.setOnClickListener(v -> openGenderSelector(gender));
     }
 
     /**
@@ -398,7 +404,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 long id = ((Number) fieldId).longValue();
                 String text = (String) fieldValue;
                 ProfileEditFragment.this.getPresenter().addAnalyticSelection(
-                        new CompanyAnalyticSelection(0L, id, text, 0L, 1, null)
+                        new CompanyAnalyticSelection(id, text, 0L, null, 0L, 0L, 0L, null)
                 );
                 return Unit.INSTANCE;
             }
@@ -410,7 +416,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         final class ListSelectionCallback extends Lambda implements Function5 {
             @Override
-            public final Object K(Object analyticIdValue, Object titleValue, Object optionsValue,
+            public final Object invoke(Object analyticIdValue, Object titleValue, Object optionsValue,
                                   Object selectedFieldValue, Object currentValueValue) {
                 long analyticId = ((Number) analyticIdValue).longValue();
                 String analyticTitle = (String) titleValue;
@@ -455,7 +461,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         for (CompanyAnalytic analytic : analytics) {
             AbstractBindingItem item;
-            switch (analytic.getFieldType()) {
+            switch (analytic.getType()) {
                 case STRING:
                     item = new CompanyAnalyticTextItem(analytic, new TextChangedCallback());
                     break;
@@ -484,7 +490,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
     @Override
     public final void updateAnalytic(CompanyAnalyticSelection selection) {
         // The row is found by analytic id. If no row has that id, the selection is ignored.
-        Pair grouping = getAnalyticsFastAdapter().I(selection.getAnalyticId());
+        Pair grouping = getAnalyticsFastAdapter().getItemById(selection.getAnalyticId());
 
         if (grouping != null) {
             IItem item = (IItem) grouping.getFirst();
@@ -511,7 +517,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 analyticItem.selectedFieldIndex = newIndex;
                 action.invoke();
             } else if (item instanceof CompanyAnalyticTextItem) {
-                ((CompanyAnalyticTextItem) item).currentValue = selection.getAnalyticValue();
+                ((CompanyAnalyticTextItem) item).textValue = selection.getAnalyticValue();
             }
         }
     }
@@ -547,7 +553,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         LocalDate localDate = profile.getBirthDate();
         // Shown as dd.MM.yyyy; for example, 5 March 1990 becomes "05.03.1990". A missing birth
         // date clears the field.
-        birthDateView.setText(localDate != null ? CommonUtilsKt.formatTemporal(localDate, "dd.MM.yyyy") : null);
+        birthDateView.setText(localDate != null ? DateFunctions.formatTemporal(localDate, "dd.MM.yyyy") : null);
 
         // The dialog's start date is read back from the field text, so it matches what is shown.
         // Empty or blank text falls back to today.
@@ -558,7 +564,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         if (text != null
                 && (textStr = text.toString()) != null
                 && (nonBlankText = KotlinExtensionsKt.nullIfBlank(textStr)) != null) {
-            currentDate = CommonUtilsKt.parseLocalDate(nonBlankText, true);
+            currentDate = DateFunctions.parseLocalDate(nonBlankText, true);
         } else {
             currentDate = LocalDate.now();
         }
@@ -622,12 +628,12 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
             getBinding().profilePhoneCodeOptionalView.setText(ViewUtils.getStringWithArgs(
                     R.string.profile_edit_phone_country_code,
-                    Integer.valueOf(getPhoneCodeProvider().d(country.getCode()))));
+                    Integer.valueOf(getPhoneCodeProvider().getCountryCodeForRegion(country.getCode()))));
 
             AppCompatImageView phoneCountryPickerView = getBinding().profileCountryPickerOptionalView;
             Context context = requireContext();
             int flagDrawableId = CountryUtils.getCountryFlagResId(context, country);
-            ImageLoader imageLoader = fo.b_2.a(phoneCountryPickerView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(phoneCountryPickerView, "context");
             Integer flagData = flagDrawableId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(phoneCountryPickerView.getContext());
             requestBuilder.data(flagData);
@@ -660,12 +666,12 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             getPresenter().setFirstName(country.getCode());
             getBinding().profilePhoneCodeView.setText(ViewUtils.getStringWithArgs(
                     R.string.profile_edit_phone_country_code,
-                    Integer.valueOf(getPhoneCodeProvider().d(country.getCode()))));
+                    Integer.valueOf(getPhoneCodeProvider().getCountryCodeForRegion(country.getCode()))));
 
             AppCompatImageView flagView = getBinding().profileCountryPickerView;
             Context context = requireContext();
             int flagResId = CountryUtils.getCountryFlagResId(context, country);
-            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.data(flagData);
@@ -716,13 +722,13 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
             getBinding().profilePhoneCodeView.setText(ViewUtils.getStringWithArgs(
                     R.string.profile_edit_phone_country_code,
-                    Integer.valueOf(getPhoneCodeProvider().d(profile.getPhoneCountryCode()))
+                    Integer.valueOf(getPhoneCodeProvider().getCountryCodeForRegion(profile.getPhoneCountryCode()))
             ));
 
             AppCompatImageView flagView = getBinding().profileCountryPickerView;
             Context context = requireContext();
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneCountryCode());
-            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.data(flagData);
@@ -742,7 +748,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             // getIdentifier returns 0 when no drawable of that name exists.
             int flag = context.getResources().getIdentifier(flagKey, null, context.getPackageName());
 
-            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(flagView, "context");
             Integer flagData = flag;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.data(flagData);
@@ -776,7 +782,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             AppCompatImageView flagView = getBinding().profileCountryPickerOptionalView;
             Context context = requireContext();
             int flagRes = CountryUtils.getFlagResId(context, profile.getPhoneOptionalCountryCode());
-            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(flagView, "context");
             Integer flagData = flagRes;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.data(flagData);
@@ -795,7 +801,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             String flagKey = "drawable/" + countryKey + "flag";
             int flagResId = context.getResources().getIdentifier(flagKey, null, context.getPackageName());
 
-            ImageLoader imageLoader = fo.b_2.a(flagView, "context");
+            ImageLoader imageLoader = ImageViewHelper.getImageLoader(flagView, "context");
             Integer flagData = flagResId;
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
             requestBuilder.data(flagData);
@@ -898,13 +904,13 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             if (selectedCountryId != null) {
                 long userId = selectedCountryId.longValue();
 
-                jk.a_2 navigator = getViewModel();
+                AppNavigator navigator = getViewModel();
                 boolean isUser = getPresenter().hasLoadedProfile;
                 KClass screenClass = Reflection.getOrCreateKotlinClass(ProfilePageOverviewFragment.class);
                 Pair[] params = new Pair[2];
                 params[0] = new Pair<>("key_user_id", userId);
                 params[1] = new Pair<>("key_is_user", isUser);
-                navigator.i(FragmentScreenKt.fragmentScreen(screenClass, params));
+                navigator.replaceScreen(FragmentScreenKt.fragmentScreen(screenClass, params));
             }
         } else {
             refresh();
@@ -915,13 +921,33 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
     public final void showProgress() {
         ProgressView progressViewRef = getBinding().progressView;
         int defaultState = ProgressView.DEFAULT_STATE;
-        progressViewRef.hide(false);
+        ProgressView.startShow(progressViewRef);
     }
 
     @Override
     public final void hideProgress() {
         ProgressView progressViewRef = getBinding().progressView;
-        ProgressView.startShow(progressViewRef);
+        progressViewRef.hide(false);
+    }
+
+    /** Opens the gender sheet; the choice comes back as SearchParam.GenderParam. */
+    public final void openGenderSelector(Gender gender) {
+        GenderSelectorBottomSheet sheet = new GenderSelectorBottomSheet();
+        Bundle args = new Bundle();
+        UserProfile profile = getPresenter().profile;
+        args.putSerializable("key_gender", gender != null || profile == null ? gender : profile.getGender());
+        sheet.setArguments(args);
+        sheet.show(getChildFragmentManager(), "GenderSelectorBottomSheet");
+    }
+
+    /** Opens the citizenship sheet on the current country; the choice comes back as SearchParam.CountryParam. */
+    public final void openCitizenshipSelector(Country country) {
+        CountrySelectorBottomSheetFragment sheet = new CountrySelectorBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("country_list", new ArrayList<>(getPresenter().countries));
+        args.putParcelable("default_country", country);
+        sheet.setArguments(args);
+        sheet.show(getChildFragmentManager(), "CountrySelectorBottomSheetFragment");
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getAnalyticsFastAdapter() {
@@ -936,8 +962,8 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         return (ItemAdapter<DocumentEditItem>) documentItemAdapterDelegate$delegate.getState(PROPERTIES[0]);
     }
 
-    public final hc.b_2 getPhoneCodeProvider() {
-        return (hc.b_2) phoneCodeProvider$delegate.getValue();
+    public final PhoneNumberUtil getPhoneCodeProvider() {
+        return (PhoneNumberUtil) phoneCodeProvider$delegate.getValue();
     }
 
     public final ProfilePageEditPresenter getPresenter() {

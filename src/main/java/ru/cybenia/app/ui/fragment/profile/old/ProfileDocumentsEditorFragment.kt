@@ -1,15 +1,19 @@
 package ru.cybenia.app.ui.fragment.profile.old
 
-import adapters.createFastAdapter
+import com.mikepenz.fastadapter.FastAdapter.Companion.with as createFastAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ui.bottomsheet.BaseFragment
-import delegates.FastAdapterHolder
-import delegates.ItemAdapterHolder
+import kotlin.lazy as FastAdapterHolder
+import delegates.ItemAdapterDelegate as ItemAdapterHolder
 import viewbinding.viewBinding
-import hooks.ViewClickEventHook
-import insets.applySystemInsetSides
+import app.ui.hooks.ClickHook as ViewClickEventHook
+import android.app.DatePickerDialog
+import app.ui.click.ClickDispatcher
+import java.time.LocalDate
+import ru.cybenia.app.global.ui.view.ProgressView
+import insets.applySystemBarInsets as applySystemInsetSides
 import profile.edit.items.DocumentEditItem
 import moxy.presenter.InjectPresenter
 import fragments.FragmentInstantiator
@@ -29,7 +33,7 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
     lateinit var presenter: ProfileDocumentsEditorPresenter
 
     private val binding by viewBinding(FragmentProfileDocumentsEditorBinding::bind)
-    private val documentItemAdapter by ItemAdapterHolder<DocumentEditItem>()
+    val documentItemAdapter by ItemAdapterHolder<DocumentEditItem>()
     private val documentFastAdapter by FastAdapterHolder {
         createFastAdapter(documentItemAdapter)
     }
@@ -38,9 +42,9 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         super.onCreate(savedInstanceState)
         val args = requireArguments()
         // A missing list falls back to empty rather than failing.
-        presenter.countryList = args.getParcelableArrayList("country_list") ?: emptyList()
+        presenter.countries = args.getParcelableArrayList("country_list") ?: emptyList()
         // If the argument is absent, getLong returns 0.
-        presenter.userId = args.getLong("user_id")
+        presenter.profileId = args.getLong("user_id")
         presenter.isFromService = args.getBoolean("is_from_service")
     }
 
@@ -52,42 +56,42 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         // The top inset goes to the toolbar and the bottom inset to the root, so each system bar
         // is padded once.
         view.applySystemInsetSides(bottom = true)
-        binding.profileEditSaveButton.setOnClickListener { presenter.onSaveClick() }
+        binding.profileEditSaveButton.setOnClickListener(ClickDispatcher(this, 12))
 
         // Инициализация тулбара.
         binding.toolbar.apply {
             isBackButtonVisible = true
-            setNavigationOnClickListener { presenter.onBackPress() }
+            setNavigationOnClickListener { refresh() }
             setTitle(R.string.profile_edit_documents_label)
         }
 
         // Инициализация адаптеров и выставление в список.
-        documentFastAdapter.F().add(ViewClickEventHook<DocumentEditItem>(R.id.documentExpirationDateView) { item ->
-            presenter.onExpirationDateClick(item.u as Document)
+        documentFastAdapter.addEventHook(ViewClickEventHook<DocumentEditItem>(R.id.documentExpirationDateView) { _, item, _ ->
+            pickExpiryDate(item)
         })
         // This matches only when the constraint text equals the type's enum name exactly; a null
         // constraint never matches.
-        documentItemAdapter.h.d = { item, constraint -> (item.u as Document).type.name == constraint?.toString() }
+        documentItemAdapter.itemFilter.filterPredicate = { item, constraint -> (item.u as Document).type.name == constraint?.toString() }
         binding.recyclerView.adapter = documentFastAdapter
     }
 
     override fun populateCountry(country: Country) {
         // Nothing is updated when no item equals the selected one, but the list below is rebuilt
         // anyway.
-        documentItemAdapter.i().find { it == presenter.selectedItem }?.apply { u = (u as Document).copy(country = country) }
-        documentItemAdapter.a(documentItemAdapter.i().map {
+        documentItemAdapter.adapterItems.find { it == presenter.documentItem }?.apply { u = (u as Document).copy(country = country) }
+        documentItemAdapter.setNewList(documentItemAdapter.adapterItems.map {
             DocumentEditItem(it.u as Document) {
                 val fragmentClass = CountrySelectorBottomSheetFragment::class
-                val tag = fragmentClass.e()
+                val tag = fragmentClass.simpleName
                 (FragmentInstantiator.instantiate(
                     fragmentClass,
-                    childFragmentManager.J(),
+                    childFragmentManager.fragmentFactory,
                     requireContext().classLoader,
                     bundleOf()
                 ) as CountrySelectorBottomSheetFragment).show(childFragmentManager, tag)
             }
         })
-        documentFastAdapter.L()
+        documentFastAdapter.notifyAdapterDataSetChanged()
     }
 
     override fun populateDocuments(documents: List<Document>, user: UserProfile) {
@@ -96,7 +100,7 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         val documentTypes = DocumentType.values().filterNot { presenter.isFromService && it in documents.map(Document::type) }.mapNotNull {
             // Тип нужен, если документа этого типа нет, он невалиден или экран открыт из сервиса.
             val existing = documents.find { document -> document.type == it }
-            val isRequired = presenter.isFromService || existing == null || !existing.isValid()
+            val isRequired = presenter.isFromService || existing == null || !existing.isValid
             when (it) {
                 DocumentType.PASSPORT -> {
                     // At ages 14 and 15 this and the birth certificate can both appear.
@@ -129,19 +133,20 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
                         it
                     else null
                 }
+                DocumentType.OTHERS -> null
             }
         }
 
-        documentItemAdapter.a(documentTypes.map {
+        documentItemAdapter.setNewList(documentTypes.map {
             // Only foreign types record themselves as selected, so populateCountry can update just
             // those items.
-            DocumentEditItem(Document.generateEmpty(presenter.documentOwnerId(), it)) { tempItem ->
-                if ((tempItem.u as Document).type in DocumentType.foreign()) presenter.selectedItem = tempItem
+            DocumentEditItem(Document.generateEmpty(presenter.resolveProfileId(), it)) { tempItem ->
+                if ((tempItem.u as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
                 val fragmentClass = CountrySelectorBottomSheetFragment::class
-                val tag = fragmentClass.e()
+                val tag = fragmentClass.simpleName
                 (FragmentInstantiator.instantiate(
                     fragmentClass,
-                    childFragmentManager.J(),
+                    childFragmentManager.fragmentFactory,
                     requireContext().classLoader,
                     bundleOf()
                 ) as CountrySelectorBottomSheetFragment).show(childFragmentManager, tag)
@@ -149,13 +154,13 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         })
 
         //Берем существующие(заполненные) документы, если таковые имеются и подставляем их в только что сгенеренные и заэдитженые
-        documentItemAdapter.i().forEach {
+        documentItemAdapter.adapterItems.forEach {
             // If several documents share a type, only the first is used; types with no document
             // keep the generated empty one.
             documents.find { document -> document.type == (it.u as Document).type }?.let { document -> it.u = document }
         }
 
-        documentFastAdapter.L()
+        documentFastAdapter.notifyAdapterDataSetChanged()
     }
 
     override fun hideProgress() {
@@ -163,11 +168,22 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
     }
 
     override fun showProgress() {
-        binding.progressView.startShow()
+        ProgressView.startShow(binding.progressView)
     }
 
     override fun finish() {
         refresh()
+    }
+
+    /** The items the editor shows, read by the save button's handler. */
+    val adapter get() = documentItemAdapter
+
+    private fun pickExpiryDate(item: DocumentEditItem) {
+        val date = item.u.expiryDate ?: LocalDate.now()
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            item.u = item.u.copy(expiryDate = LocalDate.of(year, month + 1, day))
+            documentFastAdapter.notifyAdapterDataSetChanged()
+        }, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 
     companion object
