@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.selector.HotelRoomCountSelectorBottomSheetFrag
 /**
  * Click handler for room count choices; the clicked item's digest id is taken as the room count.
  */
-public final class HotelRoomCountSelectorClickListener extends Lambda implements Function4<View, IAdapter<DigestItem>, DigestItem, Number, Boolean> {
+public final class HotelRoomCountSelectorClickListener extends Lambda<Boolean> implements Function4<View, IAdapter<DigestItem>, DigestItem, Number, Boolean> {
     public final HotelRoomCountSelectorBottomSheetFragment fragment;
 
     public HotelRoomCountSelectorClickListener(HotelRoomCountSelectorBottomSheetFragment hotelRoomCountSelectorBottomSheetFragment) {
