@@ -24,7 +24,7 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
     private val documentsUseCase: DocumentsUseCase by inject()
     private val mileCardsUseCase: CardRepository by inject()
     private val userProfileUseCase: GetUserProfileUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     private val errorHandler: ErrorReporter by inject()
     private val messages: SystemMessageSender by inject()
     private val prefsWrapper: prefs.PrefsWrapper by inject()
