@@ -13,7 +13,7 @@ import kotlin.Pair;
 /**
  * Cancels an order using the two ids taken from the pair, on the IO dispatcher.
  */
-public final class GetByIdPairUseCase extends UseCaseWithParams {
+public final class GetByIdPairUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.service.cyronor.CyroNorCancelOrderResult> {
     public final CyroNorApi repository;
 
     public GetByIdPairUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Annuls the order with the given id through the repository, on the IO dispatcher.
  */
-public final class GetByIdUseCase extends UseCaseWithParams {
+public final class GetByIdUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.service.cyronor.CyroNorAnnulOrderResult> {
     public final CyroNorApi repository;
 
     public GetByIdUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {

@@ -108,6 +108,10 @@ public abstract sealed class Either<L, R> permits Either.Right, Either.Left {
             return error;
         }
 
+        public L getValue() {
+            return error;
+        }
+
         @Override
         public String toString() {
             return "Left(error=" + error + ')';

@@ -38,4 +38,10 @@ public interface HotelView extends ProgressView2 {
 
     @OneExecution
     void showAutoCancelSuccessProgress();
+
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showPurchaseProgress();
+
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showAnnulProgress();
 }

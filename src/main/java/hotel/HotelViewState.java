@@ -320,4 +320,52 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
             hotelView.showAutoCancelSuccessProgress();
         }
     }
+
+    @Override
+    public void showPurchaseProgress() {
+        ShowPurchaseProgressCommand command = new ShowPurchaseProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (HotelView hotelView : views) {
+            hotelView.showPurchaseProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowPurchaseProgressCommand extends ViewCommand<HotelView> {
+        public ShowPurchaseProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(HotelView hotelView) {
+            hotelView.showPurchaseProgress();
+        }
+    }
+
+    @Override
+    public void showAnnulProgress() {
+        ShowAnnulProgressCommand command = new ShowAnnulProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (HotelView hotelView : views) {
+            hotelView.showAnnulProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowAnnulProgressCommand extends ViewCommand<HotelView> {
+        public ShowAnnulProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(HotelView hotelView) {
+            hotelView.showAnnulProgress();
+        }
+    }
 }

@@ -6,13 +6,13 @@ import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFrag
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.ISelectionListener
 
-class PassengerCheckListener(private val mFragment: BusServiceReturnBottomSheetFragment) : ISelectionListener {
+class PassengerCheckListener(private val mFragment: BusServiceReturnBottomSheetFragment): ISelectionListener<IItem<*>> {
 
-    override fun a(item: IItem, isChecked: Boolean) {
+    override fun onSelectionChanged(item: IItem<*>, isChecked: Boolean) {
         // Throws ClassCastException unless the item is a ServiceReturnItem holding a BusPassenger.
         // Unchecking a passenger who was never selected changes nothing.
         val serviceItem = item as ServiceReturnItem
-        val passenger: BusPassenger = serviceItem.u as BusPassenger
+        val passenger: BusPassenger = serviceItem.model as BusPassenger
         if (isChecked) {
             mFragment.getPresenter().selectedPassengers.add(passenger)
         } else if (mFragment.getPresenter().selectedPassengers.contains(passenger)) {

@@ -7,14 +7,14 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.ISelectionListener
 
 class PassengerCheckListenerAlt(private val mFragment: BusServiceReturnBottomSheetFragment):
-    ISelectionListener {
+    ISelectionListener<IItem<*>> {
     /**
      * The item must be a ServiceReturnItem wrapping a BusPassenger, or the casts throw. Checking
      * adds; unchecking removes only a selected passenger.
      */
-    override fun a(item: IItem, isChecked: Boolean) {
+    override fun onSelectionChanged(item: IItem<*>, isChecked: Boolean) {
         val serviceItem = item as ServiceReturnItem
-        val passenger: BusPassenger = serviceItem.u as BusPassenger
+        val passenger: BusPassenger = serviceItem.model as BusPassenger
         if (isChecked) {
             mFragment.getPresenter().selectedPassengers.add(passenger)
         } else if (mFragment.getPresenter().selectedPassengers.contains(passenger)) {

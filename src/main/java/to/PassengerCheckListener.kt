@@ -7,9 +7,9 @@ import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.IItem
 
 class PassengerCheckListener(val fragment: AviaTicketExchangeBottomSheetFragment) :
-    ISelectionListener {
+    ISelectionListener<IItem<*>> {
 
-    override fun onChecked(item: IItem, isChecked: Boolean) {
+    override fun onSelectionChanged(item: IItem<*>, isChecked: Boolean) {
         // Throws ClassCastException unless the item is a DigestItem whose payload is an
         // AviaTicket.
         val passengerFio = ((item as DigestItem).data.payload as AviaTicket).passengerFio

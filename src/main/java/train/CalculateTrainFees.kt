@@ -1,13 +1,16 @@
 package train
 
+import either.fold
 import ru.cybenia.app.domain.model.params.TrainTicketCancelParams
 import ru.cybenia.app.domain.model.service.train.TrainTicket
 import ru.cybenia.app.presentation.service.train.TrainServicePresenter
 
 class CalculateTrainFees(
     private val presenter: TrainServicePresenter,
-    private val tickets: List<TrainTicket>
-) {
+    private val tickets: List<TrainTicket>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
     internal suspend operator fun invoke() {
         // Fee progress is shown before the request starts.
         presenter.viewState.showCalculateFeesProgress()

@@ -1,5 +1,6 @@
 package train
 
+import either.fold
 import ru.cybenia.app.domain.model.params.TrainTicketCancelParams
 import ru.cybenia.app.presentation.service.train.TrainServicePresenter
 

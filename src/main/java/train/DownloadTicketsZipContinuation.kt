@@ -7,7 +7,7 @@ import ru.cybenia.app.domain.model.params.DownloadTicketsZipParams
 import ru.cybenia.app.presentation.service.train.TrainServicePresenter
 import app.task.ViewUtils
 
-suspend fun TrainServicePresenter.downloadTicketsZip(
+suspend fun TrainServicePresenter.loadTicketsZip(
     fileName: String
 ) {
 

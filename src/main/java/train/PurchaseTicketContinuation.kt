@@ -16,3 +16,10 @@ suspend fun TrainServicePresenter.purchaseTicket() {
         }
     }
 }
+
+class PurchaseTicketContinuation(
+    private val presenter: TrainServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.purchaseTicket()
+}

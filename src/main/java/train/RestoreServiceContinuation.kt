@@ -14,7 +14,7 @@ suspend fun TrainServicePresenter.restoreService(
 ) {
     viewState.showRestoreProgress()
 
-    val params = RestoreServiceUseCase.Params(
+    val params = app.trip.ServiceQueryUseCase.Params(
         serviceId,
         serviceType
     )
@@ -39,4 +39,13 @@ suspend fun TrainServicePresenter.restoreService(
             }
         }
     }
+}
+
+class RestoreServiceContinuation(
+    private val presenter: TrainServicePresenter,
+    private val serviceId: Long,
+    private val serviceType: ServiceType,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.restoreService(serviceId, serviceType)
 }

@@ -62,4 +62,16 @@ public interface TrainServiceView extends ProgressView2 {
     @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
     void showProgressDialog();
 
+
+    @OneExecution
+    void showPurchaseProgress();
+
+    @OneExecution
+    void showAnnulProgress();
+
+    @OneExecution
+    void showCancelProgress();
+
+    @OneExecution
+    void showAutoCancelSuccessProgress();
 }

@@ -416,4 +416,100 @@ public final class TrainServiceViewState extends MvpViewState<TrainServiceView> 
 
         this.viewCommands.afterApply(progressBarCommand);
     }
+
+    @Override
+    public void showPurchaseProgress() {
+        ShowPurchaseProgressCommand command = new ShowPurchaseProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (TrainServiceView view : views) {
+            view.showPurchaseProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowPurchaseProgressCommand extends ViewCommand<TrainServiceView> {
+        public ShowPurchaseProgressCommand() {
+            super("showPurchaseProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(TrainServiceView view) {
+            view.showPurchaseProgress();
+        }
+    }
+
+    @Override
+    public void showAnnulProgress() {
+        ShowAnnulProgressCommand command = new ShowAnnulProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (TrainServiceView view : views) {
+            view.showAnnulProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowAnnulProgressCommand extends ViewCommand<TrainServiceView> {
+        public ShowAnnulProgressCommand() {
+            super("showAnnulProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(TrainServiceView view) {
+            view.showAnnulProgress();
+        }
+    }
+
+    @Override
+    public void showCancelProgress() {
+        ShowCancelProgressCommand command = new ShowCancelProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (TrainServiceView view : views) {
+            view.showCancelProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowCancelProgressCommand extends ViewCommand<TrainServiceView> {
+        public ShowCancelProgressCommand() {
+            super("showCancelProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(TrainServiceView view) {
+            view.showCancelProgress();
+        }
+    }
+
+    @Override
+    public void showAutoCancelSuccessProgress() {
+        ShowAutoCancelSuccessProgressCmd command = new ShowAutoCancelSuccessProgressCmd();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (TrainServiceView view : views) {
+            view.showAutoCancelSuccessProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowAutoCancelSuccessProgressCmd extends ViewCommand<TrainServiceView> {
+        public ShowAutoCancelSuccessProgressCmd() {
+            super("showAutoCancelSuccessProgress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(TrainServiceView view) {
+            view.showAutoCancelSuccessProgress();
+        }
+    }
 }

@@ -17,3 +17,10 @@ suspend fun CyroNorServicePresenter.annulOrderCoroutine() {
         }
     }
 }
+
+class AnnulOrderCoroutine(
+    private val presenter: CyroNorServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.annulOrderCoroutine()
+}

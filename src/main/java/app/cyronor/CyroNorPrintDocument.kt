@@ -8,7 +8,7 @@ import ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter
 import app.task.ViewUtils
 import app.trip.TicketUseCase
 
-internal class CyroNorPrintDocument(val presenter: CyroNorServicePresenter) :
+internal class CyroNorPrintDocument(val presenter: CyroNorServicePresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) :
     suspend (CoroutineScope) -> Unit {
 
   // printDocument
@@ -18,16 +18,16 @@ internal class CyroNorPrintDocument(val presenter: CyroNorServicePresenter) :
     val tripId = presenter.tripId
     // serviceId 5, tripId 12 and time zone 3 give "cyroNorVoucher_5_12_3.pdf"; the same name
     // is used to write and open.
-    val name = "cyroNorVoucher_${serviceId}_${tripId}_${presenter.timeZone}.pdf"
+    val name = "cyroNorVoucher_${serviceId}_${tripId}_${presenter.selectedTicketId}.pdf"
     presenter.viewState.showProgress()
     // Throws if the time zone is null, with progress already shown.
-    val timeZoneValue = presenter.timeZone!!
+    val timeZoneValue = presenter.selectedTicketId!!
 
-    val result = presenter.tripDetailsUseCase.value(
+    val result = presenter.ticketUseCase(
         TicketUseCase.Params(tripId.toInt(), timeZoneValue)
     )
 
-    if (result is Either.Left) presenter.showError(presenter.errorHandler.awaitErrorMessage(result.error, "printTripDocumentUseCase"))
+    if (result is Either.Left) presenter.showError(presenter.errorReporter.awaitErrorMessage(result.error, "printTripDocumentUseCase"))
 
     if (result is Either.Right) {
       // Only this success path calls hideProgress.

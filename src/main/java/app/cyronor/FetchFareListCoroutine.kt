@@ -14,3 +14,16 @@ suspend fun CyroNorFaresPresenter.fetchFareListCoroutine() {
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private val CyroNorFaresPresenter.errorReporterLazy get() = languageListUseCaseLazy as Lazy<app.error.ErrorReporter>
+
+@Suppress("UNCHECKED_CAST")
+private val CyroNorFaresPresenter.messageSenderLazy get() = apiLazy as Lazy<message.SystemMessageSender>
+
+class FetchFareListCoroutine(
+    private val presenter: CyroNorFaresPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.fetchFareListCoroutine()
+}

@@ -30,6 +30,10 @@ import ru.cybenia.app.R;
 import viewbinding.BindingContext;
 
 public final class FileUtils {
+    public static final boolean decodeBase64ToFile(String base64, String fileName) {
+        return savePdfFromBase64(base64, fileName);
+    }
+
     /**
      * Decodes base64 and writes the bytes to a file in public Downloads. IOException is logged and
      * gives false. Malformed base64 makes Base64.decode throw IllegalArgumentException, which

@@ -6,7 +6,10 @@ import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresen
 
 class HotelServiceReturnLambda(
     private val presenter: HotelServiceReturnPresenter,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val useCase = presenter.serviceInteractor.value
         val serviceId = presenter.serviceId
@@ -15,12 +18,12 @@ class HotelServiceReturnLambda(
                 is Either.Left -> {
                     val message = presenter.guestInteractor.value.awaitErrorMessage(result.error, "cancelAviaTicketUseCase")
                     presenter.hotelInteractor.value.alert(message)
-                    presenter.viewState.hideLoading()
+                    presenter.viewState.hideProgress()
                 }
                 is Either.Right -> {
                     // The cancelled service id is published as an IdParam before the view
                     // finishes.
-                    presenter.ticketInteractor.value.publish(SearchParam.IdParam(id = serviceId))
+                    presenter.ticketInteractor.value.publish(SearchParam.IdParam(serviceId))
                     presenter.viewState.finish()
                 }
             }

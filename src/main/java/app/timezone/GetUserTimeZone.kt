@@ -9,13 +9,13 @@ class GetUserTimeZone(
   private val profileGateway: UserApi,
   private val resourceGateway: GeoApi,
   dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, String?>(dispatchersProvider.defaultDispatcher()) {
+) : UseCaseWithParams<Long?, String?>(dispatchersProvider.defaultDispatcher()) {
 
   /**
    * Only the country lookup is guarded; a failure from getUserProfile reaches the caller. The
    * result is the profile's timeZone and may be null.
    */
-  override suspend fun execute(id: Long): String? =
+  override suspend fun execute(id: Long?): String? =
     profileGateway.getUserProfile(id)
       .let { profile ->
         // If the country lookup fails, the profile is used without it

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Fetches a receipt PDF for a service id and a number.
  */
-public final class ServiceNumUseCase extends UseCaseWithParams {
+public final class ServiceNumUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.RemotePdfFile> {
     public final TripExpenseGateway tripGateway;
 
     public ServiceNumUseCase(TripExpenseGateway tripGateway, DispatcherProvider dispatchersProvider) {

@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.service.ServiceType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceQueryUseCase extends UseCaseWithParams {
+public final class ServiceQueryUseCase extends UseCaseWithParams<Object, Boolean> {
     /**
      * Query input. Two instances are equal when both the service id and the service type match.
      */

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Fetches a ticket PDF identified by a service id and a ticket id.
  */
-public final class TicketUseCase extends UseCaseWithParams {
+public final class TicketUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.RemotePdfFile> {
 
     public final TripExpenseGateway tripGateway;
 

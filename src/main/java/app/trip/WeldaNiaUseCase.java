@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds both gateways for the coroutine started in execute, which receives this instance.
  */
-public final class WeldaNiaUseCase extends UseCaseWithParams {
+public final class WeldaNiaUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.Trip> {
 
     public final TripExpenseGateway tripGateway;
 

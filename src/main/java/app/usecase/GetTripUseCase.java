@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-public final class GetTripUseCase extends UseCaseWithParams {
+public final class GetTripUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.service.BusCancelAmount> {
     public final BusApi gateway;
 
     public GetTripUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {

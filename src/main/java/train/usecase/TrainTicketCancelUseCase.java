@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.params.TrainTicketCancelParams;
 /**
  * Requests train penalties through TrainApi; the base class receives the IO dispatcher.
  */
-public final class TrainTicketCancelUseCase extends UseCaseWithParams {
+public final class TrainTicketCancelUseCase extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.service.train.TrainTicketPenalty>> {
 
   public final TrainApi trainGateway;
 

@@ -10,7 +10,7 @@ import ru.cybenia.app.domain.model.params.DownloadTicketsZipParams;
 
 import mi.StringJoiner;
 
-public final class DownloadTicketsZipUseCase extends UseCaseWithParams {
+public final class DownloadTicketsZipUseCase extends UseCaseWithParams<Object, String> {
     public final TripExpenseGateway tripGateway;
 
     public DownloadTicketsZipUseCase(TripExpenseGateway tripGateway, DispatcherProvider dispatchersProvider) {

@@ -13,7 +13,6 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import app.binding2.ServiceEmployeesItemBinding;
 
-import clicks.ClickHandler;
 
 import kotlin.collections.EmptyList;
 import kotlin.enums.EnumEntriesKt;
@@ -31,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 
-import res.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.DigestModel;
@@ -49,7 +48,7 @@ import androidx.viewbinding.ViewBinding;
  * One row for a passenger's ticket. When showDetails is false, the ticket line, attachment icon,
  * separator and click area are hidden and never bound.
  */
-public final class PassengerTicketItem extends ModelAbstractBindingItem {
+public final class PassengerTicketItem extends ModelAbstractBindingItem<DigestModel, ViewBinding> {
     public final String ticketNumber;
     public final int typeId;
     public final Function1<PassengerTicketItem, Unit> onItemClick;
@@ -58,6 +57,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
     public final boolean showDetails;
     public final TicketType ticketType;
     public final boolean rippleDisabled;
+    public boolean approvalFlagVisible;
 
     /**
      * Each type owns a list of numeric codes, and a type may own several. RETURN matches both 4
@@ -82,6 +82,10 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
 
         public final List<Integer> getCode() {
             return this.code;
+        }
+
+        public static TicketType forServiceStatusId(int code) {
+            return Companion.findByCode(code);
         }
 
         public static final class TicketTypeLookup {
@@ -167,7 +171,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
         UiUtils.setVisible(frameLayout, this.showDetails);
         AppCompatImageView appCompatImageView2 = serviceEmployeesItemBinding.alleVo;
         UiUtils.setVisible(appCompatImageView2, !this.restrictions.isEmpty());
-        serviceEmployeesItemBinding.alleVo.setOnClickListener(new ClickHandler(this, 18));
+        serviceEmployeesItemBinding.alleVo.setOnClickListener(v -> { if (onRestrictionsClick != null) onRestrictionsClick.invoke(restrictions); });
         if (this.showDetails) {
             TicketType ticketType = this.ticketType;
             Unit unit;
@@ -189,7 +193,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
                 serviceEmployeesItemBinding.namePdf.setText(CollectionsKt.joinToString(CollectionsKt.listOf(ViewUtils.getString(R.string.variant_ticket).toLowerCase(Locale.ROOT), this.ticketNumber), " ", "", "", -1, "...", null));
             }
             FrameLayout frameLayout2 = serviceEmployeesItemBinding.ticketClickView;
-            frameLayout2.setOnClickListener(new trips.ClickHandler(this, 19));
+            frameLayout2.setOnClickListener(v -> { if (onItemClick != null) onItemClick.invoke(this); });
             // The foreground is set on every bind, either cleared or the ripple. A recycled view
             // therefore never keeps the previous item's state.
             if (this.rippleDisabled) {
@@ -197,8 +201,7 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem {
                 return;
             }
             Resources resources = frameLayout2.getResources();
-            ThreadLocal<TypedValue> threadLocal = ResourceLoader.TYPED_VALUE;
-            frameLayout2.setForeground(ResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.ripple_color_bottom_corner_12dp, null));
+            frameLayout2.setForeground(ResourcesCompat.getDrawable(resources, R.drawable.ripple_color_bottom_corner_12dp, null));
         }
     }
 

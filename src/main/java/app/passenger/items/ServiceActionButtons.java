@@ -20,7 +20,6 @@ import java.util.List;
 
 import actions.ServiceActionClickListener;
 
-import collections.CollectionUtils;
 
 import ru.cybenia.app.domain.model.service.ServiceAction;
 import ru.cybenia.app.domain.model.service.ServiceActionButtonBackground;
@@ -38,7 +37,7 @@ public final class ServiceActionButtons {
      * Rebuilds from scratch on every call. removeAllViews comes first so repeated calls don't
      * stack old buttons.
      */
-    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, Function1 onActionClick) {
+    public static void populateActionButtons(ServiceActionButtonBackground serviceActionButtonBackground, LinearLayout linearLayout, List list, ServiceApprovalStatus serviceApprovalStatus, boolean invisibleWhenEmpty, Function1<? super ServiceAction, kotlin.Unit> onActionClick) {
         Button button;
         linearLayout.removeAllViews();
         Iterable iterable = list;
@@ -68,7 +67,7 @@ public final class ServiceActionButtons {
             }
             if (show && allowed) {
                 Context context = linearLayout.getContext();
-                CustomMaterialButton customMaterialButton = new CustomMaterialButton(context, null, 14);
+                CustomMaterialButton customMaterialButton = new CustomMaterialButton(context, null);
                 // Zero width with weight 1 splits the row equally between buttons. -2 is
                 // WRAP_CONTENT height.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
@@ -110,7 +109,7 @@ public final class ServiceActionButtons {
                     collection = CollectionsKt.listOf(button2);
                 }
                 Collection collection2 = arrayList3;
-                CollectionUtils.addAll(collection2, collection);
+                collection2.addAll(collection);
                 i = i2;
                 arrayList3 = collection2;
             } else {

@@ -14,9 +14,9 @@ internal class AnnulServiceJob(
     suspend fun invokeSuspend() {
         presenter.viewState.showProgressDialog(R.string.service_annul_in_progress)
         // Failures become a display message first, so the second when handles a single error type.
-        val result = when (val response = presenter.secondUseCase().invoke(presenter.busId)) {
+        val result: Either<String, Unit> = when (val response = presenter.secondUseCase.invoke(presenter.busId)) {
             is Either.Left -> Either.Left(presenter.errorHandler.awaitErrorMessage(response.value, "busServiceIssueUseCase"))
-            is Either.Right -> response
+            is Either.Right -> Either.Right(response.value)
         }
         when (result) {
             is Either.Left -> presenter.showError(result.value)

@@ -20,9 +20,9 @@ internal class DownloadTicketsZipJob(
     suspend fun invokeSuspend() {
         presenter.viewState.showDownloadProgress()
         // The request is keyed by the last trip timestamp and the current service id.
-        val result = when (val response = presenter.repository().invoke(DownloadTicketsZipParams(presenter.lastTimestamp, presenter.busId))) {
+        val result: Either<String, String> = when (val response = presenter.repository.invoke(DownloadTicketsZipParams(presenter.lastTimestamp, presenter.busId))) {
             is Either.Left -> Either.Left(presenter.errorHandler.awaitErrorMessage(response.value, "downloadTicketsZipUseCase"))
-            is Either.Right -> response
+            is Either.Right -> Either.Right(response.value)
         }
         when (result) {
             is Either.Left -> presenter.showError(result.value)

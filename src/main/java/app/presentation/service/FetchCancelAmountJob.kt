@@ -4,7 +4,8 @@ import either.Either
 import ru.cybenia.app.domain.model.service.BusPassenger
 import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter
 
-class FetchCancelAmountJob(private val presenter: BusServiceReturnPresenter) {
+class FetchCancelAmountJob(private val presenter: BusServiceReturnPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
 	suspend operator fun invoke() {
 		val cancelResult = when (val result = presenter.cancelAmountUseCase(presenter.serviceId)) {
@@ -14,7 +15,7 @@ class FetchCancelAmountJob(private val presenter: BusServiceReturnPresenter) {
 		}
 
 		when (cancelResult) {
-			is Either.Left -> presenter.notifier.alertMessage(cancelResult.value)
+			is Either.Left -> presenter.notifier.alert(cancelResult.value as String)
 			is Either.Right -> {
 				val detail = cancelResult.value
 				// Passengers without a matching cancel ticket keep their previous return amount
@@ -25,7 +26,7 @@ class FetchCancelAmountJob(private val presenter: BusServiceReturnPresenter) {
 				for (passenger in passengersMutable) {
 					var updatedPassenger = passenger
 					// If ticket ids repeat, only the first match is used.
-					val matchedTicket = detail.cancelTicket.find { it.id == passenger.ticketId }
+					val matchedTicket = detail.cancelTicket.find { it.id == passenger.ticketId.toLong() }
 					if (matchedTicket != null) {
 						updatedPassenger = passenger.copy(returnAMount = matchedTicket.returnAMount, penalty = matchedTicket.penalty)
 					}

@@ -6,13 +6,14 @@ import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
 /**
  * Загрузка рейса
  */
-internal class LoadTripJob(private val presenter: BusServiceDetailPresenter) {
+internal class LoadTripJob(private val presenter: BusServiceDetailPresenter) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         // The trip is fetched by the last timestamp, not by the service id.
-        val result = when (val response = presenter.thirdUseCase().invoke(presenter.lastTimestamp)) {
+        val result: Either<String, ru.cybenia.app.domain.model.Trip> = when (val response = presenter.thirdUseCase.invoke(presenter.lastTimestamp)) {
             is Either.Left -> Either.Left(presenter.errorHandler.awaitErrorMessage(response.value, "getTripDetailsUseCase"))
-            is Either.Right -> response
+            is Either.Right -> Either.Right(response.value)
         }
         when (result) {
             is Either.Left -> presenter.showError(result.value)

@@ -6,6 +6,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 
@@ -67,6 +68,54 @@ public final class PassengerTicketsViewState extends MvpViewState<PassengerTicke
                 passengerTicketsView.populateTickets(list);
             }
             this.viewCommands.afterApply(populateTicketsCommand);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        ShowProgressCommand command = new ShowProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PassengerTicketsView view : views) {
+            view.showProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowProgressCommand extends ViewCommand<PassengerTicketsView> {
+        public ShowProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(PassengerTicketsView view) {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PassengerTicketsView view : views) {
+            view.hideProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class HideProgressCommand extends ViewCommand<PassengerTicketsView> {
+        public HideProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(PassengerTicketsView view) {
+            view.hideProgress();
         }
     }
 }

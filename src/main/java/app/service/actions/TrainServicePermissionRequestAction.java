@@ -24,10 +24,10 @@ public final class TrainServicePermissionRequestAction extends Lambda<Unit> impl
     public final Unit invoke() {
         final TrainServiceFragment serviceFragment = fragment;
         TrainServiceFragment.Companion companion = TrainServiceFragment.Companion;
-        if (serviceFragment.getPermissionChecker().isStorageGranted()) {
+        if (serviceFragment.getPermissionChecker().isBelowAndroid11()) {
             serviceFragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            serviceFragment.permissionLauncher.launch(serviceFragment.getPermissionChecker().getPermissionsToRequest(), null);
+            serviceFragment.permissionLauncher.launch(serviceFragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

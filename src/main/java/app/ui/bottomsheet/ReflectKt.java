@@ -12,4 +12,8 @@ public final class ReflectKt {
     public static KProperty1 createProperty(Class cls, String str, String str2) {
         return Reflection.property1(new PropertyReference1Impl(cls, str, str2, 0));
     }
+
+    public static KProperty1 property(Class cls, String name, String signature) {
+        return createProperty(cls, name, signature);
+    }
 }

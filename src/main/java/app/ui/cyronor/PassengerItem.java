@@ -13,9 +13,8 @@ import app.locale.UiUtils;
 
 import app.task.ViewUtils;
 
-import listeners.FragmentActionClickListener;
 
-import app.ui.listeners.ItemClickListener;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -94,7 +93,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(alleVo, "alleVo");
         // The travel policy icon is shown only when the restriction list is non-empty.
         UiUtils.setVisible(alleVo, !passengers.isEmpty());
-        serviceEmployeesItemBinding.alleVo.setOnClickListener(new ItemClickListener(this, 20));
+        serviceEmployeesItemBinding.alleVo.setOnClickListener(v -> onRestrictionsClick.invoke(passengers));
 
         if (showDetails) {
             final var title = serviceEmployeesItemBinding.namePdf;
@@ -106,7 +105,7 @@ public final class PassengerItem extends ModelAbstractBindingItem {
             title.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, number}), " ", "", "", -1, "...", null));
         }
         final var ivChangeAlleVo = serviceEmployeesItemBinding.ticketClickView;
-        ivChangeAlleVo.setOnClickListener(new FragmentActionClickListener(this, 12));
+        ivChangeAlleVo.setOnClickListener(v -> onAlleVoClick.invoke(this));
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class FragmentArbitraryServiceDetailBinding implements ViewBinding 
     public final MaterialTextView serviceDatesView;
     public final MaterialTextView serviceStatus;
     public final MaterialTextView serviceStatusName;
-    public final FrameLayout serviceActionButtons;
+    public final android.widget.LinearLayout serviceActionButtons;
     public final BookingProgressView bookingProgressView;
     public final ProgressView progressView;
     public final Toolbar toolbar;
     public final RecyclerView recyclerViewPassengers;
-    private FragmentArbitraryServiceDetailBinding(FrameLayout rootView, MaterialTextView tvFareDescription, MaterialTextView serviceTitle, MaterialTextView serviceDatesView, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, FrameLayout serviceActionButtons, BookingProgressView bookingProgressView, ProgressView progressView, Toolbar toolbar, RecyclerView recyclerViewPassengers) {
+    private FragmentArbitraryServiceDetailBinding(FrameLayout rootView, MaterialTextView tvFareDescription, MaterialTextView serviceTitle, MaterialTextView serviceDatesView, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, android.widget.LinearLayout serviceActionButtons, BookingProgressView bookingProgressView, ProgressView progressView, Toolbar toolbar, RecyclerView recyclerViewPassengers) {
         this.rootView = rootView;
         this.tvFareDescription = tvFareDescription;
         this.serviceTitle = serviceTitle;
@@ -59,7 +59,7 @@ public final class FragmentArbitraryServiceDetailBinding implements ViewBinding 
             MaterialTextView serviceStatusName = ViewBindings.findChildViewById(rootView, id);
             if (serviceStatusName == null) break missingId;
             id = R.id.serviceActionButtons;
-            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (serviceActionButtons == null) break missingId;
             id = R.id.bookingProgressView;
             BookingProgressView bookingProgressView = ViewBindings.findChildViewById(rootView, id);

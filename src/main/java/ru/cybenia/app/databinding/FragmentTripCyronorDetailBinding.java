@@ -15,7 +15,7 @@ public final class FragmentTripCyronorDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final MaterialTextView serviceStatus;
     public final MaterialTextView tvBookingStatus;
-    public final FrameLayout serviceActionButtons;
+    public final android.widget.LinearLayout serviceActionButtons;
     public final ProgressView progressView;
     public final BookingProgressView bookingProgressView;
     public final MaterialTextView tvFareTitle;
@@ -26,7 +26,7 @@ public final class FragmentTripCyronorDetailBinding implements ViewBinding {
     public final RecyclerView recyclerViewPassengers;
     public final MaterialTextView serviceApprovalStatus;
     public final Toolbar toolbar;
-    private FragmentTripCyronorDetailBinding(FrameLayout rootView, MaterialTextView serviceStatus, MaterialTextView tvBookingStatus, FrameLayout serviceActionButtons, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView tvFareTitle, MaterialTextView tvFareDescription, MaterialTextView serviceDatesView, MaterialTextView tripDate, MaterialTextView serviceTime, RecyclerView recyclerViewPassengers, MaterialTextView serviceApprovalStatus, Toolbar toolbar) {
+    private FragmentTripCyronorDetailBinding(FrameLayout rootView, MaterialTextView serviceStatus, MaterialTextView tvBookingStatus, android.widget.LinearLayout serviceActionButtons, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView tvFareTitle, MaterialTextView tvFareDescription, MaterialTextView serviceDatesView, MaterialTextView tripDate, MaterialTextView serviceTime, RecyclerView recyclerViewPassengers, MaterialTextView serviceApprovalStatus, Toolbar toolbar) {
         this.rootView = rootView;
         this.serviceStatus = serviceStatus;
         this.tvBookingStatus = tvBookingStatus;
@@ -56,7 +56,7 @@ public final class FragmentTripCyronorDetailBinding implements ViewBinding {
             MaterialTextView tvBookingStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvBookingStatus == null) break missingId;
             id = R.id.serviceActionButtons;
-            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (serviceActionButtons == null) break missingId;
             id = R.id.progressView;
             ProgressView progressView = ViewBindings.findChildViewById(rootView, id);

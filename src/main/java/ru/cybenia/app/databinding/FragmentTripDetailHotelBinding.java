@@ -16,7 +16,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
 public final class FragmentTripDetailHotelBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Toolbar toolbar;
-    public final FrameLayout serviceActionButtons;
+    public final android.widget.LinearLayout serviceActionButtons;
     public final RecyclerView servicePassengerListView;
     public final ProgressView progressView;
     public final BookingProgressView bookingProgressView;
@@ -31,14 +31,14 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
     public final MaterialTextView serviceCheckOutTimeView;
     public final MaterialTextView serviceRoomNameView;
     public final MaterialTextView serviceMealIndicatorView;
-    public final AppCompatImageView hotelImageView;
+    public final com.google.android.material.imageview.ShapeableImageView hotelImageView;
     public final MaterialTextView serviceHotelNameView;
     public final MaterialTextView serviceRouteView;
     public final MaterialTextView serviceDatesView;
     public final MaterialTextView serviceCheckInDateView;
     public final MaterialTextView serviceCheckOutDateView;
     public final MaterialTextView serviceDurationOfStayView;
-    private FragmentTripDetailHotelBinding(FrameLayout rootView, Toolbar toolbar, FrameLayout serviceActionButtons, RecyclerView servicePassengerListView, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView serviceDuring, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, MaterialTextView serviceRatingDescView, BaseRatingBar serviceRatingView, MaterialTextView serviceHotelAddressView, MaterialTextView serviceRefundIndicatorView, MaterialTextView serviceCheckInTimeView, MaterialTextView serviceCheckOutTimeView, MaterialTextView serviceRoomNameView, MaterialTextView serviceMealIndicatorView, AppCompatImageView hotelImageView, MaterialTextView serviceHotelNameView, MaterialTextView serviceRouteView, MaterialTextView serviceDatesView, MaterialTextView serviceCheckInDateView, MaterialTextView serviceCheckOutDateView, MaterialTextView serviceDurationOfStayView) {
+    private FragmentTripDetailHotelBinding(FrameLayout rootView, Toolbar toolbar, android.widget.LinearLayout serviceActionButtons, RecyclerView servicePassengerListView, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView serviceDuring, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, MaterialTextView serviceRatingDescView, BaseRatingBar serviceRatingView, MaterialTextView serviceHotelAddressView, MaterialTextView serviceRefundIndicatorView, MaterialTextView serviceCheckInTimeView, MaterialTextView serviceCheckOutTimeView, MaterialTextView serviceRoomNameView, MaterialTextView serviceMealIndicatorView, com.google.android.material.imageview.ShapeableImageView hotelImageView, MaterialTextView serviceHotelNameView, MaterialTextView serviceRouteView, MaterialTextView serviceDatesView, MaterialTextView serviceCheckInDateView, MaterialTextView serviceCheckOutDateView, MaterialTextView serviceDurationOfStayView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.serviceActionButtons = serviceActionButtons;
@@ -75,7 +75,7 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
             id = R.id.serviceActionButtons;
-            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (serviceActionButtons == null) break missingId;
             id = R.id.servicePassengerListView;
             RecyclerView servicePassengerListView = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
             MaterialTextView serviceMealIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (serviceMealIndicatorView == null) break missingId;
             id = R.id.hotelImageView;
-            AppCompatImageView hotelImageView = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.imageview.ShapeableImageView hotelImageView = ViewBindings.findChildViewById(rootView, id);
             if (hotelImageView == null) break missingId;
             id = R.id.serviceHotelNameView;
             MaterialTextView serviceHotelNameView = ViewBindings.findChildViewById(rootView, id);

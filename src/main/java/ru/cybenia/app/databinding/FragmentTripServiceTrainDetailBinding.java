@@ -14,7 +14,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
 public final class FragmentTripServiceTrainDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final Toolbar toolbar;
-    public final FrameLayout serviceActionButtons;
+    public final android.widget.LinearLayout serviceActionButtons;
     public final RecyclerView employeesRecycler;
     public final BookingProgressView bookingProgressView;
     public final ProgressView progressView;
@@ -39,7 +39,7 @@ public final class FragmentTripServiceTrainDetailBinding implements ViewBinding 
     public final MaterialTextView serviceStatus;
     public final MaterialTextView serviceDuration;
     public final MaterialTextView serviceReservationView;
-    private FragmentTripServiceTrainDetailBinding(FrameLayout rootView, Toolbar toolbar, FrameLayout serviceActionButtons, RecyclerView employeesRecycler, BookingProgressView bookingProgressView, ProgressView progressView, MaterialTextView departureTitle, MaterialTextView departureSubtitle, MaterialTextView arrivalTitle, MaterialTextView arrivalSubtitle, MaterialTextView tripsDirection, MaterialTextView tripInTheWay, MaterialTextView trainName, MaterialTextView classTrip, MaterialTextView ticketPlace, MaterialTextView trainStationTime, MaterialTextView serviceDepartureCityView, MaterialTextView serviceArrivalCityView, MaterialTextView serviceDepartureTrainStationView, MaterialTextView serviceArrivalTrainStationView, MaterialTextView serviceDepartureTimeView, MaterialTextView serviceDepartureDateView, MaterialTextView serviceArrivalTimeView, MaterialTextView serviceArrivalDateView, MaterialTextView serviceStatus, MaterialTextView serviceDuration, MaterialTextView serviceReservationView) {
+    private FragmentTripServiceTrainDetailBinding(FrameLayout rootView, Toolbar toolbar, android.widget.LinearLayout serviceActionButtons, RecyclerView employeesRecycler, BookingProgressView bookingProgressView, ProgressView progressView, MaterialTextView departureTitle, MaterialTextView departureSubtitle, MaterialTextView arrivalTitle, MaterialTextView arrivalSubtitle, MaterialTextView tripsDirection, MaterialTextView tripInTheWay, MaterialTextView trainName, MaterialTextView classTrip, MaterialTextView ticketPlace, MaterialTextView trainStationTime, MaterialTextView serviceDepartureCityView, MaterialTextView serviceArrivalCityView, MaterialTextView serviceDepartureTrainStationView, MaterialTextView serviceArrivalTrainStationView, MaterialTextView serviceDepartureTimeView, MaterialTextView serviceDepartureDateView, MaterialTextView serviceArrivalTimeView, MaterialTextView serviceArrivalDateView, MaterialTextView serviceStatus, MaterialTextView serviceDuration, MaterialTextView serviceReservationView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.serviceActionButtons = serviceActionButtons;
@@ -79,7 +79,7 @@ public final class FragmentTripServiceTrainDetailBinding implements ViewBinding 
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
             id = R.id.serviceActionButtons;
-            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (serviceActionButtons == null) break missingId;
             id = R.id.employeesRecycler;
             RecyclerView employeesRecycler = ViewBindings.findChildViewById(rootView, id);

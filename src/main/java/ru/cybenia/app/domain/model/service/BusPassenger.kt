@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 
 @Parcelize
-data class BusPassenger(
+data class BusPassenger @JvmOverloads constructor(
     override val id: Long,
     override val serviceId: Long,
     override val commonServiceId: Long,
@@ -20,5 +20,7 @@ data class BusPassenger(
     override val userBirthDate: LocalDate,
     val ticketId: Int,
     val userId: Long,
-    val gender: Gender
+    val gender: Gender,
+    val returnAMount: BigDecimal = BigDecimal.ZERO,
+    val penalty: BigDecimal = BigDecimal.ZERO
 ) : CommonPassenger, Parcelable

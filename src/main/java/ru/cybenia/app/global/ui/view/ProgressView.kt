@@ -43,6 +43,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 progressView.post(progressView.progressRunnable)
             }
         }
+
+        @JvmStatic fun hide(progressView: ProgressView) = progressView.hide(false)
     }
 
     private var showScheduled = false
@@ -148,6 +150,12 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * Cancels any pending show. A non-immediate hide is queued only once for DEFAULT_DELAY and
      * later calls don't extend it.
      */
+    /** Shows the progress, at once or after the usual delay. */
+    fun show(immediately: Boolean) {
+        if (immediately) startTimeMillis = -1L
+        startShow(this)
+    }
+
     fun hide(immediately: Boolean) {
         visibility = VISIBLE
         startTimeMillis = -1L

@@ -62,6 +62,22 @@ class ArbitraryServiceDetailPresenter : BasePresenter<ArbitraryServiceView>() {
         loadTrip()
     }
 
+    val labelProvider = inject<RepositoryLabelProvider>()
+
+    /** Cancels the service; on success the trip is loaded again and the screen shows the change. */
+    fun cancelService() {
+        viewState.showProgress2()
+        presenterScope.launch {
+            when (val result = serviceSource(serviceId)) {
+                is Either.Left -> showMessage(this@ArbitraryServiceDetailPresenter, errorHandler.awaitErrorMessage(result.error, "cancelArbitraryUserCase"))
+                is Either.Right -> {
+                    loadTrip()
+                    viewState.onOrderChanged()
+                }
+            }
+        }
+    }
+
     fun loadTrip() {
         viewState.showProgress()
         presenterScope.launch {

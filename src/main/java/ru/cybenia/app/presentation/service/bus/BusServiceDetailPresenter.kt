@@ -1,9 +1,17 @@
 package ru.cybenia.app.presentation.service.bus
 
+import either.fold
+import either.mapLeft
 import app.presentation.service.BusServiceDetailView
 import app.presentation.service.CancelServiceJob
 import app.presentation.service.HideProgressAction
 import app.presentation.service.LoadTripJob
+import app.presentation.service.AnnulServiceJob
+import app.presentation.service.DownloadTicketsZipJob
+import app.presentation.service.IssueServiceJob
+import either.Either
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.domain.model.service.ServiceType
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.files.FileUtils
@@ -44,7 +52,7 @@ class BusServiceDetailPresenter :
     lateinit var busService: BusService
 
     val printReservationUseCase by inject<ServiceNumUseCase>()
-    private var lastTimestamp = 0L
+    var lastTimestamp = 0L
     val repository by inject<DownloadTicketsZipUseCase>()
     var ticketType: PassengerTicketItem.TicketType? = null
     val printTripDocumentUseCase by inject<TicketUseCase>()
@@ -55,7 +63,7 @@ class BusServiceDetailPresenter :
     val thirdUseCase by inject<WeldaNiaUseCase>()
     val fourthUseCase by inject<ServiceQueryUseCase>()
     val fifthUseCase by inject<RepositoryLabelProvider>()
-    private val errorHandler by inject<ErrorReporter>()
+    val errorHandler by inject<ErrorReporter>()
     private val eventBus by inject<EventBus>()
     val notifier by inject<SystemMessageSender>()
     /**
@@ -121,7 +129,7 @@ class BusServiceDetailPresenter :
 
     fun printReservation() {
         val fileName = "tripReservations_${getBusId()}_$passengerCount.pdf"
-        val params = ServiceNumUseCase.Params(getBusId(), passengerCount)
+        val params = ServiceNumUseCase.Params(getBusId(), passengerCount.toLong())
         presenterScope.launch {
             printReservationUseCase(
                 params
@@ -151,6 +159,48 @@ class BusServiceDetailPresenter :
         // an unpopulated view.
         eventBus.subscribe(SearchParam.BusPassengersParam::class, this)
     }
+
+    /** The time zone the deadlines are shown in, as the screen names it. */
+    var confirmationUntil: String
+        get() = timeZone
+        set(value) { timeZone = value }
+
+    fun issueService() {
+        presenterScope.launch { IssueServiceJob(this@BusServiceDetailPresenter).invokeSuspend() }
+    }
+
+    fun annulateService() {
+        presenterScope.launch { AnnulServiceJob(this@BusServiceDetailPresenter).invokeSuspend() }
+    }
+
+    fun downloadProviderTickets(fileName: String) {
+        presenterScope.launch { DownloadTicketsZipJob(this@BusServiceDetailPresenter, fileName).invokeSuspend() }
+    }
+
+    fun restoreService() {
+        viewState.showRestoreServiceProgress()
+        presenterScope.launch {
+            when (val result = fourthUseCase(ServiceQueryUseCase.Params(getBusId(), ServiceType.BUS))) {
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.error, "restoreServiceUseCase"))
+                is Either.Right -> if (result.value) {
+                    viewState.showAutoCancelSuccessProgress()
+                    delayedReload()
+                } else {
+                    notifier.alertRes(R.string.trip_services_restore_error)
+                    viewState.hideProgress()
+                }
+            }
+        }
+    }
+
+    /** A passenger's ticket button prints that passenger's ticket. */
+    fun onTicketActionClicked(passenger: BusPassenger) {
+        passengerCount = passenger.ticketId
+        printTripDocument()
+    }
+
+    /** Bus passengers carry no travel-policy restrictions, so there is nothing to show. */
+    fun onAlleVoClicked() = Unit
 
     fun launchLoad() {
         presenterScope.launch(block = LoadTripJob(this))

@@ -52,6 +52,8 @@ public final class BusServiceReturnPresenter extends BasePresenter<PassengerTick
      */
     public final LinkedHashSet selectedPassengers = new LinkedHashSet<>();
     public boolean loading;
+    public boolean ablePartialReturning;
+    public static final KProperty[] propertyDelegates = $$delegatedProperties;
 
     public BusServiceReturnPresenter() {
         // SYNCHRONIZED resolves each dependency at most once, even under concurrent first reads.
@@ -61,6 +63,22 @@ public final class BusServiceReturnPresenter extends BasePresenter<PassengerTick
         this.thirdDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new BusReturnDependencyThird(this));
         this.fourthDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new BusReturnDependencyFourth(this));
         this.backPressedDispatcher = new z_2();
+    }
+
+    public final app.usecase.GetTripUseCase getCancelAmountUseCase() {
+        return (app.usecase.GetTripUseCase) firstDependency$delegate.getValue();
+    }
+
+    public final app.error.ErrorReporter getErrorHandler() {
+        return (app.error.ErrorReporter) secondDependency$delegate.getValue();
+    }
+
+    public final message.SystemMessageSender getNotifier() {
+        return (message.SystemMessageSender) fourthDependency$delegate.getValue();
+    }
+
+    public final long getServiceId() {
+        return ((Number) selectionSubject.getValue(this, $$delegatedProperties[1])).longValue();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
      */
     public List<CyroNorFare> fares;
     // Each dependency comes from the presenter's own Koin scope if it has one, otherwise from the root scope.
-    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+    public final Lazy<GetByIdPairUseCase2> serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
         return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(

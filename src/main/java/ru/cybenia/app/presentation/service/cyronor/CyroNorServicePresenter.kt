@@ -21,6 +21,9 @@ import app.timezone.GetUserTimeZone
 import app.trip.TicketUseCase
 import app.trip.WeldaNiaUseCase
 import app.cyronor.CyroNorServiceView
+import app.cyronor.annulOrderCoroutine
+import app.cyronor.cancelOrderCoroutine
+import app.cyronor.formOrderCoroutine
 import java.math.BigDecimal
 
 @InjectViewState
@@ -28,13 +31,13 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
 
     private val weldaNiaUseCase: WeldaNiaUseCase by inject()
     private val getUserTimeZone: GetUserTimeZone by inject()
-    private val getTicketById: GetByIdUseCase2 by inject()
-    private val getByIdPair: GetByIdPairUseCase by inject()
+    val formOrderUseCaseLazy = inject<GetByIdUseCase2>()
+    val cancelOrderUseCaseLazy = inject<GetByIdPairUseCase>()
     private val labelProvider: RepositoryLabelProvider by inject()
-    private val ticketUseCase: TicketUseCase by inject()
-    private val getOrderById: GetByIdUseCase by inject()
+    val ticketUseCase: TicketUseCase by inject()
+    val annulTripUseCaseLazy = inject<GetByIdUseCase>()
     private val eventBus: EventBus by inject()
-    private val errorReporter: ErrorReporter by inject()
+    val errorReporter: ErrorReporter by inject()
     private val messageSender: SystemMessageSender by inject()
 
 
@@ -45,8 +48,8 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
      */
     var tripId by Delegates.notNull<Long>()
     var serviceId by Delegates.notNull<Long>()
-    var amount: BigDecimal = BigDecimal.ZERO
-    private var code: Int? = null
+    var cost: BigDecimal = BigDecimal.ZERO
+    var selectedTicketId: Int? = null
     /**
      * Used while the user's time zone is not loaded, or when loading it fails.
      */
@@ -68,15 +71,15 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
                 // A time-zone failure alerts and hides progress, but the trip still loads and
                 // timeZone keeps its previous value.
                 when (timeZoneResult) {
-                    is Either.Left -> showError(timeZoneResult.value)
-                    is Either.Right -> timeZone = timeZoneResult.value
+                    is Either.Left -> showError(timeZoneResult.value as String)
+                    is Either.Right -> timeZone = timeZoneResult.value ?: timeZone
                 }
                 val tripResult = when (val result = weldaNiaUseCase(tripId)) {
                     is Either.Left -> Either.Left(errorReporter.awaitErrorMessage(result.value, "getTripDetailsUseCase"))
                     is Either.Right -> result
                 }
                 when (tripResult) {
-                    is Either.Left -> showError(tripResult.value)
+                    is Either.Left -> showError(tripResult.value as String)
                     is Either.Right -> {
                         val trip = tripResult.value
                         val ticketIds = mutableListOf<Long>()
@@ -110,7 +113,7 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
             }
         }
 
-    private fun showError(error: String) {
+    fun showError(error: String) {
         messageSender.alert(error)
         viewState.hideProgress()
     }
@@ -120,6 +123,26 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
         // destruction.
         eventBus.unsubscribe(serviceEventHandler)
         super.onDestroy()
+    }
+
+    val orderId: Long get() = serviceId
+    val cancellationPeriod: String get() = timeZone
+    val currencySymbol: String by androidx.activity.z_2()
+
+    fun downloadTicket() {
+        presenterScope.launch(block = app.cyronor.CyroNorPrintDocument(this))
+    }
+
+    fun issueService() {
+        presenterScope.launch { formOrderCoroutine() }
+    }
+
+    fun cancelService() {
+        presenterScope.launch { cancelOrderCoroutine() }
+    }
+
+    fun annulService() {
+        presenterScope.launch { annulOrderCoroutine() }
     }
 
     override fun onFirstViewAttach() {

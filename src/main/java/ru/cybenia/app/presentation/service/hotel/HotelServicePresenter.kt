@@ -24,6 +24,11 @@ import app.trip.AnnulHotelBookingUseCase
 import app.trip.ServiceQueryUseCase
 import app.trip.TicketUseCase
 import app.trip.WeldaNiaUseCase
+import app.files.FileUtils
+import app.task.ViewUtils
+import kotlinx.coroutines.delay
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.service.ServiceType
 
 @InjectViewState
 class HotelServicePresenter : BasePresenter<HotelView>() {
@@ -44,21 +49,21 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
      * must be assigned before the first view attach, because loadTrip reads both.
      */
     var tripId: Long by Delegates.notNull()
-    private var totalPrice: BigDecimal = BigDecimal.ZERO
+    var totalPrice: BigDecimal = BigDecimal.ZERO
 
     var serviceId: Long by Delegates.notNull()
 
     /**
      * Kept when the time-zone request fails; otherwise replaced by the loaded value.
      */
-    private var timeZone: String = "Europe/Moscow"
+    var timeZone: String = "Europe/Moscow"
 
-    private val currencySymbol: String by z_2()
+    val currencySymbol: String by z_2()
 
     /**
      * Held in one val so the same instance goes to subscribe and unsubscribe.
      */
-    private val subscriber: (SearchParam.IdParam) -> Unit = {
+    private val subscriber = EventBus.Listener {
         onIdReceived()
     }
 
@@ -77,7 +82,7 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
     // Re-broadcasts the current service id and reloads the trip.
     private fun onIdReceived() {
         viewState.showAutoCancelSuccessProgress()
-        eventBus.post(SearchParam.IdParam(serviceId))
+        eventBus.publish(SearchParam.IdParam(serviceId))
         loadTrip()
     }
 
@@ -125,6 +130,60 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
     /**
      * Hides progress too, so a failed load does not leave the spinner showing.
      */
+    var acceptationState: ru.cybenia.app.domain.model.allevo.AcceptationState? = null
+
+    fun issueService() = runServiceAction("purchaseHotelBookingUseCase", viewState::showPurchaseProgress) { hotelServiceProvider(serviceId) }
+
+    fun annulService() = runServiceAction("annulHotelBookingUseCase", viewState::showAnnulProgress) { navigator(serviceId) }
+
+    fun cancelServiceNoPenalty() = runServiceAction("cancelHotelBookingUseCase", viewState::showCancelProgress) { hotelServiceUseCase(serviceId) }
+
+    fun cancelService() = runServiceAction("cancelArbitraryUserCase", viewState::showCancelProgress) { analytics(serviceId) }
+
+    // Shows the action's progress, then on success re-broadcasts the service id and reloads the trip.
+    private fun runServiceAction(tag: String, progress: () -> Unit, action: suspend () -> Either<Throwable, *>) {
+        progress()
+        presenterScope.launch {
+            when (val result = action()) {
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.error, tag))
+                is Either.Right -> onIdReceived()
+            }
+        }
+    }
+
+    fun restoreService() {
+        viewState.showRestoreServiceProgress()
+        presenterScope.launch {
+            when (val result = userProvider(ServiceQueryUseCase.Params(serviceId, ServiceType.HOTEL))) {
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.error, "restoreServiceUseCase"))
+                is Either.Right -> if (result.value) {
+                    viewState.showAutoCancelSuccessProgress()
+                    delay(1000)
+                    loadTrip()
+                } else {
+                    messageSender.alertRes(R.string.trip_services_restore_error)
+                    viewState.hideProgress()
+                }
+            }
+        }
+    }
+
+    fun printDocument() {
+        val fileName = "tripVoucher_${tripId}_${serviceId}.pdf"
+        viewState.showProgress()
+        presenterScope.launch {
+            when (val result = settings(TicketUseCase.Params(serviceId.toInt(), 0))) {
+                is Either.Left -> showError(errorHandler.awaitErrorMessage(result.error, "printTripDocumentUseCase"))
+                is Either.Right -> if (FileUtils.decodeBase64ToFile(result.value.data, fileName)) {
+                    viewState.hideProgress()
+                    viewState.openPdf(fileName)
+                } else {
+                    showError(ViewUtils.getString(R.string.error_file_download))
+                }
+            }
+        }
+    }
+
     private fun showError(it: String) {
         messageSender.alert(it)
         viewState.hideProgress()

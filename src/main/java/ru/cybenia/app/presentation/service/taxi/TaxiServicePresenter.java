@@ -16,11 +16,13 @@ public final class TaxiServicePresenter extends BasePresenter<TaxiView>
 {
     public final Lazy dependency$delegate;
     public TaxiService taxiService;
+    public final Lazy labelProvider;
 
     public TaxiServicePresenter()
     {
         // The label provider resolves once, on first use, under the lazy's own lock.
         this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiServicePresenter$DependencyInitializer(this));
+        this.labelProvider = this.dependency$delegate;
     }
 
     @Override

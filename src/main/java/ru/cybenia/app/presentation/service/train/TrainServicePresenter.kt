@@ -1,5 +1,6 @@
 package ru.cybenia.app.presentation.service.train
 
+import train.loadTicketsZip
 import androidx.activity.z_2
 import app.city.CityUseCase
 import app.domain.hotel.AnnulBookingUseCase
@@ -39,18 +40,18 @@ import java.math.BigDecimal
 class TrainServicePresenter : BasePresenter<TrainServiceView>() {
 
     private val tripRepository: GetUserTimeZone by inject()
-    private val settingsRepository: AnnulBookingUseCase by inject()
+    val settingsRepository: AnnulBookingUseCase by inject()
     private val tripDetailsUseCase: WeldaNiaUseCase by inject()
     private val serviceUseCase: ServiceQueryUseCase by inject()
-    private val cityUseCase: CityUseCase by inject()
+    val cityUseCase: CityUseCase by inject()
     private val printTripReservationUseCase: TicketUseCase by inject()
-    private val tripTicketUseCase: CancelTrainTicketUseCase by inject()
-    private val notificationUseCase: DownloadTicketsZipUseCase by inject()
+    val tripTicketUseCase: CancelTrainTicketUseCase by inject()
+    val notificationUseCase: DownloadTicketsZipUseCase by inject()
     private val resourceProvider: PurchaseTrainTicketUseCase by inject()
-    private val networkProvider: TrainTicketCancelUseCase by inject()
+    val networkProvider: TrainTicketCancelUseCase by inject()
     private val eventBus: EventBus by inject()
-    private val errorHandler: ErrorReporter by inject()
-    private val fileStorage: SystemMessageSender by inject()
+    val errorHandler: ErrorReporter by inject()
+    val fileStorage: SystemMessageSender by inject()
 
     /**
      * Reading this before it is assigned throws IllegalStateException.
@@ -61,8 +62,8 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
     /**
      * Kept as the fallback when the user time zone cannot be loaded.
      */
-    private var timeZone = "Europe/Moscow"
-    private var totalPrice: BigDecimal = BigDecimal.ZERO
+    var timeZone = "Europe/Moscow"
+    var totalPrice: BigDecimal = BigDecimal.ZERO
 
     private val backPressedDispatcher = z_2()
 
@@ -88,12 +89,12 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
         super.onDestroy()
     }
 
-    private fun loadTrip() {
+    fun loadTrip() {
         viewState.showProgress()
 
         presenterScope.launch {
             // Failures are turned into user-readable messages before they are shown
-            val timeZoneResult = when (val result = tripRepository.execute(null)) {
+            val timeZoneResult = when (val result = tripRepository(null)) {
                 is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.value, "getUserTimeZone"))
                 is Either.Right -> result
             }
@@ -103,7 +104,7 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
             } else if (timeZoneResult is Either.Right) {
                 timeZone = timeZoneResult.value as String
             }
-            val tripDetailsResult = when (val result = tripDetailsUseCase.execute(tripId)) {
+            val tripDetailsResult = when (val result = tripDetailsUseCase(tripId)) {
                 is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.value, "getTripDetailsUseCase"))
                 is Either.Right -> result
             }
@@ -132,6 +133,25 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
         viewState.hideServiceProgress()
     }
 
+    var tripAcceptationState: ru.cybenia.app.domain.model.allevo.AcceptationState? = null
+    val currencySymbol: String by backPressedDispatcher
+    val presentation: String get() = timeZone
+    val purchaseTrainTicketUseCase get() = resourceProvider
+    val restoreServiceUseCase get() = serviceUseCase
+    val downloadTicketsZipUseCase get() = notificationUseCase
+    val messageNotifier get() = fileStorage
+
+    /** After a change of the service: shows success, tells other screens and loads the trip again. */
+    fun notifyTripUpdated() {
+        viewState.showAutoCancelSuccess()
+        eventBus.publish(SearchParam.IdParam(serviceId))
+        loadTrip()
+    }
+
+    fun downloadTicketsZip(fileName: String) {
+        presenterScope.launch { loadTicketsZip(fileName) }
+    }
+
     fun printTicket() {
         // For example serviceId 42 and ticketNumber 3 give "tripTicket_42_3.pdf"; printing the
         // same ticket again reuses this name.
@@ -140,7 +160,7 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
 
         presenterScope.launch {
             viewState.showProgress()
-            val result = when (val reservation = printTripReservationUseCase.execute(params)) {
+            val result = when (val reservation = printTripReservationUseCase(params)) {
                 is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(reservation.value, "printTripReservationUseCase"))
                 is Either.Right -> reservation
             }

@@ -27,6 +27,9 @@ class TransferServicePresenter : BasePresenter<TransferView>() {
 
 
 	companion object {
+		@JvmField
+		val delegatedProperties = arrayOf<kotlin.reflect.KProperty<Any>>(TransferServicePresenter::tripId, TransferServicePresenter::serviceId)
+
 		/**
 		 * Shows progress, publishes serviceId on the event bus, then fetches the trip again.
 		 */
@@ -53,17 +56,17 @@ class TransferServicePresenter : BasePresenter<TransferView>() {
 	 * Each dependency is resolved from Koin on first use, not at construction.
 	 */
 	private val tripRepository: WeldaNiaUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-	private val serviceApi: AnnulBookingUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-	private val transferApi: PurchaseServiceUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-	private val transferUseCase: CancelServiceUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-	private val paymentApi: PaymentApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val serviceApi: Lazy<AnnulBookingUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val transferApi: Lazy<PurchaseServiceUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val transferUseCase: Lazy<CancelServiceUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val paymentApi: Lazy<PaymentApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 	private val eventBus: EventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-	private val tripDetailsUseCase: TicketUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val tripDetailsUseCase: Lazy<TicketUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
-	private val errorHandler: ErrorReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+	val errorHandler: ErrorReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 	private val routerStore: SystemMessageSender by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
-	private val serviceChangeListener = CheckoutEventHandler<SearchParam.IdParam>(this)
+	private val serviceChangeListener = CheckoutEventHandler(this, 2)
 
 	private val onBackPressedDispatcher = z_2()
 
@@ -76,7 +79,7 @@ class TransferServicePresenter : BasePresenter<TransferView>() {
 				is Either.Right -> result
 			}
 			when (tripResult) {
-				is Either.Left -> showError(tripResult.value)
+				is Either.Left -> showError(tripResult.value as String)
 				is Either.Right -> {
 					val trip = tripResult.value
 					tripId = trip.id
@@ -94,11 +97,30 @@ class TransferServicePresenter : BasePresenter<TransferView>() {
 	/**
 	 * Hides progress on failure too, so the spinner never stays up after an error.
 	 */
-	private fun showError(errorMessage: String) {
+	fun showError(errorMessage: String) {
 		routerStore.alert(errorMessage)
 		viewState.hideProgress()
 	}
 
+
+	fun reload() = reloadOnEvent()
+
+	fun issueService() = runAction(app.presentation.transfer.TransferPurchaseService(this))
+
+	fun annulService() = runAction(app.presentation.transfer.TransferAnnulService(this))
+
+	fun cancelService() = runAction(app.presentation.transfer.TransferCancelService(this))
+
+	fun cancelArbitrary() = runAction(app.presentation.transfer.TransferCancelArbitrary(this))
+
+	fun printVoucher() {
+		presenterScope.launch(block = app.presentation.transfer.TransferPrintDocument(this))
+	}
+
+	private fun runAction(action: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+		viewState.showMainProgress()
+		presenterScope.launch(block = action)
+	}
 
 	override fun onDestroy() {
 		eventBus.unsubscribe(serviceChangeListener)

@@ -16,13 +16,14 @@ import common.setBackgroundTint
 import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
+import delegates.A
 import dialogs.showConfirmDialog
 import fragments.FragmentInstantiator
 import insets.applySystemBarInsets
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.BackClickListener
-import listeners.CancelConfirmHandler
+import actions.TrainServiceBackAction as BackClickListener
+import ru.cybenia.app.ui.fragment.service.CancelConfirmHandler
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentArbitraryServiceDetailBinding
@@ -37,7 +38,7 @@ import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons
 import viewbinding.viewBinding
-import views.ArbitraryServiceDetailView
+import service.arbitrary.ArbitraryServiceView as ArbitraryServiceDetailView
 import extensions.setVisible
 import java.math.BigDecimal
 
@@ -54,13 +55,13 @@ class ArbitraryServiceDetailFragment :
 
     private val binding: FragmentArbitraryServiceDetailBinding by viewBinding(FragmentArbitraryServiceDetailBinding::bind)
 
-    private val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen
+    private val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
     private val passengerItemAdapter: ItemAdapter<PassengerTicketItem> by ItemAdapterDelegate<PassengerTicketItem>()
 
     private val passengerFastAdapter by FastAdapterDelegate { FastAdapter.with(passengerItemAdapter) }
 
-    override val windowMode: WindowMode = WindowMode.FULLSCREEN
+    override fun getWindowMode(): WindowMode = WindowMode.FULLSCREEN
 
     override fun populateService(service: ArbitraryService) {
         binding.tvFareDescription.text = service.serviceDescription
@@ -78,7 +79,7 @@ class ArbitraryServiceDetailFragment :
         binding.serviceStatusName.setText(status.titleRes.resString())
 
         val actionButtons = binding.serviceActionButtons
-        ServiceActionButtons.bind(
+        populateServiceActions(
             screen = tripDetailsScreen,
             layout = actionButtons,
             actions = service.actions,
@@ -103,10 +104,10 @@ class ArbitraryServiceDetailFragment :
 
         val items = digestModels.map { model ->
             PassengerTicketItem(
-                digestModel = model,
-                number = (model.payload as ArbitraryCustomer).number,
+                digest = model,
+                serviceId = (model.payload as ArbitraryCustomer).number,
                 alleVoRestrictions = emptyList(),
-                onAlleVoClick = { alleVoRestrictions ->
+                onAlleVoButtonClick = { alleVoRestrictions ->
                     val dialogClass = AlleVoViolationsBottomSheetFragment::class
                     val tag = dialogClass.e()
                     val arguments = bundleOf("travel_policy" to alleVoRestrictions)
@@ -128,7 +129,9 @@ class ArbitraryServiceDetailFragment :
         this.binding.progressView.show(false)
     }
 
-    override fun showCancelProgress() {
+    override fun showProgress2() = showCancelProgress()
+
+    fun showCancelProgress() {
         val progress = this.binding.bookingProgressView
         progress.show(true)
         progress.setTitleText(R.string.service_cancel_in_progress)
@@ -163,8 +166,8 @@ class ArbitraryServiceDetailFragment :
         super.onCreate(savedInstanceState)
         // These run in onCreate, before onViewCreated formats presenter.amount for the toolbar, so
         // they must stay ahead of it. A missing key reads as 0 rather than failing.
-        presenter.tripUseCase = requireArguments().getLong("trip_id")
-        presenter.serviceRepository = requireArguments().getLong("service_id")
+        presenter.tripId = requireArguments().getLong("trip_id")
+        presenter.serviceId = requireArguments().getLong("service_id")
         presenter.amount = BigDecimal(requireArguments().getDouble("cost"))
         passengerFastAdapter.A()
     }
@@ -217,7 +220,7 @@ class ArbitraryServiceDetailFragment :
                 showConfirmDialog(
                     message = R.string.service_cancel_confirmation_new.resString(),
                     positiveAction = R.string.service_cancel.resString(),
-                    handler = CancelConfirmHandler(this)
+                    action = CancelConfirmHandler(this)
                 )
             }
             else -> {}

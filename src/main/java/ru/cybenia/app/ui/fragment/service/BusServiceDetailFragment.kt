@@ -42,6 +42,8 @@ import serviceitems.populateActionButtons
 import toolbar.setOptions
 import viewbinding.viewBinding
 import extensions.visible
+import app.presentation.service.busId
+import delegates.A
 
 /**
  * Full-screen detail screen for one bus service: fills the views from a BusService and sends each
@@ -54,11 +56,11 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
     @InjectPresenter
     lateinit var presenter: BusServiceDetailPresenter
 
-    override val displayMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
 
     private val binding by viewBinding(BindViewFunction)
 
-    private val actionButtonBackground = ServiceActionButtonBackground.TripDetailsScreen
+    private val actionButtonBackground = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
     /**
      * Registered as a field initializer because a result launcher has to be registered before the
@@ -160,18 +162,18 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             service.busPassengers.map { passengerModel ->
                 val status = PassengerTicketItem.TicketType.forServiceStatusId(presenter.busService.status.id)
                 PassengerTicketItem(
-                    model = DigestModel(
+                    digest = DigestModel(
                         id = passengerModel.id,
-                        departure = passengerModel.passengersLastNameAndFirstName,
-                        arrival = passengerModel.passengerInitialsTwoLetters,
-                        favorite = passengerModel ,
+                        name = passengerModel.passengersLastNameAndFirstName,
+                        description = passengerModel.passengerInitialsTwoLetters,
+                        payload = passengerModel ,
                         gender = passengerModel.gender
                     ),
-                    orderNumber = passengerModel.number,
-                    ticketAction = { presenter.onTicketActionClicked(passengerModel) },
+                    serviceId = passengerModel.number,
+                    onItemClick = { presenter.onTicketActionClicked(passengerModel) },
                     emptyList(),
-                    onAlleVoDialog = { presenter.onAlleVoClicked() },
-                    isCancellable = status != PassengerTicketItem.TicketType.RESERVATION && status != null,
+                    onAlleVoButtonClick = { presenter.onAlleVoClicked() },
+                    showDetails = status != PassengerTicketItem.TicketType.RESERVATION && status != null,
                     ticketType = status.takeIf { it != PassengerTicketItem.TicketType.RESERVATION },
                 )
             }
@@ -204,7 +206,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
                 // Without permission, an explanation dialog comes first, and the system request
                 // starts only from that dialog.
                 ServiceActionType.DOWNLOAD_PROVIDER_TICKETS -> {
-                    if (hasStoragePermission) {
+                    if (hasStoragePermission()) {
                         presenter.downloadProviderTickets("ticketsBus${presenter.busService.id}.zip")
                     } else {
                         showAlertDialog(this, R.string.request_permission_read_external_storage_trip_file) {
@@ -266,7 +268,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
         binding.toolbar.apply {
             setBackButtonVisible(true)
-            setNavigationOnClickListener { presenter.onBackPressed() }
+            setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             setTitle(R.string.service_details)
             // "$" goes before the amount with no space; every other symbol goes after the price.
             val currencySymbol = presenter.fifthUseCase.currencySymbol

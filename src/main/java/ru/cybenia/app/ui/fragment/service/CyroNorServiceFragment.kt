@@ -62,9 +62,9 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 	) { permissions ->
 		if (permissions.values.all { it }) presenter.downloadTicket()
 	}
-	override val windowMode = BaseFragment.WindowMode.FULLSCREEN
+	override fun getWindowMode() = BaseFragment.WindowMode.FULLSCREEN
 
-	val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen
+	val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -153,22 +153,22 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 		when (action.actionType) {
 			ServiceActionType.ISSUE                   -> {
 				showConfirmDialog(
-					title = ViewUtils.getString(R.string.service_checkout_confirmation_new),
-					btnText = ViewUtils.getString(R.string.service_checkout),
+					message = ViewUtils.getString(R.string.service_checkout_confirmation_new),
+					actionText = ViewUtils.getString(R.string.service_checkout),
 					action = { presenter.issueService() },
 				)
 			}
 			ServiceActionType.CYRONOR_CANCEL_AUTO -> {
 				showConfirmDialog(
-					title = ViewUtils.getString(R.string.service_cancel_confirmation_new),
-					btnText = ViewUtils.getString(R.string.service_cancel),
+					message = ViewUtils.getString(R.string.service_cancel_confirmation_new),
+					actionText = ViewUtils.getString(R.string.service_cancel),
 					action = { presenter.cancelService() },
 				)
 			}
 			ServiceActionType.ANNULATE                -> {
 				showConfirmDialog(
-					title = ViewUtils.getString(R.string.service_annul_confirmation_new),
-					btnText = ViewUtils.getString(R.string.service_annul_execute),
+					message = ViewUtils.getString(R.string.service_annul_confirmation_new),
+					actionText = ViewUtils.getString(R.string.service_annul_execute),
 					action = { presenter.annulService() },
 				)
 			}
@@ -200,7 +200,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 			binding.bookingProgressView.run {
 				reset()
 				show(true)
-				setTitleText(ViewUtils.getString(this@CyroNorServiceFragment, R.string.service_action_success))
+				setTitleText(ViewUtils.getString(R.string.service_action_success))
 				setSubtitleText("")
 			}
 			// Keeps the success message visible for one second. Running it in a coroutine avoids
@@ -249,7 +249,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 				setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 				setTitle(R.string.service_details)
 				presenter.run {
-					val currency = currencyProvider.currencySymbol
+					val currency = currencySymbol
 					val cost = PriceFormatter.format(cost, false)
 					// The argument order differs: with "$" the symbol goes before the amount with
 					// no space, while other currencies pass the amount first.

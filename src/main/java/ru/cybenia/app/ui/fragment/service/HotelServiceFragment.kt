@@ -2,6 +2,7 @@ package ru.cybenia.app.ui.fragment.service
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
+import delegates.A
 import android.Manifest
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -67,9 +68,9 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
     private val binding by viewBinding(FragmentTripDetailHotelBinding::bind)
 
     // Экран занимает весь свободный экран
-    override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
 
-    override val backgroundColor: Int = R.color.bgBright
+    override fun getBackgroundColor(): Int = R.color.bgBright
 
     private val imageItemAdapter by ItemAdapterDelegate<HotelImageItem>()
 
@@ -86,7 +87,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
     /**
      * The button background is fixed for this screen.
      */
-    private val actionButtonBackground by lazy { ServiceActionButtonBackground.TripDetailsScreen }
+    private val actionButtonBackground by lazy { ServiceActionButtonBackground.TripDetailsScreen.INSTANCE }
 
     // Слушатель результата запроса разрешения на работу с данными из памяти устройства
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -339,6 +340,10 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
         }
     }
 
+    override fun showLoadingIndicator() = showProgress()
+
+    override fun showRefreshProgress() = showProgress()
+
     override fun populateHotelService(service: HotelService) {
         // Computed once and reused for the countdown visibility, the countdown text and the status
         // title. A negative duration means the reservation's cancellation window has already
@@ -554,8 +559,8 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
         val passengers = service.roomers.map {
             DigestModel(
                 id = it.roomerId,
-                title = it.roomerLastNameAndFirstName,
-                initials = it.passengerInitialsTwoLetters,
+                name = it.roomerLastNameAndFirstName,
+                description = it.passengerInitialsTwoLetters,
                 payload = it,
                 gender = it.userGender,
             )

@@ -28,6 +28,7 @@ import app.core.InterceptorChain;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
@@ -97,7 +98,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         final class PassengerFastAdapterProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return CollectionsKt.listOf(TaxiServiceFragment.this.passengerItemAdapter.getValue(TaxiServiceFragment.$$delegatedProperties[1]));
+                return CollectionsKt.listOf(TaxiServiceFragment.this.passengerItemAdapter.getState(TaxiServiceFragment.$$delegatedProperties[1]));
             }
 
             public PassengerFastAdapterProvider() {
@@ -165,7 +166,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         RecyclerView recyclerView = getBinding().employeesRecycler;
         // Index 2 is the fast adapter, which wraps the item adapter at index 1 that
         // populatePassenger fills.
-        recyclerView.setAdapter((RecyclerView.Adapter) passengerFastAdapter.getValue($$delegatedProperties[2]));
+        recyclerView.setAdapter((RecyclerView.Adapter) passengerFastAdapter.getChain($$delegatedProperties[2]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
@@ -206,7 +207,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         for (DigestModel model : (ArrayList<DigestModel>) taxiPassengers) {
             passengerItems.add(new PassengerTicketItem(model, null, null, null, null, false, null, false, 222));
         }
-        ((IItemAdapter) passengerItemAdapter.getValue($$delegatedProperties[1])).setNewList(passengerItems, false);
+        ((IItemAdapter) passengerItemAdapter.getState($$delegatedProperties[1])).setNewList(passengerItems, false);
     }
 
     public final FragmentTaxiServiceBinding getBinding() {

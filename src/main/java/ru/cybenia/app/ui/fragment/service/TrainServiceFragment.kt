@@ -4,6 +4,7 @@ import actions.PermissionResultCallback
 import actions.TrainServiceBackAction
 import app.service.actions.TrainServiceHideAction
 import app.service.actions.TrainServiceLoader
+import app.service.actions.TrainServicePermissionRequestAction
 import app.service.actions.TrainServiceRefreshAction
 import app.service.actions.TrainServiceReloadAction
 import app.service.actions.TrainServiceShowAction
@@ -30,6 +31,7 @@ import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterProperty
 import delegates.LazyProperty
+import delegates.A
 import dialogs.showAlertDialog
 import dialogs.showConfirmDialog
 import app.trip.ExportFormat
@@ -98,12 +100,12 @@ class TrainServiceFragment :
      * Registering in a property initializer keeps this before the fragment is created, which the
      * Activity Result API requires.
      */
-    val permissionLauncher =
+    @JvmField val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1))
 
     val binding by viewBinding(FragmentTripServiceTrainDetailBinding::bind)
 
-    val serviceBackground: ServiceActionButtonBackground.TripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen
+    val serviceBackground: ServiceActionButtonBackground.TripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
     val passengerItemAdapter by ItemAdapterProperty<PassengerTicketItem>()
 
@@ -178,8 +180,8 @@ class TrainServiceFragment :
 
     override fun populateTrainService(item: TrainService) {
         binding.run {
-            val (departureTitle, departureSubtitle) = item.departureDestination
-            val (arrivalTitle, arrivalSubtitle) = item.arrivalDestination
+            val (departureTitle, departureSubtitle) = item.getDepartureDestination()
+            val (arrivalTitle, arrivalSubtitle) = item.getArrivalDestination()
 
             // Departure and arrival titles are joined by an arrow glyph with a space on each side.
             tripsDirection.text = listOf(departureTitle, arrivalTitle).joinToString(" \u279d ")
@@ -291,7 +293,7 @@ class TrainServiceFragment :
                         showConfirmDialog(
                             getStringRes(R.string.service_annul_confirmation_new),
                             getStringRes(R.string.service_annul_execute),
-                            TrainServiceReloadAction(this@TrainServiceFragment)
+                            TrainServiceRefreshAction(this@TrainServiceFragment)
                         )
                     }
 
@@ -299,7 +301,7 @@ class TrainServiceFragment :
                         showConfirmDialog(
                             getStringRes(R.string.service_checkout_confirmation_new),
                             getStringRes(R.string.service_checkout),
-                            TrainServiceRefreshAction(this@TrainServiceFragment)
+                            TrainServiceShowAction(this@TrainServiceFragment)
                         )
                     }
 
@@ -307,7 +309,7 @@ class TrainServiceFragment :
                         showConfirmDialog(
                             getStringRes(R.string.service_cancel_confirmation_new),
                             getStringRes(R.string.service_cancel),
-                            TrainServiceShowAction(this@TrainServiceFragment)
+                            TrainServiceHideAction(this@TrainServiceFragment)
                         )
                     }
 
@@ -320,7 +322,7 @@ class TrainServiceFragment :
                         if (hasStoragePermission()) presenter.downloadTicketsZip("tickets${item.id}.zip")
                         else showAlertDialog(
                             R.string.request_permission_read_external_storage_trip_file,
-                            TrainServiceHideAction(this@TrainServiceFragment)
+                            TrainServicePermissionRequestAction(this@TrainServiceFragment)
                         )
                     }
 
@@ -336,7 +338,7 @@ class TrainServiceFragment :
                         showConfirmDialog(
                             getStringRes(R.string.service_restore_confirmation),
                             getStringRes(R.string.service_restore),
-                            TrainServiceLoader(this@TrainServiceFragment, item)
+                            { TrainServiceLoader(this@TrainServiceFragment, item).invoke() }
                         )
                     }
 
@@ -358,7 +360,7 @@ class TrainServiceFragment :
                     it.passengersLastNameAndFirstName,
                     it.passengerInitialsTwoLetters,
                     payload = it,
-                    user_gender = it.passengerGender
+                    gender = it.passengerGender
                 )
             }
 
@@ -390,7 +392,7 @@ class TrainServiceFragment :
                             as AlleVoViolationsBottomSheetFragment).show(childFragmentManager, tag)
                     },
                     saleCancellationBlockedByAlleVo,
-                    arbitraryData = item.isArbitrary
+                    rippleDisabled = item.isArbitrary
                 ).apply {
                     // The approval flag is never shown on this screen.
                     approvalFlagVisible = false
@@ -509,6 +511,14 @@ class TrainServiceFragment :
     override fun showProgress() {
         binding.progressView.show()
     }
+
+    override fun showLoadingProgress() = showProgress()
+
+    override fun showAutoCancelSuccess() = showAutoCancelSuccessProgress()
+
+    override fun showProgressOverlay() = showCancelProgress()
+
+    override fun showProgressDialog() = showProgress()
 
     override fun showDownloadTicketsProgress() {
         binding.bookingProgressView.run {

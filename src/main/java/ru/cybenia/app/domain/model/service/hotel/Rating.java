@@ -26,6 +26,10 @@ import app.task.ViewUtils;
  */
 public abstract class Rating {
     public static final Companion Companion = new Companion(null);
+
+    public static Rating createFromRating(Number rating) {
+        return Companion.createFromRating(rating);
+    }
     private final double rating;
     private int description;
 

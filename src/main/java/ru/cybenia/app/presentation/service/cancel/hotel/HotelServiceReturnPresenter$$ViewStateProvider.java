@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cancel.hotel;
 
-import hotelservice.PassengersViewState;
+import app.hotelservice.PassengersViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

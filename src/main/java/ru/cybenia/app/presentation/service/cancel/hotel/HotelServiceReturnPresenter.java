@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import hotelservice.PassengersView;
+import app.hotelservice.PassengersView;
 
 import moxy.InjectViewState;
 
@@ -32,7 +32,7 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      */
     public List<? extends CommonPassenger> guests;
 
-    public final z_2 onBackPressedDispatcher = new z_2();
+    public final z_2 currencySymbolDelegate = new z_2();
 
     /**
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
@@ -48,15 +48,19 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      * Each Lazy resolves its dependency once, under a lock, on first access. Until a Lazy is read,
      * its dependency is never looked up.
      */
-    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$serviceInteractor(this));
+    public final Lazy<app.domain.hotel.CancelHotelBookingUseCase> serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$serviceInteractor(this));
 
-    public final Lazy guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$guestInteractor(this));
+    public final Lazy<app.error.ErrorReporter> guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$guestInteractor(this));
 
-    public final Lazy hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$hotelInteractor(this));
+    public final Lazy<message.SystemMessageSender> hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$hotelInteractor(this));
 
-    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$ticketInteractor(this));
+    public final Lazy<app.events.EventBus> ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$ticketInteractor(this));
 
-    public final FrozenVariable frozenValue = new FrozenVariable<>();
+    public final FrozenVariable serviceIdDelegate = new FrozenVariable<>();
+
+    public final long getServiceId() {
+        return ((Number) serviceIdDelegate.getValue(this, delegatedProperties[1])).longValue();
+    }
 
     @Override
     public final void onFirstViewAttach() {

@@ -125,13 +125,13 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         BusServiceReturnPresenter presenterForTickets = getPresenter();
         ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
         Intrinsics.checkNotNull(parcelableArrayList);
-        presenterForTickets.tickets = parcelableArrayList;
+        presenterForTickets.passengers = parcelableArrayList;
         ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);
         selectionConfig.setSelectWithItemUpdate(true);
-        selectionConfig.deselectOnClick = true;
+        selectionConfig.setAllowDeselection(true);
         // This listener applies only until populateTickets runs, which replaces it with
         // PassengerCheckListenerAlt.
         selectionConfig.setSelectionListener(new PassengerCheckListener(this));
@@ -164,14 +164,14 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         }
         // Replaces all items. Selection handling below works on this new list.
         ((IItemAdapter) getItemAdapter()).set(arrayList);
-        boolean canSelect = getPresenter().canCancelAnySelected;
+        boolean canSelect = getPresenter().ablePartialReturning;
         SelectExtension selectionTools = SelectExtensionKt.getSelectExtension(getFastAdapter());
         // When tickets can't be picked one by one, all of them are selected; otherwise the selection is reset.
         if (!canSelect) {
-            selectionTools.adapter.recursive(new SelectionListener(selectionTools, false), 0, false);
-            selectionTools.adapter.notifyAdapterDataSetChanged();
+            selectionTools.select(false);
+            selectionTools.notifyAdapterDataSetChanged();
         } else {
-            selectionTools.deselectAll();
+            selectionTools.deselect();
             // The presenter keeps its own copy of the picks, so it is cleared together with the
             // adapter selection to avoid sending stale passengers.
             getPresenter().selectedPassengers.clear();
@@ -181,7 +181,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         selectionTools.setSelectable(canSelect);
         selectionTools.setMultiSelect(canSelect);
         selectionTools.setSelectWithItemUpdate(canSelect);
-        selectionTools.deselectOnClick = canSelect;
+        selectionTools.setAllowDeselection(canSelect);
         // Replaced on every call, so the listener set in onCreate no longer applies once tickets
         // have been shown.
         selectionTools.setSelectionListener(new PassengerCheckListenerAlt(this));
@@ -191,7 +191,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         while (it2.hasNext()) {
             ServiceReturnItem serviceReturnItem = (ServiceReturnItem) it2.next();
             serviceReturnItem.enabled = canSelect;
-            serviceReturnItem.selected = canSelect;
+            serviceReturnItem.setSelected(canSelect);
         }
     }
 

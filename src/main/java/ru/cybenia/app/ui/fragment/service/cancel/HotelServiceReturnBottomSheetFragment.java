@@ -95,7 +95,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         ArrayList tickets = arguments.getParcelableArrayList("tickets");
         // Fails with a NullPointerException when the "tickets" list is absent.
         this.getPresenter().guests = Objects.requireNonNull(tickets);
-        ((FastAdapter) this.fastAdapter.getChain(delegateProperties[1])).A();
+        ((FastAdapter) this.fastAdapter.getChain(delegateProperties[1])).setAttachDefaultListeners(true);
     }
 
     @Override

@@ -1,0 +1,3 @@
+package app.city
+
+typealias CityUseCase = source.ServiceSource

@@ -1,0 +1,17 @@
+package app.passenger.items
+
+import ru.cybenia.app.domain.model.DigestModel
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+
+/** Kotlin form of the PassengerTicketItem constructor, with its defaults. */
+fun PassengerTicketItem(
+    digest: DigestModel,
+    serviceId: String = "",
+    onItemClick: ((PassengerTicketItem) -> Unit)? = null,
+    alleVoRestrictions: List<AlleVoRestriction> = emptyList(),
+    onAlleVoButtonClick: ((List<AlleVoRestriction>) -> Unit)? = null,
+    showDetails: Boolean = false,
+    ticketType: PassengerTicketItem.TicketType? = null,
+    rippleDisabled: Boolean = false,
+): PassengerTicketItem =
+    PassengerTicketItem(digest, serviceId, onItemClick, alleVoRestrictions, onAlleVoButtonClick, showDetails, ticketType, rippleDisabled, 0)

@@ -1,0 +1,78 @@
+package ru.cybenia.app.ui.fragment.service
+
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ru.cybenia.app.global.ui.view.BookingProgressView
+import ru.cybenia.app.global.ui.view.ProgressView
+import ru.cybenia.app.global.ui.view.Toolbar
+
+// Short forms the service detail screens call.
+
+fun CoroutineScope.f(block: suspend CoroutineScope.() -> Unit) = launch(block = block)
+
+fun CoroutineScope.h(block: suspend CoroutineScope.() -> Unit) = launch(block = block)
+
+/** Runs the progress dots until the calling coroutine is cancelled. */
+suspend fun BookingProgressView.awaitFinish() = startCountDown()
+
+fun BookingProgressView.reset() = resetDots()
+
+fun BookingProgressView.hide() = hide(false)
+
+fun ProgressView.show() = show(false)
+
+fun ProgressView.hide() = hide(false)
+
+var Toolbar.backButtonVisible: Boolean
+    get() = isBackButtonVisible
+    set(value) = setBackButtonVisible(value)
+
+fun Fragment.showConfirmDialog(message: String, positiveAction: String, action: () -> Unit) =
+    dialogs.showConfirmDialog(this, message, positiveAction, action)
+
+fun ProgressView.startShow() = ProgressView.startShow(this)
+
+/** Android 10 and older keep the legacy external storage, where writing needs only the write permission. */
+fun app.core2.StoragePermissions.isLegacyStorage() = isBelowAndroid11()
+
+fun app.core2.StoragePermissions.storagePermissions(): Array<String> = getStoragePermissions()
+
+val app.repository.RepositoryLabelProvider.currencySymbol: String get() = getLabel()
+
+fun app.ui.bottomsheet.BaseFragment.isStoragePermissionGranted() = hasStoragePermission()
+
+fun Lazy<app.core2.StoragePermissions>.isLegacyStorage() = value.isLegacyStorage()
+
+fun Lazy<app.core2.StoragePermissions>.storagePermissions(): Array<String> = value.storagePermissions()
+
+/** Keeps the action buttons above the system navigation bar. */
+fun app.ui.bottomsheet.BaseFragment.setupActionButtons(view: android.view.View, buttons: android.view.View) = applyWindowInsets(view, buttons)
+
+suspend fun BookingProgressView.awaitProgress() = startCountDown()
+
+/** Shows the progress view at once with its dots reset, for a success message. */
+fun BookingProgressView.showSuccess() {
+    resetDots()
+    show(true)
+}
+
+fun kotlin.reflect.KClass<*>.e(): String? = qualifiedName
+
+fun androidx.fragment.app.FragmentManager.J(): androidx.fragment.app.FragmentFactory = fragmentFactory
+
+fun androidx.recyclerview.widget.RecyclerView.g(decoration: androidx.recyclerview.widget.RecyclerView.ItemDecoration) = addItemDecoration(decoration)
+
+fun Toolbar.setNavigationIconVisible(visible: Boolean) = setBackButtonVisible(visible)
+
+fun app.ui.bottomsheet.BaseFragment.attachDecoration(view: android.view.View, buttons: android.view.View) = applyWindowInsets(view, buttons)
+
+/** Fills the action buttons of a service; each tap goes to handler. */
+fun populateServiceActions(
+    screen: ru.cybenia.app.domain.model.service.ServiceActionButtonBackground,
+    layout: android.widget.LinearLayout,
+    actions: List<ru.cybenia.app.domain.model.service.ServiceAction>,
+    selectedPassengers: ru.cybenia.app.domain.model.service.ServiceApprovalStatus?,
+    hideActionsOnClick: Boolean,
+    handler: (ru.cybenia.app.domain.model.service.ServiceAction) -> Unit,
+) = app.passenger.items.ServiceActionButtons.populateActionButtons(screen, layout, actions, selectedPassengers, hideActionsOnClick, handler)

@@ -1,0 +1,9 @@
+package util
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.task.ViewUtils
+
+fun Fragment.requireString(res: Int): String = requireContext().getString(res)
+
+fun View.tintBackground(colorRes: Int) = ViewUtils.applyTint(this, colorRes)
