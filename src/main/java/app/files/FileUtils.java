@@ -98,9 +98,7 @@ public final class FileUtils {
                 new File(downloadsFilePath(fileName));
 
         if (reportFile.exists()) {
-            Uri reportFileUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.d(
-                    context,
-                    reportFile) : Uri.fromFile(reportFile);
+            Uri reportFileUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", reportFile) : Uri.fromFile(reportFile);
             Intent openReportIntent = new Intent("android.intent.action.VIEW");
             String mimeType;
             // EXCEL gets the xlsx MIME type. Any other format becomes "application/" plus its
