@@ -145,4 +145,23 @@ class AppJobsTest {
         assertTrue(result.toString(), result is either.Either.Right)
         assertNull(prefs.sessionIdPref().get())
     }
+
+    @Test
+    fun desktopShowsTheUsersFutureTrips() {
+        val host = start()
+        host.logIn("ivanov@example.com", "secret1")
+        assertTrue(await { prefs.sessionIdPref().get() != null })
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.desktop.trips.DesktopTripsView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                "toString" -> "DesktopTripsView"
+                else -> { calls[method.name] = args; null }
+            }
+        } as app.desktop.trips.DesktopTripsView
+        ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateTrips" in calls && "populateRequestCounter" in calls })
+        assertTrue((calls["populateTrips"]!![0] as List<*>).isNotEmpty())
+    }
 }
