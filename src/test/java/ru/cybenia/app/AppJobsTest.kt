@@ -137,14 +137,27 @@ class AppJobsTest {
     }
 
     @Test
-    fun logOutClearsTheSession() {
+    fun logOutFromTheMoreTabClearsTheSession() {
         val host = start()
         host.logIn("sidorova@example.com", "secret3")
         assertTrue(await { prefs.sessionIdPref().get() != null })
-        val result = kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.auth.LogoutUseCase>()() }
-        assertTrue(result.toString(), result is either.Either.Right)
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        ru.cybenia.app.presentation.misc.MiscPresenter().attachView(recorder(misc.coroutines.MainView::class.java, calls))
+        GlobalContext.get().get<EventBus>().publish(SearchParam.LogoutRequested())
+        assertTrue(calls.keys.toString(), await { "logout" in calls })
         assertNull(prefs.sessionIdPref().get())
     }
+
+    /** A view that records the commands its presenter gives it. */
+    private fun <T> recorder(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T =
+        type.cast(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                "toString" -> type.simpleName
+                else -> { calls[method.name] = args; null }
+            }
+        })
 
     @Test
     fun desktopShowsTheUsersFutureTrips() {
@@ -152,14 +165,7 @@ class AppJobsTest {
         host.logIn("ivanov@example.com", "secret1")
         assertTrue(await { prefs.sessionIdPref().get() != null })
         val calls = mutableMapOf<String, Array<Any?>?>()
-        val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.desktop.trips.DesktopTripsView::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args!![0]
-                "toString" -> "DesktopTripsView"
-                else -> { calls[method.name] = args; null }
-            }
-        } as app.desktop.trips.DesktopTripsView
+        val view = recorder(app.desktop.trips.DesktopTripsView::class.java, calls)
         ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(view)
         assertTrue(calls.keys.toString(), await { "populateTrips" in calls && "populateRequestCounter" in calls })
         assertTrue((calls["populateTrips"]!![0] as List<*>).isNotEmpty())
