@@ -45,6 +45,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 progressView.post(progressView.progressRunnable)
             }
         }
+
+        @JvmStatic fun hide(progressView: ProgressView) = progressView.hide(false)
     }
 
     private var showScheduled = false
@@ -146,14 +148,19 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         removeCallbacks(delayedRunnable)
     }
 
+    fun startShow() = startShow(this)
+
     /**
      * Cancels any pending show. A non-immediate hide is queued only once for DEFAULT_DELAY and
      * later calls don't extend it.
      */
-    fun startShow() = startShow(this)
+    /** Shows the progress, at once or after the usual delay. */
+    fun show(immediately: Boolean) {
+        if (immediately) startTimeMillis = -1L
+        startShow(this)
+    }
 
-    /** true starts showing the progress, false hides it. */
-    fun show(visible: Boolean) = if (visible) startShow(this) else hide(false)
+    fun hide() = hide(false)
 
     fun hide(immediately: Boolean) {
         visibility = VISIBLE
