@@ -68,6 +68,12 @@ public abstract class PageLoader<T> {
     /**
      * The list is null for a first load and holds the already loaded items for an append.
      */
+    /** Loads the first page again; the held items are replaced when it arrives. */
+    public final void reload() {
+        this.state = new LoadingState();
+        launchLoad(this, null);
+    }
+
     public abstract Object loadRange(List<? extends T> list, int limit, Continuation<? super List<? extends T>> continuation);
 
     public interface PageCallback<T> {
@@ -83,7 +89,7 @@ public abstract class PageLoader<T> {
 
         void reset();
 
-        void showItems(List list);
+        void showItems(List<T> list);
     }
 
     public interface LoadState<T> {

@@ -87,7 +87,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
 
             override fun hideEmpty() {}
 
-            override fun showError(e: Throwable) {}
+            override fun showError(e: Throwable?) {}
 
             override fun showAppendError(e: Throwable) {
                 errorHandler.handleError(e, "getDialogMessagesUseCase") {
