@@ -4,3 +4,6 @@ import ru.cybenia.app.presentation.service.transfer.TransferServicePresenter
 
 /** After an action on the service: shows success, re-broadcasts the service id and loads the trip again. */
 internal fun TransferServicePresenter.reloadOnEvent() = reload()
+
+/** Opens the downloaded voucher. */
+internal fun TransferView.showFile(fileName: String) = openPdf(fileName)

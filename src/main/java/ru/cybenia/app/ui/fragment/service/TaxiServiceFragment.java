@@ -149,7 +149,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         InsetsUtils.applyInsets(view, false, true, 247);
         Toolbar toolbarView = getBinding().toolbar;
         toolbarView.setBackButtonVisible(true);
-        toolbarView.setNavigationOnClickListener(new TaxiServiceReloadAction(this));
+        toolbarView.setNavigationOnClickListener(v -> new TaxiServiceReloadAction(this).invoke());
         toolbarView.setTitle(R.string.service_details);
         String currencySymbol = ((RepositoryLabelProvider) getPresenter().labelProvider.getValue()).getLabel();
         TaxiService taxiService = getPresenter().taxiService;
