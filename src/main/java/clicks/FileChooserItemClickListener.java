@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 import ru.cybenia.app.ui.fragment.trips.details.files.FileChooserBottomSheetFragment;
 
 /** A tapped source of the file chooser is published for the screen that opened it, and the chooser closes. */
-public final class FileChooserItemClickListener implements Function4<View, IAdapter<FileChooserItem>, FileChooserItem, Integer, Boolean> {
+public final class FileChooserItemClickListener implements Function4<View, IAdapter, Object, Integer, Boolean> {
     public final FileChooserBottomSheetFragment fragment;
 
     public FileChooserItemClickListener(FileChooserBottomSheetFragment fragment) {
@@ -20,8 +20,8 @@ public final class FileChooserItemClickListener implements Function4<View, IAdap
     }
 
     @Override
-    public Boolean invoke(View view, IAdapter<FileChooserItem> adapter, FileChooserItem item, Integer position) {
-        ((EventBus) fragment.presenter.serviceLazy.getValue()).publish(new SearchParam.PageParam((FileSource2) item.getModel()));
+    public Boolean invoke(View view, IAdapter adapter, Object item, Integer position) {
+        ((EventBus) fragment.presenter.serviceLazy.getValue()).publish(new SearchParam.PageParam((FileSource2) ((FileChooserItem) item).getModel()));
         fragment.dismiss();
         return Boolean.TRUE;
     }

@@ -23,7 +23,7 @@ class DocumentTypeSelectAction(
 		bottomSheet
 			.presenter
 			.viewState
-			.onTypeSelected(true)
+			.setButtonEnabled(true)
 		
 		return true
 	}

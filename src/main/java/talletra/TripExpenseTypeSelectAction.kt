@@ -23,7 +23,7 @@ class TripExpenseTypeSelectAction(
 		bottomSheet
 			.presenter
 			.viewState
-			.onTypeSelected(true)
+			.enableButton(true)
 		
 		return true
 	}

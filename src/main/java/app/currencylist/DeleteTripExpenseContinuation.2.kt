@@ -1,12 +1,8 @@
 package app.currencylist
 
 import app.module.SearchParam
-import android.view.View
 import either.Either
 import either.value
-import kotlinx.coroutines.launch
-import moxy.presenterScope
-import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
 
 /**
@@ -46,10 +42,3 @@ class DeletePrepaymentContinuation(
     }
 }
 
-/** The delete button of the prepayment sheet. */
-class DeletePrepaymentClickListener(private val fragment: EditPrepaymentBottomSheetFragment) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        val presenter = fragment.presenter
-        presenter.presenterScope.launch { DeletePrepaymentContinuation(presenter).invoke() }
-    }
-}

@@ -14,14 +14,14 @@ suspend fun EditExpensePresenter.loadImages(files: List<TripExpenseFile>) {
     coroutineScope {
         // Only images are fetched, but every file is still added below, so non-images also get the
         // placeholder.
-        files.filter { it.isImage() }.map {
+        files.filter { it.isImage }.map {
             async {
                 expenseFileSource.value.invoke(
                     FileLoadUseCase.FileLoadParams(
                         it.id,
                         FileSource.EXPENSE
                     )
-                ).getRightOrNull()
+                ).getRightOrNull() as TripExpenseFile?
             }
         }
     }.awaitAll()

@@ -9,9 +9,9 @@ import ru.cybenia.app.ui.fragment.trips.details.taxi.TaxiVoucherBottomSheetFragm
 
 class TaxiFareSelectionListener(
     val fragment: TaxiVoucherBottomSheetFragment
-) : ISelectionListener {
+) : ISelectionListener<DigestItem> {
 
-    override fun onFareCheckedChanged(item: IItem, checked: Boolean) {
+    override fun onSelectionChanged(item: DigestItem, checked: Boolean) {
         // Only DigestItem rows with a TaxiFare payload are expected; any other item throws
         // ClassCastException.
         val fare = (item as DigestItem).digest.payload as TaxiFare

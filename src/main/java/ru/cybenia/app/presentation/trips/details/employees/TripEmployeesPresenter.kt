@@ -9,6 +9,7 @@ import app.trip.SetOrderPassengerActivityUseCase
 import app.trip.WeldaNiaUseCase
 import app.ui.avia.PresenterActionHandler
 import either.Either
+import either.value
 import kotlinx.coroutines.launch
 import message.SystemMessageSender
 import moxy.InjectViewState

@@ -1,6 +1,8 @@
 package ru.cybenia.app.presentation.trips.details.taxi;
 
 import app.events.EventBus;
+import app.trip.WeldaNiaUseCase;
+import app.error.ErrorReporter;
 
 import app.module.SearchParam;
 
@@ -41,16 +43,16 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView> implements EventBus.Listener {
     public AcceptationState acceptationState;
     public boolean loading;
-    public final Lazy passengerServiceLazy;
+    public final Lazy<WeldaNiaUseCase> passengerServiceLazy;
     public List<Passenger> passengers;
     /**
      * Resolves an ErrorReporter, and like the other lazies it does so only on first use.
      */
-    public final Lazy clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$ClockLookup(this));
+    public final Lazy<ErrorReporter> clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$ClockLookup(this));
     public final Lazy eventBusLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$EventBusLookup(this));
     public final Lazy notifierLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$NotifierLookup(this));
     public LocalDate startDate;
-    public final Lazy settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$SettingsLookup(this));
+    public final Lazy<PrefsWrapper> settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$SettingsLookup(this));
     public LocalDate endDate;
     /**
      * Empty, not null, until another list is assigned.
@@ -96,18 +98,18 @@ public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView
         getViewState().populatePassengers(this.passengers, (String) ((NullableStringPreference) ((PrefsWrapper) this.settingsLazy.getValue()).getPreference()).get());
         // Subscribing only on first attach gives one subscription per presenter, matched by the
         // unsubscribe in onDestroy.
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.RefreshRequested.class), this);
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.DataInvalidated.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.TaxiMarker.class), this);
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam24.class), this);
     }
 
     // Both subscribed events reload the vouchers.
     @Override // app.events.EventBus.Listener
     public final void onEvent(SearchParam searchParam) {
         // Any other SearchParam type is ignored.
-        if (searchParam instanceof SearchParam.RefreshRequested) {
+        if (searchParam instanceof SearchParam.TaxiMarker) {
             // Each event gets a new loader bound to this presenter and its presenter scope.
             BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaxiVoucherLoader(this, null));
-        } else if (searchParam instanceof SearchParam.DataInvalidated) {
+        } else if (searchParam instanceof SearchParam.NoArgsParam24) {
             BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaxiVoucherLoader(this, null));
         }
     }

@@ -133,7 +133,7 @@ class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
 
             val possibleExpenseOrError = orderPossibleExpenseUseCase(params).mapLeft {
                 errorHandler.awaitErrorMessage(
-                    it,
+                    it as Throwable,
                     "getOrderPossibleExpenseUseCase"
                 )
             }

@@ -29,7 +29,6 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         super(1, FragmentTravelPlanBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTravelPlanBinding;", 0);
     }
 
-    @Override
     public final FragmentTravelPlanBinding invoke(View view) {
         View view2 = view;
 

@@ -31,7 +31,6 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
         super(1, FragmentTripTravelPlanBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripTravelPlanBinding;", 0);
     }
 
-    @Override
     public final FragmentTripTravelPlanBinding invoke(View view) {
         View view2 = view;
         Intrinsics.checkNotNullParameter(view2, "p0");

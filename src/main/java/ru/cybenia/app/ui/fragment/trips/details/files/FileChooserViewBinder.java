@@ -29,7 +29,6 @@ public final class FileChooserViewBinder extends FunctionReferenceImpl implement
         super(1, FragmentFileChooserBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentFileChooserBottomSheetBinding;", 0);
     }
 
-    @Override
     public final FragmentFileChooserBottomSheetBinding invoke(final View p1) {
         FragmentFileChooserBottomSheetBinding binding = null;
         final View view = p1;

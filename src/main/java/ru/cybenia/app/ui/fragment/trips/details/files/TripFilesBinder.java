@@ -28,7 +28,6 @@ public final class TripFilesBinder extends FunctionReferenceImpl implements Func
         super(1, FragmentTripFilesBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripFilesBinding;", 0);
     }
 
-    @Override
     public final FragmentTripFilesBinding invoke(View p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Remembers the id of the first missing view for the error message

@@ -88,7 +88,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import app.presentation.commands.FilePickerView;
 
 import popup.DismissiblePopup;
-import widgets.ViewClickHook;
+import hooks.ViewClickHook;
 
 /**
  * Trip attachments screen. It lists the trip's files, adds new ones from the document picker, the

@@ -12,8 +12,9 @@ import insets.applySystemBarInsets
 import fragments.FragmentInstantiator
 import app.trip.items.PassengerVouchersItem
 import java.time.LocalDate
+import ru.cybenia.app.domain.model.service.TaxiVoucher
 import moxy.presenter.InjectPresenter
-import resources.localizedString
+import util.resourceString as localizedString
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentTaxiVoucherListBinding
 import ru.cybenia.app.domain.model.service.Passenger
@@ -129,6 +130,30 @@ class TaxiVoucherListFragment : BaseFragment(R.layout.fragment_taxi_voucher_list
             setNavigationOnClickListener { presenter.onBackPressed() }
         }
 
+    }
+
+    /** The add button of a passenger: a new voucher for that passenger. */
+    private fun TaxiVoucherListPresenter.addFavoriteEvent(userId: Long) {
+        val passenger = passengers.firstOrNull { it.passengerId == userId } ?: return
+        openVoucher(passenger, null)
+    }
+
+    private fun TaxiVoucherListPresenter.onBackPressed() = refresh()
+
+    private fun openVoucher(passenger: Passenger, voucher: TaxiVoucher?) {
+        val tag = TaxiVoucherBottomSheetFragment::class.qualifiedName
+        childFragmentManager.findFragmentByTag(tag)?.let { childFragmentManager.beginTransaction().remove(it).commit() }
+        val listPresenter = presenter
+        TaxiVoucherBottomSheetFragment().apply {
+            arguments = bundleOf(
+                "trip_id" to listPresenter.lastUpdateA,
+                "user_id" to passenger.passengerId,
+                "user_phone_number" to passenger.phoneNumber,
+                "voucher" to voucher,
+                "start_date" to listPresenter.startDate,
+                "end_date" to listPresenter.endDate
+            )
+        }.show(childFragmentManager, tag)
     }
 
     companion object

@@ -47,14 +47,14 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.TripExpenseTypeSe
 
 import app.task.ViewUtils;
 
-import views.TripExpenseTypeSelectorView;
+import app.currencylist.CompanyExpenseView;
 
 /**
  * Bottom sheet listing company expense types as single-choice radio rows after a leading "Another"
  * row. The choose button starts disabled unless a type was passed in.
  */
 public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomSheetFragment
-        implements TripExpenseTypeSelectorView {
+        implements CompanyExpenseView {
     /**
      * Order is fixed: getBinding reads index 0 and getFastItemAdapter reads index 1, so reordering
      * gives each delegate the wrong property.

@@ -1,0 +1,14 @@
+package hooks
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+
+/** Click on the view viewId of a list row: hands that row's item to onClick. */
+class ViewClickHook<Item : GenericItem>(private val viewId: Int, private val onClick: (Item) -> Unit) : ClickEventHook<Item>() {
+    override fun onBind(viewHolder: RecyclerView.ViewHolder): View? = viewHolder.itemView.findViewById(viewId)
+
+    override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<Item>, item: Item) = onClick(item)
+}
