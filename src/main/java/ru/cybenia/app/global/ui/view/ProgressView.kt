@@ -28,6 +28,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
          * Example: with startTimeMillis 1000 and now 1400, the show is delayed by 100 ms. A
          * startTimeMillis of -1 posts it at once.
          */
+        @JvmStatic fun startHide(progressView: ProgressView) = progressView.hide(false)
+
         @JvmStatic fun startShow(progressView: ProgressView) {
             progressView.isActive = true
             progressView.removeCallbacks(progressView.delayedRunnable)
@@ -43,6 +45,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 progressView.post(progressView.progressRunnable)
             }
         }
+
+        @JvmStatic fun hide(progressView: ProgressView) = progressView.hide(false)
     }
 
     private var showScheduled = false
@@ -148,6 +152,14 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * Cancels any pending show. A non-immediate hide is queued only once for DEFAULT_DELAY and
      * later calls don't extend it.
      */
+    /** Shows the progress, at once or after the usual delay. */
+    fun show(immediately: Boolean) {
+        if (immediately) startTimeMillis = -1L
+        startShow(this)
+    }
+
+    fun hide() = hide(false)
+
     fun hide(immediately: Boolean) {
         visibility = VISIBLE
         startTimeMillis = -1L
