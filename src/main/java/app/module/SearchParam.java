@@ -873,6 +873,9 @@ public interface SearchParam {
     /** A checkout's passengers or documents changed: the checkout screens reload. */
     public final class CheckoutUpdatedParam implements SearchParam {}
 
+    /** An avia booking was made: the trip screens reload. */
+    public final class BookingCompletedParam implements SearchParam {}
+
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 

@@ -105,7 +105,7 @@ class GarvaLinDetailFragment :
 
     fun requirePresenter(): GarvaLinPresenter = presenter
 
-    private fun permissionHelper() = permissionChecker
+    private fun permissionHelper(): StoragePermissions = permissionChecker.value
 
     private fun StoragePermissions.needsWriteStoragePermission() = isBelowAndroid11
 
@@ -135,7 +135,8 @@ class GarvaLinDetailFragment :
      * A passenger's ticket: an issued (or returned) ticket downloads the tickets, any other the itinerary
      * receipt; storage permission is asked for first when missing.
      */
-    private fun GarvaLinPresenter.onPassengerClicked(item: PassengerTicketItem, ticketType: PassengerTicketItem.TicketType?) {
+    private fun GarvaLinPresenter.onPassengerClicked(clicked: Any?, ticketType: PassengerTicketItem.TicketType?) {
+        val item = clicked as PassengerTicketItem
         detailsFactory = item.ticketType
         val ticket = (item.model as DigestModel).payload as AviaTicket
         reservationIndex = tickets.indexOfFirst { it.id == ticket.id }.coerceAtLeast(0)
@@ -153,8 +154,9 @@ class GarvaLinDetailFragment :
     }
 
     /** The travel-policy rules a passenger's ticket breaks. */
-    private fun GarvaLinPresenter.onAlleVoClicked(restrictions: List<AlleVoRestriction>) {
-        newAlleVoSheet(restrictions).show(childFragmentManager, AlleVoViolationsBottomSheetFragment::class.simpleName)
+    @Suppress("UNCHECKED_CAST")
+    private fun GarvaLinPresenter.onAlleVoClicked(restrictions: Any?) {
+        newAlleVoSheet(restrictions as List<AlleVoRestriction>).show(childFragmentManager, AlleVoViolationsBottomSheetFragment::class.simpleName)
     }
 
     private fun newAlleVoSheet(restrictions: List<AlleVoRestriction>) = AlleVoViolationsBottomSheetFragment::class.newInstance(

@@ -5,9 +5,9 @@ import app.usecase.analytics.CompanyAnalyticsUseCase
 import app.avia3.AviaBookingUseCase
 import app.avia3.AviaFaresUseCase
 import avia.checkout.jobs.AviaCheckoutView
-import checkout.getCountryList
-import checkout.isPreapprovalNeeded
-import checkout.loadAviaFares
+import avia.checkout.jobs.getCountryList
+import avia.checkout.jobs.isPreapprovalNeeded
+import avia.checkout.jobs.loadAviaFares
 import app.update.formatTemporal
 import app.avia2.AviaDuplicateExecutor
 import either.Either
@@ -100,8 +100,8 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
     val analyticSelections = linkedMapOf<Long, CompanyAnalyticSelection>()
 
-    val analyticsListener = CheckoutEventHandler(this)
-    val presenterListener = ServiceEventHandler(this)
+    val analyticsListener = CheckoutEventHandler(this, 3)
+    val presenterListener = ServiceEventHandler(this, 3)
 
     override fun onDestroy() {
         eventBus.unsubscribe(analyticsListener)
@@ -147,13 +147,13 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
             filtering.wayType,
             segments = filtering.airportPoints.mapIndexed { i, pair ->
                 AviaSegmentParams(
-                    i,
-                    departAirport = pair.departureAirport!!.code,
-                    arrivalAirport = pair.arrivalAirport!!.code,
-                    departDate = pair.date!!.formatTemporal("yyyy-MM-dd")
+                    i.toLong(),
+                    departure = pair.departureAirport!!.code,
+                    arrival = pair.arrivalAirport!!.code,
+                    date = pair.date!!.formatTemporal("yyyy-MM-dd")
                 )
             },
-            passengerIds = filtering.passengers?.map { it.passengerId } ?: emptyList(),
+            userIds = filtering.passengers?.map { it.passengerId } ?: emptyList(),
             alleVoIds = listOfNotNull(filtering.alleVo?.id)
         )
 
@@ -186,14 +186,14 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
                         false,
                         analyticSelections.toList().map(Pair<*, CompanyAnalyticSelection>::second),
                         passengers,
-                        dateFrom = dateFrom?.atTime(0, 0, 0),
-                        dateTo = dateTo?.atTime(23, 59)
+                        startDate = dateFrom?.atTime(0, 0, 0),
+                        endDate = dateTo?.atTime(23, 59)
                     )
                 )) {
                     is Either.Left ->
-                        return@launch showBookingError(errorHandler.awaitErrorMessage(result.error, "updateTripUseCase"))
+                        return@launch showBookingError(errorHandler.awaitErrorMessage(result.error as Throwable, "updateTripUseCase"))
 
-                    is Either.Right -> newTripId = result.value
+                    is Either.Right -> newTripId = result.value as Long
                 }
 
             val param = AviaBookingParams(
@@ -205,7 +205,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
             when (val result = bookAviaUseCase(param)) {
                 is Either.Left ->
-                    return@launch showBookingError(errorHandler.awaitErrorMessage(result.error, "bookAviaUseCase"))
+                    return@launch showBookingError(errorHandler.awaitErrorMessage(result.error as Throwable, "bookAviaUseCase"))
 
                 is Either.Right -> {
                     viewState.hideProgress()
@@ -247,9 +247,9 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
         }
 
 
-    private fun showBookingError(message: String) {
+    fun showBookingError(errorMessage: String) {
         viewState.hideProgress()
-        analytics.alert(message)
+        analytics.alert(errorMessage)
     }
 
     override fun onEvent(param: SearchParam) {
@@ -260,7 +260,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
                 passengers = passengers.map { passenger ->
                     if (document.userId != null && passenger.passengerId == document.userId) {
                         passenger.copy(
-                            document =
+                            selectedDocument =
                             document
                         )
                     } else passenger
@@ -337,6 +337,28 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
     val isNewTrip: Boolean
         get() = tripId == 0L
+
+    // The names the checkout jobs (avia.checkout.jobs) use for the use cases and state below.
+    val getAviaFaresUseCase get() = tripRepository
+    val getPreapprovalDataUseCase get() = fareService
+    val getCompanyAnalyticsUseCase get() = alleVoService
+    val addPassengersToTripUseCase get() = userProfileService
+
+    @JvmName("errorReporter")
+    fun getErrorHandler(): ErrorReporter = errorHandler
+
+    @JvmName("variant")
+    fun getAviaVariant(): AviaVariant = aviaVariant
+
+    @JvmName("ticketFilter")
+    fun getFiltering(): AviaTicketFilter = filtering
+
+    /** Only trips from the pre-approved list may be booked. */
+    var isBlockedMode = false
+    var hasPreapprovedTrips = false
+    val newTrip: Boolean get() = isNewTrip
+    var isUser = false
+    var dailyCashCompensationEnabled = false
 
     val cartService: FetchDocumentsUseCase by inject()
 
