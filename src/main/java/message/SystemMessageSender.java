@@ -59,4 +59,8 @@ public final class SystemMessageSender {
         showRes(res);
     }
 
+    public final void showAlert(String msg) {
+        alert(msg);
+    }
+
 }

@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.variant.transfer.list.TransferVariantListFragm
  * No-argument callback that reloads the transfer variant list through the fragment and returns
  * Unit.
  */
-public final class TransferVariantReloadAction extends Lambda implements Function0 {
+public final class TransferVariantReloadAction extends Lambda implements Function0, android.view.View.OnClickListener {
 
     public final TransferVariantListFragment fragment;
 
@@ -23,5 +23,10 @@ public final class TransferVariantReloadAction extends Lambda implements Functio
     public final Object invoke() {
         this.fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

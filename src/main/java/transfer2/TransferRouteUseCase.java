@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Use case that looks up transfers between two points through TransferApi on the background
  * dispatcher.
  */
-public final class TransferRouteUseCase extends UseCaseWithParams {
+public final class TransferRouteUseCase extends UseCaseWithParams<TransferRouteUseCase.RouteParams, java.util.List<ru.cybenia.app.domain.model.variant.transfer.TransferVariant>> {
 
     public final TransferApi transferApi;
 
@@ -80,7 +80,7 @@ public final class TransferRouteUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public final Object execute(Object obj, Continuation continuation) {
+    public final Object execute(RouteParams obj, Continuation continuation) {
         // Throws ClassCastException for any argument other than RouteParams.
         RouteParams routeParams = (RouteParams) obj;
         return this.transferApi.searchTransfers(routeParams.tripId, routeParams.start, routeParams.finish, continuation);

@@ -47,6 +47,12 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
     var maxProgress = 12000
 
     private var progressAnimator: ValueAnimator? = null
+
+    /** The animation a screen runs to fill the bar before hiding it. */
+    @JvmField
+    var animator: ValueAnimator? = null
+
+    val currentProgress: Float get() = animatedProgress.toFloat()
     /**
      * Three dp in pixels, e.g. 6 px at density 2.
      */

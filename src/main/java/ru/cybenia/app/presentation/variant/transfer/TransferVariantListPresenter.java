@@ -69,4 +69,8 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
         // Launched in the presenter scope, which ties the load to the presenter's lifetime.
         BuildersKt.launch(PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetTransferVariantsCoroutine(this, null));
     }
+
+    public final long getTripId() {
+        return ((Number) pendingRequests.getValue(this, delegatedProperties[1])).longValue();
+    }
 }

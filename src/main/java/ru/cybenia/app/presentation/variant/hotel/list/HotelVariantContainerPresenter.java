@@ -25,11 +25,11 @@ public final class HotelVariantContainerPresenter extends BasePresenter<HotelVar
 
     public final Lazy lookup = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelVariantContainerLookup(this));
 
-    public String searchQuery = "";
+    public String searchId = "";
 
-    public HotelSearchFilter searchFilter;
+    public HotelSearchFilter filtering;
 
-    public long variantId;
+    public long tripId;
 
     /**
      * The first call triggers the synchronized lazy lookup, so later calls return the same bus.

@@ -66,7 +66,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
         for (TorraVan.TorraVanClass trainClass : (ArrayList<TorraVan.TorraVanClass>) classList) {
             typeList.add(trainClass.getType());
         }
-        List<Object> types = CollectionsKt.filterNotNull(typeList);
+        List types = CollectionsKt.filterNotNull(typeList);
 
         boolean showTwoStorey = false;
         // Stops at the first two-storey variant. An empty variants list leaves the flag false.

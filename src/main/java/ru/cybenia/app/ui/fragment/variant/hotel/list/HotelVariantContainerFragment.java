@@ -177,7 +177,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 			previousAnimator.cancel();
 		}
 		// Animates the bar up to its full value before it gets hidden
-		ValueAnimator animator = ValueAnimator.ofFloat(cybeniaProgressBar.currentProgress, 12000.0F);
+		ValueAnimator animator = ValueAnimator.ofFloat(cybeniaProgressBar.getCurrentProgress(), 12000.0F);
 		// 300 ms matches the hide delay below, so the bar reaches its end value before it
 		// disappears.
 		animator.setDuration(300L);
@@ -220,7 +220,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		// have filled them first.
 		HotelVariantsPagerAdapter hotelVariantsPagerAdapter = new HotelVariantsPagerAdapter(this);
 		hotelVariantsPagerAdapter.tripId = getPresenter().tripId;
-		hotelVariantsPagerAdapter.filtering = getPresenter().filtering;
+		hotelVariantsPagerAdapter.searchFilter = getPresenter().filtering;
 		String str2 = getPresenter().searchId;
 		Intrinsics.checkNotNullParameter(str2, "<set-?>");
 		hotelVariantsPagerAdapter.searchId = str2;
@@ -269,7 +269,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		// For example, 2 guests uses the form for 2 filled with 2.
 		String pluralString = ViewUtils.getPluralString(R.plurals.hotel_guests, size, size);
 		String pluralString2 = ViewUtils.getPluralString(R.plurals.room_count, i, i);
-		toolbar2.setNavigationVisible(true);
+		toolbar2.setBackButtonVisible(true);
 		String[] strArr = new String[2];
 		HotelSearchFilter hotelSearchFilter5 = getPresenter().filtering;
 		HotelCity city;
