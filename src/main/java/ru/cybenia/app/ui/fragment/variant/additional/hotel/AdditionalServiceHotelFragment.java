@@ -153,7 +153,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
    public final void onViewCreated(View view, Bundle bundle) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
-      this.getBinding8().serviceRoomCountView.setOnClickListener(new r_2(this, 28));
+      this.getBinding8().serviceRoomCountView.setOnClickListener(new ActionClickListener(this, 28));
       this.getBinding8().serviceAddCityView.setOnClickListener(new ActionClickListener(this, 3));
    }
 
@@ -202,6 +202,15 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
       // roomCount selects the plural form and is also the format argument, so one value drives
       // both.
       this.getBinding8().serviceRoomCountView.setText(this.getResources().getQuantityString(R.plurals.room_count, roomCount, Integer.valueOf(roomCount)));
+   }
+
+   // The page has no progress view of its own: its loads run under the booking screen's.
+   @Override
+   public final void showProgress() {
+   }
+
+   @Override
+   public final void hideProgress() {
    }
 
    public static final class Companion {
