@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import kotlin.reflect.KProperty;
@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBinding;
  * List row for one acceptation scheme. Its steps are shown as AcceptationStepItems in a nested
  * RecyclerView inside the row.
  */
-public final class AcceptationSchemeItem extends AbstractItem {
+public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
     public final int type = R.id.acceptation_scheme_id;
     public final long parentId;
     public long identifier;
@@ -71,7 +71,7 @@ public final class AcceptationSchemeItem extends AbstractItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         AcceptationSchemeViewHolder acceptationSchemeViewHolder = (AcceptationSchemeViewHolder) baseViewHolder;
-        Iterable<AcceptationScheme.Step> steps = ((AcceptationScheme) this.model).getSteps();
+        Iterable<AcceptationScheme.Step> steps = ((AcceptationScheme) getModel()).getSteps();
         // Step items are rebuilt from the model on every bind. The list is presized to the step
         // count.
         Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(steps));
@@ -81,7 +81,7 @@ public final class AcceptationSchemeItem extends AbstractItem {
             if (index >= 0) {
                 // Step numbers start at 1. Index 0 is first and the last index is last, so a
                 // single-step scheme is both. parentId becomes the step item's currentUserId.
-                arrayList.add(new AcceptationStepItem(step, stepNumber, index == 0, index == CollectionsKt.getLastIndex(((AcceptationScheme) this.model).getSteps()), this.parentId));
+                arrayList.add(new AcceptationStepItem(step, stepNumber, index == 0, index == CollectionsKt.getLastIndex(((AcceptationScheme) getModel()).getSteps()), this.parentId));
                 index = stepNumber;
             } else {
                 // The index would go negative only after passing Integer.MAX_VALUE; that throws
@@ -121,7 +121,7 @@ public final class AcceptationSchemeItem extends AbstractItem {
          * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay
          * fastAdapter.
          */
-        public static final KProperty[] delegates = {ReflectKt.property(AcceptationSchemeViewHolder.class, "itemAdapter", "getItemAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property(AcceptationSchemeViewHolder.class, "fastAdapter", "getFastAdapter$app_release()Lcom/mikepenz/fastadapter/FastAdapter;")};
+        public static final KProperty[] delegates = {ReflectKt.createProperty(AcceptationSchemeViewHolder.class, "itemAdapter", "getItemAdapter$app_release()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.createProperty(AcceptationSchemeViewHolder.class, "fastAdapter", "getFastAdapter$app_release()Lcom/mikepenz/fastadapter/FastAdapter;")};
         public final EventHolder itemAdapter = new EventHolder();
         public final InterceptorChain fastAdapter;
 
@@ -132,7 +132,6 @@ public final class AcceptationSchemeItem extends AbstractItem {
             // so it is already set.
             ItemAdapterProvider itemAdapterProvider = new ItemAdapterProvider(this);
             this.fastAdapter = new InterceptorChain(itemAdapterProvider);
-            this.fastAdapter.getChain(delegates[1]).setup();
             RecyclerView recyclerView = ((FrameRecyclerBinding) this.getBinding()).recyclerView;
             // Each view holder sets its adapter once, and binds only swap items, so the adapter is
             // never recreated on rebind.

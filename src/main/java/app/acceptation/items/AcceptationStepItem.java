@@ -44,7 +44,6 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringJoiner;
 
 
 import androidx.viewbinding.ViewBinding;
@@ -104,7 +103,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         super.bindView(baseViewHolder, list);
         AcceptationStepViewHolder acceptationStepViewHolder = (AcceptationStepViewHolder) baseViewHolder;
         AcceptationStepBinding acceptationStepBinding = (AcceptationStepBinding) baseViewHolder.getBinding();
-        ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.b_2(-1);
+        ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
         // The top margin is 16dp for the first and last steps and 8dp between them. The bottom
         // margin is 8dp in every case. New params are set on each bind, so a recycled view never
         // keeps another step's margins.
@@ -257,7 +256,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                 // The "(answered of total)" suffix appears only once someone has answered.
                 // Example: 1 of 3 answered passes "1" and "3" to acceptation_status_count. With no
                 // answers the suffix is empty, but the join still adds a space after "waiting".
-                String count = size == 0 ? "" : StringJoiner.concat("(", ViewUtils.formatString(R.string.acceptation_status_count, String.valueOf(size), String.valueOf(this.step.getAcceptors().size())), ")");
+                String count = size == 0 ? "" : "(" + ViewUtils.formatString(R.string.acceptation_status_count, String.valueOf(size), String.valueOf(this.step.getAcceptors().size())) + ")";
                 if (hasWaiting) {
                     String[] strArr = new String[2];
                     String waiting = ViewUtils.getString(R.string.acceptation_status_waiting).toLowerCase(Locale.ROOT);
@@ -302,7 +301,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         Intrinsics.checkNotNull(colorStateList);
         customMaterialTextView.setText(status);
         customMaterialTextView.setTextColor(colorStateList);
-        View view = ((AcceptationStepBinding) baseViewHolder.getBinding()).root;
+        View view = ((AcceptationStepBinding) baseViewHolder.getBinding()).getRoot();
         // Only the last step gets 10dp bottom padding. The explicit 0 clears padding left on a
         // recycled view by an earlier last step.
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), this.isLast ? UiUtils.dpToPx(10) : 0);

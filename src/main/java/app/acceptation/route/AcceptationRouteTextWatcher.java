@@ -34,6 +34,6 @@ public final class AcceptationRouteTextWatcher implements TextWatcher {
         if (editable == null || (str = editable.toString()) == null) {
             str = "";
         }
-        presenter.inputText = str;
+        presenter.setRejectionComment(str);
     }
 }

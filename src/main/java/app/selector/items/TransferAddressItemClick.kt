@@ -12,9 +12,9 @@ import ru.cybenia.app.ui.fragment.selector.TransferAddressSelectorBottomSheetFra
 @Suppress()
 internal class TransferAddressItemClick(
     val `fragment`: TransferAddressSelectorBottomSheetFragment,
-) : Lambda<Boolean>(4), Function4<View, ItemCallback, ListDigestItem, Int, Boolean> {
+) : Lambda<Boolean>(4), Function4<View?, ItemCallback, ListDigestItem, Int, Boolean> {
   override operator fun invoke(
-    `view`: View,
+    `view`: View?,
     callback: ItemCallback,
     item: ListDigestItem,
     position: Int,

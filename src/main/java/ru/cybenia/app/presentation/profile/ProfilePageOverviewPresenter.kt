@@ -29,7 +29,8 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
     private val messages: SystemMessageSender by inject()
     private val prefsWrapper: prefs.PrefsWrapper by inject()
 
-    private var userId: Long? = null
+    @JvmField var userId: Long? = null
+    @JvmField var isUser = false
     var profile: UserProfile? = null
     private var documents = emptyList<Document>()
     private var mileCards = emptyList<TelmeRo>()

@@ -24,7 +24,7 @@ import ru.cybenia.app.domain.model.RoutePointDirection
 import ru.cybenia.app.domain.model.UserSearch
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.global.presentation.BasePresenter
-import views.AirportsErrorRetry
+import app.module.SearchParam
 import app.presentation.views.AirportsView
 
 /**
@@ -50,23 +50,28 @@ class AviaAirportSelectorPresenter : BasePresenter<AirportsView>() {
 
     lateinit var direction: RoutePointDirection
 
-    private var userSearches = listOf<UserSearch>()
+    var userSearches = listOf<UserSearch>()
 
     /**
      * Starts blank, so on the first attach the collector receives an empty query and shows past
      * searches.
      */
-    private val queryState = MutableStateFlow("")
+    val queryState = MutableStateFlow("")
 
     var selectedAirport: Airport? = null
 
     val query: String
         get() = queryState.value
 
+    /** Hands the picked airport to the search form for this direction and route point. */
+    fun selected() {
+        selectedAirport?.let { settings.publish(SearchParam.AirportDirectionParam(it, direction, multiPointIndex)) }
+    }
+
     suspend fun getUserSearches(): List<Airport> {
         // A network error without details counts as an empty result
         val searches: Either<Throwable, List<UserSearch>> =
-            when (val result = userSearchUseCase.invoke(ServiceType.AVIA.code)) {
+            when (val result = userSearchUseCase.invoke(ServiceType.AVIA.code) as Either<Throwable, List<UserSearch>>) {
                 is Either.Left -> {
                     val error = result.error
                     // A NetException with blank details counts as no results, so the view shows an
@@ -77,7 +82,7 @@ class AviaAirportSelectorPresenter : BasePresenter<AirportsView>() {
                 is Either.Right -> result
             }
         val airports: Either<Throwable, List<Airport>> = when (searches) {
-            is Either.Left -> searches
+            is Either.Left -> Either.Left(searches.error)
             is Either.Right -> {
                 // Only past searches whose field matches this picker's direction are kept;
                 // direction must be set before this runs.
@@ -91,13 +96,13 @@ class AviaAirportSelectorPresenter : BasePresenter<AirportsView>() {
                 )
             }
         }
-        return airports.getOrNull()
+        return airports.getRightOrNull().orEmpty()
     }
 
     suspend fun loadAirports(silent: Boolean): Either<Throwable, List<Airport>> {
         // A silent load skips the progress indicator; the collector hides progress either way.
         if (!silent) viewState.showProgress()
-        return when (val result = airportSearchUseCase.invoke(query)) {
+        return when (val result = airportSearchUseCase.invoke(query) as Either<Throwable, List<Airport>>) {
             is Either.Left -> {
                 val error = result.error
                 if (error is NetException && error.details.isNullOrBlank()) Either.Right(emptyList())
@@ -150,7 +155,7 @@ class AviaAirportSelectorPresenter : BasePresenter<AirportsView>() {
                         errorReporter.handleError(
                             result.error,
                             "getAirportsUseCase",
-                            AirportsErrorRetry(router)
+                            router::sendAlert
                         )
                     }
                     is Either.Right -> {

@@ -58,7 +58,7 @@ class AcceptationRoutePresenter : BasePresenter<AlleVoView>() {
   /**
    * A missing user id is sent as 0.
    */
-  private val userId: Long
+  val userId: Long
     get() = loginState.userId ?: 0L
 
   private val isApproveManager: Boolean

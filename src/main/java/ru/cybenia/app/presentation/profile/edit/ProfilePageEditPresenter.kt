@@ -38,16 +38,16 @@ class ProfilePageEditPresenter : BasePresenter<ProfileEditView>(), EventBus.List
     val analyticsTracker: SetUserSystemAnalyticsUseCase by lazy { get<SetUserSystemAnalyticsUseCase>() }
     val messageNotifier: SystemMessageSender by lazy { get<SystemMessageSender>() }
 
-    var isNewProfile = false
+    @JvmField var isNewProfile = false
     var userId: Long = 0L
 
-    var hasLoadedProfile = false
-    var defaultCompanyId = 0L
-    var profile: UserProfile? = null
-    var isSaving = false
-    var isDirty = false
-    var selectedCountryId: Long? = null
-    var countries: List<Country> = emptyList()
+    @JvmField var hasLoadedProfile = false
+    @JvmField var defaultCompanyId = 0L
+    @JvmField var profile: UserProfile? = null
+    @JvmField var isSaving = false
+    @JvmField var isDirty = false
+    @JvmField var selectedCountryId: Long? = null
+    @JvmField var countries: List<Country> = emptyList()
     var selectedCountryIds: List<Long> = emptyList()
 
     val errorHandler: ErrorReporter get() = router

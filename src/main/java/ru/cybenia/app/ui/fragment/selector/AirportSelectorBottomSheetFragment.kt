@@ -16,6 +16,7 @@ import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentSelectorAirportBottomSheetBinding
 import ru.cybenia.app.domain.model.Airport
+import ru.cybenia.app.domain.model.UserSearch
 import ru.cybenia.app.domain.model.RoutePointDirection
 import ru.cybenia.app.presentation.selector.AviaAirportSelectorPresenter
 import app.presentation.views.AirportsView
@@ -38,12 +39,11 @@ class AirportSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.
         // "search_result" becomes an empty list.
         presenter.direction = requireArguments().getSerializable("direction") as RoutePointDirection
         presenter.multiPointIndex = requireArguments().getInt("multi_point_index", 0)
-        presenter.userSearches = requireArguments().getParcelableArrayList("search_result").orEmpty()
-        airportFastAdapter.A()
+        presenter.userSearches = requireArguments().getParcelableArrayList<UserSearch>("search_result").orEmpty()
         // The airport is stored on the presenter before selected() is called, and then the sheet
         // is dismissed. Returning true marks the click as consumed.
         airportFastAdapter.onClickListener = { _, _, item, _ ->
-            presenter.selectedAirport = item.airport
+            presenter.selectedAirport = item.model as Airport
             presenter.selected()
             onAirportSelected()
             true
@@ -98,7 +98,7 @@ class AirportSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.
         }
     }
 
-    override fun getThemeResId(): Int = R.style.AppTheme_BottomSheetDialogTheme_AdjustResize
+    override val themeResId: Int get() = R.style.AppTheme_BottomSheetDialogTheme_AdjustResize
 
     override fun onAirportSelected() {
         dismiss()

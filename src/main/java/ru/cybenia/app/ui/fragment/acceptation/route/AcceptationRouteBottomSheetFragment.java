@@ -218,7 +218,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          // Each item carries the presenter's login state as it is at the time of this call.
          ArrayList<AcceptationSchemeItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schemes, 10));
          for (AcceptationScheme scheme : schemes) {
-            items.add(new AcceptationSchemeItem(scheme, getPresenter().getLoginState()));
+            items.add(new AcceptationSchemeItem(scheme, getPresenter().getUserId()));
          }
          // This replaces the whole item list rather than appending to it.
          ((IItemAdapter) itemAdapter.getState($$delegatedProperties[0])).setNewList(items, false);

@@ -91,7 +91,6 @@ import profile.edit.listeners.FirstNameTextWatcher;
 import profile.edit.listeners.LastNameLatinTextWatcher;
 import profile.edit.listeners.LastNameTextWatcher;
 import profile.edit.listeners.MiddleNameTextWatcher;
-import profile.edit.listeners.TelmeRoSelectionAction;
 import profile.edit.listeners.OptionalEmailTextWatcher;
 import profile.edit.listeners.ProfileEditClickListener;
 import profile.edit.listeners.ProfileEditRefreshAction;
@@ -274,7 +273,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         ClickHook deleteHook = new ClickHook<>(
                 R.id.actionRemoveButton,
-                new TelmeRoSelectionAction(this)
+                (v, item, position) -> { telmeRoItemAdapterDelegate$delegate.getState(PROPERTIES[2]).remove((Integer) position); return kotlin.Unit.INSTANCE; }
         );
         telmeroFastAdapterChain.getEventHooks().add(deleteHook);
 
