@@ -160,6 +160,8 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     fun hide() = hide(false)
 
+    fun startShow() = startShow(this)
+
     fun hide(immediately: Boolean) {
         visibility = VISIBLE
         startTimeMillis = -1L
