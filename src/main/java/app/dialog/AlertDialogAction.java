@@ -20,7 +20,7 @@ public final class AlertDialogAction {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("AlertDialogAction(text=");
+        StringBuilder builder = new StringBuilder("AlertDialogAction(text=");
         builder.append(this.text);
         builder.append(", callback=");
         builder.append(this.callback);

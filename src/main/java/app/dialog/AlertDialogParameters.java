@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k3.h_2;
+import hashing.HashCombiner;
 
 import kotlin.collections.EmptyList;
 
@@ -66,7 +66,7 @@ public final class AlertDialogParameters {
         int inputViewHash = 0;
         int headerHash = (layoutHash + (header == null ? 0 : header.hashCode())) * 31;
         Integer message = this.messageViewId;
-        int buttonsHash = h_2.a(this.buttonViewIds, (headerHash + (message == null ? 0 : message.hashCode())) * 31, 31);
+        int buttonsHash = HashCombiner.combine(this.buttonViewIds, (headerHash + (message == null ? 0 : message.hashCode())) * 31, 31);
         int inputTypeHash = this.inputType.hashCode();
         int partialHash = (buttonsHash + inputTypeHash) * 31;
         Integer inputView = this.inputViewId;
@@ -77,7 +77,7 @@ public final class AlertDialogParameters {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("AlertDialogParameters(layoutResId=");
+        StringBuilder builder = new StringBuilder("AlertDialogParameters(layoutResId=");
         builder.append(this.layoutResId);
         builder.append(", headerViewId=");
         builder.append(this.headerViewId);
