@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenterScope
 import app.passenger.items.PassengerTicketItem
-import passenger.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentAlraBexServiceBinding
 import ru.cybenia.app.domain.model.DigestModel

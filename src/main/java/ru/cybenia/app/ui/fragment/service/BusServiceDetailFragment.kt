@@ -38,7 +38,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
 import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
 import app.passenger.items.PassengerTicketItem
-import serviceitems.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import toolbar.setOptions
 import viewbinding.viewBinding
 import extensions.visible

@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.service
 
-import actionbuttons.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import android.Manifest
 import android.os.Bundle
 import android.view.View

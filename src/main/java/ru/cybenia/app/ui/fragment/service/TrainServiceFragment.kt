@@ -57,7 +57,7 @@ import ru.cybenia.app.presentation.service.train.TrainServicePresenter
 import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import app.passenger.items.PassengerTicketItem
-import serviceui.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import train.TrainServiceView
 import app.task.formatPrice
 import app.task.getFormattedString
