@@ -55,7 +55,7 @@ public final class AcceptationRouteClickListener implements View.OnClickListener
         pairArr[1] = new Pair<>("schemes", list);
         pairArr[2] = new Pair<>("login_state", loginState);
         pairArr[3] = new Pair<>("state", acceptationState);
-        Passenger passenger = expenseReportFragment.getPresenter().passenger;
+        Passenger passenger = expenseReportFragment.getPresenter().currentPassenger;
         // link_id is null when the presenter has no passenger.
         Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
         pairArr[4] = new Pair<>("link_id", linkId);

@@ -49,13 +49,13 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
 
     // Receives the clicked view, the list item and its position.
     @Override
-    public final Object l(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         IItem listItem = (IItem) obj2;
         // Rows other than TripExpenseTypeItem are ignored, and the handler still returns normally.
         if (listItem instanceof TripExpenseTypeItem) {
             // Editing is offered only once acceptation is finished; before that the user gets a
             // message instead of a sheet.
-            if (this.fragment.getPresenter().isAcceptationFinished) {
+            if (this.fragment.getPresenter().isFirstLoad) {
                 TripExpense.TalleTraType expenseType = ((TripExpenseTypeItem) listItem).expenseType;
                 switch (expenseType) {
                     case DAILY:
@@ -66,7 +66,7 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                             KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EditDailyBottomSheetFragment.class);
                             Long tripId = expenseReportFragment.getPresenter().tripId;
                             Long companyId = expenseReportFragment.getPresenter().getCompanyId();
-                            Passenger passenger = expenseReportFragment.getPresenter().passenger;
+                            Passenger passenger = expenseReportFragment.getPresenter().currentPassenger;
                             // With no passenger the user id goes in as null instead of failing.
                             Long userId = passenger != null ? Long.valueOf(passenger.getPassengerId()) : null;
                             // Seven entries: trip, company and user ids, both lists, and the start
@@ -90,7 +90,7 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                         ExpenseReportFragment expenseReportFragment2 = this.fragment;
                         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(EditPrepaymentBottomSheetFragment.class);
                         Long tripId2 = expenseReportFragment2.getPresenter().tripId;
-                        Passenger passenger2 = expenseReportFragment2.getPresenter().passenger;
+                        Passenger passenger2 = expenseReportFragment2.getPresenter().currentPassenger;
                         Long userId2 = passenger2 != null ? Long.valueOf(passenger2.getPassengerId()) : null;
                         // The prepayment editor gets only the trip and user ids, so it opens
                         // without the country and currency check.
@@ -107,10 +107,10 @@ public final class ExpenseItemClickLambda extends Lambda implements Function3 {
                         ExpenseReportFragment expenseReportFragment3 = this.fragment;
                         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(EditExpenseBottomSheetFragment.class);
                         Long tripId3 = expenseReportFragment3.getPresenter().tripId;
-                        Passenger passenger3 = expenseReportFragment3.getPresenter().passenger;
+                        Passenger passenger3 = expenseReportFragment3.getPresenter().currentPassenger;
                         Long userId3 = passenger3 != null ? Long.valueOf(passenger3.getPassengerId()) : null;
                         // The expense editor also receives the presenter's companyExpenses.
-                        Pair[] pairArr3 = {new Pair("trip_id", tripId3), new Pair("user_id", userId3), new Pair("company_expenses", expenseReportFragment3.getPresenter().companyExpenses)};
+                        Pair[] pairArr3 = {new Pair("trip_id", tripId3), new Pair("user_id", userId3), new Pair("company_expenses", expenseReportFragment3.getPresenter().companyTalleTra)};
                         String simpleName3 = orCreateKotlinClass3.getSimpleName();
                         FragmentManager childFragmentManager3 = expenseReportFragment3.getChildFragmentManager();
                         Context context3 = expenseReportFragment3.requireContext();

@@ -49,7 +49,7 @@ public final class ExpenseReportActionListener implements View.OnClickListener {
                 KClass kClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
-                Passenger passenger = expenseReportFragment.getPresenter().passenger;
+                Passenger passenger = expenseReportFragment.getPresenter().currentPassenger;
                 // l stays null when there is no passenger, so link_id is sent as null.
                 if (passenger != null) {
                     l = Long.valueOf(passenger.getId());
@@ -69,7 +69,7 @@ public final class ExpenseReportActionListener implements View.OnClickListener {
                 ExpenseReportPresenter presenter = expenseReportFragment2.getPresenter();
                 // FinishReportContinuation runs in the presenter's scope, so its lifetime follows
                 // the presenter rather than this click or the view.
-                f6.a2_2.G(PresenterScopeKt.getPresenterScope(presenter), null, null, new FinishReportContinuation(presenter, null), 3);
+                app.task.CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(presenter), null, null, new FinishReportContinuation(presenter, null), 3);
                 return;
         }
     }

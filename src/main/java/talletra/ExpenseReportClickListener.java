@@ -47,7 +47,7 @@ public final class ExpenseReportClickListener implements View.OnClickListener {
                 // trip_id and link_id are read from the presenter at click time, not when the
                 // listener is built.
                 pairArr[0] = new Pair<>("trip_id", expenseReportFragment.getPresenter().tripId);
-                Passenger passenger = expenseReportFragment.getPresenter().passenger;
+                Passenger passenger = expenseReportFragment.getPresenter().currentPassenger;
                 // link_id goes in as null when the presenter has no passenger.
                 Long linkId = passenger != null ? Long.valueOf(passenger.getId()) : null;
                 pairArr[1] = new Pair<>("link_id", linkId);
@@ -65,7 +65,7 @@ public final class ExpenseReportClickListener implements View.OnClickListener {
                 ExpenseReportFragment.Companion companion3 = ExpenseReportFragment.COMPANION;
                 // pendingAction is set before the permission branch, so it is in place whether the
                 // selector opens now or the dialog appears first.
-                expenseReportFragment2.getPresenter().pendingAction = new ExpenseReportDataLambda(expenseReportFragment2);
+                expenseReportFragment2.getPresenter().refreshCallback = new ExpenseReportDataLambda(expenseReportFragment2);
                 if (expenseReportFragment2.hasStoragePermission()) {
                     expenseReportFragment2.showFileTypeSelector();
                     return;

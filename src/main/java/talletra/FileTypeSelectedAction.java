@@ -29,7 +29,7 @@ public final class FileTypeSelectedAction extends Lambda<Boolean> implements Fun
         num.intValue();
         ExpenseReportFileTypeSelectorPresenter expenseReportFileTypeSelectorPresenter = this.fragment.presenter;
         app.trip.ExportFormat exportFormat = (app.trip.ExportFormat) iItem2.getModel();
-        ((app.events.EventBus) expenseReportFileTypeSelectorPresenter.eventBusLookup.getValue()).publish(new app.module.AppEvent.SearchLinkParam(exportFormat));
+        ((app.events.EventBus) expenseReportFileTypeSelectorPresenter.eventBusLookup.getValue()).publish(new app.module.SearchParam.SearchLinkParam(exportFormat));
         // Finishes only after publishing, so the event goes out before the selector closes.
         expenseReportFileTypeSelectorPresenter.getViewState().finish();
         // Always returns TRUE.

@@ -22,7 +22,7 @@ class FileCountContinuation(
         }
         if (result is Either.Right) {
             // The count is the size of the loaded list.
-            presenter.viewState.openEditExpenseDialog(result.value.size, expense)
+            presenter.viewState.openEditExpenseDialog((result.value as List<*>).size, expense)
         }
     }
 }

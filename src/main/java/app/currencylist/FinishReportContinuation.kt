@@ -7,8 +7,10 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
  * Finishes the expense report of the current passenger.
  */
 class FinishReportContinuation(
-    private val presenter: ExpenseReportPresenter
-) {
+    private val presenter: ExpenseReportPresenter,
+    continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
     suspend fun invoke() {
         // The button is hidden before the call and is not shown again here, even on failure.
         presenter.viewState.showFinishExpenseReportButton(false)
@@ -22,8 +24,8 @@ class FinishReportContinuation(
             is Either.Left -> {
                 val error =
                    presenter.errorHandler.awaitErrorMessage(
-                        e = result.value,
-                        actionTag = "finishExpenseReportUseCase"
+                        result.value,
+                        "finishExpenseReportUseCase"
                     )
                 presenter.showError(error)
             }

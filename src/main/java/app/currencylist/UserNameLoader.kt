@@ -11,8 +11,10 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPres
 class UserNameLoader(
     private val presenter: ExpenseReportPresenter,
     private val userId: Long,
-    private val tag: String
-) {
+    private val tag: String,
+    continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 
     suspend fun load() {
         val result = presenter

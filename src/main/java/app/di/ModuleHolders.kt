@@ -31,6 +31,9 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
+        factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
+        factory { profile.ProfileUseCase2(get(), get()) }
+        factory { allevo.AlleVoUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

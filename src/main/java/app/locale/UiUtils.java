@@ -99,4 +99,16 @@ public final class UiUtils {
     // 0 and 8 are View.VISIBLE and View.GONE; a GONE view takes no layout space.
     view.setVisibility(visible ? 0 : 8);
   }
+
+  public static String getString(int id) {
+    return app.task.ViewUtils.getString(id);
+  }
+
+  public static void show(View view) {
+    view.setVisibility(View.VISIBLE);
+  }
+
+  public static void hide(View view) {
+    view.setVisibility(View.GONE);
+  }
 }

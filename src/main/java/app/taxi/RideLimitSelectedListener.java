@@ -23,11 +23,11 @@ public final class RideLimitSelectedListener implements ISelectionListener {
     }
 
     @Override // adapter.FilterItemListener
-    public final void onItemSelected(IItem listItem, boolean selected) {
+    public final void onSelectionChanged(IItem listItem, boolean selected) {
         DigestItem digestItem = (DigestItem) listItem;
         Intrinsics.checkNotNullParameter(digestItem, "item");
         TaxiRideLimitPresenter presenter = this.fragment.getPresenter();
-        long identifier = digestItem.identifier;
+        long identifier = digestItem.getIdentifier();
         // The item identifier is narrowed to int before lookup, so only its low 32 bits select the
         // ride limit.
         presenter.rideLimit = TaxiRideLimit.Companion.get((int) identifier);

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Requests an expense report file for a trip in the format given by Params.fileType.
  */
-public final class TripFileUseCase extends UseCaseWithParams {
+public final class TripFileUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.RemotePdfFile> {
 
     public final TripExpenseGateway tripGateway;
 

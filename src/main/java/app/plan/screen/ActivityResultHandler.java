@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 
-import app.bus.BusTicket;
+import app.passenger.items.PassengerTicketItem;
 import app.plan.TravelPlanCalendarInfoCoroutine;
 import fragments.FragmentInstantiator;
 import app.alrabex.coroutines.PrintDocumentContinuation;
@@ -113,9 +113,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 // -1 stands for no ticket type; only mapped values 1 and 2 use the per-passenger
                 // download, and every other type, or none, uses downloadTicketsFallback.
                 int ticketTypeIndex = -1;
-                BusTicket.TicketType ticketType = busServiceDetailFragment.getPresenter().ticketType;
+                PassengerTicketItem.TicketType ticketType = busServiceDetailFragment.getPresenter().ticketType;
                 if (ticketType != null) {
-                    ticketTypeIndex = BusServiceDetailFragment.WhenMappings.$EnumSwitchMapping$0[ticketType.ordinal()];
+                    ticketTypeIndex = ticketType.ordinal();
                 }
                 if (ticketTypeIndex == 1 || ticketTypeIndex == 2) {
                     busServiceDetailFragment.getPresenter().downloadPassengerTickets();

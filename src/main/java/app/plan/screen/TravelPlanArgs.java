@@ -67,8 +67,8 @@ public final class TravelPlanArgs extends ContainerFragment {
     }
 
     @Override
-    public final u4.d_2 getLaunchScreen() {
-        return (u4.d_2) args.getValue();
+    public final com.github.terrakok.cicerone.Screen getLaunchScreen() {
+        return (com.github.terrakok.cicerone.Screen) args.getValue();
     }
     
     public static final class Companion

@@ -27,6 +27,8 @@ public interface FilePickerView extends ProgressView2 {
     @AddToEndSingle
     void enableUpload(boolean enable);
 
+    default void setActionsEnabled(boolean enabled) { enableUpload(enabled); }
+
     @AddToEndSingle
     void populateFiles(List<TripFile> files);
 

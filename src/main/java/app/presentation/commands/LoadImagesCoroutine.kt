@@ -14,7 +14,7 @@ internal suspend fun List<TripFile>.loadImagesCoroutine(presenter: TripFilesPres
         val file = scope.async {
             presenter.service.value(
                     FileLoadUseCase.FileLoadParams(it.id, FileSource.TRIP)
-            ).getOrNull()
+            ).rightOrNull as ru.cybenia.app.domain.model.TripExpenseFile?
         }.await() ?: return@forEach
         mapOf(it.id to (TripFile.fromTripExpenseFile(file) ?: return@forEach)).forEach {
             presenter.tripFileCache.put(it.key, it.value)

@@ -14,3 +14,9 @@ private suspend fun TripFilesPresenter.uploadPhotoCoroutine(file: File) {
         }
     }
 }
+
+/** Uploads a photo taken by the camera (the camera result handler launches it). */
+class UploadPhotoCoroutine(private val presenter: TripFilesPresenter, private val file: File, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.uploadPhotoCoroutine(file)
+}

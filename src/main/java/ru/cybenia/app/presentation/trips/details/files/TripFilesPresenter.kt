@@ -27,27 +27,27 @@ import java.io.File
 @InjectViewState
 class TripFilesPresenter : BasePresenter<FilePickerView>(), EventBus.Listener {
 
-    private val fileLoadUseCase: FileLoadUseCase by inject()
-    private val fileStorage: WeldaNiaUseCase by inject()
-    private val tripDataSource: DeleteTripFileUseCase by inject()
+    val service = inject<FileLoadUseCase>()
+    val fileStorage = inject<WeldaNiaUseCase>()
+    val tripDataSource = inject<DeleteTripFileUseCase>()
     private val fileUseCase: SetTripFileUseCase by inject()
     private val fileLoader: DownloadFileUseCase by inject()
     /**
      * Holds at most 15 entries; adding a sixteenth evicts the least recently used.
      */
-    private val tripFileCache: LruCache<Long, TripFile> = LruCache(15)
+    val tripFileCache: LruCache<Long, TripFile> = LruCache(15)
     private val messageSender: SystemMessageSender by inject()
-    private val errorHandler: ErrorReporter by inject()
+    val errorHandler: ErrorReporter by inject()
     private val eventBus: EventBus by inject()
-    private val tripRepository: PhotoUtil by inject()
-    var tripId: Long = 0
-    var downloadFile: File? = null
+    val tripRepository = inject<PhotoUtil>()
+    @JvmField var tripId: Long = 0
+    @JvmField var downloadFile: File? = null
 
     @Volatile
-    var inProgress: Boolean = false
-    var currentFile: FileData? = null
+    @JvmField var inProgress: Boolean = false
+    @JvmField var currentFile: FileData? = null
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     /**
      * Only PageParam is acted on; NoArgsParam, though subscribed, falls through the when and is
@@ -67,6 +67,14 @@ class TripFilesPresenter : BasePresenter<FilePickerView>(), EventBus.Listener {
         loadJob?.cancel()
     }
 
+    fun openTripFile(file: TripFile) {
+        presenterScope.launch(block = app.presentation.commands.OpenFileCoroutine(this, file))
+    }
+
+    fun deleteTripFile(file: TripFile) {
+        presenterScope.launch(block = app.presentation.commands.DeleteTripFileCoroutine(this, file.id))
+    }
+
     fun showError(message: String) {
         viewState.enableUpload(true)
         messageSender.alert(message)
@@ -84,7 +92,7 @@ class TripFilesPresenter : BasePresenter<FilePickerView>(), EventBus.Listener {
             viewState.showProgress()
             val result = fileUseCase.invoke(file to tripId)
             when (result) {
-                is Either.Right<*> -> {
+                is Either.Right<*, *> -> {
                     inProgress = false
                     presenterScope.launch(block = LoadFileListCoroutine(this@TripFilesPresenter))
                 }

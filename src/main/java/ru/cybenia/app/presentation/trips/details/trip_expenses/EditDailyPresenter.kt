@@ -34,7 +34,7 @@ class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
 
     @JvmField var tripExpense: TripExpense? = null
 
-    var tripCity: TripCity? = null
+    @JvmField var tripCity: TripCity? = null
 
     val expenseRepository: Lazy<TripExpenseUseCase> = inject()
 
@@ -51,7 +51,7 @@ class EditDailyPresenter : BasePresenter<TripExpenseView>(), EventBus.Listener {
     @JvmField var countries: List<Country> = emptyList()
     @JvmField var currencies: List<Currency> = emptyList()
 
-    var selectedCurrency: Currency = Currency.generateRussianCurrency()
+    @JvmField var selectedCurrency: Currency = Currency.generateRussianCurrency()
 
     var tempCompanyId: Long by Delegates.notNull()
 

@@ -47,6 +47,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.global.presentation.BasePresenter
 
 import allevo.AlleVoUseCase
+import ru.cybenia.app.domain.model.service.CommonService
 import allevo.AlleVoUseCase2
 
 import app.trip.ExportFormat
@@ -61,51 +62,54 @@ import app.task.ViewUtils
 
 @InjectViewState
 class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.Listener {
-    var acceptationState: AcceptationState? = null
+    @JvmField var acceptationState: AcceptationState? = null
 
     var isReadyToApprove = false
 
-    var hasPendingLoad = false
-    var isFirstLoad = true
+    @JvmField var hasPendingLoad = false
+    @JvmField var isFirstLoad = true
 
-    var countries: List<Country> = emptyList()
+    @JvmField var countries: List<Country> = emptyList()
 
-    var currencies: List<Currency> = emptyList()
+    @JvmField var currencies: List<Currency> = emptyList()
 
     /**
      * Must be set before the view attaches, since the first loads start in onFirstViewAttach.
      */
-    var tripId: Long = 0
+    @JvmField var tripId: Long = 0
+
+    @JvmField val companyIdDelegate = Delegates.notNull<Long>()
+    @JvmField val reportTitleDelegate = Delegates.notNull<String>()
 
     /**
      * Reading this before it is assigned throws IllegalStateException. loadCompanyTalleTra
      * reads it, so it must be set before the first trip load.
      */
-    var companyId: Long by Delegates.notNull()
+    var companyId: Long by companyIdDelegate
 
     /**
      * Reading this before it is assigned throws IllegalStateException.
      */
-    var currencySymbol: String by Delegates.notNull()
+    var currencySymbol: String by reportTitleDelegate
 
-    var currentPassenger: Passenger? = null
+    @JvmField var currentPassenger: Passenger? = null
 
-    var refreshCallback: (() -> Unit)? = null
+    @JvmField var refreshCallback: (() -> Unit)? = null
 
-    var loginState: LoginState? = null
+    @JvmField var loginState: LoginState? = null
 
-    var startDate: LocalDate? = null
+    @JvmField var startDate: LocalDate? = null
 
-    var endDate: LocalDate? = null
+    @JvmField var endDate: LocalDate? = null
 
-    var companyTalleTra: List<CompanyTripExpense> = emptyList()
+    @JvmField var companyTalleTra: List<CompanyTripExpense> = emptyList()
 
     val backPressedDispatcher = z_2()
 
     private val getTripDetailsUseCase: WeldaNiaUseCase by inject()
     private val loadAllCities: LoadAllCities by inject()
 
-    private val profileUseCase: ProfileUseCase by inject()
+    val otherUserProfileUseCase = inject<ProfileUseCase>()
 
     private val tripFetchUseCase: TripFetchUseCase by inject()
 
@@ -113,11 +117,11 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
 
     private val tripFileUseCase: TripFileUseCase by inject()
 
-    private val tripByIdUseCase: TripByIdUseCase by inject()
+    val tripByIdUseCase = inject<TripByIdUseCase>()
 
     private val profileUseCase2: ProfileUseCase2 by inject()
 
-    private val finishExpenseReportUseCase: FinishExpenseReportUseCase by inject()
+    val finishExpenseReportUseCase = inject<FinishExpenseReportUseCase>()
 
     private val getCompanyTripExpenseUseCase: CompanyTripExpenseUseCase by inject()
 
@@ -126,7 +130,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     private val alleVoUseCase2: AlleVoUseCase2 by inject()
 
     private val messageShower: SystemMessageSender by inject()
-    private val errorHandler: ErrorReporter by inject()
+    val errorHandler: ErrorReporter by inject()
     val eventBus: EventBus by inject()
 
     /**
@@ -198,20 +202,20 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     /**
      * Both the passenger's approval details and the isReadyToApprove flag must agree.
      */
-    fun isApprovalReady(): Boolean = currentPassenger?.approvalDetails?.isReadyToSend() == true && isReadyToApprove
+    fun isApprovalReady(): Boolean = currentPassenger?.approvalDetails?.isReadyToSend == true && isReadyToApprove
 
     suspend fun getCountries(): List<Country> {
         var countryList = listOf<Country>()
-        loadAllCities(Unit).fold(
-            ifRight = {
-                countryList=it
+        when (val result = loadAllCities()) {
+            is Either.Right -> {
+                countryList=result.value
 
-                viewState.updateCountries(it)
-            },
-            ifLeft = { error ->
-                viewState.showError(errorHandler.awaitErrorMessage(error, "getCountries"))
+                countries = result.value
             }
-        )
+            is Either.Left -> {
+                showError(errorHandler.awaitErrorMessage(result.error, "getCountries"))
+            }
+        }
         // Stays empty when the load fails.
         return countryList
     }
@@ -267,7 +271,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
                     val passengerId = currentPassenger?.passengerId
 
                     // Добавьте все сервисы, которые относятся к данному пассажиру
-                    val documents = buildList<Any> {
+                    val documents = buildList<CommonService> {
                         addAll(trip.trainServices.filter { service -> service.tickets.map { it.userId }.contains(passengerId) })
                         addAll(trip.aviaServices.filter { service -> service.tickets.map { it.userId }.contains(passengerId) })
                         addAll(trip.hotelServices.filter { service -> service.roomers.map { it.roomerId }.contains(passengerId) })
@@ -322,14 +326,14 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
                 viewState.hideProgress()
             }
             is Either.Right -> {
-                this.acceptationState = acceptationState.value
+                this.acceptationState = acceptationState.value.state
                 if (this.acceptationState != null) {
                     if (isFirstLoad) {
                         isFirstLoad = false
                     }
-                    viewState.updateAcceptationState(acceptationState.value)
+                    updateAcceptationState(acceptationState.value)
                 } else {
-                    viewState.updateAcceptationState(null)
+                    updateAcceptationState(null)
                     showMessage(ViewUtils.getString(R.string.error_load_policy))
                 }
             }
@@ -346,7 +350,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
         viewState.showFileProgress()
 
         when (val loadResult =
-            tripFileUseCase(TripFileUseCase.Params(exportFormat.type, tripId))) {
+            tripFileUseCase(TripFileUseCase.Params(currentPassenger?.passengerId ?: 0L, tripId, exportFormat))) {
             is Either.Left -> showError(
                 errorHandler.awaitErrorMessage(
                     loadResult.error,
@@ -401,6 +405,10 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
         }
     }
 
+    companion object {
+        @JvmField val DELEGATED_PROPERTIES = arrayOf<kotlin.reflect.KProperty<*>>(ExpenseReportPresenter::companyId, ExpenseReportPresenter::currencySymbol)
+    }
+
     fun showMessage(message: String) {
         messageShower.alert(message)
     }
@@ -408,7 +416,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     /**
      * Hides the general and file progress, but not the trip or acceptation progress.
      */
-    private fun showError(message: String) {
+    fun showError(message: String) {
         viewState.hideProgress()
         viewState.hideFileProgress()
 

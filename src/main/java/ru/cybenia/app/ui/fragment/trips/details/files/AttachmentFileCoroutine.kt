@@ -6,17 +6,19 @@ import ru.cybenia.app.domain.model.toFileData
 
 class AttachmentFileCoroutine(
     private val fragment: TripFilesFragment,
-    private val uri: Uri
-) {
+    private val uri: Uri,
+    continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
     suspend fun run(scope: CoroutineScope) {
         // Without a pending file there is nothing to write into, so the run ends without loading
         // or attaching anything.
-        val file = fragment.presenter.pendingFile ?: return
+        val file = fragment.presenter.downloadFile ?: return
 
         val contentResolver = fragment.requireContext().contentResolver
         // The file is attached from the callback once it has been written
-        fragment.photoUtil.loadRotatedFromUri(uri, contentResolver, file, scope) {
-            fragment.presenter.attachFile(file.toFileData("image"))
+        fragment.presenter.tripRepository.value.loadRotatedFromUri(uri, contentResolver, file, scope) {
+            fragment.presenter.setTripFile(file.toFileData("image"))
         }
     }
 }

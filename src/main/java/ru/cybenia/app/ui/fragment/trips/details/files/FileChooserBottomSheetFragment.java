@@ -62,7 +62,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
     public FileChooserBottomSheetFragment() {
         super(R.layout.fragment_file_chooser_bottom_sheet);
         // the fast adapter is built on demand over the item adapter
-        fastAdapterDelegate = new InterceptorChain<>(() -> FastAdapter.Companion.with((IAdapter) itemAdapterHolder.getState(propertyDelegates[1])));
+        fastAdapterDelegate = new InterceptorChain(() -> java.util.Collections.singletonList((IAdapter) itemAdapterHolder.getState(propertyDelegates[1])));
     }
 
     @Override

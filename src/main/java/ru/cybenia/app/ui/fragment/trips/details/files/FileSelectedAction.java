@@ -56,7 +56,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
                 Context context = tripFilesFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 presenter.downloadFile = fileManager.createImageFile(context);
-                v_2.o(tripFilesFragment).h(new AttachmentFileCoroutine(tripFilesFragment, uri, null));
+                app.task.CoroutineLauncher.launch(v_2.o(tripFilesFragment), null, null, new AttachmentFileCoroutine(tripFilesFragment, uri, null), 3);
             } else {
                 byte[] content = pickedFile.content;
                 // Non-image files above the size limit are rejected with a message showing their size in MB

@@ -37,7 +37,7 @@ public final class FileUploadAction extends Lambda<Unit> implements Function0<Un
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         presenter.downloadFile = fileManager.createImageFile(context);
-        v_2.o(this.fragment).h(new PickMediaCoroutine(this.fragment, this.uri, null));
+        app.task.CoroutineLauncher.launch(v_2.o(this.fragment), null, null, new PickMediaCoroutine(this.fragment, this.uri, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -106,6 +106,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
             Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "itemShimmerAdapter", "getItemShimmerAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
             Reflection.property1(new PropertyReference1Impl(TripFilesFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
 
     @InjectPresenter
     public TripFilesPresenter presenter;
@@ -134,7 +135,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                 ItemAdapter[] adapters = new ItemAdapter[2];
                 adapters[0] = getItemAdapter();
                 adapters[1] = getItemShimmerAdapter();
-                return c6.l0_2.t(adapters);
+                return CollectionsKt.listOf(adapters);
             }
 
             AdaptersProvider() {
@@ -148,16 +149,16 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         fileManagerLazy = LazyKt.lazy(mode, new FileServiceProvider(this));
         uploadServiceLazy = LazyKt.lazy(mode, new UploadServiceProvider(this));
-        ActivityResultLauncher filePicker = registerForActivityResult(new c.b_2(), new po.b0_2(this, 2));
+        ActivityResultLauncher filePicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), new app.service.actions.ServicesResultCallbackDispatcher(this, 2));
         Intrinsics.checkNotNullExpressionValue(filePicker, "registerForActivityResult(...)");
         filePickerLauncher = filePicker;
-        ActivityResultLauncher gallery = registerForActivityResult(new c.d_2(), new po.a_2(this, 3));
+        ActivityResultLauncher gallery = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.service.actions.MixedResultCallbackDispatcher(this, 3));
         Intrinsics.checkNotNullExpressionValue(gallery, "registerForActivityResult(...)");
         galleryLauncher = gallery;
-        ActivityResultLauncher camera = registerForActivityResult(new c.d_2(), new po.i_2(this, 3));
+        ActivityResultLauncher camera = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.service.actions.ServiceActivityResultHandler(this, 3));
         Intrinsics.checkNotNullExpressionValue(camera, "registerForActivityResult(...)");
         cameraLauncher = camera;
-        ActivityResultLauncher permissions = registerForActivityResult(new c.c_2(), new do_.b_2(this, 5));
+        ActivityResultLauncher permissions = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new app.plan.screen.ActivityResultHandler(this, 5));
         Intrinsics.checkNotNullExpressionValue(permissions, "registerForActivityResult(...)");
         permissionLauncher = permissions;
     }
@@ -179,7 +180,6 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         viewModel.replaceScreen(new FileViewScreen(null, new ViewUriTypeIntentFactory(uri, filetype)));
     }
 
-    @Override
     public final void openChooser(FileChooser chooser) {
         Intrinsics.checkNotNullParameter(chooser, "chooser");
         switch (chooser) {
@@ -191,7 +191,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                         "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation"},
-                        b0.c_2.a());
+                        null);
                 break;
             case CAMERA:
                 {
@@ -233,18 +233,16 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         }
     }
 
-    @Override
     public final void showShimmer() {
         // File rows are cleared before four placeholder rows are shown. hideShimmer clears only
         // the placeholders.
         getItemAdapter().clear();
-        List sentinel = c6.l0_2.t(new TripFileShimmerItem[]{new TripFileShimmerItem(0, 1, null),
+        List sentinel = CollectionsKt.listOf(new TripFileShimmerItem[]{new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null), new TripFileShimmerItem(0, 1, null),
                 new TripFileShimmerItem(0, 1, null)});
         ((IItemAdapter) getItemShimmerAdapter()).setNewList(sentinel, false);
     }
 
-    @Override
     public final void showFiles(List<TripFile> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // An empty list is shown as a single empty-state item instead of no rows.
@@ -255,7 +253,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
             }
             ((IItemAdapter) getItemAdapter()).setNewList(items, false);
         } else {
-            ((IItemAdapter) getItemAdapter()).setNewList(c6.l0_2.s(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
+            ((IItemAdapter) getItemAdapter()).setNewList(CollectionsKt.listOf(new EmptyStateItem(UiExtensions.getString(R.string.trip_files_attach_empty_title),
                     UiExtensions.getString(R.string.trip_files_attach_empty_subtitle), null, 12)), false);
         }
     }
@@ -269,8 +267,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             String confirm = UiExtensions.getString(R.string.confirm);
             String cancel = UiExtensions.getString(R.string.cancel);
-            Function0 positive = new ap.f_2(this);
-            Function0 negative = ap.g_2.q;
+            Function0 positive = () -> { super.refresh(); return Unit.INSTANCE; };
+            Function0 negative = () -> Unit.INSTANCE;
             Intrinsics.checkNotNullParameter(negative, "negative");
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(R.string.attention);
@@ -335,7 +333,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context1);
                                 requestBuilder.data(bitmap);
                                 requestBuilder.target(imageView);
-                                requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
+                                requestBuilder.transformations(new coil.transform.RoundedCornersTransformation(0.0F));
                                 requestBuilder.scale(Scale.FILL);
                                 imageLoader.enqueue(requestBuilder.build());
                             }
@@ -384,13 +382,13 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         InsetsExtensions.applyInsets(view, false, true, 247);
         Toolbar toolbar2 = getBinding().toolbar;
         toolbar2.setBackButtonVisible(true);
-        toolbar2.setNavigationOnClickListener(new ap.e_2(this));
+        toolbar2.setNavigationOnClickListener(v -> refresh());
         toolbar2.setTitle(R.string.trip_files_title);
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 3 is the combined adapter holding both the file rows and the shimmer rows.
         FastAdapter adapter = (FastAdapter) fastAdapter.getChain($$delegatedProperties[3]);
-        adapter.setOnClickListener(new ap.b_2(this));
-        ap.c_2 deleteHandler = new ap.c_2(this);
+        adapter.setOnClickListener((v, a, item, position) -> openFileItem(item));
+        kotlin.jvm.functions.Function1<IItem, Unit> deleteHandler = item -> deleteFileItem(item);
         // Delete taps are matched by the btnDelete view id inside each row, separately from the
         // whole-row click handler set above.
         ViewClickHook deleteHook = new ViewClickHook<>(R.id.btnDelete, deleteHandler);
@@ -399,7 +397,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
-        getBinding().uploadFileButton.setOnClickListener(new com.google.android.material.datepicker.r_2(this, 19));
+        getBinding().uploadFileButton.setOnClickListener(v -> permissionLauncher.launch(getPermissionChecker().getStoragePermissions()));
     }
 
     @Override
@@ -426,7 +424,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         // This throws if FileDataKt.base64 returns null. The popup gets a one-element list opened
         // at position 0.
         Intrinsics.checkNotNull(base64);
-        List images = c6.l0_2.s(base64);
+        List images = CollectionsKt.listOf(base64);
         new DismissiblePopup(context, view, images, 0);
     }
 
@@ -451,11 +449,50 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         return null;
     }
 
-    @Override
     public final void hideShimmer() {
         // Only placeholder rows are removed here. File rows stay in place.
         getItemShimmerAdapter().clear();
     }
 
     public static final class Companion {}
+
+    @Override
+    public final void populateFiles(List<TripFile> files) {
+        showFiles(files);
+    }
+
+    @Override
+    public final void handleChooserEvent(app.ui.items.FileSource2 event) {
+        openChooser(FileChooser.valueOf(event.name()));
+    }
+
+    @Override
+    public final void showProgress() {
+        showShimmer();
+    }
+
+    @Override
+    public final void hideProgress() {
+        hideShimmer();
+    }
+
+    /** A tap on a file row opens that file. */
+    public final Boolean openFileItem(IItem item) {
+        if (item instanceof TripFileItem) {
+            getPresenter().openTripFile(((TripFileItem) item).file);
+        }
+        return Boolean.TRUE;
+    }
+
+    /** The row's delete button removes that file. */
+    public final Unit deleteFileItem(IItem item) {
+        if (item instanceof TripFileItem) {
+            getPresenter().deleteTripFile(((TripFileItem) item).file);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void runUploadSafely(Function0<Unit> action) {
+        runWithFileErrorHandling(action);
+    }
 }

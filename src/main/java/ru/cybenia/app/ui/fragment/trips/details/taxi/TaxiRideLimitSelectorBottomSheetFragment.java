@@ -87,7 +87,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         EnumEntries rideLimits = RideLimitsHolder.rideLimits;
         // Capacity is the number of limits, since there is exactly one item per limit.
         ArrayList items = new ArrayList<>(CollectionUtils.sizeOf(rideLimits));
-        AbstractList.ElementIterator iterator = rideLimits.new ElementIterator();
+        java.util.Iterator iterator = rideLimits.iterator();
         while (iterator.hasNext()) {
             TaxiRideLimit rideLimit = (TaxiRideLimit) iterator.next();
             items.add(new DigestItem(new DigestModel(rideLimit.getCount(), ViewUtils.getString(rideLimit.getNameRes()), null, null, false, rideLimit, null, null, 220, null),
@@ -97,7 +97,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         // for it to match.
         ((IItemAdapter) getFastItemAdapter()).setNewList(items, false);
         // Restores the presenter's current limit by matching its count against the items just set.
-        SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectCount(
+        SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectByIdentifier(
             getPresenter().rideLimit.getCount(), false, false);
     }
 

@@ -110,9 +110,9 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         // them rather than daily.
         getPresenter().startDate = daily.getStartDate().toLocalDate();
         getPresenter().endDate = daily.getEndDate().toLocalDate();
-        getPresenter().amount = daily.getTotal().doubleValue();
+        getPresenter().sum = daily.getTotal().doubleValue();
         populateDate();
-        Number amount = getPresenter().amount;
+        Number amount = getPresenter().sum;
         // Cannot be null right after the assignment above. The check only matters if that
         // assignment changes.
         if (amount != null) {
@@ -190,7 +190,6 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         getBinding().dailySummEditTextView.setText(formatted);
     }
 
-    @Override
     public final void showEditMode() {
         FragmentEditDailyBottomSheetBinding views = getBinding();
         ViewUtils.hide(views.progressBar);
@@ -201,7 +200,6 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         UiUtils.setVisible(btnDelete, getPresenter().tripExpense != null);
     }
 
-    @Override
     public final void setCreateMode() {
         FragmentEditDailyBottomSheetBinding views = getBinding();
         // While loading, the progress bar replaces both action buttons.
@@ -289,5 +287,15 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
         // Only the end drawable is set. The zeros leave start, top and bottom empty.
         currencySpinner.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
         currencySpinner.setEnabled(enabled);
+    }
+
+    @Override
+    public final void showProgress() {
+        setCreateMode();
+    }
+
+    @Override
+    public final void hideProgress() {
+        showEditMode();
     }
 }

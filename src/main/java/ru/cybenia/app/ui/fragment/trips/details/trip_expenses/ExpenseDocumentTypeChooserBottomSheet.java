@@ -69,7 +69,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     public final EventHolder itemAdapterDelegate;
     @InjectPresenter
     public ExpenseDocumentTypeChoosePresenter presenter;
-    public final InterceptorChain<FastAdapter> fastAdapterDelegate;
+    public final InterceptorChain fastAdapterDelegate;
 
     public ExpenseDocumentTypeChooserBottomSheet() {
         super(R.layout.fragment_expense_document_chooser_bottom_sheet);
@@ -80,7 +80,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return FastAdapter.Companion.with((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
+                return java.util.Collections.singletonList((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
             }
 
             public FastAdapterFactory() {

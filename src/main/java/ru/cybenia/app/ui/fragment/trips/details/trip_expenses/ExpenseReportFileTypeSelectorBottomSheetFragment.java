@@ -53,7 +53,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.property(ExpenseReportFileTypeSelectorBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentExpenseReportFileTypeSelectorBottomSheetBinding;"), ReflectKt.property(ExpenseReportFileTypeSelectorBottomSheetFragment.class, "fastItemAdapter", "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
     public final FragmentViewBindingDelegate binding$delegate;
-    public final AnalyticsHolder<FastAdapter> fastItemAdapterDelegate;
+    public final AnalyticsHolder fastItemAdapterDelegate;
     @InjectPresenter
     public ExpenseReportFileTypeSelectorPresenter presenter;
 

@@ -20,7 +20,7 @@ import binding.ViewBindingDelegates;
 
 import kotlin.collections.builders.ListBuilder;
 
-import callbacks.ResultCallback;
+import app.service.actions.MixedResultCallbackDispatcher;
 
 
 import kotlin.collections.CollectionsKt;
@@ -125,12 +125,13 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
      * The order is fixed: 0 binding, 1 itemAdapter, 2 tripItemAdapter, 3 fastAdapter. The getters
      * and onViewCreated read these entries by position, so reordering breaks the lookups.
      */
-    public static final PropertyReference<?>[] DELEGATED_PROPERTIES = {
+    public static final kotlin.reflect.KProperty<?>[] DELEGATED_PROPERTIES = {
             Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentExpenseReportBinding;", 0)),
             Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "itemAdapter", "getItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
             Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "tripItemAdapter", "getTripItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
             Reflection.property1(new PropertyReference1Impl(ExpenseReportFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
     public static final Companion Companion = new Companion();
+    public static final Companion COMPANION = Companion;
 
     @InjectPresenter
     public ExpenseReportPresenter presenter;
@@ -145,7 +146,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         super(Integer.valueOf(R.layout.fragment_expense_report));
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the fragment is created.
-        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new ResultCallback(this, 5));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new MixedResultCallbackDispatcher(this, 5));
         itemAdapterDelegate = new ItemAdapterDelegate<>();
         tripItemAdapterDelegate = new ItemAdapterDelegate<>();
         // The lambda defers both getters until the delegate asks for the list. The list holds
@@ -154,10 +155,10 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     }
 
     public static final void requestStoragePermission(ExpenseReportFragment fragment) {
-        if (fragment.getPermissionChecker().isGranted()) {
+        if (fragment.getPermissionChecker().isBelowAndroid11()) {
             fragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getPermissions(), null);
+            fragment.permissionLauncher.launch(fragment.getPermissionChecker().getStoragePermissions(), null);
         }
     }
 
@@ -215,7 +216,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     // message is shown.
                     if (!getPresenter().countries.isEmpty() && !getPresenter().currencies.isEmpty()
                             && getPresenter().isFirstLoad) {
-                        ClassReference fragmentClass = Reflection.getOrCreateKotlinClass(EditDailyBottomSheetFragment.class);
+                        kotlin.reflect.KClass fragmentClass = Reflection.getOrCreateKotlinClass(EditDailyBottomSheetFragment.class);
                         Pair[] params = new Pair[8];
                         params[0] = new Pair<>("trip_id", getPresenter().tripId);
                         params[1] = new Pair<>("company_id", getPresenter().getCompanyId());
@@ -245,7 +246,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                 Function1 onAddPrepaymentClick = argument -> {
                     TripExpense currentExpense = (TripExpense) argument;
                     if (getPresenter().isFirstLoad) {
-                        ClassReference fragmentClass =
+                        kotlin.reflect.KClass fragmentClass =
                                 Reflection.getOrCreateKotlinClass(EditPrepaymentBottomSheetFragment.class);
                         Pair[] params = new Pair[3];
                         params[0] = new Pair<>("trip_id", getPresenter().tripId);
@@ -333,7 +334,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         getPresenter().getViewState().hideFileProgress();
 
         if (getPresenter().isFirstLoad) {
-            ClassReference fragmentClass = Reflection.getOrCreateKotlinClass(EditExpenseBottomSheetFragment.class);
+            kotlin.reflect.KClass fragmentClass = Reflection.getOrCreateKotlinClass(EditExpenseBottomSheetFragment.class);
             Pair[] params = new Pair[5];
             params[0] = new Pair<>("trip_id", getPresenter().tripId);
             Passenger passenger = getPresenter().currentPassenger;
@@ -364,7 +365,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
     }
 
     public final void showFileTypeSelector() {
-        ClassReference fragmentClass =
+        kotlin.reflect.KClass fragmentClass =
                 Reflection.getOrCreateKotlinClass(ExpenseReportFileTypeSelectorBottomSheetFragment.class);
         Pair[] params = new Pair[0];
         String tag = fragmentClass.getSimpleName();
@@ -441,7 +442,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new AviaStoragePermissionRequest(this));
+                                new FragmentPrimaryAction(this));
                     }
                 } else if (service instanceof BusService) {
                     BusPassenger ticket = null;
@@ -462,7 +463,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new BusStoragePermissionRequest(this));
+                                new FragmentSecondaryAction(this));
                     }
                 } else if (service instanceof TransferService) {
                     TransferCustomer transferCustomer = null;
@@ -483,7 +484,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new TransferStoragePermissionRequest(this));
+                                new FragmentTertiaryAction(this));
                     }
                 } else if (service instanceof TrainService) {
                     TrainTicket trainTicket = null;
@@ -502,7 +503,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new TrainStoragePermissionRequest(this));
+                                new RefreshAction(this));
                     }
                 } else if (service instanceof HotelService) {
                     HotelRoomer hotelRoomer = null;
@@ -522,7 +523,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new HotelStoragePermissionRequest(this));
+                                new ReloadAction(this));
                     }
                 } else if (service instanceof CyroNorService) {
                     CyroNorTicket ticket = null;
@@ -541,7 +542,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     } else {
                         AlertDialogs.showAlertDialog(this,
                                 R.string.request_permission_read_external_storage_trip_file,
-                                new CyroNorStoragePermissionRequest(this));
+                                new RetryAction(this));
                     }
                 }
                 // A service of any other type does nothing here.

@@ -105,14 +105,14 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
             DigestItem selectedItem = null;
             // Matches by payload equality with the presenter's current type, and the first match
             // wins. If nothing matches, the list is left with no selection.
-            for (DigestItem item : getFastItemAdapter().i()) {
+            for (DigestItem item : getFastItemAdapter().getAdapterItems()) {
                 if (Objects.equals(item.digest.getPayload(), selectedExpense)) {
                     selectedItem = item;
                     break;
                 }
             }
             if (selectedItem != null) {
-                SelectExtensionKt.getSelectExtension(getFastItemAdapter()).t(selectedItem.identifier, false, true);
+                SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectByIdentifier(selectedItem.getIdentifier(), false, true);
             }
         }
     }

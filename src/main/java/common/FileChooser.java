@@ -1,0 +1,6 @@
+package common;
+
+/** Where a new trip file comes from. */
+public enum FileChooser {
+    FILE, GALLERY, CAMERA
+}
