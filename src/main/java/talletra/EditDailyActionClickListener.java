@@ -78,7 +78,7 @@ public final class EditDailyActionClickListener implements View.OnClickListener 
                     String durationText = resources.getQuantityString(R.plurals.duration_days, days, Integer.valueOf(days));
                     String[] strArr = new String[2];
                     String typeName = ResourceUtils.getString(R.string.trip_expenses_type_daily);
-                    TripCity city = editDailyBottomSheetFragment.getPresenter().getTripCity();
+                    TripCity city = editDailyBottomSheetFragment.getPresenter().tripCity;
                     // The name has the form "<daily type>, <city> (<duration>)", with the two
                     // parts joined by one space.
                     strArr[0] = StringJoiner.concat(typeName, ", ", city != null ? city.getName() : null);

@@ -39,7 +39,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PermissionCheckCoroutine(this.fragment, (Continuation) continuation);
+        return (Continuation) new PermissionCheckCoroutine(this.fragment, (Continuation) continuation);
     }
 
     // Builds a fresh instance and runs it at once. The body never suspends, so the call finishes

@@ -50,7 +50,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomS
  * this.fragment is and how obj is cast: cases 0, 1, 2, 4 and 5 expect a map of permission to
  * granted flag, while case 3 and default expect an ActivityResult.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+public final class ActivityResultHandler implements ActivityResultCallback {
     // Selects which fragment's result handling runs
     public final int requestCode;
     public final Fragment fragment;

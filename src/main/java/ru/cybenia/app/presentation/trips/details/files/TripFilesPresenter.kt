@@ -35,8 +35,8 @@ class TripFilesPresenter : BasePresenter<FilePickerView>(), EventBus.Listener {
     /**
      * Holds at most 15 entries; adding a sixteenth evicts the least recently used.
      */
-    val tripFileCache: LruCache<Long, TripFile> = LruCache(15)
-    private val messageSender: SystemMessageSender by inject()
+    @JvmField val tripFileCache: LruCache<Long, TripFile> = LruCache(15)
+    val messageSender: SystemMessageSender by inject()
     val errorHandler: ErrorReporter by inject()
     private val eventBus: EventBus by inject()
     val tripRepository = inject<PhotoUtil>()

@@ -47,8 +47,8 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
             Uri uri = this.uri;
             // The cast assumes readFileData returns a PickedFile. Any other FileData subtype
             // throws ClassCastException.
-            FileManager.PickedFile pickedFile = (FileManager.PickedFile) fileData;
-            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.mimeType, new String[]{"/"}, false, 0));
+            app.notification2.FileDataImpl pickedFile = (app.notification2.FileDataImpl) fileData;
+            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.fileType, new String[]{"/"}, false, 0));
             // A null result is compared as an empty string, so it takes the non-image path.
             if (Intrinsics.areEqual(str == null ? "" : str, "image")) {
                 TripFilesPresenter presenter = tripFilesFragment.getPresenter();
@@ -77,7 +77,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
                         string = StringsKt.removeSuffix(formatted, ".0");
                     }
                     Intrinsics.checkNotNullParameter(string, "size");
-                    presenter.getMessageSender().pushNotification(
+                    presenter.getMessageSender().alert(
                             UiExtensions.getFormattedString(R.string.trip_files_too_heavy, string));
                 } else {
                     // Only files within the limit reach the presenter.

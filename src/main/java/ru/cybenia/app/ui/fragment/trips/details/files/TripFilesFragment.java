@@ -387,7 +387,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 3 is the combined adapter holding both the file rows and the shimmer rows.
         FastAdapter adapter = (FastAdapter) fastAdapter.getChain($$delegatedProperties[3]);
-        adapter.setOnClickListener((v, a, item, position) -> openFileItem(item));
+        adapter.setOnClickListener((v, a, item, position) -> openFileItem((IItem) item));
         kotlin.jvm.functions.Function1<IItem, Unit> deleteHandler = item -> deleteFileItem(item);
         // Delete taps are matched by the btnDelete view id inside each row, separately from the
         // whole-row click handler set above.
@@ -432,7 +432,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         return (ItemAdapter) itemAdapter.getState($$delegatedProperties[1]);
     }
 
-    public final ItemAdapter<TripFileShimmerItem> getItemShimmerAdapter() {
+    public final ItemAdapter getItemShimmerAdapter() {
         return (ItemAdapter) itemShimmerAdapter.getState($$delegatedProperties[2]);
     }
 

@@ -103,7 +103,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     @Override
     public final void chooseCurrentDocType(TripExpense.AttachmentDocType attachmentDocType) {
         // Document type codes start at 1, list positions at 0
-        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
+        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getChain($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
-        FastAdapter fastAdapter = this.fastAdapterDelegate.getValue($$delegatedProperties[1]);
+        FastAdapter fastAdapter = this.fastAdapterDelegate.getChain($$delegatedProperties[1]);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         // Exactly one row can be selected, and tapping it again does not clear it.
         // selectWithItemUpdate redraws the row so its radio shows the change.
