@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Loads the expenses of one trip. The parameter is the trip id as any Number.
  */
-public final class TripFetchUseCase extends UseCaseWithParams {
+public final class TripFetchUseCase extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.TripExpense>> {
 
     public final TripExpenseGateway tripGateway;
 

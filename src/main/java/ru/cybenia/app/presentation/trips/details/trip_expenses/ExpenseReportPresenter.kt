@@ -111,7 +111,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
 
     val otherUserProfileUseCase = inject<ProfileUseCase>()
 
-    private val tripFetchUseCase: TripFetchUseCase by inject()
+    val tripFetchUseCase = inject<TripFetchUseCase>()
 
     private val printTripDocumentUseCase: TicketUseCase by inject()
 
