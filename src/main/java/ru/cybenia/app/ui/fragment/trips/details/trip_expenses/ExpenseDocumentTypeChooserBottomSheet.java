@@ -103,7 +103,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     @Override
     public final void chooseCurrentDocType(TripExpense.AttachmentDocType attachmentDocType) {
         // Document type codes start at 1, list positions at 0
-        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getChain($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
+        SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getChain($$delegatedProperties[1])).select(attachmentDocType.getCode() - 1, false, false);
     }
 
     @Override
