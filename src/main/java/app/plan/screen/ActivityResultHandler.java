@@ -113,7 +113,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // -1 stands for no ticket type; only mapped values 1 and 2 use the per-passenger
                 // download, and every other type, or none, uses downloadTicketsFallback.
                 int ticketTypeIndex = -1;
-                PassengerTicketItem.TicketType ticketType = busServiceDetailFragment.getPresenter().ticketType;
+                PassengerTicketItem.TicketType ticketType = busServiceDetailFragment.getPresenter().getTicketType();
                 if (ticketType != null) {
                     ticketTypeIndex = ticketType.ordinal();
                 }
@@ -171,7 +171,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             }
                             File candidate = listFiles[index];
                             String name = candidate.getName();
-                            File pendingPhotoFile = supportDialogFragment.getPresenter().pendingPhotoFile;
+                            File pendingPhotoFile = supportDialogFragment.getPresenter().getAttachmentFile();
                             // Matches by file name only; when pendingPhotoFile is null, no file
                             // name equals null, so nothing matches.
                             if (Intrinsics.areEqual(name, pendingPhotoFile != null ? pendingPhotoFile.getName() : null)) {
@@ -183,10 +183,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
                 }
                 // The upload starts even when no file matched, and then receives null.
-                v_2.o(supportDialogFragment).f(new SupportDialogFragment$UploadImageCoroutine(supportDialogFragment, file, null));
-                // Cleared after the upload is launched, so a second OK result finds no pending
-                // name.
-                supportDialogFragment.getPresenter().pendingPhotoFile = null;
+                app.task.CoroutineLauncher.launch(v_2.o(supportDialogFragment), null, null, new SupportDialogFragment$UploadImageCoroutine(supportDialogFragment, file, null), 3);
                 return;
             }
             case 4: {
