@@ -58,7 +58,7 @@ public final class ClickListener implements View.OnClickListener {
             case 6: {
                 AdditionalServiceTrainFragment fragment = (AdditionalServiceTrainFragment) target;
                 AdditionalServiceTrainPresenter presenter = fragment.requirePresenter();
-                showCalendar(fragment, ((TrainTicketFilter) filter).getDate(), presenter.getDateFrom(), presenter.getDateTo(),
+                showCalendar(fragment, ((TrainTicketFilter) filter).getDate(), presenter.dateFrom, presenter.dateTo,
                         ServiceType.TRAIN, false, 0);
                 break;
             }

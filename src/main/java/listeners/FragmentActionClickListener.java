@@ -80,7 +80,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Fragment this$0 = (AdditionalServiceTransferFragment) this.target;
-                AdditionalServiceTransferFragment.Companion companion = AdditionalServiceTransferFragment.INSTANCE;
+                AdditionalServiceTransferFragment.TransferFragmentCompanion companion = AdditionalServiceTransferFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 KClass a = Reflection.getOrCreateKotlinClass(TransferAddressSelectorBottomSheetFragment.class);
                 Pair[] pairArr = new Pair[1];
@@ -96,19 +96,19 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AdditionalServiceAlraBexFragment this$02 = (AdditionalServiceAlraBexFragment) this.target;
-                AdditionalServiceAlraBexFragment.AlraBexFragmentCompanion alraBexFragmentCompanion = AdditionalServiceAlraBexFragment.INSTANCE;
+                AdditionalServiceAlraBexFragment.AlraBexFragmentCompanion alraBexFragmentCompanion = AdditionalServiceAlraBexFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                CalendarSelectorBottomSheetFragment.Companion companion2 = CalendarSelectorBottomSheetFragment.INSTANCE;
+                CalendarSelectorBottomSheetFragment.Companion companion2 = CalendarSelectorBottomSheetFragment.Companion;
                 KClass a2 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr2 = new Pair[6];
-                AlraBexTicketFilter alraBexTicketFilter = this$02.getPresenter().ticketFilter;
+                AlraBexTicketFilter alraBexTicketFilter = this$02.getPresenter().filter;
                 LocalDate date;
                 // Dates are sent as epoch day counts, so the day after the epoch is 1. If there is
                 // no ticket filter, or the filter has no date, default_date is null.
                 pairArr2[0] = new Pair("default_date", (alraBexTicketFilter == null || (date = alraBexTicketFilter.getDate()) == null) ? null : Long.valueOf(date.toEpochDay()));
-                LocalDate localDate = this$02.getPresenter().minDate;
+                LocalDate localDate = this$02.getPresenter().dateFrom;
                 pairArr2[1] = new Pair("min_date", localDate != null ? Long.valueOf(localDate.toEpochDay()) : null);
-                LocalDate localDate2 = this$02.getPresenter().maxDate;
+                LocalDate localDate2 = this$02.getPresenter().dateTo;
                 pairArr2[2] = new Pair("max_date", localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null);
                 // Only this calendar sends is_return, and its service type is TRAIN, not UNKNOWN.
                 pairArr2[3] = new Pair("service_type", ServiceType.TRAIN);
@@ -177,7 +177,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 AviaVariantCheckoutFragment this$04 = (AviaVariantCheckoutFragment) this.target;
-                AviaVariantCheckoutFragment.Companion companion4 = AviaVariantCheckoutFragment.INSTANCE;
+                AviaVariantCheckoutFragment.Companion companion4 = AviaVariantCheckoutFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 KClass a3 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 // The avia calendar is the only one that sends min_date, and it uses
@@ -202,7 +202,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AviaDetailedFilterFragment this$05 = (AviaDetailedFilterFragment) this.target;
-                AviaDetailedFilterFragment.Companion companion5 = AviaDetailedFilterFragment.COMPANION;
+                AviaDetailedFilterFragment.Companion companion5 = AviaDetailedFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 AviaVariantFiltersPresenter requirePresenter = this$05.requirePresenter();
                 // The current filter is published on the event bus before the view is told the
@@ -212,7 +212,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 BusVariantCheckoutFragment this$06 = (BusVariantCheckoutFragment) this.target;
-                BusVariantCheckoutFragment.Companion companion6 = BusVariantCheckoutFragment.INSTANCE;
+                BusVariantCheckoutFragment.Companion companion6 = BusVariantCheckoutFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // This uses the same three-pair calendar setup as the hotel and train checkouts,
                 // with only default_date taken from the presenter.
@@ -231,7 +231,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 HotelVariantCheckoutFragment this$07 = (HotelVariantCheckoutFragment) this.target;
-                HotelVariantCheckoutFragment.Companion companion7 = HotelVariantCheckoutFragment.INSTANCE;
+                HotelVariantCheckoutFragment.Companion companion7 = HotelVariantCheckoutFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 KClass a5 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr5 = new Pair[3];
@@ -248,7 +248,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 HotelDetailedFilterFragment this$08 = (HotelDetailedFilterFragment) this.target;
-                HotelDetailedFilterFragment.Companion companion8 = HotelDetailedFilterFragment.INSTANCE;
+                HotelDetailedFilterFragment.Companion companion8 = HotelDetailedFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 KClass a6 = Reflection.getOrCreateKotlinClass(HotelSortTypeBottomSheetFragment.class);
                 Pair[] pairArr6 = new Pair[1];
@@ -263,7 +263,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 TorraVanCheckoutFragment this$09 = (TorraVanCheckoutFragment) this.target;
-                TorraVanCheckoutFragment.Companion companion9 = TorraVanCheckoutFragment.INSTANCE;
+                TorraVanCheckoutFragment.Companion companion9 = TorraVanCheckoutFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 KClass a7 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr7 = new Pair[3];
@@ -280,10 +280,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 TrainDetailedFilterFragment this$010 = (TrainDetailedFilterFragment) this.target;
-                TrainDetailedFilterFragment.Companion companion10 = TrainDetailedFilterFragment.INSTANCE;
+                TrainDetailedFilterFragment.Companion companion10 = TrainDetailedFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
                 TrainDetailedFilterPresenter presenter2 = this$010.getPresenter();
-                ((EventBus) presenter2.eventBusDelegate.getValue()).publish(new SearchParam.TrainDetailedFilterParam(presenter2.getFilter()));
+                ((EventBus) presenter2.service.getValue()).publish(new SearchParam.TrainDetailedFilterParam(presenter2.getFilter()));
                 presenter2.getViewState().onFiltersUpdated();
                 return;
             case 10:
@@ -325,7 +325,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // requires a HotelRoomItem target.
             default:
                 HotelRoomItem this$014 = (HotelRoomItem) this.target;
-                KProperty<Object>[] kPropertyArr = HotelRoomItem.$$delegatedProperties;
+                KProperty<Object>[] kPropertyArr = HotelRoomItem.PROPERTIES;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // The listener gets the item's room, not the item itself.
                 this$014.roomClickListener.invoke(this$014.room);

@@ -31,6 +31,7 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
+        factory { source.ServiceSource(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

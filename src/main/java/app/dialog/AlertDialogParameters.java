@@ -8,6 +8,7 @@ import java.util.List;
 import hashing.HashCombiner;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.R;
 

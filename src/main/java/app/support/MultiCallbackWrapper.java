@@ -68,7 +68,7 @@ public final class MultiCallbackWrapper implements WeekDayFormatter, OnSuccessLi
    @Override
    public final void onSuccess(Object o) {
       Function1 callback = (Function1) this.target;
-      int initMarker = App.initMarker;
+      int initMarker = App.INITIAL_VALUE;
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(o);
    }
@@ -116,7 +116,7 @@ public final class MultiCallbackWrapper implements WeekDayFormatter, OnSuccessLi
       // An error result or an empty feature list clears the selected pin and hides the bottom
       // sheet.
       HotelVariantMapPresenter presenter = fragment.getPresenter();
-      presenter.selectedPin = null;
+      presenter.setSelectedPin(null);
       presenter.getViewState().hideBottomSheet();
    }
 

@@ -115,6 +115,14 @@ public class ViewUtils {
     public static void setTint(ImageView v, int colorRes) { v.setImageTintList(ColorStateList.valueOf(color(v, colorRes))); }
     public static void setImageTint(ImageView v, int colorRes) { setTint(v, colorRes); }
     public static void setIconRes(ImageView v, int drawableRes) { v.setImageResource(drawableRes); }
+    /** A container without an image view shows the icon above its title text (the last text child). */
+    public static void setIconRes(android.view.ViewGroup v, int drawableRes) {
+        for (int i = v.getChildCount() - 1; i >= 0; i--) {
+            View child = v.getChildAt(i);
+            if (child instanceof ImageView) { ((ImageView) child).setImageResource(drawableRes); return; }
+            if (child instanceof TextView && !(child instanceof android.widget.Button)) { ((TextView) child).setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0); return; }
+        }
+    }
 
     public static void applyStyle(View v) { v.setAlpha(0.5f); }
     public static void clearStyle(View v) { v.setAlpha(1f); }

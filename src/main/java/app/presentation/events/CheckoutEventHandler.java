@@ -52,16 +52,16 @@ public final class CheckoutEventHandler implements EventBus.Listener {
             case 1: {
                 ProfilePageMileCardsPresenter this$0 = (ProfilePageMileCardsPresenter) presenter;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.refresh();
+                this$0.loadCardList();
                 break;
             }
             case 2: {
                 TransferServicePresenter this$0 = (TransferServicePresenter) presenter;
                 KProperty<Object>[] properties = TransferServicePresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Only a ServiceChanged event carrying this presenter's own serviceId triggers a
+                // Only an IdParam event carrying this presenter's own serviceId triggers a
                 // reload. Every other event is ignored.
-                if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
+                if (event instanceof SearchParam.IdParam && ((SearchParam.IdParam) event).id == this$0.getServiceId()) {
                     this$0.reload();
                 }
                 break;
@@ -70,30 +70,30 @@ public final class CheckoutEventHandler implements EventBus.Listener {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // This cast is unchecked. Kinds 3 to 6 expect only ItemChanged events, and any
+                // This cast is unchecked. Kinds 3 to 6 expect only UserProfileParam events, and any
                 // other SearchParam subtype throws ClassCastException here.
-                this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
+                this$0.setUserProfile(((SearchParam.UserProfileParam) event).profile);
                 break;
             }
             case 4: {
                 HotelVariantCheckoutPresenter this$0 = (HotelVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
+                this$0.setUserProfile(((SearchParam.UserProfileParam) event).profile);
                 break;
             }
             case 5: {
                 TransferVariantCheckoutPresenter this$0 = (TransferVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
+                this$0.applyUserProfile(((SearchParam.UserProfileParam) event).profile);
                 break;
             }
             default: {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onItemChanged(((SearchParam.ItemChanged) event).item);
+                this$0.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
                 break;
             }
         }

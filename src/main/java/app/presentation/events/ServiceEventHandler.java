@@ -62,9 +62,9 @@ public final class ServiceEventHandler implements EventBus.Listener {
                 CyroNorServicePresenter this$0 = (CyroNorServicePresenter) presenter;
                 KProperty<Object>[] properties = CyroNorServicePresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Reload happens only for a ServiceChanged event whose serviceId equals this
+                // Reload happens only for an IdParam event whose id equals this
                 // presenter's. Other events and other services are ignored.
-                if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
+                if (event instanceof SearchParam.IdParam && ((SearchParam.IdParam) event).id == this$0.getServiceId()) {
                     this$0.reload();
                 }
                 break;
@@ -72,19 +72,19 @@ public final class ServiceEventHandler implements EventBus.Listener {
             case 2: {
                 AdditionalServicesPresenter this$0 = (AdditionalServicesPresenter) presenter;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // This cast is unchecked, so kind 2 expects only ItemChanged events. The item goes
-                // to the view state together with this presenter's params.
-                SearchParam.ItemChanged itemEvent = (SearchParam.ItemChanged) event;
-                ((TravelSearchView) this$0.getViewState()).showItem(itemEvent.item, this$0.params);
+                // This cast is unchecked, so kind 2 expects only UserProfileParam events. The item goes
+                // to the view state together with this presenter's isUser flag.
+                SearchParam.UserProfileParam itemEvent = (SearchParam.UserProfileParam) event;
+                ((TravelSearchView) this$0.getViewState()).employeeSelected(itemEvent.profile, this$0.isUser());
                 break;
             }
             case 3: {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Documents are fetched again only on DataChanged. Any other event leaves this
+                // Documents are fetched again only on NoArgsParam6 (documents saved). Any other event leaves this
                 // presenter untouched.
-                if (event instanceof SearchParam.DataChanged) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsContinuation(this$0, null));
                 }
                 break;
@@ -93,7 +93,7 @@ public final class ServiceEventHandler implements EventBus.Listener {
                 HotelVariantCheckoutPresenter this$0 = (HotelVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = HotelVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (event instanceof SearchParam.DataChanged) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsCoroutine(this$0, null));
                 }
                 break;
@@ -102,9 +102,9 @@ public final class ServiceEventHandler implements EventBus.Listener {
                 TransferVariantCheckoutPresenter this$0 = (TransferVariantCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = TransferVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // This cast is unchecked, so any event that is not ItemChanged throws here. Only
+                // This cast is unchecked, so any event that is not UserProfileParam throws here. Only
                 // the item's id is read and passed to UserProfileLoader, not the item itself.
-                long id = ((SearchParam.ItemChanged) event).item.getId();
+                long id = ((SearchParam.UserProfileParam) event).profile.getId();
                 BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserProfileLoader(this$0, id, null));
                 break;
             }
@@ -112,7 +112,7 @@ public final class ServiceEventHandler implements EventBus.Listener {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
                 KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (event instanceof SearchParam.DataChanged) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckoutRefreshTask(this$0, null));
                 }
                 break;

@@ -342,7 +342,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 // The choice is stored on the presenter before the event is posted and the sheet
                 // finishes.
                 filterServicePresenter.selectedFilter = filterService
-                (filterServicePresenter.serviceLazy.value as EventBus).publish(SearchParam.FilterServiceParam(filterService))
+                (filterServicePresenter.serviceLazy.value as EventBus).publish(SearchParam.FilterSelected(filterService))
                 filterServicePresenter.viewState.finish()
             }
             24 -> {

@@ -210,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 ProfilePageOverviewFragment profilePageOverviewFragment = (ProfilePageOverviewFragment) this.target;
                 ProfilePageOverviewFragment.Companion companion3 = ProfilePageOverviewFragment.companion;
-                profilePageOverviewFragment.getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().profile, false, false, null, null, false, 24));
+                profilePageOverviewFragment.getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().getProfile() != null ? Long.valueOf(profilePageOverviewFragment.getPresenter().getProfile().getId()) : null, false, false, null, null, false, 24));
                 return;
             case 9:
                 ProfileDocumentEditFragment profileDocumentEditFragment = (ProfileDocumentEditFragment) this.target;
@@ -320,7 +320,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EmployeeSelectorBottomSheetFragment.Companion companion8 = EmployeeSelectorBottomSheetFragment.Companion;
                 // The edit screen is opened with no profile and the third flag set, scoped to the
                 // presenter's company. The selector is dismissed after the navigation request.
-                employeeSelectorBottomSheetFragment.getViewModel().g(FragmentNavFactory.profileEditArgs(null, false, true, employeeSelectorBottomSheetFragment.getPresenter().getCompanyId(), null, false, 17));
+                employeeSelectorBottomSheetFragment.getFlowViewModel().navigateTo(FragmentNavFactory.profileEditArgs(null, false, true, employeeSelectorBottomSheetFragment.getPresenter().getCompanyId(), null, false, 17));
                 employeeSelectorBottomSheetFragment.dismiss();
                 return;
             case 17:
@@ -465,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // explanatory alert is shown, and nothing is loaded on this click.
                 if (tripTravelPlanFragment.hasStoragePermission()) {
                     TripTravelPlanPresenter presenter11 = tripTravelPlanFragment.getPresenter();
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripPdfLoader(presenter11).load(continuation));
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripPdfLoader(presenter11, null).load(continuation));
                     return;
                 } else {
                     UiExtensionsKt.showAlertDialog(tripTravelPlanFragment, R.string.request_permission_read_external_storage_trip_file, new TripTravelPlanUpdateAction(tripTravelPlanFragment));

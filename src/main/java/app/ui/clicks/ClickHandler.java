@@ -103,9 +103,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // null.
                 pairArr[0] = new Pair<>("default_date", checkInDate != null ? Long.valueOf(checkInDate.toEpochDay()) : null);
                 pairArr[1] = new Pair<>("service_type", ServiceType.HOTEL);
-                LocalDate localDate = additionalServiceHotelFragment.requirePresenter().minDate;
+                LocalDate localDate = additionalServiceHotelFragment.requirePresenter().getMinDate();
                 pairArr[2] = new Pair<>("min_date", localDate != null ? Long.valueOf(localDate.toEpochDay()) : null);
-                LocalDate localDate2 = additionalServiceHotelFragment.requirePresenter().maxDate;
+                LocalDate localDate2 = additionalServiceHotelFragment.requirePresenter().getMaxDate();
                 pairArr[3] = new Pair<>("max_date", localDate2 != null ? Long.valueOf(localDate2.toEpochDay()) : null);
                 // Opens the calendar for a single date that is not a return, at point index 0.
                 pairArr[4] = new Pair<>("is_return", Boolean.FALSE);

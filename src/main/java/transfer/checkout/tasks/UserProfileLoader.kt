@@ -20,3 +20,10 @@ internal suspend fun TransferVariantCheckoutPresenter.UserProfileLoader(passenge
 
 @JvmName("userProfileLoaderOf")
 internal suspend fun UserProfileLoader(presenter: TransferVariantCheckoutPresenter, passengerId: Long) = presenter.UserProfileLoader(passengerId)
+
+/** Loads the chosen responsible person's profile into the checkout (launched from ServiceEventHandler). */
+class UserProfileLoader(
+    private val presenter: TransferVariantCheckoutPresenter, private val passengerId: Long, completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.UserProfileLoader(passengerId)
+}
