@@ -59,16 +59,15 @@ public final class CheckoutEventHandler implements EventBus.Listener {
                 TransferServicePresenter this$0 = (TransferServicePresenter) presenter;
                 KProperty<Object>[] properties = TransferServicePresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Only an IdParam event carrying this presenter's own serviceId triggers a
+                // Only a ServiceChanged event carrying this presenter's own serviceId triggers a
                 // reload. Every other event is ignored.
-                if (event instanceof SearchParam.IdParam && ((SearchParam.IdParam) event).id == this$0.getServiceId()) {
+                if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
                     this$0.reload();
                 }
                 break;
             }
             case 3: {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
-                KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This cast is unchecked. Kinds 3 to 6 expect only UserProfileParam events, and any
                 // other SearchParam subtype throws ClassCastException here.
@@ -91,7 +90,6 @@ public final class CheckoutEventHandler implements EventBus.Listener {
             }
             default: {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
-                KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
                 break;

@@ -60,12 +60,11 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             case 1: {
                 CyroNorServicePresenter this$0 = (CyroNorServicePresenter) presenter;
-                KProperty<Object>[] properties = CyroNorServicePresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Reload happens only for an IdParam event whose id equals this
+                // Reload happens only for a ServiceChanged event whose serviceId equals this
                 // presenter's. Other events and other services are ignored.
-                if (event instanceof SearchParam.IdParam && ((SearchParam.IdParam) event).id == this$0.getServiceId()) {
-                    this$0.reload();
+                if (event instanceof SearchParam.ServiceChanged && ((SearchParam.ServiceChanged) event).serviceId == this$0.getServiceId()) {
+                    this$0.loadTrip();
                 }
                 break;
             }
@@ -80,7 +79,6 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             case 3: {
                 AviaVariantCheckoutPresenter this$0 = (AviaVariantCheckoutPresenter) presenter;
-                KProperty<Object>[] properties = AviaVariantCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Documents are fetched again only on NoArgsParam6 (documents saved). Any other event leaves this
                 // presenter untouched.
@@ -110,7 +108,6 @@ public final class ServiceEventHandler implements EventBus.Listener {
             }
             default: {
                 AlraBexCheckoutPresenter this$0 = (AlraBexCheckoutPresenter) presenter;
-                KProperty<Object>[] properties = AlraBexCheckoutPresenter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckoutRefreshTask(this$0, null));
