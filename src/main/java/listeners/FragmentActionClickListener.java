@@ -184,9 +184,9 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // multi_point_index 1. The bus, hotel and train calendars send neither a min date
                 // nor an index other than 0.
                 Pair[] pairArr3 = new Pair[4];
-                LocalDate localDate3 = this$04.getPresenter().defaultDate;
+                LocalDate localDate3 = this$04.getPresenter().getDefaultDate();
                 pairArr3[0] = new Pair("default_date", localDate3 != null ? Long.valueOf(localDate3.toEpochDay()) : null);
-                LocalDate localDate4 = this$04.getPresenter().minDate;
+                LocalDate localDate4 = this$04.getPresenter().getMinDate();
                 if (localDate4 != null) {
                     l = Long.valueOf(localDate4.toEpochDay());
                 }
@@ -218,7 +218,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // with only default_date taken from the presenter.
                 KClass a4 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr4 = new Pair[3];
-                LocalDate localDate5 = this$06.getPresenter().defaultDate;
+                LocalDate localDate5 = this$06.getPresenter().getDefaultDate();
                 pairArr4[0] = new Pair("default_date", localDate5 != null ? Long.valueOf(localDate5.toEpochDay()) : null);
                 pairArr4[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr4[2] = new Pair("multi_point_index", 0);
@@ -235,7 +235,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 KClass a5 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr5 = new Pair[3];
-                LocalDate localDate6 = this$07.getPresenter().defaultDate;
+                LocalDate localDate6 = this$07.getPresenter().getDefaultDate();
                 pairArr5[0] = new Pair("default_date", localDate6 != null ? Long.valueOf(localDate6.toEpochDay()) : null);
                 pairArr5[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr5[2] = new Pair("multi_point_index", 0);
@@ -267,7 +267,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 KClass a7 = Reflection.getOrCreateKotlinClass(CalendarSelectorBottomSheetFragment.class);
                 Pair[] pairArr7 = new Pair[3];
-                LocalDate localDate7 = this$09.getPresenter().defaultDate;
+                LocalDate localDate7 = this$09.getPresenter().getDefaultDate();
                 pairArr7[0] = new Pair("default_date", localDate7 != null ? Long.valueOf(localDate7.toEpochDay()) : null);
                 pairArr7[1] = new Pair("service_type", ServiceType.UNKNOWN);
                 pairArr7[2] = new Pair("multi_point_index", 0);

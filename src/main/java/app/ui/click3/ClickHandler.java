@@ -214,7 +214,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 ProfileDocumentEditFragment profileDocumentEditFragment = (ProfileDocumentEditFragment) this.target;
-                ProfileDocumentEditFragment.Companion companion4 = ProfileDocumentEditFragment.Companion;
                 DocumentFormBinding containerEditor = profileDocumentEditFragment.getContainerEditor();
                 // Passing null clears each field to empty text. The flag image is dropped as well,
                 // so no country from the previous document stays visible.
@@ -284,11 +283,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 BusCitySelectorBottomSheet busCitySelectorBottomSheet = (BusCitySelectorBottomSheet) this.target;
-                KProperty<Object>[] kPropertyArr4 = BusCitySelectorBottomSheet.delegatedProperties;
                 // getText may return null, and then there is nothing to clear. clear() empties the
                 // existing Editable in place rather than replacing it, so watchers on this input
                 // see the change. The other search-field branches below follow the same rule.
-                Editable text = busCitySelectorBottomSheet.getBinding().searchInput.getText();
+                Editable text = busCitySelectorBottomSheet.getBinding().searchInputView.getText();
                 if (text != null) {
                     text.clear();
                     return;
@@ -334,8 +332,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 18:
                 RailwayStationSelectorBottomSheetFragment railwayStationSelectorBottomSheetFragment = (RailwayStationSelectorBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr8 = RailwayStationSelectorBottomSheetFragment.properties;
-                Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInput.getText();
+                Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInputView.getText();
                 if (text4 != null) {
                     text4.clear();
                     return;
@@ -384,13 +381,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.target;
-                TripDetailsFragment.Companion companion10 = TripDetailsFragment.Companion;
                 InitAcceptationBottomSheetFragment.Companion companion11 = InitAcceptationBottomSheetFragment.Companion;
                 KClass acceptationSheetClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
                 Pair[] acceptationArgs = new Pair[1];
                 // tripId is a boxed Long and may be null. It is passed into the bundle unchanged
                 // under "trip_id".
-                Long tripId = tripDetailsFragment.getPresenter().tripId;
+                Long tripId = tripDetailsFragment.getPresenter().getTripId();
                 acceptationArgs[0] = new Pair<>("trip_id", tripId);
                 String acceptationTag = acceptationSheetClass.getSimpleName();
                 FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();

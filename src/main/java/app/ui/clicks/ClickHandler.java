@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HotelVariantDetailsFragment hotelVariantDetailsFragment = (HotelVariantDetailsFragment) this.target;
                 HotelVariant hotelVariant = (HotelVariant) this.payload;
                 HotelVariantDetailsFragment.Companion companion4 = HotelVariantDetailsFragment.Companion;
-                AppNavigator detailsFlowViewModel = hotelVariantDetailsFragment.getFlowViewModel();
+                AppNavigator detailsFlowViewModel = hotelVariantDetailsFragment.getViewModel();
                 HotelVariant.Details details = hotelVariant.getDetails();
                 // Null details and a null phone both end up as an empty number.
                 String phone = details != null ? details.getPhone() : null;

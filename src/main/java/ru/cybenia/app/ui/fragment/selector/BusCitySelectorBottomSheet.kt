@@ -25,7 +25,7 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
     @InjectPresenter
     lateinit var presenter: BusCitySelectorPresenter
 
-    private val binding by viewBinding(FragmentBusCitySelectorBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentBusCitySelectorBottomSheetBinding::bind)
 
     private val itemAdapter: ItemAdapter<ListDigestItem> by ItemAdapterProperty()
     private val fastAdapter: FastAdapter<ListDigestItem> by FastAdapterProperty { FastAdapter.with(itemAdapter) }

@@ -34,7 +34,7 @@ class RailwayStationSelectorBottomSheetFragment :
 
     private val stationFastAdapter by FastAdapterDelegate { listOf(stationItemAdapter) }
 
-    private val binding by viewBinding(FragmentSelectorRailwayStationBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentSelectorRailwayStationBottomSheetBinding::bind)
 
     override fun getThemeResId(): Int {
         return R.style.AppTheme_BottomSheetDialogTheme_AdjustResize

@@ -93,6 +93,9 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
     var selectedTripId: Long? = null
     var dateFrom: LocalDate? = null
     var dateTo: LocalDate? = null
+    /** The calendar of the return leg opens on the end date and starts at the start date. */
+    val defaultDate get() = dateTo
+    val minDate get() = dateFrom
 
     var countries: List<Country> = emptyList()
 

@@ -66,6 +66,8 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     private var phone: String = ""
     private var dateFrom: LocalDate? = null
     private var dateTo: LocalDate? = null
+    /** The trip calendar opens on the chosen start date. */
+    val defaultDate get() = dateFrom
     private var seatNumbers: HashMap<Long, Int> = hashMapOf()
     private var selectedPassengerIds: List<Long> = emptyList()
     private var seats: List<SeatType.Seat> = emptyList()

@@ -127,6 +127,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     //дата выезда
     private var checkOutDate: LocalDate? = null
+    /** The check-in calendar opens on the chosen check-in date. */
+    val defaultDate get() = checkInDate
 
     //количество гостей
     var guestCount: Int = 0

@@ -86,6 +86,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     private var dirtyFlag: Boolean = false
     private var fromDate: LocalDate? = null
     private var toDate: LocalDate? = null
+    /** The trip calendar opens on the chosen start date. */
+    val defaultDate get() = fromDate
     private var hasPreapprovedTrip: Boolean = false
     private var isLoading: Boolean = false
     val currencySymbol: String by z_2()
