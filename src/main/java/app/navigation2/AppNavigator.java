@@ -49,6 +49,11 @@ public final class AppNavigator extends RouterViewModel {
         getRouter().navigateTo(screen);
     }
 
+    /** Opens the screen in this flow (Router.replaceWith). */
+    public final void replaceWith(Screen screen) {
+        getRouter().replaceWith(screen);
+    }
+
     /** One step back in this flow; at its root the flow's navigator hands back to the activity. */
     public final void navigateBack() {
         getRouter().exit();

@@ -44,7 +44,7 @@ public final class TripEmployeesItemClickAction extends Lambda implements Filter
         // built.
         boolean canEdit = this.fragment.getPresenter().canEdit;
         long tripId = this.fragment.getPresenter().tripId;
-        viewModel.replaceWith(FragmentNavFactory.profileEditArgs$default(passengerId, false, false, tripId, null, canEdit, 16));
+        viewModel.replaceWith(FragmentNavFactory.profileEditArgs(passengerId, false, false, tripId, null, canEdit, 16));
         return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,21 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
     /**
      * Must be set before the first view attach, because loadTrip reads it at that point.
      */
-    var tripId: Long = 0L
+    @JvmField var tripId: Long = 0L
 
     var employeeCount: Long = 0L
 
-    var trip: Trip? = null
+    @JvmField var trip: Trip? = null
 
-    var contactPersonId: Long? = null
+    @JvmField var contactPersonId: Long? = null
+
+    /** Set from the screen's arguments; the employee selector is scoped to this company. */
+    @JvmField var companyId: Long = 0L
+
+    @JvmField var isUser: Boolean = false
+
+    /** A coordinator may open the passengers' profiles for editing. */
+    @JvmField var canEdit: Boolean = false
 
     var isLoading: Boolean = false
 
@@ -68,7 +76,7 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
         viewState.enableButton(!isInitialized)
     }
 
-    private fun loadTrip() {
+    fun loadTrip() {
         presenterScope.launch {
             viewState.showProgress()
             // Failures are turned into a displayable error message before handling
