@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 
-import app.bus.BusTicket;
+import app.passenger.items.PassengerTicketItem;
 import app.plan.TravelPlanCalendarInfoCoroutine;
 import fragments.FragmentInstantiator;
 import app.alrabex.coroutines.PrintDocumentContinuation;
@@ -50,7 +50,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomS
  * this.fragment is and how obj is cast: cases 0, 1, 2, 4 and 5 expect a map of permission to
  * granted flag, while case 3 and default expect an ActivityResult.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<Object> {
+public final class ActivityResultHandler implements ActivityResultCallback {
     // Selects which fragment's result handling runs
     public final int requestCode;
     public final Fragment fragment;
@@ -113,9 +113,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 // -1 stands for no ticket type; only mapped values 1 and 2 use the per-passenger
                 // download, and every other type, or none, uses downloadTicketsFallback.
                 int ticketTypeIndex = -1;
-                BusTicket.TicketType ticketType = busServiceDetailFragment.getPresenter().ticketType;
+                PassengerTicketItem.TicketType ticketType = busServiceDetailFragment.getPresenter().ticketType;
                 if (ticketType != null) {
-                    ticketTypeIndex = BusServiceDetailFragment.WhenMappings.$EnumSwitchMapping$0[ticketType.ordinal()];
+                    ticketTypeIndex = ticketType.ordinal();
                 }
                 if (ticketTypeIndex == 1 || ticketTypeIndex == 2) {
                     busServiceDetailFragment.getPresenter().downloadPassengerTickets();

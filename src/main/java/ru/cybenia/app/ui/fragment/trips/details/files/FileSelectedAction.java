@@ -47,8 +47,8 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
             Uri uri = this.uri;
             // The cast assumes readFileData returns a PickedFile. Any other FileData subtype
             // throws ClassCastException.
-            FileManager.PickedFile pickedFile = (FileManager.PickedFile) fileData;
-            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.mimeType, new String[]{"/"}, false, 0));
+            app.notification2.FileDataImpl pickedFile = (app.notification2.FileDataImpl) fileData;
+            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.fileType, new String[]{"/"}, false, 0));
             // A null result is compared as an empty string, so it takes the non-image path.
             if (Intrinsics.areEqual(str == null ? "" : str, "image")) {
                 TripFilesPresenter presenter = tripFilesFragment.getPresenter();
@@ -56,7 +56,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
                 Context context = tripFilesFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 presenter.downloadFile = fileManager.createImageFile(context);
-                v_2.o(tripFilesFragment).h(new AttachmentFileCoroutine(tripFilesFragment, uri, null));
+                app.task.CoroutineLauncher.launch(v_2.o(tripFilesFragment), null, null, new AttachmentFileCoroutine(tripFilesFragment, uri, null), 3);
             } else {
                 byte[] content = pickedFile.content;
                 // Non-image files above the size limit are rejected with a message showing their size in MB
@@ -77,7 +77,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
                         string = StringsKt.removeSuffix(formatted, ".0");
                     }
                     Intrinsics.checkNotNullParameter(string, "size");
-                    presenter.getMessageSender().pushNotification(
+                    presenter.getMessageSender().alert(
                             UiExtensions.getFormattedString(R.string.trip_files_too_heavy, string));
                 } else {
                     // Only files within the limit reach the presenter.
