@@ -12,7 +12,7 @@ class PassengerCheckListener(val fragment: AviaTicketExchangeBottomSheetFragment
     override fun onSelectionChanged(item: IItem<*>, isChecked: Boolean) {
         // Throws ClassCastException unless the item is a DigestItem whose payload is an
         // AviaTicket.
-        val passengerFio = ((item as DigestItem).data.payload as AviaTicket).passengerFio
+        val passengerFio = ((item as DigestItem).digest.payload as AviaTicket).passengerFio
         // Selection is keyed by passengerFio, not by ticket.
         if (isChecked) {
             fragment.presenter.selectedPassengers.add(passengerFio)

@@ -11,7 +11,7 @@ class RequestTrainCancellationSuspendLambda(
 ) {
 
   public suspend operator fun invoke() {
-    presenter.viewState.showLoading()
+    presenter.viewState.showProgress()
 
     when (val result = presenter.serviceInteractor.invoke(TrainTicketCancelParams(presenter.getServiceId3(), ticketIds))) {
       is Either.Left -> {

@@ -1,6 +1,6 @@
 package app.tickets;
 
-import app.error.ProgressView2;
+import moxy.MvpView;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import kotlin.Pair;
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
 
-public interface TicketsView extends ProgressView2 {
+public interface TicketsView extends MvpView {
     /**
      * Any other command tagged "progress" replaces this one in the saved state.
      */
     @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
-    void showProgress5();
+    void showProgress();
 
     /**
      * Runs once on a view and is never replayed after delivery.

@@ -44,14 +44,14 @@ public final class TicketsViewState extends MvpViewState<TicketsView> implements
     }
 
     @Override
-    public final void showProgress5() {
+    public final void showProgress() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
         this.viewCommands.beforeApply(showProgressCommand);
         if (hasNotView()) {
             return;
         }
         for (TicketsView ticketsView : this.views) {
-            ticketsView.showProgress5();
+            ticketsView.showProgress();
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
@@ -74,14 +74,14 @@ public final class TicketsViewState extends MvpViewState<TicketsView> implements
 
     public final class ShowProgressCommand extends ViewCommand<TicketsView> {
         public ShowProgressCommand() {
-            // Uses the "progress" tag from the showProgress5 annotation; a later command with the
+            // Uses the "progress" tag from the showProgress annotation; a later command with the
             // same tag replaces this one in the replayed state.
             super("progress", AddToEndSingleTagStrategy.class);
         }
 
         @Override
         public final void apply(TicketsView ticketsView) {
-            ticketsView.showProgress5();
+            ticketsView.showProgress();
         }
     }
 

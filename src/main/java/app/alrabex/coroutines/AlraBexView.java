@@ -33,11 +33,21 @@ public interface AlraBexView extends ProgressView2 {
      * the latest progress state survives in the replay queue.
      */
     @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
-    void showProgress3();
+    default void showProgress3() { showCancelProgress(); }
 
     @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
-    void hideProgress3();
+    default void hideProgress3() { showPurchaseProgress(); }
 
     @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
-    void showSecondaryProgress();
+    default void showSecondaryProgress() { showAnnulProgress(); }
+
+    /** The action overlays of cancelling, buying and annulling the service (the view's names of the three above). */
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showCancelProgress();
+
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showPurchaseProgress();
+
+    @StateStrategyType(tag = "progress", value = AddToEndSingleTagStrategy.class)
+    void showAnnulProgress();
 }

@@ -241,4 +241,19 @@ public final class AlraBexViewState extends MvpViewState<AlraBexView> implements
         }
         viewCommands.afterApply(hideSecondaryProgressCommand);
     }
+
+    @Override
+    public final void showCancelProgress() {
+        showProgress3();
+    }
+
+    @Override
+    public final void showPurchaseProgress() {
+        hideProgress3();
+    }
+
+    @Override
+    public final void showAnnulProgress() {
+        showSecondaryProgress();
+    }
 }

@@ -1,11 +1,16 @@
 package app.alrabex.coroutines
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 class AnnulServiceCoroutine(
-    private val presenter: AlraBexServicePresenter
-) {
+    private val presenter: AlraBexServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = annulService()
 
     suspend fun annulService() {
         val result = presenter.paymentDependency.invoke(presenter.service.id)
@@ -18,7 +23,7 @@ class AnnulServiceCoroutine(
         // Either outcome ends here; no retry is made.
         when (value) {
             is Either.Left -> {
-                presenter.sendText(text = value.error)
+                presenter.sendText(value.error as String)
             }
             is Either.Right -> {
                 presenter.onServiceCancelled()

@@ -1,11 +1,16 @@
 package app.alrabex.coroutines
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 class CancelServiceCoroutine(
-    private val presenter: AlraBexServicePresenter
-) {
+    private val presenter: AlraBexServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = cancelService()
 
     suspend fun cancelService() {
         // The service is cancelled through tariffDependency, and failures are tagged
@@ -18,7 +23,7 @@ class CancelServiceCoroutine(
         // A failure only shows text; success runs the shared cancelled handler.
         when (value) {
             is Either.Left -> {
-                presenter.sendText(text = value.error)
+                presenter.sendText(value.error as String)
             }
             is Either.Right -> {
                 presenter.onServiceCancelled()

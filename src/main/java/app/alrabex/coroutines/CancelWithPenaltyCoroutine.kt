@@ -2,19 +2,24 @@ package app.alrabex.coroutines
 
 import app.trip.AlraBexServiceCancelWithPenaltyUseCase
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 class CancelWithPenaltyCoroutine(
     private val serviceId: Long,
     private val penalty: BigDecimal,
-    private val presenter: AlraBexServicePresenter
-) {
+    private val presenter: AlraBexServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = cancelWithPenalty()
 
     suspend fun cancelWithPenalty() {
         // Uses the serviceId given to the constructor, not presenter.service.id, so both must
         // refer to the same service.
-        val params = AlraBexServiceCancelWithPenaltyUseCase.CancelWithPenaltyParams(
+        val params = AlraBexServiceCancelWithPenaltyUseCase.Params(
             serviceId = serviceId,
             penalty = penalty.toDouble()
         )
@@ -28,7 +33,7 @@ class CancelWithPenaltyCoroutine(
         }
         when (value) {
             is Either.Left -> {
-                presenter.sendText(text = value.error)
+                presenter.sendText(value.error as String)
             }
             is Either.Right -> {
                 presenter.onServiceCancelled()

@@ -1,11 +1,16 @@
 package app.alrabex.coroutines
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 class LoadTripCoroutine(
-    private val presenter: AlraBexServicePresenter
-) {
+    private val presenter: AlraBexServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = loadTrip()
 
     suspend fun loadTrip() {
         val timeZoneResult = presenter.serviceDependency.invoke(null)
@@ -17,7 +22,7 @@ class LoadTripCoroutine(
         // presenter.timeZone keeps its earlier value.
         when (timeZone) {
             is Either.Left -> {
-                presenter.sendText(text = timeZone.error)
+                presenter.sendText(timeZone.error as String)
             }
             is Either.Right -> {
                 presenter.timeZone = timeZone.value
@@ -25,23 +30,23 @@ class LoadTripCoroutine(
         }
 
         val result = presenter.orderDependency
-            .invoke(presenter.resultActions)
+            .invoke(presenter.tripId)
         val value = when (result) {
             is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "getTripDetailsUseCase"))
             is Either.Right -> result
         }
         when (value) {
             is Either.Left -> {
-                presenter.sendText(text = value.error)
+                presenter.sendText(value.error as String)
             }
             is Either.Right -> {
                 // first throws NoSuchElementException if the trip no longer lists this service id,
                 // and nothing here catches it.
                 value.value.alraBexServices.first { service -> service.id == presenter.service.id }.let {
                     presenter.service = it
-                    presenter.viewState.showService(it)
+                    presenter.viewState.populateService(it)
                     // Loading is hidden only on success.
-                    presenter.viewState.hideLoading()
+                    presenter.viewState.hideProgress()
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.alrabex.coroutines
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 internal suspend fun AlraBexServicePresenter.purchaseService() {
@@ -13,7 +15,15 @@ internal suspend fun AlraBexServicePresenter.purchaseService() {
         }
         is Either.Right -> {
             // On success the presenter then runs cancelService.
-            this.cancelService()
+            this.onServiceCancelled()
         }
     }
+}
+
+/** Buys the booked service (the issue action). */
+class PurchaseServiceContinuation(
+    private val presenter: AlraBexServicePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.purchaseService()
 }

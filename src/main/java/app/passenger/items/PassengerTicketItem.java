@@ -88,6 +88,11 @@ public final class PassengerTicketItem extends ModelAbstractBindingItem<DigestMo
             return Companion.findByCode(code);
         }
 
+        /** The type whose codes hold code, or null (Kotlin callers' form of Companion.findByCode). */
+        public static TicketType findByCode(int code) {
+            return Companion.findByCode(code);
+        }
+
         public static final class TicketTypeLookup {
             /**
              * Returns the first type, in declaration order, whose code list holds the code, or

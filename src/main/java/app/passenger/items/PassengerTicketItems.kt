@@ -15,3 +15,11 @@ fun PassengerTicketItem(
     rippleDisabled: Boolean = false,
 ): PassengerTicketItem =
     PassengerTicketItem(digest, serviceId, onItemClick, alleVoRestrictions, onAlleVoButtonClick, showDetails, ticketType, rippleDisabled, 0)
+
+/** The booked-service screens' form: the ticket [number], the policy notes [flightTypeReiss], the row tap [onDismissItemAction]. */
+fun PassengerTicketItem(
+    digestModel: DigestModel,
+    number: String,
+    flightTypeReiss: List<AlleVoRestriction>,
+    onDismissItemAction: (PassengerTicketItem) -> Unit,
+): PassengerTicketItem = PassengerTicketItem(digestModel, number, onDismissItemAction, flightTypeReiss)

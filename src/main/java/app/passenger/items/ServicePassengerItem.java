@@ -31,7 +31,7 @@ import ru.cybenia.app.domain.model.Gender;
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-import clicks.ClickHandler;
+import app.ui.click2.ClickHandler;
 
 import app.locale.UiUtils;
 

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding;
  * Return row for one passenger. price, showPrice and enabled are mutable and take effect on the
  * next bind.
  */
-public final class ServiceReturnItem extends ModelAbstractBindingItem {
+public final class ServiceReturnItem extends ModelAbstractBindingItem<CommonPassenger, ViewBinding> {
     public final String currencySymbol;
     public BigDecimal price;
     public final boolean showCheckbox;

@@ -100,7 +100,7 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         // Resolved from the dependency container on first use
         this.documentFormatter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             org.koin.core.component.KoinComponent component = this;
-            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).a(
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(DocumentFormatter.class),
                     null,
                     null

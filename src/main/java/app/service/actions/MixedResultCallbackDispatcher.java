@@ -150,16 +150,16 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
             case 3: {
                 TripFilesFragment tripFilesFragment = (TripFilesFragment) this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                TripFilesFragment.Companion companion = TripFilesFragment.Companion;
+                TripFilesFragment.Companion companion = TripFilesFragment.companion;
                 Intrinsics.checkNotNullParameter(tripFilesFragment, "this$0");
                 // Proceeds only when q is -1 and r is non-null and carries a data Uri. Any other
                 // result is dropped without feedback.
-                if (result.q == -1 && result.r != null) {
-                    Intent intent = result.r;
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Intent intent = result.getData();
                     Uri data = intent.getData();
                     if (data != null) {
                         // The chosen Uri reaches FileUploadAction through runUploadSafely.
-                        tripFilesFragment.runUploadSafely(new FileUploadAction(tripFilesFragment, data));
+                        tripFilesFragment.runWithFileErrorHandling(new FileUploadAction(tripFilesFragment, data));
                         return;
                     }
                     return;
@@ -172,8 +172,8 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 KProperty<Object>[] kPropertyArr = EditExpenseBottomSheetFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(editExpenseBottomSheetFragment, "this$0");
                 // Same checks as case 3. Only a non-null data Uri reaches CapturePhotoAction.
-                if (result.q == -1 && result.r != null) {
-                    Intent intent = result.r;
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Intent intent = result.getData();
                     Uri data = intent.getData();
                     if (data != null) {
                         editExpenseBottomSheetFragment.runUploadSafely(new CapturePhotoAction(editExpenseBottomSheetFragment, data));

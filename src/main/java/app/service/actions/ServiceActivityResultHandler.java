@@ -153,7 +153,7 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
             case 3: {
                 final TripFilesFragment tripFilesFragment = (TripFilesFragment) this.fragment;
                 final ActivityResult activityResult = (ActivityResult) obj;
-                TripFilesFragment.Companion companion = TripFilesFragment.Companion;
+                TripFilesFragment.Companion companion = TripFilesFragment.companion;
                 Intrinsics.checkNotNullParameter(tripFilesFragment, "this$0");
                 // -1 is Activity.RESULT_OK. Any other code returns here without touching
                 // downloadFile.

@@ -68,8 +68,8 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 if (!hasDeniedPermission) {
                     // Uses requirePresenter. Printing starts in the presenter's scope only after
                     // every permission was granted.
-                    HotelServicePresenter presenter = hotelServiceFragment.requirePresenter();
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrintDocumentCoroutine(presenter, null));
+                    HotelServicePresenter presenter = hotelServiceFragment.getPresenter();
+                    presenter.printDocument();
                     return;
                 }
                 return;
@@ -81,8 +81,8 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
                 Intrinsics.checkNotNullParameter(supportDialogFragment, "this$0");
                 // Needs q equal to -1 and a non-null r whose data Uri is present. Otherwise
                 // nothing happens.
-                if (result.q == -1 && result.r != null) {
-                    Intent intent = result.r;
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Intent intent = result.getData();
                     Uri data = intent.getData();
                     if (data != null) {
                         supportDialogFragment.runUploadSafely(new SaveUriAction(supportDialogFragment, data));
@@ -95,11 +95,11 @@ public final class ServicesResultCallbackDispatcher implements ActivityResultCal
             case 2: {
                 TripFilesFragment tripFilesFragment = (TripFilesFragment) this.fragment;
                 Uri uri = (Uri) obj;
-                TripFilesFragment.Companion companion = TripFilesFragment.Companion;
+                TripFilesFragment.Companion companion = TripFilesFragment.companion;
                 Intrinsics.checkNotNullParameter(tripFilesFragment, "this$0");
                 // A null Uri is ignored, and no upload starts.
                 if (uri != null) {
-                    tripFilesFragment.runUploadSafely(new FileSelectedAction(tripFilesFragment, uri));
+                    tripFilesFragment.runWithFileErrorHandling(new FileSelectedAction(tripFilesFragment, uri));
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ public final class TrainServiceLoader extends Lambda implements Function0 {
     public final TrainService $model;
 
     public TrainServiceLoader(TrainServiceFragment trainServiceFragment, TrainService trainService) {
+        super(0);
         this.$this_introduceService = trainServiceFragment;
         this.$model = trainService;
-        super(0);
     }
 
     @Override

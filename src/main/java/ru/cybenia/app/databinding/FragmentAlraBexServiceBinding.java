@@ -17,7 +17,7 @@ public final class FragmentAlraBexServiceBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final ProgressView progressView;
     public final BookingProgressView bookingProgressView;
-    public final FrameLayout serviceActionButtons;
+    public final android.widget.LinearLayout serviceActionButtons;
     public final RecyclerView employeesRecycler;
     public final MaterialTextView nameView;
     public final MaterialTextView airportNameView;
@@ -29,7 +29,7 @@ public final class FragmentAlraBexServiceBinding implements ViewBinding {
     public final MaterialTextView serviceTime;
     public final MaterialTextView serviceReservationView;
     public final MaterialTextView serviceStatus;
-    private FragmentAlraBexServiceBinding(FrameLayout rootView, Toolbar toolbar, ProgressView progressView, BookingProgressView bookingProgressView, FrameLayout serviceActionButtons, RecyclerView employeesRecycler, MaterialTextView nameView, MaterialTextView airportNameView, AppCompatImageView flightTypeAdditionalImageView, AppCompatImageView flightTypeImageView, MaterialTextView flightTypeView, MaterialTextView aviaDirectionView, AppCompatImageView aviaDirectionImageView, MaterialTextView serviceTime, MaterialTextView serviceReservationView, MaterialTextView serviceStatus) {
+    private FragmentAlraBexServiceBinding(FrameLayout rootView, Toolbar toolbar, ProgressView progressView, BookingProgressView bookingProgressView, android.widget.LinearLayout serviceActionButtons, RecyclerView employeesRecycler, MaterialTextView nameView, MaterialTextView airportNameView, AppCompatImageView flightTypeAdditionalImageView, AppCompatImageView flightTypeImageView, MaterialTextView flightTypeView, MaterialTextView aviaDirectionView, AppCompatImageView aviaDirectionImageView, MaterialTextView serviceTime, MaterialTextView serviceReservationView, MaterialTextView serviceStatus) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.progressView = progressView;
@@ -64,7 +64,7 @@ public final class FragmentAlraBexServiceBinding implements ViewBinding {
             BookingProgressView bookingProgressView = ViewBindings.findChildViewById(rootView, id);
             if (bookingProgressView == null) break missingId;
             id = R.id.serviceActionButtons;
-            FrameLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout serviceActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (serviceActionButtons == null) break missingId;
             id = R.id.employeesRecycler;
             RecyclerView employeesRecycler = ViewBindings.findChildViewById(rootView, id);

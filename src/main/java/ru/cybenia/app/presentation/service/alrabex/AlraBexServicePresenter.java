@@ -13,6 +13,20 @@ import app.ui.bottomsheet.ReflectKt;
 import app.alrabex.coroutines.CancelWithPenaltyCoroutine;
 import app.alrabex.coroutines.LoadTripCoroutine;
 import app.alrabex.coroutines.AlraBexView;
+import app.alrabex.coroutines.AnnulServiceCoroutine;
+import app.alrabex.coroutines.CancelServiceCoroutine;
+import app.alrabex.coroutines.PrintDocumentContinuationKt;
+import app.alrabex.coroutines.PurchaseServiceContinuation;
+import app.domain.hotel.AnnulBookingUseCase;
+import app.passenger.items.PassengerTicketItem;
+import app.timezone.GetUserTimeZone;
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
+import app.trip.TicketUseCase;
+import app.trip.WeldaNiaUseCase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import transfer2.CancelServiceUseCase;
+import transfer2.PurchaseServiceUseCase;
 
 import java.math.BigDecimal;
 
@@ -55,8 +69,8 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             ReflectKt.createProperty(AlraBexServicePresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;"),
-            com.mapbox.maps.plugin.animation.a_2.a(AlraBexServicePresenter.class, "cost", "getCost()D"),
-            com.mapbox.maps.plugin.animation.a_2.a(AlraBexServicePresenter.class, "tripId", "getTripId()J")
+            ReflectKt.createProperty(AlraBexServicePresenter.class, "cost", "getCost()D"),
+            ReflectKt.createProperty(AlraBexServicePresenter.class, "tripId", "getTripId()J")
     };
     public final z_2 backPressCallbacks = new z_2();
     public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
@@ -108,12 +122,12 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
             getViewState().showProgress3();
             // The coroutine runs in the presenter scope, so it ends when the presenter is
             // destroyed.
-            CoroutineLauncher.launch$default(PresenterScopeKt.getPresenterScope(this), null, null, new CancelWithPenaltyCoroutine(id, amount, this, null), 3);
+            CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new CancelWithPenaltyCoroutine(id, amount, this, null), 3);
         }
         else if (searchParam instanceof SearchParam.IdParam)
         {
             getViewState().showProgress();
-            CoroutineLauncher.launch$default(PresenterScopeKt.getPresenterScope(this), null, null, new LoadTripCoroutine(this, null), 3);
+            CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new LoadTripCoroutine(this, null), 3);
         }
     }
 
@@ -171,4 +185,85 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
         return null;
     }
 
+    public final AnnulBookingUseCase getPaymentDependency() {
+        return (AnnulBookingUseCase) paymentDependency$delegate.getValue();
+    }
+
+    public final CancelServiceUseCase getTariffDependency() {
+        return (CancelServiceUseCase) tariffDependency$delegate.getValue();
+    }
+
+    public final AlraBexServiceCancelWithPenaltyUseCase getCurrencyDependency() {
+        return (AlraBexServiceCancelWithPenaltyUseCase) currencyDependency$delegate.getValue();
+    }
+
+    public final GetUserTimeZone getServiceDependency() {
+        return (GetUserTimeZone) serviceDependency$delegate.getValue();
+    }
+
+    public final WeldaNiaUseCase getOrderDependency() {
+        return (WeldaNiaUseCase) orderDependency$delegate.getValue();
+    }
+
+    public final Lazy<TicketUseCase> getLocationDependency() {
+        return (Lazy<TicketUseCase>) locationDependency$delegate;
+    }
+
+    public final Lazy<PurchaseServiceUseCase> getPriceDependency() {
+        return (Lazy<PurchaseServiceUseCase>) priceDependency$delegate;
+    }
+
+    public final ErrorReporter getCostFormatter() {
+        return getCostFormatter(this);
+    }
+
+    public final String getBaseCurrencySymbol() {
+        return backPressCallbacks.getValue(this, $$delegatedProperties[0]);
+    }
+
+    /** The service's cost, shown in the toolbar. */
+    public final double getCost() {
+        return (Double) pendingActions.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final void setCost(double cost) {
+        pendingActions.setValue(this, $$delegatedProperties[1], cost);
+    }
+
+    public final long getTripId() {
+        return (Long) resultActions.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final void setTripId(long tripId) {
+        resultActions.setValue(this, $$delegatedProperties[2], tripId);
+    }
+
+    /** An action on the service went through: the success overlay shows and the trip reloads. */
+    public final void onServiceCancelled() {
+        cancelService(this);
+    }
+
+    public final void annulService() {
+        getViewState().showAnnulProgress();
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new AnnulServiceCoroutine(this, null), 3);
+    }
+
+    public final void issueService() {
+        getViewState().showPurchaseProgress();
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new PurchaseServiceContinuation(this, null), 3);
+    }
+
+    public final void cancelService() {
+        getViewState().showCancelProgress();
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new CancelServiceCoroutine(this, null), 3);
+    }
+
+    /** Writes the voucher PDF and opens it. */
+    public final Object printVoucher(Continuation<? super Unit> continuation) {
+        return PrintDocumentContinuationKt.printDocument(this, continuation);
+    }
+
+    /** The passenger rows of this screen show no ticket details, so nothing binds their tap: there is nothing to do. */
+    public final void onDismissItem(PassengerTicketItem item) {
+    }
 }

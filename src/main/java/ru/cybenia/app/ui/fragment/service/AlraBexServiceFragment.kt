@@ -52,7 +52,7 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
 
     private val binding by viewBinding(FragmentAlraBexServiceBinding::bind)
 
-    private val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen
+    private val tripDetailsScreen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
     /**
      * This is registered in a property initializer so that it happens during construction.
@@ -75,7 +75,7 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
 
     private val passengerItemAdapter by ItemAdapterDelegate<PassengerTicketItem>()
 
-    private val passengerFastAdapter: FastAdapter<PassengerTicketItem> by FastAdapterDelegate {
+    private val passengerFastAdapter: FastAdapter<PassengerTicketItem> by FastAdapterDelegate<PassengerTicketItem> {
         listOf(passengerItemAdapter)
     }
 
@@ -176,10 +176,10 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
             val customersList: List<PassengerTicketItem> = service.customers.map {
                 val digestModel = DigestModel(
                     id = it.id,
-                    lastNameAndFirstName = it.passengersLastNameAndFirstName,
-                    passengerInitialsTwoLetters = it.passengerInitialsTwoLetters,
+                    name = it.passengersLastNameAndFirstName,
+                    description = it.passengerInitialsTwoLetters,
                     gender = it.gender,
-                    originDigest = it
+                    payload = it
                 )
                 PassengerTicketItem(
                     digestModel = digestModel,
@@ -203,23 +203,23 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
                     when (serviceAction.actionType) {
                         ServiceActionType.ANNULATE -> {
                             showConfirmDialog(
-                                title = R.string.service_annul_confirmation_new.string(),
-                                positiveText = R.string.service_annul_execute.string(),
-                                onAccept = { presenter.annulService() }
+                                message = R.string.service_annul_confirmation_new.string(),
+                                actionText = R.string.service_annul_execute.string(),
+                                action = { presenter.annulService() }
                             )
                         }
                         ServiceActionType.ISSUE -> {
                             showConfirmDialog(
-                                title = R.string.service_checkout_confirmation_new.string(),
-                                positiveText = R.string.service_checkout.string(),
-                                onAccept = { presenter.issueService() }
+                                message = R.string.service_checkout_confirmation_new.string(),
+                                actionText = R.string.service_checkout.string(),
+                                action = { presenter.issueService() }
                             )
                         }
                         ServiceActionType.VIP_HALL_CANCEL_AUTO -> {
                             showConfirmDialog(
-                                title = R.string.service_cancel_confirmation_new.string(),
-                                positiveText = R.string.service_cancel.string(),
-                                onAccept = { presenter.cancelService() }
+                                message = R.string.service_cancel_confirmation_new.string(),
+                                actionText = R.string.service_cancel.string(),
+                                action = { presenter.cancelService() }
                             )
                         }
                         // Printing needs storage access. Without it, the alert explains why, and

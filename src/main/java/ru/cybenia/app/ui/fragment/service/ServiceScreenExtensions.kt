@@ -76,3 +76,11 @@ fun populateServiceActions(
     hideActionsOnClick: Boolean,
     handler: (ru.cybenia.app.domain.model.service.ServiceAction) -> Unit,
 ) = app.passenger.items.ServiceActionButtons.populateActionButtons(screen, layout, actions, selectedPassengers, hideActionsOnClick, handler)
+
+fun Toolbar.showBackButton(visible: Boolean) = setBackButtonVisible(visible)
+
+/** Shows the loading indicator, or hides it. */
+fun ProgressView.visible(show: Boolean) = if (show) show(false) else hide(false)
+
+/** Brings up the action progress overlay (its dots run while the countdown runs). */
+fun BookingProgressView.hideAnimatedDots(immediately: Boolean) = show(immediately)

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cancel.avia;
 
-import passengers.PassengersViewState;
+import app.passengers.PassengersViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;

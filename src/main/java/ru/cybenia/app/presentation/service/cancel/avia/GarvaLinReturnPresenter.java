@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import passengers.PassengersView;
+import app.passengers.PassengersView;
 
 import moxy.InjectViewState;
 
@@ -33,7 +33,7 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
      */
     public List<? extends CommonPassenger> tickets;
 
-    public final z_2 onBackPressedDispatcher = new z_2();
+    public final z_2 typeIdDelegate = new z_2();
 
     /**
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed
@@ -53,7 +53,7 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
 
     public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GarvaLinReturnPresenter$ticketInteractor(this));
 
-    public final FrozenVariable frozenValue = new FrozenVariable<>();
+    public final FrozenVariable<Long> serviceIdDelegate = new FrozenVariable<>();
 
     @Override
     public final void onFirstViewAttach() {
@@ -70,4 +70,7 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
         viewState.populateTickets(tickets);
     }
 
+    public final long getServiceId() {
+        return serviceIdDelegate.getValue(this, delegatedProperties[1]);
+    }
 }

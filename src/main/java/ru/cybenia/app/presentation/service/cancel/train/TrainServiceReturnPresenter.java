@@ -42,7 +42,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
      */
     public List<TrainTicketPenalty> penalties;
 
-    public final z_2 onBackPressedDispatcher = new z_2();
+    public final z_2 currencySymbolDelegate = new z_2();
 
     /**
      * Entries are looked up by index. getServiceId reads index 1, so reordering this array changes
@@ -65,7 +65,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
 
     public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$ticketInteractor(this));
 
-    public final FrozenVariable frozenValue = new FrozenVariable<>();
+    public final FrozenVariable<Long> serviceIdDelegate = new FrozenVariable<>();
 
     @Override
     public final void onFirstViewAttach() {
@@ -107,7 +107,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
     public final long getServiceId() {
         // Reads index 1 of delegatedProperties, the serviceId entry. The stored value is cast to
         // Number and then narrowed to long.
-        return ((Number) this.frozenValue.getValue(this, delegatedProperties[1])).longValue();
+        return ((Number) this.serviceIdDelegate.getValue(this, delegatedProperties[1])).longValue();
     }
 
 }

@@ -56,7 +56,7 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
-import select.SelectionListener;
+import ru.cybenia.app.global.ui.view.ProgressView;
 
 
 public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomSheetFragment implements PassengerTicketsView {
@@ -88,6 +88,16 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     @Override
     public void finish() {
         dismiss();
+    }
+
+    @Override
+    public void showProgress() {
+        ((ProgressView) requireView().findViewById(R.id.progressView)).show(false);
+    }
+
+    @Override
+    public void hideProgress() {
+        ((ProgressView) requireView().findViewById(R.id.progressView)).hide(false);
     }
 
     public final FastAdapter<ServiceReturnItem> getFastAdapter() {

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.r_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -119,9 +120,9 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
 
         this.getPresenter().penalties = penalties;
         FastAdapter<ServiceReturnItem> fastAdapter = this.getFastAdapter();
-        fastAdapter.A();
+        fastAdapter.setAttachDefaultListeners(true);
         // switch on the flags of the adapter's extension
-        SelectExtension selectExtension = d.h_2.k(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);
         selectExtension.setAllowDeselection(true);
         selectExtension.setMultiSelect(true);
