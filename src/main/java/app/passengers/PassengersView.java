@@ -1,6 +1,6 @@
 package app.passengers;
 
-import app.error.ProgressView2;
+import moxy.MvpView;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.service.CommonPassenger;
 
-public interface PassengersView extends ProgressView2 {
+public interface PassengersView extends MvpView {
 
     /**
      * These strategy aliases must match the strategy classes passed to the commands in

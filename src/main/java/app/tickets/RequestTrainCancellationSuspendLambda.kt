@@ -1,6 +1,10 @@
 package app.tickets
 
-import app.events.TicketsData
+import app.error.ErrorReporter
+import app.events.EventBus
+import app.module.SearchParam
+import message.SystemMessageSender
+import train.usecase.CancelTrainTicketUseCase
 import either.Either
 import ru.cybenia.app.domain.model.params.TrainTicketCancelParams
 import ru.cybenia.app.presentation.service.cancel.train.TrainServiceReturnPresenter
@@ -13,15 +17,15 @@ class RequestTrainCancellationSuspendLambda(
   public suspend operator fun invoke() {
     presenter.viewState.showProgress()
 
-    when (val result = presenter.serviceInteractor.invoke(TrainTicketCancelParams(presenter.getServiceId3(), ticketIds))) {
+    when (val result = (presenter.serviceInteractor.value as CancelTrainTicketUseCase)(TrainTicketCancelParams(presenter.serviceId, ticketIds))) {
       is Either.Left -> {
-        val errorMsg = presenter.guestInteractor.awaitErrorMessage(result.error, "cancelTrainTicketUseCase")
-        presenter.trainInteractor.alert(errorMsg)
+        val errorMsg = (presenter.guestInteractor.value as ErrorReporter).awaitErrorMessage(result.error, "cancelTrainTicketUseCase")
+        (presenter.trainInteractor.value as SystemMessageSender).alert(errorMsg)
       }
       is Either.Right -> {
         // The service id is published only after a successful cancellation, before the screen
         // finishes. On failure the screen stays open and the alert shows instead.
-        presenter.ticketInteractor.publish(TicketsData.IdParam(presenter.getServiceId3()))
+        (presenter.ticketInteractor.value as EventBus).publish(SearchParam.IdParam(presenter.serviceId))
         presenter.viewState.finish()
       }
     }

@@ -106,7 +106,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 if (!hasDeniedPermission) {
                     // Printing runs only when nothing was denied. Otherwise the result is dropped
                     // silently.
-                    trainServiceFragment.getPresenter().printDocument();
+                    trainServiceFragment.getPresenter().printTicket();
                     return;
                 }
                 return;

@@ -11,7 +11,6 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import avia.AviaPurchaseCoroutine;
 
 import app.presentation.commands.UploadPhotoCoroutine;
 
@@ -93,7 +92,7 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                     int switchIndex = -1;
                     final PassengerTicketItem.TicketType detailsFactory = aviaFragment.requirePresenter().detailsFactory;
                     if (detailsFactory != null) {
-                        switchIndex = GarvaLinDetailFragment.ServiceSwitchMaps.$SwitchMap$PassengerTicketItem$TicketType[detailsFactory.ordinal()];
+                        switchIndex = detailsFactory == PassengerTicketItem.TicketType.TICKET ? 1 : detailsFactory == PassengerTicketItem.TicketType.RETURN ? 2 : -1;
                     }
                     if (switchIndex != 1 && switchIndex != 2) {
                         aviaFragment.requirePresenter().printReservation();
@@ -103,7 +102,7 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                                 PresenterScopeKt.getPresenterScope(presenter),
                                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                 kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new AviaPurchaseCoroutine(presenter, null));
+                                (scope, continuation) -> presenter.downloadTickets("tickets" + presenter.getServiceId() + ".zip", continuation));
                     }
                 }
                 return;
@@ -134,7 +133,7 @@ public final class ServiceActivityResultHandler implements ActivityResultCallbac
                             PresenterScopeKt.getPresenterScope(presenter),
                             kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new TransferPrintDocument(presenter, null));
+                            new TransferPrintDocument(presenter));
                 }
                 return;
             }

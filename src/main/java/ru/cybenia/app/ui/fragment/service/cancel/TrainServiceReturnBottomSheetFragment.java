@@ -178,6 +178,21 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         this.dismiss();
     }
 
+    /** The cancel button (r_2 kind 15): cancels the ticked tickets, or says that none is ticked. */
+    public final void cancelSelectedTickets() {
+        ArrayList<Long> ticketIds = new ArrayList<>();
+        for (Object item : SelectExtensionKt.getSelectExtension(getFastAdapter()).getSelectedItems()) {
+            ticketIds.add(((CommonPassenger) ((ServiceReturnItem) item).getModel()).getId());
+        }
+        TrainServiceReturnPresenter presenter = getPresenter();
+        if (ticketIds.isEmpty()) {
+            ((message.SystemMessageSender) presenter.trainInteractor.getValue()).alertRes(R.string.service_return_passengers_empty);
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new app.tickets.RequestTrainCancellationSuspendLambda(presenter, ticketIds).invoke(continuation));
+    }
+
     final class FastAdapterProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
