@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.service.train
 
 import train.loadTicketsZip
+import train.CancelTrainTicket
 import androidx.activity.z_2
 import app.city.CityUseCase
 import app.domain.hotel.AnnulBookingUseCase
@@ -71,9 +72,12 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
      * One shared lambda instance, so the single unsubscribe in onDestroy removes it from both
      * event types.
      */
-    private val eventListener = { _: Any ->
-        viewState.showAutoCancelSuccess()
-        eventBus.publish(SearchParam.IdParam(serviceId))
+    private val eventListener = EventBus.Listener { event ->
+        when (event) {
+            is SearchParam.IdParam -> if (event.id == serviceId) loadTrip()
+            is SearchParam.TrainIdsParam -> presenterScope.launch { CancelTrainTicket(this@TrainServicePresenter, event.seatIds)() }
+            else -> {}
+        }
     }
 
     override fun onFirstViewAttach() {
