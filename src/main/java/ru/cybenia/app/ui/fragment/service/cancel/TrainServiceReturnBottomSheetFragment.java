@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.r_2;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -119,9 +120,9 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
 
         this.getPresenter().penalties = penalties;
         FastAdapter<ServiceReturnItem> fastAdapter = this.getFastAdapter();
-        fastAdapter.A();
+        fastAdapter.setAttachDefaultListeners(true);
         // switch on the flags of the adapter's extension
-        SelectExtension selectExtension = d.h_2.k(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);
         selectExtension.setAllowDeselection(true);
         selectExtension.setMultiSelect(true);
@@ -175,6 +176,21 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
     @Override
     public void finish() {
         this.dismiss();
+    }
+
+    /** The cancel button (r_2 kind 15): cancels the ticked tickets, or says that none is ticked. */
+    public final void cancelSelectedTickets() {
+        ArrayList<Long> ticketIds = new ArrayList<>();
+        for (Object item : SelectExtensionKt.getSelectExtension(getFastAdapter()).getSelectedItems()) {
+            ticketIds.add(((CommonPassenger) ((ServiceReturnItem) item).getModel()).getId());
+        }
+        TrainServiceReturnPresenter presenter = getPresenter();
+        if (ticketIds.isEmpty()) {
+            ((message.SystemMessageSender) presenter.trainInteractor.getValue()).alertRes(R.string.service_return_passengers_empty);
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new app.tickets.RequestTrainCancellationSuspendLambda(presenter, ticketIds).invoke(continuation));
     }
 
     final class FastAdapterProvider extends Lambda implements Function0 {
