@@ -15,3 +15,11 @@ suspend fun BusVariantCheckoutPresenter.setPassengersToTrip() {
     // Runs only once the passengers were added; on failure this is never reached.
     bookTicket()
 }
+
+/** [setPassengersToTrip] as a launchable block, for the click groups. */
+class SetPassengersContinuation(
+    private val presenter: BusVariantCheckoutPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.setPassengersToTrip()
+}

@@ -1014,4 +1014,33 @@ public interface SearchParam {
 
     /** The user's profile was saved: screens showing profile data reload. */
     public final class NoArgsParam15 implements SearchParam {}
+
+    /** An avia search started from the booking screen. */
+    public final class AviaParam implements SearchParam {
+        public final ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter filter;
+
+        public AviaParam(ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter filter) {
+            this.filter = filter;
+        }
+    }
+
+    /** A hotel search started from the booking screen, under its own search id. */
+    public final class HotelParam implements SearchParam {
+        public final ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter filter;
+        public final String searchId;
+
+        public HotelParam(ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter filter, String searchId) {
+            this.filter = filter;
+            this.searchId = searchId;
+        }
+    }
+
+    /** A transfer search started from the booking screen. */
+    public final class TransferParam implements SearchParam {}
+
+    /** A bus search started from the booking screen. */
+    public final class BusParam implements SearchParam {}
+
+    /** A VIP hall search started from the booking screen. */
+    public final class AlraBexParam implements SearchParam {}
 }

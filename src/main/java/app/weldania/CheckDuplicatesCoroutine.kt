@@ -31,3 +31,12 @@ suspend fun checkDuplicates(presenter: TorraVanCheckoutPresenter, duplicateParam
         }
     }
 }
+
+/** [checkDuplicates] as a launchable block, for the click groups. */
+class CheckDuplicatesCoroutine(
+    private val presenter: TorraVanCheckoutPresenter,
+    private val params: DuplicateParams,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = checkDuplicates(presenter, params)
+}

@@ -92,4 +92,8 @@ public interface WeldaNiaView extends ProgressView2 {
 
     default void setCompanyName(long companyId, String companyName, int index) {
     }
+
+    /** Checkout found a gap: the screen points at the passengers' documents when true, else at the trip fields. */
+    default void showValidationErrors(boolean documentsMissing) {
+    }
 }

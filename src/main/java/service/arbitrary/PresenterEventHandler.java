@@ -54,7 +54,7 @@ public final class PresenterEventHandler implements EventBus.Listener {
                 Intrinsics.checkNotNullParameter(presenter0, "this$0");
                 // Only an IdParam whose id equals this presenter's serviceId triggers a reload.
                 // Other event types and other ids are ignored.
-                if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter0.serviceId) {
+                if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter0.getServiceId()) {
                     presenter0.loadTrip();
                     return;
                 }
@@ -67,25 +67,25 @@ public final class PresenterEventHandler implements EventBus.Listener {
                 return;
             case 2:
                 HotelServicePresenter presenter2 = (HotelServicePresenter) presenter;
-                KProperty<Object>[] delegatedProperties = HotelServicePresenter.delegatedProperties;
+                // HotelServicePresenter keeps no delegated properties to look up here.
                 Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 // Same id match as case 0, checked against getServiceId4().
-                if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter2.getServiceId4()) {
+                if ((event instanceof SearchParam.IdParam) && ((SearchParam.IdParam) event).id == presenter2.getServiceId()) {
                     presenter2.loadTrip();
                     return;
                 }
                 return;
             case 3:
                 CyroNorCheckoutPresenter presenter3 = (CyroNorCheckoutPresenter) presenter;
-                KProperty<Object>[] delegatedProperties2 = CyroNorCheckoutPresenter.delegatedProperties;
+                // CyroNorCheckoutPresenter keeps no delegated properties to look up here.
                 Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 // Cases 3 to 5 cast without a type check, so any event other than a
                 // UserProfileParam throws ClassCastException here.
-                presenter3.updateUserProfile(((SearchParam.UserProfileParam) event).profile);
+                presenter3.onProfileLoaded(((SearchParam.UserProfileParam) event).profile);
                 return;
             case 4:
                 BusVariantCheckoutPresenter presenter4 = (BusVariantCheckoutPresenter) presenter;
-                KProperty<Object>[] delegatedProperties3 = BusVariantCheckoutPresenter.delegatedProperties;
+                // BusVariantCheckoutPresenter keeps no delegated properties to look up here.
                 Intrinsics.checkNotNullParameter(presenter4, "this$0");
                 presenter4.applyUserProfile(((SearchParam.UserProfileParam) event).profile);
                 return;
@@ -109,19 +109,19 @@ public final class PresenterEventHandler implements EventBus.Listener {
                     // neither field, yet the steps below still run with it.
                     if (state != 0) {
                         if (state == 1) {
-                            presenter6.dropoffDate = localDate;
+                            presenter6.setDropoffDate(localDate);
                         }
                     } else {
-                        presenter6.pickupDate = localDate;
+                        presenter6.setPickupDate(localDate);
                     }
                     // On every date change the payment result handler is unsubscribed before the
                     // view is updated.
-                    presenter6.getEventBus().unsubscribe(presenter6.paymentResultHandler);
+                    presenter6.getEventBus().unsubscribe(presenter6.getPaymentResultHandler());
                     // The count is passed through unchanged as the state argument.
-                    presenter6.getViewState().showDate(localDate, state);
+                    presenter6.getViewState().populateDate(localDate, state);
                     // Pre-approved trips reload only while isLoading is true. Otherwise the date
                     // change ends here.
-                    if (presenter6.isLoading) {
+                    if (presenter6.isLoading()) {
                         CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(presenter6), null, null, new PreApprovedTripsLoader(presenter6, null), 3);
                         return;
                     }

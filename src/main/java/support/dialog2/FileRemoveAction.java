@@ -20,7 +20,7 @@ import supportchat.AttachmentItem;
 /**
  * Callback with three arguments (view, attachment, position). Only the attachment is used.
  */
-public final class FileRemoveAction extends Lambda implements FilterDelegate {
+public final class FileRemoveAction extends Lambda<Object> implements FilterDelegate {
     public final SupportDialogFragment fragment;
 
     public FileRemoveAction(SupportDialogFragment supportDialogFragment) {

@@ -35,7 +35,7 @@ public final class IncomingMessageCallbacks implements IncomingMessageViewHolder
     @Override // ru.cybenia.app.ui.item.support.IncomingMessageViewHolder.EventListener
     public final void onMessageClick(long j) {
         DialogPresenter presenter = this.fragment.getPresenter();
-        CoroutineLauncher.launch$default(PresenterScopeKt.getPresenterScope(presenter), null, null, new OpenFileCoroutine(presenter, j, null), 3);
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(presenter), null, null, new OpenFileCoroutine(presenter, j, null), 3);
     }
 
     @Override // ru.cybenia.app.ui.item.support.IncomingMessageViewHolder.EventListener

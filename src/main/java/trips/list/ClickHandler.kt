@@ -3,8 +3,8 @@ package trips.list
 import fragments.FragmentInstantiator
 import android.view.View
 import androidx.core.os.bundleOf
-import app.trip.items.RemovableItem
-import app.passenger.ui.AddDocumentItem
+import app.trip.items.PassengerItem as RemovableItem
+import app.passenger.ui.PassengerEditItem as AddDocumentItem
 import hotel.checkout.tasks.CheckDuplicatesCoroutine
 import app.hotel.room.HotelVariantItem
 import app.task.ViewUtils
@@ -74,8 +74,8 @@ class ClickHandler(
         _this.hideKeyboard()
         if (_this.presenter.searchType != null) {
           val presenter = _this.presenter
-          presenter.eventBus.publish(SearchParam.PoiTripParam())
-          ViewUtils.hide(_this.binding.searchField)
+          presenter.getEventBus().publish(SearchParam.NoArgsParam())
+          ViewUtils.hide((_this.requireParentFragment() as ru.cybenia.app.ui.fragment.trips.list.TripsFragment).getBinding().tripSearchView)
         } else {
           val key = ServiceAddBottomSheetFragment::class
           val tripId = 0L
@@ -106,7 +106,7 @@ class ClickHandler(
         } else {
           _this.showAlertDialog(
             R.string.request_permission_read_external_storage_trip_file,
-            TripTravelPlanRefreshAction(_this),
+            { TripTravelPlanRefreshAction(_this).invoke() },
           )
         }
       }
@@ -154,7 +154,7 @@ class ClickHandler(
             )
             val eventBus = presenter.eventBus
             val filter = presenter.hotelFilter
-            val appContext = UiUtils.context
+            val appContext = UiUtils.appContext
             // A fresh id is made on each click, so every published hotel search is distinct.
             val searchId = UUID.randomUUID().toString()
             eventBus.publish(SearchParam.HotelParam(filter, searchId))
@@ -172,7 +172,7 @@ class ClickHandler(
             presenter.eventBus.publish(SearchParam.BusParam())
             presenter.viewState.openBusSearch(presenter.tripId, presenter.busFilter)
           }
-          ServiceType.CYRONOR -> {
+          ServiceType.AERO_EXPRESS -> {
             _this.presenter.cyroNorFilter =
               _this.presenter.cyroNorFilter.copy(passengers = _this.presenter.passengers)
             val navigator = _this.navigator
@@ -193,7 +193,7 @@ class ClickHandler(
             presenter.eventBus.publish(SearchParam.AlraBexParam())
             presenter.viewState.openAlraBexSearch(presenter.tripId, presenter.alraBexFilter)
           }
-          ServiceType.TAXI -> {
+          ServiceType.ARBITRARY -> {
             val presenter = _this.presenter
             presenter.presenterScope.launch(block = SendMessage(presenter, null))
           }
@@ -281,7 +281,7 @@ class ClickHandler(
         // Removing the listener first means a repeated click re-registers it rather than adding a
         // second copy.
         presenter.eventBus.unsubscribe(presenter.newEmployeeListener)
-        presenter.eventBus.subscribe(SearchParam.NewEmployeeParam::class, presenter.newEmployeeListener)
+        presenter.eventBus.subscribe(SearchParam.UserProfileParam::class, presenter.newEmployeeListener)
         val key = EmployeeSelectorBottomSheetFragment::class
         val companyId = _this.presenter.userTrip.companyId
         val onlyActive = true
@@ -481,7 +481,7 @@ class ClickHandler(
         val _this = target as AlraBexDetailedFilterFragment
         val presenter = _this.filterPresenter
         presenter.filterRepository.setFilters(presenter.filter)
-        val eventBus = presenter.eventBus
+        val eventBus = presenter.eventBus.value as app.events.EventBus
         val filter = presenter.filter
         eventBus.publish(SearchParam.AlraBexFilterParam(filter))
         presenter.viewState.close()

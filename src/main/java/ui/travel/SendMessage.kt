@@ -46,3 +46,11 @@ suspend fun sendMessage(presenter: AdditionalServicesPresenter) {
         }
     }
 }
+
+/** [sendMessage] as a launchable block, for the click groups. */
+class SendMessage(
+    private val presenter: AdditionalServicesPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendMessage(presenter)
+}

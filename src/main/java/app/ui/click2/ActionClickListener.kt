@@ -179,7 +179,7 @@ class ActionClickListener(
             9 -> (target as AviaSortTypeBottomSheetFragment).presenter.run {
                 // With no sort type chosen, nothing is published and the view is not updated.
                 sortType?.apply {
-                    sortService.value.publish(SearchParam.AviaSortParam(this))
+                    (sortService.value as app.events.EventBus).publish(SearchParam.AviaSortParam(this))
                     viewState.onSortUpdated()
                 }
             }
@@ -205,7 +205,7 @@ class ActionClickListener(
             12 -> (target as HotelSortTypeBottomSheetFragment).presenter.run {
                 // With no sort type chosen, nothing is published and the view is not updated.
                 sortType?.apply {
-                    lookup.value.publish(SearchParam.HotelSortParam(this))
+                    (lookup.value as app.events.EventBus).publish(SearchParam.HotelSortParam(this))
                     viewState.onSortUpdated()
                 }
             }

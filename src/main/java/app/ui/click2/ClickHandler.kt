@@ -315,9 +315,9 @@ class ClickHandler(
                 item.action?.invoke()
             }
             17 -> {
-                val item = host as IItem
+                val item = host as PassengerTicketItem
                 // A click on an item with no payload is ignored.
-                item.item?.let { item.onItemClick.invoke(it) }
+                item.model?.let { item.onItemClick.invoke(item) }
             }
             18 -> {
                 val item = host as PassengerTicketItem
@@ -335,7 +335,7 @@ class ClickHandler(
             21 -> {
                 val item = host as PassengerEditItem
                 // The item passes itself along with its passenger id.
-                item.onPassengerClick?.invoke(item.passengerId, item)
+                item.onSpinnerClick?.invoke(item.passengerId, item)
             }
             22 -> {
                 val item = host as AviaVariantItem

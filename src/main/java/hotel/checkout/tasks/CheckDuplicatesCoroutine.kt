@@ -28,3 +28,12 @@ suspend fun HotelVariantCheckoutPresenter.checkDuplicates(params: DuplicateParam
         }
     }
 }
+
+/** [checkDuplicates] as a launchable block, for the click groups. */
+class CheckDuplicatesCoroutine(
+    private val presenter: HotelVariantCheckoutPresenter,
+    private val params: DuplicateParams,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.checkDuplicates(params)
+}

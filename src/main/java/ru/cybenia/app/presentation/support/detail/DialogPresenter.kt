@@ -67,7 +67,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
     private var hasMore = true
     internal val fileCache = LruCache<Long, DialogFile>(15)
 
-    val pendingFiles: ArrayList<FileData> = ArrayList()
+    @JvmField val pendingFiles: ArrayList<FileData> = ArrayList()
 
     /**
      * Duplicates are kept, and the view always receives the whole list.

@@ -56,33 +56,33 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     private val bookingDataSource: GetVariantUseCase by inject()
     private val tripUpdateUseCase: TripUpdateUseCase by inject()
     private val bookAviaUseCase: SelectSeatsUseCase by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     private val errorHandler: ErrorReporter by inject()
-    private val tracker: SystemMessageSender by inject()
+    val tracker: SystemMessageSender by inject()
 
     private val currencySymbol: String by z_2()
 
     var tripId: Long by Delegates.notNull()
     private var phone: String = ""
-    private var dateFrom: LocalDate? = null
-    private var dateTo: LocalDate? = null
-    private var seatNumbers: HashMap<Long, Int> = hashMapOf()
+    var dateFrom: LocalDate? = null
+    var dateTo: LocalDate? = null
+    var seatNumbers: HashMap<Long, Int> = hashMapOf()
     private var selectedPassengerIds: List<Long> = emptyList()
-    private var seats: List<SeatType.Seat> = emptyList()
-    private var userProfile: UserProfile? = null
+    var seats: List<SeatType.Seat> = emptyList()
+    var userProfile: UserProfile? = null
     private var hasPendingUpdate: Boolean? = null
-    private var isInitialized: Boolean = false
+    var isInitialized: Boolean = false
     private var busPlaces: BusPlaces? = null
     private var countries: List<Country> = emptyList()
     private var isBookingInProgress: Boolean = false
-    private var isCompanyBooking: Boolean = false
+    var isCompanyBooking: Boolean = false
     private var pendingCount: Int = 0
-    private val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = linkedMapOf()
+    val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = linkedMapOf()
     private var isSubscribed: Boolean = false
     lateinit var variant: BusVariant
     lateinit var filter: BusTicketFilter
 
-    private val pendingActions: PresenterEventHandler = PresenterEventHandler(this, 4)
+    val pendingActions: PresenterEventHandler = PresenterEventHandler(this, 4)
     private val pendingCallbacks: PresenterActionHandler = PresenterActionHandler(this, 5)
 
     /**
@@ -259,7 +259,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         viewState.populatePassengerContainers(filter.passengers)
     }
 
-    private fun applyUserProfile(userProfile: UserProfile?) {
+    fun applyUserProfile(userProfile: UserProfile?) {
         this.userProfile = userProfile
         // With no profile, the client phone is sent as an empty string.
         phone = userProfile?.phone ?: ""

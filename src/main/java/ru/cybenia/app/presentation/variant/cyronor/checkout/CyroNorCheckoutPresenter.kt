@@ -59,8 +59,8 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private var tripId: Long = 0
 
 	lateinit var filtering: CyroNorFilter
-	private var departureDate: LocalDate? = null
-	private var returnDate: LocalDate? = null
+	var departureDate: LocalDate? = null
+	var returnDate: LocalDate? = null
 	private var isSearching: Boolean = false
 
 	private var isAvailable: Boolean? = null
@@ -71,10 +71,10 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private var isSaving = false
 
 	private var phoneNumber: String = ""
-	private var userProfile: UserProfile? = null
+	var userProfile: UserProfile? = null
 	private var countries: List<Country> = listOf()
 
-	private val presenterEventHandler = PresenterEventHandler(this, 4)
+	val presenterEventHandler = PresenterEventHandler(this, 3)
 
 	override fun onEvent(event: SearchParam) {
 		when (event) {

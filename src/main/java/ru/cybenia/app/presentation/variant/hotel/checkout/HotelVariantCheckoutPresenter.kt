@@ -104,7 +104,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
             DocumentType.international() + DocumentType.PASSPORT
         } else DocumentType.international()
 
-    private var userProfile: UserProfile? = null
+    var userProfile: UserProfile? = null
+        private set
 
     var hotelImage: String by Delegates.notNull()
 
@@ -136,9 +137,9 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     var passengerIds: List<Long> = emptyList()
 
-    private val analyticSelections: LinkedHashMap<Long, CompanyAnalyticSelection> = LinkedHashMap()
+    val analyticSelections: LinkedHashMap<Long, CompanyAnalyticSelection> = LinkedHashMap()
 
-    private val profileListener = CheckoutEventHandler(this, 4)
+    val profileListener = CheckoutEventHandler(this, 4)
 
     private val checkoutListener = ServiceEventHandler(this, 4)
 
@@ -165,11 +166,11 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     val errorHandlerProvider by inject<FetchDocumentsUseCase>()
 
-    private val notifier by inject<SystemMessageSender>()
+    val notifier by inject<SystemMessageSender>()
 
     val errorHandler by inject<ErrorReporter>()
 
-    private val eventBus by inject<EventBus>()
+    val eventBus by inject<EventBus>()
 
     fun showError(message: String) {
         notifier.alert(message)

@@ -54,7 +54,7 @@ import java.util.ArrayList
 class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listener {
 
     // --- Injected services ---
-    private val tracker: SystemMessageSender by inject()
+    val tracker: SystemMessageSender by inject()
     private val errorReporter: ErrorReporter by inject()
     private val bookTrainUseCase: TrainBookingUseCase by inject()
     val eventBus: EventBus by inject()
@@ -79,8 +79,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     lateinit var filtering: TrainTicketFilter
     lateinit var variant: TorraVan
     lateinit var carriage: TrainCarriage
-    private var userProfile: UserProfile? = null
-    private var isPreapprovalNeeded: Boolean? = null
+    var userProfile: UserProfile? = null
+    var isPreapprovalNeeded: Boolean? = null
     private var deferredResult: Int = 0
     lateinit var passengers: List<Passenger>
     private var dirtyFlag: Boolean = false
@@ -97,9 +97,9 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
      * Holds one selection per analyticId. Insertion order becomes the checkList order sent when a
      * new trip is created.
      */
-    private val analyticSelections = LinkedHashMap<Long, CompanyAnalyticSelection>()
+    val analyticSelections = LinkedHashMap<Long, CompanyAnalyticSelection>()
 
-    private val tripListener = object : EventBus.Listener {
+    val tripListener = object : EventBus.Listener {
         override fun onEvent(event: SearchParam) = Unit
     }
 

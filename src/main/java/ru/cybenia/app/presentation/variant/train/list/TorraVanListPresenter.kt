@@ -102,7 +102,7 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
                 .take(limit)
     }
 
-    private val ticketFilterState = MutableStateFlow<TrainTicketFilter?>(null)
+    val ticketFilterState = MutableStateFlow<TrainTicketFilter?>(null)
 
     /**
      * Searches the train variants again every time the ticket filter changes;

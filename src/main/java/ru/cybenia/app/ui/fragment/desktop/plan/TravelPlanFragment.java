@@ -119,7 +119,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
         // Android requires result launchers to be registered before the fragment is created, which
         // is why this runs in the constructor rather than in onCreate or later.
-        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultHandler(this, 0));
+        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), (androidx.activity.result.ActivityResultCallback) new ActivityResultHandler(this, 0));
 
         this.activityResultLauncher = registerForActivityResult;
     }

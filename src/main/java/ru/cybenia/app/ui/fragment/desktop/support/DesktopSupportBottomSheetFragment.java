@@ -133,7 +133,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         imageRequest2.target(supportManagerAvatarView);
         ImageRequest.Builder imageRequest3 = imageRequest2;
         // Both radius arguments use card_corner_radius, so every corner is rounded equally.
-        imageRequest3.transformations(new Transformation[]{new RoundedCornersTransformation(((Number) this.dimensionRadius.getValue()).floatValue(), ((Number) this.dimensionRadius.getValue()).floatValue(), 10)});
+        imageRequest3.transformations(new Transformation[]{new RoundedCornersTransformation(((Number) this.dimensionRadius.getValue()).floatValue(), 0f, ((Number) this.dimensionRadius.getValue()).floatValue(), 0f)});
         // Loading is queued, so the avatar appears in the view after this method returns.
         imageLoader.enqueue(imageRequest2.build());
     }

@@ -87,7 +87,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
      * Built lazily from a one-element list, so this adapter only ever shows the search result
      * items.
      */
-    public final InterceptorChain fastAdapter = new InterceptorChain<>(() -> CollectionsKt.listOf(getItemAdapter()));
+    public final InterceptorChain fastAdapter = new InterceptorChain(() -> CollectionsKt.listOf(getItemAdapter()));
 
     public TripsFragment() {
         super(R.layout.fragment_trips);

@@ -90,7 +90,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
      * Trip items come first and shimmer placeholders second, so placeholders appear below any
      * trips already shown.
      */
-    public final InterceptorChain fastAdapter = new InterceptorChain<>(
+    public final InterceptorChain fastAdapter = new InterceptorChain(
             () -> CollectionsKt.listOf(new ItemAdapter[]{itemAdapter.getState(propertyDelegates[0]), getItemShimmer()})
     );
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, TripsPageBindingFactory.INSTANCE);
