@@ -104,7 +104,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
             DocumentType.international() + DocumentType.PASSPORT
         } else DocumentType.international()
 
-    private var userProfile: UserProfile? = null
+    var userProfile: UserProfile? = null
+        private set
 
     var hotelImage: String by Delegates.notNull()
 
@@ -127,6 +128,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     //дата выезда
     private var checkOutDate: LocalDate? = null
+    /** The check-in calendar opens on the chosen check-in date. */
+    val defaultDate get() = checkInDate
 
     //количество гостей
     var guestCount: Int = 0
@@ -136,9 +139,9 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     var passengerIds: List<Long> = emptyList()
 
-    private val analyticSelections: LinkedHashMap<Long, CompanyAnalyticSelection> = LinkedHashMap()
+    val analyticSelections: LinkedHashMap<Long, CompanyAnalyticSelection> = LinkedHashMap()
 
-    private val profileListener = CheckoutEventHandler(this, 4)
+    val profileListener = CheckoutEventHandler(this, 4)
 
     private val checkoutListener = ServiceEventHandler(this, 4)
 
@@ -165,11 +168,11 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     val errorHandlerProvider by inject<FetchDocumentsUseCase>()
 
-    private val notifier by inject<SystemMessageSender>()
+    val notifier by inject<SystemMessageSender>()
 
     val errorHandler by inject<ErrorReporter>()
 
-    private val eventBus by inject<EventBus>()
+    val eventBus by inject<EventBus>()
 
     fun showError(message: String) {
         notifier.alert(message)
