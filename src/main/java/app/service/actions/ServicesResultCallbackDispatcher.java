@@ -15,7 +15,6 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import hotel.PrintDocumentCoroutine;
 import kotlin.reflect.KProperty;
 import moxy.PresenterScopeKt;
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter;
