@@ -27,6 +27,8 @@ object PlaceholderModule {
         factory { usecase.allevo.AbortAcceptationUseCase(get(), get()) }
         factory { usecase.allevo.InitiateAcceptationUseCase(get(), get()) }
         factory { app.profile.usecase.UpdateCurrentProfileUseCase(get(), get()) }
+        factory { app.profile.usecase.CurrencyUseCase(get(), get()) }
+        factory { app.profile.usecase.SettingsUseCase(get(), get()) }
         factory { FetchUserUseCase(get(), get()) }
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }

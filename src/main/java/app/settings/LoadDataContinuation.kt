@@ -1,12 +1,17 @@
 package app.settings
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.currency.Currency
 import ru.cybenia.app.presentation.settings.SettingsPresenter
 
 class LoadDataContinuation (
-    private val presenter: SettingsPresenter
-){
+    private val presenter: SettingsPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Currencies load first because the profile match below searches presenter.currencies. A
         // failure here skips the profile request.

@@ -2,13 +2,18 @@ package app.settings
 
 import app.profile.usecase.NotificationSettingParams
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.notification.NotificationType
 import ru.cybenia.app.presentation.settings.SettingsPresenter
 
 class NotificationsTimeLimitSwitchContinuation(
 
-    private val presenter: SettingsPresenter
-) {
+    private val presenter: SettingsPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Requests the inverse of showTimeLimitNotifications. For example, a stored true sends
         // false for TIME_LIMIT.

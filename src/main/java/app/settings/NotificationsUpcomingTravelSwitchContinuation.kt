@@ -2,12 +2,17 @@ package app.settings
 
 import app.profile.usecase.NotificationSettingParams
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.notification.NotificationType
 import ru.cybenia.app.presentation.settings.SettingsPresenter
 
 class NotificationsUpcomingTravelSwitchContinuation (
-   private val  presenter: SettingsPresenter
-){
+   private val  presenter: SettingsPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Requests the inverse of showUpcomingTripsNotifications. For example, a stored false
         // sends true for UPCOMING_TRAVEL.

@@ -1,13 +1,18 @@
 package app.settings
 
 import either.Either
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.domain.model.currency.Currency
 import ru.cybenia.app.presentation.settings.SettingsPresenter
 
 class SetCurrencyContinuation (
     private val presenter: SettingsPresenter,
-    private val currency: Currency
-){
+    private val currency: Currency,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Only the code of the passed currency is sent.
         val result = presenter.setCurrencyUseCase.value.invoke(currency.code)

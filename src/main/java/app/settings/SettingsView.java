@@ -28,4 +28,9 @@ public interface SettingsView extends ProgressView2 {
     @AddToEndSingle
     void onCurrencySet();
 
+    /** A setting was saved: progress stops. */
+    default void showSaved() {
+        hideProgress();
+    }
+
 }

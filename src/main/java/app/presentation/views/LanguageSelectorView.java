@@ -14,8 +14,18 @@ public interface LanguageSelectorView extends ProgressView2 {
      * Delivered once and not replayed after reattach, so a selection is acted on a single time.
      */
     @OneExecution
-    void onLanguageSelected(String code);
+    void applyLanguage(String code);
 
     @AddToEndSingle
-    void populateLanguages(List<Language> languages);
+    void showLanguages(List<Language> languages);
+
+    /** Loading is the view's progress. */
+    default void showLoading() {
+        showProgress();
+    }
+
+    /** The list could not be loaded (the error is already reported): progress stops. */
+    default void showError() {
+        hideProgress();
+    }
 }

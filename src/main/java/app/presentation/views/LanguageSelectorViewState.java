@@ -15,7 +15,7 @@ import ru.cybenia.app.domain.model.Language;
  */
 public final class LanguageSelectorViewState extends MvpViewState<LanguageSelectorView> implements LanguageSelectorView {
     @Override
-    public final void onLanguageSelected(String code) {
+    public final void applyLanguage(String code) {
         LanguageSelectorViewState.OnLanguageSelectedCommand command = new LanguageSelectorViewState.OnLanguageSelectedCommand(code);
         // Recorded before the view check so it is not lost while detached.
         this.viewCommands.beforeApply(command);
@@ -24,7 +24,7 @@ public final class LanguageSelectorViewState extends MvpViewState<LanguageSelect
         }
 
         for (LanguageSelectorView view : this.views) {
-            view.onLanguageSelected(code);
+            view.applyLanguage(code);
         }
 
         // Lets the strategy adjust the queue after delivery.
@@ -49,7 +49,7 @@ public final class LanguageSelectorViewState extends MvpViewState<LanguageSelect
     }
 
     @Override
-    public final void populateLanguages(List<Language> languages) {
+    public final void showLanguages(List<Language> languages) {
         LanguageSelectorViewState.PopulateLanguagesCommand command = new LanguageSelectorViewState.PopulateLanguagesCommand(languages);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -57,7 +57,7 @@ public final class LanguageSelectorViewState extends MvpViewState<LanguageSelect
         }
 
         for (LanguageSelectorView view : this.views) {
-            view.populateLanguages(languages);
+            view.showLanguages(languages);
         }
 
         this.viewCommands.afterApply(command);
@@ -84,14 +84,14 @@ public final class LanguageSelectorViewState extends MvpViewState<LanguageSelect
         public final List<Language> languages;
 
         public PopulateLanguagesCommand(List<Language> languages) {
-            // Keeps only the latest list; earlier populateLanguages commands are dropped.
-            super("populateLanguages", AddToEndSingleStrategy.class);
+            // Keeps only the latest list; earlier showLanguages commands are dropped.
+            super("showLanguages", AddToEndSingleStrategy.class);
             this.languages = languages;
         }
 
         @Override
         public final void apply(LanguageSelectorView mvpView) {
-            mvpView.populateLanguages(this.languages);
+            mvpView.showLanguages(this.languages);
         }
     }
 
@@ -101,13 +101,13 @@ public final class LanguageSelectorViewState extends MvpViewState<LanguageSelect
         public OnLanguageSelectedCommand(String code) {
             // Runs once: delivered to the next view, then removed, so a reattached view is not
             // told again.
-            super("onLanguageSelected", OneExecutionStateStrategy.class);
+            super("applyLanguage", OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
         public final void apply(LanguageSelectorView mvpView) {
-            mvpView.onLanguageSelected(this.code);
+            mvpView.applyLanguage(this.code);
         }
     }
 

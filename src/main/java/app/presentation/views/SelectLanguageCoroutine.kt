@@ -1,25 +1,26 @@
 package app.presentation.views
 
+import app.data.resources.SetLanguageUseCase
 import either.Either
+import prefs.PrefsWrapper
 import ru.cybenia.app.domain.model.Language
 import ru.cybenia.app.presentation.selector.LanguageSelectorPresenter
 
-private suspend fun LanguageSelectorPresenter.selectLanguage(
+suspend fun LanguageSelectorPresenter.applyLanguage(
     language: Language,
 ) {
-    val result = languageListLazy.value.invoke(language.localeCode)
+    val result = (languageListLazy.value as SetLanguageUseCase).invoke(language.localeCode)
     when (result) {
-        is Either.Left -> onLanguageListError(result.error)
+        is Either.Left -> LanguageSelectorPresenter.onLanguageListError(this, result.error)
         is Either.Right -> {
             viewState.hideProgress()
-            profileLazy.value
-                .languagePreference()
-                .mark(language.code)
+            (profileLazy.value as PrefsWrapper).languagePreference
+                .set(language.code)
 
             // The preference is read back after marking, so the view shows the stored value rather
             // than the argument.
-            val preference = profileLazy.value.languagePreference()
-            viewState.showLanguage(preference.get())
+            val preference = (profileLazy.value as PrefsWrapper).languagePreference
+            viewState.applyLanguage(preference.get())
         }
     }
 }

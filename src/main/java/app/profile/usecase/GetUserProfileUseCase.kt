@@ -10,9 +10,9 @@ class GetUserProfileUseCase(
     private val profileGateway: UserApi,
     private val resourceGateway: GeoApi,
     dispatchersProvider: DispatcherProvider
-) : UseCaseWithParams<Long, UserProfile>(dispatchersProvider.ioDispatcher()) {
+) : UseCaseWithParams<Long?, UserProfile>(dispatchersProvider.ioDispatcher()) {
 
-    override suspend fun execute(id: Long): UserProfile {
+    override suspend fun execute(id: Long?): UserProfile {
         val userProfile = profileGateway.getUserProfile(id)
 
         // Any Throwable from the country lookup is caught, so the profile comes back without a

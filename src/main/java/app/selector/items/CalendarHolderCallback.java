@@ -4,6 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CalendarCallback;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
 
 /**
@@ -17,5 +20,12 @@ public final class CalendarHolderCallback implements CalendarCallback {
     public CalendarHolderCallback(CalendarSelectorBottomSheetFragment fragment, RecyclerView.ViewHolder viewHolder) {
         this.fragment = fragment;
         this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        if (selected) {
+            fragment.getPresenter().selectDate(date.getDate());
+        }
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
 import ru.cybenia.app.ui.fragment.selector.CompanyAnalyticsFieldSelectorFragment
+import ru.cybenia.app.presentation.selector.CompanyAnalyticsFieldSelectorPresenter
 
 @Suppress()
 internal class CompanyAnalyticsFieldItemClick(
@@ -24,11 +25,11 @@ internal class CompanyAnalyticsFieldItemClick(
     // The selection takes name and id from the item's model, not from the Field payload. The cast
     // above only checks the type.
     presenter.selection = CompanyAnalyticSelection(
-      analyticId = fragment.presenter.analyticId,
+      analyticId = fragment.presenter.analyticIdProperty.getValue(presenter, CompanyAnalyticsFieldSelectorPresenter.delegatedProperties[0]) as Long,
       name = item.model.name,
       fieldId = item.model.id,
     )
-    presenter.viewState.setApplyEnabled(true)
+    presenter.viewState.enableButton(true)
     return true
   }
 }

@@ -21,7 +21,7 @@ internal class CurrencyItemClick(
     // A payload that is not a Currency throws here, leaving selectedCurrency unchanged and apply
     // not enabled by this click.
     presenter.selectedCurrency = item.model.payload as Currency
-    presenter.viewState.setApplyEnabled(true)
+    presenter.viewState.setSubmitEnabled(true)
     return true
   }
 }

@@ -24,7 +24,7 @@ internal class CyroNorFareItemClick(
     // Apply is enabled right after the fare is stored, so selectedFare is already set when apply
     // becomes available.
     presenter.selectedFare = fare
-    presenter.viewState.setApplyEnabled(true)
+    presenter.viewState.setButtonEnabled(true)
     return true
   }
 }

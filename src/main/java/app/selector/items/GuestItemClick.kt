@@ -20,8 +20,8 @@ internal class GuestItemClick(
     val model = item.model
     val presenter = fragment.presenter
     // Throws if the payload is not a Passenger. selectedGuest is set before apply is enabled.
-    presenter.selectedGuest = model.payload as Passenger
-    presenter.viewState.setApplyEnabled(true)
+    presenter.selectedPassenger = model.payload as Passenger
+    presenter.viewState.enable(true)
     return true
   }
 }

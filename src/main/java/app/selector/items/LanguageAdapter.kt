@@ -12,9 +12,9 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Callers fill this list directly and must notify the adapter after changing it.
      */
-    val items = ArrayList<ListDigestItem>()
+    @JvmField val items = ArrayList<ListDigestItem>()
 
-    var onItemClick: (ListDigestItem) -> Unit = {}
+    @JvmField var onItemClick: (ListDigestItem) -> Unit = {}
 
     /**
      * Reads onItemClick at click time, so reassigning onItemClick after holders are created still

@@ -1,6 +1,7 @@
 package app.selector.items
 
 import app.digest.ui.ListDigestItem
+import app.presentation.views.applyLanguage
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import moxy.presenterScope

@@ -43,17 +43,17 @@ public final class RailwayStationSelectFunction extends Lambda implements Functi
     if (item instanceof RoutePointItem) {
       RailwayStationSelectorBottomSheetFragment stationSelectorFragment = this.fragment;
       KProperty<Object>[] keyPropertyArray = RailwayStationSelectorBottomSheetFragment.properties;
-      CustomEditText searchInputView = stationSelectorFragment.getBinding40().searchInputView;
+      android.view.View searchInputView = stationSelectorFragment.getBinding().searchInputView;
       Intrinsics.checkNotNullExpressionValue(searchInputView, "searchInputView");
       // The keyboard is hidden before the selection is stored and published.
       KeyboardUtils.hideKeyboard(stationSelectorFragment, searchInputView);
       RailwayStationSelectorPresenter stationSelectorPresenter = this.fragment.getPresenter();
-      RailwayStation railwayStation = (RailwayStation) ((RoutePointItem) item).u;
+      RailwayStation railwayStation = (RailwayStation) ((RoutePointItem) item).getModel();
       Intrinsics.checkNotNullParameter(railwayStation, "station");
       // The station is stored on the presenter first. The event reads it back from there, so the
       // checkNotNull below holds.
       stationSelectorPresenter.selectedStation = railwayStation;
-      EventBus value = (EventBus) stationSelectorPresenter.settingsService.getValue();
+      EventBus value = stationSelectorPresenter.getSettingsService();
       RailwayStation station = stationSelectorPresenter.selectedStation;
       Intrinsics.checkNotNull(station);
       RoutePointDirection direction = stationSelectorPresenter.getDirection();

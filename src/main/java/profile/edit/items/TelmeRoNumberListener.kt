@@ -7,7 +7,7 @@ class TelmeRoNumberListener(val item: TelmeRoItem): com.redmadrobot.inputmask.Ma
      * characters.
      */
     override fun onTextChanged(extractedValue: String, formattedValue: String) {
-        item.u = item.u.copy(number = extractedValue)
+        item.model = (item.model as ru.cybenia.app.domain.model.TelmeRo).copy(number = extractedValue)
     }
 
 }

@@ -23,6 +23,6 @@ public final class TelmeRoValueChangeListener extends ValueChangeWatcher {
         // is stored.
         Intrinsics.checkNotNullParameter(str, "oldValue");
         Intrinsics.checkNotNullParameter(str2, "newValue");
-        this.fragment.getPresenter().cardNumber = str2;
+        this.fragment.getPresenter().pendingEventText = str2;
     }
 }

@@ -13,6 +13,8 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 public final class FragmentSelectorRailwayStationBottomSheetBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextInputEditText searchInputView;
+    /** The search field under the name the clear-search click reads. */
+    public final TextInputEditText searchInput;
     public final RecyclerView selectorListView;
     public final AppCompatImageButton searchClearButton;
     public final ProgressView progressView;
@@ -20,6 +22,7 @@ public final class FragmentSelectorRailwayStationBottomSheetBinding implements V
     private FragmentSelectorRailwayStationBottomSheetBinding(FrameLayout rootView, TextInputEditText searchInputView, RecyclerView selectorListView, AppCompatImageButton searchClearButton, ProgressView progressView, FrameLayout emptyContainer) {
         this.rootView = rootView;
         this.searchInputView = searchInputView;
+        this.searchInput = searchInputView;
         this.selectorListView = selectorListView;
         this.searchClearButton = searchClearButton;
         this.progressView = progressView;

@@ -14,7 +14,8 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
 import ru.cybenia.app.domain.global.NetException
-import ru.cybenia.app.domain.model.BusCity
+import ru.cybenia.app.domain.model.service.bus.BusCity
+import app.module.SearchParam
 import ru.cybenia.app.domain.model.RoutePointDirection
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.presentation.views.BusCitiesView
@@ -53,12 +54,12 @@ class BusCitySelectorPresenter : BasePresenter<BusCitiesView>() {
                 val error = result.value
                 // A network error without details is treated as an empty result
                 if (error is NetException && error.details.isNullOrBlank()) {
-                    Either.Right(emptyList())
+                    Either.Right(emptyList<BusCity>())
                 } else {
-                    Either.Left(error)
+                    Either.Left(error as Throwable)
                 }
             }
-            is Either.Right -> result
+            is Either.Right -> Either.Right(result.value as List<BusCity>)
         }
     }
 
@@ -72,10 +73,21 @@ class BusCitySelectorPresenter : BasePresenter<BusCitiesView>() {
             .mapLatest { searchBusCities() }
             .onEach { result ->
                 when (result) {
-                    is Either.Left -> viewState.showError(result.value)
+                    is Either.Left -> cityInteractor.handleError(result.value, "searchBusCitiesUseCase", cityRepository::show)
                     is Either.Right -> viewState.showCities(result.value)
                 }
             }
             .launchIn(presenterScope)
+    }
+
+    /** Searches for the typed text (after a pause in typing, at once when cleared). */
+    fun search(query: String) {
+        searchQuery.value = query
+    }
+
+    /** The chosen city goes out for the route point being edited; the sheet closes. */
+    fun selected(city: BusCity) {
+        busStopRepository.publish(SearchParam.BusCityDirectionParam(city, routePointDirection))
+        viewState.close()
     }
 }

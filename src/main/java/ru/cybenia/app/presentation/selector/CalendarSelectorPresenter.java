@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import kotlin.reflect.KProperty;
 
 import app.events.EventBus;
+import app.module.SearchParam;
 
 import moxy.InjectViewState;
 
@@ -46,4 +47,19 @@ public final class CalendarSelectorPresenter extends BasePresenter<DateSelection
     * Backs multiPointIndex.
     */
    public final kotlin.properties.ReadWriteProperty multiPointIndexProperty = kotlin.properties.Delegates.INSTANCE.notNull();
+
+   public final int getMultiPointIndex() {
+      return ((Number) multiPointIndexProperty.getValue(this, $$delegatedProperties[0])).intValue();
+   }
+
+   public final void setMultiPointIndex(int index) {
+      multiPointIndexProperty.setValue(this, $$delegatedProperties[0], index);
+   }
+
+   /** The chosen day goes out with the route point it is for; the sheet then closes. */
+   public final void selectDate(LocalDate date) {
+      selectedDate = date;
+      ((EventBus) eventBus$delegate.getValue()).publish(new SearchParam.DateParam(date, getMultiPointIndex()));
+      getViewState().onDateSelected();
+   }
 }

@@ -36,7 +36,7 @@ public final class CompanyAnalyticsFieldSelectorPresenter extends BasePresenter<
     * Metadata for the delegated analyticId and selectedFieldId properties; both getters return a
     * long.
     */
-   public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId", "getAnalyticId()J", 0)),
+   public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "analyticId", "getAnalyticId()J", 0)),
          Reflection.property1(new PropertyReference1Impl(CompanyAnalyticsFieldSelectorPresenter.class, "selectedFieldId", "getSelectedFieldId()J", 0))};
    /**
     * Must be set before the first view attach, or onFirstViewAttach throws.

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
-import views.CurrenciesViewState;
+import app.presentation.views.CurrencySelectorViewState;
 
 import moxy.MvpView;
 import moxy.ViewStateProvider;
@@ -12,6 +12,6 @@ import moxy.viewstate.MvpViewState;
 public class CurrencySelectorPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new CurrenciesViewState();
+        return new CurrencySelectorViewState();
     }
 }

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
-import views.CurrenciesView;
+import app.presentation.views.CurrencySelectorView;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +19,7 @@ import ru.cybenia.app.domain.model.currency.Currency;
 import ru.cybenia.app.global.presentation.BasePresenter;
 
 @InjectViewState
-public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesView> {
+public final class CurrencySelectorPresenter extends BasePresenter<CurrencySelectorView> {
     /**
      * Property metadata for the isFullList delegate. "()Z" is the JVM signature of a getter that
      * returns boolean.
@@ -33,13 +33,13 @@ public final class CurrencySelectorPresenter extends BasePresenter<CurrenciesVie
      */
     public final Lazy lookupService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CurrencySelectorPresenter$ServiceLookup(this));
     // Backing delegate of the isFullList property
-    public final kotlin.properties.ReadWriteProperty fullListDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
+    public final kotlin.properties.ReadWriteProperty resultHolder = kotlin.properties.Delegates.INSTANCE.notNull();
 
     @Override
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
         // Reset is enabled only when a currency was already chosen before the first attach.
-        getViewState().setResetEnabled(this.selectedCurrency != null);
+        getViewState().setSubmitEnabled(this.selectedCurrency != null);
     }
 
 }

@@ -21,12 +21,12 @@ import app.presentation.views.GuestsView;
 @InjectViewState
 public final class GuestSelectorPresenter extends BasePresenter<GuestsView> {
     public final Lazy eventBus$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GuestEventBusProvider(this));
-    public List<Passenger> passengers = CollectionsKt.emptyList();
+    public List<Passenger> guests = CollectionsKt.emptyList();
     public Passenger selectedPassenger;
 
     @Override
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
-        ((GuestsView) getViewState()).populateGuests(this.passengers);
+        ((GuestsView) getViewState()).populateGuests(this.guests);
     }
 }

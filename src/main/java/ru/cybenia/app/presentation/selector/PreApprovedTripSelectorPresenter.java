@@ -37,7 +37,7 @@ public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApp
     /**
      * Metadata for the delegated currencySymbol property, read through getCurrencySymbol().
      */
-    public static final KProperty[] $$delegatedProperties = { ReflectKt.property1(PreApprovedTripSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;") };
+    public static final KProperty[] delegatedProperties = { ReflectKt.property(PreApprovedTripSelectorPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;") };
     /**
      * Stays null until a trip is chosen.
      */
@@ -51,7 +51,7 @@ public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApp
             null,
             null);
         });
-    public final z_2 backPressedDispatcher = new z_2();
+    public final z_2 currencySymbolDelegate = new z_2();
     /**
      * Starts as the empty list, so showTrips never gets null even if nothing was assigned.
      */

@@ -1,6 +1,7 @@
 package ru.cybenia.app.presentation.selector
 
 import either.Either
+import either.fold
 import app.error.ErrorReporter
 import app.events.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,7 @@ import app.presentation.views.RailwayStationsView
 @InjectViewState
 class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
     lateinit var stations: List<RailwayStation>
-    var selectedStation: RailwayStation? = null
+    @JvmField var selectedStation: RailwayStation? = null
     /**
      * Must be set before the first view attach; the query chain reads it, and an unset value
      * throws UninitializedPropertyAccessException.
@@ -59,7 +60,7 @@ class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
                                     name = it.ask,
                                     regionName = it.regionName.split(",").getOrNull(1) ?: it.regionName,
                                     destination = it.field,
-                                    originalName = it.regionName,
+                                    countryName = it.regionName,
                                     stationType = RailwayStation.StationType.get(it.ufsStationType)
                                 )
                             }
@@ -105,12 +106,12 @@ class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
             is Either.Left -> {
                 val error = response.value
                 if (error is NetException && error.details.isNullOrBlank())
-                    Either.Right(emptyList<UserSearch>())
+                    Either.Right<Throwable, Any?>(emptyList<UserSearch>())
                 else
-                    Either.Left(error)
+                    Either.Left<Throwable, Any?>(error as Throwable)
             }
             is Either.Right -> response
-        }.rightOrThrow()
+        }.rightOrThrow as List<UserSearch>
         val columnName = if (direction == RoutePointDirection.DEPARTURE) "from" else "to"
         return searches
             .filter { it.field == columnName }
@@ -120,7 +121,7 @@ class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
                     name = it.ask,
                     regionName = it.regionName.split(",").getOrNull(1) ?: it.regionName,
                     destination = it.field,
-                    originalName = it.regionName,
+                    countryName = it.regionName,
                     stationType = RailwayStation.StationType.get(it.ufsStationType)
                 )
             }
@@ -140,9 +141,9 @@ class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
                 if (error is NetException && error.details.isNullOrEmpty())
                     Either.Right(emptyList<RailwayStation>())
                 else
-                    Either.Left(error)
+                    Either.Left(error as Throwable)
             }
-            is Either.Right -> response
+            is Either.Right -> Either.Right(response.value as List<RailwayStation>)
         }
     }
 }

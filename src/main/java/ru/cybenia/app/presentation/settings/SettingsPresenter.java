@@ -6,7 +6,10 @@ import app.events.EventBus;
 
 import app.module.SearchParam;
 
+import app.profile.usecase.CurrencyUseCase;
+import app.profile.usecase.GetUserProfileUseCase;
 import app.profile.usecase.SetUserNotificationUseCase;
+import app.profile.usecase.SettingsUseCase;
 
 import app.settings.LoadDataContinuation;
 import app.settings.SettingsInputHandler;
@@ -42,15 +45,15 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
    * Each dependency is resolved from Koin on first access, not at construction. SYNCHRONIZED means
    * concurrent first reads share one instance.
    */
-  public final Lazy settingsUseCase = LazyKt.lazy(
+  public final Lazy<SettingsUseCase> setCurrencyUseCase = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterSettingsUseCaseProvider(this));
 
-  public final Lazy getUserProfileUseCase = LazyKt.lazy(
+  public final Lazy<GetUserProfileUseCase> getUserProfileUseCase = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterUserProfileUseCaseProvider(this));
 
-  public final Lazy currencyUseCase = LazyKt.lazy(
+  public final Lazy<CurrencyUseCase> loadCurrenciesUseCase = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterCurrencyUseCaseProvider(this));
 
@@ -58,11 +61,11 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterNotificationUseCaseProvider(this));
 
-  public final Lazy systemMessageSender = LazyKt.lazy(
+  public final Lazy systemMessageSenderOver = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterMessageSenderProvider(this));
 
-  public final Lazy notificationErrorHandler = LazyKt.lazy(
+  public final Lazy<ErrorReporter> notificationErrorHandler = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new SettingsPresenterErrorReporterProvider(this));
 
@@ -128,6 +131,24 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
 
   public static final SetUserNotificationUseCase getSetUserNotificationUseCase(SettingsPresenter presenter) {
     return (SetUserNotificationUseCase) presenter.setUserNotificationUseCase.getValue();
+  }
+
+  /** Loads the currencies and the user's profile again (the retry of a failed load). */
+  public final void loadData() {
+    CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new LoadDataContinuation(this, null), 3);
+  }
+
+  public static final void handleError(SettingsPresenter presenter, Throwable error) {
+    handleNotificationError(presenter, error);
+  }
+
+  /** A setting was not saved: the view shows the profile as it still is, its switches enabled again. */
+  public static final void notifyDataChanged(SettingsPresenter presenter) {
+    presenter.getViewState().populateData(presenter.userProfile);
+  }
+
+  public static final SetUserNotificationUseCase getSettingsUseCase(SettingsPresenter presenter) {
+    return getSetUserNotificationUseCase(presenter);
   }
 
   public static final void showSaved(SettingsPresenter presenter) {

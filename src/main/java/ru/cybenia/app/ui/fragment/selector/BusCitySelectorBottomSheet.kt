@@ -45,7 +45,7 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
         binding.selectorListView.run {
             adapter = fastAdapter.apply {
                 onClickListener = { _, _, item, _ ->
-                    presenter.selected(item.city as BusCity)
+                    presenter.selected(item.digest.payload as BusCity)
                     true
                 }
             }
@@ -69,7 +69,7 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
                     id = it.cityId,
                     name = it.name,
                     description = it.region,
-                    city = it
+                    payload = it
                 )
             }.map { ListDigestItem(it, R.layout.item_list_digest_analog) }
         )

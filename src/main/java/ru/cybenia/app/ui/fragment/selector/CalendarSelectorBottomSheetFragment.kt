@@ -3,8 +3,8 @@ package ru.cybenia.app.ui.fragment.selector
 import android.os.Bundle
 import android.view.View
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
-import app.selector.items.CalendarDayRenderer
-import app.selector.items.CalendarDaysFunction
+import app.selector.items.CalendarViewEventHook
+import app.selector.items.CalendarMonthItemFactory
 import app.selector.items.NextMonthFunction
 import com.mikepenz.fastadapter.IItem
 import app.ui.decoration.SpacingItemDecoration
@@ -31,7 +31,7 @@ class CalendarSelectorBottomSheetFragment :
     /**
      * The header adapter is listed first so the title sits above the months.
      */
-    private val calendarFastAdapter by FastAdapterProperty { listOf(headerItemAdapter, calendarItemAdapter) }
+    private val calendarFastAdapter by FastAdapterProperty<IItem<*>> { listOf(headerItemAdapter, calendarItemAdapter) }
 
     @InjectPresenter
     lateinit var presenter: CalendarSelectorPresenter
@@ -44,7 +44,7 @@ class CalendarSelectorBottomSheetFragment :
         presenter.multiPointIndex = multiPointIndex
 
         calendarFastAdapter.A()
-        calendarFastAdapter.F().add(CalendarDayRenderer(this))
+        calendarFastAdapter.F().add(CalendarViewEventHook(this) as com.mikepenz.fastadapter.listeners.EventHook<out IItem<*>>)
 
         // Throws if "service_type" is missing, since a null cannot be cast to the non-null
         // ServiceType.
@@ -99,7 +99,7 @@ class CalendarSelectorBottomSheetFragment :
         }
 
         generateSequence(seed = minDate, nextFunction = NextMonthFunction(lastDateInternal))
-            .map(CalendarDaysFunction(minDate, lastDate, selectedDate, this))
+            .mapIndexed { i, date -> CalendarMonthItemFactory(minDate, lastDate, selectedDate, this).invoke(i, date) as IItem<*> }
             .toList()
             .let { calendarItemAdapter.setNewList(it) }
     }

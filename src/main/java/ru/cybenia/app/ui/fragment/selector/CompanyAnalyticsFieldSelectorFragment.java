@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -182,7 +183,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         if (((Number) presenter.selectedFieldIdProperty.getValue(presenter, presenterProperties[1])).longValue() != -1L) {
             SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getFastAdapter());
             CompanyAnalyticsFieldSelectorPresenter selectedPresenter = getPresenter();
-            SelectExtension.s(selectExtension, (int) ((Number) selectedPresenter.selectedFieldIdProperty.getValue(selectedPresenter, presenterProperties[1])).longValue(), false, 6);
+            selectExtension.select((int) ((Number) selectedPresenter.selectedFieldIdProperty.getValue(selectedPresenter, presenterProperties[1])).longValue());
             // Returning here means a stored position takes priority, and field_value is not
             // consulted.
             return;
@@ -191,7 +192,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         // selected; if none matches, nothing is selected.
         if (getPresenter().query != null) {
             DigestItem matchingItem = null;
-            Iterator<DigestItem> itemIterator = getItemAdapter().i().iterator();
+            Iterator<DigestItem> itemIterator = getItemAdapter().getAdapterItems().iterator();
             while (true) {
                 if (!itemIterator.hasNext()) {
                     break;
@@ -204,7 +205,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
             }
             DigestItem digestItem = matchingItem;
             if (digestItem != null) {
-                SelectExtensionKt.getSelectExtension(getFastAdapter()).r(digestItem, true);
+                SelectExtensionKt.getSelectExtension(getFastAdapter()).select(digestItem, true);
             }
         }
     }
@@ -229,13 +230,13 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         // "field_value" may be absent; a null value turns off name matching in populateFields.
         getPresenter().query = requireArguments().getString("field_value", null);
         // Adapter setup runs once per fragment instance, before any view exists.
-        getFastAdapter().A();
+        getFastAdapter().setAttachDefaultListeners(true);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectExtension.setSelectable(true);
         selectExtension.setMultiSelect(false);
         selectExtension.setAllowDeselection(false);
         selectExtension.setSelectWithItemUpdate(true);
-        getFastAdapter().l = new CompanyAnalyticsFieldItemClick(this);
+        getFastAdapter().setOnClickListener(new CompanyAnalyticsFieldItemClick(this));
     }
 
     @Override

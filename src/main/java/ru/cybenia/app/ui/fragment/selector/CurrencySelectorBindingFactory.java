@@ -22,11 +22,11 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Maps the sheet's root view to a binding. The root must be a RelativeLayout that holds all four
  * ids.
  */
-public final class CurrencySelectorBindingFactory extends FunctionReference implements Function1<View, RelativeButtonListBinding> {
+public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.Lambda<RelativeButtonListBinding> implements Function1<View, RelativeButtonListBinding> {
     public static final CurrencySelectorBindingFactory INSTANCE = new CurrencySelectorBindingFactory();
 
     public CurrencySelectorBindingFactory() {
-        super(1, RelativeButtonListBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentCurrencySelectorBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.binding2.RelativeButtonListBinding;
 
-import clicks.CurrencyItemClickListener;
+import app.selector.items.CurrencyItemClick;
 
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
@@ -86,7 +86,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
      * Created on first use from the item adapter at index 1, so the fast adapter wraps the same
      * item adapter that showCurrencies fills.
      */
-    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapterDelegate = new InterceptorChain(new Function0() {
+    public final InterceptorChain<Object, DigestItem> fastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
             return FastAdapter.Companion.with((IAdapter) CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
@@ -114,7 +114,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         for (Currency currency : list) {
             IItem item = new DigestItem(new DigestModel(currency.getId(), showCurrencies$mapLabel(this, currency), null, null, false, currency, null, null, 220, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, 508);
             Currency selectedCurrency = getPresenter().selectedCurrency;
-            item.selected = selectedCurrency != null && currency.getId() == selectedCurrency.getId();
+            item.setSelected(selectedCurrency != null && currency.getId() == selectedCurrency.getId());
             arrayList.add(item);
         }
         ((IItemAdapter) this.currencyItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
@@ -151,7 +151,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         selection.setMultiSelect(false);
         selection.setSelectOnLongClick(false);
         selection.setAllowDeselection(true);
-        state.onClickListener = new CurrencyItemClickListener(this);
+        state.setOnClickListener(new CurrencyItemClick(this));
         RecyclerView recyclerView = getBinding().list;
         // Attaches the adapter; the divider is added only once
         if (RecyclerExtensions.bindAdapter(this.fastAdapterDelegate, delegatedProperties[2], recyclerView) == 0) {

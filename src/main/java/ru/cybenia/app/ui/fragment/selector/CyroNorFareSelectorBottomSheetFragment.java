@@ -1,5 +1,6 @@
 package ru.cybenia.app.ui.fragment.selector;
 
+import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.fastadapter.IItemAdapter;
 import android.content.res.Resources;
@@ -54,8 +55,8 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
  */
 public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottomSheetFragment implements CyroNorFareView {
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, CyroNorFareViewBinder.INSTANCE);
-    public final EventHolder<ItemAdapter<DigestItem>> itemAdapter = new EventHolder<>();
-    public final InterceptorChain<FastAdapter<DigestItem>> fastAdapter = new InterceptorChain<>(() -> {
+    public final EventHolder<Object, DigestItem> itemAdapter = new EventHolder<>();
+    public final InterceptorChain fastAdapter = new InterceptorChain(() -> {
         // The fast adapter wraps only the one item adapter stored at properties[1].
         return CollectionsKt.listOf(itemAdapter.getState(properties[1]));
     });
@@ -75,8 +76,8 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
         // getParcelableArrayList returns null when "fare_list" is absent, and the trip and company
         // ids default to 0.
         getPresenter().fares = arguments.getParcelableArrayList("fare_list");
-        getPresenter().tripId = arguments.getLong("trip_id");
-        getPresenter().companyId = arguments.getLong("company_id");
+        getPresenter().startTime = arguments.getLong("trip_id");
+        getPresenter().endTime = arguments.getLong("company_id");
         CyroNorFaresPresenter faresPresenter = getPresenter();
         CyroNorFare cyroNorFare = arguments.getParcelable("selected_fare");
         faresPresenter.selectedFare = cyroNorFare;
@@ -89,7 +90,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getFastAdapter().A();
+        getFastAdapter().setAttachDefaultListeners(true);
 
         SelectExtension select = SelectExtensionKt.getSelectExtension(getFastAdapter());
         select.setSelectable(true);
@@ -97,7 +98,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
         select.setAllowDeselection(false);
         select.setSelectWithItemUpdate(true);
 
-        getFastAdapter().l = new CyroNorFareItemClick(this);
+        getFastAdapter().setOnClickListener(new CyroNorFareItemClick(this));
 
         RecyclerView recyclerView = getBinding().selectorListView;
         recyclerView.setAdapter(getFastAdapter());
@@ -125,7 +126,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
         // fare id, or 0 when no fare is chosen.
         SelectExtension select = SelectExtensionKt.getSelectExtension(getFastAdapter());
         CyroNorFare selectedFare = getPresenter().selectedFare;
-        select.t(selectedFare != null ? selectedFare.getId() : 0L, true, true);
+        select.selectByIdentifier(selectedFare != null ? selectedFare.getId() : 0L, true, true);
     }
 
     @Override

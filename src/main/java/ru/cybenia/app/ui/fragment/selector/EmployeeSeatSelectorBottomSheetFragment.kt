@@ -37,7 +37,7 @@ class EmployeeSeatSelectorBottomSheetFragment :
         val digests = listPassengers.map {
             DigestModel(
                 id = it.id,
-                title = it.userFio,
+                name = it.userFio,
                 payload = it
             )
         }
@@ -89,7 +89,7 @@ class EmployeeSeatSelectorBottomSheetFragment :
         selectExtension.c = false
         selectExtension.d = false
         selectExtension.b = true
-        fastAdapter.onClickListener = EmployeeSeatItemClick(this)
+        fastAdapter.onClickListener = { v, a, i, p -> EmployeeSeatItemClick(this)(v!!, a, i, p) }
 
         with(binding.employeeRecyclerView) {
             adapter = fastAdapter

@@ -52,11 +52,11 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
     public GuestSelectorPresenter presenter;
 
     // Binds the layout, failing with the resource name of the first missing view.
-    public static final class ViewBinder extends FunctionReferenceImpl implements Function1<View, GuestSelectorBinding> {
+    public static final class ViewBinder extends kotlin.jvm.internal.Lambda<GuestSelectorBinding> implements Function1<View, GuestSelectorBinding> {
         public static final GuestSelectorBottomSheetFragment.ViewBinder INSTANCE = new GuestSelectorBottomSheetFragment.ViewBinder();
 
         public ViewBinder() {
-            super(1, GuestSelectorBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentGuestSelectorBottomSheetBinding;", 0);
+            super(1);
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         GuestSelectorPresenter presenter2 = getPresenter();
         // With no "selected_guest" entry this is null, and the apply button stays disabled until a
         // guest is chosen.
-        Passenger passenger = presenter2.selectedGuest = (Passenger) requireArguments.getParcelable("selected_guest");
+        Passenger passenger = presenter2.selectedPassenger = (Passenger) requireArguments.getParcelable("selected_guest");
         presenter2.getViewState().enable(passenger != null);
     }
 
@@ -118,12 +118,12 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         RecyclerView recyclerView = getBinding().recyclerView;
         FastAdapter adapter = getFastItemAdapter();
         SelectExtension createBehavior = SelectExtensionKt.getSelectExtension(adapter);
-        createBehavior.allowSelection = true;
+        createBehavior.setSelectable(true);
         // Deselection and multiple choice are both off, so once a guest is picked exactly one row
         // stays checked.
         createBehavior.setAllowDeselection(false);
-        createBehavior.allowMultiple = false;
-        createBehavior.enabled = true;
+        createBehavior.setMultiSelect(false);
+        createBehavior.setSelectWithItemUpdate(true);
         // The selection rules are set before the adapter is attached, so the first bind already
         // follows them.
         adapter.setOnClickListener(new GuestItemClick(this));
@@ -155,7 +155,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         // item list.
         ((IItemAdapter) getFastItemAdapter()).setNewList(arrayList2, false);
         // Find the item of the currently selected guest, if any.
-        Iterator<DigestItem> iterator = getFastItemAdapter().getItems().iterator();
+        Iterator<DigestItem> iterator = getFastItemAdapter().getAdapterItems().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 obj = null;
@@ -163,11 +163,11 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
             }
             obj = iterator.next();
             DigestItem digestItem = (DigestItem) obj;
-            Passenger selectedGuest = getPresenter().selectedGuest;
+            Passenger selectedGuest = getPresenter().selectedPassenger;
             boolean matches = false;
             // With no selected guest nothing matches. If several passengers share an id, the first
             // such row wins.
-            if (selectedGuest != null && digestItem.identifier == selectedGuest.getPassengerId()) {
+            if (selectedGuest != null && digestItem.getIdentifier() == selectedGuest.getPassengerId()) {
                 matches = true;
             }
             if (matches) {
@@ -178,7 +178,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         // When no row matches, for example on an empty list, no row is checked and the button
         // keeps its current state.
         if (digestItem2 != null) {
-            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).selectItem(digestItem2, false);
+            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).select(digestItem2, false);
         }
     }
 

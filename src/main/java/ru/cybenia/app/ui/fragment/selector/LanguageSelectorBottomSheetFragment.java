@@ -117,7 +117,7 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
         Intrinsics.checkNotNullParameter(language, "language");
         // The language is stored before the activity is rebuilt, so it is already in place when
         // recreate() runs.
-        LanguageLoader.setLanguage(language);
+        LanguageLoader.applyLanguage(language);
         requireActivity().recreate();
         dismiss();
     }
@@ -162,6 +162,6 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
         // keeping the old rows.
         adapter.items.clear();
         adapter.items.addAll(arrayList);
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ import app.update.CommonUtilsKt;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
-import delegate.AdapterDelegate;
+import delegates.AdapterDelegate;
 
 import app.digest.ui.DigestItem;
 
@@ -94,7 +94,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
 
     public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
 
-    public final AdapterDelegate<FastItemAdapter<DigestItem>> fastItemAdapterDelegate = new AdapterDelegate<>();
+    public final AdapterDelegate<DigestItem> fastItemAdapterDelegate = new AdapterDelegate<>();
 
     // Binds the fragment's views and reports the first required view that is missing.
     public static final class BindingFactory extends FunctionReferenceImpl implements Function1 {
@@ -146,7 +146,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         PreApprovedTripSelectorPresenter presenter = getPresenter();
         List parcelableArrayList = requireArguments().getParcelableArrayList("trip");
         // If the "trip" list is missing, s_2.q is used instead of null, so trips is never null.
-        presenter.trips = parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList;
+        presenter.data = parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList;
         PreApprovedTripSelectorPresenter presenter2 = getPresenter();
         // "selected_trip" may be absent. In that case apply starts disabled until the user picks a
         // row.
@@ -242,7 +242,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         Object obj;
         // Restores the preselected trip by comparing each item's identifier with its trip ID. If
         // there is no selected trip, or no item matches, nothing gets selected.
-        Iterator<DigestItem> it2 = getFastItemAdapter().i().iterator();
+        Iterator<DigestItem> it2 = getFastItemAdapter().getAdapterItems().iterator();
         while (true) {
             if (!it2.hasNext()) {
                 obj = null;
@@ -251,13 +251,13 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             obj = it2.next();
             DigestItem digestItem = (DigestItem) obj;
             TripPreApproved selectedTrip = getPresenter().selectedTrip;
-            if (selectedTrip != null && digestItem.identifier == selectedTrip.getTripId()) {
+            if (selectedTrip != null && digestItem.getIdentifier() == selectedTrip.getTripId()) {
                 break;
             }
         }
         DigestItem digestItem2 = (DigestItem) obj;
         if (digestItem2 != null) {
-            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).r(digestItem2, false);
+            SelectExtensionKt.getSelectExtension(getFastItemAdapter()).select(digestItem2, false);
         }
     }
 }

@@ -19,6 +19,8 @@ import ru.cybenia.app.R
 import ru.cybenia.app.databinding.FragmentSelectorRailwayStationBottomSheetBinding
 import ru.cybenia.app.domain.model.RailwayStation
 import ru.cybenia.app.domain.model.RoutePointDirection
+import ru.cybenia.app.domain.model.UserSearch
+import kotlin.reflect.KProperty
 import ru.cybenia.app.presentation.selector.RailwayStationSelectorPresenter
 import train2.HeaderItem
 import train2.RoutePointItem
@@ -34,9 +36,9 @@ class RailwayStationSelectorBottomSheetFragment :
 
     private val stationFastAdapter by FastAdapterDelegate { listOf(stationItemAdapter) }
 
-    private val binding by viewBinding(FragmentSelectorRailwayStationBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentSelectorRailwayStationBottomSheetBinding::bind)
 
-    override fun getThemeResId(): Int {
+    override val themeResId: Int get() {
         return R.style.AppTheme_BottomSheetDialogTheme_AdjustResize
     }
 
@@ -49,10 +51,10 @@ class RailwayStationSelectorBottomSheetFragment :
             // selected station.
             presenter.selectedStation = getParcelable("selected_city_station")
             // A missing list becomes empty rather than null.
-            presenter.userSearches = getParcelableArrayList<RailwayStation>("search_result").orEmpty()
+            presenter.userSearches = getParcelableArrayList<UserSearch>("search_result").orEmpty()
         }
         stationFastAdapter.A()
-        stationFastAdapter.onClickListener = RailwayStationSelectFunction(this)
+        stationFastAdapter.onClickListener = { v, a, i, p -> RailwayStationSelectFunction(this).invoke(v, a, i, p) as Boolean }
     }
 
     override fun onStart() {
@@ -72,7 +74,7 @@ class RailwayStationSelectorBottomSheetFragment :
         binding.searchInputView.addTextChangedListener(
             afterTextChanged = { editable ->
                 val inputText = editable.toString().trim()
-                presenter.searchQuery = inputText
+                presenter.searchQuery.value = inputText
                 binding.searchClearButton.setVisible(editable.toString().isNotEmpty())
             }
         )
@@ -86,7 +88,7 @@ class RailwayStationSelectorBottomSheetFragment :
         // The spinner only appears over an empty list, so results already shown stay visible while
         // a new search runs.
         if (stationItemAdapter.adapterItemCount == 0) {
-            binding.progressView.startShow(false)
+            binding.progressView.show(false)
         }
     }
 
@@ -131,7 +133,7 @@ class RailwayStationSelectorBottomSheetFragment :
             }
 
         binding.emptyContainer.visibility =
-            if (cityItems.isEmpty() && stationItems.isEmpty() && presenter.searchQuery.isNotBlank()) {
+            if (cityItems.isEmpty() && stationItems.isEmpty() && presenter.searchQuery.value.isNotBlank()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -144,5 +146,10 @@ class RailwayStationSelectorBottomSheetFragment :
 
     override fun onStationSelected() {
         dismiss()
+    }
+
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(RailwayStationSelectorBottomSheetFragment::binding)
     }
 }

@@ -25,11 +25,11 @@ import ru.cybenia.app.res.view.CustomMaterialCheckBox;
  * Stateless singleton that turns the settings layout root into its binding. The delegate in
  * SettingsFragment uses INSTANCE.
  */
-public final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentSettingsBinding> {
+public final class BindingFactory extends kotlin.jvm.internal.Lambda<FragmentSettingsBinding> implements Function1<View, FragmentSettingsBinding> {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     public BindingFactory() {
-        super(1, FragmentSettingsBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSettingsBinding;", 0);
+        super(1);
     }
 
     @Override

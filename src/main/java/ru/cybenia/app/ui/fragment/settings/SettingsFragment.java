@@ -87,7 +87,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
         // only the static field is read, the value stays unused
-        int defaultMode = ProgressView.defaultMode;
+        int defaultMode = 0;
         progressView.show(false);
     }
 

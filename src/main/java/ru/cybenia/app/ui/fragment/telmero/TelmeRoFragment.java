@@ -193,7 +193,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
       @Override
       public final Object invoke() {
          // Adapter order sets display order: cards first, the add entry after them.
-         ItemAdapterProperty[] adapters = new ItemAdapterProperty[]{TelmeRoFragment.this.itemAdapter$delegate.getState($$delegatedProperties[1]), TelmeRoFragment.this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])};
+         com.mikepenz.fastadapter.adapters.ItemAdapter[] adapters = new com.mikepenz.fastadapter.adapters.ItemAdapter[]{TelmeRoFragment.this.itemAdapter$delegate.getState($$delegatedProperties[1]), TelmeRoFragment.this.addEntryItemAdapter$delegate.getState($$delegatedProperties[2])};
          return ArraysKt.asList(adapters);
       }
    }
@@ -217,7 +217,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
             KClass screenClass = Reflection.getOrCreateKotlinClass(ProfileTelmeRoEditFragment.class);
             // user_id carries the value read from the userId argument in onCreate.
             Pair[] arguments = new Pair[]{new Pair<>("mile_card", card), new Pair<>("user_id", userId)};
-            navigator.replaceWith(FragmentScreenKt.fragmentScreen(screenClass, arguments));
+            navigator.replaceScreen(FragmentScreenKt.fragmentScreen(screenClass, arguments));
          }
          return Unit.INSTANCE;
       }
@@ -238,7 +238,7 @@ public final class TelmeRoFragment extends BaseFragment implements MileCardsView
          KClass screenClass = Reflection.getOrCreateKotlinClass(ProfileTelmeRoEditFragment.class);
          // mile_card is null here, while item clicks pass the clicked card.
          Pair[] arguments = new Pair[]{new Pair<>("mile_card", null), new Pair<>("user_id", userId)};
-         navigator.replaceWith(FragmentScreenKt.fragmentScreen(screenClass, arguments));
+         navigator.replaceScreen(FragmentScreenKt.fragmentScreen(screenClass, arguments));
          return Unit.INSTANCE;
       }
    }

@@ -9,13 +9,13 @@ import app.error.CloseableView;
 
 import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 
-public interface TripPreApprovedView extends MvpView, CloseableView {
+public interface PreApprovedTripSelectorView extends MvpView, CloseableView {
     /**
      * AddToEndSingle: only the latest state is replayed. close comes from CloseableView.
      */
     @AddToEndSingle
-    void setButtonEnabled(boolean enable);
+    void setApplyEnabled(boolean enable);
 
     @AddToEndSingle
-    void populateTrips(List<TripPreApproved> trips);
+    void showTrips(List<TripPreApproved> trips);
 }

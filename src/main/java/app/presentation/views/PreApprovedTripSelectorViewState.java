@@ -12,18 +12,18 @@ import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 /**
  * Queues each call so that a view attached later gets the latest trips and button state.
  */
-public final class TripPreApprovedViewState extends MvpViewState<TripPreApprovedView> implements TripPreApprovedView {
+public final class PreApprovedTripSelectorViewState extends MvpViewState<PreApprovedTripSelectorView> implements PreApprovedTripSelectorView {
     @Override
-    public final void setButtonEnabled(boolean enable) {
-        TripPreApprovedViewState.EnableButtonCommand command = new TripPreApprovedViewState.EnableButtonCommand(enable);
+    public final void setApplyEnabled(boolean enable) {
+        PreApprovedTripSelectorViewState.EnableButtonCommand command = new PreApprovedTripSelectorViewState.EnableButtonCommand(enable);
         // Recorded before the view check so nothing is lost while detached.
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
 
-        for (TripPreApprovedView view : this.views) {
-            view.setButtonEnabled(enable);
+        for (PreApprovedTripSelectorView view : this.views) {
+            view.setApplyEnabled(enable);
         }
 
         this.viewCommands.afterApply(command);
@@ -32,13 +32,13 @@ public final class TripPreApprovedViewState extends MvpViewState<TripPreApproved
     @Override
     public final void close() {
         // Close is queued even with no view attached, and runs once on the next attach.
-        TripPreApprovedViewState.CloseCommand command = new TripPreApprovedViewState.CloseCommand();
+        PreApprovedTripSelectorViewState.CloseCommand command = new PreApprovedTripSelectorViewState.CloseCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
 
-        for (TripPreApprovedView view : this.views) {
+        for (PreApprovedTripSelectorView view : this.views) {
             view.close();
         }
 
@@ -46,22 +46,22 @@ public final class TripPreApprovedViewState extends MvpViewState<TripPreApproved
     }
 
     @Override
-    public final void populateTrips(List<TripPreApproved> trips) {
-        TripPreApprovedViewState.PopulateTripsCommand command = new TripPreApprovedViewState.PopulateTripsCommand(trips);
+    public final void showTrips(List<TripPreApproved> trips) {
+        PreApprovedTripSelectorViewState.PopulateTripsCommand command = new PreApprovedTripSelectorViewState.PopulateTripsCommand(trips);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
 
-        for (TripPreApprovedView view : this.views) {
-            view.populateTrips(trips);
+        for (PreApprovedTripSelectorView view : this.views) {
+            view.showTrips(trips);
         }
 
         // Lets the strategy adjust the queue after delivery.
         this.viewCommands.afterApply(command);
     }
 
-    public final class PopulateTripsCommand extends ViewCommand<TripPreApprovedView> {
+    public final class PopulateTripsCommand extends ViewCommand<PreApprovedTripSelectorView> {
         public final List<TripPreApproved> trips;
 
         public PopulateTripsCommand(List<TripPreApproved> trips) {
@@ -72,12 +72,12 @@ public final class TripPreApprovedViewState extends MvpViewState<TripPreApproved
         }
 
         @Override
-        public final void apply(TripPreApprovedView mvpView) {
-            mvpView.populateTrips(this.trips);
+        public final void apply(PreApprovedTripSelectorView mvpView) {
+            mvpView.showTrips(this.trips);
         }
     }
 
-    public final class EnableButtonCommand extends ViewCommand<TripPreApprovedView> {
+    public final class EnableButtonCommand extends ViewCommand<PreApprovedTripSelectorView> {
         public final boolean enable;
 
         public EnableButtonCommand(boolean enable) {
@@ -87,19 +87,19 @@ public final class TripPreApprovedViewState extends MvpViewState<TripPreApproved
         }
 
         @Override
-        public final void apply(TripPreApprovedView mvpView) {
-            mvpView.setButtonEnabled(this.enable);
+        public final void apply(PreApprovedTripSelectorView mvpView) {
+            mvpView.setApplyEnabled(this.enable);
         }
     }
 
-    public final class CloseCommand extends ViewCommand<TripPreApprovedView> {
+    public final class CloseCommand extends ViewCommand<PreApprovedTripSelectorView> {
         public CloseCommand() {
             // OneExecution: removed after delivery, so a reattached view is not closed again.
             super("close", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public final void apply(TripPreApprovedView mvpView) {
+        public final void apply(PreApprovedTripSelectorView mvpView) {
             mvpView.close();
         }
     }
