@@ -65,6 +65,9 @@ public interface SearchParam {
     /** The travel plan screens reload their plan. */
     public final class NoArgsParam21 implements SearchParam {}
 
+    /** The avia variant list is left. */
+    public final class NoArgsParam17 implements SearchParam {}
+
     /** The expense report reloads its acceptation schemes. */
     public final class NoArgsParam22 implements SearchParam {}
 

@@ -48,7 +48,7 @@ import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter;
 
 import kotlin.sequences.SequencesKt;
-import sf.o_2$c;
+import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBinding;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -127,7 +127,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         RouteViewHolder routeViewHolder = (RouteViewHolder) baseViewHolder;
-        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) baseViewHolder.u;
+        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) baseViewHolder.getBinding();
         messageOrBuilder.toCityView.setText(CollectionsKt.joinToString(CollectionsKt.listOf(this.points.getCity()), " ", "", "", -1, "...", null));
 
         // Builds one (airport, price) pair per available airport, in source order. Example:
@@ -143,12 +143,12 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             if (airportFlightDetails == null || (list2 = airportFlightDetails.getPrice()) == null) {
                 list2 = EmptyList.INSTANCE;
             }
-            oc.m_2 airportRouteItem = null;
+            kotlin.Triple airportRouteItem = null;
 
             // first price entry whose code matches the airport
             for (Object v1 : list2) {
-                oc.m_2 airportRouteItem2 = (oc.m_2) v1;
-                if (Intrinsics.areEqual(airportRouteItem2.q, airport.getCode())) {
+                kotlin.Triple airportRouteItem2 = (kotlin.Triple) v1;
+                if (Intrinsics.areEqual(airportRouteItem2.getFirst(), airport.getCode())) {
                     airportRouteItem = airportRouteItem2;
                     break;
                 }
@@ -157,7 +157,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             BigDecimal bigDecimal;
             // Zero covers both an airport with no matching entry and an entry whose price is null,
             // so every pair carries a non-null BigDecimal.
-            if (airportRouteItem == null || (bigDecimal = (BigDecimal) airportRouteItem.s) == null) {
+            if (airportRouteItem == null || (bigDecimal = (BigDecimal) airportRouteItem.getThird()) == null) {
                 bigDecimal = BigDecimal.ZERO;
             }
             arrayList.add(new Pair(airport, bigDecimal));
@@ -176,7 +176,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
                 return AviaFilterRouteItem.this.airportCodes.contains(((Airport) ((Pair) pair).getFirst()).getCode());
             }
         }
-        sf.j_2 iterable = SequencesKt.filter(CollectionsKt.asSequence(arrayList), new SelectedAirportFilter());
+        kotlin.sequences.Sequence iterable = SequencesKt.filter(CollectionsKt.asSequence(arrayList), new SelectedAirportFilter());
 
         // Turns an (airport, price) pair into a DigestModel whose id is the airport id and which
         // carries the formatted price text.
@@ -219,7 +219,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
                 SequencesKt.map(
                         SequencesKt.map(
                                 SequencesKt.distinctBy(
-                                        new o_2$c(iterable, new PriceComparator<>()),
+                                        SequencesKt.sortedWith(iterable, new PriceComparator<>()),
                                         AirportExtractor.instance
                                 ),
                                 new AirportDigestMapper()
@@ -240,12 +240,12 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         while (it3.hasNext()) {
             arrayList3.add(Long.valueOf(it3.next().getId()));
         }
-        selectExtension.u(CollectionsKt.toSet(arrayList3));
+        selectExtension.selectByIdentifiers(CollectionsKt.toSet(arrayList3), false, false);
         AppCompatImageView appCompatImageView = messageOrBuilder.clearButton;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnAviaFilterCityClear");
         // Visibility is read back from the adapter's selection after the ids above were applied,
         // not taken from points directly.
-        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2()).n()));
+        UiUtils.setVisible(appCompatImageView, CollectionsKt.any(SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2()).getSelections()));
     }
 
     /**
@@ -256,7 +256,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
 
         public final EventHolder airportsItemAdapter = new EventHolder<>();
         public final AppCompatImageView clearButton;
-        public final InterceptorChain<FastAdapter<DigestItem>> airportsFastAdapter;
+        public final InterceptorChain airportsFastAdapter;
         /**
          * Order is fixed: index 0 is airportsItemAdapter and index 1 is airportsFastAdapter. Both
          * bindView and getAirportsFastAdapter2 read them by index.
@@ -294,7 +294,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
             recyclerView.setAdapter(getAirportsFastAdapter2());
             // Prevents a second spacing decoration on a list view that already has one.
             if (recyclerView.getItemDecorationCount() == 0) {
-                Context context = BindingContext.getContext(u);
+                Context context = BindingContext.getContext(messageOrBuilder);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid, -1));
             }
         }

@@ -52,7 +52,7 @@ import viewbinding.BindingContext;
  * Binds one AviaVariantDirection: departure from the first segment, arrival, total duration,
  * transfer summary and carrier logo.
  */
-public final class AviaVariantDirectionItem extends ModelAbstractBindingItem {
+public final class AviaVariantDirectionItem extends ModelAbstractBindingItem<AviaVariantDirection, ViewBinding> {
     public final int viewType = R.id.avia_variant_segment_item_id;
 
     public AviaVariantDirectionItem(AviaVariantDirection direction) {

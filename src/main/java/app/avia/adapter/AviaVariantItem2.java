@@ -47,7 +47,7 @@ import java.util.List;
  * List item for one AviaVariant: airline logos, price, direction list, corporate indicator and
  * travel-policy icon. The model passed to the superclass is cast back to AviaVariant on each read.
  */
-public final class AviaVariantItem2 extends ModelAbstractBindingItem {
+public class AviaVariantItem2 extends ModelAbstractBindingItem {
     public final String currencySymbol;
     public long identifier;
     public final int typeId;
@@ -102,7 +102,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
             Intrinsics.checkNotNullParameter(aviaVariantBinding, "b");
             this.logoAdapter = new AnalyticsHolder();
             this.directionAdapter = new AnalyticsHolder();
-            getDirectionAdapter().A();
+            getDirectionAdapter().setAttachDefaultListeners(true);
             (aviaVariantBinding.segmentListView).setAdapter(getDirectionAdapter());
         }
 
@@ -156,7 +156,7 @@ public final class AviaVariantItem2 extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         VariantViewHolder viewHolder = (VariantViewHolder) baseViewHolder;
-        VariantAviaNewBinding variantBinding = viewHolder.u;
+        VariantAviaNewBinding variantBinding = viewHolder.getBinding();
 
         // Collect all segments
         Iterable iterable = ((AviaVariant) getModel()).getDirections();

@@ -41,7 +41,7 @@ class AviaFilterPagerAdapter(
                 // Only airportItems is replaced; every other field comes from the shared two-way
                 // details.
                 val newAirportFlightDetails = airportFlightTwoWayDetails.copy(
-                    airportItems = airportItems
+                    price = airportItems
                 )
                 AviaVariantFilterPagePointsFragment.factory.create(
                     points = applyAirportFilter(detailedFilter.departurePointFilters),
@@ -53,7 +53,7 @@ class AviaFilterPagerAdapter(
                 val airportItems = airportDetails.filter { it.routeDirection == RoutePointDirection.ARRIVAL }
                     .map { Triple(it.arrivalAirportCode, it.routeDirection, it.price) }
                 val newAirportFlightDetails = airportFlightTwoWayDetails.copy(
-                    airportItems = airportItems
+                    price = airportItems
                 )
                 AviaVariantFilterPagePointsFragment.factory.create(
                     points = applyAirportFilter(detailedFilter.arrivalPointFilters),

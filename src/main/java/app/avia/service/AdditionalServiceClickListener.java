@@ -50,7 +50,7 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                     arguments[0] = new Pair<>("direction", direction);
                     // The view model's search result list goes in under "search_result" with no
                     // null or empty check.
-                    List searchResult = fragment.getViewModel().searchResult;
+                    List searchResult = fragment.presenter.getSearchResult();
                     arguments[1] = new Pair<>("search_result", searchResult);
                     String tag = selectorClass.getSimpleName();
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -72,7 +72,7 @@ public final class AdditionalServiceClickListener implements View.OnClickListene
                             AviaClassSelectorBottomSheetFragment.Companion;
                     KClass selectorClass = Reflection.getOrCreateKotlinClass(AviaClassSelectorBottomSheetFragment.class);
                     Pair[] arguments = new Pair[1];
-                    AviaTicketFilter ticketFilter = fragment.getViewModel().ticketFilter;
+                    AviaTicketFilter ticketFilter = fragment.presenter.getTicketFilter();
                     GarvaLinClass serviceClass;
                     String code;
                     // A missing filter, or a filter without a service class, yields a null

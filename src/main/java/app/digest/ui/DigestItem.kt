@@ -60,6 +60,14 @@ class DigestItem internal constructor(
         mask and 256 != 0
     )
 
+    /** Filter-list form: a [isMultiLine] item lets its name wrap. */
+    constructor(isMultiLine: Boolean = false, digestModel: DigestModel, layoutId: Int, backgroundResId: Int?) :
+        this(digestModel, layoutId, backgroundResId) { this.isMultiLine = isMultiLine }
+
+    private var isMultiLine = false
+
+    val digestModel: DigestModel get() = digest
+
     override val type: Int = 0
     /**
      * Adapter identity follows the digest id, so two items with the same id share an identifier.
@@ -73,6 +81,7 @@ class DigestItem internal constructor(
      */
     public override fun bindView(holder: DigestViewHolder, payloads: List<Any>) {
         boundView = holder.itemView
+        if (isMultiLine) holder.nameView.isSingleLine = false
         checkBox = holder.checkBox
         super.bindView(holder, payloads)
     }

@@ -10,10 +10,10 @@ class AviaPassengerSelectListener(private val fragment: AviaVariantCheckoutFragm
   /**
    * Deselection is ignored; only a newly selected fare changes the trip and passengers.
    */
-  override fun a(item: AviaFareItem, isSelected: Boolean) {
+  override fun onSelectionChanged(item: AviaFareItem, isSelected: Boolean) {
     if (isSelected) {
       val aviaVariantCheckoutPresenter = fragment.presenter
-      val aviaFare = item.u as AviaFare
+      val aviaFare = item.model as AviaFare
       aviaVariantCheckoutPresenter.selectedTripId = aviaFare.variantId
 
       // Each passenger keeps only the fare's restrictions whose userId equals its passengerId, so

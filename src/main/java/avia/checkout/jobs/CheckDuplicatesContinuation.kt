@@ -7,7 +7,7 @@ import ru.cybenia.app.domain.model.params.DuplicateParams
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
 
 internal suspend fun checkDuplicatesJob(p: AviaVariantCheckoutPresenter, params: DuplicateParams): Unit {
-    when (val r = p.aviaEventService.value(params)) {
+    when (val r = p.aviaEventService(params)) {
         is Either.Left -> {
             val msg = errorHandler(p).awaitErrorMessage(r.error, "checkDuplicateUseCase")
             showBookingError(p, msg)
@@ -25,7 +25,7 @@ internal suspend fun checkDuplicatesJob(p: AviaVariantCheckoutPresenter, params:
             if (p.isNewTrip) {
                 p.bookTicket()
             } else {
-                p.presenterScope.launch { avia.checkout.jobs.SetPassengersToTrip() }
+                p.presenterScope.launch { p.setPassengersToTrip() }
             }
         }
     }

@@ -12,3 +12,11 @@ internal fun showBookingError(p: AviaVariantCheckoutPresenter, message: String) 
 internal suspend fun AviaVariantCheckoutPresenter.getCountryList() = getCountryListJob(this)
 
 internal suspend fun AviaVariantCheckoutPresenter.getPreApprovedTrips() = getPreApprovedTripsJob(this)
+
+/** Shows the checkout's progress; [lowerThird] names the overlay's place, which the screen decides itself. */
+internal fun AviaCheckoutView.showProgress(lowerThird: Boolean) = showProgress(true)
+
+/** The fares of the variant. */
+@Suppress("UNCHECKED_CAST")
+internal suspend operator fun app.avia3.AviaFaresUseCase.invoke(params: ru.cybenia.app.domain.model.params.AviaFaresParams) =
+    (this as app.core2.UseCaseWithParams<ru.cybenia.app.domain.model.params.AviaFaresParams, List<ru.cybenia.app.domain.model.variant.avia.AviaFare>>).invoke(params)

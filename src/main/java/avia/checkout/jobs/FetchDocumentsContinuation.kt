@@ -4,6 +4,8 @@ import either.Either
 import app.locale.UiUtils
 import app.profile.usecase.FetchDocumentsUseCase
 import app.trip.LongListUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import avia.checkout.TransferVariantCheckoutView
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
@@ -16,8 +18,8 @@ internal suspend fun fetchDocumentsJob(p: AviaVariantCheckoutPresenter): Unit {
     for (pas in passengers) {
         LongListUtils.addLong(pas.passengerId, ids)
     }
-    val params = FetchDocumentsUseCase.Params(ids, ServiceType.AVIA)
-    when (val r = p.cartService.value(params)) {
+    val params = FetchDocumentsUseCase.FetchDocumentsRequest(ids, ServiceType.AVIA)
+    when (val r = p.cartService(params)) {
         is Either.Left -> {
             // A failed document fetch shows no error. The passenger containers are still filled,
             // just without documents.
@@ -29,4 +31,10 @@ internal suspend fun fetchDocumentsJob(p: AviaVariantCheckoutPresenter): Unit {
             return
         }
     }
+}
+
+/** Fetches the passengers' documents again (on DataChanged). */
+class FetchDocumentsContinuation(private val p: AviaVariantCheckoutPresenter, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchDocumentsJob(p)
 }

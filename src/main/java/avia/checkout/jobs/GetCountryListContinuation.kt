@@ -6,7 +6,7 @@ import moxy.presenterScope
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
 
 internal suspend fun getCountryListJob(p: AviaVariantCheckoutPresenter): Unit {
-    when (val r = p.passengerService.value()) {
+    when (val r = p.passengerService()) {
         is Either.Left -> {
             val msg = errorHandler(p).awaitErrorMessage(r.error, "getCountryListUseCase")
             showBookingError(p, msg)

@@ -24,7 +24,7 @@ internal suspend fun getPreApprovedTripsJob(p: AviaVariantCheckoutPresenter): Un
     // A null company id is sent as 0.
     val companyId = filtering.companyId ?: 0L
     val params = GetPreApprovedTripsUseCase.PreApprovedTripsRequest(firstDate, lastDate, total, paxIds, companyId)
-    when (val r = p.routeService.value(params)) {
+    when (val r = p.routeService(params)) {
         is Either.Left -> {
             val msg = errorHandler(p).awaitErrorMessage(r.error, "getTripPreapprovalListUseCase")
             showBookingError(p, msg)

@@ -24,7 +24,7 @@ internal suspend fun AviaVariantCheckoutPresenter.isPreapprovalNeeded() {
     }
     when (result) {
         is Either.Left -> {
-            showBookingError(errorMessage = result.error)
+            showBookingError(errorMessage = result.error as String)
         }
         is Either.Right -> {
             // Blocked mode always matches the latest pre-approval answer, set before either branch

@@ -26,7 +26,7 @@ internal suspend fun AviaVariantCheckoutPresenter.loadAnalytics(
     when (result) {
         is Either.Left -> {
             // Any analytics failure is shown as a booking error.
-            showBookingError(errorMessage = result.error)
+            showBookingError(errorMessage = result.error as String)
         }
         is Either.Right -> {
             // Only entries that are both active and required count toward companyIds, while the

@@ -13,7 +13,7 @@ internal suspend fun AviaVariantCheckoutPresenter.loadAviaFares(params: AviaFare
     }
     when (result) {
         is Either.Left -> {
-            showBookingError(errorMessage = result.error)
+            showBookingError(errorMessage = result.error as String)
         }
         is Either.Right -> {
             // An earlier selection is kept. Otherwise the first fare's variant is chosen, and an

@@ -18,7 +18,7 @@ internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
     val profileResult = when (result) {
         is Either.Left -> result
         is Either.Right -> {
-            userProfileService(null)
+            filterService(null)
         }
     }
     // A failed price call flows through here too, so either failure ends as one booking error.
@@ -35,6 +35,6 @@ internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
         viewState.showDatePicker(newTrip && dailyCashCompensationEnabled)
     }
     if (userResult is Either.Left) {
-        showBookingError(errorMessage = userResult.error)
+        showBookingError(errorMessage = userResult.error as String)
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun AviaVariantCheckoutPresenter.setPassengersToTrip() {
     }
     when (result) {
         is Either.Left -> {
-            showBookingError(errorMessage = result.error)
+            showBookingError(errorMessage = result.error as String)
         }
         is Either.Right -> {
             // Booking starts only after the passengers are attached. Any failure stops here.

@@ -1,7 +1,7 @@
 package avia.filter.listeners
 
 import com.mikepenz.fastadapter.ISelectionListener
-import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.select.getSelectExtension
 import androidx.recyclerview.widget.RecyclerView
 import app.avia.adapter.AviaFilterRouteItem
 import app.digest.ui.DigestItem
@@ -16,14 +16,14 @@ class AirportSelectionListener(
   private val viewHolder: RecyclerView.ViewHolder,
   private val fragment: AviaVariantFilterPagePointsFragment,
   private val position: Int
-) : ISelectionListener {
+) : ISelectionListener<DigestItem> {
 
-  override fun a(i: IItem, s: Boolean) {
+  override fun onSelectionChanged(i: DigestItem, s: Boolean) {
     val digestItem = i as DigestItem
     // A holder of any other type makes this cast throw.
     viewHolder as AviaFilterRouteItem.RouteViewHolder
     // The clear button reflects the adapter's whole selection, not just this item.
-    val selected = d.h_2.k(viewHolder.airportsFastAdapter).n()
+    val selected = viewHolder.getAirportsFastAdapter2().getSelectExtension().selections
     UiUtils.setVisible(viewHolder.clearButton, selected.any())
     val presenter = fragment.requirePresenter()
     // Row positions above 2 write to point filter 1, and all others write to filter 0.
@@ -37,6 +37,6 @@ class AirportSelectionListener(
     // An empty code set is stored as null.
     presenter.pointFilters = presenter.pointFilters.replaceAt(truePosition,
                                                               filter.copy(selectedAirportCodes = current.ifEmpty { null }))
-    presenter.eventBus.value.send(SearchParam.PointFiltersChanged(presenter.pointFilters, presenter.pageIndex()))
+    presenter.eventBus.value.publish(SearchParam.AviaPointsParam(presenter.pointFilters, presenter.direction))
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.avia.adapter.AviaFilterRouteItem;
-import app.ui.click2.ClickHandler;
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,10 +34,10 @@ public final class PointsViewHolderBinder extends Lambda<Unit> implements Functi
         // The holder is cast to AviaFilterRouteItem.RouteViewHolder without a check, so only route
         // rows may use this binder.
         AviaFilterRouteItem.RouteViewHolder routeViewHolder = (AviaFilterRouteItem.RouteViewHolder) viewHolder2;
-        routeViewHolder.clearButton.setOnClickListener(new ClickHandler(viewHolder2, 10));
+        routeViewHolder.clearButton.setOnClickListener(v -> com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2()).deselect());
         // Each bind assigns a fresh PointSelectionListener built with this row's holder and
         // position, replacing the one from the previous bind.
-        d.h_2.k(routeViewHolder.getAirportsFastAdapter()).f = new PointSelectionListener(viewHolder2, this.fragment, intValue);
+        com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(routeViewHolder.getAirportsFastAdapter2()).setSelectionListener(new AirportSelectionListener(viewHolder2, this.fragment, intValue));
         return Unit.INSTANCE;
     }
 }

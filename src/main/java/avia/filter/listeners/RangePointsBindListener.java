@@ -31,7 +31,7 @@ public final class RangePointsBindListener extends Lambda<Unit> implements Funct
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(viewHolder2, "vh");
         Intrinsics.checkNotNullParameter(view2, "view");
-        ((RangeBar) view2).setOnRangeBarChangeListener(new PointRangeChangeListener(viewHolder2, this.fragment, intValue));
+        ((RangeBar) view2).setOnRangeBarChangeListener(new TimeRangeListener(viewHolder2, this.fragment, intValue));
         return Unit.INSTANCE;
     }
 }

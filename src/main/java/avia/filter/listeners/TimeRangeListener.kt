@@ -61,7 +61,7 @@ class TimeRangeListener(
       // The list is replaced rather than changed in place. The new list is then sent with the
       // current page index.
       presenter.pointFilters = presenter.pointFilters.replaceAt(position, points)
-      presenter.eventBus.value.send(SearchParam.PointFiltersChanged(presenter.pointFilters, presenter.pageIndex()))
+      presenter.eventBus.value.publish(SearchParam.AviaPointsParam(presenter.pointFilters, presenter.direction))
     }
   }
 }

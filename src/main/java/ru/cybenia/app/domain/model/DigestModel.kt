@@ -19,6 +19,11 @@ data class DigestModel(
         spannableString: Spanned?, gender: Gender?, mask: Int, marker: Any?
     ) : this(id, name, description, subtitle, fontIsBold, payload, spannableString, gender)
 
+    /** Filter-list form: [value] is shown as the description; DigestItem draws no remove button. */
+    constructor(
+        id: Long, name: String, isRemoveButtonVisible: Boolean = false, value: String?, payload: Any? = null
+    ) : this(id, name, description = value, payload = payload)
+
     /**
      * Returns only name, so the model can be shown directly as text.
      */

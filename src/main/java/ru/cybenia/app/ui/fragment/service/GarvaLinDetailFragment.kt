@@ -188,7 +188,7 @@ class GarvaLinDetailFragment :
     override fun populateGarvaLin(service: GarvaLin) {
         // Service-level status; null when findByCode has no match. Every passenger row shares it,
         // while each row also gets its own ticket status.
-        val statusItem = PassengerTicketItem.TicketType.findByCode(service.status.id)
+        val statusItem = PassengerTicketItem.TicketType.forServiceStatusId(service.status.id)
         binding.serviceRouteView.text = service.fullDirections
 
         // Uses the brand label first, then the class title of the first segment of the main
@@ -390,7 +390,7 @@ class GarvaLinDetailFragment :
             // Each passenger row gets only the travel-policy restrictions with its own userId.
             val userRestrictions = restrictions.filter { it.userId == userId }
             val number = (model.payload as AviaTicket).number
-            val ticketType = PassengerTicketItem.TicketType.findByCode((model.payload as AviaTicket).status.id)
+            val ticketType = PassengerTicketItem.TicketType.forServiceStatusId((model.payload as AviaTicket).status.id)
             PassengerTicketItem(
                 model,
                 number,

@@ -48,8 +48,8 @@ data class AviaDetailedFilter(
 
   @Parcelize
   data class AirportFlightDetails(
-    val airportDepartureCode: Set<String>,
-    val airportArrivalCode: Set<String>,
+    val airportDepartureCode: MutableSet<String>,
+    val airportArrivalCode: MutableSet<String>,
     val price: List<Triple<String, RoutePointDirection, BigDecimal>>,
     val departureFirstDirectionTimeRange: Pair<LocalTime, LocalTime>,
     val arrivalFirstDirectionTimeRange: Pair<LocalTime, LocalTime>,
@@ -95,6 +95,10 @@ data class AviaDetailedFilter(
     var airportTripDetails: List<AirportTripDetails>? = null,
     var date: LocalDate? = null,
   ): Parcelable {
+    /** A route point with its city header, its time range and the airports to choose from. */
+    constructor(headerText: String, timeRange: Pair<LocalTime, LocalTime>, airports: List<Airport>) :
+      this(city = headerText, suitableTime = timeRange, availableAirports = airports)
+
     @IgnoredOnParcel
     val selectedAirports by lazy {
       availableAirports.filter { it.code in (selectedAirportCodes ?: emptySet()) }

@@ -355,6 +355,17 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
     /** Only trips from the pre-approved list may be booked. */
     var isBlockedMode = false
+    /** The company's trip setting shown with its name (from the trip defaults). */
+    var maxMileCost = 0
+
+    /** Booking needs a pre-approved trip for these passengers. */
+    val preApprovedTripRequired: Boolean get() = isBlockedMode
+
+    val approvedTripFound: Boolean get() = hasPreapprovedTrips
+
+    /** Looks for trips already booked like this one before booking. */
+    suspend fun checkDuplicates(params: ru.cybenia.app.domain.model.params.DuplicateParams) =
+        avia.checkout.jobs.checkDuplicatesJob(this, params)
     var hasPreapprovedTrips = false
     val newTrip: Boolean get() = isNewTrip
     var isUser = false

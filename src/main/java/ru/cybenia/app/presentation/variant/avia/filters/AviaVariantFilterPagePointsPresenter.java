@@ -16,6 +16,8 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import app.events.EventBus;
+import app.repository.RepositoryLabelProvider;
 
 @InjectViewState
 public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<PointFilterView> {
@@ -36,6 +38,22 @@ public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<Po
      * to this one.
      */
     public Set<String> selectedPoints = (Set) EmptySet.INSTANCE;
+
+    public final AviaDetailedFilter.AirportFlightDetails getAirportFlightDetails() {
+        return airportDetails;
+    }
+
+    public final void setAirportFlightDetails(AviaDetailedFilter.AirportFlightDetails details) {
+        airportDetails = details;
+    }
+
+    public final RepositoryLabelProvider getPointsService() {
+        return (RepositoryLabelProvider) pointsService$delegate.getValue();
+    }
+
+    public final Lazy<EventBus> getEventBus() {
+        return filterService$delegate;
+    }
 
     @Override
     public final void onFirstViewAttach() {

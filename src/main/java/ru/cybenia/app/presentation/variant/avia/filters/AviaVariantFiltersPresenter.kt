@@ -38,13 +38,13 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
     lateinit var filter: AviaDetailedFilter
     private val repository: RepositoryLabelProvider by inject()
     private val repositoryLazy by inject<AviaFilterUseCase>()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
 
     var selectedAirlineCodes: Set<String> = emptySet()
     var selectedAirportTransferCodes: Set<String> = emptySet()
-    private var totalDurationLimit: Duration = Duration.ofHours(48)
-    private var minTransferDuration: Duration = Duration.ZERO
-    private var maxTransferDuration: Duration = Duration.ZERO
+    var totalDurationLimit: Duration = Duration.ofHours(48)
+    var minTransferDuration: Duration = Duration.ZERO
+    var maxTransferDuration: Duration = Duration.ZERO
 
     var wayType: AviaWayType? = null
 
@@ -66,7 +66,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
         countRemainFlights()
     }
 
-    private var variants: List<AviaVariant> = emptyList()
+    var variants: List<AviaVariant> = emptyList()
 
     override fun onEvent(event: SearchParam) {
         when (event) {
@@ -98,7 +98,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
                         // count is the number of distinct airline names. For example, A, A gives 1
                         // and is kept, while A, B gives 2 and is dropped. A variant with no
                         // directions counts 0 and is dropped.
-                        val seenNames = HashSet<String>()
+                        val seenNames = HashSet<String?>()
                         return@filter variant.directions
                                 .filter { seenNames.add(it.airlineName) }
                                 .count() == 1
@@ -240,7 +240,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
         variants = repositoryLazy.result.aviaVariantList
         filter = filter.copy(
             transferFilter = filter.transferFilter.copy(
-                transferDetails = getAllDirections()
+                availableTransferCount = getAllDirections()
                     .map { it.transferCount }
                     .distinct()
                     .mapNotNull { transferCount ->
@@ -255,12 +255,12 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
                     }
                     .map { minPriceDirection ->
                         AviaDetailedFilter.Transfer.TransferDetail(
-                            count = minPriceDirection.transferCount,
-                            price = minPriceDirection.price
+                            transferCount = minPriceDirection.transferCount,
+                            transferMinPrice = minPriceDirection.price
                         )
                     }
-                    .sortedWith(TransferComparator())
-                    .toMutableList()
+                    .sortedWith(TransferComparator<Any>())
+                    .toSet()
             )
         )
 
@@ -300,10 +300,10 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
             }
 
             airportFlightDetails = airportFlightDetails.copy(
-                departureTime = Pair(listStartDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listStartDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
-                departureTimeReturn = Pair(listStartArrivalTime.minOrNull() ?: LocalTime.of(0, 1), listStartArrivalTime.maxOrNull() ?: LocalTime.of(23, 59)),
-                arrivalTime = Pair(listEndDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listEndDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
-                arrivalTimeReturn = Pair(listEndArrivalTime.minOrNull() ?: LocalTime.of(0, 1), listEndArrivalTime.maxOrNull() ?: LocalTime.of(23, 59))
+                departureFirstDirectionTimeRange = Pair(listStartDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listStartDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
+                departureSecondDirectionTimeRange = Pair(listStartArrivalTime.minOrNull() ?: LocalTime.of(0, 1), listStartArrivalTime.maxOrNull() ?: LocalTime.of(23, 59)),
+                arrivalFirstDirectionTimeRange = Pair(listEndDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listEndDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
+                arrivalSecondDirectionTimeRange = Pair(listEndArrivalTime.minOrNull() ?: LocalTime.of(0, 1), listEndArrivalTime.maxOrNull() ?: LocalTime.of(23, 59))
             )
         } else {
             variants.forEach { variant ->
@@ -320,8 +320,8 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
             }
 
             airportFlightDetails = airportFlightDetails.copy(
-                departureTime = Pair(listStartDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listStartDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
-                arrivalTime = Pair(listEndDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listEndDepartureTime.maxOrNull() ?: LocalTime.of(23, 59))
+                departureFirstDirectionTimeRange = Pair(listStartDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listStartDepartureTime.maxOrNull() ?: LocalTime.of(23, 59)),
+                arrivalFirstDirectionTimeRange = Pair(listEndDepartureTime.minOrNull() ?: LocalTime.of(0, 1), listEndDepartureTime.maxOrNull() ?: LocalTime.of(23, 59))
             )
         }
 

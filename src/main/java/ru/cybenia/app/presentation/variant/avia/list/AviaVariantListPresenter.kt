@@ -38,6 +38,7 @@ import ru.cybenia.app.domain.model.params.AviaSegmentParams
 import ru.cybenia.app.domain.model.params.AviaVariantsParams
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter
+import ru.cybenia.app.domain.model.Airline
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter
 import ru.cybenia.app.domain.model.variant.avia.AviaTransferFilter
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant
@@ -61,15 +62,27 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
      * Reading tripId before a value is assigned throws IllegalStateException, so fetchVariants
      * must only run after it is set.
      */
-    private var tripId by Delegates.notNull<Long>()
+    var tripId by Delegates.notNull<Long>()
     private var loadJob : Job? = null
     private var flag: Boolean? = null
 
-    private val currencySymbol: String by z_2()
+    val currencySymbol: String by z_2()
     private var allVariants : List<AviaVariant> = emptyList()
-    private var variants : List<AviaVariant> = emptyList()
+    @JvmField var variants : List<AviaVariant> = emptyList()
 
     private val ticketFilter = MutableStateFlow<AviaTicketFilter?>(null)
+
+    /** The search the list shows; the screen sets it from its arguments. */
+    @JvmField val filteringState = ticketFilter
+
+    val filtering: AviaTicketFilter get() = currentTicketFilter()
+
+    /** Events the list screen sends on to the rest of the app. */
+    inner class Events {
+        fun send(event: SearchParam) = eventBus.publish(event)
+    }
+
+    val events = Events()
     /**
      * This flow is cold: each collection started by bindFilters re-collects ticketFilter and
      * fetches again for its current value.
@@ -105,6 +118,14 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             override fun showItems(data: List<AviaVariant>) {
                 viewState.populateAviaVariants(data)
             }
+
+            override fun showIdle() = Unit
+
+            override fun showLoading() = Unit
+
+            override fun hideEmpty() = Unit
+
+            override fun reset() = Unit
         }
     )
     override fun onEvent(v: SearchParam) {
@@ -195,7 +216,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             aviaWayType = filter.wayType,
             segments = filter.airportPoints.mapIndexed { i, point ->
                 AviaSegmentParams(
-                    i,
+                    i.toLong(),
                     point.departureAirport!!.code,
                     point.arrivalAirport!!.code,
                     formatTemporal(
@@ -207,7 +228,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             alleVoConditions = listOf(currentTicketFilter().alleVo?.id),
             passengerIds = filter.passengers?.map { it.passengerId } ?: listOf()
         )
-        val result = aviaVariantsUseCase(params)
+        val result = aviaVariantsUseCase(params) as Either<Throwable, List<AviaVariant>>
         return when (result) {
             is Either.Left -> {
                 Either.Left(errorReporter.awaitErrorMessage(result.error, "searchAviaVariantsUseCase"))
@@ -232,7 +253,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
                         allWithTransfer = allWithTransfer
                     )
                 }
-                result
+                Either.Right(allVariant)
             }
         }
     }
@@ -278,10 +299,10 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
                 airports = airportsFiltered
             )
         }
-        val airline = AviaDetailedFilter.Airlines(airports)
+        val airline = AviaDetailedFilter.Airlines(airports.mapIndexed { i, code -> Airline(i.toLong(), code, code, false) })
 
         val transfer = AviaDetailedFilter.Transfer()
-        val price = AviaDetailedFilter.Prices(range = timeRange)
+        val price = AviaDetailedFilter.Prices(totalPrice = airportTransferList.minOfOrNull { it.price } to airportTransferList.maxOfOrNull { it.price })
         val aviaAirportTransfer = AviaDetailedFilter.AirportTransfer(airportTransferList)
 
         return AviaDetailedFilter(

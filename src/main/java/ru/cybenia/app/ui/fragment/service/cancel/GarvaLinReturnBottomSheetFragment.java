@@ -86,6 +86,16 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         dismiss();
     }
 
+    @Override
+    public void showProgress() {
+        getBinding().progressView.show(false);
+    }
+
+    @Override
+    public void hideProgress() {
+        getBinding().progressView.hide();
+    }
+
     public final ServiceReturnBinding getBinding() {
         return (ServiceReturnBinding) bindingDelegate.getValue(this, delegatedProperties[2]);
     }
@@ -126,12 +136,12 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         // Selection is configured once per fragment instance, before any view exists, and the
         // settings survive view recreation.
         FastAdapter<ServiceReturnItem> fastAdapter = getFastAdapter();
-        fastAdapter.setUpExtensions();
+        fastAdapter.setAttachDefaultListeners(true);
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);
         selectionConfig.setSelectWithItemUpdate(true);
-        selectionConfig.deselectOnClick = true;
+        selectionConfig.setAllowDeselection(true);
     }
 
     @Override
@@ -162,7 +172,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         while (it.hasNext()) {
             CommonPassenger commonPassenger = (CommonPassenger) it.next();
             GarvaLinReturnPresenter presenter = getPresenter();
-            arrayList.add(new ServiceReturnItem(commonPassenger, presenter.typeIdDelegate.getValue(presenter, GarvaLinReturnPresenter.delegatedProperties[2]), false, null, false, 60));
+            arrayList.add(new ServiceReturnItem(commonPassenger, presenter.onBackPressedDispatcher.getValue(presenter, GarvaLinReturnPresenter.delegatedProperties[2]), false, null, false, 60));
         }
         ((IItemAdapter) itemAdapterDelegate.getState(delegatedProperties[0])).set(arrayList);
     }

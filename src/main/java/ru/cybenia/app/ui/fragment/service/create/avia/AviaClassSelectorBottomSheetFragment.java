@@ -129,7 +129,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		((IItemAdapter) itemAdapterHolder.getState(delegatedProperties[0])).setNewList(items, false);
 		// ECONOMY, COMFORT, BUSINESS and FIRST map to 0 to 3. Any other class, UNKNOWN included,
 		// maps to 0, the same as ECONOMY.
-		SelectExtension.s(SelectExtensionKt.getSelectExtension(getFastAdapter()), (serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, 6);
+		SelectExtensionKt.getSelectExtension(getFastAdapter()).select((serviceClass == GarvaLinClass.ECONOMY) ? 0 : (serviceClass == GarvaLinClass.COMFORT) ? 1 : (serviceClass == GarvaLinClass.BUSINESS) ? 2 : (serviceClass == GarvaLinClass.FIRST) ? 3 : 0, false, false);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import analyticsitems.CompanyAnalyticsItem
-import analyticsitems.CompanyAnalyticsTextItem
+import app.company.analytic.CompanyAnalyticItem as CompanyAnalyticsItem
+import app.company.analytic.CompanyAnalyticTextItem as CompanyAnalyticsTextItem
 
 import app.avia.adapter.AviaFareItem
 import app.avia.adapter.AviaLogoItem
@@ -22,7 +22,7 @@ import app.binding2.FragmentVariantAviaCheckoutBinding
 import app.binding2.TripCompanyAnalyticsBinding
 import bindings.TripDigestBinding
 
-import app.protobuf.l0_2
+import delegates.FastAdapterDelegate
 
 import com.mikepenz.fastadapter.select.SelectExtension
 
@@ -31,7 +31,7 @@ import app.ui.avia2.AviaDuplicateResultHandler
 import app.ui.avia2.AviaFlightDetailsAction
 import app.ui.avia2.AviaPassengerSelectListener
 
-import avia.checkout.jobs.AviaCheckoutView
+import avia.checkout.AviaCheckoutView
 
 import app.ui.click2.ActionClickListener
 import clicks.BookClickListener
@@ -66,7 +66,7 @@ import moxy.presenter.InjectPresenter
 
 import app.passenger.ui.PassengerEditItem
 
-import routes.AppEvent
+import delegates.ItemAdapterDelegate
 import app.module.SearchParam
 
 import ru.cybenia.app.R
@@ -96,29 +96,32 @@ import viewbinding.viewBinding
 import viewutils.enableAll
 
 import extensions.setVisible
+import delegates.A
+import delegates.L
+import ru.cybenia.app.ui.fragment.variant.*
 
 class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_checkout), AviaCheckoutView {
 
-    companion object
+    companion object { @JvmField val INSTANCE = this }
 
     @InjectPresenter
     lateinit var presenter: AviaVariantCheckoutPresenter
 
     private val binding by viewBinding(FragmentVariantAviaCheckoutBinding::bind)
 
-    private val segmentItemAdapter by EventHolder<AviaVariantDirectionItem>()
-    private val segmentFastAdapter by InterceptorChain { l0_2.s(segmentItemAdapter) }
+    private val segmentItemAdapter by ItemAdapterDelegate<AviaVariantDirectionItem>()
+    private val segmentFastAdapter by FastAdapterDelegate<AviaVariantDirectionItem> { segmentItemAdapter }
 
-    private val passengerItemAdapter by EventHolder<PassengerEditItem>()
-    private val passengerFastAdapter by InterceptorChain { l0_2.s(passengerItemAdapter) }
+    private val passengerItemAdapter by ItemAdapterDelegate<PassengerEditItem>()
+    private val passengerFastAdapter by FastAdapterDelegate<PassengerEditItem> { passengerItemAdapter }
 
-    private val analyticsItemAdapter by EventHolder<IItem<out RecyclerView.ViewHolder>>()
-    private val analyticsFastAdapter by InterceptorChain { l0_2.s(analyticsItemAdapter) }
+    private val analyticsItemAdapter by ItemAdapterDelegate<IItem<out RecyclerView.ViewHolder>>()
+    private val analyticsFastAdapter by FastAdapterDelegate<IItem<out RecyclerView.ViewHolder>> { analyticsItemAdapter }
 
-    private val fareItemAdapter by EventHolder<AviaFareItem>()
-    private val fareFastAdapter by InterceptorChain { l0_2.s(fareItemAdapter) }
+    private val fareItemAdapter by ItemAdapterDelegate<AviaFareItem>()
+    private val fareFastAdapter by FastAdapterDelegate<AviaFareItem> { fareItemAdapter }
 
-    private val logoAdapter by AnalyticsHolder<AviaLogoItem>()
+    private val logoAdapter by ItemAdapterDelegate<AviaLogoItem>()
 
     /**
      * Assigned in onCreate and read by populateFares, so fares must not be populated before
@@ -126,8 +129,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
      */
     private lateinit var fareSelector: SelectExtension<AviaFareItem>
 
-    override val windowMode: BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
-    override val backgroundColor: Int = R.color.bgBright
+    override fun getWindowMode(): BaseFragment.WindowMode = BaseFragment.WindowMode.FULLSCREEN
+    override fun getBackgroundColor(): Int = R.color.bgBright
 
     fun getAnalyticsBinding(): TripCompanyAnalyticsBinding = binding.analyticsCardView
     fun getDatesBinding(): DateRangeBinding = binding.datesCardView
@@ -164,19 +167,19 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
         presenter.aviaVariant = params.getParcelable<AviaVariant>("avia_variant")!!
         segmentFastAdapter.apply {
             A()
-            F().add(ClickHandler(R.id.segmentRootView, AviaFlightDetailsAction(this@AviaVariantCheckoutFragment)))
+            addEventHook(ClickHandler(R.id.segmentRootView, AviaFlightDetailsAction(this@AviaVariantCheckoutFragment)))
         }
         passengerFastAdapter.A()
         fareFastAdapter.A()
         // Single selection of a fare
         fareSelector = SelectExtension(fareFastAdapter).apply {
-            e = true
-            c = false
-            d = false
-            b = true
-            f = AviaPassengerSelectListener(this@AviaVariantCheckoutFragment)
+            isSelectable = true
+            multiSelect = false
+            allowDeselection = false
+            selectWithItemUpdate = true
+            selectionListener = AviaPassengerSelectListener(this@AviaVariantCheckoutFragment)
         }
-        fareFastAdapter.C(fareSelector)
+        fareFastAdapter.addExtension(fareSelector)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -347,7 +350,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
             AviaFareItem(it, presenter.getCurrencySymbol(), presenter.viewModelState.passengers?.size!!)
         })
         // Reselects after the new list is set; with no selectedTripId, no item is selected.
-        presenter.selectedTripId?.let { fareSelector.t(it, true, true) }
+        presenter.selectedTripId?.let { fareSelector.selectByIdentifier(it, true, true) }
     }
 
     override fun populatePassengerContainers(passengers: List<Passenger>) {
@@ -356,8 +359,8 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                 passenger,
                 editPassengerAction = { _, item ->
                     router.navigateTo(
-                        SearchParam.profileEditArgs(
-                            userId = item.u?.passengerId,
+                        profileEditArgs(
+                            userId = (item.model as Passenger?)?.passengerId,
                             host = true,
                             isCandidate = false,
                             companyId = presenter.viewModelState.companyId,
@@ -369,9 +372,9 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                     val documents = passenger.documents
                     if (documents.isNotEmpty()) {
                         val args = bundleOf(
-                            "user_id" to item.u?.passengerId,
+                            "user_id" to (item.model as Passenger?)?.passengerId,
                             "documents_list" to documents,
-                            "key_selected_document" to item.u?.selectedDocument,
+                            "key_selected_document" to (item.model as Passenger?)?.selectedDocument,
                             "country_list" to presenter.countryList,
                             "avail_document_types" to presenter.availableDocumentTypes.map { type -> type.id }
                         )
@@ -385,7 +388,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                     } else {
                         // Listen for the documents created in the editor before opening it
                         presenter.eventBus.unsubscribe(presenter.documentListener)
-                        presenter.eventBus.subscribe(AppEvent.DocumentsChanged::class, presenter.documentListener)
+                        presenter.eventBus.subscribe(SearchParam.DataChanged::class, presenter.documentListener)
                         val countryList = presenter.countryList
                         router.navigateTo(
                             createFragmentScreen(
@@ -407,7 +410,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                         args
                     ) as AlleVoViolationsBottomSheetFragment).show(childFragmentManager, tag)
                 }
-            ).apply { position = index }
+            )
         })
     }
 
@@ -445,7 +448,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
 
     override fun updateAnalytic(selection: CompanyAnalyticSelection) {
         // Looked up by analyticId; an id with no matching item is ignored.
-        analyticsFastAdapter.I(selection.analyticId)?.first?.apply {
+        analyticsFastAdapter.getItemById(selection.analyticId)?.first?.apply {
             when (this) {
                 is CompanyAnalyticsItem -> {
                     // A list item needs the adapter refresh below to redraw; a text item only gets

@@ -66,6 +66,8 @@ class AviaDetailedFilterFragment(
     @InjectPresenter
     lateinit var presenter: AviaVariantFiltersPresenter
 
+    fun requirePresenter() = presenter
+
     val binding by fragmentViewBinding(
         BindingFactory
     )
@@ -259,7 +261,7 @@ class AviaDetailedFilterFragment(
         val items = fieldsToShow.map {
             DigestItem(
                 digestModel = DigestModel(
-                    id = it.id,
+                    id = it.id.toLong(),
                     name = getResString(it.text),
                     payload = it
                 ),
@@ -284,7 +286,7 @@ class AviaDetailedFilterFragment(
 
         // Ids come from each field's id, the same id given to the items above.
         fieldsToSelect.forEach {
-            additionalFieldFastAdapter.getSelectExtension().selectByIdentifier(it.id, false, true)
+            additionalFieldFastAdapter.getSelectExtension().selectByIdentifier(it.id.toLong(), false, true)
         }
     }
     override fun populatePrice(price: AviaDetailedFilter.Prices) {
@@ -763,7 +765,7 @@ class AviaDetailedFilterFragment(
 
     override fun populateTravel(travel: AviaDetailedFilter.Travel) = Unit
 
-    companion object
+    companion object { @JvmField val COMPANION = this }
 
     /**
      * Every listed id must exist in the layout with the cast type, including views looked up but

@@ -28,6 +28,8 @@ class AviaVariantFilterPagePointsFragment : BaseFragment(R.layout.fragment_varia
     @InjectPresenter
     lateinit var presenter: AviaVariantFilterPagePointsPresenter
 
+    fun requirePresenter() = presenter
+
     private val rangeFilterItemAdapter by ItemAdapterDelegate<TimeRangeItem>()
     private val aviaVariantFilterRouteItemAdapter by ItemAdapterDelegate<AviaFilterRouteItem>()
     private val routePointsFastAdapter by FastAdapterDelegate {

@@ -1,7 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.avia.list;
 
-import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.FastAdapterCallback;
-import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.FastAdapterListUpdateCallback;
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil;
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.avia.adapter.AviaVariantItem;
+import app.avia.list.AviaVariantItem;
 
 import d.WindowInsetsKt;
 
@@ -54,7 +53,7 @@ import java.util.Objects;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 
-import app.navigation2.Router;
+import app.navigation4.Router;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -72,8 +71,9 @@ import kotlin.collections.CollectionsKt;
 
 import talnorio.NavigationClickListener;
 import talnorio.RefreshVariantsAction;
-import talnorio.SegmentOverlayClickHandler;
-import talnorio.TransferButtonsEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
+import talnorio.VariantButtonsAdapterSetup;
 import talnorio.AlleVoDialogHandler;
 import talnorio.VariantItemClickHandler;
 import talnorio.VariantSelectHandler;
@@ -105,7 +105,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.module.SearchParam;
 
-import app.avia.filter2.AviaVariantListView;
+import app.avia.list.AviaVariantListView;
 
 /**
  * Shows the flight variants for one trip. A single fast adapter is built from three item adapters:
@@ -201,7 +201,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     public static final void openCheckout(AviaVariantListFragment aviaVariantListFragment, AviaVariant aviaVariant) {
         Router router = aviaVariantListFragment.getRouter();
         AviaVariantListPresenter aviaVariantListPresenter = aviaVariantListFragment.getPresenter();
-        long longValue = ((Number) aviaVariantListPresenter.tripIdDelegate.getValue(aviaVariantListPresenter, AviaVariantListPresenter.$$delegatedProperties[1])).longValue();
+        long longValue = aviaVariantListPresenter.getTripId();
         AviaTicketFilter filtering = aviaVariantListFragment.getPresenter().getFiltering();
         long id = aviaVariant.getId();
         long id2 = aviaVariant.getId();
@@ -214,7 +214,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         Intrinsics.checkNotNullParameter(cost, "price");
         AviaVariantCheckoutFragment.Companion companion = AviaVariantCheckoutFragment.Companion;
         KClass kClass = Reflection.getOrCreateKotlinClass(AviaVariantCheckoutFragment.class);
-        router.navigateTo(FragmentScreenKt.createScreen(kClass, new Pair[]{new Pair<>("trip_id", Long.valueOf(longValue)), new Pair<>("variant_id", Long.valueOf(id)), new Pair<>("fare_id", Long.valueOf(id2)), new Pair<>("variant_directions", directions), new Pair<>("filtering", filtering), new Pair<>("price", cost), new Pair<>("is_international", Boolean.valueOf(isInternational)), new Pair<>("has_branded_fares", Boolean.valueOf(hasBrandedFares)), new Pair<>("avia_variant", aviaVariant)}));
+        router.navigateTo(FragmentScreenKt.fragmentScreen(kClass, new Pair[]{new Pair<>("trip_id", Long.valueOf(longValue)), new Pair<>("variant_id", Long.valueOf(id)), new Pair<>("fare_id", Long.valueOf(id2)), new Pair<>("variant_directions", directions), new Pair<>("filtering", filtering), new Pair<>("price", cost), new Pair<>("is_international", Boolean.valueOf(isInternational)), new Pair<>("has_branded_fares", Boolean.valueOf(hasBrandedFares)), new Pair<>("avia_variant", aviaVariant)}));
     }
 
     /**
@@ -244,11 +244,30 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         }
     }
 
+    /** Marks the variant the user picked: its passengers get the variant's own restrictions. */
+    public static void selectVariantItem(AviaVariantListFragment fragment, AviaVariantItem item) {
+        applyAlleVoRestrictions(fragment, item);
+    }
+
+    public static void openVariant(AviaVariantListFragment fragment, AviaVariant variant) {
+        openCheckout(fragment, variant);
+    }
+
+    /** Searches again with the current filters. */
+    @Override
+    public void refresh() {
+        getPresenter().bindFilters(true);
+    }
+
+    public final void closeScreen() {
+        getRouter().exit();
+    }
+
     @Override
     public final void showLoading() {
         // Placeholders are added only when none are shown, so repeated calls never stack more than
         // three.
-        if (getVariantShimmerItemAdapter().c.isEmpty()) {
+        if (getVariantShimmerItemAdapter().getAdapterItems().isEmpty()) {
             List shimmerItems = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(3), new ShimmerItem(3), new ShimmerItem(3)});
             ((IItemAdapter) getVariantShimmerItemAdapter()).setNewList(shimmerItems, false);
         }
@@ -268,7 +287,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                     Intrinsics.checkNotNullParameter(filtering, "filtering");
                     Intrinsics.checkNotNullParameter(wayType, "wayType");
                     AviaDetailedFilterFragment.Companion companion = AviaDetailedFilterFragment.Companion;
-                    router.navigateTo(FragmentScreenKt.createScreen(Reflection.getOrCreateKotlinClass(AviaDetailedFilterFragment.class), new Pair<>("filtering", filtering),
+                    router.navigateTo(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(AviaDetailedFilterFragment.class), new Pair<>("filtering", filtering),
                             new Pair<>("key_way_type", wayType)));
                     return Unit.INSTANCE;
                 }
@@ -287,323 +306,14 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AviaVariant aviaVariant : list) {
             AviaVariantListPresenter aviaVariantListPresenter;
-            items.add(new AviaVariantItem(aviaVariant, (aviaVariantListPresenter = getPresenter()).variantOptionsDelegate.getValue(aviaVariantListPresenter, AviaVariantListPresenter.$$delegatedProperties[0])));
+            items.add(new AviaVariantItem(aviaVariant, (aviaVariantListPresenter = getPresenter()).getCurrencySymbol()));
         }
         // Computes the difference to the current items and dispatches the changes to the adapter
         ItemAdapter<AviaVariantItem> adapter = getVariantItemAdapter();
         ItemAdapter<AviaVariantItem> diffAdapter = getVariantItemAdapter();
         Intrinsics.checkNotNullParameter(diffAdapter, "adapter");
         MySimpleItemDiffCallback diffCallback = new MySimpleItemDiffCallback();
-        if (diffAdapter.g) {
-            diffAdapter.f.a(items);
-        }
-        FastAdapter<AviaVariantItem> fastAdapter = diffAdapter.a;
-        if (fastAdapter != null) {
-            // Expanded items are collapsed before diffing when the expandable extension is present
-            try {
-                int unused = ya.b_2.d_4;
-                ua.d_2<AviaVariantItem> extension = fastAdapter.i.getOrDefault(ya.b_2.class, null);
-                if (extension != null) {
-                    extension.getClass().getMethod("collapse").invoke(extension);
-                }
-            } catch (Exception ignored) {}
-        }
-        ua.l_2<AviaVariantItem> itemList = diffAdapter.c;
-        // A null comparator sorts by natural order, so the items must be Comparable whenever this
-        // branch runs.
-        if (itemList instanceof db.b_2) {
-            Objects.requireNonNull((db.b_2) itemList);
-            Collections.sort(items, null);
-        }
-        // The old list is read here, before the adapter's items are replaced further down.
-        List oldItems = CollectionsKt.toList(diffAdapter.getAdapterItems());
-        diffAdapter.getAdapterItems();
-        FastAdapterCallback callback = new FastAdapterCallback<>(oldItems, items, diffCallback);
-        int oldSize = callback.e();
-        int newSize = callback.d();
-        ArrayList diagonals = new ArrayList<>();
-        ArrayList stack = new ArrayList<>();
-        // The first range spans both lists completely. Each snake that is found splits a range
-        // into the part before it and the part after it.
-        stack.add(new DiffUtil.Range(oldSize, newSize));
-        // Worked example: old 3 and new 4 give max (3 + 4 + 1) / 2 * 2 + 1 = 9 and offset 4.
-        // Diagonal k is then stored at k + 4, which keeps negative k in bounds.
-        int max = (oldSize + newSize + 1) / 2 * 2 + 1;
-        int[] forward = new int[max];
-        int offset = max / 2;
-        int[] backward = new int[max];
-        ArrayList rangePool = new ArrayList<>();
-        while (!stack.isEmpty()) {
-            DiffUtil.Range range = (DiffUtil.Range) stack.remove(stack.size() - 1);
-            int oldEnd = range.b;
-            int oldStart = range.a;
-            int oldLength = oldEnd - oldStart;
-            DiffUtil.Snake snake;
-            search: {
-                // If either side of a range is empty there is nothing to match. The range gets no
-                // snake and is recycled.
-                if (oldLength >= 1) {
-                    int newLength = range.d - range.c;
-                    if (newLength >= 1) {
-                        // This is half the combined length, rounded up. Forward and backward
-                        // searches of this many steps must meet if any match exists.
-                        int maxStep = (newLength + oldLength + 1) / 2;
-                        // Seeds diagonal 1 so that step 0 starts from the range's top-left corner
-                        // going forward and its bottom-right corner going backward.
-                        int center = offset + 1;
-                        forward[center] = oldStart;
-                        backward[center] = oldEnd;
-                        for (int step = 0; step < maxStep; step++) {
-                            int checkInForward;
-                            // The parity of the size difference decides which direction detects
-                            // the overlap. Odd is checked in the forward pass, even in the
-                            // backward pass.
-                            if (Math.abs(range.b - range.a - (range.d - range.c)) % 2 == 1) {
-                                checkInForward = 1;
-                            } else {
-                                checkInForward = 0;
-                            }
-                            int forwardDelta = range.b - range.a - (range.d - range.c);
-                            int minK = -step;
-                            int forwardK = minK;
-                            while (true) {
-                                if (forwardK > step) {
-                                    snake = null;
-                                    break;
-                                }
-                                int startX;
-                                int x;
-                                // Continues from whichever neighbouring diagonal reached further.
-                                // Coming from k - 1 consumes one old item; coming from k + 1
-                                // consumes one new item.
-                                if (forwardK != minK && (forwardK == step || forward[forwardK + 1 + offset] <= forward[forwardK - 1 + offset])) {
-                                    startX = forward[forwardK - 1 + offset];
-                                    x = startX + 1;
-                                } else {
-                                    startX = forward[forwardK + 1 + offset];
-                                    x = startX;
-                                }
-                                int newStart = range.c;
-                                // On diagonal k, y follows from x: (x - oldStart) - (y - newStart)
-                                // = k.
-                                int y = x - range.a + newStart - forwardK;
-                                int startY = step != 0 && x == startX ? y - 1 : y;
-                                // Slides along matching items; these matches form the snake's
-                                // diagonal part.
-                                for (; x < range.b && y < range.d && callback.b(x, y); x++, y++) {}
-                                forward[forwardK + offset] = x;
-                                if (checkInForward != 0) {
-                                    int oppositeK = forwardDelta - forwardK;
-                                    // The forward path has reached or passed the backward path on
-                                    // the same diagonal, so the middle snake is found.
-                                    if (oppositeK >= minK + 1 && oppositeK <= step - 1 && backward[oppositeK + offset] <= x) {
-                                        snake = new DiffUtil.Snake();
-                                        snake.a = startX;
-                                        snake.b = startY;
-                                        snake.c = x;
-                                        snake.d = y;
-                                        snake.e = false;
-                                        break;
-                                    }
-                                }
-                                forwardK += 2;
-                            }
-                            if (snake != null) {
-                                break search;
-                            }
-                            int backwardDelta = range.b - range.a - (range.d - range.c);
-                            int checkInBackward = backwardDelta % 2 == 0 ? 1 : 0;
-                            int backwardK = minK;
-                            while (true) {
-                                if (backwardK > step) {
-                                    snake = null;
-                                    break;
-                                }
-                                int startX;
-                                int x;
-                                if (backwardK != minK && (backwardK == step || backward[backwardK + 1 + offset] >= backward[backwardK - 1 + offset])) {
-                                    startX = backward[backwardK - 1 + offset];
-                                    x = startX - 1;
-                                } else {
-                                    startX = backward[backwardK + 1 + offset];
-                                    x = startX;
-                                }
-                                // Mirrors the forward formula, measured from the range's end
-                                // corners.
-                                int y = range.d - (range.b - x - backwardK);
-                                int startY = step != 0 && x == startX ? y + 1 : y;
-                                int previousX;
-                                int previousY;
-                                for (; x > range.a && y > range.c; x = previousX, y = previousY) {
-                                    previousX = x - 1;
-                                    previousY = y - 1;
-                                    if (!callback.b(previousX, previousY)) {
-                                        break;
-                                    }
-                                }
-                                backward[backwardK + offset] = x;
-                                int oppositeK;
-                                // Keeps searching unless the parity says to check here and the
-                                // forward path on the opposite diagonal has reached this x.
-                                if (checkInBackward == 0 || (oppositeK = backwardDelta - backwardK) < minK || oppositeK > step || forward[oppositeK + offset] < x) {
-                                    backwardK += 2;
-                                    continue;
-                                }
-                                snake = new DiffUtil.Snake();
-                                snake.a = x;
-                                snake.b = y;
-                                snake.c = startX;
-                                snake.d = startY;
-                                snake.e = true;
-                                break;
-                            }
-                            if (snake != null) {
-                                break search;
-                            }
-                        }
-                    }
-                }
-                // Reached only when one side is empty or neither direction found an overlap.
-                snake = null;
-            }
-            if (snake != null) {
-                // Only snakes with at least one matching pair become diagonals. An empty snake
-                // still splits the range.
-                if (snake.a() > 0) {
-                    int endY = snake.d;
-                    int startY = snake.b;
-                    int yDiff = endY - startY;
-                    int endX = snake.c;
-                    int startX = snake.a;
-                    int xDiff = endX - startX;
-                    // When the x and y spans differ, the snake includes one extra insertion or
-                    // removal step. Only the matching run is recorded, shifted past that step for
-                    // forward snakes.
-                    diagonals.add(yDiff != xDiff
-                            ? snake.e ? new DiffUtil.Diagonal(startX, startY, snake.a())
-                            : yDiff > xDiff ? new DiffUtil.Diagonal(startX, ++startY, snake.a()) : new DiffUtil.Diagonal(++startX, startY, snake.a())
-                            : new DiffUtil.Diagonal(startX, startY, xDiff));
-                }
-                DiffUtil.Range left;
-                if (rangePool.isEmpty()) {
-                    left = new DiffUtil.Range();
-                } else {
-                    left = (DiffUtil.Range) rangePool.remove(rangePool.size() - 1);
-                }
-                left.a = range.a;
-                left.c = range.c;
-                left.b = snake.a;
-                left.d = snake.b;
-                stack.add(left);
-                range.b = range.b;
-                range.d = range.d;
-                range.a = snake.c;
-                range.c = snake.d;
-                stack.add(range);
-            } else {
-                // A range without a snake yields only insertions and removals and is kept for
-                // reuse.
-                rangePool.add(range);
-            }
-        }
-        // The diagonals must be sorted by position before they are walked from the end.
-        Collections.sort(diagonals, DiffUtil.a);
-        DiffUtil.DiffResult diffResult = new DiffUtil.DiffResult(callback, diagonals, forward, backward);
-        List<AviaVariantItem> adapterItems = diffAdapter.getAdapterItems();
-        // The adapter's list is updated before any notification, so each notification describes
-        // data that is already in place.
-        if (items != adapterItems) {
-            if (!adapterItems.isEmpty()) {
-                adapterItems.clear();
-            }
-            adapterItems.addAll(items);
-        }
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        FastAdapterListUpdateCallback updateCallback = new FastAdapterListUpdateCallback<>(adapter);
-        BatchingListUpdateCallback batchingCallback;
-        if ((Object) updateCallback instanceof BatchingListUpdateCallback) {
-            batchingCallback = (BatchingListUpdateCallback) (Object) updateCallback;
-        } else {
-            batchingCallback = new BatchingListUpdateCallback(updateCallback);
-        }
-        // Diagonals are walked from last to first. Changes then happen at or after positions not
-        // yet processed, so earlier indices stay valid.
-        int currentListSize = diffResult.e;
-        ArrayDeque<DiffUtil.PostponedUpdate> postponedUpdates = new ArrayDeque<>();
-        int posX = diffResult.e;
-        int posY = diffResult.f;
-        for (int diagonalIndex = diagonals.size() - 1; diagonalIndex >= 0; diagonalIndex--) {
-            DiffUtil.Diagonal diagonal = diffResult.a.get(diagonalIndex);
-            int diagonalX = diagonal.a;
-            int diagonalSize = diagonal.c;
-            int endX = diagonalX + diagonalSize;
-            int endY = diagonal.b + diagonalSize;
-            while (posX > endX) {
-                posX--;
-                int status = diffResult.b[posX];
-                // Status bits 4 and 8 mark a moved item. The bits above the low four hold its
-                // position in the other list.
-                if ((status & 0xc) != 0) {
-                    int newPos = status >> 4;
-                    DiffUtil.PostponedUpdate postponedUpdate = DiffUtil.DiffResult.a(postponedUpdates, newPos, false);
-                    if (postponedUpdate != null) {
-                        // Postponed entries store their distance from the list end, which survives
-                        // edits at lower indices. For example, 2 from the end of 10 items is index
-                        // 10 - 2 - 1 = 7.
-                        int updatedNewPos = currentListSize - postponedUpdate.b - 1;
-                        batchingCallback.a(posX, updatedNewPos);
-                        if ((status & 4) != 0) {
-                            batchingCallback.d(updatedNewPos, 1, diffResult.d.c(posX, newPos));
-                        }
-                        continue;
-                    }
-                    // The counterpart has not been reached yet, so the move is deferred until it
-                    // is.
-                    postponedUpdates.add(new DiffUtil.PostponedUpdate(posX, currentListSize - posX - 1, true));
-                    continue;
-                }
-                // An old item with no counterpart is removed, which shrinks the tracked size by
-                // one.
-                batchingCallback.c(posX, 1);
-                currentListSize--;
-            }
-            while (posY > endY) {
-                posY--;
-                int status = diffResult.c[posY];
-                if ((status & 0xc) != 0) {
-                    int oldPos = status >> 4;
-                    DiffUtil.PostponedUpdate postponedUpdate = DiffUtil.DiffResult.a(postponedUpdates, oldPos, true);
-                    if (postponedUpdate == null) {
-                        postponedUpdates.add(new DiffUtil.PostponedUpdate(posY, currentListSize - posX, false));
-                        continue;
-                    }
-                    batchingCallback.a(currentListSize - postponedUpdate.b - 1, posX);
-                    if ((status & 4) != 0) {
-                        batchingCallback.d(posX, 1, diffResult.d.c(oldPos, posY));
-                    }
-                    continue;
-                }
-                // A new item with no counterpart is inserted at the current old-side position.
-                batchingCallback.b(posX, 1);
-                currentListSize++;
-            }
-            int unchangedOld = diagonal.a;
-            int unchangedNew = diagonal.b;
-            for (int position = 0; position < diagonal.c; position++) {
-                // A status of 2 in the low bits marks an item that stayed in place but changed its
-                // content.
-                if ((diffResult.b[unchangedOld] & 0xf) == 2) {
-                    batchingCallback.d(unchangedOld, 1, diffResult.d.c(unchangedOld, unchangedNew));
-                }
-                unchangedOld++;
-                unchangedNew++;
-            }
-            posX = diagonal.a;
-            posY = diagonal.b;
-        }
-        // Sends the last batched event. Without this call the final change would never reach the
-        // adapter.
-        batchingCallback.e();
+        FastAdapterDiffUtil.INSTANCE.set(diffAdapter, items, diffCallback, true);
     }
 
     @Override
@@ -626,20 +336,20 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         AviaVariantListPresenter aviaVariantListPresenter = getPresenter();
         // requireArguments throws if the fragment has no arguments. A missing trip_id reads as 0.
         long j = requireArguments().getLong("trip_id");
-        aviaVariantListPresenter.tripIdDelegate.setValue(aviaVariantListPresenter, AviaVariantListPresenter.$$delegatedProperties[1], Long.valueOf(j));
+        aviaVariantListPresenter.setTripId(j);
         AviaVariantListPresenter aviaVariantListPresenter2 = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);
         aviaVariantListPresenter2.filteringState.setValue((AviaTicketFilter) parcelable);
         FastAdapter fastAdapter = getFastAdapter();
-        fastAdapter.A();
+        SelectExtensionKt.getSelectExtension(fastAdapter);
         // The handlers and event hooks are attached before any view exists. The hooks match child
         // views by id when the rows are bound.
-        fastAdapter.n = new VariantItemClickHandler(this);
-        fastAdapter.setOnClickListener(new VariantSelectHandler(this));
-        List eventHooks = CollectionsKt.listOf(new bb.c_2[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
+        fastAdapter.setOnClickListener(new VariantItemClickHandler(this));
+        // A tap on the segment overlay opens the variant as a tap on its row does.
+        List eventHooks = CollectionsKt.listOf(new EventHook[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
                 new ViewIdBinder<>(R.id.filtersUpdateButton, new RefreshVariantsAction(this)),
-                new ViewIdBinder<>(R.id.aviaVariantSegmentOverlay, new SegmentOverlayClickHandler(this)), new TransferButtonsEventHook(this)});
+                new ViewIdBinder<>(R.id.aviaVariantSegmentOverlay, new VariantSelectHandler(this)), new VariantButtonsAdapterSetup(this)});
         fastAdapter.getEventHooks().addAll(eventHooks);
     }
 
@@ -809,7 +519,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         throw null;
     }
 
-    public final ItemAdapter<VariantButtonsItem> getRadioItemAdapter() {
+    public final ItemAdapter getRadioItemAdapter() {
         return (ItemAdapter) this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
     }
 
@@ -817,12 +527,12 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         return (ItemAdapter) this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
     }
 
-    public final ItemAdapter<ShimmerItem> getVariantShimmerItemAdapter() {
+    public final ItemAdapter getVariantShimmerItemAdapter() {
         return (ItemAdapter) this.variantShimmerItemAdapterDelegate.getState($$delegatedProperties[2]);
     }
 
     @Override
     public final void scrollToTop() {
-        getBinding().aviaVariantListView.f0(0);
+        getBinding().aviaVariantListView.scrollToPosition(0);
     }
 }

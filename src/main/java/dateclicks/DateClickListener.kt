@@ -1,0 +1,6 @@
+package dateclicks
+
+import android.view.View
+
+/** A date field of a checkout screen: opens the calendar step [kind] of the trip screens' click handler. */
+class DateClickListener(target: Any, kind: Int) : View.OnClickListener by trips.list.ClickHandler(target, kind)
