@@ -19,11 +19,11 @@ internal class AlraBexDirectionItemClick(
   ): Boolean {
     // Throws ClassCastException for a payload that is not a AlraBexPointDirection, before
     // selectedDirection or the apply button changes.
-    val direction = item.model.payload as AlraBexPointDirection
+    val direction = item.digest.payload as AlraBexPointDirection
     val presenter = fragment.presenter
     // The direction is only stored here, not posted anywhere, and apply is enabled right after.
     presenter.selectedDirection = direction
-    presenter.viewState.setApplyEnabled(true)
+    presenter.viewState.setButtonEnabled(true)
     return true
   }
 }
