@@ -10,6 +10,6 @@ class AlraBexActionClickHandler(
      * Reads the owner's model at click time and passes the action.
      */
     override fun invoke(action: ServiceAction) {
-        owner.onActionClick(owner.u as AlraBexService, action)
+        owner.onActionClick(owner.model as AlraBexService, action)
     }
 }

@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.v_2
+import views.ViewLookup as v_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.context
-import app.binding.resources
+import viewbinding.context
+import viewbinding.resources
 import app.binding2.AlraBexServiceItemBinding
-import app.core.EventHolder
+import delegates.ItemAdapterDelegate
 import app.core.LazyDelegate
-import app.update.formatDate
+import app.update.formatDateTime
 import app.update.formatDuration
 import app.passenger.items.ServicePassengerItem
-import app.passenger.items.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import app.task.formatPrice
 import app.task.getFormattedString
 import app.task.getString
 import app.ui.decoration.SpacingItemDecoration
-import app.view.isVisible
+import androidx.core.view.isVisible
 import coil.load
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -55,22 +55,22 @@ class AlraBexServiceItem(
     val onActionClick: (AlraBexService, ServiceAction) -> Unit
 ) : ModelAbstractBindingItem<CommonService, AlraBexServiceItemBinding>(service), CommonServiceItem {
 
-    val screen = ServiceActionButtonBackground.TripDetailsScreen
+    val screen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
 
-    val passengerItemAdapter by EventHolder<ItemAdapter<ServicePassengerItem>>()
+    val passengerItemAdapter by ItemAdapterDelegate<ServicePassengerItem>()
     /**
      * Created on first use, always wrapping passengerItemAdapter, so every bind of this item
      * reuses one adapter pair.
      */
     val passengerFastAdapter by LazyDelegate { FastAdapter.with(passengerItemAdapter) }
 
-    override val date: LocalDateTime
-        get() = (u as AlraBexService).date
+    override fun getDate(): LocalDateTime =
+        (model as AlraBexService).date
 
-    override fun p(binding: AlraBexServiceItemBinding, payloads: MutableList<Any>) {
-        super.p(binding, payloads)
+    override fun bindView(binding: AlraBexServiceItemBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
 
-        val item = u as AlraBexService
+        val item = model as AlraBexService
         // Only the first photo is loaded, and only when photos exist; otherwise the image view is
         // not touched and the loading view stays visible.
         if (item.photos.isNotEmpty()) {
@@ -121,8 +121,8 @@ class AlraBexServiceItem(
         binding.imageLoadingView.isVisible = item.photos.isEmpty()
 
         // Both views use the same date: day.month.year and 24-hour time.
-        binding.dateView.text = date.formatDate("dd.MM.yyyy")
-        binding.timeView.text = date.formatDate("HH:mm")
+        binding.dateView.text = item.date.formatDateTime("dd.MM.yyyy")
+        binding.timeView.text = item.date.formatDateTime("HH:mm")
         binding.nameView.text = item.serviceName
         // A null airport is dropped, leaving just the direction name with no stray comma.
         binding.descriptionView.text =
@@ -183,20 +183,18 @@ class AlraBexServiceItem(
         passengerItemAdapter.setNewList(
             item.customers.take(3).mapIndexed { index, passenger ->
                 ServicePassengerItem(
-                    passenger =
                         DigestModel(
                             id = passenger.id,
                             name = passenger.userLastNameAndFirstName,
-                            shortName = passenger.passengerInitialsTwoLetters,
+                            description = passenger.passengerInitialsTwoLetters,
                             gender = passenger.gender
                         ),
-                    tag =
                         if (item.customers.size > 3 && index == 2) {
                             item.customers.size - 3
                         } else {
                             null
                         },
-                    emptyList()
+                    emptyList(), null
                 )
             }
         )
@@ -218,7 +216,7 @@ class AlraBexServiceItem(
         populateActionButtons(
             screen,
             binding.serviceActionButtons,
-            u.actions,
+            model.actions,
             null,
             false,
             AlraBexActionClickHandler(this)
@@ -230,7 +228,7 @@ class AlraBexServiceItem(
      * missing one stops with its resource name. The barrier and image container are only checked,
      * not kept in the binding.
      */
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): AlraBexServiceItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): AlraBexServiceItemBinding {
         val view = inflater.inflate(R.layout.item_vip_hall_service, parent, false)
         // Id of the view that is checked next; reported if it is missing from the layout
         var missingId = R.id.barrierServiceStatus

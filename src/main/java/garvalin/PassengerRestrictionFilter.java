@@ -30,7 +30,7 @@ public final class PassengerRestrictionFilter extends Lambda implements Function
         GarvaLinItem parent = this.parent;
         Function1 onAlleVoChanged = parent.onAlleVoChanged;
         // Restrictions are fetched anew on each call, not captured when the row was built.
-        Iterable alleVoRestrictions = ((GarvaLin) parent.u).getAlleVoRestrictions();
+        Iterable alleVoRestrictions = ((GarvaLin) parent.getModel()).getAlleVoRestrictions();
         AviaTicket passengerTicket = this.ticket;
         ArrayList arrayList = new ArrayList();
         for (Object next : alleVoRestrictions) {

@@ -12,13 +12,13 @@ import app.task.formatPrice
 import app.task.formatString
 import app.task.string
 import app.ui.decoration.SpacingItemDecoration
-import app.core.EventHolder
+import delegates.ItemAdapterDelegate
 import app.core.InterceptorChain
 import java.time.LocalDateTime
 import app.passenger.items.ServicePassengerItem
-import app.passenger.items.populateActionButtons
+import app.passenger.items.ServiceActionButtons.populateActionButtons
 import app.binding2.ServiceItemBinding
-import app.ui.cyronor.getString
+import app.task.getString
 import app.update.formatDuration
 import extensions.setVisible
 import ru.cybenia.app.R
@@ -31,8 +31,8 @@ import ru.cybenia.app.domain.model.service.ServiceActionButtonBackground
 import ru.cybenia.app.domain.model.service.ServiceApprovalStatus
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.getBackgroundColor
-import t2.context
-import t2.resources
+import viewbinding.context
+import viewbinding.resources
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 class BusServiceItem(
@@ -42,25 +42,25 @@ class BusServiceItem(
     // если approvalRequired = false, то статус APPROVE_STATUS_NOT_STARTED не будет отображаться
     private val approvalRequired: Boolean,
     private val actionCallback: (BusService, ServiceAction) -> Unit
-) : ModelAbstractBindingItem<ServiceItemBinding>(service), CommonServiceItem {
+) : ModelAbstractBindingItem<CommonService, ServiceItemBinding>(service), CommonServiceItem {
 
-    val detailsScreen = ServiceActionButtonBackground.TripDetailsScreen
+    val detailsScreen = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE
     /**
      * The departure date is the value this item exposes as its date.
      */
-    override val date: LocalDateTime
-        get() = (u as BusService).departureDate
+    override fun getDate(): LocalDateTime =
+        (model as BusService).departureDate
     override val type: Int = R.id.service_misc_item_id
 
-    private val passengerItemAdapter by EventHolder<ItemAdapter<ServicePassengerItem>>()
-    private val passengerFastAdapter by InterceptorChain { FastAdapter.with(passengerItemAdapter) }
+    private val passengerItemAdapter by ItemAdapterDelegate<ServicePassengerItem>()
+    private val passengerFastAdapter by lazy { FastAdapter.with(passengerItemAdapter) }
 
-    override fun p(binding: ServiceItemBinding, payloads: MutableList<Any?>) {
-        super.p(binding, payloads)
+    override fun bindView(binding: ServiceItemBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         // Binding throws ClassCastException unless the wrapped model is both a CommonService and a
         // BusService.
-        val service = u as CommonService
-        val serviceBus = u as BusService
+        val service = model
+        val serviceBus = model as BusService
 
         with(binding) {
             title.setText(R.string.bus.string)
@@ -118,11 +118,11 @@ class BusServiceItem(
                 // the status text.
                 isReserved = durationText.isBlank()
 
-                serviceTime.setVisible(service.status == ServiceStatus.RESERVED)
+                time.setVisible(service.status == ServiceStatus.RESERVED)
                 // An expired or blank duration leaves the old text in place. The visibility set
                 // below hides the field once it has expired.
                 if (!isReservedExpired && !durationText.isBlank())
-                    serviceTime.text = durationText
+                    time.text = durationText
             } else {
                 isReserved = false
                 isReservedExpired = false
@@ -137,7 +137,7 @@ class BusServiceItem(
             }
 
             // This overrides the visibility set inside the confirmationUntil branch.
-            serviceTime.setVisible(service.status == ServiceStatus.RESERVED && !isReservedExpired)
+            time.setVisible(service.status == ServiceStatus.RESERVED && !isReservedExpired)
 
             statusView.backgroundTintList = ColorStateList.valueOf(
                 Color.parseColor(getBackgroundColor(service.status))
@@ -148,15 +148,15 @@ class BusServiceItem(
             passengerItemAdapter.setNewList(
                 serviceBus.busPassengers.take(3).mapIndexed { index, busPassenger ->
                     ServicePassengerItem(
-                        model = DigestModel(
+                        DigestModel(
                             id = busPassenger.id,
-                            displayShortName = busPassenger.userLastNameAndFirstName,
-                            initials = busPassenger.passengerInitialsTwoLetters,
+                            name = busPassenger.userLastNameAndFirstName,
+                            description = busPassenger.passengerInitialsTwoLetters,
                             gender = busPassenger.gender,
                         ),
-                        badge = if (service.commonPassengers.size > 3 && index == 2)
+                        if (service.commonPassengers.size > 3 && index == 2)
                             service.commonPassengers.size - 3 else null,
-                        emptyList()
+                        emptyList(), null
                     )
                 }
             )
@@ -170,23 +170,23 @@ class BusServiceItem(
                 )
 
             // Buttons from an earlier bind are removed first so the actions are not duplicated.
-            serviceActionButtons.clearChildren()
+            actionButtons.clearChildren()
 
-            detailsScreen.populateActionButtons(
-                serviceActionButtons,
-                (u as CommonService).actions,
+            populateActionButtons(detailsScreen,
+                actionButtons,
+                model.actions,
                 null,
                 false
             ) {
                 // The model is read when the button is clicked, not when it was bound.
-                actionCallback(u as BusService, it)
+                actionCallback(model as BusService, it)
             }
         }
     }
 
-    override fun r(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ServiceItemBinding {
         return ServiceItemBinding.inflate(inflater, parent)
     }

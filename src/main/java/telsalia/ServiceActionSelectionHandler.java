@@ -24,7 +24,7 @@ public final class ServiceActionSelectionHandler extends Lambda implements Funct
         ServiceAction serviceAction = (ServiceAction) obj;
         Intrinsics.checkNotNullParameter(serviceAction, "it");
         Function2 actionHandler = this.this$0.actionHandler;
-        Object service = this.this$0.service;
+        Object service = this.this$0.getModel();
         actionHandler.invoke(service, serviceAction);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class TicketRestrictionsFilter extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Function1 restrictionsCallback = this.this$0.restrictionsCallback;
-        Iterable<AlleVoRestriction> alleVoRestrictions = ((TrainService) this.this$0.service).getAlleVoRestrictions();
+        Iterable<AlleVoRestriction> alleVoRestrictions = ((TrainService) this.this$0.getModel()).getAlleVoRestrictions();
         TrainTicket trainTicket = this.$ticket;
         Collection ticketRestrictions = new ArrayList();
         for (Object restriction : alleVoRestrictions) {

@@ -91,7 +91,7 @@ import androidx.viewbinding.ViewBinding;
  * A list item for one train service. It binds status, approval, dates, price, up to three
  * passengers and action buttons into a ServiceItemBinding.
  */
-public final class TrainServiceItem extends AbstractItem implements CommonServiceItem {
+public final class TrainServiceItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem implements CommonServiceItem {
     /**
      * Index 0 keys the passenger item adapter and index 1 keys the passenger fast adapter. Both
      * are read by index below and by PassengerItemAdapterProvider.
@@ -142,7 +142,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
 
     @Override
     public LocalDateTime getDate() {
-        LocalDateTime departureDate = ((TrainService) this.service).getDepartureDate();
+        LocalDateTime departureDate = ((TrainService) getModel()).getDepartureDate();
         if (departureDate != null) {
             return departureDate;
         }
@@ -175,7 +175,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);
-        TrainService trainService = (TrainService) this.service;
+        TrainService trainService = (TrainService) getModel();
         // Color.parseColor throws IllegalArgumentException if the status colour string cannot be
         // parsed.
         int statusColor = Color.parseColor(ServiceStatusColorExtensionKt.getBackgroundColor(trainService.getStatus()));
@@ -281,7 +281,7 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
                     null);
             // Every passenger item gets the service's full restriction list. For example, with 5
             // common passengers, the third item also carries a hidden count of 2.
-            List<AlleVoRestriction> restrictions = ((TrainService) this.service).getAlleVoRestrictions();
+            List<AlleVoRestriction> restrictions = ((TrainService) getModel()).getAlleVoRestrictions();
             // the third shown passenger carries the count of the passengers not shown
             Integer hiddenPassengers = trainService.getCommonPassengers().size() > 3 && index == 2
                     ? Integer.valueOf(trainService.getCommonPassengers().size() - 3) : null;
@@ -305,11 +305,11 @@ public final class TrainServiceItem extends AbstractItem implements CommonServic
         LinearLayout serviceActionButtons = binding.actionButtons;
         Intrinsics.checkNotNullExpressionValue(serviceActionButtons, "serviceActionButtons");
         // A chosen button action goes to actionHandler together with this item's service.
-        ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, serviceActionButtons, ((TrainService) this.service).getActions(), trainService.getServiceApprovalStatus(), false, new ServiceActionSelectionHandler(this));
+        ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, serviceActionButtons, ((TrainService) getModel()).getActions(), trainService.getServiceApprovalStatus(), false, new ServiceActionSelectionHandler(this));
     }
 
     @Override
-    public ViewBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ServiceItemBinding.inflate(inflater, parent);
     }
 }

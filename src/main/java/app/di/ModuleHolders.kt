@@ -31,6 +31,10 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.LoadTripUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.GetServiceListUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.CheckServiceUseCase(get(), get()) }
+        factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

@@ -24,7 +24,7 @@ public final class CurrencyServiceLazy
         KoinHolder koinHolder = holder;
         // Resolve from the holder's own scope if it has one, otherwise from the root scope
         return (koinHolder instanceof AppComponent ?
-                ((AppComponent) koinHolder).getSettings() : koinHolder.getKoin().koin.rootScope)
+                ((AppComponent) koinHolder).getSettings() : koinHolder.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 

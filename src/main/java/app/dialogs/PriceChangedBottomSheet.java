@@ -11,7 +11,7 @@ import androidx.activity.z_2;
 import app.binding2.PriceChangedBinding;
 import app.core.AppUtils;
 import app.injection.KoinHolder;
-import app.protobuf.StringJoiner;
+import mi.StringJoiner;
 import org.koin.core.Koin;
 import app.task.PriceFormatter;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;

@@ -58,4 +58,9 @@ public final class AppNavigator extends RouterViewModel {
     public final void navigateBackToRoot() {
         getRouter().backTo(null);
     }
+
+    /** Opens the screen on top of this one (the trip details screen opens its services and sections so). */
+    public final void replaceWith(Screen screen) {
+        navigateTo(screen);
+    }
 }

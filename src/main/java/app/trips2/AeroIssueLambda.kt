@@ -1,15 +1,20 @@
 package app.trips2
 
 import either.Either
+import ru.cybenia.app.domain.model.service.cyronor.CyroNorFormOrderResult
+import cyronor.GetByIdUseCase2
+import org.koin.core.component.get
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 
 class AeroIssueLambda(
     private val presenter: TripDetailsPresenter,
     private val orderId: Long,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The success value carries both a result and an error, and both go to onServiceUpdated.
-        when (val result = presenter.dialogUseCase.value(orderId)) {
+        when (val result = presenter.get<GetByIdUseCase2>()(orderId)) {
                 is Either.Left -> {
                     val message = presenter.errorHandler.awaitErrorMessage(result.error, "formCyroNorOrderUseCase")
                     presenter.showError(message)

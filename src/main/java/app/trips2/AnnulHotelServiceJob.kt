@@ -1,13 +1,16 @@
 package app.trips2
 
 import either.Either
+import app.trip.AnnulHotelBookingUseCase
+import org.koin.core.component.get
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 
 /**
  * A failure shows the error message; a success refreshes the trip details.
  */
 internal suspend fun TripDetailsPresenter.annulHotelService(serviceId: Long) {
-    when (val response = trainUseCase.value(serviceId)) {
+    when (val response = get<AnnulHotelBookingUseCase>()(serviceId)) {
         is Either.Left -> {
             val message = errorHandler.awaitErrorMessage(response.error, "annulServiceUseCase")
             showError(message)
@@ -16,4 +19,8 @@ internal suspend fun TripDetailsPresenter.annulHotelService(serviceId: Long) {
             refreshAfterUpdate()
         }
     }
+}
+
+class AnnulHotelServiceJob(private val presenter: TripDetailsPresenter, private val id: Long, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = presenter.annulHotelService(id)
 }

@@ -1,6 +1,9 @@
 package app.trips2
 
 import either.Either
+import app.domain.hotel.CancelHotelBookingUseCase
+import org.koin.core.component.get
+import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 
 suspend fun cancelHotelBooking(
@@ -9,13 +12,17 @@ suspend fun cancelHotelBooking(
 ) {
     // Failure shows the handled error message; success reloads the trip through
     // refreshAfterUpdate.
-    when (val result = presenter.airlineUseCase.once(bookingId)) {
+    when (val result = presenter.get<CancelHotelBookingUseCase>()(bookingId)) {
         is Either.Left -> {
-            val message = presenter.getErrorHandler().awaitErrorMessage(result.a, "cancelBookingUseCase")
+            val message = presenter.errorHandler.awaitErrorMessage(result.error, "cancelBookingUseCase")
             presenter.showError(message)
         }
         is Either.Right -> {
             presenter.refreshAfterUpdate()
         }
     }
+}
+
+class CancelHotelBookingCoroutine(private val presenter: TripDetailsPresenter, private val id: Long, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cancelHotelBooking(presenter, id)
 }

@@ -27,7 +27,7 @@ public final class ServiceActionClickHandler extends Lambda implements Function1
         ServiceAction serviceAction = (ServiceAction) obj;
         // A null action fails here before actionListener is called.
         Intrinsics.checkNotNullParameter(serviceAction, "it");
-        TransferService linkedService = this.transferItem.model;
+        TransferService linkedService = (TransferService) this.transferItem.getModel();
         this.transferItem.actionListener.invoke(linkedService, serviceAction);
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 public final class TransferServiceItem extends ModelAbstractBindingItem<TransferService, ServiceItemBinding> implements CommonServiceItem {
     public long identifier;
 
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectKt.property1(TransferServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property1(TransferServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ReflectKt.property(TransferServiceItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;"), ReflectKt.property(TransferServiceItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")};
     public final EventHolder passengerItemAdapter = new EventHolder<>();
     /**
      * The fast adapter is created from PassengerItemAdapterProvider, which reads

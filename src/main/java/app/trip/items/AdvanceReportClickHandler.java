@@ -22,7 +22,7 @@ public final class AdvanceReportClickHandler extends Lambda implements Function4
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(item, "<anonymous parameter 2>");
         EmployeeTalleTraItem expensesItem = this.owner;
-        expensesItem.onExpensesChanged.I(expensesItem.passenger, expensesItem.expenses);
+        expensesItem.onExpensesChanged.invoke(expensesItem.passenger, expensesItem.expenses);
         // Always returns true.
         return Boolean.TRUE;
     }

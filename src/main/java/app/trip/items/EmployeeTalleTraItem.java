@@ -1,5 +1,6 @@
 package app.trip.items;
 
+import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function2;

@@ -1,5 +1,7 @@
 package app.trip.items;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +13,7 @@ public final class ExpensesListProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CollectionsKt.listOf(this.owner.getItemAdapter2());
+        return CollectionsKt.listOf(this.owner.getItemAdapter());
     }
 
     public ExpensesListProvider(TripExpenseTypeItem tripExpenseTypeItem) {

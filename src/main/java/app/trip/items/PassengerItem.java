@@ -168,9 +168,9 @@ public final class PassengerItem extends AbstractBindingItem {
         /**
          * Built once from values(), so the order matches declaration order.
          */
-        private static final vc.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+        private static final kotlin.enums.EnumEntries<ActionMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static vc.a_2<ActionMode> getEntries() {
+        public static kotlin.enums.EnumEntries<ActionMode> getEntries() {
             return $ENTRIES;
         }
     }

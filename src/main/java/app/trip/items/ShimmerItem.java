@@ -29,10 +29,10 @@ public final class ShimmerItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bind(ViewBinding vb, List payloads) {
+    public final void bindView(ViewBinding vb, List payloads) {
         Intrinsics.checkNotNullParameter(vb, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.bind(vb, payloads);
+        super.bindView(vb, payloads);
         ((ShimmerTwinBinding) vb).shimmerSecond.startShimmer();
     }
 

@@ -83,12 +83,12 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
         }
 
         // properties[0] resolves the item adapter, whose contents are replaced with the new chips.
-        this.analyticsItemAdapter.getState(properties[0]).set(addList, false);
+        this.analyticsItemAdapter.getState(properties[0]).setNewList(addList, false);
         final Object obj = ((RecyclerPairBinding3) binding).secondRecyclerView;
         // A new FlexboxLayoutManager is created on every bind, so chips wrap onto further lines
         // rather than scrolling sideways.
         FlexboxLayoutManager manager = new FlexboxLayoutManager(BindingContext.getContext((RecyclerPairBinding3) binding));
-        manager.t1(2);
+        manager.setAlignItems(2);
 
         ((RecyclerView) obj).setLayoutManager((RecyclerView.LayoutManager) manager);
         // properties[1] resolves the fast adapter, and the same instance is reused across binds of

@@ -29,7 +29,7 @@ public final class TripExpenseClickHandler extends Lambda implements Function4 {
         // other than the three listed fall through with no call.
         switch (tripExpenseTypeItem.expenseType) {
             case PREPAYMENT: {
-                Function1<TripExpense, Unit> function1 = tripExpenseTypeItem.onPrepaymentClick;
+                Function1<TripExpense, Unit> function1 = tripExpenseTypeItem.onExpenseEdit;
                 // A null callback skips the call. The click still returns true.
                 if (function1 != null) {
                     TripExpense tripExpense = item.expense;
@@ -39,7 +39,7 @@ public final class TripExpenseClickHandler extends Lambda implements Function4 {
                 break;
             }
             case EXPENSES: {
-                Function1<TripExpense, Unit> function12 = tripExpenseTypeItem.onExpensesClick;
+                Function1<TripExpense, Unit> function12 = tripExpenseTypeItem.onExpenseDelete;
                 if (function12 != null) {
                     TripExpense tripExpense2 = item.expense;
                     Intrinsics.checkNotNull(tripExpense2);
@@ -48,7 +48,7 @@ public final class TripExpenseClickHandler extends Lambda implements Function4 {
                 break;
             }
             case DAILY: {
-                Function1<TripExpense, Unit> function13 = tripExpenseTypeItem.onDailyClick;
+                Function1<TripExpense, Unit> function13 = tripExpenseTypeItem.onExpenseClick;
                 if (function13 != null) {
                     TripExpense tripExpense3 = item.expense;
                     Intrinsics.checkNotNull(tripExpense3);

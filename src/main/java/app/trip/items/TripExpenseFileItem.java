@@ -56,7 +56,7 @@ public final class TripExpenseFileItem extends AbstractBindingItem {
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
         requestBuilder.data(decodeByteArray);
         requestBuilder.target(ivImage);
-        requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
+        requestBuilder.transformations(new coil.transform.RoundedCornersTransformation());
         requestBuilder.scale(Scale.FILL);
         imageLoader.enqueue(requestBuilder.build());
         AppCompatTextView tvFileType = binding.tvFileType;

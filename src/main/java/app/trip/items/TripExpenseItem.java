@@ -1,5 +1,7 @@
 package app.trip.items;
 
+import kotlin.collections.CollectionsKt;
+
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;

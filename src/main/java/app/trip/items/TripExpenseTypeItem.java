@@ -133,8 +133,8 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
         this.fastAdapterDelegate = new InterceptorChain<>(provider);
     }
 
-    public final ItemAdapter<TripExpenseItem> getItemAdapter() {
-        return (ItemAdapter<TripExpenseItem>) this.itemAdapterDelegate.getState(DELEGATED_PROPERTIES[0]);
+    public final ItemAdapter getItemAdapter() {
+        return (ItemAdapter) this.itemAdapterDelegate.getState(DELEGATED_PROPERTIES[0]);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
                 }
                 // Service rows go through ServiceItemComparator, while expense rows below keep the
                 // order of the expense list.
-                List sorted = CollectionsKt.sortedWith(arrayList, new ServiceItemComparator<>());
+                List sorted = CollectionsKt.sortedWith(arrayList, new ServiceTypeComparator<>());
                 ((IItemAdapter) getItemAdapter()).setNewList(sorted, false);
             }
         }

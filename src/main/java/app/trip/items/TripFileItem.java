@@ -72,7 +72,7 @@ public final class TripFileItem extends AbstractBindingItem {
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
             requestBuilder.data(bitmap);
             requestBuilder.target(ivImage2);
-            requestBuilder.f(new n3.b_2(0.0F, 0.0F, 15));
+            requestBuilder.transformations(new coil.transform.RoundedCornersTransformation());
             requestBuilder.scale(Scale.FILL);
             imageLoader.enqueue(requestBuilder.build());
         }

@@ -31,7 +31,7 @@ import app.ui.clicks.ClickHandler;
  * Editable trip title row whose model is the title string. Each listener is optional, and null
  * means nothing is called.
  */
-public final class TripTitleItem extends AbstractBindingItem {
+public final class TripTitleItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem {
     public Function1<? super CustomMaterialTextInputEditText, Unit> itemClickListener;
     public Function1<? super String, Unit> textChangeListener;
     public Function1<? super CustomMaterialTextInputEditText, Unit> editorActionListener;
@@ -42,15 +42,15 @@ public final class TripTitleItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void bind(ViewBinding vb, List payloads) {
+    public final void bindView(ViewBinding vb, List payloads) {
         Intrinsics.checkNotNullParameter(vb, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.bind(vb, payloads);
+        super.bindView(vb, payloads);
         TripTitleBinding tripTitleBinding = (TripTitleBinding) vb;
         // With a null title, both text views keep whatever they showed before.
-        if (((String) this.model) != null) {
-            tripTitleBinding.tripNameView.setText((CharSequence) this.model);
-            tripTitleBinding.tripNameEditText.setText((CharSequence) this.model);
+        if (((String) getModel()) != null) {
+            tripTitleBinding.tripNameView.setText((CharSequence) getModel());
+            tripTitleBinding.tripNameEditText.setText((CharSequence) getModel());
         }
         tripTitleBinding.tripNameView.setOnClickListener(new ClickHandler(tripTitleBinding, this, 5));
         CustomMaterialTextInputEditText customMaterialTextInputEditText = tripTitleBinding.tripNameEditText;
@@ -99,7 +99,7 @@ public final class TripTitleItem extends AbstractBindingItem {
     }
 
     @Override
-    public final void unbind(ViewBinding vb) {
+    public final void unbindView(ViewBinding vb) {
         // Focus is dropped so that the name field is not left focused once the row is unbound.
         Intrinsics.checkNotNullParameter(vb, "binding");
         ((TripTitleBinding) vb).tripNameEditText.clearFocus();

@@ -114,12 +114,12 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
     }
 
     @Override
-    public void bindView(wa.b_2 holder, List payloads) {
+    public void bindView(com.mikepenz.fastadapter.binding.BindingViewHolder holder, List payloads) {
         // The whole bind is wrapped so that checked exceptions from reading the raw style, such as
         // an IOException, leave through sneakyThrow unchanged and undeclared.
         try {
-            super.l(holder, payloads);
-            TravelPlanSegmentBinding binding = (TravelPlanSegmentBinding)holder.u;
+            super.bindView(holder, payloads);
+            TravelPlanSegmentBinding binding = (TravelPlanSegmentBinding)holder.getBinding();
             MapView hotelLocationMapView = binding.hotelLocationMapView;
             this.mapboxMap = hotelLocationMapView.getMapboxMap();
             this.mapContainer = binding.containerMap;
@@ -157,7 +157,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
 
                         x_2.f(input, (Throwable)null);
                         String json = writer.toString();
-                        map.loadStyleJson(json, new com.mapbox.maps.g_2(binding, 2));
+                        map.loadStyleJson(json, (com.mapbox.maps.Style.OnStyleLoaded) style -> ViewUtils.hide(binding.progressBar));
                     }
 
                     ViewUtils.show(binding.containerMap);

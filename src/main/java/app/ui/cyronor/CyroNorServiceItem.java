@@ -1,5 +1,6 @@
 package app.ui.cyronor;
 
+import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
@@ -32,7 +33,7 @@ import app.ui.clicks.ImageViewHelper;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import app.util.StringBuilderFactory2;
+import d.StringBuilderFactory2;
 
 import viewbinding.BindingContext;
 

@@ -1,5 +1,6 @@
 package app.ui.cyronor;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -31,7 +31,7 @@ public final class PassengerRestrictionsProvider extends Lambda implements Funct
     @Override
     public Object invoke() {
         final Function1 function1 = this.item.onRestrictionsChanged;
-        final Iterable restrictions = ((CyroNorService) this.item.u).getAlleVoRestrictions();
+        final Iterable restrictions = ((CyroNorService) this.item.getModel()).getAlleVoRestrictions();
         final var ticket = this.ticket;
         final ArrayList list = new ArrayList<>();
         for (final Object elem : restrictions) {

@@ -28,7 +28,7 @@ public final class ServiceActionClickListener extends Lambda implements Function
         // Fails fast on a null action instead of passing it on.
         Intrinsics.checkNotNullParameter(action, "it");
         final var invoke = this.item.actionCallback;
-        invoke.I((CyroNorService) this.item.u, action);
+        invoke.invoke((CyroNorService) this.item.getModel(), action);
         return Unit.INSTANCE;
     }
 }

@@ -14,4 +14,9 @@ final public class StringResolver {
         final String title = context.getResources().getString(id);
         return title;
     }
+
+    /** The same lookup under the name the service items call. */
+    public static String getString(ServiceItemBinding binding, int id) {
+        return getString2(binding, id);
+    }
 }

@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.context
+import viewbinding.context
 import app.binding2.ServiceItemBinding
-import app.core.EventHolder
+import delegates.ItemAdapterDelegate
 import app.core.LazyHolder
 import app.passenger.items.ServicePassengerItem
 import app.task.formatCost
@@ -37,7 +37,7 @@ class ArbitraryServiceItem(
      */
     override val type: Int = R.id.service_misc_item_id
 
-    private val passengerItemAdapter by EventHolder<ItemAdapter<ServicePassengerItem>>()
+    private val passengerItemAdapter by ItemAdapterDelegate<ServicePassengerItem>()
 
     /**
      * Built on first use around the passenger adapter, then reused on every bind.
@@ -46,8 +46,8 @@ class ArbitraryServiceItem(
         FastAdapter.with(passengerItemAdapter)
     }
 
-    override val date: LocalDateTime
-        get() = model.date
+    override fun getDate(): LocalDateTime =
+        model.date
 
     override fun bindView(binding: ServiceItemBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
@@ -91,18 +91,18 @@ class ArbitraryServiceItem(
             .take(3)
             .mapIndexed { index, baseCustomer ->
                 ServicePassengerItem(
-                    model = DigestModel(
+                    DigestModel(
                         baseCustomer.id,
                         baseCustomer.userLastNameAndFirstName,
                         baseCustomer.passengerInitialsTwoLetters,
                         gender = baseCustomer.gender
                     ),
-                    overflow = if (service.commonPassengers.size > 3 && index == 2) {
+                    if (service.commonPassengers.size > 3 && index == 2) {
                         // Example: with 5 common passengers, the third item shows an overflow of
                         // 2.
                         service.commonPassengers.size - 3
                     } else null,
-                    emptyList()
+                    emptyList(), null
                 )
             }.also { list ->
                 passengerItemAdapter.setNewList(list)
@@ -115,8 +115,8 @@ class ArbitraryServiceItem(
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(
                     SpacingItemDecoration(
-                        context = binding.context,
-                        spacing = R.dimen.baseline_grid_10dp,
+                        binding.context,
+                        R.dimen.baseline_grid_10dp,
                         -1
                     )
                 )

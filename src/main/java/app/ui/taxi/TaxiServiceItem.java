@@ -4,7 +4,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.IItemAdapter;
-import adapters.StringBuilderFactory2;
+import d.StringBuilderFactory2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -87,7 +87,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
             public final Object invoke() {
                 // The fast adapter wraps the item adapter held under key 0, so both show the same
                 // passenger list.
-                return c6.l0_2.s(TaxiServiceItem.this.passengerItemAdapterHolder.getState(TaxiServiceItem.passengerAdapterProperties[0]));
+                return kotlin.collections.CollectionsKt.listOf(TaxiServiceItem.this.passengerItemAdapterHolder.getState(TaxiServiceItem.passengerAdapterProperties[0]));
             }
 
             PassengerFastAdapterFactory() {
@@ -147,7 +147,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
             int position = index + 1;
             // The index counts up from 0, so this branch is reached only if it overflows.
             if (index < 0) {
-                c6.l0_2.D();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
                 TaxiCustomer it = (TaxiCustomer) person$iv$iv;

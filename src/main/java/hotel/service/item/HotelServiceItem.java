@@ -111,9 +111,9 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
     public final DateTimeFormatter dateFormatter;
     public final int itemId;
 
-    public final InterceptorChain passengerItemAdapter;
+    public final EventHolder passengerItemAdapter;
 
-    public final EventHolder passengerFastAdapter;
+    public final delegates.FastAdapterDelegate passengerFastAdapter;
 
     /**
      * Index 0 is the item adapter and index 1 is the fast adapter. The reads in bindView and
@@ -141,9 +141,9 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         // Uses the locale current at construction, e.g. 5 March becomes "05.03". A later locale
         // change is not picked up by this item.
         this.dateFormatter = DateTimeFormatter.ofPattern("dd.MM", LocalizedStrings.INSTANCE.getCurrentLocale());
-        this.passengerItemAdapter = new InterceptorChain<>();
+        this.passengerItemAdapter = new EventHolder<>();
         PassengerAdapterAction passengerAdapterAction = new PassengerAdapterAction(this);
-        this.passengerFastAdapter = new EventHolder<>(passengerAdapterAction);
+        this.passengerFastAdapter = new delegates.FastAdapterDelegate<>(passengerAdapterAction);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         AppCompatImageView ivService = binding.icon;
         Intrinsics.checkNotNull(ivService);
         int imageRes = hotelService.getType().getImageRes();
-        ImageLoader imageLoader = ImageViewHelper.imageLoader(ivService, "context");
+        ImageLoader imageLoader = ImageViewHelper.getImageLoader(ivService, "context");
         Integer imageData = imageRes;
         Context context = ivService.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

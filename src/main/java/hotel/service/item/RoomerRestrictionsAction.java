@@ -31,7 +31,7 @@ public final class RoomerRestrictionsAction extends Lambda<Unit> implements Func
     public final Unit invoke() {
         HotelServiceItem hotelServiceItem = this.item;
         Function1 onPassengersChanged = hotelServiceItem.onPassengersChanged;
-        Iterable alleVoRestrictions = ((HotelService) hotelServiceItem.model).getAlleVoRestrictions();
+        Iterable alleVoRestrictions = ((HotelService) hotelServiceItem.getModel()).getAlleVoRestrictions();
         HotelRoomer hotelRoomer = this.roomer;
         // Only the restrictions that belong to this roomer
         ArrayList list = new ArrayList();

@@ -26,7 +26,7 @@ public final class ServiceActionClickAction extends Lambda<Unit> implements Func
         // A null action fails here before the callback runs.
         Intrinsics.checkNotNullParameter(it, "it");
         HotelServiceItem hotelServiceItem = this.item;
-        hotelServiceItem.onActionClick.invoke(hotelServiceItem.model, it);
+        hotelServiceItem.onActionClick.invoke((ru.cybenia.app.domain.model.service.hotel.HotelService) hotelServiceItem.getModel(), it);
         return Unit.INSTANCE;
     }
 }

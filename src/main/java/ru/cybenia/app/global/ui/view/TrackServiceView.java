@@ -32,4 +32,9 @@ public final class TrackServiceView extends FrameLayout {
         textView.setText(textRes);
     }
 
+    /** The icon of the tracking state. */
+    public void setIcon(ru.cybenia.app.domain.model.service.avia.GarvaLin.TrackState state) {
+        ((android.widget.ImageView) findViewById(R.id.trackServiceIconView)).setImageResource(state.getIconRes());
+    }
+
 }

@@ -4,6 +4,8 @@ import arbitrary.CancelArbitraryUseCase
 import app.auth.LoginStateFlow
 import booking.AnnulServiceUseCase
 import either.Either
+import either.fold
+import app.task.getString
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam as AppEvent
@@ -128,30 +130,30 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
     private val currencyProvider: AppPreferences by inject()
 
-    private val messageManager: MessageManager by inject()
+    val messageManager: MessageManager by inject()
 
-    private val errorHandler: ErrorReporter by inject()
+    val errorHandler: ErrorReporter by inject()
 
-    private var isLoaded: Boolean = false
+    @JvmField var isLoaded: Boolean = false
 
-    var isBusy: Boolean = false
+    @JvmField var isBusy: Boolean = false
     var wasRefreshed: Boolean = false
 
     var currentFilter: FilterService? = null
     private var isFilterChanged: Boolean = false
     private var filterServiceIds: List<Int> = emptyList()
     private var isClosed: Boolean = false
-    private var companyId: Long = 0
-    var tripId: Long = 0
-    private var voucherId: Long = 0
-    var passengers: List<Passenger> = emptyList()
-    var taxiVouchers: List<TaxiVoucher> = emptyList()
+    @JvmField var companyId: Long = 0
+    @JvmField var tripId: Long = 0
+    var voucherId: Long = 0
+    @JvmField var passengers: List<Passenger> = emptyList()
+    @JvmField var taxiVouchers: List<TaxiVoucher> = emptyList()
     var files: List<TripFile> = emptyList()
-    private var dialogId: Long = 0
-    var dialogClientId: Long = 0
+    @JvmField var dialogId: Long = 0
+    @JvmField var dialogClientId: Long = 0
     private var contactPersonId: Long = 0
-    var trip: Trip? = null
-    private var loginState: LoginState? = null
+    @JvmField var trip: Trip? = null
+    @JvmField var loginState: LoginState? = null
     private val status = MutableStateFlow<List<AcceptationState>?>(null)
     private val selectedDate = MutableStateFlow<LocalDateTime?>(null)
     /**
@@ -165,7 +167,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             time?.let { loadTripUseCase(tripId, it.atOffset(ZoneOffset.UTC).toInstant()) }
         }
     private var pendingTitle: String = ""
-    private var expenses: List<TripExpense> = emptyList()
+    @JvmField var expenses: List<TripExpense> = emptyList()
     var airlines: List<Airline> = emptyList()
     private var timeZoneId = "Europe/Moscow"
 
@@ -222,7 +224,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         presenterScope.launch {
             delay(1000)
 
-            serviceListUseCase(serviceId, serviceStatus)
+            serviceListUseCase(tripId, serviceId)
                 .fold({
                     handleBookingError(errorHandler.awaitErrorMessage(it, "trainDetailsUseCase"))
                 }, {
@@ -273,6 +275,9 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         }
     }
 
+    /** Issues (buys) a booked service; the service screens' name for issueService. */
+    fun purchaseService(linkId: Long) = issueService(linkId)
+
     fun downloadTicketsZip(fileName: String) {
         presenterScope.launch {
             viewState.showDownloading()
@@ -295,7 +300,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
      * A message starting with "changed_price" opens the price-change dialog instead of an alert.
      * Every other message resets the loading and content state and shows an error.
      */
-    private fun handleBookingError(errorMessage: String, serviceId: Long = 0) {
+    fun handleBookingError(errorMessage: String, serviceId: Long = 0) {
         viewState.hideLoading()
         viewState.showContent()
 
@@ -443,7 +448,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         } else if (event is AppEvent.ServiceChanged) {
             val serviceId = event.serviceId
             presenterScope.launch {
-                loadServiceUseCase(serviceId)
+                loadServiceUseCase(tripId, serviceId)
                 populateServices(airlines)
             }
         } else if (event is AppEvent.ServiceSelected) {
@@ -582,7 +587,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         }
     }
 
-    private fun onServiceUpdated(success: Boolean = true, errorMessage: String = "") {
+    fun onServiceUpdated(success: Boolean = true, errorMessage: String = "") {
         if (success) {
             viewState.closeScreen()
 
@@ -608,7 +613,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         userTimeZoneUseCase(null).fold({
             handleBookingError(errorHandler.awaitErrorMessage(it, "getUserTimeZone"))
         }, {
-            timeZoneId = it
+            timeZoneId = it ?: timeZoneId
         })
     }
 
@@ -622,7 +627,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
         val tripResult: Either<String, Trip> = when (val result = tripDetailsUseCase(tripId)) {
             is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.value, "getTripDetailsUseCase"))
-            is Either.Right -> result
+            is Either.Right -> Either.Right(result.value)
         }
 
         if (tripResult is Either.Right) {
@@ -641,7 +646,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                         }
                     }
 
-                    service.copy(lowcoster = isPartnerLowcost)
+                    service.copy(isLowcost = isPartnerLowcost)
                 }
 
                 trip = trip.copy(aviaServices = services)
@@ -698,19 +703,19 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         // handleBookingError. A failed login-state lookup is reported as the literal text
         // "getLoginStateUseCase", not as a resolved message.
         val acceptationResult: Either<String, Acceptation?> = when (tripResult) {
-            is Either.Left -> tripResult
+            is Either.Left -> Either.Left(tripResult.error)
             is Either.Right -> Either.Right(tripResult.value.acceptationInfo)
         }
 
         val loginResult: Either<String, LoginState> = when (val result = loginStateUseCase()) {
             is Either.Left -> Either.Left("getLoginStateUseCase")
-            is Either.Right -> result
+            is Either.Right -> Either.Right(result.value)
         }
 
         val result: Either<String, Pair<Acceptation?, LoginState>> = when (acceptationResult) {
-            is Either.Left -> acceptationResult
+            is Either.Left -> Either.Left(acceptationResult.error)
             is Either.Right -> when (loginResult) {
-                is Either.Left -> loginResult
+                is Either.Left -> Either.Left(loginResult.error)
                 is Either.Right -> Either.Right(Pair(acceptationResult.value, loginResult.value))
             }
         }
@@ -817,7 +822,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                 .fold({
                     handleBookingError(errorHandler.awaitErrorMessage(it, "printTripDocumentUseCase"))
                 }, {
-                    val result = FileUtils.writeTextFile(it.data, fileName)
+                    val result = FileUtils.saveBase64ToDownloads(it.data, fileName)
                     if (result) {
                         viewState.hideLoading()
                         viewState.showPdf(fileName)

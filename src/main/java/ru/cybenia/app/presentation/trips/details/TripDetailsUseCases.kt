@@ -31,3 +31,19 @@ class SendTripUseCase
 class HotelUseCase
 
 class TripAcceptanceUseCase
+
+class AirlineUseCase
+
+class TransferUseCase
+
+class TaxiUseCase
+
+class PassengerUseCase
+
+class GetFilesUseCase
+
+class GetTradeAnalyticTypesForTripTypesUseCase
+
+class GetContactUseCase
+
+class TripApprovalUseCase

@@ -2,7 +2,9 @@ package ru.cybenia.app.presentation.trips.details
 
 import java.math.BigDecimal
 import java.time.LocalDateTime
+import com.mikepenz.fastadapter.IItem
 import moxy.MvpView
+import trips.actions.TripDetailsSection
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.analytics.TripAnalytic
 import ru.cybenia.app.domain.model.auth.LoginState
@@ -92,4 +94,9 @@ interface TripDetailsView : MvpView {
     )
     fun showPdf(fileName: String)
     fun showOffline(fileName: String)
+
+    // Navigation from the list, the menu and the acceptation panel
+    fun openService(item: IItem<*>)
+    fun openSection(section: TripDetailsSection)
+    fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?)
 }

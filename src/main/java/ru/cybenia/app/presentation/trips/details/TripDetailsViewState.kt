@@ -13,7 +13,9 @@ import ru.cybenia.app.domain.model.service.TripFile
 import ru.cybenia.app.domain.model.service.taxi.TaxiService
 import ru.cybenia.app.domain.model.service.train.TrainTicket
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty
+import com.mikepenz.fastadapter.IItem
 import moxy.viewstate.MvpViewState
+import trips.actions.TripDetailsSection
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
@@ -240,5 +242,17 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
 
     override fun showOffline(fileName: String) {
         command("showOffline", OneExecutionStateStrategy::class.java) { it.showOffline(fileName) }
+    }
+
+    override fun openService(item: IItem<*>) {
+        command("openService", OneExecutionStateStrategy::class.java) { it.openService(item) }
+    }
+
+    override fun openSection(section: TripDetailsSection) {
+        command("openSection", OneExecutionStateStrategy::class.java) { it.openSection(section) }
+    }
+
+    override fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?) {
+        command("showAcceptationRoute", OneExecutionStateStrategy::class.java) { it.showAcceptationRoute(schemes, loginState, state) }
     }
 }

@@ -76,6 +76,9 @@ data class GarvaLin(
     /** The booking code the passenger quotes to the airline (PNR), else the system's code. */
     val aviaCode: String get() = pnr.ifBlank { bookingCode }
 
+    /** The day the first flight leaves. */
+    val departureDate: java.time.LocalDate get() = (directionMain?.firstSegment?.departureDate ?: date).toLocalDate()
+
     /** Time left until an unpaid booking lapses (its last ticketing date), as seen in timeZone. */
     fun cancellationExpiresInDuration(timeZone: String): Duration =
         Duration.between(LocalDateTime.now(java.time.ZoneId.of(timeZone)), lastTicketDate ?: date)
@@ -130,6 +133,9 @@ data class GarvaLin(
         /** The square logo of the airline with this code. */
         fun airlineImageUrl(airline: String): android.net.Uri = android.net.Uri.parse("http://images.example")
             .buildUpon().appendPath("airlines").appendPath("square").appendPath(airline).build()
+
+        /** The square logo of this segment's airline. */
+        val airlineSquareImageUrl: android.net.Uri get() = airlineImageUrl(airline)
     }
 
     @Parcelize
@@ -152,5 +158,11 @@ data class GarvaLin(
         }
     }
 
-    enum class TrackState { SUBSCRIBE, CANCEL, DELAY, OKAY }
+    /** The flight-tracking state with the text and icon its row shows. */
+    enum class TrackState(val descrRes: Int, val iconRes: Int) {
+        SUBSCRIBE(ru.cybenia.app.R.string.avia_tracking_label, ru.cybenia.app.R.drawable.ic_avia_departure),
+        CANCEL(ru.cybenia.app.R.string.avia_tracking_canceled, ru.cybenia.app.R.drawable.ic_avia_arrival),
+        DELAY(ru.cybenia.app.R.string.avia_tracking_delay, ru.cybenia.app.R.drawable.ic_avia_arrival),
+        OKAY(ru.cybenia.app.R.string.avia_tracking_live, ru.cybenia.app.R.drawable.ic_avia_departure)
+    }
 }

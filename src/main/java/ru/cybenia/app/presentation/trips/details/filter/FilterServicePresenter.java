@@ -36,4 +36,10 @@ public final class FilterServicePresenter extends BasePresenter<FilterView> {
         // Sent after the items so the view already has the list when the check arrives.
         getViewState().setCheckedItem(this.selectedFilter);
     }
+
+    /** The applied choice goes to the trip details screen, then the sheet closes. */
+    public final void onFilterClick(int filterId) {
+        ((app.events.EventBus) serviceLazy.getValue()).post(new app.module.SearchParam.FilterSelected(FilterService.Companion.get(filterId)));
+        getViewState().finish();
+    }
 }

@@ -29,7 +29,7 @@ class AlraBexServiceActionListener(receiver: TripDetailsFragment) :
         "alraBexServiceActionClickListener(Lru/cybenia/app/domain/model/service/alrabex/AlraBexService;Lru/cybenia/app/domain/model/service/ServiceAction;)V",
         0
     ),
-    (AlraBexService, ServiceAction) -> Unit {
+    (AlraBexService, ServiceAction) -> Any? {
 
         override fun invoke(service: AlraBexService, action: ServiceAction) {
             with(this.receiver as TripDetailsFragment) {

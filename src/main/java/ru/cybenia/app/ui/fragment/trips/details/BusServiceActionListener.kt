@@ -21,7 +21,7 @@ import extensions.textOf
  */
 class BusServiceActionListener(receiver: TripDetailsFragment) : FunctionReference(2, receiver, TripDetailsFragment::class.java, "busServiceActionClickListener",
     "busServiceActionClickListener(Lru/cybenia/app/domain/model/service/BusService;Lru/cybenia/app/domain/model/service/ServiceAction;)V", 0),
-    (BusService, ServiceAction) -> Unit {
+    (BusService, ServiceAction) -> Any? {
 
     override fun invoke(service: BusService, action: ServiceAction) {
         with(this.receiver as TripDetailsFragment) {

@@ -23,7 +23,7 @@ class CyroNorActionHandler(private val receiver: TripDetailsFragment) : Function
         when (action.actionType) {
             ServiceActionType.ANNULATE -> showConfirmDialog(receiver, getStringRes(R.string.service_annul_confirmation_new), getStringRes(R.string.service_annul_execute), CyroNorInitAction(receiver, service))
             ServiceActionType.ISSUE -> showConfirmDialog(receiver, getStringRes(R.string.service_checkout_confirmation_new), getStringRes(R.string.service_checkout), CyroNorLoadAction(receiver, service))
-            ServiceActionType.CYRONOR_CANCEL_AUTO -> showConfirmDialog(receiver, message = getStringRes(R.string.service_cancel_confirmation_new), positiveText = getStringRes(R.string.service_cancel), action = CyroNorUpdateAction(receiver, service))
+            ServiceActionType.CYRONOR_CANCEL_AUTO -> showConfirmDialog(receiver, getStringRes(R.string.service_cancel_confirmation_new), getStringRes(R.string.service_cancel), CyroNorUpdateAction(receiver, service))
             else -> {}
         }
     }

@@ -85,7 +85,7 @@ public final class FilterServiceBottomSheetFragment extends BaseTripBottomSheetF
         final List<CustomRadioButton> buttons = new ArrayList<>(filterItems.length);
         for (final FilterService filter : filterItems) {
             final Context context = requireContext();
-            final CustomRadioButton radioButton = new CustomRadioButton(context, null, 14);
+            final CustomRadioButton radioButton = new CustomRadioButton(context);
             radioButton.setId(filter.getId());
             radioButton.setText(ViewUtils.getString(filter.getNameRes()));
             radioButton.setMinHeight(0);

@@ -20,7 +20,7 @@ import ru.cybenia.app.res.view.CustomButton;
  * Function object the viewBinding delegate calls with the fragment's root view to build the
  * binding. It throws if a required child is absent.
  */
-public final class FilterServiceViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentFilterServiceBottomSheetBinding> {
+public final class FilterServiceViewBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final FilterServiceViewBinder INSTANCE = new FilterServiceViewBinder();
 
@@ -29,9 +29,9 @@ public final class FilterServiceViewBinder extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final FragmentFilterServiceBottomSheetBinding invoke(final View p1) {
+    public final FragmentFilterServiceBottomSheetBinding invoke(final Object p1) {
         FragmentFilterServiceBottomSheetBinding binding = null;
-        final View view = p1;
+        final View view = (View) p1;
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.bottomSheetTopView;
         final View viewById = ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView);

@@ -26,7 +26,7 @@ import extensions.textOf
  */
 class HotelServiceActionListener(receiver: TripDetailsFragment) : FunctionReference(2, receiver, TripDetailsFragment::class.java, "hotelServiceActionClickListener",
     "hotelServiceActionClickListener(Lru/cybenia/app/domain/model/service/hotel/HotelService;Lru/cybenia/app/domain/model/service/ServiceAction;)V", 0),
-    (HotelService, ServiceAction) -> Unit {
+    (HotelService, ServiceAction) -> Any? {
 
     override fun invoke(service: HotelService, action: ServiceAction) {
         with(this.receiver as TripDetailsFragment) {

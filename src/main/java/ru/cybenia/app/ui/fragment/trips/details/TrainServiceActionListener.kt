@@ -28,7 +28,7 @@ import extensions.textOf
  */
 class TrainServiceActionListener(receiver: TripDetailsFragment) : FunctionReference(2, receiver, TripDetailsFragment::class.java, "trainServiceActionClickListener",
     "trainServiceActionClickListener(Lru/cybenia/app/domain/model/service/train/TrainService;Lru/cybenia/app/domain/model/service/ServiceAction;)V", 0),
-    (TrainService, ServiceAction) -> Unit {
+    (TrainService, ServiceAction) -> Any? {
 
         override fun invoke(service: TrainService, action: ServiceAction) {
         with(this.receiver as TripDetailsFragment) {

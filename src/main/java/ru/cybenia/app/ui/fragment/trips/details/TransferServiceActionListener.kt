@@ -24,7 +24,7 @@ import extensions.textOf
  */
 class TransferServiceActionListener(receiver: TripDetailsFragment) : FunctionReference(2, receiver, TripDetailsFragment::class.java, "transferServiceActionClickListener",
     "transferServiceActionClickListener(Lru/cybenia/app/domain/model/service/transfer/TransferService;Lru/cybenia/app/domain/model/service/ServiceAction;)V", 0),
-    (TransferService, ServiceAction) -> Unit {
+    (TransferService, ServiceAction) -> Any? {
 
         override fun invoke(service: TransferService, action: ServiceAction) {
         with(this.receiver as TripDetailsFragment) {

@@ -47,6 +47,11 @@ import ru.cybenia.app.domain.model.support.Dialog
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
+import ru.cybenia.app.presentation.trips.details.loadUserNameAndPosition
+import ru.cybenia.app.presentation.trips.details.onAcceptationClick
+import ru.cybenia.app.presentation.trips.details.onMenuItemClick
+import ru.cybenia.app.presentation.trips.details.onServiceClick
+import ru.cybenia.app.presentation.trips.details.showAcceptationSchemes
 import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFragment
 import app.ui.items.ShimmerItem
 import ru.cybenia.app.presentation.trips.details.TripDetailsView
@@ -805,6 +810,22 @@ class TripDetailsFragment :
         val bundle = bundleOf("service_id" to serviceId, "penalty" to penalty)
         instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader, bundle)
             .show(childFragmentManager, fragmentClass.simpleName)
+    }
+
+    /** A service row opens its screen, the filter row the filter picker. */
+    override fun openService(item: com.mikepenz.fastadapter.IItem<*>) {
+        trips.actions.ServiceClickHandler(this)(requireView(), serviceItemAdapter, item, 0)
+    }
+
+    /** A menu entry opens the screen of its section. */
+    override fun openSection(section: TripDetailsSection) {
+        val item = menuItemAdapter.adapterItems.firstOrNull { it is TripMenuItem && it.menuItem == section } ?: return
+        trips.actions.TripDetailsMenuClickHandler(this).invoke(null, menuFastAdapter, item, 0)
+    }
+
+    /** The approval route sheet of the trip. */
+    override fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?) {
+        trips.actions.TripDetailsClickListener(this, schemes, loginState, state, 0).onClick(binding.acceptationView)
     }
 
     class RestoreProgressCoroutine(

@@ -33,7 +33,7 @@ public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBotto
     /**
      * getBinding reads element 0, so this array must stay in step with binding$delegate.
      */
-    public static final KProperty<?>[] bindingProperties = {ReflectKt.propertyReference(AlraBexCancelPenaltyBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;")};
+    public static final KProperty<?>[] bindingProperties = {ReflectKt.property(AlraBexCancelPenaltyBottomSheetFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;")};
 
     public AlraBexCancelPenaltyBottomSheetFragment() {
         super(ru.cybenia.app.R.layout.fragment_vip_hall_cancel_penalty_bottom_sheet);
@@ -54,7 +54,7 @@ public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBotto
         // requireArguments throws when the fragment has no arguments. A missing "service_id" key
         // reads as 0.
         long serviceId = requireArguments().getLong("service_id");
-        presenter.serviceId$delegate.setValue(presenter, AlraBexCancelPenaltyPresenter.$$delegatedProperties[0], serviceId);
+        presenter.pendingRequests.setValue(presenter, AlraBexCancelPenaltyPresenter.$$delegatedProperties[0], serviceId);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBotto
     }
 
     @Override
-    public final void setEnabled(boolean z10) {
+    public final void enable(boolean z10) {
         // Only the accept button is toggled; the input stays editable.
         getBinding().button.setEnabled(z10);
     }
