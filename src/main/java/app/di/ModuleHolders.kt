@@ -37,6 +37,10 @@ object PlaceholderModule {
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
         factory { profile.ProfileUseCase2(get(), get()) }
         factory { allevo.AlleVoUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.LoadTripUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.GetServiceListUseCase(get(), get()) }
+        factory { ru.cybenia.app.presentation.trips.details.CheckServiceUseCase(get(), get()) }
+        factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)
