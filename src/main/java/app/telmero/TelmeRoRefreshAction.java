@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.telmero.TelmeRoFragment;
 /**
  * No-argument callback that asks the given mile card fragment to refresh.
  */
-public final class TelmeRoRefreshAction extends Lambda implements Function0 {
+public final class TelmeRoRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
 
     public final TelmeRoFragment fragment;
 
@@ -18,6 +18,12 @@ public final class TelmeRoRefreshAction extends Lambda implements Function0 {
     public final Object invoke() {
         fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    /** The toolbar's back button runs the same action. */
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 
     public TelmeRoRefreshAction(TelmeRoFragment fragment) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.cybenia.app.R;
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment;
 
-public final class CalendarViewEventHook extends CustomEventHook<CalendarMonthItem> {
+public final class CalendarViewEventHook extends CustomEventHook {
     public final CalendarSelectorBottomSheetFragment fragment;
 
     @Override

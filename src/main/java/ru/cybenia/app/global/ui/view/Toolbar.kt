@@ -124,8 +124,6 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     fun setNavigationOnClickListener(listener: OnClickListener?) = backButton.setOnClickListener(listener)
-    /** The Java screens hand the back action over as a function. */
-    fun setNavigationOnClickListener(action: () -> Unit) = backButton.setOnClickListener { action() }
 
     fun showNavigation(show: Boolean) { isBackButtonVisible = show }
 

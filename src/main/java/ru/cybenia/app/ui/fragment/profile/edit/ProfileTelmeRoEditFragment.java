@@ -81,7 +81,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      * Stores the airline on the presenter, then refreshes both visible fields from it.
      */
     @Override
-    public final void setAirline(long airlineId, String name, String code) {
+    public final void populateAirline(long airlineId, String name, String code) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(code, "code");
         getPresenter().airline = new Airline(airlineId, code, name, false);
