@@ -33,6 +33,10 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
+        factory { source.ServiceSource(get(), get()) }
+        factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
+        factory { profile.ProfileUseCase2(get(), get()) }
+        factory { allevo.AlleVoUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

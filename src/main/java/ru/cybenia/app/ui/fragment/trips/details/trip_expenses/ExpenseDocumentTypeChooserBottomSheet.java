@@ -69,7 +69,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     public final EventHolder itemAdapterDelegate;
     @InjectPresenter
     public ExpenseDocumentTypeChoosePresenter presenter;
-    public final InterceptorChain<FastAdapter> fastAdapterDelegate;
+    public final InterceptorChain fastAdapterDelegate;
 
     public ExpenseDocumentTypeChooserBottomSheet() {
         super(R.layout.fragment_expense_document_chooser_bottom_sheet);
@@ -80,7 +80,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         final class FastAdapterFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return FastAdapter.Companion.with((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
+                return java.util.Collections.singletonList((IAdapter) ExpenseDocumentTypeChooserBottomSheet.this.itemAdapterDelegate.getState(ExpenseDocumentTypeChooserBottomSheet.$$delegatedProperties[0]));
             }
 
             public FastAdapterFactory() {
@@ -103,7 +103,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     @Override
     public final void chooseCurrentDocType(TripExpense.AttachmentDocType attachmentDocType) {
         // Document type codes start at 1, list positions at 0
-        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getValue($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
+        SelectExtension.select(SelectExtensionKt.getSelectExtension(this.fastAdapterDelegate.getChain($$delegatedProperties[1])), attachmentDocType.getCode() - 1, false, 6);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().recyclerView;
-        FastAdapter fastAdapter = this.fastAdapterDelegate.getValue($$delegatedProperties[1]);
+        FastAdapter fastAdapter = this.fastAdapterDelegate.getChain($$delegatedProperties[1]);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         // Exactly one row can be selected, and tapping it again does not clear it.
         // selectWithItemUpdate redraws the row so its radio shows the change.
