@@ -12,8 +12,14 @@ import ru.cybenia.app.ui.fragment.profile.edit.ProfileTelmeRoEditFragment;
  * Zero-argument callback that refreshes the mile card edit fragment and returns Unit, as Kotlin
  * function types require.
  */
-public final class TelmeRoRefreshAction extends Lambda implements Function0 {
+public final class TelmeRoRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final ProfileTelmeRoEditFragment fragment;
+
+    /** The toolbar's back button runs the same action. */
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
+    }
 
     public TelmeRoRefreshAction(ProfileTelmeRoEditFragment profileTelmeRoEditFragment) {
         super(0);

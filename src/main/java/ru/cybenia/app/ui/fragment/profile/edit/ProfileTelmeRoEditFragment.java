@@ -82,6 +82,10 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      */
     @Override
     public final void populateAirline(long airlineId, String name, String code) {
+        setAirline(airlineId, name, code);
+    }
+
+    public final void setAirline(long airlineId, String name, String code) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(code, "code");
         getPresenter().airline = new Airline(airlineId, code, name, false);
