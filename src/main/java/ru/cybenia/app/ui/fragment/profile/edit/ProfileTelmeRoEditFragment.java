@@ -81,6 +81,10 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
      * Stores the airline on the presenter, then refreshes both visible fields from it.
      */
     @Override
+    public final void populateAirline(long airlineId, String name, String code) {
+        setAirline(airlineId, name, code);
+    }
+
     public final void setAirline(long airlineId, String name, String code) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(code, "code");
