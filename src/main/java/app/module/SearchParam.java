@@ -68,6 +68,9 @@ public interface SearchParam {
     /** The avia variant list is left. */
     public final class NoArgsParam17 implements SearchParam {}
 
+    /** A passenger's documents changed: the screens that show them fetch them again. */
+    public final class DataChanged implements SearchParam {}
+
     /** The expense report reloads its acceptation schemes. */
     public final class NoArgsParam22 implements SearchParam {}
 

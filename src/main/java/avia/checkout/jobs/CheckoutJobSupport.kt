@@ -16,7 +16,3 @@ internal suspend fun AviaVariantCheckoutPresenter.getPreApprovedTrips() = getPre
 /** Shows the checkout's progress; [lowerThird] names the overlay's place, which the screen decides itself. */
 internal fun AviaCheckoutView.showProgress(lowerThird: Boolean) = showProgress(true)
 
-/** The fares of the variant. */
-@Suppress("UNCHECKED_CAST")
-internal suspend operator fun app.avia3.AviaFaresUseCase.invoke(params: ru.cybenia.app.domain.model.params.AviaFaresParams) =
-    (this as app.core2.UseCaseWithParams<ru.cybenia.app.domain.model.params.AviaFaresParams, List<ru.cybenia.app.domain.model.variant.avia.AviaFare>>).invoke(params)

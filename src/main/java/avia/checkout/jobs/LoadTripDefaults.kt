@@ -2,6 +2,7 @@ package avia.checkout.jobs
 
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
 import either.Either
+import ru.cybenia.app.domain.model.UserProfile
 
 internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
     val result = priceService()
@@ -15,10 +16,10 @@ internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
         )
     }
     // The profile is only requested once the first call succeeded
-    val profileResult = when (result) {
-        is Either.Left -> result
+    val profileResult: Either<Throwable, UserProfile> = when (result) {
+        is Either.Left -> Either.Left(result.error)
         is Either.Right -> {
-            filterService(null)
+            filterService(maxMileCost.toLong())
         }
     }
     // A failed price call flows through here too, so either failure ends as one booking error.

@@ -339,7 +339,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
         get() = tripId == 0L
 
     // The names the checkout jobs (avia.checkout.jobs) use for the use cases and state below.
-    val getAviaFaresUseCase get() = tripRepository
+    val getAviaFaresUseCase get() = tripRepository as app.core2.UseCaseWithParams<ru.cybenia.app.domain.model.params.AviaFaresParams, List<ru.cybenia.app.domain.model.variant.avia.AviaFare>>
     val getPreapprovalDataUseCase get() = fareService
     val getCompanyAnalyticsUseCase get() = alleVoService
     val addPassengersToTripUseCase get() = userProfileService
@@ -355,7 +355,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
     /** Only trips from the pre-approved list may be booked. */
     var isBlockedMode = false
-    /** The company's trip setting shown with its name (from the trip defaults). */
+    /** The signed-in user's id from the trip defaults; that user's profile is loaded next. */
     var maxMileCost = 0
 
     /** Booking needs a pre-approved trip for these passengers. */

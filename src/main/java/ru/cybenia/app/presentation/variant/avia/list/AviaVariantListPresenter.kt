@@ -30,6 +30,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import message.SystemMessageSender
 import org.koin.core.component.inject
+import org.koin.core.component.get
 import rh.ListPageLoader
 import rh.PageLoader
 import rh.PagingLog
@@ -52,7 +53,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
 
     private val aviaVariantsUseCase: AviaVariantsUseCase by inject()
     private val aviaVariantListUseCase: AviaVariantListUseCase by inject()
-    private val loadResource: LoadResourceByKey by inject()
+    private val loadResource by lazy { get<LoadResourceByKey>() as app.core2.UseCaseWithParams<String, List<ru.cybenia.app.domain.model.Airport>> }
     private val dispatchers: DispatcherProvider by inject()
     private val errorReporter: ErrorReporter by inject()
     private val messages: SystemMessageSender by inject()
@@ -348,6 +349,12 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             PagingLog.log.d(e.message, e)
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** Shows a failure message of the paging as an alert. */
+        @JvmStatic
+        fun handleAction(presenter: AviaVariantListPresenter, message: String) = presenter.showAlertAndHide(message)
     }
 
     override fun onFirstViewAttach() {

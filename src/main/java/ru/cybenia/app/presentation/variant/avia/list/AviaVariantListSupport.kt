@@ -87,7 +87,3 @@ fun AviaDetailedFilter.matches(variant: AviaVariant): Boolean {
     return min == null || max == null || variant.cost in min..max
 }
 
-/** The airports found for a search key. */
-@Suppress("UNCHECKED_CAST")
-suspend operator fun app.data.resources.LoadResourceByKey.invoke(key: String) =
-    (this as app.core2.UseCaseWithParams<String, List<ru.cybenia.app.domain.model.Airport>>).invoke(key)

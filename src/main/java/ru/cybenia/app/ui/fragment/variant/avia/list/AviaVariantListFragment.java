@@ -309,8 +309,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
             items.add(new AviaVariantItem(aviaVariant, (aviaVariantListPresenter = getPresenter()).getCurrencySymbol()));
         }
         // Computes the difference to the current items and dispatches the changes to the adapter
-        ItemAdapter<AviaVariantItem> adapter = getVariantItemAdapter();
-        ItemAdapter<AviaVariantItem> diffAdapter = getVariantItemAdapter();
+        ItemAdapter adapter = getVariantItemAdapter();
+        ItemAdapter diffAdapter = getVariantItemAdapter();
         Intrinsics.checkNotNullParameter(diffAdapter, "adapter");
         MySimpleItemDiffCallback diffCallback = new MySimpleItemDiffCallback();
         FastAdapterDiffUtil.INSTANCE.set(diffAdapter, items, diffCallback, true);
@@ -523,7 +523,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         return (ItemAdapter) this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
     }
 
-    public final ItemAdapter<AviaVariantItem> getVariantItemAdapter() {
+    public final ItemAdapter getVariantItemAdapter() {
         return (ItemAdapter) this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
     }
 
