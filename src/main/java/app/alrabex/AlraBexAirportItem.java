@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.reflect.KProperty;

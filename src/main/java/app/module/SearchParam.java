@@ -1043,4 +1043,13 @@ public interface SearchParam {
 
     /** A VIP hall search started from the booking screen. */
     public final class AlraBexParam implements SearchParam {}
+
+    /** The second route point of a VIP hall booking (null when an airport is picked anew). */
+    public final class AlraBexSecondaryParam implements SearchParam {
+        public final ru.cybenia.app.domain.model.Airport secondRoute;
+
+        public AlraBexSecondaryParam(ru.cybenia.app.domain.model.Airport secondRoute) {
+            this.secondRoute = secondRoute;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-public final class TripSearchUseCase extends UseCaseWithParams {
+public final class TripSearchUseCase extends UseCaseWithParams<TripSearchUseCase.Params, java.util.List<ru.cybenia.app.domain.model.variant.alrabex.AlraBexAirport>> {
     public final GeoApi gateway;
 
     public TripSearchUseCase(GeoApi gateway, DispatcherProvider dispatchersProvider) {
@@ -18,7 +18,7 @@ public final class TripSearchUseCase extends UseCaseWithParams {
     }
 
     @Override
-    public Object execute(Object obj, Continuation continuation) {
+    public Object execute(Params obj, Continuation continuation) {
         // Passes query first and tripId second, and tripId is 0 for every Params built here.
         return this.gateway.searchAlraBexAirports(((Params) obj).query, ((Params) obj).tripId, continuation);
     }

@@ -27,6 +27,7 @@ import app.ui.clicks.ImageViewHelper;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textview.MaterialTextView;
 

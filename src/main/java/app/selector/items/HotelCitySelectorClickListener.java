@@ -48,7 +48,7 @@ public final class HotelCitySelectorClickListener extends Lambda<Boolean> implem
             HotelCitySelectorPresenter presenter = this.fragment.getPresenter();
             HotelCity hotelCity = ((HotelCityItem) listItem2).hotelCity;
             ((EventBus) presenter.eventBus.getValue()).post(new SearchParam.HotelCityParam(hotelCity));
-            presenter.getViewState().close();
+            presenter.getViewState().onStationSelected();
         }
         // True is returned even for items that are not HotelCityItem.
         return Boolean.TRUE;

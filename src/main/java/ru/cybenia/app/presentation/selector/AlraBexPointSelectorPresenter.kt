@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 import ru.cybenia.app.domain.global.NetException
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.usecase2.TripSearchUseCase
-import views.VipHallTerminalsView
+import app.presentation.views.AlraBexAirportsView as VipHallTerminalsView
 import kotlin.properties.Delegates
 
 @InjectViewState
@@ -24,8 +24,13 @@ class AlraBexPointSelectorPresenter : BasePresenter<VipHallTerminalsView>() {
 
     private val queryState = MutableStateFlow("")
 
+    /** The search text, as the search field's watcher (Java) sets it. */
+    @JvmField val searchQuery = queryState
+
     private val searchInteractor by inject<TripSearchUseCase>()
     val router by inject<EventBus>()
+
+    fun getEventBus(): EventBus = router
     private val errorHandler by inject<ErrorReporter>()
     private val messageSender by inject<SystemMessageSender>()
 
@@ -44,9 +49,9 @@ class AlraBexPointSelectorPresenter : BasePresenter<VipHallTerminalsView>() {
             }.onEach {
                 // Errors become a user-facing message through the reporter before display;
                 // successes pass through unchanged.
-                val result = when (it) {
+                val result: Either<String, List<ru.cybenia.app.domain.model.variant.alrabex.AlraBexAirport>> = when (it) {
                     is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(it.error, "searchAlraBexTerminalUseCase"))
-                    is Either.Right -> it
+                    is Either.Right -> Either.Right(it.value)
                 }
                 when (result) {
                     is Either.Left -> messageSender.show(result.error)

@@ -33,7 +33,7 @@ class HotelCitySelectorPresenter : BasePresenter<HotelCitiesView>() {
     private val userSearchUseCase: LoadResourceByIndex by inject()
     private val errorReporter: ErrorReporter by inject()
     private val analyticsTracker: SystemMessageSender by inject()
-    private val preferences: EventBus by inject()
+    @JvmField val eventBus: Lazy<EventBus> = inject()
 
     val searchQuery = MutableStateFlow("")
 
