@@ -49,6 +49,11 @@ public final class AppNavigator extends RouterViewModel {
         getRouter().navigateTo(screen);
     }
 
+    /** Opens the screen in this flow (Router.replaceWith). */
+    public final void replaceWith(Screen screen) {
+        getRouter().replaceWith(screen);
+    }
+
     /** One step back in this flow; at its root the flow's navigator hands back to the activity. */
     public final void navigateBack() {
         getRouter().exit();
@@ -57,10 +62,5 @@ public final class AppNavigator extends RouterViewModel {
     /** Back to the first screen of this flow. */
     public final void navigateBackToRoot() {
         getRouter().backTo(null);
-    }
-
-    /** Opens the screen on top of this one (the trip details screen opens its services and sections so). */
-    public final void replaceWith(Screen screen) {
-        navigateTo(screen);
     }
 }

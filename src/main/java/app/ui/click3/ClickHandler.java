@@ -210,11 +210,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 ProfilePageOverviewFragment profilePageOverviewFragment = (ProfilePageOverviewFragment) this.target;
                 ProfilePageOverviewFragment.Companion companion3 = ProfilePageOverviewFragment.companion;
-                profilePageOverviewFragment.getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().profile, false, false, null, null, false, 24));
+                profilePageOverviewFragment.getViewModel().navigateTo(FragmentNavFactory.profileEditArgs(profilePageOverviewFragment.getPresenter().getProfile() != null ? Long.valueOf(profilePageOverviewFragment.getPresenter().getProfile().getId()) : null, false, false, null, null, false, 24));
                 return;
             case 9:
                 ProfileDocumentEditFragment profileDocumentEditFragment = (ProfileDocumentEditFragment) this.target;
-                ProfileDocumentEditFragment.Companion companion4 = ProfileDocumentEditFragment.Companion;
                 DocumentFormBinding containerEditor = profileDocumentEditFragment.getContainerEditor();
                 // Passing null clears each field to empty text. The flag image is dropped as well,
                 // so no country from the previous document stays visible.
@@ -284,11 +283,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 BusCitySelectorBottomSheet busCitySelectorBottomSheet = (BusCitySelectorBottomSheet) this.target;
-                KProperty<Object>[] kPropertyArr4 = BusCitySelectorBottomSheet.delegatedProperties;
                 // getText may return null, and then there is nothing to clear. clear() empties the
                 // existing Editable in place rather than replacing it, so watchers on this input
                 // see the change. The other search-field branches below follow the same rule.
-                Editable text = busCitySelectorBottomSheet.getBinding().searchInput.getText();
+                Editable text = busCitySelectorBottomSheet.getBinding().searchInputView.getText();
                 if (text != null) {
                     text.clear();
                     return;
@@ -320,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EmployeeSelectorBottomSheetFragment.Companion companion8 = EmployeeSelectorBottomSheetFragment.Companion;
                 // The edit screen is opened with no profile and the third flag set, scoped to the
                 // presenter's company. The selector is dismissed after the navigation request.
-                employeeSelectorBottomSheetFragment.getViewModel().g(FragmentNavFactory.profileEditArgs(null, false, true, employeeSelectorBottomSheetFragment.getPresenter().getCompanyId(), null, false, 17));
+                employeeSelectorBottomSheetFragment.getFlowViewModel().navigateTo(FragmentNavFactory.profileEditArgs(null, false, true, employeeSelectorBottomSheetFragment.getPresenter().getCompanyId(), null, false, 17));
                 employeeSelectorBottomSheetFragment.dismiss();
                 return;
             case 17:
@@ -334,8 +332,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 18:
                 RailwayStationSelectorBottomSheetFragment railwayStationSelectorBottomSheetFragment = (RailwayStationSelectorBottomSheetFragment) this.target;
-                KProperty<Object>[] kPropertyArr8 = RailwayStationSelectorBottomSheetFragment.properties;
-                Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInput.getText();
+                Editable text4 = railwayStationSelectorBottomSheetFragment.getBinding().searchInputView.getText();
                 if (text4 != null) {
                     text4.clear();
                     return;
@@ -384,13 +381,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 24:
                 TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.target;
-                TripDetailsFragment.Companion companion10 = TripDetailsFragment.Companion;
                 InitAcceptationBottomSheetFragment.Companion companion11 = InitAcceptationBottomSheetFragment.Companion;
                 KClass acceptationSheetClass = Reflection.getOrCreateKotlinClass(InitAcceptationBottomSheetFragment.class);
                 Pair[] acceptationArgs = new Pair[1];
                 // tripId is a boxed Long and may be null. It is passed into the bundle unchanged
                 // under "trip_id".
-                Long tripId = tripDetailsFragment.getPresenter().tripId;
+                Long tripId = tripDetailsFragment.getPresenter().getTripId();
                 acceptationArgs[0] = new Pair<>("trip_id", tripId);
                 String acceptationTag = acceptationSheetClass.getSimpleName();
                 FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();
@@ -465,7 +461,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // explanatory alert is shown, and nothing is loaded on this click.
                 if (tripTravelPlanFragment.hasStoragePermission()) {
                     TripTravelPlanPresenter presenter11 = tripTravelPlanFragment.getPresenter();
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripPdfLoader(presenter11).load(continuation));
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter11), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TripPdfLoader(presenter11, null).load(continuation));
                     return;
                 } else {
                     UiExtensionsKt.showAlertDialog(tripTravelPlanFragment, R.string.request_permission_read_external_storage_trip_file, new TripTravelPlanUpdateAction(tripTravelPlanFragment));
