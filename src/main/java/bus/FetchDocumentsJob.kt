@@ -21,3 +21,9 @@ internal suspend fun BusVariantCheckoutPresenter.fetchDocuments() {
         attachDocuments(ret.value)
     }
 }
+
+/** The documents fetch as a coroutine body, as the checkout event handler launches it. */
+class FetchDocumentsJob(private val presenter: BusVariantCheckoutPresenter, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.fetchDocuments()
+}

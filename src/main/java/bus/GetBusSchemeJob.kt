@@ -10,8 +10,8 @@ internal suspend fun BusVariantCheckoutPresenter.getBusScheme() {
     // An error is turned into a message for the user
     val ret = when (val result = bookingDataSource.value(
             GetVariantUseCase.GetVariantParams(
-                    companyId = filter.companyId ?: 0,
-                    busId = variant.variantId
+                    filter.companyId ?: 0,
+                    variant.variantId
             )
     )) {
         is Either.Left -> {
@@ -43,4 +43,9 @@ internal suspend fun BusVariantCheckoutPresenter.getBusScheme() {
             viewState.populatePassengerContainers(filter.passengers)
         }
     }
+}
+
+/** The job as the presenter launches it. */
+object GetBusSchemeJob {
+    suspend operator fun invoke(presenter: BusVariantCheckoutPresenter) = presenter.getBusScheme()
 }

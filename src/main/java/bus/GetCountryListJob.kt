@@ -23,3 +23,8 @@ internal suspend fun BusVariantCheckoutPresenter.getCountryList() {
         }
     }
 }
+
+/** The job as the presenter launches it. */
+object GetCountryListJob {
+    suspend operator fun invoke(presenter: BusVariantCheckoutPresenter) = presenter.getCountryList()
+}

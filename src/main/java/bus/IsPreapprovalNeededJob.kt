@@ -41,3 +41,8 @@ internal suspend fun BusVariantCheckoutPresenter.isPreapprovalNeeded() {
         }
     }
 }
+
+/** The job as the presenter launches it. */
+object IsPreapprovalNeededJob {
+    suspend operator fun invoke(presenter: BusVariantCheckoutPresenter) = presenter.isPreapprovalNeeded()
+}

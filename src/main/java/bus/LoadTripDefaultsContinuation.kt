@@ -17,7 +17,7 @@ suspend fun BusVariantCheckoutPresenter.loadTripDefaults() {
     dailyAllowanceMoney = defaultPeriodDays
     // companyId and companyName must already be set; a null in either throws here.
     viewState.populateCompany(filter.companyId!!, filter.companyName!!, defaultPeriodDays)
-    val profileResult = placesService.value.invoke(null)
+    val profileResult = getUserProfileUseCase(null)
     val profile = when (profileResult) {
         is Either.Left -> {
             val message = getErrorHandler().awaitErrorMessage(profileResult.value, "getUserProfileUseCase")
@@ -35,3 +35,6 @@ suspend fun BusVariantCheckoutPresenter.loadTripDefaults() {
     applyUserProfile(profile)
     viewState.setDailyAllowance(getDailyAllowance() && isBookingInProgress)
 }
+
+/** The bus screen's trip dates show only where a daily allowance applies. */
+internal fun BusView.setDailyAllowance(isEnabled: Boolean) = showDatePicker(isEnabled)

@@ -1,9 +1,8 @@
 package app.task;
 
-import app.protobuf.SettingsHolder;
 import kotlinx.coroutines.internal.Symbol;
 
-public final class CyrillicTransliterator implements ConfigSource {
+public final class CyrillicTransliterator {
 
     public static final CyrillicTransliterator INSTANCE = new CyrillicTransliterator();
     public static final Symbol removePrepared = new Symbol("REMOVE_PREPARED");
@@ -96,7 +95,4 @@ public final class CyrillicTransliterator implements ConfigSource {
         return result.toString();
     }
 
-    @Override public Object resolveValue(){
-        ConfigKey<Long> key = ConfigKeys.longKey;
- return SettingsHolder.instance.current().value(); }
 }

@@ -3,6 +3,7 @@ package app.usecase;
 import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.BusApi;
+import ru.cybenia.app.domain.model.variant.bus.BusPlaces;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import strings.StringBuilderHelper;
 
-public final class GetVariantUseCase extends UseCaseWithParams {
+public final class GetVariantUseCase extends UseCaseWithParams<Object, BusPlaces> {
     public final BusApi gateway;
 
     public GetVariantUseCase(BusApi gateway, DispatcherProvider dispatchersProvider) {

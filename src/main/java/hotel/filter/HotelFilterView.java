@@ -46,4 +46,8 @@ public interface HotelFilterView extends MvpView {
 
     @AddToEndSingle
     void populateHotelStarsPrice(List<HotelVariant> hotelStarsPrice);
+
+    /** Opens the sort choice with the filter's current sort type selected. */
+    @OneExecution
+    void showSortDialog(HotelSortType sortType);
 }

@@ -293,4 +293,31 @@ public final class HotelFilterViewState extends MvpViewState<HotelFilterView> im
             view.populateHotelStarsPrice(hotels);
         }
     }
+
+    @Override
+    public void showSortDialog(HotelSortType sortType) {
+        HotelFilterViewState.ShowSortDialogCommand command = new HotelFilterViewState.ShowSortDialogCommand(sortType);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+
+        for (HotelFilterView view : views) {
+            view.showSortDialog(sortType);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowSortDialogCommand extends ViewCommand<HotelFilterView> {
+        public final HotelSortType sortType;
+
+        public ShowSortDialogCommand(HotelSortType sortType) {
+            super("showSortDialog", OneExecutionStateStrategy.class);
+            this.sortType = sortType;
+        }
+
+        @Override
+        public void apply(HotelFilterView view) {
+            view.showSortDialog(sortType);
+        }
+    }
 }

@@ -29,7 +29,7 @@ import ru.cybenia.app.domain.model.Document
  */
 class DigestItem internal constructor(
     @JvmField val digest: DigestModel,
-    private val layout: Int = 0,
+    val layout: Int = 0,
     val backgroundRes: Int? = null,
     val showCountryFlag: Boolean = false,
     private val showPhoneCode: Boolean = false,
@@ -266,4 +266,15 @@ class DigestItem internal constructor(
             it.isActivated = isEnabled
         }
     }
+
+    init {
+        isEnabled = digest.enable
+    }
+
+    /** The filter lists' short names: [r] greys the bound row, [s] is the selection. */
+    fun r(enabled: Boolean) = setItemEnabled(enabled)
+
+    var s: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
 }

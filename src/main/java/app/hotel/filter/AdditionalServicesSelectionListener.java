@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
-public final class AdditionalServicesSelectionListener implements ISelectionListener {
+public final class AdditionalServicesSelectionListener implements ISelectionListener<DigestItem> {
     public final HotelDetailedFilterFragment fragment;
 
     public AdditionalServicesSelectionListener(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
@@ -22,13 +22,13 @@ public final class AdditionalServicesSelectionListener implements ISelectionList
     }
 
     @Override
-    public final void onSelectionChanged(IItem listItem, boolean selected) {
+    public final void onSelectionChanged(DigestItem listItem, boolean selected) {
         Intrinsics.checkNotNullParameter((DigestItem) listItem, "item");
         HotelDetailedFilterFragment hotelDetailedFilterFragment = this.fragment;
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
         // This takes the full current selection from the adapter; the changed item and the
         // selected flag are not used.
-        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAdditionalServicesFastAdapter()).selectedItems();
+        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAdditionalServicesFastAdapter()).getSelectedItems();
         Collection arrayList = new ArrayList(CollectionUtils.sizeOf(set));
         Iterator it = set.iterator();
         while (it.hasNext()) {

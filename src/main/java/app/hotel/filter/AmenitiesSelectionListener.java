@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter;
 import ru.cybenia.app.ui.fragment.variant.hotel.filters.HotelDetailedFilterFragment;
 
-public final class AmenitiesSelectionListener implements ISelectionListener {
+public final class AmenitiesSelectionListener implements ISelectionListener<DigestItem> {
     public final HotelDetailedFilterFragment fragment;
 
     public AmenitiesSelectionListener(HotelDetailedFilterFragment hotelDetailedFilterFragment) {
@@ -22,13 +22,13 @@ public final class AmenitiesSelectionListener implements ISelectionListener {
     }
 
     @Override
-    public final void onSelectionChanged(IItem listItem, boolean selected) {
+    public final void onSelectionChanged(DigestItem listItem, boolean selected) {
         Intrinsics.checkNotNullParameter((DigestItem) listItem, "item");
         HotelDetailedFilterFragment hotelDetailedFilterFragment = this.fragment;
         HotelDetailedFilterFragment.Companion companion = HotelDetailedFilterFragment.companion;
         // This reads the adapter's whole current selection rather than only the changed item, so
         // the filter matches everything shown as selected.
-        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAmenitiesFastAdapter()).selectedItems();
+        Set set = SelectExtensionKt.getSelectExtension(hotelDetailedFilterFragment.getHotelAmenitiesFastAdapter()).getSelectedItems();
         Collection arrayList = new ArrayList(CollectionUtils.sizeOf(set));
         Iterator it = set.iterator();
         while (it.hasNext()) {

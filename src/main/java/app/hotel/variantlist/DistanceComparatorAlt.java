@@ -9,7 +9,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 /**
  * Compares variants by their distance from the search filter's city.
  */
-public final class DistanceComparatorAlt<T> implements Comparator {
+public final class DistanceComparatorAlt<T> implements Comparator<T> {
     public final HotelVariantProcessor distanceCalculator;
 
     @Override

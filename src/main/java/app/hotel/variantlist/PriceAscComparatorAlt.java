@@ -7,7 +7,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 /**
  * Compares variants by total price in argument order.
  */
-public final class PriceAscComparatorAlt<T> implements Comparator {
+public final class PriceAscComparatorAlt<T> implements Comparator<T> {
 
     @Override
     public final int compare(Object a, Object b) {

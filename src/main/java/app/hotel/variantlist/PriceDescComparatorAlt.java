@@ -7,7 +7,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 /**
  * Passing the arguments swapped gives the reverse of PriceAscComparatorAlt's order.
  */
-public final class PriceDescComparatorAlt<T> implements Comparator {
+public final class PriceDescComparatorAlt<T> implements Comparator<T> {
     @Override
     public final int compare(Object o, Object o1) {
         return androidx.activity.v_2.d(((HotelVariant) o1).getTotalPrice(), ((HotelVariant) o).getTotalPrice());

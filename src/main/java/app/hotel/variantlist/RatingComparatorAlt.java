@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 
-public final class RatingComparatorAlt<T> implements Comparator {
+public final class RatingComparatorAlt<T> implements Comparator<T> {
     // higher ratings come first
     @Override
     public final int compare(Object o, Object o1) {

@@ -14,7 +14,7 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
  * Keeps a variant when the applied category filter is null or contains the type of that variant's
  * category.
  */
-public final class CategoryFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+public final class CategoryFilterPredicate extends Lambda<Boolean> implements Function1<AlraBexVariant, Boolean> {
     public final AlraBexVariantListPresenter presenter;
 
     @Override // bd.Function1

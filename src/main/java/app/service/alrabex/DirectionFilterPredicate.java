@@ -14,7 +14,7 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
  * Keeps a variant when the applied direction filter is null or lists that variant's flight
  * direction.
  */
-public final class DirectionFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+public final class DirectionFilterPredicate extends Lambda<Boolean> implements Function1<AlraBexVariant, Boolean> {
     public final AlraBexVariantListPresenter presenter;
 
     @Override // bd.Function1

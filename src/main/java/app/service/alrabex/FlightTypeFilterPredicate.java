@@ -15,7 +15,7 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
  * Keeps a variant when the presenter's applied flight-type filter is null or contains that
  * variant's flight type.
  */
-public final class FlightTypeFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+public final class FlightTypeFilterPredicate extends Lambda<Boolean> implements Function1<AlraBexVariant, Boolean> {
     public final AlraBexVariantListPresenter presenter;
 
     @Override // bd.Function1

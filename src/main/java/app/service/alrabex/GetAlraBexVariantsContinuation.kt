@@ -16,7 +16,7 @@ suspend fun getAlraBexVariants(presenter: AlraBexVariantListPresenter) {
     val params = AvailableTripsUseCase.Params(companyId, placeId, routeId, date, passengers)
     when (val result = presenter.searchAlraBexVariantsUseCase(params)) {
         is Either.Left -> {
-            presenter.errorMessageFactoryLazy.value.errorMessage(result.value, "searchAlraBexVariantsUseCase")
+            presenter.errorMessageFactoryLazy.value.awaitErrorMessage(result.value, "searchAlraBexVariantsUseCase")
                 .let { message ->
                     presenter.viewState.hideProgress()
                     // Progress is hidden before the error alert appears.
@@ -27,4 +27,10 @@ suspend fun getAlraBexVariants(presenter: AlraBexVariantListPresenter) {
             presenter.showVariants(result.value, true)
         }
     }
+}
+
+/** The variants search as a coroutine body, as the presenter launches it. */
+class GetAlraBexVariantsContinuation(private val presenter: AlraBexVariantListPresenter) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = getAlraBexVariants(presenter)
 }

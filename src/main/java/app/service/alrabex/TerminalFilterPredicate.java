@@ -16,7 +16,7 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
  * Keeps a variant whose terminal id is among the applied filter's terminal ids. With no terminal
  * filter, every variant passes.
  */
-public final class TerminalFilterPredicate extends Lambda implements Function1<AlraBexVariant, Boolean> {
+public final class TerminalFilterPredicate extends Lambda<Boolean> implements Function1<AlraBexVariant, Boolean> {
     public final AlraBexVariantListPresenter presenter;
 
     @Override // bd.Function1

@@ -294,7 +294,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 val fragment = target as HotelRoomCountSelectorBottomSheetFragment
                 val hotelRoomCountSelectorPresenter = fragment.presenter
                 // Posts the current room count whatever its value; there is no check here.
-                (hotelRoomCountSelectorPresenter.`eventBus$delegate`.value as EventBus).publish(SearchParam.CountParam(hotelRoomCountSelectorPresenter.roomCount))
+                (hotelRoomCountSelectorPresenter.`eventBus$delegate`.value as EventBus).publish(SearchParam.IndexParam(hotelRoomCountSelectorPresenter.roomCount))
                 hotelRoomCountSelectorPresenter.viewState.close()
             }
             18 -> {

@@ -35,4 +35,16 @@ data class DigestModel(
 
     }
 
+    /** A filter item's figure beside its text (a price or a count), and whether it can be chosen. */
+    var price: String? = null
+    var enable: Boolean = true
+
+    /** Filter-list form: [description] is the item's text, [price] the figure shown under it. */
+    constructor(id: Number, description: String, price: String?, enable: Boolean, payload: Any?) :
+        this(id.toLong(), description, description = price, payload = payload) {
+        this.price = price
+        this.enable = enable
+    }
+
+    fun copy(price: String?, enable: Boolean = this.enable): DigestModel = DigestModel(id, name, price, enable, payload)
 }

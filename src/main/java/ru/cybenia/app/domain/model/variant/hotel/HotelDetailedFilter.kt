@@ -7,7 +7,7 @@ import ru.cybenia.app.R
 
 data class HotelDetailedFilter(
 
-    var priceRange: Pair<Long?, Long?>? = null,
+    var priceRange: Pair<Long, Long>? = null,
     var maxDistance: Long? = null,
 
     var priceRangeSelected: Pair<Long?, Long?> = Pair(null, null),
@@ -40,7 +40,7 @@ data class HotelDetailedFilter(
 
         override fun createFromParcel(parcel: Parcel): HotelDetailedFilter {
             return HotelDetailedFilter().apply {
-                priceRange = parcel.readSerializable() as Pair<Long?, Long?>?
+                priceRange = parcel.readSerializable() as Pair<Long, Long>?
                 maxDistance = with(parcel) { if(readInt() == 0) null else readLong() }
                 priceRangeSelected = parcel.readSerializable() as Pair<Long?, Long?>
 

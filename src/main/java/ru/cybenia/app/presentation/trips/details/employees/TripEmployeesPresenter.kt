@@ -24,7 +24,7 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
 
     private val getTripDetailsUseCase: WeldaNiaUseCase by inject()
 
-    private val getEmployeesUseCase: AddPassengerToTripUseCase by inject()
+    val getEmployeesUseCase: AddPassengerToTripUseCase by inject()
 
     private val getContactsUseCase: DeletePassengerFromTripUseCase by inject()
 
@@ -32,7 +32,7 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
 
     private val employeeSearchStore: SystemMessageSender by inject()
 
-    private val errorHandler: ErrorReporter by inject()
+    val errorHandler: ErrorReporter by inject()
 
     private val eventBus: EventBus by inject()
 
@@ -68,7 +68,7 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
         viewState.enableButton(!isInitialized)
     }
 
-    private fun loadTrip() {
+    fun loadTrip() {
         presenterScope.launch {
             viewState.showProgress()
             // Failures are turned into a displayable error message before handling
@@ -102,12 +102,12 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * When a reload fails, the last loaded passengers are shown again. On a first-load failure
          * trip is null, so the list stays empty.
          */
-        private fun handleLoadError(presenter: TripEmployeesPresenter, errorMessage: String) {
+        fun handleLoadError(presenter: TripEmployeesPresenter, errorMessage: String) {
             presenter.viewState.hideProgress()
             presenter.employeeSearchStore.alert(errorMessage)
             presenter.trip?.let { trip ->

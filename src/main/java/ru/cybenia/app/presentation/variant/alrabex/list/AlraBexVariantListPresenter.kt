@@ -1,6 +1,8 @@
 package ru.cybenia.app.presentation.variant.alrabex.list
 
 import kotlin.properties.Delegates
+import kotlin.reflect.KProperty
+import either.Either
 
 import kotlinx.coroutines.launch
 
@@ -36,7 +38,8 @@ class AlraBexVariantListPresenter : BasePresenter<AlraBexVariantListView>(), Eve
     /**
      * Must be assigned before the first read or Delegates.notNull throws IllegalStateException.
      */
-    var tripId: Long by Delegates.notNull()
+    @JvmField val tripIdDelegate = Delegates.notNull<Long>()
+    var tripId: Long by tripIdDelegate
 
     private val filterRepository by inject<AlraBexFilterRepository>()
 
@@ -45,7 +48,7 @@ class AlraBexVariantListPresenter : BasePresenter<AlraBexVariantListView>(), Eve
 
     override fun onEvent(event: SearchParam) {
         if (event is SearchParam.AlraBexFilterParam) {
-            filterRepository.filters = event.filter
+            filterRepository.setFilters(event.filter)
             appliedFilter = filterRepository.filters
             // Re-filters the cached first list instead of reloading, and passes false so a filter
             // change never shows the empty-result message.
@@ -59,7 +62,7 @@ class AlraBexVariantListPresenter : BasePresenter<AlraBexVariantListView>(), Eve
 
         // Keep the first loaded list so later filter changes can be applied to it
         if (filterRepository.variants.isEmpty()) {
-            filterRepository.variants = variants
+            filterRepository.setVariants(variants)
         }
 
         // Checks the unfiltered list, so a non-empty list that every filter rejects does not show
@@ -95,4 +98,31 @@ class AlraBexVariantListPresenter : BasePresenter<AlraBexVariantListView>(), Eve
 
         eventBus.subscribe(SearchParam.AlraBexFilterParam::class, this)
     }
+
+    /** Searches again with the same filter, as the retry button asks. */
+    fun reload() {
+        viewState.showProgress()
+        presenterScope.launch(block = GetAlraBexVariantsContinuation(this))
+    }
+
+    fun getTicketFilter(): AlraBexTicketFilter = filtering
+
+    /** The trip the variants are searched for. */
+    val routeId: Long get() = tripId
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun searchAlraBexVariantsUseCase(params: AvailableTripsUseCase.Params) =
+        availableTripsUseCase(params) as Either<Throwable, List<AlraBexVariant>>
+
+    val errorMessageFactoryLazy: Lazy<ErrorReporter> get() = lazyOf(errorReporter)
+    val dialogSystemMessagesLazy: Lazy<SystemMessageSender> get() = lazyOf(messageSender)
+
+    companion object {
+        /** The delegated properties, as the click handlers written in Java read them. */
+        @JvmField
+        val PROPERTIES: Array<KProperty<*>> = arrayOf(AlraBexVariantListPresenter::tripId)
+    }
 }
+
+/** The empty-result message, under the name the presenter calls it. */
+fun AlraBexVariantListView.showResultIsEmpty() = resultIsEmpty()

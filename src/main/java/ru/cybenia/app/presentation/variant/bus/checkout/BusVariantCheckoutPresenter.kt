@@ -20,12 +20,15 @@ import bus.BusView
 import bus.GetBusSchemeJob
 import bus.GetCountryListJob
 import bus.IsPreapprovalNeededJob
+import bus.loadTripDefaults
 import either.Either
 import kotlinx.coroutines.launch
 import message.SystemMessageSender
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
+import org.koin.core.component.get
+import prefs.PrefsWrapper
 import ru.cybenia.app.domain.model.Country
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
@@ -45,19 +48,19 @@ import service.arbitrary.PresenterEventHandler
 @InjectViewState
 class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener {
 
-    private val tripSearchService: FetchDocumentsUseCase by inject()
-    private val busSeatService: TripDefaultsUseCase by inject()
-    private val passengerUseCase: GetPreApprovedTripsUseCase by inject()
-    private val documentService: CompanyAnalyticsUseCase by inject()
-    private val countryRepository: AddPassengersToTripUseCase by inject()
-    private val userProfileUseCase: PreapprovalDataUseCase by inject()
-    private val countryUseCase: LoadAllCities by inject()
-    private val placesService: GetUserProfileUseCase by inject()
-    private val bookingDataSource: GetVariantUseCase by inject()
+    internal val service = inject<FetchDocumentsUseCase>()
+    internal val busSeatService = inject<TripDefaultsUseCase>()
+    internal val passengerUseCase = inject<GetPreApprovedTripsUseCase>()
+    internal val documentService = inject<CompanyAnalyticsUseCase>()
+    internal val countryRepository = inject<AddPassengersToTripUseCase>()
+    internal val userProfileUseCase = inject<PreapprovalDataUseCase>()
+    internal val countryUseCase = inject<LoadAllCities>()
+    internal val placesService = inject<GetUserProfileUseCase>()
+    internal val bookingDataSource = inject<GetVariantUseCase>()
     private val tripUpdateUseCase: TripUpdateUseCase by inject()
     private val bookAviaUseCase: SelectSeatsUseCase by inject()
     private val eventBus: EventBus by inject()
-    private val errorHandler: ErrorReporter by inject()
+    internal val errorHandler = inject<ErrorReporter>()
     private val tracker: SystemMessageSender by inject()
 
     private val currencySymbol: String by z_2()
@@ -67,18 +70,18 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     private var dateFrom: LocalDate? = null
     private var dateTo: LocalDate? = null
     private var seatNumbers: HashMap<Long, Int> = hashMapOf()
-    private var selectedPassengerIds: List<Long> = emptyList()
-    private var seats: List<SeatType.Seat> = emptyList()
+    var selectedPassengerIds: List<Long> = emptyList()
+    var seats: List<SeatType.Seat> = emptyList()
     private var userProfile: UserProfile? = null
-    private var hasPendingUpdate: Boolean? = null
-    private var isInitialized: Boolean = false
-    private var busPlaces: BusPlaces? = null
-    private var countries: List<Country> = emptyList()
-    private var isBookingInProgress: Boolean = false
-    private var isCompanyBooking: Boolean = false
+    var hasPendingUpdate: Boolean? = null
+    var isInitialized: Boolean = false
+    var busPlaces: BusPlaces? = null
+    var countries: List<Country> = emptyList()
+    var isBookingInProgress: Boolean = false
+    var isCompanyBooking: Boolean = false
     private var pendingCount: Int = 0
     private val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = linkedMapOf()
-    private var isSubscribed: Boolean = false
+    var isSubscribed: Boolean = false
     lateinit var variant: BusVariant
     lateinit var filter: BusTicketFilter
 
@@ -122,7 +125,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
                 val newPassengers = filter.passengers.map {
                     // A document without a user id matches no passenger.
                     if (document.userId != null && it.passengerId == document.userId) {
-                        it.copy(document = document)
+                        it.copy(selectedDocument = document)
                     } else {
                         it
                     }
@@ -187,17 +190,17 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
             val updateParams = TripUpdateParams(
                 tripId = tripId,
                 companyId = filter.companyId!!,
-                buyerProfileId = userProfile!!.id,
-                clientPhone = phone,
-                allowDuplicateTrips = false,
-                analyticList = selectedAnalytics.values.toList(),
+                contactPersonId = userProfile!!.id,
+                contactPhone = phone,
+                isPrivate = false,
+                analyticSelections = selectedAnalytics.values.toList(),
                 passengers = filter.passengers,
-                dateStart = dateStart,
-                dateEnd = dateEnd
+                startDate = dateStart,
+                endDate = dateEnd
             )
 
             when (val updateResult = tripUpdateUseCase(updateParams)) {
-                is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(updateResult.error, "updateTripUseCase"))
+                is Either.Left -> Either.Left(errorHandler.value.awaitErrorMessage(updateResult.error, "updateTripUseCase"))
                 is Either.Right -> Either.Right(updateResult.value)
             }
         } else {
@@ -218,7 +221,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
                 // A successful booking returns the trip id, not the booking result. A new trip is
                 // therefore still identified even when booking is the last step.
                 when (val bookingResult = bookAviaUseCase(bookingParams)) {
-                    is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(bookingResult.error, "bookAviaUseCase"))
+                    is Either.Left -> Either.Left(errorHandler.value.awaitErrorMessage(bookingResult.error as Throwable, "bookAviaUseCase"))
                     is Either.Right -> Either.Right(newTripId)
                 }
             }
@@ -226,12 +229,12 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         }
     }
 
-    private fun showBookingError(message: String) {
+    fun showBookingError(message: String) {
         viewState.hideProgress()
         tracker.alert(message)
     }
 
-    private fun attachDocuments(documents: List<Document>) {
+    fun attachDocuments(documents: List<Document>) {
         filter.passengers.forEach { bookingUser ->
             val userDocuments = documents
                 .filter { it.userId == bookingUser.passengerId }
@@ -259,7 +262,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         viewState.populatePassengerContainers(filter.passengers)
     }
 
-    private fun applyUserProfile(userProfile: UserProfile?) {
+    fun applyUserProfile(userProfile: UserProfile?) {
         this.userProfile = userProfile
         // With no profile, the client phone is sent as an empty string.
         phone = userProfile?.phone ?: ""
@@ -286,4 +289,23 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         eventBus.subscribe(SearchParam.BusSeatParam::class, this)
         eventBus.subscribe(SearchParam.AnalyticSelectionParam::class, this)
     }
+
+    fun getErrorHandler(): ErrorReporter = errorHandler.value
+
+    /** The messages the jobs pass on are strings; other errors are shown by their text. */
+    fun showBookingError(message: java.io.Serializable) = showBookingError(message.toString())
+
+    /** A user's profile; null asks for the signed-in user. */
+    suspend fun getUserProfileUseCase(id: Long?) = placesService.value(id ?: get<PrefsWrapper>().getUserId().get())
+
+    /** The default trip period from the trip defaults, shown with the company. */
+    var dailyAllowanceMoney: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+
+    /** Trip dates can be chosen only for a trip this screen creates. */
+    fun getDailyAllowance(): Boolean = isNewTrip
+
+    /** Without pre-approval the company defaults and the buyer's profile are loaded. */
+    suspend fun continueWithoutPreapproval() = loadTripDefaults()
 }

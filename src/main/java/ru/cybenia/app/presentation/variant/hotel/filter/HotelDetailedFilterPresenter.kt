@@ -42,7 +42,7 @@ class HotelDetailedFilterPresenter : BasePresenter<HotelFilterView>(), EventBus.
 	/**
 	 * Edits go to this copy, so initialFilter keeps the values the screen opened with.
 	 */
-	val filter: HotelDetailedFilter = initialFilter.copy()
+	@JvmField val filter: HotelDetailedFilter = initialFilter.copy()
 	var selectedHotelIds: Set<Int> = mutableSetOf<Int>()
 	var hotels = listOf<HotelVariant>()
 
@@ -107,6 +107,23 @@ class HotelDetailedFilterPresenter : BasePresenter<HotelFilterView>(), EventBus.
 		countRemainHotels()
 		eventBus.subscribe(SearchParam.HotelSortParam::class, this)
 	}
+
+	/** The search the hotels came from, as the screen's arguments name it. */
+	var searchFilter: HotelSearchFilter
+		get() = searchParams
+		set(value) { searchParams = value }
+
+	/** The edited filter, as the apply handlers read it. */
+	val filters: HotelDetailedFilter get() = filter
+
+	/** Applies the edited filter: stored first, so the list reading it on the event sees it. */
+	fun updateFilters() {
+		filterRepository.setFilters(filter)
+		eventBus.publish(SearchParam.HotelFilterParam())
+		viewState.exit()
+	}
+
+	fun showSortDialog() = viewState.showSortDialog(filter.hotelSortType)
 }
 
 /** Keeps the hotels a compiled filter (a function returning a boolean) accepts. */

@@ -7,6 +7,7 @@ import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.AppUtils
+import delegates.A
 import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import app.ui.decoration.SpacingItemDecoration
@@ -38,6 +39,8 @@ import app.hotel.filter.HotelStarsCheckListener
 import viewbinding.viewBinding
 import watcher.ValueTextWatcher
 import java.math.BigDecimal
+import androidx.core.os.bundleOf
+import fragments.instantiateFragment
 
 class HotelDetailedFilterFragment :
     BaseFragment(R.layout.fragment_hotel_detailed_filter), HotelFilterView {
@@ -50,13 +53,13 @@ class HotelDetailedFilterFragment :
         val binding by viewBinding(FragmentHotelDetailedFilterBinding::bind)
 
         val hotelStarsItemAdapter by ItemAdapterProperty<DigestItem>()
-        val hotelStarsFastAdapter by FastAdapterProperty { FastAdapter.with(hotelStarsItemAdapter) }
+        val hotelStarsFastAdapter by FastAdapterProperty<DigestItem> { FastAdapter.with(hotelStarsItemAdapter) }
 
         val hotelAdditionalServiceItemAdapter by ItemAdapterProperty<DigestItem>()
-        val hotelAdditionalServiceFastAdapter by FastAdapterProperty { FastAdapter.with(hotelAdditionalServiceItemAdapter) }
+        val hotelAdditionalServiceFastAdapter by FastAdapterProperty<DigestItem> { FastAdapter.with(hotelAdditionalServiceItemAdapter) }
 
         val hotelAmenitiesItemAdapter by ItemAdapterProperty<DigestItem>()
-        val hotelAmenitiesFastAdapter by FastAdapterProperty { FastAdapter.with(hotelAmenitiesItemAdapter) }
+        val hotelAmenitiesFastAdapter by FastAdapterProperty<DigestItem> { FastAdapter.with(hotelAmenitiesItemAdapter) }
 
         override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
@@ -555,7 +558,19 @@ class HotelDetailedFilterFragment :
                 router.exit()
         }
 
+        /** The additional-services list's adapter, under the name its selection listener reads. */
+        fun getHotelAdditionalServicesFastAdapter() = hotelAdditionalServiceFastAdapter
+
+        override fun showSortDialog(sortType: HotelSortType) {
+                val fragmentClass = HotelSortTypeBottomSheetFragment::class
+                instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader,
+                        bundleOf("sort_type" to sortType)).show(childFragmentManager, fragmentClass.simpleName)
+        }
+
         companion object {
+                @JvmField val INSTANCE = this
+                @JvmField val companion = this
+
                 /**
                  * Argument keys read in onCreate. The callers must use the same keys.
                  */

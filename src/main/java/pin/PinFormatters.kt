@@ -1,0 +1,13 @@
+package pin
+
+import com.appyvet.materialrangebar.RangeBar
+
+/** Distance pin: the pin index counts from 0, the text from 1 km, as the distance label beside the bar. */
+object DistancePinFormatter : RangeBar.PinTextFormatter {
+    override fun getText(value: String): String = value.toFloatOrNull()?.let { (it.toInt() + 1).toString() } ?: value
+}
+
+/** Price pin: the tick value as a whole number. */
+object PricePinFormatter : RangeBar.PinTextFormatter {
+    override fun getText(value: String): String = value.toFloatOrNull()?.toLong()?.toString() ?: value
+}
