@@ -1,7 +1,10 @@
 package ru.cybenia.app.domain.model.variant.alrabex
 
-enum class FlightType {
-    DOMESTIC, INTERNATIONAL, BOTH;
+import androidx.annotation.StringRes
+import ru.cybenia.app.R
+
+enum class FlightType(val id: Long, @StringRes val nameRes: Int) {
+    DOMESTIC(0, R.string.alrabex_flight_type_domestic), INTERNATIONAL(1, R.string.alrabex_flight_type_international), BOTH(2, R.string.alrabex_flight_type_both);
 
     companion object {
         operator fun get(name: String): FlightType = entries.firstOrNull { it.name.equals(name, true) } ?: DOMESTIC

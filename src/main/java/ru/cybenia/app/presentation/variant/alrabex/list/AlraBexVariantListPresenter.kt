@@ -44,7 +44,7 @@ class AlraBexVariantListPresenter : BasePresenter<AlraBexVariantListView>(), Eve
     private val filterRepository by inject<AlraBexFilterRepository>()
 
     lateinit var filtering: AlraBexTicketFilter
-    var appliedFilter = filterRepository.filters.copy()
+    @JvmField var appliedFilter = filterRepository.filters.copy()
 
     override fun onEvent(event: SearchParam) {
         if (event is SearchParam.AlraBexFilterParam) {
