@@ -358,9 +358,21 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         }
     }
 
-    private fun showBookingError(message: String) {
+    fun showBookingError(message: String) {
         tracker.alert(message)
         viewState.hideProgress()
+    }
+
+    /** The duplicate-trip check run before booking. */
+    val checkDuplicateUseCase get() = sessionLookup
+    val getErrorMessageUseCase get() = errorReporter
+
+    /** Booking into an existing trip: its passengers are added to the trip first. */
+    suspend fun continueBooking() {
+        when (val result = paymentService(tripId to passengers.map { it.passengerId })) {
+            is Either.Left -> showBookingError(errorReporter.awaitErrorMessage(result.error, "addPassengersToTripUseCase"))
+            is Either.Right -> bookTicket()
+        }
     }
 
     fun isNewTrip(): Boolean {
