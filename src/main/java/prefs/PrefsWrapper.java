@@ -45,6 +45,8 @@ public final class PrefsWrapper {
     public LongPreference settingsPreference() { return companyIdPref(); }
     public LongPreference preference() { return userIdPref(); }
     public LongPreference j() { return userIdPref(); }
+    /** Whose mile cards the card list shows when none is given: the signed-in user. */
+    public LongPreference cardIdPreference() { return userIdPref(); }
     public NullableStringPreference userIdPreference() { return string(USER_ID); }
 
     public LongPreference companyIdPref() { return preferences.longPreference("company_id", -1L); }

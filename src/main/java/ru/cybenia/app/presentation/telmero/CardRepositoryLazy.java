@@ -13,7 +13,7 @@ import app.injection.KoinHolder;
  * Zero-argument initializer for cardRepository$delegate. invoke runs on first access, not at
  * construction.
  */
-public final class CardRepositoryLazy extends Lambda implements Function0<CardRepository> {
+public final class CardRepositoryLazy extends Lambda<CardRepository> implements Function0<CardRepository> {
 
     public final KoinHolder $this_inject;
 
