@@ -20,12 +20,15 @@ import bus.BusView
 import bus.GetBusSchemeJob
 import bus.GetCountryListJob
 import bus.IsPreapprovalNeededJob
+import bus.loadTripDefaults
 import either.Either
 import kotlinx.coroutines.launch
 import message.SystemMessageSender
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.koin.core.component.inject
+import org.koin.core.component.get
+import prefs.PrefsWrapper
 import ru.cybenia.app.domain.model.Country
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
@@ -45,19 +48,19 @@ import service.arbitrary.PresenterEventHandler
 @InjectViewState
 class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener {
 
-    private val tripSearchService: FetchDocumentsUseCase by inject()
-    private val busSeatService: TripDefaultsUseCase by inject()
-    private val passengerUseCase: GetPreApprovedTripsUseCase by inject()
-    private val documentService: CompanyAnalyticsUseCase by inject()
-    private val countryRepository: AddPassengersToTripUseCase by inject()
-    private val userProfileUseCase: PreapprovalDataUseCase by inject()
-    private val countryUseCase: LoadAllCities by inject()
-    private val placesService: GetUserProfileUseCase by inject()
-    private val bookingDataSource: GetVariantUseCase by inject()
+    internal val service = inject<FetchDocumentsUseCase>()
+    internal val busSeatService = inject<TripDefaultsUseCase>()
+    internal val passengerUseCase = inject<GetPreApprovedTripsUseCase>()
+    internal val documentService = inject<CompanyAnalyticsUseCase>()
+    internal val countryRepository = inject<AddPassengersToTripUseCase>()
+    internal val userProfileUseCase = inject<PreapprovalDataUseCase>()
+    internal val countryUseCase = inject<LoadAllCities>()
+    internal val placesService = inject<GetUserProfileUseCase>()
+    internal val bookingDataSource = inject<GetVariantUseCase>()
     private val tripUpdateUseCase: TripUpdateUseCase by inject()
     private val bookAviaUseCase: SelectSeatsUseCase by inject()
     val eventBus: EventBus by inject()
-    private val errorHandler: ErrorReporter by inject()
+    internal val errorHandler = inject<ErrorReporter>()
     val tracker: SystemMessageSender by inject()
 
     private val currencySymbol: String by z_2()
@@ -69,18 +72,18 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     /** The trip calendar opens on the chosen start date. */
     val defaultDate get() = dateFrom
     var seatNumbers: HashMap<Long, Int> = hashMapOf()
-    private var selectedPassengerIds: List<Long> = emptyList()
+    var selectedPassengerIds: List<Long> = emptyList()
     var seats: List<SeatType.Seat> = emptyList()
     var userProfile: UserProfile? = null
-    private var hasPendingUpdate: Boolean? = null
+    var hasPendingUpdate: Boolean? = null
     var isInitialized: Boolean = false
-    private var busPlaces: BusPlaces? = null
-    private var countries: List<Country> = emptyList()
-    private var isBookingInProgress: Boolean = false
+    var busPlaces: BusPlaces? = null
+    var countries: List<Country> = emptyList()
+    var isBookingInProgress: Boolean = false
     var isCompanyBooking: Boolean = false
     private var pendingCount: Int = 0
     val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = linkedMapOf()
-    private var isSubscribed: Boolean = false
+    var isSubscribed: Boolean = false
     lateinit var variant: BusVariant
     lateinit var filter: BusTicketFilter
 
@@ -124,7 +127,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
                 val newPassengers = filter.passengers.map {
                     // A document without a user id matches no passenger.
                     if (document.userId != null && it.passengerId == document.userId) {
-                        it.copy(document = document)
+                        it.copy(selectedDocument = document)
                     } else {
                         it
                     }
@@ -189,17 +192,17 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
             val updateParams = TripUpdateParams(
                 tripId = tripId,
                 companyId = filter.companyId!!,
-                buyerProfileId = userProfile!!.id,
-                clientPhone = phone,
-                allowDuplicateTrips = false,
-                analyticList = selectedAnalytics.values.toList(),
+                contactPersonId = userProfile!!.id,
+                contactPhone = phone,
+                isPrivate = false,
+                analyticSelections = selectedAnalytics.values.toList(),
                 passengers = filter.passengers,
-                dateStart = dateStart,
-                dateEnd = dateEnd
+                startDate = dateStart,
+                endDate = dateEnd
             )
 
             when (val updateResult = tripUpdateUseCase(updateParams)) {
-                is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(updateResult.error, "updateTripUseCase"))
+                is Either.Left -> Either.Left(errorHandler.value.awaitErrorMessage(updateResult.error, "updateTripUseCase"))
                 is Either.Right -> Either.Right(updateResult.value)
             }
         } else {
@@ -220,7 +223,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
                 // A successful booking returns the trip id, not the booking result. A new trip is
                 // therefore still identified even when booking is the last step.
                 when (val bookingResult = bookAviaUseCase(bookingParams)) {
-                    is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(bookingResult.error, "bookAviaUseCase"))
+                    is Either.Left -> Either.Left(errorHandler.value.awaitErrorMessage(bookingResult.error as Throwable, "bookAviaUseCase"))
                     is Either.Right -> Either.Right(newTripId)
                 }
             }
@@ -228,12 +231,12 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         }
     }
 
-    private fun showBookingError(message: String) {
+    fun showBookingError(message: String) {
         viewState.hideProgress()
         tracker.alert(message)
     }
 
-    private fun attachDocuments(documents: List<Document>) {
+    fun attachDocuments(documents: List<Document>) {
         filter.passengers.forEach { bookingUser ->
             val userDocuments = documents
                 .filter { it.userId == bookingUser.passengerId }
@@ -288,4 +291,23 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         eventBus.subscribe(SearchParam.BusSeatParam::class, this)
         eventBus.subscribe(SearchParam.AnalyticSelectionParam::class, this)
     }
+
+    fun getErrorHandler(): ErrorReporter = errorHandler.value
+
+    /** The messages the jobs pass on are strings; other errors are shown by their text. */
+    fun showBookingError(message: java.io.Serializable) = showBookingError(message.toString())
+
+    /** A user's profile; null asks for the signed-in user. */
+    suspend fun getUserProfileUseCase(id: Long?) = placesService.value(id ?: get<PrefsWrapper>().getUserId().get())
+
+    /** The default trip period from the trip defaults, shown with the company. */
+    var dailyAllowanceMoney: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+
+    /** Trip dates can be chosen only for a trip this screen creates. */
+    fun getDailyAllowance(): Boolean = isNewTrip
+
+    /** Without pre-approval the company defaults and the buyer's profile are loaded. */
+    suspend fun continueWithoutPreapproval() = loadTripDefaults()
 }
