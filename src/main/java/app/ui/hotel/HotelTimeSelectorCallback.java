@@ -16,7 +16,7 @@ public final class HotelTimeSelectorCallback implements ISelectionListener {
     public final HotelTimeSelectorBottomSheetFragment fragment;
 
     @Override
-    public final void a(IItem listItem, boolean selected) {
+    public final void onSelectionChanged(IItem listItem, boolean selected) {
         // A list item of any other type throws ClassCastException here.
         DigestPickerItem digest = (DigestPickerItem) listItem;
         Intrinsics.checkNotNullParameter(digest, "item");

@@ -74,10 +74,11 @@ class HotelVariantMapPresenter : BasePresenter<HotelVariantsView>(), EventBus.Li
     }
     var screenReady: Boolean = false
     private val layerIds = arrayListOf("unclustered_hotel_layer_id")
+    @JvmField val clickableLayerIds: List<String> = layerIds
 
     var mapStyle: Style? = null
     var userLocation: Point? = null
-    var mapView: View? = null
+    @JvmField var mapView: View? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
