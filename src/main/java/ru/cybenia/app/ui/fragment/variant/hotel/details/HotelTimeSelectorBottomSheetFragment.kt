@@ -10,6 +10,7 @@ import app.module.SearchParam
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
 import app.ui.hotel.HotelTimeSelectorCallback
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.ISelectionListener
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import moxy.ktx.moxyPresenter
@@ -46,7 +47,8 @@ class HotelTimeSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layou
             multiSelect = false
             allowDeselection = false
             selectWithItemUpdate = true
-            selectionListener = HotelTimeSelectorCallback(this@HotelTimeSelectorBottomSheetFragment)
+            @Suppress("UNCHECKED_CAST")
+            selectionListener = HotelTimeSelectorCallback(this@HotelTimeSelectorBottomSheetFragment) as ISelectionListener<DigestPickerItem>
         }
     }
 
