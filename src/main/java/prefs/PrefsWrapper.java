@@ -51,8 +51,6 @@ public final class PrefsWrapper {
 
     public LongPreference companyIdPref() { return preferences.longPreference("company_id", -1L); }
     public LongPreference getCompanyIdPreference() { return companyIdPref(); }
-    /** Whose mile cards are shown when none is given: the signed-in user. */
-    public LongPreference cardIdPreference() { return userIdPref(); }
     public IntPreference companiesNumberPref() { return preferences.intPreference("companies_number", 0); }
     public BooleanPreference2 isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
     public BooleanPreference2 isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }
