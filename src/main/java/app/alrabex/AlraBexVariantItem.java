@@ -21,7 +21,7 @@ import app.binding2.AlraBexVariantBinding;
 
 import coil.Coil;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ import app.task.ViewUtils;
  * List item for one AlraBexVariant, showing its photo, hall name, airport and terminal, flight
  * type and direction icons, and price.
  */
-public final class AlraBexVariantItem extends AbstractItem {
+public final class AlraBexVariantItem extends ModelAbstractBindingItem<AlraBexVariant, ViewBinding> {
    // Property reference handed to the currency symbol delegate.
    public static final KProperty<Object>[] currencySymbolProperties = new KProperty[]{
       ReflectKt.createProperty(AlraBexVariantItem.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;")};
@@ -57,15 +57,17 @@ public final class AlraBexVariantItem extends AbstractItem {
     */
    public final int viewType = R.ViewIds.vip_hall_variant_item;
    public final z_2 currencyDelegate = new z_2();
+   public final AlraBexVariant item;
 
    public AlraBexVariantItem(AlraBexVariant item) {
       super(item);
+      this.item = item;
    }
 
    @Override
-   public final void bind(ViewBinding viewBinding, List payloads) {
+   public final void bindView(ViewBinding viewBinding, List payloads) {
       AlraBexVariantBinding binding = (AlraBexVariantBinding) viewBinding;
-      super.bind(binding, payloads);
+      super.bindView(binding, payloads);
       ShapeableImageView alraBexPhotoView = binding.alraBexPhotoView;
       String photoUrl = CollectionsKt.firstOrNull(((AlraBexVariant)this.item).getPhotos());
       Context context = alraBexPhotoView.getContext();
@@ -123,7 +125,7 @@ public final class AlraBexVariantItem extends AbstractItem {
    }
 
    @Override
-   public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+   public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
       // Passing false with the parent uses it only for layout params. The row is not attached
       // here.
       View rootView = inflater.inflate(R.layout.item_vip_hall_variant, parent, false);

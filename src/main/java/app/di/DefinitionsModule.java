@@ -246,6 +246,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory5);
         }
+        ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(cyronor.CyroNorService.class), null, CyroNorServiceDefinition.INSTANCE, kind, new ArrayList()), module);
         // GetByIdPairUseCase2 and GetByIdUseCase2 are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.

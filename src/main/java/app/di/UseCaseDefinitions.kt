@@ -161,6 +161,7 @@ open class ScopeDefinition<T>(private val build: Scope.() -> T) : (Scope, Parame
 object GetUserTimeZoneDefinition : ScopeDefinition<GetUserTimeZone>({ GetUserTimeZone(get(), get(), get()) })
 object BaseCyroNorUseCaseDefinition : ScopeDefinition<BaseCyroNorUseCase>({ BaseCyroNorUseCase(get()) })
 object SearchCyroNorUseCaseDefinition : ScopeDefinition<SearchCyroNorUseCase>({ SearchCyroNorUseCase(get(), get()) })
+object CyroNorServiceDefinition : ScopeDefinition<cyronor.CyroNorService>({ cyronor.CyroNorService(get(), get()) })
 object GetByIdUseCase2Definition : ScopeDefinition<GetByIdUseCase2>({ GetByIdUseCase2(get(), get()) })
 object GetByIdUseCaseDefinition : ScopeDefinition<GetByIdUseCase>({ GetByIdUseCase(get(), get()) })
 object GetByIdPairUseCaseDefinition : ScopeDefinition<GetByIdPairUseCase>({ GetByIdPairUseCase(get(), get()) })

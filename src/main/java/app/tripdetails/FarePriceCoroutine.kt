@@ -8,17 +8,17 @@ import ru.cybenia.app.domain.model.params.CyroNorFarePriceParams
 import ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPresenter
 
 internal suspend fun CyroNorCheckoutPresenter.loadFarePrice(
-    adultCount: Int,
-    fromStationId: Long,
-    toStationId: Long,
+    menuId: Int,
+    orderId: Long,
+    companyId: Long,
     date: LocalDate,
 ) {
     viewState.showProgress()
     val params = CyroNorFarePriceParams(
-        adultCount = adultCount,
-        fromStationId = fromStationId,
-        toStationId = toStationId,
-        flightDate = date.toString(),
+        menuId = menuId,
+        orderId = orderId,
+        companyId = companyId,
+        date = date.toString(),
     )
     // On success, fare details load in a separate presenterScope coroutine, so this call returns
     // without waiting for them.

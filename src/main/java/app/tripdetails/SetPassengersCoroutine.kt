@@ -7,7 +7,7 @@ import ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPrese
 suspend fun CyroNorCheckoutPresenter.setPassengersToTrip() {
     viewState.showBookingProgress()
     // Sends the current trip id with the ids of every passenger in the filter.
-    val addResult = addPassengersToTripUseCase.execute(
+    val addResult = addPassengersToTripUseCase(
         Pair(currentTripId, filter().passengers.map(Passenger::passengerId))
     )
     // A failure is turned into a display message before it is shown.
@@ -15,7 +15,7 @@ suspend fun CyroNorCheckoutPresenter.setPassengersToTrip() {
         is Either.Left -> Either.Left(
             errorHandler.awaitErrorMessage(addResult.value, "addPassengersToTripUseCase")
         )
-        is Either.Right -> addResult
+        is Either.Right -> Either.Right(addResult.value)
     }
     if (result is Either.Left) {
         showError(result.value)

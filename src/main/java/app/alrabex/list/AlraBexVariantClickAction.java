@@ -43,7 +43,7 @@ public final class AlraBexVariantClickAction extends Lambda implements Function4
             // Number.
             long tripId = ((Number) presenter.tripIdDelegate.getValue(presenter, AlraBexVariantListPresenter.PROPERTIES[0])).longValue();
             AlraBexTicketFilter ticketFilter = fragment.getPresenterFilter().getTicketFilter();
-            AlraBexVariant variant = (AlraBexVariant) ((AlraBexVariantItem) item).u;
+            AlraBexVariant variant = (AlraBexVariant) ((AlraBexVariantItem) item).getModel();
             KClass fragmentClass = Reflection.getOrCreateKotlinClass(AlraBexVariantDetailsFragment.class);
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair<>("trip_id", tripId);

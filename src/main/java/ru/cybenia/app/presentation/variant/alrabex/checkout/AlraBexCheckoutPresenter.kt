@@ -3,6 +3,7 @@ package ru.cybenia.app.presentation.variant.alrabex.checkout
 import androidx.activity.z_2
 import app.data.resources.LoadAllCities
 import app.error.ErrorReporter
+import either.Either
 import app.events.EventBus
 import app.module.SearchParam
 import app.presentation.events.CheckoutEventHandler
@@ -58,11 +59,11 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     private val errorReporter by inject<ErrorReporter>()
     val notifier by inject<SystemMessageSender>()
 
-    var userProfile: UserProfile? = null
+    @JvmField var userProfile: UserProfile? = null
     lateinit var variant: AlraBexVariant
-    var hasDateRange: Boolean = false
-    var dateFrom: LocalDate? = null
-    var dateTo: LocalDate? = null
+    var hasDateRange: Boolean get() = datesRequired; set(value) { datesRequired = value }
+    var dateFrom: LocalDate? get() = firstDate; set(value) { firstDate = value }
+    var dateTo: LocalDate? get() = secondDate; set(value) { secondDate = value }
 
     lateinit var filtering: AlraBexTicketFilter
     var passengerIndex = 0
@@ -132,7 +133,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
                     else -> {
                     }
                 }
-                filtering = filtering.copy(airport = param.airport)
+                filtering = filtering.copy(secondRoute = param.airport)
                 viewState.populateParameters(filtering)
             }
             is SearchParam.AnalyticSelectionParam -> updateAnalytic(param.selection)
@@ -144,7 +145,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
                 // Other passengers are kept as they are.
                 filtering = filtering.copy(passengers = filtering.passengers.map { passengerContainer ->
                     if (passengerContainer.passengerId == updatedDocument.userId) {
-                        passengerContainer.copy(document = updatedDocument)
+                        passengerContainer.copy(selectedDocument = updatedDocument)
                     } else passengerContainer
                 })
 
@@ -181,19 +182,17 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
         // required.
         if (isNewTrip()) {
             CoroutineLauncher.launch(presenterScope) {
-                val approvalNeeded = preapprovalDataUseCase()
+                val approvalNeeded = preapprovalDataUseCase(PreapprovalDataUseCase.PreapprovalDataRequest(filtering.passengers.map { it.passengerId })).let { it is Either.Right && it.value.isPreApprovalNeeded }
 
                 if (approvalNeeded) {
-                    preApprovedTripsUseCase()
-                        .let(viewState::populatePreApprovedTrips)
+                    preApprovedTripsUseCase(GetPreApprovedTripsUseCase.PreApprovedTripsRequest(filtering.date, filtering.date, filtering.price, filtering.passengers.map { it.passengerId }, filtering.companyId ?: 0L))
+                        .let { if (it is Either.Right) viewState.showPreapprovalFields(it.value) }
                 }
             }
         }
 
         CoroutineLauncher.launch(presenterScope) {
-            countries = loadAllCities()
-                .countries
-                .map { it.toDomain().copy(codeAlpha2 = it.name.substring(0..1)) }
+            countries = loadAllCities().let { if (it is Either.Right) it.value else emptyList() }
                 .sortedBy { it.name }.toMutableList()
             countryIds = countries.map { it.id }.toMutableList()
         }
@@ -256,7 +255,25 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     }
 
     fun setDocumentNumber(number: String) {
-        filtering = filtering.copy(documentNumber = number)
+        filtering = filtering.copy(flightNumber = number)
     }
 
+
+    // Names the screen, its click listeners and the extracted tasks read.
+    @JvmField var firstDate: LocalDate? = null
+    @JvmField var secondDate: LocalDate? = null
+    /** Trip dates are asked for (and required) for a new trip where the company pays daily allowance. */
+    @JvmField var datesRequired = false
+    /** Ids of the company's required analytics; the trip is filled once each is among filledFields' keys. */
+    @JvmField var requiredFields: List<Long> = emptyList()
+    @JvmField val filledFields: Map<Long, CompanyAnalyticSelection> = selectedAnalytics
+    var tripIdHolder: Long
+        get() = tripId
+        set(value) { tripId = value }
+    var filter: AlraBexTicketFilter
+        get() = filtering
+        set(value) { filtering = value }
+    val resultBus: EventBus get() = eventBus
+    /** Fetches the passengers' documents again once the profile editor saved one. */
+    val documentListener: EventBus.Listener get() = passengerListener
 }

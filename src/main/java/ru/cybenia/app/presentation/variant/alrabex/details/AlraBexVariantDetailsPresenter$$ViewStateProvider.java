@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
-import viphalldetails.AlraBexViewState;
+import app.presentation.alrabex.AlraBexViewState;
 
 /**
  * @see AlraBexVariantDetailsPresenter

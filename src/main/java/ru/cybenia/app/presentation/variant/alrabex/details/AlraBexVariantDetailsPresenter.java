@@ -11,7 +11,7 @@ import moxy.InjectViewState;
 import moxy.PresenterScopeKt;
 
 import app.presentation.alrabex.FetchVariantDetailsContinuation;
-import viphalldetails.AlraBexView;
+import app.presentation.alrabex.AlraBexView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -37,6 +37,8 @@ import app.tripdetails.CountryListCoroutine
 import app.tripdetails.FarePriceCoroutine
 import app.tripdetails.TripDetailsView
 import app.locale.UiUtils
+import app.usecase.analytics.AnalyticsScreen
+import ru.cybenia.app.domain.model.variant.cyronor.CyroNorFareDetails
 
 @InjectViewState
 class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener {
@@ -47,20 +49,20 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private val loadAllCities: LoadAllCities by inject()
 	private val preapprovalDataUseCase: PreapprovalDataUseCase by inject()
 	private val companyAnalyticsUseCase: CompanyAnalyticsUseCase by inject()
-	private val addPassengersToTripUseCase: AddPassengersToTripUseCase by inject()
+	val addPassengersToTripUseCase: AddPassengersToTripUseCase by inject()
 	private val getPreApprovedTripsUseCase: GetPreApprovedTripsUseCase by inject()
 	private val cyroNorService: CyroNorService by inject()
 	private val tripDefaultsUseCase: TripDefaultsUseCase by inject()
 	private val fetchDocumentsUseCase: FetchDocumentsUseCase by inject()
-	private val errorReporter: ErrorReporter by inject()
+	val errorReporter: ErrorReporter by inject()
 	val eventBus: EventBus by inject()
 	private val systemMessageSender: SystemMessageSender by inject()
 
-	private var tripId: Long = 0
+	var tripId: Long = 0
 
 	lateinit var filtering: CyroNorFilter
-	var departureDate: LocalDate? = null
-	var returnDate: LocalDate? = null
+	var departureDate: LocalDate? get() = firstTripField; set(value) { firstTripField = value }
+	var returnDate: LocalDate? get() = secondTripField; set(value) { secondTripField = value }
 	private var isSearching: Boolean = false
 
 	private var isAvailable: Boolean? = null
@@ -71,7 +73,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private var isSaving = false
 
 	private var phoneNumber: String = ""
-	var userProfile: UserProfile? = null
+	@JvmField var userProfile: UserProfile? = null
 	private var countries: List<Country> = listOf()
 
 	val presenterEventHandler = PresenterEventHandler(this, 3)
@@ -128,7 +130,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 		viewState.updateAnalytic(selection)
 	}
 
-	private val presenterActionHandler = PresenterActionHandler(this, 3)
+	private val presenterActionHandler = PresenterActionHandler(this, 4)
 
 	fun bookTicket() {
 		filtering = filtering.copy(tripId = tripId)
@@ -137,15 +139,15 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 			// A new trip is created first; the ticket is then booked for the resulting trip id
 			val tripIdResult: Either<String, Long> = if (isNewTrip()) {
 				val tripParams = TripUpdateParams(
-						tripAppId = tripId,
-						corpId = filtering.companyId ?: 0L,
-						userId = userProfile!!.id,
-						phoneNumber = phoneNumber,
-						needApprove = false,
-						analytics = selectedAnalytics.values.toList(),
+						tripId = tripId,
+						companyId = filtering.companyId ?: 0L,
+						contactPersonId = userProfile!!.id,
+						contactPhone = phoneNumber,
+						isPrivate = false,
+						analyticSelections = selectedAnalytics.values.toList(),
 						passengers = filtering.passengers,
-						departDate = departureDate?.atTime(0, 0, 0),
-						arriveDate = returnDate?.atTime(23, 59, 0)
+						startDate = departureDate?.atTime(0, 0, 0),
+						endDate = returnDate?.atTime(23, 59, 0)
 				)
 
 				when (val updateResult = updateTripUseCase(tripParams)) {
@@ -167,7 +169,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 					when (val bookResult = searchCyroNorUseCase(filtering)) {
 						is Either.Left -> {
 							viewState.hideBookingProgress()
-							Either.Left(errorReporter.awaitErrorMessage(bookResult.value, "bookCyroNorUseCase"))
+							Either.Left(errorReporter.awaitErrorMessage(bookResult.value as Throwable, "bookCyroNorUseCase"))
 						}
 						is Either.Right -> Either.Right(bookedTripId)
 					}
@@ -195,6 +197,8 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 		super.onDestroy()
 		eventBus.unsubscribe(presenterEventHandler)
 		eventBus.unsubscribe(this)
+		eventBus.unsubscribe(presenterActionHandler)
+		eventBus.unsubscribe(documentSavedListener)
 	}
 
 	/**
@@ -209,7 +213,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 		val date = filtering.date
 		// A null company id is passed as 0 to the fare price lookup.
 		presenterScope.launch(block = FarePriceCoroutine(this, fareId, filterTripId, companyId, date, null))
-		eventBus.subscribe(SearchParam.CheckoutParam::class, this)
+		eventBus.subscribe(SearchParam.CheckoutUpdatedParam::class, presenterActionHandler)
 		eventBus.subscribe(SearchParam.DocumentListParam::class, this)
 		eventBus.subscribe(SearchParam.DocumentParam::class, this)
 		eventBus.subscribe(SearchParam.DateParam::class, this)
@@ -226,7 +230,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	fun fetchDocuments() {
 		presenterScope.launch {
 			val ids = filtering.passengers.map { it.passengerId }
-			when (val result = fetchDocumentsUseCase(FetchDocumentsUseCase.Params(ids, ServiceType.AVIA))) {
+			when (val result = fetchDocumentsUseCase(FetchDocumentsUseCase.FetchDocumentsRequest(ids, ServiceType.AVIA))) {
 				is Either.Left -> viewState.populatePassengerContainers(filtering)
 				is Either.Right -> attachDocuments(result.value)
 			}
@@ -272,5 +276,107 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private fun alertAndHide(error: String) {
 		systemMessageSender.alert(error)
 		viewState.hideProgress()
+	}
+
+	// Names the click groups, the screen and the extracted coroutines read.
+	@JvmField var firstTripField: LocalDate? = null
+	@JvmField var secondTripField: LocalDate? = null
+	/** Trip dates are asked for (and required) for a business trip of a company with daily allowance. */
+	@JvmField var tripFieldsRequired = false
+	@JvmField var usePreApprovedTrip = false
+	@JvmField var hasPreApprovedTrips = false
+	/** Ids of the company's required analytics; the trip is filled once each is among fieldValues' keys. */
+	@JvmField var requiredFields: List<Long> = emptyList()
+	@JvmField val fieldValues: Map<Long, CompanyAnalyticSelection> = selectedAnalytics
+	/** The responsible person is fixed (true) while a pre-approved trip is required. */
+	var responsiblePersonEnabled: Boolean? = null
+	val errorHandler: ErrorReporter get() = errorReporter
+	val getCountryListUseCase: Lazy<LoadAllCities> = lazy { loadAllCities }
+	val getFarePriceUseCase: Lazy<CyroNorService> = lazy { cyroNorService }
+	val currentTripId: Long get() = tripId
+	var countryList: List<Country>
+		get() = countries
+		set(value) { countries = value }
+
+	fun getCheckoutData() = filtering
+	fun getTripDetails() = filtering
+	fun filter() = filtering
+	fun getMessageHandler() = systemMessageSender
+	fun isTripRequired() = isNewTrip()
+	fun proceedWithTrip() = bookTicket()
+	fun continueBooking() = bookTicket()
+	fun onAnalyticChanged(selection: CompanyAnalyticSelection) = toggleAnalytic(selection)
+	fun showError(message: String) = alertAndHide(message)
+
+	/** Passengers' documents changed elsewhere: they are fetched again. */
+	fun reload() = fetchDocuments()
+
+	val documentSavedListener = EventBus.Listener { reload() }
+
+	/** Documents are fetched once the countries are known, so foreign ones carry their country. */
+	fun refreshCountries() = fetchDocuments()
+
+	/**
+	 * The fare's price for the chosen date has come: the screen is drawn with it. A business trip then
+	 * asks whether the passengers need a pre-approved trip; other trips are ready to book.
+	 */
+	fun fareDetailsCoroutine(details: List<CyroNorFareDetails>) {
+		val fare = details.firstOrNull { it.id == filtering.fareIdForPrice } ?: details.firstOrNull()
+		if (fare != null) filtering = filtering.copy(price = fare.price, fareInfo = filtering.fareInfo.ifEmpty { fare.name })
+		viewState.bindTripDetails(filtering)
+		viewState.populatePassengerContainers(filtering)
+		viewState.bindRecyclerView(filtering)
+		if (filtering.isBusiness) presenterScope.launch { checkPreApproval() } else viewState.hideProgress()
+	}
+
+	private suspend fun checkPreApproval() {
+		val passengers = filtering.passengers.map { it.passengerId }
+		when (val result = preapprovalDataUseCase(PreapprovalDataUseCase.PreapprovalDataRequest(passengers))) {
+			is Either.Left -> showError(errorReporter.awaitErrorMessage(result.error, "getPreapprovalDataUseCase"))
+			is Either.Right -> {
+				usePreApprovedTrip = result.value.isPreApprovalNeeded
+				responsiblePersonEnabled = usePreApprovedTrip
+				if (usePreApprovedTrip) {
+					val request = GetPreApprovedTripsUseCase.PreApprovedTripsRequest(filtering.date, filtering.date, filtering.price, passengers, filtering.companyId ?: 0L)
+					when (val trips = getPreApprovedTripsUseCase(request)) {
+						is Either.Left -> showError(errorReporter.awaitErrorMessage(trips.error, "getTripPreapprovalListUseCase"))
+						is Either.Right -> {
+							hasPreApprovedTrips = trips.value.isNotEmpty()
+							viewState.hideProgress()
+							viewState.showPreapprovalFields(trips.value)
+						}
+					}
+				} else {
+					viewState.enableTripFields()
+					loadTripDefaults()
+				}
+			}
+		}
+	}
+
+	/** The responsible person (the signed-in user), the company's analytics and whether trip dates are asked for. */
+	private suspend fun loadTripDefaults() {
+		val companyId = filtering.companyId ?: 0L
+		when (val defaults = tripDefaultsUseCase()) {
+			is Either.Left -> return showError(errorReporter.awaitErrorMessage(defaults.error, "getUserProfileUseCase"))
+			is Either.Right -> viewState.populateCompany(companyId, filtering.companyName.orEmpty(), defaults.value)
+		}
+		when (val profile = getUserProfileUseCase(null)) {
+			is Either.Left -> return showError(errorReporter.awaitErrorMessage(profile.error, "getUserProfileUseCase"))
+			is Either.Right -> {
+				onProfileLoaded(profile.value)
+				tripFieldsRequired = profile.value.company?.dailyAllowanceActive == true
+				viewState.showDatePicker(tripFieldsRequired)
+			}
+		}
+		when (val analytics = companyAnalyticsUseCase(CompanyAnalyticsUseCase.CompanyAnalyticsRequest(companyId, AnalyticsScreen.CHECKOUT))) {
+			is Either.Left -> showError(errorReporter.awaitErrorMessage(analytics.error, "getCompanyAnalyticsUseCase"))
+			is Either.Right -> {
+				val active = analytics.value.filter { it.isActive }
+				requiredFields = active.filter { it.isRequired }.map { it.id }
+				viewState.hideProgress()
+				viewState.populateAnalytics(active)
+			}
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.variant.cyronor
 
-import adapterutils.wrapWithFastAdapter
+import com.mikepenz.fastadapter.FastAdapter.Companion.with as wrapWithFastAdapter
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem
 import android.os.Bundle
@@ -14,18 +14,19 @@ import listeners.FragmentActionClickListener
 import com.mikepenz.fastadapter.IItem
 import databinding.FragmentAeroExpressCheckoutBinding
 import app.ui.click2.ActionClickListener
-import dateclicks.ClickHandler
+import app.ui.click2.ClickHandler
 import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterDelegate
-import delegates.LazyDelegate
-import digestclicks.IndexedClickListener
+import delegates.LazyProperty as LazyDelegate
+import delegates.L
+import trips.list.ClickHandler as IndexedClickListener
 import fragments.instantiateFragment
-import html.fromHtml
+import html.toHtml as fromHtml
 import moxy.presenter.InjectPresenter
-import navigation.AppEvent.OnBackFromProfileEvent
-import app.module.FragmentNavFactory
-import app.passenger.ui.PassengerEditItem
+import app.module.SearchParam.NoArgsParam6 as OnBackFromProfileEvent
+import ru.cybenia.app.ui.fragment.variant.cyronor.CyroNorNavFactory as FragmentNavFactory
+import ru.cybenia.app.ui.fragment.variant.cyronor.passengerEditItem as PassengerEditItem
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.domain.model.UserProfile
@@ -40,8 +41,8 @@ import ru.cybenia.app.ui.fragment.selector.DocumentSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
 import navigation.fragmentScreen
-import toolbars.setupToolbar
-import util.enable
+import ru.cybenia.app.ui.fragment.variant.*
+import viewutils.enableAll as enable
 import app.task.formatPrice
 import app.task.getFormattedString
 import viewbinding.viewBinding
@@ -59,8 +60,8 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
     @InjectPresenter
     lateinit var presenter: CyroNorCheckoutPresenter
 
-    override val backgroundColor: Int = R.color.bgBright
-    override val windowMode = WindowMode.FULLSCREEN
+    override fun getBackgroundColor(): Int = R.color.bgBright
+    override fun getWindowMode() = WindowMode.FULLSCREEN
 
     private val binding by viewBinding(FragmentAeroExpressCheckoutBinding::bind)
 
@@ -242,7 +243,7 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
                 onPassengerClick = { _, item ->
                     viewModel.replaceWith(
                         FragmentNavFactory.profileEditArgs(
-                            userId = item.model?.passengerId,
+                            userId = item.passenger?.passengerId,
                             navFromVariant = true,
                             primary = false,
                             company = presenter.getTripDetails().companyId,
@@ -251,16 +252,16 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
                     )
                 },
                 onAddDocumentClick = { item ->
-                    val documents = item.model?.documents.orEmpty()
+                    val documents = item.passenger?.documents.orEmpty()
                     if (documents.isNotEmpty()) {
                         (instantiateFragment(
                             DocumentSelectorBottomSheetFragment::class,
                             childFragmentManager.fragmentFactory,
                             requireContext().classLoader,
                             bundleOf(
-                                "user_id" to item.model?.passengerId,
+                                "user_id" to item.passenger?.passengerId,
                                 "documents_list" to documents,
-                                "key_selected_document" to item.model?.selectedDocument,
+                                "key_selected_document" to item.passenger?.selectedDocument,
                                 "country_list" to presenter.countryList,
                                 "avail_document_types" to DocumentType.internal().map { it.id }
                             )

@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.variant.alrabex.checkout
 
 import delegates.ItemAdapterHolder
-import adapters.LazyHolder
+import delegates.LazyProperty as LazyHolder
 import app.company.analytic.CompanyAnalyticItem
 import app.company.analytic.CompanyAnalyticTextItem
 import android.os.Bundle
@@ -23,15 +23,15 @@ import app.ui.decoration.SpacingItemDecoration
 import extensions.show
 import app.task.string
 import fragments.instantiateFragment
-import insets.transparentOnTop
+import ru.cybenia.app.ui.fragment.variant.*
 import java.time.LocalDate
 import java.time.LocalTime
 import moxy.presenter.InjectPresenter
 import app.norvoto.AlraBexView
-import app.passenger.ui.PassengerEditItem
+import ru.cybenia.app.ui.fragment.variant.alrabex.checkout.passengerEditItem as PassengerEditItem
 import navigation.fragmentScreen
-import screens.ScreenResult
-import screens.passengerScreen
+import app.module.SearchParam
+import ru.cybenia.app.ui.fragment.variant.avia.checkout.profileEditArgs as passengerScreen
 import viewbinding.viewBinding
 import extensions.visible
 import ru.cybenia.app.R
@@ -52,6 +52,11 @@ import ru.cybenia.app.ui.fragment.selector.CompanyAnalyticsFieldSelectorFragment
 import ru.cybenia.app.ui.fragment.selector.DocumentSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
+import eq.AirportCalendarClickListener
+import eq.AirportEmployeeClickListener
+import eq.RefreshAction
+import eq.ServiceClassClickListener
+import eq.TripSubmitClickListener
 
 class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout), AlraBexView {
 
@@ -73,12 +78,10 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
     private val datesCardView get() = binding.datesCardView
     private val tripDigestCardView get() = binding.tripDigestCardView
 
-    override val backgroundColor: Int
-        @ColorRes
-        get() = R.color.bgBright
+    @ColorRes override fun getBackgroundColor(): Int = R.color.bgBright
 
-    override val windowMode: BaseFragment.WindowMode
-        get() = BaseFragment.WindowMode.FULLSCREEN
+    override fun getWindowMode(): BaseFragment.WindowMode
+        = BaseFragment.WindowMode.FULLSCREEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -270,7 +273,7 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
                         presenter.resultBus.unregister(presenter.documentListener)
                         // Unregistering first keeps a single registration of the listener when the
                         // button is tapped more than once.
-                        presenter.resultBus.register(ScreenResult.DocumentSaved::class, presenter.documentListener)
+                        presenter.resultBus.register(SearchParam.NoArgsParam6::class, presenter.documentListener)
                         navigator.navigateTo(
                             fragmentScreen(
                                 ProfileDocumentsEditorFragment::class,
@@ -307,7 +310,7 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
         }
     }
 
-    override fun populatePreapprovalFields(list: List<TripPreApproved>) {
+    override fun showPreapprovalFields(list: List<TripPreApproved>) {
         // With no approved trips, a "none" hint is shown and the selector is disabled.
         val approvedTripHint = if (list.isEmpty()) {
             R.string.trip_creation_no_approved_trips
@@ -321,7 +324,7 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
             setTripSelectorEnabled(list.isNotEmpty())
             // The approval is bound from presenter.filter, not from a parameter. The filter must
             // hold the current selection before this runs.
-            bindApproval(presenter.filter.selectedPreApprovedTrip, presenter.backDispatcher)
+            bindApproval(presenter.filter.selectedPreApprovedTrip, presenter.backDispatcher.symbol)
             setOnTripSelectorClickListener {
                 val kClass = PreApprovedTripSelectorBottomSheetFragment::class
                 val bundle = bundleOf(
@@ -341,7 +344,7 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
     override fun populatePreApprovedTrip(approvedTrip: TripPreApproved?) {
         // This also reads presenter.filter rather than approvedTrip, so the filter has to be
         // updated first.
-        binding.preapprovalView.bindApproval(presenter.filter.selectedPreApprovedTrip, presenter.backDispatcher)
+        binding.preapprovalView.bindApproval(presenter.filter.selectedPreApprovedTrip, presenter.backDispatcher.symbol)
     }
 
     override fun populateTripDates(tripStartDate: LocalDate?, tripEndDate: LocalDate?) {
@@ -351,7 +354,7 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
         }
     }
 
-    override fun showTripDates(show: Boolean) {
+    override fun showDatePicker(show: Boolean) {
         datesCardView.root.visible(show)
     }
 
@@ -418,6 +421,23 @@ class AlraBexCheckoutFragment : BaseFragment(R.layout.fragment_vip_hall_checkout
     override fun onCreated() {
         // Once creation finishes, this screen is closed.
         navigator.exit()
+    }
+
+    // The presenter's clicks on this screen run the screen's click listeners.
+    private fun AlraBexCheckoutPresenter.onBackPressed() = RefreshAction(this@AlraBexCheckoutFragment).invoke()
+    private fun AlraBexCheckoutPresenter.onTripSubmitClick() = TripSubmitClickListener(this@AlraBexCheckoutFragment, 0).onClick(binding.btnBook)
+    private fun AlraBexCheckoutPresenter.onTripStartDateClick() = AirportCalendarClickListener(this@AlraBexCheckoutFragment, 1).onClick(datesCardView.firstDateView)
+    private fun AlraBexCheckoutPresenter.onTripEndDateClick() = TripSubmitClickListener(this@AlraBexCheckoutFragment, 1).onClick(datesCardView.secondDateView)
+    private fun AlraBexCheckoutPresenter.onServiceClassClick() = ServiceClassClickListener(this@AlraBexCheckoutFragment, 0).onClick(binding.classView)
+    private fun AlraBexCheckoutPresenter.onTimeClick() = ServiceClassClickListener(this@AlraBexCheckoutFragment, 1).onClick(binding.timeView)
+    private fun AlraBexCheckoutPresenter.onAirportEmployeeClick() = AirportEmployeeClickListener(this@AlraBexCheckoutFragment, 1).onClick(tripDigestCardView.editButton)
+    private fun AlraBexCheckoutPresenter.onFirstFieldTextChanged(text: String) = setDocumentNumber(text)
+    private fun AlraBexCheckoutPresenter.onSecondFieldTextChanged(text: String) = setCommentary(text)
+
+    /** The route that is not the hall's own airport: where the flight comes from, or where it goes. */
+    private fun AlraBexCheckoutPresenter.onSecondRouteClick() = when (variant.flightDirection) {
+        AlraBexVariant.Direction.ARRIVAL -> AirportEmployeeClickListener(this@AlraBexCheckoutFragment, 0).onClick(binding.routeFirstView)
+        else -> AirportCalendarClickListener(this@AlraBexCheckoutFragment, 0).onClick(binding.routeSecondView)
     }
 
     companion object

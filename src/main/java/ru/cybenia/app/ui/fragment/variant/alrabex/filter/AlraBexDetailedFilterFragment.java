@@ -190,7 +190,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
         InsetsUtils.applyInsets(view, false, true, 247);
         Toolbar toolbar = getBinding().toolbar;
         toolbar.setBackButtonVisible(true);
-        toolbar.setNavigationOnClickListener(new AlraBexFilterAction(this));
+        toolbar.setNavigationOnClickListener(v -> new AlraBexFilterAction(this).invoke());
         toolbar.setTitle(R.string.filter);
         // All four lists get the same setup: selectable, several entries at once, deselectable on
         // a second tap, and the item is updated on selection so its checked state redraws.
