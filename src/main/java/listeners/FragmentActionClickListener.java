@@ -253,7 +253,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 KClass a6 = Reflection.getOrCreateKotlinClass(HotelSortTypeBottomSheetFragment.class);
                 Pair[] pairArr6 = new Pair[1];
                 // The current sort type is passed in so the sheet opens with it already selected.
-                pairArr6[0] = new Pair("sort_type", this$08.getPresenter().getFilter().getHotelSortType());
+                pairArr6[0] = new Pair("sort_type", this$08.getPresenter().filter.getHotelSortType());
                 String e6 = a6.getSimpleName();
                 FragmentManager childFragmentManager6 = this$08.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager6, "getChildFragmentManager(...)");

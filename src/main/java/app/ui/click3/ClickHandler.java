@@ -386,7 +386,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Pair[] acceptationArgs = new Pair[1];
                 // tripId is a boxed Long and may be null. It is passed into the bundle unchanged
                 // under "trip_id".
-                Long tripId = tripDetailsFragment.getPresenter().getTripId();
+                Long tripId = tripDetailsFragment.getPresenter().tripId;
                 acceptationArgs[0] = new Pair<>("trip_id", tripId);
                 String acceptationTag = acceptationSheetClass.getSimpleName();
                 FragmentManager childFragmentManager2 = tripDetailsFragment.getChildFragmentManager();
