@@ -10,13 +10,13 @@ import ru.cybenia.app.domain.model.params.TripUpdateParams
 import ru.cybenia.app.presentation.variant.alrabex.checkout.AlraBexCheckoutPresenter
 
 //region AlraBexCheckoutPresenter
-private suspend fun AlraBexCheckoutPresenter.bookTicket() {
+internal suspend fun AlraBexCheckoutPresenter.bookTicket() {
     // Progress is shown once here and hidden in both branches of the final when, so every failure
     // inside run must come back as Left rather than throw past it.
     viewState.showBookingProgress()
     // run yields Left with an error message or Right with the trip id; return@run stops early so a
     // failed trip update never reaches booking.
-    val tripId = run {
+    val tripId: either.Either<String, Long> = run {
         var tripId: Long = this.tripId
         // A new trip is created first, and the id it returns replaces this.tripId for booking and
         // for the event posted below.
@@ -29,8 +29,8 @@ private suspend fun AlraBexCheckoutPresenter.bookTicket() {
                 false,
                 selectedAnalytics.values.toList(),
                 filter.passengers,
-                null,
-                null,
+                "",
+                java.math.BigDecimal.ZERO,
                 dateFrom?.let {
                     // The date range covers whole days: dateFrom starts at 00:00:00 and dateTo
                     // ends at 23:59:00 of its day.

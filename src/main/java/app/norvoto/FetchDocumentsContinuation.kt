@@ -14,7 +14,7 @@ internal suspend fun AlraBexCheckoutPresenter.fetchDocuments() {
     for (passenger in filter.passengers) {
         LongListUtils.addLong(passenger.passengerId, passengerIds)
     }
-    val params = FetchDocumentsUseCase.Params(passengerIds, ServiceType.BUS)
+    val params = FetchDocumentsUseCase.FetchDocumentsRequest(passengerIds, ServiceType.BUS)
     // If the fetch fails, passenger containers are still populated, just without documents.
     when (val result = fetchDocumentsUseCase(params)) {
         is Left -> {

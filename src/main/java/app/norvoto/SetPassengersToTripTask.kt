@@ -17,6 +17,6 @@ public suspend fun setPassengersToTrip(presenter: AlraBexCheckoutPresenter) {
     // booking goes on.
     when (val result = presenter.documentRepository.value(tripId to passengerIds)) {
         is Either.Left -> presenter.showError(presenter.settlementStore.awaitErrorMessage(result.error, "addPassengersToTripUseCase"))
-        is Either.Right -> presenter.presenterScope.launch { BookTicketContinuation(presenter) }
+        is Either.Right -> presenter.presenterScope.launch(block = BookTicketContinuation(presenter, null))
     }
 }

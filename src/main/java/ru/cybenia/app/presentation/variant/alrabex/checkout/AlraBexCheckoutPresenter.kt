@@ -35,6 +35,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 import usecase.allevo.GetPreApprovedTripsUseCase
 import usecase.allevo.PreapprovalDataUseCase
 import java.time.LocalDate
+import java.time.LocalTime
 import kotlin.properties.Delegates
 
 /**
@@ -44,7 +45,7 @@ import kotlin.properties.Delegates
 @InjectViewState
 class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener {
 
-    private val fetchDocumentsUseCase by inject<FetchDocumentsUseCase>()
+    val fetchDocumentsUseCase by inject<FetchDocumentsUseCase>()
     private val tripDefaultsUseCase by inject<TripDefaultsUseCase>()
     private val preApprovedTripsUseCase by inject<GetPreApprovedTripsUseCase>()
     private val companyAnalyticsUseCase by inject<CompanyAnalyticsUseCase>()
@@ -53,7 +54,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     private val loadAllCities by inject<LoadAllCities>()
     private val userProfileUseCase by inject<GetUserProfileUseCase>()
     private val tripUpdateUseCase by inject<TripUpdateUseCase>()
-    private val bookAlraBexUseCase by inject<BookAlraBexUseCase>()
+    val bookAlraBexUseCase by inject<BookAlraBexUseCase>()
 
     val eventBus by inject<EventBus>()
     private val errorReporter by inject<ErrorReporter>()
@@ -250,6 +251,11 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
      */
     fun isNewTrip(): Boolean = tripId == 0L
 
+    fun setTime(time: LocalTime) {
+        filtering = filtering.copy(time = time)
+        viewState.populateTime(time)
+    }
+
     fun setCommentary(commentary: String) {
         filtering = filtering.copy(commentary = commentary)
     }
@@ -276,4 +282,8 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     val resultBus: EventBus get() = eventBus
     /** Fetches the passengers' documents again once the profile editor saved one. */
     val documentListener: EventBus.Listener get() = passengerListener
+    val updateTripUseCase: TripUpdateUseCase get() = tripUpdateUseCase
+    val settlementStore: ErrorReporter get() = errorReporter
+    /** Adds the filter's passengers to an existing trip. */
+    val documentRepository: Lazy<AddPassengersToTripUseCase> = lazy { addPassengersUseCase }
 }
