@@ -65,7 +65,8 @@ public final class PrefsWrapper {
     public NullableStringPreference deviceIdPreference() { return sessionIdPref(); }
     public NullableStringPreference pushTokenPreference() { return preferences.stringPreference("push_token", ""); }
     public NullableStringPreference getPreference() { return string("currency"); }
-    public NullableStringPreference defaultCurrency() { return getPreference(); }
+    /** The user's currency code for sums, roubles while none is stored. */
+    public NullableStringPreference defaultCurrency() { return preferences.stringPreference("currency", ru.cybenia.app.domain.model.currency.Currency.Companion.generateRussianCurrency().getCode()); }
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 
     /** Ends the session: the session id, the user id and the flag are removed. */

@@ -19,6 +19,8 @@ import ru.cybenia.app.domain.model.service.train.TrainTicket;
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty;
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme;
 import ru.cybenia.app.domain.model.allevo.AcceptationState;
+import ru.cybenia.app.presentation.trips.details.TripDetailsView;
+import ru.cybenia.app.presentation.trips.details.TripDetailsViewCommands;
 
 /**
  * Every TripDetailsView call is recorded as a ViewCommand before it reaches the attached views, so
@@ -27,7 +29,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState;
  * OneExecutionStateStrategy commands are one-shot: they run once and are then dropped from the
  * queue.
  */
-public final class TripDetailsViewState extends MvpViewState<TripDetailsView> implements TripDetailsView {
+public final class TripDetailsViewState extends TripDetailsViewCommands implements TripDetailsView {
     /**
      * One-shot. It replays showVariant once with the prices as passed, so re-attaching does not
      * show it again.
@@ -127,7 +129,7 @@ public final class TripDetailsViewState extends MvpViewState<TripDetailsView> im
 
         @Override
         public final void apply(TripDetailsView viewV) {
-            ((TripDetailsView) viewV).showErrorMessage(this.tripName);
+            ((TripDetailsView) viewV).showTripTitle(this.tripName);
         }
     }
 
@@ -781,14 +783,14 @@ public final class TripDetailsViewState extends MvpViewState<TripDetailsView> im
      * Records SetTripNameCommand, a one-shot.
      */
     @Override
-    public final void showErrorMessage(String tripName) {
+    public final void showTripTitle(String tripName) {
         SetTripNameCommand viewCommand = new SetTripNameCommand(tripName);
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
             return;
         }
         for (TripDetailsView viewV : this.views) {
-            viewV.showErrorMessage(tripName);
+            viewV.showTripTitle(tripName);
         }
         this.viewCommands.afterApply(viewCommand);
     }

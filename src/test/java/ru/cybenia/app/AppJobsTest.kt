@@ -170,4 +170,23 @@ class AppJobsTest {
         assertTrue(calls.keys.toString(), await { "populateTrips" in calls && "populateRequestCounter" in calls })
         assertTrue((calls["populateTrips"]!![0] as List<*>).isNotEmpty())
     }
+
+    @Test
+    fun tripDetailsShowTheTripAndItsServices() {
+        val host = start()
+        host.logIn("ivanov@example.com", "secret1")
+        assertTrue(await { prefs.sessionIdPref().get() != null })
+        val desktop = mutableMapOf<String, Array<Any?>?>()
+        ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(recorder(app.desktop.trips.DesktopTripsView::class.java, desktop))
+        assertTrue(await { "populateTrips" in desktop })
+        val trip = (desktop["populateTrips"]!![0] as List<*>).map { it as ru.cybenia.app.domain.model.desktop.IxteTo }.first()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = ru.cybenia.app.presentation.trips.details.TripDetailsPresenter()
+        presenter.tripId = trip.id
+        // Moxy holds its views weakly: the test keeps its view, as the fragment manager keeps the screen.
+        val view = recorder(ru.cybenia.app.presentation.trips.details.TripDetailsView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(calls.keys.toString(), await { "showTripTitle" in calls && "showServices" in calls })
+        assertEquals(trip.name, calls["showTripTitle"]!![0])
+    }
 }

@@ -1,5 +1,6 @@
 package ru.cybenia.app.presentation.trips.details
 
+import app.trips2.TripDetailsViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

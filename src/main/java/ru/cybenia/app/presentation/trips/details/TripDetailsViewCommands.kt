@@ -23,10 +23,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
- * Keeps TripDetailsView's commands for the views that attach later. Progress commands share a tag,
- * so only the latest of each progress view is replayed; navigation and dialogs run once.
+ * The commands of TripDetailsView that app.trips2.TripDetailsViewState (the one Moxy uses) does not record itself.
+ * Progress commands share a tag, so only the latest of each progress view is replayed; navigation and dialogs run once.
  */
-class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
+abstract class TripDetailsViewCommands : MvpViewState<TripDetailsView>(), TripDetailsView {
 
     private inline fun command(tag: String, strategy: Class<out StateStrategy>, crossinline call: (TripDetailsView) -> Unit) {
         val command = object : ViewCommand<TripDetailsView>(tag, strategy) {
@@ -44,84 +44,12 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
         command("content", AddToEndSingleTagStrategy::class.java) { it.loadingContent() }
     }
 
-    override fun showContent() {
-        command("content", AddToEndSingleTagStrategy::class.java) { it.showContent() }
-    }
-
-    override fun hideContent() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.hideContent() }
-    }
-
-    override fun showLoading() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showLoading() }
-    }
-
-    override fun showDetails() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showDetails() }
-    }
-
-    override fun showSuccess() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showSuccess() }
-    }
-
-    override fun showNotFound() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showNotFound() }
-    }
-
-    override fun showCancelled() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showCancelled() }
-    }
-
-    override fun showOffline() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showOffline() }
-    }
-
-    override fun showLoadingDetails() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showLoadingDetails() }
-    }
-
-    override fun closeScreen() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.closeScreen() }
-    }
-
-    override fun showTitle(companyName: String) {
-        command("showTitle", AddToEndSingleStrategy::class.java) { it.showTitle(companyName) }
-    }
-
-    override fun showTripTitle(title: String?) {
-        command("showTripTitle", AddToEndSingleStrategy::class.java) { it.showTripTitle(title) }
-    }
-
     override fun showTripCost(tripCost: BigDecimal, currencySymbol: String) {
         command("showTripCost", AddToEndSingleStrategy::class.java) { it.showTripCost(tripCost, currencySymbol) }
     }
 
-    override fun showDeparture(dayCount: Long, tripDate: LocalDateTime) {
-        command("showDeparture", AddToEndSingleStrategy::class.java) { it.showDeparture(dayCount, tripDate) }
-    }
-
-    override fun showTripAnalytics(analytics: List<TripAnalytic>) {
-        command("showTripAnalytics", AddToEndSingleStrategy::class.java) { it.showTripAnalytics(analytics) }
-    }
-
-    override fun showFilter(filter: FilterService) {
-        command("showFilter", AddToEndSingleStrategy::class.java) { it.showFilter(filter) }
-    }
-
     override fun setFilterVisible(isFilterVisible: Boolean) {
         command("setFilterVisible", AddToEndSingleStrategy::class.java) { it.setFilterVisible(isFilterVisible) }
-    }
-
-    override fun showNoServices() {
-        command("showNoServices", AddToEndSingleStrategy::class.java) { it.showNoServices() }
-    }
-
-    override fun showRetry() {
-        command("showRetry", AddToEndSingleStrategy::class.java) { it.showRetry() }
-    }
-
-    override fun showServices(listServices: List<CommonService>, taxiServices: List<TaxiService>, currencySymbol: String, isCanUpdateSchemes: Boolean) {
-        command("showServices", AddToEndSingleStrategy::class.java) { it.showServices(listServices, taxiServices, currencySymbol, isCanUpdateSchemes) }
     }
 
     override fun showServices(trip: Trip, companyId: Long) {
@@ -132,24 +60,8 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
         command("showFiles", AddToEndSingleStrategy::class.java) { it.showFiles(files) }
     }
 
-    override fun setActionsVisible(enableActions: Boolean, enabledTaxi: Boolean, enabledPrepayment: Boolean) {
-        command("setActionsVisible", AddToEndSingleStrategy::class.java) { it.setActionsVisible(enableActions, enabledTaxi, enabledPrepayment) }
-    }
-
-    override fun setButtonsEnabled(enableActions: Boolean, enabledTaxi: Boolean, enabledPrepayment: Boolean) {
-        command("setButtonsEnabled", AddToEndSingleStrategy::class.java) { it.setButtonsEnabled(enableActions, enabledTaxi, enabledPrepayment) }
-    }
-
     override fun showSendForApproval(isApprovalAvailable: Boolean) {
         command("showSendForApproval", AddToEndSingleStrategy::class.java) { it.showSendForApproval(isApprovalAvailable) }
-    }
-
-    override fun showAcceptationScheme(tripState: AcceptationState?, acceptationSchemes: List<AcceptationScheme>, loginState: LoginState, passportDataNotChanged: Boolean, userComment: String?, userId: Long) {
-        command("showAcceptationScheme", AddToEndSingleStrategy::class.java) { it.showAcceptationScheme(tripState, acceptationSchemes, loginState, passportDataNotChanged, userComment, userId) }
-    }
-
-    override fun showAddress(name: String, comment: String) {
-        command("showAddress", AddToEndSingleStrategy::class.java) { it.showAddress(name, comment) }
     }
 
     override fun startSaving() {
@@ -158,14 +70,6 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
 
     override fun showErrorState() {
         command("showErrorState", OneExecutionStateStrategy::class.java) { it.showErrorState() }
-    }
-
-    override fun showVariant(serviceId: Long, oldPrice: Int, newPrice: Int) {
-        command("showVariant", OneExecutionStateStrategy::class.java) { it.showVariant(serviceId, oldPrice, newPrice) }
-    }
-
-    override fun showServiceId(id: Long) {
-        command("showServiceId", OneExecutionStateStrategy::class.java) { it.showServiceId(id) }
     }
 
     override fun showServiceDetails(serviceId: Long) {
@@ -180,28 +84,8 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
         command("showBackPenalty", OneExecutionStateStrategy::class.java) { it.showBackPenalty(serviceId, penalty) }
     }
 
-    override fun showTickets(serviceId: Long, tickets: List<TrainTicket>, penalties: List<TrainTicketPenalty>) {
-        command("showTickets", OneExecutionStateStrategy::class.java) { it.showTickets(serviceId, tickets, penalties) }
-    }
-
-    override fun showCopyMessage(fileName: String) {
-        command("showCopyMessage", OneExecutionStateStrategy::class.java) { it.showCopyMessage(fileName) }
-    }
-
-    override fun showUrl(fileName: String) {
-        command("showUrl", OneExecutionStateStrategy::class.java) { it.showUrl(fileName) }
-    }
-
-    override fun hideLoading() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.hideLoading() }
-    }
-
     override fun showProgress() {
         command("content", AddToEndSingleTagStrategy::class.java) { it.showProgress() }
-    }
-
-    override fun showSaving() {
-        command("booking", AddToEndSingleTagStrategy::class.java) { it.showSaving() }
     }
 
     override fun showDownloading() {
@@ -216,16 +100,8 @@ class TripDetailsViewState : MvpViewState<TripDetailsView>(), TripDetailsView {
         command("showCompanyName", AddToEndSingleStrategy::class.java) { it.showCompanyName(companyName) }
     }
 
-    override fun showPrice(totalSum: BigDecimal, currencyCode: String) {
-        command("showPrice", AddToEndSingleStrategy::class.java) { it.showPrice(totalSum, currencyCode) }
-    }
-
     override fun showTradeAnalytics(analytics: List<TripAnalytic>) {
         command("showTradeAnalytics", AddToEndSingleStrategy::class.java) { it.showTradeAnalytics(analytics) }
-    }
-
-    override fun setFavorite(isFilterChanged: Boolean) {
-        command("setFavorite", AddToEndSingleStrategy::class.java) { it.setFavorite(isFilterChanged) }
     }
 
     override fun showChangedPrice(serviceId: Long, oldAmount: Int, newAmount: Int) {
