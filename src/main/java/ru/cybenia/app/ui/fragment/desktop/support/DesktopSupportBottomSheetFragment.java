@@ -167,7 +167,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         super.onViewCreated(view, savedInstanceState);
         // The close button is wired here because it needs the created view, unlike the presenter
         // setup in onCreate.
-        getBinding().closeButton.setOnClickListener(new handlers.ClickHandler(this, 7));
+        getBinding().closeButton.setOnClickListener(new app.ui.click3.ClickHandler(this, 7));
     }
 
     /**

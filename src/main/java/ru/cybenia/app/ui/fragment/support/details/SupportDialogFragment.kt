@@ -92,7 +92,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
     @JvmField
     var messagesAdapter: MessagesListAdapter<MessageItem>? = null
     val attachmentAdapter = FastItemAdapter<AttachmentItem>()
-    private val uploader by lazy { PhotoUtil() }
+    private val photoUtil by lazy { PhotoUtil() }
     val fileManager: FileManager by inject()
     private val messageSender: SystemMessageSender by inject()
     var fileToSave: FileData? = null
@@ -108,7 +108,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
 
     fun getPermissionHelper() = PermissionHelper(getPermissionChecker())
 
-    fun getUploader() = uploader
+    fun getUploader() = photoUtil
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,11 +21,11 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
     private var userSearches: List<UserSearch> = emptyList()
     val searchResult get() = ArrayList(userSearches)
 
-    var ticketFilter: AviaTicketFilter? = null
-    var startDate: LocalDate? = null
-    var endDate: LocalDate? = null
+    @JvmField var ticketFilter: AviaTicketFilter? = null
+    @JvmField var startDate: LocalDate? = null
+    @JvmField var endDate: LocalDate? = null
 
-    private var filterListener = PresenterActionHandler(this, 1)
+    @JvmField var filterListener = PresenterActionHandler(this, 1)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
