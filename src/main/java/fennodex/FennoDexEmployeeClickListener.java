@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import fragments.FragmentInstantiator;
 

@@ -53,7 +53,7 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
             case 0:
                 TransferVariantCheckoutFragment transferVariantCheckoutFragment = this.fragment;
                 TransferVariantCheckoutFragment.Companion companion = TransferVariantCheckoutFragment.companion;
-                CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.companion;
+                CountrySelectorBottomSheetFragment.Companion companion2 = CountrySelectorBottomSheetFragment.Companion;
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CountrySelectorBottomSheetFragment.class);
                 // The flags ask for phone code selection, with the phone marked as not optional.
                 Pair[] pairArr = {new Pair("country_list", transferVariantCheckoutFragment.requirePresenter().countries), new Pair("is_phone_selection", Boolean.valueOf(true)), new Pair("is_phone_optional", Boolean.valueOf(false))};

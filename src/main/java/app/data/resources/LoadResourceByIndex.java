@@ -4,12 +4,15 @@ import app.core2.DispatcherProvider;
 import app.core2.UseCaseWithParams;
 import app.domain.GeoApi;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
+import ru.cybenia.app.domain.model.UserSearch;
 
 /**
  * Use case on the IO dispatcher that loads recent searches for an int count or index.
  */
-public final class LoadResourceByIndex extends UseCaseWithParams {
+public final class LoadResourceByIndex extends UseCaseWithParams<Object, List<UserSearch>> {
     public final GeoApi resourceGateway;
 
     public LoadResourceByIndex(GeoApi resourceGateway, DispatcherProvider dispatchersProvider) {

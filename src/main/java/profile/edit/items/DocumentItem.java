@@ -54,8 +54,8 @@ public final class DocumentItem extends ModelAbstractBindingItem {
         TextView numberView = binding.documentNumberView;
         String documentFormat = ((Document) getModel()).getType().getDocumentFormat();
         Object maskCompanion = com.redmadrobot.inputmask.helper.Mask.Factory;
-        k_2.h(documentFormat, "format");
-        com.redmadrobot.inputmask.helper.Mask mask = new com.redmadrobot.inputmask.helper.Mask(documentFormat, s_2.q);
+        Intrinsics.checkNotNullParameter(documentFormat, "format");
+        com.redmadrobot.inputmask.helper.Mask mask = new com.redmadrobot.inputmask.helper.Mask(documentFormat, EmptyList.INSTANCE);
         // The stored raw number goes through the mask, and only the masked text is shown.
         numberView.setText(mask.apply(new com.redmadrobot.inputmask.model.CaretString(((Document) getModel()).getNumber(), 0, new com.redmadrobot.inputmask.model.CaretString.CaretGravity.FORWARD(false))).formattedText.string);
     }

@@ -1,7 +1,7 @@
 package profile.edit.items
 
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import android.graphics.Color
 import android.view.View
@@ -10,47 +10,36 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import handlers.CardClickHandler
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.TelmeRo
 
 /**
  * List row for one mile card, whose identifier starts as the card's id.
  */
-class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>() {
-
-    var headerStyle: DefaultHeaderStyle = DefaultHeaderStyle.INSTANCE
-    var textStyle: DefaultTextStyle = DefaultTextStyle.INSTANCE
+class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHolder>() {
 
     val card = linkedCard
 
-    val layoutRes: Int = R.layout.item_profile_mile_card
+    override val layoutRes: Int = R.layout.item_profile_mile_card
 
     val itemType: Int = R.id.mile_card_item_id
 
     var itemIdentifier: Long = card.id
 
-    override fun getIdentifier(): Long {
-        return itemIdentifier
-    }
-
-    override fun getType(): Int {
-        return itemType
-    }
-
-    override fun k(identifier: Long) {
+    override var identifier: Long
+        get() = itemIdentifier
+        set(identifier) {
         itemIdentifier = identifier
     }
 
-    override fun p(): Int {
-        return layoutRes
-    }
+    override val type: Int
+        get() = itemType
 
-    override fun q(itemView: View): TelmeRoViewHolder {
+    override fun getViewHolder(itemView: View): TelmeRoViewHolder {
         return TelmeRoViewHolder(itemView)
     }
 
-    inner class TelmeRoViewHolder(itemView: View): FastAdapter.c_2(itemView) {
+    inner class TelmeRoViewHolder(itemView: View): FastAdapter.ViewHolder<TelmeRoItem2>(itemView) {
 
         val airlineView = itemView.findViewById<View>(R.id.telmeRoAirCompanyView)
         val numberView = itemView.findViewById<View>(R.id.telmeRoNumberView)
@@ -72,25 +61,22 @@ class TelmeRoItem2(linkedCard: TelmeRo): ab.a_2<TelmeRoItem2.TelmeRoViewHolder>(
          * Clears the background and both texts so a reused view shows nothing from the previous
          * card.
          */
-        override fun z(item: IItem) {
+        override fun unbindView(item: TelmeRoItem2) {
             item as TelmeRoItem2
-            a.background = null
+            itemView.background = null
             setTextValue(this@TelmeRoItem2, airlineView, null)
             setTextValue(this@TelmeRoItem2, numberView, null)
         }
 
-        override fun y(item: IItem, payloads: List<Any>) {
+        override fun bindView(item: TelmeRoItem2, payloads: List<Any>) {
             item as TelmeRoItem2
             val telmeRo = item.card
             if (layoutRes == R.layout.item_profile_mile_card) {
                 // The checks run in order, so the first match wins. For example, 8 or 12 picks
                 // index 3, 9 or 6 picks index 2, 10 picks index 1, and 7 picks index 0.
-                val color = if (g() % 4 == 0L) backgroundColors[3] else if (g() % 3 == 0L) backgroundColors[2] else if (g() % 2 == 0L) backgroundColors[1] else
+                val color = if (itemId % 4 == 0L) backgroundColors[3] else if (itemId % 3 == 0L) backgroundColors[2] else if (itemId % 2 == 0L) backgroundColors[1] else
                     backgroundColors[0]
-                a.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
-            } else {
-                airlineView.setOnClickListener(CardClickHandler(this@TelmeRoItem2, item, 4))
-                (numberView as AppCompatEditText).addTextChangedListener(com.redmadrobot.inputmask.MaskedTextChangedListener("[0000] [0000] [0000] [0000]", (numberView as EditText), TelmeRoNumberWatcher(this@TelmeRoItem2, item)))
+                itemView.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
             }
             setTextValue(this@TelmeRoItem2, airlineView, telmeRo.airline?.name)
             // Only the card's last four digits are displayed.

@@ -2,6 +2,7 @@ package profile.edit.listeners;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemList;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -34,22 +35,15 @@ public final class TelmeRoSelectionAction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter((TelmeRoItem) obj2, "<anonymous parameter 1>");
         ProfileEditFragment profileEditFragment = this.fragment;
         ItemAdapter itemAdapter = profileEditFragment.telmeRoItemAdapterDelegate$delegate.getState(ProfileEditFragment.PROPERTIES[2]);
-        ua.l_2 itemList = itemAdapter.c;
-        FastAdapter fastAdapter = itemAdapter.a;
+        IItemList itemList = itemAdapter.getItemList();
+        FastAdapter fastAdapter = itemAdapter.getFastAdapter();
         int offset = 0;
         // Without a fast adapter the offset stays 0.
-        if (!(fastAdapter == null || fastAdapter.g == 0)) {
-            // Floor lookup: the largest start position not greater than the given position
-            SparseArray sparseArray = fastAdapter.f;
-            int indexOfKey = sparseArray.indexOfKey(intValue);
-            if (indexOfKey < 0) {
-                // A miss returns the inverted insertion point. With keys {0, 5} and position 7,
-                // indexOfKey gives ~2, so the index becomes 1 and the offset 5.
-                indexOfKey = ~indexOfKey - 1;
-            }
-            offset = sparseArray.keyAt(indexOfKey);
+        if (!(fastAdapter == null || fastAdapter.getItemCount() == 0)) {
+            // The start position of the sub-adapter that holds the given position
+            offset = fastAdapter.getPreItemCount(intValue);
         }
-        itemList.a(intValue, offset);
+        itemList.remove(intValue, offset);
         return Unit.INSTANCE;
     }
 }

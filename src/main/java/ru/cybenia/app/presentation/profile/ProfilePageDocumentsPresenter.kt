@@ -32,8 +32,8 @@ class ProfilePageDocumentsPresenter : BasePresenter<DocumentsView>(), EventBus.L
     /**
      * A null value is passed as-is to documentsUseCase.
      */
-    var userId = null as Long?
-    var coordinator = false
+    @JvmField var userId = null as Long?
+    @JvmField var coordinator = false
 
     override fun onEvent(e: SearchParam) {
         // Only NoArgsParam6 triggers a reload. Any other SearchParam is ignored.

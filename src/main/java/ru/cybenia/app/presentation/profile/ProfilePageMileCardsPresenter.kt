@@ -30,8 +30,8 @@ class ProfilePageMileCardsPresenter : BasePresenter<FeedView>() {
     /**
      * A null value is passed unchanged to cardListUseCase.
      */
-    var userId = null as Long?
-    var coordinator = false
+    @JvmField var userId = null as Long?
+    @JvmField var coordinator = false
 
     fun loadCardList() {
         viewState.showProgress()

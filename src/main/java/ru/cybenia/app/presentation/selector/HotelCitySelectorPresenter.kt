@@ -32,7 +32,7 @@ class HotelCitySelectorPresenter : BasePresenter<HotelCitiesView>() {
     private val hotelCitySearchUseCase: LoadResourceByName by inject()
     private val userSearchUseCase: LoadResourceByIndex by inject()
     private val errorReporter: ErrorReporter by inject()
-    private val analyticsTracker: SystemMessageSender by inject()
+    @JvmField val systemMessageSender: Lazy<SystemMessageSender> = inject()
     @JvmField val eventBus: Lazy<EventBus> = inject()
 
     val searchQuery = MutableStateFlow("")
@@ -95,18 +95,18 @@ class HotelCitySelectorPresenter : BasePresenter<HotelCitiesView>() {
         }
 
         val cities: Either<Throwable, List<HotelCity>> = when (searches) {
-            is Left -> searches
+            is Left -> Left(searches.error)
 
             is Right -> {
                 Right(searches.value.map {
                     ru.cybenia.app.domain.model.variant.hotel.HotelCity(
                         id = it.answer.toLong(),
                         type = if (it.hotelType == "city") ru.cybenia.app.domain.model.variant.hotel.HotelCityType.CITY else ru.cybenia.app.domain.model.variant.hotel.HotelCityType.HOTEL,
-                        answer = it.answer,
-                        ask = it.ask,
-                        hotelCountryCode = it.hotelCountryCode,
-                        hotelLocation = it.hotelLocation,
-                        hotelDetailedLocation = it.hotelDetailedLocation ?: it.hotelLocation,
+                        fullName = it.ask,
+                        name = it.ask,
+                        countryCode = it.hotelCountryCode,
+                        location = it.hotelLocation,
+                        detailedLocation = it.hotelDetailedLocation ?: it.hotelLocation,
                         latitude = it.latitude?.toDoubleOrNull() ?: 0.0,
                         longitude = it.longitude?.toDoubleOrNull() ?: 0.0
                     )

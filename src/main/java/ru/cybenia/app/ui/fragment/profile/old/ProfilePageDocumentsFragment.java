@@ -50,7 +50,8 @@ import app.ui.mvp.DocumentsView;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import app.checks.ParameterChecks;
+import desktop.delegate.ParameterChecks;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.items.AddEntryItem;
 
@@ -92,7 +93,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         return (FragmentProfilePageDocumentsBinding) bindingDelegate.getValue(this, delegatedProperties[3]);
     }
 
-    public final ItemAdapter<DocumentItem> getDocumentItemAdapter() {
+    public final ItemAdapter getDocumentItemAdapter() {
         return documentItemAdapterDelegate.getState(delegatedProperties[0]);
     }
 
@@ -132,7 +133,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         getPresenter();
         // The edit-mode argument is read but not stored.
         requireArguments().getBoolean("is_edit_mode");
-        getFastAdapter().A();
+        getFastAdapter().setHasStableIds(true);
     }
 
     @Override
@@ -172,12 +173,12 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         this.documents = list;
         // Below four document items the add entry is set. At four or more, this call leaves the
         // add-entry adapter untouched.
-        if (getDocumentItemAdapter().c.size() < 4) {
+        if (getDocumentItemAdapter().getAdapterItemCount() < 4) {
             ((IItemAdapter) this.addEntryItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(CollectionsKt.listOf(new AddEntryItem(ru.cybenia.app.R.string.profile_add_document, new OpenDocumentsEditorAction(this))), false);
         }
         // Clicks are wired only when no user id was passed or in edit mode. Otherwise the fast
         // adapter keeps whatever listener it had.
-        if (getPresenter().userId == null || getPresenter().isEditMode) {
+        if (getPresenter().userId == null || getPresenter().coordinator) {
             final class ItemClickListener extends Lambda implements Function4 {
                 @Override
                 public final Object invoke(Object o, Object o1, Object o2, Object o3) {
@@ -187,7 +188,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
                     ParameterChecks.checkNotNullParameters((Number) o3, itemCallback, "<anonymous parameter 1>", listItem, "item");
                     if (listItem instanceof DocumentItem) {
                         AppNavigator profilePageDocumentsFragment = ProfilePageDocumentsFragment.this.getViewModel();
-                        Document document = (Document) ((DocumentItem) listItem).u;
+                        Document document = (Document) ((DocumentItem) listItem).getModel();
                         EmptyList countryList = EmptyList.INSTANCE;
                         Intrinsics.checkNotNullParameter(document, "document");
                         // The editor receives the document under "document_type" and the country

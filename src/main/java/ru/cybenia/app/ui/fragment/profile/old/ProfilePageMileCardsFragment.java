@@ -4,7 +4,8 @@ import com.mikepenz.fastadapter.IItemAdapter;
 import android.os.Bundle;
 import android.view.View;
 
-import ab.a_2;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.collections.CollectionsKt;
 
 
 import kotlin.jvm.internal.Reflection;
@@ -58,13 +59,13 @@ import app.ui.mvp.FeedView;
  */
 public final class ProfilePageMileCardsFragment extends BaseFragment implements FeedView {
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ProfileMileCardsViewBinder.INSTANCE);
-    public final EventHolder<ItemAdapter<TelmeRoItem2>> telmeRoItemAdapter = new EventHolder<>();
-    public final EventHolder<ItemAdapter<AddEntryItem>> addEntryItemAdapter = new EventHolder<>();
+    public final EventHolder<ItemAdapter<TelmeRoItem2>, TelmeRoItem2> telmeRoItemAdapter = new EventHolder<>();
+    public final EventHolder<ItemAdapter<AddEntryItem>, AddEntryItem> addEntryItemAdapter = new EventHolder<>();
     /**
      * Mile cards come before the add entry adapter, so the add row always sits at the end of the
      * list.
      */
-    public final InterceptorChain<FastAdapter<a_2<?>>> fastAdapter = new InterceptorChain<>(() -> {
+    public final InterceptorChain fastAdapter = new InterceptorChain(() -> {
         return CollectionsKt.listOf(new ItemAdapter[]{telmeRoItemAdapter.getState(properties[1]), addEntryItemAdapter.getState(properties[2])});
     });
 
@@ -82,7 +83,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
         // than null.
         getPresenter().userId = requireArguments().getLong("user_id");
         requireArguments().getBoolean("is_edit_mode");
-        getFastAdapter().A();
+        getFastAdapter().setHasStableIds(true);
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
         // flag is set. Otherwise no listener is installed here, and one set by an earlier call
         // stays in place.
         if (getPresenter().userId == null || getPresenter().coordinator) {
-            getFastAdapter().l = (v, adapter, item, position) -> {
+            getFastAdapter().setOnClickListener((v, adapter, item, position) -> {
                 if (item instanceof TelmeRoItem2) {
                     TelmeRoItem2 telmeRoItem = (TelmeRoItem2) item;
                     Long userId = getPresenter().userId;
@@ -127,7 +128,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
                 }
                 // Every click is reported as handled, whatever the item type.
                 return true;
-            };
+            });
         }
     }
 
@@ -157,7 +158,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
             ReflectKt.property(ProfilePageMileCardsFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;")
     };
 
-    public final FastAdapter<a_2<?>> getFastAdapter() {
+    public final FastAdapter<IItem<?>> getFastAdapter() {
         return fastAdapter.getChain(properties[3]);
     }
 
