@@ -17,7 +17,7 @@ public final class AlraBexTerminalClickAction extends Lambda implements Function
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         AlraBexTerminalItem terminalItem = (AlraBexTerminalItem) o2;
         AlraBexAirportItem airportItem = this.item;
-        ((Function2) airportItem.onTerminalClick).I(airportItem.u, terminalItem.u);
+        ((Function2) airportItem.onTerminalClick).invoke(airportItem.getModel(), terminalItem.getModel());
         // Every terminal click is reported as handled.
         return Boolean.TRUE;
     }

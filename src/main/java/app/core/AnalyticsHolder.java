@@ -33,6 +33,10 @@ public final class AnalyticsHolder<P, T extends IItem<?>> {
         return (FastItemAdapter) this.stateLazy.getValue();
     }
 
+    public final FastItemAdapter getValue(KProperty property) {
+        return getState(property);
+    }
+
     /** Creates the adapter on first access. */
     public static final class StateFactory extends Lambda implements Function0 {
         public static final StateFactory instance = new StateFactory();

@@ -126,7 +126,7 @@ public final class TripDetailsMenuClickHandler extends Lambda implements Functio
                 List expenses = this.this$0.getPresenter().expenses;
                 List passengers = this.this$0.getPresenter().passengers;
                 LoginState loginState = this.this$0.getPresenter().loginState;
-                TalleTraFragment.Companion companion = TalleTraFragment.companion;
+                TalleTraFragment.Companion companion = TalleTraFragment.Companion;
                 // login_state goes through straight from the presenter; no fallback is applied to
                 // it here.
                 viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(TalleTraFragment.class), new Pair[]{new Pair("trip_id", Long.valueOf(tripId)), new Pair("company_id", Long.valueOf(companyId)), new Pair("trip_expenses", expenses), new Pair("passengers", passengers), new Pair("login_state", loginState)}));

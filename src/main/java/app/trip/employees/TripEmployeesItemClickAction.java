@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a passenger row in the trip employees list. It replaces the current screen
  * with that passenger's profile edit screen.
  */
-public final class TripEmployeesItemClickAction extends Lambda implements FilterDelegate {
+public final class TripEmployeesItemClickAction extends Lambda<Object> implements FilterDelegate {
     public final TripEmployeesFragment fragment;
 
     public TripEmployeesItemClickAction(TripEmployeesFragment tripEmployeesFragment) {

@@ -16,4 +16,8 @@ public final class ReflectKt {
     public static KProperty1 property(Class cls, String name, String signature) {
         return createProperty(cls, name, signature);
     }
+
+    public static KProperty1 propertyReference(Class cls, String name, String signature) {
+        return createProperty(cls, name, signature);
+    }
 }

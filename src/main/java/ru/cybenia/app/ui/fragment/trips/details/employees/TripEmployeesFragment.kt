@@ -50,7 +50,9 @@ class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), Pa
     }
 
     /** Loads the trip's passengers again (after an employee was added). */
-    fun refresh() = presenter.loadTrip()
+    override fun refresh() {
+        presenter.loadTrip()
+    }
 
     override fun populatePassengers(list: List<Passenger>) {
         itemAdapter.set(list.map { PassengerItem(it, PassengerItem.ActionMode.HIDE_ALL, presenter.canEdit, null, null, null) })
