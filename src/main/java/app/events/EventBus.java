@@ -70,6 +70,10 @@ public final class EventBus {
     return listener;
   }
 
+  public final void unregister(EventBus.Listener listener) {
+    unsubscribe(listener);
+  }
+
   /**
    * Unsubscribe a listener from the bus
    *

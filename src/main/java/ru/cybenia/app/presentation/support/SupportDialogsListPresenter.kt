@@ -28,14 +28,14 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
     internal val errorHandler by inject<ErrorReporter>()
     private val analytics by inject<PrefsWrapper>()
     private val sessionHandler by inject<LogoutUseCase>()
-    private val eventBus by inject<EventBus>()
+    val eventBus by inject<EventBus>()
     internal val dialogListUseCase by inject<GetDialogListUseCase>()
 
     @JvmField var page: Int = 0
     var showAll: Boolean = false
     var dialogs = arrayListOf<Dialog>()
-    var hasLoaded = false
-    var hasMore = true
+    @JvmField var canLoadMore = false
+    @JvmField var hasNextPage = true
     var needsClear = false
     @JvmField val queryStorage = MutableStateFlow<String?>(null)
 
@@ -77,13 +77,13 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
                 }
             }
             // A successful reset load hides progress and asks the container presenter to refresh
-            // the waiting count; hasMore is updated only on non-reset loads.
+            // the waiting count; hasNextPage is updated only on non-reset loads.
             if ( reset && u is Either.Right) {
                 viewState.hideProgress()
                 eventBus.publish(SearchParam.NoArgsParam4())
             } else if ( u is Either.Right)
                 // An empty page means there are no further pages.
-                hasMore = ! u.value.isEmpty()
+                hasNextPage = ! u.value.isEmpty()
             val result = when (u) {
                 is Either.Left -> Either.Left(errorHandler.awaitErrorMessage( u.error, "getDialogListUseCase"))
                 is Either.Right -> u
@@ -100,8 +100,10 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
         }
     }
 
+    fun loadDialogs(query: String, reset: Boolean) = loadDialogList(query, reset)
+
     fun showDialogs(list: List<Dialog>, reset: Boolean) {
-        if ( ! hasLoaded ) hasLoaded = true
+        if ( ! canLoadMore ) canLoadMore = true
         if ( reset ) dialogs.clear()
         // Search results replace the list; the next unfiltered load starts from an empty list
         if ( query.isNotBlank() ) {

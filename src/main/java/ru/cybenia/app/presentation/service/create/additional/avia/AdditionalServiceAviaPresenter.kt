@@ -24,6 +24,9 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
     @JvmField var ticketFilter: AviaTicketFilter? = null
     @JvmField var startDate: LocalDate? = null
     @JvmField var endDate: LocalDate? = null
+    fun getTicketFilter() = ticketFilter
+    fun getStartDate() = startDate
+    fun getEndDate() = endDate
 
     @JvmField var filterListener = PresenterActionHandler(this, 1)
 
