@@ -14,4 +14,8 @@ public final class InsetsExtensions {
     public static void applyInsets(View view, boolean top, boolean bottom, int mask) {
         InsetsUtils.applyInsets(view, top, bottom, mask);
     }
+
+    public static void requestApplyInsetsWhenAttached(View view, boolean top, boolean bottom, int mask) {
+        InsetsUtils.applyInsets(view, top, bottom, mask);
+    }
 }

@@ -11,7 +11,7 @@ import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.TalleTraFragment;
 /**
  * Callback that reloads the trip expenses by calling the fragment's refresh.
  */
-public final class TalleTraReloadLambda extends Lambda implements Function0 {
+public final class TalleTraReloadLambda extends Lambda implements Function0, android.view.View.OnClickListener {
     public final TalleTraFragment fragment;
 
     public TalleTraReloadLambda(TalleTraFragment talleTraFragment) {
@@ -23,5 +23,10 @@ public final class TalleTraReloadLambda extends Lambda implements Function0 {
     public final Object invoke() {
         this.fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

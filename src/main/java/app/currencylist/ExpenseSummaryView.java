@@ -17,7 +17,12 @@ public interface ExpenseSummaryView extends ProgressView2 {
      * carry the complete lists and map.
      */
     @AddToEndSingle
-    void showExpenses(List<TripExpense> expenses,
+    void populateExpenses(List<TripExpense> expenses,
                       List<Passenger> travelers,
                       Map<Long, ? extends AcceptationState> acceptations);
+
+    /** The list itself replaces the shimmer items, so there is nothing to hide. */
+    @Override
+    default void hideProgress() {
+    }
 }

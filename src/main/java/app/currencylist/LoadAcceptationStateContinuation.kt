@@ -10,9 +10,9 @@ import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
 import usecase.allevo.AcceptationUseCase
 
 internal class LoadAcceptationStateContinuation(
-    private val presenter: TalleTraPresenter
-) {
-    suspend operator fun invoke() {
+    private val presenter: TalleTraPresenter, continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         coroutineScope {
             // One request per passenger, run concurrently; the request uses id but results are
             // keyed by passengerId.
@@ -30,9 +30,9 @@ internal class LoadAcceptationStateContinuation(
                 }
             }.awaitAll()
 
-            (presenter.viewState as ExpenseSummaryView).showSummary()
+            (presenter.viewState as ExpenseSummaryView).showProgress()
             // Launched in presenterScope, so coroutineScope does not wait for this load.
-            presenter.presenterScope.launch { TalleTraLoader(presenter).invoke() }
+            presenter.presenterScope.launch { presenter.loadTalleTra() }
         }
     }
 }

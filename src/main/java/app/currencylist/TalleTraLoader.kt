@@ -1,5 +1,7 @@
 package app.currencylist
 
+import either.mapLeft
+import either.mapRight
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
 
 suspend fun TalleTraPresenter.loadTalleTra() {
@@ -7,11 +9,11 @@ suspend fun TalleTraPresenter.loadTalleTra() {
     // updateExpenses.
     passengerService.value.invoke(tripId)
         .mapLeft {
-            val message = userService.value.awaitErrorMessage(
+            val message = paymentService.value.awaitErrorMessage(
                 it,
                 "getTalleTraUseCase"
             )
-            paymentService.value.alert(message)
+            userService.value.alert(message)
         }
         .mapRight { expenses ->
             updateExpenses(expenses)

@@ -26,6 +26,7 @@ object PlaceholderModule {
         factory { usecase.allevo.SetAcceptationStatusUseCase(get(), get()) }
         factory { usecase.allevo.AbortAcceptationUseCase(get(), get()) }
         factory { usecase.allevo.InitiateAcceptationUseCase(get(), get()) }
+        factory { usecase.allevo.AcceptationUseCase(get(), get()) }
         factory { app.profile.usecase.UpdateCurrentProfileUseCase(get(), get()) }
         factory { app.profile.usecase.CurrencyUseCase(get(), get()) }
         factory { app.profile.usecase.SettingsUseCase(get(), get()) }

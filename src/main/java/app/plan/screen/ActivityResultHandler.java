@@ -111,17 +111,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     return;
                 }
                 // -1 stands for no ticket type; only mapped values 1 and 2 use the per-passenger
-                // download, and every other type, or none, uses downloadTicketsFallback.
+                // download, and every other type, or none, prints the reservation.
                 int ticketTypeIndex = -1;
                 PassengerTicketItem.TicketType ticketType = busServiceDetailFragment.getPresenter().getTicketType();
                 if (ticketType != null) {
                     ticketTypeIndex = ticketType.ordinal();
                 }
                 if (ticketTypeIndex == 1 || ticketTypeIndex == 2) {
-                    busServiceDetailFragment.getPresenter().downloadPassengerTickets();
+                    busServiceDetailFragment.getPresenter().printTripDocument();
                     return;
                 } else {
-                    busServiceDetailFragment.getPresenter().downloadTicketsFallback();
+                    busServiceDetailFragment.getPresenter().printReservation();
                     return;
                 }
             }
@@ -189,7 +189,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 4: {
                 TripDetailsFragment tripDetailsFragment = (TripDetailsFragment) this.fragment;
                 Map map = (Map) obj;
-                TripDetailsFragment.Companion companion = TripDetailsFragment.Companion;
                 boolean denied = false;
                 if (!map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -205,8 +204,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (denied) {
                     return;
                 }
-                // Reloads trip details once access is granted.
-                tripDetailsFragment.getPresenter().reload();
+                // Prints the pending voucher once access is granted.
+                tripDetailsFragment.getPresenter().onPermissionResult(true);
                 return;
             }
             case 5: {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import allevo.FontUtils;
+import usecase.allevo.AcceptationUseCase;
 
 import org.koin.core.component.KoinScopeComponent;
 
@@ -25,6 +25,6 @@ public final class TripServiceProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         org.koin.core.component.KoinComponent koinHolder = this.$this_inject;
-        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FontUtils.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AcceptationUseCase.class), null, null);
     }
 }

@@ -23,7 +23,7 @@ import app.ui.decoration.SpacingItemDecoration;
 import delegates.ItemAdapterDelegate;
 import delegates.LazyDelegate;
 
-import extensions.InsetsExtensions;
+import insets.InsetsExtensions;
 
 import app.trip.items.EmployeeTalleTraItem;
 import app.trip.items.TalleTraShimmerItem;
@@ -46,7 +46,7 @@ import talletra.TalleTraReloadLambda;
 
 import moxy.presenter.InjectPresenter;
 
-import routing.AppRouter;
+import app.navigation2.AppNavigator;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.TripExpense;
@@ -57,15 +57,15 @@ import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter;
 
-import screens.ScreenFactory;
+import screens.FragmentScreens;
 
-import views.TripExpenseView;
+import app.currencylist.ExpenseSummaryView;
 
 /**
  * Shows one expenses card per passenger. Tapping a card opens the expense report for that
  * passenger with their expenses.
  */
-public final class TalleTraFragment extends BaseFragment implements TripExpenseView {
+public final class TalleTraFragment extends BaseFragment implements ExpenseSummaryView {
     /**
      * Index order matters: binding is 0, item adapter is 1 and fast adapter is 2, as read by the
      * getters and onViewCreated.
@@ -95,7 +95,7 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
     }
 
     @Override
-    public final void showTalleTra(List<TripExpense> expenses, List<Passenger> passengers,
+    public final void populateExpenses(List<TripExpense> expenses, List<Passenger> passengers,
             Map<Long, ? extends AcceptationState> stateMap) {
         // One item per passenger, in passenger order. An empty passenger list clears the screen.
         ArrayList items = new ArrayList<>(passengers.size());
@@ -122,10 +122,10 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
 
             // Reads trip id, login state and company id from the presenter when the card is
             // tapped, not when it is built.
-            Function2<Object, Object, Object> onClick = (o1, o2) -> {
+            Function2<Passenger, List<TripExpense>, Unit> onClick = (o1, o2) -> {
                 Passenger selectedPassenger = (Passenger) o1;
                 List talleTra = (List) o2;
-                AppRouter router = getViewModel();
+                AppNavigator router = getViewModel();
                 long tripId = getPresenter().tripId;
                 LoginState loginState = getPresenter().loginState;
                 // passengerId holds the "company_id" argument read in onCreate, so the value goes
@@ -138,7 +138,7 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
                 arguments[2] = new Pair<>("trip_expenses", talleTra);
                 arguments[3] = new Pair<>("passenger", selectedPassenger);
                 arguments[4] = new Pair<>("login_state", loginState);
-                router.replaceWith(ScreenFactory.create(screenClass, arguments));
+                router.replaceWith(FragmentScreens.create(screenClass, arguments));
                 return Unit.INSTANCE;
             };
             items.add(new EmployeeTalleTraItem(passenger, passengerExpenses, state, onClick));
@@ -149,7 +149,7 @@ public final class TalleTraFragment extends BaseFragment implements TripExpenseV
     @Override
     public final void showProgress() {
         getItemAdapter().clear();
-        // Two shimmer placeholders replace the list. A later showTalleTra call swaps in the
+        // Two shimmer placeholders replace the list. A later populateExpenses call swaps in the
         // real items.
         List list = Arrays.asList(new TalleTraShimmerItem(), new TalleTraShimmerItem());
         getItemAdapter().setNewList(list, false);
