@@ -79,7 +79,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 // ignored.
                 if (event instanceof SearchParam.IdParam) {
                     if (((SearchParam.IdParam) event).id == trainServicePresenter.getServiceId()) {
-                        trainServicePresenter.reload();
+                        trainServicePresenter.loadTrip();
                         return;
                     }
                     return;
@@ -87,7 +87,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                     if (!(event instanceof SearchParam.TrainIdsParam)) {
                         return;
                     }
-                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(trainServicePresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTrainTicket(trainServicePresenter, ((SearchParam.TrainIdsParam) event).seatIds, null));
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(trainServicePresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelTrainTicketJob(trainServicePresenter, ((SearchParam.TrainIdsParam) event).seatIds, null));
                     return;
                 }
             case 3:
@@ -151,7 +151,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                         transferVariantCheckoutPresenter.returnDate = dateParam.date;
                     }
                     // Both dates are always pushed to the view together, and return may be null.
-                    transferVariantCheckoutPresenter.getViewState().showDates(transferVariantCheckoutPresenter.departureDate, transferVariantCheckoutPresenter.returnDate);
+                    transferVariantCheckoutPresenter.getViewState().populateTripDates(transferVariantCheckoutPresenter.departureDate, transferVariantCheckoutPresenter.returnDate);
                     return;
                 }
                 return;

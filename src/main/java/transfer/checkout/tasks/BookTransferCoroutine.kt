@@ -18,11 +18,11 @@ suspend fun TransferVariantCheckoutPresenter.bookTransferCoroutine() {
     // The finish time stays null unless both dropoff date and dropoff time are set.
     searchFilter = searchFilter.copy(
             startInfo = searchFilter.startInfo.copy(
-                    place = transferVariant?.startPlace?.type,
+                    type = transferVariant?.startPlace?.type,
                     date = LocalDateTime.of(pickupDate, pickupTime)
             ),
             finishInfo = searchFilter.finishInfo.copy(
-                    place = transferVariant?.finishPlace?.type,
+                    type = transferVariant?.finishPlace?.type,
                     date = dropoffDate?.let { dropoffTime?.let { time -> LocalDateTime.of(it, time) } }
             )
     )
@@ -34,15 +34,15 @@ suspend fun TransferVariantCheckoutPresenter.bookTransferCoroutine() {
     } else {
         // The trip range covers whole days, from 00:00 on departure to 23:59 on return.
         val params = TripUpdateParams(
-                id = this@bookTransferCoroutine.tripId,
+                tripId = this@bookTransferCoroutine.tripId,
                 companyId = searchFilter.companyId!!,
-                contextUserId = userProfile!!.id,
-                employeeId = phone,
-                isPaidByEconom = false,
-                fields = analyticSelections.values.toList(),
-                usersList = passengers,
-                dateFrom = departureDate?.let { LocalDateTime.of(it, LocalTime.of(0, 0, 0)) },
-                dateTo = returnDate?.let { LocalDateTime.of(it, LocalTime.of(23, 59)) }
+                contactPersonId = userProfile!!.id,
+                contactPhone = phone,
+                isPrivate = false,
+                analyticSelections = analyticSelections.values.toList(),
+                passengers = passengers,
+                startDate = departureDate?.let { LocalDateTime.of(it, LocalTime.of(0, 0, 0)) },
+                endDate = returnDate?.let { LocalDateTime.of(it, LocalTime.of(23, 59)) }
         )
 
         // A new trip is saved first so booking gets its id; on failure the error is reported and
@@ -58,20 +58,20 @@ suspend fun TransferVariantCheckoutPresenter.bookTransferCoroutine() {
 
     // A missing variant is sent as id 0.
     when (val bookBeeOk = bookTransferUseCase(TransferSearchUseCase.SearchParams(
-            tripId = tripId,
-            variantId = transferVariant?.variantId ?: 0,
-            filter = searchFilter
+            tripId,
+            transferVariant?.variantId ?: 0,
+            searchFilter
     ))) {
         is Either.Right -> Unit
         is Either.Left -> {
-            reportError(loggerService.awaitErrorMessage(bookBeeOk.error, "bookTransferUseCase"))
+            reportError(loggerService.awaitErrorMessage(bookBeeOk.error as Throwable, "bookTransferUseCase"))
             return
         }
     }
 
     viewState.hideLoading()
     viewState.showSuccessMessage()
-    eventBus.post(SearchParam.BookingFinished())
+    eventBus.post(SearchParam.BookingCompleteParam())
 
     // The trip id is posted only for a newly created trip or a selected pre-approved trip.
     if (isNewTrip || (searchFilter.selectedPreApprovedTrip != null)) {

@@ -87,4 +87,27 @@ public interface BookingView extends ProgressView2 {
 
     @AddToEndSingle
     void populateDate(LocalDate date, int index);
+
+    /** Leaves the screen. */
+    @OneExecution
+    void close();
+
+    /** Opens the calling-code choice of the contact phone. */
+    @OneExecution
+    void showCountrySelector(List<Country> countries);
+
+    /**
+     * Opens the employee choice: the trip's responsible person among the active employees, or the
+     * driver's contact among the passengers.
+     */
+    @OneExecution
+    void showEmployeeSelector(long companyId, boolean responsiblePerson, long[] employeeIds);
+
+    /** Opens the calendar; the index comes back with the chosen date. */
+    @OneExecution
+    void showCalendar(LocalDate defaultDate, LocalDate minDate, ru.cybenia.app.domain.model.service.ServiceType serviceType, int index);
+
+    /** Opens the time picker; 0 is the pickup time, 1 the drop-off time. */
+    @OneExecution
+    void showTimePicker(int index);
 }

@@ -642,4 +642,47 @@ public final class BookingViewState extends MvpViewState<BookingView> implements
             ((BookingView) view).hideProgress();
         }
     }
+
+    /** Queues a one-shot command that replays the call on the view that gets it. */
+    private void oneShot(String name, java.util.function.Consumer<BookingView> call) {
+        ViewCommand<BookingView> command = new ViewCommand<BookingView>(name, OneExecutionStateStrategy.class) {
+            @Override
+            public void apply(BookingView view) {
+                call.accept(view);
+            }
+        };
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (BookingView view : views) {
+            call.accept(view);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void close() {
+        oneShot("close", BookingView::close);
+    }
+
+    @Override
+    public final void showCountrySelector(List<Country> countries) {
+        oneShot("showCountrySelector", view -> view.showCountrySelector(countries));
+    }
+
+    @Override
+    public final void showEmployeeSelector(long companyId, boolean responsiblePerson, long[] employeeIds) {
+        oneShot("showEmployeeSelector", view -> view.showEmployeeSelector(companyId, responsiblePerson, employeeIds));
+    }
+
+    @Override
+    public final void showCalendar(LocalDate defaultDate, LocalDate minDate, ru.cybenia.app.domain.model.service.ServiceType serviceType, int index) {
+        oneShot("showCalendar", view -> view.showCalendar(defaultDate, minDate, serviceType, index));
+    }
+
+    @Override
+    public final void showTimePicker(int index) {
+        oneShot("showTimePicker", view -> view.showTimePicker(index));
+    }
 }

@@ -9,18 +9,18 @@ import ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPrese
 internal suspend fun TransferVariantCheckoutPresenter.setPassengersToTrip() {
     // Failures become a display message tagged with the use case name.
     val result = when (
-        val response = addPassengersToTripUseCase.run(
+        val response = addPassengersToTripUseCase(
             Pair(tripId, passengers.map { it.passengerId })
         )
     ) {
-        is Either.Fail -> Either.Fail(
-            errorReporter.retrieveErrorMessage(response.error, "addPassengersToTripUseCase")
+        is Either.Left -> loggerService.awaitErrorMessage(
+            response.error, "addPassengersToTripUseCase"
         )
-        is Either.Right -> response
+        else -> null
     }
     // The follow-up runs in presenterScope, so it ends with the presenter.
     when (result) {
-        is Either.Fail -> showError(result.error)
-        is Either.Right -> presenterScope.launch { onPassengersSetToTrip() }
+        is String -> showError(result)
+        else -> presenterScope.launch { onPassengersSetToTrip() }
     }
 }

@@ -36,6 +36,11 @@ import app.trip.TripUpdateUseCase
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlin.properties.Delegates
+import ru.cybenia.app.R
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.domain.model.variant.transfer.TransferVariantPlace
+import transfer.checkout.tasks.bookTransferCoroutine
+import transfer.checkout.tasks.setPassengersToTrip
 import org.koin.core.component.get
 import prefs.PrefsWrapper
 
@@ -66,7 +71,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
 
     val paymentResultHandler = PresenterEventHandler(this, 6)
 
-    val bookingSubscriber = PresenterActionHandler(this, 7)
+    @JvmField val bookingSubscriber = PresenterActionHandler(this, 7)
 
     val eventBusService: TripDefaultsUseCase by inject()
     private val tripServiceA: GetPreApprovedTripsUseCase by inject()
@@ -87,9 +92,9 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
      */
     val isNewTrip get() = tripId == 0L
 
-    var departureDate: LocalDate? = null
+    @JvmField var departureDate: LocalDate? = null
 
-    var arrivalDate: LocalDate? = null
+    @JvmField var returnDate: LocalDate? = null
 
     var pickupDate: LocalDate? = null
 
@@ -143,7 +148,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     }
 
     // Used from the launched coroutines: hides both progress indicators and shows the message
-    private fun reportError(
+    fun reportError(
         errorMessage: String
     ) {
         viewState.hideProgress()
@@ -261,9 +266,106 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
 
     fun showError(message: String) = reportError(message)
 
-    var returnDate: LocalDate?
-        get() = arrivalDate
-        set(value) { arrivalDate = value }
+    val updateTripUseCase get() = tripServiceG
+    val bookTransferUseCase get() = tripServiceH
+    val addPassengersToTripUseCase get() = tripServiceC
+
+    /** The contact phone's calling code and number as typed on the screen. */
+    var phoneCode: String = ""
+    var phoneNumber: String = ""
+
+    /** The currency the pre-approved trips' budgets are shown in. */
+    val isPreApprovalRequired: String get() = onBackPressedDispatcher.symbol
+
+    fun onCLickBack() = viewState.close()
+
+    fun onPhoneCodeClicked() = viewState.showCountrySelector(countries)
+
+    /** The driver's contact is one of the passengers; the chosen one's profile fills the contact fields. */
+    fun onContactPersonClicked() {
+        eventBus.unsubscribe(sessionController)
+        eventBus.subscribe(SearchParam.UserProfileParam::class, sessionController)
+        viewState.showEmployeeSelector(filtering.companyId ?: 0L, false, passengers.map { it.passengerId }.toLongArray())
+    }
+
+    /** The trip's responsible person, chosen among the company's active employees. */
+    fun onResponsiblePersonClicked() {
+        eventBus.unsubscribe(dataSource)
+        eventBus.subscribe(SearchParam.UserProfileParam::class, dataSource)
+        viewState.showEmployeeSelector(filtering.companyId ?: 0L, true, longArrayOf(userProfile?.id ?: 0L))
+    }
+
+    /** 0 picks the pickup date, 1 the drop-off date (not before the pickup). */
+    fun onDateClicked(index: Int) {
+        eventBus.unsubscribe(bookingSubscriber)
+        eventBus.unsubscribe(paymentResultHandler)
+        eventBus.subscribe(SearchParam.DateParam::class, paymentResultHandler)
+        if (index == 0) viewState.showCalendar(pickupDate, null, ServiceType.TRANSFER, 0)
+        else viewState.showCalendar(dropoffDate ?: pickupDate, pickupDate, ServiceType.TRANSFER, 1)
+    }
+
+    /** The new trip's dates: the departure first, then the return (not before the departure). */
+    fun onPickDatesClicked() {
+        eventBus.unsubscribe(paymentResultHandler)
+        eventBus.unsubscribe(bookingSubscriber)
+        eventBus.subscribe(SearchParam.DateParam::class, bookingSubscriber)
+        if (departureDate == null || returnDate != null) viewState.showCalendar(departureDate, null, ServiceType.UNKNOWN, 0)
+        else viewState.showCalendar(returnDate, departureDate, ServiceType.UNKNOWN, 1)
+    }
+
+    /** 0 picks the pickup time, 1 the drop-off time; the picked time comes back through [setTime]. */
+    fun onTimeClicked(index: Int) = viewState.showTimePicker(index)
+
+    fun onPhoneNumberChanged(number: String) {
+        phoneNumber = number
+        phone = if (number.isBlank()) "" else phoneCode + number
+        filtering = filtering.copy(contactPhone = phone)
+    }
+
+    fun onStartFirstChanged(text: String) {
+        filtering = filtering.copy(startInfo = filtering.startInfo.copy(info = text to filtering.startInfo.info.second))
+    }
+
+    fun onStartSecondChanged(text: String) {
+        filtering = filtering.copy(startInfo = filtering.startInfo.copy(info = filtering.startInfo.info.first to text))
+    }
+
+    fun onEndFirstChanged(text: String) {
+        filtering = filtering.copy(finishInfo = filtering.finishInfo.copy(info = text to filtering.finishInfo.info.second))
+    }
+
+    fun onEndSecondChanged(text: String) {
+        filtering = filtering.copy(finishInfo = filtering.finishInfo.copy(info = filtering.finishInfo.info.first to text))
+    }
+
+    /** Checks the required fields, then books: a new trip is created first, an existing one gets the passengers. */
+    fun onBookClicked() {
+        val startType = transferVariant?.startPlace?.type
+        val finishType = transferVariant?.finishPlace?.type
+        val additional = TransferVariantPlace.TransferVariantType.listForAdditionalInfo
+        // A new trip needs a pre-approved trip while pre-approval applies, else a responsible person and the required analytics.
+        val isTripChosen = !(isNewTrip && (if (isLoading) filtering.selectedPreApprovedTrip == null
+            else userProfile == null || !analyticSelections.keys.containsAll(tripIds)))
+        val isDatesChosen = if (isCheckoutEnabled && isNewTrip) departureDate != null && returnDate != null else true
+        val isStartInfoChosen = startType !in additional ||
+            filtering.startInfo.info.let { it.first.isNotBlank() && it.second.isNotBlank() }
+        val isFinishInfoChosen = finishType !in additional || filtering.finishInfo.info.let {
+            it.first.isNotBlank() && (finishType == TransferVariantPlace.TransferVariantType.AIRPORT || it.second.isNotBlank())
+        }
+        val isDropOffChosen = !(finishType in additional && startType in additional) || (dropoffDate != null && dropoffTime != null)
+        if (isTripChosen && pickupDate != null && pickupTime != null && isStartInfoChosen && isFinishInfoChosen &&
+            isDropOffChosen && filtering.responsiblePerson.isNotBlank() && filtering.contactPhone.isNotBlank() && isDatesChosen
+        ) {
+            presenterScope.launch { if (isNewTrip) bookTransferCoroutine() else setPassengersToTrip() }
+        } else if (isLoading && filtering.selectedPreApprovedTrip == null && !isSubmitting) {
+            analyticsService.showMessage(R.string.trip_approved_not_found)
+        } else {
+            analyticsService.showMessage(R.string.message_trip_create_fields_invalid)
+        }
+    }
+
+    /** The passengers are on the trip: the transfer is booked into it. */
+    suspend fun onPassengersSetToTrip() = bookTransferCoroutine()
 
     companion object {
         /** The delegated properties, as the event handlers written in Java read them. */

@@ -46,4 +46,6 @@ class GarvaLinDirectionsFragment : BaseFragment(R.layout.fragment_garva_lin_dire
     override fun showProgress() = ProgressView.startShow(requireView().findViewById(R.id.progressView))
 
     override fun hideProgress() = requireView().findViewById<ProgressView>(R.id.progressView).hide(false)
+
+    companion object
 }

@@ -86,12 +86,10 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         dismiss();
     }
 
-    @Override
     public void showProgress() {
         getBinding().progressView.show(false);
     }
 
-    @Override
     public void hideProgress() {
         getBinding().progressView.hide();
     }
@@ -172,7 +170,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         while (it.hasNext()) {
             CommonPassenger commonPassenger = (CommonPassenger) it.next();
             GarvaLinReturnPresenter presenter = getPresenter();
-            arrayList.add(new ServiceReturnItem(commonPassenger, presenter.onBackPressedDispatcher.getValue(presenter, GarvaLinReturnPresenter.delegatedProperties[2]), false, null, false, 60));
+            arrayList.add(new ServiceReturnItem(commonPassenger, presenter.typeIdDelegate.getValue(presenter, GarvaLinReturnPresenter.delegatedProperties[2]), false, null, false, 60));
         }
         ((IItemAdapter) itemAdapterDelegate.getState(delegatedProperties[0])).set(arrayList);
     }

@@ -64,12 +64,19 @@ import extensions.gone
 import utils.i18PhoneParams
 import app.task.stringRes
 import extensions.visible
+import android.app.TimePickerDialog
+import androidx.fragment.app.DialogFragment
+import kotlin.reflect.KClass
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
+import ru.cybenia.app.ui.fragment.selector.CountrySelectorBottomSheetFragment
+import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment
 
 class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_variant_checkout),
     TransferVariantCheckoutView {
 
-    override val windowMode = BaseFragment.WindowMode.FULLSCREEN
-    override val backgroundColor = R.color.bgBright
+    override fun getWindowMode() = BaseFragment.WindowMode.FULLSCREEN
+    override fun getBackgroundColor() = R.color.bgBright
 
     private val binding by viewBinding(FragmentTransferVariantCheckoutBinding::bind)
     val phoneCodeProvider: PhoneCodeProvider by inject()
@@ -331,7 +338,7 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
                     }
                 ).apply {
                     // Rows are identified by their position in the passenger list.
-                    passengerId = index
+                    passengerId = index.toLong()
                 }
             }
         )
@@ -344,7 +351,7 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
         binding.passengerNameView.text = passenger.getUserFio()
         // searchFilter is replaced through copy, so its other fields keep their values.
         presenter.searchFilter = presenter.searchFilter.copy(
-            contactPartnerName = passenger.getUserLastNameAndInitials()
+            responsiblePerson = passenger.getUserLastNameAndInitials()
         )
         if (!passenger.phoneNumber.isBlank()) {
             val formats = i18PhoneParams(resources, passenger.phoneCountryCode)
@@ -369,7 +376,7 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
             // The filter keeps the raw phoneNumber, while the presenter receives the formatted
             // string.
             presenter.searchFilter =
-                presenter.searchFilter.copy(contactPartnerPhone = passenger.phoneNumber)
+                presenter.searchFilter.copy(contactPhone = passenger.phoneNumber)
             presenter.onPhoneNumberChanged(passenger.getPhoneFormatted())
             presenter.phoneCode = formatStringRes(
                 R.string.profile_edit_phone_country_code,
@@ -676,4 +683,40 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
             updateSystemBars()
         }
     }
+
+    override fun showDatePicker(visible: Boolean) = setTripDatesVisible(visible)
+
+    override fun enableTripFields() = showTripDigest()
+
+    override fun onCreated() = Unit
+
+    override fun showCountrySelector(countries: List<Country>) = showSheet(
+        CountrySelectorBottomSheetFragment::class,
+        "country_list" to ArrayList(countries), "is_phone_selection" to true, "is_phone_optional" to false
+    )
+
+    override fun showEmployeeSelector(companyId: Long, responsiblePerson: Boolean, employeeIds: LongArray) = showSheet(
+        EmployeeSelectorBottomSheetFragment::class,
+        "company_id" to companyId, "only_active" to responsiblePerson, "is_allowed_to_add" to false,
+        "is_new_trip" to responsiblePerson, "employees_ids" to employeeIds
+    )
+
+    override fun showCalendar(defaultDate: LocalDate?, minDate: LocalDate?, serviceType: ServiceType, index: Int) = showSheet(
+        CalendarSelectorBottomSheetFragment::class,
+        "default_date" to defaultDate?.toEpochDay(), "min_date" to minDate?.toEpochDay(),
+        "service_type" to serviceType, "multi_point_index" to index
+    )
+
+    override fun showTimePicker(index: Int) {
+        val now = LocalTime.now()
+        TimePickerDialog(requireContext(), { _, hour, minute -> presenter.setTime(LocalTime.of(hour, minute), index) },
+            now.hour, now.minute, true).show()
+    }
+
+    private fun showSheet(sheetClass: KClass<out DialogFragment>, vararg args: Pair<String, Any?>) =
+        instantiateFragment(sheetClass, childFragmentManager.fragmentFactory, requireContext().classLoader, bundleOf(*args))
+            .show(childFragmentManager, sheetClass.simpleName)
+
+    /** The list screen opens this one with "trip_id", "filtering" and "variant". */
+    companion object
 }
