@@ -36,7 +36,7 @@ public final class FacilityItemClickHandler extends Lambda implements Function4 
         IItem listItem = (IItem) item;
         // Other item types do nothing, but true is still returned below for every click.
         if (listItem instanceof BusFacilityItem) {
-            String description = ((BusFacility) ((BusFacilityItem) listItem).u).getDescription();
+            String description = ((BusFacility) ((BusFacilityItem) listItem).getModel()).getDescription();
             Pair[] pairArr = {new Pair("description", description)};
 
             BusVariantCheckoutFragment busVariantCheckoutFragment = this.fragment;
@@ -49,9 +49,9 @@ public final class FacilityItemClickHandler extends Lambda implements Function4 
             // An earlier sheet under this tag gets its own committed transaction before the new
             // sheet is shown.
             if (existingSheet != null) {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(busVariantCheckoutFragment.getChildFragmentManager());
-                transaction.k(existingSheet);
-                transaction.c();
+                androidx.fragment.app.FragmentTransaction transaction = busVariantCheckoutFragment.getChildFragmentManager().beginTransaction();
+                transaction.remove(existingSheet);
+                transaction.commit();
             }
             FragmentManager childFragmentManager = busVariantCheckoutFragment.getChildFragmentManager();
             Context requireContext = busVariantCheckoutFragment.requireContext();

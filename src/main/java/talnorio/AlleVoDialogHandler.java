@@ -25,7 +25,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
 import com.mikepenz.fastadapter.IItem;
 
-import variantitems.AviaVariantItem;
+import app.avia.list.AviaVariantItem;
 
 /**
  * Opens the travel policy violations sheet for a tapped variant; other item types do nothing.
@@ -50,7 +50,7 @@ public final class AlleVoDialogHandler extends Lambda implements Function3 {
             KClass kClass = Reflection.getOrCreateKotlinClass(AlleVoViolationsBottomSheetFragment.class);
             // The sheet receives the variant's restrictions under "travel_policy" and
             // is_from_result_list set to true.
-            Pair[] pairArr = new Pair[]{new Pair("travel_policy", ((AviaVariant) ((AviaVariantItem) listItem).u).getAlleVoRestrictions()), new Pair("is_from_result_list", Boolean.TRUE)};
+            Pair[] pairArr = new Pair[]{new Pair("travel_policy", ((AviaVariant) ((AviaVariantItem) listItem).getModel()).getAlleVoRestrictions()), new Pair("is_from_result_list", Boolean.TRUE)};
             String simpleName = kClass.getSimpleName();
             FragmentManager childFragmentManager = aviaVariantListFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");

@@ -27,12 +27,12 @@ public final class VariantButtonsAdapterSetup extends CustomEventHook<IItem<? ex
      * lacks it.
      */
     @Override
-    public final View a(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         return viewHolder.itemView.findViewById(R.id.variantButtonsContainer);
     }
 
     @Override
-    public final void c(View view, RecyclerView.ViewHolder viewHolder) {
+    public final void attachEvent(View view, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((RadioGroup) view).setOnCheckedChangeListener(new RadioCheckedListener(this.fragment, 1));
     }

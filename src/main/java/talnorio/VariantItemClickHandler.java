@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter.IItem;
 
 import desktop.delegate.ArgumentValidator;
 
-import variantitems.AviaVariantItem;
+import app.avia.list.AviaVariantItem;
 
 /**
  * Click callback for variant list rows; items that are not AviaVariantItem are ignored.
@@ -40,7 +40,7 @@ public final class VariantItemClickHandler extends Lambda implements Function4 {
             // The item is selected before its variant opens, so the selection is already set when
             // navigation starts.
             AviaVariantListFragment.selectVariantItem(aviaVariantListFragment, aviaVariantItem);
-            AviaVariantListFragment.openVariant(this.fragment, (AviaVariant) aviaVariantItem.u);
+            AviaVariantListFragment.openVariant(this.fragment, (AviaVariant) aviaVariantItem.getModel());
         }
         // TRUE is returned for every item, including ignored ones.
         return Boolean.TRUE;

@@ -12,7 +12,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 
 import com.mikepenz.fastadapter.IItem;
 
-import variantitems.AviaVariantItem;
+import app.avia.list.AviaVariantItem;
 
 /**
  * Same selection flow as the row click handler, but returns Unit instead of a Boolean.
@@ -38,7 +38,7 @@ public final class VariantSelectHandler extends Lambda implements Function3 {
             // Selection is recorded before opening, so the variant opens with its item already
             // selected; non-variant items are skipped.
             AviaVariantListFragment.selectVariantItem(aviaVariantListFragment, aviaVariantItem);
-            AviaVariantListFragment.openVariant(this.fragment, (AviaVariant) aviaVariantItem.u);
+            AviaVariantListFragment.openVariant(this.fragment, (AviaVariant) aviaVariantItem.getModel());
         }
         return Unit.INSTANCE;
     }

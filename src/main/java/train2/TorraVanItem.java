@@ -56,7 +56,7 @@ import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +66,7 @@ import androidx.viewbinding.ViewBinding;
  * List item for one train variant: a title, departure and arrival details, trip duration and a
  * nested list of carriage classes.
  */
-public final class TorraVanItem extends AbstractItem {
+public final class TorraVanItem extends ModelAbstractBindingItem {
 
     @NonNull
     public final TorraVan linkedTrain;
@@ -78,6 +78,9 @@ public final class TorraVanItem extends AbstractItem {
 
     public long identifier;
 
+    /** The linked train, read by bindView. */
+    public final TorraVan model;
+
     public TorraVanItem(
             @NonNull TorraVan linkedTrain,
             @NonNull String currencySymbol,
@@ -86,6 +89,7 @@ public final class TorraVanItem extends AbstractItem {
         super(linkedTrain);
 
         this.linkedTrain = linkedTrain;
+        this.model = linkedTrain;
         // Every instance reports this same view type, so all train variants share one layout and
         // view holder pool.
         this.viewType = R.id.train_variant_item_id;
@@ -99,9 +103,9 @@ public final class TorraVanItem extends AbstractItem {
     }
 
     @Override
-    public void bind(@NonNull BindingViewHolder holder, @NonNull List payloads) {
+    public void bindView(@NonNull BindingViewHolder holder, @NonNull List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.bind(holder, payloads);
+        super.bindView(holder, payloads);
 
         // Requires a holder built by createViewHolder, otherwise the cast throws
         // ClassCastException.
@@ -133,11 +137,11 @@ public final class TorraVanItem extends AbstractItem {
         b.trainTitleView.setText(spannableStr, TextView.BufferType.SPANNABLE);
 
         Pair<String, String> departureDestination = ((TorraVan) this.model).getDepartureDestination();
-        String departureCity = (String) departureDestination.q;
-        String departureStation = (String) departureDestination.r;
+        String departureCity = (String) departureDestination.getFirst();
+        String departureStation = (String) departureDestination.getSecond();
         Pair<String, String> arrivalDestination = ((TorraVan) this.model).getArrivalDestination();
-        String arrivalCity = (String) arrivalDestination.q;
-        String arrivalStation = (String) arrivalDestination.r;
+        String arrivalCity = (String) arrivalDestination.getFirst();
+        String arrivalStation = (String) arrivalDestination.getSecond();
 
         b.torraVanDepartureCityView.setText(departureCity);
         b.torraVanArrivalCityView.setText(arrivalCity);
@@ -203,7 +207,7 @@ public final class TorraVanItem extends AbstractItem {
 
     @Override
     public @NonNull
-    ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    ViewBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the list attaches item views itself.
         View view = inflater.inflate(R.layout.item_variant_train, parent, false);
         // Each required child is looked up in turn; the first missing one is reported
@@ -299,7 +303,7 @@ public final class TorraVanItem extends AbstractItem {
 
     @Override
     public @NonNull
-    BindingViewHolder<ItemTorraVanBinding> createViewHolder(@NonNull ViewBinding viewBinding) {
+    BindingViewHolder<ItemTorraVanBinding> getViewHolder(@NonNull ViewBinding viewBinding) {
         ItemTorraVanBinding itemBinding = (ItemTorraVanBinding) viewBinding;
         Intrinsics.checkNotNullParameter(itemBinding, "viewBinding");
         // Each item view gets its own ViewHolder with its own nested adapter.
@@ -327,13 +331,13 @@ public final class TorraVanItem extends AbstractItem {
     public final class ViewHolder extends BindingViewHolder<ItemTorraVanBinding> {
 
         @NonNull
-        public final FastItemAdapter<TorraVanClassItem> adapter;
+        public final FastItemAdapter adapter;
 
         public ViewHolder(ItemTorraVanBinding b) {
             super(b);
             // The adapter is created and attached once per holder; bind only replaces its items.
-            adapter = new FastItemAdapter<>(null, 1, null);
-            adapter.setUp();
+            adapter = new FastItemAdapter();
+            com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(adapter);
             RecyclerView trainCarriagesListView = b.trainCarriagesListView;
             trainCarriagesListView.setAdapter(adapter);
 

@@ -9,20 +9,21 @@ import ru.cybenia.app.domain.model.variant.train.TorraVan
 import ru.cybenia.app.ui.fragment.variant.train.carriages.TrainCarriagesFragment
 import ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment
 import train2.TorraVanClassItem
-import train.TorraVanItem
+import train2.TorraVanItem
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : CustomEventHook<IItem<out RecyclerView.ViewHolder>>() {
 
-    override fun c(view: View, holder: RecyclerView.ViewHolder) {
-        (holder as TorraVanItem.ViewHolder).adapter.listener = ClassSelectListener(fragment, holder)
+    override fun attachEvent(view: View, viewHolder: RecyclerView.ViewHolder) {
+        ((viewHolder as TorraVanItem.ViewHolder).adapter as FastItemAdapter<TorraVanClassItem>).onClickListener = ClassSelectListener(fragment, viewHolder)
     }
 
     /**
      * Holders of other types yield null instead of throwing.
      */
-    override fun a(holder: RecyclerView.ViewHolder?): View? = (holder as? TorraVanItem.ViewHolder)?.u.let { (it as ItemTorraVanBinding?)?.recyclerView }
+    override fun onBind(viewHolder: RecyclerView.ViewHolder): View? = (viewHolder as? TorraVanItem.ViewHolder)?.binding.let { (it as ItemTorraVanBinding?)?.trainCarriagesListView }
 
     /** Opens the carriages screen for the carriage class tapped inside a train variant. */
     class ClassSelectListener(private val fragment: TorraVanListFragment, private val holder: RecyclerView.ViewHolder?) : Function4<View?, IAdapter<*>, TorraVanClassItem, Int, Boolean> {
@@ -30,8 +31,8 @@ class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : Cust
             val faAdapter = fragment.fastAdapter16
             // The variant is looked up by the holder's current position at tap time, so it follows
             // the item now bound to this holder.
-            val torraVan = (faAdapter.H(faAdapter.G(holder)) as TorraVanItem).torraVan
-            val carriageClassType = (classItem.u as TorraVan.TorraVanClass).type
+            val torraVan = (faAdapter.getItem(faAdapter.getHolderAdapterPosition(holder!!)) as TorraVanItem).linkedTrain
+            val carriageClassType = (classItem.model as TorraVan.TorraVanClass).type
             fragment.viewModel.replaceWith(fragmentScreen(
                     TrainCarriagesFragment::class,
                     "order_id" to fragment.presenter.tripId,
@@ -49,3 +50,6 @@ class TorraVanAdapterDelegate(private val fragment: TorraVanListFragment) : Cust
 
     }
 }
+
+/** The search filter of the train list (the presenter's current ticket filter). */
+val ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter.ticketFilter get() = getTicketFilter()

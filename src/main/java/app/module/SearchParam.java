@@ -1058,4 +1058,22 @@ public interface SearchParam {
             this.secondRoute = secondRoute;
         }
     }
+
+    /** A hotel was picked on the map page: the list presenter opens its details. */
+    public final class HotelSelected implements SearchParam {
+        public final HotelVariant hotel;
+
+        public HotelSelected(HotelVariant hotel) {
+            this.hotel = hotel;
+        }
+    }
+
+    /** The hotel search finished without variants. */
+    public final class HotelsNotFound implements SearchParam {}
+
+    /** The train search filter is dropped: the variant list stops searching. */
+    public final class ClearTicketFilter implements SearchParam {}
+
+    /** The train search finished without variants. */
+    public final class NoTrainVariants implements SearchParam {}
 }

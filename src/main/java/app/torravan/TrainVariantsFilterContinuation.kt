@@ -4,12 +4,13 @@ import androidx.activity.v_2
 import app.task.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.time.LocalTime
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter
 import ru.cybenia.app.domain.model.variant.train.TorraVan
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 
-private suspend fun TorraVanListPresenter.onTrainVariants(
+internal suspend fun TorraVanListPresenter.onTrainVariants(
     trainVariants: List<TorraVan>,
 ) = (trainVariants
     .asSequence()
@@ -75,3 +76,10 @@ private suspend fun TorraVanListPresenter.onTrainVariants(
             (viewState as TorraVanListView).populateTrainVariants(it, variantsLoaded)
         }
     }
+
+private val TorraVanListPresenter.detailedFilter get() = getDetailedFilter()
+
+/** The bounds of a departure-time slot ("06:00-12:00"); "24:00" is the end of the day. */
+private val TrainDetailedFilter.TrainDepartureTime.startLocalTime: LocalTime get() = slotTime(timeString.substringBefore('-'))
+private val TrainDetailedFilter.TrainDepartureTime.endLocalTime: LocalTime get() = slotTime(timeString.substringAfter('-'))
+private fun slotTime(text: String): LocalTime = if (text == "24:00") LocalTime.MAX else LocalTime.parse(text)

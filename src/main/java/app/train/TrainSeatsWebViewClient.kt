@@ -53,7 +53,7 @@ class TrainSeatsWebViewClient(
             if (!url.contains("/error")) {
                 return false
             }
-            TrainSeatsWebFragment.submitSeatSelection(fragment)
+            TrainSeatsWebFragment.openSeatsScreen(fragment)
         }
 
         return true
@@ -71,6 +71,11 @@ class TrainSeatsWebViewClient(
      * A failed load ends selection the same way as an "/error" URL, through submitSeatSelection.
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        TrainSeatsWebFragment.submitSeatSelection(fragment)
+        TrainSeatsWebFragment.openSeatsScreen(fragment)
     }
 }
+
+/** The seat page's reads of the presenter: the search filter and the message sender. */
+private val TrainSeatsWebPresenter.bookingParams get() = getFilter()
+private val TrainSeatsWebPresenter.notifier get() = getService()
+private fun trains.seats.SeatsFilteredView.onSeatsSelected(carriage: ru.cybenia.app.domain.model.variant.train.TrainCarriage) = onSeatsFiltered(carriage)

@@ -8,6 +8,8 @@ import com.mikepenz.fastadapter.IItem
 import train2.TrainCarriageItem
 import navigation.fragmentScreen
 import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPagePresenter
+import ru.cybenia.app.presentation.variant.train.carriages.getTripId
+import ru.cybenia.app.presentation.variant.train.carriages.getVariant
 import ru.cybenia.app.ui.fragment.variant.train.carriages.TrainCarriagesPageFragment
 import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsLocalFragment
 import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsWebFragment

@@ -83,7 +83,7 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
     }
 
     @Override
-    public void bindView(BindingViewHolder<HotelVariantBinding> holder, List<Object> payloads) {
+    public void bindView(BindingViewHolder<HotelVariantBinding> holder, List<?> payloads) {
         super.bindView(holder, payloads);
         HotelVariantBinding binding = holder.getBinding();
         HotelVariant.Rating variantRating = getModel().getRating();

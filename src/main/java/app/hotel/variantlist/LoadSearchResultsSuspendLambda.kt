@@ -10,7 +10,7 @@ import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
  */
 internal suspend fun HotelVariantListPresenter.loadSearchResults() {
 
-    viewState.showLoading()
+    viewState.showProgress()
 
     // The loading screen is shown on the caller's context first; the request itself runs on this
     // IO dispatcher.

@@ -7,6 +7,7 @@ import ru.cybenia.app.domain.model.params.HotelVariantsParams
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
 import app.module.SearchParam
+import threading.runOnMainThread
 
 /**
  * Метод загрузки данных в список
@@ -17,7 +18,7 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
 
     val timeStamp = lastSearchTime
 
-    with(getSearchParams()) {
+    with(searchParams) {
         // All four values are required; a null one throws NullPointerException before any request
         // is made.
         val companyId = companyId!!
@@ -36,17 +37,17 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
 
         // параметры для получения вариантов отелей
         val hotelVariantsParams = HotelVariantsParams(
-            lastOwnerId = timeStamp,
+            tripId = timeStamp,
             companyId = companyId,
             cityId = city.id,
             checkInDate = checkInDate,
             checkOutDate = checkOutDate,
             adultsCount = adultCount,
-            childAges = childrenAges,
-            cityType = cityType,
-            travelPolicies = travelPolicies,
+            childrenAges = childrenAges,
+            hotelCityType = cityType,
+            alleVoIds = travelPolicies,
             roomCount = roomsCount,
-            passengersId = passengersIds
+            userIds = passengersIds
         )
 
         // запрос на создание запроса вариантов; ошибка помечается местом, где она возникла
@@ -74,7 +75,7 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
         // Only a failed first fetch is handled here: the loading indicators are hidden on the main
         // thread, then the error is routed.
         if (hotelsResult is Either.Left) {
-            val (error, place) = hotelsResult.error
+            val (error, place) = hotelsResult.error as Pair<Throwable, String>
 
             runOnMainThread {
                 viewState.apply {
@@ -96,10 +97,10 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
                 }
                 else -> {
                     // Any other error is reported together with the tag of the call that failed.
-                    errorReporter.handleError(
-                        error = error,
-                        place = place,
-                        businessExceptionHandler = SendAlertReference(alleVoProvider)
+                    bookingSource.handleError(
+                        error,
+                        place,
+                        SendAlertReference(alleVoProvider) as (String) -> Unit
                     )
                 }
             }

@@ -37,7 +37,7 @@ public final class CircleLayerStyle extends Lambda implements Function1 {
         // At zoom 0 the filter is built with gte. Any other zoom combines range conditions with
         // all.
         if (zoom == 0) {
-            ExpressionDslKt.has(ClusterHasExpression.INSTANCE);
+            ExpressionDslKt.has(HasPointCountExpression.INSTANCE);
             circleLayer.filter(ExpressionDslKt.gte(new ClusterGteExpression(clusterIndices, zoom)));
         } else {
             circleLayer.filter(ExpressionDslKt.all(new ClusterRangeFilter(clusterIndices, zoom)));

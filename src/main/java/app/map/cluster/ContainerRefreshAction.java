@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Callback that calls refresh on the given container fragment each time it is invoked, returning
  * o_2.a.
  */
-public final class ContainerRefreshAction extends Lambda implements Function0 {
+public final class ContainerRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final HotelVariantContainerFragment fragment;
 
     public ContainerRefreshAction(HotelVariantContainerFragment hotelVariantContainerFragment) {
@@ -25,5 +25,10 @@ public final class ContainerRefreshAction extends Lambda implements Function0 {
 
         this.fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 }

@@ -35,7 +35,7 @@ public final class HotelItemClickHandler extends Lambda implements Function4 {
 
         if (listItem instanceof HotelVariantItem) {
             // u must be a HotelVariant, or the cast throws ClassCastException.
-            this.fragment.getPresenter().openHotel((HotelVariant) ((HotelVariantItem) listItem).u);
+            this.fragment.getPresenter().openHotel((HotelVariant) ((HotelVariantItem) listItem).getModel());
         }
         return Boolean.TRUE;
     }

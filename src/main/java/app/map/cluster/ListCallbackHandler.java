@@ -23,7 +23,7 @@ public final class ListCallbackHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object l(Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o1, Object o2, Object o3) {
         View view = (View) o1;
         IItem listItem = (IItem) o2;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.insets.KeyboardInsetsHelper;
+import app.ui.insets.KeyboardUtils;
 
 import ru.cybenia.app.ui.fragment.variant.hotel.list.HotelVariantListFragment;
 
@@ -38,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             // Returning true consumes the search action so the default IME handling does not run.
             // Any other action returns false and falls through to it.
-            KeyboardInsetsHelper.hideKeyboard(hotelVariantListFragment, editText);
+            KeyboardUtils.hideKeyboard(hotelVariantListFragment, editText);
             z = true;
         }
         return z;

@@ -43,11 +43,11 @@ public final class SearchQueryWatcher implements TextWatcher {
             string = "";
         }
 
-        HotelDetailedFilter filters = presenter.getSearchParams().getFilters();
+        HotelDetailedFilter filters = presenter.getFilterRepository().getFilters();
         // Filters are written back and variants reloaded only when updateSearchQuery returns true,
         // so a change it rejects triggers no load.
         if (filters.updateSearchQuery(string, SearchSource.LIST)) {
-            presenter.getSearchParams().setFilters(filters);
+            presenter.getFilterRepository().setFilters(filters);
             presenter.loadVariants();
         }
     }

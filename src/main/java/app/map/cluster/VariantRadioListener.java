@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.module.Screens;
+import app.module.SearchParam;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter;
@@ -29,8 +29,7 @@ public final class VariantRadioListener implements RadioGroup.OnCheckedChangeLis
         if (i == R.id.variantSecondRadioButton) {
 
             HotelVariantListPresenter presenter = hotelVariantListFragment.getPresenter();
-            Screens.TwoVariantEntryPoint screen = new Screens.TwoVariantEntryPoint();
-            presenter.getRouter().navigateTo(screen);
+            presenter.getEventBus().publish(new SearchParam.NoArgsParam10());
         }
 
         // The first button is re-checked after every change, so picking the second navigates away

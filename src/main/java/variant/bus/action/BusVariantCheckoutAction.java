@@ -48,14 +48,14 @@ public final class BusVariantCheckoutAction extends Lambda<Boolean> implements F
         boolean isVariantItem = item instanceof BusVariantItem;
         if (isVariantItem) {
             AppNavigator flowViewModel = this.fragment.getFlowViewModel();
-            BusVariant busVariant = (BusVariant) ((BusVariantItem) item).model;
+            BusVariant busVariant = (BusVariant) ((BusVariantItem) item).getModel();
             BusTicketFilter filtering = this.fragment.getPresenter().getFiltering();
             BusVariantListPresenter presenter = this.fragment.getPresenter();
             // The trip id comes through the presenter's first delegated property and is boxed for
             // the argument list below.
             long tripId = ((Number) presenter.tripIdDelegate.getValue(presenter, BusVariantListPresenter.delegatedProperties[0])).longValue();
             Intrinsics.checkNotNullParameter(busVariant, "variant");
-            BusVariantCheckoutFragment.Companion companion = BusVariantCheckoutFragment.INSTANCE;
+            BusVariantCheckoutFragment.Companion companion = BusVariantCheckoutFragment.Companion;
             KClass kClass = Reflection.getOrCreateKotlinClass(BusVariantCheckoutFragment.class);
             // Arguments go under the keys "variant", "filtering" and "trip_id". Renaming a key
             // changes what the checkout screen receives under it.

@@ -101,7 +101,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             showAlertAndHide(it)
             listOf()
         }
-    private val transferFilter = MutableStateFlow(AviaTransferFilter.ALL)
+    val transferFilter = MutableStateFlow(AviaTransferFilter.ALL)
     private val detailedFilter = MutableStateFlow<AviaDetailedFilter?>(null)
 
     private val pageLoader : ListPageLoader<AviaVariant> = ListPageLoader(

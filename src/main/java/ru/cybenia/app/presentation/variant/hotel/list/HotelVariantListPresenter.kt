@@ -1,13 +1,19 @@
 package ru.cybenia.app.presentation.variant.hotel.list
 
-import booking.BookingSource
-import core.AnalyticsTracker
-import delegates.CurrencySymbolDelegate
+import app.error.ErrorReporter as BookingSource
+import app.core2.DispatcherProvider as AnalyticsTracker
+import androidx.activity.z_2 as CurrencySymbolDelegate
 import app.events.EventBus
 import app.module.SearchParam
 import either.Either
 import app.hotel.variantlist.HotelResultsView
 import app.hotel.variantlist.HotelVariantProcessor
+import app.hotel.variantlist.filterForMap
+import app.hotel.variantlist.loadSearchResults
+import app.hotel.variantlist.openHotel
+import app.hotel.variantlist.setHasMore
+import app.hotel.variantlist.setMapHotels
+import app.hotel.variantlist.showHotels
 import app.domain.hotel.HotelPaginationParams
 import app.domain.hotel.HotelPaginationUseCase
 import app.domain.hotel.HotelVariantsUseCase
@@ -25,7 +31,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
 import ru.cybenia.app.global.presentation.BasePresenter
 import threading.runOnMainThread
-import allevo.AlleVoProvider
+import message.SystemMessageSender as AlleVoProvider
 
 @InjectViewState
 class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Listener {
@@ -64,7 +70,8 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
   val bookingSource: BookingSource by inject()
   val alleVoProvider: AlleVoProvider by inject()
   val eventBus: EventBus by inject()
-  val currencySymbol: String by CurrencySymbolDelegate()
+  @JvmField val propertyDelegate = CurrencySymbolDelegate()
+  val currencySymbol: String by propertyDelegate
 
   /**
    * Clears accumulated results before relaunching, so a new search never mixes in pages from the
@@ -74,10 +81,10 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
     hotels = ArrayList()
     filterRepository.setMapHotels(emptyList())
     loadJob?.cancel()
-    loadJob = presenterScope.launch { loadPage() }
+    loadJob = presenterScope.launch { loadSearchResults() }
   }
 
-  suspend fun loadPage(): Either<*> {
+  suspend fun loadPage(): Either<Throwable, List<HotelVariant>> {
     if (!initialized) {
       initialized = true
     }
@@ -87,11 +94,11 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
       listOfNotNull(searchParams.alleVo?.id),
       searchParams.passengers?.map { passenger -> passenger.passengerId } ?: emptyList()
     )
-    val hotel = searchUseCase.execute(params)
+    val hotel = searchUseCase(params)
     val variants = when (hotel) {
-      is Either.Left -> return hotel
+      is Either.Left -> return Either.Left(hotel.error as Throwable)
       is Either.Right -> {
-        val (pageVariants, hasMore) = hotel.value
+        val (pageVariants, hasMore) = hotel.value as Pair<List<HotelVariant>, Boolean>
 
         if (pageVariants.any()) runOnMainThread { viewState.hideProgress() }
         isLastPage = !hasMore
@@ -121,7 +128,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
         require(!(searchParams.city?.type == HotelCityType.HOTEL && variants.none()))
         Either.Right(variants)
       } catch (throwable: Throwable) {
-        Either.Left<List<HotelVariant>>(throwable)
+        Either.Left(throwable)
       }
     }
 
@@ -141,7 +148,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
         runOnMainThread { loadHotels() }
       }
 
-      is SearchParam.RefreshHotelList -> updateScreen()
+      is SearchParam.HotelFilterParam -> updateScreen()
 
       is SearchParam.HotelSelected -> selectHotel(event.hotel)
     }
@@ -152,11 +159,19 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
     // mode.
     val data = searchParams.city?.type
     searchParams = searchParams.copy(
-      restrictions = hotel.alleVoRestrictions ?: emptyList(),
+      listAlleVo = hotel.alleVoRestrictions ?: emptyList(),
       hotelName = hotel.name
     )
     viewState.openHotel(lastSearchTime, hotel.id, ownerId!!, searchParams, data == HotelCityType.HOTEL)
   }
+
+  fun openHotel(hotel: HotelVariant) = selectHotel(hotel)
+
+  fun setSearchId(id: String) = updateSearchId(id)
+
+  suspend fun fetchHotels() = loadPage()
+
+  fun loadVariants() = updateScreen()
 
   fun updateSearchId(id: String) {
     // Filters are reset only for a new search id; repeating the same query keeps the user's
@@ -165,7 +180,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
       filterRepository.reset()
       val hotelDetailedFilter = filterRepository.filters
       hotelDetailedFilter.searchId = id
-      filterRepository.filters = hotelDetailedFilter
+      filterRepository.setFilters(hotelDetailedFilter)
     }
   }
 
@@ -181,7 +196,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
     eventBus.subscribe(SearchParam.HotelSearchTextParam::class, this)
-    eventBus.subscribe(SearchParam.RefreshHotelList::class, this)
+    eventBus.subscribe(SearchParam.HotelFilterParam::class, this)
     eventBus.subscribe(SearchParam.HotelSelected::class, this)
     runOnMainThread { loadHotels() }
   }
@@ -206,7 +221,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
           ?.takeIf { !hotels.isEmpty() }
           ?.let { city -> hotels.maxOf { hv -> hv.distanceFromCityKm(city) }.toLong() } ?: 1L
       }
-      filterRepository.filters = filters
+      filterRepository.setFilters(filters)
 
       // View and repository updates go to the main thread after the background sorting finishes.
       runOnMainThread {
@@ -221,5 +236,10 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
         }
       }
     }
+  }
+
+  companion object {
+    @JvmField
+    val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(HotelVariantListPresenter::currencySymbol)
   }
 }

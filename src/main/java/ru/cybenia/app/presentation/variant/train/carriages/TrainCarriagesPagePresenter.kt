@@ -17,6 +17,7 @@ import ru.cybenia.app.domain.model.service.train.CarriageClass
 import ru.cybenia.app.domain.model.variant.train.TrainSeat
 import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
 import ru.cybenia.app.domain.model.variant.train.TorraVan
+import ru.cybenia.app.domain.model.variant.train.TrainCarriagesInfo
 import ru.cybenia.app.global.presentation.BasePresenter
 import train.usecase.TrainCarriagesUseCase
 
@@ -54,12 +55,12 @@ class TrainCarriagesPagePresenter : BasePresenter<TrainCarriagesView>() {
             tripId = tripId,
             companyId = filtering.companyId!!,
             variantId = variant.id,
-            carriageClass = carriageClass,
-            passengerCount = filtering.passengers?.size ?: 0,
-            classOfServices = listOf(filtering.alleVo?.id),
-            passengerIds = filtering.passengers?.map { it.passengerId } ?: emptyList(),
+            type = carriageClass,
+            passengersCount = filtering.passengers?.size ?: 0,
+            alleVoIds = listOfNotNull(filtering.alleVo?.id),
+            userIds = filtering.passengers?.map { it.passengerId } ?: emptyList(),
             // Female-only or male-only groups ask for matching compartments, otherwise mixed
-            seatGenderPreferred = when {
+            seatsGender = when {
                 filtering.passengers == null -> TrainSeat.SeatGender.ANY
                 // An empty passenger list also lands here, because all() on an empty list is true;
                 // only a null list gives ANY.
@@ -70,11 +71,11 @@ class TrainCarriagesPagePresenter : BasePresenter<TrainCarriagesView>() {
         )
 
         presenterScope.launch {
-            when (val result = trainCarriagesUseCase.getTrainCarriagesUseCase(params)) {
+            when (val result = trainCarriagesUseCase(params) as Either<Throwable, TrainCarriagesInfo>) {
                 is Either.Left -> {
                     // On failure the error is reported and progress hidden, but populateCarriages
                     // is not called, so the view keeps its previous list.
-                    errorLogger.handleError(result.value, "getTrainCarriagesUseCase", SendAlertReference(errorMapper))
+                    errorLogger.handleError(result.value, "getTrainCarriagesUseCase", SendAlertReference(errorMapper) as (String) -> Unit)
                     viewState.hideProgress()
                 }
                 is Either.Right -> {
@@ -85,3 +86,8 @@ class TrainCarriagesPagePresenter : BasePresenter<TrainCarriagesView>() {
         }
     }
 }
+
+/** The ids the seat screens are opened with (train.carriages.SeatsClickHandler). */
+fun TrainCarriagesPagePresenter.getTripId() = tripId
+
+fun TrainCarriagesPagePresenter.getVariant() = variant

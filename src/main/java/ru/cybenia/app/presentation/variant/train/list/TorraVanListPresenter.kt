@@ -29,6 +29,7 @@ import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
 import ru.cybenia.app.domain.model.variant.train.TorraVan
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.torravan.TorraVanListView
+import app.torravan.onTrainVariants
 import train.usecase.TrainVariantsUseCase
 import kotlin.properties.Delegates
 
@@ -54,24 +55,24 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
     private var observeJob: Job? = null
 
     @Volatile
-    private var variantsLoaded: Boolean = false
+    var variantsLoaded: Boolean = false
 
     private val variantsPager =
         ListPageLoader<TorraVan>(
             presenterScope, ::loadVariants,
             object : PageLoader.PageCallback<TorraVan> {
-                override fun showEmptyError(e: Throwable?) {
+                override fun showError(e: Throwable?) {
                     // A null error shows nothing.
                     if (e != null) {
                         errorHandler.handleError(e, "") { handleError(it) }
                     }
                 }
 
-                override fun showErrorMessage(e: Throwable) {
+                override fun showAppendError(e: Throwable) {
                     errorHandler.handleError(e, "") { handleError(it) }
                 }
 
-                override fun showData(data: List<TorraVan>) {
+                override fun showItems(data: List<TorraVan>) {
                     // The detailed filter is read off the main thread. Only the view call switches
                     // to Main.
                     presenterScope.launch(Dispatchers.Default) {
@@ -79,16 +80,16 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
                     }
                 }
 
-                override fun showEmptyProgress() {
+                override fun showIdle() {
                 }
 
-                override fun showEmptyView() {
+                override fun showLoading() {
                 }
 
-                override fun showRefreshProgress() {
+                override fun hideEmpty() {
                 }
 
-                override fun showPageProgress() {
+                override fun reset() {
                 }
             })
 
@@ -150,9 +151,9 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
         val searchResult = searchUseCase.invoke(params)
 
         return when (searchResult) {
-            is Either.Right -> searchResult
+            is Either.Right -> Either.Right(searchResult.value as List<TorraVan>)
             is Either.Left -> Either.Left(
-                    errorHandler.awaitErrorMessage(searchResult.error, "searchTrainVariantsUseCase")
+                    errorHandler.awaitErrorMessage(searchResult.error as Throwable, "searchTrainVariantsUseCase")
             )
         }
     }
@@ -160,8 +161,8 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
     // Hands the variants together with the current detailed filter to the view.
     private suspend fun trainVariantsFilter(variantList: List<TorraVan>) {
         val detailedFilter = getDetailedFilter()
-        withContext(Dispatchers.Main) {
-            viewState.showVariants(variantList, detailedFilter)
+        run {
+            onTrainVariants(variantList)
         }
     }
 
@@ -198,7 +199,7 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
         variantsLoaded = true
         variants = list
         // Resetting makes the pager start again from offset 0 over the new list.
-        variantsPager.reset()
+        variantsPager.reload()
         viewState.hideProgress()
         viewState.initDetailedFiltering()
         // An empty result tells listeners there are no train variants and closes this screen.

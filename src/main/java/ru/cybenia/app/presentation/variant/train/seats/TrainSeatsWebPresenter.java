@@ -39,11 +39,11 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
     public TorraVan variant;
     public TrainCarriage carriage;
     public TrainTicketFilter filter;
-    public String firstText;
-    public String secondText;
-    public String thirdText;
-    public String fourthText;
-    public String fifthText;
+    public String sessionId;
+    public String alleVoUsers;
+    public String placesGender;
+    public String type;
+    public String classService;
 
     public TrainSeatsWebPresenter() {
         // Both lookups are deferred until the first getValue, so building the presenter resolves
@@ -53,11 +53,11 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
         this.tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
         // The texts start as empty strings, not null.
-        this.firstText = "";
-        this.secondText = "";
-        this.thirdText = "";
-        this.fourthText = "";
-        this.fifthText = "";
+        this.sessionId = "";
+        this.alleVoUsers = "";
+        this.placesGender = "";
+        this.type = "";
+        this.classService = "";
     }
 
     public final SystemMessageSender getService() {

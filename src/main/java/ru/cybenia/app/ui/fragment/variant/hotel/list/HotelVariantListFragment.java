@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 
 import d.StringBuilderFactory2;
 
-import ek.ClickViewBinder;
+import ek.ViewIdBinder;
 
 import app.hotel.room.HotelVariantItem;
 
@@ -73,7 +73,7 @@ import viewbinding.BindingContext;
 
 import items.ShimmerItem;
 
-import app.ui.navigation.HotelDetailsArgsScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItemAdapter;
@@ -142,7 +142,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 				return ArraysKt.asList(adapters);
 			}
 		};
-		this.fastAdapter = new InterceptorChain<>( adaptersProvider );
+		this.fastAdapter = new InterceptorChain( adaptersProvider );
 
 		this.binding = BindingContext.viewBinding( this, BindingFunction.INSTANCE );
 	}
@@ -225,7 +225,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		Bundle requireArguments = requireArguments();
-		getPresenter().tripId = requireArguments.getLong("trip_id");
+		getPresenter().setLastSearchTime(requireArguments.getLong("trip_id"));
 		HotelVariantListPresenter presenter = getPresenter();
 		Parcelable parcelable = requireArguments.getParcelable("filtering");
 		Intrinsics.checkNotNull(parcelable);
@@ -237,10 +237,10 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		// The fast adapter and its click hooks are set up in onCreate, once per fragment instance
 		// rather than once per view.
 		FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapter.getChain(delegatedProperties[3]);
-		fastAdapter2.A();
+		com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(fastAdapter2);
 		fastAdapter2.setOnClickListener(new HotelItemClickHandler(this));
 		// Hooks for the filters update button, the search input and the list/map buttons.
-		List eventHooks = ArraysKt.asList(new EventHook[]{new ClickViewBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
+		List eventHooks = ArraysKt.asList(new EventHook[]{new ViewIdBinder<>(R.id.filtersUpdateButton, new ListCallbackHandler(this)),
 				new SearchInputBinder(this), new VariantButtonsBinder(this)});
 		fastAdapter2.getEventHooks().addAll(eventHooks);
 	}
@@ -264,11 +264,11 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 	@Override
 	public final void openHotelSearch(long j, long j2, long j3, HotelSearchFilter hotelSearchFilter, boolean z) {
 		Intrinsics.checkNotNullParameter(hotelSearchFilter, "filtering");
-		HotelDetailsArgsScreen hotelDetailsArgs = FragmentNavFactory.INSTANCE.hotelDetailsArgs(j, j2, j3, hotelSearchFilter);
+		FragmentScreen hotelDetailsArgs = FragmentNavFactory.instance.hotelDetailsArgs(j, j2, j3, hotelSearchFilter);
 		// true pushes the details screen on top of this one, and false replaces this screen with
 		// it.
 		if (z) {
-			getViewModel().forward(hotelDetailsArgs);
+			getViewModel().navigateTo(hotelDetailsArgs);
 		} else {
 			getViewModel().replaceWith(hotelDetailsArgs);
 		}
@@ -288,11 +288,11 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		return hotelVariantListPresenter;
 	}
 
-	public final ItemAdapter<VariantButtonsItem> getRadioItemAdapter() {
+	public final ItemAdapter getRadioItemAdapter() {
 		return radioItemAdapter.getState(delegatedProperties[1]);
 	}
 
-	public final ItemAdapter<ShimmerItem> getShimmerItemAdapter() {
+	public final ItemAdapter getShimmerItemAdapter() {
 		return shimmerItemAdapter.getState(delegatedProperties[0]);
 	}
 

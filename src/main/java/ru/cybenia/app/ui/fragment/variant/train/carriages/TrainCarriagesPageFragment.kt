@@ -18,6 +18,9 @@ import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
 import ru.cybenia.app.domain.model.variant.train.TorraVan
 import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPagePresenter
 import app.trip.items2.ShimmerItem
+import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
+import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
+import train.carriages.SeatsClickHandler
 import train3.TrainCarriagesView
 import viewbinding.viewBinding
 
@@ -54,7 +57,7 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
 
                     // Every carriage gets the travel policy restrictions of all passengers
                     it.copy(
-                        alleVoRestrictions = presenter.welsaTor.passengers?.flatMap { passenger ->
+                        alleVoRestrictions = presenter.filtering.passengers?.flatMap { passenger ->
 
                             passenger.alleVoRestrictions
                         } ?: listOf(),
@@ -63,7 +66,7 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
                 .sortedBy { it.number }
                 .map {
 
-                    TrainCarriageItem(it, presenter.useCase)
+                    TrainCarriageItem(it, presenter.currencySymbol)
                 }
         )
     }
@@ -78,8 +81,8 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
             presenter.run {
 
                 tripId = getLong("order_id")
-                welsaTor = getParcelable<TrainTicketFilter>("filtering")!!
-                torraVan = getParcelable<TorraVan>("variant")!!
+                filtering = getParcelable<TrainTicketFilter>("filtering")!!
+                variant = getParcelable<TorraVan>("variant")!!
                 carriageClass = CarriageClass.get(getString("carriage_class")!!)
             }
         }
@@ -87,15 +90,12 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
         fastAdapter.apply {
 
             eventHooks.add(ViewClickEventHook<TrainCarriageItem>(R.id.alleVoIndicator) { item, _ ->
-                presenter.onAlleVoClicked(item.carriage)
+                showRestrictions(item.carriage.alleVoRestrictions)
             })
 
             // Only carriage rows react to taps, because shimmer rows fail the safe cast. Returning
             // true marks the click as handled either way.
-            onClickListener = { _, _, _, position ->
-                (getItem(position) as? TrainCarriageItem)?.let { presenter.onCarriageClicked(it.carriage) }
-                true
-            }
+            onClickListener = SeatsClickHandler(this, this@TrainCarriagesPageFragment)
         }
     }
 
@@ -111,7 +111,7 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
 
         binding.refreshLayout.setOnRefreshListener {
 
-            presenter.getCarriages()
+            presenter.loadCarriages()
         }
     }
 
@@ -120,6 +120,13 @@ class TrainCarriagesPageFragment : BaseFragment(R.layout.fragment_variant_train_
         binding.refreshLayout.isRefreshing = false
 
         shimmerAdapter.clear()
+    }
+
+    /** The travel-policy violations of a carriage, in the bottom sheet the lists use. */
+    private fun showRestrictions(restrictions: List<AlleVoRestriction>) {
+        val sheet = AlleVoViolationsBottomSheetFragment()
+        sheet.arguments = Bundle().apply { putParcelableArrayList("travel_policy", ArrayList(restrictions)) }
+        sheet.show(childFragmentManager, AlleVoViolationsBottomSheetFragment::class.simpleName)
     }
 
     companion object

@@ -100,7 +100,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
      * updatedCarriage, not the presenter's stored carriage.
      */
     @Override
-    public final void showFilteredSeats(final TrainCarriage updatedCarriage) {
+    public final void onSeatsFiltered(final TrainCarriage updatedCarriage) {
         Intrinsics.checkNotNullParameter(updatedCarriage, "updatedCarriage");
         String string = ViewUtils.getString(R.string.variant_checkout_confirmation);
         String string2 = ViewUtils.getString(R.string.cancel);
@@ -114,7 +114,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
             public final Object invoke(Object p1) {
                 AlertDialog dialog = (AlertDialog) p1;
                 Intrinsics.checkNotNullParameter(dialog, "it");
-                TrainSeatsWebFragment.this.getViewModel().navigateToCheckout(FragmentNavFactory.instance.trainCheckoutArgs(TrainSeatsWebFragment.this.getPresenter().getTripId(), TrainSeatsWebFragment.this.getPresenter().getFilter(), TrainSeatsWebFragment.this.getPresenter().getVariant(), updatedCarriage));
+                TrainSeatsWebFragment.this.getViewModel().navigateTo(FragmentNavFactory.instance.trainCheckoutArgs(TrainSeatsWebFragment.this.getPresenter().getTripId(), TrainSeatsWebFragment.this.getPresenter().getFilter(), TrainSeatsWebFragment.this.getPresenter().getVariant(), updatedCarriage));
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -140,7 +140,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         Bundle requireArguments = requireArguments();
         TrainSeatsWebPresenter presenter = getPresenter();
         long tripId = requireArguments.getLong("trip_id");
-        presenter.tripIdDelegate.setValue(presenter, TrainSeatsWebPresenter.$$delegatedProperties[0], tripId);
+        presenter.tripId$delegate.setValue(presenter, TrainSeatsWebPresenter.propertyDelegates[0], tripId);
         TrainSeatsWebPresenter presenter2 = getPresenter();
         Parcelable parcelable = requireArguments.getParcelable("filtering");
         // filtering, variant and carriage are required; a missing one throws here, before the view
