@@ -117,7 +117,7 @@ public final class TripDetailsViewState extends TripDetailsViewCommands implemen
     }
 
     /**
-     * One-shot, recorded under setTripName. It replays showErrorMessage with tripName.
+     * One-shot, recorded under setTripName. It replays showTripTitle with tripName.
      */
     public final class SetTripNameCommand extends ViewCommand<TripDetailsView> {
         public final String tripName;
