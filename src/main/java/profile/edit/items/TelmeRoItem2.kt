@@ -18,7 +18,7 @@ import ru.cybenia.app.domain.model.TelmeRo
  */
 class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHolder>() {
 
-    val card = linkedCard
+    @JvmField val card = linkedCard
 
     override val layoutRes: Int = R.layout.item_profile_mile_card
 
