@@ -10,16 +10,16 @@ import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter
 import java.time.LocalDate
 
 class GarvaLinTrackInfoCoroutine(
-    private val presenter: GarvaLinTrackPresenter
-) {
-    suspend fun load() {
+    private val presenter: GarvaLinTrackPresenter, continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Airports and countries load in parallel, and the track request starts only after both
         // have finished, whether or not they succeeded.
         listOf(
             presenter.presenterScope.async { // get airports
                 // A failure is turned into a display message, tagged with the use case name,
                 // before it is shown.
-                val result = when (val loaded = presenter.getAirportsLiteUseCase.execute()) {
+                val result = when (val loaded = presenter.getAirportsLiteUseCase()) {
                     is Either.Left -> Either.Left(
                         presenter.getTrackingService().awaitErrorMessage(
                             loaded.value,
@@ -38,7 +38,7 @@ class GarvaLinTrackInfoCoroutine(
                 }
             },
             presenter.presenterScope.async { // get countries
-                val result = when (val loaded = presenter.getCountryListUseCase.execute()) {
+                val result = when (val loaded = presenter.getCountryListUseCase()) {
                     is Either.Left -> Either.Left(
                         presenter.getTrackingService().awaitErrorMessage(
                             loaded.value,
@@ -63,7 +63,7 @@ class GarvaLinTrackInfoCoroutine(
                 presenter.bookCode,
                 LocalDate.now()
             )
-            val loaded = when (val response = presenter.getGarvaLinTrackInfoUseCase.execute(params)) {
+            val loaded = when (val response = presenter.getGarvaLinTrackInfoUseCase(params)) {
                 is Either.Left -> Either.Left(
                     presenter.getTrackingService().awaitErrorMessage(
                         response.value,

@@ -4,6 +4,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
@@ -73,6 +74,56 @@ public final class HotelSearchFilterViewState extends MvpViewState<HotelSearchFi
         public final void apply(MvpView view) {
             ((HotelSearchFilterView) view).finish();
         }
+    }
+
+    public final class ShowProgressCommand extends ViewCommand {
+        public ShowProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((HotelSearchFilterView) view).showProgress();
+        }
+    }
+
+    public final class HideProgressCommand extends ViewCommand {
+        public HideProgressCommand() {
+            super("progress", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((HotelSearchFilterView) view).hideProgress();
+        }
+    }
+
+    @Override
+    public final void showProgress() {
+        ShowProgressCommand command = new ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        java.util.Iterator iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ((HotelSearchFilterView) iterator.next()).showProgress();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        java.util.Iterator iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ((HotelSearchFilterView) iterator.next()).hideProgress();
+        }
+        this.viewCommands.afterApply(command);
     }
 
     @Override

@@ -17,7 +17,7 @@ suspend fun HotelVariantCheckoutPresenter.checkDuplicates(params: DuplicateParam
             if (result.value.isNotEmpty()) {
                 viewState.openAcceptationDialog(result.value)
             } else {
-                if(isTripNew()) {
+                if(isTripNew) {
                     bookTicket()
                 } else {
                     // An existing trip only updates passengers, in a launched coroutine that this

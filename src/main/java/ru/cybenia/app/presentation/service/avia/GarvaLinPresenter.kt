@@ -55,6 +55,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
 
     private var dialogClientId: Long = 0
     var dialogId: Long = 0
+    @JvmField
     var detailsFactory: PassengerTicketItem.TicketType? = null
     var reservationIndex: Int = 0
     var airlines = emptyList<Airline>()

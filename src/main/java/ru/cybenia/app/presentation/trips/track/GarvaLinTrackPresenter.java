@@ -45,6 +45,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
     public List<GarvaLin.Segment> segments;
     public final Lazy trackingService$delegate;
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(GarvaLinTrackPresenter.class, "serviceId", "getServiceId()J", 0))};
+    public static final KProperty[] properties = $$delegatedProperties;
 
     /**
      * Static so code outside the presenter can reach the tracking delegate. The cast matches the

@@ -82,6 +82,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     val backDispatcher = z_2()
     var documentsValid: Boolean? = null
 
+    @JvmField
     val documentsListener = CheckoutEventHandler(this, 6)
     val passengerListener = ServiceEventHandler(this, 6)
 

@@ -89,6 +89,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
     var phone = ""
 
+    @set:JvmName("assignUserProfile")
     var userProfile: UserProfile? = null
     var selectedTripId: Long? = null
     var dateFrom: LocalDate? = null

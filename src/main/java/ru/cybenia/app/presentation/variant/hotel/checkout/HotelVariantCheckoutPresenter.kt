@@ -402,8 +402,6 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     suspend fun getUserProfileUseCase(id: Long?) =
         roomRepository(id ?: get<prefs.PrefsWrapper>().getUserId().get())
 
-    fun isTripNew(): Boolean = tripId == 0L
-
     suspend fun setPassengers() = setPassengersToTrip()
 
     fun selectResponsiblePerson() = eventBus.subscribe(SearchParam.UserProfileParam::class, profileListener)

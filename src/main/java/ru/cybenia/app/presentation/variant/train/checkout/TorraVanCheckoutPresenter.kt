@@ -92,7 +92,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     private var isLoading: Boolean = false
     val currencySymbol: String by z_2()
     private var phone: String = ""
-    private var countries: List<Country> = emptyList()
+    var countries: List<Country> = emptyList()
     private var requestCounter: AtomicInteger = AtomicInteger(0)
     private var selectedIds: List<Long> = emptyList()
     /**
@@ -368,6 +368,17 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     /** The duplicate-trip check run before booking. */
     val checkDuplicateUseCase get() = sessionLookup
     val getErrorMessageUseCase get() = errorReporter
+    val getPreapprovalDataUseCase get() = authService
+    val getCountryListUseCase get() = cacheLookup
+    var isInitialized: Boolean? by this::isPreapprovalNeeded
+
+    /** Without pre-approval: the trip's company with its trip defaults. */
+    suspend fun loadCheckoutData() {
+        when (val result = countryService()) {
+            is Either.Left -> showBookingError(errorReporter.getErrorMessage(result.error, "getTripDefaultsUseCase"))
+            is Either.Right -> viewState.setCompanyName(filtering.companyId ?: 0L, filtering.companyName ?: "", result.value)
+        }
+    }
 
     /** Booking into an existing trip: its passengers are added to the trip first. */
     suspend fun continueBooking() {

@@ -156,5 +156,7 @@ class TaxiVoucherListFragment : BaseFragment(R.layout.fragment_taxi_voucher_list
         }.show(childFragmentManager, tag)
     }
 
-    companion object
+    companion object {
+        @JvmField val COMPANION = this
+    }
 }
