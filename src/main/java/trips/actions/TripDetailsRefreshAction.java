@@ -22,7 +22,7 @@ public final class TripDetailsRefreshAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        TripDetailsFragment.requestStoragePermission(fragment);
+        fragment.requestStoragePermission();
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class InteriorPhotosHandler extends Lambda implements Function4 {
         if (view != null) {
             Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            AlraBexServiceDetails alraBexServiceDetails = this.fragment.getPresenter().details;
+            AlraBexServiceDetails alraBexServiceDetails = this.fragment.getPresenter().serviceDetails;
             // The popup needs the presenter's details; a click before they are set throws the
             // uninitialized-property exception for "details".
             if (alraBexServiceDetails != null) {
