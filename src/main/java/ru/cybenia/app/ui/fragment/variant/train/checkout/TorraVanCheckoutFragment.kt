@@ -76,7 +76,7 @@ import java.time.format.TextStyle
 class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_checkout),
     TorraVanCheckoutView {
 
-    companion object
+    companion object {}
 
     private val passengerItemAdapter by EventHolder<ItemAdapter<PassengerEditItem>>()
     private val passengerFastAdapter by InterceptorChain { FastAdapter.with(passengerItemAdapter) }
