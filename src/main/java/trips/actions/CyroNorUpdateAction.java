@@ -9,7 +9,7 @@ import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
 import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
 
 import app.trips2.CancelCyroNorOrderJob;
-import app.trips2.TripDetailsView;
+import ru.cybenia.app.presentation.trips.details.TripDetailsView;
 
 import kotlin.jvm.functions.Function0;
 

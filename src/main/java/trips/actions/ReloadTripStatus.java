@@ -14,7 +14,7 @@ public final class ReloadTripStatus extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        TripDetailsFragment.requestStoragePermission(this.this$0);
+        this.this$0.requestStoragePermission();
         return Unit.INSTANCE;
     }
 

@@ -78,7 +78,7 @@ public final class TripDetailsMenuClickHandler extends Lambda implements Functio
                 long companyId = this.this$0.getPresenter().companyId;
                 boolean isLoaded = this.this$0.getPresenter().isLoaded;
                 boolean isBusy = this.this$0.getPresenter().isBusy;
-                TripEmployeesFragment.Companion companion = TripEmployeesFragment.COMPANION;
+                TripEmployeesFragment.Companion companion = TripEmployeesFragment.Companion;
                 KClass fragmentClass = Reflection.getOrCreateKotlinClass(TripEmployeesFragment.class);
                 // Values travel under these string keys, so a reader that still uses an old name
                 // gets nothing after a rename. Primitives are boxed because Pair holds objects.
@@ -114,7 +114,7 @@ public final class TripDetailsMenuClickHandler extends Lambda implements Functio
                 Trip endTrip = this.this$0.getPresenter().trip;
                 LocalDateTime endDateTime = endTrip == null ? null : endTrip.getEndDate();
                 LocalDate endDate = endDateTime == null ? null : endDateTime.toLocalDate();
-                TaxiVoucherListFragment.Companion companion = TaxiVoucherListFragment.COMPANION;
+                TaxiVoucherListFragment.Companion companion = TaxiVoucherListFragment.Companion;
                 // start_date and end_date may still be null here, unlike acceptation_status.
                 viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(TaxiVoucherListFragment.class), new Pair[]{new Pair("passengers", passengers), new Pair("trip_id", Long.valueOf(tripId)), new Pair("company_id", Long.valueOf(companyId)), new Pair("vouchers", vouchers), new Pair("is_user", Boolean.valueOf(isLoaded)), new Pair("acceptation_status", state), new Pair("start_date", startDate), new Pair("end_date", endDate)}));
                 break;

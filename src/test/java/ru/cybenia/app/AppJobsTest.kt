@@ -1,91 +1,20 @@
 package ru.cybenia.app
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
-import app.navigation4.AppFragmentNavigator
-import app.navigation4.AppRouter
-import app.navigation4.FragmentScreenKt.fragmentScreen
-import app.ui.splash.SplashFragmentViewModel
-import backend.StubServer
-import com.github.terrakok.cicerone.NavigatorHolder
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import prefs.PrefsWrapper
 import ru.cybenia.app.domain.global.NetException
-import java.util.concurrent.TimeUnit
 
 /** The start jobs against the stand-in backend: App's Koin, splash, log in, wrong password, reset password, session expiry, log out. */
-@RunWith(RobolectricTestRunner::class)
-class AppJobsTest {
-    /** The root of the program as AppActivity lays it (AppActivity itself waits on the main screen's tabs). */
-    class Host : FragmentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(R.layout.activity_app)
-            GlobalContext.get().get<NavigatorHolder>().setNavigator(AppFragmentNavigator(this, supportFragmentManager))
-            GlobalContext.get().get<AppRouter>().newRootScreen(fragmentScreen(SplashFragmentViewModel::class))
-        }
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = StubServer.start(0)
-            ApiConfig.baseUrl = server.baseUrl()
-            System.setProperty("api.base.url", server.baseUrl())
-            // Firebase's background start-up may throw under Robolectric; without a default handler Crashlytics ends the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-            FakeAndroidKeyStore.install()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun await(condition: () -> Boolean): Boolean {
-        repeat(150) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun start(): Host = Robolectric.buildActivity(Host::class.java).setup().get().also {
-        assertTrue("log-in form", await { it.findViewById<View>(R.id.authLoginButton)?.isShown == true })
-    }
-
-    private fun Host.logIn(login: String, password: String) {
-        findViewById<EditText>(R.id.authLoginEditText).setText(login)
-        findViewById<EditText>(R.id.authPasswordEditText).setText(password)
-        findViewById<View>(R.id.authLoginButton).performClick()
-    }
-
-    private val prefs get() = GlobalContext.get().get<PrefsWrapper>()
-
+class AppJobsTest : JobsTestBase() {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     @Test
     fun appStartsKoinWithEveryDefinition() {
@@ -148,22 +77,9 @@ class AppJobsTest {
         assertNull(prefs.sessionIdPref().get())
     }
 
-    /** A view that records the commands its presenter gives it. */
-    private fun <T> recorder(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T =
-        type.cast(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args!![0]
-                "toString" -> type.simpleName
-                else -> { calls[method.name] = args; null }
-            }
-        })
-
     @Test
     fun desktopShowsTheUsersFutureTrips() {
-        val host = start()
-        host.logIn("ivanov@example.com", "secret1")
-        assertTrue(await { prefs.sessionIdPref().get() != null })
+        loggedIn()
         val calls = mutableMapOf<String, Array<Any?>?>()
         val view = recorder(app.desktop.trips.DesktopTripsView::class.java, calls)
         ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(view)
@@ -173,9 +89,7 @@ class AppJobsTest {
 
     @Test
     fun tripDetailsShowTheTripAndItsServices() {
-        val host = start()
-        host.logIn("ivanov@example.com", "secret1")
-        assertTrue(await { prefs.sessionIdPref().get() != null })
+        loggedIn()
         val desktop = mutableMapOf<String, Array<Any?>?>()
         ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(recorder(app.desktop.trips.DesktopTripsView::class.java, desktop))
         assertTrue(await { "populateTrips" in desktop })

@@ -26,9 +26,9 @@ public class StartDriver {
         try {
             type = Class.forName("ru.cybenia.app.ui.AppActivity").asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            // AppActivity waits on the main screen's tabs: the root is laid out as AppActivity does it (see AppJobsTest).
-            System.out.println("start: AppActivity is not in the build yet; its root (splash container) is hosted by AppJobsTest.Host");
-            type = ru.cybenia.app.AppJobsTest.Host.class;
+            // AppActivity waits on the main screen's tabs: the root is laid out as AppActivity does it (see JobsTestBase).
+            System.out.println("start: AppActivity is not in the build yet; its root (splash container) is hosted by JobsTestBase.Host");
+            type = ru.cybenia.app.JobsTestBase.Host.class;
         }
         Activity activity = Robolectric.buildActivity(type).setup().get();
         int login = activity.getResources().getIdentifier("authLoginButton", "id", activity.getPackageName());

@@ -92,6 +92,18 @@ abstract class TripDetailsViewCommands : MvpViewState<TripDetailsView>(), TripDe
         command("booking", AddToEndSingleTagStrategy::class.java) { it.showDownloading() }
     }
 
+    override fun onCyroNorAnnulStarted() {
+        command("booking", AddToEndSingleTagStrategy::class.java) { it.onCyroNorAnnulStarted() }
+    }
+
+    override fun onCyroNorIssueStarted() {
+        command("booking", AddToEndSingleTagStrategy::class.java) { it.onCyroNorIssueStarted() }
+    }
+
+    override fun onCyroNorOrderCancelStarted() {
+        command("booking", AddToEndSingleTagStrategy::class.java) { it.onCyroNorOrderCancelStarted() }
+    }
+
     override fun showRestoring() {
         command("booking", AddToEndSingleTagStrategy::class.java) { it.showRestoring() }
     }

@@ -736,6 +736,12 @@ class TripDetailsFragment :
 
     override fun showRestoring() = showOffline()
 
+    override fun onCyroNorAnnulStarted() = showLoading()
+
+    override fun onCyroNorIssueStarted() = showSuccess()
+
+    override fun onCyroNorOrderCancelStarted() = showDetails()
+
     override fun showCompanyName(companyName: String) = showTitle(companyName)
 
     override fun showPrice(totalSum: BigDecimal, currencyCode: String) = showTripCost(totalSum, currencyCode)
