@@ -57,23 +57,23 @@ final class TrainHandlers {
             Set<String> taken = taken(c.s);
             List<JsonObject> cars = new ArrayList<>();
             for (JsonObject car : objs(a(t, "cars"))) {
-                if (!c.str("type").isEmpty() && !c.str("type").equalsIgnoreCase(s(car, "type")) && !c.str("type").equalsIgnoreCase(s(car, "cls"))) {
+                if (!c.str("type").isEmpty() && !c.str("type").equalsIgnoreCase(type(car)) && !c.str("type").equalsIgnoreCase(s(car, "cls"))) {
                     continue;
                 }
                 List<JsonObject> places = new ArrayList<>();
                 for (int n = 1; n <= l(car, "seats"); n++) {
                     if (!taken.contains(key(v, l(car, "num"), n))) {
                         double price = price(car, n);
-                        places.add(obj("placeNumber", n, "placeSex", "", "hasPaidFood", false,
-                                "placeType", obj("type", kind(car, n), "position", n % 2 == 0 ? "upper" : "lower"), "tariff", price, "tariffAlt", price,
+                        places.add(obj("placeNumber", n, "placeSex", "Any", "hasPaidFood", false,
+                                "placeType", obj("type", kind(car, n), "position", s(car, "type").equals("Sitting") ? "seat" : n % 2 == 0 ? "upper" : "lower"), "tariff", price, "tariffAlt", price,
                                 "hasJuniorTariff", false, "hasSeniorTariff", false, "hasYouthTariff", false));
                     }
                 }
                 cars.add(obj("number", l(car, "num"), "numberAlt", l(car, "num"), "classService", s(car, "cls"), "classServiceDescr", s(car, "descr"),
-                        "type", s(car, "type"), "minPrice", places.stream().mapToDouble(p -> d(p, "tariff")).min().orElse(0),
+                        "type", type(car), "minPrice", places.stream().mapToDouble(p -> d(p, "tariff")).min().orElse(0),
                         "maxPrice", places.stream().mapToDouble(p -> d(p, "tariff")).max().orElse(0), "bedPrice", s(car, "type").equals("Sitting") ? 0 : 250,
                         "isRefundable", true, "hasBedding", !s(car, "type").equals("Sitting"), "hasOnlineRegistration", true, "hasGender", false,
-                        "buyLimit", 4, "places", places, "schema", "", "services", arr(obj("name", "Air conditioning")), "floors", 1,
+                        "buyLimit", 4, "places", places, "schema", "", "services", arr(obj("name", "COND")), "floors", 1,
                         "carId", l(t, "id") + "-" + l(car, "num")));
             }
             double min = cars.stream().mapToDouble(k -> d(k, "minPrice")).filter(x -> x > 0).min().orElse(0);
@@ -126,7 +126,7 @@ final class TrainHandlers {
             JsonObject p = obj("train_ufs_service_order_id", l(o, "order_id"), "train_ufs_service_variant_id", l(v, "variantId"),
                     "train_ufs_service_date", now(), "train_ufs_service_route", s(v, "From") + " - " + s(v, "To"), "train_ufs_service_ext_order_id", "",
                     "train_ufs_service_timelimit", nowPlusHours(24), "train_ufs_service_totalcost", total, "train_ufs_service_fee", 150.0 * pax.size(),
-                    "train_ufs_service_return_fee", 0, "train_ufs_service_class", s(car, "cls"), "real_class_type", s(car, "type"),
+                    "train_ufs_service_return_fee", 0, "train_ufs_service_class", s(car, "cls"), "real_class_type", type(car),
                     "train_ufs_service_subclass", s(car, "cls"), "train_ufs_service_car", l(car, "num"), "lastCancelDate", s(v, "_start"),
                     "train_ufs_service_is_arbitrary", 0, "train_ufs_result_from", s(v, "From"), "train_ufs_result_to", s(v, "To"),
                     "global_start", s(v, "_start"), "global_end", s(v, "_end"), "train_ufs_result_departure_date", s(v, "_start"),
@@ -215,8 +215,21 @@ final class TrainHandlers {
         return !s(car, "type").equals("Sitting") && seat % 2 == 0 ? Math.round(d(car, "price") * 0.9) : d(car, "price");
     }
 
+    /** The app's carriage class code (its CarriageClass) of a seed car; seated cars go by their service class. */
+    private static String type(JsonObject car) {
+        switch (s(car, "type")) {
+            case "Sitting":
+                return s(car, "cls").startsWith("1") ? "Business" : "Economy";
+            case "SV":
+                return "Lux";
+            default:
+                return s(car, "type");
+        }
+    }
+
+    /** The seat position code the app reads (its SeatPosition): seat, upper or lower berth. */
     private static String kind(JsonObject car, long seat) {
-        return s(car, "type").equals("Sitting") ? "seat" : seat % 2 == 0 ? "upper" : "lower";
+        return s(car, "type").equals("Sitting") ? "\u041e" : seat % 2 == 0 ? "\u0412" : "\u041d";
     }
 
     private static JsonObject variant(Store s, JsonObject t, String date) {
@@ -232,7 +245,7 @@ final class TrainHandlers {
                 }
                 free++;
                 double p = price(car, n);
-                JsonObject k = classes.computeIfAbsent(s(car, "cls"), x -> obj("Type", s(car, "type"), "Price", p, "MaxPrice", p, "TotalPlaces", 0, "ClassTypeId", s(car, "cls")));
+                JsonObject k = classes.computeIfAbsent(s(car, "cls"), x -> obj("Type", type(car), "Price", p, "MaxPrice", p, "TotalPlaces", 0, "ClassTypeId", s(car, "cls")));
                 k.addProperty("Price", Math.min(d(k, "Price"), p));
                 k.addProperty("MaxPrice", Math.max(d(k, "MaxPrice"), p));
                 k.addProperty("TotalPlaces", l(k, "TotalPlaces") + 1);
@@ -241,7 +254,7 @@ final class TrainHandlers {
         JsonObject from = s.get("stations", "train_location_id", s(t, "from")), to = s.get("stations", "train_location_id", s(t, "to"));
         Object[] kv = {"Brand", s(t, "brand"), "Category", s(t, "category"), "From", s(from, "train_location_name"), "To", s(to, "train_location_name"),
                 "DepartureAt", dep.format(ISO), "ArrivalAt", arr.format(ISO), "Code", s(t, "no"), "Code2", s(t, "no"), "Distance", l(t, "km"),
-                "RemoteCheckInAvailable", 1, "TimeInWay", l(t, "min"), "Classes", new ArrayList<>(classes.values()), "Carrier", "FPC",
+                "RemoteCheckInAvailable", 1, "TimeInWay", l(t, "min") * 60, "Classes", new ArrayList<>(classes.values()), "Carrier", "FPC",
                 "TwoStorey", false, "isInternationalTrip", false, "_free", free};
         for (int i = 0; i < kv.length; i += 2) {
             v.add((String) kv[i], json(kv[i + 1]));

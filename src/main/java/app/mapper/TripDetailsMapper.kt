@@ -7,6 +7,10 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import ru.cybenia.app.data.network.model.response.TripResponse
 import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.domain.model.service.BusService
+import ru.cybenia.app.domain.model.service.train.TrainService
+import ru.cybenia.app.domain.model.service.train.TrainTicket
 import ru.cybenia.app.domain.model.allevo.Acceptation
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.domain.model.allevo.CompanyAlleVoType
@@ -38,11 +42,14 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             orderPreApprovalStartDate = order.preApprovalStartDate.dateTime()?.toLocalDate(),
             orderPreApprovalEndDate = order.preApprovalEndDate.dateTime()?.toLocalDate(),
             aviaServices = result.aviaServices.mapWith(ServiceMappers.garvaLinMapper),
-            trainServices = result.trainServices.mapWith(ServiceMappers.trainServiceMapper),
+            // Tickets and customers come in the trip's own lists; each service gets those with its service id.
+            trainServices = result.trainServices.mapWith<Any?, TrainService>(ServiceMappers.trainServiceMapper)
+                .map { s -> s.copy(tickets = result.trainTickets.mapWith<Any?, TrainTicket>(ServiceMappers.trainTicketMapper).filter { it.serviceId == s.id }) },
             hotelServices = result.hotelMultiServices.mapWith(ServiceMappers.hotelServiceMapper),
             cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
-            busServices = result.busServices.mapWith(ServiceMappers.busServiceMapper),
+            busServices = result.busServices.mapWith<Any?, BusService>(ServiceMappers.busServiceMapper)
+                .map { s -> s.copy(busPassengers = result.busCustomers.mapWith<Any?, BusPassenger>(ServiceMappers.busPassengerMapper).filter { it.serviceId == s.id }) },
             transferServices = result.transferServices.mapWith(ServiceMappers.transferServiceMapper),
             taxiServices = result.taxiServices.mapWith(ServiceMappers.taxiServiceMapper),
             alraBexServices = result.alraBexServices.mapWith(ServiceMappers.alraBexServiceMapper),

@@ -1,0 +1,13 @@
+package ru.cybenia.app.presentation.service.create.additional.bus;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/** Moxy finds this provider by the presenter name plus $$ViewStateProvider. */
+public class AdditionalServiceBusPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new app.route.view.RouteViewState();
+    }
+}

@@ -1,0 +1,404 @@
+package ru.cybenia.app
+
+import app.events.EventBus
+import app.module.SearchParam
+import app.presentation.views.RailwayStationsView
+import app.profile.usecase.FetchDocumentsUseCase
+import app.profile.usecase.GetUserProfileUseCase
+import app.torravan.TorraVanListView
+import app.trip.WeldaNiaUseCase
+import app.weldania.WeldaNiaView
+import either.Either
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.RailwayStation
+import ru.cybenia.app.domain.model.RoutePointDirection
+import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.desktop.IxteTo
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.domain.model.variant.train.TorraVan
+import ru.cybenia.app.domain.model.variant.train.TrainCarriage
+import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter
+import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
+import ru.cybenia.app.presentation.selector.RailwayStationSelectorPresenter
+import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPagePresenter
+import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresenter
+import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
+import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
+import java.time.LocalDate
+import ru.cybenia.app.domain.model.service.train.CarriageClass
+import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
+import app.presentation.service.BusServiceDetailView
+import app.presentation.service.PassengerTicketsView
+import app.presentation.service.busId
+import app.presentation.views.BusCitiesView
+import app.route.view.RouteView
+import app.usecase.GetVariantUseCase
+import app.usecase.SearchTripsUseCase
+import app.usecase.SelectSeatsUseCase
+import bus2.BusVariantListView
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.domain.model.service.BusService
+import ru.cybenia.app.domain.model.service.bus.BusCity
+import ru.cybenia.app.domain.model.variant.BusVariant
+import ru.cybenia.app.domain.model.variant.bus.BusPlaces
+import ru.cybenia.app.presentation.selector.BusCitySelectorPresenter
+import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
+import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter
+import ru.cybenia.app.presentation.service.create.additional.bus.AdditionalServiceBusPresenter
+import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import app.tickets.RequestTrainCancellationSuspendLambda
+import app.tickets.TicketsView
+import ru.cybenia.app.domain.model.service.ServiceStatus
+import ru.cybenia.app.domain.model.service.train.TrainService
+import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty
+import ru.cybenia.app.presentation.service.cancel.train.TrainServiceReturnPresenter
+import ru.cybenia.app.presentation.service.train.TrainServicePresenter
+import train.CalculateTrainFees
+import train.PurchaseTicketContinuation
+import train.TrainServiceView
+
+/** The ground jobs (trains and buses: search, seats, booking, the booked service and its return) against the stand-in backend. */
+class GroundJobsTest : JobsTestBase() {
+    private val koin get() = GlobalContext.get()
+    /** Moxy holds views weakly: the test keeps them, as the fragment manager keeps its screens. */
+    private val views = mutableListOf<Any>()
+
+    /** Waits for the view's commands to meet the condition; a failure names the commands that came. */
+    private fun waitFor(calls: Map<String, *>, condition: () -> Boolean) {
+        val met = await(condition)
+        assertTrue(calls.keys.toString(), met)
+    }
+
+    private fun <V> view(type: Class<V>, calls: MutableMap<String, Array<Any?>?>): V = recorder(type, calls).also { views += it!! }
+
+    private fun <T> value(call: suspend () -> Either<*, *>): T = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        when (val r = call()) { is Either.Right -> r.value as T; is Either.Left -> throw AssertionError(r.value.toString()) }
+    }
+
+    private fun me(service: ServiceType): Passenger {
+        assertTrue(await { prefs.getUserId().get() > 0 })
+        val profile = value<ru.cybenia.app.domain.model.UserProfile> { koin.get<GetUserProfileUseCase>()(prefs.getUserId().get()) }
+        val docs = value<List<ru.cybenia.app.domain.model.Document>> {
+            koin.get<FetchDocumentsUseCase>()(FetchDocumentsUseCase.FetchDocumentsRequest(listOf(profile.id), service))
+        }
+        return Passenger.fromProfile(profile).copy(documents = docs, selectedDocument = docs.first())
+    }
+
+    private fun trip(name: String): Long {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(view(app.desktop.trips.DesktopTripsView::class.java, calls))
+        assertTrue(await { "populateTrips" in calls })
+        return (calls["populateTrips"]!![0] as List<*>).map { it as IxteTo }.first { it.name == name }.id
+    }
+
+    private fun tripDetails(id: Long): Trip = value { koin.get<WeldaNiaUseCase>()(id) }
+
+    private fun stations(query: String): List<RailwayStation> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val selector = RailwayStationSelectorPresenter().apply { direction = RoutePointDirection.DEPARTURE }
+        selector.attachView(view(RailwayStationsView::class.java, calls))
+        selector.searchQuery.value = query
+        assertTrue(await { (calls["showStations"]?.get(0) as List<*>?).orEmpty().isNotEmpty() })
+        @Suppress("UNCHECKED_CAST")
+        return calls["showStations"]!![0] as List<RailwayStation>
+    }
+
+    private fun trainFilter(days: Long) = TrainTicketFilter(
+        companyId = 1, companyName = "Cybenia Demo", passengers = listOf(me(ServiceType.TRAIN)), date = LocalDate.now().plusDays(days),
+        departureRailwayStation = stations("Moscow").first { it.name == "Moscow (all stations)" },
+        arrivalRailwayStation = stations("Saint Petersburg").first { it.name == "Saint Petersburg (all stations)" })
+
+    /** The train list screen's presenter on a filled search form; returns it with the view's commands. */
+    private fun trainList(filter: TrainTicketFilter, tripId: Long): Pair<TorraVanListPresenter, MutableMap<String, Array<Any?>?>> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val list = TorraVanListPresenter()
+        list.tripId = tripId
+        list.ticketFilterState.value = filter
+        list.attachView(view(TorraVanListView::class.java, calls))
+        // the pager first shows an empty page, then the found trains
+        waitFor(calls) { calls["populateTrainVariants"]?.get(1) == true && (calls["populateTrainVariants"]!![0] as List<*>).isNotEmpty() }
+        return list to calls
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun variants(calls: Map<String, Array<Any?>?>) = calls["populateTrainVariants"]!![0] as List<TorraVan>
+
+    private fun carriages(filter: TrainTicketFilter, variant: TorraVan, tripId: Long,
+                          cls: CarriageClass = variant.classes.minBy { it.price }.type): List<TrainCarriage> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val page = TrainCarriagesPagePresenter()
+        page.tripId = tripId
+        page.variant = variant
+        page.filtering = filter
+        page.carriageClass = cls
+        page.attachView(view(train3.TrainCarriagesView::class.java, calls))
+        waitFor(calls) { "populateCarriages" in calls }
+        @Suppress("UNCHECKED_CAST")
+        return calls["populateCarriages"]!![1] as List<TrainCarriage>
+    }
+
+    @Test
+    fun trainSearchListsTheDaysTrainsAndTheFilterNarrowsThem() {
+        loggedIn()
+        val (_, calls) = trainList(trainFilter(30), trip("Audit in Saint Petersburg"))
+        val found = variants(calls)
+        assertEquals(setOf("Sapsan", "Krasnaya Strela"), found.map { it.brand }.toSet())
+        // sorted by price first (the default)
+        assertEquals(found.sortedBy { it.minPrice }, found)
+
+        val filterCalls = mutableMapOf<String, Array<Any?>?>()
+        TrainDetailedFilterPresenter().apply { variants = found; filter = TrainDetailedFilter() }
+            .attachView(view(welsator.ValtaZo::class.java, filterCalls))
+        assertTrue(await { "updateFilter" in filterCalls })
+        assertEquals(setOf("Sapsan", "Krasnaya Strela"), (filterCalls["updateFilter"]!![1] as List<*>).toSet())
+
+        calls.remove("populateTrainVariants")
+        koin.get<EventBus>().publish(SearchParam.TrainDetailedFilterParam(TrainDetailedFilter(trainType = listOf("Sapsan"))))
+        waitFor(calls) { "populateTrainVariants" in calls }
+        assertEquals(listOf("Sapsan"), variants(calls).map { it.brand })
+    }
+
+    @Test
+    fun trainCarriagesShowSeatsPricesAndTheSeatMap() {
+        loggedIn()
+        val tripId = trip("Audit in Saint Petersburg")
+        val filter = trainFilter(31)
+        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
+        // one tab per carriage class, the tapped class current
+        val tabs = mutableMapOf<String, Array<Any?>?>()
+        val pager = TrainCarriagesPresenter().apply { this.filter = filter; variant = sapsan; carriageClass = CarriageClass.BUSINESS }
+        pager.events.setValue(pager, TrainCarriagesPresenter.tripId[0], tripId)
+        pager.attachView(view(train3.TorraVanView::class.java, tabs))
+        waitFor(tabs) { "updateCurrentTab" in tabs }
+        assertEquals(setOf(CarriageClass.BUSINESS, CarriageClass.ECONOMY), (tabs["initPager"]!![3] as List<*>).toSet())
+        assertEquals((tabs["initPager"]!![3] as List<*>).indexOf(CarriageClass.BUSINESS), tabs["updateCurrentTab"]!![0])
+
+        val cars = carriages(filter, sapsan, tripId)
+        assertTrue(cars.isNotEmpty())
+        cars.forEach { car ->
+            assertTrue(car.seats.isNotEmpty())
+            assertTrue(car.minPrice.signum() > 0 && car.minPrice <= car.maxPrice)
+            assertTrue(car.seatsUrl.toString(), car.seatsUrl.toString().contains("/train-schemas/?variantId=${sapsan.id}&carNumber=${car.number}"))
+        }
+    }
+
+    /** The checkout screen's presenter on a seat of a carriage; books at once. Returns the view's commands. */
+    private fun checkout(tripId: Long, filter: TrainTicketFilter, train: TorraVan, car: TrainCarriage): MutableMap<String, Array<Any?>?> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val checkout = TorraVanCheckoutPresenter()
+        checkout.tripId = tripId
+        checkout.filtering = filter
+        checkout.variant = train
+        checkout.carriage = car.copy(seats = car.seats.take(1))
+        checkout.attachView(view(WeldaNiaView::class.java, calls))
+        assertTrue(await { "showSeatSelection" in calls })
+        checkout.checkErrorsAndSubscribe()
+        return calls
+    }
+
+    /** Books the first free seat of the cheapest carriage of a train through the checkout screen's presenter; returns the booked service. */
+    private fun bookTrain(tripId: Long, days: Long, brand: String): TrainService {
+        val filter = trainFilter(days)
+        val train = variants(trainList(filter, tripId).second).first { it.brand == brand }
+        val car = carriages(filter, train, tripId).first()
+        val calls = checkout(tripId, filter, train, car)
+        waitFor(calls) { "closeScreen" in calls }
+        val booked = tripDetails(tripId).trainServices.single { it.trainCode == train.code && it.departureDate!!.toLocalDate() == filter.date }
+        assertEquals(car.number, booked.car)
+        assertEquals(car.seats.first().number.toString(), booked.tickets.single().seat)
+        return booked
+    }
+
+    @Test
+    fun bookingATrainSeatAddsTheTrainToTheTrip() {
+        loggedIn()
+        val booked = bookTrain(trip("Conference in Sochi"), 32, "Krasnaya Strela")
+        assertEquals(ServiceStatus.RESERVED, booked.status)
+    }
+
+    @Test
+    fun aSeatOverTheTravelPolicyIsNotBooked() {
+        loggedIn()
+        val tripId = trip("Conference in Sochi")
+        val filter = trainFilter(37)
+        val train = variants(trainList(filter, tripId).second).first { it.brand == "Krasnaya Strela" }
+        val calls = checkout(tripId, filter, train, carriages(filter, train, tripId, CarriageClass.LUX).single())
+        waitFor(calls) { "showContent" in calls }
+        assertTrue("closeScreen" !in calls)
+        assertTrue(tripDetails(tripId).trainServices.none { it.departureDate!!.toLocalDate() == filter.date })
+    }
+
+    /** The train service screen's presenter on a booked service. */
+    private fun trainService(tripId: Long, serviceId: Long): Pair<TrainServicePresenter, MutableMap<String, Array<Any?>?>> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = TrainServicePresenter()
+        presenter.tripId = tripId
+        presenter.serviceId = serviceId
+        presenter.attachView(view(TrainServiceView::class.java, calls))
+        waitFor(calls) { "populateTrainService" in calls }
+        return presenter to calls
+    }
+
+    private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateTrainService"]!![0] as TrainService
+
+    private fun issue(presenter: TrainServicePresenter, calls: MutableMap<String, Array<Any?>?>) {
+        calls.remove("populateTrainService")
+        presenter.presenterScope.launch(block = PurchaseTicketContinuation(presenter))
+        waitFor(calls) { "showAutoCancelSuccess" in calls && "populateTrainService" in calls }
+        assertEquals(ServiceStatus.TICKED, shown(calls).status)
+    }
+
+    @Test
+    fun aBookedTrainIsShownIssuedAndItsTicketPrinted() {
+        loggedIn()
+        val tripId = trip("Audit in Saint Petersburg")
+        val service = tripDetails(tripId).trainServices.first { it.tickets.any { t -> t.seat == "12" } }
+        val (presenter, calls) = trainService(tripId, service.id)
+        assertEquals(ServiceStatus.RESERVED, shown(calls).status)
+        assertEquals("12", shown(calls).tickets.single().seat)
+        issue(presenter, calls)
+        assertTrue(shown(calls).tickets.single().number.isNotBlank())
+        presenter.ticketNumber = shown(calls).tickets.single().id.toInt()
+        presenter.printTicket()
+        waitFor(calls) { "openPdf" in calls }
+    }
+
+    @Test
+    fun returningAnIssuedTrainTicketShowsThePenaltyAndCancelsIt() {
+        loggedIn()
+        val tripId = trip("Audit in Saint Petersburg")
+        val booked = bookTrain(tripId, 33, "Sapsan")
+        val (presenter, calls) = trainService(tripId, booked.id)
+        issue(presenter, calls)
+        val tickets = shown(calls).tickets
+        presenter.presenterScope.launch(block = CalculateTrainFees(presenter, tickets))
+        waitFor(calls) { "showChooseTrainTickets" in calls }
+        @Suppress("UNCHECKED_CAST")
+        val penalties = calls["showChooseTrainTickets"]!![2] as List<TrainTicketPenalty>
+        val penalty = penalties.single()
+        assertEquals(tickets.single().id, penalty.ticketId)
+        assertTrue(penalty.penalty.signum() > 0 && penalty.refundAmount > penalty.penalty)
+
+        val sheet = mutableMapOf<String, Array<Any?>?>()
+        val ret = TrainServiceReturnPresenter()
+        ret.tickets = tickets
+        ret.penalties = penalties
+        ret.serviceIdDelegate.setValue(ret, TrainServiceReturnPresenter.delegatedProperties[1], booked.id)
+        ret.attachView(view(TicketsView::class.java, sheet))
+        assertTrue(await { "populateTickets" in sheet })
+        assertEquals(listOf(tickets.single() to penalty), sheet["populateTickets"]!![0])
+        calls.remove("populateTrainService")
+        runBlocking { RequestTrainCancellationSuspendLambda(ret, tickets.map { it.id })() }
+        waitFor(sheet) { "finish" in sheet }
+        // the service screen hears of it and shows the service again, cancelled
+        assertTrue(await { "populateTrainService" in calls })
+        assertEquals(ServiceStatus.CANCELLED, shown(calls).status)
+    }
+
+    private fun busCity(name: String, direction: RoutePointDirection, tripId: Long) {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val selector = BusCitySelectorPresenter().apply { routePointDirection = direction; this.tripId = tripId }
+        selector.attachView(view(BusCitiesView::class.java, calls))
+        selector.search(name)
+        val found = { (calls["showCities"]?.get(0) as List<*>?).orEmpty().map { it as BusCity }.firstOrNull { it.name == name } }
+        waitFor(calls) { found() != null }
+        selector.selected(found()!!)
+        assertTrue(await { "close" in calls })
+    }
+
+    @Test
+    fun busSearchFormFindsCitiesAndListsTheDaysBuses() {
+        loggedIn()
+        val tripId = trip("Conference in Sochi")
+        val form = AdditionalServiceBusPresenter().apply { this.tripId = tripId }
+        form.attachView(view(RouteView::class.java, mutableMapOf()))
+        busCity("Moscow", RoutePointDirection.DEPARTURE, tripId)
+        busCity("Tver", RoutePointDirection.ARRIVAL, tripId)
+        val date = LocalDate.now().plusDays(30)
+        koin.get<EventBus>().publish(SearchParam.DateParam(date, 0))
+        assertTrue(await { form.filter.isFilled })
+
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val list = BusVariantListPresenter()
+        list.filtering = form.filter.copy(companyId = 1, passengers = listOf(me(ServiceType.BUS)))
+        list.setTripId(tripId)
+        list.attachView(view(BusVariantListView::class.java, calls))
+        waitFor(calls) { "showVariants" in calls }
+        val bus = (calls["showVariants"]!![0] as List<*>).map { it as BusVariant }.single()
+        assertEquals("501", bus.raceNumber)
+        assertEquals(date, bus.departureDate.toLocalDate())
+    }
+
+    /** Books the first free seat of the day's Moscow - Tver bus with the bus use cases; returns the booked service. */
+    private fun bookBus(tripId: Long, days: Long): BusService {
+        val me = me(ServiceType.BUS)
+        val date = LocalDate.now().plusDays(days)
+        val variant = value<List<BusVariant>> { koin.get<SearchTripsUseCase>()(SearchTripsUseCase.SearchTripsParams(tripId, 1, 501, 502, date, 1)) }.single()
+        val places = value<BusPlaces> { koin.get<GetVariantUseCase>()(GetVariantUseCase.GetVariantParams(1, variant.variantId)) }
+        val seat = places.seats.first { it.isSelectable }
+        value<Any?> { koin.get<SelectSeatsUseCase>()(SelectSeatsUseCase.SelectSeatsParams(tripId, variant.variantId, listOf(me), hashMapOf(me.passengerId to seat.number))) }
+        return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == date }
+    }
+
+    private fun busService(tripId: Long, service: BusService): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = BusServiceDetailPresenter()
+        presenter.busService = service
+        presenter.lastTimestamp = tripId
+        presenter.confirmationUntil = "Europe/Moscow"
+        presenter.attachView(view(BusServiceDetailView::class.java, calls))
+        assertTrue(await { "populateService" in calls })
+        return presenter to calls
+    }
+
+    private fun busStatus(calls: Map<String, Array<Any?>?>) = (calls["populateService"]?.get(0) as BusService?)?.status
+
+    private fun issueBus(tripId: Long, days: Long): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
+        val booked = bookBus(tripId, days)
+        assertEquals(ServiceStatus.RESERVED, booked.status)
+        val (presenter, calls) = busService(tripId, booked)
+        presenter.issueService()
+        waitFor(calls) { "onOrderChanged" in calls && busStatus(calls) == ServiceStatus.TICKED }
+        return presenter to calls
+    }
+
+    @Test
+    fun aBookedBusIsShownIssuedAndAnotherAnnulled() {
+        loggedIn()
+        val tripId = trip("Conference in Sochi")
+        issueBus(tripId, 34)
+        val (presenter, calls) = busService(tripId, bookBus(tripId, 35))
+        presenter.annulateService()
+        waitFor(calls) { busStatus(calls) == ServiceStatus.ANNULLED }
+    }
+
+    @Test
+    fun returningAnIssuedBusTicketShowsTheRefundAndCancelsIt() {
+        loggedIn()
+        val tripId = trip("Conference in Sochi")
+        val (presenter, calls) = issueBus(tripId, 36)
+        val issued = calls["populateService"]!![0] as BusService
+
+        val sheet = mutableMapOf<String, Array<Any?>?>()
+        val ret = BusServiceReturnPresenter()
+        ret.selectionSubject.setValue(ret, BusServiceReturnPresenter.propertyDelegates[1], issued.id)
+        ret.passengers = issued.busPassengers
+        ret.attachView(view(PassengerTicketsView::class.java, sheet))
+        waitFor(sheet) { "populateTickets" in sheet }
+        val quoted = (sheet["populateTickets"]!![0] as List<*>).map { it as BusPassenger }.single()
+        assertTrue(quoted.penalty.signum() > 0 && quoted.returnAMount > quoted.penalty)
+
+        ret.selectedPassengers.add(quoted)
+        koin.get<EventBus>().publish(SearchParam.BusPassengersParam(ret.serviceId, ret.selectedPassengers.toList() as List<BusPassenger>))
+        waitFor(calls) { busStatus(calls) == ServiceStatus.CANCELLED }
+        assertEquals(presenter.busId, issued.id)
+    }
+}
