@@ -60,6 +60,7 @@ import ru.cybenia.app.domain.model.service.train.TrainService
 import ru.cybenia.app.domain.model.service.train.TrainTicketPenalty
 import ru.cybenia.app.presentation.service.cancel.train.TrainServiceReturnPresenter
 import ru.cybenia.app.presentation.service.train.TrainServicePresenter
+import train.AnnulService
 import train.CalculateTrainFees
 import train.PurchaseTicketContinuation
 import train.TrainServiceView
@@ -269,6 +270,18 @@ class GroundJobsTest : JobsTestBase() {
         presenter.ticketNumber = shown(calls).tickets.single().id.toInt()
         presenter.printTicket()
         waitFor(calls) { "openPdf" in calls }
+        presenter.downloadTicketsZip("tickets.zip")
+        waitFor(calls) { "openZip" in calls }
+    }
+
+    @Test
+    fun aReservedTrainIsAnnulled() {
+        loggedIn()
+        val tripId = trip("Audit in Saint Petersburg")
+        val booked = bookTrain(tripId, 38, "Sapsan")
+        val (presenter, calls) = trainService(tripId, booked.id)
+        presenter.presenterScope.launch(block = AnnulService(presenter))
+        waitFor(calls) { shown(calls).status == ServiceStatus.ANNULLED }
     }
 
     @Test
@@ -371,10 +384,12 @@ class GroundJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun aBookedBusIsShownIssuedAndAnotherAnnulled() {
+    fun aBookedBusIsIssuedItsTicketsDownloadedAndAnotherAnnulled() {
         loggedIn()
         val tripId = trip("Conference in Sochi")
-        issueBus(tripId, 34)
+        val (issued, issuedCalls) = issueBus(tripId, 34)
+        issued.downloadProviderTickets("bus.zip")
+        waitFor(issuedCalls) { "openZip" in issuedCalls }
         val (presenter, calls) = busService(tripId, bookBus(tripId, 35))
         presenter.annulateService()
         waitFor(calls) { busStatus(calls) == ServiceStatus.ANNULLED }
