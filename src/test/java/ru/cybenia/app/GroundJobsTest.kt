@@ -30,6 +30,7 @@ import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresen
 import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 import java.time.LocalDate
+import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
 import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
 import app.presentation.service.BusServiceDetailView
@@ -102,20 +103,37 @@ class GroundJobsTest : JobsTestBase() {
 
     private fun tripDetails(id: Long): Trip = value { koin.get<WeldaNiaUseCase>()(id) }
 
-    private fun stations(query: String): List<RailwayStation> {
+    /** Picks a station in the station sheet: searches, then publishes the pick as the sheet's list click does. */
+    private fun station(query: String, name: String, direction: RoutePointDirection) {
         val calls = mutableMapOf<String, Array<Any?>?>()
-        val selector = RailwayStationSelectorPresenter().apply { direction = RoutePointDirection.DEPARTURE }
+        val selector = RailwayStationSelectorPresenter().apply { this.direction = direction }
         selector.attachView(view(RailwayStationsView::class.java, calls))
         selector.searchQuery.value = query
-        assertTrue(await { (calls["showStations"]?.get(0) as List<*>?).orEmpty().isNotEmpty() })
         @Suppress("UNCHECKED_CAST")
-        return calls["showStations"]!![0] as List<RailwayStation>
+        val found = { (calls["showStations"]?.get(0) as List<RailwayStation>?).orEmpty().firstOrNull { it.name == name } }
+        waitFor(calls) { found() != null }
+        selector.selectedStation = found()
+        selector.settingsService.publish(SearchParam.RailwayDirectionParam(found()!!, direction))
     }
 
-    private fun trainFilter(days: Long) = TrainTicketFilter(
-        companyId = 1, companyName = "Cybenia Demo", passengers = listOf(me(ServiceType.TRAIN)), date = LocalDate.now().plusDays(days),
-        departureRailwayStation = stations("Moscow").first { it.name == "Moscow (all stations)" },
-        arrivalRailwayStation = stations("Saint Petersburg").first { it.name == "Saint Petersburg (all stations)" })
+    /** The train page of the search form filled in: Moscow to Saint Petersburg (all stations), the signed-in traveller, the date. */
+    private fun trainFilter(days: Long): TrainTicketFilter {
+        val form = AdditionalServiceTrainPresenter().apply { filter = TrainTicketFilter.generate(1, listOf(me(ServiceType.TRAIN))) }
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        form.attachView(view(valtazo.ValtaZo::class.java, calls))
+        // as the form's fragment does on resume
+        form.eventBus.subscribe(SearchParam.RailwayDirectionParam::class, form)
+        form.eventBus.subscribe(SearchParam.DateParam::class, form)
+        station("Moscow", "Moscow (all stations)", RoutePointDirection.DEPARTURE)
+        station("Saint Petersburg", "Saint Petersburg (all stations)", RoutePointDirection.ARRIVAL)
+        form.eventBus.publish(SearchParam.DateParam(LocalDate.now().plusDays(days), 0))
+        waitFor(calls) { (calls["populateFiltering"]?.get(0) as TrainTicketFilter?)?.date != null }
+        val filter = form.filter!!
+        assertEquals(filter, calls["populateFiltering"]!![0])
+        assertEquals(listOf("Moscow (all stations)", "Saint Petersburg (all stations)", LocalDate.now().plusDays(days)),
+            listOf(filter.departureRailwayStation?.name, filter.arrivalRailwayStation?.name, filter.date))
+        return filter
+    }
 
     /** The train list screen's presenter on a filled search form; returns it with the view's commands. */
     private fun trainList(filter: TrainTicketFilter, tripId: Long): Pair<TorraVanListPresenter, MutableMap<String, Array<Any?>?>> {
