@@ -6,7 +6,7 @@ import app.ui.navigation.IntentFactory
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 /** Opens a file in the app the system picks for its type (the intent its factory builds). */
-class FileViewScreen(private val key: String?, private val intentFactory: IntentFactory) : ActivityScreen {
+open class FileViewScreen(private val key: String?, private val intentFactory: IntentFactory) : ActivityScreen {
     override val screenKey: String get() = key ?: javaClass.name
 
     override fun createIntent(context: Context): Intent = intentFactory.create(context) as Intent

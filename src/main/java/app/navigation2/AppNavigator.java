@@ -54,6 +54,11 @@ public final class AppNavigator extends RouterViewModel {
         getRouter().replaceWith(screen);
     }
 
+    /** Opens the screen on top of this flow (Router.navigateTo). */
+    public final void navigate(Screen screen) {
+        getRouter().navigateTo(screen);
+    }
+
     /** One step back in this flow; at its root the flow's navigator hands back to the activity. */
     public final void navigateBack() {
         getRouter().exit();

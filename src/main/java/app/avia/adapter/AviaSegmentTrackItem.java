@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import app.task.ViewUtils;
 
-import app.colors.ColorUtils;
 
 import coil.ImageLoader;
 
@@ -46,9 +45,9 @@ import viewbinding.BindingContext;
 
 import kotlin.text.StringsKt;
 
-import app.views.ViewVisibility;
+import views.ViewVisibility;
 
-import app.dates.DateTimeFormatting;
+import app.update.DateFunctions;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.mikepenz.fastadapter.binding.AbstractBindingItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.Country;
@@ -76,7 +75,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Row in the avia tracking list. The model pairs the tracking state of a flight segment (first)
  * with the booked segment (second), and bind fills item_avia_track_segment from both.
  */
-public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLinTrack.CheckSegment, GarvaLin.Segment>> {
+public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<GarvaLinTrack.CheckSegment, GarvaLin.Segment>, ViewBinding> {
 
     public final int viewType;
     public final Function1<Uri, Unit> onUriClick;
@@ -95,18 +94,18 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         ItemRenteRiaSegmentBinding binding = (ItemRenteRiaSegmentBinding) viewBinding;
         // Throws on a null binding or payload list before any view is touched.
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The base bind runs before any of the fields below are filled.
-        super.bind(binding, payloads);
+        super.bindView(binding, payloads);
 
         // first holds the live tracking data, second holds the booked segment; both must be
         // non-null for the reads below.
-        final GarvaLinTrack.CheckSegment segment = this.model.first;
-        final GarvaLin.Segment service = this.model.second;
+        final GarvaLinTrack.CheckSegment segment = getModel().getFirst();
+        final GarvaLin.Segment service = getModel().getSecond();
 
         // These seven views appear only for a subscribed segment. Visibility is set on every bind,
         // so a reused row does not keep the previous segment's state.
@@ -269,8 +268,8 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
         ViewUtils.setTextColorRes(binding.serviceArrivalScheduleView, arrivalColor);
 
         // Shows the scheduled time, not the expected one; a null time clears the text.
-        binding.serviceDepartureTimeView.setText(segment.getScheduledDepartureDateTime() != null ? DateTimeFormatting.formatDateTime(segment.getScheduledDepartureDateTime(), "HH:mm") : null);
-        binding.serviceArrivalTimeView.setText(segment.getScheduledArrivalDateTime() != null ? DateTimeFormatting.formatDateTime(segment.getScheduledArrivalDateTime(), "HH:mm") : null);
+        binding.serviceDepartureTimeView.setText(segment.getScheduledDepartureDateTime() != null ? DateFunctions.formatDateTime(segment.getScheduledDepartureDateTime(), "HH:mm") : null);
+        binding.serviceArrivalTimeView.setText(segment.getScheduledArrivalDateTime() != null ? DateFunctions.formatDateTime(segment.getScheduledArrivalDateTime(), "HH:mm") : null);
 
         AppCompatImageView serviceCarrierImageView = binding.serviceCarrierImageView;
         Intrinsics.checkNotNullExpressionValue(serviceCarrierImageView, "serviceCarrierImageView");
@@ -489,7 +488,6 @@ public final class AviaSegmentTrackItem extends AbstractBindingItem<Pair<GarvaLi
 
     // Colors the text from startIndex to the end and makes it bold
     public final Spannable highlightText(Spannable spannable, Context context, int startIndex, int colorRes) {
-        Object obj = ColorUtils.INSTANCE;
         // colorRes is a color resource id, resolved against the given context.
         int color = ContextCompat.getColor(context, colorRes);
         // startIndex must lie between 0 and the text length, or setSpan throws. The color runs

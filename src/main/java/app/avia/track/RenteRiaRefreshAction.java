@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.trips.track.GarvaLinTrackFragment;
 /**
  * No-argument callback that asks the given flight track fragment to refresh.
  */
-public final class RenteRiaRefreshAction extends Lambda implements Function0 {
+public final class RenteRiaRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
 
     public final GarvaLinTrackFragment fragment;
 
@@ -18,6 +18,11 @@ public final class RenteRiaRefreshAction extends Lambda implements Function0 {
     public final Object invoke() {
         fragment.refresh();
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        invoke();
     }
 
     public RenteRiaRefreshAction(GarvaLinTrackFragment fragment) {

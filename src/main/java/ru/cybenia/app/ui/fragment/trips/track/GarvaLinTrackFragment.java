@@ -23,8 +23,8 @@ import app.binding2.FragmentGarvaLinTrackBinding;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import extensions.InsetsExtensions;
-import extensions.RecyclerViewExtensions;
+import insets.InsetsExtensions;
+import extensions.RecyclerExtensions;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;
@@ -36,6 +36,7 @@ import kotlin.reflect.KProperty;
 import moxy.presenter.InjectPresenter;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
@@ -44,7 +45,7 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter;
 
-import viewbinding.ViewBindingExtensions;
+import viewbinding.BindingContext;
 
 import renteria.RenteRiaView;
 
@@ -65,7 +66,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
     @InjectPresenter
     public GarvaLinTrackPresenter presenter;
 
-    public final FragmentViewBindingDelegate binding = ViewBindingExtensions.viewBinding(this, ViewBinder.INSTANCE);
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ViewBinder.INSTANCE);
 
     public final EventHolder segmentItemAdapterHolder = new EventHolder();
 
@@ -121,7 +122,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        int defaultState = ProgressView.defaultState;
+        int defaultState = ProgressView.DEFAULT_STATE;
         progressView.show(false);
     }
 
@@ -152,7 +153,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         toolbar1.setBackButtonVisible(true);
         toolbar1.setNavigationOnClickListener(new RenteRiaRefreshAction(this));
         RecyclerView recyclerview = getBinding().recyclerView;
-        if(RecyclerViewExtensions.bindAdapter(segmentFastAdapter, delegatedProperties[2], recyclerview) == 0) {
+        if(RecyclerExtensions.bindAdapter(segmentFastAdapter, delegatedProperties[2], recyclerview) == 0) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             recyclerview.addItemDecoration(new SpacingItemDecoration(context, ru.cybenia.app.R.dimen.baseline_grid_10dp, -1));
