@@ -30,6 +30,12 @@ import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresen
 import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 import java.time.LocalDate
+import bus.BusView
+import bus.seat.view.SeatView
+import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
+import ru.cybenia.app.domain.model.variant.bus.SeatType
+import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
+import ru.cybenia.app.presentation.variant.bus.selector.BusSeatSelectorPresenter
 import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
 import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
@@ -38,9 +44,6 @@ import app.presentation.service.PassengerTicketsView
 import app.presentation.service.busId
 import app.presentation.views.BusCitiesView
 import app.route.view.RouteView
-import app.usecase.GetVariantUseCase
-import app.usecase.SearchTripsUseCase
-import app.usecase.SelectSeatsUseCase
 import bus2.BusVariantListView
 import ru.cybenia.app.domain.model.service.BusPassenger
 import ru.cybenia.app.domain.model.service.BusService
@@ -357,26 +360,52 @@ class GroundJobsTest : JobsTestBase() {
         koin.get<EventBus>().publish(SearchParam.DateParam(date, 0))
         assertTrue(await { form.filter.isFilled })
 
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val list = BusVariantListPresenter()
-        list.filtering = form.filter.copy(companyId = 1, passengers = listOf(me(ServiceType.BUS)))
-        list.setTripId(tripId)
-        list.attachView(view(BusVariantListView::class.java, calls))
-        waitFor(calls) { "showVariants" in calls }
-        val bus = (calls["showVariants"]!![0] as List<*>).map { it as BusVariant }.single()
+        val bus = busVariants(form.filter.copy(companyId = 1, passengers = listOf(me(ServiceType.BUS))), tripId).single()
         assertEquals("501", bus.raceNumber)
         assertEquals(date, bus.departureDate.toLocalDate())
     }
 
-    /** Books the first free seat of the day's Moscow - Tver bus with the bus use cases; returns the booked service. */
+    /** The bus list screen's presenter on a filled search form; returns the buses it shows. */
+    private fun busVariants(filter: BusTicketFilter, tripId: Long): List<BusVariant> {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val list = BusVariantListPresenter()
+        list.filtering = filter
+        list.setTripId(tripId)
+        list.attachView(view(BusVariantListView::class.java, calls))
+        waitFor(calls) { "showVariants" in calls }
+        return (calls["showVariants"]!![0] as List<*>).map { it as BusVariant }
+    }
+
+    /** Books a seat on the day's Moscow - Tver bus through the checkout screen's presenter and the seat sheet's; returns the booked service. */
     private fun bookBus(tripId: Long, days: Long): BusService {
         val me = me(ServiceType.BUS)
-        val date = LocalDate.now().plusDays(days)
-        val variant = value<List<BusVariant>> { koin.get<SearchTripsUseCase>()(SearchTripsUseCase.SearchTripsParams(tripId, 1, 501, 502, date, 1)) }.single()
-        val places = value<BusPlaces> { koin.get<GetVariantUseCase>()(GetVariantUseCase.GetVariantParams(1, variant.variantId)) }
-        val seat = places.seats.first { it.isSelectable }
-        value<Any?> { koin.get<SelectSeatsUseCase>()(SelectSeatsUseCase.SelectSeatsParams(tripId, variant.variantId, listOf(me), hashMapOf(me.passengerId to seat.number))) }
-        return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == date }
+        val filter = BusTicketFilter(companyId = 1, passengers = listOf(me), departure = BusCity(501, "Moscow", "Moscow"),
+            arrival = BusCity(502, "Tver", "Tver oblast"), date = LocalDate.now().plusDays(days))
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val checkout = BusVariantCheckoutPresenter()
+        checkout.tripId = tripId
+        checkout.variant = busVariants(filter, tripId).single()
+        checkout.filter = filter
+        checkout.attachView(view(BusView::class.java, calls))
+        waitFor(calls) { "populateBusSeats" in calls }
+        // the seat sheet lists the bus's seats; a tap publishes the seat for the passenger (app.ui.bus.SeatClickHandler)
+        val sheet = mutableMapOf<String, Array<Any?>?>()
+        BusSeatSelectorPresenter().apply { seats = (calls["populateBusSeats"]!![0] as BusPlaces).seats }.attachView(view(SeatView::class.java, sheet))
+        waitFor(sheet) { "populateSeat" in sheet }
+        val seat = (sheet["populateSeat"]!![0] as List<*>).map { it as SeatType.Seat }.first { it.isSelectable }
+        koin.get<EventBus>().publish(SearchParam.BusSeatParam(me.passengerId, seat))
+        waitFor(calls) { checkout.seatNumbers[me.passengerId] == seat.number }
+        checkout.bookTicket()
+        waitFor(calls) { "onCreated" in calls }
+        return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == filter.date }
+    }
+
+    @Test
+    fun choosingABusSeatAndBookingAddsTheBusToTheTrip() {
+        loggedIn()
+        val booked = bookBus(trip("Conference in Sochi"), 33)
+        assertEquals(ServiceStatus.RESERVED, booked.status)
+        assertEquals(listOf(prefs.getUserId().get()), booked.busPassengers.map { it.userId })
     }
 
     private fun busService(tripId: Long, service: BusService): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
