@@ -30,6 +30,12 @@ import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresen
 import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 import java.time.LocalDate
+import android.webkit.WebView
+import app.train.TrainSeatsWebViewClient
+import org.robolectric.RuntimeEnvironment
+import ru.cybenia.app.presentation.variant.train.seats.TrainSeatsWebPresenter
+import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsWebFragment
+import trains.seats.SeatsFilteredView
 import bus.BusView
 import bus.seat.view.SeatView
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
@@ -210,6 +216,25 @@ class GroundJobsTest : JobsTestBase() {
             assertTrue(car.minPrice.signum() > 0 && car.minPrice <= car.maxPrice)
             assertTrue(car.seatsUrl.toString(), car.seatsUrl.toString().contains("/train-schemas/?variantId=${sapsan.id}&carNumber=${car.number}"))
         }
+    }
+
+    @Test
+    fun seatsPickedOnTheSeatMapPageGoToTheCheckout() {
+        loggedIn()
+        val tripId = trip("Audit in Saint Petersburg")
+        val filter = trainFilter(39)
+        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
+        val car = carriages(filter, sapsan, tripId).first()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = TrainSeatsWebPresenter().apply { this.filter = filter; carriage = car; variant = sapsan }
+        presenter.`tripId$delegate`.setValue(presenter, TrainSeatsWebPresenter.propertyDelegates[0], tripId)
+        presenter.attachView(view(SeatsFilteredView::class.java, calls))
+        val screen = TrainSeatsWebFragment().apply { this.presenter = presenter }
+        // the seat page sends the web view to ?result=[numbers] when seats are picked
+        val picked = car.seats[2].number
+        assertTrue(TrainSeatsWebViewClient(screen).shouldOverrideUrlLoading(WebView(RuntimeEnvironment.getApplication()), "${ApiConfig.baseUrl}train-schemas/?result=[$picked]"))
+        waitFor(calls) { "onSeatsFiltered" in calls }
+        assertEquals(listOf(picked), (calls["onSeatsFiltered"]!![0] as TrainCarriage).seats.map { it.number })
     }
 
     /** The checkout screen's presenter on a seat of a carriage; books at once. Returns the view's commands. */
