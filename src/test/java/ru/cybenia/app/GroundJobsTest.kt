@@ -146,7 +146,11 @@ class GroundJobsTest : JobsTestBase() {
 
     /** The train list screen's presenter on a filled search form; returns it with the view's commands. */
     private fun trainList(filter: TrainTicketFilter, tripId: Long): Pair<TorraVanListPresenter, MutableMap<String, Array<Any?>?>> {
-        val calls = mutableMapOf<String, Array<Any?>?>()
+        // the pager hands its pages to the view from background coroutines in no fixed order: an empty page may come last
+        val calls = object : HashMap<String, Array<Any?>?>() {
+            override fun put(key: String, value: Array<Any?>?) =
+                if (key == "populateTrainVariants" && (value!![0] as List<*>).isEmpty() && key in this) get(key) else super.put(key, value)
+        }
         val list = TorraVanListPresenter()
         list.tripId = tripId
         list.ticketFilterState.value = filter

@@ -181,7 +181,7 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         toolbar2.setNavigationOnClickListener(new TrainSeatsWebRetryAction(this));
         // Builds the seat page address from presenter state, so onCreate must have run first.
         TrainSeatsWebPresenter presenter = getPresenter();
-        Uri.Builder buildUpon = Uri.parse("https://corporate.example").buildUpon();
+        Uri.Builder buildUpon = Uri.parse(ru.cybenia.app.ApiConfig.getBaseUrl()).buildUpon();
         // Uri.Builder encodes each value. For example, a carriage number of 7 adds carNumber=7.
         // Currency comes from the stored preference, not from the arguments.
         buildUpon.path("train-schemas/").appendQueryParameter("orderId", String.valueOf(presenter.getTripId())).appendQueryParameter("companyId", String.valueOf(presenter.getFilter().getCompanyId())).appendQueryParameter("carNumber", String.valueOf(presenter.getCarriage().getNumber())).appendQueryParameter("placesGender", presenter.placesGender).appendQueryParameter("variantId", String.valueOf(presenter.getVariant().getId())).appendQueryParameter("alleVoUsers", presenter.alleVoUsers).appendQueryParameter("type", presenter.type).appendQueryParameter("currency", (String) ((NullableStringPreference) ((PrefsWrapper) presenter.otherService.getValue()).getPreference()).getValue()).appendQueryParameter("classService", presenter.classService).appendQueryParameter("sessionId", presenter.sessionId);
