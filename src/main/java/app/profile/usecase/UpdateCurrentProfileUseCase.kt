@@ -8,10 +8,12 @@ import ru.cybenia.app.domain.model.UserProfile
 /** Saves the edited profile's fields on the server and returns the profile as stored there. */
 class UpdateCurrentProfileUseCase(private val userApi: UserApi, dispatchers: DispatcherProvider) :
     UseCaseWithParams<UserProfile, UserProfile>(dispatchers.ioDispatcher()) {
+    // In the order of the gateway's implementation (UserApi names these parameters otherwise): names, latin names,
+    // birth date, gender, citizenship, position, department, e-mail (contact type 0), phone (type 1), birthplace, tab number.
     override suspend fun execute(params: UserProfile): UserProfile = with(params) {
         userApi.updateUserProfile(
-            id, companyId, lastName, firstName, middleName, lastNameLatin, firstNameLatin, birthDate, gender,
-            countryId, email, phone, 0, companyPosition, 0, "", false, "", userTabNum
+            id, companyId, firstName, lastName, middleName, firstNameLatin, lastNameLatin, birthDate, gender,
+            countryId, companyPosition, "", 0, email, 1, phone, email.isNotEmpty(), birthPlace, userTabNum
         )
     }
 }

@@ -1,0 +1,224 @@
+package ru.cybenia.app
+
+import app.profile.usecase.GetUserProfileUseCase
+import either.Either
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.DocumentType
+import java.time.LocalDate
+import ru.cybenia.app.domain.model.Language
+import ru.cybenia.app.domain.model.TelmeRo
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.currency.Currency
+import ru.cybenia.app.domain.model.support.Dialog
+import ru.cybenia.app.domain.model.support.NewDialogMessage
+import app.presentation.views.applyLanguage
+import app.screen.observeWaitingMessages
+import documents.DocumentsView
+import profile.view.saveProfile
+
+/** Profile, documents, mile cards, settings and support chat jobs against the stand-in backend. */
+class ProfileJobsTest : JobsTestBase() {
+    private fun calls() = mutableMapOf<String, Array<Any?>?>()
+
+    /** Moxy holds its views weakly: the test keeps them, as the fragment manager keeps the screens. */
+    private val views = mutableListOf<Any>()
+    private fun <T : Any> view(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T = recorder(type, calls).also { views += it }
+
+    /** Logs in and waits until the session's user id is stored too (screens read it). */
+    private fun logIn(login: String, password: String, id: Long) {
+        loggedIn(login, password)
+        assertTrue(await { prefs.userIdPref().get() == id })
+    }
+
+    private fun currentProfile(): UserProfile =
+        (runBlocking { GlobalContext.get().get<GetUserProfileUseCase>()(null) } as Either.Right).value
+
+    @Test
+    fun profilePageShowsTheUserWithDocumentsAndCards() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val view = view(app.ui.mvp.ProfileView::class.java, calls)
+        ru.cybenia.app.presentation.profile.ProfilePageOverviewPresenter().attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateData" in calls })
+        assertEquals(101L, (calls["populateData"]!![0] as UserProfile).id)
+        assertTrue((calls["populateData"]!![1] as List<*>).isNotEmpty())
+    }
+
+    @Test
+    fun editedProfileIsSaved() {
+        logIn("sidorova@example.com", "secret3", 103)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter()
+        val view = view(profile.view.ProfileEditView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "hideProgress" in calls })
+        val edited = presenter.profile!!.also { it.lastName = "Смирнова"; it.lastNameLatin = "Smirnova" }
+        presenter.presenterScope.launch { presenter.saveProfile(edited) }
+        assertTrue(calls.keys.toString(), await { "finish" in calls })
+        with(currentProfile()) { assertEquals("Smirnova" to "Смирнова", lastNameLatin to lastName); assertEquals("Anna", firstName) }
+    }
+
+    @Test
+    fun documentsOfTheUserAreListed() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val view = view(DocumentsView::class.java, calls)
+        ru.cybenia.app.presentation.document.DocumentPresenter().attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
+        assertTrue((calls["populateDocuments"]!![0] as List<*>).isNotEmpty())
+    }
+
+    private fun documents(): List<Document> {
+        val calls = calls()
+        val view = view(DocumentsView::class.java, calls)
+        ru.cybenia.app.presentation.document.DocumentPresenter().attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
+        return (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
+    }
+
+    @Test
+    fun documentIsAddedEditedAndDeleted() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter()
+        presenter.document = Document.generateEmpty(101L, DocumentType.FOREIGN_PASSPORT).copy(countryId = 1, number = "720000001", expiryDate = LocalDate.now().plusYears(5))
+        presenter.attachView(view(profile.view.DocumentFieldsView::class.java, calls))
+        fun save(document: Document) {
+            calls.clear()
+            presenter.presenterScope.launch { profile.view.SaveDocumentCoroutine(presenter, document)() }
+            assertTrue(calls.keys.toString(), await { "onDocumentUpdated" in calls })
+        }
+        save(presenter.document)
+        val added = documents().single { it.number == "720000001" }
+        assertEquals(DocumentType.FOREIGN_PASSPORT to presenter.document.expiryDate, added.type to added.expiryDate)
+        save(added.copy(number = "720000002"))
+        presenter.document = documents().single { it.id == added.id }.also { assertEquals("720000002", it.number) }
+        calls.clear()
+        presenter.deleteDocument()
+        assertTrue(calls.keys.toString(), await { "onDocumentUpdated" in calls })
+        assertFalse(documents().any { it.id == added.id })
+    }
+
+    private fun mileCards(): List<TelmeRo> {
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.telmero.TelmeRoPresenter()
+        presenter.attachView(view(app.belritro.MileCardsView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateMileCards" in calls })
+        return (calls["populateMileCards"]!![0] as List<*>).map { it as TelmeRo }
+    }
+
+    @Test
+    fun mileCardsOfTheUserAreListed() {
+        logIn("ivanov@example.com", "secret1", 101)
+        assertTrue(mileCards().isNotEmpty())
+    }
+
+    @Test
+    fun mileCardIsAddedThenDeleted() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val before = mileCards()
+        val airline = before.first().airline!!
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter()
+        presenter.attachView(view(profile.view.TelmeRoView::class.java, calls))
+        val card = TelmeRo(0, 101L, true, "778899001", airline)
+        presenter.presenterScope.launch { profile.view.SaveTelmeRoCoroutine(presenter, card)() }
+        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
+        val added = mileCards().single { it.number == "778899001" }
+        calls.clear()
+        presenter.presenterScope.launch { profile.view.DeleteTelmeRoCoroutine(presenter, added)() }
+        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
+        assertEquals(before.size, mileCards().size)
+    }
+
+    private fun settings(calls: MutableMap<String, Array<Any?>?>) = ru.cybenia.app.presentation.settings.SettingsPresenter().also {
+        it.attachView(view(app.settings.SettingsView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateData" in calls })
+    }
+
+    @Test
+    fun messageNotificationsSwitchIsSaved() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = settings(calls)
+        val was = presenter.userProfile.showMessageNotifications
+        calls.clear()
+        presenter.presenterScope.launch { app.settings.NotificationsMessagesSwitchContinuation(presenter)() }
+        assertTrue(calls.keys.toString(), await { "populateData" in calls })
+        assertEquals(!was, currentProfile().showMessageNotifications)
+    }
+
+    @Test
+    fun languageIsChanged() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.selector.LanguageSelectorPresenter()
+        presenter.attachView(view(app.presentation.views.LanguageSelectorView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "showLanguages" in calls })
+        val english = (calls["showLanguages"]!![0] as List<*>).map { it as Language }.first { it.code == "en" }
+        presenter.presenterScope.launch { presenter.applyLanguage(english) }
+        assertTrue(calls.keys.toString(), await { "applyLanguage" in calls })
+        assertEquals("en", calls["applyLanguage"]!![0])
+    }
+
+    @Test
+    fun displayCurrencyIsChanged() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = settings(calls)
+        val other = presenter.currencies.first { it.id != presenter.currency?.id }
+        presenter.selectedCurrency = other
+        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, other, null)() }
+        assertTrue(calls.keys.toString(), await { "onCurrencySet" in calls })
+        assertEquals(other, presenter.currency)
+        assertEquals(other.code, currentProfile().currency?.code)
+    }
+
+    private fun dialogs(): List<Dialog> {
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.support.SupportDialogsListPresenter()
+        presenter.attachView(view(app.support.dialogs.DialogsView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateDialogs" in calls })
+        return (calls["populateDialogs"]!![0] as List<*>).map { it as Dialog }
+    }
+
+    @Test
+    fun supportDialogsAreListed() {
+        logIn("ivanov@example.com", "secret1", 101)
+        assertTrue(dialogs().isNotEmpty())
+    }
+
+    @Test
+    fun messageIsSentInASupportDialog() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val dialog = dialogs().first()
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.support.detail.DialogPresenter()
+        presenter.dialogId = dialog.id
+        presenter.attachView(view(support.dialog.SupportDialogView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateDialog" in calls && "populateDialogMessages" in calls })
+        calls.clear()
+        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(dialog.id, null, dialog.dialogClientId, "Нужен счёт", emptyList(), null)
+        presenter.presenterScope.launch { support.dialog.SendMessageCoroutine(presenter, params, null).invoke(this) }
+        assertTrue(calls.keys.toString(), await { (calls["populateDialogMessages"]?.get(0) as List<*>?)?.any { (it as NewDialogMessage).body == "Нужен счёт" } == true })
+    }
+
+    @Test
+    fun supportTabShowsWaitingMessages() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.navigation.NavigationPresenter()
+        presenter.attachView(view(app.screen.MainView::class.java, calls))
+        presenter.presenterScope.launch { presenter.observeWaitingMessages() }
+        assertTrue(calls.keys.toString(), await { "updateUnreadMessages" in calls })
+        assertEquals(true, calls["updateUnreadMessages"]!![0])
+    }
+}
