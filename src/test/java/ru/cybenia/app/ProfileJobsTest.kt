@@ -167,6 +167,7 @@ class ProfileJobsTest : JobsTestBase() {
         presenter.presenterScope.launch { presenter.applyLanguage(english) }
         assertTrue(calls.keys.toString(), await { "applyLanguage" in calls })
         assertEquals("en", calls["applyLanguage"]!![0])
+        assertEquals("en", currentProfile().language)
     }
 
     @Test
@@ -220,5 +221,48 @@ class ProfileJobsTest : JobsTestBase() {
         presenter.presenterScope.launch { presenter.observeWaitingMessages() }
         assertTrue(calls.keys.toString(), await { "updateUnreadMessages" in calls })
         assertEquals(true, calls["updateUnreadMessages"]!![0])
+    }
+
+    @Test
+    fun documentWithoutNumberIsRefused() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val before = documents().size
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter()
+        presenter.document = Document.generateEmpty(101L, DocumentType.PASSPORT)
+        presenter.attachView(view(profile.view.DocumentFieldsView::class.java, calls))
+        calls.clear()
+        presenter.presenterScope.launch { profile.view.SaveDocumentCoroutine(presenter, presenter.document)() }
+        assertTrue(calls.keys.toString(), await { "hideProgress" in calls })
+        assertFalse("onDocumentUpdated" in calls)
+        assertEquals(before, documents().size)
+    }
+
+    @Test
+    fun currencyTheBackendRefusesIsReverted() {
+        logIn("ivanov@example.com", "secret1", 101)
+        val calls = calls()
+        val presenter = settings(calls)
+        val was = presenter.currency!!
+        presenter.selectedCurrency = Currency(999, "XXX", 999, "X", "None")
+        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
+        assertTrue(calls.keys.toString(), await { "returnPreviousCurrency" in calls })
+        assertEquals(was, calls["returnPreviousCurrency"]!![0])
+        assertEquals(was, presenter.currency)
+        assertEquals(was.code, currentProfile().currency?.code)
+    }
+
+    @Test
+    fun firstMessageOpensANewSupportDialog() {
+        logIn("sidorova@example.com", "secret3", 103)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.support.detail.DialogPresenter()
+        presenter.attachView(view(support.dialog.SupportDialogView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateDialog" in calls })
+        assertEquals(0L, (calls["populateDialog"]!![0] as Dialog).id)
+        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(0, null, 0, "Where is my invoice?", emptyList(), null)
+        presenter.presenterScope.launch { support.dialog.SendMessageCoroutine(presenter, params, null).invoke(this) }
+        assertTrue(calls.keys.toString(), await { presenter.dialogId != 0L && (calls["populateDialog"]!![0] as Dialog).id == presenter.dialogId })
+        assertTrue(dialogs().any { it.id == presenter.dialogId })
     }
 }
