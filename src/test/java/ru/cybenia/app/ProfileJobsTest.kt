@@ -19,6 +19,7 @@ import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.currency.Currency
 import ru.cybenia.app.domain.model.support.Dialog
 import ru.cybenia.app.domain.model.support.NewDialogMessage
+import ru.cybenia.app.domain.model.support.WaitingMessages
 import app.presentation.views.applyLanguage
 import app.screen.observeWaitingMessages
 import documents.DocumentsView
@@ -192,9 +193,12 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun supportDialogsAreListed() {
+    fun supportDialogsAreListedWithTheWaitingCount() {
         logIn("ivanov@example.com", "secret1", 101)
-        assertTrue(dialogs().isNotEmpty())
+        assertTrue(dialogs().any { it.waiting })
+        val calls = calls()
+        ru.cybenia.app.presentation.support.SupportDialogsContainerPresenter().attachView(view(app.support.dialogs.SupportView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { (calls["populateCount"]?.get(0) as WaitingMessages?)?.myMessagesCount == 1 })
     }
 
     @Test
