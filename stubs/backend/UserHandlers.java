@@ -28,8 +28,9 @@ final class UserHandlers {
             JsonObject in = c.obj("user");
             JsonObject u = visible(c, l(in, "user_id") == 0 ? c.uid() : l(in, "user_id"));
             in.entrySet().forEach(e -> {
+                // user_active: the app's profile form always sends false (a default it never sets)
                 if (e.getKey().startsWith("user_") && !e.getKey().equals("user_id")
-                        && !e.getKey().equals("user_company_id")) {
+                        && !e.getKey().equals("user_company_id") && !e.getKey().equals("user_active")) {
                     u.add(e.getKey(), e.getValue());
                 }
             });

@@ -60,11 +60,17 @@ class ProfileJobsTest : JobsTestBase() {
         val presenter = ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter()
         val view = view(profile.view.ProfileEditView::class.java, calls)
         presenter.attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "hideProgress" in calls })
+        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "hideProgress" in calls && presenter.countries.isNotEmpty() })
+        val citizenship = presenter.countries.first { it.id != presenter.profile!!.countryId }
+        GlobalContext.get().get<app.events.EventBus>().publish(app.module.SearchParam.CountryParam(citizenship))
+        assertTrue(await { calls["populateCurrentCountry"]?.get(0) == citizenship })
         val edited = presenter.profile!!.also { it.lastName = "Смирнова"; it.lastNameLatin = "Smirnova" }
         presenter.presenterScope.launch { presenter.saveProfile(edited) }
         assertTrue(calls.keys.toString(), await { "finish" in calls })
-        with(currentProfile()) { assertEquals("Smirnova" to "Смирнова", lastNameLatin to lastName); assertEquals("Anna", firstName) }
+        with(currentProfile()) {
+            assertEquals("Smirnova" to "Смирнова", lastNameLatin to lastName)
+            assertEquals("Anna" to citizenship.id, firstName to countryId)
+        }
     }
 
     @Test
