@@ -208,7 +208,7 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun messageIsSentInASupportDialog() {
+    fun messageWithAFileIsSentInASupportDialogAndTheFileOpens() {
         logIn("ivanov@example.com", "secret1", 101)
         val dialog = dialogs().first()
         val calls = calls()
@@ -217,9 +217,16 @@ class ProfileJobsTest : JobsTestBase() {
         presenter.attachView(view(support.dialog.SupportDialogView::class.java, calls))
         assertTrue(calls.keys.toString(), await { "populateDialog" in calls && "populateDialogMessages" in calls })
         calls.clear()
-        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(dialog.id, null, dialog.dialogClientId, "Нужен счёт", emptyList(), null)
+        val pdf = "%PDF-1.4 invoice".toByteArray()
+        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(dialog.id, null, dialog.dialogClientId, "Нужен счёт",
+            listOf(app.notification2.FileDataImpl("invoice.pdf", "application/pdf", pdf)), null)
         presenter.presenterScope.launch { support.dialog.SendMessageCoroutine(presenter, params, null).invoke(this) }
-        assertTrue(calls.keys.toString(), await { (calls["populateDialogMessages"]?.get(0) as List<*>?)?.any { (it as NewDialogMessage).body == "Нужен счёт" } == true })
+        fun sent() = (calls["populateDialogMessages"]?.get(0) as List<*>?)?.map { it as NewDialogMessage }?.find { it.body == "Нужен счёт" }
+        assertTrue(calls.keys.toString(), await { sent() != null })
+        val file = sent()!!.files.single()
+        presenter.presenterScope.launch { support.dialog.OpenFileCoroutine(presenter, file.id, null).invoke(this) }
+        assertTrue(calls.keys.toString(), await { "openFile" in calls })
+        with(calls["openFile"]!![0] as ru.cybenia.app.domain.model.FileData) { assertEquals("invoice.pdf", fileName); assertTrue(pdf.contentEquals(content)) }
     }
 
     @Test
