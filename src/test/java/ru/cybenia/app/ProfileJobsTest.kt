@@ -74,13 +74,14 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun documentsOfTheUserAreListed() {
+    fun documentsOfTheUserAreListedOnBothDocumentScreens() {
         logIn("ivanov@example.com", "secret1", 101)
+        val listed = documents()
+        assertTrue(listed.any { it.type == DocumentType.PASSPORT })
         val calls = calls()
-        val view = view(DocumentsView::class.java, calls)
-        ru.cybenia.app.presentation.document.DocumentPresenter().attachView(view)
+        ru.cybenia.app.presentation.profile.ProfilePageDocumentsPresenter().attachView(view(app.ui.mvp.DocumentsView::class.java, calls))
         assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
-        assertTrue((calls["populateDocuments"]!![0] as List<*>).isNotEmpty())
+        assertEquals(listed.map { it.id }, (calls["populateDocuments"]!![0] as List<*>).map { (it as Document).id })
     }
 
     private fun documents(): List<Document> {
@@ -123,9 +124,14 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun mileCardsOfTheUserAreListed() {
+    fun mileCardsOfTheUserAreListedOnBothCardScreens() {
         logIn("ivanov@example.com", "secret1", 101)
-        assertTrue(mileCards().isNotEmpty())
+        val listed = mileCards()
+        assertTrue(listed.any { it.airline?.code == "SU" })
+        val calls = calls()
+        ru.cybenia.app.presentation.profile.ProfilePageMileCardsPresenter().attachView(view(app.ui.mvp.FeedView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateCardList" in calls })
+        assertEquals(listed, calls["populateCardList"]!![0])
     }
 
     @Test
