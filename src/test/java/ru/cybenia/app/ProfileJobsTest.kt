@@ -189,8 +189,15 @@ class ProfileJobsTest : JobsTestBase() {
         val calls = calls()
         val presenter = settings(calls)
         val other = presenter.currencies.first { it.id != presenter.currency?.id }
-        presenter.selectedCurrency = other
-        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, other, null)() }
+        // The selector sheet: a picked currency is published when the sheet is applied.
+        val selector = ru.cybenia.app.presentation.selector.CurrencySelectorPresenter().also { it.currencies = presenter.currencies }
+        selector.attachView(view(app.presentation.views.CurrencySelectorView::class.java, calls))
+        selector.selectedCurrency = other
+        (selector.lookupService.value as app.events.EventBus).publish(app.module.SearchParam.CurrencyParam(other))
+        assertTrue(calls.keys.toString(), await { "onCurrencyUpdated" in calls })
+        // SettingsFragment.onCurrencyUpdated
+        presenter.selectedCurrency = calls["onCurrencyUpdated"]!![0] as Currency
+        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
         assertTrue(calls.keys.toString(), await { "onCurrencySet" in calls })
         assertEquals(other, presenter.currency)
         assertEquals(other.code, currentProfile().currency?.code)
