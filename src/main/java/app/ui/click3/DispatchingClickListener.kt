@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import androidx.fragment.app.DialogFragment as DismissableHost
 import app.passenger.items.ServiceReturnItem
 import popup.DismissiblePopup
-import profile.view.SaveTelmeRoCoroutine
+import profile.view.DeleteTelmeRoCoroutine
 import com.mikepenz.fastadapter.select.getSelectExtension
 import support.dialog.sendMessageCoroutine
 import support.dialog.SupportDialogView
@@ -102,7 +102,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 if (airline != null && !pendingEventText.isBlank()) {
                     // the card number keeps only its digits
                     val card = TelmeRo(telmeRoId, userId, true, pendingEventText.filter { it.isDigit() }, airline)
-                    presenterScope.launch { SaveTelmeRoCoroutine(this@with, card)() }
+                    presenterScope.launch { DeleteTelmeRoCoroutine(this@with, card)() }
                 } else {
                     notifier.alertRes(R.string.message_mile_card_invalid)
                 }
