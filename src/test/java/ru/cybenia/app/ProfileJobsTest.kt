@@ -254,6 +254,19 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun documentsEditorSavesTheProfileWithItsDocuments() {
+        logIn("petrov@example.com", "secret2", 102)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter()
+        presenter.attachView(view(profile.view.ProfileDocumentsEditorView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls && "hideProgress" in calls })
+        val passport = (calls["populateDocuments"]!![0] as List<*>).map { it as Document }.single()
+        presenter.presenterScope.launch { profile.view.SaveProfileCoroutine(presenter, listOf(passport.copy(number = "4511000111")))() }
+        assertTrue(calls.keys.toString(), await { "finish" in calls })
+        assertEquals(listOf("4511000111"), documents().map { it.number })
+    }
+
+    @Test
     fun documentWithoutNumberIsRefused() {
         logIn("ivanov@example.com", "secret1", 101)
         val before = documents().size

@@ -5,7 +5,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import profile.view.ProfileDocumentsEditorViewState
 
-class ProfileDocumentsEditorViewStateProvider : ViewStateProvider() {
+class `ProfileDocumentsEditorPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Each call returns a new view state instance.
