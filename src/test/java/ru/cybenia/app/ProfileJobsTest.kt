@@ -138,18 +138,27 @@ class ProfileJobsTest : JobsTestBase() {
     fun mileCardIsAddedThenDeleted() {
         logIn("ivanov@example.com", "secret1", 101)
         val before = mileCards()
-        val airline = before.first().airline!!
         val calls = calls()
         val presenter = ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter()
         presenter.attachView(view(profile.view.TelmeRoView::class.java, calls))
-        val card = TelmeRo(0, 101L, true, "778899001", airline)
+        // The airline sheet: its list comes from the backend, the picked airline goes to the editor as an event.
+        val selector = ru.cybenia.app.presentation.selector.AirlineSelectorPresenter()
+        selector.attachView(view(app.presentation.views.AirlineSelectorView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateAirlines" in calls })
+        val s7 = (calls["populateAirlines"]!![0] as List<*>).map { it as ru.cybenia.app.domain.model.Airline }.single { it.code == "S7" }
+        selector.eventBus.value.publish(app.module.SearchParam.AirlineParam(s7))
+        assertTrue(calls.keys.toString(), await { calls["populateAirline"]?.get(0) == s7.id })
+        // ProfileTelmeRoEditFragment.populateAirline, then the save button (ClickHandler case 11)
+        presenter.airline = ru.cybenia.app.domain.model.Airline(s7.id, s7.code, s7.name, false)
+        val card = TelmeRo(presenter.telmeRoId, 101L, true, "778899001", presenter.airline)
         presenter.presenterScope.launch { profile.view.SaveTelmeRoCoroutine(presenter, card)() }
         assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
         val added = mileCards().single { it.number == "778899001" }
+        assertEquals("S7 Airlines", added.airline?.name)
         calls.clear()
         presenter.presenterScope.launch { profile.view.DeleteTelmeRoCoroutine(presenter, added)() }
         assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
-        assertEquals(before.size, mileCards().size)
+        assertEquals(before, mileCards())
     }
 
     private fun settings(calls: MutableMap<String, Array<Any?>?>) = ru.cybenia.app.presentation.settings.SettingsPresenter().also {
