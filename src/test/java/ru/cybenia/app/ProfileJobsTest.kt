@@ -12,6 +12,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.Gender
 import java.time.LocalDate
 import ru.cybenia.app.domain.model.Language
 import ru.cybenia.app.domain.model.TelmeRo
@@ -64,12 +65,16 @@ class ProfileJobsTest : JobsTestBase() {
         val citizenship = presenter.countries.first { it.id != presenter.profile!!.countryId }
         GlobalContext.get().get<app.events.EventBus>().publish(app.module.SearchParam.CountryParam(citizenship))
         assertTrue(await { calls["populateCurrentCountry"]?.get(0) == citizenship })
+        // The gender sheet's apply button
+        val genders = ru.cybenia.app.presentation.selector.GenderSelectorPresenter().also { it.gender = Gender.MALE }
+        (genders.`eventBus$delegate`.value as app.events.EventBus).publish(app.module.SearchParam.GenderParam(genders.gender))
+        assertTrue(await { calls["populateGender"]?.get(0) == Gender.MALE })
         val edited = presenter.profile!!.also { it.lastName = "Смирнова"; it.lastNameLatin = "Smirnova" }
         presenter.presenterScope.launch { presenter.saveProfile(edited) }
         assertTrue(calls.keys.toString(), await { "finish" in calls })
         with(currentProfile()) {
             assertEquals("Smirnova" to "Смирнова", lastNameLatin to lastName)
-            assertEquals("Anna" to citizenship.id, firstName to countryId)
+            assertEquals(Triple("Anna", citizenship.id, Gender.MALE), Triple(firstName, countryId, gender))
         }
     }
 
