@@ -55,7 +55,8 @@ final class AlraBexHandlers {
             if (pax.isEmpty()) {
                 throw fail("400", "No passengers");
             }
-            String when = s(bk, "flightDate").substring(0, 10) + " " + (s(flight, "time").isEmpty() ? "00:00" : s(flight, "time").substring(0, 5)) + ":00";
+            String tm = s(flight, "time").length() > 8 ? s(flight, "time").substring(11) : s(flight, "time");
+            String when = s(bk, "flightDate").substring(0, 10) + " " + (tm.isEmpty() ? "00:00" : tm.substring(0, 5)) + ":00";
             List<Long> users = pax.stream().map(p -> l(p, "userId")).collect(Collectors.toList());
             JsonObject o = OrderHandlers.target(c, c.num("orderId"), users);
             double total = d(v, "_each") * pax.size();

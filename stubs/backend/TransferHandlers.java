@@ -78,11 +78,17 @@ final class TransferHandlers {
             cust.forEach(x -> x.addProperty("transfer_customer_service_id", id));
             c.put("serviceId", id).put("orderId", l(o, "order_id")).put("timeLimit", s(sv, "_tl"));
         });
-        StubServer.on("rent/json", "ticket", c -> OrderHandlers.issue(c, AviaHandlers.mineOf(c, c.num("serviceId"), 3)));
+        StubServer.on("rent/json", "ticket", c -> OrderHandlers.issue(c, mine(c)));
         StubServer.on("rent/json", "cancel", c -> {
-            JsonObject sv = AviaHandlers.mineOf(c, c.num("serviceId"), 3);
+            JsonObject sv = mine(c);
             OrderHandlers.cancel(c, sv, c.has("withPenalty") && !c.flag("withPenalty") ? 0 : OrderHandlers.penalty(sv, 0.5));
         });
+    }
+
+    /** The caller's transfer, or VIP hall: the app issues and cancels both through rent/json. */
+    private static JsonObject mine(Call c) {
+        JsonObject sv = OrderHandlers.service(c, c.num("serviceId"));
+        return AviaHandlers.mineOf(c, c.num("serviceId"), l(sv, "_type") == 30 ? 30 : 3);
     }
 
     private static JsonObject place(Call c, String id) {
