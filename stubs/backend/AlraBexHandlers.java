@@ -25,7 +25,7 @@ final class AlraBexHandlers {
                         "terminalName", s(t, "terminal_name"), "flightTypeName", "Domestic", "cost", d(h, "price") * pax, "categoryDescription", s(h, "description"),
                         "photos", arr(), "requestId", 0, "priceDependsOnPassenger", true, "priorityInWidget", 1, "requiresTicketClass", 0,
                         "requiresCitizenship", 0, "requiresParkingInfo", 0, "requiresLatinName", 1, "requiresPassportData", 1, "availableByQR", 1,
-                        "minPossibleTime", 3, "timeToPenalty", 24, "flightType", "domestic", "categoryName", s(h, "category"), "category", s(h, "category"),
+                        "minPossibleTime", 3, "timeToPenalty", 24, "flightType", "domestic", "categoryName", s(h, "category"), "category", s(h, "category") + "-zal",
                         "contactPhoneOwner", "", "name", s(h, "name"), "directionName", c.str("direction"), "direction", c.str("direction"),
                         "requiresPassengerPhone", false, "accountId", 0, "providerId", 1, "_kind", "vip", "_hall", l(h, "id"), "_each", d(h, "price"),
                         "_date", c.str("date"));

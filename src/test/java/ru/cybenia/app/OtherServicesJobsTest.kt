@@ -86,6 +86,12 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue(variants.keys.toString(), await { "populateVariants" in variants })
         val halls = variants.list<AlraBexVariant>("populateVariants")
         assertEquals(listOf("Business lounge Sheremetyevo B"), halls.map { it.hallName })
+        assertEquals(AlraBexVariant.AlraBexCategory.HallCategoryType.BUSINESS_HALL, halls[0].category.type)
+        val vipOnly = ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter(category = listOf(AlraBexVariant.AlraBexCategory.HallCategoryType.VIP_HALL))
+        koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(vipOnly))
+        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").isEmpty() })
+        koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter()))
+        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").size == 1 })
 
         val details = calls()
         val detail = AlraBexVariantDetailsPresenter()
