@@ -52,16 +52,23 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue(await { places.list<TransferPlace>("showPlaces").singleOrNull()?.placeId == "MOW-CITY" })
         val centre = places.list<TransferPlace>("showPlaces")[0]
 
-        val variants = calls()
-        val list = TransferVariantListPresenter()
-        list.searchFilter = TransferSearchFilter(companyId = 1, departure = svo, arrival = centre)
-        list.pendingRequests.setValue(list, TransferVariantListPresenter.delegatedProperties[1], 5001L)
-        val variantsView = recorder(transfer.checkout.tasks.TransferVariantsView::class.java, variants)
-        list.attachView(variantsView)
-        assertTrue(variants.keys.toString(), await { "populateVariants" in variants })
-        val found = variants.list<TransferVariant>("populateVariants")
+        val found = transferVariants(TransferSearchFilter(companyId = 1, departure = svo, arrival = centre))
         assertEquals(listOf("Standard", "Business", "Minivan"), found.map { it.carClass.title })
         assertTrue(found.all { it.price.signum() > 0 })
+        // Only cars that seat every passenger are offered.
+        val four = List(4) { ivanov.copy(passengerId = 101L + it) }
+        assertEquals(listOf("Minivan"), transferVariants(TransferSearchFilter(companyId = 1, departure = svo, arrival = centre, passengers = four)).map { it.carClass.title })
+    }
+
+    private fun transferVariants(filter: TransferSearchFilter): List<TransferVariant> {
+        val variants = calls()
+        val list = TransferVariantListPresenter()
+        list.searchFilter = filter
+        list.pendingRequests.setValue(list, TransferVariantListPresenter.delegatedProperties[1], 5001L)
+        val view = recorder(transfer.checkout.tasks.TransferVariantsView::class.java, variants)
+        list.attachView(view)
+        assertTrue(variants.keys.toString(), await { "populateVariants" in variants })
+        return variants.list("populateVariants")
     }
 
     /** Job 78: airports with VIP halls, the halls of one airport for a date, filter sections and one hall's details. */
