@@ -147,6 +147,8 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
         eventBus.subscribe(SearchParam.NoArgsParam24::class, this)
         eventBus.subscribe(SearchParam.NoArgsParam22::class, this)
         eventBus.subscribe(SearchParam.SearchLinkParam::class, this)
+        eventBus.subscribe(SearchParam.TalleTraChanged::class, this)
+        eventBus.subscribe(SearchParam.ExpenseSavedParam::class, this)
         // Trip details, countries and currencies load in independent coroutines, so the order in
         // which they finish is not fixed.
         loadTripDetails()
@@ -162,6 +164,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     override fun onEvent(event: SearchParam) {
         when (event) {
             is SearchParam.NoArgsParam24 -> loadTripDetails()
+            is SearchParam.TalleTraChanged, is SearchParam.ExpenseSavedParam -> loadTripDetails()
             is SearchParam.NoArgsParam22 -> presenterScope.launch {
                 getAcceptationSchemes()
             }

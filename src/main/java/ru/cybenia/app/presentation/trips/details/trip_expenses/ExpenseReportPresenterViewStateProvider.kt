@@ -6,7 +6,8 @@ import app.currencylist.ExpenseReportViewState
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ExpenseReportPresenterViewStateProvider : ViewStateProvider() {
+// Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider".
+class `ExpenseReportPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Supplies the view state Moxy uses to hold commands for ExpenseReportView.

@@ -1,0 +1,179 @@
+package ru.cybenia.app
+
+import app.auth.LoginStateFlow
+import app.currencylist.ExpenseReportView
+import app.currencylist.ExpenseSummaryView
+import app.currencylist.FileTypeSelectorView
+import app.currencylist.FinishReportContinuation
+import app.currencylist.PrepaymentView
+import app.currencylist.TripExpenseSaver
+import app.currencylist.TripExpenseView
+import app.events.EventBus
+import app.module.SearchParam
+import app.trip.ExportFormat
+import app.trip.TripExpenseUseCase
+import app.trip.WeldaNiaUseCase
+import app.currencylist.SetTripExpenseContinuation
+import app.currencylist.DeletePrepaymentContinuation
+import either.Either
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.TripExpense
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
+import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportFileTypeSelectorPresenter
+import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
+import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
+import java.io.File
+import app.files.FileUtils
+import app.currencylist.EditExpenseView
+import app.currencylist.saveTripExpense
+import app.trip.TripByIdUseCase
+import ru.cybenia.app.domain.model.TripExpenseFile
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
+import java.time.LocalDate
+
+/** The expense report jobs (advance report of a trip) against the stand-in backend. */
+class ExpensesJobsTest : JobsTestBase() {
+    private val sochi = 5001L
+    private val views = mutableListOf<Any>()
+
+    private fun trip(id: Long): Trip = runBlocking { (GlobalContext.get().get<WeldaNiaUseCase>()(id) as Either.Right).value }
+
+    private fun <T> view(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T = recorder(type, calls).also { views += it!! }
+
+    /** The expense report of [userId] on the Sochi trip, opened as TalleTraFragment opens it. */
+    private fun report(userId: Long, calls: MutableMap<String, Array<Any?>?>) = ExpenseReportPresenter().apply {
+        tripId = sochi
+        companyId = 1
+        currentPassenger = trip(sochi).passengers.first { it.passengerId == userId }
+        loginState = runBlocking { (GlobalContext.get().get<LoginStateFlow>()() as Either.Right).value }
+        attachView(view(ExpenseReportView::class.java, calls))
+    }
+
+    private fun expenses(calls: Map<String, Array<Any?>?>) = (calls["populateExpenses"]?.get(0) as List<*>?).orEmpty().map { it as TripExpense }
+
+    @Test
+    fun tripExpensesShowPerTraveller() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = TalleTraPresenter()
+        presenter.tripId = sochi
+        presenter.passengers = trip(sochi).passengers
+        presenter.attachView(view(ExpenseSummaryView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { expenses(calls).isNotEmpty() })
+        assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
+        assertEquals(setOf(101L, 102L), (calls["populateExpenses"]!![2] as Map<*, *>).keys)
+    }
+
+    @Test
+    fun expenseReportShowsServicesAndExpensesAndFinishes() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = report(102, calls)
+        assertTrue(calls.keys.toString(), await { "populateServices" in calls && "populateExpenses" in calls })
+        assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
+        assertEquals(true, calls["showFinishExpenseReportButton"]!![0])
+        calls.clear()
+        runBlocking { FinishReportContinuation(presenter).invoke() }
+        assertTrue(calls.keys.toString(), await { "populateExpenses" in calls })
+        assertEquals(false, calls["showFinishExpenseReportButton"]!![0])
+        assertTrue(trip(sochi).passengers.first { it.passengerId == 102L }.approvalDetails!!.isReadyToSend)
+    }
+
+    @Test
+    fun reportFileDownloadsInThePickedFormat() {
+        loggedIn()
+        val chooser = mutableMapOf<String, Array<Any?>?>()
+        ExpenseReportFileTypeSelectorPresenter().attachView(view(FileTypeSelectorView::class.java, chooser))
+        assertTrue("populateFileTypeSelector" in chooser)
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        report(102, calls)
+        assertTrue(await { "populateExpenses" in calls })
+        GlobalContext.get().get<EventBus>().publish(SearchParam.SearchLinkParam(ExportFormat.PDF))
+        assertTrue(calls.keys.toString(), await { "openFile" in calls })
+        assertEquals(ExportFormat.PDF, calls["openFile"]!![1])
+        assertTrue(File(FileUtils.downloadsFilePath(calls["openFile"]!![0] as String)).length() > 0)
+    }
+
+    @Test
+    fun dailyAllowanceIsComputedSavedAndShownInTheReport() {
+        loggedIn()
+        val report = mutableMapOf<String, Array<Any?>?>()
+        report(101, report)
+        assertTrue(await { "populateExpenses" in report })
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = EditDailyPresenter()
+        presenter.tripId = sochi
+        presenter.userId = 101
+        presenter.tempCompanyId = 1
+        presenter.attachView(view(TripExpenseView::class.java, calls))
+        val bus = GlobalContext.get().get<EventBus>()
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(10), 0))
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(13), 1))
+        assertTrue(calls.keys.toString(), await { "setSumm" in calls })
+        assertEquals(2800.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
+        presenter.sum = 2800.0
+        report.clear()
+        runBlocking { TripExpenseSaver(presenter, "Per diem").save() }
+        assertTrue(calls.keys.toString(), await { "close" in calls })
+        assertTrue(report.keys.toString(), await { expenses(report).any { it.type == TripExpense.TalleTraType.DAILY } })
+    }
+
+    @Test
+    fun prepaymentIsSavedAndDeleted() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = EditPrepaymentPresenter()
+        presenter.tripId = sochi
+        presenter.userId = 101
+        presenter.attachView(view(PrepaymentView::class.java, calls))
+        val params = TripExpenseUseCase.Params(sochi, 101, TripExpense.TalleTraType.PREPAYMENT, "Prepayment", 0, 5000f,
+            null, null, null, null, null, null, null, 0L, 1, null, java.time.LocalDateTime.now(), 48896)
+        runBlocking { SetTripExpenseContinuation(presenter, params).invoke() }
+        assertTrue(calls.keys.toString(), "close" in calls)
+        val report = mutableMapOf<String, Array<Any?>?>()
+        report(101, report)
+        assertTrue(await { expenses(report).any { it.type == TripExpense.TalleTraType.PREPAYMENT } })
+        val editor = EditPrepaymentPresenter()
+        editor.expense = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
+        val edit = mutableMapOf<String, Array<Any?>?>()
+        editor.attachView(view(PrepaymentView::class.java, edit))
+        assertEquals(5000.0, (edit["populatePrepayment"]!![0] as TripExpense).total.toDouble(), 0.01)
+        report.clear()
+        runBlocking { DeletePrepaymentContinuation(editor).invoke() }
+        assertTrue("close" in edit)
+        assertTrue(await { "populateExpenses" in report })
+        assertTrue(expenses(report).none { it.type == TripExpense.TalleTraType.PREPAYMENT })
+    }
+
+    @Test
+    fun expenseWithAReceiptIsSavedAndTheReceiptUploaded() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = EditExpensePresenter()
+        presenter.tripId = sochi
+        presenter.userId = 101
+        presenter.fileCount = 0
+        presenter.attachView(view(EditExpenseView::class.java, calls))
+        presenter.expenseName = "Lunch"
+        presenter.documentType = TripExpense.AttachmentDocType.CASH_RECEIPT
+        presenter.documentNumber = "A-17"
+        presenter.documentDate = LocalDate.now().plusDays(11)
+        presenter.documentSum = 900.0
+        presenter.addExpenseFile(TripExpenseFile(0, java.time.LocalDateTime.now(), 1, 0, "receipt.jpg", byteArrayOf(1, 2, 3), "image/jpeg"))
+        runBlocking { presenter.saveTripExpense() }
+        assertTrue(calls.keys.toString(), await { "close" in calls })
+        val report = mutableMapOf<String, Array<Any?>?>()
+        report(101, report)
+        assertTrue(await { expenses(report).any { it.name == "Lunch" } })
+        val lunch = expenses(report).first { it.name == "Lunch" }
+        assertEquals(900.0, lunch.total.toDouble(), 0.01)
+        val files = runBlocking { (GlobalContext.get().get<TripByIdUseCase>()(lunch.id) as Either.Right).value } as List<*>
+        assertEquals(listOf("receipt.jpg"), files.map { (it as TripExpenseFile).fileName })
+    }
+}
