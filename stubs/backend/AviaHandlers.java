@@ -54,7 +54,9 @@ final class AviaHandlers {
             boolean approval = ApprovalHandlers.approvalFor(ApprovalHandlers.check(c, 1, s(v, "variantId"), d(v, "total") / users.size(), s(v, "_class"), users));
             List<JsonObject> tickets = new ArrayList<>();
             for (JsonObject p : pax) {
-                tickets.add(ticket(c, p, "avia_ticket", d(v, "total") / users.size(), d(v, "fee") / users.size(), start));
+                JsonObject t = ticket(c, p, "avia_ticket", d(v, "total") / users.size(), d(v, "fee") / users.size(), start);
+                t.addProperty("avia_ticket_status", OrderHandlers.RESERVED);
+                tickets.add(t);
             }
             JsonObject seg0 = objs(a(dirs.get(0), "segments")).get(0);
             String route = dirs.stream().map(d -> s(d, "departureAirport") + "-" + s(d, "arrivalAirport")).collect(Collectors.joining(", "));
@@ -81,6 +83,7 @@ final class AviaHandlers {
             JsonObject sv = mineOf(c, c.num("serviceId"), 1);
             OrderHandlers.issue(c, sv);
             numbers(sv, "avia_ticket", "555");
+            objs(a(sv, "_c")).forEach(t -> t.addProperty("avia_ticket_status", OrderHandlers.TICKED));
         });
         StubServer.on("avia/json", "cancellationRequest", c -> {
             JsonObject sv = mineOf(c, c.num("serviceId"), 1);
@@ -90,7 +93,7 @@ final class AviaHandlers {
             Set<Long> ids = Set.copyOf(ids(o(c.p, "tickets").get("int")));
             for (JsonObject t : objs(a(sv, "_c"))) {
                 if (ids.isEmpty() || ids.contains(l(t, "avia_ticket_id"))) {
-                    t.addProperty("avia_ticket_status", "CANCEL_REQUEST");
+                    t.addProperty("avia_ticket_status", OrderHandlers.CANCEL_REQUEST);
                     t.addProperty("avia_ticket_penalty", Math.round(d(t, "avia_ticket_totalcost") * (OrderHandlers.penalty(sv, 1) > 0 ? 0.25 : 0.1)));
                 }
             }

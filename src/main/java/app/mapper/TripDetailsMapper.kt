@@ -37,7 +37,9 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             totalSum = BigDecimal(order.totalSum ?: 0.0),
             orderPreApprovalStartDate = order.preApprovalStartDate.dateTime()?.toLocalDate(),
             orderPreApprovalEndDate = order.preApprovalEndDate.dateTime()?.toLocalDate(),
-            aviaServices = result.aviaServices.mapWith(ServiceMappers.garvaLinMapper),
+            aviaServices = result.aviaServices.mapWith<Any?, ru.cybenia.app.domain.model.service.avia.GarvaLin>(ServiceMappers.garvaLinMapper).map { service ->
+                service.copy(tickets = result.aviaTickets.orEmpty().filter { it.serviceId == service.id }.mapWith(ServiceMappers.aviaTicketMapper))
+            },
             trainServices = result.trainServices.mapWith(ServiceMappers.trainServiceMapper),
             hotelServices = result.hotelMultiServices.mapWith(ServiceMappers.hotelServiceMapper),
             cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),

@@ -136,7 +136,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
             is SearchParam.ReservationIdParam -> {
                 val id = event.reservationId
                 presenterScope.launch {
-                    when (val result = tripUseCase(id)) {
+                    when (val result = fetchUseCase(id)) {
                         is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "ticketUseCase"))
                         is Either.Right -> viewState.hideProgress()
                     }

@@ -172,7 +172,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
         // applies.
         variants.filter { variant ->
             transferFilter.matches(variant) && detailedFilter?.matches(variant) != false
-        }
+        }.sortedWith(detailedFilter.order())
     }
 
     fun onVariantsFetched(fetchedVariants: List<AviaVariant>) {
@@ -182,6 +182,8 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             allVariants = fetchedVariants
             presenterScope.launch {
                 updateAirports(fetchedVariants.flatMap { it.directions })
+                aviaVariantListUseCase(fetchedVariants)
+                viewState.initDetailedFiltering(presetFilter(fetchedVariants))
             }
         }
         variants = fetchedVariants

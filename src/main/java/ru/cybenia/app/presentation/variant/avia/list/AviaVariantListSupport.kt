@@ -87,3 +87,25 @@ fun AviaDetailedFilter.matches(variant: AviaVariant): Boolean {
     return min == null || max == null || variant.cost in min..max
 }
 
+
+/** The order the detailed filter's sort type asks for; without a filter the list keeps its order. */
+fun AviaDetailedFilter?.order(): Comparator<AviaVariant> = when (this?.sort) {
+    null -> Comparator { _, _ -> 0 }
+    AviaDetailedFilter.SortType.PRICE -> compareBy { it.totalCost }
+    AviaDetailedFilter.SortType.DEPARTURE_TIME -> compareBy { it.departureTime }
+    AviaDetailedFilter.SortType.ARRIVAL_TIME -> compareBy { it.arrivalTime }
+    AviaDetailedFilter.SortType.TRANSFER_TIME -> compareBy { it.totalTransferTime }
+    AviaDetailedFilter.SortType.TRAVEL_TIME -> compareBy { it.totalTravelTime }
+}
+
+/** The detailed filter the list offers first: every point, airline, price and travel time the found variants span. */
+suspend fun AviaVariantListPresenter.presetFilter(variants: List<AviaVariant>): AviaDetailedFilter {
+    val points = currentTicketFilter().airportPoints
+    val directions = variants.flatMap { it.directions }
+    return generateDetailedFilters(
+        points.map { it to it.departureAirport!!.code }, points.map { it to it.arrivalAirport!!.code },
+        variants.map { it.carrier }.distinct(), LocalTime.MIN to LocalTime.MAX,
+        AviaDetailedFilter.Travel(totalTime = directions.maxOfOrNull { it.elapsedTime }, minTime = directions.minOfOrNull { it.elapsedTime }),
+        directions
+    )
+}

@@ -1,0 +1,244 @@
+package ru.cybenia.app
+
+import androidx.recyclerview.widget.RecyclerView
+import app.avia.filter2.AviaVariantListView
+import app.events.EventBus
+import app.module.SearchParam
+import app.navigation4.AppRouter
+import app.navigation4.FragmentScreenKt.fragmentScreen
+import avia.filter.view.AviaDetailedFilterView
+import avia.filter.view.AviaFilterSortView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.Airport
+import ru.cybenia.app.domain.model.Gender
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.service.avia.GarvaLin
+import ru.cybenia.app.domain.model.service.avia.GarvaLinClass
+import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter
+import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter
+import ru.cybenia.app.domain.model.variant.avia.AviaVariant
+import ru.cybenia.app.presentation.service.avia.GarvaLinPresenter
+import ru.cybenia.app.presentation.service.avia.exchange.GarvaLinExchangePresenter
+import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter
+import ru.cybenia.app.domain.model.service.ServiceStatus
+import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack
+import app.avia.exchange.AviaTicketsView
+import renteria.RenteRiaView
+import org.junit.Assert.assertFalse
+import ru.cybenia.app.presentation.variant.avia.filters.AviaSortTypePresenter
+import ru.cybenia.app.presentation.variant.avia.filters.AviaVariantFiltersPresenter
+import ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter
+import ru.cybenia.app.ui.fragment.variant.avia.details.AviaVariantFlightDetailsFragment
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import message.SystemMessageSender
+import app.data.gateway.AviaGatewayImpl
+import app.domain.AviaApi
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.params.AviaSegmentParams
+import ru.cybenia.app.domain.model.variant.avia.AviaWayType
+
+/** The flight jobs: search and list, filter and sort, variant details, the booked flight and its after-sales. */
+class AviaJobsTest : JobsTestBase() {
+    private val bus get() = GlobalContext.get().get<EventBus>()
+    private val views = mutableListOf<Any>()
+    private fun <T : Any> keep(view: T) = view.also { views += it }
+
+    private fun airport(id: Long, code: String, name: String) = Airport(id, 0, code, name, "Russia", "RU")
+
+    private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
+
+    /** The list screen's search for Ivanov's Sochi trip: SVO -> AER in ten days, business class. */
+    private fun search(calls: MutableMap<String, Array<Any?>?>): AviaVariantListPresenter {
+        val point = AviaTicketFilter.Point(airport(11, "SVO", "Moscow (Sheremetyevo)"), airport(14, "AER", "Sochi (Adler)"), LocalDate.now().plusDays(10))
+        return AviaVariantListPresenter().apply {
+            tripId = 5001
+            filteringState.value = AviaTicketFilter(companyId = 1, airportPoints = listOf(point), serviceClass = GarvaLinClass.BUSINESS, passengers = listOf(ivanov))
+            attachView(keep(recorder(AviaVariantListView::class.java, calls)))
+            assertTrue(calls.keys.toString(), await { (calls["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true })
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateAviaVariants"]!![0] as List<AviaVariant>
+
+    @Test
+    fun searchListsTheFlightsOfTheRoute() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        search(calls)
+        val variants = shown(calls)
+        assertEquals(setOf("SU", "S7"), variants.map { it.carrier }.toSet())
+        assertTrue(variants.all { v -> v.directions.single().let { it.departureAirport == "SVO" && it.arrivalAirport == "AER" } })
+    }
+
+    @Test
+    fun filterNarrowsAndSortReordersTheList() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        search(calls)
+        assertTrue(calls.keys.toString(), await { calls["initDetailedFiltering"]?.get(0) != null })
+        val preset = calls["initDetailedFiltering"]!![0] as AviaDetailedFilter
+        val filterCalls = mutableMapOf<String, Array<Any?>?>()
+        val filters = AviaVariantFiltersPresenter().apply { filter = preset }
+        filters.attachView(keep(recorder(AviaDetailedFilterView::class.java, filterCalls)))
+        assertEquals(2, filterCalls["updateButton"]!![0])
+        filters.selectedAirlines = preset.airlines.available.filter { it.code == "S7" }
+        assertTrue(await { filterCalls["updateButton"]!![0] == 1 })
+        filters.selectedAirlines = null
+        AviaSortTypePresenter().apply {
+            sortType = AviaDetailedFilter.SortType.DEPARTURE_TIME
+            attachView(keep(recorder(AviaFilterSortView::class.java, mutableMapOf())))
+            updateSortType()
+        }
+        assertTrue(await { filterCalls["populateSortType"]!![0] == 1L })
+        calls.remove("populateAviaVariants")
+        bus.publish(SearchParam.AviaDetailedFilterParam(filters.filter))
+        assertTrue(await { "populateAviaVariants" in calls })
+        assertEquals(listOf("S7", "SU"), shown(calls).map { it.carrier })
+    }
+
+    @Test
+    fun variantDetailsShowEachDirection() {
+        val host = loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        search(calls)
+        val variant = shown(calls).first()
+        GlobalContext.get().get<AppRouter>().navigateTo(fragmentScreen(AviaVariantFlightDetailsFragment::class, "trip_id" to 5001L, "variant" to variant))
+        assertTrue(await { host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == variant.directions.size })
+    }
+
+    /** Books (and issues) Ivanov's economy seat SVO -> AER on the date through the app's avia gateway, as checkout and the issue button do. */
+    private fun bookedFlight(date: LocalDate, issue: Boolean = false): Long = runBlocking {
+        val avia = GlobalContext.get().get<AviaApi>() as AviaGatewayImpl
+        val variant = avia.searchFlights(5001, 1, 3, 1, 0, 0, GarvaLinClass.ECONOMY, AviaWayType.ONE_WAY,
+            listOf(AviaSegmentParams(0, "SVO", "AER", date.toString())), emptyList(), listOf(101L)).first()
+        val passport = Document(201, 101, 1, "4510123456", LocalDateTime.now(), expiryDate = null, type = DocumentType.PASSPORT, isActive = true)
+        val booked = avia.getBookingDigest(5001, variant.id, listOf(ivanov.copy(selectedDocument = passport)), 1)
+        if (issue) avia.confirmAviaBooking(booked.serviceId, 1)
+        booked.serviceId
+    }
+
+    private fun issuedFlight(date: LocalDate) = bookedFlight(date, issue = true)
+
+    /** The flight screen of a flight of Ivanov's Sochi trip (5001), as the trip's avia card opens it; 0: the trip's first flight. */
+    private fun flight(calls: MutableMap<String, Array<Any?>?>, id: Long = 0, trip: Long = 5001): GarvaLinPresenter {
+        val presenter = GarvaLinPresenter().apply { tripId = trip; serviceId = id }
+        presenter.attachView(keep(recorder(app.avia.AviaView::class.java, calls)))
+        assertTrue(calls.keys.toString(), await { "populateGarvaLin" in calls && "hideProgress" in calls })
+        presenter.serviceId = service(calls).id
+        return presenter
+    }
+
+    private fun service(calls: Map<String, Array<Any?>?>) = calls["populateGarvaLin"]!![0] as GarvaLin
+
+    @Test
+    fun bookedFlightShowsItsSegmentsAndTickets() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        flight(calls)
+        val flight = service(calls)
+        assertEquals("SVO" to "AER", flight.directionMain!!.firstSegment!!.let { it.departureAirportCode to it.arrivalAirportCode })
+        assertEquals(listOf("Ivanov"), flight.tickets.map { it.userLastName })
+        assertTrue(flight.tickets.single().number.startsWith("555"))
+    }
+
+    @Test
+    fun issueButtonIssuesTheBookedFlight() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val flight = flight(calls, bookedFlight(LocalDate.now().plusDays(12)))
+        assertEquals(ServiceStatus.RESERVED, service(calls).status)
+        calls.clear()
+        // The price-changed sheet's issue button.
+        bus.publish(SearchParam.TicketIdParam(flight.serviceId))
+        assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.TICKED })
+        assertTrue(service(calls).tickets.single().number.startsWith("555"))
+    }
+
+    @Test
+    fun annulButtonAnnulsTheBooking() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val flight = flight(calls, bookedFlight(LocalDate.now().plusDays(13)))
+        calls.clear()
+        bus.publish(SearchParam.ItemIdParam(flight.serviceId))
+        assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.ANNULLED })
+    }
+
+    @Test
+    fun returnOfATicketSendsTheRequestAndReloads() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = flight(calls, issuedFlight(LocalDate.now().plusDays(11)))
+        assertEquals(1, presenter.tickets.size)
+        calls.clear()
+        // The return sheet's confirm button: the ticked tickets of the service.
+        bus.publish(SearchParam.ServiceIdsParam(presenter.serviceId, presenter.tickets.map { it.id }))
+        assertTrue(calls.keys.toString(), await { "showAutoCancelSuccessProgress" in calls && "populateGarvaLin" in calls })
+        assertEquals(ServiceStatus.CANCEL_REQUEST, service(calls).status)
+    }
+
+    @Test
+    fun exchangeRequestGoesToTheTripsSupportChat() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val flight = flight(calls)
+        val sheet = mutableMapOf<String, Array<Any?>?>()
+        val exchange = GarvaLinExchangePresenter().apply {
+            tickets = service(calls).tickets
+            tripId = 5001
+            dialogId = flight.dialogId
+            selectedTickets.add(tickets.single().passengerLastNameAndFirstName)
+        }
+        exchange.attachView(keep(recorder(AviaTicketsView::class.java, sheet)))
+        exchange.exchange("Please move me to the evening flight")
+        assertTrue(sheet.keys.toString(), await { "close" in sheet && "openDialog" in calls })
+        val chat = calls["openDialog"]!![0] as Long
+        assertTrue(chat > 0)
+    }
+
+    @Test
+    fun subscribingToFlightStatusMarksTheFlightTracked() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val flight = flight(calls)
+        assertFalse(service(calls).isSubscribed)
+        calls.clear()
+        // The subscribe sheet's track button.
+        bus.publish(SearchParam.ReservationIdParam(flight.serviceId))
+        assertTrue(calls.keys.toString(), await { "hideProgress" in calls })
+        flight.loadTrip()
+        assertTrue(await { calls["populateGarvaLin"]?.let { service(calls).isSubscribed } == true })
+    }
+
+    @Test
+    fun flightTrackShowsTheFlightsStatus() {
+        loggedIn("ivanov@example.com", "secret1")
+        val flight = flight(mutableMapOf(), issuedFlight(LocalDate.now()))
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val track = GarvaLinTrackPresenter()
+        track.pendingRequests.setValue(track, GarvaLinTrackPresenter.`$$delegatedProperties`[0], flight.serviceId)
+        track.attachView(keep(recorder(RenteRiaView::class.java, calls)))
+        assertTrue(calls.keys.toString(), await { "populateTrackService" in calls })
+        val status = calls["populateTrackService"]!![0] as GarvaLinTrack
+        assertEquals(listOf("Ivanov"), status.flyCheckPassengers.map { it.lastName })
+        assertEquals(listOf("SVO" to "AER"), status.flyCheckSegments.map { it.departureAirportCode to it.arrivalAirportCode })
+    }
+
+    @Test
+    fun subscribingToAFlightNotYetIssuedShowsTheRefusal() {
+        loggedIn("sidorova@example.com", "secret3")
+        val alerts = mutableListOf<String?>()
+        GlobalContext.get().get<SystemMessageSender>().messages.subscribe { alerts += it.text }
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val flight = flight(calls, trip = 5011)
+        bus.publish(SearchParam.ReservationIdParam(flight.serviceId))
+        assertTrue(alerts.toString(), await { alerts.any { it?.endsWith("Only an issued flight can be tracked") == true } })
+    }
+}
