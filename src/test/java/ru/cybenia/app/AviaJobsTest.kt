@@ -34,6 +34,8 @@ import ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter
 import ru.cybenia.app.ui.fragment.variant.avia.details.AviaVariantFlightDetailsFragment
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
+import ru.cybenia.app.domain.model.RoutePointDirection
 import kotlinx.coroutines.runBlocking
 import message.SystemMessageSender
 import app.data.gateway.AviaGatewayImpl
@@ -54,13 +56,13 @@ class AviaJobsTest : JobsTestBase() {
     private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
 
     /** The list screen's search for Ivanov's Sochi trip: SVO -> AER in ten days, business class. */
-    private fun search(calls: MutableMap<String, Array<Any?>?>): AviaVariantListPresenter {
-        val point = AviaTicketFilter.Point(airport(11, "SVO", "Moscow (Sheremetyevo)"), airport(14, "AER", "Sochi (Adler)"), LocalDate.now().plusDays(10))
+    private fun search(calls: MutableMap<String, Array<Any?>?>, to: Airport = airport(14, "AER", "Sochi (Adler)")): AviaVariantListPresenter {
+        val point = AviaTicketFilter.Point(airport(11, "SVO", "Moscow (Sheremetyevo)"), to, LocalDate.now().plusDays(10))
         return AviaVariantListPresenter().apply {
             tripId = 5001
             filteringState.value = AviaTicketFilter(companyId = 1, airportPoints = listOf(point), serviceClass = GarvaLinClass.BUSINESS, passengers = listOf(ivanov))
             attachView(keep(recorder(AviaVariantListView::class.java, calls)))
-            assertTrue(calls.keys.toString(), await { (calls["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true })
+            assertTrue(calls.keys.toString(), await { (calls["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true || "resultIsEmpty" in calls })
         }
     }
 
@@ -75,6 +77,15 @@ class AviaJobsTest : JobsTestBase() {
         val variants = shown(calls)
         assertEquals(setOf("SU", "S7"), variants.map { it.carrier }.toSet())
         assertTrue(variants.all { v -> v.directions.single().let { it.departureAirport == "SVO" && it.arrivalAirport == "AER" } })
+    }
+
+    @Test
+    fun searchWithoutFlightsShowsTheEmptyResult() {
+        loggedIn("ivanov@example.com", "secret1")
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        search(calls, airport(15, "KZN", "Kazan"))
+        assertTrue("resultIsEmpty" in calls)
+        assertTrue(calls["initDetailedFiltering"]?.get(0) == null)
     }
 
     @Test
@@ -101,6 +112,10 @@ class AviaJobsTest : JobsTestBase() {
         bus.publish(SearchParam.AviaDetailedFilterParam(filters.filter))
         assertTrue(await { "populateAviaVariants" in calls })
         assertEquals(listOf("S7", "SU"), shown(calls).map { it.carrier })
+        // The points page's time range: departures between 06:00 and 07:00.
+        val early = preset.departurePointFilters.map { it.copy(selectedTime = LocalTime.of(6, 0) to LocalTime.of(7, 0)) }
+        bus.publish(SearchParam.AviaPointsParam(early, RoutePointDirection.DEPARTURE))
+        assertTrue(await { filterCalls["updateButton"]!![0] == 1 })
     }
 
     @Test
