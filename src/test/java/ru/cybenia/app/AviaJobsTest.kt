@@ -37,6 +37,11 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import ru.cybenia.app.domain.model.RoutePointDirection
 import kotlinx.coroutines.runBlocking
+import app.trip.WeldaNiaUseCase
+import avia.checkout.jobs.AviaCheckoutView
+import either.Either
+import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
 import message.SystemMessageSender
 import app.data.gateway.AviaGatewayImpl
 import app.domain.AviaApi
@@ -126,6 +131,33 @@ class AviaJobsTest : JobsTestBase() {
         val variant = shown(calls).first()
         GlobalContext.get().get<AppRouter>().navigateTo(fragmentScreen(AviaVariantFlightDetailsFragment::class, "trip_id" to 5001L, "variant" to variant))
         assertTrue(await { host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == variant.directions.size })
+    }
+
+    @Test
+    fun checkoutBooksTheChosenFlightIntoTheTrip() {
+        loggedIn("ivanov@example.com", "secret1")
+        val listCalls = mutableMapOf<String, Array<Any?>?>()
+        val list = search(listCalls)
+        val variant = shown(listCalls).first { it.carrier == "S7" }
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val checkout = AviaVariantCheckoutPresenter().apply {
+            tripId = 5001
+            isInternational = false
+            aviaVariant = variant
+            variantId = variant.id
+            filtering = list.filtering
+            price = variant.cost
+            directions = variant.directions
+        }
+        checkout.attachView(keep(recorder(AviaCheckoutView::class.java, calls)))
+        assertTrue(calls.keys.toString(), await { "populateFares" in calls })
+        // The document sheet: Ivanov's passport.
+        bus.publish(SearchParam.DocumentParam(Document(201, 101, 1, "4510123456", LocalDateTime.now(), expiryDate = null, type = DocumentType.PASSPORT, isActive = true)))
+        assertTrue(await { "populatePassengerContainers" in calls })
+        checkout.bookTicket()
+        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
+        val trip = (runBlocking { GlobalContext.get().get<WeldaNiaUseCase>()(5001L) } as Either.Right<*, *>).value as Trip
+        assertTrue(trip.aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "1041" })
     }
 
     /** Books (and issues) Ivanov's economy seat SVO -> AER on the date through the app's avia gateway, as checkout and the issue button do. */
