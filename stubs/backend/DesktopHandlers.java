@@ -38,13 +38,13 @@ final class DesktopHandlers {
             List<JsonObject> my = new ArrayList<>(), responsible = new ArrayList<>(), manager = new ArrayList<>();
             for (JsonObject o : c.s.all("orders", o -> OrderHandlers.visible(c, o) && l(o, "order_closed") == 0
                     && !s(o, "order_end_date").isEmpty() && s(o, "order_end_date").compareTo(today()) >= 0)) {
+                // managerTrips is the desktop's "all" list: every visible trip, own and responsible ones included.
                 JsonObject t = future(c.s, o);
+                manager.add(t);
                 if (OrderHandlers.passengerIds(o).contains(c.uid())) {
                     my.add(t);
                 } else if (l(o, "order_contact_person_id") == c.uid() || l(o, "order_author_id") == c.uid()) {
                     responsible.add(t);
-                } else {
-                    manager.add(t);
                 }
             }
             c.put("myTrips", my).put("responsibleTrips", responsible).put("managerTrips", manager);

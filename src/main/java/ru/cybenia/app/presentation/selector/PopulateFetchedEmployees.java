@@ -56,7 +56,7 @@ public final class PopulateFetchedEmployees extends SuspendLambda implements Fun
         Collection arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (true) {
-            boolean z = false;
+            boolean z = true;
             if (!it.hasNext()) {
                 break;
             }

@@ -1,0 +1,177 @@
+package ru.cybenia.app
+
+import app.desktop.trips.DesktopTripsView
+import app.events.EventBus
+import app.module.SearchParam
+import ixteto.IxteToFilteringView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.cybenia.app.domain.model.desktop.IxteTo
+import ru.cybenia.app.domain.model.desktop.IxteToFiltering
+import ru.cybenia.app.domain.model.desktop.TripRequest
+import ru.cybenia.app.domain.model.desktop.TripRequestCategory
+import ru.cybenia.app.presentation.desktop.DesktopPresenter
+import ru.cybenia.app.presentation.desktop.filter.DesktopFilterPresenter
+import ru.cybenia.app.presentation.desktop.request.TripRequestPresenter
+import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter
+import ru.cybenia.app.presentation.desktop.support.DesktopSupportPresenter
+import app.desktop.GetSupportLinksUseCase
+import app.profile.usecase.GetUserProfileUseCase
+import ru.cybenia.app.presentation.navigation.NavigationPresenter
+import ru.cybenia.app.presentation.service.create.service_add.ServiceAddPresenter
+import ru.cybenia.app.presentation.selector.CompanyAnalyticsFieldSelectorPresenter
+import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
+import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
+import ru.cybenia.app.domain.model.Document
+import ru.cybenia.app.domain.model.DocumentType
+import ru.cybenia.app.domain.model.UserProfile
+import ru.cybenia.app.domain.model.desktop.SupportLinks
+import ru.cybenia.app.domain.model.desktop.TravelPlan
+import ru.cybenia.app.domain.model.analytics.CompanyAnalytic
+import ru.cybenia.app.domain.model.service.ServiceType
+import app.usecase.analytics.AnalyticsScreen
+import app.usecase.analytics.CompanyAnalyticsUseCase
+import either.Either
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+
+/** The desktop jobs: filter, requests by category, travel plan, support contacts; new trip, search form, travellers, checkout helpers. */
+class DesktopJobsTest : JobsTestBase() {
+    private val calls = mutableMapOf<String, Array<Any?>?>()
+
+    /** Logged in once the log-in has stored the user's company too (it is written just after the session). */
+    private fun signedIn(login: String = "ivanov@example.com", password: String = "secret1") =
+        loggedIn(login, password).also { assertTrue(await { prefs.companyIdPref().get() > 0 }) }
+
+    private fun trips(key: String = "populateTrips") = (calls[key]!![0] as List<*>).map { it as IxteTo }
+
+    @Test
+    fun filterSheetSwitchesTheDesktopToAllTrips() {
+        loggedIn("petrov@example.com", "secret2")
+        val desktop = DesktopPresenter()
+        desktop.attachView(recorder(DesktopTripsView::class.java, calls))
+        assertTrue(await { "populateTrips" in calls })
+        assertEquals(listOf("Conference in Sochi"), trips().map { it.name })
+        calls.clear()
+        val sheet = mutableMapOf<String, Array<Any?>?>()
+        val filter = DesktopFilterPresenter()
+        filter.attachView(recorder(IxteToFilteringView::class.java, sheet))
+        filter.filteringDelegate.setValue(filter, DesktopFilterPresenter.delegatedProperties[0], IxteToFiltering.ALL)
+        assertEquals(IxteToFiltering.ALL, sheet["populateCurrentFilter"]!![0])
+        // The sheet's apply button (app.ui.click3.ClickHandler case 6).
+        (filter.filterRepository.value as EventBus).publish(SearchParam.IxteToFilterParam(filter.filtering.getValue(filter, DesktopFilterPresenter.`$$delegatedProperties`[0]) as IxteToFiltering))
+        // The first attach loads twice (filtering set, then refresh); the wait skips a late own-trips answer.
+        assertTrue(calls.keys.toString(), await { "populateTrips" in calls && trips().map { it.name }.containsAll(listOf("Conference in Sochi", "Client visit in Yerevan")) })
+        assertEquals(true, calls["updateFilteringIndicator"]!![0])
+    }
+
+    @Test
+    fun approverSeesTheApprovalRequests() {
+        loggedIn("petrov@example.com", "secret2")
+        val presenter = TripRequestPresenter()
+        presenter.category = TripRequestCategory.ACCEPTATION
+        presenter.attachView(recorder(app.request.TripRequestsView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateRequests" in calls })
+        assertEquals(5011L, (calls["populateRequests"]!![0] as List<*>).map { (it as TripRequest).tripId }.single())
+    }
+
+    /** The user's trips as the desktop shows them (own list). */
+    private fun desktopTrips(): List<IxteTo> {
+        val desktop = mutableMapOf<String, Array<Any?>?>()
+        DesktopPresenter().attachView(recorder(DesktopTripsView::class.java, desktop))
+        assertTrue(await { "populateTrips" in desktop })
+        return (desktop["populateTrips"]!![0] as List<*>).map { it as IxteTo }
+    }
+
+    @Test
+    fun travelPlanShowsTheFirstPassengersSegments() {
+        loggedIn()
+        val trip = desktopTrips().first { it.name == "Conference in Sochi" }
+        val presenter = TravelPlanPresenter()
+        presenter.tripId = trip.id
+        presenter.passengers = trip.passengers
+        presenter.attachView(recorder(app.plan.TravelPlanView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateTravelPlan" in calls })
+        val plan = calls["populateTravelPlan"]!![0] as TravelPlan
+        assertEquals(trip.passengers.first().id, plan.userId)
+        assertTrue(plan.segments.isNotEmpty())
+    }
+
+    @Test
+    fun supportSheetShowsTheLinksAndTheCompanyManager() {
+        loggedIn()
+        val koin = GlobalContext.get()
+        val (links, profile) = runBlocking { koin.get<GetSupportLinksUseCase>()() to koin.get<GetUserProfileUseCase>()(null) }
+        val presenter = DesktopSupportPresenter()
+        presenter.links = (links as Either.Right<*, SupportLinks>).value
+        presenter.manager = (profile as Either.Right<*, UserProfile>).value.manager
+        presenter.attachView(recorder(app.view.support.SupportView::class.java, calls))
+        assertEquals("+7 495 000-00-00", (calls["populateLinks"]!![0] as SupportLinks).phone)
+        assertEquals("Olga Manager", (calls["populateManager"]!![0] as ru.cybenia.app.domain.model.CompanyManager).name)
+    }
+
+    @Test
+    fun addButtonOffersTheCompanysServiceTypes() {
+        signedIn("sidorova@example.com", "secret3")
+        val main = mutableMapOf<String, Array<Any?>?>()
+        val navigation = NavigationPresenter()
+        navigation.attachView(recorder(app.screen.MainView::class.java, main))
+        assertTrue(main.keys.toString(), await { main["activateButton"]?.get(0) == true })
+        navigation.onAddClicked()
+        assertTrue("openServiceAdd" in main)
+        val sheet = ServiceAddPresenter()
+        sheet.serviceTypeBundle = navigation.serviceTypeBundle
+        sheet.attachView(recorder(services.ServiceListView::class.java, calls))
+        assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
+    }
+
+    @Test
+    fun employeeSelectorListsTheCompanyWithTheUserFirstAndPublishesThePick() {
+        loggedIn()
+        val presenter = EmployeeSelectorPresenter()
+        val p = EmployeeSelectorPresenter.`$$delegatedProperties`
+        presenter.`companyId$delegate`.setValue(presenter, p[1], 1L)
+        presenter.`contactPersonId$delegate`.setValue(presenter, p[0], 0L)
+        presenter.`isOnlyActive$delegate`.setValue(presenter, p[2], false)
+        presenter.`isUser$delegate`.setValue(presenter, p[3], false)
+        presenter.`isNewTrip$delegate`.setValue(presenter, p[4], true)
+        presenter.`allowedToAdd$delegate`.setValue(presenter, p[5], true)
+        presenter.attachView(recorder(app.presentation.views.EmployeesView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "showEmployees" in calls })
+        val employees = (calls["showEmployees"]!![0] as List<*>).map { it as UserProfile }
+        assertEquals(101L, employees.first().id)
+        assertTrue(employees.any { it.id == 102L })
+        var picked: UserProfile? = null
+        GlobalContext.get().get<EventBus>().subscribe(SearchParam.UserProfileParam::class) { picked = (it as SearchParam.UserProfileParam).profile }
+        presenter.setSelectedProfile(employees.first { it.id == 102L })
+        assertTrue(await { picked?.id == 102L })
+        assertTrue("onEmployeeSelected" in calls)
+    }
+
+    @Test
+    fun documentSelectorLoadsTheTravellersAllowedDocuments() {
+        loggedIn()
+        val presenter = DocumentSelectorPresenter()
+        presenter.selectedDocumentId = 101L
+        presenter.documentTypes = listOf(DocumentType.PASSPORT)
+        presenter.attachView(recorder(app.presentation.views.DocumentSelectorView::class.java, calls))
+        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
+        val documents = (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
+        assertTrue(documents.isNotEmpty())
+        assertTrue(documents.all { it.type == DocumentType.PASSPORT })
+    }
+
+    @Test
+    fun analyticsSelectorShowsTheCompanysFieldValues() {
+        loggedIn()
+        val analytics = runBlocking {
+            GlobalContext.get().get<CompanyAnalyticsUseCase>()(CompanyAnalyticsUseCase.CompanyAnalyticsRequest(1, AnalyticsScreen.CHECKOUT))
+        } as Either.Right<*, List<CompanyAnalytic>>
+        val costCentre = analytics.value.first { it.name == "Cost centre" }
+        val presenter = CompanyAnalyticsFieldSelectorPresenter()
+        presenter.fields = costCentre.fields
+        presenter.attachView(recorder(app.presentation.views.AnalyticFieldsView::class.java, calls))
+        assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
+    }
+}
