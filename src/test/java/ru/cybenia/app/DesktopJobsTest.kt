@@ -15,6 +15,9 @@ import ru.cybenia.app.presentation.desktop.DesktopPresenter
 import ru.cybenia.app.presentation.desktop.filter.DesktopFilterPresenter
 import ru.cybenia.app.presentation.desktop.request.TripRequestPresenter
 import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter
+import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.Gender
 import ru.cybenia.app.presentation.desktop.support.DesktopSupportPresenter
 import app.desktop.GetSupportLinksUseCase
 import app.profile.usecase.GetUserProfileUseCase
@@ -34,11 +37,16 @@ import app.usecase.analytics.AnalyticsScreen
 import app.usecase.analytics.CompanyAnalyticsUseCase
 import either.Either
 import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
 import org.koin.core.context.GlobalContext
 
 /** The desktop jobs: filter, requests by category, travel plan, support contacts; new trip, search form, travellers, checkout helpers. */
 class DesktopJobsTest : JobsTestBase() {
     private val calls = mutableMapOf<String, Array<Any?>?>()
+    private val views = mutableListOf<Any?>()
+
+    /** A recording view kept for the test's length (Moxy holds views weakly). */
+    private fun <T> view(type: Class<T>, into: MutableMap<String, Array<Any?>?> = calls): T = recorder(type, into).also { views += it }
 
     /** Logged in once the log-in has stored the user's company too (it is written just after the session). */
     private fun signedIn(login: String = "ivanov@example.com", password: String = "secret1") =
@@ -50,13 +58,13 @@ class DesktopJobsTest : JobsTestBase() {
     fun filterSheetSwitchesTheDesktopToAllTrips() {
         loggedIn("petrov@example.com", "secret2")
         val desktop = DesktopPresenter()
-        desktop.attachView(recorder(DesktopTripsView::class.java, calls))
+        desktop.attachView(view(DesktopTripsView::class.java))
         assertTrue(await { "populateTrips" in calls })
         assertEquals(listOf("Conference in Sochi"), trips().map { it.name })
         calls.clear()
         val sheet = mutableMapOf<String, Array<Any?>?>()
         val filter = DesktopFilterPresenter()
-        filter.attachView(recorder(IxteToFilteringView::class.java, sheet))
+        filter.attachView(view(IxteToFilteringView::class.java, sheet))
         filter.filteringDelegate.setValue(filter, DesktopFilterPresenter.delegatedProperties[0], IxteToFiltering.ALL)
         assertEquals(IxteToFiltering.ALL, sheet["populateCurrentFilter"]!![0])
         // The sheet's apply button (app.ui.click3.ClickHandler case 6).
@@ -71,7 +79,7 @@ class DesktopJobsTest : JobsTestBase() {
         loggedIn("petrov@example.com", "secret2")
         val presenter = TripRequestPresenter()
         presenter.category = TripRequestCategory.ACCEPTATION
-        presenter.attachView(recorder(app.request.TripRequestsView::class.java, calls))
+        presenter.attachView(view(app.request.TripRequestsView::class.java))
         assertTrue(calls.keys.toString(), await { "populateRequests" in calls })
         assertEquals(5011L, (calls["populateRequests"]!![0] as List<*>).map { (it as TripRequest).tripId }.single())
     }
@@ -79,7 +87,7 @@ class DesktopJobsTest : JobsTestBase() {
     /** The user's trips as the desktop shows them (own list). */
     private fun desktopTrips(): List<IxteTo> {
         val desktop = mutableMapOf<String, Array<Any?>?>()
-        DesktopPresenter().attachView(recorder(DesktopTripsView::class.java, desktop))
+        DesktopPresenter().attachView(view(DesktopTripsView::class.java, desktop))
         assertTrue(await { "populateTrips" in desktop })
         return (desktop["populateTrips"]!![0] as List<*>).map { it as IxteTo }
     }
@@ -91,11 +99,37 @@ class DesktopJobsTest : JobsTestBase() {
         val presenter = TravelPlanPresenter()
         presenter.tripId = trip.id
         presenter.passengers = trip.passengers
-        presenter.attachView(recorder(app.plan.TravelPlanView::class.java, calls))
+        presenter.attachView(view(app.plan.TravelPlanView::class.java))
         assertTrue(calls.keys.toString(), await { "populateTravelPlan" in calls })
         val plan = calls["populateTravelPlan"]!![0] as TravelPlan
         assertEquals(trip.passengers.first().id, plan.userId)
         assertTrue(plan.segments.isNotEmpty())
+    }
+
+    @Test
+    fun tripTravelPlanShowsThePassengersPlanAndDownloadsItsPdf() {
+        loggedIn()
+        val trip = desktopTrips().first { it.name == "Conference in Sochi" }
+        val presenter = TripTravelPlanPresenter()
+        presenter.tripId = trip.id
+        presenter.passenger = Passenger(1, 101, true, trip.id, 0, "Ivan", "", "Ivanov", null, Gender.MALE, emptyList())
+        presenter.attachView(view(app.plan.TripTravelPlanView::class.java))
+        assertTrue(calls.keys.toString(), await { "populateTravelPlan" in calls })
+        assertEquals(101L, (calls["populateTravelPlan"]!![0] as TravelPlan).userId)
+        // The trip plan's PDF button (app.ui.plan.TripTravelPlanLaunchAction).
+        app.task.CoroutineLauncher.launch(presenter.presenterScope, null, null, app.plan.TripPdfLoader(presenter, null), 3)
+        assertTrue(calls.keys.toString(), await { "openPdf" in calls })
+    }
+
+    @Test
+    fun timeLimitRequestsAreTheUsersReservedServices() {
+        loggedIn()
+        val presenter = TripRequestPresenter()
+        presenter.category = TripRequestCategory.TIME_LIMIT
+        presenter.attachView(view(app.request.TripRequestsView::class.java))
+        assertTrue(calls.keys.toString(), await { "populateRequests" in calls })
+        val requests = (calls["populateRequests"]!![0] as List<*>).map { it as TripRequest }
+        assertTrue(requests.map { it.serviceType }.containsAll(listOf(ServiceType.HOTEL, ServiceType.TRAIN)))
     }
 
     @Test
@@ -106,7 +140,7 @@ class DesktopJobsTest : JobsTestBase() {
         val presenter = DesktopSupportPresenter()
         presenter.links = (links as Either.Right<*, SupportLinks>).value
         presenter.manager = (profile as Either.Right<*, UserProfile>).value.manager
-        presenter.attachView(recorder(app.view.support.SupportView::class.java, calls))
+        presenter.attachView(view(app.view.support.SupportView::class.java))
         assertEquals("+7 495 000-00-00", (calls["populateLinks"]!![0] as SupportLinks).phone)
         assertEquals("Olga Manager", (calls["populateManager"]!![0] as ru.cybenia.app.domain.model.CompanyManager).name)
     }
@@ -116,30 +150,39 @@ class DesktopJobsTest : JobsTestBase() {
         signedIn("sidorova@example.com", "secret3")
         val main = mutableMapOf<String, Array<Any?>?>()
         val navigation = NavigationPresenter()
-        navigation.attachView(recorder(app.screen.MainView::class.java, main))
+        navigation.attachView(view(app.screen.MainView::class.java, main))
         assertTrue(main.keys.toString(), await { main["activateButton"]?.get(0) == true })
         navigation.onAddClicked()
         assertTrue("openServiceAdd" in main)
         val sheet = ServiceAddPresenter()
         sheet.serviceTypeBundle = navigation.serviceTypeBundle
-        sheet.attachView(recorder(services.ServiceListView::class.java, calls))
+        sheet.attachView(view(services.ServiceListView::class.java))
         assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
+    }
+
+    /** The employee selector as its sheet sets it up (company 1, all employees). */
+    private fun employeeSelector(newTrip: Boolean, ids: List<Long>?) = EmployeeSelectorPresenter().also {
+        val p = EmployeeSelectorPresenter.`$$delegatedProperties`
+        it.`contactPersonId$delegate`.setValue(it, p[0], 0L)
+        it.`companyId$delegate`.setValue(it, p[1], 1L)
+        it.`isOnlyActive$delegate`.setValue(it, p[2], false)
+        it.`isUser$delegate`.setValue(it, p[3], false)
+        it.`isNewTrip$delegate`.setValue(it, p[4], newTrip)
+        it.`allowedToAdd$delegate`.setValue(it, p[5], true)
+        it.allowedIds = ids
+    }
+
+    private fun shownEmployees(presenter: EmployeeSelectorPresenter): List<UserProfile> {
+        presenter.attachView(view(app.presentation.views.EmployeesView::class.java))
+        assertTrue(calls.keys.toString(), await { "showEmployees" in calls })
+        return (calls["showEmployees"]!![0] as List<*>).map { it as UserProfile }
     }
 
     @Test
     fun employeeSelectorListsTheCompanyWithTheUserFirstAndPublishesThePick() {
         loggedIn()
-        val presenter = EmployeeSelectorPresenter()
-        val p = EmployeeSelectorPresenter.`$$delegatedProperties`
-        presenter.`companyId$delegate`.setValue(presenter, p[1], 1L)
-        presenter.`contactPersonId$delegate`.setValue(presenter, p[0], 0L)
-        presenter.`isOnlyActive$delegate`.setValue(presenter, p[2], false)
-        presenter.`isUser$delegate`.setValue(presenter, p[3], false)
-        presenter.`isNewTrip$delegate`.setValue(presenter, p[4], true)
-        presenter.`allowedToAdd$delegate`.setValue(presenter, p[5], true)
-        presenter.attachView(recorder(app.presentation.views.EmployeesView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "showEmployees" in calls })
-        val employees = (calls["showEmployees"]!![0] as List<*>).map { it as UserProfile }
+        val presenter = employeeSelector(true, null)
+        val employees = shownEmployees(presenter)
         assertEquals(101L, employees.first().id)
         assertTrue(employees.any { it.id == 102L })
         var picked: UserProfile? = null
@@ -150,12 +193,20 @@ class DesktopJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun employeeSelectorOfANewTripLeavesOutTheGivenIdsAndOfAnExistingOneKeepsOnlyThem() {
+        loggedIn()
+        assertTrue(shownEmployees(employeeSelector(true, listOf(102L))).none { it.id == 102L })
+        calls.clear()
+        assertEquals(listOf(102L), shownEmployees(employeeSelector(false, listOf(102L))).map { it.id })
+    }
+
+    @Test
     fun documentSelectorLoadsTheTravellersAllowedDocuments() {
         loggedIn()
         val presenter = DocumentSelectorPresenter()
         presenter.selectedDocumentId = 101L
         presenter.documentTypes = listOf(DocumentType.PASSPORT)
-        presenter.attachView(recorder(app.presentation.views.DocumentSelectorView::class.java, calls))
+        presenter.attachView(view(app.presentation.views.DocumentSelectorView::class.java))
         assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
         val documents = (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
         assertTrue(documents.isNotEmpty())
@@ -171,7 +222,7 @@ class DesktopJobsTest : JobsTestBase() {
         val costCentre = analytics.value.first { it.name == "Cost centre" }
         val presenter = CompanyAnalyticsFieldSelectorPresenter()
         presenter.fields = costCentre.fields
-        presenter.attachView(recorder(app.presentation.views.AnalyticFieldsView::class.java, calls))
+        presenter.attachView(view(app.presentation.views.AnalyticFieldsView::class.java))
         assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
     }
 }
