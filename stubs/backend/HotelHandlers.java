@@ -6,6 +6,7 @@ import static backend.Store.*;
 
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,12 +65,13 @@ final class HotelHandlers {
                 exist.add(obj("id", hid, "name", s(h, "hotel_name"), "kind", s(h, "hotel_kind"), "country", s(k, "country"), "city", s(k, "name"),
                         "address", s(h, "hotel_address"), "latitude", s(h, "hotel_latitude"), "longitude", s(h, "hotel_longitude"),
                         "thumbnail", s(h, "hotel_thumbnail"), "ratingTotal", d(h, "ratingTotal"), "ratingVerbose", d(h, "ratingTotal") >= 8.5 ? "Excellent" : "Good",
-                        "star_rating", l(h, "hotel_star_rating"), "amenityIndex", s(h, "amenityIndex"), "price", min, "variant_id", String.valueOf(hid),
+                        "star_rating", l(h, "hotel_star_rating") * 10, "amenityIndex", s(h, "amenityIndex"), "price", min, "variant_id", String.valueOf(hid),
                         "is_corporate", false, "has_meal", rooms.stream().anyMatch(r -> !s(r, "room_meal_descr").equals("No meals")),
                         "has_free_rooms", !rooms.isEmpty(), "hotel_is_company_favorited", false, "hotel_is_favorited", false,
                         "amenities", a(h, "amenities").asList().stream().map(x -> obj("code", x)).collect(Collectors.toList())));
             }
-            c.put("exist", exist).put("hasData", true).put("alleVo", alleVo);
+            // hasData: more results still to come (the app polls while it is true); this search ran to the end at once.
+            c.put("exist", exist).put("hasData", false).put("alleVo", alleVo);
         });
         StubServer.on("hotelmulti/json", "hotelDetailGroup", c -> {
             JsonObject rq = request(c, c.num("requestId"));
@@ -216,7 +218,8 @@ final class HotelHandlers {
             JsonObject x = s.find("offers", "availability_hash", hash);
             if (x == null) {
                 x = obj("account_id", 0, "availability_hash", hash, "available_rooms", free, "b2b_recommended_price", price, "cancelPenalty", d(r, "price"),
-                        "early_checkin_active", false, "early_checkin_price", 0, "freeCancel", freeUntil, "free_meal", s(r, "meal"), "hotel_id", l(h, "hotel_id"),
+                        "early_checkin_active", false, "early_checkin_price", 0,
+                        "freeCancel", LocalDate.parse(freeUntil).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " 23:59", "free_meal", s(r, "meal"), "hotel_id", l(h, "hotel_id"),
                         "is_corporate", false, "late_checkout_active", false, "late_checkout_price", 0, "max_guests", l(r, "max_guests"), "offer_data", obj(),
                         "penaltyInfo", "Free cancellation until " + freeUntil + ", then one night", "rate_code", s(r, "room_id"), "rate_price", price,
                         "request_id", l(rq, "requestId"), "room_additional_prices", obj(), "room_adds", arr(), "room_amenities", arr(),

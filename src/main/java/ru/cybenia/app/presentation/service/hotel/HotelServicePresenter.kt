@@ -82,7 +82,10 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
     // Re-broadcasts the current service id and reloads the trip.
     private fun onIdReceived() {
         viewState.showAutoCancelSuccessProgress()
+        // Off the bus while re-broadcasting (publish copies the listeners at once), so the screen does not hear its own event again.
+        eventBus.unsubscribe(subscriber)
         eventBus.publish(SearchParam.IdParam(serviceId))
+        eventBus.subscribe(SearchParam.IdParam::class, subscriber)
         loadTrip()
     }
 

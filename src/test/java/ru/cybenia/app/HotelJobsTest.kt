@@ -1,0 +1,216 @@
+package ru.cybenia.app
+
+import app.events.EventBus
+import app.hotel.variantlist.HotelResultsView
+import app.hotel.variantlist.HotelVariantsView
+import app.hotel.view.HotelView
+import app.module.SearchParam
+import app.presentation.views.HotelCitiesView
+import hotel.filter.HotelFilterView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
+import org.koin.core.context.GlobalContext
+import app.domain.hotel.HotelRoomBookingUseCase
+import app.hotelservice.HotelServiceReturnLambda
+import app.hotelservice.PassengersView
+import either.Either
+import ru.cybenia.app.domain.model.Gender
+import ru.cybenia.app.domain.model.params.HotelRoomBookingParams
+import ru.cybenia.app.domain.model.service.ServiceStatus
+import ru.cybenia.app.domain.model.service.hotel.HotelBookingDigest
+import ru.cybenia.app.domain.model.service.hotel.HotelService
+import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter
+import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.domain.model.variant.hotel.HotelCity
+import ru.cybenia.app.domain.model.variant.hotel.HotelRoom
+import ru.cybenia.app.domain.model.variant.hotel.HotelRoomGroup
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter
+import ru.cybenia.app.domain.model.variant.hotel.HotelSortType
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin
+import ru.cybenia.app.presentation.selector.HotelCitySelectorPresenter
+import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
+import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter
+import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
+import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantMapPresenter
+import java.time.LocalDate
+
+/** Hotel jobs against the stand-in backend: search (list), filter and sort, details and rooms, checkout, the booked hotel, cancelling it. */
+class HotelJobsTest : JobsTestBase() {
+    private val bus get() = GlobalContext.get().get<EventBus>()
+
+    /** The city picked in the search form's city selector. */
+    private fun city(query: String): HotelCity {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = HotelCitySelectorPresenter()
+        val view = recorder(HotelCitiesView::class.java, calls)
+        presenter.attachView(view)
+        presenter.searchQuery.value = query
+        assertTrue(await { (calls["populateHotelCityList"]?.get(0) as List<*>?)?.isNotEmpty() == true })
+        presenter.detachView(view)
+        return (calls["populateHotelCityList"]!![0] as List<*>).first() as HotelCity
+    }
+
+    private fun search(query: String = "Sochi", guests: Int = 1) = HotelSearchFilter(
+        companyId = 1, city = city(query), checkInDate = LocalDate.now().plusDays(20), checkOutDate = LocalDate.now().plusDays(22),
+        passengers = listOf(Passenger(0, 101, true, 0, 0, "Ivan", "", "Ivanov", LocalDate.of(1985, 3, 1), Gender.MALE, emptyList()),
+            Passenger(0, 102, true, 0, 0, "Petr", "", "Petrov", LocalDate.of(1980, 5, 2), Gender.MALE, emptyList())).take(guests)
+    )
+
+    private class Listed(val presenter: HotelVariantListPresenter, val view: HotelResultsView, val calls: MutableMap<String, Array<Any?>?>) {
+        @Suppress("UNCHECKED_CAST")
+        val shown get() = calls["showFilteredVariants"]?.get(2) as List<HotelVariant>?
+    }
+
+    private fun list(filter: HotelSearchFilter): Listed {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = HotelVariantListPresenter()
+        presenter.lastSearchTime = 5001
+        presenter.searchParams = filter
+        val listed = Listed(presenter, recorder(HotelResultsView::class.java, calls), calls)
+        presenter.attachView(listed.view)
+        assertTrue(await { presenter.isLastPage && listed.shown?.isNotEmpty() == true })
+        return listed
+    }
+
+    @Test
+    fun searchListsTheCitysHotelsWithFreeRooms() {
+        loggedIn()
+        var found: List<*>? = null
+        bus.subscribe(SearchParam.HotelVariantsParam::class) { found = (it as SearchParam.HotelVariantsParam).variants }
+        val listed = list(search())
+        assertEquals(setOf("Sea Breeze Sochi", "Adler Park Inn"), listed.shown!!.map { it.name }.toSet())
+        assertTrue(await { found?.size == 2 })
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val map = HotelVariantMapPresenter()
+        map.filtering = listed.presenter.searchParams
+        val view = recorder(HotelVariantsView::class.java, calls)
+        map.attachView(view)
+        assertTrue(await { (calls["populateVariants"]?.get(1) as List<*>?)?.size == 2 })
+        assertEquals(setOf(701L, 702L), (calls["populateVariants"]!![1] as List<*>).map { (it as HotelVariantPin).id }.toSet())
+        map.detachView(view)
+    }
+
+    @Test
+    fun filterAndSortReorderAndNarrowTheList() {
+        loggedIn()
+        val listed = list(search())
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val filter = HotelDetailedFilterPresenter()
+        filter.searchParams = listed.presenter.searchParams
+        filter.hotels = listed.shown!!
+        val view = recorder(HotelFilterView::class.java, calls)
+        filter.attachView(view)
+        assertTrue(await { "updateButton" in calls })
+        bus.publish(SearchParam.HotelSortParam(HotelSortType.PRICE_DESC))
+        assertTrue(await { calls["populateSortType"]?.get(0) == HotelSortType.PRICE_DESC })
+        calls.remove("showFilteredVariants")
+        listed.calls.remove("showFilteredVariants")
+        filter.updateFilters()
+        assertTrue("exit" in calls)
+        assertTrue(await { listed.shown != null })
+        assertEquals(listOf("Sea Breeze Sochi", "Adler Park Inn"), listed.shown!!.map { it.name })
+        filter.filter.hotelStarsSelected = setOf(3)
+        listed.calls.remove("showFilteredVariants")
+        filter.updateFilters()
+        assertTrue(await { listed.shown != null })
+        assertEquals(listOf("Adler Park Inn"), listed.shown!!.map { it.name })
+        filter.detachView(view)
+    }
+
+    private class Details(val presenter: HotelVariantDetailsPresenter, val view: HotelView, val calls: MutableMap<String, Array<Any?>?>) {
+        @Suppress("UNCHECKED_CAST")
+        val groups get() = calls["populateRooms"]?.get(0) as List<HotelRoomGroup>?
+    }
+
+    /** The hotel screen opened from the list, as the list's openHotelSearch names it. */
+    private fun details(listed: Listed, name: String): Details {
+        listed.presenter.openHotel(listed.shown!!.first { it.name == name })
+        val open = listed.calls["openHotelSearch"]!!
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = HotelVariantDetailsPresenter()
+        presenter.tripId = open[0] as Long
+        presenter.variantId = open[1] as Long
+        presenter.requestId = open[2] as Long
+        presenter.filtering = open[3] as HotelSearchFilter
+        val details = Details(presenter, recorder(HotelView::class.java, calls), calls)
+        presenter.attachView(details.view)
+        assertTrue(await { details.groups != null })
+        return details
+    }
+
+    @Test
+    fun hotelDetailsShowItsRoomsAndPickOne() {
+        loggedIn()
+        val details = details(list(search()), "Sea Breeze Sochi")
+        assertEquals(listOf("Standard", "Suite"), details.groups!!.map { it.groupName })
+        assertEquals("Sea Breeze Sochi", (details.calls["populateData"]!![0] as HotelVariant).name)
+        val room = details.groups!!.first().rooms.first()
+        assertEquals(0, room.ratePrice.compareTo(java.math.BigDecimal(10400)))
+        details.presenter.selectRoom(room)
+        assertEquals(room, details.calls["openRoomDetails"]!![9] as HotelRoom)
+    }
+
+    /** A room of the hotel booked into the trip through the booking use case the checkout calls. */
+    private fun booked(hotel: String = "Adler Park Inn"): HotelBookingDigest {
+        val details = details(list(search()), hotel)
+        val room = details.groups!!.first().rooms.first()
+        val params = HotelRoomBookingParams(5001, details.presenter.variantId, details.presenter.requestId, room.availabilityHash, "",
+            room.recommendedPrice.toDouble(), listOf(HotelRoomBookingParams.Person(101, 201)), 1, true)
+        val result = runBlocking { GlobalContext.get().get<HotelRoomBookingUseCase>()(params) }
+        return (result as Either.Right<*, *>).value as HotelBookingDigest
+    }
+
+    private class Service(val presenter: HotelServicePresenter, val view: hotel.HotelView, val calls: MutableMap<String, Array<Any?>?>) {
+        val shown get() = calls["populateHotelService"]?.get(0) as HotelService?
+    }
+
+    private fun service(digest: HotelBookingDigest): Service {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = HotelServicePresenter()
+        presenter.tripId = digest.tripId
+        presenter.serviceId = digest.serviceId
+        val service = Service(presenter, recorder(hotel.HotelView::class.java, calls), calls)
+        presenter.attachView(service.view)
+        assertTrue(await { service.shown != null })
+        return service
+    }
+
+    @Test
+    fun bookedHotelShowsAndIssues() {
+        loggedIn()
+        val service = service(booked())
+        assertEquals(ServiceStatus.RESERVED, service.shown!!.status)
+        assertEquals("Adler Park Inn", service.shown!!.info.name)
+        service.calls.remove("populateHotelService")
+        service.presenter.issueService()
+        assertTrue("showPurchaseProgress" in service.calls)
+        assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
+    }
+
+    @Test
+    fun cancellingAnIssuedHotelFinishesTheSheet() {
+        loggedIn()
+        val service = service(booked())
+        service.calls.remove("populateHotelService")
+        service.presenter.issueService()
+        assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val sheet = HotelServiceReturnPresenter()
+        sheet.serviceIdDelegate.setValue(sheet, HotelServiceReturnPresenter.delegatedProperties[1], service.presenter.serviceId)
+        sheet.guests = service.shown!!.roomers
+        val view = recorder(PassengersView::class.java, calls)
+        sheet.attachView(view)
+        assertEquals(service.shown!!.roomers, calls["populateGuests"]!![0])
+        service.calls.remove("populateHotelService")
+        sheet.presenterScope.launch { HotelServiceReturnLambda(sheet)() }
+        assertTrue(await { "finish" in calls })
+        assertTrue(await { service.shown?.status == ServiceStatus.CANCELLED })
+        sheet.detachView(view)
+    }
+}
