@@ -39,7 +39,7 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             orderPreApprovalEndDate = order.preApprovalEndDate.dateTime()?.toLocalDate(),
             aviaServices = result.aviaServices.mapWith(ServiceMappers.garvaLinMapper),
             trainServices = result.trainServices.mapWith(ServiceMappers.trainServiceMapper),
-            hotelServices = result.hotelMultiServices.mapWith(ServiceMappers.hotelServiceMapper),
+            hotelServices = result.hotelMultiServices.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelService>(ServiceMappers.hotelServiceMapper).map { s -> s.copy(roomers = result.hotelMultiRoomers.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelRoomer>(ServiceMappers.hotelRoomerMapper).filter { it.serviceId == s.id }) },
             cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
             busServices = result.busServices.mapWith(ServiceMappers.busServiceMapper),

@@ -187,6 +187,7 @@ class HotelJobsTest : JobsTestBase() {
         val service = service(booked())
         assertEquals(ServiceStatus.RESERVED, service.shown!!.status)
         assertEquals("Adler Park Inn", service.shown!!.info.name)
+        assertEquals(listOf(101L), service.shown!!.roomers.map { it.roomerId })
         service.calls.remove("populateHotelService")
         service.presenter.issueService()
         assertTrue("showPurchaseProgress" in service.calls)
@@ -206,11 +207,41 @@ class HotelJobsTest : JobsTestBase() {
         sheet.guests = service.shown!!.roomers
         val view = recorder(PassengersView::class.java, calls)
         sheet.attachView(view)
-        assertEquals(service.shown!!.roomers, calls["populateGuests"]!![0])
+        assertEquals(listOf("Ivanov"), (calls["populateGuests"]!![0] as List<*>).map { (it as ru.cybenia.app.domain.model.service.hotel.HotelRoomer).userLastName })
         service.calls.remove("populateHotelService")
         sheet.presenterScope.launch { HotelServiceReturnLambda(sheet)() }
         assertTrue(await { "finish" in calls })
         assertTrue(await { service.shown?.status == ServiceStatus.CANCELLED })
         sheet.detachView(view)
+    }
+
+    @Test
+    fun issuingTwiceAlertsTheBackendsRefusal() {
+        loggedIn()
+        val service = service(booked())
+        service.calls.remove("populateHotelService")
+        service.presenter.issueService()
+        assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
+        val alerts = mutableListOf<String?>()
+        GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { alerts += it.text }
+        service.calls.remove("hideProgress")
+        service.presenter.issueService()
+        assertTrue(await { alerts.any { it?.contains("Only a reserved service can be issued") == true } })
+        assertTrue(await { "hideProgress" in service.calls })
+    }
+
+    @Test
+    fun aChosenCheckInTimeReloadsTheRoomsButTheHotelsOwnTimeIsNoOverride() {
+        loggedIn()
+        val details = details(list(search()), "Sea Breeze Sochi")
+        details.calls.remove("populateRooms")
+        bus.publish(SearchParam.TimeParam(0, java.time.LocalTime.of(10, 0)))
+        assertTrue(await { details.groups != null })
+        assertEquals(java.time.LocalTime.of(10, 0), details.presenter.checkInTime)
+        assertEquals(listOf(java.time.LocalTime.of(10, 0), java.time.LocalTime.of(12, 0)), details.calls["populateTimes"]!!.toList())
+        details.calls.remove("populateRooms")
+        bus.publish(SearchParam.TimeParam(1, java.time.LocalTime.of(12, 0)))
+        assertTrue(await { details.groups != null })
+        assertEquals(null, details.presenter.checkOutTime)
     }
 }
