@@ -47,7 +47,7 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             // Tickets and customers come in the trip's own lists; each service gets those with its service id.
             trainServices = result.trainServices.mapWith<Any?, TrainService>(ServiceMappers.trainServiceMapper)
                 .map { s -> s.copy(tickets = result.trainTickets.mapWith<Any?, TrainTicket>(ServiceMappers.trainTicketMapper).filter { it.serviceId == s.id }) },
-            hotelServices = result.hotelMultiServices.mapWith(ServiceMappers.hotelServiceMapper),
+            hotelServices = result.hotelMultiServices.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelService>(ServiceMappers.hotelServiceMapper).map { s -> s.copy(roomers = result.hotelMultiRoomers.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelRoomer>(ServiceMappers.hotelRoomerMapper).filter { it.serviceId == s.id }) },
             cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
             busServices = result.busServices.mapWith<Any?, BusService>(ServiceMappers.busServiceMapper)
