@@ -99,7 +99,7 @@ final class ApprovalHandlers {
             JsonObject st = objs(a(o, "_steps")).stream().filter(x -> l(x, "approval_status_approver_id") == c.uid() && l(x, "approval_status_status") == WAITING
                     && (c.num("approvalStatusId") == 0 || l(x, "approval_status_id") == c.num("approvalStatusId"))).findFirst()
                     .orElseThrow(() -> fail("403", "You can't approve this trip now"));
-            boolean yes = c.num("approve") == 1;
+            boolean yes = c.num("approve") == 1 || c.num("approve") == ACCEPTED; // the app sends the state's code: 2 accepts, 3 rejects
             st.addProperty("approval_status_status", yes ? ACCEPTED : REJECTED);
             st.addProperty("approval_status_comment", c.str("comment"));
             st.addProperty("_date", now());

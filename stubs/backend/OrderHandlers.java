@@ -146,12 +146,11 @@ final class OrderHandlers {
             }
             double old = d(sv, "_price");
             double now = Math.round(old * 1.05);
-            boolean changed = !c.flag("force");
-            if (!changed) {
-                sv.addProperty("_price", now);
-                sv.addProperty("_tl", nowPlusHours(24));
-                status(c.s, sv, RESERVED);
-            }
+            // The app sends no second, forced call: the service is re-reserved at once, at the new price.
+            boolean changed = now != old;
+            sv.addProperty("_price", now);
+            sv.addProperty("_tl", nowPlusHours(24));
+            status(c.s, sv, RESERVED);
             c.put("serviceRestoreInfo", obj("timeLimit", s(sv, "_tl"), "isPriceChanged", changed, "oldPrice", old,
                     "newPrice", now, "seats_count", a(sv, "_users").size(),
                     "hotelRebook", l(sv, "_type") == 2 ? obj("has_rooms", true) : null));

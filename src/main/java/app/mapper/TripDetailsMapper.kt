@@ -4,7 +4,12 @@ import app.flow.isOne
 import app.flow.nullIfBlank
 import app.update.toLocalDateTime
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import ru.cybenia.app.domain.model.TaxiRideLimit
+import ru.cybenia.app.domain.model.service.TaxiFare
+import ru.cybenia.app.domain.model.service.TaxiVoucher
 import ru.cybenia.app.data.network.model.response.TripResponse
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.allevo.Acceptation
@@ -17,6 +22,25 @@ object TripDetailsMapper : (TripResponse) -> Trip {
     private fun <I, O> List<I>?.mapWith(mapper: Any): List<O> = orEmpty().map { (mapper as (Any?) -> Any?)(it) as O }
 
     private fun String?.dateTime(): LocalDateTime? = this?.nullIfBlank()?.toLocalDateTime(offsetFix = false)
+
+    private val voucherDay = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    private fun String?.day(): LocalDate =
+        this?.nullIfBlank()?.let { runCatching { LocalDate.parse(it, voucherDay) }.getOrNull() ?: it.dateTime()?.toLocalDate() } ?: LocalDate.MIN
+
+    /** The car classes come as the JSON array of fare codes the app sent, e.g. ["econom","business"]. */
+    private fun taxiVoucher(v: TripResponse.TaxiVoucherPayload) = TaxiVoucher(
+        voucherId = v.id ?: 0L,
+        tripId = v.tripId ?: 0L,
+        classes = v.fareList.orEmpty().split(',').map { it.trim(' ', '[', ']', '"') }.filter { it.isNotEmpty() }.map { TaxiFare.get(it) },
+        dateFrom = v.dateFrom.day(),
+        dateTo = v.dateTo.day(),
+        summ = v.summ?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+        userId = v.userId ?: 0L,
+        status = if (v.active == 1) "active" else v.approvalStatusDescription.orEmpty(),
+        usedAmount = v.usedAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+        ridesLimit = (v.ridesLimit?.toIntOrNull() ?: 0).let { n -> TaxiRideLimit.values().firstOrNull { it.count == n } ?: TaxiRideLimit.NO_LIMIT },
+    )
 
     override fun invoke(response: TripResponse): Trip {
         val result = response.result!!
@@ -56,7 +80,13 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             endAt = (result.orderEndDate ?: order.endDate).dateTime(),
             acceptationInfo = Acceptation(
                 state = AcceptationState.fromCode(order.approveStatus ?: 0, result.isApprovalNeeded ?: false),
+                comment = order.approveInitiatorComment,
+                initiator = order.approveInitiator,
             ),
+            dialogId = order.dialogResponse?.id,
+            dialogLinkId = order.dialogResponse?.dialogLinkId?.toInt(),
+            dialogClientId = order.dialogResponse?.dialogClientId?.toInt(),
+            taxiVoucherList = result.taxiVouchers.orEmpty().map(::taxiVoucher),
             isApprovalNeeded = result.isApprovalNeeded ?: false,
             companyAlleVoType = CompanyAlleVoType.get(company?.alleVoMode ?: 0),
             dailyAllowanceAvailable = company?.dailyAllowanceActive.isOne(),

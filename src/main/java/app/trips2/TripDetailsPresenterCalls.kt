@@ -7,3 +7,6 @@ fun TripDetailsPresenter.showError(message: String) = handleBookingError(message
 
 /** A done action: success is shown and the trip reloads a second later. */
 fun TripDetailsPresenter.refreshAfterUpdate() = onServiceUpdated()
+
+/** Saves the edited trip title. */
+suspend fun TripDetailsPresenter.redactTrip(name: String) = updateTripName(name)

@@ -1,6 +1,8 @@
 package app.trips2
 
 import app.flow.isOne
+import app.trip.UpdateTripUseCase
+import org.koin.core.component.get
 import either.Either
 import java.math.BigDecimal
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
@@ -14,27 +16,27 @@ internal suspend fun TripDetailsPresenter.updateTripName(tripName: String) {
         tripId = tripId,
         companyId = companyId,
         contactPersonId = contactPersonId,
-        contactPersonEmail = pendingTitle,
-        sendReport = false,
-        companyAnalyticSelections = trip?.analytics?.map {
+        contactPhone = pendingTitle,
+        isPrivate = false,
+        analyticSelections = trip?.analytics?.map {
             CompanyAnalyticSelection(
                 tripId = tripId,
-                companyAnalyticId = it.id,
-                companyAnalyticValue = it.value
+                analyticId = it.id,
+                analyticValue = it.value
             )
         } ?: emptyList(),
         passengers = passengers,
-        name = tripName,
-        preApprovalTotalTravelBudget = trip?.preApprovalTotalTravelBudget ?: BigDecimal.ZERO,
-        startAt = trip?.startAt,
-        endAt = trip?.endAt,
+        orderDescription = tripName,
+        travelBudget = trip?.preApprovalTotalTravelBudget ?: BigDecimal.ZERO,
+        startDate = trip?.startAt,
+        endDate = trip?.endAt,
         places = trip?.places ?: emptyList(),
-        enableWeekendBooking = trip?.enableWeekendBooking.isOne(),
-        acquiringId = trip?.acquiringId ?: 0,
-        departureCity = trip?.departureCity ?: 0
+        allowWeekendBooking = trip?.enableWeekendBooking.isOne(),
+        orderAcquiring = trip?.acquiringId ?: 0,
+        orderDepartureCity = trip?.departureCity ?: 0
     )
     // On failure the message is awaited but never shown. On success nothing is refreshed.
-    when (val response = checkServiceUseCase.value(params)) {
+    when (val response = get<UpdateTripUseCase>()(params)) {
         is Either.Left -> {
             errorHandler.awaitErrorMessage(response.error, "updateTripUseCase")
         }

@@ -55,6 +55,7 @@ import transfer2.PurchaseServiceUseCase
 import app.domain.usecase.DownloadTicketsZipUseCase
 import app.timezone.GetUserTimeZone as GetUserTimeZoneUseCase
 import app.trip.GetTripDetailsUseCase
+import app.trips2.searchQueryObserver
 import app.trip.TicketUseCase as PrintTripDocumentUseCase
 import app.trip.ServiceQueryUseCase as RestoreServiceUseCase
 
@@ -151,7 +152,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     var files: List<TripFile> = emptyList()
     @JvmField var dialogId: Long = 0
     @JvmField var dialogClientId: Long = 0
-    private var contactPersonId: Long = 0
+    var contactPersonId: Long = 0
     @JvmField var trip: Trip? = null
     @JvmField var loginState: LoginState? = null
     private val status = MutableStateFlow<List<AcceptationState>?>(null)
@@ -166,7 +167,9 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         selectedDate.mapLatest { time ->
             time?.let { loadTripUseCase(tripId, it.atOffset(ZoneOffset.UTC).toInstant()) }
         }
-    private var pendingTitle: String = ""
+    var pendingTitle: String = ""
+    /** The trip title as the user edits it; saved half a second after the last change. */
+    val statusFlow = MutableStateFlow<String?>(null)
     @JvmField var expenses: List<TripExpense> = emptyList()
     var airlines: List<Airline> = emptyList()
     private var timeZoneId = "Europe/Moscow"
@@ -578,6 +581,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        presenterScope.launch { searchQueryObserver(this@TripDetailsPresenter) }
 
         presenterScope.launch {
             loadUserTimeZone()

@@ -217,4 +217,16 @@ implements EventBus.Listener {
          this.getViewState().populateRideLimit(this.ridesLimit);
       }
    }
+
+   /** The sheet's save button: creates the voucher, or updates the one being edited. */
+   public final void createTaxiVoucher() {
+      kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, new app.taxi.view.TaxiVoucherSaver(this, null));
+   }
+
+   /** The sheet's delete button. */
+   public final void deleteTaxiVoucher() {
+      kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new app.taxi.view.TaxiVoucherDeleter(this).delete(completion));
+   }
 }
