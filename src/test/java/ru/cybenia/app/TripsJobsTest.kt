@@ -3,6 +3,7 @@ package ru.cybenia.app
 import app.acceptation.CloseView
 import app.acceptation.initAcceptation
 import app.acceptation2.AlleVoView
+import app.events.EventBus
 import app.module.SearchParam
 import app.notification2.FileDataImpl
 import app.presentation.commands.FilePickerView
@@ -98,7 +99,11 @@ class TripsJobsTest : JobsTestBase() {
 
     @Test
     fun searchByNameNarrowsTheListAndResetBringsItBack() {
+        // Logging in ends with the main screen's NoArgsParam, which also resets a search: it must be past first.
+        var opened = false
+        GlobalContext.get().get<EventBus>().subscribe(SearchParam.NoArgsParam::class) { opened = true }
         loggedIn()
+        assertTrue(await { opened })
         val list = tripList()
         val all = list.trips.size
         val searchCalls = mutableMapOf<String, Array<Any?>?>()
@@ -234,6 +239,34 @@ class TripsJobsTest : JobsTestBase() {
         route.setAcceptation(AcceptationState.ACCEPTED)
         assertTrue(calls.keys.toString(), await { "populateSchemes" in calls })
         assertEquals(AcceptationState.ACCEPTED, details(yerevan).calls["showAcceptation"]!![0])
+    }
+
+    @Test
+    fun rejectionClosesTheRouteAndRejectsTheTrip() {
+        loggedIn()
+        val audit = tripList().trips.first { it.name?.startsWith("Audit") == true }.id
+        val init = InitAcceptationPresenter().also { it.tripId = audit; it.linkId = 0L; it.input = "Audit plan" }
+        val initCalls = mutableMapOf<String, Array<Any?>?>()
+        val initView = recorder(CloseView::class.java, initCalls)
+        init.attachView(initView)
+        init.initAcceptation()
+        assertTrue(await { "close" in initCalls })
+        loggedIn("petrov@example.com", "secret2")
+        val shown = details(audit).calls["showAcceptation"]!!
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val route = AcceptationRoutePresenter().also {
+            it.tripId = audit
+            @Suppress("UNCHECKED_CAST")
+            it.schemes = shown[1] as List<AcceptationScheme>
+            it.loginState = shown[2] as LoginState
+            it.state = AcceptationState.WAITING
+            it.rejectionComment = "Use the train both ways"
+        }
+        val view = recorder(AlleVoView::class.java, calls)
+        route.attachView(view)
+        route.setAcceptation(AcceptationState.REJECTED)
+        assertTrue(calls.keys.toString(), await { "finish" in calls })
+        assertEquals(AcceptationState.REJECTED, details(audit).calls["showAcceptation"]!![0])
     }
 
     @Test
