@@ -288,7 +288,7 @@ class TripsJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun taxiVoucherIsCreatedForATraveller() {
+    fun taxiVoucherIsCreatedForATravellerAndDeleted() {
         loggedIn()
         val listCalls = mutableMapOf<String, Array<Any?>?>()
         val list = TaxiVoucherListPresenter().also { it.lastUpdateA = sochi; it.passengers = emptyList() }
@@ -313,6 +313,14 @@ class TripsJobsTest : JobsTestBase() {
         val voucher = list.vouchers.single { it.userId == 101L }
         assertEquals(3000, voucher.summ.toInt())
         assertEquals(listOf(TaxiFare.COMFORT), voucher.classes)
+        val editCalls = mutableMapOf<String, Array<Any?>?>()
+        val edit = TaxiVoucherPresenter().also { it.voucherIdB = sochi; it.voucher = voucher; it.setPhoneNumber("+7 900 000-00-01") }
+        val editView = recorder(TaxiRideView::class.java, editCalls)
+        edit.attachView(editView)
+        listCalls.clear()
+        edit.deleteTaxiVoucher()
+        assertTrue(await { "close" in editCalls && "populatePassengers" in listCalls })
+        assertTrue(list.vouchers.none { it.voucherId == voucher.voucherId })
     }
 
     @Test
