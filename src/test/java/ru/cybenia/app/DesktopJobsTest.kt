@@ -15,6 +15,15 @@ import ru.cybenia.app.presentation.desktop.DesktopPresenter
 import ru.cybenia.app.presentation.desktop.filter.DesktopFilterPresenter
 import ru.cybenia.app.presentation.desktop.request.TripRequestPresenter
 import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter
+import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter
+import ru.cybenia.app.domain.model.params.AlraBexTicketFilter
+import ru.cybenia.app.domain.model.params.CyroNorFilter
+import ru.cybenia.app.domain.model.variant.additional.AdditionalServiceFilter
+import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter
+import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
+import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter
+import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
+import ru.cybenia.app.domain.model.variant.transfer.TransferSearchFilter
 import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.Gender
@@ -158,6 +167,30 @@ class DesktopJobsTest : JobsTestBase() {
         sheet.serviceTypeBundle = navigation.serviceTypeBundle
         sheet.attachView(view(services.ServiceListView::class.java))
         assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
+    }
+
+    @Test
+    fun searchFormTakesTheUsersCompanyAndOpensTheChosenServicesVariants() {
+        signedIn()
+        val presenter = AdditionalServicesPresenter()
+        // As AdditionalServicesFragment.onCreate sets it up for a new trip.
+        presenter.companyId = 0
+        presenter.aviaFilter = AviaTicketFilter(); presenter.additionalFilter = AdditionalServiceFilter()
+        presenter.welsaTor = TrainTicketFilter(); presenter.hotelFilter = HotelSearchFilter()
+        presenter.transferFilter = TransferSearchFilter(); presenter.busFilter = BusTicketFilter()
+        presenter.cyroNorFilter = CyroNorFilter(); presenter.alraBexFilter = AlraBexTicketFilter()
+        presenter.updatePassengers(emptyList())
+        presenter.attachView(view(ui.travel.TravelSearchView::class.java))
+        assertTrue(calls.keys.toString(), await { "populateCompany" in calls && "filterServiceList" in calls })
+        assertEquals("Cybenia Demo", (calls["populateCompany"]!![0] as ru.cybenia.app.domain.model.Company).name)
+        assertTrue((calls["filterServiceList"]!![0] as List<*>).containsAll(listOf(ServiceType.AVIA, ServiceType.HOTEL)))
+        val traveller = Passenger(1, 101, true, 0, 0, "Ivan", "", "Ivanov", java.time.LocalDate.of(1985, 1, 1), Gender.MALE, emptyList())
+        presenter.selectService(ServiceType.AVIA)
+        presenter.updatePassengers(listOf(traveller))
+        presenter.search()
+        val filter = calls["openAviaVariants"]!![1] as AviaTicketFilter
+        assertEquals(listOf(traveller), filter.passengers)
+        assertEquals(1L, filter.companyId)
     }
 
     /** The employee selector as its sheet sets it up (company 1, all employees). */
