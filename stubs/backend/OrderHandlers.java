@@ -515,10 +515,12 @@ final class OrderHandlers {
         }
         codes.stream().filter(k -> !k.isEmpty()).forEach(k -> actions.add(obj("code", k, "label", k.replace('_', ' ').toLowerCase(), "description", "", "show", true)));
         JsonObject ap = ApprovalHandlers.group(s, sv);
+        // A booked flight keeps the travel-policy verdict of the offer it was booked from.
+        JsonObject offer = has(sv, "_alleVo") || !has(sv, "_offer") ? null : s.find("offers", "variantId", l(sv, "_offer"));
         Object[] common = {"service_id", l(sv, "service_id"), "service_current_status", st, "service_status_status", st,
                 "service_approval_status", l(sv, "_approval"), "service_accept", l(sv, "_approval") == 2 ? 1 : 0,
                 "service_init_accept", 0, "service_acceptor_id", 0, "acceptationGroup", ap == null ? arr() : arr(ap),
-                "service_actions", actions, "alleVo", a(sv, "_alleVo"), "service_type", type, "service_order_id", l(sv, "_order"),
+                "service_actions", actions, "alleVo", offer == null ? a(sv, "_alleVo") : a(offer, "_alleVo"), "service_type", type, "service_order_id", l(sv, "_order"),
                 "service_statuses", a(sv, "_hist"), TYPES.get(type)[2], d(sv, "_penalty")};
         for (int i = 0; i < common.length; i += 2) {
             x.add((String) common[i], json(common[i + 1]));

@@ -52,6 +52,7 @@ import app.trip.SetTaxiVoucherUseCase
 import either.Either
 import java.math.BigDecimal
 import ru.cybenia.app.presentation.service.taxi.TaxiServicePresenter
+import ru.cybenia.app.presentation.allevo.AlleVoViolationsPresenter
 import java.time.LocalDate
 
 /** Trip list and search, and the trip-level tools, against the stand-in backend (one server for the class: each test takes its own trip or service). */
@@ -75,7 +76,8 @@ class TripsJobsTest : JobsTestBase() {
     /** Waits for the screen's success and for the reloaded trip to meet the condition. */
     private fun Screen<TripDetailsPresenter, TripDetailsView>.afterUpdate(condition: (Trip) -> Boolean) {
         assertTrue(calls.keys.toString(), await { "closeScreen" in calls })
-        assertTrue(await { condition(presenter.trip!!) })
+        // The reload may take three backend round trips (restore: the check, the time-limit load, the trip).
+        assertTrue((1..3).any { await { condition(presenter.trip!!) } })
     }
 
     private fun tripList(): Screen<TripsPagePresenter, TripsView> {
@@ -321,6 +323,18 @@ class TripsJobsTest : JobsTestBase() {
         edit.deleteTaxiVoucher()
         assertTrue(await { "close" in editCalls && "populatePassengers" in listCalls })
         assertTrue(list.vouchers.none { it.voucherId == voucher.voucherId })
+    }
+
+    @Test
+    fun policyViolationsOfAServiceAreListed() {
+        loggedIn("sidorova@example.com", "secret3")
+        val flight = details(yerevan).presenter.trip!!.aviaServices.single()
+        assertTrue(flight.alleVoRestrictions.isNotEmpty())
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = AlleVoViolationsPresenter().also { it.restrictions = flight.alleVoRestrictions }
+        val view = recorder(allevo.AlleVoView::class.java, calls)
+        presenter.attachView(view)
+        assertEquals(flight.alleVoRestrictions, calls["populateAlleVo"]!![0])
     }
 
     @Test
