@@ -446,7 +446,7 @@ class TripDetailsFragment :
     }
 
     override fun showTripTitle(title: String?) {
-        tripTitleItemAdapter.setNewList(listOf(TripTitleItem(title)))
+        tripTitleItemAdapter.setNewList(listOf(TripTitleItem(title).apply { textChangeListener = { presenter.statusFlow.value = it } }))
         // Posting the scroll lets it run after the title item has been inserted, so position 0 is
         // the new title.
         CoroutineScope(Dispatchers.Main).launch {
