@@ -47,6 +47,9 @@ import ru.cybenia.app.domain.model.support.NewDialogMessage
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 import support.dialog.SupportDialogView
 import ui.filter.FilterView
+import app.profile.usecase.GetUserProfileUseCase
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter
 import taxi.view.TaxiView
 import app.trip.SetTaxiVoucherUseCase
 import either.Either
@@ -269,6 +272,24 @@ class TripsJobsTest : JobsTestBase() {
         route.setAcceptation(AcceptationState.REJECTED)
         assertTrue(calls.keys.toString(), await { "finish" in calls })
         assertEquals(AcceptationState.REJECTED, details(audit).calls["showAcceptation"]!![0])
+    }
+
+    @Test
+    fun travellerPickedInTheSelectorIsAddedToTheTrip() {
+        loggedIn()
+        val audit = tripList().trips.first { it.name?.startsWith("Audit") == true }.id
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = TripEmployeesPresenter().also { it.tripId = audit }
+        val view = recorder(ui.passengers.PassengersView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(await { "populatePassengers" in calls })
+        val ids = { (calls["populatePassengers"]!![0] as List<*>).map { (it as Passenger).passengerId } }
+        assertTrue(ids().toString(), 102L !in ids())
+        val petrov = runBlocking { GlobalContext.get().get<GetUserProfileUseCase>()(102L) }.fold({ throw it }, { it })
+        calls.remove("populatePassengers")
+        GlobalContext.get().get<EventBus>().publish(SearchParam.UserProfileParam(petrov))
+        assertTrue(calls.keys.toString(), await { "populatePassengers" in calls })
+        assertTrue(ids().toString(), 102L in ids())
     }
 
     @Test
