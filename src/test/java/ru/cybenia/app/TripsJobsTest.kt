@@ -47,11 +47,15 @@ import ru.cybenia.app.domain.model.support.NewDialogMessage
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 import support.dialog.SupportDialogView
 import ui.filter.FilterView
+import app.profile.usecase.GetUserProfileUseCase
+import ru.cybenia.app.domain.model.service.Passenger
+import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter
 import taxi.view.TaxiView
 import app.trip.SetTaxiVoucherUseCase
 import either.Either
 import java.math.BigDecimal
 import ru.cybenia.app.presentation.service.taxi.TaxiServicePresenter
+import ru.cybenia.app.presentation.allevo.AlleVoViolationsPresenter
 import java.time.LocalDate
 
 /** Trip list and search, and the trip-level tools, against the stand-in backend (one server for the class: each test takes its own trip or service). */
@@ -75,7 +79,8 @@ class TripsJobsTest : JobsTestBase() {
     /** Waits for the screen's success and for the reloaded trip to meet the condition. */
     private fun Screen<TripDetailsPresenter, TripDetailsView>.afterUpdate(condition: (Trip) -> Boolean) {
         assertTrue(calls.keys.toString(), await { "closeScreen" in calls })
-        assertTrue(await { condition(presenter.trip!!) })
+        // The reload may take three backend round trips (restore: the check, the time-limit load, the trip).
+        assertTrue((1..3).any { await { condition(presenter.trip!!) } })
     }
 
     private fun tripList(): Screen<TripsPagePresenter, TripsView> {
@@ -270,6 +275,24 @@ class TripsJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun travellerPickedInTheSelectorIsAddedToTheTrip() {
+        loggedIn()
+        val audit = tripList().trips.first { it.name?.startsWith("Audit") == true }.id
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = TripEmployeesPresenter().also { it.tripId = audit }
+        val view = recorder(ui.passengers.PassengersView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(await { "populatePassengers" in calls })
+        val ids = { (calls["populatePassengers"]!![0] as List<*>).map { (it as Passenger).passengerId } }
+        assertTrue(ids().toString(), 102L !in ids())
+        val petrov = runBlocking { GlobalContext.get().get<GetUserProfileUseCase>()(102L) }.fold({ throw it }, { it })
+        calls.remove("populatePassengers")
+        GlobalContext.get().get<EventBus>().publish(SearchParam.UserProfileParam(petrov))
+        assertTrue(calls.keys.toString(), await { "populatePassengers" in calls })
+        assertTrue(ids().toString(), 102L in ids())
+    }
+
+    @Test
     fun uploadedFileIsListedAndCanBeDeleted() {
         loggedIn()
         val calls = mutableMapOf<String, Array<Any?>?>()
@@ -321,6 +344,18 @@ class TripsJobsTest : JobsTestBase() {
         edit.deleteTaxiVoucher()
         assertTrue(await { "close" in editCalls && "populatePassengers" in listCalls })
         assertTrue(list.vouchers.none { it.voucherId == voucher.voucherId })
+    }
+
+    @Test
+    fun policyViolationsOfAServiceAreListed() {
+        loggedIn("sidorova@example.com", "secret3")
+        val flight = details(yerevan).presenter.trip!!.aviaServices.single()
+        assertTrue(flight.alleVoRestrictions.isNotEmpty())
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = AlleVoViolationsPresenter().also { it.restrictions = flight.alleVoRestrictions }
+        val view = recorder(allevo.AlleVoView::class.java, calls)
+        presenter.attachView(view)
+        assertEquals(flight.alleVoRestrictions, calls["populateAlleVo"]!![0])
     }
 
     @Test
