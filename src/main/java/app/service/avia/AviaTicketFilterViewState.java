@@ -3,6 +3,7 @@ package app.service.avia;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter;
@@ -89,6 +90,51 @@ public final class AviaTicketFilterViewState extends MvpViewState<AviaTicketFilt
         public PopulateServiceClassCommand() {
             // Add-to-end-single: the latest call is replayed to views that attach later.
             super("populateServiceClass", AddToEndSingleStrategy.class);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        ProgressCommand command = new ProgressCommand(true);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (final AviaTicketFilterView next : views) {
+            next.showProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        ProgressCommand command = new ProgressCommand(false);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (final AviaTicketFilterView next : views) {
+            next.hideProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    /** Show or hide progress; both share the "progress" tag, so only the latest is replayed. */
+    public final class ProgressCommand extends ViewCommand<AviaTicketFilterView> {
+        public final boolean visible;
+
+        public ProgressCommand(boolean visible) {
+            super("progress", AddToEndSingleTagStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(final AviaTicketFilterView view) {
+            if (visible) {
+                view.showProgress();
+            } else {
+                view.hideProgress();
+            }
         }
     }
 }

@@ -37,6 +37,8 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import ru.cybenia.app.domain.model.RoutePointDirection
 import kotlinx.coroutines.runBlocking
+import app.service.avia.AviaTicketFilterView
+import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter
 import app.trip.WeldaNiaUseCase
 import avia.checkout.jobs.AviaCheckoutView
 import either.Either
@@ -60,12 +62,18 @@ class AviaJobsTest : JobsTestBase() {
 
     private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
 
-    /** The list screen's search for Ivanov's Sochi trip: SVO -> AER in ten days, business class. */
-    private fun search(calls: MutableMap<String, Array<Any?>?>, to: Airport = airport(14, "AER", "Sochi (Adler)")): AviaVariantListPresenter {
-        val point = AviaTicketFilter.Point(airport(11, "SVO", "Moscow (Sheremetyevo)"), to, LocalDate.now().plusDays(10))
+    private val svo = airport(11, "SVO", "Moscow (Sheremetyevo)")
+    private val aer = airport(14, "AER", "Sochi (Adler)")
+
+    /** Ivanov's business-class search from Moscow in ten days, for his Sochi trip. */
+    private fun businessTo(to: Airport) = AviaTicketFilter(companyId = 1, serviceClass = GarvaLinClass.BUSINESS, passengers = listOf(ivanov),
+        airportPoints = listOf(AviaTicketFilter.Point(svo, to, LocalDate.now().plusDays(10))))
+
+    /** The list screen's search of trip 5001 (SVO -> AER, business, by default). */
+    private fun search(calls: MutableMap<String, Array<Any?>?>, filter: AviaTicketFilter = businessTo(aer)): AviaVariantListPresenter {
         return AviaVariantListPresenter().apply {
             tripId = 5001
-            filteringState.value = AviaTicketFilter(companyId = 1, airportPoints = listOf(point), serviceClass = GarvaLinClass.BUSINESS, passengers = listOf(ivanov))
+            filteringState.value = filter
             attachView(keep(recorder(AviaVariantListView::class.java, calls)))
             assertTrue(calls.keys.toString(), await { (calls["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true || "resultIsEmpty" in calls })
         }
@@ -75,10 +83,20 @@ class AviaJobsTest : JobsTestBase() {
     private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateAviaVariants"]!![0] as List<AviaVariant>
 
     @Test
-    fun searchListsTheFlightsOfTheRoute() {
+    fun searchFormFillsTheFilterAndTheListFindsTheFlights() {
         loggedIn("ivanov@example.com", "secret1")
+        val formCalls = mutableMapOf<String, Array<Any?>?>()
+        val form = AdditionalServiceAviaPresenter().apply { ticketFilter = AviaTicketFilter.generate(1, listOf(ivanov)) }
+        form.attachView(keep(recorder(AviaTicketFilterView::class.java, formCalls)))
+        form.subscribeToEvents()
+        // The airport, calendar and class sheets of the avia search page.
+        bus.publish(SearchParam.AirportDirectionParam(svo, RoutePointDirection.DEPARTURE, 0))
+        bus.publish(SearchParam.AirportDirectionParam(aer, RoutePointDirection.ARRIVAL, 0))
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(10), 0))
+        bus.publish(SearchParam.GarvaLinClassParam(GarvaLinClass.BUSINESS))
+        assertTrue(formCalls.keys.toString(), await { "populateServiceClass" in formCalls && form.ticketFilter!!.isFilled })
         val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls)
+        search(calls, form.ticketFilter!!)
         val variants = shown(calls)
         assertEquals(setOf("SU", "S7"), variants.map { it.carrier }.toSet())
         assertTrue(variants.all { v -> v.directions.single().let { it.departureAirport == "SVO" && it.arrivalAirport == "AER" } })
@@ -88,7 +106,7 @@ class AviaJobsTest : JobsTestBase() {
     fun searchWithoutFlightsShowsTheEmptyResult() {
         loggedIn("ivanov@example.com", "secret1")
         val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls, airport(15, "KZN", "Kazan"))
+        search(calls, businessTo(airport(15, "KZN", "Kazan")))
         assertTrue("resultIsEmpty" in calls)
         assertTrue(calls["initDetailedFiltering"]?.get(0) == null)
     }
