@@ -37,6 +37,8 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import ru.cybenia.app.domain.model.RoutePointDirection
 import kotlinx.coroutines.runBlocking
+import app.presentation.views.AirportsView
+import ru.cybenia.app.presentation.selector.AviaAirportSelectorPresenter
 import app.service.avia.AviaTicketFilterView
 import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter
 import app.trip.WeldaNiaUseCase
@@ -82,6 +84,16 @@ class AviaJobsTest : JobsTestBase() {
     @Suppress("UNCHECKED_CAST")
     private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateAviaVariants"]!![0] as List<AviaVariant>
 
+    private fun pick(query: String, code: String, direction: RoutePointDirection) {
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val picker = AviaAirportSelectorPresenter().apply { multiPointIndex = 0; this.direction = direction }
+        picker.attachView(keep(recorder(AirportsView::class.java, calls)))
+        picker.queryState.value = query
+        assertTrue(calls.keys.toString(), await { (calls["showAirports"]?.get(0) as List<*>?)?.any { (it as Airport).code == code } == true })
+        picker.selectedAirport = (calls["showAirports"]!![0] as List<*>).map { it as Airport }.first { it.code == code }
+        picker.selected()
+    }
+
     @Test
     fun searchFormFillsTheFilterAndTheListFindsTheFlights() {
         loggedIn("ivanov@example.com", "secret1")
@@ -89,9 +101,9 @@ class AviaJobsTest : JobsTestBase() {
         val form = AdditionalServiceAviaPresenter().apply { ticketFilter = AviaTicketFilter.generate(1, listOf(ivanov)) }
         form.attachView(keep(recorder(AviaTicketFilterView::class.java, formCalls)))
         form.subscribeToEvents()
-        // The airport, calendar and class sheets of the avia search page.
-        bus.publish(SearchParam.AirportDirectionParam(svo, RoutePointDirection.DEPARTURE, 0))
-        bus.publish(SearchParam.AirportDirectionParam(aer, RoutePointDirection.ARRIVAL, 0))
+        // The airport sheets (typed query, tapped airport), then the calendar and class sheets of the avia search page.
+        pick("Sheremetyevo", "SVO", RoutePointDirection.DEPARTURE)
+        pick("Sochi", "AER", RoutePointDirection.ARRIVAL)
         bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(10), 0))
         bus.publish(SearchParam.GarvaLinClassParam(GarvaLinClass.BUSINESS))
         assertTrue(formCalls.keys.toString(), await { "populateServiceClass" in formCalls && form.ticketFilter!!.isFilled })
