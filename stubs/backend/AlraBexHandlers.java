@@ -25,7 +25,7 @@ final class AlraBexHandlers {
                         "terminalName", s(t, "terminal_name"), "flightTypeName", "Domestic", "cost", d(h, "price") * pax, "categoryDescription", s(h, "description"),
                         "photos", arr(), "requestId", 0, "priceDependsOnPassenger", true, "priorityInWidget", 1, "requiresTicketClass", 0,
                         "requiresCitizenship", 0, "requiresParkingInfo", 0, "requiresLatinName", 1, "requiresPassportData", 1, "availableByQR", 1,
-                        "minPossibleTime", 3, "timeToPenalty", 24, "flightType", "domestic", "categoryName", s(h, "category"), "category", s(h, "category"),
+                        "minPossibleTime", 3, "timeToPenalty", 24, "flightType", "domestic", "categoryName", s(h, "category"), "category", s(h, "category") + "-zal",
                         "contactPhoneOwner", "", "name", s(h, "name"), "directionName", c.str("direction"), "direction", c.str("direction"),
                         "requiresPassengerPhone", false, "accountId", 0, "providerId", 1, "_kind", "vip", "_hall", l(h, "id"), "_each", d(h, "price"),
                         "_date", c.str("date"));
@@ -55,7 +55,8 @@ final class AlraBexHandlers {
             if (pax.isEmpty()) {
                 throw fail("400", "No passengers");
             }
-            String when = s(bk, "flightDate").substring(0, 10) + " " + (s(flight, "time").isEmpty() ? "00:00" : s(flight, "time").substring(0, 5)) + ":00";
+            String tm = s(flight, "time").length() > 8 ? s(flight, "time").substring(11) : s(flight, "time");
+            String when = s(bk, "flightDate").substring(0, 10) + " " + (tm.isEmpty() ? "00:00" : tm.substring(0, 5)) + ":00";
             List<Long> users = pax.stream().map(p -> l(p, "userId")).collect(Collectors.toList());
             JsonObject o = OrderHandlers.target(c, c.num("orderId"), users);
             double total = d(v, "_each") * pax.size();
