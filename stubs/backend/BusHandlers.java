@@ -105,7 +105,7 @@ final class BusHandlers {
             JsonObject sv = OrderHandlers.add(c, o, 7, p, tickets, total, s(v, "from"), s(v, "to"), s(v, "departure_date"), s(v, "arrival_date"), users,
                     s(v, "race_name"), false);
             long id = l(sv, "service_id");
-            sv.addProperty("_offer", s(v, "variantId"));
+            sv.addProperty("_busOffer", s(v, "variantId"));
             p.addProperty("bus_service_id", id);
             p.addProperty("service_sub_id", id);
             p.addProperty("bus_service_reservation_number", s(sv, "_pnr"));
@@ -175,7 +175,7 @@ final class BusHandlers {
     private static Set<String> taken(Store s, JsonObject v) {
         Set<String> out = new HashSet<>();
         for (JsonObject sv : s.all("services", sv -> l(sv, "_type") == 7 && OrderHandlers.active(sv))) {
-            JsonObject other = s.find("offers", "variantId", s(sv, "_offer"));
+            JsonObject other = s.find("offers", "variantId", s(sv, "_busOffer"));
             if (other != null && l(other, "_bus") == l(v, "_bus") && s(other, "departure_date").equals(s(v, "departure_date"))) {
                 objs(a(sv, "_c")).stream().filter(t -> l(t, "bus_ticket_status") != OrderHandlers.CANCELLED).forEach(t -> out.add(s(t, "bus_ticket_seat_number")));
             }
