@@ -34,7 +34,9 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelSortType
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariant
 import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin
 import ru.cybenia.app.presentation.selector.HotelCitySelectorPresenter
+import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
+import hotel.checkout.tasks.PelvoVelView
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantMapPresenter
@@ -56,8 +58,8 @@ class HotelJobsTest : JobsTestBase() {
         return (calls["populateHotelCityList"]!![0] as List<*>).first() as HotelCity
     }
 
-    private fun search(query: String = "Sochi", guests: Int = 1) = HotelSearchFilter(
-        companyId = 1, city = city(query), checkInDate = LocalDate.now().plusDays(20), checkOutDate = LocalDate.now().plusDays(22),
+    private fun search(query: String = "Sochi", guests: Int = 1, inDays: Long = 20) = HotelSearchFilter(
+        companyId = 1, city = city(query), checkInDate = LocalDate.now().plusDays(inDays), checkOutDate = LocalDate.now().plusDays(inDays + 2),
         passengers = listOf(Passenger(0, 101, true, 0, 0, "Ivan", "", "Ivanov", LocalDate.of(1985, 3, 1), Gender.MALE, emptyList()),
             Passenger(0, 102, true, 0, 0, "Petr", "", "Petrov", LocalDate.of(1980, 5, 2), Gender.MALE, emptyList())).take(guests)
     )
@@ -243,5 +245,66 @@ class HotelJobsTest : JobsTestBase() {
         bus.publish(SearchParam.TimeParam(1, java.time.LocalTime.of(12, 0)))
         assertTrue(await { details.groups != null })
         assertEquals(null, details.presenter.checkOutTime)
+    }
+
+    private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: PelvoVelView, val calls: MutableMap<String, Array<Any?>?>) {
+        @Suppress("UNCHECKED_CAST")
+        val guests get() = calls["populateAgeGuests"]?.get(0) as List<Passenger>?
+    }
+
+    /** The checkout opened with the arguments the hotel screen's openRoomDetails hands on, as its fragment reads them. */
+    private fun checkout(hotel: String, inDays: Long): Checkout {
+        val details = details(list(search(inDays = inDays)), hotel)
+        details.presenter.selectRoom(details.groups!!.first().rooms.first())
+        val open = details.calls["openRoomDetails"]!!
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = HotelVariantCheckoutPresenter()
+        presenter.tripId = open[0] as Long
+        presenter.variantId = open[1] as Long
+        presenter.requestId = open[2] as Long
+        presenter.searchFilter = open[3] as HotelSearchFilter
+        presenter.variantName = open[4] as String
+        presenter.variantDescription = open[6] as String
+        presenter.ratingStars = open[7] as Int
+        presenter.ratingNumber = open[8] as Double
+        presenter.selectedRoom = open[9] as HotelRoom
+        presenter.checkInTime = open[10] as java.time.LocalTime
+        presenter.checkOutTime = open[11] as java.time.LocalTime
+        presenter.hotelImage = open[12] as String
+        presenter.isRusPassportAvailable = open[13] as Boolean
+        val checkout = Checkout(presenter, recorder(PelvoVelView::class.java, calls), calls)
+        presenter.attachView(checkout.view)
+        assertTrue(await { checkout.guests?.firstOrNull()?.documents?.isNotEmpty() == true && "hideProgress" in calls })
+        return checkout
+    }
+
+    @Test
+    fun checkoutBooksTheRoomIntoTheTrip() {
+        loggedIn()
+        val checkout = checkout("Sea Breeze Sochi", 40)
+        var completed = false
+        bus.subscribe(SearchParam.BookingCompleteParam::class) { completed = true }
+        bus.publish(SearchParam.DocumentParam(checkout.guests!!.first().documents.first()))
+        assertTrue(await { checkout.guests!!.first().selectedDocument != null })
+        checkout.presenter.createTrip()
+        assertTrue(checkout.calls.keys.toString(), await { "onCreated" in checkout.calls && completed })
+        val trip = runBlocking { GlobalContext.get().get<app.trip.WeldaNiaUseCase>()(5001L) }
+        val booked = ((trip as Either.Right<*, *>).value as ru.cybenia.app.domain.model.Trip).hotelServices
+            .filter { it.info.name == "Sea Breeze Sochi" && it.checkInDate.toLocalDate() == LocalDate.now().plusDays(40) }
+        assertEquals(1, booked.size)
+        assertEquals(ServiceStatus.RESERVED, booked.single().status)
+        checkout.presenter.detachView(checkout.view)
+    }
+
+    @Test
+    fun checkoutWithoutAGuestsDocumentDoesNotBook() {
+        loggedIn()
+        val checkout = checkout("Adler Park Inn", 20)
+        val messages = mutableListOf<Int?>()
+        GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { messages += it.stringRes }
+        checkout.presenter.createTrip()
+        assertEquals(listOf(R.string.message_trip_create_fields_invalid), messages)
+        assertTrue(await { true } && "showBookingProgress" !in checkout.calls)
+        checkout.presenter.detachView(checkout.view)
     }
 }
