@@ -21,13 +21,16 @@ import app.usecase2.AvailableTripsUseCase
 import app.usecase2.BookAlraBexUseCase
 import app.usecase2.TripSearchUseCase
 import either.Either
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import moxy.presenterScope
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Gender
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
+import ru.cybenia.app.domain.model.service.cyronor.CyroNorService
 import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 /** Transfer, aeroexpress, VIP-lounge and "other" services: search, booking and the booked services' actions. */
@@ -110,6 +113,11 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     private val koin get() = GlobalContext.get()
+
+    /** The messages the program shows the user (alerts and snackbars). */
+    private fun shown() = mutableListOf<String>().also { out ->
+        koin.get<message.SystemMessageSender>().messages.subscribe { out += it.text ?: it.stringRes?.let { r -> org.robolectric.RuntimeEnvironment.getApplication().getString(r) }.toString() }
+    }
     private val ivanov = Passenger(0, 101, true, 5001, 0, "Ivan", "", "Ivanov", null, Gender.MALE, emptyList())
 
     private fun <T> Either<Throwable, *>.ok(): T = @Suppress("UNCHECKED_CAST") when (this) {
@@ -126,8 +134,9 @@ class OtherServicesJobsTest : JobsTestBase() {
             flightNumber = "SU 1234", passengers = listOf(ivanov))
         val variant = (koin.get<AvailableTripsUseCase>()(AvailableTripsUseCase.Params(1, svo.airportId, 5001, filter.date, filter.passengers)) as Either<Throwable, *>)
             .ok<List<AlraBexVariant>>()[0]
+        val before = trip().alraBexServices.map { it.id }
         koin.get<BookAlraBexUseCase>()(BookAlraBexUseCase.Params(5001, filter, AlraBexVariant.Direction.DEPARTURE, variant.variantId, "economy")).ok<Unit>()
-        trip().alraBexServices.single()
+        trip().alraBexServices.single { it.id !in before }
     }
 
     /** Job 58: a booked VIP lounge is issued, then cancelled with the penalty the user enters. */
@@ -159,5 +168,95 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { "populateFare" in calls })
         assertEquals(listOf("Standard one-way", "Business one-way", "Round trip"),
             calls.list<ru.cybenia.app.domain.model.service.cyronor.CyroNorFare>("populateFare").map { it.name })
+    }
+
+    /** Job 57: the booked aeroexpress is issued, then its tickets are returned. */
+    @Test
+    fun bookedAeroexpressIsIssuedThenCancelled() {
+        loggedIn()
+        val booked = trip().cyroNorServices.first()
+        assertEquals(ServiceStatus.RESERVED, booked.status)
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter()
+        presenter.tripId = 5001
+        presenter.serviceId = booked.id
+        val view = recorder(app.cyronor.CyroNorServiceView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateService" in calls })
+        presenter.issueService()
+        assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.TICKED })
+        presenter.cancelService()
+        assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.CANCELLED })
+    }
+
+    /** Job 59: the issued manual service is shown and a cancellation is requested. */
+    @Test
+    fun otherServiceCancellationIsRequested() {
+        loggedIn()
+        val other = trip().arbitraryServices.first()
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.service.arbitrary.ArbitraryServiceDetailPresenter()
+        presenter.tripId = 5001
+        presenter.serviceId = other.id
+        val view = recorder(service.arbitrary.ArbitraryServiceView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(calls.keys.toString(), await { "populateService" in calls })
+        presenter.cancelService()
+        assertTrue(calls.keys.toString(), await { "onOrderChanged" in calls })
+        assertEquals(ServiceStatus.CANCEL_REQUEST, trip().arbitraryServices.first { it.id == other.id }.status)
+    }
+
+    private fun sochiTransfer(): Pair<TransferSearchFilter, TransferVariant> = runBlocking {
+        val geo = koin.get<app.data.resources.LoadPassengerTypes>()
+        val from = (geo("Adler") as Either<Throwable, *>).ok<List<TransferPlace>>().single()
+        val to = (geo("Olympic park") as Either<Throwable, *>).ok<List<TransferPlace>>().single()
+        val filter = TransferSearchFilter(companyId = 1, tripId = 5001, passengers = listOf(ivanov), departure = from, arrival = to,
+            responsiblePerson = "Ivanov Ivan", contactPhone = "+79161234567")
+        val variant = (koin.get<transfer2.TransferRouteUseCase>()(transfer2.TransferRouteUseCase.RouteParams(5001, from.placeId, to.placeId)) as Either<Throwable, *>)
+            .ok<List<TransferVariant>>()[0]
+        filter to variant
+    }
+
+    /** Job 56: a booked transfer is issued and then cancelled from its screen. */
+    @Test
+    fun bookedTransferIsIssuedThenCancelled() {
+        loggedIn()
+        val (filter, variant) = sochiTransfer()
+        runBlocking { koin.get<transfer2.TransferSearchUseCase>()(transfer2.TransferSearchUseCase.SearchParams(5001, variant.variantId,
+            filter.copy(startInfo = TransferSearchFilter.TransferBookPayload(date = LocalDate.now().plusDays(5).atTime(9, 15), info = "SU 1234" to "A")))) }
+        val booked = trip().transferServices.last()
+        val calls = calls()
+        val presenter = ru.cybenia.app.presentation.service.transfer.TransferServicePresenter()
+        presenter.tripId = 5001
+        presenter.serviceId = booked.id
+        presenter.service = booked
+        val view = recorder(app.presentation.transfer.TransferView::class.java, calls)
+        presenter.attachView(view)
+        presenter.issueService()
+        assertTrue(calls.keys.toString(), await { (calls["populateTransferService"]!![0] as ru.cybenia.app.domain.model.service.transfer.TransferService).status == ServiceStatus.TICKED })
+        presenter.cancelService()
+        assertTrue(calls.keys.toString(), await { (calls["populateTransferService"]!![0] as ru.cybenia.app.domain.model.service.transfer.TransferService).status == ServiceStatus.CANCELLED })
+    }
+
+    /** Job 78 (checkout): the VIP lounge is booked into the trip for the passenger's flight. */
+    @Test
+    fun vipLoungeCheckoutBooksTheHall() {
+        loggedIn()
+        val svo = runBlocking { koin.get<TripSearchUseCase>()(TripSearchUseCase.Params("SVO")).ok<List<AlraBexAirport>>()[0] }
+        val date = LocalDate.now().plusDays(6)
+        val variant = runBlocking { (koin.get<AvailableTripsUseCase>()(AvailableTripsUseCase.Params(1, svo.airportId, 5001, date, listOf(ivanov))) as Either<Throwable, *>).ok<List<AlraBexVariant>>()[0] }
+        val before = trip().alraBexServices.size
+        val calls = calls()
+        val checkout = ru.cybenia.app.presentation.variant.alrabex.checkout.AlraBexCheckoutPresenter()
+        checkout.tripId = 5001
+        checkout.variant = variant
+        checkout.filtering = AlraBexTicketFilter(companyId = 1, airport = svo, date = date, passengers = listOf(ivanov))
+        val view = recorder(app.norvoto.AlraBexView::class.java, calls)
+        checkout.attachView(view)
+        checkout.setTime(LocalTime.of(7, 40))
+        checkout.setDocumentNumber("SU 1402")
+        checkout.presenterScope.launch(block = app.norvoto.SetPassengersToTripTask(checkout, null))
+        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
+        assertEquals(before + 1, trip().alraBexServices.size)
     }
 }
