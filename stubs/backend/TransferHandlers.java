@@ -97,7 +97,9 @@ final class TransferHandlers {
     }
 
     private static JsonObject end(JsonObject p) {
-        return obj("placeId", l(p, "id"), "title", s(p, "description"), "type", l(p, "type"), "typeTitle", s(p, "kind"), "terminal", arr(),
+        // The app's place types: 2 airport, 3 railway station, 5 street address.
+        int type = "airport".equals(s(p, "kind")) ? 2 : "station".equals(s(p, "kind")) ? 3 : 5;
+        return obj("placeId", l(p, "id"), "title", s(p, "description"), "type", type, "typeTitle", s(p, "kind"), "terminal", arr(),
                 "declensionTitles", obj("nom", s(p, "description"), "gen", s(p, "description"), "acc", s(p, "description")));
     }
 }

@@ -117,6 +117,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     /** The messages the program shows the user (alerts and snackbars). */
     private fun shown() = mutableListOf<String>().also { out ->
         koin.get<message.SystemMessageSender>().messages.subscribe { out += it.text ?: it.stringRes?.let { r -> org.robolectric.RuntimeEnvironment.getApplication().getString(r) }.toString() }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> out += e.toString() }
     }
     private val ivanov = Passenger(0, 101, true, 5001, 0, "Ivan", "", "Ivanov", null, Gender.MALE, emptyList())
 
@@ -258,5 +259,51 @@ class OtherServicesJobsTest : JobsTestBase() {
         checkout.presenterScope.launch(block = app.norvoto.SetPassengersToTripTask(checkout, null))
         assertTrue(calls.keys.toString(), await { "onCreated" in calls })
         assertEquals(before + 1, trip().alraBexServices.size)
+    }
+
+    /** Job 77: the aeroexpress checkout books the chosen fare for the trip's passenger. */
+    @Test
+    fun aeroexpressCheckoutBooksTheFare() {
+        loggedIn()
+        val before = trip().cyroNorServices.size
+        val calls = calls()
+        val checkout = ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPresenter()
+        checkout.tripId = 5001
+        checkout.filtering = ru.cybenia.app.domain.model.params.CyroNorFilter(companyId = 1, tripId = 5001, fareId = 1, fareIdForPrice = 1,
+            date = LocalDate.now().plusDays(3), passengers = listOf(ivanov))
+        val view = recorder(app.tripdetails.TripDetailsView::class.java, calls)
+        checkout.attachView(view)
+        val passport = runBlocking { koin.get<app.profile.usecase.FetchDocumentsUseCase>()(app.profile.usecase.FetchDocumentsUseCase.FetchDocumentsRequest(listOf(101),
+            ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)).ok<List<ru.cybenia.app.domain.model.Document>>() }.first()
+        koin.get<app.events.EventBus>().publish(SearchParam.DocumentParam(passport))
+        val shown = shown()
+        checkout.bookTicket()
+        assertTrue("${calls.keys} $shown", await { "onCreated" in calls })
+        assertEquals(before + 1, trip().cyroNorServices.size)
+    }
+
+    /** Job 76: the transfer checkout books the chosen car into the trip once pick-up date, time, flight and phone are given. */
+    @Test
+    fun transferCheckoutBooksTheCarIntoTheTrip() {
+        loggedIn()
+        val (filter, variant) = sochiTransfer()
+        val before = trip().transferServices.size
+        val calls = calls()
+        val checkout = ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPresenter()
+        checkout.filtering = filter.copy(contactPhone = "")
+        checkout.transferVariant = variant
+        checkout.tripId = 5001
+        val view = recorder(transfer.checkout.tasks.BookingView::class.java, calls)
+        checkout.attachView(view)
+        checkout.pickupDate = LocalDate.now().plusDays(5)
+        checkout.pickupTime = LocalTime.of(9, 15)
+        checkout.phoneCode = "+7"
+        checkout.onPhoneNumberChanged("9161234567")
+        checkout.onStartFirstChanged("SU 1234")
+        checkout.onStartSecondChanged("Terminal A")
+        val shown = shown()
+        checkout.onBookClicked()
+        assertTrue("${calls.keys} $shown", await { "close" in calls })
+        assertEquals(before + 1, trip().transferServices.size)
     }
 }
