@@ -247,6 +247,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
             module.prepareForCreationAtStart(beanFactory5);
         }
         ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(cyronor.CyroNorService.class), null, CyroNorServiceDefinition.INSTANCE, kind, new ArrayList()), module);
+        ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, SingleDefinitionY2.INSTANCE, kind, new ArrayList()), module);
         // GetByIdPairUseCase2 and GetByIdUseCase2 are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
