@@ -32,7 +32,7 @@ import java.io.File
 import app.files.FileUtils
 import app.currencylist.EditExpenseView
 import app.currencylist.saveTripExpense
-import app.trip.TripByIdUseCase
+import ru.cybenia.app.domain.model.CompanyTripExpense
 import ru.cybenia.app.domain.model.TripExpenseFile
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import java.time.LocalDate
@@ -77,6 +77,7 @@ class ExpensesJobsTest : JobsTestBase() {
         val presenter = report(102, calls)
         assertTrue(calls.keys.toString(), await { "populateServices" in calls && "populateExpenses" in calls })
         assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
+        assertEquals(listOf("Taxi", "Meals", "Conference fee"), presenter.companyTalleTra.map { it.value })
         assertEquals(true, calls["showFinishExpenseReportButton"]!![0])
         calls.clear()
         runBlocking { FinishReportContinuation(presenter).invoke() }
@@ -160,7 +161,8 @@ class ExpensesJobsTest : JobsTestBase() {
         presenter.userId = 101
         presenter.fileCount = 0
         presenter.attachView(view(EditExpenseView::class.java, calls))
-        presenter.expenseName = "Lunch"
+        GlobalContext.get().get<EventBus>().publish(SearchParam.TripExpenseParam(CompanyTripExpense(2, "Meals")))
+        assertTrue(await { presenter.expenseName == "Meals" })
         presenter.documentType = TripExpense.AttachmentDocType.CASH_RECEIPT
         presenter.documentNumber = "A-17"
         presenter.documentDate = LocalDate.now().plusDays(11)
@@ -170,10 +172,38 @@ class ExpensesJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { "close" in calls })
         val report = mutableMapOf<String, Array<Any?>?>()
         report(101, report)
-        assertTrue(await { expenses(report).any { it.name == "Lunch" } })
-        val lunch = expenses(report).first { it.name == "Lunch" }
-        assertEquals(900.0, lunch.total.toDouble(), 0.01)
-        val files = runBlocking { (GlobalContext.get().get<TripByIdUseCase>()(lunch.id) as Either.Right).value } as List<*>
-        assertEquals(listOf("receipt.jpg"), files.map { (it as TripExpenseFile).fileName })
+        assertTrue(await { expenses(report).any { it.name == "Meals" } })
+        val meals = expenses(report).first { it.name == "Meals" }
+        assertEquals(900.0, meals.total.toDouble(), 0.01)
+        val reopened = EditExpensePresenter()
+        reopened.tripId = sochi
+        reopened.userId = 101
+        reopened.fileCount = 1
+        reopened.tripExpense = meals
+        val edit = mutableMapOf<String, Array<Any?>?>()
+        reopened.attachView(view(EditExpenseView::class.java, edit))
+        assertTrue(edit.keys.toString(), await { "populateFiles" in edit })
+        assertEquals(listOf("receipt.jpg"), (edit["populateFiles"]!![0] as List<*>).map { (it as TripExpenseFile).fileName })
+    }
+
+    @Test
+    fun aDailyBoundThatCrossesTheOtherClearsItUntilANewOneIsPicked() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = EditDailyPresenter()
+        presenter.tripId = sochi
+        presenter.userId = 102
+        presenter.tempCompanyId = 1
+        presenter.attachView(view(TripExpenseView::class.java, calls))
+        val bus = GlobalContext.get().get<EventBus>()
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(12), 1))
+        assertTrue(await { presenter.endDate != null })
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(14), 0))
+        assertTrue(await { presenter.startDate != null })
+        assertEquals(null, presenter.endDate)
+        assertTrue("setSumm" !in calls)
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(15), 1))
+        assertTrue(calls.keys.toString(), await { "setSumm" in calls })
+        assertEquals(1400.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
     }
 }
