@@ -5,16 +5,12 @@ import app.currencylist.ExpenseReportView
 import app.currencylist.ExpenseSummaryView
 import app.currencylist.FileTypeSelectorView
 import app.currencylist.FinishReportContinuation
-import app.currencylist.PrepaymentView
 import app.currencylist.TripExpenseSaver
 import app.currencylist.TripExpenseView
 import app.events.EventBus
 import app.module.SearchParam
 import app.trip.ExportFormat
-import app.trip.TripExpenseUseCase
 import app.trip.WeldaNiaUseCase
-import app.currencylist.SetTripExpenseContinuation
-import app.currencylist.DeletePrepaymentContinuation
 import either.Either
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,10 +20,10 @@ import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.TripExpense
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportFileTypeSelectorPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
 import java.io.File
 import app.files.FileUtils
 import app.currencylist.EditExpenseView
@@ -126,28 +122,26 @@ class ExpensesJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun prepaymentIsSavedAndDeleted() {
-        loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = EditPrepaymentPresenter()
-        presenter.tripId = sochi
-        presenter.userId = 101
-        presenter.attachView(view(PrepaymentView::class.java, calls))
-        val params = TripExpenseUseCase.Params(sochi, 101, TripExpense.TalleTraType.PREPAYMENT, "Prepayment", 0, 5000f,
-            null, null, null, null, null, null, null, 0L, 1, null, java.time.LocalDateTime.now(), 48896)
-        runBlocking { SetTripExpenseContinuation(presenter, params).invoke() }
-        assertTrue(calls.keys.toString(), "close" in calls)
+    fun prepaymentIsSavedAndDeletedFromItsSheet() {
+        val host = loggedIn()
+        fun sheet(prepayment: TripExpense?) = EditPrepaymentBottomSheetFragment().also {
+            it.arguments = androidx.core.os.bundleOf("trip_id" to sochi, "user_id" to 101L, "prepayment" to prepayment)
+            it.show(host.supportFragmentManager, null)
+            assertTrue(await { it.view != null })
+        }
+        val create = sheet(null)
+        create.binding.voucherPriceEditText.setText("5000")
+        create.binding.createButton.performClick()
+        assertTrue(await { !create.isAdded })
         val report = mutableMapOf<String, Array<Any?>?>()
         report(101, report)
         assertTrue(await { expenses(report).any { it.type == TripExpense.TalleTraType.PREPAYMENT } })
-        val editor = EditPrepaymentPresenter()
-        editor.expense = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
-        val edit = mutableMapOf<String, Array<Any?>?>()
-        editor.attachView(view(PrepaymentView::class.java, edit))
-        assertEquals(5000.0, (edit["populatePrepayment"]!![0] as TripExpense).total.toDouble(), 0.01)
+        val prepayment = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
+        assertEquals(5000.0, prepayment.total.toDouble(), 0.01)
         report.clear()
-        runBlocking { DeletePrepaymentContinuation(editor).invoke() }
-        assertTrue("close" in edit)
+        val edit = sheet(prepayment)
+        edit.binding.deleteButton.performClick()
+        assertTrue(await { !edit.isAdded })
         assertTrue(await { "populateExpenses" in report })
         assertTrue(expenses(report).none { it.type == TripExpense.TalleTraType.PREPAYMENT })
     }
