@@ -3,7 +3,6 @@ package ru.cybenia.app
 import app.auth.LoginStateFlow
 import app.currencylist.ExpenseReportView
 import app.currencylist.ExpenseSummaryView
-import app.currencylist.FileTypeSelectorView
 import app.currencylist.FinishReportContinuation
 import app.currencylist.TripExpenseSaver
 import app.currencylist.TripExpenseView
@@ -20,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.TripExpense
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportFileTypeSelectorPresenter
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileTypeSelectorBottomSheetFragment
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
@@ -84,17 +83,20 @@ class ExpensesJobsTest : JobsTestBase() {
 
     @Test
     fun reportFileDownloadsInThePickedFormat() {
-        loggedIn()
-        val chooser = mutableMapOf<String, Array<Any?>?>()
-        ExpenseReportFileTypeSelectorPresenter().attachView(view(FileTypeSelectorView::class.java, chooser))
-        assertTrue("populateFileTypeSelector" in chooser)
+        val host = loggedIn()
         val calls = mutableMapOf<String, Array<Any?>?>()
         report(102, calls)
         assertTrue(await { "populateExpenses" in calls })
-        GlobalContext.get().get<EventBus>().publish(SearchParam.SearchLinkParam(ExportFormat.PDF))
+        val chooser = ExpenseReportFileTypeSelectorBottomSheetFragment()
+        chooser.show(host.supportFragmentManager, null)
+        val list = { chooser.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        assertTrue(await { list()?.findViewHolderForAdapterPosition(1) != null })
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(calls.keys.toString(), await { "openFile" in calls })
-        assertEquals(ExportFormat.PDF, calls["openFile"]!![1])
-        assertTrue(File(FileUtils.downloadsFilePath(calls["openFile"]!![0] as String)).length() > 0)
+        assertEquals(ExportFormat.EXCEL, calls["openFile"]!![1])
+        assertEquals("talleTra_5001_102.xlsx", calls["openFile"]!![0])
+        assertTrue(File(FileUtils.downloadsFilePath("talleTra_5001_102.xlsx")).length() > 0)
+        assertTrue(await { !chooser.isAdded })
     }
 
     @Test
