@@ -19,6 +19,7 @@ object PlaceholderModule {
 
     @JvmField val placeholderModule = module {
         factory { formatting.DocumentFormatter() }
+        single { SingleDefinitionY2.INSTANCE.invoke(this, it) }
         factory { usecases.SessionStore(get(), get()) }
         factory { usecases.CrashReporter(get(), get()) }
         factory { app.company.CompanyRepository(get(), get()) }
@@ -42,6 +43,7 @@ object PlaceholderModule {
         factory { ru.cybenia.app.presentation.trips.details.GetServiceListUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.CheckServiceUseCase(get(), get()) }
         factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
+        factory { app.usecase.GetTripUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EmptySingleDefinition.INSTANCE)

@@ -4,9 +4,18 @@ import app.flow.isOne
 import app.flow.nullIfBlank
 import app.update.toLocalDateTime
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import ru.cybenia.app.domain.model.TaxiRideLimit
+import ru.cybenia.app.domain.model.service.TaxiFare
+import ru.cybenia.app.domain.model.service.TaxiVoucher
 import ru.cybenia.app.data.network.model.response.TripResponse
 import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.service.BusPassenger
+import ru.cybenia.app.domain.model.service.BusService
+import ru.cybenia.app.domain.model.service.train.TrainService
+import ru.cybenia.app.domain.model.service.train.TrainTicket
 import ru.cybenia.app.domain.model.allevo.Acceptation
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.domain.model.allevo.CompanyAlleVoType
@@ -17,6 +26,25 @@ object TripDetailsMapper : (TripResponse) -> Trip {
     private fun <I, O> List<I>?.mapWith(mapper: Any): List<O> = orEmpty().map { (mapper as (Any?) -> Any?)(it) as O }
 
     private fun String?.dateTime(): LocalDateTime? = this?.nullIfBlank()?.toLocalDateTime(offsetFix = false)
+
+    private val voucherDay = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    private fun String?.day(): LocalDate =
+        this?.nullIfBlank()?.let { runCatching { LocalDate.parse(it, voucherDay) }.getOrNull() ?: it.dateTime()?.toLocalDate() } ?: LocalDate.MIN
+
+    /** The car classes come as the JSON array of fare codes the app sent, e.g. ["econom","business"]. */
+    private fun taxiVoucher(v: TripResponse.TaxiVoucherPayload) = TaxiVoucher(
+        voucherId = v.id ?: 0L,
+        tripId = v.tripId ?: 0L,
+        classes = v.fareList.orEmpty().split(',').map { it.trim(' ', '[', ']', '"') }.filter { it.isNotEmpty() }.map { TaxiFare.get(it) },
+        dateFrom = v.dateFrom.day(),
+        dateTo = v.dateTo.day(),
+        summ = v.summ?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+        userId = v.userId ?: 0L,
+        status = if (v.active == 1) "active" else v.approvalStatusDescription.orEmpty(),
+        usedAmount = v.usedAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+        ridesLimit = (v.ridesLimit?.toIntOrNull() ?: 0).let { n -> TaxiRideLimit.values().firstOrNull { it.count == n } ?: TaxiRideLimit.NO_LIMIT },
+    )
 
     override fun invoke(response: TripResponse): Trip {
         val result = response.result!!
@@ -37,12 +65,17 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             totalSum = BigDecimal(order.totalSum ?: 0.0),
             orderPreApprovalStartDate = order.preApprovalStartDate.dateTime()?.toLocalDate(),
             orderPreApprovalEndDate = order.preApprovalEndDate.dateTime()?.toLocalDate(),
-            aviaServices = result.aviaServices.mapWith(ServiceMappers.garvaLinMapper),
-            trainServices = result.trainServices.mapWith(ServiceMappers.trainServiceMapper),
-            hotelServices = result.hotelMultiServices.mapWith(ServiceMappers.hotelServiceMapper),
+            aviaServices = result.aviaServices.mapWith<Any?, ru.cybenia.app.domain.model.service.avia.GarvaLin>(ServiceMappers.garvaLinMapper).map { service ->
+                service.copy(tickets = result.aviaTickets.orEmpty().filter { it.serviceId == service.id }.mapWith(ServiceMappers.aviaTicketMapper))
+            },
+            // Tickets and customers come in the trip's own lists; each service gets those with its service id.
+            trainServices = result.trainServices.mapWith<Any?, TrainService>(ServiceMappers.trainServiceMapper)
+                .map { s -> s.copy(tickets = result.trainTickets.mapWith<Any?, TrainTicket>(ServiceMappers.trainTicketMapper).filter { it.serviceId == s.id }) },
+            hotelServices = result.hotelMultiServices.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelService>(ServiceMappers.hotelServiceMapper).map { s -> s.copy(roomers = result.hotelMultiRoomers.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelRoomer>(ServiceMappers.hotelRoomerMapper).filter { it.serviceId == s.id }) },
             cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
-            busServices = result.busServices.mapWith(ServiceMappers.busServiceMapper),
+            busServices = result.busServices.mapWith<Any?, BusService>(ServiceMappers.busServiceMapper)
+                .map { s -> s.copy(busPassengers = result.busCustomers.mapWith<Any?, BusPassenger>(ServiceMappers.busPassengerMapper).filter { it.serviceId == s.id }) },
             transferServices = result.transferServices.mapWith(ServiceMappers.transferServiceMapper),
             taxiServices = result.taxiServices.mapWith(ServiceMappers.taxiServiceMapper),
             alraBexServices = result.alraBexServices.mapWith(ServiceMappers.alraBexServiceMapper),
@@ -56,7 +89,13 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             endAt = (result.orderEndDate ?: order.endDate).dateTime(),
             acceptationInfo = Acceptation(
                 state = AcceptationState.fromCode(order.approveStatus ?: 0, result.isApprovalNeeded ?: false),
+                comment = order.approveInitiatorComment,
+                initiator = order.approveInitiator,
             ),
+            dialogId = order.dialogResponse?.id,
+            dialogLinkId = order.dialogResponse?.dialogLinkId?.toInt(),
+            dialogClientId = order.dialogResponse?.dialogClientId?.toInt(),
+            taxiVoucherList = result.taxiVouchers.orEmpty().map(::taxiVoucher),
             isApprovalNeeded = result.isApprovalNeeded ?: false,
             companyAlleVoType = CompanyAlleVoType.get(company?.alleVoMode ?: 0),
             dailyAllowanceAvailable = company?.dailyAllowanceActive.isOne(),
