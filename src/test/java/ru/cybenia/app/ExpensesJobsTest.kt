@@ -1,12 +1,15 @@
 package ru.cybenia.app
 
 import app.auth.LoginStateFlow
+import app.currencylist.EditExpenseView
 import app.currencylist.ExpenseReportView
 import app.currencylist.ExpenseSummaryView
 import app.currencylist.FinishReportContinuation
 import app.currencylist.TripExpenseSaver
 import app.currencylist.TripExpenseView
+import app.currencylist.saveTripExpense
 import app.events.EventBus
+import app.files.FileUtils
 import app.module.SearchParam
 import app.trip.ExportFormat
 import app.trip.WeldaNiaUseCase
@@ -16,20 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.CompanyTripExpense
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.TripExpense
+import ru.cybenia.app.domain.model.TripExpenseFile
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
-import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileTypeSelectorBottomSheetFragment
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileTypeSelectorBottomSheetFragment
 import java.io.File
-import app.files.FileUtils
-import app.currencylist.EditExpenseView
-import app.currencylist.saveTripExpense
-import ru.cybenia.app.domain.model.CompanyTripExpense
-import ru.cybenia.app.domain.model.TripExpenseFile
-import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import java.time.LocalDate
 
 /** The expense report jobs (advance report of a trip) against the stand-in backend. */
