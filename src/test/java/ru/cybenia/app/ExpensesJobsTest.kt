@@ -1,40 +1,35 @@
 package ru.cybenia.app
 
 import app.auth.LoginStateFlow
+import app.currencylist.EditExpenseView
 import app.currencylist.ExpenseReportView
 import app.currencylist.ExpenseSummaryView
-import app.currencylist.FileTypeSelectorView
 import app.currencylist.FinishReportContinuation
-import app.currencylist.PrepaymentView
 import app.currencylist.TripExpenseSaver
 import app.currencylist.TripExpenseView
+import app.currencylist.saveTripExpense
 import app.events.EventBus
+import app.files.FileUtils
 import app.module.SearchParam
 import app.trip.ExportFormat
-import app.trip.TripExpenseUseCase
 import app.trip.WeldaNiaUseCase
-import app.currencylist.SetTripExpenseContinuation
-import app.currencylist.DeletePrepaymentContinuation
 import either.Either
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import ru.cybenia.app.domain.model.CompanyTripExpense
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.TripExpense
+import ru.cybenia.app.domain.model.TripExpenseFile
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.EditPrepaymentPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportFileTypeSelectorPresenter
+import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
 import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileTypeSelectorBottomSheetFragment
 import java.io.File
-import app.files.FileUtils
-import app.currencylist.EditExpenseView
-import app.currencylist.saveTripExpense
-import app.trip.TripByIdUseCase
-import ru.cybenia.app.domain.model.TripExpenseFile
-import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
 import java.time.LocalDate
 
 /** The expense report jobs (advance report of a trip) against the stand-in backend. */
@@ -77,6 +72,7 @@ class ExpensesJobsTest : JobsTestBase() {
         val presenter = report(102, calls)
         assertTrue(calls.keys.toString(), await { "populateServices" in calls && "populateExpenses" in calls })
         assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
+        assertEquals(listOf("Taxi", "Meals", "Conference fee"), presenter.companyTalleTra.map { it.value })
         assertEquals(true, calls["showFinishExpenseReportButton"]!![0])
         calls.clear()
         runBlocking { FinishReportContinuation(presenter).invoke() }
@@ -87,17 +83,20 @@ class ExpensesJobsTest : JobsTestBase() {
 
     @Test
     fun reportFileDownloadsInThePickedFormat() {
-        loggedIn()
-        val chooser = mutableMapOf<String, Array<Any?>?>()
-        ExpenseReportFileTypeSelectorPresenter().attachView(view(FileTypeSelectorView::class.java, chooser))
-        assertTrue("populateFileTypeSelector" in chooser)
+        val host = loggedIn()
         val calls = mutableMapOf<String, Array<Any?>?>()
         report(102, calls)
         assertTrue(await { "populateExpenses" in calls })
-        GlobalContext.get().get<EventBus>().publish(SearchParam.SearchLinkParam(ExportFormat.PDF))
+        val chooser = ExpenseReportFileTypeSelectorBottomSheetFragment()
+        chooser.show(host.supportFragmentManager, null)
+        val list = { chooser.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        assertTrue(await { list()?.findViewHolderForAdapterPosition(1) != null })
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(calls.keys.toString(), await { "openFile" in calls })
-        assertEquals(ExportFormat.PDF, calls["openFile"]!![1])
-        assertTrue(File(FileUtils.downloadsFilePath(calls["openFile"]!![0] as String)).length() > 0)
+        assertEquals(ExportFormat.EXCEL, calls["openFile"]!![1])
+        assertEquals("talleTra_5001_102.xlsx", calls["openFile"]!![0])
+        assertTrue(File(FileUtils.downloadsFilePath("talleTra_5001_102.xlsx")).length() > 0)
+        assertTrue(await { !chooser.isAdded })
     }
 
     @Test
@@ -125,28 +124,26 @@ class ExpensesJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun prepaymentIsSavedAndDeleted() {
-        loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = EditPrepaymentPresenter()
-        presenter.tripId = sochi
-        presenter.userId = 101
-        presenter.attachView(view(PrepaymentView::class.java, calls))
-        val params = TripExpenseUseCase.Params(sochi, 101, TripExpense.TalleTraType.PREPAYMENT, "Prepayment", 0, 5000f,
-            null, null, null, null, null, null, null, 0L, 1, null, java.time.LocalDateTime.now(), 48896)
-        runBlocking { SetTripExpenseContinuation(presenter, params).invoke() }
-        assertTrue(calls.keys.toString(), "close" in calls)
+    fun prepaymentIsSavedAndDeletedFromItsSheet() {
+        val host = loggedIn()
+        fun sheet(prepayment: TripExpense?) = EditPrepaymentBottomSheetFragment().also {
+            it.arguments = androidx.core.os.bundleOf("trip_id" to sochi, "user_id" to 101L, "prepayment" to prepayment)
+            it.show(host.supportFragmentManager, null)
+            assertTrue(await { it.view != null })
+        }
+        val create = sheet(null)
+        create.binding.voucherPriceEditText.setText("5000")
+        create.binding.createButton.performClick()
+        assertTrue(await { !create.isAdded })
         val report = mutableMapOf<String, Array<Any?>?>()
         report(101, report)
         assertTrue(await { expenses(report).any { it.type == TripExpense.TalleTraType.PREPAYMENT } })
-        val editor = EditPrepaymentPresenter()
-        editor.expense = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
-        val edit = mutableMapOf<String, Array<Any?>?>()
-        editor.attachView(view(PrepaymentView::class.java, edit))
-        assertEquals(5000.0, (edit["populatePrepayment"]!![0] as TripExpense).total.toDouble(), 0.01)
+        val prepayment = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
+        assertEquals(5000.0, prepayment.total.toDouble(), 0.01)
         report.clear()
-        runBlocking { DeletePrepaymentContinuation(editor).invoke() }
-        assertTrue("close" in edit)
+        val edit = sheet(prepayment)
+        edit.binding.deleteButton.performClick()
+        assertTrue(await { !edit.isAdded })
         assertTrue(await { "populateExpenses" in report })
         assertTrue(expenses(report).none { it.type == TripExpense.TalleTraType.PREPAYMENT })
     }
@@ -160,7 +157,8 @@ class ExpensesJobsTest : JobsTestBase() {
         presenter.userId = 101
         presenter.fileCount = 0
         presenter.attachView(view(EditExpenseView::class.java, calls))
-        presenter.expenseName = "Lunch"
+        GlobalContext.get().get<EventBus>().publish(SearchParam.TripExpenseParam(CompanyTripExpense(2, "Meals")))
+        assertTrue(await { presenter.expenseName == "Meals" })
         presenter.documentType = TripExpense.AttachmentDocType.CASH_RECEIPT
         presenter.documentNumber = "A-17"
         presenter.documentDate = LocalDate.now().plusDays(11)
@@ -170,10 +168,38 @@ class ExpensesJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { "close" in calls })
         val report = mutableMapOf<String, Array<Any?>?>()
         report(101, report)
-        assertTrue(await { expenses(report).any { it.name == "Lunch" } })
-        val lunch = expenses(report).first { it.name == "Lunch" }
-        assertEquals(900.0, lunch.total.toDouble(), 0.01)
-        val files = runBlocking { (GlobalContext.get().get<TripByIdUseCase>()(lunch.id) as Either.Right).value } as List<*>
-        assertEquals(listOf("receipt.jpg"), files.map { (it as TripExpenseFile).fileName })
+        assertTrue(await { expenses(report).any { it.name == "Meals" } })
+        val meals = expenses(report).first { it.name == "Meals" }
+        assertEquals(900.0, meals.total.toDouble(), 0.01)
+        val reopened = EditExpensePresenter()
+        reopened.tripId = sochi
+        reopened.userId = 101
+        reopened.fileCount = 1
+        reopened.tripExpense = meals
+        val edit = mutableMapOf<String, Array<Any?>?>()
+        reopened.attachView(view(EditExpenseView::class.java, edit))
+        assertTrue(edit.keys.toString(), await { "populateFiles" in edit })
+        assertEquals(listOf("receipt.jpg"), (edit["populateFiles"]!![0] as List<*>).map { (it as TripExpenseFile).fileName })
+    }
+
+    @Test
+    fun aDailyBoundThatCrossesTheOtherClearsItUntilANewOneIsPicked() {
+        loggedIn()
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        val presenter = EditDailyPresenter()
+        presenter.tripId = sochi
+        presenter.userId = 102
+        presenter.tempCompanyId = 1
+        presenter.attachView(view(TripExpenseView::class.java, calls))
+        val bus = GlobalContext.get().get<EventBus>()
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(12), 1))
+        assertTrue(await { presenter.endDate != null })
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(14), 0))
+        assertTrue(await { presenter.startDate != null })
+        assertEquals(null, presenter.endDate)
+        assertTrue("setSumm" !in calls)
+        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(15), 1))
+        assertTrue(calls.keys.toString(), await { "setSumm" in calls })
+        assertEquals(1400.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
     }
 }
