@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.selector.AlraBexDirectionSelectorPresenter
 
-class AlraBexDirectionSelectorBottomSheetFragmentPresentersBinder : PresenterBinder<AlraBexDirectionSelectorBottomSheetFragment>() {
+class `AlraBexDirectionSelectorBottomSheetFragment$$PresentersBinder` : PresenterBinder<AlraBexDirectionSelectorBottomSheetFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AlraBexDirectionSelectorBottomSheetFragment>> =
         arrayListOf(PresenterFieldBinding())
 

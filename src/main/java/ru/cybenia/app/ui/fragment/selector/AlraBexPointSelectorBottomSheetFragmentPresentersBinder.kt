@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.selector.AlraBexPointSelectorPresenter
 
-class AlraBexPointSelectorBottomSheetFragmentPresentersBinder : PresenterBinder<AlraBexPointSelectorBottomSheetFragment>() {
+class `AlraBexPointSelectorBottomSheetFragment$$PresentersBinder` : PresenterBinder<AlraBexPointSelectorBottomSheetFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AlraBexPointSelectorBottomSheetFragment>> =
         arrayListOf(PresenterFieldBinding())
 

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.selector.HotelCitySelectorPresenter
 
-class HotelCitySelectorBottomSheetFragmentPresentersBinder : PresenterBinder<HotelCitySelectorBottomSheetFragment>() {
+class `HotelCitySelectorBottomSheetFragment$$PresentersBinder` : PresenterBinder<HotelCitySelectorBottomSheetFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in HotelCitySelectorBottomSheetFragment>> =
         arrayListOf(PresenterFieldBinding())
 

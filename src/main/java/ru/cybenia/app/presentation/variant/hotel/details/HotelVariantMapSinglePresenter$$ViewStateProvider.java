@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.variant.hotel.details;
 
 import moxy.MvpView;
-import moxy.MvpView$$State;
+import app.service.empty.AlraBexEmptyViewState;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
@@ -11,6 +11,6 @@ import moxy.viewstate.MvpViewState;
 public class HotelVariantMapSinglePresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new MvpView$$State();
+        return new AlraBexEmptyViewState();
     }
 }

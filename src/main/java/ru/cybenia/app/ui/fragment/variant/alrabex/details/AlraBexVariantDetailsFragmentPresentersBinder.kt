@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.alrabex.details.AlraBexVariantDetailsPresenter
 
-class AlraBexVariantDetailsFragmentPresentersBinder : PresenterBinder<AlraBexVariantDetailsFragment>() {
+class `AlraBexVariantDetailsFragment$$PresentersBinder` : PresenterBinder<AlraBexVariantDetailsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AlraBexVariantDetailsFragment>> =
         arrayListOf(PresenterFieldBinding())
 

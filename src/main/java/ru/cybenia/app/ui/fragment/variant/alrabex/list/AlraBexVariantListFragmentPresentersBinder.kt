@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresenter
 
-class AlraBexVariantListFragmentPresentersBinder : PresenterBinder<AlraBexVariantListFragment>() {
+class `AlraBexVariantListFragment$$PresentersBinder` : PresenterBinder<AlraBexVariantListFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AlraBexVariantListFragment>> =
         arrayListOf(PresenterFieldBinding())
 

@@ -8,7 +8,7 @@ import ru.cybenia.app.presentation.variant.avia.filters.AviaSortTypePresenter
 /**
  * This links the fragment's lateinit "presenter" property to the presenter that is created for it.
  */
-class AviaSortTypeBottomSheetFragmentPresentersBinder : PresenterBinder<AviaSortTypeBottomSheetFragment>() {
+class `AviaSortTypeBottomSheetFragment$$PresentersBinder` : PresenterBinder<AviaSortTypeBottomSheetFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in AviaSortTypeBottomSheetFragment>> {
         return arrayListOf<PresenterField<in AviaSortTypeBottomSheetFragment>>(SortTypePresenterFieldBinding())

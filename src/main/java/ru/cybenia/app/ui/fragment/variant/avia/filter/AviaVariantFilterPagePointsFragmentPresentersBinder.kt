@@ -8,7 +8,7 @@ import ru.cybenia.app.presentation.variant.avia.filters.AviaVariantFilterPagePoi
 /**
  * This links the fragment's lateinit "presenter" property to its presenter.
  */
-class AviaVariantFilterPagePointsFragmentPresentersBinder :
+class `AviaVariantFilterPagePointsFragment$$PresentersBinder` :
     PresenterBinder<AviaVariantFilterPagePointsFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in AviaVariantFilterPagePointsFragment>> {

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
 
-class BusVariantCheckoutFragmentPresentersBinder : PresenterBinder<BusVariantCheckoutFragment>() {
+class `BusVariantCheckoutFragment$$PresentersBinder` : PresenterBinder<BusVariantCheckoutFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in BusVariantCheckoutFragment>> =
         arrayListOf(PresenterFieldBinding())
 

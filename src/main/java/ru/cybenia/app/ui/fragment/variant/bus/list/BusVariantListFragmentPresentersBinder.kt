@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.bus.list.BusVariantListPresenter
 
-class BusVariantListFragmentPresentersBinder : PresenterBinder<BusVariantListFragment>() {
+class `BusVariantListFragment$$PresentersBinder` : PresenterBinder<BusVariantListFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in BusVariantListFragment>> =
         arrayListOf(PresenterFieldBinding())
 

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
 
-class HotelVariantDetailsFragmentPresentersBinder :
+class `HotelVariantDetailsFragment$$PresentersBinder` :
     PresenterBinder<HotelVariantDetailsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in HotelVariantDetailsFragment>> {
         // Capacity 1 matches the one presenter field.

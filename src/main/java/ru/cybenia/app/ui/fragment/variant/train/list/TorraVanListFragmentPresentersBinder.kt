@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 
-class TorraVanListFragmentPresentersBinder : PresenterBinder<TorraVanListFragment>() {
+class `TorraVanListFragment$$PresentersBinder` : PresenterBinder<TorraVanListFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in TorraVanListFragment>> =
         arrayListOf(PresenterFieldBinding())
 
