@@ -50,7 +50,7 @@ public final class InterceptorChain<P, T extends IItem<?>> {
                 if (size >= 0) {
                     while (true) {
                         int i2 = i + 1;
-                        IAdapter item = fastAdapter.getAdapter(i);
+                        IAdapter item = fastAdapter.adapter(i);
                         item.setFastAdapter(fastAdapter);
                         item.setOrder(i);
                         if (i2 <= size) {

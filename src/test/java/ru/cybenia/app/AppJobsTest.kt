@@ -1,5 +1,6 @@
 package ru.cybenia.app
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.error.ErrorReporter
@@ -12,8 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.global.NetException
+import ru.cybenia.app.ui.AppActivity
 
-/** The start jobs against the stand-in backend: App's Koin, splash, log in, wrong password, reset password, session expiry, log out. */
+/** The start jobs from AppActivity against the stand-in backend: App's Koin, splash to log in, log in to the main screen and its tabs, wrong password, reset password, session expiry, log out. */
 class AppJobsTest : JobsTestBase() {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     @Test
@@ -24,14 +26,17 @@ class AppJobsTest : JobsTestBase() {
         }
     }
 
+    private fun loginShown(host: AppActivity) = host.findViewById<View>(R.id.authLoginButton)?.isShown == true
+
     @Test
-    fun logInSavesSessionAndOpensMain() {
-        val host = start()
-        var opened = false
-        GlobalContext.get().get<EventBus>().subscribe(SearchParam.NoArgsParam::class) { opened = true }
-        host.logIn("ivanov@example.com", "secret1")
-        assertTrue(await { opened })
+    fun logInSavesSessionAndOpensTheMainScreenAndItsTabs() {
+        val host = loggedIn()
         assertTrue(prefs.sessionIdPref().get()!!.isNotEmpty())
+        assertTrue(shown(host).toString(), await { shown(host).take(3) == listOf("RootNavigationFragment", "NavigationFragment", "DesktopFragment") })
+        host.findViewById<View>(R.id.navigationTickets).performClick()
+        assertTrue(shown(host).toString(), await { "TripsFragment" in shown(host) && "DesktopFragment" !in shown(host) })
+        host.findViewById<View>(R.id.navigationMisc).performClick()
+        assertTrue(shown(host).toString(), await { "MiscFragment" in shown(host) && "TripsFragment" !in shown(host) })
     }
 
     @Test
@@ -61,20 +66,35 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(await { prefs.sessionIdPref().get() != null })
         var message: String? = null
         GlobalContext.get().get<ErrorReporter>().handleError(NetException(RuntimeException(), 0, "Incorrect session ID"), "test") { message = it }
-        assertTrue(await { prefs.sessionIdPref().get() == null })
+        assertTrue(await { prefs.sessionIdPref().get() == null && loginShown(host) })
         assertNull(message)
     }
 
     @Test
-    fun logOutFromTheMoreTabClearsTheSession() {
-        val host = start()
-        host.logIn("sidorova@example.com", "secret3")
-        assertTrue(await { prefs.sessionIdPref().get() != null })
+    fun logOutFromTheMoreTabReturnsToLogIn() {
+        val host = loggedIn("sidorova@example.com", "secret3")
+        host.findViewById<View>(R.id.navigationMisc).performClick()
+        assertTrue(await { "MiscFragment" in shown(host) })
+        GlobalContext.get().get<EventBus>().publish(SearchParam.LogoutRequested())
+        assertTrue(shown(host).toString(), await { loginShown(host) })
+        assertNull(prefs.sessionIdPref().get())
+    }
+
+    @Test
+    fun aNotificationTapOpensItsTrip() {
+        val host = loggedIn()
+        assertTrue(await { "NavigationFragment" in shown(host) })
+        activity!!.newIntent(Intent(AppActivity.NOTIFICATION_ACTION).putExtra("type", "AUTH_REQUEST").putExtra("orderId", "5001"))
+        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) })
+    }
+
+    @Test
+    fun theMoreTabShowsTheUsersProfile() {
+        loggedIn()
         val calls = mutableMapOf<String, Array<Any?>?>()
         ru.cybenia.app.presentation.misc.MiscPresenter().attachView(recorder(misc.coroutines.MainView::class.java, calls))
-        GlobalContext.get().get<EventBus>().publish(SearchParam.LogoutRequested())
-        assertTrue(calls.keys.toString(), await { "logout" in calls })
-        assertNull(prefs.sessionIdPref().get())
+        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "populateRecyclerView" in calls })
+        assertEquals(101L, (calls["populateProfile"]!![0] as ru.cybenia.app.domain.model.UserProfile).id)
     }
 
     @Test

@@ -1,15 +1,11 @@
 package ru.cybenia.app
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import app.navigation4.AppFragmentNavigator
-import app.navigation4.AppRouter
-import app.navigation4.FragmentScreenKt.fragmentScreen
-import app.ui.splash.SplashFragmentViewModel
+import app.locale.ListenerHolder
+import app.locale.StringListener
+import app.locale.UiUtils
 import backend.StubServer
-import com.github.terrakok.cicerone.NavigatorHolder
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -19,24 +15,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import prefs.PrefsWrapper
+import ru.cybenia.app.ui.AppActivity
 import java.util.concurrent.TimeUnit
 
-/** What every jobs test shares: the stand-in backend, the program's root screen, log in, waiting, and a recording view. */
+/** What every jobs test shares: the stand-in backend, the program's activity, log in, waiting, and a recording view. */
 @RunWith(RobolectricTestRunner::class)
 abstract class JobsTestBase {
-    /** The root of the program as AppActivity lays it (AppActivity itself waits on the main screen's tabs). */
-    class Host : FragmentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(R.layout.activity_app)
-            GlobalContext.get().get<NavigatorHolder>().setNavigator(AppFragmentNavigator(this, supportFragmentManager))
-            GlobalContext.get().get<AppRouter>().newRootScreen(fragmentScreen(SplashFragmentViewModel::class))
-        }
-    }
-
     companion object {
         private lateinit var server: StubServer
 
@@ -54,8 +41,22 @@ abstract class JobsTestBase {
         fun stopBackend() = server.stop()
     }
 
+    protected var activity: ActivityController<AppActivity>? = null
+
+    /**
+     * The activity goes as Android ends it (its navigator leaves the process-wide Cicerone), then Koin. The language
+     * loader keeps the first test's App for the whole JVM (UiUtils.appContext): its listener is cleared, as the
+     * process would end with the activity.
+     */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        try {
+            activity?.pause()?.stop()?.destroy()
+        } finally {
+            (UiUtils.appContext as? ListenerHolder)?.setListener(StringListener { })
+            stopKoin()
+        }
+    }
 
     protected fun await(condition: () -> Boolean): Boolean {
         repeat(150) {
@@ -66,11 +67,11 @@ abstract class JobsTestBase {
         return false
     }
 
-    protected fun start(): Host = Robolectric.buildActivity(Host::class.java).setup().get().also {
+    protected fun start(): AppActivity = Robolectric.buildActivity(AppActivity::class.java).also { activity = it }.setup().get().also {
         assertTrue("log-in form", await { it.findViewById<View>(R.id.authLoginButton)?.isShown == true })
     }
 
-    protected fun Host.logIn(login: String, password: String) {
+    protected fun AppActivity.logIn(login: String, password: String) {
         findViewById<EditText>(R.id.authLoginEditText).setText(login)
         findViewById<EditText>(R.id.authPasswordEditText).setText(password)
         findViewById<View>(R.id.authLoginButton).performClick()
@@ -78,10 +79,15 @@ abstract class JobsTestBase {
 
     protected val prefs get() = GlobalContext.get().get<PrefsWrapper>()
 
-    /** Starts the program and logs in as one of the stand-in backend's users. */
-    protected fun loggedIn(login: String = "ivanov@example.com", password: String = "secret1"): Host = start().also {
+    /** The visible fragments, outermost first. */
+    protected fun shown(host: AppActivity): List<String> =
+        generateSequence(host.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+            .flatten().filter { it.isVisible }.map { it.javaClass.simpleName }.toList()
+
+    /** Starts the program and logs in as one of the stand-in backend's users; returns when the main screen shows. */
+    protected fun loggedIn(login: String = "ivanov@example.com", password: String = "secret1"): AppActivity = start().also {
         it.logIn(login, password)
-        assertTrue(await { prefs.sessionIdPref().get() != null })
+        assertTrue(await { prefs.sessionIdPref().get() != null && "NavigationFragment" in shown(it) })
     }
 
     /** A view that records the commands its presenter gives it. */

@@ -146,10 +146,10 @@ class TripsJobsTest : JobsTestBase() {
         screen.calls.remove("showServices")
         filter.onFilterClick(FilterService.ARCHIVED.id)
         assertTrue(await { "finish" in calls && screen.calls["showFilter"]?.get(0) == FilterService.ARCHIVED })
-        await { "showServices" in screen.calls }
-        (screen.calls["showServices"]?.get(0) as Trip?)?.let { shown ->
-            assertTrue((shown.hotelServices + shown.aviaServices + shown.cyroNorServices + shown.arbitraryServices).all { it.status in FilterService.ARCHIVED.statuses })
-        }
+        val archivedOnly = { shown: Trip -> (shown.hotelServices + shown.aviaServices + shown.cyroNorServices + shown.arbitraryServices).all { it.status in FilterService.ARCHIVED.statuses } }
+        // A reload started before the click may still answer first: the filtered list is the one that comes last.
+        await { (screen.calls["showServices"]?.get(0) as Trip?)?.let(archivedOnly) ?: false }
+        (screen.calls["showServices"]?.get(0) as Trip?)?.let { assertTrue(archivedOnly(it)) }
         screen.calls.remove("showServices")
         filter.onFilterClick(FilterService.ALL.id)
         assertTrue(await { screen.calls["showServices"] != null })

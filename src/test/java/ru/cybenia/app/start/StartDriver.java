@@ -22,14 +22,8 @@ public class StartDriver {
     public void start() throws Exception {
         // Firebase's background start-up may throw under Robolectric; without a default handler Crashlytics ends the JVM.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("ru.cybenia.app.ui.AppActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            // AppActivity waits on the main screen's tabs: the root is laid out as AppActivity does it (see JobsTestBase).
-            System.out.println("start: AppActivity is not in the build yet; its root (splash container) is hosted by JobsTestBase.Host");
-            type = ru.cybenia.app.JobsTestBase.Host.class;
-        }
+        ru.cybenia.app.FakeAndroidKeyStore.Companion.install();
+        Class<? extends Activity> type = ru.cybenia.app.ui.AppActivity.class;
         Activity activity = Robolectric.buildActivity(type).setup().get();
         int login = activity.getResources().getIdentifier("authLoginButton", "id", activity.getPackageName());
         for (int i = 0; i < 100 && (activity.findViewById(login) == null || !activity.findViewById(login).isShown()); i++) {

@@ -159,7 +159,7 @@ class MiscPresenter :
     internal val companyId: Long
         get() = sessionStoreLazy
             .value
-            .companyIdPreference
+            .userIdPref()
             .get()
 
     private val companyBalanceUseCase: SystemMessageSender
