@@ -21,7 +21,7 @@ suspend fun sendMessage(presenter: AdditionalServicesPresenter) {
             val details = presenter.additionalServiceFilter.serviceDetails.toString()
             val params = SendMessageUseCase.SendMessageParams(
                     0L,
-                    presenter.selectedCompanyId,
+                    presenter.tripId,
                     presenter.userId,
                     ViewUtils.formatString(R.string.additional_message, serviceTitle, details),
                     emptyList(),

@@ -306,4 +306,34 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue("${calls.keys} $shown", await { "close" in calls })
         assertEquals(before + 1, trip().transferServices.size)
     }
+
+    /** Job 79: a free-text request for another service goes to the manager; the search screen then closes its order form. */
+    @Test
+    fun otherServiceRequestIsSentToTheManager() {
+        loggedIn()
+        val calls = calls()
+        val search = ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter().apply {
+            companyId = 1
+            aviaFilter = ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter()
+            additionalFilter = ru.cybenia.app.domain.model.variant.additional.AdditionalServiceFilter()
+            welsaTor = ru.cybenia.app.domain.model.variant.train.TrainTicketFilter()
+            hotelFilter = ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter()
+            transferFilter = TransferSearchFilter()
+            busFilter = ru.cybenia.app.domain.model.variant.bus.BusTicketFilter()
+            cyroNorFilter = ru.cybenia.app.domain.model.params.CyroNorFilter()
+            alraBexFilter = AlraBexTicketFilter()
+        }
+        val view = recorder(ui.travel.TravelSearchView::class.java, calls)
+        search.eventBus.subscribe(SearchParam.AdditionalServiceParam::class, search)
+        val shown = shown()
+        search.attachView(view)
+        assertTrue("${calls.keys} $shown", await { search.additionalServiceFilter.companyId == 1L })
+        val form = ru.cybenia.app.presentation.service.create.additional.other.AdditionalServiceArbitraryPresenter()
+        form.filter = search.additionalServiceFilter.copy(additionalService = ru.cybenia.app.domain.model.service.AdditionalService.VISA_SUPPORT)
+        form.setText("Visa support letter for Armenia, 2 persons")
+        assertTrue(calls.keys.toString(), await { calls["enableButton"]?.get(0) == true })
+        search.selectService(ru.cybenia.app.domain.model.service.ServiceType.ARBITRARY)
+        search.search()
+        assertTrue("${calls.keys} $shown", await { "createAdditionalOrder" in calls })
+    }
 }
