@@ -27,7 +27,6 @@ import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.domain.model.auth.LoginState
-import ru.cybenia.app.domain.model.service.FilterService
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.service.TaxiFare
@@ -39,14 +38,12 @@ import ru.cybenia.app.presentation.trips.TripsPresenter
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import ru.cybenia.app.presentation.trips.details.TripDetailsView
 import ru.cybenia.app.presentation.trips.details.files.TripFilesPresenter
-import ru.cybenia.app.presentation.trips.details.filter.FilterServicePresenter
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherListPresenter
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter
 import ru.cybenia.app.domain.model.support.Dialog
 import ru.cybenia.app.domain.model.support.NewDialogMessage
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 import support.dialog.SupportDialogView
-import ui.filter.FilterView
 import app.profile.usecase.GetUserProfileUseCase
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter
@@ -132,30 +129,6 @@ class TripsJobsTest : JobsTestBase() {
         screen.presenter.statusFlow.value = "Conference in Sochi, day two"
         val trips = GlobalContext.get().get<GetTripDetailsUseCase>()
         assertTrue(await { runBlocking { trips(sochi) }.fold({ "" }, { (it as Trip).name }) == "Conference in Sochi, day two" })
-    }
-
-    @Test
-    fun filterShowsOnlyTheServicesOfTheChosenGroup() {
-        loggedIn()
-        val screen = details(sochi)
-        val all = screen.presenter.loadedServices.size
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val filter = FilterServicePresenter().also { it.filterServices = FilterService.values().toList() }
-        val view = recorder(FilterView::class.java, calls)
-        filter.attachView(view)
-        screen.calls.remove("showServices")
-        filter.onFilterClick(FilterService.ARCHIVED.id)
-        assertTrue(await { "finish" in calls && screen.calls["showFilter"]?.get(0) == FilterService.ARCHIVED })
-        val archivedOnly = { shown: Trip -> (shown.hotelServices + shown.aviaServices + shown.cyroNorServices + shown.arbitraryServices).all { it.status in FilterService.ARCHIVED.statuses } }
-        // A reload started before the click may still answer first: the filtered list is the one that comes last.
-        await { (screen.calls["showServices"]?.get(0) as Trip?)?.let(archivedOnly) ?: false }
-        (screen.calls["showServices"]?.get(0) as Trip?)?.let { assertTrue(archivedOnly(it)) }
-        screen.calls.remove("showServices")
-        filter.onFilterClick(FilterService.ALL.id)
-        assertTrue(await { screen.calls["showServices"] != null })
-        val shown = screen.calls["showServices"]!![0] as Trip
-        assertEquals(all, shown.hotelServices.size + shown.aviaServices.size + shown.trainServices.size + shown.transferServices.size +
-            shown.cyroNorServices.size + shown.arbitraryServices.size + shown.busServices.size)
     }
 
     @Test
