@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import views.ViewLookup as v_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -232,52 +232,52 @@ class AlraBexServiceItem(
         val view = inflater.inflate(R.layout.item_vip_hall_service, parent, false)
         // Id of the view that is checked next; reported if it is missing from the layout
         var missingId = R.id.barrierServiceStatus
-        if (v_2.j<Barrier>(view, R.id.barrierServiceStatus) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrierServiceStatus) != null) {
             missingId = R.id.dateView
-            val dateView = v_2.j<CustomMaterialTextView>(view, R.id.dateView)
+            val dateView = ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.dateView)
             if (dateView != null) {
                 missingId = R.id.descriptionView
-                val descriptionView = v_2.j<CustomMaterialTextView>(view, R.id.descriptionView)
+                val descriptionView = ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.descriptionView)
                 if (descriptionView != null) {
                     missingId = R.id.imageContainer
-                    if (v_2.j<MaterialCardView>(view, R.id.imageContainer) != null) {
+                    if (ViewBindings.findChildViewById<MaterialCardView>(view, R.id.imageContainer) != null) {
                         missingId = R.id.imageLoadingView
-                        val imageLoadingView = v_2.j<AlraBexPhotoLoadingView>(view, R.id.imageLoadingView)
+                        val imageLoadingView = ViewBindings.findChildViewById<AlraBexPhotoLoadingView>(view, R.id.imageLoadingView)
                         if (imageLoadingView != null) {
                             missingId = R.id.nameView
-                            val nameView = v_2.j<CustomMaterialTextView>(view, R.id.nameView)
+                            val nameView = ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.nameView)
                             if (nameView != null) {
                                 missingId = R.id.serviceActionButtons
-                                val serviceActionButtons = v_2.j<LinearLayout>(view, R.id.serviceActionButtons)
+                                val serviceActionButtons = ViewBindings.findChildViewById<LinearLayout>(view, R.id.serviceActionButtons)
                                 if (serviceActionButtons != null) {
                                     missingId = R.id.service_cost
-                                    val serviceCost = v_2.j<CustomMaterialTextView>(view, R.id.service_cost)
+                                    val serviceCost = ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.service_cost)
                                     if (serviceCost != null) {
                                         missingId = R.id.service_passengers
-                                        val servicePassengers = v_2.j<RecyclerView>(view, R.id.service_passengers)
+                                        val servicePassengers = ViewBindings.findChildViewById<RecyclerView>(view, R.id.service_passengers)
                                         if (servicePassengers != null) {
                                             missingId = R.id.serviceRequireAcceptation
                                             val serviceRequireAcceptation =
-                                                v_2.j<CustomMaterialTextView>(view, R.id.serviceRequireAcceptation)
+                                                ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.serviceRequireAcceptation)
                                             if (serviceRequireAcceptation != null) {
                                                 missingId = R.id.service_status
-                                                val serviceStatus = v_2.j<View>(view, R.id.service_status)
+                                                val serviceStatus = ViewBindings.findChildViewById<View>(view, R.id.service_status)
                                                 if (serviceStatus != null) {
                                                     missingId = R.id.service_status_name
                                                     val serviceStatusName =
-                                                        v_2.j<CustomMaterialTextView>(view, R.id.service_status_name)
+                                                        ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.service_status_name)
                                                     if (serviceStatusName != null) {
                                                         missingId = R.id.service_time
                                                         val serviceTime =
-                                                            v_2.j<CustomMaterialTextView>(view, R.id.service_time)
+                                                            ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.service_time)
                                                         if (serviceTime != null) {
                                                             missingId = R.id.timeView
                                                             val timeView =
-                                                                v_2.j<CustomMaterialTextView>(view, R.id.timeView)
+                                                                ViewBindings.findChildViewById<CustomMaterialTextView>(view, R.id.timeView)
                                                             if (timeView != null) {
                                                                 missingId = R.id.alraBexImageView
                                                                 val alraBexImageView =
-                                                                    v_2.j<ShapeableImageView>(view, R.id.alraBexImageView)
+                                                                    ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.alraBexImageView)
                                                                 if (alraBexImageView != null) {
                                                                     // The root is cast to ConstraintLayout, so a layout
                                                                     // with another root type fails here with

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding2.FramePairImageBinding;
@@ -103,7 +103,7 @@ public final class ServiceSelectorItem extends ModelAbstractBindingItem {
         View rootView = inflater.inflate(R.layout.item_additional_service, parent, false);
         FrameLayout rootView1 = (FrameLayout) rootView;
         int i = R.id.button;
-        AppCompatImageView button = (AppCompatImageView) ActivityUtils.findDescendantById(rootView, i);
+        AppCompatImageView button = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         // A layout without the button fails here with the id's resource name, not later with a
         // bare null dereference.
         if (button == null) {

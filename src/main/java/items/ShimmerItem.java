@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -147,24 +147,24 @@ public final class ShimmerItem extends AbstractBindingItem {
                 int missingViewId = R.id.shimmerContainer;
                 // Left with the id of the first missing view; stays on the shimmer container when only that is missing
                 lookup: {
-                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                         i2 = R.id.dialogDateView;
-                        if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                             i2 = R.id.dialogMessageView;
-                            if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                 i2 = R.id.dialogSenderView;
-                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                     i2 = R.id.dialogTripIdView;
-                                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                         i2 = R.id.dialogWaitingOverlay;
-                                        if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                             i2 = R.id.ivDialogType;
-                                            if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                                            if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                                 i2 = R.id.ivLock;
-                                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
+                                                if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
                                                     i2 = R.id.ivSender;
-                                                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView, i2) != null) {
-                                                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ActivityUtils.findDescendantById(rootView, R.id.shimmerContainer);
+                                                    if ((FrameLayout) ViewBindings.findChildViewById(rootView, i2) != null) {
+                                                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmerContainer);
                                                         if (shimmerFrameLayout2 != null) {
                                                             // The layout root must be a MaterialCardView, or
                                                             // this cast throws.
@@ -191,17 +191,17 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // i3 starts at the barrier id because the barrier check does not assign it. A
                 // missing barrier after a found action button is reported as the barrier.
                 int i3 = R.id.barrier;
-                if ((FrameLayout) ActivityUtils.findDescendantById(rootView6, R.id.actionButton) != null) {
-                    if ((Barrier) ActivityUtils.findDescendantById(rootView6, R.id.barrier) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(rootView6, R.id.actionButton) != null) {
+                    if ((Barrier) ViewBindings.findChildViewById(rootView6, R.id.barrier) != null) {
                         i3 = R.id.container;
-                        if ((FrameLayout) ActivityUtils.findDescendantById(rootView6, i3) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
                             // The root must itself be a ShimmerFrameLayout; it is cast only once
                             // the first three views are found.
                             ShimmerFrameLayout rootView7 = (ShimmerFrameLayout) rootView6;
                             i3 = R.id.tvInitials;
-                            if ((FrameLayout) ActivityUtils.findDescendantById(rootView6, i3) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
                                 i3 = R.id.tvName;
-                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView6, i3) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
                                     return new ShimmerPairBinding3(rootView7, rootView7);
                                 }
                             }
@@ -223,26 +223,26 @@ public final class ShimmerItem extends AbstractBindingItem {
                 int missingViewId = R.id.shimmerContainer;
                 // Left with the id of the first missing view; stays on the shimmer container when only that is missing
                 lookup: {
-                    if ((Guideline) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(rootView8, i5) != null) {
                         i5 = R.id.guideStart;
-                        if ((Guideline) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(rootView8, i5) != null) {
                             i5 = R.id.hotelVariantAddressView;
-                            if ((FrameLayout) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                 i5 = R.id.hotelVariantImageView;
-                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                     i5 = R.id.hotelVariantNameView;
-                                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                         i5 = R.id.hotelVariantPriceView;
-                                        if ((FrameLayout) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                             i5 = R.id.hotelVariantPricesBarrier;
-                                            if ((Barrier) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                                            if ((Barrier) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                                 i5 = R.id.ratingContainer;
-                                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView8, i5) != null) {
+                                                if ((FrameLayout) ViewBindings.findChildViewById(rootView8, i5) != null) {
                                                     i5 = R.id.separatorPrice;
                                                     // The separator is only checked for presence; any
                                                     // view type is accepted.
-                                                    if (ActivityUtils.findDescendantById(rootView8, i5) != null) {
-                                                        ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ActivityUtils.findDescendantById(rootView8, R.id.shimmerContainer);
+                                                    if (ViewBindings.findChildViewById(rootView8, i5) != null) {
+                                                        ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView8, R.id.shimmerContainer);
                                                         if (shimmerFrameLayout3 != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
@@ -269,22 +269,22 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // i7 is moved to each id before its lookup, so the exception names the first view
                 // not found.
                 int i7 = R.id.barrier;
-                if ((Barrier) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(rootView2, i7) != null) {
                     i7 = R.id.carImageView;
-                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                         i7 = R.id.separator;
-                        if (ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                        if (ViewBindings.findChildViewById(rootView2, i7) != null) {
                             // The root must be a ShimmerFrameLayout. It fills both binding slots
                             // once every required child is present.
                             ShimmerFrameLayout rootView3 = (ShimmerFrameLayout) rootView2;
                             i7 = R.id.transferCarTextView;
-                            if ((FrameLayout) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                 i7 = R.id.transfer_fare_capacity_text_view;
-                                if ((FrameLayout) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                     i7 = R.id.transferFareTextView;
-                                    if ((FrameLayout) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                         i7 = R.id.transferPriceTextView;
-                                        if ((FrameLayout) ActivityUtils.findDescendantById(rootView2, i7) != null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                             return new DualShimmerBinding(rootView3, rootView3);
                                         }
                                     }

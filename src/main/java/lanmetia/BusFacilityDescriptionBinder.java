@@ -3,7 +3,7 @@ package lanmetia;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding2.BusFacilityDescriptionBottomSheetBinding;
@@ -33,7 +33,7 @@ public final class BusFacilityDescriptionBinder extends FunctionReferenceImpl im
         int missingId = R.id.bottomSheetTopView;
         // The second lookup runs only if the first view was found. bottomSheetTopView is checked
         // but not kept in the binding.
-        if (((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView)) != null && (descriptionView = v_2.j(view, (missingId = R.id.descriptionView))) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView)) != null && (descriptionView = ViewBindings.findChildViewById(view, (missingId = R.id.descriptionView))) != null) {
             return new BusFacilityDescriptionBottomSheetBinding((RelativeLayout) view, (CustomMaterialTextView) descriptionView);
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -85,11 +85,11 @@ public final class AttachmentItem extends AbstractBindingItem {
         View view = inflater.inflate(R.layout.item_dialog_attachment, parent, false);
         int i = R.id.dialogAttachmentClearButton;
         // The clear button is only checked for presence and is not kept in the binding.
-        if (((AppCompatImageButton) v_2.j(view, R.id.dialogAttachmentClearButton)) == null) {
+        if (((AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.dialogAttachmentClearButton)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.dialogAttachmentView;
-        AppCompatImageView imageView = (AppCompatImageView) v_2.j(view, R.id.dialogAttachmentView);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.dialogAttachmentView);
         if (imageView != null) {
             return new ItemDialogAttachmentBinding((ConstraintLayout) view, imageView);
         }

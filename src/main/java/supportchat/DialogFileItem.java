@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,15 +87,15 @@ public final class DialogFileItem extends AbstractBindingItem {
         View view = inflater.inflate(R.layout.item_dialog_file, parent, false);
         // i is set before each lookup, so the exception names the first view that is missing.
         int i = R.id.dialogFileIconView;
-        MaterialTextView textView = (MaterialTextView) v_2.j(view, R.id.dialogFileIconView);
+        MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogFileIconView);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.file_name;
-        MaterialTextView fileName = (MaterialTextView) v_2.j(view, R.id.file_name);
+        MaterialTextView fileName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.file_name);
         if (fileName != null) {
             i = R.id.file_size;
-            MaterialTextView fileSize = (MaterialTextView) v_2.j(view, R.id.file_size);
+            MaterialTextView fileSize = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.file_size);
             if (fileSize != null) {
                 // The root view is cast to LinearLayoutCompat, so the layout root must be of that
                 // type.

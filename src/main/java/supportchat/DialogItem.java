@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -104,35 +104,35 @@ public final class DialogItem extends ModelAbstractBindingItem {
         // Views are looked up in a fixed order, with i tracking the current id, so the exception
         // names the first missing view.
         int i = R.id.dialogCompanyView;
-        MaterialTextView companyView = (MaterialTextView) v_2.j(view, R.id.dialogCompanyView);
+        MaterialTextView companyView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogCompanyView);
         if (companyView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         i = R.id.dialogDateView;
-        MaterialTextView dateView = (MaterialTextView) v_2.j(view, R.id.dialogDateView);
+        MaterialTextView dateView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogDateView);
         if (dateView != null) {
             i = R.id.dialogMessageView;
-            MaterialTextView msgView = (MaterialTextView) v_2.j(view, R.id.dialogMessageView);
+            MaterialTextView msgView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogMessageView);
             if (msgView != null) {
                 i = R.id.dialogSenderView;
-                MaterialTextView tvUserName = (MaterialTextView) v_2.j(view, R.id.dialogSenderView);
+                MaterialTextView tvUserName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogSenderView);
                 if (tvUserName != null) {
                     i = R.id.dialogTripIdView;
-                    MaterialTextView tvTripId = (MaterialTextView) v_2.j(view, R.id.dialogTripIdView);
+                    MaterialTextView tvTripId = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogTripIdView);
                     if (tvTripId != null) {
                         i = R.id.dialogWaitingOverlay;
-                        View viewWaitingOverlay = v_2.j(view, R.id.dialogWaitingOverlay);
+                        View viewWaitingOverlay = ViewBindings.findChildViewById(view, R.id.dialogWaitingOverlay);
                         if (viewWaitingOverlay != null) {
                             i = R.id.ivDialogType;
-                            AppCompatImageView ivDialogType = (AppCompatImageView) v_2.j(view, R.id.ivDialogType);
+                            AppCompatImageView ivDialogType = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDialogType);
                             if (ivDialogType != null) {
                                 i = R.id.ivLock;
-                                AppCompatImageView ivLock = (AppCompatImageView) v_2.j(view, R.id.ivLock);
+                                AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLock);
                                 if (ivLock != null) {
                                     // ivSender must be present in the layout but is not kept in
                                     // the binding.
                                     i = R.id.ivSender;
-                                    if (((AppCompatImageView) v_2.j(view, R.id.ivSender)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivSender)) != null) {
                                         // The root is cast to ConstraintLayout, so the layout root
                                         // must be of that type.
                                         return new ItemDialogNewBinding((ConstraintLayout) view, companyView, dateView, msgView, tvUserName, tvTripId, viewWaitingOverlay, ivDialogType, ivLock);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ActivityUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -45,7 +45,7 @@ public final class EditExpenseActionClickListener implements View.OnClickListene
                 LifecycleOwner viewLifecycleOwner = editExpenseBottomSheetFragment.getViewLifecycleOwner();
                 // The coroutine runs in the view lifecycle scope, so it is cancelled when the
                 // fragment's view is destroyed.
-                CoroutineLauncher.launch(ActivityUtils.getLifecycleScope(viewLifecycleOwner), null, null, new PermissionCheckCoroutine(editExpenseBottomSheetFragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new PermissionCheckCoroutine(editExpenseBottomSheetFragment, null), 3);
                 return;
             }
             default: {

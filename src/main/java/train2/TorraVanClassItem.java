@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -111,13 +111,13 @@ public final class TorraVanClassItem extends ModelAbstractBindingItem {
         // The root layout is passed twice, as the row root and as the clickable view.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int i = R.id.torraVanClassNameView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.torraVanClassNameView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.torraVanClassNameView);
         if (materialTextView != null) {
             i = R.id.torraVanClassPriceView;
-            MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.torraVanClassPriceView);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.torraVanClassPriceView);
             if (materialTextView2 != null) {
                 i = R.id.alleVoIndicatorView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.alleVoIndicatorView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.alleVoIndicatorView);
                 if (appCompatImageView != null) {
                     return new TorraVanClassItemBinding(constraintLayout, constraintLayout, materialTextView, materialTextView2, appCompatImageView);
                 }

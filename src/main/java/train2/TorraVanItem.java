@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
@@ -214,59 +214,59 @@ public final class TorraVanItem extends ModelAbstractBindingItem {
         int missingId = R.id.barrierTime;
         // Barriers, guidelines, the logo and the separator are only checked for presence; the
         // binding keeps the root and the ten views passed to it.
-        if ((Barrier) v_2.j(view, R.id.barrierTime) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrierTime) != null) {
             missingId = R.id.barrierTravel;
-            if ((Barrier) v_2.j(view, R.id.barrierTravel) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrierTravel) != null) {
                 missingId = R.id.departureBarrier;
-                if ((Barrier) v_2.j(view, R.id.departureBarrier) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(view, R.id.departureBarrier) != null) {
                     missingId = R.id.guideBottom;
-                    if ((Guideline) v_2.j(view, R.id.guideBottom) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideBottom) != null) {
                         missingId = R.id.guideEnd;
-                        if ((Guideline) v_2.j(view, R.id.guideEnd) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                             missingId = R.id.guideStart;
-                            if ((Guideline) v_2.j(view, R.id.guideStart) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                 missingId = R.id.guideTop;
-                                if ((Guideline) v_2.j(view, R.id.guideTop) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideTop) != null) {
                                     missingId = R.id.logoContainer;
-                                    if ((AppCompatImageView) v_2.j(view, R.id.logoContainer) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logoContainer) != null) {
                                         missingId = R.id.separator;
-                                        if (v_2.j(view, R.id.separator) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                                             missingId = R.id.titleBarrier;
-                                            if ((Barrier) v_2.j(view, R.id.titleBarrier) != null) {
+                                            if ((Barrier) ViewBindings.findChildViewById(view, R.id.titleBarrier) != null) {
                                                 missingId = R.id.trainCarriagesListView;
-                                                RecyclerView trainCarriagesListView = (RecyclerView) v_2.j(view,
+                                                RecyclerView trainCarriagesListView = (RecyclerView) ViewBindings.findChildViewById(view,
                                                         R.id.trainCarriagesListView);
                                                 if (trainCarriagesListView != null) {
                                                     missingId = R.id.trainTitleView;
-                                                    MaterialTextView trainTitleView = (MaterialTextView) v_2.j(view,
+                                                    MaterialTextView trainTitleView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                             R.id.trainTitleView);
                                                     if (trainTitleView != null) {
                                                         missingId = R.id.torraVanArrivalCityView;
-                                                        MaterialTextView arrivalCityView = (MaterialTextView) v_2.j(view,
+                                                        MaterialTextView arrivalCityView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.torraVanArrivalCityView);
                                                         if (arrivalCityView != null) {
                                                             missingId = R.id.torraVanArrivalStationView;
-                                                            MaterialTextView arrivalStationView = (MaterialTextView) v_2.j(view,
+                                                            MaterialTextView arrivalStationView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                     R.id.torraVanArrivalStationView);
                                                             if (arrivalStationView != null) {
                                                                 missingId = R.id.torraVanArrivalTimeView;
-                                                                MaterialTextView arrivalTimeView = (MaterialTextView) v_2.j(view,
+                                                                MaterialTextView arrivalTimeView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                         R.id.torraVanArrivalTimeView);
                                                                 if (arrivalTimeView != null) {
                                                                     missingId = R.id.torraVanDepartureCityView;
-                                                                    MaterialTextView departureCityView = (MaterialTextView) v_2.j(view,
+                                                                    MaterialTextView departureCityView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                             R.id.torraVanDepartureCityView);
                                                                     if (departureCityView != null) {
                                                                         missingId = R.id.torraVanDepartureStationView;
-                                                                        MaterialTextView departureStationView = (MaterialTextView) v_2.j(view,
+                                                                        MaterialTextView departureStationView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.torraVanDepartureStationView);
                                                                         if (departureStationView != null) {
                                                                             missingId = R.id.torraVanDepartureTimeView;
-                                                                            MaterialTextView departureTimeView = (MaterialTextView) v_2.j(view,
+                                                                            MaterialTextView departureTimeView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.torraVanDepartureTimeView);
                                                                             if (departureTimeView != null) {
                                                                                 missingId = R.id.torraVanDurationView;
-                                                                                MaterialTextView durationView = (MaterialTextView) v_2.j(view,
+                                                                                MaterialTextView durationView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.torraVanDurationView);
                                                                                 if (durationView != null) {
                                                                                     // The root is cast to ConstraintLayout, so the

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -101,33 +101,33 @@ public final class TrainCarriageItem extends AbstractBindingItem {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.carriageClassView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.carriageClassView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.carriageClassView);
         if (materialTextView != null) {
             i = R.id.carriageCostLabelView;
-            MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.carriageCostLabelView);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.carriageCostLabelView);
             if (materialTextView2 != null) {
                 i = R.id.carriageCostView;
-                MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, R.id.carriageCostView);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.carriageCostView);
                 if (materialTextView3 != null) {
                     i = R.id.carriageInfoSeparator;
-                    View findDescendantById = v_2.j(inflate, R.id.carriageInfoSeparator);
+                    View findDescendantById = ViewBindings.findChildViewById(inflate, R.id.carriageInfoSeparator);
                     if (findDescendantById != null) {
                         i = R.id.carriageNumberView;
-                        MaterialTextView materialTextView4 = (MaterialTextView) v_2.j(inflate, R.id.carriageNumberView);
+                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.carriageNumberView);
                         if (materialTextView4 != null) {
                             i = R.id.carriageSeatCountView;
-                            MaterialTextView materialTextView5 = (MaterialTextView) v_2.j(inflate, R.id.carriageSeatCountView);
+                            MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.carriageSeatCountView);
                             if (materialTextView5 != null) {
                                 // The guidelines and the separator are only checked for presence;
                                 // the binding does not keep them.
                                 i = R.id.guideEnd;
-                                Guideline guideline = (Guideline) v_2.j(inflate, R.id.guideEnd);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideEnd);
                                 if (guideline != null) {
                                     i = R.id.guideStart;
-                                    Guideline guideline2 = (Guideline) v_2.j(inflate, R.id.guideStart);
+                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideStart);
                                     if (guideline2 != null) {
                                         i = R.id.alleVoIndicator;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.alleVoIndicator);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.alleVoIndicator);
                                         if (appCompatImageView != null) {
                                             // The layout root must be a MaterialCardView or this
                                             // cast fails.

@@ -1,6 +1,6 @@
 package train2;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class TrainClassComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Reordering the enum constants of the class type changes carriage display order.
-        return v_2.d(((TorraVan.TorraVanClass) t).getType().ordinal(), ((TorraVan.TorraVanClass) t2).getType().ordinal());
+        return ComparisonsKt.compareValues(((TorraVan.TorraVanClass) t).getType().ordinal(), ((TorraVan.TorraVanClass) t2).getType().ordinal());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
@@ -103,34 +103,34 @@ public final class TrainSeatItem extends ModelAbstractBindingItem<TrainSeat, Vie
         View inflate = layoutInflater.inflate(R.layout.item_variant_train_seat, viewGroup, false);
         // i tracks the id being checked, so the thrown message names the first missing view.
         int i = R.id.barrier;
-        Barrier barrier = (Barrier) v_2.j(inflate, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(inflate, R.id.barrier);
         if (barrier != null) {
             i = R.id.guideEnd;
-            Guideline guideline = (Guideline) v_2.j(inflate, R.id.guideEnd);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideEnd);
             if (guideline != null) {
                 i = R.id.guideStart;
-                Guideline guideline2 = (Guideline) v_2.j(inflate, R.id.guideStart);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideStart);
                 if (guideline2 != null) {
                     i = R.id.seatCostView;
-                    MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.seatCostView);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.seatCostView);
                     if (materialTextView != null) {
                         i = R.id.seatGenderView;
-                        MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.seatGenderView);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.seatGenderView);
                         if (materialTextView2 != null) {
                             i = R.id.seatNumberView;
-                            MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, R.id.seatNumberView);
+                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.seatNumberView);
                             if (materialTextView3 != null) {
                                 i = R.id.seatPositionView;
-                                MaterialTextView materialTextView4 = (MaterialTextView) v_2.j(inflate, R.id.seatPositionView);
+                                MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.seatPositionView);
                                 if (materialTextView4 != null) {
                                     i = R.id.seatSelectedCheckbox;
-                                    CustomMaterialCheckBox customMaterialCheckBox = (CustomMaterialCheckBox) v_2.j(inflate, R.id.seatSelectedCheckbox);
+                                    CustomMaterialCheckBox customMaterialCheckBox = (CustomMaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.seatSelectedCheckbox);
                                     if (customMaterialCheckBox != null) {
                                         i = R.id.separator;
-                                        View findDescendantById = v_2.j(inflate, R.id.separator);
+                                        View findDescendantById = ViewBindings.findChildViewById(inflate, R.id.separator);
                                         if (findDescendantById != null) {
                                             i = R.id.alleVoIndicatorView;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.alleVoIndicatorView);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.alleVoIndicatorView);
                                             if (appCompatImageView != null) {
                                                 // The barrier, guidelines and separator must exist
                                                 // but are not passed to the binding. The root must

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,13 +112,13 @@ public final class AlraBexAirportItem extends ModelAbstractBindingItem {
         int id = R.id.recyclerview;
         // id is updated before each lookup, so the exception names the first view missing from the
         // layout.
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
         if (recyclerView != null) {
             id = R.id.subtitleView;
-            CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);
+            CustomMaterialTextView subtitleView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
             if (subtitleView != null) {
                 id = R.id.titleView;
-                CustomMaterialTextView titleView = (CustomMaterialTextView) v_2.j(view, R.id.titleView);
+                CustomMaterialTextView titleView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.titleView);
                 if (titleView != null) {
                     return new AlraBexAirportBinding((ConstraintLayout) view, recyclerView, subtitleView, titleView);
                 }

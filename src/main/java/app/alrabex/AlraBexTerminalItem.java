@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // The view is not attached to the parent. The parent only supplies layout params.
         View view = inflater.inflate(R.layout.item_alrabex_terminal, parent, false);
-        CustomMaterialTextView subtitleView = (CustomMaterialTextView) v_2.j(view, R.id.subtitleView);
+        CustomMaterialTextView subtitleView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
         // subtitleView is the only required child. If it is missing, the exception carries its
         // resource name.
         if (subtitleView == null) {

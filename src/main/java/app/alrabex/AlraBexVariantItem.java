@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -130,40 +130,40 @@ public final class AlraBexVariantItem extends ModelAbstractBindingItem<AlraBexVa
       // here.
       View rootView = inflater.inflate(R.layout.item_vip_hall_variant, parent, false);
       int viewId = R.ViewIds.airportNameView;
-      CustomMaterialTextView airportNameView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+      CustomMaterialTextView airportNameView = (CustomMaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
       if (airportNameView != null) {
          viewId = R.ViewIds.aviaDirectionImageView;
-         AppCompatImageView aviaDirectionImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+         AppCompatImageView aviaDirectionImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
          if (aviaDirectionImageView != null) {
             viewId = R.ViewIds.aviaDirectionView;
-            CustomMaterialTextView aviaDirectionView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+            CustomMaterialTextView aviaDirectionView = (CustomMaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (aviaDirectionView != null) {
                viewId = R.ViewIds.flightTypeAdditionalImageView;
-               AppCompatImageView flightTypeAdditionalImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+               AppCompatImageView flightTypeAdditionalImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                if (flightTypeAdditionalImageView != null) {
                   viewId = R.ViewIds.flightTypeImageView;
-                  AppCompatImageView flightTypeImageView = (AppCompatImageView) v_2.j(rootView, viewId);
+                  AppCompatImageView flightTypeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                   if (flightTypeImageView != null) {
                      viewId = R.ViewIds.flightTypeView;
-                     CustomMaterialTextView flightTypeView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                     CustomMaterialTextView flightTypeView = (CustomMaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                      if (flightTypeView != null) {
                         viewId = R.ViewIds.guideEnd;
-                        Guideline guideEnd = (Guideline) v_2.j(rootView, viewId);
+                        Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                         if (guideEnd != null) {
                            viewId = R.ViewIds.guideStart;
-                           Guideline guideStart = (Guideline) v_2.j(rootView, viewId);
+                           Guideline guideStart = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                            if (guideStart != null) {
                               viewId = R.ViewIds.nameView;
-                              CustomMaterialTextView nameView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                              CustomMaterialTextView nameView = (CustomMaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                               if (nameView != null) {
                                  viewId = R.ViewIds.priceView;
-                                 CustomMaterialTextView priceView = (CustomMaterialTextView) v_2.j(rootView, viewId);
+                                 CustomMaterialTextView priceView = (CustomMaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                  if (priceView != null) {
                                     viewId = R.ViewIds.separator;
-                                    View separator = v_2.j(rootView, viewId);
+                                    View separator = ViewBindings.findChildViewById(rootView, viewId);
                                     if (separator != null) {
                                        viewId = R.ViewIds.alraBexPhotoView;
-                                       ShapeableImageView alraBexPhotoView = (ShapeableImageView) v_2.j(rootView, viewId);
+                                       ShapeableImageView alraBexPhotoView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
                                        if (alraBexPhotoView != null) {
                                           // The layout's root must be a ConstraintLayout, or this
                                           // cast throws ClassCastException.

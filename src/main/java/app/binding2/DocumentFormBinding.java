@@ -74,61 +74,61 @@ public final class DocumentFormBinding implements ViewBinding {
       id = R.id.btnClear;
       // A view found under this id but of another type makes the cast throw ClassCastException
       // rather than take the missing-view path.
-      AppCompatImageView btnClear = (AppCompatImageView) androidx.activity.v_2.j(rootView, id);
+      AppCompatImageView btnClear = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.containerDocumentCitizenship;
-      MaterialCardView containerCitizenship = (MaterialCardView) androidx.activity.v_2.j(rootView, id);
+      MaterialCardView containerCitizenship = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerCitizenship == null) {
         break missingId;
       }
 
       id = R.id.countryFlagView;
-      AppCompatImageView countryFlag = (AppCompatImageView) androidx.activity.v_2.j(rootView, id);
+      AppCompatImageView countryFlag = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryFlag == null) {
         break missingId;
       }
 
       id = R.id.documentCitizenshipSpinner;
-      MaterialTextView documentCitizenship = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView documentCitizenship = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentCitizenship == null) {
         break missingId;
       }
 
       id = R.id.documentExpirationDateView;
-      MaterialTextView expirationDate = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView expirationDate = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expirationDate == null) {
         break missingId;
       }
 
       id = R.id.documentFirstNameInputView;
-      CustomEditText firstNameInput = (CustomEditText) androidx.activity.v_2.j(rootView, id);
+      CustomEditText firstNameInput = (CustomEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.documentLastNameInputView;
-      CustomEditText lastNameInput = (CustomEditText) androidx.activity.v_2.j(rootView, id);
+      CustomEditText lastNameInput = (CustomEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.documentMiddleNameInputView;
-      CustomEditText middleNameInput = (CustomEditText) androidx.activity.v_2.j(rootView, id);
+      CustomEditText middleNameInput = (CustomEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleNameInput == null) {
         break missingId;
       }
 
       id = R.id.documentNumberInputView;
-      CustomEditText numberInput = (CustomEditText) androidx.activity.v_2.j(rootView, id);
+      CustomEditText numberInput = (CustomEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = R.id.documentTypeView;
-      MaterialTextView type = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView type = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

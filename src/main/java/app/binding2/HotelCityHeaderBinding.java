@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -44,7 +44,7 @@ public final class HotelCityHeaderBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_hotel_city_header, parent, false);
     int id;
     missingId: {
-      MaterialTextView hotelCityHeaderView = (MaterialTextView) v_2.j(root, R.id.hotelCityHeaderView);
+      MaterialTextView hotelCityHeaderView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.hotelCityHeaderView);
       if (hotelCityHeaderView == null) {
         id = R.id.hotelCityHeaderView;
         break missingId;

@@ -55,38 +55,38 @@ public final class RoutePointItemBinding implements ViewBinding {
     missingId: {
       id = R.id.container;
       // container must exist, but it is not stored, so the binding exposes no field for it.
-      RelativeLayout container = (RelativeLayout) androidx.activity.v_2.j(root, id);
+      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.routePointCodeView;
-      MaterialTextView codeView = (MaterialTextView) androidx.activity.v_2.j(root, id);
+      MaterialTextView codeView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.routePointFlagView;
-      AppCompatImageView flagView = (AppCompatImageView) androidx.activity.v_2.j(root, id);
+      AppCompatImageView flagView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (flagView == null) {
         break missingId;
       }
 
       id = R.id.routePointNameView;
-      MaterialTextView nameView = (MaterialTextView) androidx.activity.v_2.j(root, id);
+      MaterialTextView nameView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.routePointRegionNameView;
-      CustomMaterialTextView regionNameView = (CustomMaterialTextView) androidx.activity.v_2.j(root, id);
+      CustomMaterialTextView regionNameView = (CustomMaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (regionNameView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as plain View with no cast, so any view type under this id passes.
-      View separatorView = androidx.activity.v_2.j(root, id);
+      View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (separatorView == null) {
         break missingId;
       }

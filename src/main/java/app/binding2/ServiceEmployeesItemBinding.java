@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -83,14 +83,14 @@ public final class ServiceEmployeesItemBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_service_employees, parent, false);
     int id;
     missingId: {
-      Barrier barrier = (Barrier) v_2.j(root, R.id.barrier);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier);
       if (barrier == null) {
         id = R.id.barrier;
         break missingId;
       }
 
       // A missing container fails inflation like any other required view.
-      FrameLayout container = (FrameLayout) v_2.j(root, R.id.container);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, R.id.container);
       if (container == null) {
         id = R.id.container;
         break missingId;
@@ -98,19 +98,19 @@ public final class ServiceEmployeesItemBinding implements ViewBinding {
 
       // The avatar field is looked up under R.id.ivAttachment, so renaming that id in the layout
       // breaks this lookup.
-      AppCompatImageView avatar = (AppCompatImageView) v_2.j(root, R.id.ivAttachment);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivAttachment);
       if (avatar == null) {
         id = R.id.ivAttachment;
         break missingId;
       }
 
-      CustomTextView name = (CustomTextView) v_2.j(root, R.id.name);
+      CustomTextView name = (CustomTextView) ViewBindings.findChildViewById(root, R.id.name);
       if (name == null) {
         id = R.id.name;
         break missingId;
       }
 
-      CustomTextView namePdf = (CustomTextView) v_2.j(root, R.id.namePdf);
+      CustomTextView namePdf = (CustomTextView) ViewBindings.findChildViewById(root, R.id.namePdf);
       if (namePdf == null) {
         id = R.id.namePdf;
         break missingId;
@@ -120,7 +120,7 @@ public final class ServiceEmployeesItemBinding implements ViewBinding {
       // ClassCastException before the later ids are checked.
       ConstraintLayout rootView = (ConstraintLayout) root;
 
-      MaterialTextView profile = (MaterialTextView) v_2.j(root, R.id.profile);
+      MaterialTextView profile = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.profile);
       if (profile == null) {
         id = R.id.profile;
         break missingId;
@@ -128,25 +128,25 @@ public final class ServiceEmployeesItemBinding implements ViewBinding {
 
       // Field names differ from ids here: returnIcon uses R.id.returnIconView and ticketClick uses
       // R.id.ticketClickView.
-      AppCompatImageView returnIcon = (AppCompatImageView) v_2.j(root, R.id.returnIconView);
+      AppCompatImageView returnIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.returnIconView);
       if (returnIcon == null) {
         id = R.id.returnIconView;
         break missingId;
       }
 
-      View separator = v_2.j(root, R.id.separator);
+      View separator = ViewBindings.findChildViewById(root, R.id.separator);
       if (separator == null) {
         id = R.id.separator;
         break missingId;
       }
 
-      FrameLayout ticketClick = (FrameLayout) v_2.j(root, R.id.ticketClickView);
+      FrameLayout ticketClick = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ticketClickView);
       if (ticketClick == null) {
         id = R.id.ticketClickView;
         break missingId;
       }
 
-      AppCompatImageView alleVo = (AppCompatImageView) v_2.j(root, R.id.travel_policy);
+      AppCompatImageView alleVo = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.travel_policy);
       if (alleVo == null) {
         id = R.id.travel_policy;
         break missingId;

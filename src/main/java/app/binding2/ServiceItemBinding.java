@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -103,86 +103,86 @@ public final class ServiceItemBinding implements ViewBinding {
     // means a required view is absent.
     missingId: {
       // A missing barrier fails inflation just as a missing field view does.
-      Barrier barrierDate = (Barrier) v_2.j(root, R.id.barrierDate);
+      Barrier barrierDate = (Barrier) ViewBindings.findChildViewById(root, R.id.barrierDate);
       if (barrierDate == null) {
         id = R.id.barrierDate;
         break missingId;
       }
 
-      Barrier barrierServiceStatus = (Barrier) v_2.j(root, R.id.barrierServiceStatus);
+      Barrier barrierServiceStatus = (Barrier) ViewBindings.findChildViewById(root, R.id.barrierServiceStatus);
       if (barrierServiceStatus == null) {
         id = R.id.barrierServiceStatus;
         break missingId;
       }
 
-      Barrier barrierTitle = (Barrier) v_2.j(root, R.id.barrierTitle);
+      Barrier barrierTitle = (Barrier) ViewBindings.findChildViewById(root, R.id.barrierTitle);
       if (barrierTitle == null) {
         id = R.id.barrierTitle;
         break missingId;
       }
 
-      LinearLayout actionButtons = (LinearLayout) v_2.j(root, R.id.serviceActionButtons);
+      LinearLayout actionButtons = (LinearLayout) ViewBindings.findChildViewById(root, R.id.serviceActionButtons);
       if (actionButtons == null) {
         id = R.id.serviceActionButtons;
         break missingId;
       }
 
-      CustomMaterialTextView cost = (CustomMaterialTextView) v_2.j(root, R.id.service_cost);
+      CustomMaterialTextView cost = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.service_cost);
       if (cost == null) {
         id = R.id.service_cost;
         break missingId;
       }
 
-      CustomMaterialTextView dates = (CustomMaterialTextView) v_2.j(root, R.id.serviceDates);
+      CustomMaterialTextView dates = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceDates);
       if (dates == null) {
         id = R.id.serviceDates;
         break missingId;
       }
 
-      AppCompatImageView icon = (AppCompatImageView) v_2.j(root, R.id.serviceIcon);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.serviceIcon);
       if (icon == null) {
         id = R.id.serviceIcon;
         break missingId;
       }
 
-      RecyclerView passengers = (RecyclerView) v_2.j(root, R.id.service_passengers);
+      RecyclerView passengers = (RecyclerView) ViewBindings.findChildViewById(root, R.id.service_passengers);
       if (passengers == null) {
         id = R.id.service_passengers;
         break missingId;
       }
 
-      CustomMaterialTextView requireAcceptation = (CustomMaterialTextView) v_2.j(root, R.id.serviceRequireAcceptation);
+      CustomMaterialTextView requireAcceptation = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceRequireAcceptation);
       if (requireAcceptation == null) {
         id = R.id.serviceRequireAcceptation;
         break missingId;
       }
 
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View statusView = v_2.j(root, R.id.service_status);
+      View statusView = ViewBindings.findChildViewById(root, R.id.service_status);
       if (statusView == null) {
         id = R.id.service_status;
         break missingId;
       }
 
-      CustomMaterialTextView statusName = (CustomMaterialTextView) v_2.j(root, R.id.service_status_name);
+      CustomMaterialTextView statusName = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.service_status_name);
       if (statusName == null) {
         id = R.id.service_status_name;
         break missingId;
       }
 
-      CustomMaterialTextView time = (CustomMaterialTextView) v_2.j(root, R.id.service_time);
+      CustomMaterialTextView time = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.service_time);
       if (time == null) {
         id = R.id.service_time;
         break missingId;
       }
 
-      CustomMaterialTextView title = (CustomMaterialTextView) v_2.j(root, R.id.serviceTitle);
+      CustomMaterialTextView title = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceTitle);
       if (title == null) {
         id = R.id.serviceTitle;
         break missingId;
       }
 
-      TrackServiceView trackView = (TrackServiceView) v_2.j(root, R.id.trackServiceView);
+      TrackServiceView trackView = (TrackServiceView) ViewBindings.findChildViewById(root, R.id.trackServiceView);
       if (trackView == null) {
         id = R.id.trackServiceView;
         break missingId;

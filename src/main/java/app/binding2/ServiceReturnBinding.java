@@ -54,62 +54,62 @@ public final class ServiceReturnBinding implements ViewBinding {
       id = R.id.bottomSheetContentContainer;
       // bottomSheetContentContainer, bottomSheetTopView, separator, the date and route views and
       // the subtitle container are only checked for presence. None of them is stored.
-      ConstraintLayout bottomSheetContentContainer = (ConstraintLayout) androidx.activity.v_2.j(rootView, id);
+      ConstraintLayout bottomSheetContentContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContentContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetTopView;
-      AppCompatImageView bottomSheetTopView = (AppCompatImageView) androidx.activity.v_2.j(rootView, id);
+      AppCompatImageView bottomSheetTopView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTopView == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      ProgressView progressView = (ProgressView) androidx.activity.v_2.j(rootView, id);
+      ProgressView progressView = (ProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Not cast, so any view type satisfies this check.
-      View separator = androidx.activity.v_2.j(rootView, id);
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnButton;
-      MaterialButton serviceReturnButton = (MaterialButton) androidx.activity.v_2.j(rootView, id);
+      MaterialButton serviceReturnButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnButton == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnDateView;
-      MaterialTextView serviceReturnDateView = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView serviceReturnDateView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnDateView == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnRouteView;
-      MaterialTextView serviceReturnRouteView = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView serviceReturnRouteView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnRouteView == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnSubtitleContainer;
-      RelativeLayout serviceReturnSubtitleContainer = (RelativeLayout) androidx.activity.v_2.j(rootView, id);
+      RelativeLayout serviceReturnSubtitleContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnSubtitleContainer == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnTicketListView;
-      RecyclerView serviceReturnTicketListView = (RecyclerView) androidx.activity.v_2.j(rootView, id);
+      RecyclerView serviceReturnTicketListView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnTicketListView == null) {
         break missingId;
       }
 
       id = R.id.serviceReturnTitleView;
-      MaterialTextView serviceReturnTitleView = (MaterialTextView) androidx.activity.v_2.j(rootView, id);
+      MaterialTextView serviceReturnTitleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceReturnTitleView == null) {
         break missingId;
       }

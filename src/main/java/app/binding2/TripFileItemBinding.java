@@ -53,37 +53,37 @@ public final class TripFileItemBinding implements ViewBinding {
       id = R.id.btnDelete;
       // btnDelete and container must exist for inflate to succeed, yet neither is kept in the
       // binding.
-      AppCompatImageView btnDelete = (AppCompatImageView) androidx.activity.v_2.j(root, id);
+      AppCompatImageView btnDelete = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) androidx.activity.v_2.j(root, id);
+      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fileIconView;
-      MaterialTextView iconView = (MaterialTextView) androidx.activity.v_2.j(root, id);
+      MaterialTextView iconView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.fileImageView;
-      ShapeableImageView imageView = (ShapeableImageView) androidx.activity.v_2.j(root, id);
+      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.file_name;
-      MaterialTextView nameView = (MaterialTextView) androidx.activity.v_2.j(root, id);
+      MaterialTextView nameView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) androidx.activity.v_2.j(root, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }

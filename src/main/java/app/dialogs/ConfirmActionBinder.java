@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.RelativeButtonTextBinding;
 
@@ -35,12 +35,12 @@ public final class ConfirmActionBinder
         Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the last id looked up, so the exception names the first missing view.
         int id = R.id.bottomSheetTopView;
-        if (v_2.j(view, id) != null) {
+        if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.confirm_button;
-            MaterialButton button = (MaterialButton) v_2.j(view, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = R.id.message;
-                MaterialTextView textView = (MaterialTextView) v_2.j(view, id);
+                MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root must be a RelativeLayout, or this cast throws ClassCastException.
                     return new RelativeButtonTextBinding((RelativeLayout) view, button, textView);

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.PriceChangedBinding;
 
@@ -37,15 +37,15 @@ public final class PriceChangedBinder
         // id is updated before each lookup, so the exception names the first missing view in this
         // order: annul, top view, issue, prices.
         int id = R.id.annul_button;
-        MaterialButton annulButton = (MaterialButton) v_2.j(view, id);
+        MaterialButton annulButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (annulButton != null) {
             id = R.id.bottomSheetTopView;
-            if (v_2.j(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.issue_button;
-                MaterialButton issueButton = (MaterialButton) v_2.j(view, id);
+                MaterialButton issueButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (issueButton != null) {
                     id = R.id.prices;
-                    MaterialTextView textView = (MaterialTextView) v_2.j(view, id);
+                    MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root must be a RelativeLayout, or this cast throws
                         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class TrainSeatNumberComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         TrainSeat it = (TrainSeat) t1;
         java.lang.Integer it2 = ((TrainSeat) t2).getNumber();
-        return v_2.d(it.getNumber(), it2);
+        return ComparisonsKt.compareValues(it.getNumber(), it2);
     }
 }

@@ -1,6 +1,5 @@
 package app.torravan
 
-import androidx.activity.v_2
 import app.task.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,12 +17,12 @@ internal suspend fun TorraVanListPresenter.onTrainVariants(
         // Sorting runs first, and the filters below keep relative order, so the final list stays
         // sorted.
         when (detailedFilter.sortType) {
-            TrainDetailedFilter.TrainSortType.BY_TRAVEL_TIME -> sortedWith { a, b -> v_2.d(a.timeInWay, b.timeInWay) }
+            TrainDetailedFilter.TrainSortType.BY_TRAVEL_TIME -> sortedWith { a, b -> compareValues(a.timeInWay, b.timeInWay) }
             // Only the time of day is compared, so the departure date itself plays no part.
             TrainDetailedFilter.TrainSortType.BY_DEPARTURE_TIME -> sortedWith { a, b ->
-                v_2.d(a.departureDate.toLocalTime(), b.departureDate.toLocalTime())
+                compareValues(a.departureDate.toLocalTime(), b.departureDate.toLocalTime())
             }
-            TrainDetailedFilter.TrainSortType.BY_PRICE -> sortedWith { a, b -> v_2.d(a.minPrice, b.minPrice) }
+            TrainDetailedFilter.TrainSortType.BY_PRICE -> sortedWith { a, b -> compareValues(a.minPrice, b.minPrice) }
         }
     }
     .run {

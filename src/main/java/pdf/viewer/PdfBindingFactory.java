@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.FragmentPdfViewBinding;
 
@@ -33,13 +33,13 @@ public final class PdfBindingFactory extends FunctionReferenceImpl implements Fu
         // example, if pdfContainer exists but progressView does not, the message names
         // progressView.
         int id = R.id.pdfContainer;
-        FrameLayout pdfContainer = (FrameLayout) v_2.j(view, R.id.pdfContainer);
+        FrameLayout pdfContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pdfContainer);
         if (pdfContainer != null) {
             id = R.id.progressView;
-            ProgressView progressView = (ProgressView) v_2.j(view, R.id.progressView);
+            ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.id.progressView);
             if (progressView != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The root is cast to RelativeLayout, so the layout root must be one.
                     return new FragmentPdfViewBinding((RelativeLayout) view, pdfContainer, progressView, toolbar);

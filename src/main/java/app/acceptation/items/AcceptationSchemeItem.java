@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
@@ -57,7 +57,7 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_acceptation_scheme, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.acceptationStepsListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.acceptationStepsListView);
         if (recyclerView != null) {
             return new FrameRecyclerBinding((FrameLayout) inflate, recyclerView);
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.app.binding2.AcceptationStepBinding;
@@ -83,10 +83,10 @@ public final class AcceptationStepItem extends AbstractBindingItem {
         View inflate = layoutInflater.inflate(R.layout.item_acceptation_step, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int subtitleId = R.id.subtitle;
-        CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(inflate, R.id.subtitle);
+        CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
         if (customMaterialTextView != null) {
             int titleId = R.id.title;
-            CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) v_2.j(inflate, R.id.title);
+            CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (customMaterialTextView2 != null) {
                 return new AcceptationStepBinding(constraintLayout, constraintLayout, customMaterialTextView, customMaterialTextView2);
             }

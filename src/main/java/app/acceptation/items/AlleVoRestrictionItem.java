@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,14 +115,14 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
         int missingId;
         View inflate = layoutInflater.inflate(R.layout.item_travel_policy_user_violation, viewGroup, false);
         int guideEndId = R.id.guideAlleVoEnd;
-        if ((Guideline) v_2.j(inflate, R.id.guideAlleVoEnd) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideAlleVoEnd) != null) {
             int guideStartId = R.id.guideAlleVoStart;
-            if ((Guideline) v_2.j(inflate, R.id.guideAlleVoStart) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideAlleVoStart) != null) {
                 int listViewId = R.id.alleVoViolationListView;
-                RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.alleVoViolationListView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.alleVoViolationListView);
                 if (recyclerView != null) {
                     int userFioViewId = R.id.alleVoViolationUserFioView;
-                    MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.alleVoViolationUserFioView);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.alleVoViolationUserFioView);
                     if (materialTextView != null) {
                         ConstraintRecyclerTextBinding constraintRecyclerTextBinding = new ConstraintRecyclerTextBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
                         // The spacing decoration is added only when attachAdapter returns 0, so a

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.w_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
@@ -322,53 +322,53 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
         View inflate = layoutInflater.inflate(R.layout.item_variant_avia_fare, viewGroup, false);
         // i is set before each check, so the exception names the first view that came back null.
         int i = R.ViewIds.aviaCorporateIndicatorContainerView;
-        FrameLayout frameLayout = (FrameLayout) v_2.j(inflate, R.ViewIds.aviaCorporateIndicatorContainerView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaCorporateIndicatorContainerView);
         if (frameLayout != null) {
             i = R.ViewIds.aviaCorporateIndicatorView;
-            if ((MaterialTextView) v_2.j(inflate, R.ViewIds.aviaCorporateIndicatorView) != null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaCorporateIndicatorView) != null) {
                 i = R.ViewIds.aviaHandLuggageImageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.ViewIds.aviaHandLuggageImageView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaHandLuggageImageView);
                 if (appCompatImageView != null) {
                     i = R.ViewIds.aviaHandLuggageView;
-                    MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaHandLuggageView);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaHandLuggageView);
                     if (materialTextView2 != null) {
                         i = R.ViewIds.aviaTariffCheckbox;
-                        RadioButton radioButton = (RadioButton) v_2.j(inflate, R.ViewIds.aviaTariffCheckbox);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffCheckbox);
                         if (radioButton != null) {
                             i = R.ViewIds.aviaTariffContainer;
-                            if ((ConstraintLayout) v_2.j(inflate, R.ViewIds.aviaTariffContainer) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffContainer) != null) {
                                 i = R.ViewIds.aviaTariffCostView;
-                                MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaTariffCostView);
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffCostView);
                                 if (materialTextView3 != null) {
                                     i = R.ViewIds.aviaTariffExchangeImageView;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(inflate, R.ViewIds.aviaTariffExchangeImageView);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffExchangeImageView);
                                     if (appCompatImageView2 != null) {
                                         i = R.ViewIds.aviaTariffExchangeView;
-                                        MaterialTextView materialTextView4 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaTariffExchangeView);
+                                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffExchangeView);
                                         if (materialTextView4 != null) {
                                             i = R.ViewIds.aviaTariffLuggageImageView;
-                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) v_2.j(inflate, R.ViewIds.aviaTariffLuggageImageView);
+                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffLuggageImageView);
                                             if (appCompatImageView3 != null) {
                                                 i = R.ViewIds.aviaTariffLuggageView;
-                                                MaterialTextView materialTextView5 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaTariffLuggageView);
+                                                MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffLuggageView);
                                                 if (materialTextView5 != null) {
                                                     i = R.ViewIds.aviaTariffNameBarrier;
-                                                    if ((Barrier) v_2.j(inflate, R.ViewIds.aviaTariffNameBarrier) != null) {
+                                                    if ((Barrier) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffNameBarrier) != null) {
                                                         i = R.ViewIds.aviaTariffNameSeparator;
-                                                        if (v_2.j(inflate, R.ViewIds.aviaTariffNameSeparator) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffNameSeparator) != null) {
                                                             i = R.ViewIds.aviaTariffNameView;
-                                                            MaterialTextView materialTextView6 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaTariffNameView);
+                                                            MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffNameView);
                                                             if (materialTextView6 != null) {
                                                                 i = R.ViewIds.aviaTariffReturnImageView;
-                                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) v_2.j(inflate, R.ViewIds.aviaTariffReturnImageView);
+                                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffReturnImageView);
                                                                 if (appCompatImageView4 != null) {
                                                                     i = R.ViewIds.aviaTariffReturnView;
-                                                                    MaterialTextView materialTextView7 = (MaterialTextView) v_2.j(inflate, R.ViewIds.aviaTariffReturnView);
+                                                                    MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.aviaTariffReturnView);
                                                                     if (materialTextView7 != null) {
                                                                         i = R.ViewIds.barrier;
-                                                                        if ((Barrier) v_2.j(inflate, R.ViewIds.barrier) != null) {
+                                                                        if ((Barrier) ViewBindings.findChildViewById(inflate, R.ViewIds.barrier) != null) {
                                                                             i = R.ViewIds.passengerCountView;
-                                                                            MaterialTextView materialTextView8 = (MaterialTextView) v_2.j(inflate, R.ViewIds.passengerCountView);
+                                                                            MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.passengerCountView);
                                                                             if (materialTextView8 != null) {
                                                                                 // The root card fills both the root slot and the
                                                                                 // last binding field.

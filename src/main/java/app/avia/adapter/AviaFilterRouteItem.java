@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,14 +89,14 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         // i2 always holds the id of the view being looked up, so the exception below names the
         // first missing one.
         int i2 = R.id.aviaFilterAirportListView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.aviaFilterAirportListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.aviaFilterAirportListView);
         if (recyclerView != null) {
             i2 = R.id.aviaFilterToCityView;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.aviaFilterToCityView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.aviaFilterToCityView);
             if (materialTextView != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.btnAviaFilterCityClear);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnAviaFilterCityClear);
                 if (appCompatImageView != null) {
                     return new MessageOrBuilder(constraintLayout, recyclerView, materialTextView, appCompatImageView);
                 }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -192,75 +192,75 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
         // i is set before each lookup, so when a lookup fails it holds the id of the first missing
         // view, and the error below names that view.
         int i = R.id.aviaSegmentContainer;
-        ConstraintLayout aviaSegmentContainer = (ConstraintLayout) v_2.j(rootView, i);
+        ConstraintLayout aviaSegmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if (aviaSegmentContainer != null) {
             i = R.id.aviaVariantOperatingCarrierLogoView;
-            AppCompatImageView aviaVariantOperatingCarrierLogoView = (AppCompatImageView) v_2.j(rootView, i);
+            AppCompatImageView aviaVariantOperatingCarrierLogoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (aviaVariantOperatingCarrierLogoView != null) {
                 i = R.id.serviceArrivalAirportContainer;
-                RelativeLayout serviceArrivalAirportContainer = (RelativeLayout) v_2.j(rootView, i);
+                RelativeLayout serviceArrivalAirportContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                 if (serviceArrivalAirportContainer != null) {
                     i = R.id.serviceArrivalAirportView;
-                    MaterialTextView serviceArrivalAirportView = (MaterialTextView) v_2.j(rootView, i);
+                    MaterialTextView serviceArrivalAirportView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                     if (serviceArrivalAirportView != null) {
                         i = R.id.serviceArrivalBarrier;
-                        Barrier serviceArrivalBarrier = (Barrier) v_2.j(rootView, i);
+                        Barrier serviceArrivalBarrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
                         if (serviceArrivalBarrier != null) {
                             i = R.id.serviceArrivalCityView;
-                            MaterialTextView serviceArrivalCityView = (MaterialTextView) v_2.j(rootView, i);
+                            MaterialTextView serviceArrivalCityView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                             if (serviceArrivalCityView != null) {
                                 i = R.id.serviceArrivalDateContainer;
                                 // The date containers, arrow images, airport containers and
                                 // barriers must exist, although they are not passed to the
                                 // binding.
-                                if (((ConstraintLayout) v_2.j(rootView, i)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, i)) != null) {
                                     i = R.id.serviceArrivalDateView;
-                                    MaterialTextView serviceArrivalDateView = (MaterialTextView) v_2.j(rootView, i);
+                                    MaterialTextView serviceArrivalDateView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (serviceArrivalDateView != null) {
                                         i = R.id.serviceArrivalImageView;
-                                        if (((AppCompatImageView) v_2.j(rootView, i)) != null) {
+                                        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                             i = R.id.serviceArrivalTimeView;
-                                            MaterialTextView serviceArrivalTimeView = (MaterialTextView) v_2.j(rootView, i);
+                                            MaterialTextView serviceArrivalTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                             if (serviceArrivalTimeView != null) {
                                                 i = R.id.serviceCarrierImageView;
-                                                AppCompatImageView serviceCarrierImageView = (AppCompatImageView) v_2.j(rootView, i);
+                                                AppCompatImageView serviceCarrierImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (serviceCarrierImageView != null) {
                                                     i = R.id.serviceCarrierView;
-                                                    MaterialTextView serviceCarrierView = (MaterialTextView) v_2.j(rootView, i);
+                                                    MaterialTextView serviceCarrierView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (serviceCarrierView != null) {
                                                         i = R.id.serviceDatesBarrier;
-                                                        Barrier serviceDatesBarrier = (Barrier) v_2.j(rootView, i);
+                                                        Barrier serviceDatesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
                                                         if (serviceDatesBarrier != null) {
                                                             i = R.id.serviceDepartureAirportContainer;
-                                                            RelativeLayout serviceDepartureAirportContainer = (RelativeLayout) v_2.j(rootView, i);
+                                                            RelativeLayout serviceDepartureAirportContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                             if (serviceDepartureAirportContainer != null) {
                                                                 i = R.id.serviceDepartureAirportView;
-                                                                MaterialTextView serviceDepartureAirportView = (MaterialTextView) v_2.j(rootView, i);
+                                                                MaterialTextView serviceDepartureAirportView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (serviceDepartureAirportView != null) {
                                                                     i = R.id.serviceDepartureBarrier;
-                                                                    Barrier serviceDepartureBarrier = (Barrier) v_2.j(rootView, i);
+                                                                    Barrier serviceDepartureBarrier = (Barrier) ViewBindings.findChildViewById(rootView, i);
                                                                     if (serviceDepartureBarrier != null) {
                                                                         i = R.id.serviceDepartureCityView;
-                                                                        MaterialTextView serviceDepartureCityView = (MaterialTextView) v_2.j(rootView, i);
+                                                                        MaterialTextView serviceDepartureCityView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (serviceDepartureCityView != null) {
                                                                             i = R.id.serviceDepartureDateContainer;
-                                                                            if (((ConstraintLayout) v_2.j(rootView, i)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                                                 i = R.id.serviceDepartureDateView;
-                                                                                MaterialTextView serviceDepartureDateView = (MaterialTextView) v_2.j(rootView, i);
+                                                                                MaterialTextView serviceDepartureDateView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (serviceDepartureDateView != null) {
                                                                                     i = R.id.serviceDepartureImageView;
-                                                                                    if (((AppCompatImageView) v_2.j(rootView, i)) != null) {
+                                                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                                                         i = R.id.serviceDepartureTimeView;
-                                                                                        MaterialTextView serviceDepartureTimeView = (MaterialTextView) v_2.j(rootView, i);
+                                                                                        MaterialTextView serviceDepartureTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (serviceDepartureTimeView != null) {
                                                                                             i = R.id.serviceOperatingCarrierView;
-                                                                                            MaterialTextView serviceOperatingCarrierView = (MaterialTextView) v_2.j(rootView, i);
+                                                                                            MaterialTextView serviceOperatingCarrierView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (serviceOperatingCarrierView != null) {
                                                                                                 i = R.id.servicePointsSeparator;
-                                                                                                View servicePointsSeparator = v_2.j(rootView, i);
+                                                                                                View servicePointsSeparator = ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (servicePointsSeparator != null) {
                                                                                                 i = R.id.serviceTravelTimeView;
-                                                                                                MaterialTextView serviceTravelTimeView = (MaterialTextView) v_2.j(rootView, i);
+                                                                                                MaterialTextView serviceTravelTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (serviceTravelTimeView != null) {
                                                                                                 // The layout root must be a RelativeLayout or this
                                                                                                 // cast throws.

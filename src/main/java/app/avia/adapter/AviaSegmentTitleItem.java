@@ -59,12 +59,12 @@ public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String,
         int missingId = R.id.digestDescriptionView;
         // The description view and the separator are only checked for presence; the binding keeps
         // only the name view.
-        if ((MaterialTextView) androidx.activity.v_2.j(view, R.id.digestDescriptionView) != null) {
+        if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.digestDescriptionView) != null) {
             missingId = R.id.digestNameView;
-            MaterialTextView digestNameView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.digestNameView);
+            MaterialTextView digestNameView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.digestNameView);
             if (digestNameView != null) {
                 missingId = R.id.separator;
-                if (androidx.activity.v_2.j(view, R.id.separator) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.separator) != null) {
                     return new ConstraintTextBinding3((ConstraintLayout) view, digestNameView);
                 }
             }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -311,73 +311,73 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
         // viewId records the view whose lookup failed. It starts at the first view checked, and
         // each else branch below sets the id that came back null.
         int viewId = R.id.arrivalImageView;
-        AppCompatImageView arrivalImageView = (AppCompatImageView) v_2.j(root, R.id.arrivalImageView);
+        AppCompatImageView arrivalImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.arrivalImageView);
         // Every view must exist, including containers, barriers and images that are not passed to
         // the binding. Lookups run in a fixed order and stop at the first miss.
         if (arrivalImageView != null) {
-            ConstraintLayout aviaSegmentContainer = (ConstraintLayout) v_2.j(root, R.id.aviaSegmentContainer);
+            ConstraintLayout aviaSegmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.aviaSegmentContainer);
             if (aviaSegmentContainer != null) {
-                CustomMaterialTextView btnAction = (CustomMaterialTextView) v_2.j(root, R.id.btnAction);
+                CustomMaterialTextView btnAction = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.btnAction);
                 if (btnAction != null) {
-                    AppCompatImageView checkInIconView = (AppCompatImageView) v_2.j(root, R.id.checkInIconView);
+                    AppCompatImageView checkInIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.checkInIconView);
                     if (checkInIconView != null) {
-                        CustomMaterialTextView checkInView = (CustomMaterialTextView) v_2.j(root, R.id.checkInView);
+                        CustomMaterialTextView checkInView = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.checkInView);
                         if (checkInView != null) {
-                            AppCompatImageView departureImageView = (AppCompatImageView) v_2.j(root, R.id.departureImageView);
+                            AppCompatImageView departureImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.departureImageView);
                             if (departureImageView != null) {
-                                AppCompatImageView gatewayIconView = (AppCompatImageView) v_2.j(root, R.id.gatewayIconView);
+                                AppCompatImageView gatewayIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.gatewayIconView);
                                 if (gatewayIconView != null) {
-                                    CustomMaterialTextView gatewayView = (CustomMaterialTextView) v_2.j(root, R.id.gatewayView);
+                                    CustomMaterialTextView gatewayView = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.gatewayView);
                                     if (gatewayView != null) {
-                                        AppCompatImageView luggageIconView = (AppCompatImageView) v_2.j(root, R.id.luggageIconView);
+                                        AppCompatImageView luggageIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.luggageIconView);
                                         if (luggageIconView != null) {
-                                            CustomMaterialTextView luggageView = (CustomMaterialTextView) v_2.j(root, R.id.luggageView);
+                                            CustomMaterialTextView luggageView = (CustomMaterialTextView) ViewBindings.findChildViewById(root, R.id.luggageView);
                                             if (luggageView != null) {
-                                                View separator = v_2.j(root, R.id.separator);
+                                                View separator = ViewBindings.findChildViewById(root, R.id.separator);
                                                 if (separator != null) {
-                                                    ConstraintLayout serviceArrivalAirportContainer = (ConstraintLayout) v_2.j(root, R.id.serviceArrivalAirportContainer);
+                                                    ConstraintLayout serviceArrivalAirportContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.serviceArrivalAirportContainer);
                                                     if (serviceArrivalAirportContainer != null) {
-                                                        MaterialTextView serviceArrivalAirportView = (MaterialTextView) v_2.j(root, R.id.serviceArrivalAirportView);
+                                                        MaterialTextView serviceArrivalAirportView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceArrivalAirportView);
                                                         if (serviceArrivalAirportView != null) {
-                                                            Barrier serviceArrivalBarrier = (Barrier) v_2.j(root, R.id.serviceArrivalBarrier);
+                                                            Barrier serviceArrivalBarrier = (Barrier) ViewBindings.findChildViewById(root, R.id.serviceArrivalBarrier);
                                                             if (serviceArrivalBarrier != null) {
-                                                                MaterialTextView serviceArrivalCityView = (MaterialTextView) v_2.j(root, R.id.serviceArrivalCityView);
+                                                                MaterialTextView serviceArrivalCityView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceArrivalCityView);
                                                                 if (serviceArrivalCityView != null) {
-                                                                    ConstraintLayout serviceArrivalDateContainer = (ConstraintLayout) v_2.j(root, R.id.serviceArrivalDateContainer);
+                                                                    ConstraintLayout serviceArrivalDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.serviceArrivalDateContainer);
                                                                     if (serviceArrivalDateContainer != null) {
-                                                                        AppCompatImageView serviceArrivalImageView = (AppCompatImageView) v_2.j(root, R.id.serviceArrivalImageView);
+                                                                        AppCompatImageView serviceArrivalImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.serviceArrivalImageView);
                                                                         if (serviceArrivalImageView != null) {
-                                                                            MaterialTextView serviceArrivalScheduleView = (MaterialTextView) v_2.j(root, R.id.serviceArrivalScheduleView);
+                                                                            MaterialTextView serviceArrivalScheduleView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceArrivalScheduleView);
                                                                             if (serviceArrivalScheduleView != null) {
-                                                                                MaterialTextView serviceArrivalTimeView = (MaterialTextView) v_2.j(root, R.id.serviceArrivalTimeView);
+                                                                                MaterialTextView serviceArrivalTimeView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceArrivalTimeView);
                                                                                 if (serviceArrivalTimeView != null) {
-                                                                                    AppCompatImageView serviceCarrierImageView = (AppCompatImageView) v_2.j(root, R.id.serviceCarrierImageView);
+                                                                                    AppCompatImageView serviceCarrierImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.serviceCarrierImageView);
                                                                                     if (serviceCarrierImageView != null) {
-                                                                                        MaterialTextView serviceCarrierView = (MaterialTextView) v_2.j(root, R.id.serviceCarrierView);
+                                                                                        MaterialTextView serviceCarrierView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceCarrierView);
                                                                                         if (serviceCarrierView != null) {
-                                                                                            Barrier serviceDatesBarrier = (Barrier) v_2.j(root, R.id.serviceDatesBarrier);
+                                                                                            Barrier serviceDatesBarrier = (Barrier) ViewBindings.findChildViewById(root, R.id.serviceDatesBarrier);
                                                                                             if (serviceDatesBarrier != null) {
-                                                                                                ConstraintLayout serviceDepartureAirportContainer = (ConstraintLayout) v_2.j(root, R.id.serviceDepartureAirportContainer);
+                                                                                                ConstraintLayout serviceDepartureAirportContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.serviceDepartureAirportContainer);
                                                                                                 if (serviceDepartureAirportContainer != null) {
-                                                                                                    MaterialTextView serviceDepartureAirportView = (MaterialTextView) v_2.j(root, R.id.serviceDepartureAirportView);
+                                                                                                    MaterialTextView serviceDepartureAirportView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceDepartureAirportView);
                                                                                                     if (serviceDepartureAirportView != null) {
-                                                                                                        Barrier serviceDepartureBarrier = (Barrier) v_2.j(root, R.id.serviceDepartureBarrier);
+                                                                                                        Barrier serviceDepartureBarrier = (Barrier) ViewBindings.findChildViewById(root, R.id.serviceDepartureBarrier);
                                                                                                         if (serviceDepartureBarrier != null) {
-                                                                                                            MaterialTextView serviceDepartureCityView = (MaterialTextView) v_2.j(root, R.id.serviceDepartureCityView);
+                                                                                                            MaterialTextView serviceDepartureCityView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceDepartureCityView);
                                                                                                             if (serviceDepartureCityView != null) {
-                                                                                                                ConstraintLayout serviceDepartureDateContainer = (ConstraintLayout) v_2.j(root, R.id.serviceDepartureDateContainer);
+                                                                                                                ConstraintLayout serviceDepartureDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.serviceDepartureDateContainer);
                                                                                                                 if (serviceDepartureDateContainer != null) {
-                                                                                                                    AppCompatImageView serviceDepartureImageView = (AppCompatImageView) v_2.j(root, R.id.serviceDepartureImageView);
+                                                                                                                    AppCompatImageView serviceDepartureImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.serviceDepartureImageView);
                                                                                                                     if (serviceDepartureImageView != null) {
-                                                                                                                        MaterialTextView serviceDepartureScheduleView = (MaterialTextView) v_2.j(root, R.id.serviceDepartureScheduleView);
+                                                                                                                        MaterialTextView serviceDepartureScheduleView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceDepartureScheduleView);
                                                                                                                         if (serviceDepartureScheduleView != null) {
-                                                                                                                            MaterialTextView serviceDepartureTimeView = (MaterialTextView) v_2.j(root, R.id.serviceDepartureTimeView);
+                                                                                                                            MaterialTextView serviceDepartureTimeView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceDepartureTimeView);
                                                                                                                             if (serviceDepartureTimeView != null) {
-                                                                                                                                MaterialTextView serviceFlightNumberView = (MaterialTextView) v_2.j(root, R.id.serviceFlightNumberView);
+                                                                                                                                MaterialTextView serviceFlightNumberView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.serviceFlightNumberView);
                                                                                                                                 if (serviceFlightNumberView != null) {
-                                                                                                                                    View servicePointsSeparator = v_2.j(root, R.id.servicePointsSeparator);
+                                                                                                                                    View servicePointsSeparator = ViewBindings.findChildViewById(root, R.id.servicePointsSeparator);
                                                                                                                                     if (servicePointsSeparator != null) {
-                                                                                                                                        TrackServiceView trackView = (TrackServiceView) v_2.j(root, R.id.trackView);
+                                                                                                                                        TrackServiceView trackView = (TrackServiceView) ViewBindings.findChildViewById(root, R.id.trackView);
                                                                                                                                         if (trackView != null) {
                                                                                                                                             return new ItemRenteRiaSegmentBinding((ConstraintLayout) root, arrivalImageView, btnAction, checkInIconView, checkInView, departureImageView, gatewayIconView, gatewayView, luggageIconView, luggageView, separator, serviceArrivalAirportView, serviceArrivalCityView, serviceArrivalScheduleView, serviceArrivalTimeView, serviceCarrierImageView, serviceCarrierView, serviceDepartureAirportView, serviceDepartureCityView, serviceDepartureScheduleView, serviceDepartureTimeView, serviceFlightNumberView, trackView);
                                                                                                                                         }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
@@ -187,36 +187,36 @@ public final class AviaVariantDirectionItem extends ModelAbstractBindingItem<Avi
         // i holds the id of the view being looked up, so the exception names the first one
         // missing.
         int i = R.id.aviaVariantArrivalAirportView;
-        MaterialTextView aviaVariantArrivalAirportView = (MaterialTextView) v_2.j(rootView, i);
+        MaterialTextView aviaVariantArrivalAirportView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
         if (aviaVariantArrivalAirportView != null) {
             i = R.id.aviaVariantArrivalTimeView;
-            MaterialTextView aviaVariantArrivalTimeView = (MaterialTextView) v_2.j(rootView, i);
+            MaterialTextView aviaVariantArrivalTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
             if (aviaVariantArrivalTimeView != null) {
                 i = R.id.aviaVariantCarrierLogoView;
-                AppCompatImageView aviaVariantCarrierLogoView = (AppCompatImageView) v_2.j(rootView, i);
+                AppCompatImageView aviaVariantCarrierLogoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                 if (aviaVariantCarrierLogoView != null) {
                     i = R.id.aviaVariantConnectorView;
-                    View aviaVariantConnectorView = v_2.j(rootView, i);
+                    View aviaVariantConnectorView = ViewBindings.findChildViewById(rootView, i);
                     if (aviaVariantConnectorView != null) {
                         i = R.id.aviaVariantDepartureAirportView;
-                        MaterialTextView aviaVariantDepartureAirportView = (MaterialTextView) v_2.j(rootView, i);
+                        MaterialTextView aviaVariantDepartureAirportView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                         if (aviaVariantDepartureAirportView != null) {
                             i = R.id.aviaVariantDepartureTimeView;
-                            MaterialTextView aviaVariantDepartureTimeView = (MaterialTextView) v_2.j(rootView, i);
+                            MaterialTextView aviaVariantDepartureTimeView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                             if (aviaVariantDepartureTimeView != null) {
                                 i = R.id.aviaVariantDurationView;
-                                MaterialTextView aviaVariantDurationView = (MaterialTextView) v_2.j(rootView, i);
+                                MaterialTextView aviaVariantDurationView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (aviaVariantDurationView != null) {
                                     i = R.id.aviaVariantTransferLabelView;
-                                    MaterialTextView aviaVariantTransferLabelView = (MaterialTextView) v_2.j(rootView, i);
+                                    MaterialTextView aviaVariantTransferLabelView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (aviaVariantTransferLabelView != null) {
                                         i = R.id.barriedSeparator;
-                                        Barrier barriedSeparator = (Barrier) v_2.j(rootView, i);
+                                        Barrier barriedSeparator = (Barrier) ViewBindings.findChildViewById(rootView, i);
                                         // The connector, barrier and duration container must
                                         // exist, although the binding does not keep them.
                                         if (barriedSeparator != null) {
                                             i = R.id.containerDuration;
-                                            LinearLayoutCompat containerDuration = (LinearLayoutCompat) v_2.j(rootView, i);
+                                            LinearLayoutCompat containerDuration = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                             if (containerDuration != null) {
                                             // The layout root must be a ConstraintLayout or this
                                             // cast throws.

@@ -70,37 +70,37 @@ public final class AviaVariantItem extends ModelAbstractBindingItem<GarvaLin.Dir
         View view = inflater.inflate(R.layout.item_trips_service_details, parent, false);
         // Holds the id of the child view that is looked up last, reported if it is missing
         int missingId = R.id.aviaVariantArrivalAirportView;
-        MaterialTextView arrivalAirportView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.aviaVariantArrivalAirportView);
+        MaterialTextView arrivalAirportView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantArrivalAirportView);
         if (arrivalAirportView != null) {
             missingId = R.id.aviaVariantArrivalTimeView;
-            MaterialTextView arrivalTimeView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.aviaVariantArrivalTimeView);
+            MaterialTextView arrivalTimeView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantArrivalTimeView);
             if (arrivalTimeView != null) {
                 missingId = R.id.aviaVariantCarrierLogoView;
-                AppCompatImageView carrierLogoView = (AppCompatImageView) androidx.activity.v_2.j(view, R.id.aviaVariantCarrierLogoView);
+                AppCompatImageView carrierLogoView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantCarrierLogoView);
                 if (carrierLogoView != null) {
                     missingId = R.id.aviaVariantConnectorView;
                     // The connector view and the barrier are only checked for presence; the
                     // binding keeps no field for them.
-                    if (androidx.activity.v_2.j(view, R.id.aviaVariantConnectorView) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantConnectorView) != null) {
                         missingId = R.id.aviaVariantDepartureAirportView;
-                        MaterialTextView departureAirportView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.aviaVariantDepartureAirportView);
+                        MaterialTextView departureAirportView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantDepartureAirportView);
                         if (departureAirportView != null) {
                             missingId = R.id.aviaVariantDepartureTimeView;
-                            MaterialTextView departureTimeView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.aviaVariantDepartureTimeView);
+                            MaterialTextView departureTimeView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantDepartureTimeView);
                             if (departureTimeView != null) {
                                 missingId = R.id.aviaVariantDurationView;
-                                MaterialTextView durationView = (MaterialTextView) androidx.activity.v_2.j(view, R.id.aviaVariantDurationView);
+                                MaterialTextView durationView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aviaVariantDurationView);
                                 if (durationView != null) {
                                     missingId = R.id.aviaVariantOperatingCarrierLogoView;
-                                    AppCompatImageView operatingCarrierLogoView = (AppCompatImageView) androidx.activity.v_2.j(view,
+                                    AppCompatImageView operatingCarrierLogoView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.aviaVariantOperatingCarrierLogoView);
                                     if (operatingCarrierLogoView != null) {
                                         missingId = R.id.aviaVariantTransferLabelView;
-                                        MaterialTextView transferLabelView = (MaterialTextView) androidx.activity.v_2.j(view,
+                                        MaterialTextView transferLabelView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.aviaVariantTransferLabelView);
                                         if (transferLabelView != null) {
                                             missingId = R.id.barriedSeparator;
-                                            if ((Barrier) androidx.activity.v_2.j(view, R.id.barriedSeparator) != null) {
+                                            if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barriedSeparator) != null) {
                                                 ConstraintLayout layout = (ConstraintLayout) view;
                                                 // The root layout is passed twice, once as the
                                                 // binding root and once as itemLayout, which bind

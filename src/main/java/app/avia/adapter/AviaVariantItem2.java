@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,25 +118,25 @@ public class AviaVariantItem2 extends ModelAbstractBindingItem {
         // overlay, price label and separator are not kept in the binding but must still exist in
         // the layout.
         int i2 = R.id.aviaCorporateIndicatorContainerView;
-        FrameLayout frameLayout = (FrameLayout) v_2.j(inflate, R.id.aviaCorporateIndicatorContainerView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.aviaCorporateIndicatorContainerView);
         if (frameLayout != null) {
             i2 = R.id.aviaCorporateIndicatorView;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.aviaCorporateIndicatorView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.aviaCorporateIndicatorView);
             if (materialTextView != null) {
                 i2 = R.id.aviaVariantPriceView;
-                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.aviaVariantPriceView);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.aviaVariantPriceView);
                 if (materialTextView2 != null) {
                     i2 = R.id.aviaVariantSegmentListView;
-                    RecyclerView recyclerView = (RecyclerView) v_2.j(inflate, R.id.aviaVariantSegmentListView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.aviaVariantSegmentListView);
                     if (recyclerView != null) {
                         i2 = R.id.aviaVariantSegmentOverlay;
-                        if (v_2.j(inflate, R.id.aviaVariantSegmentOverlay) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.aviaVariantSegmentOverlay) != null) {
                             i2 = R.id.hotelVariantPriceLabelView;
-                            if (((MaterialTextView) v_2.j(inflate, R.id.hotelVariantPriceLabelView)) != null) {
+                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.hotelVariantPriceLabelView)) != null) {
                                 i2 = R.id.separator;
-                                if (v_2.j(inflate, R.id.separator) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.separator) != null) {
                                     i2 = R.id.alleVoIndicatorView;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.alleVoIndicatorView);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.alleVoIndicatorView);
                                     if (appCompatImageView != null) {
                                         return new VariantAviaNewBinding((ConstraintLayout) inflate, frameLayout, materialTextView, materialTextView2, recyclerView, appCompatImageView);
                                     }

@@ -1,6 +1,6 @@
 package app.avia.adapter;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ import java.util.Comparator;
 public final class PriceComparator<T> implements Comparator {
         @Override
         public int compare(Object a, Object b) {
-            return v_2.d(
+            return ComparisonsKt.compareValues(
                     (BigDecimal) ((Pair) a).getSecond(),
                     (BigDecimal) ((Pair) b).getSecond()
             );

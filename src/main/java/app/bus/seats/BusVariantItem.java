@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -91,60 +91,60 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
         int missingId = R.id.barrier;
         // Barriers, guidelines and separators are only checked for presence; the binding keeps
         // just the root and the text views.
-        if ((Barrier) v_2.j(view, R.id.barrier) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrier) != null) {
             missingId = R.id.barrierTime;
-            if ((Barrier) v_2.j(view, R.id.barrierTime) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrierTime) != null) {
                 missingId = R.id.busIconView;
-                if ((AppCompatImageView) v_2.j(view, R.id.busIconView) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.busIconView) != null) {
                     missingId = R.id.busVariantArrivalCityView;
-                    MaterialTextView arrivalCityView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalCityView);
+                    MaterialTextView arrivalCityView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.busVariantArrivalCityView);
                     if (arrivalCityView != null) {
                         missingId = R.id.busVariantArrivalDateView;
-                        MaterialTextView arrivalDateView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalDateView);
+                        MaterialTextView arrivalDateView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.busVariantArrivalDateView);
                         if (arrivalDateView != null) {
                             missingId = R.id.busVariantArrivalTimeView;
-                            MaterialTextView arrivalTimeView = (MaterialTextView) v_2.j(view, R.id.busVariantArrivalTimeView);
+                            MaterialTextView arrivalTimeView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.busVariantArrivalTimeView);
                             if (arrivalTimeView != null) {
                                 missingId = R.id.busVariantDepartureCityView;
-                                MaterialTextView departureCityView = (MaterialTextView) v_2.j(view,
+                                MaterialTextView departureCityView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                         R.id.busVariantDepartureCityView);
                                 if (departureCityView != null) {
                                     missingId = R.id.busVariantDepartureDateView;
-                                    MaterialTextView departureDateView = (MaterialTextView) v_2.j(view,
+                                    MaterialTextView departureDateView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                             R.id.busVariantDepartureDateView);
                                     if (departureDateView != null) {
                                         missingId = R.id.busVariantDepartureTimeView;
-                                        MaterialTextView departureTimeView = (MaterialTextView) v_2.j(view,
+                                        MaterialTextView departureTimeView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                 R.id.busVariantDepartureTimeView);
                                         if (departureTimeView != null) {
                                             missingId = R.id.busVariantDurationView;
-                                            MaterialTextView durationView = (MaterialTextView) v_2.j(view,
+                                            MaterialTextView durationView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                     R.id.busVariantDurationView);
                                             if (durationView != null) {
                                                 missingId = R.id.descriptionView;
-                                                CustomMaterialTextView descriptionView = (CustomMaterialTextView) v_2.j(view,
+                                                CustomMaterialTextView descriptionView = (CustomMaterialTextView) ViewBindings.findChildViewById(view,
                                                         R.id.descriptionView);
                                                 if (descriptionView != null) {
                                                     missingId = R.id.guideBottom;
-                                                    if ((Guideline) v_2.j(view, R.id.guideBottom) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideBottom) != null) {
                                                         missingId = R.id.guideEnd;
-                                                        if ((Guideline) v_2.j(view, R.id.guideEnd) != null) {
+                                                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                                                             missingId = R.id.guideStart;
-                                                            if ((Guideline) v_2.j(view, R.id.guideStart) != null) {
+                                                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                                                 missingId = R.id.guideTop;
-                                                                if ((Guideline) v_2.j(view, R.id.guideTop) != null) {
+                                                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideTop) != null) {
                                                                     missingId = R.id.maxCapacityView;
-                                                                    CustomMaterialTextView maxCapacityView = (CustomMaterialTextView) v_2.j(view,
+                                                                    CustomMaterialTextView maxCapacityView = (CustomMaterialTextView) ViewBindings.findChildViewById(view,
                                                                             R.id.maxCapacityView);
                                                                     if (maxCapacityView != null) {
                                                                         missingId = R.id.priceView;
-                                                                        CustomMaterialTextView priceView = (CustomMaterialTextView) v_2.j(view,
+                                                                        CustomMaterialTextView priceView = (CustomMaterialTextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.priceView);
                                                                         if (priceView != null) {
                                                                             missingId = R.id.separator;
-                                                                            if (v_2.j(view, R.id.separator) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                                                                                 missingId = R.id.separatorDescription;
-                                                                                if (v_2.j(view, R.id.separatorDescription)
+                                                                                if (ViewBindings.findChildViewById(view, R.id.separatorDescription)
                                                                                         != null) {
                                                                                     // The root must be a ConstraintLayout, otherwise
                                                                                     // this cast throws.

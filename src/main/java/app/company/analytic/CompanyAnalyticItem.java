@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.w_2;
 
 import kotlin.jvm.functions.Function5;
@@ -71,10 +71,10 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
         View view = inflater.inflate(R.layout.item_company_analytic_list, parent, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.companyAnalyticLabelView;
-        MaterialTextView labelView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticLabelView);
+        MaterialTextView labelView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.companyAnalyticLabelView);
         if (labelView != null) {
             i = R.id.companyAnalyticView;
-            MaterialTextView analyticView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticView);
+            MaterialTextView analyticView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.companyAnalyticView);
             if (analyticView != null) {
                 return new RelativeTextPairBinding((RelativeLayout) view, labelView, analyticView);
             }

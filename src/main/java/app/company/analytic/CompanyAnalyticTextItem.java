@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.w_2;
 
 import kotlin.jvm.functions.Function2;
@@ -91,13 +91,13 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_company_analytic_text, parent, false);
         int i = R.id.companyAnalyticInputHint;
-        MaterialTextView hintView = (MaterialTextView) v_2.j(view, R.id.companyAnalyticInputHint);
+        MaterialTextView hintView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.companyAnalyticInputHint);
         if (hintView != null) {
             i = R.id.companyAnalyticInputLayout;
             // The input layout is only checked for presence; the binding does not keep it.
-            if ((RelativeLayout) v_2.j(view, R.id.companyAnalyticInputLayout) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.companyAnalyticInputLayout) != null) {
                 i = R.id.companyAnalyticInputView;
-                CustomEditText inputView = (CustomEditText) v_2.j(view, R.id.companyAnalyticInputView);
+                CustomEditText inputView = (CustomEditText) ViewBindings.findChildViewById(view, R.id.companyAnalyticInputView);
                 if (inputView != null) {
                     return new CompanyAnalyticTextBinding((FrameLayout) view, hintView, inputView);
                 }

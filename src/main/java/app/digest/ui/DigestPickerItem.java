@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewbinding.BindingContext;
 import app.binding2.FrameTextBinding2;
@@ -42,7 +42,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
     public final FrameTextBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_list_digest_picker, viewGroup, false);
         // The layout must contain the name view; binding fails without it.
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.digestNameView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.digestNameView);
         if (materialTextView == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.digestNameView);
             // The message names the missing view's resource id so a broken layout is easy to find.

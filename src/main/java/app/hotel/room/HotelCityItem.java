@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -103,19 +103,19 @@ public final class HotelCityItem extends AbstractBindingItem {
     public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup parent) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_city, parent, false);
         int id = R.id.cityNameView;
-        final MaterialTextView cityNameView = (MaterialTextView) v_2.j(view, R.id.cityNameView);
+        final MaterialTextView cityNameView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.cityNameView);
         if (cityNameView != null) {
             id = R.id.container;
-            final LinearLayout container = (LinearLayout) v_2.j(view, R.id.container);
+            final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 id = R.id.countryFlagView;
-                final AppCompatImageView countryFlagView = (AppCompatImageView) v_2.j(view, R.id.countryFlagView);
+                final AppCompatImageView countryFlagView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.countryFlagView);
                 if (countryFlagView != null) {
                     id = R.id.divider;
-                    final View divider = v_2.j(view, R.id.divider);
+                    final View divider = ViewBindings.findChildViewById(view, R.id.divider);
                     if (divider != null) {
                         id = R.id.subtitleTextView;
-                        final MaterialTextView subtitleTextView = (MaterialTextView) v_2.j(view, R.id.subtitleTextView);
+                        final MaterialTextView subtitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.subtitleTextView);
                         if (subtitleTextView != null) {
                             return new HotelCityBinding((ConstraintLayout) view, cityNameView, countryFlagView, divider, subtitleTextView);
                         }

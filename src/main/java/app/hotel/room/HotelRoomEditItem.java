@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
@@ -119,34 +119,34 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
     public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup container) {
         final View view = layoutInflater.inflate(R.layout.item_hotel_room_edit, container, false);
         int id = R.id.barrier;
-        final Barrier barrier = (Barrier) v_2.j(view, R.id.barrier);
+        final Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
         if (barrier != null) {
             id = R.id.guideBottom;
-            final Guideline guideBottom = (Guideline) v_2.j(view, R.id.guideBottom);
+            final Guideline guideBottom = (Guideline) ViewBindings.findChildViewById(view, R.id.guideBottom);
             if (guideBottom != null) {
                 id = R.id.guideEnd;
-                final Guideline guideEnd = (Guideline) v_2.j(view, R.id.guideEnd);
+                final Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd);
                 if (guideEnd != null) {
                     id = R.id.guideStart;
-                    final Guideline guideStart = (Guideline) v_2.j(view, R.id.guideStart);
+                    final Guideline guideStart = (Guideline) ViewBindings.findChildViewById(view, R.id.guideStart);
                     if (guideStart != null) {
                         id = R.id.guideTop;
-                        final Guideline guideTop = (Guideline) v_2.j(view, R.id.guideTop);
+                        final Guideline guideTop = (Guideline) ViewBindings.findChildViewById(view, R.id.guideTop);
                         if (guideTop != null) {
                             id = R.id.iconView;
-                            final AppCompatImageView iconView = (AppCompatImageView) v_2.j(view, R.id.iconView);
+                            final AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iconView);
                             if (iconView != null) {
                                 id = R.id.priceView;
-                                final CustomMaterialTextView priceView = (CustomMaterialTextView) v_2.j(view, R.id.priceView);
+                                final CustomMaterialTextView priceView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.priceView);
                                 if (priceView != null) {
                                     id = R.id.recyclerView;
-                                    final RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         id = R.id.roomName;
-                                        final CustomMaterialTextView roomName = (CustomMaterialTextView) v_2.j(view, R.id.roomName);
+                                        final CustomMaterialTextView roomName = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.roomName);
                                         if (roomName != null) {
                                             id = R.id.separator;
-                                            final View separator = v_2.j(view, R.id.separator);
+                                            final View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                             if (separator != null) {
                                                 return new HotelRoomEditBinding((ConstraintLayout) view, priceView, recyclerView, roomName);
                                             }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.BindingContext;
@@ -108,10 +108,10 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
     public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View view = layoutInflater.inflate(R.layout.item_variant_hotel_room_group, viewGroup, false);
         int id = R.id.recyclerView;
-        final RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             id = R.id.titleView;
-            final MaterialTextView titleView = (MaterialTextView) v_2.j(view, R.id.titleView);
+            final MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.titleView);
             if (titleView != null) {
                 return new HotelRoomGroupBinding((RelativeLayout) view, recyclerView, titleView);
             }

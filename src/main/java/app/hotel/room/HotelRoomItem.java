@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -250,54 +250,54 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         // absent from the layout. The guides and the separator must exist even though they are not
         // kept in the binding.
         int missingId = ru.cybenia.app.R.id.corporateView;
-        MaterialTextView corporateView = (MaterialTextView) v_2.j(inflate, ru.cybenia.app.R.id.corporateView);
+        MaterialTextView corporateView = (MaterialTextView) ViewBindings.findChildViewById(inflate, ru.cybenia.app.R.id.corporateView);
         if (corporateView != null) {
             missingId = ru.cybenia.app.R.id.guideBottom;
-            if (v_2.j(inflate, ru.cybenia.app.R.id.guideBottom) != null) {
+            if (ViewBindings.findChildViewById(inflate, ru.cybenia.app.R.id.guideBottom) != null) {
                 missingId = ru.cybenia.app.R.id.guideEnd;
-                if (v_2.j(inflate, ru.cybenia.app.R.id.guideEnd) != null) {
+                if (ViewBindings.findChildViewById(inflate, ru.cybenia.app.R.id.guideEnd) != null) {
                     missingId = ru.cybenia.app.R.id.guideStart;
-                    if (v_2.j(inflate, ru.cybenia.app.R.id.guideStart) != null) {
+                    if (ViewBindings.findChildViewById(inflate, ru.cybenia.app.R.id.guideStart) != null) {
                         missingId = ru.cybenia.app.R.id.hotelRoomMealIndicatorView;
-                        MaterialTextView mealIndicatorView = (MaterialTextView) v_2.j(inflate,
+                        MaterialTextView mealIndicatorView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                 ru.cybenia.app.R.id.hotelRoomMealIndicatorView);
                         if (mealIndicatorView != null) {
                             missingId = ru.cybenia.app.R.id.hotelRoomNameView;
-                            MaterialTextView nameView = (MaterialTextView) v_2.j(inflate,
+                            MaterialTextView nameView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                     ru.cybenia.app.R.id.hotelRoomNameView);
                             if (nameView != null) {
                                 missingId = ru.cybenia.app.R.id.hotelRoomPriceView;
-                                MaterialTextView priceView = (MaterialTextView) v_2.j(inflate,
+                                MaterialTextView priceView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                         ru.cybenia.app.R.id.hotelRoomPriceView);
                                 if (priceView != null) {
                                     missingId = ru.cybenia.app.R.id.hotelRoomRefundIndicatorView;
-                                    MaterialTextView refundIndicatorView = (MaterialTextView) v_2.j(inflate,
+                                    MaterialTextView refundIndicatorView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                             ru.cybenia.app.R.id.hotelRoomRefundIndicatorView);
                                     if (refundIndicatorView != null) {
                                         missingId = ru.cybenia.app.R.id.hotelRoomVatView;
-                                        MaterialTextView vatView = (MaterialTextView) v_2.j(inflate,
+                                        MaterialTextView vatView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                                 ru.cybenia.app.R.id.hotelRoomVatView);
                                         if (vatView != null) {
                                             missingId = ru.cybenia.app.R.id.ivMeal;
-                                            AppCompatImageView mealIcon = (AppCompatImageView) v_2.j(inflate,
+                                            AppCompatImageView mealIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
                                                     ru.cybenia.app.R.id.ivMeal);
                                             if (mealIcon != null) {
                                                 missingId = ru.cybenia.app.R.id.ivRefund;
-                                                AppCompatImageView refundIcon = (AppCompatImageView) v_2.j(inflate,
+                                                AppCompatImageView refundIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
                                                         ru.cybenia.app.R.id.ivRefund);
                                                 if (refundIcon != null) {
                                                     missingId = ru.cybenia.app.R.id.roomImagePagerView;
-                                                    ViewPager2 imagePager = (ViewPager2) v_2.j(inflate,
+                                                    ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(inflate,
                                                             ru.cybenia.app.R.id.roomImagePagerView);
                                                     if (imagePager != null) {
                                                         missingId = ru.cybenia.app.R.id.separator;
-                                                        if (v_2.j(inflate, ru.cybenia.app.R.id.separator) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, ru.cybenia.app.R.id.separator) != null) {
                                                             missingId = ru.cybenia.app.R.id.serviceImagesIndicatorView;
-                                                            MaterialTextView imagesIndicatorView = (MaterialTextView) v_2.j(inflate,
+                                                            MaterialTextView imagesIndicatorView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                                                     ru.cybenia.app.R.id.serviceImagesIndicatorView);
                                                             if (imagesIndicatorView != null) {
                                                                 missingId = ru.cybenia.app.R.id.alleVoRestrictions;
-                                                                AppCompatImageView alleVoRestrictions = (AppCompatImageView) v_2.j(inflate,
+                                                                AppCompatImageView alleVoRestrictions = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
                                                                         ru.cybenia.app.R.id.alleVoRestrictions);
                                                                 if (alleVoRestrictions != null) {
                                                                     // The root of the layout must be a MaterialCardView,

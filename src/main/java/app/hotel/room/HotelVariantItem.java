@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import viewbinding.BindingContext;
@@ -153,43 +153,43 @@ public final class HotelVariantItem extends ModelAbstractBindingItem<HotelVarian
         // guides, price label, barrier, rating container and price separator must exist even
         // though the binding does not keep them.
         int missingId = R.id.corporateView;
-        MaterialTextView corporateView = (MaterialTextView) v_2.j(inflate, R.id.corporateView);
+        MaterialTextView corporateView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.corporateView);
         if (corporateView != null) {
             missingId = R.id.guideEnd;
-            if (v_2.j(inflate, R.id.guideEnd) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.guideEnd) != null) {
                 missingId = R.id.guideStart;
-                if (v_2.j(inflate, R.id.guideStart) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.guideStart) != null) {
                     missingId = R.id.hotelVariantAddressView;
-                    MaterialTextView addressView = (MaterialTextView) v_2.j(inflate, R.id.hotelVariantAddressView);
+                    MaterialTextView addressView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.hotelVariantAddressView);
                     if (addressView != null) {
                         missingId = R.id.hotelVariantImageView;
-                        ShapeableImageView imageView = (ShapeableImageView) v_2.j(inflate, R.id.hotelVariantImageView);
+                        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.hotelVariantImageView);
                         if (imageView != null) {
                             missingId = R.id.hotelVariantNameView;
-                            MaterialTextView nameView = (MaterialTextView) v_2.j(inflate, R.id.hotelVariantNameView);
+                            MaterialTextView nameView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.hotelVariantNameView);
                             if (nameView != null) {
                                 missingId = R.id.hotelVariantPriceLabelView;
-                                if (v_2.j(inflate, R.id.hotelVariantPriceLabelView) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.hotelVariantPriceLabelView) != null) {
                                     missingId = R.id.hotelVariantPriceView;
-                                    MaterialTextView priceView = (MaterialTextView) v_2.j(inflate,
+                                    MaterialTextView priceView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                             R.id.hotelVariantPriceView);
                                     if (priceView != null) {
                                         missingId = R.id.hotelVariantPricesBarrier;
-                                        if (v_2.j(inflate, R.id.hotelVariantPricesBarrier) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, R.id.hotelVariantPricesBarrier) != null) {
                                             missingId = R.id.ratingContainer;
-                                            if (v_2.j(inflate, R.id.ratingContainer) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.ratingContainer) != null) {
                                                 missingId = R.id.separatorPrice;
-                                                if (v_2.j(inflate, R.id.separatorPrice) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.separatorPrice) != null) {
                                                     missingId = R.id.serviceRatingDescView;
-                                                    MaterialTextView ratingDescView = (MaterialTextView) v_2.j(inflate,
+                                                    MaterialTextView ratingDescView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
                                                             R.id.serviceRatingDescView);
                                                     if (ratingDescView != null) {
                                                         missingId = R.id.serviceRatingView;
-                                                        BaseRatingBar ratingBar = (BaseRatingBar) v_2.j(inflate,
+                                                        BaseRatingBar ratingBar = (BaseRatingBar) ViewBindings.findChildViewById(inflate,
                                                                 R.id.serviceRatingView);
                                                         if (ratingBar != null) {
                                                             missingId = R.id.alleVoRestrictions;
-                                                            AppCompatImageView alleVoRestrictions = (AppCompatImageView) v_2.j(inflate,
+                                                            AppCompatImageView alleVoRestrictions = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
                                                                     R.id.alleVoRestrictions);
                                                             if (alleVoRestrictions != null) {
                                                                 // The layout root must be a MaterialCardView, or

@@ -14,7 +14,7 @@ public final class DistanceComparator<T> implements Comparator {
     public final int compare(Object o, Object o1) {
         // The city is read on every comparison. Changing it during a sort breaks a consistent
         // ordering.
-        return androidx.activity.v_2.d(((HotelVariant) o).distanceFromCityKm(this.distanceCalculator.searchFilter.getCity()), ((HotelVariant) o1).distanceFromCityKm(this.distanceCalculator.searchFilter.getCity()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HotelVariant) o).distanceFromCityKm(this.distanceCalculator.searchFilter.getCity()), ((HotelVariant) o1).distanceFromCityKm(this.distanceCalculator.searchFilter.getCity()));
     }
 
     public DistanceComparator(HotelVariantProcessor distanceCalculator) {

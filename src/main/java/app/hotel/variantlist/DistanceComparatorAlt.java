@@ -21,7 +21,7 @@ public final class DistanceComparatorAlt<T> implements Comparator<T> {
         // The city is read again for the second variant. If it changes between the reads, the two
         // distances come from different cities.
         city = this.distanceCalculator.searchFilter.getCity();
-        return androidx.activity.v_2.d(comp1, h2.distanceFromCityKm(city));
+        return kotlin.comparisons.ComparisonsKt.compareValues(comp1, h2.distanceFromCityKm(city));
     }
 
     public DistanceComparatorAlt(HotelVariantProcessor distanceCalculator) {

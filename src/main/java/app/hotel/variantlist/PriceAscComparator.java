@@ -10,6 +10,6 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 public final class PriceAscComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return androidx.activity.v_2.d(((HotelVariant) o).getTotalPrice(), ((HotelVariant) o1).getTotalPrice());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HotelVariant) o).getTotalPrice(), ((HotelVariant) o1).getTotalPrice());
     }
 }

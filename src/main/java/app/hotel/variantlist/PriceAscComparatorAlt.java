@@ -11,6 +11,6 @@ public final class PriceAscComparatorAlt<T> implements Comparator<T> {
 
     @Override
     public final int compare(Object a, Object b) {
-        return androidx.activity.v_2.d(((HotelVariant) a).getTotalPrice(), ((HotelVariant) b).getTotalPrice());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HotelVariant) a).getTotalPrice(), ((HotelVariant) b).getTotalPrice());
     }
 }

@@ -10,6 +10,6 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariant;
 public final class PriceDescComparatorAlt<T> implements Comparator<T> {
     @Override
     public final int compare(Object o, Object o1) {
-        return androidx.activity.v_2.d(((HotelVariant) o1).getTotalPrice(), ((HotelVariant) o).getTotalPrice());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HotelVariant) o1).getTotalPrice(), ((HotelVariant) o).getTotalPrice());
     }
 }

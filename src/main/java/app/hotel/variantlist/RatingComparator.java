@@ -14,6 +14,6 @@ public final class RatingComparator<T> implements Comparator {
         HotelVariant.Rating rating = ((HotelVariant) o1).getRating();
         BigDecimal value = rating != null ? rating.getValue() : null;
         HotelVariant.Rating otherRating = ((HotelVariant) o).getRating();
-        return androidx.activity.v_2.d(value, otherRating != null ? otherRating.getValue() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(value, otherRating != null ? otherRating.getValue() : null);
     }
 }

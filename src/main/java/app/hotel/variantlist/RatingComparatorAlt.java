@@ -14,6 +14,6 @@ public final class RatingComparatorAlt<T> implements Comparator<T> {
         BigDecimal r1 = rating != null ? rating.getValue() : null;
         HotelVariant.Rating otherRating = ((HotelVariant) o).getRating();
         BigDecimal r2 = otherRating != null ? otherRating.getValue() : null;
-        return androidx.activity.v_2.d(r1, r2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(r1, r2);
     }
 }

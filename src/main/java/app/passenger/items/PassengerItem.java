@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -97,18 +97,18 @@ public final class PassengerItem extends ModelAbstractBindingItem {
         // names the first one missing. infoContainer is only checked for presence.
         View inflate = layoutInflater.inflate(R.layout.item_passenger, viewGroup, false);
         int i = R.id.btnRemove;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.btnRemove);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnRemove);
         if (appCompatImageView != null) {
             i = R.id.infoContainer;
-            if (((FrameLayout) v_2.j(inflate, R.id.infoContainer)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.infoContainer)) != null) {
                 i = R.id.ivAlleVoRestrictions;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(inflate, R.id.ivAlleVoRestrictions);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivAlleVoRestrictions);
                 if (appCompatImageView2 != null) {
                     i = R.id.tvInitials;
-                    MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.tvInitials);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvInitials);
                     if (materialTextView != null) {
                         i = R.id.tvName;
-                        MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.tvName);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                         if (materialTextView2 != null) {
                             return new PassengerItemBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, materialTextView, materialTextView2);
                         }

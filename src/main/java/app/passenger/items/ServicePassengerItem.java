@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
@@ -105,18 +105,18 @@ public final class ServicePassengerItem extends ModelAbstractBindingItem {
         // Each lookup sets i first, so the exception names the first missing child.
         View inflate = layoutInflater.inflate(R.layout.item_service_item_passenger_new, viewGroup, false);
         int i = R.id.containerPassenger;
-        if (((LinearLayout) v_2.j(inflate, R.id.containerPassenger)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.containerPassenger)) != null) {
             i = R.id.extra_passenger_number;
-            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(inflate, R.id.extra_passenger_number);
+            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.extra_passenger_number);
             if (customMaterialTextView != null) {
                 i = R.id.passengerName;
-                CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) v_2.j(inflate, R.id.passengerName);
+                CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.passengerName);
                 if (customMaterialTextView2 != null) {
                     i = R.id.passenger_name_image;
-                    CustomMaterialTextView customMaterialTextView3 = (CustomMaterialTextView) v_2.j(inflate, R.id.passenger_name_image);
+                    CustomMaterialTextView customMaterialTextView3 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.passenger_name_image);
                     if (customMaterialTextView3 != null) {
                         i = R.id.restriction;
-                        ImageView imageView = (ImageView) v_2.j(inflate, R.id.restriction);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.restriction);
                         if (imageView != null) {
                             return new ServicePassengerItemBinding((LinearLayoutCompat) inflate, customMaterialTextView, customMaterialTextView2, customMaterialTextView3, imageView);
                         }

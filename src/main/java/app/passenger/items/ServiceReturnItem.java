@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
@@ -92,16 +92,16 @@ public final class ServiceReturnItem extends ModelAbstractBindingItem<CommonPass
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_service_return, viewGroup, false);
         int i = R.id.serviceReturnCheckbox;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) v_2.j(inflate, R.id.serviceReturnCheckbox);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.serviceReturnCheckbox);
         if (materialCheckBox != null) {
             i = R.id.serviceReturnFeeLabelView;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, R.id.serviceReturnFeeLabelView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.serviceReturnFeeLabelView);
             if (materialTextView != null) {
                 i = R.id.serviceReturnFeeView;
-                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, R.id.serviceReturnFeeView);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.serviceReturnFeeView);
                 if (materialTextView2 != null) {
                     i = R.id.serviceReturnPassengerView;
-                    MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, R.id.serviceReturnPassengerView);
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.serviceReturnPassengerView);
                     if (materialTextView3 != null) {
                         return new ServiceReturnItemBinding((ConstraintLayout) inflate, materialCheckBox, materialTextView, materialTextView2, materialTextView3);
                     }

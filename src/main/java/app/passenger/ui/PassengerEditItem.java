@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -371,60 +371,60 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         );
         // Every child view is required; the id of the first missing one is reported
         int missingId = R.id.documentContainer;
-        ConstraintLayout documentContainer = (ConstraintLayout) v_2.j(view, R.id.documentContainer);
+        ConstraintLayout documentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.documentContainer);
         if (documentContainer != null) {
             missingId = R.id.documentShimmer;
             // The shimmer view must exist, but it is not kept in the binding.
-            if (v_2.j(view, R.id.documentShimmer) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.documentShimmer) != null) {
                 missingId = R.id.imageContainer;
-                FrameLayout imageContainer = (FrameLayout) v_2.j(view, R.id.imageContainer);
+                FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imageContainer);
                 if (imageContainer != null) {
                     missingId = R.id.infoContainer;
-                    FrameLayout infoContainer = (FrameLayout) v_2.j(view, R.id.infoContainer);
+                    FrameLayout infoContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.infoContainer);
                     if (infoContainer != null) {
                         missingId = R.id.ivAddDocument;
-                        AppCompatImageView ivAddDocument = (AppCompatImageView) v_2.j(view, R.id.ivAddDocument);
+                        AppCompatImageView ivAddDocument = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAddDocument);
                         if (ivAddDocument != null) {
                             missingId = R.id.ivDocumentType;
-                            AppCompatImageView ivDocumentType = (AppCompatImageView) v_2.j(view, R.id.ivDocumentType);
+                            AppCompatImageView ivDocumentType = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDocumentType);
                             if (ivDocumentType != null) {
                                 missingId = R.id.ivPassengerSpinner;
-                                AppCompatImageView ivPassengerSpinner = (AppCompatImageView) v_2.j(view,
+                                AppCompatImageView ivPassengerSpinner = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         R.id.ivPassengerSpinner);
                                 if (ivPassengerSpinner != null) {
                                     missingId = R.id.ivSpinner;
-                                    AppCompatImageView ivSpinner = (AppCompatImageView) v_2.j(view, R.id.ivSpinner);
+                                    AppCompatImageView ivSpinner = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivSpinner);
                                     if (ivSpinner != null) {
                                         missingId = R.id.ivAlleVoRestrictions;
-                                        AppCompatImageView ivAlleVoRestrictions = (AppCompatImageView) v_2.j(view,
+                                        AppCompatImageView ivAlleVoRestrictions = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 R.id.ivAlleVoRestrictions);
                                         if (ivAlleVoRestrictions != null) {
                                             missingId = R.id.passengerContainer;
-                                            ConstraintLayout passengerContainer = (ConstraintLayout) v_2.j(view,
+                                            ConstraintLayout passengerContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                     R.id.passengerContainer);
                                             if (passengerContainer != null) {
                                                 missingId = R.id.passengerDocumentView;
-                                                MaterialTextView passengerDocumentView = (MaterialTextView) v_2.j(view,
+                                                MaterialTextView passengerDocumentView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                         R.id.passengerDocumentView);
                                                 if (passengerDocumentView != null) {
                                                     missingId = R.id.passengerNameView;
-                                                    MaterialTextView passengerNameView = (MaterialTextView) v_2.j(view,
+                                                    MaterialTextView passengerNameView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                             R.id.passengerNameView);
                                                     if (passengerNameView != null) {
                                                         missingId = R.id.seatContainer;
-                                                        ConstraintLayout seatContainer = (ConstraintLayout) v_2.j(view,
+                                                        ConstraintLayout seatContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.seatContainer);
                                                         if (seatContainer != null) {
                                                             missingId = R.id.tvInitials;
-                                                            MaterialTextView tvInitials = (MaterialTextView) v_2.j(view,
+                                                            MaterialTextView tvInitials = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tvInitials);
                                                             if (tvInitials != null) {
                                                                 missingId = R.id.tvPrice;
-                                                                MaterialTextView tvPrice = (MaterialTextView) v_2.j(view,
+                                                                MaterialTextView tvPrice = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tvPrice);
                                                                 if (tvPrice != null) {
                                                                     missingId = R.id.tvSeatNumber;
-                                                                    MaterialTextView tvSeatNumber = (MaterialTextView) v_2.j(view,
+                                                                    MaterialTextView tvSeatNumber = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tvSeatNumber);
                                                                     if (tvSeatNumber != null) {
                                                                         // The layout root must be a ConstraintLayout, or

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -56,10 +56,10 @@ public final class VariantButtonsItem extends AbstractBindingItem {
         RadioGroup root = (RadioGroup) view;
         // Both buttons are required; the id of the first missing one is reported
         int missingId = R.id.variantFirstRadioButton;
-        MaterialRadioButton firstButton = (MaterialRadioButton) v_2.j(view, R.id.variantFirstRadioButton);
+        MaterialRadioButton firstButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.variantFirstRadioButton);
         if (firstButton != null) {
             missingId = R.id.variantSecondRadioButton;
-            MaterialRadioButton secondButton = (MaterialRadioButton) v_2.j(view, R.id.variantSecondRadioButton);
+            MaterialRadioButton secondButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.variantSecondRadioButton);
             if (secondButton != null) {
                 return new RadioGroupBinding(root, firstButton, secondButton);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
-import androidx.activity.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.os.BundleKt;
@@ -183,7 +183,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
                 }
                 // The upload starts even when no file matched, and then receives null.
-                app.task.CoroutineLauncher.launch(v_2.o(supportDialogFragment), null, null, new SupportDialogFragment$UploadImageCoroutine(supportDialogFragment, file, null), 3);
+                app.task.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(supportDialogFragment), null, null, new SupportDialogFragment$UploadImageCoroutine(supportDialogFragment, file, null), 3);
                 return;
             }
             case 4: {
@@ -251,7 +251,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Only RESULT_OK (-1) starts the pending-photo coroutine; other results are
                 // ignored.
                 if (activityResult.getResultCode() == -1) {
-                    v_2.o(editExpenseBottomSheetFragment).launchWhenStarted(new EditExpenseBottomSheetFragment$PendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(editExpenseBottomSheetFragment).launchWhenStarted(new EditExpenseBottomSheetFragment$PendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.train.filter;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.digest.ui.DigestItem;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class PassengerNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(Object first, Object second) {
-        return v_2.d(((DigestItem) first).digest.getName(), ((DigestItem) second).digest.getName());
+        return ComparisonsKt.compareValues(((DigestItem) first).digest.getName(), ((DigestItem) second).digest.getName());
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.ConstraintTextPairBinding;
@@ -103,10 +103,10 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
                 // i always holds the id currently being looked up, so the exception reports the
                 // first one that was not found.
                 int i = R.id.subtitleView;
-                final CustomMaterialTextView primaryText = (CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.subtitleView);
+                final CustomMaterialTextView primaryText = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.subtitleView);
                 if (primaryText != null) {
                     i = R.id.titleView;
-                    final CustomMaterialTextView secondaryText = (CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.titleView);
+                    final CustomMaterialTextView secondaryText = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.titleView);
                     if (secondaryText != null) {
                         return new TextPairLayoutBinding((ConstraintLayout) view, primaryText, secondaryText);
                     }
@@ -117,10 +117,10 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
             default: {
                 final View view = inflater.inflate(R.layout.item_vip_hall_category, parent, false);
                 int i = R.id.descriptionView;
-                final CustomMaterialTextView descriptionView = (CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.descriptionView);
+                final CustomMaterialTextView descriptionView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.descriptionView);
                 if (descriptionView != null) {
                     i = R.id.nameView;
-                    final CustomMaterialTextView nameView = (CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.nameView);
+                    final CustomMaterialTextView nameView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.nameView);
                     if (nameView != null) {
                         return new ConstraintTextPairBinding((ConstraintLayout) view, descriptionView, nameView);
                     }

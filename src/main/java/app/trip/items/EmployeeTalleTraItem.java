@@ -83,16 +83,16 @@ public final class EmployeeTalleTraItem extends AbstractBindingItem {
         View view = inflater.inflate(R.layout.item_employee_trip_expenses, group, false);
         int missingId = R.ViewIds.barrier;
         // The barrier is only checked for presence. It is not kept in the binding.
-        if ((Barrier) androidx.activity.v_2.j(view, R.ViewIds.barrier) != null) {
+        if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.barrier) != null) {
             missingId = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) androidx.activity.v_2.j(view, R.ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.recyclerView);
             if (recyclerView != null) {
                 missingId = R.ViewIds.tvInitials;
-                MaterialTextView tvInitials = (MaterialTextView) androidx.activity.v_2.j(view,
+                MaterialTextView tvInitials = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         R.ViewIds.tvInitials);
                 if (tvInitials != null) {
                     missingId = R.ViewIds.tvName;
-                    MaterialTextView tvName = (MaterialTextView) androidx.activity.v_2.j(view,
+                    MaterialTextView tvName = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                             R.ViewIds.tvName);
                     if (tvName != null) {
                         return new EmployeeTalleTraBinding((ConstraintLayout) view, recyclerView, tvInitials, tvName);

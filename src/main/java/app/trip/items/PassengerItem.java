@@ -68,25 +68,25 @@ public final class PassengerItem extends AbstractBindingItem {
         // `missingId` is set to each id just before its lookup. If a lookup fails, the exception
         // below names the first view that was absent.
         int missingId = R.ViewIds.actionButton;
-        FrameLayout actionButton = (FrameLayout) androidx.activity.v_2.j(view, R.ViewIds.actionButton);
+        FrameLayout actionButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.actionButton);
         if (actionButton != null) {
             missingId = R.ViewIds.btnOrderActive;
-            FrameLayout btnOrderActive = (FrameLayout) androidx.activity.v_2.j(view, R.ViewIds.btnOrderActive);
+            FrameLayout btnOrderActive = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.btnOrderActive);
             if (btnOrderActive != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = R.ViewIds.ivIcon;
-                AppCompatImageView ivIcon = (AppCompatImageView) androidx.activity.v_2.j(view, R.ViewIds.ivIcon);
+                AppCompatImageView ivIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ivIcon);
                 if (ivIcon != null) {
                     missingId = R.ViewIds.ivIconSecondary;
-                    AppCompatImageView ivIconSecondary = (AppCompatImageView) androidx.activity.v_2.j(view,
+                    AppCompatImageView ivIconSecondary = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                             R.ViewIds.ivIconSecondary);
                     if (ivIconSecondary != null) {
                         missingId = R.ViewIds.tvInitials;
-                        MaterialTextView tvInitials = (MaterialTextView) androidx.activity.v_2.j(view, R.ViewIds.tvInitials);
+                        MaterialTextView tvInitials = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.tvInitials);
                         if (tvInitials != null) {
                             missingId = R.ViewIds.tvName;
-                            MaterialTextView tvName = (MaterialTextView) androidx.activity.v_2.j(view, R.ViewIds.tvName);
+                            MaterialTextView tvName = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.tvName);
                             if (tvName != null) {
                                 return new TripEmployeeItemBinding(root, actionButton, btnOrderActive, ivIcon, ivIconSecondary, tvInitials, tvName);
                             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -231,13 +231,13 @@ final public class PassengerVouchersItem extends AbstractBindingItem {
 
         int securedId;
 
-        if ((actionButton = (FrameLayout) v_2.j(v, R.id.actionButton)) != null &&
-                (barrier = (Barrier) v_2.j(v, R.id.barrier)) != null &&
-                (ivIconImageView = (AppCompatImageView) v_2.j(v, R.id.ivIcon)) != null &&
-                (recyclerView = (RecyclerView) v_2.j(v, R.id.recyclerView)) != null &&
-                (tvInitials = (MaterialTextView) v_2.j(v, R.id.tvInitials)) != null &&
-                (tvName = (MaterialTextView) v_2.j(v, R.id.tvName)) != null &&
-                (voucherSumView = (CustomMaterialTextView) v_2.j(v, R.id.voucherSumView)) != null
+        if ((actionButton = (FrameLayout) ViewBindings.findChildViewById(v, R.id.actionButton)) != null &&
+                (barrier = (Barrier) ViewBindings.findChildViewById(v, R.id.barrier)) != null &&
+                (ivIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(v, R.id.ivIcon)) != null &&
+                (recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, R.id.recyclerView)) != null &&
+                (tvInitials = (MaterialTextView) ViewBindings.findChildViewById(v, R.id.tvInitials)) != null &&
+                (tvName = (MaterialTextView) ViewBindings.findChildViewById(v, R.id.tvName)) != null &&
+                (voucherSumView = (CustomMaterialTextView) ViewBindings.findChildViewById(v, R.id.voucherSumView)) != null
         ) {
             return new ItemTaxiVoucherPassengerBinding((ConstraintLayout) v, actionButton, ivIconImageView, recyclerView,
                     tvInitials, tvName, voucherSumView);

@@ -15,6 +15,6 @@ public final class ServiceTypeComparator<T> implements Comparator {
         CommonService commonService = ((TripExpenseItem) obj).service;
         ServiceType type = commonService != null ? commonService.getType() : null;
         CommonService commonService2 = ((TripExpenseItem) obj2).service;
-        return androidx.activity.v_2.d(type, commonService2 != null ? commonService2.getType() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(type, commonService2 != null ? commonService2.getType() : null);
     }
 }

@@ -42,16 +42,16 @@ public final class ShimmerItem extends AbstractBindingItem {
 
         int i;
         int id2 = R.id.actionButton;
-        FrameLayout shimmerFirst = (FrameLayout) androidx.activity.v_2.j(inflate, id2);
+        FrameLayout shimmerFirst = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id2);
         if (shimmerFirst != null) {
             // The inflated root itself is used as the ShimmerFrameLayout, so the layout root must
             // be of that type.
             ShimmerFrameLayout shimmerSecond = (ShimmerFrameLayout) inflate;
             int id3 = R.id.tvInitials;
-            FrameLayout shimmerSecondInitials = (FrameLayout) androidx.activity.v_2.j(inflate, id3);
+            FrameLayout shimmerSecondInitials = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id3);
             if (shimmerSecondInitials != null) {
                 int id4 = R.id.tvName;
-                FrameLayout shimmerSecondName = (FrameLayout) androidx.activity.v_2.j(inflate, id4);
+                FrameLayout shimmerSecondName = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id4);
                 if (shimmerSecondName != null) {
                     // actionButton, tvInitials and tvName are only checked for presence. The
                     // binding is built from the root alone.

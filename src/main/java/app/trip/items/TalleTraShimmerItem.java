@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
@@ -58,14 +58,14 @@ public final class TalleTraShimmerItem extends AbstractBindingItem {
 
         // The root view itself must be a ShimmerFrameLayout or the cast throws. Every listed child
         // must exist, and the first null lookup aborts creation.
-        if ((actionButton = (FrameLayout) v_2.j(v, R.id.actionButton)) != null &&
-            (barrier = (Barrier) v_2.j(v, R.id.barrier)) != null &&
-            (c1Container = (FrameLayout) v_2.j(v, R.id.container1)) != null &&
-            (c2Container = (FrameLayout) v_2.j(v, R.id.container2)) != null &&
-            (c3Container = (FrameLayout) v_2.j(v, R.id.container3)) != null &&
+        if ((actionButton = (FrameLayout) ViewBindings.findChildViewById(v, R.id.actionButton)) != null &&
+            (barrier = (Barrier) ViewBindings.findChildViewById(v, R.id.barrier)) != null &&
+            (c1Container = (FrameLayout) ViewBindings.findChildViewById(v, R.id.container1)) != null &&
+            (c2Container = (FrameLayout) ViewBindings.findChildViewById(v, R.id.container2)) != null &&
+            (c3Container = (FrameLayout) ViewBindings.findChildViewById(v, R.id.container3)) != null &&
             (shimmerFrameLayout = (ShimmerFrameLayout) v) != null &&
-            (avatarView = (FrameLayout) v_2.j(v, R.id.tvInitials)) != null &&
-            (pairTextView = (FrameLayout) v_2.j(v, R.id.tvName)) != null)
+            (avatarView = (FrameLayout) ViewBindings.findChildViewById(v, R.id.tvInitials)) != null &&
+            (pairTextView = (FrameLayout) ViewBindings.findChildViewById(v, R.id.tvName)) != null)
         {
             return new ShimmerPairBinding(shimmerFrameLayout, shimmerFrameLayout);
         } else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -156,12 +156,12 @@ public final class TaxiVoucherItem extends AbstractBindingItem {
         int securedId;
 
         // Every child is required. Creation stops at the first null lookup.
-        if ((profileLabel = (CustomMaterialTextView) v_2.j(view, R.id.profileLabel)) != null &&
-            (tvDates = (MaterialTextView) v_2.j(view, R.id.tvDates)) != null &&
-            (tvFareInfo = (MaterialTextView) v_2.j(view, R.id.tvFareInfo)) != null &&
-            (tvFarePriceInfo = (MaterialTextView) v_2.j(view, R.id.tvFarePriceInfo)) != null &&
-            (tvStateInfo = (MaterialTextView) v_2.j(view, R.id.tvStateInfo)) != null &&
-            (yandexIconView = (AppCompatImageView) v_2.j(view, R.id.yandexIconView)) != null)
+        if ((profileLabel = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.profileLabel)) != null &&
+            (tvDates = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDates)) != null &&
+            (tvFareInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvFareInfo)) != null &&
+            (tvFarePriceInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvFarePriceInfo)) != null &&
+            (tvStateInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvStateInfo)) != null &&
+            (yandexIconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.yandexIconView)) != null)
         {
             return new ItemTaxiVoucherBinding(layout, profileLabel, tvDates, tvFareInfo, tvFarePriceInfo, tvStateInfo);
         } else {

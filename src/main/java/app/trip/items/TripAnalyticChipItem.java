@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -58,7 +58,7 @@ public final class TripAnalyticChipItem extends ModelAbstractBindingItem {
         int securedId;
         // The layout root must be a FrameLayout and the text child must exist. Otherwise creation
         // fails with the missing ID in the message.
-        if ((analyticNameView = (MaterialTextView) v_2.j(v, R.id.analyticNameView)) != null) {
+        if ((analyticNameView = (MaterialTextView) ViewBindings.findChildViewById(v, R.id.analyticNameView)) != null) {
             return new FrameTextBinding ((FrameLayout) v, analyticNameView);
 
         } else {

@@ -246,25 +246,25 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
         // could not be found.
         View inflate = inflater.inflate(R.layout.item_trip_expenses_type, parent, false);
         int missingId = R.id.actionButton;
-        FrameLayout frameLayout = (FrameLayout) androidx.activity.v_2.j(inflate, missingId);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
         if (frameLayout != null) {
             missingId = R.id.barrier;
-            Barrier barrier = (Barrier) androidx.activity.v_2.j(inflate, missingId);
+            Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
             if (barrier != null) {
                 missingId = R.id.ivIcon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.activity.v_2.j(inflate, missingId);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                 if (appCompatImageView != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) androidx.activity.v_2.j(inflate, missingId);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                     if (recyclerView != null) {
                         missingId = R.id.tvPrice;
-                        MaterialTextView materialTextView = (MaterialTextView) androidx.activity.v_2.j(inflate, missingId);
+                        MaterialTextView materialTextView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                         if (materialTextView != null) {
                             missingId = R.id.tvSubtitle;
-                            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) androidx.activity.v_2.j(inflate, missingId);
+                            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                             if (customMaterialTextView != null) {
                                 missingId = R.id.tvTitle;
-                                MaterialTextView materialTextView2 = (MaterialTextView) androidx.activity.v_2.j(inflate, missingId);
+                                MaterialTextView materialTextView2 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                 if (materialTextView2 != null) {
                                     return new TripExpenseTypeBinding((ConstraintLayout) inflate, frameLayout, recyclerView, materialTextView, customMaterialTextView, materialTextView2);
                                 }

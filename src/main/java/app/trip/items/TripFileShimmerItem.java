@@ -56,13 +56,13 @@ public final class TripFileShimmerItem extends AbstractBindingItem {
         // missingId tracks the id being looked up, so the exception names the first child not
         // found.
         int missingId = R.id.btnDelete;
-        FrameLayout frameLayout = (FrameLayout) androidx.activity.v_2.j(inflate, missingId);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
         if (frameLayout != null) {
             missingId = R.id.container;
-            FrameLayout frameLayout2 = (FrameLayout) androidx.activity.v_2.j(inflate, missingId);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
             if (frameLayout2 != null) {
                 missingId = R.id.file_name;
-                FrameLayout frameLayout3 = (FrameLayout) androidx.activity.v_2.j(inflate, missingId);
+                FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                 if (frameLayout3 != null) {
                     // The root view is the shimmer layout itself
                     return new TripFileShimmerBinding((ShimmerFrameLayout) inflate, frameLayout, frameLayout2, frameLayout3, (ShimmerFrameLayout) inflate);

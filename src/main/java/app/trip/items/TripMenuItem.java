@@ -69,16 +69,16 @@ public final class TripMenuItem extends AbstractBindingItem {
 
         int id;
         int id2 = R.id.actionButton;
-        FrameLayout actionButton = (FrameLayout) androidx.activity.v_2.j(view, id2);
+        FrameLayout actionButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id2);
         if (actionButton != null) {
             int id3 = R.id.countView;
-            MaterialTextView countView = (MaterialTextView) androidx.activity.v_2.j(view, id3);
+            MaterialTextView countView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id3);
             if (countView != null) {
                 int id4 = R.id.iconView;
-                AppCompatImageView iconView = (AppCompatImageView) androidx.activity.v_2.j(view, id4);
+                AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id4);
                 if (iconView != null) {
                     int id5 = R.id.taxiView;
-                    AppCompatImageView taxiView = (AppCompatImageView) androidx.activity.v_2.j(view, id5);
+                    AppCompatImageView taxiView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id5);
                     if (taxiView != null) {
                         return new TripDetailsBottomMenuBinding((ConstraintLayout) view, actionButton, countView, iconView, taxiView);
                     }

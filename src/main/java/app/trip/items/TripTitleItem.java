@@ -69,17 +69,17 @@ public final class TripTitleItem extends com.mikepenz.fastadapter.binding.ModelA
 
         int i;
         int id2 = R.id.spreadLine;
-        SpreadLineView spreadLine = (SpreadLineView) androidx.activity.v_2.j(inflate, id2);
+        SpreadLineView spreadLine = (SpreadLineView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id2);
         if (spreadLine != null) {
             // tripNameContainer is only checked for presence and is not kept in the binding.
             int id3 = R.id.tripNameContainer;
-            FrameLayout tripNameContainerFrameLayout = (FrameLayout) androidx.activity.v_2.j(inflate, id3);
+            FrameLayout tripNameContainerFrameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id3);
             if (tripNameContainerFrameLayout != null) {
                 int id4 = R.id.tripNameEditText;
-                CustomMaterialTextInputEditText tripNameEditText = (CustomMaterialTextInputEditText) androidx.activity.v_2.j(inflate, id4);
+                CustomMaterialTextInputEditText tripNameEditText = (CustomMaterialTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id4);
                 if (tripNameEditText != null) {
                     int id5 = R.id.tripNameView;
-                    CustomMaterialTextView tripNameView = (CustomMaterialTextView) androidx.activity.v_2.j(inflate, id5);
+                    CustomMaterialTextView tripNameView = (CustomMaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id5);
                     if (tripNameView != null) {
                         // The layout root must be a ConstraintLayout, or this cast fails.
                         return new TripTitleBinding((ConstraintLayout) inflate, spreadLine, tripNameEditText, tripNameView);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -44,7 +44,7 @@ public final class EmptyTripItem extends AbstractBindingItem {
         // names the resource instead of returning a half-built binding.
         View viewinflated = inflater.inflate(R.layout.item_empty_trip, parent, false);
         int id = R.id.tvTitle;
-        MaterialTextView title = (MaterialTextView)v_2.j(viewinflated, id);
+        MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
         if (title != null) {
             return new ConstraintTextBinding2((ConstraintLayout)viewinflated, title);
         } else {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -65,24 +65,24 @@ public final class IxteToItem extends ModelAbstractBindingItem {
         // The barrier is only checked for presence and is not kept in the binding. Each lookup
         // first stores its id in id, so the exception below names the first view that is missing.
         int id = R.id.barrier;
-        if (v_2.j(viewinflated, id) != null) {
+        if (ViewBindings.findChildViewById(viewinflated, id) != null) {
             id = R.id.tripCompanyView;
-            MaterialTextView tripCompanyView = (MaterialTextView)v_2.j(viewinflated, id);
+            MaterialTextView tripCompanyView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
             if (tripCompanyView != null) {
                 id = R.id.tripDateView;
-                MaterialTextView tripDate = (MaterialTextView)v_2.j(viewinflated, id);
+                MaterialTextView tripDate = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                 if (tripDate != null) {
                     id = R.id.tripPassengerCounterView;
-                    MaterialTextView tripPassengersView = (MaterialTextView)v_2.j(viewinflated, id);
+                    MaterialTextView tripPassengersView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                     if (tripPassengersView != null) {
                         id = R.id.tripRouteView;
-                        MaterialTextView tripRoute = (MaterialTextView)v_2.j(viewinflated, id);
+                        MaterialTextView tripRoute = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                         if (tripRoute != null) {
                             id = R.id.tripServicesListView;
-                            RecyclerView servicesListView = (RecyclerView)v_2.j(viewinflated, id);
+                            RecyclerView servicesListView = (RecyclerView)ViewBindings.findChildViewById(viewinflated, id);
                             if (servicesListView != null) {
                                 id = R.id.tripUrgencyView;
-                                MaterialTextView tripUrgencyView = (MaterialTextView)v_2.j(viewinflated, id);
+                                MaterialTextView tripUrgencyView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                                 if (tripUrgencyView != null) {
                                     return new IxteToBinding((MaterialCardView)viewinflated, tripCompanyView, tripDate, tripPassengersView, tripRoute, servicesListView, tripUrgencyView);
                                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -148,14 +148,14 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // makes the exception name the first view the layout lacks. When adding views,
                 // keep each assignment ahead of its check.
                 int missingId = R.id.shimmerContainer;
-                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) v_2.j(inflate, R.id.shimmerContainer);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerContainer);
                 if (shimmerFrameLayout != null) {
                     missingId = R.id.tripCategoryCounterContainer;
                     // Both frames are checked only for presence. The binding keeps just the root
                     // card and the shimmer container.
-                    if ((FrameLayout) v_2.j(inflate, R.id.tripCategoryCounterContainer) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryCounterContainer) != null) {
                         missingId = R.id.tripCategoryNameView;
-                        if ((FrameLayout) v_2.j(inflate, R.id.tripCategoryNameView) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryNameView) != null) {
                             return new CardShimmerBinding3((MaterialCardView) inflate, shimmerFrameLayout);
                         }
                     }
@@ -175,19 +175,19 @@ public final class ShimmerItem extends AbstractBindingItem {
                 int missingCarriageId = R.id.carriageClassView;
                 // The separator, the guidelines and the frames must exist but are not kept. Only
                 // the card root and shimmerContainer go into the binding.
-                if ((FrameLayout) v_2.j(inflate3, R.id.carriageClassView) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(inflate3, R.id.carriageClassView) != null) {
                     missingCarriageId = R.id.carriageInfoSeparator;
-                    if (v_2.j(inflate3, R.id.carriageInfoSeparator) != null) {
+                    if (ViewBindings.findChildViewById(inflate3, R.id.carriageInfoSeparator) != null) {
                         missingCarriageId = R.id.carriageNumberView;
-                        if ((FrameLayout) v_2.j(inflate3, R.id.carriageNumberView) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(inflate3, R.id.carriageNumberView) != null) {
                             missingCarriageId = R.id.carriageSeatCountView;
-                            if ((FrameLayout) v_2.j(inflate3, R.id.carriageSeatCountView) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(inflate3, R.id.carriageSeatCountView) != null) {
                                 missingCarriageId = R.id.guideEnd;
-                                if ((Guideline) v_2.j(inflate3, R.id.guideEnd) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(inflate3, R.id.guideEnd) != null) {
                                     missingCarriageId = R.id.guideStart;
-                                    if ((Guideline) v_2.j(inflate3, R.id.guideStart) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate3, R.id.guideStart) != null) {
                                         missingCarriageId = R.id.shimmerContainer;
-                                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) v_2.j(inflate3, R.id.shimmerContainer);
+                                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate3, R.id.shimmerContainer);
                                         if (shimmerFrameLayout2 != null) {
                                             return new CardShimmerAltBinding((MaterialCardView) inflate3, shimmerFrameLayout2);
                                         }
@@ -201,34 +201,34 @@ public final class ShimmerItem extends AbstractBindingItem {
             case 3:
                 View inflate4 = layoutInflater.inflate(R.layout.item_variant_avia_shimmer, parent, false);
                 int missingAviaId = R.id.aviaArrivalAirportCode;
-                if ((FrameLayout) v_2.j(inflate4, R.id.aviaArrivalAirportCode) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.aviaArrivalAirportCode) != null) {
                     missingAviaId = R.id.aviaArrivalTime;
-                    if ((FrameLayout) v_2.j(inflate4, R.id.aviaArrivalTime) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.aviaArrivalTime) != null) {
                         missingAviaId = R.id.aviaCorporateIndicatorContainerView;
-                        if ((FrameLayout) v_2.j(inflate4, R.id.aviaCorporateIndicatorContainerView) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.aviaCorporateIndicatorContainerView) != null) {
                             missingAviaId = R.id.aviaCorporateIndicatorView;
-                            if ((MaterialTextView) v_2.j(inflate4, R.id.aviaCorporateIndicatorView) != null) {
+                            if ((MaterialTextView) ViewBindings.findChildViewById(inflate4, R.id.aviaCorporateIndicatorView) != null) {
                                 missingAviaId = R.id.aviaDepartureAirportCode;
-                                if ((FrameLayout) v_2.j(inflate4, R.id.aviaDepartureAirportCode) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.aviaDepartureAirportCode) != null) {
                                     missingAviaId = R.id.aviaDepartureTime;
-                                    if ((FrameLayout) v_2.j(inflate4, R.id.aviaDepartureTime) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.aviaDepartureTime) != null) {
                                         missingAviaId = R.id.barrier;
-                                        if ((Barrier) v_2.j(inflate4, R.id.barrier) != null) {
+                                        if ((Barrier) ViewBindings.findChildViewById(inflate4, R.id.barrier) != null) {
                                             missingAviaId = R.id.layoutTime;
-                                            if ((FrameLayout) v_2.j(inflate4, R.id.layoutTime) != null) {
+                                            if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.layoutTime) != null) {
                                                 missingAviaId = R.id.price;
-                                                if ((FrameLayout) v_2.j(inflate4, R.id.price) != null) {
+                                                if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.price) != null) {
                                                     missingAviaId = R.id.separator;
-                                                    if (v_2.j(inflate4, R.id.separator) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate4, R.id.separator) != null) {
                                                         // The root is cast here, between checks. A layout
                                                         // with another root type throws ClassCastException
                                                         // before alleVo and tripTime are checked, not
                                                         // the NullPointerException below.
                                                         ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) inflate4;
                                                         missingAviaId = R.id.alleVo;
-                                                        if ((FrameLayout) v_2.j(inflate4, R.id.alleVo) != null) {
+                                                        if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.alleVo) != null) {
                                                             missingAviaId = R.id.tripTime;
-                                                            if ((FrameLayout) v_2.j(inflate4, R.id.tripTime) != null) {
+                                                            if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.tripTime) != null) {
                                                                 // The root serves as both root and shimmer view, as
                                                                 // in the outgoing message variant.
                                                                 return new ShimmerPairFourBinding(shimmerFrameLayout3, shimmerFrameLayout3);
@@ -250,50 +250,50 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // This branch serves variant 4 and every value outside 0 to 3. Twenty-one ids are
                 // checked in a fixed order, and the first one missing is reported.
                 int missingTrainId = R.id.barrierTime;
-                if ((Barrier) v_2.j(inflate6, R.id.barrierTime) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(inflate6, R.id.barrierTime) != null) {
                     missingTrainId = R.id.barrierTravel;
-                    if ((Barrier) v_2.j(inflate6, R.id.barrierTravel) != null) {
+                    if ((Barrier) ViewBindings.findChildViewById(inflate6, R.id.barrierTravel) != null) {
                         missingTrainId = R.id.departureBarrier;
-                        if ((Barrier) v_2.j(inflate6, R.id.departureBarrier) != null) {
+                        if ((Barrier) ViewBindings.findChildViewById(inflate6, R.id.departureBarrier) != null) {
                             missingTrainId = R.id.fareShimmer;
-                            if ((FrameLayout) v_2.j(inflate6, R.id.fareShimmer) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.fareShimmer) != null) {
                                 missingTrainId = R.id.guideBottom;
-                                if ((Guideline) v_2.j(inflate6, R.id.guideBottom) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(inflate6, R.id.guideBottom) != null) {
                                     missingTrainId = R.id.guideEnd;
-                                    if ((Guideline) v_2.j(inflate6, R.id.guideEnd) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate6, R.id.guideEnd) != null) {
                                         missingTrainId = R.id.guideStart;
-                                        if ((Guideline) v_2.j(inflate6, R.id.guideStart) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(inflate6, R.id.guideStart) != null) {
                                             missingTrainId = R.id.guideTop;
-                                            if ((Guideline) v_2.j(inflate6, R.id.guideTop) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(inflate6, R.id.guideTop) != null) {
                                                 missingTrainId = R.id.logoContainer;
-                                                if ((FrameLayout) v_2.j(inflate6, R.id.logoContainer) != null) {
+                                                if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.logoContainer) != null) {
                                                     missingTrainId = R.id.priceShimmer;
-                                                    if ((FrameLayout) v_2.j(inflate6, R.id.priceShimmer) != null) {
+                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.priceShimmer) != null) {
                                                         missingTrainId = R.id.separator;
-                                                        if (v_2.j(inflate6, R.id.separator) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate6, R.id.separator) != null) {
                                                             // Same root cast as in the avia case. It runs before
                                                             // titleBarrier and the checks that follow.
                                                             ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) inflate6;
                                                             missingTrainId = R.id.titleBarrier;
-                                                            if ((Barrier) v_2.j(inflate6, R.id.titleBarrier) != null) {
+                                                            if ((Barrier) ViewBindings.findChildViewById(inflate6, R.id.titleBarrier) != null) {
                                                                 missingTrainId = R.id.tpShimmer;
-                                                                if ((FrameLayout) v_2.j(inflate6, R.id.tpShimmer) != null) {
+                                                                if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.tpShimmer) != null) {
                                                                     missingTrainId = R.id.trainTitleView;
-                                                                    if ((FrameLayout) v_2.j(inflate6, R.id.trainTitleView) != null) {
+                                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.trainTitleView) != null) {
                                                                         missingTrainId = R.id.torraVanArrivalCityView;
-                                                                        if ((FrameLayout) v_2.j(inflate6, R.id.torraVanArrivalCityView) != null) {
+                                                                        if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanArrivalCityView) != null) {
                                                                             missingTrainId = R.id.torraVanArrivalStationView;
-                                                                            if ((FrameLayout) v_2.j(inflate6, R.id.torraVanArrivalStationView) != null) {
+                                                                            if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanArrivalStationView) != null) {
                                                                                 missingTrainId = R.id.torraVanArrivalTimeView;
-                                                                                if ((FrameLayout) v_2.j(inflate6, R.id.torraVanArrivalTimeView) != null) {
+                                                                                if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanArrivalTimeView) != null) {
                                                                                     missingTrainId = R.id.torraVanDepartureCityView;
-                                                                                    if ((FrameLayout) v_2.j(inflate6, R.id.torraVanDepartureCityView) != null) {
+                                                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDepartureCityView) != null) {
                                                                                         missingTrainId = R.id.torraVanDepartureStationView;
-                                                                                        if ((FrameLayout) v_2.j(inflate6, R.id.torraVanDepartureStationView) != null) {
+                                                                                        if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDepartureStationView) != null) {
                                                                                             missingTrainId = R.id.torraVanDepartureTimeView;
-                                                                                            if ((FrameLayout) v_2.j(inflate6, R.id.torraVanDepartureTimeView) != null) {
+                                                                                            if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDepartureTimeView) != null) {
                                                                                                 missingTrainId = R.id.torraVanDurationView;
-                                                                                                if ((FrameLayout) v_2.j(inflate6, R.id.torraVanDurationView) != null) {
+                                                                                                if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDurationView) != null) {
                                                                                                     return new ShimmerPairBinding2(shimmerFrameLayout5, shimmerFrameLayout5);
                                                                                                 }
                                                                                             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.x_2;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,32 +70,32 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
         // Both barriers are only checked for presence and are not kept in the binding. id always
         // holds the view being looked up, so the exception names the first one that is missing.
         int id = R.id.barrierDescription;
-        if ((Barrier)v_2.j(viewinflated, id) != null) {
+        if ((Barrier)ViewBindings.findChildViewById(viewinflated, id) != null) {
             id = R.id.barrierTime;
-            if ((Barrier)v_2.j(viewinflated, id) != null) {
+            if ((Barrier)ViewBindings.findChildViewById(viewinflated, id) != null) {
                 id = R.id.containerMap;
-                MaterialCardView container = (MaterialCardView)v_2.j(viewinflated, id);
+                MaterialCardView container = (MaterialCardView)ViewBindings.findChildViewById(viewinflated, id);
                 if (container != null) {
                     id = R.id.hotelLocationMapView;
-                    MapView hotelMap = (MapView)v_2.j(viewinflated, id);
+                    MapView hotelMap = (MapView)ViewBindings.findChildViewById(viewinflated, id);
                     if (hotelMap != null) {
                         id = R.id.progressBar;
-                        ProgressBar pbMapLoading = (ProgressBar)v_2.j(viewinflated, id);
+                        ProgressBar pbMapLoading = (ProgressBar)ViewBindings.findChildViewById(viewinflated, id);
                         if (pbMapLoading != null) {
                             id = R.id.travelCommentInfo;
-                            MaterialTextView tvComment = (MaterialTextView)v_2.j(viewinflated, id);
+                            MaterialTextView tvComment = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                             if (tvComment != null) {
                                 id = R.id.travelPlanDescriptionView;
-                                MaterialTextView tvDescription = (MaterialTextView)v_2.j(viewinflated, id);
+                                MaterialTextView tvDescription = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                                 if (tvDescription != null) {
                                     id = R.id.travelPlanNoteLabelView;
-                                    MaterialTextView tvComeInLabel = (MaterialTextView)v_2.j(viewinflated, id);
+                                    MaterialTextView tvComeInLabel = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                                     if (tvComeInLabel != null) {
                                         id = R.id.travelPlanTimeView;
-                                        MaterialTextView timeView = (MaterialTextView)v_2.j(viewinflated, id);
+                                        MaterialTextView timeView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                                         if (timeView != null) {
                                             id = R.id.travelPlanTitleView;
-                                            MaterialTextView tvTitle = (MaterialTextView)v_2.j(viewinflated, id);
+                                            MaterialTextView tvTitle = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                                             if (tvTitle != null) {
                                                 return new TravelPlanSegmentBinding((ConstraintLayout)viewinflated, container, hotelMap, pbMapLoading, tvComment, tvDescription, tvComeInLabel, timeView, tvTitle);
                                             }

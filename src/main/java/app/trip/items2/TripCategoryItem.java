@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -60,17 +60,17 @@ public final class TripCategoryItem extends AbstractBindingItem {
     public TripCategoryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewinflated = inflater.inflate(R.layout.item_trip_category, parent, false);
         int id = R.id.tripCategoryArrowView;
-        AppCompatImageView tripCategoryArrowView = (AppCompatImageView)v_2.j(viewinflated, id);
+        AppCompatImageView tripCategoryArrowView = (AppCompatImageView)ViewBindings.findChildViewById(viewinflated, id);
         if (tripCategoryArrowView != null) {
             id = R.id.tripCategoryCounterContainer;
             // The counter container is only checked for presence and is not kept in the binding.
             // id names the first missing view in the exception below.
-            if ((FrameLayout)v_2.j(viewinflated, id) != null) {
+            if ((FrameLayout)ViewBindings.findChildViewById(viewinflated, id) != null) {
                 id = R.id.tripCategoryCounterView;
-                MaterialTextView tripCategoryCounterView = (MaterialTextView)v_2.j(viewinflated, id);
+                MaterialTextView tripCategoryCounterView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                 if (tripCategoryCounterView != null) {
                     id = R.id.tripCategoryNameView;
-                    MaterialTextView tripCategoryNameView = (MaterialTextView)v_2.j(viewinflated, id);
+                    MaterialTextView tripCategoryNameView = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
                     if (tripCategoryNameView != null) {
                         return new TripCategoryBinding((MaterialCardView)viewinflated, tripCategoryArrowView, tripCategoryCounterView, tripCategoryNameView);
                     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.items.ServiceBadgeItem;
@@ -230,13 +230,13 @@ public final class TripRequestItem extends AbstractBindingItem {
         View viewInflate = layoutInflater.inflate(R.layout.item_trip_request, viewGroup, false);
         // Set to the id about to be looked up, so the exception names the first missing view.
         int missingId = R.id.tripRequestDescriptionView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, missingId);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, missingId);
         if (materialTextView != null) {
             missingId = R.id.tripRequestTimerView;
-            MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(viewInflate, missingId);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, missingId);
             if (materialTextView2 != null) {
                 missingId = R.id.tripRequestTitleView;
-                MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(viewInflate, missingId);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, missingId);
                 if (materialTextView3 != null) {
                     return new ItemTripRequestBinding((ConstraintLayout) viewInflate, materialTextView, materialTextView2, materialTextView3);
                 }

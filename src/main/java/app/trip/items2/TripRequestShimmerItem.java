@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
@@ -45,18 +45,18 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(R.layout.item_trip_shimmer_request, viewGroup, false);
         int missingId = R.id.shimmerContainer;
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) v_2.j(viewInflate, missingId);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, missingId);
         if (shimmerFrameLayout != null) {
             // The three frames are checked only for presence, and the first absent id is the one
             // reported. Only the card root and shimmerContainer reach the binding.
             missingId = R.id.tripRequestDescriptionView;
-            FrameLayout frameLayout = (FrameLayout) v_2.j(viewInflate, missingId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, missingId);
             if (frameLayout != null) {
                 missingId = R.id.tripRequestTimerView;
-                FrameLayout frameLayout2 = (FrameLayout) v_2.j(viewInflate, missingId);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, missingId);
                 if (frameLayout2 != null) {
                     missingId = R.id.tripRequestTitleView;
-                    FrameLayout frameLayout3 = (FrameLayout) v_2.j(viewInflate, missingId);
+                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, missingId);
                     if (frameLayout3 != null) {
                         return new CardShimmerOtherBinding((MaterialCardView) viewInflate, shimmerFrameLayout);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
@@ -64,7 +64,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
         View viewInflate = layoutInflater.inflate(R.layout.item_trips_header, viewGroup, false);
         // desktopFiltersButton is the only child that must exist. It becomes the binding's second
         // argument, and nothing else in the layout is checked.
-        FrameLayout frameLayout = (FrameLayout) v_2.j(viewInflate, R.id.desktopFiltersButton);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.desktopFiltersButton);
         if (frameLayout != null) {
             return new FrameConstraintBinding((ConstraintLayout) viewInflate, frameLayout);
         }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.navigation3.RotateFabAction
-import androidx.activity.v_2
+import androidx.lifecycle.lifecycleScope
 import androidx.activity.w_2
 import app.dialogs.ConfirmActionBottomSheet as ConfirmationDialogFragment
 import app.dialog.AlertDialogAction as DialogButton
@@ -329,7 +329,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             22 -> {
                 val fragment = target as SupportDialogFragment
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                v_2.o(viewLifecycleOwner).launch(block = SupportDialogCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
+                viewLifecycleOwner.lifecycleScope.launch(block = SupportDialogCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             23 -> {
                 val fragment = target as FilterServiceBottomSheetFragment

@@ -3,7 +3,7 @@ package app.ui.click2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,15 +30,15 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         // id always holds the view being checked, so a failure names the first missing one in
         // order: top view, button, list, separator.
         int id = R.id.bottomSheetTopView;
-        if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
             id = R.id.btnProceed;
-            CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, R.id.btnProceed);
+            CustomMaterialButton button = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnProceed);
             if (button != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = R.id.separator;
-                    if (v_2.j(view, R.id.separator) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                         // Top view and separator are only checked for presence; the binding keeps
                         // the root, button and list.
                         return new RelativeButtonRecyclerAltBinding((RelativeLayout) view, button, recyclerView);

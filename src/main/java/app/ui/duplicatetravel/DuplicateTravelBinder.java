@@ -3,7 +3,7 @@ package app.ui.duplicatetravel;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -36,19 +36,19 @@ public final class DuplicateTravelBinder extends FunctionReferenceImpl implement
         // i always holds the id being looked up, so the error names the first view that was not
         // found.
         int i = R.id.dialogDuplicateNegativeButton;
-        CustomMaterialButton customMaterialButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, R.id.dialogDuplicateNegativeButton);
+        CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.dialogDuplicateNegativeButton);
         if (customMaterialButton != null) {
             i = R.id.dialogDuplicatePositiveButton;
-            CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) ActivityUtils.findDescendantById(view, R.id.dialogDuplicatePositiveButton);
+            CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.dialogDuplicatePositiveButton);
             if (customMaterialButton2 != null) {
                 i = R.id.dialogMessageView;
-                MaterialTextView materialTextView = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.dialogMessageView);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogMessageView);
                 if (materialTextView != null) {
                     i = R.id.dialogTitleView;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.dialogTitleView);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogTitleView);
                     if (materialTextView2 != null) {
                         i = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ActivityUtils.findDescendantById(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             // Title and message views must exist but are not stored in the
                             // binding. The root must be a FrameLayout or the cast throws.

@@ -2,7 +2,7 @@ package app.ui.hotel;
 
 import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.IItem;
-import androidx.activity.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -23,7 +23,7 @@ public final class HotelTimeSelectorCallback implements ISelectionListener {
         // Deselection is ignored. Only a selected item starts the job, launched in the scope
         // obtained from the fragment.
         if (selected) {
-            BuildersKt.launch(v_2.o(this.fragment),
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotelTimeSelectedContinuation(this.fragment, digest,null));
         }
     }

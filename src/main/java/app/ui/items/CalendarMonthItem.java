@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.CalendarTextBinding;
 import app.locale.LocalizedStrings;
@@ -130,10 +130,10 @@ public final class CalendarMonthItem extends AbstractBindingItem {
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_calendar, parent, false);
         int i = R.id.calendarMonthLabelView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.calendarMonthLabelView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.calendarMonthLabelView);
         if (materialTextView != null) {
             i = R.id.calendarView;
-            MaterialCalendarView materialCalendarView = (MaterialCalendarView) v_2.j(viewInflate, R.id.calendarView);
+            MaterialCalendarView materialCalendarView = (MaterialCalendarView) ViewBindings.findChildViewById(viewInflate, R.id.calendarView);
             if (materialCalendarView != null) {
                 return new CalendarTextBinding((RelativeLayout) viewInflate, materialTextView, materialCalendarView);
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -75,12 +75,12 @@ public final class EmptyStateItem extends AbstractBindingItem {
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.layout_empty_state, parent, false);
-        MaterialButton materialButton = (MaterialButton) v_2.j(viewInflate, R.id.action_button_view);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.action_button_view);
         if (materialButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.subtitleView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.subtitleView);
             if (materialTextView != null) {
-                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(viewInflate, R.id.titleView);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
                 if (materialTextView2 != null) {
                     // The root ConstraintLayout is passed twice, so the binding's root and content
                     // refer to one view.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -76,9 +76,9 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_file_chooser, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.ivIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivIcon);
         if (appCompatImageView != null) {
-            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(viewInflate, R.id.titleView);
+            CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
             if (customMaterialTextView != null) {
                 ConstraintImageTextBinding constraintImageTextBinding = new ConstraintImageTextBinding(constraintLayout, appCompatImageView, customMaterialTextView);
                 return constraintImageTextBinding;

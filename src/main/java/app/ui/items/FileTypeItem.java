@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -72,11 +72,11 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_file_type_selector, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-        FrameLayout frameLayout = (FrameLayout) v_2.j(viewInflate, R.id.container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.container);
         if (frameLayout != null) {
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.fileIconView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.fileIconView);
             if (materialTextView != null) {
-                CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(viewInflate, R.id.titleView);
+                CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
                 if (customMaterialTextView != null) {
                     ConstraintTextMixBinding constraintTextMixBinding = new ConstraintTextMixBinding(constraintLayout, materialTextView, customMaterialTextView);
                     return constraintTextMixBinding;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -97,15 +97,15 @@ public final class MiscMenuItem extends AbstractBindingItem {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_misc_menu_item_new, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) viewInflate;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.miscCategoryCounterView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.miscCategoryCounterView);
         if (materialTextView != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.miscCategoryImageView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.miscCategoryImageView);
             if (appCompatImageView != null) {
-                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(viewInflate, R.id.miscCategoryNameView);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.miscCategoryNameView);
                 if (materialTextView2 != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(viewInflate, R.id.tripCategoryArrowView);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.tripCategoryArrowView);
                     if (appCompatImageView2 != null) {
-                        if (((FrameLayout) v_2.j(viewInflate, R.id.tripCategoryCounterContainer)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.tripCategoryCounterContainer)) != null) {
                             MiscMenuItemBinding miscMenuItemBinding = new MiscMenuItemBinding(materialCardView, materialTextView, appCompatImageView, materialTextView2, appCompatImageView2);
                             return miscMenuItemBinding;
                         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -58,25 +58,25 @@ public final class ScrollingHeaderItem extends AbstractBindingItem {
         // The guides and separator are checked but not kept, so a layout missing any of them fails
         // here. The message names the resource, e.g. "<package>:id/guideEnd".
         int id = R.id.guideEnd;
-        Guideline guideEnd = (Guideline) v_2.j(root, id);
+        Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(root, id);
         if (guideEnd == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.guideStart;
-        Guideline guideStart = (Guideline) v_2.j(root, id);
+        Guideline guideStart = (Guideline) ViewBindings.findChildViewById(root, id);
         if (guideStart == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.selectorTitleSeparator;
-        View selectorTitleSeparator = v_2.j(root, id);
+        View selectorTitleSeparator = ViewBindings.findChildViewById(root, id);
         if (selectorTitleSeparator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.selectorTitleView;
-        MaterialTextView selectorTitleView = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView selectorTitleView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (selectorTitleView != null) {
             // The root must be a ConstraintLayout or this cast throws.
             return new ConstraintTextBinding((ConstraintLayout) root, selectorTitleView);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -69,7 +69,7 @@ public final class SearchItem extends AbstractBindingItem {
         View root = inflater.inflate(R.layout.item_search, parent, false);
 
         int id = R.id.query;
-        MaterialTextView query = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView query = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (query == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -77,7 +77,7 @@ public final class SearchItem extends AbstractBindingItem {
         // tripRouteSeparator is only checked, not kept. Without it the inflate fails with its
         // resource name.
         id = R.id.tripRouteSeparator;
-        View tripRouteSeparator = v_2.j(root, id);
+        View tripRouteSeparator = ViewBindings.findChildViewById(root, id);
         if (tripRouteSeparator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
@@ -128,7 +128,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // FrameLayout goes into the binding.
                 View viewInflate = inflater.inflate(R.layout.layout_empty_state_alternate, parent, false);
                 FrameLayout frameLayout = (FrameLayout) viewInflate;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.emptyState);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.emptyState);
                 if (appCompatImageView != null) {
                     return new FrameBinding(frameLayout);
                 }
@@ -137,14 +137,14 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // The root must be a MaterialCardView. The six trip FrameLayouts are checked, but
                 // only the root and shimmerContainer are stored.
                 View viewInflate2 = inflater.inflate(R.layout.item_trip_future_shimmer, parent, false);
-                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) v_2.j(viewInflate2, R.id.shimmerContainer);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.shimmerContainer);
                 if (shimmerFrameLayout != null) {
-                    if (((FrameLayout) v_2.j(viewInflate2, R.id.tripCompanyView)) != null) {
-                        if (((FrameLayout) v_2.j(viewInflate2, R.id.tripPassengerCounterView)) != null) {
-                            if (((FrameLayout) v_2.j(viewInflate2, R.id.tripRouteView)) != null) {
-                                if (((FrameLayout) v_2.j(viewInflate2, R.id.tripServicesListView)) != null) {
-                                    if (((FrameLayout) v_2.j(viewInflate2, R.id.tripStartDateView)) != null) {
-                                        if (((FrameLayout) v_2.j(viewInflate2, R.id.tripUrgencyView)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripCompanyView)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripPassengerCounterView)) != null) {
+                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripRouteView)) != null) {
+                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripServicesListView)) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripStartDateView)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripUrgencyView)) != null) {
                                             CardShimmerBinding2 cardShimmerBinding2 = new CardShimmerBinding2((MaterialCardView) viewInflate2, shimmerFrameLayout);
                                             return cardShimmerBinding2;
                                         }
@@ -165,18 +165,18 @@ public final class ShimmerItem extends AbstractBindingItem {
                 View viewInflate3 = inflater.inflate(R.layout.item_trip_shimmer, parent, false);
                 // The root of item_trip_shimmer is cast to MaterialCardView only after all nine
                 // checks pass.
-                if (((LinearLayoutCompat) v_2.j(viewInflate3, R.id.containerData)) != null) {
-                    if (((FrameLayout) v_2.j(viewInflate3, R.id.description)) != null) {
-                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) v_2.j(viewInflate3, R.id.shimmerContainer);
+                if (((LinearLayoutCompat) ViewBindings.findChildViewById(viewInflate3, R.id.containerData)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.description)) != null) {
+                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.shimmerContainer);
                         if (shimmerFrameLayout2 != null) {
-                            if (((FrameLayout) v_2.j(viewInflate3, R.id.tripInfoView)) != null) {
+                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.tripInfoView)) != null) {
                                 // The separator is checked without a cast, so any View type
                                 // satisfies it.
-                                if (v_2.j(viewInflate3, R.id.tripRouteSeparator) != null) {
-                                    if (((FrameLayout) v_2.j(viewInflate3, R.id.txt_cost)) != null) {
-                                        if (((FrameLayout) v_2.j(viewInflate3, R.id.txt_passenger_count)) != null) {
-                                            if (((FrameLayout) v_2.j(viewInflate3, R.id.txt_place)) != null) {
-                                                if (((FrameLayout) v_2.j(viewInflate3, R.id.txt_time)) != null) {
+                                if (ViewBindings.findChildViewById(viewInflate3, R.id.tripRouteSeparator) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_cost)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_passenger_count)) != null) {
+                                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_place)) != null) {
+                                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_time)) != null) {
                                                     CardShimmerAltBinding2 cardShimmerAltBinding2 = new CardShimmerAltBinding2((MaterialCardView) viewInflate3, shimmerFrameLayout2);
                                                     return cardShimmerAltBinding2;
                                                 }
@@ -201,29 +201,29 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // Here the root itself is the ShimmerFrameLayout. The barriers, guidelines and
                 // frames are only checked for presence and type.
                 View viewInflate4 = inflater.inflate(R.layout.item_bus_variant_shimmer, parent, false);
-                if (((Barrier) v_2.j(viewInflate4, R.id.barrierTime)) != null) {
-                    if (((Barrier) v_2.j(viewInflate4, R.id.barrierTravel)) != null) {
-                        if (((Barrier) v_2.j(viewInflate4, R.id.departureBarrier)) != null) {
-                            if (((Guideline) v_2.j(viewInflate4, R.id.guideBottom)) != null) {
-                                if (((Guideline) v_2.j(viewInflate4, R.id.guideEnd)) != null) {
-                                    if (((Guideline) v_2.j(viewInflate4, R.id.guideStart)) != null) {
-                                        if (((Guideline) v_2.j(viewInflate4, R.id.guideTop)) != null) {
-                                            if (((FrameLayout) v_2.j(viewInflate4, R.id.logoContainer)) != null) {
-                                                if (((FrameLayout) v_2.j(viewInflate4, R.id.priceShimmer)) != null) {
+                if (((Barrier) ViewBindings.findChildViewById(viewInflate4, R.id.barrierTime)) != null) {
+                    if (((Barrier) ViewBindings.findChildViewById(viewInflate4, R.id.barrierTravel)) != null) {
+                        if (((Barrier) ViewBindings.findChildViewById(viewInflate4, R.id.departureBarrier)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(viewInflate4, R.id.guideBottom)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(viewInflate4, R.id.guideEnd)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(viewInflate4, R.id.guideStart)) != null) {
+                                        if (((Guideline) ViewBindings.findChildViewById(viewInflate4, R.id.guideTop)) != null) {
+                                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.logoContainer)) != null) {
+                                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.priceShimmer)) != null) {
                                                     // Like tripRouteSeparator, separator takes no cast
                                                     // and accepts any View.
-                                                    if (v_2.j(viewInflate4, R.id.separator) != null) {
+                                                    if (ViewBindings.findChildViewById(viewInflate4, R.id.separator) != null) {
                                                         // This cast sits in the middle of the chain: a root
                                                         // that is not a ShimmerFrameLayout fails only after
                                                         // the first ten checks have passed.
                                                         ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) viewInflate4;
-                                                        if (((Barrier) v_2.j(viewInflate4, R.id.titleBarrier)) != null) {
-                                                            if (((FrameLayout) v_2.j(viewInflate4, R.id.trainTitleView)) != null) {
-                                                                if (((FrameLayout) v_2.j(viewInflate4, R.id.torraVanArrivalCityView)) != null) {
-                                                                    if (((FrameLayout) v_2.j(viewInflate4, R.id.torraVanArrivalTimeView)) != null) {
-                                                                        if (((FrameLayout) v_2.j(viewInflate4, R.id.torraVanDepartureCityView)) != null) {
-                                                                            if (((FrameLayout) v_2.j(viewInflate4, R.id.torraVanDepartureTimeView)) != null) {
-                                                                                if (((FrameLayout) v_2.j(viewInflate4, R.id.torraVanDurationView)) != null) {
+                                                        if (((Barrier) ViewBindings.findChildViewById(viewInflate4, R.id.titleBarrier)) != null) {
+                                                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.trainTitleView)) != null) {
+                                                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanArrivalCityView)) != null) {
+                                                                    if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanArrivalTimeView)) != null) {
+                                                                        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureCityView)) != null) {
+                                                                            if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureTimeView)) != null) {
+                                                                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDurationView)) != null) {
                                                                                     ShimmerPairTwoBinding shimmerPairTwoBinding2 = new ShimmerPairTwoBinding(shimmerFrameLayout3, shimmerFrameLayout3);
                                                                                     return shimmerPairTwoBinding2;
                                                                                 }

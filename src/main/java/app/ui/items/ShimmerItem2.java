@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -186,73 +186,73 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 root = inflater.inflate(R.layout.item_variant_hotel_room_shimmer, parent, false);
 
                 id = R.id.guideBottom;
-                guideBottom = (Guideline) v_2.j(root, id);
+                guideBottom = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (guideBottom == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.guideEnd;
-                guideEnd = (Guideline) v_2.j(root, id);
+                guideEnd = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (guideEnd == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.guideStart;
-                guideStart = (Guideline) v_2.j(root, id);
+                guideStart = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (guideStart == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.hotelRoomMealIndicatorView;
-                FrameLayout hotelRoomMealIndicatorView = (FrameLayout) v_2.j(root, id);
+                FrameLayout hotelRoomMealIndicatorView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (hotelRoomMealIndicatorView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.hotelRoomNameView;
-                hotelRoomNameView = (FrameLayout) v_2.j(root, id);
+                hotelRoomNameView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (hotelRoomNameView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.hotelRoomPriceView;
-                hotelRoomPriceView = (FrameLayout) v_2.j(root, id);
+                hotelRoomPriceView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (hotelRoomPriceView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.hotelRoomRefundIndicatorView;
-                hotelRoomRefundIndicatorView = (FrameLayout) v_2.j(root, id);
+                hotelRoomRefundIndicatorView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (hotelRoomRefundIndicatorView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.hotelRoomVatView;
-                hotelRoomVatView = (FrameLayout) v_2.j(root, id);
+                hotelRoomVatView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (hotelRoomVatView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.ivMeal;
-                ivMeal = (FrameLayout) v_2.j(root, id);
+                ivMeal = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (ivMeal == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.ivRefund;
-                ivRefund = (FrameLayout) v_2.j(root, id);
+                ivRefund = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (ivRefund == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.roomImagePagerView;
-                roomImagePagerView = (FrameLayout) v_2.j(root, id);
+                roomImagePagerView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (roomImagePagerView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.separator;
-                separator = v_2.j(root, id);
+                separator = ViewBindings.findChildViewById(root, id);
                 if (separator != null) {
                     // The cast happens only after all checks pass. A root of another type throws
                     // ClassCastException.
@@ -271,61 +271,61 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 // Eleven children must exist. They are checked in this order, so the first missing
                 // one is the one reported.
                 id = R.id.airportNameView;
-                airportNameView = (FrameLayout) v_2.j(root, id);
+                airportNameView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (airportNameView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.aviaDirectionImageView;
-                aviaDirectionImageView = (FrameLayout) v_2.j(root, id);
+                aviaDirectionImageView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (aviaDirectionImageView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.aviaDirectionView;
-                aviaDirectionView = (FrameLayout) v_2.j(root, id);
+                aviaDirectionView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (aviaDirectionView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.flightTypeImageView;
-                flightTypeImageView = (FrameLayout) v_2.j(root, id);
+                flightTypeImageView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (flightTypeImageView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.flightTypeView;
-                flightTypeView = (FrameLayout) v_2.j(root, id);
+                flightTypeView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (flightTypeView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.guideEnd;
-                guideEnd2 = (Guideline) v_2.j(root, id);
+                guideEnd2 = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (guideEnd2 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.guideStart;
-                guideStart2 = (Guideline) v_2.j(root, id);
+                guideStart2 = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (guideStart2 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.nameView;
-                nameView = (FrameLayout) v_2.j(root, id);
+                nameView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (nameView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.priceView;
-                priceView = (FrameLayout) v_2.j(root, id);
+                priceView = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (priceView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.separator;
-                separator = v_2.j(root, id);
+                separator = ViewBindings.findChildViewById(root, id);
                 if (separator == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
@@ -335,7 +335,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
 
                 id = R.id.alraBexPhotoView;
-                ivHallPhoto = (FrameLayout) v_2.j(root, id);
+                ivHallPhoto = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (ivHallPhoto != null) {
                     yield new ShimmerPanelBinding(shimmerFrameLayout, shimmerFrameLayout);
                 } else {
@@ -348,13 +348,13 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 // plan, secondPlan and title are required. title is checked last, after the root
                 // cast.
                 id = R.id.plan;
-                FrameLayout plan = (FrameLayout) v_2.j(root, id);
+                FrameLayout plan = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (plan == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
 
                 id = R.id.secondPlan;
-                FrameLayout secondPlan = (FrameLayout) v_2.j(root, id);
+                FrameLayout secondPlan = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (secondPlan == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
@@ -362,7 +362,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
 
                 id = R.id.title;
-                title = (FrameLayout) v_2.j(root, id);
+                title = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     yield new ShimmerPairThreeBinding(shimmerFrameLayout, shimmerFrameLayout);
                 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -168,18 +168,18 @@ public final class TimeRangeItem extends AbstractBindingItem {
         // the first missing view. The label view is required even though it is not kept.
         View viewInflate = inflater.inflate(R.layout.item_avia_time_range_bar, parent, false);
         int i = R.id.aviaFilterTimeView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(viewInflate, R.id.aviaFilterTimeView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.aviaFilterTimeView);
         if (materialTextView != null) {
             i = R.id.aviaFilterToTimeLabelView;
-            if (((MaterialTextView) v_2.j(viewInflate, R.id.aviaFilterToTimeLabelView)) != null) {
+            if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.aviaFilterToTimeLabelView)) != null) {
                 i = R.id.aviaFilterToTimeSeekBar;
-                RangeBar rangeBar = (RangeBar) v_2.j(viewInflate, R.id.aviaFilterToTimeSeekBar);
+                RangeBar rangeBar = (RangeBar) ViewBindings.findChildViewById(viewInflate, R.id.aviaFilterToTimeSeekBar);
                 if (rangeBar != null) {
                     i = R.id.btnClearTimeRange;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(viewInflate, R.id.btnClearTimeRange);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnClearTimeRange);
                     if (appCompatImageView != null) {
                         i = R.id.pointNameView;
-                        MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(viewInflate, R.id.pointNameView);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.pointNameView);
                         if (materialTextView2 != null) {
                             return new TimeRangeBinding((ConstraintLayout) viewInflate, materialTextView, rangeBar, appCompatImageView, materialTextView2);
                         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -84,25 +84,25 @@ public final class TravelPlanHeaderItem extends AbstractBindingItem {
         // All four views are required. The first missing one in this order is reported, e.g.
         // "<package>:id/tripDateView" when only that one is absent.
         int id = R.id.tripCompanyNameView;
-        MaterialTextView tripCompanyNameView = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView tripCompanyNameView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (tripCompanyNameView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.tripDateView;
-        MaterialTextView tripDateView = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView tripDateView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (tripDateView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.tripPassengerNameView;
-        MaterialTextView tripPassengerNameView = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView tripPassengerNameView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (tripPassengerNameView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.tripRouteView;
-        MaterialTextView tripRouteView = (MaterialTextView) v_2.j(root, id);
+        MaterialTextView tripRouteView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (tripRouteView != null) {
             // Views are passed in company, date, passenger, route order. The root must be a
             // ConstraintLayout or the cast throws.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -65,26 +65,26 @@ public final class TransferVariantItem extends ModelAbstractBindingItem {
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = R.id.barrier;
-        Barrier barrier = (Barrier) v_2.j(inflate, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(inflate, R.id.barrier);
         if (barrier != null) {
             i = R.id.carImageView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, R.id.carImageView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.carImageView);
             if (appCompatImageView != null) {
                 i = R.id.separator;
                 // The barrier and the separator must exist in the layout but are not kept in the
                 // binding.
-                if (v_2.j(inflate, R.id.separator) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.separator) != null) {
                     i = R.id.transferCarTextView;
-                    CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) v_2.j(inflate, R.id.transferCarTextView);
+                    CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.transferCarTextView);
                     if (customMaterialTextView != null) {
                         i = R.id.transfer_fare_capacity_text_view;
-                        CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) v_2.j(inflate, R.id.transfer_fare_capacity_text_view);
+                        CustomMaterialTextView customMaterialTextView2 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.transfer_fare_capacity_text_view);
                         if (customMaterialTextView2 != null) {
                             i = R.id.transferFareTextView;
-                            CustomMaterialTextView customMaterialTextView3 = (CustomMaterialTextView) v_2.j(inflate, R.id.transferFareTextView);
+                            CustomMaterialTextView customMaterialTextView3 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.transferFareTextView);
                             if (customMaterialTextView3 != null) {
                                 i = R.id.transferPriceTextView;
-                                CustomMaterialTextView customMaterialTextView4 = (CustomMaterialTextView) v_2.j(inflate, R.id.transferPriceTextView);
+                                CustomMaterialTextView customMaterialTextView4 = (CustomMaterialTextView) ViewBindings.findChildViewById(inflate, R.id.transferPriceTextView);
                                 if (customMaterialTextView4 != null) {
                                     return new ItemTransferVariantBinding((ConstraintLayout) inflate, appCompatImageView, customMaterialTextView, customMaterialTextView2, customMaterialTextView3, customMaterialTextView4);
                                 }

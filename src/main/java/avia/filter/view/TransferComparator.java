@@ -1,6 +1,6 @@
 package avia.filter.view;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class TransferComparator<T> implements Comparator {
     * throws NullPointerException at getTransferCount.
     */
    public final int compare(Object a, Object b) {
-      return v_2.d(((AviaDetailedFilter.Transfer.TransferDetail)a).getTransferCount(), ((AviaDetailedFilter.Transfer.TransferDetail)b).getTransferCount());
+      return ComparisonsKt.compareValues(((AviaDetailedFilter.Transfer.TransferDetail)a).getTransferCount(), ((AviaDetailedFilter.Transfer.TransferDetail)b).getTransferCount());
    }
 }

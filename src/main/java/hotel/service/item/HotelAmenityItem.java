@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -42,7 +42,7 @@ public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBindin
         int viewId = R.id.hotelServiceImageView;
         // The item layout must contain hotelServiceImageView. If it does not, creating the binding
         // throws a NullPointerException naming that resource.
-        AppCompatImageView imageView = (AppCompatImageView) v_2.j(view, viewId);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import coil.Coil;
@@ -71,7 +71,7 @@ public final class HotelImageItem extends ModelAbstractBindingItem<String, Hotel
         int viewId = R.id.imageView;
         // The item layout must contain imageView. If it does not, creating the binding throws a
         // NullPointerException naming that resource.
-        AppCompatImageView imageView = (AppCompatImageView) v_2.j(view, viewId);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }

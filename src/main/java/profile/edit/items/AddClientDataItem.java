@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,10 +61,10 @@ public final class AddClientDataItem extends AbstractBindingItem {
         // the view itself.
         View inflate = layoutInflater.inflate(R.layout.item_add_client_data, viewGroup, false);
         int btnAddId = R.id.btnAdd;
-        MaterialCardView materialCardView = (MaterialCardView) v_2.j(inflate, btnAddId);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, btnAddId);
         if (materialCardView != null) {
             int titleId = R.id.tvTitle;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, titleId);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, titleId);
             if (materialTextView != null) {
                 return new FrameCardTextBinding((FrameLayout) inflate, materialCardView, materialTextView);
             }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 
@@ -188,18 +188,18 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
         View inflate = layoutInflater.inflate(R.layout.item_client_data, viewGroup, false);
         int barrierId = R.id.barrier;
         // The barrier only has to exist. It is not kept in the binding.
-        if (((Barrier) v_2.j(inflate, barrierId)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(inflate, barrierId)) != null) {
             i = R.id.documentView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(inflate, i);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
             if (appCompatImageView != null) {
                 i = R.id.tvDescription;
-                MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, i);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                 if (materialTextView != null) {
                     i = R.id.tvName;
-                    MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, i);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                     if (materialTextView2 != null) {
                         i = R.id.tvTitle;
-                        MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(inflate, i);
+                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                         if (materialTextView3 != null) {
                             return new ItemClientDataBinding((MaterialCardView) inflate, appCompatImageView, materialTextView, materialTextView2, materialTextView3);
                         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.task.ViewUtils;
 
@@ -77,15 +77,15 @@ public final class DocumentItem extends ModelAbstractBindingItem {
         int i;
         View inflate = layoutInflater.inflate(R.layout.item_profile_document, viewGroup, false);
         int viewId = R.id.customMaterialTextView3;
-        if (((MaterialTextView) v_2.j(inflate, viewId)) != null) {
+        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, viewId)) != null) {
             viewId = R.id.documentNumberView;
-            MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, viewId);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, viewId);
             if (materialTextView != null) {
                 viewId = R.id.documentTypeView;
-                MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(inflate, viewId);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (materialTextView2 != null) {
                     i = R.id.separator;
-                    if (v_2.j(inflate, i) != null) {
+                    if (ViewBindings.findChildViewById(inflate, i) != null) {
                         return new ItemProfileDocumentBinding((RelativeLayout) inflate, materialTextView, materialTextView2);
                     }
                 } else {

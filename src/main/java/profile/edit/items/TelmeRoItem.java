@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,17 +69,17 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
         // The remove button, item container and swipe container must exist but are not kept in the
         // binding. i names the first one missing.
         int i = R.id.actionRemoveButton;
-        if (((AppCompatImageButton) v_2.j(inflate, i)) != null) {
+        if (((AppCompatImageButton) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.itemContainer;
-            if (((FrameLayout) v_2.j(inflate, i)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.telmeRoAirCompanyView;
-                MaterialTextView materialTextView = (MaterialTextView) v_2.j(inflate, i);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                 if (materialTextView != null) {
                     i = R.id.telmeRoNumberInputView;
-                    CustomEditText customEditText = (CustomEditText) v_2.j(inflate, i);
+                    CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(inflate, i);
                     if (customEditText != null) {
                         i = R.id.rightSwipeActionContainer;
-                        if (((FrameLayout) v_2.j(inflate, i)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                             return new SwipeItemBinding((SwipeLayout) inflate, materialTextView, customEditText);
                         }
                     }

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.dialog.confirm;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.DialogCustomAlertBinding;
 
@@ -33,16 +33,16 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         int id = R.id.confirmButton;
         // Lookups run in the order confirm, decline, message, title, and id is advanced before
         // each one so the error names the first missing view.
-        CustomMaterialButton confirmButton = (CustomMaterialButton) v_2.j(view, R.id.confirmButton);
+        CustomMaterialButton confirmButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.confirmButton);
         if (confirmButton != null) {
             id = R.id.declineButton;
-            CustomMaterialButton declineButton = (CustomMaterialButton) v_2.j(view, R.id.declineButton);
+            CustomMaterialButton declineButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.declineButton);
             if (declineButton != null) {
                 id = R.id.message;
-                CustomMaterialTextView message = (CustomMaterialTextView) v_2.j(view, R.id.message);
+                CustomMaterialTextView message = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.message);
                 if(message != null) {
                     id = R.id.title;
-                    CustomMaterialTextView title = (CustomMaterialTextView) v_2.j(view, R.id.title);
+                    CustomMaterialTextView title = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The root cast throws ClassCastException if the layout root is not a
                         // FrameLayout.

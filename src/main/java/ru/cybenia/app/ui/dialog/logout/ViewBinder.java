@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.dialog.logout;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.DialogLogoutBinding;
 
@@ -34,13 +34,13 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         int id = R.id.dialogMessageView;
         // Lookups run in the order message, negative, positive, and id moves ahead of each one so
         // the exception names the first absent view.
-        MaterialTextView dialogMessageView = (MaterialTextView) v_2.j(view, R.id.dialogMessageView);
+        MaterialTextView dialogMessageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.dialogMessageView);
         if (dialogMessageView != null) {
             id = R.id.dialogNegativeButton;
-            CustomMaterialButton negativeButton = (CustomMaterialButton) v_2.j(view, R.id.dialogNegativeButton);
+            CustomMaterialButton negativeButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.dialogNegativeButton);
             if (negativeButton != null) {
                 id = R.id.dialogPositiveButton;
-                CustomMaterialButton positiveButton = (CustomMaterialButton) v_2.j(view, R.id.dialogPositiveButton);
+                CustomMaterialButton positiveButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.dialogPositiveButton);
                 if (positiveButton != null) {
                     // The message view must exist, but it is not passed into the binding.
                     return new DialogLogoutBinding((FrameLayout) view, negativeButton, positiveButton);

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.desktop;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,13 +34,13 @@ public final class DesktopViewBinder extends FunctionReferenceImpl implements Fu
         // i always holds the id being checked, so the exception below names the first view that is
         // missing.
         int i = R.id.desktopItemListView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.desktopItemListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.desktopItemListView);
         if (recyclerView != null) {
             i = R.id.refreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, R.id.refreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (swipeRefreshLayout != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new FragmentDesktopBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout, toolbar);

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.document;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
@@ -31,13 +31,13 @@ public final class DocumentBinder extends FunctionReferenceImpl implements Funct
         // i always holds the id being looked up, so the exception names the first view that was
         // not found.
         int i = R.ViewIds.documentRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.ViewIds.documentRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.documentRecyclerView);
         if (recyclerView != null) {
             i = R.ViewIds.progressView;
-            ProgressView progressView = (ProgressView) v_2.j(view, R.ViewIds.progressView);
+            ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.ViewIds.progressView);
             if (progressView != null) {
                 i = R.ViewIds.toolbar;
-                Toolbar toolbar = (Toolbar) v_2.j(view, R.ViewIds.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.ViewIds.toolbar);
                 if (toolbar != null) {
                     // The root view must be a RelativeLayout, otherwise this cast throws.
                     return new FragmentDocumentBinding((RelativeLayout) view, recyclerView, progressView, toolbar);

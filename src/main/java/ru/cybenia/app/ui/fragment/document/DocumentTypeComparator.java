@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.document;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import ru.cybenia.app.domain.model.Document;
 public final class DocumentTypeComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return v_2.d(((Document) obj).getType().ordinal(), ((Document) obj2).getType().ordinal());
+        return ComparisonsKt.compareValues(((Document) obj).getType().ordinal(), ((Document) obj2).getType().ordinal());
     }
 }

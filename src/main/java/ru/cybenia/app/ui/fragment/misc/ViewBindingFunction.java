@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,66 +42,66 @@ public final class ViewBindingFunction extends FunctionReferenceImpl implements 
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.appVersionView;
-        MaterialTextView materialTextView = (MaterialTextView) v_2.j(view, R.id.appVersionView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.appVersionView);
         if (materialTextView != null) {
             i = R.id.birthDateShimmerView;
             // The shimmer frames, buttons, guidelines and shimmer card are only checked for
             // presence and are not kept in the binding. Removing any of them from the layout still
             // makes binding fail.
-            if (((FrameLayout) v_2.j(view, R.id.birthDateShimmerView)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.birthDateShimmerView)) != null) {
                 i = R.id.button1;
-                if (((LinearLayout) v_2.j(view, R.id.button1)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.button1)) != null) {
                     i = R.id.button2;
-                    if (((LinearLayout) v_2.j(view, R.id.button2)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.button2)) != null) {
                         i = R.id.button3;
-                        if (((LinearLayout) v_2.j(view, R.id.button3)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.button3)) != null) {
                             i = R.id.button4;
-                            if (((LinearLayout) v_2.j(view, R.id.button4)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.button4)) != null) {
                                 i = R.id.cardLayout;
-                                View cardView = v_2.j(view, R.id.cardLayout);
+                                View cardView = ViewBindings.findChildViewById(view, R.id.cardLayout);
                                 if (cardView != null) {
                                     // The card is bound as its own nested binding, which the
                                     // fragment reads as cardLayout.
                                     UserCardBinding cardLayout = UserCardBinding.bind(cardView);
                                     i = R.id.companyShimmer;
-                                    if (((FrameLayout) v_2.j(view, R.id.companyShimmer)) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.companyShimmer)) != null) {
                                         i = R.id.companyShimmerIcon;
-                                        if (((FrameLayout) v_2.j(view, R.id.companyShimmerIcon)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.companyShimmerIcon)) != null) {
                                             i = R.id.eMailShimmer;
-                                            if (((FrameLayout) v_2.j(view, R.id.eMailShimmer)) != null) {
+                                            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.eMailShimmer)) != null) {
                                                 i = R.id.eMailShimmerIcon;
-                                                if (((FrameLayout) v_2.j(view, R.id.eMailShimmerIcon)) != null) {
+                                                if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.eMailShimmerIcon)) != null) {
                                                     i = R.id.eulaLinkView;
-                                                    MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(view, R.id.eulaLinkView);
+                                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.eulaLinkView);
                                                     if (materialTextView2 != null) {
                                                         i = R.id.guideMiscEnd;
-                                                        if (((Guideline) v_2.j(view, R.id.guideMiscEnd)) != null) {
+                                                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideMiscEnd)) != null) {
                                                             i = R.id.guideMiscStart;
-                                                            if (((Guideline) v_2.j(view, R.id.guideMiscStart)) != null) {
+                                                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideMiscStart)) != null) {
                                                                 i = R.id.menuItemListView;
-                                                                RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.menuItemListView);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.menuItemListView);
                                                                 if (recyclerView != null) {
                                                                     i = R.id.nameShimmerIv;
-                                                                    if (((FrameLayout) v_2.j(view, R.id.nameShimmerIv)) != null) {
+                                                                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.nameShimmerIv)) != null) {
                                                                         i = R.id.nameShimmerView;
-                                                                        if (((FrameLayout) v_2.j(view, R.id.nameShimmerView)) != null) {
+                                                                        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.nameShimmerView)) != null) {
                                                                             i = R.id.phoneShimmer;
-                                                                            if (((FrameLayout) v_2.j(view, R.id.phoneShimmer)) != null) {
+                                                                            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.phoneShimmer)) != null) {
                                                                                 i = R.id.phoneShimmerIcon;
-                                                                                if (((FrameLayout) v_2.j(view, R.id.phoneShimmerIcon)) != null) {
+                                                                                if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.phoneShimmerIcon)) != null) {
                                                                                     i = R.id.privacyPolicyLinkView;
-                                                                                    MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(view, R.id.privacyPolicyLinkView);
+                                                                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.privacyPolicyLinkView);
                                                                                     if (materialTextView3 != null) {
                                                                                         i = R.id.progressView;
-                                                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) v_2.j(view, R.id.progressView);
+                                                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.progressView);
                                                                                         if (shimmerFrameLayout != null) {
                                                                                             i = R.id.refreshLayout;
-                                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, R.id.refreshLayout);
+                                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                                                                                             if (swipeRefreshLayout != null) {
                                                                                                 i = R.id.shimmerCard;
-                                                                                                if (((ConstraintLayout) v_2.j(view, R.id.shimmerCard)) != null) {
+                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.shimmerCard)) != null) {
                                                                                                     i = R.id.toolbar;
-                                                                                                    Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                     if (toolbar != null) {
                                                                                                         // The root view must be a RelativeLayout, otherwise
                                                                                                         // this cast throws ClassCastException. The

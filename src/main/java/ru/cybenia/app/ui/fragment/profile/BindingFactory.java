@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.profile;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,28 +38,28 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         // i always holds the id currently being checked, so the exception below names the first
         // missing view.
         int i = R.id.cardLayout;
-        View findDescendantById = v_2.j(view, R.id.cardLayout);
+        View findDescendantById = ViewBindings.findChildViewById(view, R.id.cardLayout);
         if (findDescendantById != null) {
             UserCardBinding bind = UserCardBinding.bind(findDescendantById);
             i = R.id.containerButton;
             // containerButton and both guidelines are only checked for presence. The binding does
             // not keep references to them.
-            if ((LinearLayout) v_2.j(view, R.id.containerButton) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.containerButton) != null) {
                 i = R.id.guideEnd;
-                if ((Guideline) v_2.j(view, R.id.guideEnd) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                     i = R.id.guideStart;
-                    if ((Guideline) v_2.j(view, R.id.guideStart) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                         i = R.id.profileSaveButton;
-                        CustomMaterialButton findDescendantById5 = (CustomMaterialButton) v_2.j(view, R.id.profileSaveButton);
+                        CustomMaterialButton findDescendantById5 = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.profileSaveButton);
                         if (findDescendantById5 != null) {
                             i = R.id.progressView;
-                            ProgressView findDescendantById6 = (ProgressView) v_2.j(view, R.id.progressView);
+                            ProgressView findDescendantById6 = (ProgressView) ViewBindings.findChildViewById(view, R.id.progressView);
                             if (findDescendantById6 != null) {
                                 i = R.id.toolbar;
-                                Toolbar findDescendantById7 = (Toolbar) v_2.j(view, R.id.toolbar);
+                                Toolbar findDescendantById7 = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (findDescendantById7 != null) {
                                     i = R.id.userDocumentsRecyclerView;
-                                    RecyclerView findDescendantById8 = (RecyclerView) v_2.j(view, R.id.userDocumentsRecyclerView);
+                                    RecyclerView findDescendantById8 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.userDocumentsRecyclerView);
                                     if (findDescendantById8 != null) {
                                         // The root is cast to ConstraintLayout, so the layout's
                                         // root element must be one.

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,24 +105,24 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
             // exception names that view's resource. The top image, the button container and the
             // separator are only checked for presence and are not kept in the binding.
             int id = R.id.airlineListView;
-            RecyclerView recyclerView = (RecyclerView) v_2.j(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.bottomSheetTopView2;
-                if (((AppCompatImageView) v_2.j(view, id)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.btnSelect;
-                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view, id);
+                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, id);
                     if (customMaterialButton != null) {
                         id = R.id.containerBtn;
-                        if (((FrameLayout) v_2.j(view, id)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.containerSearchInput;
-                            View containerSearchInputView = v_2.j(view, id);
+                            View containerSearchInputView = ViewBindings.findChildViewById(view, id);
                             if (containerSearchInputView != null) {
                                 AddEmployeeSearchBinding searchBinding = AddEmployeeSearchBinding.bind(containerSearchInputView);
                                 id = R.id.progressView;
-                                ProgressView progressView = (ProgressView) v_2.j(view, id);
+                                ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, id);
                                 if (progressView != null) {
                                     id = R.id.separator;
-                                    if (v_2.j(view, id) != null) {
+                                    if (ViewBindings.findChildViewById(view, id) != null) {
                                         // The root is cast to RelativeLayout, so the layout's root
                                         // view must be one.
                                         return new FragmentAirlineSelectorBinding((RelativeLayout) view, recyclerView, customMaterialButton, searchBinding, progressView);

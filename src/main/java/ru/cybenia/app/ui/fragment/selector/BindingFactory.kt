@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.selector
 
 import android.view.View
 import android.widget.RelativeLayout
-import ru.cybenia.app.ui.fragment.selector.ViewLookup as v_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
@@ -28,33 +28,33 @@ class BindingFactory : Function1<View, FragmentTransferAddressSelectorBottomShee
     override fun invoke(p1: View): FragmentTransferAddressSelectorBottomSheetBinding {
         // id is reassigned before each lookup, so missingView names the view that actually failed.
         var id = R.id.bottomSheetContentContainer
-        if (v_2.j<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
         id = R.id.bottomSheetTopView
-        if (v_2.j<AppCompatImageView>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<AppCompatImageView>(p1, id) == null) throw missingView(p1, id)
         id = R.id.emptyContainer
-        if (v_2.j<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
         id = R.id.emptyImageView
-        if (v_2.j<AppCompatImageView>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<AppCompatImageView>(p1, id) == null) throw missingView(p1, id)
         id = R.id.guideEnd
-        if (v_2.j<Guideline>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<Guideline>(p1, id) == null) throw missingView(p1, id)
         id = R.id.guideStart
-        if (v_2.j<Guideline>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<Guideline>(p1, id) == null) throw missingView(p1, id)
         id = R.id.progressView
-        if (v_2.j<ProgressView>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<ProgressView>(p1, id) == null) throw missingView(p1, id)
         id = R.id.searchClearButton
-        val searchClearButton = v_2.j<AppCompatImageButton>(p1, id) ?: throw missingView(p1, id)
+        val searchClearButton = ViewBindings.findChildViewById<AppCompatImageButton>(p1, id) ?: throw missingView(p1, id)
         id = R.id.searchInputContainer
-        if (v_2.j<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(p1, id) == null) throw missingView(p1, id)
         id = R.id.searchInputView
-        val searchInputView = v_2.j<CustomEditText>(p1, id) ?: throw missingView(p1, id)
+        val searchInputView = ViewBindings.findChildViewById<CustomEditText>(p1, id) ?: throw missingView(p1, id)
         id = R.id.selectorApplyButton
-        if (v_2.j<CustomMaterialButton>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<CustomMaterialButton>(p1, id) == null) throw missingView(p1, id)
         id = R.id.selectorListView
-        val selectorListView = v_2.j<RecyclerView>(p1, id) ?: throw missingView(p1, id)
+        val selectorListView = ViewBindings.findChildViewById<RecyclerView>(p1, id) ?: throw missingView(p1, id)
         id = R.id.selectorResultsBarrier
-        if (v_2.j<Barrier>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<Barrier>(p1, id) == null) throw missingView(p1, id)
         id = R.id.subtitleView
-        if (v_2.j<MaterialTextView>(p1, id) == null) throw missingView(p1, id)
+        if (ViewBindings.findChildViewById<MaterialTextView>(p1, id) == null) throw missingView(p1, id)
         // The root view must be a RelativeLayout, or the cast throws ClassCastException.
         return FragmentTransferAddressSelectorBottomSheetBinding(p1 as RelativeLayout, searchClearButton, searchInputView, selectorListView)
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,17 +101,17 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
             // The id is reassigned before each lookup so the exception names the view that was
             // missing. Views other than the list and button are only checked for presence.
             int id = R.id.analyticFieldListView;
-            RecyclerView recyclerView = (RecyclerView) v_2.j(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.bottomSheetTopView;
-                if (((AppCompatImageView) v_2.j(view, id)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.btnProceed;
-                    MaterialButton materialButton = (MaterialButton) v_2.j(view, id);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (materialButton != null) {
                         id = R.id.containerProceed;
-                        if (((FrameLayout) v_2.j(view, id)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.separator;
-                            if (v_2.j(view, id) != null) {
+                            if (ViewBindings.findChildViewById(view, id) != null) {
                                 // The root is cast to RelativeLayout, so the layout's root view
                                 // must be one.
                                 return new FragmentAnalyticsFieldSelectorBinding((RelativeLayout) view, recyclerView, materialButton);

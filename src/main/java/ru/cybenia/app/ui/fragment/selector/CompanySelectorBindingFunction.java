@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -41,36 +41,36 @@ public final class CompanySelectorBindingFunction extends FunctionReferenceImpl 
         int i = R.id.bottomSheetTopView;
         // The top view, button container, company container, guidelines and separator are checked
         // only for presence. They are not kept in the binding.
-        AppCompatImageView bottomSheetTopView = (AppCompatImageView) v_2.j(rootView, R.id.bottomSheetTopView);
+        AppCompatImageView bottomSheetTopView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetTopView);
         if (bottomSheetTopView != null) {
             i = R.id.btnContainer;
-            FrameLayout btnContainer = (FrameLayout) v_2.j(rootView, R.id.btnContainer);
+            FrameLayout btnContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnContainer);
             if (btnContainer != null) {
                 i = R.id.btnSelectCompany;
-                CustomMaterialButton btnSelectCompany = (CustomMaterialButton) v_2.j(rootView, R.id.btnSelectCompany);
+                CustomMaterialButton btnSelectCompany = (CustomMaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSelectCompany);
                 if (btnSelectCompany != null) {
                     i = R.id.companyContainer;
-                    ConstraintLayout companyContainer = (ConstraintLayout) v_2.j(rootView, R.id.companyContainer);
+                    ConstraintLayout companyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.companyContainer);
                     if (companyContainer != null) {
                         i = R.id.companyListView;
-                        RecyclerView companyListView = (RecyclerView) v_2.j(rootView, R.id.companyListView);
+                        RecyclerView companyListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.companyListView);
                         if (companyListView != null) {
                             i = R.id.containerSearchInput;
-                            View searchInputRoot = v_2.j(rootView, R.id.containerSearchInput);
+                            View searchInputRoot = ViewBindings.findChildViewById(rootView, R.id.containerSearchInput);
                             if (searchInputRoot != null) {
                                 // The included search layout is bound from its own root view.
                                 AddEmployeeSearchBinding containerSearchInput = AddEmployeeSearchBinding.bind(searchInputRoot);
                                 i = R.id.guideEnd;
-                                Guideline guideEnd = (Guideline) v_2.j(rootView, R.id.guideEnd);
+                                Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideEnd);
                                 if (guideEnd != null) {
                                     i = R.id.guideStart;
-                                    Guideline guideStart = (Guideline) v_2.j(rootView, R.id.guideStart);
+                                    Guideline guideStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideStart);
                                     if (guideStart != null) {
                                         i = R.id.progressView;
-                                        ProgressView progressView = (ProgressView) v_2.j(rootView, R.id.progressView);
+                                        ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(rootView, R.id.progressView);
                                         if (progressView != null) {
                                             i = R.id.separator;
-                                            View separator = v_2.j(rootView, R.id.separator);
+                                            View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
                                             if (separator != null) {
                                                 // The root view is cast to RelativeLayout, so the
                                                 // layout root must be of that type. Any other type

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,22 +35,22 @@ public final class CountryBindingFunction extends FunctionReferenceImpl implemen
         // i holds the id currently being looked up, so the thrown message names the first missing
         // view. The top view and button container are checked only for presence, not kept.
         int i = R.id.bottomSheetTopView3;
-        AppCompatImageView bottomSheetTopView3 = (AppCompatImageView) v_2.j(rootView, R.id.bottomSheetTopView3);
+        AppCompatImageView bottomSheetTopView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bottomSheetTopView3);
         if (bottomSheetTopView3 != null) {
             i = R.id.btnContainer;
-            FrameLayout btnContainer = (FrameLayout) v_2.j(rootView, R.id.btnContainer);
+            FrameLayout btnContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnContainer);
             if (btnContainer != null) {
                 i = R.id.btnSelectEmployee;
-                CustomMaterialButton btnSelectEmployee = (CustomMaterialButton) v_2.j(rootView, R.id.btnSelectEmployee);
+                CustomMaterialButton btnSelectEmployee = (CustomMaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSelectEmployee);
                 if (btnSelectEmployee != null) {
                     i = R.id.countryListView;
-                    RecyclerView countryListView = (RecyclerView) v_2.j(rootView, R.id.countryListView);
+                    RecyclerView countryListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.countryListView);
                     if (countryListView != null) {
                         i = R.id.progressView;
-                        ProgressView progressView = (ProgressView) v_2.j(rootView, R.id.progressView);
+                        ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(rootView, R.id.progressView);
                         if (progressView != null) {
                             i = R.id.searchInputContainer;
-                            View searchInputRoot = v_2.j(rootView, R.id.searchInputContainer);
+                            View searchInputRoot = ViewBindings.findChildViewById(rootView, R.id.searchInputContainer);
                             if (searchInputRoot != null) {
                                 // The included search layout is bound from its own root view.
                                 AddEmployeeSearchBinding searchInputContainer = AddEmployeeSearchBinding.bind(searchInputRoot);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,16 +33,16 @@ public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.La
     public final RelativeButtonListBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.bottomSheetTopView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ActivityUtils.findDescendantById(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.btnContainer;
-            FrameLayout frameLayout = (FrameLayout) ActivityUtils.findDescendantById(view, i);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 i = R.id.btnSelectCurrency;
-                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, i);
+                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, i);
                 if (customMaterialButton != null) {
                     i = R.id.currencyRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ActivityUtils.findDescendantById(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
                         return new RelativeButtonListBinding((RelativeLayout) view, customMaterialButton, recyclerView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,16 +35,16 @@ public final class CyroNorFareViewBinder extends FunctionReferenceImpl implement
         int id = R.id.bottomSheetTopView;
         // bottomSheetTopView and btnContainer are only checked for presence. The binding keeps
         // just the root, the select button and the list.
-        AppCompatImageView bottomSheetTopView = (AppCompatImageView) v_2.j(p1, R.id.bottomSheetTopView);
+        AppCompatImageView bottomSheetTopView = (AppCompatImageView) ViewBindings.findChildViewById(p1, R.id.bottomSheetTopView);
         if (bottomSheetTopView != null) {
             id = R.id.btnContainer;
-            FrameLayout btnContainer = (FrameLayout) v_2.j(p1, R.id.btnContainer);
+            FrameLayout btnContainer = (FrameLayout) ViewBindings.findChildViewById(p1, R.id.btnContainer);
             if (btnContainer != null) {
                 id = R.id.btnSelectFare;
-                CustomMaterialButton btnSelectFare = (CustomMaterialButton) v_2.j(p1, R.id.btnSelectFare);
+                CustomMaterialButton btnSelectFare = (CustomMaterialButton) ViewBindings.findChildViewById(p1, R.id.btnSelectFare);
                 if (btnSelectFare != null) {
                     id = R.id.selectorListView;
-                    RecyclerView selectorListView = (RecyclerView) v_2.j(p1, R.id.selectorListView);
+                    RecyclerView selectorListView = (RecyclerView) ViewBindings.findChildViewById(p1, R.id.selectorListView);
                     if (selectorListView != null) {
                         // The layout root must be a RelativeLayout, or this cast throws
                         // ClassCastException.

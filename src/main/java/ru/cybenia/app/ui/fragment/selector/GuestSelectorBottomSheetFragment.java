@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,12 +64,12 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
             Intrinsics.checkNotNullParameter(view, "p0");
             int id = R.id.bottomSheetTopView;
             // The top view is only checked for presence; it is not kept in the binding.
-            if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = R.id.selectorApplyButton;
-                    CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, R.id.selectorApplyButton);
+                    CustomMaterialButton button = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.selectorApplyButton);
                     if (button != null) {
                         // The root is cast to ConstraintLayout, so the layout's root view must be
                         // of that type.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,12 +83,12 @@ public final class LanguageSelectorBottomSheetFragment extends BaseTripBottomShe
             // still holds the ID of that view for the exception message.
             int missingId = R.id.bottomSheetTopView;
             // The top view is required to be present but is not kept in the binding.
-            if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                 missingId = R.id.languageListView;
-                RecyclerView languageListView = (RecyclerView) v_2.j(view, R.id.languageListView);
+                RecyclerView languageListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.languageListView);
                 if (languageListView != null) {
                     missingId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) v_2.j(view, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         return new FragmentLanguageSelectorBinding((RelativeLayout) view, languageListView, progressBar);
                     }

@@ -13,7 +13,7 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.w_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -112,12 +112,12 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             // missingId is moved forward just before each lookup, so the exception names the first
             // of these views that is not found.
             int missingId = R.id.bottomSheetTopView;
-            if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.selectorApplyButton;
-                    CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, R.id.selectorApplyButton);
+                    CustomMaterialButton button = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.selectorApplyButton);
                     if (button != null) {
                         return new FragmentPreApprovedTripSelectorBottomSheetBinding((ConstraintLayout) view, recyclerView, button);
                     }

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.selector;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -37,31 +37,31 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         int i = R.id.bottomSheetTopView;
         // Some views are checked only for presence and are not kept in the binding: the top view,
         // employee container, empty image, both guidelines and subtitle.
-        if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
             i = R.id.containerSearchInput;
-            View searchView = v_2.j(view, R.id.containerSearchInput);
+            View searchView = ViewBindings.findChildViewById(view, R.id.containerSearchInput);
             if (searchView != null) {
                 // The search row gets its own nested binding, built from the included view.
                 AddEmployeeSearchBinding binding = AddEmployeeSearchBinding.bind(searchView);
                 i = R.id.employeeContainer;
-                if ((ConstraintLayout) v_2.j(view, R.id.employeeContainer) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.employeeContainer) != null) {
                     i = R.id.employeeListView;
-                    RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.employeeListView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.employeeListView);
                     if (recyclerView != null) {
                         i = R.id.emptyContainer;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) v_2.j(view, R.id.emptyContainer);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.emptyContainer);
                         if (constraintLayout2 != null) {
                             i = R.id.emptyImageView;
-                            if ((AppCompatImageView) v_2.j(view, R.id.emptyImageView) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.emptyImageView) != null) {
                                 i = R.id.guideEnd;
-                                if ((Guideline) v_2.j(view, R.id.guideEnd) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                                     i = R.id.guideStart;
-                                    if ((Guideline) v_2.j(view, R.id.guideStart) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                         i = R.id.progressView;
-                                        ProgressView progressView = (ProgressView) v_2.j(view, R.id.progressView);
+                                        ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.id.progressView);
                                         if (progressView != null) {
                                             i = R.id.subtitleView;
-                                            if ((MaterialTextView) v_2.j(view, R.id.subtitleView) != null) {
+                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.subtitleView) != null) {
                                                 // The root view is cast to RelativeLayout, so the
                                                 // layout root must be one.
                                                 return new FragmentSelectorEmployeeBottomSheetBinding((RelativeLayout) view, binding, recyclerView, constraintLayout2, progressView);

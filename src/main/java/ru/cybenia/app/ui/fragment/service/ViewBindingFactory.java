@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.service;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
@@ -48,65 +48,65 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
         int id = R.id.arrivalPlace;
         // Lookups run in this order, so when several views are missing, the first in this chain is
         // the one reported.
-        AppCompatTextView arrivalPlace = (AppCompatTextView) v_2.j(p0, R.id.arrivalPlace);
+        AppCompatTextView arrivalPlace = (AppCompatTextView) ViewBindings.findChildViewById(p0, R.id.arrivalPlace);
         if (arrivalPlace != null) {
             id = R.id.arrivalPlaceTitle;
             // Some views are checked only for presence and then dropped. The layout must still
             // contain them or binding fails.
-            if ((CustomMaterialTextView) v_2.j(p0, R.id.arrivalPlaceTitle) != null) {
+            if ((CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.arrivalPlaceTitle) != null) {
                 id = R.id.barrier;
-                if ((Barrier) v_2.j(p0, R.id.barrier) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(p0, R.id.barrier) != null) {
                     id = R.id.bookingProgressView;
-                    if ((BookingProgressView) v_2.j(p0, R.id.bookingProgressView) != null) {
+                    if ((BookingProgressView) ViewBindings.findChildViewById(p0, R.id.bookingProgressView) != null) {
                         id = R.id.carClass;
-                        CustomMaterialTextView carClass = (CustomMaterialTextView) v_2.j(p0, R.id.carClass);
+                        CustomMaterialTextView carClass = (CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.carClass);
                         if (carClass != null) {
                             id = R.id.carImage;
-                            if ((AppCompatImageView) v_2.j(p0, R.id.carImage) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(p0, R.id.carImage) != null) {
                                 id = R.id.containerOrderInfo;
-                                if ((ConstraintLayout) v_2.j(p0, R.id.containerOrderInfo) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(p0, R.id.containerOrderInfo) != null) {
                                     id = R.id.departurePlace;
-                                    AppCompatTextView departurePlace = (AppCompatTextView) v_2.j(p0, R.id.departurePlace);
+                                    AppCompatTextView departurePlace = (AppCompatTextView) ViewBindings.findChildViewById(p0, R.id.departurePlace);
                                     if (departurePlace != null) {
                                         id = R.id.departurePlaceTitle;
-                                        if ((CustomMaterialTextView) v_2.j(p0, R.id.departurePlaceTitle) != null) {
+                                        if ((CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.departurePlaceTitle) != null) {
                                             id = R.id.employeeTitle;
-                                            if ((CustomTextView) v_2.j(p0, R.id.employeeTitle) != null) {
+                                            if ((CustomTextView) ViewBindings.findChildViewById(p0, R.id.employeeTitle) != null) {
                                                 id = R.id.employeesRecycler;
-                                                RecyclerView employeesRecycler = (RecyclerView) v_2.j(p0, R.id.employeesRecycler);
+                                                RecyclerView employeesRecycler = (RecyclerView) ViewBindings.findChildViewById(p0, R.id.employeesRecycler);
                                                 if (employeesRecycler != null) {
                                                     id = R.id.guideEnd;
-                                                    if ((Guideline) v_2.j(p0, R.id.guideEnd) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(p0, R.id.guideEnd) != null) {
                                                         id = R.id.guideStart;
-                                                        if ((Guideline) v_2.j(p0, R.id.guideStart) != null) {
+                                                        if ((Guideline) ViewBindings.findChildViewById(p0, R.id.guideStart) != null) {
                                                             id = R.id.parentScroll;
-                                                            if ((NestedScrollView) v_2.j(p0, R.id.parentScroll) != null) {
+                                                            if ((NestedScrollView) ViewBindings.findChildViewById(p0, R.id.parentScroll) != null) {
                                                                 id = R.id.progress_view;
-                                                                if ((ProgressView) v_2.j(p0, R.id.progress_view) != null) {
+                                                                if ((ProgressView) ViewBindings.findChildViewById(p0, R.id.progress_view) != null) {
                                                                     id = R.id.separator;
                                                                     // Separators are checked as plain View, so any view
                                                                     // type satisfies them.
-                                                                    if (v_2.j(p0, R.id.separator) != null) {
+                                                                    if (ViewBindings.findChildViewById(p0, R.id.separator) != null) {
                                                                         id = R.id.separatorState;
-                                                                        if (v_2.j(p0, R.id.separatorState) != null) {
+                                                                        if (ViewBindings.findChildViewById(p0, R.id.separatorState) != null) {
                                                                             id = R.id.serviceDatesView;
-                                                                            CustomMaterialTextView serviceDatesView = (CustomMaterialTextView) v_2.j(p0, R.id.serviceDatesView);
+                                                                            CustomMaterialTextView serviceDatesView = (CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.serviceDatesView);
                                                                             if (serviceDatesView != null) {
                                                                                 id = R.id.serviceReservationView;
-                                                                                CustomMaterialTextView serviceReservationView = (CustomMaterialTextView) v_2.j(p0, R.id.serviceReservationView);
+                                                                                CustomMaterialTextView serviceReservationView = (CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.serviceReservationView);
                                                                                 if (serviceReservationView != null) {
                                                                                     id = R.id.serviceStatus;
-                                                                                    View serviceStatus = v_2.j(p0, R.id.serviceStatus);
+                                                                                    View serviceStatus = ViewBindings.findChildViewById(p0, R.id.serviceStatus);
                                                                                     if (serviceStatus != null) {
                                                                                         id = R.id.serviceTitleView;
-                                                                                        if ((CustomMaterialTextView) v_2.j(p0, R.id.serviceTitleView) != null) {
+                                                                                        if ((CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.serviceTitleView) != null) {
                                                                                             id = R.id.timeArriveTitle;
-                                                                                            if ((CustomMaterialTextView) v_2.j(p0, R.id.timeArriveTitle) != null) {
+                                                                                            if ((CustomMaterialTextView) ViewBindings.findChildViewById(p0, R.id.timeArriveTitle) != null) {
                                                                                                 id = R.id.timeDeparture;
-                                                                                                AppCompatTextView timeDeparture = (AppCompatTextView) v_2.j(p0, R.id.timeDeparture);
+                                                                                                AppCompatTextView timeDeparture = (AppCompatTextView) ViewBindings.findChildViewById(p0, R.id.timeDeparture);
                                                                                                 if (timeDeparture != null) {
                                                                                                     id = R.id.toolbar;
-                                                                                                    Toolbar toolbar = (Toolbar) v_2.j(p0, R.id.toolbar);
+                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(p0, R.id.toolbar);
                                                                                                     if (toolbar != null) {
                                                                                                         // Only ten views are kept. The root itself must be a
                                                                                                         // RelativeLayout, or this cast throws.

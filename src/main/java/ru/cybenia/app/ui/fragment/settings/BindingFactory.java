@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.settings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -40,56 +40,56 @@ public final class BindingFactory extends kotlin.jvm.internal.Lambda<FragmentSet
         // falls through to the throw below with that id. Checks run in this order, so only the
         // first missing view is reported.
         int missingId = R.id.btnCurrency;
-        ConstraintLayout constraintLayout = (ConstraintLayout) v_2.j(root, missingId);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
         if (constraintLayout != null) {
             missingId = R.id.btnLanguage;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) v_2.j(root, missingId);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
             if (constraintLayout2 != null) {
                 missingId = R.id.menuItemCurrencySymbolView;
-                MaterialTextView materialTextView = (MaterialTextView) v_2.j(root, missingId);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, missingId);
                 if (materialTextView != null) {
                     missingId = R.id.menuItemImageLanguageView;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(root, missingId);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, missingId);
                     if (appCompatImageView != null) {
                         missingId = R.id.menuItemLabelCurrencyView;
-                        MaterialTextView materialTextView2 = (MaterialTextView) v_2.j(root, missingId);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(root, missingId);
                         if (materialTextView2 != null) {
                             missingId = R.id.menuItemLabelLanguageView;
-                            MaterialTextView materialTextView3 = (MaterialTextView) v_2.j(root, missingId);
+                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(root, missingId);
                             if (materialTextView3 != null) {
                                 missingId = R.id.notificationsMessagesSwitchButton;
-                                LinearLayout linearLayout = (LinearLayout) v_2.j(root, missingId);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                 if (linearLayout != null) {
                                     missingId = R.id.notificationsMessagesSwitchView;
-                                    CustomMaterialCheckBox customMaterialCheckBox = (CustomMaterialCheckBox) v_2.j(root, missingId);
+                                    CustomMaterialCheckBox customMaterialCheckBox = (CustomMaterialCheckBox) ViewBindings.findChildViewById(root, missingId);
                                     if (customMaterialCheckBox != null) {
                                         missingId = R.id.notificationsStatusSwitchButton;
-                                        LinearLayout linearLayout2 = (LinearLayout) v_2.j(root, missingId);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                         if (linearLayout2 != null) {
                                             missingId = R.id.notificationsStatusSwitchView;
-                                            CustomMaterialCheckBox customMaterialCheckBox2 = (CustomMaterialCheckBox) v_2.j(root, missingId);
+                                            CustomMaterialCheckBox customMaterialCheckBox2 = (CustomMaterialCheckBox) ViewBindings.findChildViewById(root, missingId);
                                             if (customMaterialCheckBox2 != null) {
                                                 missingId = R.id.notificationsTimeLimitSwitchButton;
-                                                LinearLayout linearLayout3 = (LinearLayout) v_2.j(root, missingId);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                                 if (linearLayout3 != null) {
                                                     missingId = R.id.notificationsTimeLimitSwitchView;
-                                                    CustomMaterialCheckBox customMaterialCheckBox3 = (CustomMaterialCheckBox) v_2.j(root, missingId);
+                                                    CustomMaterialCheckBox customMaterialCheckBox3 = (CustomMaterialCheckBox) ViewBindings.findChildViewById(root, missingId);
                                                     if (customMaterialCheckBox3 != null) {
                                                         missingId = R.id.notificationsUpcomingTravelSwitchButton;
-                                                        LinearLayout linearLayout4 = (LinearLayout) v_2.j(root, missingId);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                                         if (linearLayout4 != null) {
                                                             missingId = R.id.notificationsUpcomingTravelSwitchView;
-                                                            CustomMaterialCheckBox customMaterialCheckBox4 = (CustomMaterialCheckBox) v_2.j(root, missingId);
+                                                            CustomMaterialCheckBox customMaterialCheckBox4 = (CustomMaterialCheckBox) ViewBindings.findChildViewById(root, missingId);
                                                             if (customMaterialCheckBox4 != null) {
                                                                 missingId = R.id.progressView;
-                                                                ProgressView progressView = (ProgressView) v_2.j(root, missingId);
+                                                                ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(root, missingId);
                                                                 if (progressView != null) {
                                                                     missingId = R.id.settingsContent;
                                                                     // settingsContent must be present, but it is not
                                                                     // kept in the binding.
-                                                                    if (((LinearLayout) v_2.j(root, missingId)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, missingId)) != null) {
                                                                         missingId = R.id.toolbar;
-                                                                        Toolbar toolbar = (Toolbar) v_2.j(root, missingId);
+                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, missingId);
                                                                         if (toolbar != null) {
                                                                             // The root must be a ConstraintLayout, or this cast
                                                                             // throws ClassCastException. The argument order must

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.train.carriages;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import ru.cybenia.app.domain.model.service.train.CarriageClass;
 public final class CarriageClassComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return v_2.d(((CarriageClass) obj).ordinal(), ((CarriageClass) obj2).ordinal());
+        return ComparisonsKt.compareValues(((CarriageClass) obj).ordinal(), ((CarriageClass) obj2).ordinal());
     }
 }

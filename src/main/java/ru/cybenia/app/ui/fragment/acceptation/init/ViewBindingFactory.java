@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,22 +35,22 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
       // Views are checked in a fixed order, and the first missing one ends the chain. The content
       // container, the top view and the title view are only checked for presence and are not kept
       // in the binding.
-      if (v_2.j(view, R.id.bottomSheetContentContainer) != null) {
+      if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) != null) {
          id = R.id.bottomSheetTopView;
-         if (v_2.j(view, R.id.bottomSheetTopView) != null) {
+         if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
             id = R.id.dialogMessageInputView;
-            CustomMaterialTextInputEditText dialogMessageInputView = (CustomMaterialTextInputEditText) v_2.j(view,
+            CustomMaterialTextInputEditText dialogMessageInputView = (CustomMaterialTextInputEditText) ViewBindings.findChildViewById(view,
                     R.id.dialogMessageInputView);
             if (dialogMessageInputView != null) {
                id = R.id.progressView;
-               ProgressBar progressView = (ProgressBar) v_2.j(view, R.id.progressView);
+               ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressView);
                if (progressView != null) {
                   id = R.id.serviceAcceptButton;
-                  CustomMaterialButton serviceAcceptButton = (CustomMaterialButton) v_2.j(view,
+                  CustomMaterialButton serviceAcceptButton = (CustomMaterialButton) ViewBindings.findChildViewById(view,
                           R.id.serviceAcceptButton);
                   if (serviceAcceptButton != null) {
                      id = R.id.serviceTitleView;
-                     if (v_2.j(view, R.id.serviceTitleView) != null) {
+                     if (ViewBindings.findChildViewById(view, R.id.serviceTitleView) != null) {
                         // The root must be a RelativeLayout. Any other root type fails with
                         // ClassCastException, not with the missing-view error.
                         return new InitAcceptationBinding((RelativeLayout) view, dialogMessageInputView, progressView,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
@@ -35,46 +35,46 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
       int id = R.id.abortButton;
       // Lookups run in a fixed order, and the first null result ends the chain and is the one
       // reported.
-      CustomMaterialButton abortButton = (CustomMaterialButton) v_2.j(view, R.id.abortButton);
+      CustomMaterialButton abortButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.abortButton);
       if (abortButton != null) {
          id = R.id.acceptButton;
-         CustomMaterialButton acceptButton = (CustomMaterialButton) v_2.j(view, R.id.acceptButton);
+         CustomMaterialButton acceptButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.acceptButton);
          if (acceptButton != null) {
             id = R.id.acceptationSchemesListView;
-            RecyclerView acceptationSchemesListView = (RecyclerView) v_2.j(view, R.id.acceptationSchemesListView);
+            RecyclerView acceptationSchemesListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.acceptationSchemesListView);
             if (acceptationSchemesListView != null) {
                id = R.id.bottomSheetContentContainer;
                // The content container, top view, action container, both guides, separator and
                // title are only checked for presence. They are not kept in the binding.
-               if (v_2.j(view, R.id.bottomSheetContentContainer) != null) {
+               if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) != null) {
                   id = R.id.bottomSheetTopView;
-                  if (v_2.j(view, R.id.bottomSheetTopView) != null) {
+                  if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                      id = R.id.commentaryEditText;
-                     CustomMaterialTextInputEditText commentaryEditText = (CustomMaterialTextInputEditText) v_2.j(view,
+                     CustomMaterialTextInputEditText commentaryEditText = (CustomMaterialTextInputEditText) ViewBindings.findChildViewById(view,
                              R.id.commentaryEditText);
                      if (commentaryEditText != null) {
                         id = R.id.containerAction;
-                        if (v_2.j(view, R.id.containerAction) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.containerAction) != null) {
                            id = R.id.guideEnd;
-                           if (v_2.j(view, R.id.guideEnd) != null) {
+                           if (ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                               id = R.id.guideStart;
-                              if (v_2.j(view, R.id.guideStart) != null) {
+                              if (ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                  id = R.id.progressView;
                                  // Here the progress view is a FrameLayout, unlike the ProgressBar
                                  // in the init sheet. A different view type in the layout fails
                                  // this cast.
-                                 FrameLayout progressView = (FrameLayout) v_2.j(view, R.id.progressView);
+                                 FrameLayout progressView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.progressView);
                                  if (progressView != null) {
                                     id = R.id.reject_button;
                                     // The layout id is reject_button, while the binding field is
                                     // rejectButton. The layout must keep this id.
-                                    CustomMaterialButton rejectButton = (CustomMaterialButton) v_2.j(view,
+                                    CustomMaterialButton rejectButton = (CustomMaterialButton) ViewBindings.findChildViewById(view,
                                             R.id.reject_button);
                                     if (rejectButton != null) {
                                        id = R.id.separator;
-                                       if (v_2.j(view, R.id.separator) != null) {
+                                       if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                                           id = R.id.sheetTitleView;
-                                          if (v_2.j(view, R.id.sheetTitleView) != null) {
+                                          if (ViewBindings.findChildViewById(view, R.id.sheetTitleView) != null) {
                                              // The root must be a RelativeLayout. Any other root
                                              // type fails with ClassCastException, not with the
                                              // missing-view error.

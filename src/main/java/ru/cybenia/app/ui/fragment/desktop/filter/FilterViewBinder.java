@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -39,34 +39,34 @@ public final class FilterViewBinder extends FunctionReferenceImpl implements Fun
         int i = R.id.bottomSheetContentContainer;
         // The container, top view, guidelines and separator are only checked for presence. The
         // binding does not keep them.
-        if (((ConstraintLayout) v_2.j(view, R.id.bottomSheetContentContainer)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer)) != null) {
             i = R.id.bottomSheetTopView;
-            if (((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView)) != null) {
                 // The root must be a RelativeLayout, or this cast throws ClassCastException.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 i = R.id.desktopFilterAllButton;
-                CustomRadioButton customRadioButton = (CustomRadioButton) v_2.j(view, R.id.desktopFilterAllButton);
+                CustomRadioButton customRadioButton = (CustomRadioButton) ViewBindings.findChildViewById(view, R.id.desktopFilterAllButton);
                 if (customRadioButton != null) {
                     i = R.id.desktopFilterApplyButton;
-                    CustomButton customButton = (CustomButton) v_2.j(view, R.id.desktopFilterApplyButton);
+                    CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, R.id.desktopFilterApplyButton);
                     if (customButton != null) {
                         i = R.id.desktopFilterOwnButton;
-                        CustomRadioButton customRadioButton2 = (CustomRadioButton) v_2.j(view, R.id.desktopFilterOwnButton);
+                        CustomRadioButton customRadioButton2 = (CustomRadioButton) ViewBindings.findChildViewById(view, R.id.desktopFilterOwnButton);
                         if (customRadioButton2 != null) {
                             i = R.id.desktopFilterResponsibleButton;
-                            CustomRadioButton customRadioButton3 = (CustomRadioButton) v_2.j(view, R.id.desktopFilterResponsibleButton);
+                            CustomRadioButton customRadioButton3 = (CustomRadioButton) ViewBindings.findChildViewById(view, R.id.desktopFilterResponsibleButton);
                             if (customRadioButton3 != null) {
                                 i = R.id.desktopFiltersGroup;
-                                RadioGroup radioGroup = (RadioGroup) v_2.j(view, R.id.desktopFiltersGroup);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.desktopFiltersGroup);
                                 if (radioGroup != null) {
                                     i = R.id.guideBottomLine;
-                                    if (((Guideline) v_2.j(view, R.id.guideBottomLine)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideBottomLine)) != null) {
                                         i = R.id.guideEnd;
-                                        if (((Guideline) v_2.j(view, R.id.guideEnd)) != null) {
+                                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd)) != null) {
                                             i = R.id.guideStart;
-                                            if (((Guideline) v_2.j(view, R.id.guideStart)) != null) {
+                                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart)) != null) {
                                                 i = R.id.separator;
-                                                if (v_2.j(view, R.id.separator) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                                                     // Argument order is root, all, apply, own,
                                                     // responsible, then group. Swapping two of the radio
                                                     // buttons would still compile but wire the wrong

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.desktop.plan;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,33 +35,33 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         // i always holds the id currently being looked up, so the exception names the first view
         // that is missing.
         int i = R.id.containerButton;
-        FrameLayout frameLayout = (FrameLayout) v_2.j(view2, R.id.containerButton);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view2, R.id.containerButton);
         // containerButton and both guidelines are checked but not passed to the binding. A layout
         // without them still fails here.
         if (frameLayout != null) {
             i = R.id.guideEnd;
 
-            Guideline guideline = (Guideline) v_2.j(view2, R.id.guideEnd);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view2, R.id.guideEnd);
             if (guideline != null) {
                 i = R.id.guideStart;
 
-                Guideline guideline2 = (Guideline) v_2.j(view2, R.id.guideStart);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view2, R.id.guideStart);
                 if (guideline2 != null) {
                     i = R.id.progressView;
 
-                    ProgressView progressView = (ProgressView) v_2.j(view2, R.id.progressView);
+                    ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view2, R.id.progressView);
                     if (progressView != null) {
                         i = R.id.toolbar;
 
-                        Toolbar toolbar = (Toolbar) v_2.j(view2, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view2, R.id.toolbar);
                         if (toolbar != null) {
                             i = R.id.travelPlanSegmentListView;
 
-                            RecyclerView recyclerView = (RecyclerView) v_2.j(view2, R.id.travelPlanSegmentListView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.travelPlanSegmentListView);
                             if (recyclerView != null) {
                                 i = R.id.travelPlanShowTripButton;
 
-                                CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view2, R.id.travelPlanShowTripButton);
+                                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view2, R.id.travelPlanShowTripButton);
                                 if (customMaterialButton != null) {
                                     // The root view is cast to ConstraintLayout, so the layout's
                                     // root must be one or this throws ClassCastException.

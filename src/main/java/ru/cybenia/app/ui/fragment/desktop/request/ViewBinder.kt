@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.desktop.request
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.activity.v_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.cybenia.app.R
@@ -15,16 +15,16 @@ object ViewBinder : (View) -> FragmentTripRequestsBinding {
     // id is reassigned before each lookup, so on failure it still names the first view not found.
     var id = R.id.progressView
 
-    val progressView = v_2.j(view, id) as ProgressView?
+    val progressView = ViewBindings.findChildViewById<View>(view, id) as ProgressView?
     if (progressView != null) {
       id = R.id.refreshLayout
-      val refreshLayout = v_2.j(view, id) as SwipeRefreshLayout?
+      val refreshLayout = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
       if (refreshLayout != null) {
         id = R.id.toolbar
-        val toolbar = v_2.j(view, id) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
         if (toolbar != null) {
           id = R.id.tripRequestListView
-          val tripRequestListView = v_2.j(view, id) as RecyclerView?
+          val tripRequestListView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
           if (tripRequestListView != null) {
             // The root view must be a RelativeLayout, or this cast throws.
             return FragmentTripRequestsBinding(view as RelativeLayout, progressView, refreshLayout, toolbar, tripRequestListView)

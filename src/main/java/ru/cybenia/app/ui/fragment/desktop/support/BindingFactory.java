@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.desktop.support;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,59 +47,59 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         // Views that are only null-checked, such as the containers, guides and labels, are not
         // stored in the binding, but the layout must still contain them. The order of the checks
         // decides which id is reported when several are missing.
-        if (v_2.j(view, R.id.bottomSheetContentContainer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) != null) {
             missingId = R.id.bottomSheetTopView;
-            if (v_2.j(view, R.id.bottomSheetTopView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                 missingId = R.id.desktopSupportCloseButton;
                 // Each cast assumes the view class in the layout. A view of another class under
                 // this id fails with ClassCastException, not with the missing-view message.
-                CustomMaterialButton closeButton = (CustomMaterialButton) v_2.j(view, R.id.desktopSupportCloseButton);
+                CustomMaterialButton closeButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.desktopSupportCloseButton);
                 if (closeButton != null) {
                     missingId = R.id.desktopSupportSeparator;
-                    if (v_2.j(view, R.id.desktopSupportSeparator) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.desktopSupportSeparator) != null) {
                         missingId = R.id.guideBottomLine;
-                        if (v_2.j(view, R.id.guideBottomLine) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.guideBottomLine) != null) {
                             missingId = R.id.guideEnd;
-                            if (v_2.j(view, R.id.guideEnd) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                                 missingId = R.id.guideStart;
-                                if (v_2.j(view, R.id.guideStart) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                     missingId = R.id.supportButtonsContainer;
-                                    if (v_2.j(view, R.id.supportButtonsContainer) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.supportButtonsContainer) != null) {
                                         missingId = R.id.supportEmailButton;
-                                        AppCompatImageButton emailButton = (AppCompatImageButton) v_2.j(view, R.id.supportEmailButton);
+                                        AppCompatImageButton emailButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.supportEmailButton);
                                         if (emailButton != null) {
                                             missingId = R.id.supportEmailContainer;
-                                            ConstraintLayout emailContainer = (ConstraintLayout) v_2.j(view, R.id.supportEmailContainer);
+                                            ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.supportEmailContainer);
                                             if (emailContainer != null) {
                                                 missingId = R.id.supportEmailImageView;
-                                                if (v_2.j(view, R.id.supportEmailImageView) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.supportEmailImageView) != null) {
                                                     missingId = R.id.supportEmailLabelView;
-                                                    if (v_2.j(view, R.id.supportEmailLabelView) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.supportEmailLabelView) != null) {
                                                         missingId = R.id.supportEmailView;
-                                                        MaterialTextView emailView = (MaterialTextView) v_2.j(view, R.id.supportEmailView);
+                                                        MaterialTextView emailView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.supportEmailView);
                                                         if (emailView != null) {
                                                             missingId = R.id.supportManagerAvatarView;
-                                                            AppCompatImageView avatarView = (AppCompatImageView) v_2.j(view, R.id.supportManagerAvatarView);
+                                                            AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.supportManagerAvatarView);
                                                             if (avatarView != null) {
                                                                 missingId = R.id.supportManagerContainer;
-                                                                if (v_2.j(view, R.id.supportManagerContainer) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.supportManagerContainer) != null) {
                                                                     missingId = R.id.supportManagerLabelView;
-                                                                    if (v_2.j(view, R.id.supportManagerLabelView) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.supportManagerLabelView) != null) {
                                                                         missingId = R.id.supportManagerNameView;
-                                                                        MaterialTextView managerNameView = (MaterialTextView) v_2.j(view, R.id.supportManagerNameView);
+                                                                        MaterialTextView managerNameView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.supportManagerNameView);
                                                                         if (managerNameView != null) {
                                                                             missingId = R.id.supportPhoneButton;
-                                                                            AppCompatImageButton phoneButton = (AppCompatImageButton) v_2.j(view, R.id.supportPhoneButton);
+                                                                            AppCompatImageButton phoneButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.supportPhoneButton);
                                                                             if (phoneButton != null) {
                                                                                 missingId = R.id.supportPhoneContainer;
-                                                                                ConstraintLayout phoneContainer = (ConstraintLayout) v_2.j(view, R.id.supportPhoneContainer);
+                                                                                ConstraintLayout phoneContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.supportPhoneContainer);
                                                                                 if (phoneContainer != null) {
                                                                                     missingId = R.id.supportPhoneImageView;
-                                                                                    if (v_2.j(view, R.id.supportPhoneImageView) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, R.id.supportPhoneImageView) != null) {
                                                                                         missingId = R.id.supportPhoneLabelView;
-                                                                                        if (v_2.j(view, R.id.supportPhoneLabelView) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, R.id.supportPhoneLabelView) != null) {
                                                                                             missingId = R.id.supportPhoneView;
-                                                                                            MaterialTextView phoneView = (MaterialTextView) v_2.j(view, R.id.supportPhoneView);
+                                                                                            MaterialTextView phoneView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.supportPhoneView);
                                                                                             if (phoneView != null) {
                                                                                                 // Reached only when all twenty ids resolved. Just
                                                                                                 // the root and nine views used by the fragment are

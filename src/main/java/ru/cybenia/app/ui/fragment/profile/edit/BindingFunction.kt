@@ -1,7 +1,7 @@
 package ru.cybenia.app.ui.fragment.profile.edit
 
 import android.view.View
-import androidx.activity.v_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.DocumentFormBinding
 import app.binding2.FragmentProfileDocumentEditBinding
@@ -17,17 +17,17 @@ import ru.cybenia.app.res.view.CustomMaterialButton
  */
 object BindingFunction : (View) -> FragmentProfileDocumentEditBinding {
     override fun invoke(view: View): FragmentProfileDocumentEditBinding {
-                val id_btnDelete = v_2.j(view, R.id.btnDelete) as CustomMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnDelete))
-                val id_btnSuccess = v_2.j(view, R.id.btnSuccess) as CustomMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSuccess))
+                val id_btnDelete = ViewBindings.findChildViewById<View>(view, R.id.btnDelete) as CustomMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnDelete))
+                val id_btnSuccess = ViewBindings.findChildViewById<View>(view, R.id.btnSuccess) as CustomMaterialButton? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSuccess))
                 // containerBtn must exist, even though it is not passed into the resulting
                 // binding.
-                val id_containerBtn = v_2.j(view, R.id.containerBtn) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.containerBtn))
+                val id_containerBtn = ViewBindings.findChildViewById<View>(view, R.id.containerBtn) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.containerBtn))
                 // containerEditor is not cast; its children are bound as a nested
                 // DocumentFormBinding.
-                val id_containerEditor = v_2.j(view, R.id.containerEditor) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.containerEditor))
+                val id_containerEditor = ViewBindings.findChildViewById<View>(view, R.id.containerEditor) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.containerEditor))
                 val id_binding = DocumentFormBinding.bind(id_containerEditor)
-                val id_progressView = v_2.j(view, R.id.progressView) as ProgressView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressView))
-                val id_toolbar = v_2.j(view, R.id.toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+                val id_progressView = ViewBindings.findChildViewById<View>(view, R.id.progressView) as ProgressView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressView))
+                val id_toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         return FragmentProfileDocumentEditBinding(view as ConstraintLayout,id_btnDelete,id_btnSuccess,id_binding,id_progressView,id_toolbar)
     }
 }

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.profile.edit;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function1;
@@ -37,23 +37,23 @@ public final class ProfileTelmeRoEditFragment$BindingFunction extends FunctionRe
         // missingId is updated before each lookup. When a lookup returns null, it holds the id of
         // the first child that was not found.
         int missingId = R.id.btnDelete;
-        CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view, R.id.btnDelete);
+        CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (customMaterialButton != null) {
             missingId = R.id.btnSuccess;
-            CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) v_2.j(view, R.id.btnSuccess);
+            CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnSuccess);
             if (customMaterialButton2 != null) {
                 missingId = R.id.containerBtn;
                 // containerBtn must exist even though it is not passed to the binding.
-                ConstraintLayout constraintLayout = (ConstraintLayout) v_2.j(view, R.id.containerBtn);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerBtn);
                 if (constraintLayout != null) {
                     missingId = R.id.telmeRoAirCompanySpinner;
-                    MaterialTextView materialTextView = (MaterialTextView) v_2.j(view, R.id.telmeRoAirCompanySpinner);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.telmeRoAirCompanySpinner);
                     if (materialTextView != null) {
                         missingId = R.id.telmeRoNumberInputView;
-                        CustomEditText customEditText = (CustomEditText) v_2.j(view, R.id.telmeRoNumberInputView);
+                        CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(view, R.id.telmeRoNumberInputView);
                         if (customEditText != null) {
                             missingId = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 // The root is cast to ConstraintLayout, so a layout with another
                                 // root type fails here with ClassCastException.

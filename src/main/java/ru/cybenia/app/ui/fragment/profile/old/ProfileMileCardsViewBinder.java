@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.profile.old;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,13 +34,13 @@ public final class ProfileMileCardsViewBinder extends FunctionReferenceImpl impl
         int missingId = R.id.mileCardsListView;
         // Views are looked up in a fixed order. The first one not found stops the chain and is the
         // view named in the exception.
-        RecyclerView recyclerView = (RecyclerView) v_2.j(p1, R.id.mileCardsListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p1, R.id.mileCardsListView);
         if (recyclerView != null) {
             missingId = R.id.progressView;
-            ProgressView progressView = (ProgressView) v_2.j(p1, R.id.progressView);
+            ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(p1, R.id.progressView);
             if (progressView != null) {
                 missingId = R.id.refreshLayout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) v_2.j(p1, R.id.refreshLayout);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(p1, R.id.refreshLayout);
                 if (refreshLayout != null) {
                     // The layout root itself must be a RelativeLayout, or this cast throws
                     // ClassCastException.

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.profile.old;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,13 +35,13 @@ public final class ProfilePageDocumentsFragment$BindingFunction extends Function
         // missingId is updated before each lookup, so a failure reports the first child that was
         // not found.
         int missingId = R.id.documentsListView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.documentsListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.documentsListView);
         if (recyclerView != null) {
             missingId = R.id.progressView;
-            ProgressView progressView = (ProgressView) v_2.j(view, R.id.progressView);
+            ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.id.progressView);
             if (progressView != null) {
                 missingId = R.id.refreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, R.id.refreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                 if (swipeRefreshLayout != null) {
                     // The root is cast to RelativeLayout, so a layout with another root type fails
                     // here with ClassCastException.

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.service.exchange;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentAviaExchangeBottomSheetBinding;
@@ -38,46 +38,46 @@ public final class ExchangeViewBinder extends kotlin.jvm.internal.Lambda<Fragmen
 		int id = R.id.bottomSheetContentContainer;
 		// The ids are checked in turn, and the first one that comes back null throws. The
 		// container, top view and both title views are checked for presence only and are not kept.
-		if (v_2.j(view, R.id.bottomSheetContentContainer) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
 		int id2 = R.id.bottomSheetTopView;
-		if (v_2.j(view, R.id.bottomSheetTopView) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
 		}
 		int id3 = R.id.dialogMessageInputView;
-		CustomMaterialTextInputEditText customMaterialTextInputEditText = (CustomMaterialTextInputEditText) v_2.j(view, R.id.dialogMessageInputView);
+		CustomMaterialTextInputEditText customMaterialTextInputEditText = (CustomMaterialTextInputEditText) ViewBindings.findChildViewById(view, R.id.dialogMessageInputView);
 		if (customMaterialTextInputEditText == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id3)));
 		}
 		int id4 = R.id.progressView;
-		ProgressView progressView = (ProgressView) v_2.j(view, R.id.progressView);
+		ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view, R.id.progressView);
 		if (progressView == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id4)));
 		}
 		int id5 = R.id.serviceCloseButton;
 		// This is the close button; the next lookup gets the exchange button, which has the same
 		// type.
-		CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view, R.id.serviceCloseButton);
+		CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.serviceCloseButton);
 		if (customMaterialButton == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id5)));
 		}
 		int id6 = R.id.serviceExchangeButton;
-		CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) v_2.j(view, R.id.serviceExchangeButton);
+		CustomMaterialButton customMaterialButton2 = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.serviceExchangeButton);
 		if (customMaterialButton2 == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id6)));
 		}
 		int id7 = R.id.serviceExchangeTitleView;
-		if (v_2.j(view, R.id.serviceExchangeTitleView) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.serviceExchangeTitleView) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id7)));
 		}
 		int id8 = R.id.serviceReturnTicketListView;
-		RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.serviceReturnTicketListView);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.serviceReturnTicketListView);
 		if (recyclerView == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id8)));
 		}
 		int id9 = R.id.serviceReturnTitleView;
-		if (v_2.j(view, R.id.serviceReturnTitleView) != null) {
+		if (ViewBindings.findChildViewById(view, R.id.serviceReturnTitleView) != null) {
 			// Argument order matters: both buttons are CustomMaterialButton, close then exchange,
 			// so swapping them still compiles. The root must be a RelativeLayout, or the cast
 			// throws ClassCastException.

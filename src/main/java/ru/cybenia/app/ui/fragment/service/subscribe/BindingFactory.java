@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.service.subscribe;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -40,34 +40,34 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
       int id = ViewIds.bottomSheetTopView;
       // Some of these views are only checked for presence and are not kept in the binding.
       // Removing any of them from the layout still makes binding fail.
-      if ((AppCompatImageView)v_2.j(view, ViewIds.bottomSheetTopView) != null) {
+      if ((AppCompatImageView)ViewBindings.findChildViewById(view, ViewIds.bottomSheetTopView) != null) {
          id = ViewIds.btnClose;
-         CustomMaterialButton btnClose = (CustomMaterialButton)v_2.j(view, ViewIds.btnClose);
+         CustomMaterialButton btnClose = (CustomMaterialButton)ViewBindings.findChildViewById(view, ViewIds.btnClose);
          if (btnClose != null) {
             id = ViewIds.btnTrack;
-            CustomMaterialButton btnTrack = (CustomMaterialButton)v_2.j(view, ViewIds.btnTrack);
+            CustomMaterialButton btnTrack = (CustomMaterialButton)ViewBindings.findChildViewById(view, ViewIds.btnTrack);
             if (btnTrack != null) {
                id = ViewIds.container;
-               if ((ConstraintLayout)v_2.j(view, ViewIds.container) != null) {
+               if ((ConstraintLayout)ViewBindings.findChildViewById(view, ViewIds.container) != null) {
                   id = ViewIds.containerProceed;
-                  if ((ConstraintLayout)v_2.j(view, ViewIds.containerProceed) != null) {
+                  if ((ConstraintLayout)ViewBindings.findChildViewById(view, ViewIds.containerProceed) != null) {
                      id = ViewIds.containerSeparator;
-                     if (v_2.j(view, ViewIds.containerSeparator) != null) {
+                     if (ViewBindings.findChildViewById(view, ViewIds.containerSeparator) != null) {
                         id = ViewIds.guideEnd;
-                        if ((Guideline)v_2.j(view, ViewIds.guideEnd) != null) {
+                        if ((Guideline)ViewBindings.findChildViewById(view, ViewIds.guideEnd) != null) {
                            id = ViewIds.guideStart;
-                           if ((Guideline)v_2.j(view, ViewIds.guideStart) != null) {
+                           if ((Guideline)ViewBindings.findChildViewById(view, ViewIds.guideStart) != null) {
                               id = ViewIds.informationLabel;
-                              if ((CustomMaterialTextView)v_2.j(view, ViewIds.informationLabel) != null) {
+                              if ((CustomMaterialTextView)ViewBindings.findChildViewById(view, ViewIds.informationLabel) != null) {
                                  id = ViewIds.recyclerView;
-                                 RecyclerView recyclerView = (RecyclerView)v_2.j(view, ViewIds.recyclerView);
+                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, ViewIds.recyclerView);
                                  if (recyclerView != null) {
                                     id = ViewIds.trackingDescription;
-                                    if ((CustomMaterialTextView)v_2.j(view, ViewIds.trackingDescription) != null) {
+                                    if ((CustomMaterialTextView)ViewBindings.findChildViewById(view, ViewIds.trackingDescription) != null) {
                                        id = ViewIds.trackingPriceLabel;
-                                       if ((CustomMaterialTextView)v_2.j(view, ViewIds.trackingPriceLabel) != null) {
+                                       if ((CustomMaterialTextView)ViewBindings.findChildViewById(view, ViewIds.trackingPriceLabel) != null) {
                                           id = ViewIds.trackingPriceView;
-                                          CustomMaterialTextView trackingPriceView = (CustomMaterialTextView)v_2.j(view, ViewIds.trackingPriceView);
+                                          CustomMaterialTextView trackingPriceView = (CustomMaterialTextView)ViewBindings.findChildViewById(view, ViewIds.trackingPriceView);
                                           if (trackingPriceView != null) {
                                              // The root view must be a RelativeLayout, or this
                                              // cast throws ClassCastException.

@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.details;
 
-import androidx.activity.ActivityUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class FilterServiceIdComparator<T> implements Comparator {
     public final int compare(final Object o, final Object o2) {
         // Compares ids in ascending order. Both arguments are cast, so a non-FilterService element
         // throws ClassCastException.
-        return ActivityUtils.compareNullable(((FilterService) o).getId(), ((FilterService) o2).getId());
+        return ComparisonsKt.compareValues(((FilterService) o).getId(), ((FilterService) o2).getId());
     }
 }

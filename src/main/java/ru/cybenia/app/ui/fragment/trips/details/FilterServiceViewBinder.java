@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import databinding.FragmentFilterServiceBottomSheetBinding;
@@ -34,16 +34,16 @@ public final class FilterServiceViewBinder extends FunctionReferenceImpl impleme
         final View view = (View) p1;
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.bottomSheetTopView;
-        final View viewById = ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView);
+        final View viewById = ViewBindings.findChildViewById(view, R.id.bottomSheetTopView);
         // bottomSheetTopView is only checked for presence and is not stored in the binding. A view
         // of another type under this id throws ClassCastException.
         if (((AppCompatImageView) viewById) != null) {
             id = R.id.servicesFilterApplyButton;
-            final View viewById2 = ActivityUtils.findDescendantById(view, R.id.servicesFilterApplyButton);
+            final View viewById2 = ViewBindings.findChildViewById(view, R.id.servicesFilterApplyButton);
             final CustomButton view2 = (CustomButton) viewById2;
             if (view2 != null) {
                 id = R.id.servicesFilterGroup;
-                final View viewById3 = ActivityUtils.findDescendantById(view, R.id.servicesFilterGroup);
+                final View viewById3 = ViewBindings.findChildViewById(view, R.id.servicesFilterGroup);
                 final RadioGroup view3 = (RadioGroup) viewById3;
                 if (view3 != null) {
                     // The root view is cast to LinearLayout, so a layout with a different root

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.trips.details
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.v_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -32,39 +32,39 @@ class TripDetailsBindingFunction : Function1<View, FragmentTripDetailsBinding> {
             // Lookups run in a fixed order and stop at the first null. Later ids are then not
             // tried.
             val bookingProgressView =
-                v_2.j(it, missingId) as BookingProgressView?
+                ViewBindings.findChildViewById<View>(it, missingId) as BookingProgressView?
             if (bookingProgressView != null) {
                 // guideEnd and guideStart must be present, but they are not passed into the
                 // binding.
                 missingId = R.id.guideEnd
-                val guideEnd = v_2.j(it, missingId) as Guideline?
+                val guideEnd = ViewBindings.findChildViewById<View>(it, missingId) as Guideline?
                 if (guideEnd != null) {
                     missingId = R.id.guideStart
-                    val guideStart = v_2.j(it, missingId) as Guideline?
+                    val guideStart = ViewBindings.findChildViewById<View>(it, missingId) as Guideline?
                     if (guideStart != null) {
                         missingId = R.id.menuRecyclerView
                         val menuRecyclerView =
-                            v_2.j(it, missingId) as RecyclerView?
+                            ViewBindings.findChildViewById<View>(it, missingId) as RecyclerView?
                         if (menuRecyclerView != null) {
                             missingId = R.id.progress_view
                             val progressView =
-                                v_2.j(it, missingId) as ProgressView?
+                                ViewBindings.findChildViewById<View>(it, missingId) as ProgressView?
                             if (progressView != null) {
                                 missingId = R.id.toolbar
                                 val toolbar =
-                                    v_2.j(it, missingId) as Toolbar?
+                                    ViewBindings.findChildViewById<View>(it, missingId) as Toolbar?
                                 if (toolbar != null) {
                                     missingId = R.id.tripAcceptationStatusContainer
                                     val tripAcceptationStatusContainer =
-                                        v_2.j(it, missingId) as FrameLayout?
+                                        ViewBindings.findChildViewById<View>(it, missingId) as FrameLayout?
                                     if (tripAcceptationStatusContainer != null) {
                                         missingId = R.id.tripAcceptationStatusView
                                         val tripAcceptationStatusView =
-                                            v_2.j(it, missingId) as AcceptationView?
+                                            ViewBindings.findChildViewById<View>(it, missingId) as AcceptationView?
                                         if (tripAcceptationStatusView != null) {
                                             missingId = R.id.tripServices
                                             val tripServices =
-                                                v_2.j(it, missingId) as RecyclerView?
+                                                ViewBindings.findChildViewById<View>(it, missingId) as RecyclerView?
                                             if (tripServices != null) {
                                                 // Throws ClassCastException if the root view is not
                                                 // a ConstraintLayout.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -47,46 +47,46 @@ public final class TripsBindingFactory extends FunctionReferenceImpl implements 
         int i = R.id.appbarContainer;
         // appbarContainer and, further down, searchContainer are only checked for presence.
         // Neither is passed into the binding.
-        Object value = v_2.j(view, i);
+        Object value = ViewBindings.findChildViewById(view, i);
         if (((AppBarLayout) value) != null) {
             i = R.id.clear_search;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) v_2.j(view, i);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 i = R.id.clear_search_trips;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) v_2.j(view, i);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView2 != null) {
                     i = R.id.primary_bg;
-                    View view2 = v_2.j(view, i);
+                    View view2 = ViewBindings.findChildViewById(view, i);
                     if (view2 != null) {
                         i = R.id.primary_bg_title;
-                        View view3 = v_2.j(view, i);
+                        View view3 = ViewBindings.findChildViewById(view, i);
                         if (view3 != null) {
                             i = R.id.search;
-                            AppCompatEditText appCompatEditText = (AppCompatEditText) v_2.j(view, i);
+                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, i);
                             if (appCompatEditText != null) {
                                 i = R.id.searchContainer;
-                                Object value2 = v_2.j(view, i);
+                                Object value2 = ViewBindings.findChildViewById(view, i);
                                 if (((LinearLayoutCompat) value2) != null) {
                                     i = R.id.searchListContainer;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) v_2.j(view, i);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                     if (linearLayoutCompat != null) {
                                         i = R.id.searchListView;
-                                        RecyclerView recyclerView = (RecyclerView) v_2.j(view, i);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                         if (recyclerView != null) {
                                             i = R.id.tabLayout;
-                                            TabLayout tabLayout = (TabLayout) v_2.j(view, i);
+                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                                             if (tabLayout != null) {
                                                 i = R.id.toolbar;
-                                                Toolbar toolbar = (Toolbar) v_2.j(view, i);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                                 if (toolbar != null) {
                                                     i = R.id.tripSearchView;
-                                                    TextView textView = (TextView) v_2.j(view, i);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView != null) {
                                                         i = R.id.tripSearchViewContainer;
-                                                        LinearLayout linearLayout = (LinearLayout) v_2.j(view, i);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                         if (linearLayout != null) {
                                                             i = R.id.viewPager;
-                                                            ViewPager2 viewPager2 = (ViewPager2) v_2.j(view, i);
+                                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                                             if (viewPager2 != null) {
                                                                 // The root is cast to ConstraintLayout, so a
                                                                 // different root type in the layout throws

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,17 +34,17 @@ public final class TripsPageBindingFactory extends FunctionReferenceImpl impleme
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.emptyContainer;
-        Object value = v_2.j(view, i);
+        Object value = ViewBindings.findChildViewById(view, i);
         // emptyContainer is checked here and is also passed into the binding.
         if (((FrameLayout) value) != null) {
             i = R.id.emptyStateView;
-            EmptyStateView emptyStateView = (EmptyStateView) v_2.j(view, i);
+            EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(view, i);
             if (emptyStateView != null) {
                 i = R.id.refreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, i);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                 if (swipeRefreshLayout != null) {
                     i = R.id.tripsListView;
-                    RecyclerView recyclerView = (RecyclerView) v_2.j(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         return new TripsPageBinding((RelativeLayout) view, (FrameLayout) value, emptyStateView, swipeRefreshLayout, recyclerView);
                     }

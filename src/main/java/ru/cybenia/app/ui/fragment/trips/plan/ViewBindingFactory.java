@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,28 +39,28 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
         int i = R.id.containerButton;
         // containerButton, guideEnd and guideStart must exist for the bind to succeed, even though
         // they are not passed to the binding.
-        LinearLayout linearLayout = (LinearLayout) v_2.j(view2, R.id.containerButton);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.containerButton);
         if (linearLayout != null) {
             i = R.id.guideEnd;
-            Guideline guideline = (Guideline) v_2.j(view2, R.id.guideEnd);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view2, R.id.guideEnd);
             if (guideline != null) {
                 i = R.id.guideStart;
-                Guideline guideline2 = (Guideline) v_2.j(view2, R.id.guideStart);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view2, R.id.guideStart);
                 if (guideline2 != null) {
                     i = R.id.progressView;
-                    ProgressView progressView = (ProgressView) v_2.j(view2, R.id.progressView);
+                    ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view2, R.id.progressView);
                     if (progressView != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) v_2.j(view2, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view2, R.id.toolbar);
                         if (toolbar != null) {
                             i = R.id.travelPlanCalendarButton;
-                            FrameLayout frameLayout = (FrameLayout) v_2.j(view2, R.id.travelPlanCalendarButton);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view2, R.id.travelPlanCalendarButton);
                             if (frameLayout != null) {
                                 i = R.id.travelPlanSegmentListView;
-                                RecyclerView recyclerView = (RecyclerView) v_2.j(view2, R.id.travelPlanSegmentListView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.travelPlanSegmentListView);
                                 if (recyclerView != null) {
                                     i = R.id.travelPlanShowPdfButton;
-                                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(view2, R.id.travelPlanShowPdfButton);
+                                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view2, R.id.travelPlanShowPdfButton);
                                     if (customMaterialButton != null) {
                                         // The root view is cast to ConstraintLayout, so a layout
                                         // with another root type fails with ClassCastException.

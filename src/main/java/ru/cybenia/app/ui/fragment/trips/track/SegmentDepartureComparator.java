@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.trips.track;
 
-import androidx.activity.v_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -17,7 +17,7 @@ public final class SegmentDepartureComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj1) {
-        return v_2.d(((GarvaLin.Segment)obj).getDepartureDate(),((GarvaLin.Segment)obj1).getDepartureDate());
+        return ComparisonsKt.compareValues(((GarvaLin.Segment)obj).getDepartureDate(),((GarvaLin.Segment)obj1).getDepartureDate());
     }
 
 }

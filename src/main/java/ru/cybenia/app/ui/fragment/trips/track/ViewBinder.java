@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.trips.track;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +36,13 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         // i always holds the id currently being looked up, so the exception names the first view
         // that is absent.
         int i = ru.cybenia.app.R.id.progressView;
-        ProgressView progressView = (ProgressView)v_2.j(view, ru.cybenia.app.R.id.progressView);
+        ProgressView progressView = (ProgressView)ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.progressView);
         if(progressView != null) {
             i  = ru.cybenia.app.R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView)v_2.j(view, ru.cybenia.app.R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.recyclerView);
             if(recyclerView != null) {
                 i = ru.cybenia.app.R.id.toolbar;
-                Object toolbar = v_2.j(view, ru.cybenia.app.R.id.toolbar);
+                Object toolbar = ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.toolbar);
                 if(((Toolbar)toolbar) != null) {
                     // The root view must be a ConstraintLayout, otherwise this cast throws
                     // ClassCastException.

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.service.create.avia;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,32 +37,32 @@ public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<RelativeRe
 		// The ids are checked in turn, and the first one that comes back null throws. The
 		// container, top view, guides and progress view are checked for presence only and are not
 		// kept.
-		if (v_2.j(view, R.id.bottomSheetContentContainer) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
 		int id2 = R.id.bottomSheetTopView;
-		if (v_2.j(view, R.id.bottomSheetTopView) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
 		}
 		int id3 = R.id.classRecyclerView;
-		RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.classRecyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.classRecyclerView);
 		if (recyclerView == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id3)));
 		}
 		int id4 = R.id.guideEnd;
-		if (v_2.j(view, R.id.guideEnd) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.guideEnd) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id4)));
 		}
 		int id5 = R.id.guideStart;
-		if (v_2.j(view, R.id.guideStart) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.guideStart) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id5)));
 		}
 		int id6 = R.id.progressView;
-		if (v_2.j(view, R.id.progressView) == null) {
+		if (ViewBindings.findChildViewById(view, R.id.progressView) == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id6)));
 		}
 		int id7 = R.id.selectorApplyButton;
-		AppCompatButton appCompatButton = (AppCompatButton) v_2.j(view, R.id.selectorApplyButton);
+		AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.selectorApplyButton);
 		if (appCompatButton != null) {
 			// Only the list and the apply button go into the binding. The root must be a
 			// RelativeLayout, or the cast throws ClassCastException.

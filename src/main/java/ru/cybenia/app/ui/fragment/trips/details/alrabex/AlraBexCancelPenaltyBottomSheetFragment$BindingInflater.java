@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -36,32 +36,32 @@ public final class AlraBexCancelPenaltyBottomSheetFragment$BindingInflater exten
         View view = (View) o;
         // The order of these checks decides which id is reported when several views are missing.
         int id = ru.cybenia.app.R.id.acceptButton;
-        CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, ru.cybenia.app.R.id.acceptButton);
+        CustomMaterialButton button = (CustomMaterialButton) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.acceptButton);
         if (button != null) {
             id = ru.cybenia.app.R.id.bottomSheetContentContainer;
             // Views not kept in the binding are still required, so removing any of them from the
             // layout makes binding fail.
-            if ((RelativeLayout) v_2.j(view, ru.cybenia.app.R.id.bottomSheetContentContainer) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.bottomSheetContentContainer) != null) {
                 id = ru.cybenia.app.R.id.bottomSheetTopView;
-                if ((AppCompatImageView) v_2.j(view, ru.cybenia.app.R.id.bottomSheetTopView) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.bottomSheetTopView) != null) {
                     id = ru.cybenia.app.R.id.containerAction;
-                    if ((ConstraintLayout) v_2.j(view, ru.cybenia.app.R.id.containerAction) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.containerAction) != null) {
                         id = ru.cybenia.app.R.id.guideEnd;
-                        if ((Guideline) v_2.j(view, ru.cybenia.app.R.id.guideEnd) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.guideEnd) != null) {
                             id = ru.cybenia.app.R.id.guideStart;
-                            if ((Guideline) v_2.j(view, ru.cybenia.app.R.id.guideStart) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.guideStart) != null) {
                                 id = ru.cybenia.app.R.id.penaltyEditText;
-                                CustomMaterialTextInputEditText text = (CustomMaterialTextInputEditText) v_2.j(view,
+                                CustomMaterialTextInputEditText text = (CustomMaterialTextInputEditText) ViewBindings.findChildViewById(view,
                                         ru.cybenia.app.R.id.penaltyEditText);
                                 if (text != null) {
                                     id = ru.cybenia.app.R.id.progressView;
-                                    if ((FrameLayout) v_2.j(view, ru.cybenia.app.R.id.progressView) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.progressView) != null) {
                                         id = ru.cybenia.app.R.id.separator;
                                         // The separator is checked as a plain View, so a view of
                                         // any type with this id passes.
-                                        if (v_2.j(view, ru.cybenia.app.R.id.separator) != null) {
+                                        if (ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.separator) != null) {
                                             id = ru.cybenia.app.R.id.sheetTitleView;
-                                            if ((MaterialTextView) v_2.j(view, ru.cybenia.app.R.id.sheetTitleView)
+                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, ru.cybenia.app.R.id.sheetTitleView)
                                                     != null) {
                                                 // Only the button and the penalty input are kept.
                                                 // The root must be a RelativeLayout, or this cast

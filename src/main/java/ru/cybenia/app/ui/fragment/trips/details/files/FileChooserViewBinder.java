@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,22 +35,22 @@ public final class FileChooserViewBinder extends FunctionReferenceImpl implement
         // id always tracks the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.bottomSheetContentContainer;
-        final View viewById = ActivityUtils.findDescendantById(view, R.id.bottomSheetContentContainer);
+        final View viewById = ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer);
         // bottomSheetContentContainer, bottomSheetTopView and container are only checked for
         // presence. A view of the wrong type under any checked id throws ClassCastException.
         if (((RelativeLayout) viewById) != null) {
             id = R.id.bottomSheetTopView;
-            final View viewById2 = ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView);
+            final View viewById2 = ViewBindings.findChildViewById(view, R.id.bottomSheetTopView);
             if (((AppCompatImageView) viewById2) != null) {
                 id = R.id.btnCancel;
-                final View viewById3 = ActivityUtils.findDescendantById(view, R.id.btnCancel);
+                final View viewById3 = ViewBindings.findChildViewById(view, R.id.btnCancel);
                 final CustomMaterialButton view2 = (CustomMaterialButton) viewById3;
                 if (view2 != null) {
                     id = R.id.container;
-                    final View viewById4 = ActivityUtils.findDescendantById(view, R.id.container);
+                    final View viewById4 = ViewBindings.findChildViewById(view, R.id.container);
                     if (((FrameLayout) viewById4) != null) {
                         id = R.id.recyclerView;
-                        final View viewById5 = ActivityUtils.findDescendantById(view, R.id.recyclerView);
+                        final View viewById5 = ViewBindings.findChildViewById(view, R.id.recyclerView);
                         final RecyclerView view3 = (RecyclerView) viewById5;
                         if (view3 != null) {
                             // btnCancel becomes the binding's button field, which the fragment

@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.activity.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,7 +56,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
                 Context context = tripFilesFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 presenter.downloadFile = fileManager.createImageFile(context);
-                app.task.CoroutineLauncher.launch(v_2.o(tripFilesFragment), null, null, new AttachmentFileCoroutine(tripFilesFragment, uri, null), 3);
+                app.task.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tripFilesFragment), null, null, new AttachmentFileCoroutine(tripFilesFragment, uri, null), 3);
             } else {
                 byte[] content = pickedFile.content;
                 // Non-image files above the size limit are rejected with a message showing their size in MB

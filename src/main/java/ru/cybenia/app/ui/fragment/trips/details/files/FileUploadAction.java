@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.trips.details.files;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.activity.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class FileUploadAction extends Lambda<Unit> implements Function0<Un
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         presenter.downloadFile = fileManager.createImageFile(context);
-        app.task.CoroutineLauncher.launch(v_2.o(this.fragment), null, null, new PickMediaCoroutine(this.fragment, this.uri, null), 3);
+        app.task.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new PickMediaCoroutine(this.fragment, this.uri, null), 3);
         return Unit.INSTANCE;
     }
 }

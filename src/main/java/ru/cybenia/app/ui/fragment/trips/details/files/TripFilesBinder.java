@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
@@ -33,15 +33,15 @@ public final class TripFilesBinder extends FunctionReferenceImpl implements Func
         // Remembers the id of the first missing view for the error message
         int id = R.id.container;
         // The container is only checked for presence. It is not kept in the binding.
-        if ((FrameLayout) v_2.j(p0, R.id.container) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(p0, R.id.container) != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) v_2.j(p0, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) v_2.j(p0, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(p0, R.id.toolbar);
                 if (toolbar != null) {
                     id = R.id.uploadFileButton;
-                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) v_2.j(p0, R.id.uploadFileButton);
+                    CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(p0, R.id.uploadFileButton);
                     if (customMaterialButton != null) {
                         return new FragmentTripFilesBinding((RelativeLayout) p0, recyclerView, toolbar, customMaterialButton);
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,22 +38,22 @@ public final class EditPrepaymentBinder extends FunctionReferenceImpl implements
         int id = R.id.bottomSheetTopView;
         // Lookups run in a fixed order, so the error names only the first missing id, not every
         // missing one.
-        if (((AppCompatImageView) ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView)) != null) {
             id = R.id.btnCreate;
-            CustomMaterialButton createButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, R.id.btnCreate);
+            CustomMaterialButton createButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnCreate);
             if (createButton != null) {
                 id = R.id.btnDelete;
-                CustomMaterialButton deleteButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, R.id.btnDelete);
+                CustomMaterialButton deleteButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnDelete);
                 if (deleteButton != null) {
                     id = R.id.container;
-                    if (((ConstraintLayout) ActivityUtils.findDescendantById(view, R.id.container)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
                         id = R.id.progressView;
-                        ProgressBar progressBar = (ProgressBar) ActivityUtils.findDescendantById(view, R.id.progressView);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressView);
                         if (progressBar != null) {
                             id = R.id.titleView;
-                            if (((CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.titleView)) != null) {
+                            if (((CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.titleView)) != null) {
                                 id = R.id.voucherPriseEditTextView;
-                                TextInputEditText textInputEditText = (TextInputEditText) ActivityUtils.findDescendantById(view, R.id.voucherPriseEditTextView);
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.voucherPriseEditTextView);
                                 if (textInputEditText != null) {
                                     // The root itself is cast to RelativeLayout, so the layout
                                     // root must be one or this throws ClassCastException.

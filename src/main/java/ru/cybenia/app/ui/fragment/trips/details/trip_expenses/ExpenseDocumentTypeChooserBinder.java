@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,16 +34,16 @@ public final class ExpenseDocumentTypeChooserBinder extends FunctionReferenceImp
         // Holds the id of the view being looked up, reported if it is missing
         int id = R.id.bottomSheetContentContainer;
         // Lookups run in a fixed order, so the error names only the first missing id.
-        if (((RelativeLayout) ActivityUtils.findDescendantById(view, R.id.bottomSheetContentContainer)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer)) != null) {
             id = R.id.bottomSheetTopView;
-            if (((AppCompatImageView) ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView)) != null) {
                 id = R.id.btnChoose;
-                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ActivityUtils.findDescendantById(view, R.id.btnChoose);
+                CustomMaterialButton customMaterialButton = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnChoose);
                 if (customMaterialButton != null) {
                     id = R.id.container;
-                    if (((FrameLayout) ActivityUtils.findDescendantById(view, R.id.container)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ActivityUtils.findDescendantById(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             // The root itself is cast to RelativeLayout, so the layout root must
                             // be one.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +33,11 @@ public final class ExpenseReportFileTypeSelectorBinder extends FunctionReference
         // Holds the id of the view being looked up, reported if it is missing
         int id = R.id.bottomSheetContentContainer;
         // Lookups run in a fixed order, so the error names only the first missing id.
-        if (((FrameLayout) ActivityUtils.findDescendantById(view, R.id.bottomSheetContentContainer)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer)) != null) {
             id = R.id.bottomSheetTopView;
-            if (((AppCompatImageView) ActivityUtils.findDescendantById(view, R.id.bottomSheetTopView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView)) != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ActivityUtils.findDescendantById(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     // The root itself is cast to RelativeLayout, so the layout root must be one.
                     return new RelativeRecyclerBinding2((RelativeLayout) view, recyclerView);

@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,28 +39,28 @@ public final class FragmentBinder extends FunctionReferenceImpl implements Funct
         // levelFromScratch holds the ID of the view about to be looked up. When a lookup returns
         // null, the exception names that view's resource.
         int levelFromScratch = R.id.btnDownloadPdf;
-        CustomMaterialButton levelFromScratch2 = (CustomMaterialButton) v_2.j(p0, R.id.btnDownloadPdf);
+        CustomMaterialButton levelFromScratch2 = (CustomMaterialButton) ViewBindings.findChildViewById(p0, R.id.btnDownloadPdf);
         if (levelFromScratch2 != null) {
             levelFromScratch = R.id.btnFinishExpenseReport;
-            CustomMaterialButton memberGradientOffset = (CustomMaterialButton) v_2.j(p0, R.id.btnFinishExpenseReport);
+            CustomMaterialButton memberGradientOffset = (CustomMaterialButton) ViewBindings.findChildViewById(p0, R.id.btnFinishExpenseReport);
             if (memberGradientOffset != null) {
                 levelFromScratch = R.id.container;
-                ConstraintLayout common = (ConstraintLayout) v_2.j(p0, R.id.container);
+                ConstraintLayout common = (ConstraintLayout) ViewBindings.findChildViewById(p0, R.id.container);
                 if (common != null) {
                     levelFromScratch = R.id.progressView;
-                    ProgressView self = (ProgressView) v_2.j(p0, R.id.progressView);
+                    ProgressView self = (ProgressView) ViewBindings.findChildViewById(p0, R.id.progressView);
                     if (self != null) {
                         levelFromScratch = R.id.recyclerView;
-                        RecyclerView world = (RecyclerView) v_2.j(p0, R.id.recyclerView);
+                        RecyclerView world = (RecyclerView) ViewBindings.findChildViewById(p0, R.id.recyclerView);
                         if (world != null) {
                             levelFromScratch = R.id.toolbar;
-                            Toolbar all = (Toolbar) v_2.j(p0, R.id.toolbar);
+                            Toolbar all = (Toolbar) ViewBindings.findChildViewById(p0, R.id.toolbar);
                             if (all != null) {
                                 levelFromScratch = R.id.tripAcceptationStatusContainer;
-                                FrameLayout always = (FrameLayout) v_2.j(p0, R.id.tripAcceptationStatusContainer);
+                                FrameLayout always = (FrameLayout) ViewBindings.findChildViewById(p0, R.id.tripAcceptationStatusContainer);
                                 if (always != null) {
                                     levelFromScratch = R.id.tripAcceptationStatusView;
-                                    AcceptationView before = (AcceptationView) v_2.j(p0, R.id.tripAcceptationStatusView);
+                                    AcceptationView before = (AcceptationView) ViewBindings.findChildViewById(p0, R.id.tripAcceptationStatusView);
                                     if (before != null) {
                                         // The root must itself be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

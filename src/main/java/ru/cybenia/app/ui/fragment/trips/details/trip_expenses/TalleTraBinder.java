@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentTripExpensesBinding;
@@ -26,10 +26,10 @@ public final class TalleTraBinder extends FunctionReferenceImpl implements Funct
         View view = (View) o;
         // id of the first required view that is missing, used in the error message
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root view must be a RelativeLayout, otherwise this cast throws
                 // ClassCastException.

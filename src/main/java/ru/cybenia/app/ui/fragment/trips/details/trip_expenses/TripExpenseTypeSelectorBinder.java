@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.trips.details.trip_expenses;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentTripExpenseTypeSelectorBottomSheetBinding;
@@ -28,16 +28,16 @@ public final class TripExpenseTypeSelectorBinder extends FunctionReferenceImpl i
         int id = R.id.bottomSheetContentContainer;
         // bottomSheetContentContainer, bottomSheetTopView and container are checked only for
         // presence. The binding keeps just the button and the list.
-        if (v_2.j(view, R.id.bottomSheetContentContainer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) != null) {
             id = R.id.bottomSheetTopView;
-            if (v_2.j(view, R.id.bottomSheetTopView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
                 id = R.id.btnChoose;
-                CustomMaterialButton button = (CustomMaterialButton) v_2.j(view, R.id.btnChoose);
+                CustomMaterialButton button = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnChoose);
                 if (button != null) {
                     id = R.id.container;
-                    if (v_2.j(view, R.id.container) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.container) != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             // The root view must be a RelativeLayout, otherwise this cast throws
                             // ClassCastException.

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.alrabex;
 
 import android.view.View;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function1;
@@ -35,18 +35,18 @@ public final class AlraBexBindingFunction extends FunctionReferenceImpl implemen
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.serviceAddDateMainView;
-        MaterialTextView materialTextView = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.serviceAddDateMainView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddDateMainView);
         if (materialTextView != null) {
             i = R.id.serviceAddPlaceView;
-            MaterialTextView materialTextView2 = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.serviceAddPlaceView);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddPlaceView);
             if (materialTextView2 != null) {
                 i = R.id.serviceAddRouteView;
-                MaterialTextView materialTextView3 = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.serviceAddRouteView);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddRouteView);
                 if (materialTextView3 != null) {
                     i = R.id.servicePlaceCodeView;
                     // The place code view must be the custom text view type, not a plain
                     // MaterialTextView, or the cast fails.
-                    CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ActivityUtils.findDescendantById(view, R.id.servicePlaceCodeView);
+                    CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.servicePlaceCodeView);
                     if (customMaterialTextView != null) {
                         // The root itself must be a ConstraintLayout; any other root type fails
                         // the cast.

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.avia;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -38,54 +38,54 @@ public final class AdditionalServiceAviaFragment$BindingFactory extends Function
 
         // The progress view, separators and containers are only checked for presence and not kept;
         // the layout must still contain them, or binding fails.
-        if ((ProgressView) v_2.j(view, R.id.progressView) != null) {
+        if ((ProgressView) ViewBindings.findChildViewById(view, R.id.progressView) != null) {
             id = R.id.serviceAddClassAviaView;
-            MaterialTextView classView = (MaterialTextView) v_2.j(view, R.id.serviceAddClassAviaView);
+            MaterialTextView classView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddClassAviaView);
             if (classView != null) {
                 id = R.id.serviceAddDateAviaSeparator;
-                if (v_2.j(view, R.id.serviceAddDateAviaSeparator) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.serviceAddDateAviaSeparator) != null) {
                     id = R.id.serviceAddDateMainAviaView;
-                    MaterialTextView dateMainView = (MaterialTextView) v_2.j(view, R.id.serviceAddDateMainAviaView);
+                    MaterialTextView dateMainView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddDateMainAviaView);
                     if (dateMainView != null) {
                         id = R.id.serviceAddDateReturnAddAviaView;
-                        MaterialTextView dateReturnAddView = (MaterialTextView) v_2.j(view,
+                        MaterialTextView dateReturnAddView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                 R.id.serviceAddDateReturnAddAviaView);
                         if (dateReturnAddView != null) {
                             id = R.id.serviceAddDateReturnAviaContainer;
-                            if ((ConstraintLayout) v_2.j(view, R.id.serviceAddDateReturnAviaContainer) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.serviceAddDateReturnAviaContainer) != null) {
                                 id = R.id.serviceAddDateReturnAviaView;
-                                MaterialTextView dateReturnView = (MaterialTextView) v_2.j(view,
+                                MaterialTextView dateReturnView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                         R.id.serviceAddDateReturnAviaView);
                                 if (dateReturnView != null) {
                                     id = R.id.serviceAddDatesAviaContainer;
-                                    if ((MaterialCardView) v_2.j(view, R.id.serviceAddDatesAviaContainer) != null) {
+                                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.serviceAddDatesAviaContainer) != null) {
                                         id = R.id.serviceAddPointArrivalAviaView;
-                                        MaterialTextView arrivalView = (MaterialTextView) v_2.j(view,
+                                        MaterialTextView arrivalView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                 R.id.serviceAddPointArrivalAviaView);
                                         if (arrivalView != null) {
                                             id = R.id.serviceAddPointArrivalDescriptionAviaView;
-                                            MaterialTextView arrivalDescriptionView = (MaterialTextView) v_2.j(view,
+                                            MaterialTextView arrivalDescriptionView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                     R.id.serviceAddPointArrivalDescriptionAviaView);
                                             if (arrivalDescriptionView != null) {
                                                 id = R.id.serviceAddPointAviaSeparator;
-                                                if (v_2.j(view, R.id.serviceAddPointAviaSeparator) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.serviceAddPointAviaSeparator) != null) {
                                                     id = R.id.serviceAddPointDepartureAviaView;
-                                                    MaterialTextView departureView = (MaterialTextView) v_2.j(view,
+                                                    MaterialTextView departureView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                             R.id.serviceAddPointDepartureAviaView);
                                                     if (departureView != null) {
                                                         id = R.id.serviceAddPointDepartureDescriptionAviaView;
-                                                        MaterialTextView departureDescriptionView = (MaterialTextView) v_2.j(view,
+                                                        MaterialTextView departureDescriptionView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.serviceAddPointDepartureDescriptionAviaView);
                                                         if (departureDescriptionView != null) {
                                                             id = R.id.serviceAddPointReverseAviaButton;
-                                                            AppCompatImageButton reverseButton = (AppCompatImageButton) v_2.j(view,
+                                                            AppCompatImageButton reverseButton = (AppCompatImageButton) ViewBindings.findChildViewById(view,
                                                                     R.id.serviceAddPointReverseAviaButton);
                                                             if (reverseButton != null) {
                                                                 id = R.id.serviceAddPointsAviaContainer;
-                                                                if ((ConstraintLayout) v_2.j(view,
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.serviceAddPointsAviaContainer) != null) {
                                                                     id = R.id.serviceAddReturnClearAviaButton;
-                                                                    AppCompatImageButton clearReturnButton = (AppCompatImageButton) v_2.j(view,
+                                                                    AppCompatImageButton clearReturnButton = (AppCompatImageButton) ViewBindings.findChildViewById(view,
                                                                             R.id.serviceAddReturnClearAviaButton);
                                                                     if (clearReturnButton != null) {
                                                                         // Argument order must match the binding constructor;

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.bus;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,25 +39,25 @@ public final class AdditionalServiceBusFragment$ViewBinder extends FunctionRefer
         Intrinsics.checkNotNullParameter(view, "p0");
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.serviceAddDateView;
-        MaterialTextView dateView = (MaterialTextView) v_2.j(view, R.id.serviceAddDateView);
+        MaterialTextView dateView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddDateView);
         if (dateView != null) {
             missingId = R.id.serviceAddPointArrivalTransferView;
-            MaterialTextView arrivalView = (MaterialTextView) v_2.j(view, R.id.serviceAddPointArrivalTransferView);
+            MaterialTextView arrivalView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddPointArrivalTransferView);
             if (arrivalView != null) {
                 missingId = R.id.serviceAddPointAviaSeparator;
                 // The separator is only checked for presence and is not kept in the binding.
-                if (v_2.j(view, R.id.serviceAddPointAviaSeparator) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.serviceAddPointAviaSeparator) != null) {
                     missingId = R.id.serviceAddPointDepartureTransferView;
-                    MaterialTextView departureView = (MaterialTextView) v_2.j(view,
+                    MaterialTextView departureView = (MaterialTextView) ViewBindings.findChildViewById(view,
                             R.id.serviceAddPointDepartureTransferView);
                     if (departureView != null) {
                         missingId = R.id.serviceAddPointReverseTransferButton;
-                        AppCompatImageButton reverseButton = (AppCompatImageButton) v_2.j(view,
+                        AppCompatImageButton reverseButton = (AppCompatImageButton) ViewBindings.findChildViewById(view,
                                 R.id.serviceAddPointReverseTransferButton);
                         if (reverseButton != null) {
                             missingId = R.id.serviceAddPointsBusContainer;
                             // The container is likewise only checked for presence.
-                            if ((ConstraintLayout) v_2.j(view, R.id.serviceAddPointsBusContainer) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.serviceAddPointsBusContainer) != null) {
                                 // The root itself is cast to ConstraintLayout. A layout with a
                                 // different root type throws ClassCastException here.
                                 return new FragmentAdditionalBusBinding((ConstraintLayout) view, dateView, arrivalView,

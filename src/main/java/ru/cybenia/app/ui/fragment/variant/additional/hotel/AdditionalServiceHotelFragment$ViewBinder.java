@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.hotel;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
@@ -43,27 +43,27 @@ public final class AdditionalServiceHotelFragment$ViewBinder extends FunctionRef
         int missingId = R.id.bottomSheetContentContainer;
         // The content container, guideline, progress view, separator and dates container are only
         // checked for presence and are not kept in the binding.
-        if ((ConstraintLayout) v_2.j(view, R.id.bottomSheetContentContainer) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomSheetContentContainer) != null) {
             missingId = R.id.guideTopLine;
-            if ((Guideline) v_2.j(view, R.id.guideTopLine) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideTopLine) != null) {
                 missingId = R.id.progressView;
-                if ((ProgressView) v_2.j(view, R.id.progressView) != null) {
+                if ((ProgressView) ViewBindings.findChildViewById(view, R.id.progressView) != null) {
                     missingId = R.id.separator;
-                    if (v_2.j(view, R.id.separator) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                         missingId = R.id.serviceAddCityView;
-                        MaterialTextView cityView = (MaterialTextView) v_2.j(view, R.id.serviceAddCityView);
+                        MaterialTextView cityView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddCityView);
                         if (cityView != null) {
                             missingId = R.id.serviceAddDateMainView;
-                            MaterialTextView dateMainView = (MaterialTextView) v_2.j(view, R.id.serviceAddDateMainView);
+                            MaterialTextView dateMainView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddDateMainView);
                             if (dateMainView != null) {
                                 missingId = R.id.serviceAddDateReturnView;
-                                MaterialTextView dateReturnView = (MaterialTextView) v_2.j(view,
+                                MaterialTextView dateReturnView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                         R.id.serviceAddDateReturnView);
                                 if (dateReturnView != null) {
                                     missingId = R.id.serviceAddDatesContainer;
-                                    if ((ConstraintLayout) v_2.j(view, R.id.serviceAddDatesContainer) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.serviceAddDatesContainer) != null) {
                                         missingId = R.id.serviceRoomCountView;
-                                        MaterialTextView roomCountView = (MaterialTextView) v_2.j(view,
+                                        MaterialTextView roomCountView = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                 R.id.serviceRoomCountView);
                                         if (roomCountView != null) {
                                             // The root is cast to NestedScrollView. A layout with

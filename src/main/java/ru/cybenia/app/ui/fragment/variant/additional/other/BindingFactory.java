@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.other;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -36,32 +36,32 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
         // earlier one.
         int missingId = R.id.commentContainer;
         ConstraintLayout commentContainer =
-                (ConstraintLayout) v_2.j(view2, R.id.commentContainer);
+                (ConstraintLayout) ViewBindings.findChildViewById(view2, R.id.commentContainer);
 
         if (commentContainer != null) {
             missingId = R.id.commentInputView;
             TextInputEditText commentInput =
-                    (TextInputEditText) v_2.j(view2, R.id.commentInputView);
+                    (TextInputEditText) ViewBindings.findChildViewById(view2, R.id.commentInputView);
 
             if (commentInput != null) {
                 missingId = R.id.imageView;
                 AppCompatImageView imageView =
-                        (AppCompatImageView) v_2.j(view2, R.id.imageView);
+                        (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.imageView);
 
                 if (imageView != null) {
                     missingId = R.id.ivComment;
                     AppCompatImageView ivComment =
-                            (AppCompatImageView) v_2.j(view2, R.id.ivComment);
+                            (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.ivComment);
 
                     if (ivComment != null) {
                         missingId = R.id.serviceSelectServiceAdditionalView;
                         MaterialCardView serviceSelectCard =
-                                (MaterialCardView) v_2.j(view2, R.id.serviceSelectServiceAdditionalView);
+                                (MaterialCardView) ViewBindings.findChildViewById(view2, R.id.serviceSelectServiceAdditionalView);
 
                         if (serviceSelectCard != null) {
                             missingId = R.id.serviceTypeAdditionalView;
                             MaterialTextView serviceTypeView =
-                                    (MaterialTextView) v_2.j(view2, R.id.serviceTypeAdditionalView);
+                                    (MaterialTextView) ViewBindings.findChildViewById(view2, R.id.serviceTypeAdditionalView);
 
                             if (serviceTypeView != null) {
                                 // commentContainer, imageView and ivComment are not kept in the

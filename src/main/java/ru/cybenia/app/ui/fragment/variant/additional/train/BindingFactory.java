@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.train;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.widget.NestedScrollView;
 
@@ -33,42 +33,42 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
 
         // missingId is set before each lookup, so the exception names the view that failed.
         int missingId = R.id.progressView;
-        ProgressView progressView = (ProgressView) v_2.j(view2, R.id.progressView);
+        ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(view2, R.id.progressView);
 
         if (progressView != null) {
             missingId = R.id.serviceAddDateMainView;
             MaterialTextView dateMainView =
-                    (MaterialTextView) v_2.j(view2, R.id.serviceAddDateMainView);
+                    (MaterialTextView) ViewBindings.findChildViewById(view2, R.id.serviceAddDateMainView);
 
             if (dateMainView != null) {
                 missingId = R.id.serviceAddDatesContainer;
                 MaterialCardView serviceAddDatesContainer =
-                        (MaterialCardView) v_2.j(view2, R.id.serviceAddDatesContainer);
+                        (MaterialCardView) ViewBindings.findChildViewById(view2, R.id.serviceAddDatesContainer);
 
                 if (serviceAddDatesContainer != null) {
                     missingId = R.id.serviceAddPointArrivalView;
                     MaterialTextView arrivalView =
-                            (MaterialTextView) v_2.j(view2, R.id.serviceAddPointArrivalView);
+                            (MaterialTextView) ViewBindings.findChildViewById(view2, R.id.serviceAddPointArrivalView);
 
                     if (arrivalView != null) {
                         missingId = R.id.serviceAddPointDepartureView;
                         MaterialTextView departureView =
-                                (MaterialTextView) v_2.j(view2, R.id.serviceAddPointDepartureView);
+                                (MaterialTextView) ViewBindings.findChildViewById(view2, R.id.serviceAddPointDepartureView);
 
                         if (departureView != null) {
                             missingId = R.id.serviceAddPointReverseButton;
                             AppCompatImageButton reverseButton =
-                                    (AppCompatImageButton) v_2.j(view2, R.id.serviceAddPointReverseButton);
+                                    (AppCompatImageButton) ViewBindings.findChildViewById(view2, R.id.serviceAddPointReverseButton);
 
                             if (reverseButton != null) {
                                 missingId = R.id.serviceAddPointSeparator;
                                 View serviceAddPointSeparator =
-                                        v_2.j(view2, R.id.serviceAddPointSeparator);
+                                        ViewBindings.findChildViewById(view2, R.id.serviceAddPointSeparator);
 
                                 if (serviceAddPointSeparator != null) {
                                     missingId = R.id.serviceAddPointsContainer;
                                     MaterialCardView serviceAddPointsContainer =
-                                            (MaterialCardView) v_2.j(view2, R.id.serviceAddPointsContainer);
+                                            (MaterialCardView) ViewBindings.findChildViewById(view2, R.id.serviceAddPointsContainer);
 
                                     if (serviceAddPointsContainer != null) {
                                         // Only four children go into the binding, but

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.additional.transfer;
 
 import android.view.View;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -35,20 +35,20 @@ public final class TransferBindingFunction extends FunctionReferenceImpl impleme
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.serviceAddPointArrivalTransferView;
-        MaterialTextView materialTextView = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.serviceAddPointArrivalTransferView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddPointArrivalTransferView);
         if (materialTextView != null) {
             i = R.id.serviceAddPointAviaSeparator;
             // The separator and the container are only checked for presence. Neither is kept in
             // the binding.
-            if (ActivityUtils.findDescendantById(view, R.id.serviceAddPointAviaSeparator) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.serviceAddPointAviaSeparator) != null) {
                 i = R.id.serviceAddPointDepartureTransferView;
-                MaterialTextView materialTextView2 = (MaterialTextView) ActivityUtils.findDescendantById(view, R.id.serviceAddPointDepartureTransferView);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.serviceAddPointDepartureTransferView);
                 if (materialTextView2 != null) {
                     i = R.id.serviceAddPointReverseTransferButton;
-                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ActivityUtils.findDescendantById(view, R.id.serviceAddPointReverseTransferButton);
+                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.serviceAddPointReverseTransferButton);
                     if (appCompatImageButton != null) {
                         i = R.id.serviceAddPointsAviaContainer;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ActivityUtils.findDescendantById(view, R.id.serviceAddPointsAviaContainer);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.serviceAddPointsAviaContainer);
                         if (constraintLayout != null) {
                             // The root itself must be a ConstraintLayout; any other root type
                             // fails the cast.

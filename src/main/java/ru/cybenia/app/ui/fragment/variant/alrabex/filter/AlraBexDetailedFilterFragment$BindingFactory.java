@@ -3,7 +3,7 @@ package ru.cybenia.app.ui.fragment.variant.alrabex.filter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.ActivityUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,38 +43,38 @@ public final class AlraBexDetailedFilterFragment$BindingFactory extends Function
         int missingId = R.id.btnProceed;
         // Views are looked up in a fixed order, and missingId is moved on before each lookup. The
         // first absent view is therefore the one named in the exception.
-        CustomMaterialButton btnProceed = (CustomMaterialButton) ActivityUtils.findChildViewById(view, R.id.btnProceed);
+        CustomMaterialButton btnProceed = (CustomMaterialButton) ViewBindings.findChildViewById(view, R.id.btnProceed);
         if (btnProceed != null) {
             missingId = R.id.categoryRecyclerView;
-            RecyclerView categoryRecyclerView = (RecyclerView) ActivityUtils.findChildViewById(view, R.id.categoryRecyclerView);
+            RecyclerView categoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.categoryRecyclerView);
             if (categoryRecyclerView != null) {
                 missingId = R.id.container;
                 // The container, labels and guidelines are only checked for presence. They are not
                 // kept in the binding.
-                if ((FrameLayout) ActivityUtils.findChildViewById(view, R.id.container) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container) != null) {
                     missingId = R.id.directionLabelView;
-                    if ((CustomMaterialTextView) ActivityUtils.findChildViewById(view, R.id.directionLabelView) != null) {
+                    if ((CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.directionLabelView) != null) {
                         missingId = R.id.directionRecyclerView;
-                        RecyclerView directionRecyclerView = (RecyclerView) ActivityUtils.findChildViewById(view, R.id.directionRecyclerView);
+                        RecyclerView directionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.directionRecyclerView);
                         if (directionRecyclerView != null) {
                             missingId = R.id.flightTypeLabelView;
-                            if ((CustomMaterialTextView) ActivityUtils.findChildViewById(view, R.id.flightTypeLabelView) != null) {
+                            if ((CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.flightTypeLabelView) != null) {
                                 missingId = R.id.flightTypeRecyclerView;
-                                RecyclerView flightTypeRecyclerView = (RecyclerView) ActivityUtils.findChildViewById(view, R.id.flightTypeRecyclerView);
+                                RecyclerView flightTypeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.flightTypeRecyclerView);
                                 if (flightTypeRecyclerView != null) {
                                     missingId = R.id.guideEnd;
-                                    if ((Guideline) ActivityUtils.findChildViewById(view, R.id.guideEnd) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd) != null) {
                                         missingId = R.id.guideStart;
-                                        if ((Guideline) ActivityUtils.findChildViewById(view, R.id.guideStart) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart) != null) {
                                             missingId = R.id.servicesLabelView;
-                                            if ((CustomMaterialTextView) ActivityUtils.findChildViewById(view, R.id.servicesLabelView) != null) {
+                                            if ((CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.servicesLabelView) != null) {
                                                 missingId = R.id.terminalLabelView;
-                                                if ((CustomMaterialTextView) ActivityUtils.findChildViewById(view, R.id.terminalLabelView) != null) {
+                                                if ((CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.terminalLabelView) != null) {
                                                     missingId = R.id.terminalRecyclerView;
-                                                    RecyclerView terminalRecyclerView = (RecyclerView) ActivityUtils.findChildViewById(view, R.id.terminalRecyclerView);
+                                                    RecyclerView terminalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.terminalRecyclerView);
                                                     if (terminalRecyclerView != null) {
                                                         missingId = R.id.toolbar;
-                                                        Toolbar toolbar = (Toolbar) ActivityUtils.findChildViewById(view, R.id.toolbar);
+                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // The binding keeps only the root, the proceed
                                                             // button, the four lists and the toolbar.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import androidx.activity.v_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -775,7 +775,7 @@ class AviaDetailedFilterFragment(
     private object BindingFactory : (View) -> FragmentAviaDetailedFiltersBinding {
         override fun invoke(view: View): FragmentAviaDetailedFiltersBinding {
             fun find(id: Int): View {
-                return v_2.j(view, id)
+                return ViewBindings.findChildViewById<View>(view, id)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
 

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.avia.list;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,19 +37,19 @@ public final class FragmentBindingFactory extends FunctionReferenceImpl implemen
         // i always holds the id being checked, so the exception names the first view that is
         // missing.
         int i = R.id.aviaVariantListView;
-        RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.aviaVariantListView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.aviaVariantListView);
         if (recyclerView != null) {
             i = R.id.guideEnd;
             // The guidelines are required to be present even though the binding does not keep
             // them.
-            if (((Guideline) v_2.j(view, R.id.guideEnd)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd)) != null) {
                 i = R.id.guideStart;
-                if (((Guideline) v_2.j(view, R.id.guideStart)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideStart)) != null) {
                     i = R.id.refreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v_2.j(view, R.id.refreshLayout);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                     if (swipeRefreshLayout != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             return new FragmentVariantTalnoRioBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout, toolbar);
                         }

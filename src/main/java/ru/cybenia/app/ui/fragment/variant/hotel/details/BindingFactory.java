@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.hotel.details;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function1;
@@ -37,12 +37,12 @@ public final class BindingFactory
     View view = (View) p0;
     ConstraintLayout rootView = (ConstraintLayout) view;
     int viewId = R.id.hotelVariantMapView;
-    MapView hotelVariantMapView = (MapView) v_2.j(view, R.id.hotelVariantMapView);
+    MapView hotelVariantMapView = (MapView) ViewBindings.findChildViewById(view, R.id.hotelVariantMapView);
     if (hotelVariantMapView != null) {
       viewId = R.id.progressView;
-      if ((ProgressView) v_2.j(view, R.id.progressView) != null) {
+      if ((ProgressView) ViewBindings.findChildViewById(view, R.id.progressView) != null) {
         viewId = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
           return new FragmentHotelOnMapBinding(rootView, hotelVariantMapView,
           toolbar);

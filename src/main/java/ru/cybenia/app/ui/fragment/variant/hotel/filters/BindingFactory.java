@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +38,14 @@ public final class BindingFactory
   public final Object invoke(Object p0) {
     View view = (View) p0;
     int viewId = R.id.bottomSheetTopView;
-    if ((AppCompatImageView) v_2.j(view, R.id.bottomSheetTopView) != null) {
+    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bottomSheetTopView) != null) {
       viewId = R.id.btnSelect;
-      MaterialButton btnSelect = (MaterialButton) v_2.j(view, R.id.btnSelect);
+      MaterialButton btnSelect = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSelect);
       if (btnSelect != null) {
         viewId = R.id.container;
-        if ((FrameLayout) v_2.j(view, R.id.container) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container) != null) {
           viewId = R.id.sortTypeRecyclerView;
-          RecyclerView sortTypeRecyclerView = (RecyclerView) v_2.j(view, R.id.sortTypeRecyclerView);
+          RecyclerView sortTypeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.sortTypeRecyclerView);
           if (sortTypeRecyclerView != null) {
             return new FragmentHotelSortBottomSheetBinding((RelativeLayout) view, btnSelect, sortTypeRecyclerView);
           }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -330,13 +330,13 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 			View view = (View) o;
 			Intrinsics.checkNotNullParameter(view, "p0");
 			int id = R.id.progressBar;
-			CybeniaProgressBar bar = (CybeniaProgressBar) v_2.j(view, R.id.progressBar);
+			CybeniaProgressBar bar = (CybeniaProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
 			if (bar != null) {
 				id = R.id.toolbar;
-				Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+				Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 				if (toolbar != null) {
 					id = R.id.viewPager2;
-					ViewPager2 pager = (ViewPager2) v_2.j(view, R.id.viewPager2);
+					ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager2);
 					if (pager != null) {
 						return new FragmentHotelVariantContainerBinding((ConstraintLayout) view, bar, toolbar, pager);
 					}

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -317,7 +317,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		public final Object invoke(Object o) {
 			View view = (View) o;
 			Intrinsics.checkNotNullParameter(view, "p0");
-			RecyclerView variantListView = (RecyclerView) v_2.j(view, R.id.variantListView);
+			RecyclerView variantListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.variantListView);
 			if (variantListView == null) {
 				String resourceName = view.getResources().getResourceName(R.id.variantListView);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentVariantTrainSeatsWebBinding;
 
@@ -37,10 +37,10 @@ public final class SeatsWebBindingFactory extends FunctionReferenceImpl implemen
         // id always holds the view being looked up, so the exception names the first missing one.
         // The root view must be a RelativeLayout or the cast below fails.
         int id = R.id.seatsWebView;
-        WebView seatsWebView = (WebView) v_2.j(view, R.id.seatsWebView);
+        WebView seatsWebView = (WebView) ViewBindings.findChildViewById(view, R.id.seatsWebView);
         if (seatsWebView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 return new FragmentVariantTrainSeatsWebBinding((RelativeLayout) view, seatsWebView, toolbar);
             }

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.transfer.list;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,16 +39,16 @@ public final class TransferVariantBindingFactory extends FunctionReferenceImpl i
         // id always holds the view being looked up, so the exception names the first missing one.
         // Both guidelines must be present, though the binding keeps only toolbar and list.
         int id = R.id.guideEnd;
-        Guideline guideline = (Guideline) v_2.j(view, R.id.guideEnd);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideEnd);
         if (guideline != null) {
             id = R.id.guideStart;
-            guideline = (Guideline) v_2.j(view, R.id.guideStart);
+            guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideStart);
             if (guideline != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) v_2.j(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     id = R.id.variantRecyclerView;
-                    RecyclerView variantRecyclerView = (RecyclerView) v_2.j(view, R.id.variantRecyclerView);
+                    RecyclerView variantRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.variantRecyclerView);
                     if (variantRecyclerView != null) {
                         // The root view must be a ConstraintLayout or this cast fails.
                         return new FragmentTransferVariantListBinding((ConstraintLayout) view,
