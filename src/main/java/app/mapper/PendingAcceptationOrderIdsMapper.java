@@ -33,7 +33,7 @@ public final class PendingAcceptationOrderIdsMapper extends Lambda implements Fu
         for (PendingAcceptationsResponse.Payload payload : (Iterable<PendingAcceptationsResponse.Payload>) data) {
             orderIds.add(Long.valueOf(payload.getOrderId()));
         }
-        return CollectionsKt.filterNotNull(orderIds);
+        return CollectionsKt.distinct(orderIds);
     }
 
     public PendingAcceptationOrderIdsMapper() {

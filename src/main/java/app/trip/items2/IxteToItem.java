@@ -197,7 +197,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
 
         // Badges follow the order of pc.q_2.f0's result, one per element. Each badge carries the
         // trip status as it is after the day check above.
-        Iterable uniqueTypes = (Iterable) CollectionsKt.filterNotNull(filtered);
+        Iterable uniqueTypes = (Iterable) CollectionsKt.distinct(filtered);
         ArrayList badges = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueTypes, 10));
         Iterator typeIterator = uniqueTypes.iterator();
 

@@ -27,6 +27,7 @@ import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.allevo.AcceptationScheme
 import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.domain.model.auth.LoginState
+import ru.cybenia.app.domain.model.service.FilterService
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.service.TaxiFare
@@ -38,12 +39,14 @@ import ru.cybenia.app.presentation.trips.TripsPresenter
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import ru.cybenia.app.presentation.trips.details.TripDetailsView
 import ru.cybenia.app.presentation.trips.details.files.TripFilesPresenter
+import ru.cybenia.app.presentation.trips.details.filter.FilterServicePresenter
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherListPresenter
 import ru.cybenia.app.presentation.trips.details.taxi.TaxiVoucherPresenter
 import ru.cybenia.app.domain.model.support.Dialog
 import ru.cybenia.app.domain.model.support.NewDialogMessage
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 import support.dialog.SupportDialogView
+import ui.filter.FilterView
 import app.profile.usecase.GetUserProfileUseCase
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter
@@ -129,6 +132,30 @@ class TripsJobsTest : JobsTestBase() {
         screen.presenter.statusFlow.value = "Conference in Sochi, day two"
         val trips = GlobalContext.get().get<GetTripDetailsUseCase>()
         assertTrue(await { runBlocking { trips(sochi) }.fold({ "" }, { (it as Trip).name }) == "Conference in Sochi, day two" })
+    }
+
+    @Test
+    fun filterShowsOnlyTheServicesOfTheChosenGroup() {
+        loggedIn()
+        // Every trip the screen shows is kept: the screen's own reloads may show the whole trip again later.
+        val shown = java.util.Collections.synchronizedList(mutableListOf<Trip>())
+        val calls = object : HashMap<String, Array<Any?>?>() {
+            override fun put(key: String, value: Array<Any?>?): Array<Any?>? {
+                if (key == "showServices") shown += value!![0] as Trip
+                return super.put(key, value)
+            }
+        }
+        val presenter = TripDetailsPresenter().also { it.tripId = sochi }
+        val view = recorder(TripDetailsView::class.java, calls)
+        presenter.attachView(view)
+        assertTrue(await { "showFilter" in calls })
+        val services = { t: Trip -> t.hotelServices + t.aviaServices + t.trainServices + t.transferServices + t.cyroNorServices + t.arbitraryServices + t.busServices }
+        val filter = FilterServicePresenter().also { it.filterServices = FilterService.values().toList() }
+        filter.attachView(recorder(FilterView::class.java, mutableMapOf()))
+        shown.clear()
+        filter.onFilterClick(FilterService.ARCHIVED.id)
+        assertTrue(await { shown.toList().any { t -> services(t).isNotEmpty() && services(t).all { it.status in FilterService.ARCHIVED.statuses } } })
+        presenter.detachView(view)
     }
 
     @Test

@@ -54,7 +54,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
                 brandList.add(brand);
             }
         }
-        List<String> brands = CollectionsKt.filterNotNull(brandList);
+        List<String> brands = CollectionsKt.distinct(brandList);
 
         // Carriage class types of all variants
         ArrayList classList = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
         for (TorraVan.TorraVanClass trainClass : (ArrayList<TorraVan.TorraVanClass>) classList) {
             typeList.add(trainClass.getType());
         }
-        List types = CollectionsKt.filterNotNull(typeList);
+        List types = CollectionsKt.distinct(typeList);
 
         boolean showTwoStorey = false;
         // Stops at the first two-storey variant. An empty variants list leaves the flag false.
