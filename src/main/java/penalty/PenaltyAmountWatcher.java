@@ -48,7 +48,7 @@ public final class PenaltyAmountWatcher implements TextWatcher {
                 }
             }
         }
-        // Null text, text for which e_2.a.a returns false, and text BigDecimal cannot parse all
+        // Null text, text for which ScreenFloatValueRegEx.value.matches returns false, and text BigDecimal cannot parse all
         // fall through to zero, so the presenter always gets a non-null amount.
         if (num == null) {
             num = BigDecimal.ZERO;

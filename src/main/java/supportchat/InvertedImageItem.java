@@ -56,7 +56,7 @@ public final class InvertedImageItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView((ItemImageBinding) binding, payloads);
-        // Any throwable is caught and handed to j_2.a. Binding stops at the failing step, and
+        // Any throwable is caught and handed to ResultKt.createFailure. Binding stops at the failing step, and
         // views set before it keep their values.
         try {
             ItemImageBinding itemImageBinding = (ItemImageBinding) binding;

@@ -29,7 +29,7 @@ public final class EditExpenseFileClickHandler extends Lambda implements Functio
         this.fragment = editExpenseBottomSheetFragment;
     }
 
-    @Override // bd.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object view, Object adapter, Object item, Object position) {
         IItem listItem = (IItem) item;
         if (listItem instanceof TripExpenseFileItem) {

@@ -33,7 +33,7 @@ public final class EditExpenseFileRemoveHandler extends Lambda implements Functi
         this.fragment = editExpenseBottomSheetFragment;
     }
 
-    @Override // bd.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object view, Object item, Object position) {
         IItem listItem = (IItem) item;
         if (listItem instanceof TripExpenseFileItem) {

@@ -41,7 +41,7 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             int length = charArray.length;
             for (int i = 0; i < length; i++) {
                 char c = charArray[i];
-                // Characters for which t2.a_2.s is true are dropped before parsing.
+                // Characters for which CharsKt.isWhitespace is true are dropped before parsing.
                 if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     sb.append(c);
                 }

@@ -21,7 +21,7 @@ public final class FileTypeSelectedAction extends Lambda<Boolean> implements Fun
         this.fragment = expenseReportFileTypeSelectorBottomSheetFragment;
     }
 
-    @Override // bd.Function4
+    @Override // kotlin.jvm.functions.Function4
     public Boolean invoke(View view, IAdapter adapter, ModelAbstractBindingItem item, Integer num) {
         // Any item other than FileTypeItem, or a u that is not an ExportFormat, throws
         // ClassCastException.

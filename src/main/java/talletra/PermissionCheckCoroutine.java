@@ -44,7 +44,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
 
     // Builds a fresh instance and runs it at once. The body never suspends, so the call finishes
     // before it returns Unit.
-    @Override // bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

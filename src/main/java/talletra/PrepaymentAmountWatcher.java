@@ -41,7 +41,7 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             int length = charArray.length;
             for (int i = 0; i < length; i++) {
                 char c = charArray[i];
-                // Characters for which t2.a_2.s is true are removed before the number is parsed.
+                // Characters for which CharsKt.isWhitespace is true are removed before the number is parsed.
                 if (!kotlin.text.CharsKt.isWhitespace(c)) {
                     sb.append(c);
                 }

@@ -17,7 +17,7 @@ public final class StoragePermissionRequestAction extends Lambda implements Func
         this.fragment = editExpenseBottomSheetFragment;
     }
 
-    @Override // bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Below Android 11 only the write permission is requested. Otherwise the checker's storage
         // list is used.

@@ -45,7 +45,7 @@ public final class AnalyticsHolder<P, T extends IItem<?>> {
             super(0);
         }
 
-        @Override // bd.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             return new FastItemAdapter<>();
         }

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 public final class FrozenVariable<T> implements ReadWriteProperty<Object, T> {
     public T value;
 
-    @Override // fd.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public T getValue(Object obj, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         T obj2 = this.value;
@@ -24,7 +24,7 @@ public final class FrozenVariable<T> implements ReadWriteProperty<Object, T> {
         throw null;
     }
 
-    @Override // fd.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public void setValue(Object obj, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -32,7 +32,7 @@ public final class InterceptorChain<P, T extends IItem<?>> {
                 super(0);
             }
 
-            @Override // bd.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final FastAdapter invoke() {
                 List collection = InterceptorChain.this.providers.invoke();
                 FastAdapter fastAdapter = new FastAdapter();

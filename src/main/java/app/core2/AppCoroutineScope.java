@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.mp.KoinPlatformTools;
 
 /**
- * Exposes the uf.z_2 coroutine scope contract and the zg.a_2 contract.
+ * Exposes the kotlinx.coroutines.CoroutineScope contract and the org.koin.core.component.KoinComponent contract.
  */
 public class AppCoroutineScope implements CoroutineScope, KoinComponent {
 
@@ -20,7 +20,7 @@ public class AppCoroutineScope implements CoroutineScope, KoinComponent {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // Returns the same k0_2.a object on every call.
+        // Returns the same Dispatchers.Default object on every call.
         return Dispatchers.getDefault();
     }
 

@@ -13,7 +13,7 @@ import ru.cybenia.app.global.AppLifecycleObserver;
 
 /**
  * Unlike the other definitions, this resolves Context by type rather than through
- * androidx.activity.x_2.b. A Context binding must therefore be resolvable.
+ * Koin's androidContext(). A Context binding must therefore be resolvable.
  */
 public final class AppLifecycleObserverDef extends Lambda<AppLifecycleObserver> implements Function2<Scope, ParametersHolder, AppLifecycleObserver> {
     public static final AppLifecycleObserverDef INSTANCE = new AppLifecycleObserverDef();

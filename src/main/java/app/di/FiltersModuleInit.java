@@ -80,7 +80,7 @@ public final class FiltersModuleInit extends Lambda<Unit> implements Function1<M
         Qualifier preferencesQualifier = new StringQualifier("Preferences");
         Kind factoryKind = Kind.Factory;
         BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(PreferenceKeys.class), preferencesQualifier, CryptoModuleDef.INSTANCE, factoryKind, new ArrayList());
-        // Factory definitions are passed to b directly instead of going through ug.a_2.a.
+        // Factory definitions are passed to Module.indexPrimaryType directly instead of going through the SingleInstanceFactory helper above.
         $this$module.indexPrimaryType(new FactoryInstanceFactory(preferencesDefinition));
 
         // This is the encrypted variant, built by EncryptedPreferencesDef under its own qualifier.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The result is typed Object, so nothing in this method checks what hc.b_2.b returns for the
+ * The result is typed Object, so nothing in this method checks what PhoneNumberUtil.createInstance returns for the
  * context.
  */
 public final class ResourceHelperDef extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {

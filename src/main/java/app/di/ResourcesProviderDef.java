@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Nothing is cached here. Each invoke asks the context from androidx.activity.x_2.b for its
+ * Nothing is cached here. Each invoke asks the context from Koin's androidContext() for its
  * Resources again.
  */
 public final class ResourcesProviderDef extends Lambda<Resources> implements Function2<Scope, ParametersHolder, Resources> {

@@ -24,7 +24,7 @@ public final class SingleDefinitionP extends Lambda<NotificationChannels> implem
     public final NotificationChannels invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Nothing is resolved by type here; the constructor receives whatever x_2.b returns for
+        // Nothing is resolved by type here; the constructor receives whatever androidContext() returns for
         // this scope.
         return new NotificationChannels(ModuleExtKt.androidContext(single));
     }

@@ -23,7 +23,7 @@ public final class SingleDefinitionR extends Lambda<FileManager> implements Func
     public final FileManager invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        // The only input is x_2.b applied to this scope; nothing is looked up by type.
+        // The only input is androidContext() applied to this scope; nothing is looked up by type.
         return new FileManager(ModuleExtKt.androidContext(single));
     }
 }

@@ -36,7 +36,7 @@ public final class AlertDialogParameters {
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public AlertDialogParameters(int layoutResId, Integer headerViewId, Integer messageViewId, List buttonViewIds, Integer inputViewId, int defaultsMask) {
-        // Bit 2 nulls the header, 4 nulls the message, 8 uses s_2.q for the buttons, and 32 nulls
+        // Bit 2 nulls the header, 4 nulls the message, 8 uses EmptyList.INSTANCE for the buttons, and 32 nulls
         // the input view. Bit 16 supplies InputType.NONE, so every shown caller sets it: 48 is 32
         // + 16, and 16 is used alone.
         this(layoutResId, (defaultsMask & 2) != 0 ? null : headerViewId, (defaultsMask & 4) != 0 ? null : messageViewId, (defaultsMask & 8) != 0 ? EmptyList.INSTANCE : buttonViewIds, (defaultsMask & 16) != 0 ? InputType.NONE : null, (defaultsMask & 32) != 0 ? null : inputViewId);

@@ -30,7 +30,7 @@ public interface GeoApi {
     Object getRecentSearches(int limit, Continuation<? super List<UserSearch>> continuation);
 
     /**
-     * Takes a query String and returns no typed value beyond oc.o_2.
+     * Takes a query String and returns no typed value beyond kotlin.Unit.
      */
     Object saveSearchHistory(String query, Continuation<? super Unit> continuation);
 

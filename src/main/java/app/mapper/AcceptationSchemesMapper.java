@@ -37,7 +37,7 @@ public final class AcceptationSchemesMapper extends Lambda implements Function1 
         Intrinsics.checkNotNull(result);
 
         Iterable orderApprovalSchemes = result.getOrderApprovalSchemes();
-        // A missing scheme list is replaced with s_2.q instead of failing. This is the only level
+        // A missing scheme list is replaced with EmptyList.INSTANCE instead of failing. This is the only level
         // with such a fallback.
         if (orderApprovalSchemes == null) {
             orderApprovalSchemes = EmptyList.INSTANCE;

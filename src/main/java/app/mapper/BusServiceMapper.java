@@ -62,7 +62,7 @@ public final class BusServiceMapper extends Lambda implements Function1 {
         BigDecimal penaltyDecimal = penalty != null ? KotlinExtensionsKt.roundToTwoDecimals(penalty.doubleValue()) : BigDecimal.ZERO;
         Iterable serviceActions = busServicePayload.getServiceActions();
         ArrayList actions;
-        // A missing action list ends up as s_2.q. Present actions are mapped in order.
+        // A missing action list ends up as EmptyList.INSTANCE. Present actions are mapped in order.
         if (serviceActions != null) {
             actions = new ArrayList(CollectionsKt.collectionSizeOrDefault(serviceActions, 10));
             for (Object action : serviceActions) {

@@ -31,7 +31,7 @@ public final class DuplicateServiceMapper extends Lambda implements Function1 {
         DuplicateServiceResponse duplicateServiceResponse = (DuplicateServiceResponse) obj;
         Intrinsics.checkNotNullParameter(duplicateServiceResponse, "response");
         List<DuplicateServiceResponse.Result.DuplicateItem> serviceDuplicates = duplicateServiceResponse.getResult().getServiceDuplicates();
-        // A response without a duplicate list yields s_2.q, and the loop below runs only when a
+        // A response without a duplicate list yields EmptyList.INSTANCE, and the loop below runs only when a
         // list is present.
         if (serviceDuplicates == null) {
             return EmptyList.INSTANCE;

@@ -98,7 +98,7 @@ public final class GarvaLinMapper extends Lambda implements Function1 {
         }
         Iterable alleVo = garvaLinPayload.getAlleVo();
         List alleVoList;
-        // A missing travel policy is replaced by s_2.q. Present entries are mapped one by one,
+        // A missing travel policy is replaced by EmptyList.INSTANCE. Present entries are mapped one by one,
         // keeping their order.
         if (alleVo != null) {
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alleVo, 10));

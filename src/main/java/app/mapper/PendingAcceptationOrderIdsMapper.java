@@ -19,7 +19,7 @@ public final class PendingAcceptationOrderIdsMapper extends Lambda implements Fu
 
     /**
      * Emits one order id per data entry, in payload order. The result must be present and is
-     * passed to k_2.d, and the collected list goes through q_2.f0 before it is returned.
+     * passed to Intrinsics.checkNotNull, and the collected list goes through CollectionsKt.distinct before it is returned.
      */
     @Override
     public final Object invoke(Object o) {

@@ -30,7 +30,7 @@ public final class PreApprovedTripsMapper extends Lambda implements Function1 {
     public static final PreApprovedTripsMapper INSTANCE = new PreApprovedTripsMapper();
 
     /**
-     * A missing result or order list yields s_2.q. Inside each order every nullable field gets a
+     * A missing result or order list yields EmptyList.INSTANCE. Inside each order every nullable field gets a
      * default, so each payload entry always yields exactly one trip.
      */
     @Override

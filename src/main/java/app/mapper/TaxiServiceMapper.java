@@ -37,7 +37,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
         Integer taxiServiceId = response.getTaxiServiceId();
         int taxiServiceIdValue = taxiServiceId != null ? taxiServiceId.intValue() : 0;
         String tripId = response.getTripId();
-        // A null trip id and a null result from tf.k_2.E both give 0. So 0 also stands for a trip
+        // A null trip id and a null result from StringsKt.toLongOrNull both give 0. So 0 also stands for a trip
         // id that could not be converted.
         if (tripId == null || (parsedTripId = kotlin.text.StringsKt.toLongOrNull(tripId)) == null) {
             tripIdValue = 0;
@@ -83,7 +83,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 .parseMinuteDateTime(endDate) : LocalDateTime.MAX;
         Intrinsics.checkNotNull(endDateTime);
         String fee = response.getFee();
-        // A null fee string or a null result from tf.k_2.C gives 0.0. Penalty, price, priceNet,
+        // A null fee string or a null result from StringsKt.toDoubleOrNull gives 0.0. Penalty, price, priceNet,
         // returnFee and serviceTotal below follow the same rule.
         if (fee == null || (parsedFee = kotlin.text.StringsKt.toDoubleOrNull(fee)) == null) {
             feeValue = 0.0d;

@@ -25,7 +25,7 @@ public final class TrainBookingDigestMapper extends Lambda<TrainBookingDigest> i
         long serviceId = result.getServiceId();
         String pnr = result.getPnr();
         String timelimit = result.getTimelimit();
-        // A time limit for which tf.l_2.H holds is dropped before parsing. The deadline is then
+        // A time limit for which StringsKt.isBlank holds is dropped before parsing. The deadline is then
         // null and parseUtcDate is never called.
         if (StringsKt.isBlank(timelimit)) {
             timelimit = null;

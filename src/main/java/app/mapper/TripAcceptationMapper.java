@@ -17,7 +17,7 @@ public final class TripAcceptationMapper extends Lambda implements Function1 {
 
     /**
      * Expects a TripAcceptationResponse, and any other type fails the cast. The response result is
-     * passed to k_2.d before it is used.
+     * passed to Intrinsics.checkNotNull before it is used.
      */
     @Override
     public final Object invoke(Object o) {

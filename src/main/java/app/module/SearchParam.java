@@ -700,7 +700,7 @@ public interface SearchParam {
         public final String query;
 
         /**
-         * Only searchType goes through k_2.g. query is not checked and may be null or empty.
+         * Only searchType goes through Intrinsics.checkNotNullParameter. query is not checked and may be null or empty.
          */
         public SearchTypeParam(SearchType searchType, String str) {
             Intrinsics.checkNotNullParameter(searchType, "searchType");

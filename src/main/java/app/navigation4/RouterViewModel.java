@@ -39,7 +39,7 @@ public class RouterViewModel extends ViewModel {
     }
 
     public final Router getRouter() {
-        // The Router is the first field of the t4.d_2 the initializer returned.
+        // The Router is the router field of the Cicerone the initializer returned.
         return (Router) ((Cicerone) this.routerLazy.getValue()).getRouter();
     }
 }

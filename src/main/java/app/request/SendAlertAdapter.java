@@ -15,7 +15,7 @@ public final class SendAlertAdapter extends FunctionReferenceImpl implements Fun
         String str = (String) obj;
         SystemMessageSender systemMessageSender = (SystemMessageSender) this.receiver;
         systemMessageSender.sendAlert(str);
-        // sendAlert is void, so o_2.a is returned as the result.
+        // sendAlert is void, so Unit.INSTANCE is returned as the result.
         return Unit.INSTANCE;
     }
 

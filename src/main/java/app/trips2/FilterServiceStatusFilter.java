@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus;
 public final class FilterServiceStatusFilter extends Lambda implements Function1 {
     public static final FilterServiceStatusFilter Instance = new FilterServiceStatusFilter();
 
-    @Override // bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object serviceStatus1) {
         ServiceStatus serviceStatus = (ServiceStatus) serviceStatus1;
         Intrinsics.checkNotNullParameter(serviceStatus, "serviceStatus");

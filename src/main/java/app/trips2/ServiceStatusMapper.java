@@ -14,7 +14,7 @@ import ru.cybenia.app.domain.model.service.CommonService;
 public final class ServiceStatusMapper extends Lambda implements Function1 {
     public static final ServiceStatusMapper Instance = new ServiceStatusMapper();
 
-    @Override // bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object item) {
         CommonService it = (CommonService) item;
         Intrinsics.checkNotNullParameter(it, "it");

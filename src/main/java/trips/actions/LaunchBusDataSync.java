@@ -14,7 +14,7 @@ import app.trips2.BusServiceIssueReporter;
 
 /**
  * Callback for one bus service. It hands the presenter's scope and a new BusServiceIssueReporter
- * for that service id to a2_2.G.
+ * for that service id to BuildersKt.launch.
  */
 public final class LaunchBusDataSync extends Lambda implements Function0 {
     public final BusService $service;

@@ -14,7 +14,7 @@ import app.trips2.AnnulBusServiceLambda;
 
 /**
  * Callback for one bus service. It hands the presenter's scope and a new AnnulBusServiceLambda for
- * that service id to a2_2.G.
+ * that service id to BuildersKt.launch.
  */
 public final class LaunchBusStateUpdate extends Lambda implements Function0 {
     public final BusService $service;

@@ -14,7 +14,7 @@ import app.trips2.AnnulHotelServiceJob;
 
 /**
  * Callback for one hotel service. It hands the presenter's scope and a new AnnulHotelServiceJob
- * for that service id to a2_2.G.
+ * for that service id to BuildersKt.launch.
  */
 public final class LaunchHotelLoad extends Lambda implements Function0 {
     public final HotelService $service;

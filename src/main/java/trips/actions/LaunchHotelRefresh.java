@@ -14,7 +14,7 @@ import app.trips2.HotelIssueReporter;
 
 /**
  * Callback for one hotel service. It hands the presenter's scope and a new HotelIssueReporter for
- * that service id to a2_2.G.
+ * that service id to BuildersKt.launch.
  */
 public final class LaunchHotelRefresh extends Lambda implements Function0 {
     public final HotelService $service;

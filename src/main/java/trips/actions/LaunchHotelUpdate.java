@@ -14,7 +14,7 @@ import app.trips2.CancelHotelBookingCoroutine;
 
 /**
  * Callback for one hotel service. It hands the presenter's scope and a new
- * CancelHotelBookingCoroutine for that service id to a2_2.G.
+ * CancelHotelBookingCoroutine for that service id to BuildersKt.launch.
  */
 public final class LaunchHotelUpdate extends Lambda implements Function0 {
     public final HotelService $service;

@@ -15,7 +15,7 @@ import app.trips2.TrainIssueJob;
 
 /**
  * Callback for one train service. It shows success on the view state, then hands a new
- * TrainIssueJob to a2_2.G.
+ * TrainIssueJob to BuildersKt.launch.
  */
 public final class LoadTrainDetails extends Lambda implements Function0 {
     public final TrainService $service;

@@ -83,7 +83,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         this.typeId = R.id.avia_variant_filter_route_item_id;
     }
 
-    @Override // wa.AbstractBindingItem
+    @Override // com.mikepenz.fastadapter.binding.AbstractBindingItem
     public MessageOrBuilder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_variant_avia_filter_route, viewGroup, false);
         // i2 always holds the id of the view being looked up, so the exception below names the
@@ -122,7 +122,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         return new RouteViewHolder(messageOrBuilder);
     }
 
-    @Override // wa.AbstractBindingItem
+    @Override // com.mikepenz.fastadapter.binding.AbstractBindingItem
     public void bindView(BindingViewHolder baseViewHolder, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);

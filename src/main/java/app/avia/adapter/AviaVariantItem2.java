@@ -111,7 +111,7 @@ public class AviaVariantItem2 extends ModelAbstractBindingItem {
         }
     }
 
-    @Override // wa.AbstractBindingItem
+    @Override // com.mikepenz.fastadapter.binding.AbstractBindingItem
     public VariantAviaNewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_variant_avia_new, viewGroup, false);
         // i2 is updated before each lookup, so the exception names the first missing view. The
@@ -151,7 +151,7 @@ public class AviaVariantItem2 extends ModelAbstractBindingItem {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // wa.AbstractBindingItem
+    @Override // com.mikepenz.fastadapter.binding.AbstractBindingItem
     public void bindView(BindingViewHolder baseViewHolder, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);

@@ -15,7 +15,7 @@ public final class ExchangeUnitSpacer extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");

@@ -209,7 +209,7 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
         String trim = StringsKt.trim(((BusVariant)getModel()).getBusModel()).toString();
         boolean blank = StringsKt.isBlank(trim);
         String[] objArr = new String[2];
-        // When tf.l_2.H flags the model, a null takes its place, so only the carrier is left to
+        // When StringsKt.isBlank flags the model, a null takes its place, so only the carrier is left to
         // join.
         objArr[0] = blank ? null : trim;
         objArr[1] = ((BusVariant)getModel()).getCarrier();

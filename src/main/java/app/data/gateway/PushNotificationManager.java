@@ -51,7 +51,7 @@ public final class PushNotificationManager implements NotificationApi
 	}
 
 	/**
-	 * Calls the server only when tf.l_2.H is false for both the auth token and the push token. In
+	 * Calls the server only when StringsKt.isBlank is false for both the auth token and the push token. In
 	 * every other case it returns Unit without a call.
 	 */
 	@Override public Object subscribeNotifications(Continuation<? super Unit> continuation) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Callback that calls refresh on the given container fragment each time it is invoked, returning
- * o_2.a.
+ * Unit.INSTANCE.
  */
 public final class ContainerRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
     public final HotelVariantContainerFragment fragment;

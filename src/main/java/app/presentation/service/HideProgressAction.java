@@ -20,7 +20,7 @@ public final class HideProgressAction extends Lambda<Unit> implements Function0<
         this.presenter = busServiceDetailPresenter;
     }
 
-    @Override // bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         this.presenter.getViewState().hideProgress();
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class AlraBexServiceRefreshAction extends Lambda<Unit> implements F
         this.fragment = alraBexServiceFragment;
     }
 
-    @Override // bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         AlraBexServicePresenter presenter = this.fragment.getPresenter();
         // Progress is hidden before PurchaseServiceContinuation starts in the presenter's scope.

@@ -17,7 +17,7 @@ public final class AlraBexServiceReloadAction extends Lambda<Unit> implements Fu
         this.fragment = alraBexServiceFragment;
     }
 
-    @Override // bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         AlraBexServicePresenter presenter = this.fragment.getPresenter();
         // Progress is shown before CancelServiceCoroutine starts in the presenter's scope. The

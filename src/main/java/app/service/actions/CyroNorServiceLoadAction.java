@@ -21,7 +21,7 @@ public final class CyroNorServiceLoadAction extends Lambda<Unit> implements Func
         this.fragment = cyroNorServiceFragment;
     }
 
-    @Override // bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         CyroNorServicePresenter presenter = this.fragment.getPresenter();
         BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnnulOrderCoroutine(presenter, null));

@@ -17,7 +17,7 @@ import ru.cybenia.app.presentation.variant.alrabex.list.AlraBexVariantListPresen
 public final class CategoryFilterPredicate extends Lambda<Boolean> implements Function1<AlraBexVariant, Boolean> {
     public final AlraBexVariantListPresenter presenter;
 
-    @Override // bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Boolean invoke(AlraBexVariant alraBexVariant) {
         AlraBexVariant variant = alraBexVariant;
         Intrinsics.checkNotNullParameter(variant, "variant");

@@ -103,7 +103,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
         IxteToItem.IxteToViewHolder holder = (IxteToItem.IxteToViewHolder)viewHolder;
         IxteToBinding binding = (IxteToBinding)viewHolder.getBinding();
         TextView textView = binding.tripPassengerCounterView;
-        // Shows the name of the digest picked by pc.q_2.n0. A null digest sets null text.
+        // Shows the name of the digest picked by CollectionsKt.firstOrNull. A null digest sets null text.
         PassengerDigest digest = (PassengerDigest) CollectionsKt.firstOrNull(((IxteTo)getModel()).getPassengers());
         textView.setText(digest != null ? digest.getName() : null);
         textView = binding.tripRouteView;
@@ -195,7 +195,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
             }
         }
 
-        // Badges follow the order of pc.q_2.f0's result, one per element. Each badge carries the
+        // Badges follow the order of CollectionsKt.distinct's result, one per element. Each badge carries the
         // trip status as it is after the day check above.
         Iterable uniqueTypes = (Iterable) CollectionsKt.filterNotNull(filtered);
         ArrayList badges = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueTypes, 10));

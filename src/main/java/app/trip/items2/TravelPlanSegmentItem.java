@@ -136,7 +136,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
                         InputStream input = BindingContext.getResources(binding).openRawResource(R.raw.style);
                         Writer writer = new StringWriter();
                         // Reads the whole raw style into a string as UTF-8, in chunks of up to
-                        // 1024 chars. input is passed to x_2.f on both the failure path, together
+                        // 1024 chars. input is passed to CloseableKt.closeFinally on both the failure path, together
                         // with the error, and the success path.
                         char[] buffer = new char[1024];
 
@@ -226,7 +226,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
             binding.travelPlanTimeView.setText((CharSequence)CommonUtilsKt.formatTemporal(this.segment.getDate(), "HH:mm"));
             textView = binding.travelPlanDescriptionView;
             // The description is rendered as HTML. Visibility depends on the raw description
-            // through l_2.H, not on the rendered text.
+            // through StringsKt.isBlank, not on the rendered text.
             textView.setText((CharSequence)UiExtensionsKt.fromHtml2(this.segment.getDescription()));
             ViewUtils.setVisible(textView, !StringsKt.isBlank(this.segment.getDescription()));
             textView = binding.travelCommentInfo;

@@ -75,7 +75,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 TrainServicePresenter trainServicePresenter = (TrainServicePresenter) this.presenter;
                 Intrinsics.checkNotNullParameter(trainServicePresenter, "this$0");
                 // A matching service id reloads. A train-ids event passes the ids to a
-                // CancelTrainTicket handed to a2_2.G on the presenter scope. Other events are
+                // CancelTrainTicket handed to BuildersKt.launch on the presenter scope. Other events are
                 // ignored.
                 if (event instanceof SearchParam.IdParam) {
                     if (((SearchParam.IdParam) event).id == trainServicePresenter.getServiceId()) {
@@ -109,7 +109,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
             case 5:
                 BusVariantCheckoutPresenter busVariantCheckoutPresenter = (BusVariantCheckoutPresenter) this.presenter;
                 Intrinsics.checkNotNullParameter(busVariantCheckoutPresenter, "this$0");
-                // A checkout update hands a FetchDocumentsJob to a2_2.G on the presenter scope;
+                // A checkout update hands a FetchDocumentsJob to BuildersKt.launch on the presenter scope;
                 // other events are ignored.
                 if (event instanceof SearchParam.CheckoutUpdatedParam) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(busVariantCheckoutPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsJob(busVariantCheckoutPresenter, null));

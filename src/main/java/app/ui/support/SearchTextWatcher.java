@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (editable != null) {
             SupportDialogsFragment supportDialogsFragment = this.fragment;
             ViewUtils.setVisible(supportDialogsFragment.getBinding().clearSearchButton, !StringsKt.isBlank(editable));
-            // When l_2.H holds, the empty string is stored instead of the editable's text and the
+            // When StringsKt.isBlank holds, the empty string is stored instead of the editable's text and the
             // clear button is hidden.
             if (StringsKt.isBlank(editable)) {
                 SupportDialogsListPresenter presenter = supportDialogsFragment.requirePresenter();

@@ -134,7 +134,7 @@ public final class TransferVariantItem extends ModelAbstractBindingItem {
         imageLoader.enqueue(builder.build());
         itemBinding.transferFareTextView.setText(((TransferVariant) getModel()).getCarClass().getTitle());
         itemBinding.transferFareCapacityTextView.setText(TextViewUtils.format(R.string.service_transfer_fare_capacity, Integer.valueOf(((TransferVariant) getModel()).getCarClass().getCapacity())));
-        // When q_2.n0 returns null, an empty string is used, so the car line never shows "null".
+        // When CollectionsKt.firstOrNull returns null, an empty string is used, so the car line never shows "null".
         String models = CollectionsKt.firstOrNull(((TransferVariant) getModel()).getCarClass().getModels());
         itemBinding.transferCarTextView.setText(TextViewUtils.format(R.string.service_transfer_car_variants, models == null ? "" : models));
     }

@@ -14,7 +14,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        // Only objects that are both Observer and g_2 can match, and the result then rests on
+        // Only objects that are both Observer and FunctionAdapter can match, and the result then rests on
         // comparing the two wrapped functions.
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
@@ -32,7 +32,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function1;
     }
 
-    @Override // cd.g_2
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function<?> getFunctionDelegate() {
         return this.function;
     }

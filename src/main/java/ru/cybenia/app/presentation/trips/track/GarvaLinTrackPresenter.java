@@ -63,7 +63,7 @@ public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
         this.trackingService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new TrackingServiceProvider(this));
         this.searchService$delegate = LazyKt.lazy(lazyThreadSafetyMode, new SearchServiceProvider(this));
         this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
-        // All three lists start as the same s_2.q instance. Replace them rather than change one in
+        // All three lists start as the same EmptyList.INSTANCE. Replace them rather than change one in
         // place, or the others would see the change too.
         EmptyList emptyList = EmptyList.INSTANCE;
         this.segments = emptyList;

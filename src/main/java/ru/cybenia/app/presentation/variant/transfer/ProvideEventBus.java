@@ -20,7 +20,7 @@ public final class ProvideEventBus extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A b_2 holder resolves through j2(). Every other holder uses R4().a.d.
+      // A KoinScopeComponent holder resolves through getScope(). Every other holder uses getKoin().getScopeRegistry().getRootScope().
       org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);

@@ -21,7 +21,7 @@ public final class ProvideMessageSender extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A b_2 holder gives its container through j2(). Any other holder uses R4().a.d.
+      // A KoinScopeComponent holder gives its container through getScope(). Any other holder uses getKoin().getScopeRegistry().getRootScope().
       org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);

@@ -58,7 +58,7 @@ public final class CustomAlertDialog extends BaseDialogFragment implements Dialo
         if (customAlertPresenter != null) {
             return customAlertPresenter;
         }
-        // If k_2.o returns, throw null still ends the call with a NullPointerException.
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still ends the call with a NullPointerException.
         Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }

@@ -26,7 +26,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
         super(1, DialogCustomAlertBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/DialogCustomAlertBinding;", 0);
     }
 
-    @Override // bd.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // Tracks the id of the view being looked up, for the error message

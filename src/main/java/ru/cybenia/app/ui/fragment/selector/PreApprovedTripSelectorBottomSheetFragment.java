@@ -145,7 +145,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         super.onCreate(bundle);
         PreApprovedTripSelectorPresenter presenter = getPresenter();
         List parcelableArrayList = requireArguments().getParcelableArrayList("trip");
-        // If the "trip" list is missing, s_2.q is used instead of null, so trips is never null.
+        // If the "trip" list is missing, EmptyList.INSTANCE is used instead of null, so trips is never null.
         presenter.data = parcelableArrayList == null ? EmptyList.INSTANCE : parcelableArrayList;
         PreApprovedTripSelectorPresenter presenter2 = getPresenter();
         // "selected_trip" may be absent. In that case apply starts disabled until the user picks a

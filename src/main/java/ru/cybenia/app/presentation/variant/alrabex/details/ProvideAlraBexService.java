@@ -21,7 +21,7 @@ public final class ProvideAlraBexService extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A b_2 holder resolves through j2(). Any other holder falls back to R4().a.d.
+      // A KoinScopeComponent holder resolves through getScope(). Any other holder falls back to getKoin().getScopeRegistry().getRootScope().
       org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(VariantPriceUseCase.class), null, null);

@@ -21,7 +21,7 @@ public final class ProvideMessageSender extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A b_2 holder resolves through j2(). Otherwise R4().a.d is used.
+      // A KoinScopeComponent holder resolves through getScope(). Otherwise getKoin().getScopeRegistry().getRootScope() is used.
       org.koin.core.component.KoinComponent component = this.holder;
       // Look the dependency up in the holder's container
       return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);

@@ -47,7 +47,7 @@ public final class AlraBexDetailedFilterPresenter extends BasePresenter<AlraBexV
       AlraBexDetailedFilter filter = this.filter;
       if(filter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("filter");
-         // If k_2.o returns, throw null raises a NullPointerException, so this getter never
+         // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so this getter never
          // returns null.
          throw null;
       }

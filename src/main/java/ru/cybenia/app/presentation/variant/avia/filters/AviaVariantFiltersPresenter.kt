@@ -88,7 +88,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
     }
 
     fun countRemainFlights() {
-        // Runs on the k0_2.b dispatcher and reads filter and variants when the block runs, not
+        // Runs on Dispatchers.IO and reads filter and variants when the block runs, not
         // when it was launched. Each step below narrows the list further.
         presenterScope.launch(Dispatchers.IO) {
             val filteredList = variants.toMutableList()

@@ -43,7 +43,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
 
         // Non-blank brands of all variants
         ArrayList<String> brandList = new ArrayList<>();
-        // A variant whose brand fails the l_2.H check is dropped the same way as one with a null
+        // A variant whose brand fails the StringsKt.isBlank check is dropped the same way as one with a null
         // brand.
         for (TorraVan variant : variants) {
             String brand = variant.getBrand();

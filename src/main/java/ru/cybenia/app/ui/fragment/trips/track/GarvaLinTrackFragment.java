@@ -135,7 +135,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         presenter.pendingRequests.setValue(presenter, GarvaLinTrackPresenter.properties[0], Long.valueOf(serviceId));
         GarvaLinTrackPresenter serviceSegmentPresenter = getPresenter();
         List segList = requireArguments().getParcelableArrayList("segments");
-        // A missing "segments" argument is replaced by s_2.q, so the presenter never gets a null
+        // A missing "segments" argument is replaced by EmptyList.INSTANCE, so the presenter never gets a null
         // list.
         serviceSegmentPresenter.segments = (List)(segList == null ? EmptyList.INSTANCE : segList);
     }
