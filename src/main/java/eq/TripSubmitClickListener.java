@@ -101,7 +101,7 @@ public final class TripSubmitClickListener implements View.OnClickListener {
                     }
                 }
                 // Besides the flags above, a second route, a time and a flight number that passes
-                // the StringsKt.H check are all required.
+                // the StringsKt.isBlank check are all required.
                 if (documentsValid && profileValid && presenter.getFilter().getSecondRoute() != null && !StringsKt.isBlank(presenter.getFilter().getFlightNumber()) && presenter.getFilter().getTime() != null && datesValid) {
                     // A new trip is booked, while for an existing trip only the passengers are set
                     // on it. Both tasks are launched in the presenter's scope.

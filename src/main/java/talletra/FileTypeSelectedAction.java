@@ -23,7 +23,7 @@ public final class FileTypeSelectedAction extends Lambda<Boolean> implements Fun
 
     @Override // kotlin.jvm.functions.Function4
     public Boolean invoke(View view, IAdapter adapter, ModelAbstractBindingItem item, Integer num) {
-        // Any item other than FileTypeItem, or a u that is not an ExportFormat, throws
+        // Any item other than FileTypeItem, or a model (getModel()) that is not an ExportFormat, throws
         // ClassCastException.
         ModelAbstractBindingItem iItem2 = (app.ui.items.FileTypeItem) item;
         num.intValue();

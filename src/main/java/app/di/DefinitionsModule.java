@@ -214,7 +214,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // once. The factory is created here whether or not the guard below passes.
         SingleInstanceFactory beanFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId, Reflection.getOrCreateKotlinClass(RepositoryLabelProvider.class), null, factory, kind, new ArrayList()), module);
         // The guard is checked again before each definition, not once for the whole method. A
-        // false result skips only the call to module.c for that one factory; the method still
+        // false result skips only the call to module.prepareForCreationAtStart for that one factory; the method still
         // builds every other factory and runs to the end.
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory);

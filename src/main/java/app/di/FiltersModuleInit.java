@@ -43,7 +43,7 @@ public final class FiltersModuleInit extends Lambda<Unit> implements Function1<M
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(HotelFilterRepository.class), null, definition$default, kind, new ArrayList()), $this$module);
-        // The binding is added to c only when flag a is set. The Factory definitions below skip
+        // The binding is added to getEagerInstances() only when get_createdAtStart() is set. The Factory definitions below skip
         // this flag.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);

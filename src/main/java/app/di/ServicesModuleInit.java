@@ -36,7 +36,7 @@ public final class ServicesModuleInit extends Lambda<Unit> implements Function1<
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CyroNorApi.class), null, definition$default, kind, new ArrayList()), $this$module);
-        // The binding is added to c only while flag a is set, the same rule the other modules
+        // The binding is added to getEagerInstances() only while get_createdAtStart() is set, the same rule the other modules
         // follow.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);

@@ -53,7 +53,7 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(AuthApi.class), null, definition$default, kind, new ArrayList()), $this$module);
-        // Each binding is added to c only when flag a is set. The same check follows every
+        // Each binding is added to getEagerInstances() only when get_createdAtStart() is set. The same check follows every
         // registration below.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);

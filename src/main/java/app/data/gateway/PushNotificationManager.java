@@ -60,7 +60,7 @@ public final class PushNotificationManager implements NotificationApi
 		String token = (String)this.prefsWrapper.pushTokenPreference().d();
 		PushSubscribeRequest  pushSubscribeRequest = new PushSubscribeRequest(new PushSubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
-			// H(token) ^ true equals !H(token), so a push token for which H holds ends here.
+			// isBlank(token) ^ true equals !isBlank(token), so a push token for which isBlank holds ends here.
 			if (!(StringsKt.isBlank(token) ^ true)) {
 				return Unit.INSTANCE;
 			}

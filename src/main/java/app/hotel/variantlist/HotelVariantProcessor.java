@@ -27,7 +27,7 @@ public final class HotelVariantProcessor {
     public final HotelSearchFilter searchFilter;
 
     /**
-     * Only filters is passed to Intrinsics.g; searchFilter is stored as given, but distanceKm
+     * Only filters is passed to Intrinsics.checkNotNullParameter; searchFilter is stored as given, but distanceKm
      * reads its city.
      */
     public HotelVariantProcessor(HotelDetailedFilter hotelDetailedFilter, HotelSearchFilter hotelSearchFilter) {

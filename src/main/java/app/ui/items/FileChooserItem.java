@@ -33,7 +33,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     /**
-     * The source is handed to super. p later casts this.u back to FileSource2, so this.u must hold
+     * The source is handed to super. bindView later casts getModel() back to FileSource2, so the model must hold
      * that object.
      */
     public FileChooserItem(FileSource2 fileChooser) {

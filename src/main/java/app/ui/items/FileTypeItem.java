@@ -33,7 +33,7 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     /**
-     * p casts this.u to ExportFormat, so the object passed to super must be of that type.
+     * bindView casts getModel() to ExportFormat, so the object passed to super must be of that type.
      */
     public FileTypeItem(ExportFormat fileChooser) {
         super(fileChooser);

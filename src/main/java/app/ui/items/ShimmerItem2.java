@@ -122,7 +122,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
             case 0: {
                 ShimmerPairThreeBinding travelPlanBinding = (ShimmerPairThreeBinding) binding;
 
-                // In this branch b() runs on the shimmer before super.p, the reverse of the other
+                // In this branch startShimmer() runs on the shimmer before super.bindView, the reverse of the other
                 // branches.
                 ShimmerFrameLayout shimmerFrameLayout = travelPlanBinding.secondShimmer;
                 shimmerFrameLayout.startShimmer();
