@@ -65,11 +65,3 @@ class AdapterDelegate<Item : GenericItem> : ReadOnlyProperty<Any?, com.mikepenz.
 }
 /** A fast adapter delegate whose item type the caller leaves open. */
 fun FastAdapterDelegate(factory: () -> Any?): FastAdapterDelegate<GenericItem> = FastAdapterDelegate<GenericItem>(factory)
-
-/** Lets the adapter's default click and selection listeners attach to its view holders. */
-fun FastAdapter<*>.A() {
-    attachDefaultListeners = true
-}
-
-/** Redraws every item of the adapter. */
-fun FastAdapter<*>.L() = notifyAdapterDataSetChanged()

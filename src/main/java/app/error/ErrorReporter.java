@@ -119,7 +119,7 @@ public final class ErrorReporter {
             } else if (!(ex instanceof SocketTimeoutException)) {
                 errResId = R.string.error_unknown_network;
             }
-            result = ViewUtils.n(res, errResId);
+            result = res.getString(errResId);
         } else if (error instanceof NetException) {
             logToCrashlytics(error);
             // The mapped code text and the server details are joined with a newline, e.g. "<bad
@@ -127,17 +127,17 @@ public final class ErrorReporter {
             String[] parts = new String[2];
             Resources res2 = this.resources;
             NetException netException = (NetException) error;
-            parts[0] = ViewUtils.n(res2, errorResForCode(netException.code));
+            parts[0] = res2.getString(errorResForCode(netException.code));
             parts[1] = netException.details;
             result = CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), "\n", "", "", -1, "...", null);
         } else if (error instanceof HttpException) {
             logToCrashlytics(error);
-            result = ViewUtils.n(this.resources, errorResForCode(((HttpException) error).code()));
+            result = this.resources.getString(errorResForCode(((HttpException) error).code()));
         } else if (error instanceof TimeoutException) {
-            result = ViewUtils.n(this.resources, R.string.error_timeout);
+            result = this.resources.getString(R.string.error_timeout);
         } else if (!(error instanceof IllegalArgumentException)) {
             logToCrashlytics(error);
-            result = ViewUtils.n(this.resources, R.string.error_unknown);
+            result = this.resources.getString(R.string.error_unknown);
         } else {
             String message = error.getMessage();
             result = "";
@@ -145,7 +145,7 @@ public final class ErrorReporter {
             // IllegalArgumentExceptions show their own message, or "" when the message is null.
             if (message != null && StringsKt.contains(message, "checkParameterIsNotNull", false)) {
                 logToCrashlytics(error);
-                String common = ViewUtils.n(this.resources, R.string.error_argument_common);
+                String common = this.resources.getString(R.string.error_argument_common);
                 // Extracts the parameter name from a Kotlin null-check message.
                 Pattern pattern = Pattern.compile(".* parameter (?:\\$\\w+\\$)?(\\w+)");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -162,10 +162,10 @@ public final class ErrorReporter {
                 // text.
                 if (Intrinsics.areEqual(result, "collectionSizeOrDefault")) {
                     Resources resources = this.resources;
-                    paramMessage = ViewUtils.n(resources, R.string.error_argument_list_null);
+                    paramMessage = resources.getString(R.string.error_argument_list_null);
                 } else {
                     Resources resources = this.resources;
-                    paramMessage = ViewUtils.o(resources, R.string.error_argument_null, result);
+                    paramMessage = resources.getString(R.string.error_argument_null, result);
                 }
                 result = common + "\n" + paramMessage;
             } else {
@@ -245,7 +245,7 @@ public final class ErrorReporter {
      * LogSavedCallback.
      */
     public final void saveErrorReport(Throwable error, String callerName) {
-        Object value = ((LongPreference) this.prefs.j()).d();
+        Object value = ((LongPreference) this.prefs.j()).get();
         long userId = ((Number) value).longValue();
         String name = error.getClass().getName();
         String httpCode = error instanceof HttpException ? String.valueOf(((HttpException) error).code()) : "";

@@ -28,7 +28,6 @@ public abstract class StoredPreference<T> {
 
     public T getValue() { return get(); }
     public T value() { return get(); }
-    public T d() { return get(); }
     public T blockingGet() { return get(); }
 
     public void set(T value) {

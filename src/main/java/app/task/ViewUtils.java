@@ -63,8 +63,6 @@ public class ViewUtils {
     public static String formatString(Fragment f, int id, Object... a) { return getFragmentString(f, id, a); }
     public static String formatFragmentString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
 
-    public static String n(Resources r, int id) { return r.getString(id); }
-    public static String o(Resources r, int id, Object... a) { return r.getString(id, args(a)); }
     public static String getResourcesString(Resources r, int id, Object... a) { return r.getString(id, args(a)); }
 
     public static String getQuantityString(int id, int count, Object... a) {

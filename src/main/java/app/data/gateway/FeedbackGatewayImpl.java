@@ -36,7 +36,7 @@ public final class FeedbackGatewayImpl implements FeedbackApi
 		String mdl = Build.MODEL;
 		int sdkInt = Build.VERSION.SDK_INT;
 		// The stored long id is narrowed to int before it is printed.
-		int userId = (int) ((Number) this.prefsWrapper.getUserId().d()).longValue();
+		int userId = (int) ((Number) this.prefsWrapper.getUserId().get()).longValue();
 		StringBuilder sb = new StringBuilder();
 		sb.append("ErrorType: ");
 		sb.append(errorType);

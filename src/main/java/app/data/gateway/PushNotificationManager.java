@@ -56,8 +56,8 @@ public final class PushNotificationManager implements NotificationApi
 	 */
 	@Override public Object subscribeNotifications(Continuation<? super Unit> continuation) {
 		
-		String authToken = (String)this.prefsWrapper.authTokenPreference().d();
-		String token = (String)this.prefsWrapper.pushTokenPreference().d();
+		String authToken = (String)this.prefsWrapper.authTokenPreference().get();
+		String token = (String)this.prefsWrapper.pushTokenPreference().get();
 		PushSubscribeRequest  pushSubscribeRequest = new PushSubscribeRequest(new PushSubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
 			// isBlank(token) ^ true equals !isBlank(token), so a push token for which isBlank holds ends here.
@@ -78,8 +78,8 @@ public final class PushNotificationManager implements NotificationApi
 	 */
 	@Override public Object unsubscribeNotifications(Continuation<? super Unit> continuation) {
 		
-		String authToken = (String)this.prefsWrapper.authTokenPreference().d();
-		String token = (String)this.prefsWrapper.pushTokenPreference().d();
+		String authToken = (String)this.prefsWrapper.authTokenPreference().get();
+		String token = (String)this.prefsWrapper.pushTokenPreference().get();
 		PushUnsubscribeRequest pushUnsubscribeRequest = new PushUnsubscribeRequest(new PushUnsubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
 			if (!(StringsKt.isBlank(token) ^ true)) {

@@ -366,8 +366,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             27 -> {
                 val fragment = target as EditExpenseBottomSheetFragment
-                fragment.bottomSheetBehavior.J(false)
-                fragment.bottomSheetBehavior.K(300)
+                fragment.bottomSheetBehavior.isDraggable = false
+                fragment.bottomSheetBehavior.peekHeight = 300
                 val presenter = fragment.presenter
                 if (presenter.documentType != null && presenter.documentNumber != null && presenter.documentSum != null &&
                     presenter.documentDate != null && !presenter.expenseName.isNullOrBlank()

@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CompassViewImpl.c((CompassViewImpl) this.target, view);
+                ((CompassViewImpl) this.target).onCompassClicked();
                 return;
             case 2:
                 DismissiblePopup dismissiblePopup = (DismissiblePopup) this.target;

@@ -20,7 +20,7 @@ class DirectionFilterCallback(
         item: DigestItem,
         position: Int
     ): Boolean {
-        val selection = tracker.getSelectExtension().n()
+        val selection = tracker.getSelectExtension().selectedItems
         // Every selected payload must be a AlraBexVariant.Direction, otherwise the cast throws
         // ClassCastException.
         val directions =

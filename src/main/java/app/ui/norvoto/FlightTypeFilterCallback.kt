@@ -20,7 +20,7 @@ class FlightTypeFilterCallback(
         item: DigestItem,
         position: Int
     ): Boolean {
-        val selection = tracker.getSelectExtension().n()
+        val selection = tracker.getSelectExtension().selectedItems
         // Each selected payload must be a FlightType; any other payload throws ClassCastException.
         val flightTypes = selection.mapTo(mutableListOf()) { it.digest.payload as FlightType }
         // The clicked item and position are unused; the whole selection replaces flightTypes, with

@@ -20,7 +20,7 @@ class HallCategoryFilterCallback(
         item: DigestItem,
         position: Int
     ): Boolean {
-        val selection = tracker.getSelectExtension().n()
+        val selection = tracker.getSelectExtension().selectedItems
         // Payloads must be HallCategoryType values; a different payload type makes the cast throw.
         val types =
             selection.mapTo(mutableListOf()) { it.digest.payload as AlraBexVariant.AlraBexCategory.HallCategoryType }

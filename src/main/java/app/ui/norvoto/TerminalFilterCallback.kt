@@ -22,7 +22,7 @@ class TerminalFilterCallback(
     ): Boolean {
         // Rebuilds from the whole selection, ignoring the clicked item and position; each payload
         // must be a AlraBexTerminal or the cast throws.
-        val selection = tracker.getSelectExtension().n()
+        val selection = tracker.getSelectExtension().selectedItems
         val terminals = selection.mapTo(mutableListOf()) { it.digest.payload as AlraBexTerminal }
         // An empty selection stores null, not an empty list.
         fragment.presenter.filter = fragment.presenter.filter.copy(

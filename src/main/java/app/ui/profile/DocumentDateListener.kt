@@ -15,7 +15,7 @@ class DocumentDateListener(
 		// DatePicker months run 0–11 and LocalDate months run 1–12, so month 0 becomes January.
 		val date = LocalDate.of(year, month + 1, dayOfMonth)
 		documentHolder.u = documentHolder.u.copy(date = date)
-		fragment.documentFastAdapter2.L()
+		fragment.documentFastAdapter2.notifyAdapterDataSetChanged()
 	}
 
 }

@@ -2,20 +2,19 @@
 package com.mapbox.maps.plugin.compass;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class CompassViewImpl extends AppCompatImageView {
     /** Runs when the compass is tapped (the plugin turns the map back to north). */
-    public Runnable onCompassClicked;
+    public Runnable compassClickListener;
 
     public CompassViewImpl(Context context) {
         super(context);
     }
 
-    /** The compass's click handler. */
-    public static void c(CompassViewImpl compass, View view) {
-        if (compass.onCompassClicked != null) compass.onCompassClicked.run();
+    /** Invoked when the compass view is clicked (Mapbox's CompassPlugin.onCompassClicked()). */
+    public void onCompassClicked() {
+        if (compassClickListener != null) compassClickListener.run();
     }
 }

@@ -222,10 +222,10 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
             if (section.name == tabName) {
                 transaction.attach(fragment)
             } else {
-                transaction.i(fragment)
+                transaction.detach(fragment)
             }
         }
-        transaction.h()
+        transaction.commit()
         presenter.platform = tabName
         updateTabSelection(tabName)
     }
@@ -258,8 +258,8 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
                 // The tag must be the same one looked up above so that a restore finds this
                 // instance.
                 add(R.id.fragmentContainer, it, name)
-                i(it)
-                h()
+                detach(it)
+                commit()
             }
 
         }

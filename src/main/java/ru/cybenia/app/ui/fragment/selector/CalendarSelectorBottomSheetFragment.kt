@@ -43,8 +43,8 @@ class CalendarSelectorBottomSheetFragment :
 
         presenter.multiPointIndex = multiPointIndex
 
-        calendarFastAdapter.A()
-        calendarFastAdapter.F().add(CalendarViewEventHook(this) as com.mikepenz.fastadapter.listeners.EventHook<out IItem<*>>)
+        calendarFastAdapter.attachDefaultListeners = true
+        calendarFastAdapter.eventHooks.add(CalendarViewEventHook(this) as com.mikepenz.fastadapter.listeners.EventHook<out IItem<*>>)
 
         // Throws if "service_type" is missing, since a null cannot be cast to the non-null
         // ServiceType.

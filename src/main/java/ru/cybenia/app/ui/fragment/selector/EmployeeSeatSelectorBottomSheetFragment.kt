@@ -82,13 +82,13 @@ class EmployeeSeatSelectorBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fastAdapter.A()
+        fastAdapter.attachDefaultListeners = true
         // configure item selection
         val selectExtension = selectExtensionOf(fastAdapter)
-        selectExtension.e = true
-        selectExtension.c = false
-        selectExtension.d = false
-        selectExtension.b = true
+        selectExtension.isSelectable = true
+        selectExtension.multiSelect = false
+        selectExtension.allowDeselection = false
+        selectExtension.selectWithItemUpdate = true
         fastAdapter.onClickListener = { v, a, i, p -> EmployeeSeatItemClick(this)(v!!, a, i, p) }
 
         with(binding.employeeRecyclerView) {

@@ -53,7 +53,7 @@ class RailwayStationSelectorBottomSheetFragment :
             // A missing list becomes empty rather than null.
             presenter.userSearches = getParcelableArrayList<UserSearch>("search_result").orEmpty()
         }
-        stationFastAdapter.A()
+        stationFastAdapter.attachDefaultListeners = true
         stationFastAdapter.onClickListener = { v, a, i, p -> RailwayStationSelectFunction(this).invoke(v, a, i, p) as Boolean }
     }
 

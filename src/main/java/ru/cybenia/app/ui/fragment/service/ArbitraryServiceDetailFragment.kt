@@ -16,7 +16,6 @@ import common.setBackgroundTint
 import app.ui.decoration.SpacingItemDecoration
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
-import delegates.A
 import dialogs.showConfirmDialog
 import fragments.FragmentInstantiator
 import insets.applySystemBarInsets
@@ -109,12 +108,12 @@ class ArbitraryServiceDetailFragment :
                 alleVoRestrictions = emptyList(),
                 onAlleVoButtonClick = { alleVoRestrictions ->
                     val dialogClass = AlleVoViolationsBottomSheetFragment::class
-                    val tag = dialogClass.e()
+                    val tag = dialogClass.qualifiedName
                     val arguments = bundleOf("travel_policy" to alleVoRestrictions)
                     // The dialog is created through the child fragment manager's factory with its arguments
                     val dialog = FragmentInstantiator.instantiate(
                         dialogClass,
-                        childFragmentManager.J(),
+                        childFragmentManager.fragmentFactory,
                         requireContext().classLoader,
                         arguments
                     ) as AlleVoViolationsBottomSheetFragment
@@ -137,7 +136,7 @@ class ArbitraryServiceDetailFragment :
         progress.setTitleText(R.string.service_cancel_in_progress)
         progress.setSubtitleText(R.string.service_action_in_progress_subtitle_2.resString())
 
-        lifecycleScope.f {
+        lifecycleScope.launch {
             progress.awaitProgress()
         }
     }
@@ -169,7 +168,7 @@ class ArbitraryServiceDetailFragment :
         presenter.tripId = requireArguments().getLong("trip_id")
         presenter.serviceId = requireArguments().getLong("service_id")
         presenter.amount = BigDecimal(requireArguments().getDouble("cost"))
-        passengerFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,7 +202,7 @@ class ArbitraryServiceDetailFragment :
         // stack extra gaps between passengers.
         if (itemDecorationCount == 0) {
             val element = requireContext()
-            passengersRecyclerView.g(
+            passengersRecyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     element,
                     R.dimen.baseline_grid_10dp,

@@ -43,7 +43,6 @@ import toolbar.setOptions
 import viewbinding.viewBinding
 import extensions.visible
 import app.presentation.service.busId
-import delegates.A
 
 /**
  * Full-screen detail screen for one bus service: fills the views from a BusService and sends each
@@ -311,7 +310,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             hide(false)
             setTitleText(R.string.service_download_tickets_in_progress.getString())
             setSubtitleText(R.string.service_action_in_progress_subtitle.getString())
-            lifecycleScope.f { startCountDown() }
+            lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -320,7 +319,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             hide(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3 as Int?)
-            lifecycleScope.h { startCountDown() }
+            lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -329,7 +328,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             hide(true)
             setTitleText(title)
             setSubtitleText(R.string.service_action_in_progress_subtitle_2.getString())
-            lifecycleScope.f { startCountDown() }
+            lifecycleScope.launch { startCountDown() }
         }
     }
 

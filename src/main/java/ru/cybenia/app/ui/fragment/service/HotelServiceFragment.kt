@@ -2,7 +2,6 @@ package ru.cybenia.app.ui.fragment.service
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
-import delegates.A
 import android.Manifest
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -111,11 +110,11 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
                     as AcceptationState?
         presenter.serviceId = requireArguments().getLong("service_id")
 
-        imageFastAdapter.A()
+        imageFastAdapter.attachDefaultListeners = true
 
-        passengerFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
 
-        amenitiesFastAdapter.A()
+        amenitiesFastAdapter.attachDefaultListeners = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -270,7 +269,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle_2))
 
             // Ожидаем завершения индикатора прогресса
-            lifecycleScope.f {
+            lifecycleScope.launch {
                 awaitFinish()
             }
         }
@@ -302,7 +301,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
 
             // Ожидаем завершения индикатора прогресса
-            lifecycleScope.f {
+            lifecycleScope.launch {
                 awaitFinish()
             }
         }
@@ -317,7 +316,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
 
             // Ожидаем завершения индикатора прогресса
-            lifecycleScope.f {
+            lifecycleScope.launch {
                 awaitFinish()
             }
         }
@@ -334,7 +333,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
             setSubtitleText(R.string.service_action_in_progress_subtitle_3)
 
             // Ожидаем завершения индикатора прогресса
-            lifecycleScope.h {
+            lifecycleScope.launch {
                 awaitFinish()
             }
         }

@@ -1,17 +1,11 @@
 package ru.cybenia.app.ui.fragment.service
 
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import ru.cybenia.app.global.ui.view.BookingProgressView
 import ru.cybenia.app.global.ui.view.ProgressView
 import ru.cybenia.app.global.ui.view.Toolbar
 
 // Short forms the service detail screens call.
-
-fun CoroutineScope.f(block: suspend CoroutineScope.() -> Unit) = launch(block = block)
-
-fun CoroutineScope.h(block: suspend CoroutineScope.() -> Unit) = launch(block = block)
 
 /** Runs the progress dots until the calling coroutine is cancelled. */
 suspend fun BookingProgressView.awaitFinish() = startCountDown()
@@ -56,12 +50,6 @@ fun BookingProgressView.showSuccess() {
     resetDots()
     show(true)
 }
-
-fun kotlin.reflect.KClass<*>.e(): String? = qualifiedName
-
-fun androidx.fragment.app.FragmentManager.J(): androidx.fragment.app.FragmentFactory = fragmentFactory
-
-fun androidx.recyclerview.widget.RecyclerView.g(decoration: androidx.recyclerview.widget.RecyclerView.ItemDecoration) = addItemDecoration(decoration)
 
 fun Toolbar.setNavigationIconVisible(visible: Boolean) = setBackButtonVisible(visible)
 

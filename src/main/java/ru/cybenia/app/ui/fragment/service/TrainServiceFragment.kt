@@ -31,7 +31,6 @@ import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterProperty
 import delegates.LazyProperty
-import delegates.A
 import dialogs.showAlertDialog
 import dialogs.showConfirmDialog
 import app.trip.ExportFormat
@@ -126,7 +125,7 @@ class TrainServiceFragment :
         presenter.tripAcceptationState = requireArguments().getSerializable(ARG_ACCEPTATION) as AcceptationState?
         presenter.serviceId = requireArguments().getLong(ARG_SERVICE_ID)
 
-        passengerFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,7 +173,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_checkout_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.f { startCountDown() }
+            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -466,7 +465,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3)
-            this@TrainServiceFragment.lifecycleScope.h { startCountDown() }
+            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -475,7 +474,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_annul_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.f { startCountDown() }
+            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -496,7 +495,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_cancel_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle_2))
-            this@TrainServiceFragment.lifecycleScope.f { startCountDown() }
+            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -525,7 +524,7 @@ class TrainServiceFragment :
             show(false)
             setTitleText(getStringRes(R.string.service_download_tickets_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.f { startCountDown() }
+            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
         }
     }
 }

@@ -1,29 +1,15 @@
 package ru.cybenia.app.ui.fragment.variant
 
 import android.os.Bundle
-import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.LifecycleCoroutineScope
 import app.navigation4.Router
 import app.ui.bottomsheet.BaseFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.global.ui.view.PreApprovalView
-import kotlin.reflect.KClass
-
-/** Helpers the booking screens call under their compiled names. */
-fun LifecycleCoroutineScope.h(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
-
-/** Scrolls to the given edge (View.FOCUS_DOWN is 130). */
-fun NestedScrollView.j(direction: Int): Boolean = fullScroll(direction)
 
 fun BaseFragment.addResultListener(key: String, listener: (String, Bundle) -> Unit) =
     setFragmentResultListener(key) { k, bundle -> listener(k, bundle) }
 
 fun Router.navigateBack() = exit()
-
-fun KClass<*>.e(): String? = simpleName
 
 fun PreApprovalView.showWithDelay() = PreApprovalView.showWithDelay(this)
 

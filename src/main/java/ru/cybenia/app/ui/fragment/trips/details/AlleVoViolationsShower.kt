@@ -15,7 +15,7 @@ class AlleVoViolationsShower(private val fragment: TripDetailsFragment) :
     override fun invoke(alleVoRestrictions: List<*>) {
         with(fragment) {
             val fragmentClass = AlleVoViolationsBottomSheetFragment::class
-            val tag = fragmentClass.e()
+            val tag = fragmentClass.simpleName
             val context = requireContext()
             // bundleOf accepts a List only as Serializable and throws for any other list.
             val args: Bundle = bundleOf(

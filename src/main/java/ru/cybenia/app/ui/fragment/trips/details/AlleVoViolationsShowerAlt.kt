@@ -10,7 +10,7 @@ class AlleVoViolationsShowerAlt(private val fragment: TripDetailsFragment) :
     override fun invoke(alleVoRestrictions: List<*>) {
         with(fragment) {
             val fragmentClass = AlleVoViolationsBottomSheetFragment::class
-            val tag = fragmentClass.e()
+            val tag = fragmentClass.simpleName
             val context = requireContext()
             val args: Bundle = bundleOf(
                 "travel_policy" to alleVoRestrictions

@@ -47,7 +47,7 @@ class BusServiceActionListener(receiver: TripDetailsFragment) : FunctionReferenc
                         "service_id" to service.id,
                         "tickets" to service.busPassengers
                     )
-                    val tag = fragmentClass.e()
+                    val tag = fragmentClass.simpleName
                     // requireContext throws if the fragment is not attached.
                     val context = requireContext()
                     (FragmentInstantiator.instantiate(

@@ -5,7 +5,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import kotlin.reflect.KClass
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.StoragePermissions
@@ -88,6 +87,3 @@ fun TripDetailsFragment.hasStoragePermission(): Boolean =
 
 /** Saves the voucher of the service whose id the presenter holds (voucherId). */
 fun TripDetailsPresenter.downloadVoucher() = printDocument()
-
-/** The class's simple name, the tag its sheets are shown under. */
-fun KClass<*>.e(): String? = simpleName

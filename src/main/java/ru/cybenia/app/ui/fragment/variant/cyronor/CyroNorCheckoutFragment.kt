@@ -19,7 +19,6 @@ import app.update.formatTemporal
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterDelegate
 import delegates.LazyProperty as LazyDelegate
-import delegates.L
 import trips.list.ClickHandler as IndexedClickListener
 import fragments.instantiateFragment
 import html.toHtml as fromHtml
@@ -50,6 +49,7 @@ import app.tripdetails.TripDetailsView
 import extensions.setVisible
 import java.math.BigDecimal
 import java.time.LocalDate
+import kotlinx.coroutines.launch
 
 /**
  * Checkout screen for an CyroNor booking. It renders what the presenter pushes through
@@ -172,7 +172,7 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
             is CompanyAnalyticItem -> {
                 // Only the list item's branch calls L() on the adapter after changing the item.
                 item.selectedFieldIndex = selection.listId
-                analyticsFastAdapter.L()
+                analyticsFastAdapter.notifyAdapterDataSetChanged()
             }
             is CompanyAnalyticTextItem -> {
                 item.currentValue = selection.analyticValue
@@ -308,7 +308,7 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
             show()
             // The countdown runs in the fragment's lifecycleScope, so it is cancelled with the
             // fragment.
-            lifecycleScope.h { startCountDown() }
+            lifecycleScope.launch { startCountDown() }
         }
     }
 

@@ -80,9 +80,9 @@ class EditExpenseBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 6) as ActivityResultCallback<ActivityResult>)
 
-    /** The sheet's behaviour, with the two calls the save button makes before saving. */
-    val bottomSheetBehavior: SheetLock
-        get() = SheetLock(sheetBehavior)
+    /** The sheet's behaviour; the save button locks it before saving. */
+    val bottomSheetBehavior: BottomSheetBehavior<android.widget.FrameLayout>
+        get() = sheetBehavior
 
     fun getPermissionChecker(): StoragePermissions = resourceProvider
 
@@ -209,17 +209,6 @@ class EditExpenseBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
     override fun populateDate(date: LocalDate?) {
         presenter.expenseDate = date
         binding.dateView.text = date?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-    }
-
-    /** Locks the sheet while an expense is being saved. */
-    class SheetLock(private val behavior: BottomSheetBehavior<*>) {
-        fun J(draggable: Boolean) {
-            behavior.isDraggable = draggable
-        }
-
-        fun K(peekHeight: Int) {
-            behavior.peekHeight = peekHeight
-        }
     }
 
     companion object {

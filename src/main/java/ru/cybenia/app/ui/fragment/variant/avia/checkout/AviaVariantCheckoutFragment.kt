@@ -96,8 +96,6 @@ import viewbinding.viewBinding
 import viewutils.enableAll
 
 import extensions.setVisible
-import delegates.A
-import delegates.L
 import ru.cybenia.app.ui.fragment.variant.*
 
 class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_checkout), AviaCheckoutView {
@@ -166,11 +164,11 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
         presenter.isInternational = params.getBoolean("is_international")
         presenter.aviaVariant = params.getParcelable<AviaVariant>("avia_variant")!!
         segmentFastAdapter.apply {
-            A()
+            attachDefaultListeners = true
             addEventHook(ClickHandler(R.id.segmentRootView, AviaFlightDetailsAction(this@AviaVariantCheckoutFragment)))
         }
-        passengerFastAdapter.A()
-        fareFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
+        fareFastAdapter.attachDefaultListeners = true
         // Single selection of a fare
         fareSelector = SelectExtension(fareFastAdapter).apply {
             isSelectable = true
@@ -454,7 +452,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                     // A list item needs the adapter refresh below to redraw; a text item only gets
                     // its value set.
                     selectedListId = selection.listId
-                    analyticsFastAdapter.L()
+                    analyticsFastAdapter.notifyAdapterDataSetChanged()
                 }
                 is CompanyAnalyticsTextItem -> currentValue = selection.analyticValue
             }

@@ -2,8 +2,6 @@ package ru.cybenia.app.ui.fragment.variant.hotel.checkout
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
-import delegates.A
-import delegates.L
 import ru.cybenia.app.ui.fragment.variant.*
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
 import ru.cybenia.app.domain.model.service.ServiceType
@@ -104,7 +102,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
         // throws. For example, 50400 gives 14:00, and a missing argument gives 00:00.
         presenter.checkInTime = args.getInt("check_in_time_sec").let { LocalTime.ofSecondOfDay(it.toLong()) }
         presenter.checkOutTime = args.getInt("check_out_time_sec").let { LocalTime.ofSecondOfDay(it.toLong()) }
-        passengerFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
     }
 
     /**
@@ -400,7 +398,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
                 item.selectedFieldIndex = selection.listId
                 // Only the list item is followed by an adapter call. The text item just stores the
                 // value.
-                analyticsFastAdapter.L()
+                analyticsFastAdapter.notifyAdapterDataSetChanged()
             }
             is CompanyAnalyticTextItem -> {
                 item.currentValue = selection.analyticValue

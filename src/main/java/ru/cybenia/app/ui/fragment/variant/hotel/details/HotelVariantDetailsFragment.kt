@@ -2,7 +2,6 @@ package ru.cybenia.app.ui.fragment.variant.hotel.details
 
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
-import delegates.A
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -226,7 +225,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
         presenter.filtering = arguments.getParcelable<HotelSearchFilter>("filtering")!!
 
         with(imageFastAdapter) {
-            A()
+            attachDefaultListeners = true
             // The pager position goes to the presenter; returning true marks the click as handled.
             onClickListener = { _, _, _, position ->
                 presenter.onImageClicked(position)

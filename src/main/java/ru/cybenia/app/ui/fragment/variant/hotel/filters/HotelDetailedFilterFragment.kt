@@ -7,7 +7,6 @@ import app.ui.bottomsheet.BaseFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.AppUtils
-import delegates.A
 import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import app.ui.decoration.SpacingItemDecoration
@@ -95,34 +94,34 @@ class HotelDetailedFilterFragment :
                 }
 
                 hotelAmenitiesFastAdapter.apply {
-                        A()
+                        attachDefaultListeners = true
                         getSelectExtension().apply {
-                                b = true
-                                d = true
-                                e = true
-                                c = true
+                                multiSelect = true
+                                allowDeselection = true
+                                isSelectable = true
+                                selectOnLongClick = true
                                 selectionListener = AmenitiesSelectionListener(this@HotelDetailedFilterFragment)
                         }
                 }
 
                 hotelAdditionalServiceFastAdapter.apply {
-                        A()
+                        attachDefaultListeners = true
                         getSelectExtension().apply {
-                                b = true
-                                d = true
-                                e = true
-                                c = true
+                                multiSelect = true
+                                allowDeselection = true
+                                isSelectable = true
+                                selectOnLongClick = true
                                 selectionListener = AdditionalServicesSelectionListener(this@HotelDetailedFilterFragment)
                         }
                 }
 
                 hotelStarsFastAdapter.apply {
-                        A()
+                        attachDefaultListeners = true
                         getSelectExtension().apply {
-                                b = true
-                                d = true
-                                e = true
-                                c = true
+                                multiSelect = true
+                                allowDeselection = true
+                                isSelectable = true
+                                selectOnLongClick = true
                                 selectionListener = HotelStarsCheckListener(this@HotelDetailedFilterFragment)
                         }
                 }
@@ -437,7 +436,7 @@ class HotelDetailedFilterFragment :
                 // Items are rebuilt rather than mutated, keeping layout and background. A zero
                 // count leaves the hotel text empty.
                 hotelAdditionalServiceItemAdapter.set(
-                        hotelAdditionalServiceItemAdapter.i().map { item ->
+                        hotelAdditionalServiceItemAdapter.adapterItems.map { item ->
                                 val hotelAdditionalField = item.digest.payload as HotelAdditionalField
                                 // Counts come from the variants passed in, not presenter.hotels.
                                 val count = countByAdditionalField(variants, hotelAdditionalField)
@@ -487,7 +486,7 @@ class HotelDetailedFilterFragment :
 
         override fun populateAmenitiesCount(variants: List<HotelVariant>) {
                 hotelAmenitiesItemAdapter.set(
-                        hotelAmenitiesItemAdapter.i().map { item ->
+                        hotelAmenitiesItemAdapter.adapterItems.map { item ->
                                 val hotelAmenity = item.digest.payload as SearchHotelAmenity
                                 // Same recount as for additional services. Zero gives an empty
                                 // text.
@@ -515,7 +514,7 @@ class HotelDetailedFilterFragment :
 
         override fun populateHotelStarsPrice(variants: List<HotelVariant>) {
                 hotelStarsItemAdapter.set(
-                        hotelStarsItemAdapter.i().map { item ->
+                        hotelStarsItemAdapter.adapterItems.map { item ->
                                 val filteredHotels =
                                         variants.filter { (item.digest.payload as HotelStarsType).count.contains(it.stars / 10) }
                                 // "-" marks a star group with no hotels in the given variants. The

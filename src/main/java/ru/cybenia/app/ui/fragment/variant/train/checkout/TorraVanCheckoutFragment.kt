@@ -29,8 +29,6 @@ import app.update.toFormattedString
 import app.ui.decoration.SpacingItemDecoration
 import delegates.ItemAdapterHolder as EventHolder
 import delegates.FastAdapterDelegate as InterceptorChain
-import delegates.A
-import delegates.L
 import ru.cybenia.app.ui.fragment.variant.*
 import ru.cybenia.app.ui.fragment.selector.CalendarSelectorBottomSheetFragment
 import ru.cybenia.app.ui.fragment.selector.EmployeeSelectorBottomSheetFragment
@@ -72,6 +70,7 @@ import viewbinding.context
 import viewbinding.viewBinding
 import java.time.LocalDate
 import java.time.format.TextStyle
+import kotlinx.coroutines.launch
 
 class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_checkout),
     TorraVanCheckoutView {
@@ -113,7 +112,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
         presenter.torraVan = args.getParcelable("variant")!!
         presenter.trainCarriage = args.getParcelable("carriage")!!
 
-        passengerFastAdapter.A()
+        passengerFastAdapter.attachDefaultListeners = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +177,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
     override fun showBookingProgress() {
         binding.bookingProgressView.let {
             it.show()
-            lifecycleScope.h {
+            lifecycleScope.launch {
                 it.startCountDown()
             }
         }
@@ -201,7 +200,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
             // Scrolls to the top of the passengers block over 300 ms.
             binding.nestedScrollView.smoothScrollTo(0, binding.variantPassengersContainer.root.top, 300)
         } else {
-            binding.nestedScrollView.j(130)
+            binding.nestedScrollView.fullScroll(130)
         }
     }
 
@@ -343,7 +342,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                             "selected_field" to listId,
                             "field_value" to value
                         )
-                        val tag = dialogClass.e()
+                        val tag = dialogClass.simpleName
                         (FragmentInstantiator.instantiate(
                             dialogClass,
                             childFragmentManager.fragmentFactory,
@@ -373,7 +372,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                     // A list item is changed and the adapter is then told to refresh. A text item
                     // only has its value replaced in place.
                     item.selectedFieldIndex = selection.listId
-                    analyticsFastAdapter.L()
+                    analyticsFastAdapter.notifyAdapterDataSetChanged()
                 }
                 is CompanyAnalyticTextItem -> {
                     item.currentValue = selection.analyticValue
@@ -418,7 +417,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                         "seat" to trainSeat,
                         "current_passenger" to item.passenger
                     )
-                    val tag = dialogClass.e()
+                    val tag = dialogClass.simpleName
                     (FragmentInstantiator.instantiate(
                         dialogClass,
                         childFragmentManager.fragmentFactory,
@@ -452,7 +451,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                                 "documents_list" to documents,
                                 "country_list" to this@TorraVanCheckoutFragment.presenter.countryList
                             )
-                            val tag = dialogClass.e()
+                            val tag = dialogClass.simpleName
                             (FragmentInstantiator.instantiate(
                                 dialogClass,
                                 childFragmentManager.fragmentFactory,
@@ -476,7 +475,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                     val params = arrayOf<Pair<String, Any?>>(
                         "travel_policy" to passengers[passengerIndex].alleVoRestrictions
                     )
-                    val tag = dialogClass.e()
+                    val tag = dialogClass.simpleName
                     (FragmentInstantiator.instantiate(
                         dialogClass,
                         childFragmentManager.fragmentFactory,
@@ -499,7 +498,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
         showContent()
         val dialogClass = DuplicateTravelDialog::class
         val params = arrayOf<Pair<String, Any?>>("duplicate_bundle_key" to duplicateList)
-        val tag = dialogClass.e()
+        val tag = dialogClass.simpleName
         // A dialog already shown under the same tag is removed first, so a new duplicate list does
         // not open a second copy.
         childFragmentManager.findFragmentByTag(tag)?.let {
@@ -538,7 +537,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                     "trip" to list,
                     "selected_trip" to presenter.ticketFilter.selectedPreApprovedTrip
                 )
-                val tag = dialogClass.e()
+                val tag = dialogClass.simpleName
                 (FragmentInstantiator.instantiate(
                     dialogClass,
                     childFragmentManager.fragmentFactory,
