@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads pages from a source that is called with the number of items already held.
  */
 public final class ListPageLoader<T> extends PageLoader<T> {
-    public final jd.g_2<List<T>> source;
+    public final kotlin.reflect.KFunction<List<T>> source;
 
-    public ListPageLoader(CoroutineScope coroutineScope, jd.g_2<List<T>> source, PageCallback<T> pageCallback) {
+    public ListPageLoader(CoroutineScope coroutineScope, kotlin.reflect.KFunction<List<T>> source, PageCallback<T> pageCallback) {
         super(coroutineScope, pageCallback);
         this.source = source;
     }
@@ -22,6 +22,6 @@ public final class ListPageLoader<T> extends PageLoader<T> {
     public Object loadRange(List<? extends T> list, int limit, Continuation<? super List<? extends T>> continuation) {
         // The first argument is the number of items held, for example 40 after two pages of 20, or
         // 0 for a fresh load.
-        return ((jd.g_2) this.source).invoke(list != null ? list.size() : 0, limit, continuation);
+        return ((Function3) this.source).invoke(list != null ? list.size() : 0, limit, continuation);
     }
 }

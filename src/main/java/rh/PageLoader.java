@@ -61,7 +61,7 @@ public abstract class PageLoader<T> {
         try {
             pageLoader.state.onRetry(false);
         } catch (Exception e) {
-            PagingLog.log.d(e.getMessage(), e);
+            PagingLog.log.error(e.getMessage(), e);
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class PageLoader<T> {
         try {
             this.state.onLoadMore();
         } catch (Exception e) {
-            PagingLog.log.d(e.getMessage(), e);
+            PagingLog.log.error(e.getMessage(), e);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.ui.click3.DispatchingClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.r_2;
+import ru.cybenia.app.ui.fragment.ScreenClickListener;
 
 import java.math.BigDecimal;
 
@@ -109,7 +109,7 @@ public final class PriceChangedBottomSheet
         pricesText.setSpan(new ForegroundColorSpan(this.requireContext()
                 .getColor(R.color.textLink)), spanStart, spanEnd, 33);
         this.getBinding().prices.setText(pricesText);
-        this.getBinding().issueButton.setOnClickListener(new r_2(this, 1));
+        this.getBinding().issueButton.setOnClickListener(new ScreenClickListener(this, 1));
         this.getBinding().annulButton.setOnClickListener(new DispatchingClickListener(this, 2));
     }
 

@@ -186,7 +186,7 @@ public final class ErrorReporter {
     public final void handleError(Throwable error, String callerName, Function1<? super String, Unit> onMessage) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(callerName, "callerName");
-        AppLog.log.d(error.getMessage(), error);
+        AppLog.log.error(error.getMessage(), error);
         saveErrorReport(error, callerName);
         // The details must equal "Incorrect session ID" exactly, case included. Any
         // DifferentCurrencyException takes the session branch too.
@@ -208,7 +208,7 @@ public final class ErrorReporter {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
 
-        AppLog.log.d(error.getMessage(), error);
+        AppLog.log.error(error.getMessage(), error);
         saveErrorReport(error, callerName);
         if ((!(error instanceof NetException) || !Intrinsics.areEqual(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
             cancellable.resumeWith(toUserMessage(error));
@@ -252,7 +252,7 @@ public final class ErrorReporter {
         String httpMessage = error instanceof HttpException ? ((HttpException) error).message() : "";
         String soapCode = error instanceof NetException ? String.valueOf(((NetException) error).code) : "";
         String soapMessage = error instanceof NetException ? String.valueOf(((NetException) error).details) : "";
-        AppLog.log.k(new ErrorKeyBuilder(userId, callerName, name, httpCode, httpMessage, soapCode, soapMessage));
+        AppLog.log.info(new ErrorKeyBuilder(userId, callerName, name, httpCode, httpMessage, soapCode, soapMessage));
         HashMap reportData = MapsKt.hashMapOf(new Pair<>("userId", Long.valueOf(userId)), new Pair<>("callerName", callerName), new Pair<>("errorClassName", name), new Pair<>("httpCode", httpCode), new Pair<>("httpMessage", httpMessage), new Pair<>("soapCode", soapCode), new Pair<>("soapMessage", soapMessage));
         // Stored under a random document id in "crashReports"; success is logged through
         // LogSavedCallback.

@@ -19,7 +19,7 @@ public final class LogSavedCallback extends Lambda<Unit> implements Function1<co
 
     @Override
     public final Unit invoke(com.google.firebase.firestore.DocumentReference reference) {
-        AppLog.log.k(new DocumentAddedMessage(reference));
+        AppLog.log.info(new DocumentAddedMessage(reference));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class ModuleHolder {
      * Static, so it is built once when ModuleHolder is first loaded, from the shared NoOpAction
      * whose invoke does nothing.
      */
-    public static final cg.a_2 moduleHolder = cg.b_2.a(NoOpAction.INSTANCE);
+    public static final mu.KLogger moduleHolder = mu.KotlinLogging.INSTANCE.logger(NoOpAction.INSTANCE);
 
     // Empty initializer passed to the holder.
     public static final class NoOpAction extends Lambda implements Function0 {

@@ -4,5 +4,5 @@ public final class AppLog {
     /**
      * Shared logger for this package, created once at class load time.
      */
-    public static final cg.a_2 log = cg.b_2.a(AppLogInit.instance);
+    public static final mu.KLogger log = mu.KotlinLogging.INSTANCE.logger(AppLogInit.instance);
 }

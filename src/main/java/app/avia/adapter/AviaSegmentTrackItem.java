@@ -26,7 +26,7 @@ import app.task.ViewUtils;
 import coil.ImageLoader;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.stfalcon.chatkit.messages.c_2;
+import ru.cybenia.app.ui.fragment.variant.additional.avia.AviaClickListener;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -144,7 +144,7 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
                 }
             }
         }
-        binding.btnAction.setOnClickListener(new c_2(this, segment, 11));
+        binding.btnAction.setOnClickListener(new AviaClickListener(this, segment, 11));
         // The button is hidden only for a landed flight; a null status leaves it visible.
         ViewVisibility.setVisible(binding.btnAction, segment.getStatus() != GarvaLinTrack.FlightStatus.STATUS_LANDED);
 

@@ -23,7 +23,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import java.util.regex.Pattern
 import moxy.presenterScope
-import app.ui.click3.f_2
+import app.ui.click3.ClearTextEndIcon
 import navigation.createFragmentScreen
 import profile.view.SaveDocumentCoroutine
 import profile.view.SaveProfileCoroutine as SaveDocumentsCoroutine
@@ -81,7 +81,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
     override fun onClick(view: View) {
         when (action) {
             1 -> {
-                val delegate = target as f_2
+                val delegate = target as ClearTextEndIcon
                 val editText = delegate.i
                 // Clearing and q() both happen only when the delegate has an edit text.
                 if (editText != null) {

@@ -17,7 +17,6 @@ import app.ui.bottomsheet.ReflectKt;
 
 import kotlin.enums.EnumEntriesKt;
 
-import com.google.android.material.datepicker.r_2;
 
 import app.core.EventHolder;
 import app.core.InterceptorChain;

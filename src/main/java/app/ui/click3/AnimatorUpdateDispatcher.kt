@@ -1,8 +1,8 @@
 package app.ui.click3
 
 import android.animation.ValueAnimator
-import app.ui.click3.f_2
-import app.ui.click3.p_2
+import app.ui.click3.ClearTextEndIcon
+import app.ui.click3.TextFieldEndIcon
 import ru.cybenia.app.global.ui.view.SpreadLineView
 import ru.cybenia.app.global.ui.view.CybeniaProgressBar
 
@@ -12,7 +12,7 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int) : ValueAnimator.
         // new progress, and the default branch redraws while ignoring the animated value.
         when (this.kind) {
             0 -> {
-                val searchFieldController: p_2 = target as f_2
+                val searchFieldController: TextFieldEndIcon = target as ClearTextEndIcon
                 val floatValue = animator.animatedValue as Float
                 searchFieldController.d.scaleX = floatValue
                 searchFieldController.d.scaleY = floatValue

@@ -79,7 +79,7 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
 
     private val messagePaginator = ListPageLoader<NewDialogMessage>(
         this.presenterScope,
-        { offset: Int, pageSize: Int -> loadNext(offset, pageSize) },
+        ::loadNext,
         object : PageLoader.PageCallback<NewDialogMessage> {
             override fun showIdle() {}
 

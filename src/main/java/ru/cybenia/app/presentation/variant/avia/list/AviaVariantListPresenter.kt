@@ -348,7 +348,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
         try {
             pageLoader.state.release()
         } catch (e: Exception) {
-            PagingLog.log.d(e.message, e)
+            PagingLog.log.error(e.message, e)
         }
         super.onDestroy()
     }

@@ -13,14 +13,15 @@ import ru.cybenia.app.domain.model.variant.avia.AviaVariant
 import ru.cybenia.app.domain.model.variant.avia.AviaWayType
 import java.time.Duration
 import java.time.LocalTime
+import kotlin.reflect.KFunction
 
 // The list presenter's forms of the paging, request and filter types.
 
 fun <T> ListPageLoader(
     scope: CoroutineScope,
-    loader: suspend (Int, Int) -> List<T>,
+    loader: KFunction<List<T>>,
     pageCallback: PageLoader.PageCallback<T>
-) = rh.ListPageLoader(scope, jd.g_2 { offset, limit -> loader(offset, limit) }, pageCallback)
+) = rh.ListPageLoader(scope, loader, pageCallback)
 
 fun PageLoader<*>.refresh() = reload()
 

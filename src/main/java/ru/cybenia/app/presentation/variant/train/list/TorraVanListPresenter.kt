@@ -217,7 +217,7 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
         try {
             variantsPager.state.release()
         } catch (e: Exception) {
-            PagingLog.log.d(e.message, e)
+            PagingLog.log.error(e.message, e)
         }
         super.onDestroy()
     }

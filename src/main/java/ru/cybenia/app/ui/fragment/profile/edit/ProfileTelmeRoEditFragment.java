@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.r_2;
+import ru.cybenia.app.ui.fragment.ScreenClickListener;
 
 import insets.InsetsUtils;
 
@@ -173,7 +173,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
         toolbar.setNavigationOnClickListener(new TelmeRoRefreshAction(this));
         toolbar.setBackButtonVisible(true);
         toolbar.setTitle(R.string.mile_card);
-        getBinding().telmeRoAirCompanySpinner.setOnClickListener(new r_2(this, 8));
+        getBinding().telmeRoAirCompanySpinner.setOnClickListener(new ScreenClickListener(this, 8));
         TextView textView = getBinding().telmeRoNumberInputView;
         Intrinsics.checkNotNullExpressionValue(textView, "telmeRoNumberInputView");
         textView.addTextChangedListener(new TelmeRoValueChangeListener(this));

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.r_2;
+import ru.cybenia.app.ui.fragment.ScreenClickListener;
 import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 import app.core.EventHolder;
@@ -170,7 +170,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         // and only then gets its listener.
         MaterialButton button = this.getBinding().serviceReturnButton;
         button.setText(R.string.service_cancel);
-        button.setOnClickListener(new r_2(this, 15));
+        button.setOnClickListener(new ScreenClickListener(this, 15));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         this.dismiss();
     }
 
-    /** The cancel button (r_2 kind 15): cancels the ticked tickets, or says that none is ticked. */
+    /** The cancel button (ScreenClickListener kind 15): cancels the ticked tickets, or says that none is ticked. */
     public final void cancelSelectedTickets() {
         ArrayList<Long> ticketIds = new ArrayList<>();
         for (Object item : SelectExtensionKt.getSelectExtension(getFastAdapter()).getSelectedItems()) {

@@ -14,7 +14,7 @@ import viewbinding.BindingContext;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import com.google.android.material.datepicker.r_2;
+import ru.cybenia.app.ui.fragment.ScreenClickListener;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
@@ -117,7 +117,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 		super.onViewCreated(view, savedInstanceState);
 
 		getBinding().serviceCloseButton.setOnClickListener(new ClickDispatcher(this, 20));
-		getBinding().serviceExchangeButton.setOnClickListener(new r_2(this, 16));
+		getBinding().serviceExchangeButton.setOnClickListener(new ScreenClickListener(this, 16));
 
 		RecyclerView recyclerView = getBinding().serviceReturnTicketListView;
 		FastAdapter<DigestItem> adapter = fastAdapter.getChain(delegatedProperties[2]);

@@ -14,7 +14,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.google.android.material.datepicker.r_2;
 
 import db.ClickListener;
 
@@ -204,7 +203,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
 
         // The same listener serves both the return date and the "add return" view, so either opens
         // the same return-date action.
-        com.stfalcon.chatkit.messages.c_2 clickListener = new com.stfalcon.chatkit.messages.c_2(this, filter, 4);
+        AviaClickListener clickListener = new AviaClickListener(this, filter, 4);
 
         getBinding().serviceAddDateReturnAviaView.setOnClickListener(clickListener);
         getBinding().serviceAddDateReturnAddAviaView.setOnClickListener(clickListener);

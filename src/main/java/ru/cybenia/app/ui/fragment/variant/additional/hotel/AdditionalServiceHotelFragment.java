@@ -9,7 +9,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.r_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import db.ClickListener;

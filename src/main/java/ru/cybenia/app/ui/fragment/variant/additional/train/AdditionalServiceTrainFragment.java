@@ -12,7 +12,6 @@ import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
 
-import com.google.android.material.datepicker.r_2;
 
 import databinding.FragmentAdditionalTrainBinding;
 

@@ -3,4 +3,4 @@ package app.ui.click3
 import android.view.View
 
 /** An end icon of a text field: [d] is the icon view that the clear-text animation scales. */
-abstract class p_2(@JvmField val d: View)
+abstract class TextFieldEndIcon(@JvmField val d: View)

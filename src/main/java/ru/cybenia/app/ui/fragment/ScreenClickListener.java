@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ru.cybenia.app.ui.fragment;
 
 import android.view.View;
 
@@ -11,14 +11,14 @@ import ru.cybenia.app.ui.fragment.service.cancel.TrainServiceReturnBottomSheetFr
 import ru.cybenia.app.ui.fragment.service.exchange.AviaTicketExchangeBottomSheetFragment;
 
 /**
- * Click listener shared by several screens (an R8-merged lambda group): kind selects what a click on
- * the view does for target.
+ * The button click listeners of several screens (one R8-merged lambda group): kind selects what a
+ * click on the view does for target.
  */
-public final class r_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

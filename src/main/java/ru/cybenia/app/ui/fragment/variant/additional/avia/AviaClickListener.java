@@ -1,4 +1,4 @@
-package com.stfalcon.chatkit.messages;
+package ru.cybenia.app.ui.fragment.variant.additional.avia;
 
 import android.view.View;
 
@@ -8,18 +8,17 @@ import db.ClickListener;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter;
 import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter;
-import ru.cybenia.app.ui.fragment.variant.additional.avia.AdditionalServiceAviaFragment;
 
 /**
- * Click listener shared by several screens (an R8-merged lambda group): kind selects what a click
+ * The click listeners of the avia screens (one R8-merged lambda group): kind selects what a click
  * on the view does for target, with payload.
  */
-public final class c_2 implements View.OnClickListener {
+public final class AviaClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
     public final int kind;
 
-    public c_2(Object target, Object payload, int kind) {
+    public AviaClickListener(Object target, Object payload, int kind) {
         this.target = target;
         this.payload = payload;
         this.kind = kind;
