@@ -43,7 +43,7 @@ public final class FiltersModuleInit extends Lambda<Unit> implements Function1<M
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(HotelFilterRepository.class), null, definition$default, kind, new ArrayList()), $this$module);
-        // The binding is added to c only when flag a is set. The Factory definitions below skip
+        // The binding is added to getEagerInstances() only when get_createdAtStart() is set. The Factory definitions below skip
         // this flag.
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);
@@ -80,7 +80,7 @@ public final class FiltersModuleInit extends Lambda<Unit> implements Function1<M
         Qualifier preferencesQualifier = new StringQualifier("Preferences");
         Kind factoryKind = Kind.Factory;
         BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(PreferenceKeys.class), preferencesQualifier, CryptoModuleDef.INSTANCE, factoryKind, new ArrayList());
-        // Factory definitions are passed to b directly instead of going through ug.a_2.a.
+        // Factory definitions are passed to Module.indexPrimaryType directly instead of going through the SingleInstanceFactory helper above.
         $this$module.indexPrimaryType(new FactoryInstanceFactory(preferencesDefinition));
 
         // This is the encrypted variant, built by EncryptedPreferencesDef under its own qualifier.
