@@ -7,8 +7,6 @@ import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.Iterator;
 
-import collection.ObservableSet;
-
 /** The seat list's selection, read as the selected items rather than their positions. */
 public final class SeatSelectExtension<Item extends IItem<? extends RecyclerView.ViewHolder>> {
     public final SelectExtension<Item> extension;
@@ -17,8 +15,8 @@ public final class SeatSelectExtension<Item extends IItem<? extends RecyclerView
         this.extension = extension;
     }
 
-    public ObservableSet<Item> getSelections() {
-        return new ObservableSet<>(extension.getSelectedItems());
+    public java.util.Set<Item> getSelections() {
+        return extension.getSelectedItems();
     }
 
     public java.util.Set<Item> getSelectedItems() {

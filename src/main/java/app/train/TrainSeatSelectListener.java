@@ -3,7 +3,6 @@ package app.train;
 import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.IItem;
 
-import collection.ObservableSet;
 
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
@@ -64,7 +63,7 @@ public final class TrainSeatSelectListener implements ISelectionListener {
                 Intrinsics.throwUninitializedPropertyAccessException("seatSelectExtension");
                 throw null;
             }
-            int selectedCount = ((ObservableSet) extension.getSelections()).size;
+            int selectedCount = extension.getSelections().size();
             List<Passenger> passengers = this.fragment.getPresenter().getFilter().getPassengers();
             Intrinsics.checkNotNull(passengers);
             // A seat that would leave more seats selected than the carriage has passengers is
@@ -181,12 +180,12 @@ public final class TrainSeatSelectListener implements ISelectionListener {
             int pluralsId = R.plurals.seats;
             SeatSelectExtension<TrainSeatItem> countExtension = this.fragment.seatSelectExtension;
             if (countExtension != null) {
-                int seatCount = ((ObservableSet) countExtension.getSelections()).size;
+                int seatCount = countExtension.getSelections().size();
                 SeatSelectExtension<TrainSeatItem> labelExtension = this.fragment.seatSelectExtension;
                 if (labelExtension != null) {
                     // The plural form is chosen by the selection count. Lowercasing uses
                     // Locale.ROOT so device locale rules do not alter it.
-                    String lowerCase = ViewUtils.getQuantityString(pluralsId, seatCount, Integer.valueOf(((ObservableSet) labelExtension.getSelections()).size)).toLowerCase(Locale.ROOT);
+                    String lowerCase = ViewUtils.getQuantityString(pluralsId, seatCount, Integer.valueOf(labelExtension.getSelections().size())).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     this.fragment.getBinding().ticketCost.setText(ViewUtils.getString(R.string.ticket_cost_train, price, lowerCase));
                     return;

@@ -6,7 +6,6 @@ import prefs.PrefsWrapper;
 
 import kotlin.jvm.functions.Function4;
 
-import desktop.delegate.ParameterChecks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -44,7 +43,9 @@ public final class ServiceAddConfirmAction extends Lambda<Boolean> implements Fu
 
     @Override
     public final Boolean invoke(View view, IAdapter adapter, IItem item, Integer position) {
-        ParameterChecks.checkClickParameters(position, adapter, "<anonymous parameter 1>", item, "item");
+        position.intValue();
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The tapped item must be a ServiceSelectorItem. Any other item type fails this cast with
         // a ClassCastException.
         ModelAbstractBindingItem selectorItem = (ServiceSelectorItem) item;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function4;
 
-import desktop.delegate.ParameterChecks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +42,9 @@ public final class BusVariantCheckoutAction extends Lambda<Boolean> implements F
 
     @Override
     public final Boolean invoke(View view, IAdapter adapter, IItem item, Integer position) {
-        ParameterChecks.checkClickParameters(position, adapter, "<anonymous parameter 1>", item, "item");
+        position.intValue();
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only BusVariantItem rows navigate. Any other item gets false and nothing happens.
         boolean isVariantItem = item instanceof BusVariantItem;
         if (isVariantItem) {

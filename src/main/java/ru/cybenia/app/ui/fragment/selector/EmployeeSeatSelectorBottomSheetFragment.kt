@@ -1,6 +1,6 @@
 package ru.cybenia.app.ui.fragment.selector
 
-import adapter.fastAdapterOf
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import android.view.View
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.DigestModel
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.variant.train.TrainSeat
 import ru.cybenia.app.presentation.selector.EmployeeSeatSelectorPresenter
-import select.selectExtensionOf
+import com.mikepenz.fastadapter.select.getSelectExtension
 import viewbinding.viewBinding
 import app.presentation.views.PassengersView
 
@@ -27,7 +27,7 @@ class EmployeeSeatSelectorBottomSheetFragment :
     lateinit var presenter: EmployeeSeatSelectorPresenter
 
     private val itemAdapter by ItemAdapterDelegate<DigestItem>()
-    private val fastAdapter by LazyDelegate { fastAdapterOf(itemAdapter) }
+    private val fastAdapter by LazyDelegate { FastAdapter.with(itemAdapter) }
 
     private val binding by viewBinding(FragmentEmployeeSeatSelectorBinding::bind)
 
@@ -84,7 +84,7 @@ class EmployeeSeatSelectorBottomSheetFragment :
 
         fastAdapter.A()
         // configure item selection
-        val selectExtension = selectExtensionOf(fastAdapter)
+        val selectExtension = fastAdapter.getSelectExtension()
         selectExtension.e = true
         selectExtension.c = false
         selectExtension.d = false

@@ -7,7 +7,7 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import app.events.EventBus
 import flow.repeat
-import geo.GeoUtils
+import com.mapbox.turf.TurfConversion
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -153,15 +153,15 @@ class HotelVariantMapPresenter : BasePresenter<HotelVariantsView>(), EventBus.Li
                         userLocation?.let { location ->
                             // Haversine distance from the user to the hotel
                             val point = Point.fromLngLat(it.longitude, it.latitude)
-                            val dLat = GeoUtils.toRadians(point.latitude() - location.latitude())
-                            val dLon = GeoUtils.toRadians(point.longitude() - location.longitude())
-                            val lat1 = GeoUtils.toRadians(location.latitude())
-                            val lat2 = GeoUtils.toRadians(point.latitude())
+                            val dLat = TurfConversion.degreesToRadians(point.latitude() - location.latitude())
+                            val dLon = TurfConversion.degreesToRadians(point.longitude() - location.longitude())
+                            val lat1 = TurfConversion.degreesToRadians(location.latitude())
+                            val lat2 = TurfConversion.degreesToRadians(point.latitude())
                             val a = sin(dLat / 2).pow(2.0) + sin(dLon / 2).pow(2.0) * cos(lat1) * cos(lat2)
                             // c is the central angle in radians; the km result is truncated, so
                             // 4.9 km passes a 4 km limit.
                             val c = 2 * atan2(sqrt(a), sqrt(1 - a))
-                            (GeoUtils.units["kilometers"]!! * c).toLong() <= currentDistance.toLong()
+                            TurfConversion.radiansToLength(c, "kilometers").toLong() <= currentDistance.toLong()
                         }
                     } ?: true
                 }

@@ -50,7 +50,6 @@ import app.ui.mvp.DocumentsView;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import desktop.delegate.ParameterChecks;
 import kotlin.collections.CollectionsKt;
 
 import app.ui.items.AddEntryItem;
@@ -185,7 +184,9 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
                     View view = (View) o;
                     IAdapter itemCallback = (IAdapter) o1;
                     IItem listItem = (IItem) o2;
-                    ParameterChecks.checkNotNullParameters((Number) o3, itemCallback, "<anonymous parameter 1>", listItem, "item");
+                    ((Number) o3).intValue();
+                    Intrinsics.checkNotNullParameter(itemCallback, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(listItem, "item");
                     if (listItem instanceof DocumentItem) {
                         AppNavigator profilePageDocumentsFragment = ProfilePageDocumentsFragment.this.getViewModel();
                         Document document = (Document) ((DocumentItem) listItem).getModel();

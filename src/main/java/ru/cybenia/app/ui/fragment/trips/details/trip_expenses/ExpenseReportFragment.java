@@ -233,7 +233,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                         Context context = requireContext();
                         // The copy length equals the array length, so every slot must be filled
                         // before this call.
-                        Bundle bundle = bundles.BundleBuilder.bundleOf(Arrays.copyOf(params, 8));
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 8));
                         ((EditDailyBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass,
                                 childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                                 .show(getChildFragmentManager(), tag);
@@ -258,7 +258,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                         String tag = fragmentClass.getSimpleName();
                         FragmentManager childFragmentManager = getChildFragmentManager();
                         Context context = requireContext();
-                        Bundle bundle = bundles.BundleBuilder.bundleOf(Arrays.copyOf(params, 3));
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 3));
                         ((EditPrepaymentBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass,
                                 childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                                 .show(getChildFragmentManager(), tag);
@@ -348,7 +348,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
             String tag = fragmentClass.getSimpleName();
             FragmentManager childFragmentManager = getChildFragmentManager();
             Context context = requireContext();
-            Bundle bundle = bundles.BundleBuilder.bundleOf(Arrays.copyOf(params, 5));
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 5));
             ((EditExpenseBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass,
                     childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                     .show(getChildFragmentManager(), tag);
@@ -371,7 +371,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         String tag = fragmentClass.getSimpleName();
         FragmentManager childFragmentManager = getChildFragmentManager();
         Context context = requireContext();
-        Bundle bundle = bundles.BundleBuilder.bundleOf(Arrays.copyOf(params, 0));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(params, 0));
         ((ExpenseReportFileTypeSelectorBottomSheetFragment) FragmentInstantiator.instantiate(fragmentClass,
                 childFragmentManager.getFragmentFactory(), context.getClassLoader(), bundle))
                 .show(getChildFragmentManager(), tag);
