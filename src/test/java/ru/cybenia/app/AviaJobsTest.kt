@@ -306,6 +306,12 @@ class AviaJobsTest : JobsTestBase() {
         val status = calls["populateTrackService"]!![0] as GarvaLinTrack
         assertEquals(listOf("Ivanov"), status.flyCheckPassengers.map { it.lastName })
         assertEquals(listOf("SVO" to "AER"), status.flyCheckSegments.map { it.departureAirportCode to it.arrivalAirportCode })
+        // The row's button hands the flight's page to the row's link handler.
+        val segment = status.flyCheckSegments.single()
+        val opened = mutableListOf<android.net.Uri>()
+        val row = app.avia.adapter.AviaSegmentTrackItem(kotlin.Pair(segment, null)) { opened += it }
+        ru.cybenia.app.ui.fragment.variant.additional.avia.AviaClickListener(row, segment, 11).onClick(null)
+        assertEquals(listOf("https://flightradar24.com/${segment.airlineCode}${segment.flightNumber}"), opened.map { it.toString() })
     }
 
     @Test

@@ -4,9 +4,11 @@ import android.view.View;
 
 import java.time.LocalDate;
 
+import app.avia.adapter.AviaSegmentTrackItem;
 import db.ClickListener;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter;
+import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
 import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter;
 
 /**
@@ -36,6 +38,12 @@ public final class AviaClickListener implements View.OnClickListener {
                 LocalDate returnDate = filter.dateAt(1);
                 ClickListener.showCalendar(fragment, returnDate != null ? returnDate : outbound,
                         outbound != null ? outbound : presenter.getStartDate(), presenter.getEndDate(), ServiceType.AVIA, true, 1);
+                break;
+            }
+            case 11: {
+                // A track row's button: the flight's page goes to the row's link handler.
+                AviaSegmentTrackItem item = (AviaSegmentTrackItem) target;
+                item.onUriClick.invoke(((GarvaLinTrack.CheckSegment) payload).getFlightURL());
                 break;
             }
             default:
