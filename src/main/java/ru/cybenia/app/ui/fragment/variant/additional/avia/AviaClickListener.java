@@ -1,25 +1,26 @@
-package com.stfalcon.chatkit.messages;
+package ru.cybenia.app.ui.fragment.variant.additional.avia;
 
 import android.view.View;
 
 import java.time.LocalDate;
 
+import app.avia.adapter.AviaSegmentTrackItem;
 import db.ClickListener;
 import ru.cybenia.app.domain.model.service.ServiceType;
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter;
+import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
 import ru.cybenia.app.presentation.service.create.additional.avia.AdditionalServiceAviaPresenter;
-import ru.cybenia.app.ui.fragment.variant.additional.avia.AdditionalServiceAviaFragment;
 
 /**
- * Click listener shared by several screens (an R8-merged lambda group): kind selects what a click
+ * The click listeners of the avia screens (one R8-merged lambda group): kind selects what a click
  * on the view does for target, with payload.
  */
-public final class c_2 implements View.OnClickListener {
+public final class AviaClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
     public final int kind;
 
-    public c_2(Object target, Object payload, int kind) {
+    public AviaClickListener(Object target, Object payload, int kind) {
         this.target = target;
         this.payload = payload;
         this.kind = kind;
@@ -37,6 +38,12 @@ public final class c_2 implements View.OnClickListener {
                 LocalDate returnDate = filter.dateAt(1);
                 ClickListener.showCalendar(fragment, returnDate != null ? returnDate : outbound,
                         outbound != null ? outbound : presenter.getStartDate(), presenter.getEndDate(), ServiceType.AVIA, true, 1);
+                break;
+            }
+            case 11: {
+                // A track row's button: the flight's page goes to the row's link handler.
+                AviaSegmentTrackItem item = (AviaSegmentTrackItem) target;
+                item.onUriClick.invoke(((GarvaLinTrack.CheckSegment) payload).getFlightURL());
                 break;
             }
             default:
