@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.protobuf.LongFormatter;
 
-import androidx.fragment.app.a_2;
 
 import format.StringBuilderAppender;
 
@@ -73,7 +72,7 @@ public final class CalteVexModel implements Parcelable {
     builder.append(serviceType);
     StringBuilderAppender.append(builder, ", userFirstName=", userFirstName, ", userId=");
     LongFormatter.appendLong(builder, userId, ", userLastName=", userLastName);
-    return a_2.a(builder, ", userShortName=", userShortName, ")");
+    return builder.append(", userShortName=").append(userShortName).append(")").toString();
   }
 
   /**

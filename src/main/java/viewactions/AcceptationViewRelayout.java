@@ -1,6 +1,5 @@
 package viewactions;
 
-import androidx.activity.DispatchRunnable;
 
 import kotlin.Unit;
 
@@ -28,7 +27,7 @@ public final class AcceptationViewRelayout extends Lambda implements Function0 {
         int i = AcceptationView.DEFAULT_VALUE;
         acceptationView.getClass();
         AcceptationView view = this.view;
-        view.post(new DispatchRunnable(view, 14));
+        view.post(new DelayedViewHideRunnable(view, 14));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package viewactions;
 
-import androidx.activity.DispatchRunnable;
 
 import kotlin.Unit;
 
@@ -26,7 +25,7 @@ public final class BookingProgressHide extends Lambda implements Function0 {
         bookingProgressView.showScheduled = false;
         bookingProgressView.startTimeMillis = -1L;
         BookingProgressView view = this.view;
-        view.post(new DispatchRunnable(view, 15));
+        view.post(new DelayedViewHideRunnable(view, 15));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package viewactions;
 
-import androidx.activity.ViewPostRunnable;
 
 import kotlin.Unit;
 
@@ -28,7 +27,7 @@ public final class PreApprovalViewRelayout extends Lambda implements Function0 {
         int i = PreApprovalView.DEFAULT_VALUE;
         preApprovalView.getClass();
         PreApprovalView view = this.view;
-        view.post(new ViewPostRunnable(view, 10));
+        view.post(new DelayedViewHideRunnable(view, 10));
         return Unit.INSTANCE;
     }
 }

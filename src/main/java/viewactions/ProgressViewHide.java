@@ -1,6 +1,5 @@
 package viewactions;
 
-import androidx.activity.ViewPostRunnable;
 
 import kotlin.Unit;
 
@@ -26,7 +25,7 @@ public final class ProgressViewHide extends Lambda implements Function0 {
         progressView.hideScheduled = false;
         progressView.startTimeMillis = -1L;
         ProgressView view = this.view;
-        view.post(new ViewPostRunnable(view, 11));
+        view.post(new DelayedViewHideRunnable(view, 11));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package viewactions;
 
-import androidx.activity.ViewPostRunnable;
 
 import kotlin.Unit;
 
@@ -26,7 +25,7 @@ public final class TrackServiceViewHide extends Lambda implements Function0 {
         trackServiceView.isAttachedToWindow = false;
         trackServiceView.lastTrackTime = -1L;
         TrackServiceView view = this.view;
-        view.post(new ViewPostRunnable(view, 12));
+        view.post(new DelayedViewHideRunnable(view, 12));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -56,7 +56,7 @@ public final class AlraBexVariantItem extends ModelAbstractBindingItem<AlraBexVa
     * getType returns this id, so every AlraBexVariantItem reports the same view type.
     */
    public final int viewType = R.ViewIds.vip_hall_variant_item;
-   public final z_2 currencyDelegate = new z_2();
+   public final CurrencySymbolDelegate currencyDelegate = new CurrencySymbolDelegate();
    public final AlraBexVariant item;
 
    public AlraBexVariantItem(AlraBexVariant item) {

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import app.binding2.PriceChangedBinding;
 import app.core.AppUtils;
@@ -61,8 +61,8 @@ public final class PriceChangedBottomSheet
     public final Lazy lazyCurrencyFormatter =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
                     new CurrencyServiceLazy(this));
-    public final z_2 currencySymbolDelegate = new
-            z_2();
+    public final CurrencySymbolDelegate currencySymbolDelegate = new
+            CurrencySymbolDelegate();
     public int newPrice;
     public int oldPrice;
     public long serviceId;

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.activity.x_2;
+import kotlin.io.CloseableKt;
 import androidx.core.content.FileProvider;
 
 import app.trip.ExportFormat;
@@ -64,11 +64,11 @@ public final class FileUtils {
                 throw thrown;
             } finally {
                 if (closePending) {
-                    x_2.f(fos, error);
+                    CloseableKt.closeFinally(fos, error);
                 }
             }
 
-            x_2.f(fos, error);
+            CloseableKt.closeFinally(fos, error);
             return saved;
         } catch (IOException e) {
             Log.e("TAG", "Failed to generate pdf from base64: " + e.getLocalizedMessage());
@@ -161,11 +161,11 @@ public final class FileUtils {
                 throw thrown;
             } finally {
                 if (closePending) {
-                    x_2.f(fos, error);
+                    CloseableKt.closeFinally(fos, error);
                 }
             }
 
-            x_2.f(fos, error);
+            CloseableKt.closeFinally(fos, error);
             return saved;
         } catch (IOException e) {
             e.printStackTrace();

@@ -4,7 +4,6 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.activity.w_2;
 
 import java.io.File;
 
@@ -26,7 +25,7 @@ public final class PdfDownloader extends DownloadFileUrlConnectionImpl {
         String parentPath = parentFile.getAbsolutePath();
         // Any file name in destinationPath is replaced. For example, /cache/x/doc.tmp becomes
         // /cache/x/file.pdf, so each download into one folder overwrites the last.
-        String pdfFilePath = w_2.a(parentPath, "/file.pdf");
+        String pdfFilePath = parentPath + "/file.pdf";
         (new Thread(new DownloadFileUrlConnectionImpl.DownloadTask(this, pdfFilePath, url))).start();
     }
 

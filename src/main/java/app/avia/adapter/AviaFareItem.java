@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.w_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -263,10 +262,10 @@ public final class AviaFareItem extends ModelAbstractBindingItem {
                 Intrinsics.checkNotNull(pieces);
                 baggageText = ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces);
             } else if (baggageFare.getHasWeightLimit() && baggage != null && baggage.getHaveWeightUnit()) {
-                String weight = baggage.getWeight() == 0 ? "" : w_2.a(" ", baggage.getGetWeight());
+                String weight = baggage.getWeight() == 0 ? "" : " " + baggage.getGetWeight();
                 Integer pieces = baggage.getPieces();
                 Intrinsics.checkNotNull(pieces);
-                baggageText = w_2.a(ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces), weight);
+                baggageText = ViewUtils.getQuantityString(R.plurals.avia_luggage, pieces, pieces) + weight;
             } else if (!baggageFare.getHasWeightLimit()) {
                 Integer pieces = baggage != null ? baggage.getPieces() : null;
                 Intrinsics.checkNotNull(pieces);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.w_2;
 
 import kotlin.jvm.functions.Function5;
 
@@ -99,7 +98,7 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
         if (this.analytic.isRequired()) {
             str = "*";
         }
-        String appendSuffix = w_2.a(name, str);
+        String appendSuffix = name + str;
         CharSequence label = appendSuffix;
         if (this.analytic.isRequired()) {
             // Paint the trailing "*" of a required analytic red

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.w_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -118,7 +117,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
         if (this.analytic.isRequired()) {
             str = "*";
         }
-        String appendSuffix = w_2.a(name, str);
+        String appendSuffix = name + str;
         CharSequence label = appendSuffix;
         if (this.analytic.isRequired()) {
             // Paint the trailing "*" of a required analytic red

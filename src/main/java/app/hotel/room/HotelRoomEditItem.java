@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,7 +63,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
     public final Function2<Long, PassengerEditItem, Unit> onPassengerChange;
     public final Function1<PassengerEditItem, Unit> onPassengerSelect;
     public final Function1<Passenger, Unit> onPassengerRemove;
-    public final z_2 currencySymbolHolder;
+    public final CurrencySymbolDelegate currencySymbolHolder;
     public final int typeId = R.id.hotel_room_edit_item;
     public final AnalyticsHolder adapterHolder;
 
@@ -79,7 +79,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
         this.onPassengerChange = (Function2<Long, PassengerEditItem, Unit>) onPassengerChange;
         this.onPassengerSelect = (Function1<PassengerEditItem, Unit>) onPassengerSelect;
         this.onPassengerRemove = (Function1<Passenger, Unit>) onPassengerRemove;
-        this.currencySymbolHolder = new z_2();
+        this.currencySymbolHolder = new CurrencySymbolDelegate();
         this.adapterHolder = new AnalyticsHolder<>();
     }
 

@@ -343,7 +343,7 @@ public final class TripExpenseTypeItem extends AbstractBindingItem {
                     break;
                 }
             }
-            return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), androidx.activity.w_2.a("\u2116", busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", "", "", -1, "...", null);
+            return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getString(R.string.bus_ticket), "\u2116" + (busPassenger != null ? busPassenger.getNumber() : null), busService.getRaceName()}), " ", "", "", -1, "...", null);
         }
         if (commonService instanceof TrainService) {
             TrainService trainService = (TrainService) commonService;

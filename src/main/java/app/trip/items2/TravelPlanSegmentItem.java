@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.x_2;
+import kotlin.io.CloseableKt;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -151,11 +151,11 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
                             try {
                                 throw error;
                             } finally {
-                                x_2.f(input, error);
+                                CloseableKt.closeFinally(input, error);
                             }
                         }
 
-                        x_2.f(input, (Throwable)null);
+                        CloseableKt.closeFinally(input, (Throwable)null);
                         String json = writer.toString();
                         map.loadStyleJson(json, (com.mapbox.maps.Style.OnStyleLoaded) style -> ViewUtils.hide(binding.progressBar));
                     }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.navigation3.RotateFabAction
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.w_2
 import app.dialogs.ConfirmActionBottomSheet as ConfirmationDialogFragment
 import app.dialog.AlertDialogAction as DialogButton
 import app.dialog.AlertDialogParameters as DialogLayout
@@ -192,9 +191,9 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 // the saved profile carries them. A blank formatted number stores "".
                 if (profile != null) {
                     profile.phone = if (profile.phoneFormatted.isBlank()) ""
-                    else w_2.a(profile.phoneCallingCode, profile.phoneFormatted)
+                    else profile.phoneCallingCode + profile.phoneFormatted
                     profile.phoneOptional = if (!profile.phoneOptionalFormatted.isBlank())
-                        w_2.a(profile.phoneOptionalCallingCode, profile.phoneOptionalFormatted) else ""
+                        profile.phoneOptionalCallingCode + profile.phoneOptionalFormatted else ""
                 }
                 val editedProfile = presenter.profile
                 // A null profile shows no error and starts no save.

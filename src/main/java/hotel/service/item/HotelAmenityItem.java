@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.z_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,6 +63,6 @@ public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBindin
         Context context = BindingContext.getContext(binding);
         // The drawable is set from the amenity type on every bind, so a recycled row never keeps
         // another amenity's icon.
-        imageView.setImageDrawable(z_2.l(context, this.amenityType.getDrawableRes()));
+        imageView.setImageDrawable(AppCompatResources.getDrawable(context, this.amenityType.getDrawableRes()));
     }
 }

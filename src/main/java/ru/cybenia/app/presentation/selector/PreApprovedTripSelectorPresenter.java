@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.selector;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import app.events.EventBus;
 
@@ -51,7 +51,7 @@ public final class PreApprovedTripSelectorPresenter extends BasePresenter<PreApp
             null,
             null);
         });
-    public final z_2 currencySymbolDelegate = new z_2();
+    public final CurrencySymbolDelegate currencySymbolDelegate = new CurrencySymbolDelegate();
     /**
      * Starts as the empty list, so showTrips never gets null even if nothing was assigned.
      */

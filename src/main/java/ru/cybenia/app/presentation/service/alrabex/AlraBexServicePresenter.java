@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.alrabex;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -72,7 +72,7 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
             ReflectKt.createProperty(AlraBexServicePresenter.class, "cost", "getCost()D"),
             ReflectKt.createProperty(AlraBexServicePresenter.class, "tripId", "getTripId()J")
     };
-    public final z_2 backPressCallbacks = new z_2();
+    public final CurrencySymbolDelegate backPressCallbacks = new CurrencySymbolDelegate();
     public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
     public final kotlin.properties.ReadWriteProperty resultActions = kotlin.properties.Delegates.INSTANCE.notNull();
 

@@ -87,7 +87,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
         get() = price
         set(value) { price = value }
 
-    val currencySymbol: String by androidx.activity.z_2()
+    val currencySymbol: String by ru.cybenia.app.presentation.CurrencySymbolDelegate()
 
     /** Who the trip's support chat is with: the dialog's client. */
     val dialogInfo: Long get() = dialogClientId

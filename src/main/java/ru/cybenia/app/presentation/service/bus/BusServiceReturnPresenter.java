@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.bus;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.collections.EmptyList;
 
@@ -31,7 +31,7 @@ import app.ui.bottomsheet.ReflectKt;
 
 @InjectViewState
 public final class BusServiceReturnPresenter extends BasePresenter<PassengerTicketsView> {
-    public final z_2 backPressedDispatcher;
+    public final CurrencySymbolDelegate backPressedDispatcher;
     public final Lazy firstDependency$delegate;
     public final Lazy fourthDependency$delegate;
     public final Lazy secondDependency$delegate;
@@ -62,7 +62,7 @@ public final class BusServiceReturnPresenter extends BasePresenter<PassengerTick
         this.secondDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new BusReturnDependencySecond(this));
         this.thirdDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new BusReturnDependencyThird(this));
         this.fourthDependency$delegate = LazyKt.lazy(lazyThreadSafetyMode, new BusReturnDependencyFourth(this));
-        this.backPressedDispatcher = new z_2();
+        this.backPressedDispatcher = new CurrencySymbolDelegate();
     }
 
     public final app.usecase.GetTripUseCase getCancelAmountUseCase() {

@@ -127,7 +127,7 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
 
     val orderId: Long get() = serviceId
     val cancellationPeriod: String get() = timeZone
-    val currencySymbol: String by androidx.activity.z_2()
+    val currencySymbol: String by ru.cybenia.app.presentation.CurrencySymbolDelegate()
 
     fun downloadTicket() {
         presenterScope.launch(block = app.cyronor.CyroNorPrintDocument(this))

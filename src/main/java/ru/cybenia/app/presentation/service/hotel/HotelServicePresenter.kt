@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.service.hotel
 
 import analytics.Analytics
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.domain.hotel.CancelHotelBookingUseCase
 import app.domain.hotel.PurchaseHotelBookingUseCase
 import either.Either
@@ -58,7 +58,7 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
      */
     var timeZone: String = "Europe/Moscow"
 
-    val currencySymbol: String by z_2()
+    val currencySymbol: String by CurrencySymbolDelegate()
 
     /**
      * Held in one val so the same instance goes to subscribe and unsubscribe.

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.service.train
 
 import train.loadTicketsZip
 import train.CancelTrainTicket
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.city.CityUseCase
 import app.domain.hotel.AnnulBookingUseCase
 import app.domain.usecase.DownloadTicketsZipUseCase
@@ -66,7 +66,7 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
     var timeZone = "Europe/Moscow"
     var totalPrice: BigDecimal = BigDecimal.ZERO
 
-    private val backPressedDispatcher = z_2()
+    private val backPressedDispatcher = CurrencySymbolDelegate()
 
     /**
      * One shared lambda instance, so the single unsubscribe in onDestroy removes it from both

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.transfer
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import transfer2.CancelServiceUseCase
 import transfer2.PurchaseServiceUseCase
 import either.Either
@@ -68,7 +68,7 @@ class TransferServicePresenter : BasePresenter<TransferView>() {
 
 	private val serviceChangeListener = CheckoutEventHandler(this, 2)
 
-	private val onBackPressedDispatcher = z_2()
+	private val onBackPressedDispatcher = CurrencySymbolDelegate()
 
 	private fun loadTrip() {
 		viewState.showProgress()

@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.variant.transfer
 
 import app.ui.avia.PresenterActionHandler
 import app.usecase.analytics.CompanyAnalyticsUseCase
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
@@ -59,7 +59,7 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     var selectedOptionIndex = 0
 
     var countries = listOf<Country>()
-    val onBackPressedDispatcher = z_2()
+    val onBackPressedDispatcher = CurrencySymbolDelegate()
 
     var tripIds = listOf<Long>()
 

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.transfer;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +43,7 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
     public final Lazy messageSender;
     public final Lazy errorReporter;
     public final Lazy eventBus;
-    public final z_2 activityResults;
+    public final CurrencySymbolDelegate activityResults;
     public final kotlin.properties.ReadWriteProperty tripIdDelegate;
     public final kotlin.properties.ReadWriteProperty pendingRequests;
     public static final KProperty<Object>[] $$delegatedProperties = delegatedProperties;
@@ -55,7 +55,7 @@ public final class TransferVariantListPresenter extends BasePresenter<TransferVa
         this.messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideMessageSender(this));
         this.errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideErrorReporter(this));
         this.eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvideEventBus(this));
-        this.activityResults = new z_2();
+        this.activityResults = new CurrencySymbolDelegate();
         this.pendingRequests = kotlin.properties.Delegates.INSTANCE.notNull();
         this.tripIdDelegate = pendingRequests;
     }

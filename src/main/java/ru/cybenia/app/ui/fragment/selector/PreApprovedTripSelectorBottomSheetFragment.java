@@ -14,7 +14,6 @@ import android.text.style.TypefaceSpan;
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.w_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,6 @@ import delegates.AdapterDelegate;
 
 import app.digest.ui.DigestItem;
 
-import app.util.concurrent.c_2;
 
 import kotlin.reflect.KProperty;
 
@@ -211,8 +209,8 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             // price, using a different string resource.
             String formatString = Intrinsics.areEqual(currencySymbol, "$") ? ViewUtils.formatString(R.string.price_formatted_no_white_space, currencySymbol, formatPrice) : ViewUtils.formatString(R.string.price_formatted, formatPrice, currencySymbol);
             // The budget part appears only when getBudgetLimit() is true.
-            String concat = tripPreApproved.getBudgetLimit() ? w_2.a("/ ", formatString) : null;
-            String concatWithLong = c_2.a("#", tripPreApproved.getTripId());
+            String concat = tripPreApproved.getBudgetLimit() ? "/ " + formatString : null;
+            String concatWithLong = "#" + tripPreApproved.getTripId();
             // The span offsets below assume the text starts with "#<id>" followed by a single
             // space and then the dates. For example, trip 42 with "05.03 - 12.03" colours 0..3 and
             // makes 4..17 bold.

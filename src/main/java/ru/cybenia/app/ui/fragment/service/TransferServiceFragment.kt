@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import androidx.lifecycle.lifecycleScope
 import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons
@@ -53,7 +53,7 @@ class TransferServiceFragment : BaseFragment(R.layout.fragment_transfer_service)
 
     private val passengerFastAdapter by FastAdapterDelegate { listOf(passengerItemAdapter) }
 
-    private val currencySymbol: String by z_2()
+    private val currencySymbol: String by CurrencySymbolDelegate()
 
     /** Title of the progress shown while the last chosen action runs. */
     private var actionTitle = R.string.service_checkout_in_progress

@@ -47,5 +47,5 @@ fun ru.cybenia.app.global.ui.view.Toolbar.isModal(modal: Boolean) = setBackButto
 fun BaseFragment.setResultListener(key: String, listener: () -> Unit) =
     setFragmentResultListener(key) { _, _ -> listener() }
 
-fun PreApprovalView.update(trip: ru.cybenia.app.domain.model.allevo.TripPreApproved?, currency: androidx.activity.z_2) =
+fun PreApprovalView.update(trip: ru.cybenia.app.domain.model.allevo.TripPreApproved?, currency: ru.cybenia.app.presentation.CurrencySymbolDelegate) =
     bindApproval(trip, currency.symbol)

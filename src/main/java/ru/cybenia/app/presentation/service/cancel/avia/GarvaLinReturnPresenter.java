@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cancel.avia;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -33,7 +33,7 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
      */
     public List<? extends CommonPassenger> tickets;
 
-    public final z_2 typeIdDelegate = new z_2();
+    public final CurrencySymbolDelegate typeIdDelegate = new CurrencySymbolDelegate();
 
     /**
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cancel.hotel;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +32,7 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      */
     public List<? extends CommonPassenger> guests;
 
-    public final z_2 currencySymbolDelegate = new z_2();
+    public final CurrencySymbolDelegate currencySymbolDelegate = new CurrencySymbolDelegate();
 
     /**
      * Entries are tripId, serviceId and currencySymbol, in that order. Each entry sits at a fixed

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cancel.train;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -42,7 +42,7 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
      */
     public List<TrainTicketPenalty> penalties;
 
-    public final z_2 currencySymbolDelegate = new z_2();
+    public final CurrencySymbolDelegate currencySymbolDelegate = new CurrencySymbolDelegate();
 
     /**
      * Entries are looked up by index. getServiceId reads index 1, so reordering this array changes

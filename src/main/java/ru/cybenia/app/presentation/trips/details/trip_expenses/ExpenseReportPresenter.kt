@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.trips.details.trip_expenses
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 
 import companyexpense.CompanyTripExpenseUseCase
 
@@ -104,7 +104,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
 
     @JvmField var companyTalleTra: List<CompanyTripExpense> = emptyList()
 
-    val backPressedDispatcher = z_2()
+    val backPressedDispatcher = CurrencySymbolDelegate()
 
     private val getTripDetailsUseCase: WeldaNiaUseCase by inject()
     private val loadAllCities: LoadAllCities by inject()

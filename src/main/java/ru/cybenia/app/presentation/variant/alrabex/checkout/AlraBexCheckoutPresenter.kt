@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.alrabex.checkout
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.data.resources.LoadAllCities
 import app.error.ErrorReporter
 import either.Either
@@ -79,7 +79,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
      */
     var tripId by Delegates.notNull<Long>()
 
-    val backDispatcher = z_2()
+    val backDispatcher = CurrencySymbolDelegate()
     var documentsValid: Boolean? = null
 
     @JvmField

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.avia.checkout
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.usecase.analytics.CompanyAnalyticsUseCase
 import app.avia3.AviaBookingUseCase
 import app.avia3.AviaFaresUseCase
@@ -58,7 +58,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 @InjectViewState
 class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus.Listener {
 
-    val currencySymbolProperty = z_2()
+    val currencySymbolProperty = CurrencySymbolDelegate()
 
     /**
      * Delegates.notNull throws IllegalStateException on read until assigned, so tripId and

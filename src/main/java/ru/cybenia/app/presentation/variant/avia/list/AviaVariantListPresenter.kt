@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.avia.list
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.avia.filter2.AviaVariantListView
 import app.avia3.AviaVariantsUseCase
 import app.domain.hotel.AviaVariantListUseCase
@@ -67,7 +67,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
     private var loadJob : Job? = null
     private var flag: Boolean? = null
 
-    val currencySymbol: String by z_2()
+    val currencySymbol: String by CurrencySymbolDelegate()
     private var allVariants : List<AviaVariant> = emptyList()
     @JvmField var variants : List<AviaVariant> = emptyList()
 

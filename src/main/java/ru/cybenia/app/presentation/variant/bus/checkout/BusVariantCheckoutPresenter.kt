@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.bus.checkout
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.data.resources.LoadAllCities
 import app.events.EventBus
 import app.module.SearchParam
@@ -63,7 +63,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     internal val errorHandler = inject<ErrorReporter>()
     val tracker: SystemMessageSender by inject()
 
-    private val currencySymbol: String by z_2()
+    private val currencySymbol: String by CurrencySymbolDelegate()
 
     var tripId: Long by Delegates.notNull()
     private var phone: String = ""

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.bus.list;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import bus2.BusVariantListView;
 import bus2.GetBusVariantsCoroutine;
@@ -47,7 +47,7 @@ public final class BusVariantListPresenter extends BasePresenter<BusVariantListV
     public final Lazy routeService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RouteServiceLazy(this));
     public final Lazy filterService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BusFilterServiceLazy(this));
     public final kotlin.properties.ReadWriteProperty pendingActions = kotlin.properties.Delegates.INSTANCE.notNull();
-    public final z_2 backDispatcher = new z_2();
+    public final CurrencySymbolDelegate backDispatcher = new CurrencySymbolDelegate();
 
     public BusVariantListPresenter() {
     }

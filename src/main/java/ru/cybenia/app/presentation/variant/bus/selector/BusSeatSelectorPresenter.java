@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.bus.selector;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import bus.seat.view.SeatView;
 
@@ -34,7 +34,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 public final class BusSeatSelectorPresenter extends BasePresenter<SeatView> {
 
     public final Lazy lookup = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BusSeatSelectorLookup(this));
-    public final z_2 dispatcher = new z_2();
+    public final CurrencySymbolDelegate dispatcher = new CurrencySymbolDelegate();
 
     public final ObservableProperty events = new ObservableProperty<>();
 

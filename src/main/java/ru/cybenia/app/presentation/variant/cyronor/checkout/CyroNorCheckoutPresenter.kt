@@ -4,7 +4,7 @@ import app.ui.avia.PresenterActionHandler
 import cyronor.CyroNorService
 import cyronor.SearchCyroNorUseCase
 import app.usecase.analytics.CompanyAnalyticsUseCase
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import either.Either
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -68,7 +68,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private var isAvailable: Boolean? = null
 	private var selectedIndex: Int = 0
 
-	val currencySymbol: String by z_2()
+	val currencySymbol: String by CurrencySymbolDelegate()
 	private var isReady = false
 	private var isSaving = false
 

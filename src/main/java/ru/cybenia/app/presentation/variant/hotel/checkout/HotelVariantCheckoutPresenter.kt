@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.variant.hotel.checkout
 
 import app.usecase.analytics.CompanyAnalyticsUseCase
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.avia2.AviaDuplicateExecutor
 import hotel.checkout.tasks.GetCountryListCoroutine
 import hotel.checkout.tasks.PelvoVelView
@@ -93,7 +93,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     var countries: List<Country> = emptyList()
 
-    val backDispatcher = z_2()
+    val backDispatcher = CurrencySymbolDelegate()
 
     /**
      * The domestic passport is offered only when it is required; international types are always

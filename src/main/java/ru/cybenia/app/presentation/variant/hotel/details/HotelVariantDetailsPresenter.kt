@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.hotel.details
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.events.EventBus
 import app.error.ErrorReporter
 import app.module.SearchParam
@@ -45,7 +45,7 @@ class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listen
     var checkInTime: LocalTime? = null
     var checkOutTime: LocalTime? = null
 
-    var currencySymbol: String by z_2()
+    var currencySymbol: String by CurrencySymbolDelegate()
     var tripId: Long by Delegates.notNull()
     var variantId: Long by Delegates.notNull()
     var requestId: Long by Delegates.notNull()

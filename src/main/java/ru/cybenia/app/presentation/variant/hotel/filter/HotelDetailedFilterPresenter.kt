@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.hotel.filter
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.events.EventBus
 import app.hotel.variantlist.AdditionalServicesFilterAlt
 import app.hotel.variantlist.AmenitiesFilterAlt
@@ -28,7 +28,7 @@ import ru.cybenia.app.global.presentation.BasePresenter
 
 @InjectViewState
 class HotelDetailedFilterPresenter : BasePresenter<HotelFilterView>(), EventBus.Listener {
-	val currencySymbol: String by z_2()
+	val currencySymbol: String by CurrencySymbolDelegate()
 	val eventBus by inject<EventBus>()
 	val filterRepository by inject<HotelFilterRepository>()
 

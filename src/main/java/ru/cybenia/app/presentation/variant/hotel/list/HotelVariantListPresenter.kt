@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.variant.hotel.list
 
 import app.error.ErrorReporter as BookingSource
 import app.core2.DispatcherProvider as AnalyticsTracker
-import androidx.activity.z_2 as CurrencySymbolDelegate
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.events.EventBus
 import app.module.SearchParam
 import either.Either

@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.variant.hotel.list
 
 import android.view.View
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import com.mapbox.geojson.Point
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
@@ -37,7 +37,7 @@ class HotelVariantMapPresenter : BasePresenter<HotelVariantsView>(), EventBus.Li
 
     var tripId: Long by Delegates.notNull()
     var requestId: Long by Delegates.notNull()
-    val currencySymbol: String by z_2()
+    val currencySymbol: String by CurrencySymbolDelegate()
 
     var clusterSource: GeoJsonSource? = null
     var centerPoint: Point? = null

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.train.carriages
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import train3.SendAlertReference
 import train3.TrainCarriagesView
 import either.Either
@@ -28,7 +28,7 @@ class TrainCarriagesPagePresenter : BasePresenter<TrainCarriagesView>() {
     private val errorLogger by inject<ErrorReporter>()
     private val errorMapper by inject<SystemMessageSender>()
 
-    val currencySymbol: String by z_2()
+    val currencySymbol: String by CurrencySymbolDelegate()
 
     lateinit var variant: TorraVan
     lateinit var filtering: TrainTicketFilter

@@ -1,7 +1,7 @@
 package ru.cybenia.app.presentation.variant.train.checkout
 
 import app.usecase.analytics.CompanyAnalyticsUseCase
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.avia2.AviaDuplicateExecutor
 import either.Either
 import either.value
@@ -90,7 +90,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     val defaultDate get() = fromDate
     private var hasPreapprovedTrip: Boolean = false
     private var isLoading: Boolean = false
-    val currencySymbol: String by z_2()
+    val currencySymbol: String by CurrencySymbolDelegate()
     private var phone: String = ""
     var countries: List<Country> = emptyList()
     private var requestCounter: AtomicInteger = AtomicInteger(0)

@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.train.list
 
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.core2.DispatcherProvider
 import either.Either
 import app.error.ErrorReporter
@@ -50,7 +50,7 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
 
     private var variants = listOf<TorraVan>()
 
-    private val pendingCallbacks = z_2()
+    private val pendingCallbacks = CurrencySymbolDelegate()
 
     private var observeJob: Job? = null
 

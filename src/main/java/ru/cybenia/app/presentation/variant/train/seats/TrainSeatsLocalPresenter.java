@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.variant.train.seats;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -47,10 +47,10 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
     public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
     public final kotlin.properties.ReadWriteProperty tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
-    public final z_2 callbacks = new z_2();
+    public final CurrencySymbolDelegate callbacks = new CurrencySymbolDelegate();
     public static final KProperty<Object>[] $$delegatedProperties = propertyDelegates;
     public final kotlin.properties.ReadWriteProperty tripIdDelegate = tripId$delegate;
-    public final z_2 callbacksDelegate = callbacks;
+    public final CurrencySymbolDelegate callbacksDelegate = callbacks;
     public TrainCarriage carriage;
     public TrainTicketFilter filter;
     public TorraVan variant;

@@ -14,7 +14,7 @@ import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import app.binding2.FragmentAviaSubscribeBottomSheetBinding;
 import app.core.EventHolder;
@@ -61,7 +61,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
     @InjectPresenter
     public AviaSubscribePresenter presenter;
 
-    public final z_2 currencySymbolProperty = new z_2();
+    public final CurrencySymbolDelegate currencySymbolProperty = new CurrencySymbolDelegate();
 
     public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBindingDelegate(this, BindingFactory.INSTANCE);
 

@@ -2,7 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.train.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.z_2
+import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.torravan.TorraVanListView
 import app.ui.bottomsheet.BaseFragment
 import app.ui.decoration.SpacingItemDecoration
@@ -33,7 +33,7 @@ class TorraVanListFragment : BaseFragment(R.layout.fragment_variant_train_list),
     val binding by viewBinding(FragmentVariantTrainListBinding::bind)
     val binding102 get() = binding
 
-    private val currencySymbol by z_2()
+    private val currencySymbol by CurrencySymbolDelegate()
     private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
     val fastAdapter16 = FastAdapter.with(itemAdapter)
     private var variants: List<TorraVan> = emptyList()

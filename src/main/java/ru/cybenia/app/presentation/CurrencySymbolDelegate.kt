@@ -1,4 +1,4 @@
-package androidx.activity
+package ru.cybenia.app.presentation
 
 import org.koin.core.context.GlobalContext
 import prefs.PrefsWrapper
@@ -7,17 +7,10 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * R8-renamed delegate of the user's currency symbol: the stored "currency" setting (roubles while none is stored),
+ * Delegate of the user's currency symbol: the stored "currency" setting (roubles while none is stored),
  * unless the owner has set its own.
  */
-class z_2 : ReadWriteProperty<Any?, String> {
-    companion object {
-        /** The drawable of a resource (R8-merged into this class). */
-        @JvmStatic
-        fun l(context: android.content.Context, res: Int): android.graphics.drawable.Drawable? =
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, res)
-    }
-
+class CurrencySymbolDelegate : ReadWriteProperty<Any?, String> {
     private var own: String? = null
 
     fun m(thisRef: Any?, property: KProperty<*>): String = own

@@ -1,4 +1,4 @@
-package androidx.activity;
+package viewactions;
 
 import android.view.View;
 
@@ -6,12 +6,12 @@ import app.task.ViewUtils;
 
 import ru.cybenia.app.R;
 
-/** Posted hide step of the delayed show/hide views: hides the part that their show step showed. */
-public class ViewPostRunnable implements Runnable {
+/** Posted hide step of the delayed show/hide views (progress, booking progress, pre-approval, track-service, acceptation): hides the part that their show step showed. */
+public final class DelayedViewHideRunnable implements Runnable {
     public final View view;
     public final int variant;
 
-    public ViewPostRunnable(View view, int variant) {
+    public DelayedViewHideRunnable(View view, int variant) {
         this.view = view;
         this.variant = variant;
     }
