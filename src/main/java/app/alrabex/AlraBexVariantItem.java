@@ -116,7 +116,7 @@ public final class AlraBexVariantItem extends ModelAbstractBindingItem<AlraBexVa
       TextView priceView = binding.priceView;
       // The symbol is read through the delegate using the single property reference in
       // currencySymbolProperties.
-      String currencySymbol = this.currencyDelegate.m(this, currencySymbolProperties[0]);
+      String currencySymbol = this.currencyDelegate.getValue(this, currencySymbolProperties[0]);
       String price = PriceFormatter.format(((AlraBexVariant)this.item).getCost(), false);
       // The dollar sign goes before the amount without a space, other symbols follow it.
       priceView.setText(currencySymbol.equals("$")

@@ -118,7 +118,7 @@ public final class PriceChangedBottomSheet
     }
 
     public final String getCurrencySymbol() {
-        return (String) this.currencySymbolDelegate.m(this, delegatedProperties[1]);
+        return (String) this.currencySymbolDelegate.getValue(this, delegatedProperties[1]);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
         ((IItemAdapter) adapterHolder.getState(properties[1])).setNewList(result, false);
         binding.roomName.setText(room.getName());
         final TextView priceView = binding.priceView;
-        final String currencySymbol = currencySymbolHolder.m(this, properties[0]);
+        final String currencySymbol = currencySymbolHolder.getValue(this, properties[0]);
         final String price = PriceFormatter.format(room.getRecommendedPrice(), false);
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         priceView.setText(Intrinsics.areEqual(currencySymbol, "$") ? ViewUtils.getString(R.string.price_formatted_no_white_space, currencySymbol, price) : ViewUtils.getString(R.string.price_formatted, price, currencySymbol));

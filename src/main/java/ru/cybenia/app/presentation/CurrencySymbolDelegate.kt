@@ -13,13 +13,11 @@ import kotlin.reflect.KProperty
 class CurrencySymbolDelegate : ReadWriteProperty<Any?, String> {
     private var own: String? = null
 
-    fun m(thisRef: Any?, property: KProperty<*>): String = own
+    override fun getValue(thisRef: Any?, property: KProperty<*>): String = own
         ?: GlobalContext.get().get<PrefsWrapper>().getPreference().get()?.takeIf { it.isNotEmpty() }
         ?: Currency.generateRussianCurrency().symbol
 
-    val symbol: String get() = m(null, ::own)
-
-    override fun getValue(thisRef: Any?, property: KProperty<*>): String = m(thisRef, property)
+    val symbol: String get() = getValue(null, ::own)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
         own = value

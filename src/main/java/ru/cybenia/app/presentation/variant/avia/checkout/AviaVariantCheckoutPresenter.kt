@@ -67,7 +67,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
     var tripId: Long by Delegates.notNull()
     var isInternational: Boolean by Delegates.notNull()
     val currencySymbol: String
-        get() = currencySymbolProperty.m(this, ::currencySymbol)
+        get() = currencySymbolProperty.getValue(this, ::currencySymbol)
 
     var variantId = 0L
 

@@ -123,7 +123,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
     public final void populateAmount(BigDecimal cost) {
         Intrinsics.checkNotNullParameter(cost, "cost");
         String serviceName = ViewUtils.getString(R.string.avia_tracking_price);
-        String currency = currencySymbolProperty.m(this, delegatedProperties[0]);
+        String currency = currencySymbolProperty.getValue(this, delegatedProperties[0]);
         String price = PriceFormatter.format(cost, false);
         Intrinsics.checkNotNullParameter(currency, "currencySymbol");
 
