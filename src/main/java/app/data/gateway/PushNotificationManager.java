@@ -51,7 +51,7 @@ public final class PushNotificationManager implements NotificationApi
 	}
 
 	/**
-	 * Calls the server only when tf.l_2.H is false for both the auth token and the push token. In
+	 * Calls the server only when StringsKt.isBlank is false for both the auth token and the push token. In
 	 * every other case it returns Unit without a call.
 	 */
 	@Override public Object subscribeNotifications(Continuation<? super Unit> continuation) {
@@ -60,7 +60,7 @@ public final class PushNotificationManager implements NotificationApi
 		String token = (String)this.prefsWrapper.pushTokenPreference().d();
 		PushSubscribeRequest  pushSubscribeRequest = new PushSubscribeRequest(new PushSubscribeRequest.Params(authToken, token));
 		if (!StringsKt.isBlank(authToken)) {
-			// H(token) ^ true equals !H(token), so a push token for which H holds ends here.
+			// isBlank(token) ^ true equals !isBlank(token), so a push token for which isBlank holds ends here.
 			if (!(StringsKt.isBlank(token) ^ true)) {
 				return Unit.INSTANCE;
 			}

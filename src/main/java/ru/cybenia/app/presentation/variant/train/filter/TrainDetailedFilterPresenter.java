@@ -43,7 +43,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
 
         // Non-blank brands of all variants
         ArrayList<String> brandList = new ArrayList<>();
-        // A variant whose brand fails the l_2.H check is dropped the same way as one with a null
+        // A variant whose brand fails the StringsKt.isBlank check is dropped the same way as one with a null
         // brand.
         for (TorraVan variant : variants) {
             String brand = variant.getBrand();
@@ -54,7 +54,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
                 brandList.add(brand);
             }
         }
-        List<String> brands = CollectionsKt.filterNotNull(brandList);
+        List<String> brands = CollectionsKt.distinct(brandList);
 
         // Carriage class types of all variants
         ArrayList classList = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
         for (TorraVan.TorraVanClass trainClass : (ArrayList<TorraVan.TorraVanClass>) classList) {
             typeList.add(trainClass.getType());
         }
-        List types = CollectionsKt.filterNotNull(typeList);
+        List types = CollectionsKt.distinct(typeList);
 
         boolean showTwoStorey = false;
         // Stops at the first two-storey variant. An empty variants list leaves the flag false.
