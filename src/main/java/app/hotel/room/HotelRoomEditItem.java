@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,7 +63,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
     public final Function2<Long, PassengerEditItem, Unit> onPassengerChange;
     public final Function1<PassengerEditItem, Unit> onPassengerSelect;
     public final Function1<Passenger, Unit> onPassengerRemove;
-    public final z_2 currencySymbolHolder;
+    public final CurrencySymbolDelegate currencySymbolHolder;
     public final int typeId = R.id.hotel_room_edit_item;
     public final AnalyticsHolder adapterHolder;
 
@@ -79,7 +79,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
         this.onPassengerChange = (Function2<Long, PassengerEditItem, Unit>) onPassengerChange;
         this.onPassengerSelect = (Function1<PassengerEditItem, Unit>) onPassengerSelect;
         this.onPassengerRemove = (Function1<Passenger, Unit>) onPassengerRemove;
-        this.currencySymbolHolder = new z_2();
+        this.currencySymbolHolder = new CurrencySymbolDelegate();
         this.adapterHolder = new AnalyticsHolder<>();
     }
 
@@ -109,7 +109,7 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
         ((IItemAdapter) adapterHolder.getState(properties[1])).setNewList(result, false);
         binding.roomName.setText(room.getName());
         final TextView priceView = binding.priceView;
-        final String currencySymbol = currencySymbolHolder.m(this, properties[0]);
+        final String currencySymbol = currencySymbolHolder.getValue(this, properties[0]);
         final String price = PriceFormatter.format(room.getRecommendedPrice(), false);
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         priceView.setText(Intrinsics.areEqual(currencySymbol, "$") ? ViewUtils.getString(R.string.price_formatted_no_white_space, currencySymbol, price) : ViewUtils.getString(R.string.price_formatted, price, currencySymbol));
