@@ -14,7 +14,7 @@ import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import ru.cybenia.app.presentation.CurrencySymbolDelegate;
 
 import app.binding2.FragmentAviaSubscribeBottomSheetBinding;
 import app.core.EventHolder;
@@ -61,7 +61,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
     @InjectPresenter
     public AviaSubscribePresenter presenter;
 
-    public final z_2 currencySymbolProperty = new z_2();
+    public final CurrencySymbolDelegate currencySymbolProperty = new CurrencySymbolDelegate();
 
     public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBindingDelegate(this, BindingFactory.INSTANCE);
 
@@ -123,7 +123,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
     public final void populateAmount(BigDecimal cost) {
         Intrinsics.checkNotNullParameter(cost, "cost");
         String serviceName = ViewUtils.getString(R.string.avia_tracking_price);
-        String currency = currencySymbolProperty.m(this, delegatedProperties[0]);
+        String currency = currencySymbolProperty.getValue(this, delegatedProperties[0]);
         String price = PriceFormatter.format(cost, false);
         Intrinsics.checkNotNullParameter(currency, "currencySymbol");
 
