@@ -88,7 +88,7 @@ class EmployeeSeatSelectorBottomSheetFragment :
         selectExtension.isSelectable = true
         selectExtension.multiSelect = false
         selectExtension.allowDeselection = false
-        selectExtension.selectWithItemUpdate = true
+        selectExtension.selectOnLongClick = true
         fastAdapter.onClickListener = { v, a, i, p -> EmployeeSeatItemClick(this)(v!!, a, i, p) }
 
         with(binding.employeeRecyclerView) {
