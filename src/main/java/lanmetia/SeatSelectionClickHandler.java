@@ -7,6 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fragments.FragmentInstantiator;
 
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import passengers.PassengerItem;
+import app.passenger.ui.PassengerEditItem;
 
 import ru.cybenia.app.domain.model.service.Passenger;
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces;
@@ -42,7 +43,7 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
 
     @Override
     public final Object invoke(Object view, Object item, Object position) {
-        ModelAbstractBindingItem abstractItem = (PassengerItem) item;
+        ModelAbstractBindingItem abstractItem = (PassengerEditItem) item;
         BusVariantCheckoutFragment busVariantCheckoutFragment = this.fragment;
         Passenger data = (Passenger) abstractItem.getModel();
         // A row without a Passenger puts a null passenger_id in the bundle.
@@ -78,9 +79,9 @@ public final class SeatSelectionClickHandler extends Lambda implements Function3
             // one appears.
             Fragment existingSheet = busVariantCheckoutFragment.getChildFragmentManager().findFragmentByTag(tag);
             if (existingSheet != null) {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(busVariantCheckoutFragment.getChildFragmentManager());
-                transaction.k(existingSheet);
-                transaction.c();
+                FragmentTransaction transaction = busVariantCheckoutFragment.getChildFragmentManager().beginTransaction();
+                transaction.remove(existingSheet);
+                transaction.commit();
             }
             FragmentManager childFragmentManager = busVariantCheckoutFragment.getChildFragmentManager();
             Context requireContext = busVariantCheckoutFragment.requireContext();

@@ -20,7 +20,7 @@ class SeatClickHandler(val sheet: BusSeatSelectorBottomSheet) :
         // Throws ClassCastException if the clicked item's payload is not a seat.
         val seat = item.digest.payload as SeatType.Seat
 
-        presenter.eventBus.publish(SearchParam.BusSeatParam(presenter.tripId, seat))
+        presenter.eventBus.publish(SearchParam.BusSeatParam(presenter.passengerId, seat))
 
         // The seat is published before the sheet closes, so the selection is sent out first.
         presenter.viewState.close()

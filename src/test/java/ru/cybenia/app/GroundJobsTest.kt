@@ -37,11 +37,13 @@ import ru.cybenia.app.presentation.variant.train.seats.TrainSeatsWebPresenter
 import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsWebFragment
 import trains.seats.SeatsFilteredView
 import bus.BusView
-import bus.seat.view.SeatView
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
-import ru.cybenia.app.domain.model.variant.bus.SeatType
-import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
-import ru.cybenia.app.presentation.variant.bus.selector.BusSeatSelectorPresenter
+import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment
+import ru.cybenia.app.ui.fragment.variant.bus.selector.BusSeatSelectorBottomSheet
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation4.AppRouter
+import app.navigation4.FragmentScreenKt.fragmentScreen
 import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
 import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
@@ -55,7 +57,6 @@ import ru.cybenia.app.domain.model.service.BusPassenger
 import ru.cybenia.app.domain.model.service.BusService
 import ru.cybenia.app.domain.model.service.bus.BusCity
 import ru.cybenia.app.domain.model.variant.BusVariant
-import ru.cybenia.app.domain.model.variant.bus.BusPlaces
 import ru.cybenia.app.presentation.selector.BusCitySelectorPresenter
 import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
 import ru.cybenia.app.presentation.service.bus.BusServiceReturnPresenter
@@ -405,27 +406,29 @@ class GroundJobsTest : JobsTestBase() {
         return (calls["showVariants"]!![0] as List<*>).map { it as BusVariant }
     }
 
-    /** Books a seat on the day's Moscow - Tver bus through the checkout screen's presenter and the seat sheet's; returns the booked service. */
+    /** Books a seat on the day's Moscow - Tver bus through the checkout screen: its passenger row opens the seat sheet, whose list takes the tap; returns the booked service. */
     private fun bookBus(tripId: Long, days: Long): BusService {
         val me = me(ServiceType.BUS)
         val filter = BusTicketFilter(companyId = 1, passengers = listOf(me), departure = BusCity(501, "Moscow", "Moscow"),
             arrival = BusCity(502, "Tver", "Tver oblast"), date = LocalDate.now().plusDays(days))
+        koin.get<AppRouter>().navigateTo(fragmentScreen(BusVariantCheckoutFragment::class, "variant" to busVariants(filter, tripId).single(), "filtering" to filter, "trip_id" to tripId))
+        val host = activity!!.get()
+        val screen = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten().filterIsInstance<BusVariantCheckoutFragment>().firstOrNull() }
+        val row = { list: RecyclerView?, i: Int -> list?.findViewHolderForAdapterPosition(i)?.itemView }
+        assertTrue(await { row(screen()?.view?.findViewById(R.id.passengersRecyclerView), 0) != null })
+        val screenView = screen()!!
+        val checkout = screenView.presenter
         val calls = mutableMapOf<String, Array<Any?>?>()
-        val checkout = BusVariantCheckoutPresenter()
-        checkout.tripId = tripId
-        checkout.variant = busVariants(filter, tripId).single()
-        checkout.filter = filter
         checkout.attachView(view(BusView::class.java, calls))
-        waitFor(calls) { "populateBusSeats" in calls }
-        // the seat sheet lists the bus's seats; a tap publishes the seat for the passenger (app.ui.bus.SeatClickHandler)
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        BusSeatSelectorPresenter().apply { seats = (calls["populateBusSeats"]!![0] as BusPlaces).seats }.attachView(view(SeatView::class.java, sheet))
-        waitFor(sheet) { "populateSeat" in sheet }
-        val seat = (sheet["populateSeat"]!![0] as List<*>).map { it as SeatType.Seat }.first { it.isSelectable }
-        koin.get<EventBus>().publish(SearchParam.BusSeatParam(me.passengerId, seat))
-        waitFor(calls) { checkout.seatNumbers[me.passengerId] == seat.number }
+        row(screenView.binding.passengersRecyclerView, 0)!!.findViewById<View>(R.id.passengerContainer).performClick()
+        val sheet = { screenView.childFragmentManager.fragments.filterIsInstance<BusSeatSelectorBottomSheet>().firstOrNull() }
+        val seats = { sheet()?.view?.findViewById<RecyclerView>(R.id.seatRecyclerView) }
+        val picked = checkout.seats.indexOfFirst { it.isSelectable }
+        assertTrue(await { row(seats(), picked) != null })
+        row(seats(), picked)!!.performClick()
+        waitFor(calls) { checkout.seatNumbers[me.passengerId] == checkout.seats[picked].number && sheet() == null }
         checkout.bookTicket()
-        waitFor(calls) { "onCreated" in calls }
+        waitFor(calls) { "hideProgress" in calls }
         return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == filter.date }
     }
 

@@ -26,14 +26,14 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
     public final MaterialTextView tripDatesView;
     public final MaterialTextView responsiblePersonView;
     public final MaterialTextView seatsView;
-    public final MaterialTextView passengersView;
+    public final RecyclerView passengersRecyclerView;
     public final MaterialTextView analyticsView;
     public final ProgressBar facilitiesProgress;
     public final RecyclerView facilitiesRecyclerView;
     public final ProgressView progressView;
     public final MaterialButton bookButton;
 
-    private FragmentVariantBusCheckoutBinding(LinearLayout rootView, Toolbar toolbar, MaterialTextView routeView, MaterialTextView companyView, MaterialTextView preApprovedTripView, MaterialTextView tripStartDateView, MaterialTextView tripDatesView, MaterialTextView responsiblePersonView, MaterialTextView seatsView, MaterialTextView passengersView, MaterialTextView analyticsView, ProgressBar facilitiesProgress, RecyclerView facilitiesRecyclerView, ProgressView progressView, MaterialButton bookButton) {
+    private FragmentVariantBusCheckoutBinding(LinearLayout rootView, Toolbar toolbar, MaterialTextView routeView, MaterialTextView companyView, MaterialTextView preApprovedTripView, MaterialTextView tripStartDateView, MaterialTextView tripDatesView, MaterialTextView responsiblePersonView, MaterialTextView seatsView, RecyclerView passengersRecyclerView, MaterialTextView analyticsView, ProgressBar facilitiesProgress, RecyclerView facilitiesRecyclerView, ProgressView progressView, MaterialButton bookButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.routeView = routeView;
@@ -43,7 +43,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
         this.tripDatesView = tripDatesView;
         this.responsiblePersonView = responsiblePersonView;
         this.seatsView = seatsView;
-        this.passengersView = passengersView;
+        this.passengersRecyclerView = passengersRecyclerView;
         this.analyticsView = analyticsView;
         this.facilitiesProgress = facilitiesProgress;
         this.facilitiesRecyclerView = facilitiesRecyclerView;
@@ -66,7 +66,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
                 ViewBindings.findChildViewById(view, R.id.tripDatesView),
                 ViewBindings.findChildViewById(view, R.id.responsiblePersonView),
                 ViewBindings.findChildViewById(view, R.id.seatsView),
-                ViewBindings.findChildViewById(view, R.id.passengersView),
+                ViewBindings.findChildViewById(view, R.id.passengersRecyclerView),
                 ViewBindings.findChildViewById(view, R.id.analyticsView),
                 ViewBindings.findChildViewById(view, R.id.facilitiesProgress),
                 ViewBindings.findChildViewById(view, R.id.facilitiesRecyclerView),

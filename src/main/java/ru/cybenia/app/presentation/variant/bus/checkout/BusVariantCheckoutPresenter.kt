@@ -71,13 +71,13 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     var dateTo: LocalDate? = null
     /** The trip calendar opens on the chosen start date. */
     val defaultDate get() = dateFrom
-    var seatNumbers: HashMap<Long, Int> = hashMapOf()
+    @JvmField var seatNumbers: HashMap<Long, Int> = hashMapOf()
     var selectedPassengerIds: List<Long> = emptyList()
-    var seats: List<SeatType.Seat> = emptyList()
+    @JvmField var seats: List<SeatType.Seat> = emptyList()
     var userProfile: UserProfile? = null
     var hasPendingUpdate: Boolean? = null
     var isInitialized: Boolean = false
-    var busPlaces: BusPlaces? = null
+    @JvmField var busPlaces: BusPlaces? = null
     var countries: List<Country> = emptyList()
     var isBookingInProgress: Boolean = false
     var isCompanyBooking: Boolean = false

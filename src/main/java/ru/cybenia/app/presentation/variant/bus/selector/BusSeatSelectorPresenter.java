@@ -23,6 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.collections.EmptyList;
 
+import app.events.EventBus;
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces;
 import ru.cybenia.app.domain.model.variant.bus.SeatType;
 import ru.cybenia.app.global.presentation.BasePresenter;
@@ -45,6 +46,22 @@ public final class BusSeatSelectorPresenter extends BasePresenter<SeatView> {
     public List<SeatType.Seat> seats = EmptyList.INSTANCE;
 
     public BusPlaces.BusTariff tariff;
+
+    public final EventBus getEventBus() {
+        return (EventBus) lookup.getValue();
+    }
+
+    public final String getCurrencySymbol() {
+        return dispatcher.getValue(this, properties[0]);
+    }
+
+    public final long getPassengerId() {
+        return ((Number) events.getValue(this, properties[1])).longValue();
+    }
+
+    public final void setPassengerId(long passengerId) {
+        events.setValue(this, properties[1], passengerId);
+    }
 
     @Override
     public final void onFirstViewAttach() {

@@ -3,6 +3,7 @@ package ru.cybenia.app.ui.fragment.variant.bus.checkout
 import android.os.Bundle
 import android.view.View
 import app.bus.seats.BusFacilityItem
+import app.passenger.ui.PassengerEditItem
 import app.ui.bottomsheet.BaseFragment
 import app.ui.click2.ActionClickListener
 import app.ui.click2.ClickHandler
@@ -12,6 +13,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import extensions.setVisible
 import insets.applyInsets
 import lanmetia.FacilityItemClickHandler
+import lanmetia.SeatSelectionClickHandler
 import listeners.FragmentActionClickListener
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
@@ -43,6 +45,7 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
 
     private val facilityAdapter = ItemAdapter<BusFacilityItem>()
     private val facilityFastAdapter = FastAdapter.with(facilityAdapter)
+    private val passengerAdapter = ItemAdapter<PassengerEditItem>()
     private val analytics = linkedMapOf<Long, String>()
     private val selections = linkedMapOf<Long, String?>()
 
@@ -65,6 +68,7 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
             setNavigationOnClickListener { viewModel.back() }
         }
         binding.facilitiesRecyclerView.adapter = facilityFastAdapter
+        binding.passengersRecyclerView.adapter = FastAdapter.with(passengerAdapter)
         binding.tripStartDateView.setOnClickListener(FragmentActionClickListener(this, 5))
         binding.tripDatesView.setOnClickListener(ActionClickListener(this, 10))
         binding.responsiblePersonView.setOnClickListener(ClickHandler(this, 11))
@@ -111,7 +115,13 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
     override fun hideFacilitiesProgress() = binding.facilitiesProgress.setVisible(false)
 
     override fun populatePassengerContainers(passengerContainers: List<Passenger>) {
-        binding.passengersView.text = passengerContainers.joinToString("\n") { it.userLastNameAndFirstName }
+        val seatClick = SeatSelectionClickHandler(this)
+        passengerAdapter.setNewList(passengerContainers.mapIndexed { position, passenger ->
+            lateinit var item: PassengerEditItem
+            item = PassengerEditItem(passenger, presenter.seatNumbers[passenger.passengerId]?.toString(), null, false, null, null,
+                { seatClick.invoke(binding.passengersRecyclerView, item, position) }, R.color.bgBright, 0)
+            item
+        })
     }
 
     override fun populateAnalytics(analytics: List<CompanyAnalytic>) {
