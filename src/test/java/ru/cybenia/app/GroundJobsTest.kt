@@ -42,7 +42,7 @@ import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragmen
 import ru.cybenia.app.ui.fragment.variant.bus.selector.BusSeatSelectorBottomSheet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation4.AppRouter
+import app.ui.bottomsheet.ContainerFragment
 import app.navigation4.FragmentScreenKt.fragmentScreen
 import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
@@ -411,9 +411,12 @@ class GroundJobsTest : JobsTestBase() {
         val me = me(ServiceType.BUS)
         val filter = BusTicketFilter(companyId = 1, passengers = listOf(me), departure = BusCity(501, "Moscow", "Moscow"),
             arrival = BusCity(502, "Tver", "Tver oblast"), date = LocalDate.now().plusDays(days))
-        koin.get<AppRouter>().navigateTo(fragmentScreen(BusVariantCheckoutFragment::class, "variant" to busVariants(filter, tripId).single(), "filtering" to filter, "trip_id" to tripId))
         val host = activity!!.get()
-        val screen = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten().filterIsInstance<BusVariantCheckoutFragment>().firstOrNull() }
+        val fragments = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten() }
+        // opened in the shown flow, as the bus list's tap does (variant.bus.action.BusVariantCheckoutAction)
+        fragments().filterIsInstance<ContainerFragment>().last { it.isVisible }.viewModel
+            .navigate(fragmentScreen(BusVariantCheckoutFragment::class, "variant" to busVariants(filter, tripId).single(), "filtering" to filter, "trip_id" to tripId))
+        val screen = { fragments().filterIsInstance<BusVariantCheckoutFragment>().firstOrNull() }
         val row = { list: RecyclerView?, i: Int -> list?.findViewHolderForAdapterPosition(i)?.itemView }
         assertTrue(await { row(screen()?.view?.findViewById(R.id.passengersRecyclerView), 0) != null })
         val screenView = screen()!!
@@ -428,7 +431,8 @@ class GroundJobsTest : JobsTestBase() {
         row(seats(), picked)!!.performClick()
         waitFor(calls) { checkout.seatNumbers[me.passengerId] == checkout.seats[picked].number && sheet() == null }
         checkout.bookTicket()
-        waitFor(calls) { "hideProgress" in calls }
+        // booked, the checkout closes
+        waitFor(calls) { "onCreated" in calls && screen() == null }
         return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == filter.date }
     }
 
