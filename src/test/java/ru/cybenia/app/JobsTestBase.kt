@@ -92,6 +92,9 @@ abstract class JobsTestBase {
         assertTrue(await { prefs.sessionIdPref().get() != null && "NavigationFragment" in shown(it) })
     }
 
+    /** The test's views: Moxy holds views weakly, so the test keeps them, as a fragment manager keeps its screens. */
+    private val recorded = mutableListOf<Any>()
+
     /** A view that records the commands its presenter gives it. */
     protected fun <T> recorder(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T =
         type.cast(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
@@ -101,6 +104,6 @@ abstract class JobsTestBase {
                 "toString" -> type.simpleName
                 else -> { calls[method.name] = args; null }
             }
-        })
+        }).also { recorded += it!! }
 
 }
