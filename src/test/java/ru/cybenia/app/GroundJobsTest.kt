@@ -423,6 +423,8 @@ class GroundJobsTest : JobsTestBase() {
         val checkout = screenView.presenter
         val calls = mutableMapOf<String, Array<Any?>?>()
         checkout.attachView(view(BusView::class.java, calls))
+        // the passenger rows show before the seat scheme arrives; a tap opens the sheet only once it has
+        assertTrue(await { checkout.isInitialized })
         row(screenView.binding.passengersRecyclerView, 0)!!.findViewById<View>(R.id.passengerContainer).performClick()
         val sheet = { screenView.childFragmentManager.fragments.filterIsInstance<BusSeatSelectorBottomSheet>().firstOrNull() }
         val seats = { sheet()?.view?.findViewById<RecyclerView>(R.id.seatRecyclerView) }

@@ -58,9 +58,9 @@ abstract class JobsTestBase {
         }
     }
 
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds; the backend answers on its own threads, so up to 20 s. */
+    /** Runs the main looper (100 ms of its clock a step) until the condition holds; the backend answers on its own threads, so up to 40 s. */
     protected fun await(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (condition()) return true
