@@ -1,5 +1,6 @@
 package app.ui.activity;
 
+import android.content.IntentSender;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -26,7 +27,11 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             int requestCode = AppActivity.UPDATE_REQUEST_CODE;
             // The update manager receives both the result and this activity, which it is given to
             // work with.
-            updateManager.startUpdateFlow(info, app, AppUpdateOptions.defaultOptions(0));
+            try {
+                updateManager.startUpdateFlowForResult(info, app, AppUpdateOptions.defaultOptions(1), requestCode);
+            } catch (IntentSender.SendIntentException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -258,4 +258,24 @@ class DesktopJobsTest : JobsTestBase() {
         presenter.attachView(view(app.presentation.views.AnalyticFieldsView::class.java))
         assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
     }
+
+    @Test
+    fun anAvailableUpdateStartsTheImmediateUpdateFlow() {
+        val host = start()
+        // Play Core's manager answers only through a Play Store signed by Google, which Robolectric lacks, so the
+        // answer that AppActivity's listener would get comes from Play Core's own fake: an update of either type.
+        val info = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(host).apply { setUpdateAvailable(2) }.appUpdateInfo.result
+        app.ui.activity.ActivityEventHandler(host).invoke(info)
+        assertEquals(505, org.robolectric.Shadows.shadowOf(host).lastIntentSenderRequest.requestCode)
+    }
+
+    @Test
+    fun theMainScreenExplainsThenAsksForTheNotificationPermission() {
+        val host = loggedIn()
+        val text = host.getString(R.string.request_permission_notification)
+        val alert = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(await { alert()?.findViewById<android.widget.TextView>(R.id.message)?.text == text })
+        alert()!!.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS) })
+    }
 }
