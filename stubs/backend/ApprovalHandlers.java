@@ -155,6 +155,16 @@ final class ApprovalHandlers {
                         return x;
                     }).collect(Collectors.toList()));
         });
+        // Seed hook: the company pre-approves a trip outside the app, for its dates, first place and budget.
+        StubServer.open("_stub/json", "preApprove", c -> {
+            JsonObject o = c.s.get("orders", "order_id", c.num("orderId"));
+            JsonObject place = objs(a(o, "_places")).stream().findFirst().orElseGet(JsonObject::new);
+            o.add("order_pre_approval_start_date", o.get("order_start_date"));
+            o.add("order_pre_approval_end_date", o.get("order_end_date"));
+            o.addProperty("order_pre_approval_trip_aim", s(place, "tripPurpose"));
+            o.addProperty("order_pre_approval_destination_city", s(place, "destinationCityName"));
+            o.addProperty("order_pre_approval_completed", 1);
+        });
     }
 
     static List<JsonObject> schemes(Store s, JsonObject o) {

@@ -27,6 +27,7 @@ import moxy.presenterScope
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Gender
 import ru.cybenia.app.domain.model.Trip
+import ru.cybenia.app.domain.model.allevo.TripPreApproved
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.alrabex.AlraBexService
@@ -335,5 +336,46 @@ class OtherServicesJobsTest : JobsTestBase() {
         search.selectService(ru.cybenia.app.domain.model.service.ServiceType.ARBITRARY)
         search.search()
         assertTrue("${calls.keys} $shown", await { "createAdditionalOrder" in calls })
+    }
+
+    /** Job 80: a new flight's checkout offers the company's pre-approved trips; the trip the user picks in the sheet takes the booking. */
+    @Test
+    fun pickedPreApprovedTripTakesTheBooking() {
+        val host = loggedIn()
+        val airport = { id: Long, code: String -> ru.cybenia.app.domain.model.Airport(id, 0, code, code, "Russia", "RU") }
+        val found = calls()
+        val list = ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter().apply {
+            tripId = 0
+            filteringState.value = ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter(companyId = 1, serviceClass = ru.cybenia.app.domain.model.service.avia.GarvaLinClass.ECONOMY,
+                passengers = listOf(ivanov.copy(userBirthDate = LocalDate.of(1985, 4, 12))), airportPoints = listOf(ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter.Point(airport(11, "SVO"), airport(13, "LED"), LocalDate.now().plusDays(20))))
+        }
+        val listView = recorder(app.avia.filter2.AviaVariantListView::class.java, found)
+        val shown = shown()
+        list.attachView(listView)
+        assertTrue("${found.keys} $shown", await { (found["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true })
+        val variant = found.list<ru.cybenia.app.domain.model.variant.avia.AviaVariant>("populateAviaVariants").first()
+        val calls = calls()
+        val checkout = ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter().apply {
+            tripId = 0; isInternational = false; aviaVariant = variant; variantId = variant.id; filtering = list.filtering; price = variant.cost; directions = variant.directions
+        }
+        val view = recorder(avia.checkout.jobs.AviaCheckoutView::class.java, calls)
+        checkout.attachView(view)
+        assertTrue("${calls.keys} $shown", await { "showPreapprovalFields" in calls })
+        // The sheet as the checkout's trip field opens it: the user ticks the trip and applies.
+        val sheet = ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment()
+        sheet.arguments = androidx.core.os.bundleOf("trip" to calls.list<TripPreApproved>("showPreapprovalFields"), "selected_trip" to null)
+        sheet.show(host.supportFragmentManager, null)
+        val rows = { sheet.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        assertTrue(await { rows()?.findViewHolderForAdapterPosition(0) != null })
+        rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.requireView().findViewById<android.view.View>(R.id.selectorApplyButton).performClick()
+        assertTrue(calls.keys.toString(), await { "populatePreApprovedTrip" in calls })
+        val picked = calls["populatePreApprovedTrip"]!![0] as TripPreApproved
+        assertEquals("Audit in Saint Petersburg", picked.description)
+        koin.get<app.events.EventBus>().publish(SearchParam.DocumentParam(ru.cybenia.app.domain.model.Document(201, 101, 1, "4510123456",
+            java.time.LocalDateTime.now(), expiryDate = null, type = ru.cybenia.app.domain.model.DocumentType.PASSPORT, isActive = true)))
+        checkout.bookTicket()
+        assertTrue("${calls.keys} $shown", await { "onCreated" in calls })
+        assertTrue(trip(picked.tripId).aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "6" })
     }
 }
