@@ -2,6 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.bus.checkout
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.bus.seats.BusFacilityItem
 import app.passenger.ui.PassengerEditItem
 import app.ui.bottomsheet.BaseFragment
@@ -27,6 +28,7 @@ import ru.cybenia.app.domain.model.variant.BusVariant
 import ru.cybenia.app.domain.model.variant.bus.BusFacility
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
 import ru.cybenia.app.presentation.variant.bus.checkout.BusVariantCheckoutPresenter
+import ru.cybenia.app.ui.fragment.selector.PreApprovedTripSelectorBottomSheetFragment
 import viewbinding.viewBinding
 import java.time.LocalDate
 
@@ -141,6 +143,11 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
 
     override fun showPreapprovalFields(preapproval: List<TripPreApproved>) {
         binding.preApprovedTripView.setVisible(preapproval.isNotEmpty())
+        // The trip field opens the pre-approved trip sheet, as on the other checkouts.
+        binding.preApprovedTripView.setOnClickListener {
+            val args = bundleOf("trip" to preapproval, "selected_trip" to presenter.filter.selectedPreApprovedTrip)
+            PreApprovedTripSelectorBottomSheetFragment().apply { arguments = args }.show(childFragmentManager, PreApprovedTripSelectorBottomSheetFragment::class.simpleName)
+        }
     }
 
     override fun updateResponsiblePerson(profile: UserProfile?) {
