@@ -1,6 +1,7 @@
 package ru.cybenia.app
 
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.EditText
 import app.error.ErrorReporter
@@ -12,10 +13,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import ru.cybenia.app.domain.global.NetException
 import ru.cybenia.app.ui.AppActivity
 
-/** The start jobs from AppActivity against the stand-in backend: App's Koin, splash to log in, log in to the main screen and its tabs, wrong password, reset password, session expiry, log out. */
+/** The start jobs from AppActivity against the stand-in backend: App's Koin, splash to log in, log in to the main screen and its tabs, biometric log in on the next start, wrong password, reset password, session expiry, log out. */
 class AppJobsTest : JobsTestBase() {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     @Test
@@ -122,5 +127,19 @@ class AppJobsTest : JobsTestBase() {
         presenter.attachView(view)
         assertTrue(calls.keys.toString(), await { "showTripTitle" in calls && "showServices" in calls })
         assertEquals(trip.name, calls["showTripTitle"]!![0])
+    }
+
+    @Test
+    fun onTheNextStartABiometricLogInReplaysTheStoredCredentials() {
+        loggedIn("petrov@example.com", "secret2")
+        val firstSession = prefs.sessionIdPref().get()
+        activity!!.apply { get().finish() }.pause().stop().destroy()
+        // The device can authenticate: Robolectric's BiometricPrompt then keeps the session the app starts.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val host = start()
+        assertTrue(await { ShadowBiometricPrompt.getCurrentPrompt() != null && host.findViewById<View>(R.id.authBiometricButton).isShown })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(shown(host).toString(), await { "NavigationFragment" in shown(host) })
+        assertTrue(prefs.sessionIdPref().get() != firstSession)
     }
 }
