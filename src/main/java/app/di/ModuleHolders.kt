@@ -35,6 +35,7 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
+        single(definition = SingleDefinitionW3.INSTANCE)
         factory { source.ServiceSource(get(), get()) }
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
         factory { profile.ProfileUseCase2(get(), get()) }

@@ -1,17 +1,25 @@
 package ru.cybenia.app
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.startup.InitializationProvider
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
+import backend.rows
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.cybenia.app.device.service.NotificationService
+import ru.cybenia.app.device.service.PushMessagingService
 import ru.cybenia.app.domain.global.NetException
 import ru.cybenia.app.ui.AppActivity
 
@@ -86,6 +94,30 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(await { "NavigationFragment" in shown(host) })
         activity!!.newIntent(Intent(AppActivity.NOTIFICATION_ACTION).putExtra("type", "AUTH_REQUEST").putExtra("orderId", "5001"))
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) })
+    }
+
+    @Test
+    fun aNewPushTokenIsBoundToTheSession() {
+        loggedIn()
+        Robolectric.setupService(PushMessagingService::class.java).onNewToken("device-token-2")
+        assertTrue(await { server.rows("pushTokens").any { it.contains("device-token-2") } })
+    }
+
+    @Test
+    fun aPushIsShownAsANotificationThatOpensItsTrip() {
+        // Android creates the manifest's start-up provider, which follows the process lifecycle; Robolectric doesn't
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.cybenia.app.androidx-startup")
+        val host = loggedIn()
+        // the app asks for its notification service on resume; Android would start it
+        val started = generateSequence { shadowOf(host.application).nextStartedService }.first { it.component?.className == NotificationService::class.java.name }
+        Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1)
+        Robolectric.setupService(PushMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "AUTH_REQUEST", "order_id" to "5001", "title" to "Approval")).build())
+        val notifications = shadowOf(host.getSystemService(NotificationManager::class.java))
+        assertTrue(await { notifications.allNotifications.isNotEmpty() })
+        val shown = notifications.allNotifications.single()
+        assertEquals("Approval", shadowOf(shown).contentTitle)
+        assertEquals("5001", shadowOf(shown.contentIntent).savedIntent.getStringExtra("orderId"))
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 abstract class JobsTestBase {
     companion object {
-        private lateinit var server: StubServer
+        internal lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
         fun startBackend() {
