@@ -1,9 +1,9 @@
 package trainlist;
 
-import androidx.activity.g_2;
+import com.mikepenz.fastadapter.FastAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.insets.InsetsAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment;
  * Adapter hook that schedules work on the fragment's list as binding nears the end. It keeps the
  * fragment for as long as the adapter lives.
  */
-public final class TorraVanPaginationListener extends InsetsAdapter {
+public final class TorraVanPaginationListener extends FastAdapter<IItem<? extends RecyclerView.ViewHolder>> {
 
     public final TorraVanListFragment fragment;
 
@@ -24,7 +24,7 @@ public final class TorraVanPaginationListener extends InsetsAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos, List<? extends Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         super.onBindViewHolder(viewHolder, pos, payloads);
@@ -33,7 +33,7 @@ public final class TorraVanPaginationListener extends InsetsAdapter {
             // Exact equality means nothing fires for lists of fewer than ten items, and it fires
             // again whenever that position is rebound. Posting runs the work after the current
             // bind pass.
-            fragment.getBinding102().recyclerView.post(new g_2(fragment, 18));
+            fragment.getBinding102().recyclerView.post(() -> fragment.getPresenter().loadMore());
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.v_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AnalyticsHolder;
@@ -47,10 +47,10 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
         // id tracks the view being looked up, so the exception names the first one missing from
         // the layout.
         int id = R.id.categoryNameView;
-        CustomMaterialTextView categoryNameView = (CustomMaterialTextView) v_2.j(view, R.id.categoryNameView);
+        CustomMaterialTextView categoryNameView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.categoryNameView);
         if (categoryNameView != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) v_2.j(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 return new LinearTextListBinding((LinearLayout) view, categoryNameView, recyclerView);
             }

@@ -17,6 +17,7 @@ import app.binding2.CustomTextPairBinding;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 
 import ru.cybenia.app.R;

@@ -22,7 +22,7 @@ public suspend fun loadTripDefaults(presenter: AlraBexCheckoutPresenter) {
             )
             presenter.filterRepository.value(null)
         }
-        is Either.Left -> Either.Left(passengerResult.error)
+        else -> Either.Left((passengerResult as Either.Left).error)
     }
     when (profileResult) {
         is Either.Left -> presenter.showError(presenter.settlementStore.awaitErrorMessage(profileResult.error, "getUserProfileUseCase"))

@@ -32,10 +32,10 @@ suspend fun getPreApprovedTrips(presenter: TorraVanCheckoutPresenter) {
         val companyId = companyId ?: 0L
         val result = presenter.getTripPreapprovalListUseCase(
             GetPreApprovedTripsUseCase.PreApprovedTripsRequest(
-                start = start,
-                end = end,
-                tripPrice = totalPrice,
-                passengerIds = passengerIds,
+                startDate = start,
+                endDate = end,
+                variantPrice = totalPrice,
+                passengersIds = passengerIds,
                 companyId = companyId
             )
         )

@@ -7,7 +7,7 @@ import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresente
 suspend fun TripEmployeesPresenter.deactivateUserActivityCoroutine(activityId: Long) {
     viewState.showLoading()
     // Params carry the trip and activity ids; only success matters, the returned value is ignored.
-    val params = SetOrderPassengerActivityUseCase.OrderPassengerActivityParams(tripId, activityId)
+    val params = SetOrderPassengerActivityUseCase.Params(tripId, activityId)
     when (val result = getTripCostUseCase.invoke(params)) {
         is Either.Right -> loadTrip()
         is Either.Left -> handleLoadError(

@@ -30,7 +30,7 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((app.support.dialogs.SendEventCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+		return ((app.support.dialogs.SendEventCoroutine)(Object)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

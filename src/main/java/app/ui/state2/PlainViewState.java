@@ -6,4 +6,4 @@ import moxy.viewstate.MvpViewState;
 /**
  * Declares no view commands of its own, so it has nothing to record or replay.
  */
-public final class PlainViewState extends MvpViewState<Object> implements MvpView {}
+public final class PlainViewState extends MvpViewState<MvpView> implements MvpView {}

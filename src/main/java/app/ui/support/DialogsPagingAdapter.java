@@ -1,9 +1,9 @@
 package app.ui.support;
 
-import androidx.activity.g_2;
+import com.mikepenz.fastadapter.FastAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.insets.KeyboardInsetsHelper;
+import com.mikepenz.fastadapter.IItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment;
 
 import kotlin.text.StringsKt;
 
-public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
+public final class DialogsPagingAdapter extends FastAdapter<IItem<? extends RecyclerView.ViewHolder>> {
 
     public final SupportDialogsFragment fragment;
 
@@ -22,20 +22,30 @@ public final class DialogsPagingAdapter extends KeyboardInsetsHelper {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position, List<? extends Object> list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
 
-        super.f(holder, position, list);
+        super.onBindViewHolder(holder, position, list);
 
-        // Matches only when the bound position equals g minus 4 exactly. For example, with g = 20
+        // Matches only when the bound position equals the item count minus 4 exactly. With 20 items
         // it fires at position 16, and it fires again each time that row is rebound.
         final SupportDialogsFragment supportDialogsFragment = this.fragment;
 
         // Near the end of the list and with an empty search query
-        if (position == supportDialogsFragment.getFastAdapter().g - 4 && StringsKt.isBlank(String.valueOf(this.fragment.getBinding().searchInput.getText()))) {
+        if (position == supportDialogsFragment.getFastAdapter().getItemCount() - 4 && StringsKt.isBlank(String.valueOf(this.fragment.getBinding().searchInput.getText()))) {
             // The work is posted so it runs after this bind call returns rather than during the
             // RecyclerView layout pass.
-            this.fragment.getBinding().contentView.post(new g_2(supportDialogsFragment, 17));
+            this.fragment.getBinding().contentView.post(() -> loadNextPage(supportDialogsFragment));
+        }
+    }
+
+    // Loads only when another page exists and loading is allowed; page is advanced before
+    // loadDialogs is called.
+    static void loadNextPage(SupportDialogsFragment fragment) {
+        ru.cybenia.app.presentation.support.SupportDialogsListPresenter presenter = fragment.getPresenter();
+        if (presenter.hasNextPage && presenter.canLoadMore) {
+            presenter.page++;
+            presenter.loadDialogs("", false);
         }
     }
 }

@@ -135,11 +135,11 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
      */
     var acceptationState: ru.cybenia.app.domain.model.allevo.AcceptationState? = null
 
-    fun issueService() = runServiceAction("purchaseHotelBookingUseCase", viewState::showPurchaseProgress) { hotelServiceProvider(serviceId) }
+    fun issueService() = runServiceAction("purchaseBookingUseCase", viewState::showPurchaseProgress) { hotelServiceProvider(serviceId) }
 
-    fun annulService() = runServiceAction("annulHotelBookingUseCase", viewState::showAnnulProgress) { navigator(serviceId) }
+    fun annulService() = runServiceAction("annulServiceUseCase", viewState::showAnnulProgress) { navigator(serviceId) }
 
-    fun cancelServiceNoPenalty() = runServiceAction("cancelHotelBookingUseCase", viewState::showCancelProgress) { hotelServiceUseCase(serviceId) }
+    fun cancelServiceNoPenalty() = runServiceAction("cancelBookingUseCase", viewState::showCancelProgress) { hotelServiceUseCase(serviceId) }
 
     fun cancelService() = runServiceAction("cancelArbitraryUserCase", viewState::showCancelProgress) { analytics(serviceId) }
 

@@ -172,7 +172,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     val statusFlow = MutableStateFlow<String?>(null)
     @JvmField var expenses: List<TripExpense> = emptyList()
     var airlines: List<Airline> = emptyList()
-    private var timeZoneId = "Europe/Moscow"
+    var timeZoneId = "Europe/Moscow"
 
     /**
      * The cast is unchecked and per element, so the caller must pass only services of type T. A

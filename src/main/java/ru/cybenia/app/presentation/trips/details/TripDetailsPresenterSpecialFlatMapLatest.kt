@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards every timer value for date. It suspends until that timer flow completes.
  */
-private suspend fun FlowCollector<Any>.specialFlatMapLatest(date: LocalDateTime, presenter: TripDetailsPresenter) {
-    val x = TimerFlowCollector(date, presenter).toFlow()
+private suspend fun FlowCollector<Any?>.specialFlatMapLatest(date: LocalDateTime, presenter: TripDetailsPresenter) {
+    val x = kotlinx.coroutines.flow.flow(TimerFlowCollector(date, presenter))
     emitAll(x)
 }

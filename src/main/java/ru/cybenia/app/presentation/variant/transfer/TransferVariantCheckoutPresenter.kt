@@ -316,25 +316,30 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     /** 0 picks the pickup time, 1 the drop-off time; the picked time comes back through [setTime]. */
     fun onTimeClicked(index: Int) = viewState.showTimePicker(index)
 
-    fun onPhoneNumberChanged(number: String) {
+    fun onPhoneNumberChanged(typed: String) {
+        val number = typed.trim()
         phoneNumber = number
         phone = if (number.isBlank()) "" else phoneCode + number
         filtering = filtering.copy(contactPhone = phone)
     }
 
-    fun onStartFirstChanged(text: String) {
+    fun onStartFirstChanged(typed: String) {
+        val text = typed.trim()
         filtering = filtering.copy(startInfo = filtering.startInfo.copy(info = text to filtering.startInfo.info.second))
     }
 
-    fun onStartSecondChanged(text: String) {
+    fun onStartSecondChanged(typed: String) {
+        val text = typed.trim()
         filtering = filtering.copy(startInfo = filtering.startInfo.copy(info = filtering.startInfo.info.first to text))
     }
 
-    fun onEndFirstChanged(text: String) {
+    fun onEndFirstChanged(typed: String) {
+        val text = typed.trim()
         filtering = filtering.copy(finishInfo = filtering.finishInfo.copy(info = text to filtering.finishInfo.info.second))
     }
 
-    fun onEndSecondChanged(text: String) {
+    fun onEndSecondChanged(typed: String) {
+        val text = typed.trim()
         filtering = filtering.copy(finishInfo = filtering.finishInfo.copy(info = filtering.finishInfo.info.first to text))
     }
 

@@ -4,6 +4,7 @@ import delegates.FastAdapterProperty
 import delegates.ItemAdapterProperty
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import viewbinding.viewBinding
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
@@ -54,6 +55,8 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
         binding.searchInputView.doAfterTextChanged {
             // Every edit triggers a new search, including the empty text set by the clear button.
             presenter.search(it.toString())
+            // The clear button shows only while there is text to clear.
+            binding.searchClearButton.isVisible = !it.isNullOrEmpty()
         }
         binding.searchClearButton.setOnClickListener {
             binding.searchInputView.setText("")

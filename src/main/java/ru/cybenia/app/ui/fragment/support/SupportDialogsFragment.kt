@@ -28,7 +28,8 @@ class SupportDialogsFragment : BaseFragment(R.layout.fragment_support_dialogs), 
     lateinit var presenter: SupportDialogsListPresenter
 
     val itemAdapter = ItemAdapter<GenericItem>()
-    val fastAdapter = FastAdapter.with(itemAdapter)
+    // Its onBindViewHolder asks for the next page near the end of the list.
+    val fastAdapter: FastAdapter<GenericItem> = app.ui.support.DialogsPagingAdapter(this).apply { addAdapter(0, itemAdapter) }
     val binding by viewBinding(FragmentSupportDialogsBinding::bind)
 
     fun requirePresenter() = presenter

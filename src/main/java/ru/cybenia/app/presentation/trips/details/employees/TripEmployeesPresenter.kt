@@ -26,9 +26,9 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
 
     val getEmployeesUseCase: AddPassengerToTripUseCase by inject()
 
-    private val getContactsUseCase: DeletePassengerFromTripUseCase by inject()
+    val getContactsUseCase: DeletePassengerFromTripUseCase by inject()
 
-    private val getTripCostUseCase: SetOrderPassengerActivityUseCase by inject()
+    val getTripCostUseCase: SetOrderPassengerActivityUseCase by inject()
 
     private val employeeSearchStore: SystemMessageSender by inject()
 

@@ -49,6 +49,8 @@ class EditExpensePresenter : BasePresenter<EditExpenseView>(), EventBus.Listener
     var expenseValue: String? = null
     @JvmField var expenseDate: LocalDate? = null
     @JvmField var amount: Double? = null
+    /** The whole-number amount field's value (talletra.ExpenseDigitsWatcher keeps only its digits). */
+    @JvmField var integerAmount: Double? = null
     var exchangeRate: Double? = null
     @JvmField var currency: String? = null
     @JvmField var attachedFiles = arrayListOf<TripExpenseFile>()

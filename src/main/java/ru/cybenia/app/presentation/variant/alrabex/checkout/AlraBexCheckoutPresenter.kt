@@ -18,6 +18,7 @@ import app.trip.TripUpdateUseCase
 import app.usecase.analytics.CompanyAnalyticsUseCase
 import app.usecase2.BookAlraBexUseCase
 import app.norvoto.AlraBexView
+import app.norvoto.fetchDocuments
 import message.SystemMessageSender
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -190,6 +191,13 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
                     preApprovedTripsUseCase(GetPreApprovedTripsUseCase.PreApprovedTripsRequest(filtering.date, filtering.date, filtering.price, filtering.passengers.map { it.passengerId }, filtering.companyId ?: 0L))
                         .let { if (it is Either.Right) viewState.showPreapprovalFields(it.value) }
                 }
+                // Without pre-approval the trip fields open, and the company, the responsible person
+                // and the analytics load (app.norvoto's loadTripDefaults and loadAnalytics).
+                if (!approvalNeeded) {
+                    viewState.enableTripFields()
+                    CoroutineLauncher.launch(presenterScope) { app.norvoto.loadTripDefaults(this@AlraBexCheckoutPresenter) }
+                    CoroutineLauncher.launch(presenterScope) { app.norvoto.loadAnalytics(this@AlraBexCheckoutPresenter, filtering.companyId ?: 0L) }
+                }
             }
         }
 
@@ -197,6 +205,8 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
             countries = loadAllCities().let { if (it is Either.Right) it.value else emptyList() }
                 .sortedBy { it.name }.toMutableList()
             countryIds = countries.map { it.id }.toMutableList()
+            // With the countries known, the passengers' documents load (their countries resolve).
+            fetchDocuments()
         }
     }
 
@@ -285,6 +295,11 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
     val documentListener: EventBus.Listener get() = passengerListener
     val updateTripUseCase: TripUpdateUseCase get() = tripUpdateUseCase
     val settlementStore: ErrorReporter get() = errorReporter
+    /** The use cases under the names app.norvoto's loadTripDefaults and loadAnalytics read. */
+    val ticketRepository: Lazy<TripDefaultsUseCase> get() = lazyOf(tripDefaultsUseCase)
+    val filterRepository: Lazy<GetUserProfileUseCase> get() = lazyOf(userProfileUseCase)
+    val countryRepository: Lazy<CompanyAnalyticsUseCase> get() = lazyOf(companyAnalyticsUseCase)
+    fun setUserProfile(profile: UserProfile) = updateUserProfile(profile)
     /** Adds the filter's passengers to an existing trip. */
     val documentRepository: Lazy<AddPassengersToTripUseCase> = lazy { addPassengersUseCase }
 }

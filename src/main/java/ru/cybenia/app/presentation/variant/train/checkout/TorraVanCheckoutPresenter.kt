@@ -94,7 +94,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     private var phone: String = ""
     var countries: List<Country> = emptyList()
     private var requestCounter: AtomicInteger = AtomicInteger(0)
-    private var selectedIds: List<Long> = emptyList()
+    var selectedIds: List<Long> = emptyList()
     /**
      * Holds one selection per analyticId. Insertion order becomes the checkList order sent when a
      * new trip is created.
@@ -155,6 +155,10 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                 countries = result.value
             }
         }
+
+        // A new trip asks whether a pre-approved trip is needed; without one the trip fields,
+        // the company and the analytics load (app.weldania's isPreapprovalNeeded).
+        if (isNewTrip()) presenterScope.launch { app.weldania.isPreapprovalNeeded(this@TorraVanCheckoutPresenter) }
 
         // Unsubscribed in onDestroy.
         eventBus.subscribe(SearchParam.UserProfileParam::class, this)
@@ -371,6 +375,9 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     val getPreapprovalDataUseCase get() = authService
     val getCountryListUseCase get() = cacheLookup
     var isInitialized: Boolean? by this::isPreapprovalNeeded
+    val getCompanyAnalyticsUseCase get() = profileService
+    val getTripPreapprovalListUseCase get() = documentService
+    var isSubmitting: Boolean by this::hasPreapprovedTrip
 
     /** Without pre-approval: the trip's company with its trip defaults. */
     suspend fun loadCheckoutData() {

@@ -229,6 +229,9 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
         eventBus.subscribe(SearchParam.TrainDetailedFilterParam::class, this)
     }
 
+    /** The next page of the fetched variants (the list asks for it near its end). */
+    fun loadMore() = variantsPager.state.onLoadMore()
+
     fun handleError(error: String) {
         recentSearches.alert(error)
         viewState.hideProgress()

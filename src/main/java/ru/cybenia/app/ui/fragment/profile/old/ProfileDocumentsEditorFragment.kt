@@ -183,7 +183,12 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         DatePickerDialog(requireContext(), { _, year, month, day ->
             item.u = item.u.copy(expiryDate = LocalDate.of(year, month + 1, day))
             documentFastAdapter.notifyAdapterDataSetChanged()
-        }, date.year, date.monthValue - 1, date.dayOfMonth).show()
+        }, date.year, date.monthValue - 1, date.dayOfMonth).apply {
+            // The earliest day that can be picked is today.
+            datePicker.minDate = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            setButton(DatePickerDialog.BUTTON_POSITIVE, app.task.ViewUtils.getString(R.string.ok), this)
+            setButton(DatePickerDialog.BUTTON_NEGATIVE, app.task.ViewUtils.getString(R.string.cancel), this)
+        }.show()
     }
 
     companion object

@@ -78,7 +78,7 @@ class TripDetailsFragment :
 
     override fun getBackgroundColor() = R.color.bgBright
 
-    private val binding by viewBinding(FragmentTripDetailsBinding::bind)
+    val binding by viewBinding(FragmentTripDetailsBinding::bind)
 
     private val serviceItemAdapter by ItemAdapterDelegate<IItem<out RecyclerView.ViewHolder>>()
     private val analyticItemAdapter by ItemAdapterDelegate<TripAnalyticChipsItem>()

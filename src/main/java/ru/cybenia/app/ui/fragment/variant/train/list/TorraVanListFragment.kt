@@ -35,7 +35,8 @@ class TorraVanListFragment : BaseFragment(R.layout.fragment_variant_train_list),
 
     private val currencySymbol by CurrencySymbolDelegate()
     private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
-    val fastAdapter16 = FastAdapter.with(itemAdapter)
+    // Its onBindViewHolder asks for the next page near the end of the list.
+    val fastAdapter16: FastAdapter<IItem<out RecyclerView.ViewHolder>> = trainlist.TorraVanPaginationListener(this).apply { addAdapter(0, itemAdapter) }
     private var variants: List<TorraVan> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -710,7 +710,10 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
     override fun showTimePicker(index: Int) {
         val now = LocalTime.now()
         TimePickerDialog(requireContext(), { _, hour, minute -> presenter.setTime(LocalTime.of(hour, minute), index) },
-            now.hour, now.minute, true).show()
+            now.hour, now.minute, true).apply {
+            setButton(TimePickerDialog.BUTTON_POSITIVE, stringRes(R.string.ok), this)
+            setButton(TimePickerDialog.BUTTON_NEGATIVE, stringRes(R.string.cancel), this)
+        }.show()
     }
 
     private fun showSheet(sheetClass: KClass<out DialogFragment>, vararg args: Pair<String, Any?>) =
