@@ -75,7 +75,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
 
             @Override
             public final Object invoke() {
-                return FastAdapter.Companion.with((IAdapter) AlleVoRestrictionItem.this.itemAdapter.getState(AlleVoRestrictionItem.delegates[0]));
+                return java.util.Collections.singletonList((IAdapter) AlleVoRestrictionItem.this.itemAdapter.getState(AlleVoRestrictionItem.delegates[0]));
             }
         }
         Function0 fastAdapterProvider = new FastAdapterProvider();

@@ -21,6 +21,6 @@ public final class ItemAdapterProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FastAdapter.Companion.with((IAdapter) this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
+        return java.util.Collections.singletonList((IAdapter) this.viewHolder.itemAdapter.getState(AcceptationSchemeItem.AcceptationSchemeViewHolder.delegates[0]));
     }
 }

@@ -23,6 +23,6 @@ public final class SegmentListProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FastAdapter.Companion.with((IAdapter) this.owner.airportsItemAdapter.getState(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
+        return java.util.Collections.singletonList((IAdapter) this.owner.airportsItemAdapter.getState(AviaFilterRouteItem.RouteViewHolder.propertyRefs[0]));
     }
 }

@@ -20,6 +20,6 @@ public final class PassengerItemAdapterProvider extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      return FastAdapter.Companion.with((IAdapter) this.transferItem.passengerItemAdapter.getState(TransferServiceItem.delegatedProperties[0]));
+      return java.util.Collections.singletonList((IAdapter) this.transferItem.passengerItemAdapter.getState(TransferServiceItem.delegatedProperties[0]));
    }
 }

@@ -279,7 +279,7 @@ final public class PassengerVouchersItem extends AbstractBindingItem {
 
         @Override
         public final Object invoke() {
-            return (Object) FastAdapter.Companion.with((IAdapter) PassengerVouchersItem.this.itemAdapter.getState(PassengerVouchersItem.properties[0]));
+            return (Object) java.util.Collections.singletonList((IAdapter) PassengerVouchersItem.this.itemAdapter.getState(PassengerVouchersItem.properties[0]));
         }
     }
 }

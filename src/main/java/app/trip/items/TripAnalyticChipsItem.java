@@ -129,7 +129,7 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
 
         @Override
         public final Object invoke() {
-            return (Object) FastAdapter.Companion.with((IAdapter) TripAnalyticChipsItem.this.analyticsItemAdapter.getState(TripAnalyticChipsItem.properties[0]));
+            return (Object) java.util.Collections.singletonList((IAdapter) TripAnalyticChipsItem.this.analyticsItemAdapter.getState(TripAnalyticChipsItem.properties[0]));
         }
     }
 }

@@ -75,7 +75,7 @@ public final class DuplicateTravelDialog extends BaseDialogFragment {
         final class DuplicateAdapterProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return FastAdapter.Companion.with((IAdapter) DuplicateTravelDialog.this.duplicateItemAdapter.getState(DuplicateTravelDialog.propertyDelegates[1]));
+                return java.util.Collections.singletonList((IAdapter) DuplicateTravelDialog.this.duplicateItemAdapter.getState(DuplicateTravelDialog.propertyDelegates[1]));
             }
 
             public DuplicateAdapterProvider() {

@@ -273,7 +273,7 @@ public final class ProfilePageOverviewFragment extends BaseFragment implements P
 
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) itemAdapterDelegate.getState(properties[1]));
+            return java.util.Collections.singletonList((IAdapter) itemAdapterDelegate.getState(properties[1]));
         }
     }
 

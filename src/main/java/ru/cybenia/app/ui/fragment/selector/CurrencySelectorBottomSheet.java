@@ -89,7 +89,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
     public final InterceptorChain<Object, DigestItem> fastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
+            return java.util.Collections.singletonList((IAdapter) CurrencySelectorBottomSheet.this.currencyItemAdapterDelegate.getState(CurrencySelectorBottomSheet.delegatedProperties[1]));
         }
     });
 

@@ -91,7 +91,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         fastAdapterDelegate = new InterceptorChain<>(new Function0() {
             @Override
             public final Object invoke() {
-                return FastAdapter.Companion.with((IAdapter) getItemAdapter());
+                return java.util.Collections.singletonList((IAdapter) getItemAdapter());
             }
         });
     }

@@ -49,7 +49,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
      */
     public final FragmentViewBindingDelegate binding = BindingContext.bind(this, GenderSelectorBottomSheet.ViewBinder.INSTANCE);
     // The fast adapter is created lazily on top of the item adapter.
-    public final InterceptorChain fastAdapter = new InterceptorChain(() -> FastAdapter.Companion.with((IAdapter) this.itemAdapter.getState(properties[1])));
+    public final InterceptorChain fastAdapter = new InterceptorChain(() -> java.util.Collections.singletonList((IAdapter) this.itemAdapter.getState(properties[1])));
     public final EventHolder itemAdapter = new EventHolder();
     @InjectPresenter
     public GenderSelectorPresenter presenter;

@@ -91,7 +91,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
          public final Object invoke() {
             // This reads the item adapter through slot 0. itemAdapter is set by its field
             // initialiser, which runs before this constructor body creates the factory.
-            return FastAdapter.Companion.with((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getState(
+            return java.util.Collections.singletonList((IAdapter) AcceptationRouteBottomSheetFragment.this.itemAdapter.getState(
                     AcceptationRouteBottomSheetFragment.$$delegatedProperties[0]));
          }
 

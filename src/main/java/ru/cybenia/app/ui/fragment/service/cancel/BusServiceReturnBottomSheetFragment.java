@@ -211,7 +211,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public class BusItemAdapterProvider extends Lambda implements Function0 {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) BusServiceReturnBottomSheetFragment.this.getItemAdapter());
+            return java.util.Collections.singletonList((IAdapter) BusServiceReturnBottomSheetFragment.this.getItemAdapter());
         }
 
         public BusItemAdapterProvider() {

@@ -182,7 +182,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
     public class AviaItemAdapterProvider extends Lambda implements Function0 {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) itemAdapterDelegate.getState(GarvaLinReturnBottomSheetFragment.delegatedProperties[0]));
+            return java.util.Collections.singletonList((IAdapter) itemAdapterDelegate.getState(GarvaLinReturnBottomSheetFragment.delegatedProperties[0]));
         }
 
         public AviaItemAdapterProvider() {

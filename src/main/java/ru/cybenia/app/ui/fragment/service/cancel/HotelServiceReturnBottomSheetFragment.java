@@ -151,7 +151,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         @Override
         public final Object invoke() {
             // Backs the fast adapter with the same item adapter that populateGuests fills.
-            return FastAdapter.Companion.with((IAdapter) HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
+            return java.util.Collections.singletonList((IAdapter) HotelServiceReturnBottomSheetFragment.this.itemAdapter.getState(HotelServiceReturnBottomSheetFragment.delegateProperties[0]));
         }
 
         FastAdapterProvider() {

@@ -197,7 +197,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         @Override
         public final Object invoke() {
             // Backs the fast adapter with the same item adapter that populateTickets fills.
-            return FastAdapter.Companion.with((IAdapter) TrainServiceReturnBottomSheetFragment.this.itemAdapter.getState(TrainServiceReturnBottomSheetFragment.delegateProperties[0]));
+            return java.util.Collections.singletonList((IAdapter) TrainServiceReturnBottomSheetFragment.this.itemAdapter.getState(TrainServiceReturnBottomSheetFragment.delegateProperties[0]));
         }
 
         FastAdapterProvider() {

@@ -104,7 +104,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain terminalFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.terminalItemAdapterDelegate.getState($$delegatedProperties[1]));
+            return java.util.Collections.singletonList((IAdapter) AlraBexDetailedFilterFragment.this.terminalItemAdapterDelegate.getState($$delegatedProperties[1]));
         }
     });
     public final EventHolder directionItemAdapterDelegate = new EventHolder();
@@ -114,7 +114,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain directionFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.directionItemAdapterDelegate.getState($$delegatedProperties[3]));
+            return java.util.Collections.singletonList((IAdapter) AlraBexDetailedFilterFragment.this.directionItemAdapterDelegate.getState($$delegatedProperties[3]));
         }
     });
     public final EventHolder flightTypeItemAdapterDelegate = new EventHolder();
@@ -124,7 +124,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain flightTypeFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5]));
+            return java.util.Collections.singletonList((IAdapter) AlraBexDetailedFilterFragment.this.flightTypeItemAdapterDelegate.getState($$delegatedProperties[5]));
         }
     });
     public final EventHolder categoryItemAdapterDelegate = new EventHolder();
@@ -134,7 +134,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
     public final InterceptorChain categoryFastAdapterDelegate = new InterceptorChain(new Function0() {
         @Override
         public final Object invoke() {
-            return FastAdapter.Companion.with((IAdapter) AlraBexDetailedFilterFragment.this.categoryItemAdapterDelegate.getState($$delegatedProperties[7]));
+            return java.util.Collections.singletonList((IAdapter) AlraBexDetailedFilterFragment.this.categoryItemAdapterDelegate.getState($$delegatedProperties[7]));
         }
     });
 

@@ -102,7 +102,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
             public final Object invoke() {
                 // Reads the same item adapter (key 0) that populateSeats fills, so both adapters
                 // share one item list.
-                return FastAdapter.Companion.with((IAdapter) TrainSeatsLocalFragment.this.itemAdapterDelegate.getState(TrainSeatsLocalFragment.$$delegatedProperties[0]));
+                return java.util.Collections.singletonList((IAdapter) TrainSeatsLocalFragment.this.itemAdapterDelegate.getState(TrainSeatsLocalFragment.$$delegatedProperties[0]));
             }
 
             public FastAdapterProvider() {
