@@ -2,9 +2,11 @@ package ru.cybenia.app.domain.model.variant.hotel
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.cybenia.app.R
 
-enum class HotelSortType(val nameRes: Int = 0) : Parcelable {
-    DEFAULT, DISTANCE, PRICE_ASC, PRICE_DESC, RATING;
+enum class HotelSortType(val nameRes: Int) : Parcelable {
+    DEFAULT(R.string.hotel_sort_default), DISTANCE(R.string.hotel_sort_distance), PRICE_ASC(R.string.hotel_sort_price_asc),
+    PRICE_DESC(R.string.hotel_sort_price_desc), RATING(R.string.hotel_sort_rating);
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
     override fun describeContents() = 0
