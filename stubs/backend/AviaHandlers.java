@@ -219,8 +219,17 @@ final class AviaHandlers {
                 out.add(variant(c, combo, cls, factor, seats, request, null));
             }
         }
-        InfoHandlers.remember(c, 1, segs.stream().map(sg -> s(sg, "from") + "-" + s(sg, "to") + " " + s(sg, "date")).collect(Collectors.joining(", ")),
-                out.size() + " variants", obj("place_lat", "", "place_lng", ""));
+        for (JsonObject sg : segs) {
+            for (String side : new String[] {"from", "to"}) {
+                JsonObject a = c.s.find("airports", "airport_code_iata", s(sg, side));
+                JsonObject city = c.s.find("cities", "id", a != null ? s(a, "airport_parent_id") : s(sg, side));
+                if (a != null || city != null) {
+                    InfoHandlers.remember(c, 1, side, a != null ? s(a, "airport_name") : s(city, "name"), s(sg, side),
+                            obj("hotelCountryCode", a != null ? s(a, "country_code") : s(city, "countryCode"),
+                                    "place_lat", a != null ? s(a, "_lat") : s(city, "lat"), "place_lng", a != null ? s(a, "_lng") : s(city, "lng")));
+                }
+            }
+        }
         return out;
     }
 

@@ -46,10 +46,10 @@ final class HotelHandlers {
             long id = c.s.next();
             c.s.t("hotelSearches").add(obj("requestId", id, "_user", c.uid(), "hotels", found, "dateFrom", c.str("dateFrom"), "dateTo", c.str("dateTo"),
                     "countAdt", adults, "roomCount", rooms, "nights", nights));
-            InfoHandlers.remember(c, 2, s(city, "name") + " " + c.str("dateFrom") + " - " + c.str("dateTo"), found.size() + " hotels",
-                    obj("hotelType", "city", "hotelCountryCode", s(city, "countryCode"), "hotelLocation", s(city, "name"),
-                            "hotelDetailedLocation", s(city, "region"), "hotelSubtype", "", "place_lat", s(city, "lat"), "place_lng", s(city, "lng"),
-                            "region_name", s(city, "region")));
+            InfoHandlers.remember(c, 2, "hotel", s(city, "name"), s(city, "id"),
+                    obj("hotelType", "city", "hotelCountryCode", s(city, "countryCode"), "hotelLocation", s(city, "country"),
+                            "hotelDetailedLocation", s(city, "region") + ", " + s(city, "country"), "hotelSubtype", "",
+                            "place_lat", s(city, "lat"), "place_lng", s(city, "lng"), "region_name", s(city, "region")));
             c.put("requestId", id).put("hotelsTotal", found.size());
         });
         StubServer.on("hotelmulti/json", "getData", c -> {

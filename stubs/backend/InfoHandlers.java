@@ -42,13 +42,18 @@ final class InfoHandlers {
                 + s(s.get("cities", "id", l(a, "airport_parent_id")), "name"), q));
     }
 
-    /** Records a search for info/json getUserSearches (newest last). */
-    static void remember(Call c, int type, String ask, String answer, JsonObject extra) {
-        JsonObject rec = obj("_user", c.uid(), "_type", type, "field", type == 2 ? "hotel" : "route", "ask", ask,
-                "answer", answer, "count", 1);
+    /**
+     * Records, for info/json getUserSearches (newest last), a point the user searched from or to, in
+     * the shape the pickers read back: field is the picker's side ("from"/"to", "hotel"), ask the
+     * point's name and answer its id (a station's or city's number, an airport's code), so a picker
+     * can offer it again. The same point on the same side is kept once, with its count.
+     */
+    static void remember(Call c, int type, String field, String ask, String answer, JsonObject extra) {
+        JsonObject rec = obj("_user", c.uid(), "_type", type, "field", field, "ask", ask, "answer", answer, "count", 1);
         extra.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
         JsonObject old = null;
-        for (JsonObject x : c.s.all("searches", x -> l(x, "_user") == c.uid() && l(x, "_type") == type && s(x, "ask").equals(ask))) {
+        for (JsonObject x : c.s.all("searches", x -> l(x, "_user") == c.uid() && l(x, "_type") == type
+                && s(x, "field").equals(field) && s(x, "answer").equals(answer))) {
             old = x;
         }
         if (old != null) {

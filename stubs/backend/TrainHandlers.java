@@ -47,7 +47,14 @@ final class TrainHandlers {
                             "alleVo", ApprovalHandlers.check(c, 4, s(v, "variantId"), min, "", users(c)), "isMvl", false))));
                 }
                 dirs.add(obj("SearchResponseVariant", variants));
-                InfoHandlers.remember(c, 4, s(sg, "from") + "-" + s(sg, "to") + " " + date, variants.size() + " trains", obj("ufs_station_type", "station"));
+                for (String side : new String[] {"from", "to"}) {
+                    JsonObject st = c.s.find("stations", "train_location_id", s(sg, side));
+                    if (st != null) {
+                        InfoHandlers.remember(c, 4, side, s(st, "train_location_name"), s(st, "train_location_id"),
+                                obj("region_name", s(st, "train_location_parent_name") + "," + s(st, "train_location_region_name"),
+                                        "ufs_station_type", s(st, "train_location_type")));
+                    }
+                }
             }
             c.put("SearchResponseDirection", dirs);
         });
