@@ -55,6 +55,8 @@ object PlaceholderModule {
         factory(definition = ResourcesProviderDef.INSTANCE)
         single { ResourceHelperDef.INSTANCE.invoke(this, it) as PhoneNumberUtil }
         single(definition = SingleDefinitionP.INSTANCE)
+        // What every BaseFragment asks for its permission checks (hideProgress, downloads, attachments).
+        single { app.core2.StoragePermissions() }
         viewModel(definition = ViewModelDefinition.INSTANCE)
     }
 }
