@@ -965,8 +965,11 @@ public interface SearchParam {
         }
     }
 
-    /** A log in succeeded: AppPresenter opens the main screen. */
+    /** An event without arguments; several screens publish it (a trip row tap, a search reset, a saved analytics field). */
     public final class NoArgsParam implements SearchParam {}
+
+    /** A log in succeeded: AppPresenter opens the main screen. */
+    public final class LoggedInParam implements SearchParam {}
 
     public final class ServiceParam implements SearchParam {}
 

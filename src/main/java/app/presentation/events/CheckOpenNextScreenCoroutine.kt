@@ -18,7 +18,7 @@ private suspend fun AppPresenter.checkOpenNextScreenCoroutine() {
     }
 }
 
-/** After a log in (NoArgsParam): the main screen, on its first tab, replaces the current one once the greeting has shown. */
+/** After a log in (LoggedInParam): the main screen, on its first tab, replaces the current one once the greeting has shown. */
 class AppEventTask(private val presenter: AppPresenter, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.router = fragmentScreen(RootNavigationFragment::class, "tab" to "DESKTOP")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import moxy.PresenterScopeKt;
 
-/** AppPresenter's own listener: a NoArgsParam sets active and starts AppEventTask, a ServiceParam clears active. */
+/** AppPresenter's own listener: the log-in's LoggedInParam sets active and starts AppEventTask, a ServiceParam clears active. */
 public final class AppEventListener implements EventBus.Listener {
     public final AppPresenter presenter;
     public final boolean start;

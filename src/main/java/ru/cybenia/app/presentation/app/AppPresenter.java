@@ -33,8 +33,8 @@ public final class AppPresenter extends BasePresenter<MvpView> {
         this.coordinator$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterCoordinatorResolver(this));
         this.eventBus$delegate = LazyKt.lazy(lazyThreadSafetyMode, new AppPresenterEventBusResolver(this));
         // Subscribing here forces the EventBus lookup during construction, so this lazy never
-        // defers it. NoArgsParam and ServiceParam events go to AppEventListener.
-        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), new AppEventListener(this, true));
+        // defers it. LoggedInParam and ServiceParam events go to AppEventListener.
+        getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.LoggedInParam.class), new AppEventListener(this, true));
         getEventBus().subscribe(Reflection.getOrCreateKotlinClass(SearchParam.ServiceParam.class), new AppEventListener(this, false));
     }
 

@@ -121,7 +121,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
                     is Either.Left -> handleLoginError(result.error)
                     is Either.Right -> {
                         viewState.setAccessAllowed(true)
-                        eventBus.publish(SearchParam.NoArgsParam())
+                        eventBus.publish(SearchParam.LoggedInParam())
                         presenterScope.launch { OpenMainScreenRoutine(this@AuthPresenter)() }
                         // Runs as a separate coroutine, so the view is already updated before
                         // these two calls start.
