@@ -104,9 +104,9 @@ class TripsJobsTest : JobsTestBase() {
 
     @Test
     fun searchByNameNarrowsTheListAndResetBringsItBack() {
-        // Logging in ends with the main screen's NoArgsParam, which also resets a search: it must be past first.
+        // Logging in ends with the main screen's LoggedInParam: it must be past first.
         var opened = false
-        GlobalContext.get().get<EventBus>().subscribe(SearchParam.NoArgsParam::class) { opened = true }
+        GlobalContext.get().get<EventBus>().subscribe(SearchParam.LoggedInParam::class) { opened = true }
         loggedIn()
         assertTrue(await { opened })
         val list = tripList()
