@@ -25,7 +25,7 @@ final class OrderHandlers {
 
     /** Service type -> the trip card's list of services, list of customers, penalty key and cancel actions. */
     static final Map<Integer, String[]> TYPES = Map.of(
-            1, new String[] {"aviaServices", "aviaTickets", "avia_service_penalty", "CANCEL_AVIA,TRACK_SERVICE"},
+            1, new String[] {"aviaServices", "aviaTickets", "avia_service_penalty", "CANCEL_REQUEST,EXCHANGE_REQUEST,TRACK_SERVICE"},
             2, new String[] {"hotelMultiServices", "hotelMultiRoomers", "hotel_service_penalty", "HOTEL_CANCEL_NO_PENALTY,PRINT_VOUCHER"},
             3, new String[] {"transferServices", "transferCustomers", "penalty", "TRANSFER_CANCEL"},
             4, new String[] {"trainServices", "trainTickets", "train_ufs_service_penalty", "TRAIN_CANCEL_AUTO"},
@@ -512,6 +512,9 @@ final class OrderHandlers {
             codes.addAll(List.of(TYPES.get(type)[3].split(",")));
         } else if (st == ANNULLED || st == EXPIRED) {
             codes.add("RESTORE");
+        }
+        if (type == 1 && b(x, "avia_service_track_subscribed")) {
+            codes.remove("TRACK_SERVICE"); // tracked: the flight offers no subscription any more
         }
         codes.stream().filter(k -> !k.isEmpty()).forEach(k -> actions.add(obj("code", k, "label", k.replace('_', ' ').toLowerCase(), "description", "", "show", true)));
         JsonObject ap = ApprovalHandlers.group(s, sv);

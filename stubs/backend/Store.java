@@ -111,12 +111,15 @@ final class Store {
         return LocalDate.now().format(DAY);
     }
 
+    /** The seed users' time zone: the app reads a service's times (booked at, time limit) as wall-clock times there. */
+    static final java.time.ZoneId ZONE = java.time.ZoneId.of("Europe/Moscow");
+
     static String now() {
-        return LocalDateTime.now().format(TIME);
+        return LocalDateTime.now(ZONE).format(TIME);
     }
 
     static String nowPlusHours(int h) {
-        return LocalDateTime.now().plusHours(h).format(TIME);
+        return LocalDateTime.now(ZONE).plusHours(h).format(TIME);
     }
 
     static Fail fail(String code, String message) {

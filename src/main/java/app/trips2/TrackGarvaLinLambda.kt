@@ -1,6 +1,8 @@
 package app.trips2
 
+import app.avia3.TrackGarvaLinUseCase
 import either.Either
+import org.koin.core.component.get
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 
 class TrackGarvaLinLambda(
@@ -10,7 +12,7 @@ class TrackGarvaLinLambda(
     suspend operator fun invoke() {
         presenter.viewState.showNotFound()
         // On success the details are refreshed, and the response value is never read.
-        when (val result = presenter.passengerUseCase.value(orderId)) {
+        when (val result = presenter.get<TrackGarvaLinUseCase>()(orderId)) {
                 is Either.Left -> {
                     val message = presenter.errorHandler.awaitErrorMessage(result.error, "trackAviaUseCase")
                     presenter.showError(message)

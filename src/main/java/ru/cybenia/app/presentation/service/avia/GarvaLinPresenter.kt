@@ -138,7 +138,7 @@ class GarvaLinPresenter : BasePresenter<AviaView>(), EventBus.Listener {
                 presenterScope.launch {
                     when (val result = fetchUseCase(id)) {
                         is Either.Left -> showError(errorHandler.awaitErrorMessage(result.value, "ticketUseCase"))
-                        is Either.Right -> viewState.hideProgress()
+                        is Either.Right -> loadTrip()
                     }
                 }
             }

@@ -56,6 +56,10 @@ import app.domain.usecase.DownloadTicketsZipUseCase
 import app.timezone.GetUserTimeZone as GetUserTimeZoneUseCase
 import app.trip.GetTripDetailsUseCase
 import app.trips2.searchQueryObserver
+import app.trips2.TrackGarvaLinLambda
+import app.trips2.getServiceList
+import app.trips2.pageLoader
+import app.trips2.talleTraLoader
 import app.trip.TicketUseCase as PrintTripDocumentUseCase
 import app.trip.ServiceQueryUseCase as RestoreServiceUseCase
 
@@ -426,6 +430,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         eventBus.subscribe(AppEvent.ServicesChanged::class, this)
         eventBus.subscribe(AppEvent.FilterSelected::class, this)
         eventBus.subscribe(AppEvent.CancelWithPenalty::class, this)
+        eventBus.subscribe(AppEvent.ReservationIdParam::class, this)
 
         presenterScope.launch {
             // The emitted value only signals a repopulate. populateServices fetches the trip again
@@ -507,6 +512,8 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             }
         } else if (event is AppEvent.FilterSelected) {
             applyFilter(event.filter, true)
+        } else if (event is AppEvent.ReservationIdParam) {
+            presenterScope.launch { TrackGarvaLinLambda(this@TripDetailsPresenter, event.reservationId)() }
         } else if (event is AppEvent.CancelWithPenalty) {
             val serviceId = event.serviceId
             val penalty: BigDecimal = event.penalty
@@ -584,10 +591,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         presenterScope.launch { searchQueryObserver(this@TripDetailsPresenter) }
 
         presenterScope.launch {
-            loadUserTimeZone()
-            // Passing the field back in keeps the current airline list. The time zone is loaded
-            // first, so timeZoneId is set before the trip is shown.
-            populateServices(airlines)
+            pageLoader(this@TripDetailsPresenter)
         }
     }
 
@@ -613,7 +617,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         }
     }
 
-    private suspend fun loadUserTimeZone() {
+    suspend fun loadUserTimeZone() {
         userTimeZoneUseCase(null).fold({
             handleBookingError(errorHandler.awaitErrorMessage(it, "getUserTimeZone"))
         }, {
@@ -626,7 +630,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
      * then a filter is applied. applyFilter reads this.trip and filterServiceIds, so both must be
      * set before it runs.
      */
-    private suspend fun populateServices(airlines: List<Airline>) {
+    suspend fun populateServices(airlines: List<Airline>) {
         this.airlines = airlines
 
         val tripResult: Either<String, Trip> = when (val result = tripDetailsUseCase(tripId)) {
@@ -657,6 +661,8 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             }
 
             showTrip(trip, false)
+            talleTraLoader(this)
+            getServiceList(this, !trip.isClosed)
 
             val servicesStatuses =
                 (trip.aviaServices + trip.trainServices + trip.hotelServices + trip.cyroNorServices + trip.transferServices + trip.arbitraryServices + trip.busServices)

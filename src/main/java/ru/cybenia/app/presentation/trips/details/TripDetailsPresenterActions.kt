@@ -21,11 +21,12 @@ fun TripDetailsPresenter.onMenuItemClick(section: TripDetailsSection) = viewStat
 fun TripDetailsPresenter.showAcceptationSchemes(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?) =
     viewState.showAcceptationRoute(schemes, loginState, state)
 
-/** The acceptation panel opens the approval route of the loaded trip; nothing before the login state is known. */
-fun TripDetailsPresenter.onAcceptationClick(state: AcceptationState) {
-    val login = loginState ?: return
-    showAcceptationSchemes(trip?.acceptationInfo?.schemes.orEmpty(), login, state)
-}
+/**
+ * The acceptation panel of a trip that needs (or needs again) approval - required, rejected, time limit, no scheme yet -
+ * opens the request for approval, as the expense report's panel does; a waiting trip's panel shows its route instead.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun TripDetailsPresenter.onAcceptationClick(state: AcceptationState) = viewState.openInitAcceptation()
 
 /** Shows the commenter's full name ("First Last") beside the comment. */
 suspend fun TripDetailsPresenter.loadUserNameAndPosition(userId: Long, comment: String) {

@@ -102,4 +102,5 @@ interface TripDetailsView : MvpView {
     fun openService(item: IItem<*>)
     fun openSection(section: TripDetailsSection)
     fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?)
+    fun openInitAcceptation()
 }

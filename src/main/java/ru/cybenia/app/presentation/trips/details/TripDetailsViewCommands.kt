@@ -143,4 +143,8 @@ abstract class TripDetailsViewCommands : MvpViewState<TripDetailsView>(), TripDe
     override fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?) {
         command("showAcceptationRoute", OneExecutionStateStrategy::class.java) { it.showAcceptationRoute(schemes, loginState, state) }
     }
+
+    override fun openInitAcceptation() {
+        command("openInitAcceptation", OneExecutionStateStrategy::class.java) { it.openInitAcceptation() }
+    }
 }

@@ -79,7 +79,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     @JvmField var tripId: Long = 0
 
     @JvmField val companyIdDelegate = Delegates.notNull<Long>()
-    @JvmField val reportTitleDelegate = Delegates.notNull<String>()
+    @JvmField val reportTitleDelegate = CurrencySymbolDelegate()
 
     /**
      * Reading this before it is assigned throws IllegalStateException. loadCompanyTalleTra
@@ -88,7 +88,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     var companyId: Long by companyIdDelegate
 
     /**
-     * Reading this before it is assigned throws IllegalStateException.
+     * The user's currency symbol (the stored currency setting) unless set here.
      */
     var currencySymbol: String by reportTitleDelegate
 

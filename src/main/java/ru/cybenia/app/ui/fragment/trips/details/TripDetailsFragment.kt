@@ -834,6 +834,9 @@ class TripDetailsFragment :
         trips.actions.TripDetailsClickListener(this, schemes, loginState, state, 0).onClick(binding.acceptationView)
     }
 
+    /** The request for the trip's approval. */
+    override fun openInitAcceptation() = app.ui.click3.DispatchingClickListener(this, 21).onClick(binding.acceptationView)
+
     class RestoreProgressCoroutine(
         private val view: BookingProgressView
     ) {

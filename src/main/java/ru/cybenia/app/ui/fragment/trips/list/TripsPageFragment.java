@@ -130,6 +130,7 @@ public final class TripsPageFragment extends BaseFragment implements TripsView {
             ((IItemAdapter) itemAdapter.getState(propertyDelegates[0])).setNewList(arrayList, false);
             hide(getBinding().emptyContainer);
         } else if (getPresenter().tripsLoaded) {
+            ((IItemAdapter) itemAdapter.getState(propertyDelegates[0])).clear();
             getPresenter().getEventBus().publish(new SearchParam.DefaultFlagParam());
             show(getBinding().emptyContainer);
             hideKeyboard(this);
