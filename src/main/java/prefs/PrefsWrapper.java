@@ -64,9 +64,9 @@ public final class PrefsWrapper {
     public NullableStringPreference getLanguagePreference() { return string("language"); }
     public NullableStringPreference deviceIdPreference() { return sessionIdPref(); }
     public NullableStringPreference pushTokenPreference() { return preferences.stringPreference("push_token", ""); }
-    public NullableStringPreference getPreference() { return string("currency"); }
-    /** The user's currency code for sums, roubles while none is stored. */
-    public NullableStringPreference defaultCurrency() { return preferences.stringPreference("currency", ru.cybenia.app.domain.model.currency.Currency.Companion.generateRussianCurrency().getCode()); }
+    public NullableStringPreference getPreference() { return defaultCurrency(); }
+    /** The currency the user's sums are shown in (its symbol: log-in and the settings store it), roubles while none is stored. */
+    public NullableStringPreference defaultCurrency() { return preferences.stringPreference("currency", ru.cybenia.app.domain.model.currency.Currency.Companion.generateRussianCurrency().getSymbol()); }
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 
     /** Ends the session: the session id, the user id and the flag are removed. */

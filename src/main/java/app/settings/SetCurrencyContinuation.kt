@@ -28,6 +28,7 @@ class SetCurrencyContinuation (
                 // Commits selectedCurrency, not the passed currency, then clears it so nothing
                 // stays pending.
                 presenter.currency = presenter.selectedCurrency
+                app.data.gateway.storeDisplayCurrency(currency)
                 presenter.selectedCurrency = null
                 presenter.viewState.onCurrencySet()
             }

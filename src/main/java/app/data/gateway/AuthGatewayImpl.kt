@@ -63,6 +63,7 @@ class AuthGatewayImpl(
         prefsWrapper.isCoordinatorPref().set(user.isCoordinator)
         prefsWrapper.isAcceptorPref().set(user.isAcceptor)
         prefsWrapper.isApproveManagerPref().set(user.isApproveManager)
+        api.storeUserCurrency(prefsWrapper, user.currency, sessionId)
         securePrefsWrapper.loginPref().set(login)
         securePrefsWrapper.passwordPref().set(password)
     }
