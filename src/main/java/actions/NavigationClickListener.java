@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.bottomsheet.BaseFragment;
 
-/** Toolbar back button: the fragment steps back in its flow. */
+/** Toolbar back button: goes back as the system Back does (AppActivity's callback steps back in the innermost flow). */
 public final class NavigationClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
 
@@ -14,6 +14,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.refresh();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

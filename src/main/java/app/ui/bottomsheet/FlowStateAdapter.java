@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Slide;
 
 import app.navigation4.AppFragmentNavigator;
+import com.github.terrakok.cicerone.Forward;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
@@ -29,6 +30,16 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
     public final void activityBack() {
         // Exiting returns to the flow's root screen instead of leaving the flow.
         this.host.getViewModel().navigateBackToRoot();
+    }
+
+    /** The flow's first screen (the main screen, a search form) stays under a screen that replaces it, as activityBack returns to it. */
+    @Override
+    protected final void commitNewFragmentScreen(FragmentScreen screen, boolean addToBackStack) {
+        if (!addToBackStack && getFragmentManager().findFragmentById(getContainerId()) != null) {
+            forward(new Forward(screen));
+            return;
+        }
+        super.commitNewFragmentScreen(screen, addToBackStack);
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.ui.bottomsheet.ContainerFragment;
 import ru.cybenia.app.R;
 
 /**
- * Back in AppActivity: the current flow steps back; on the root screen a second
- * press within two seconds closes the app.
+ * Back in AppActivity: the innermost flow with a screen over its first one steps back; on the main
+ * screen a second press within two seconds closes the app.
  */
 public final class AppActivity$Callback extends OnBackPressedCallback {
     public final AppActivity activity;
@@ -24,9 +24,12 @@ public final class AppActivity$Callback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        Fragment current = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        if (current instanceof ContainerFragment && current.getChildFragmentManager().getBackStackEntryCount() > 0) {
-            ((ContainerFragment) current).getViewModel().navigateBack();
+        ContainerFragment flow = null;
+        for (Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container); f != null; f = f.getChildFragmentManager().findFragmentById(R.id.container)) {
+            if (f instanceof ContainerFragment && f.getChildFragmentManager().getBackStackEntryCount() > 0) flow = (ContainerFragment) f;
+        }
+        if (flow != null) {
+            flow.getViewModel().navigateBack();
         } else if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             activity.getSupportFragmentManager().popBackStack();
         } else if (busy) {
