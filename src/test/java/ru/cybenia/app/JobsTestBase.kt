@@ -1,7 +1,10 @@
 package ru.cybenia.app
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.locale.ListenerHolder
 import app.locale.StringListener
 import app.locale.UiUtils
@@ -16,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import prefs.PrefsWrapper
 import ru.cybenia.app.ui.AppActivity
@@ -91,6 +95,36 @@ abstract class JobsTestBase {
         it.logIn(login, password)
         assertTrue(await { prefs.sessionIdPref().get() != null && "NavigationFragment" in shown(it) })
     }
+
+    /** The shown windows' views, open dialogs (and bottom sheets) first, then the activity's. */
+    protected fun views(): List<View> {
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() + activity!!.get().window.decorView
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        return roots.flatMap { all(it) }.filter { it.isShown }
+    }
+
+    /** The shown view with this id, in a dialog before the activity; waits for it. */
+    protected fun <T : View> view(id: Int): T {
+        var found: View? = null
+        assertTrue("view ${id.toString(16)} shown", await { views().firstOrNull { it.id == id }.also { found = it } != null })
+        @Suppress("UNCHECKED_CAST") return found as T
+    }
+
+    protected fun tap(id: Int) { view<View>(id).performClick() }
+
+    protected fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    /** Taps a list's row once the list has laid it out. */
+    protected fun tapRow(recyclerId: Int, index: Int) {
+        val list = view<RecyclerView>(recyclerId)
+        assertTrue("row $index", await { list.findViewHolderForAdapterPosition(index) != null })
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    /** Every shown text of the activity and its open dialogs. */
+    protected fun texts(): List<String> = views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    protected fun textShown(s: String): Boolean = texts().any { s in it }
 
     /** The test's views: Moxy holds views weakly, so the test keeps them, as a fragment manager keeps its screens. */
     private val recorded = mutableListOf<Any>()
