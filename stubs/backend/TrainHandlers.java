@@ -89,7 +89,13 @@ final class TrainHandlers {
         });
         StubServer.on("car_schema", "car_schema", c -> {
             JsonObject v = AviaHandlers.offer(c, c.num("variantId"));
-            c.put("url", "127.0.0.1:" + l(c.s.db, "_port") + "/train-schemas/?variantId=" + l(v, "variantId") + "&carNumber=" + c.num("carNumber")
+            // the page's query as the app's seat screen reads it (SeatsClickHandler: alleVoUsers, placesGender, sessionId)
+            StringBuilder users = new StringBuilder();
+            c.arr("alleVoUsers").forEach(u -> users.append(users.length() == 0 ? "" : ",").append(u.getAsLong()));
+            c.put("url", "127.0.0.1:" + l(c.s.db, "_port") + "/train-schemas/?orderId=" + c.num("orderId") + "&companyId=" + c.num("companyId")
+                    + "&carNumber=" + c.num("carNumber") + "&placesGender=" + java.net.URLEncoder.encode(c.str("placesGender"), StandardCharsets.UTF_8)
+                    + "&variantId=" + l(v, "variantId") + "&alleVoUsers=" + java.net.URLEncoder.encode(users.toString(), StandardCharsets.UTF_8)
+                    + "&sessionId=" + java.net.URLEncoder.encode(c.str("sessionId"), StandardCharsets.UTF_8)
                     + "&tickets=" + Math.max(1, c.num("totalAvailableTickets")));
         });
         StubServer.on("train/json", "bookUfs", c -> {
@@ -133,10 +139,10 @@ final class TrainHandlers {
             JsonObject p = obj("train_ufs_service_order_id", l(o, "order_id"), "train_ufs_service_variant_id", l(v, "variantId"),
                     "train_ufs_service_date", now(), "train_ufs_service_route", s(v, "From") + " - " + s(v, "To"), "train_ufs_service_ext_order_id", "",
                     "train_ufs_service_timelimit", nowPlusHours(24), "train_ufs_service_totalcost", total, "train_ufs_service_fee", 150.0 * pax.size(),
-                    "train_ufs_service_return_fee", 0, "train_ufs_service_class", s(car, "cls"), "real_class_type", type(car),
+                    "train_ufs_service_return_fee", 0, "train_ufs_service_class", type(car), "real_class_type", type(car),
                     "train_ufs_service_subclass", s(car, "cls"), "train_ufs_service_car", l(car, "num"), "lastCancelDate", s(v, "_start"),
                     "train_ufs_service_is_arbitrary", 0, "train_ufs_result_from", s(v, "From"), "train_ufs_result_to", s(v, "To"),
-                    "global_start", s(v, "_start"), "global_end", s(v, "_end"), "train_ufs_result_departure_date", s(v, "_start"),
+                    "global_start", place(c.s, s(t, "from")), "global_end", place(c.s, s(t, "to")), "train_ufs_result_departure_date", s(v, "_start"),
                     "train_ufs_result_arrival_date", s(v, "_end"), "train_ufs_result_elapsed", l(v, "TimeInWay"), "train_ufs_result_brand", s(v, "Brand"),
                     "train_ufs_result_train_code", s(v, "Code"), "train_ufs_result_category", s(v, "Category"));
             JsonObject sv = OrderHandlers.add(c, o, 4, p, tickets, total, s(v, "From"), s(v, "To"), s(v, "_start"), s(v, "_end"), users,
@@ -235,6 +241,12 @@ final class TrainHandlers {
     }
 
     /** The seat position code the app reads (its SeatPosition): seat, upper or lower berth. */
+    /** A station as the train service shows it: "City (Station)" (TrainService splits it at the parenthesis). */
+    private static String place(Store s, String stationId) {
+        JsonObject st = s.get("stations", "train_location_id", stationId);
+        return s(st, "train_location_parent_name") + " (" + s(st, "train_location_name") + ")";
+    }
+
     private static String kind(JsonObject car, long seat) {
         return s(car, "type").equals("Sitting") ? "\u041e" : seat % 2 == 0 ? "\u0412" : "\u041d";
     }

@@ -1,5 +1,7 @@
 package ru.cybenia.app.domain.model.variant.train
 
+/** Parcelable: the list screen hands it to the filter screen in its arguments. */
+@kotlinx.parcelize.Parcelize
 data class TrainDetailedFilter(
     val sortType: TrainSortType = TrainSortType.BY_PRICE,
     val departureTimes: List<TrainDepartureTime>? = null,
@@ -7,7 +9,7 @@ data class TrainDetailedFilter(
     val carriageClasses: List<ru.cybenia.app.domain.model.service.train.CarriageClass>? = null,
     val trainType: List<String>? = null,
     val twoStorey: Boolean? = null,
-) {
+) : android.os.Parcelable {
     /** The filter's lists under the names the train screens read. */
     val departureTime: List<TrainDepartureTime>? get() = departureTimes
     val wagonType: List<ru.cybenia.app.domain.model.service.train.CarriageClass>? get() = carriageClasses
