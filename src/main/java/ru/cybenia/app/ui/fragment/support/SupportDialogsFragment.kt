@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.dialogs.DialogsView
 import app.task.ViewUtils
 import app.ui.bottomsheet.BaseFragment
+import app.ui.support.DialogClickHandler
 import app.ui.support.SearchTextWatcher
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import databinding.FragmentSupportDialogsBinding
 import login.LoginScreen
@@ -42,6 +44,9 @@ class SupportDialogsFragment : BaseFragment(R.layout.fragment_support_dialogs), 
         super.onViewCreated(view, savedInstanceState)
         binding.contentView.layoutManager = LinearLayoutManager(requireContext())
         binding.contentView.adapter = fastAdapter
+        // A tapped dialog opens its chat (the first commit's handler of the list's taps).
+        @Suppress("UNCHECKED_CAST")
+        fastAdapter.onClickListener = DialogClickHandler(this) as (View?, IAdapter<GenericItem>, GenericItem, Int) -> Boolean
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
         binding.clearSearchButton.setOnClickListener { binding.searchInput.setText("") }
     }

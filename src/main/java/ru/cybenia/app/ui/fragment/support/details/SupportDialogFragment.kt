@@ -167,6 +167,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
                     IncomingMessageViewHolder.Payload(IncomingMessageCallbacks(this), presenter.getUserId()))
                 .setOutcomingTextConfig(OutcomingMessageViewHolder::class.java, R.layout.item_outcoming_message,
                     OutcomingMessageViewHolder.Payload(OutcomingMessageCallbacks(this), presenter.getUserId()))
+                .setDateHeaderConfig(supportchat.DateHeaderViewHolder::class.java, R.layout.item_date_header)
             MessagesListAdapter<MessageItem>(responsible.orEmpty(), holders, null).also {
                 it.messageClickListener = SupportAdapterListener(this)
                 binding.messagesList.setAdapter(it)
