@@ -36,13 +36,13 @@ class TrainServiceActionListener(receiver: TripDetailsFragment) : FunctionRefere
             when (action.actionType) {
                 ANNULATE -> {
                     // The action object is handed to the dialog rather than run here.
-                    showConfirmDialog(textOf(R.string.service_annul_confirmation_new), textOf(R.string.service_annul_execute), TrainServiceAction(this, service))
+                    showConfirmDialog(textOf(R.string.service_annul_confirmation_new), textOf(R.string.service_annul_execute), RemoveTrainService(this, service))
                 }
                 ISSUE -> {
-                    showConfirmDialog(textOf(R.string.service_checkout_confirmation_new), textOf(R.string.service_checkout), RemoveTrainService(this, service))
+                    showConfirmDialog(textOf(R.string.service_checkout_confirmation_new), textOf(R.string.service_checkout), LoadTrainDetails(this, service))
                 }
                 RESTORE -> {
-                    showConfirmDialog(textOf(R.string.service_restore_confirmation), textOf(R.string.service_restore), LoadTrainDetails(this, service))
+                    showConfirmDialog(textOf(R.string.service_restore_confirmation), textOf(R.string.service_restore), TrainServiceAction(this, service))
                 }
                 DOWNLOAD_PROVIDER_TICKETS -> {
                     // Stored before the permission check, so the presenter holds this train's id
