@@ -116,7 +116,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
             AdditionalService additionalService = it.next();
             // Each row keeps the service itself and uses its code as the first DigestModel value,
             // which the preselection below looks up.
-            arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.formatTitle(additionalService.getTitle()), null, null, false, additionalService, null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
+            arrayList.add(new DigestItem(new DigestModel(additionalService.getCode(), ViewUtils.getString(additionalService.getTitle()), null, null, false, additionalService, null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
         ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         KProperty<Object>[] kPropertyArr = properties;
