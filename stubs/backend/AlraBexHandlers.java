@@ -18,19 +18,24 @@ final class AlraBexHandlers {
             int pax = Math.max(1, a(c.obj("passengers"), "viphallpassenger").size());
             JsonObject airport = c.s.get("airports", "airport_id", c.num("airportId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject h : c.s.all("vipHalls", h -> l(c.s.get("terminals", "terminal_id", l(h, "terminalId")), "airport_id") == c.num("airportId")
-                    && (c.str("direction").isEmpty() || a(h, "directions").toString().contains("\"" + c.str("direction") + "\"")))) {
+            for (JsonObject h : c.s.all("vipHalls", h -> l(c.s.get("terminals", "terminal_id", l(h, "terminalId")), "airport_id") == c.num("airportId"))) {
+              // one variant per direction the hall serves, labelled with it (the app filters the list by direction)
+              for (com.google.gson.JsonElement dir : a(h, "directions")) {
+                if (!c.str("direction").isEmpty() && !c.str("direction").equals(dir.getAsString())) {
+                    continue;
+                }
                 JsonObject t = c.s.get("terminals", "terminal_id", l(h, "terminalId"));
                 JsonObject v = obj("variantId", "VIP-" + c.s.next(), "terminalId", l(t, "terminal_id"), "airportName", s(airport, "airport_name"),
                         "terminalName", s(t, "terminal_name"), "flightTypeName", "Domestic", "cost", d(h, "price") * pax, "categoryDescription", s(h, "description"),
                         "photos", arr(), "requestId", 0, "priceDependsOnPassenger", true, "priorityInWidget", 1, "requiresTicketClass", 0,
                         "requiresCitizenship", 0, "requiresParkingInfo", 0, "requiresLatinName", 1, "requiresPassportData", 1, "availableByQR", 1,
                         "minPossibleTime", 3, "timeToPenalty", 24, "flightType", "domestic", "categoryName", s(h, "category"), "category", s(h, "category") + "-zal",
-                        "contactPhoneOwner", "", "name", s(h, "name"), "directionName", c.str("direction"), "direction", c.str("direction"),
+                        "contactPhoneOwner", "", "name", s(h, "name"), "directionName", dir.getAsString(), "direction", dir.getAsString(),
                         "requiresPassengerPhone", false, "accountId", 0, "providerId", 1, "_kind", "vip", "_hall", l(h, "id"), "_each", d(h, "price"),
                         "_date", c.str("date"));
                 c.s.t("offers").add(v);
                 out.add(v);
+              }
             }
             c.put("airportCountryCode", s(airport, "country_code")).put("variants", out);
         });

@@ -41,12 +41,14 @@ final class CyroNorHandlers {
                 tickets.add(t);
             }
             JsonObject o = OrderHandlers.target(c, c.num("orderId"), users);
+            // the time limit in the booker's time zone, as the service screen reads it (user_time_zone)
+            String limit = java.time.LocalDateTime.now(java.time.ZoneId.of(s(c.user, "user_time_zone"))).plusHours(2).format(TIME);
             JsonObject p = obj("cyronor_service_date", now(), "cyronor_service_trip_date", date, "cyronor_service_route", s(m, "name"),
-                    "cyronor_service_timelimit", nowPlusHours(2), "cyronor_service_totalcost", each * pax.size(), "cyronor_service_fee", 0,
+                    "cyronor_service_timelimit", limit, "cyronor_service_totalcost", each * pax.size(), "cyronor_service_fee", 0,
                     "cyronor_service_return_fee", 0, "service_tariff_name", s(m, "name"), "service_tariff_description", s(m, "description"));
             JsonObject sv = OrderHandlers.add(c, o, 5, p, tickets, each * pax.size(), "Aeroexpress", s(m, "shortName"), date + " 00:00:00",
                     date + " 23:59:59", users, s(m, "name"), false);
-            sv.addProperty("_tl", nowPlusHours(2));
+            sv.addProperty("_tl", limit);
             AviaHandlers.fix(sv, "cyronor");
             c.put("order_id", l(o, "order_id")).put("service_id", l(sv, "service_id")).put("sum", (long) (each * pax.size()))
                     .put("details", pax.size() + " x " + s(m, "name") + " on " + date);
