@@ -20,10 +20,11 @@ class ResetPasswordRoutine(
             }
 
             if (either is Either.Right) {
-                // On success the keyboard is hidden.
+                // On success the keyboard is hidden and the screen says the e-mail was sent.
                 val setup = either.value as Boolean
                 presenter.viewState.setLoading(true)
                 presenter.viewState.hideKeyboard()
+                presenter.viewState.showEmailSentState()
             }
         }
     }

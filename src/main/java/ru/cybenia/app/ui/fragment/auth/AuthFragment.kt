@@ -105,6 +105,7 @@ open class AuthFragment : BaseFragment(R.layout.fragment_auth), AuthView {
     }
 
     override fun showEmailSentState() {
+        loginLayout.error = null
         message.isVisible = true
         message.setText(R.string.auth_email_sent)
     }
