@@ -139,7 +139,8 @@ final class MessageHandlers {
         g.addProperty("message_group_updated_at", now());
         g.add("_readBy", author == null ? arr() : arr(l(author, "user_id")));
         if (role == OPERATOR) {
-            s.t("outbox").add(obj("kind", "push", "type", "NEW_MESSAGE", "user_id", l(g, "message_group_author_id"), "text", text));
+            s.t("outbox").add(obj("kind", "push", "type", "NEW_MESSAGE", "user_id", l(g, "message_group_author_id"), "text", text,
+                    "title", s(g, "message_group_name"), "dialog_id", l(g, "message_group_id"), "order_id", l(g, "message_group_link_id")));
         }
         return m;
     }

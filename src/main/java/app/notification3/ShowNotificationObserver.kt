@@ -50,6 +50,7 @@ private class NotificationCollector(private val channels: NotificationChannels) 
                 when (model.type) {
                     NotificationType.NEW_MESSAGE -> {
                         notificationIntent.putExtra("dialogId", model.dialogId.toString())
+                        notificationIntent.putExtra("orderId", model.tripId.toString())
                     }
                     NotificationType.CHANGED_STATUS -> {
                         notificationIntent.putExtra("orderId", model.tripId.toString())
