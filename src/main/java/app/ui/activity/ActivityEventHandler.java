@@ -28,7 +28,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             // The update manager receives both the result and this activity, which it is given to
             // work with.
             try {
-                updateManager.startUpdateFlowForResult(info, app, AppUpdateOptions.defaultOptions(1), requestCode);
+                updateManager.startUpdateFlowForResult(info, app, AppUpdateOptions.defaultOptions(0), requestCode);
             } catch (IntentSender.SendIntentException e) {
                 throw new IllegalStateException(e);
             }
