@@ -256,7 +256,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // empty string.
         String name = passenger != null ? passenger.getName() : null;
 
-        List list = CollectionsKt.listOf(new TravelPlanHeaderItem(companyName, cities, dateString, name == null ? "" : name));
+        List list = CollectionsKt.listOf(new TravelPlanHeaderItem(companyName, dateString, name == null ? "" : name, cities));
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> headerAdapter = headerItemAdapter.getValue($$delegatedProperties[0]);
         ((IItemAdapter) headerAdapter).setNewList(list, false);
     }
