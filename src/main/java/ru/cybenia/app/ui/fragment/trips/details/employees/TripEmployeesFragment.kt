@@ -15,10 +15,11 @@ import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.global.ui.view.ProgressView
 import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresenter
+import ru.cybenia.app.ui.fragment.trips.plan.TripTravelPlanFragment
 import ui.passengers.PassengersView
 import viewbinding.viewBinding
 
-/** The trip's passengers: a row opens the passenger's profile, the button adds employees to the trip. */
+/** The trip's passengers: a row opens the passenger's profile, its calendar button the passenger's travel plan; the button adds employees to the trip. */
 class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), PassengersView {
 
     @InjectPresenter
@@ -55,7 +56,12 @@ class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), Pa
     }
 
     override fun populatePassengers(list: List<Passenger>) {
-        itemAdapter.set(list.map { PassengerItem(it, PassengerItem.ActionMode.HIDE_ALL, presenter.canEdit, null, null, null) })
+        // A row's calendar button (SHOW_TRIP_BUTTON) opens that passenger's travel plan of the trip.
+        itemAdapter.set(list.map { passenger ->
+            PassengerItem(passenger, PassengerItem.ActionMode.SHOW_TRIP_BUTTON, presenter.canEdit, {
+                viewModel.navigateTo(app.navigation4.FragmentScreenKt.fragmentScreen(TripTravelPlanFragment::class, "trip_id" to presenter.tripId, "passenger" to passenger))
+            }, null, null)
+        })
     }
 
     override fun hideKeyboard() = KeyboardUtils.hideKeyboard(this, binding.root)
