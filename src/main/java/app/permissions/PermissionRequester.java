@@ -71,12 +71,12 @@ public abstract class PermissionRequester {
                     }
                     RuntimePermissionHandler handler = (RuntimePermissionHandler) fragment;
                     if (handler == null) {
-                        s4.b_2 newHandler = new s4.b_2();
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+                        com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandler newHandler = new com.fondesa.kpermissions.request.runtime.ResultLauncherRuntimePermissionHandler();
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Added under the same tag so the lookup above finds it on the next
                         // request.
-                        transaction.d(0, newHandler, "KPermissionsFragment", 1);
-                        transaction.c();
+                        transaction.add(newHandler, "KPermissionsFragment");
+                        transaction.commitAllowingStateLoss();
                         handler = newHandler;
                     }
                     request = new RuntimePermissionRequest(activity, allPermissions, handler);

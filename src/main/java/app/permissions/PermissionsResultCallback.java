@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Forwards a permission result list, converted by q7.d_2.a, to the wrapped callback.
+ * Forwards whether every permission of the result list was granted to the wrapped callback.
  */
 public final class PermissionsResultCallback implements PermissionRequest.Listener {
     public final Function1 callback;
@@ -18,10 +18,10 @@ public final class PermissionsResultCallback implements PermissionRequest.Listen
     }
 
     @Override
-    public final void a(List list) {
+    public final void onPermissionsResult(List list) {
         Function1 function1 = this.callback;
         // The callback is checked on each result, so a null one fails only then.
         Intrinsics.checkNotNullParameter(function1, "$callback");
-        function1.invoke(q7.d_2.a(list));
+        function1.invoke(com.fondesa.kpermissions.PermissionStatusKt.allGranted(list));
     }
 }

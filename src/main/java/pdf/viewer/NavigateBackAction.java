@@ -13,7 +13,7 @@ public final class NavigateBackAction extends Lambda<Unit> implements Function0<
 
     @Override
     public final Unit invoke() {
-        this.fragment.navigateBack();
+        this.fragment.getViewModel().navigateBack();
         return Unit.INSTANCE;
     }
 

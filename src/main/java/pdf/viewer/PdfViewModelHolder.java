@@ -16,8 +16,8 @@ public final class PdfViewModelHolder extends ContainerFragment {
     public final Lazy screen;
 
     @Override
-    public final u4.d_2 getLaunchScreen() {
-        return (u4.f_2) this.screen.getValue();
+    public final com.github.terrakok.cicerone.Screen getLaunchScreen() {
+        return (com.github.terrakok.cicerone.androidx.FragmentScreen) this.screen.getValue();
     }
 
     public PdfViewModelHolder() {

@@ -42,7 +42,7 @@ import ru.cybenia.app.global.ui.view.Toolbar;
  * builds a downloader and a pager, and adds the pager once the file is on disk.
  */
 public final class PdfViewerFragment extends BaseFragment implements ProgressView2 {
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.delegatedProperty(PdfViewerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentPdfViewBinding;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.createProperty(PdfViewerFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentPdfViewBinding;")};
     /**
      * Synchronized lazy: the requester is looked up once, on its first use in onViewCreated.
      */
@@ -71,8 +71,13 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
     public final void showProgress() {
         ProgressView progressView = this.getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        int delay = ProgressView.DEFAULT_DELAY;
+        long delay = ProgressView.DEFAULT_DELAY;
         progressView.show(false);
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressView.hide(this.getBinding().progressView);
     }
 
     @Override
@@ -104,7 +109,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         Toolbar screenToolbar = this.getBinding().toolbar;
         screenToolbar.setTitle((CharSequence) ViewUtils.formatString(this, R.string.title_service, Long.valueOf(serviceId)));
         screenToolbar.setBackButtonVisible(true);
-        screenToolbar.setNavigationOnClickListener(new NavigateBackAction(this));
+        screenToolbar.setNavigationOnClickListener(v -> new NavigateBackAction(this).invoke());
         screenToolbar.setDividerVisible(false);
         Intrinsics.checkNotNull(fileUri);
         // Progress is shown before the permission request, so it covers both the wait for the
@@ -114,11 +119,11 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
         FragmentActivity activity = this.requireActivity();
         AttachDownloaderAction attachAction = new AttachDownloaderAction(this, fileUri);
         Objects.requireNonNull(requester);
-        PermissionRequest request = (PermissionRequest) requester.requestFactory.invoke(!(activity instanceof FragmentActivity) ? null : activity);
+        PermissionRequest request = (PermissionRequest) requester.permissionRequest.invoke(!(activity instanceof FragmentActivity) ? null : activity);
         if (request != null) {
             // The downloader and the pager are created only from this callback.
-            request.b(new PermissionsResultCallback(attachAction));
-            request.c();
+            request.addListener(new PermissionsResultCallback(attachAction));
+            request.send();
         }
     }
 
@@ -138,7 +143,7 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intrinsics.checkNotNull(path);
                 PdfViewerFragment.this.pdfAdapter = new app.pdf2.PdfPagerAdapter(context, path);
-                t1.b_2 pager = PdfViewerFragment.this.pdfViewPager;
+                ViewPager pager = PdfViewerFragment.this.pdfViewPager;
                 if (pager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
                     throw null;

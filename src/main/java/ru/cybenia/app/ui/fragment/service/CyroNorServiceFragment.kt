@@ -128,6 +128,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 				passengerFastAdapter.eventHooks.add(
 					ViewClickHook<PassengerItem>(R.id.download_pdf) { item -> item.onDownloadTicketClick(item) }
 				)
+				passengerFastAdapter.onClickListener = { v, _, item, position -> app.service.actions.CyroNorTicketOpenAction(this@CyroNorServiceFragment).invoke(v, item, position); true }
 				recyclerViewPassengers.run {
 					adapter = passengerFastAdapter
 					addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, 1))

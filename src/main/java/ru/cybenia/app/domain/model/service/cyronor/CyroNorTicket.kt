@@ -38,7 +38,7 @@ data class CyroNorTicket(
          */
         val pdfUrl: Uri
                 get() = Uri
-                        .parse("https://corporate-api.example")
+                        .parse(ru.cybenia.app.ApiConfig.baseUrl)
                         .buildUpon()
                         .appendPath("app")
                         .appendPath("files")
