@@ -346,6 +346,7 @@ public final class MiscFragment extends BaseFragment implements MainView {
         UserCardBinding userCardBinding = getBinding().cardLayout;
         Intrinsics.checkNotNullExpressionValue(userCardBinding, "cardLayout");
         userCardBinding.root.setOnClickListener(new UserCardClickListener(this));
+        userCardBinding.editButton.setOnClickListener(new UserCardClickListener(this));
 
         RecyclerView recyclerView = getBinding().menuItemListView;
         recyclerView.setAdapter(this.fastAdapterDelegate.getValue(PROPERTIES[1]));
