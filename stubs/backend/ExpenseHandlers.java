@@ -36,7 +36,7 @@ final class ExpenseHandlers {
             JsonObject region = c.s.find("cities", "id", c.num("regionId"));
             c.put("talleTra", List.of(obj("trip_expenses_id", 0, "daily_allowance_editable", 0, "trip_expenses_user_id", user,
                     "trip_expenses_order_id", l(o, "order_id"), "trip_expenses_company_id", l(o, "order_company_id"),
-                    "trip_expenses_country_id", country == null ? 1 : l(country, "country_id"), "trip_expenses_region_name", region == null ? "" : s(region, "name"),
+                    "trip_expenses_country_id", country == null ? 157 : l(country, "country_id"), "trip_expenses_region_name", region == null ? "" : s(region, "name"),
                     "trip_expenses_region_id", c.num("regionId"), "trip_expenses_currency_id", 1, "trip_expenses_type", "daily",
                     "trip_expenses_name", "Per diem, " + days + " days x " + (long) rate, "trip_expenses_pay_type", 0,
                     "trip_expenses_summ", String.valueOf(days * rate), "trip_expenses_tax", "0", "trip_expenses_doc_type", 0,

@@ -20,7 +20,7 @@ enum class DocumentType(val title: Int = 0) {
     val documentFormat: String get() = when (this) {
         PASSPORT -> "[0000] [000000]"
         INTERNATIONAL_PASSPORT, INTERNATIONAL_PASSPORT_ADDITIONAL -> "[00] [0000000]"
-        else -> "[A…]"
+        else -> "[_…]"
     }
 
     /** The icon a document list shows for this type; OTHERS has none. */
