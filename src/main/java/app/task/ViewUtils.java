@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import org.koin.java.KoinJavaComponent;
 
-/** View and string-resource helpers; strings come from the application context that Koin holds. */
+/** View and string-resource helpers; strings come from LanguageLoader's tables once loaded, else from the application context that Koin holds. */
 public class ViewUtils {
     protected ViewUtils() {
     }
@@ -31,12 +31,17 @@ public class ViewUtils {
         return ContextCompat.getColor(v.getContext(), colorRes);
     }
 
+    /** Once LanguageLoader has loaded the string tables, a string comes from the chosen language's table (as the app's language setting asks). */
+    private static boolean tablesLoaded() {
+        return app.locale.LocalizedStrings.langStringsById != null && app.locale.LocalizedStrings.currentLocale != null;
+    }
+
     public static String getString(int id) {
-        return ctx().getString(id);
+        return tablesLoaded() ? app.locale.LocalizedStrings.INSTANCE.getLocalizedString(id) : ctx().getString(id);
     }
 
     public static String getString(int id, Object... a) {
-        return ctx().getString(id, args(a));
+        return tablesLoaded() ? app.locale.LocalizedStrings.INSTANCE.formatString(id, args(a)) : ctx().getString(id, args(a));
     }
 
     public static String getStringRes(int id) { return getString(id); }

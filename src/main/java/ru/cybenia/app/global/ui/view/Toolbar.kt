@@ -93,7 +93,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setTitle(text: CharSequence?) { titleView.text = text }
 
-    fun setTitle(res: Int) { titleView.setText(res) }
+    fun setTitle(res: Int) { titleView.text = app.task.ViewUtils.getString(res) }
 
     fun setNavigationVisible(visible: Boolean) { isBackButtonVisible = visible }
 
