@@ -128,6 +128,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         root.setTitle(R.string.title_desktop);
         root.setTitleTextSize(18.0f);
         root.setDividerVisible(false);
+        Toolbar.addIconButton(root, R.drawable.ic_phone_new, 32, 32, null, 4, new desktop.support.DesktopSupportOpener(this), 8).setId(R.id.desktopSupportButton);
         getBinding().refreshLayout.setOnRefreshListener(new RefreshListener(this, 6));
     }
 
