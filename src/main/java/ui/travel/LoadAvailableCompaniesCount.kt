@@ -11,10 +11,10 @@ suspend fun loadAvailableCompaniesCount(presenter: AdditionalServicesPresenter) 
         is Either.Right -> {
             val numCompanies = result.value
             val companyId = presenter.selectedCompanyId
-            // The selector is shown only when no company is preselected (id 0) and several exist.
-            // For example, id 0 with 3 companies shows it.
+            // The selector is shown only for a new trip (the "+" preselects the user's own company)
+            // when several exist: a coordinator of 3 companies picks one; a trip keeps its company.
             presenter.showCompanySelector =
-                    companyId == 0L && numCompanies > 1
+                    presenter.isNewTrip() && numCompanies > 1
 
             presenter.viewState.toggleCompanySelector(presenter.showCompanySelector!!)
         }

@@ -168,12 +168,14 @@ public final class PassengerEditItem extends ModelAbstractBindingItem
         UiUtils.setVisible(spinnerView, this.onSpinnerClick != null && this.spinnerVisible);
         ConstraintLayout passengerContainer = itemBinding.passengerContainer;
         ViewUtils.setBackgroundColorRes(passengerContainer, this.backgroundColorRes);
-        // The listener reads the callback field when clicked, so a null callback makes the click
-        // do nothing instead of failing.
+        // The listener reads the callback fields when clicked: the row's spinner callback (pick
+        // another passenger or seat) first, else the passenger callback; none does nothing.
         passengerContainer.setOnClickListener(
                 view -> {
                     final Function1<Passenger, Unit> callback = this.onPassengerClick;
-                    if (callback != null) {
+                    if (this.onSpinnerClick != null) {
+                        this.onSpinnerClick.invoke(((Passenger) getModel()).getPassengerId(), this);
+                    } else if (callback != null) {
                         callback.invoke((Passenger) getModel());
                     }
                 });

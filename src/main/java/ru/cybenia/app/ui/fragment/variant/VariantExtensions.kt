@@ -19,8 +19,8 @@ val UserProfile.userInitialsFirstLetter: String get() = getUserInitialsFirstLett
 
 val ru.cybenia.app.domain.model.analytics.CompanyAnalytic.fieldType get() = type
 
-/** The id a document type goes by in the selectors' arguments. */
-val ru.cybenia.app.domain.model.DocumentType.id: String get() = code
+/** The id a document type goes by in the selectors' arguments: its index, as DocumentSelectorBottomSheetFragment reads it back. */
+val ru.cybenia.app.domain.model.DocumentType.id: Int get() = ordinal
 
 /** Guests can be moved between rooms only when there is more than one. */
 val ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter.canSelectGuestForRoom: Boolean get() = roomCount > 1

@@ -89,9 +89,8 @@ fun AviaDetailedFilter.matches(variant: AviaVariant): Boolean {
 }
 
 
-/** The order the detailed filter's sort type asks for; without a filter the list keeps its order. */
-fun AviaDetailedFilter?.order(): Comparator<AviaVariant> = when (this?.sort) {
-    null -> Comparator { _, _ -> 0 }
+/** The order the detailed filter's sort type asks for; without a filter, its default: by price (as filterVariants sorts). */
+fun AviaDetailedFilter?.order(): Comparator<AviaVariant> = when (this?.sort ?: AviaDetailedFilter.SortType.PRICE) {
     AviaDetailedFilter.SortType.PRICE -> compareBy { it.totalCost }
     AviaDetailedFilter.SortType.DEPARTURE_TIME -> compareBy { it.departureTime }
     AviaDetailedFilter.SortType.ARRIVAL_TIME -> compareBy { it.arrivalTime }

@@ -29,6 +29,8 @@ import app.navigation4.AppRouter
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import either.fold
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoom
+import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin
+import ru.cybenia.app.ui.fragment.variant.hotel.details.HotelVariantMapSingleFragment
 
 @InjectViewState
 class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listener {
@@ -188,10 +190,15 @@ class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listen
         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    fun onMapClicked(variant: HotelVariant) {
-        val geo = "geo:${variant.latitude ?: 0.0},${variant.longitude ?: 0.0}?q=" + Uri.encode(variant.name + ", " + variant.address)
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geo)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    /** The map button opens the hotel alone on the map, its pin as the details' own map draws it. */
+    fun onMapClicked(variant: HotelVariant) = router.navigateTo(
+        FragmentScreen("HotelVariantMapSingleFragment") { factory ->
+            factory.instantiate(context.classLoader, HotelVariantMapSingleFragment::class.java.name).apply {
+                arguments = bundleOf("pin" to HotelVariantPin(variant.id, variant.latitude?.toDouble() ?: 0.0,
+                    variant.longitude?.toDouble() ?: 0.0, variant.thumbnailUrl, hotelStars = variant.stars))
+            }
+        }
+    )
 
     /** The pager shows the hotel's photos; a tap on one opens it in a viewer. */
     fun onImageClicked(position: Int) {

@@ -212,7 +212,7 @@ class AdditionalServicesFragment :
         presenter.resultBus.addListener(ResultParams.AdditionalServiceParam::class, presenter)
         presenter.resultBus.addListener(ResultParams.NoArgsParam::class, presenter)
         presenter.resultBus.addListener(ResultParams.EmployeeParam::class, presenter.employeeListener)
-        presenter.resultBus.addListener(ResultParams.AviaTicketFilterParam::class, presenter)
+        presenter.resultBus.addListener(ResultParams.AviaTicketFilterParam2::class, presenter)
         presenter.resultBus.addListener(ResultParams.TrainTicketFilterParam::class, presenter)
         presenter.resultBus.addListener(ResultParams.AlraBexTicketParam::class, presenter)
         presenter.resultBus.addListener(ResultParams.TransferSearchFilterParam::class, presenter)

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.x_2;
+import kotlin.io.CloseableKt;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -23,7 +23,7 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.ViewAnnotationOptions;
 
-import extension.DescriptorRenderer;
+import d.DescriptorRenderer;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -131,10 +131,10 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
                 try {
                     throw e;
                 } finally {
-                    x_2.f(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                 }
             }
-            x_2.f(stream, null);
+            CloseableKt.closeFinally(stream, null);
             // The load callback is empty, so the camera and annotation setup below does not wait
             // for the style to finish loading.
             mapboxMap.loadStyleJson(writer.toString(), (Style.OnStyleLoaded) style -> {
