@@ -581,6 +581,11 @@ final class OrderHandlers {
         return days > 3 ? 0 : Math.round(d(sv, "_price") * share);
     }
 
+    /** A taxi service's times as the app reads them: yyyy-MM-dd HH:mm. */
+    private static String minutes(String time) {
+        return time.length() > 16 ? time.substring(0, 16) : time;
+    }
+
     /** The order's taxi service (type 27) follows its vouchers. */
     private static void taxi(Call c, JsonObject o) {
         JsonObject sv = services(c.s, o).stream().filter(x -> l(x, "_type") == 27).findFirst().orElse(null);
@@ -600,7 +605,7 @@ final class OrderHandlers {
         long id = l(sv, "service_id");
         sv.add("_p", obj("taxi_service_id", id, "taxi_service_order_id", s(o, "order_id"), "taxi_service_ext_order_id", "",
                 "service_mark_to_delete", 0, "taxi_service_class", objs(vouchers).stream().map(v -> s(v, "taxi_voucher_car_class")).collect(Collectors.joining(",")),
-                "taxi_service_date", now(), "taxi_service_start_date", s(sv, "_start"), "taxi_service_end_date", s(sv, "_end"),
+                "taxi_service_date", now(), "taxi_service_start_date", minutes(s(sv, "_start")), "taxi_service_end_date", minutes(s(sv, "_end")),
                 "taxi_service_fee", "0", "taxi_service_from", "", "taxi_service_to", "", "taxi_service_mark_to_delete", 0,
                 "taxi_service_price", String.valueOf(sum), "taxi_service_price_net", String.valueOf(sum), "taxi_service_return_fee", "0",
                 "taxi_service_time_zone", "Europe/Moscow", "taxi_service_total", String.valueOf(sum)));
