@@ -78,7 +78,7 @@ class TripDetailsFragment :
 
     override fun getBackgroundColor() = R.color.bgBright
 
-    private val binding by viewBinding(FragmentTripDetailsBinding::bind)
+    val binding by viewBinding(FragmentTripDetailsBinding::bind)
 
     private val serviceItemAdapter by ItemAdapterDelegate<IItem<out RecyclerView.ViewHolder>>()
     private val analyticItemAdapter by ItemAdapterDelegate<TripAnalyticChipsItem>()
@@ -833,6 +833,9 @@ class TripDetailsFragment :
     override fun showAcceptationRoute(schemes: List<AcceptationScheme>, loginState: LoginState, state: AcceptationState?) {
         trips.actions.TripDetailsClickListener(this, schemes, loginState, state, 0).onClick(binding.acceptationView)
     }
+
+    /** The request for the trip's approval. */
+    override fun openInitAcceptation() = app.ui.click3.DispatchingClickListener(this, 21).onClick(binding.acceptationView)
 
     class RestoreProgressCoroutine(
         private val view: BookingProgressView
