@@ -75,12 +75,21 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
         binding.tripDatesView.setOnClickListener(ActionClickListener(this, 10))
         binding.responsiblePersonView.setOnClickListener(ClickHandler(this, 11))
         binding.bookButton.setOnClickListener(trips.list.ClickHandler(this, 9))
+        // The seats line opens the seat list for the first traveller still without a seat, as that traveller's row does.
+        binding.seatsView.setOnClickListener {
+            val rows = passengerAdapter.adapterItems
+            val row = rows.indexOfFirst { presenter.seatNumbers[(it.model as Passenger).passengerId] == null }.coerceAtLeast(0)
+            if (rows.isNotEmpty()) SeatSelectionClickHandler(this).invoke(binding.passengersRecyclerView, rows[row], row)
+        }
     }
 
     override fun populateVariant(variant: BusVariant) {
         binding.toolbar.setTitle("${variant.from.name} \u2192 ${variant.to.name}")
+        // times and the fare as the other checkouts show them: "28.12 08:30 → 28.12 11:00", "900 ₽"
+        val time = java.time.format.DateTimeFormatter.ofPattern("dd.MM HH:mm")
         binding.routeView.text = listOf(variant.raceName, variant.raceNumber, variant.carrier,
-            "${variant.departureDate} \u2192 ${variant.arrivalDate}", variant.cost.toPlainString()).joinToString("\n")
+            "${variant.departureDate.format(time)} \u2192 ${variant.arrivalDate.format(time)}",
+            getString(R.string.price_formatted, app.task.formatPrice(variant.cost, false), ru.cybenia.app.presentation.CurrencySymbolDelegate().symbol)).joinToString("\n")
     }
 
     override fun populateCompany(id: Long, name: String, quantity: Int) {
