@@ -9,6 +9,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import notification.FetchProfileUseCase
 import notification.FetchUserUseCase
 import notification.SaveTokenUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -57,6 +58,10 @@ object PlaceholderModule {
         single(definition = SingleDefinitionP.INSTANCE)
         // What every BaseFragment asks for its permission checks (hideProgress, downloads, attachments).
         single { app.core2.StoragePermissions() }
+        // What the trip files, expense and support chat screens inject for attachments, and the search form its settings.
+        factory { app.core2.PhotoUtil() }
+        single { app.notification2.FileManager(androidContext()) }
+        factory { config.AppSettings() }
         viewModel(definition = ViewModelDefinition.INSTANCE)
     }
 }
