@@ -93,8 +93,12 @@ android_res filter "$GEN_DIR/res/framework-public.txt" "$fw_api" "$GEN_DIR/res" 
 s_args=()
 [ -d "$GEN_DIR/res/_app/res" ] && s_args+=(-S "$GEN_DIR/res/_app/res")
 for name in $(printf '%s\n' "${lib_dirs[@]}" | sort -r); do s_args+=(-S "$GEN_DIR/res/$name/res"); done
-assets=()
-[ -d "$ASSETS_DIR" ] && assets=(-A "$ASSETS_DIR")
+# the app's assets/ and each AAR's assets/ (libphonenumber's metadata, read through AssetManager) in one folder, as
+# AGP merges them; the app's files win
+rm -rf "$GEN_DIR/assets"; mkdir -p "$GEN_DIR/assets"
+for d in "$GEN_DIR"/aar/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$GEN_DIR/assets/"; done
+[ -d "$ASSETS_DIR" ] && cp -r "$ASSETS_DIR"/. "$GEN_DIR/assets/"
+assets=(-A "$GEN_DIR/assets")
 rm -f "$GEN_DIR/resources.ap_" "$GEN_DIR/R.txt"
 "$AAPT" package -f --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" "${s_args[@]}" "${assets[@]}" \
