@@ -9,6 +9,7 @@ import androidx.startup.InitializationProvider
 import app.error.ErrorReporter
 import app.events.EventBus
 import app.module.SearchParam
+import backend.operatorReplyOnTrip
 import backend.rows
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
@@ -62,14 +63,21 @@ class AppJobsTest : JobsTestBase() {
         assertNull(prefs.sessionIdPref().get())
     }
 
+    /** Job 5: "Forgot password?": an unknown login is marked; a known e-mail gets the new-password mail and the screen says so. */
     @Test
-    fun resetPasswordOfAnUnknownLoginMarksIt() {
+    fun resetPasswordMarksAnUnknownLoginAndSaysTheMailWasSent() {
         val host = start()
-        host.findViewById<View>(R.id.authForgotPasswordButton).performClick()
+        tap(R.id.authForgotPasswordButton)
         assertTrue(await { !host.findViewById<View>(R.id.authPasswordLayout).isShown })
-        host.findViewById<EditText>(R.id.authLoginEditText).setText("nobody@example.com")
-        host.findViewById<View>(R.id.authLoginButton).performClick()
-        assertTrue(await { host.findViewById<TextInputLayout>(R.id.authLoginLayout).error != null })
+        type(R.id.authLoginEditText, "nobody@example.com")
+        tap(R.id.authLoginButton)
+        val login = view<TextInputLayout>(R.id.authLoginLayout)
+        assertTrue(await { login.error != null })
+        type(R.id.authLoginEditText, "ivanov@example.com")
+        tap(R.id.authLoginButton)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.auth_email_sent)) })
+        assertNull(login.error)
+        assertTrue(server.rows("outbox").any { "email" in it && "ivanov@example.com" in it })
     }
 
     @Test
@@ -108,21 +116,25 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(await { server.rows("pushTokens").any { it.contains("device-token-2") } })
     }
 
+    /** Job 10: the push of a support reply shows its dialog's name as title; its tap opens that trip's chat with the reply. */
     @Test
-    fun aPushIsShownAsANotificationThatOpensItsTrip() {
+    fun aNewMessagePushShowsItsDialogAndItsTapOpensTheTripsChat() {
         // Android creates the manifest's start-up provider, which follows the process lifecycle; Robolectric doesn't
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.cybenia.app.androidx-startup")
         val host = loggedIn()
         // the app asks for its notification service on resume; Android would start it
         val started = generateSequence { shadowOf(host.application).nextStartedService }.first { it.component?.className == NotificationService::class.java.name }
         Robolectric.buildService(NotificationService::class.java, started).create().startCommand(0, 1)
-        Robolectric.setupService(PushMessagingService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "AUTH_REQUEST", "order_id" to "5001", "title" to "Approval")).build())
+        val push = server.operatorReplyOnTrip(5001, "The window seat is booked")
+        Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app").setData(push).build())
         val notifications = shadowOf(host.getSystemService(NotificationManager::class.java))
         assertTrue(await { notifications.allNotifications.isNotEmpty() })
         val shown = notifications.allNotifications.single()
-        assertEquals("Approval", shadowOf(shown).contentTitle)
-        assertEquals("5001", shadowOf(shown.contentIntent).savedIntent.getStringExtra("orderId"))
+        assertEquals("Trip #5001" to "The window seat is booked", shadowOf(shown).contentTitle to shadowOf(shown).contentText)
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("5001", tap.getStringExtra("orderId"))
+        activity!!.newIntent(tap)
+        assertTrue(shown(host).toString(), await { "SupportDialogFragment" in shown(host) && textShown("The window seat is booked") })
     }
 
     @Test

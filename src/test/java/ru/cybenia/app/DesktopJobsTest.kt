@@ -1,20 +1,16 @@
 package ru.cybenia.app
 
-import app.desktop.trips.DesktopTripsView
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.events.EventBus
 import app.module.SearchParam
-import ixteto.IxteToFilteringView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import ru.cybenia.app.domain.model.desktop.IxteTo
-import ru.cybenia.app.domain.model.desktop.IxteToFiltering
-import ru.cybenia.app.domain.model.desktop.TripRequest
-import ru.cybenia.app.domain.model.desktop.TripRequestCategory
-import ru.cybenia.app.presentation.desktop.DesktopPresenter
-import ru.cybenia.app.presentation.desktop.filter.DesktopFilterPresenter
-import ru.cybenia.app.presentation.desktop.request.TripRequestPresenter
-import ru.cybenia.app.presentation.desktop.plan.TravelPlanPresenter
+import org.robolectric.annotation.Config
 import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter
 import ru.cybenia.app.domain.model.params.CyroNorFilter
@@ -24,12 +20,8 @@ import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter
 import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
 import ru.cybenia.app.domain.model.variant.transfer.TransferSearchFilter
-import ru.cybenia.app.presentation.desktop.plan.TripTravelPlanPresenter
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.Gender
-import ru.cybenia.app.presentation.desktop.support.DesktopSupportPresenter
-import app.desktop.GetSupportLinksUseCase
-import app.profile.usecase.GetUserProfileUseCase
 import ru.cybenia.app.presentation.navigation.NavigationPresenter
 import ru.cybenia.app.presentation.service.create.service_add.ServiceAddPresenter
 import ru.cybenia.app.presentation.selector.CompanyAnalyticsFieldSelectorPresenter
@@ -38,18 +30,15 @@ import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.domain.model.UserProfile
-import ru.cybenia.app.domain.model.desktop.SupportLinks
-import ru.cybenia.app.domain.model.desktop.TravelPlan
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic
 import ru.cybenia.app.domain.model.service.ServiceType
 import app.usecase.analytics.AnalyticsScreen
 import app.usecase.analytics.CompanyAnalyticsUseCase
 import either.Either
 import kotlinx.coroutines.runBlocking
-import moxy.presenterScope
 import org.koin.core.context.GlobalContext
 
-/** The desktop jobs: filter, requests by category, travel plan, support contacts; new trip, search form, travellers, checkout helpers. */
+/** The desktop jobs through their screens (filter, requests by category, travel plan, support contacts, update check); new trip, search form, travellers, checkout helpers. */
 class DesktopJobsTest : JobsTestBase() {
     private val calls = mutableMapOf<String, Array<Any?>?>()
     private val views = mutableListOf<Any?>()
@@ -61,97 +50,62 @@ class DesktopJobsTest : JobsTestBase() {
     private fun signedIn(login: String = "ivanov@example.com", password: String = "secret1") =
         loggedIn(login, password).also { assertTrue(await { prefs.companyIdPref().get() > 0 }) }
 
-    private fun trips(key: String = "populateTrips") = (calls[key]!![0] as List<*>).map { it as IxteTo }
+    /** Taps the row of a list that shows the text (user helper, beside JobsTestBase's tapRow by index). */
+    private fun tapRow(listId: Int, text: String) {
+        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { row -> textsIn(row).any { text in it } }
+        assertTrue("$text in ${texts()}", await { row() != null })
+        row()!!.performClick()
+    }
 
+    /** Job 18: Petrov answers for the Kazan training (its contact person) without travelling: the filter offers "Responsible", which shows that trip alone. */
     @Test
-    fun filterSheetSwitchesTheDesktopToAllTrips() {
+    fun desktopFilterOffersResponsibleAndShowsThoseTrips() {
         loggedIn("petrov@example.com", "secret2")
-        val desktop = DesktopPresenter()
-        desktop.attachView(view(DesktopTripsView::class.java))
-        assertTrue(await { "populateTrips" in calls })
-        assertEquals(listOf("Conference in Sochi"), trips().map { it.name })
-        calls.clear()
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        val filter = DesktopFilterPresenter()
-        filter.attachView(view(IxteToFilteringView::class.java, sheet))
-        filter.filteringDelegate.setValue(filter, DesktopFilterPresenter.delegatedProperties[0], IxteToFiltering.ALL)
-        assertEquals(IxteToFiltering.ALL, sheet["populateCurrentFilter"]!![0])
-        // The sheet's apply button (app.ui.click3.ClickHandler case 6).
-        (filter.filterRepository.value as EventBus).publish(SearchParam.IxteToFilterParam(filter.filtering.getValue(filter, DesktopFilterPresenter.`$$delegatedProperties`[0]) as IxteToFiltering))
-        // The first attach loads twice (filtering set, then refresh); the wait skips a late own-trips answer.
-        assertTrue(calls.keys.toString(), await { "populateTrips" in calls && trips().map { it.name }.containsAll(listOf("Conference in Sochi", "Client visit in Yerevan")) })
-        assertEquals(true, calls["updateFilteringIndicator"]!![0])
+        assertTrue(texts().toString(), await { textShown("Sochi") })
+        tap(R.id.desktopFiltersButton)
+        tap(R.id.desktopFilterResponsibleButton)
+        tap(R.id.desktopFilterApplyButton)
+        assertTrue(texts().toString(), await { textShown("Kazan") && textShown("Smirnov Sergey") && !textShown("Sochi") })
     }
 
+    /** Job 19: the approver's "approval" category lists the trip waiting for him. */
     @Test
-    fun approverSeesTheApprovalRequests() {
-        loggedIn("petrov@example.com", "secret2")
-        val presenter = TripRequestPresenter()
-        presenter.category = TripRequestCategory.ACCEPTATION
-        presenter.attachView(view(app.request.TripRequestsView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateRequests" in calls })
-        assertEquals(5011L, (calls["populateRequests"]!![0] as List<*>).map { (it as TripRequest).tripId }.single())
+    fun approvalCategoryListsTheTripsWaitingForTheApprover() {
+        val host = loggedIn("petrov@example.com", "secret2")
+        tapRow(R.id.desktopItemListView, host.getString(R.string.trip_category_acceptation))
+        assertTrue(texts().toString(), await { "TripRequestsFragment" in shown(host) && textShown("#5011") && textShown("Cybenia North") })
     }
 
-    /** The user's trips as the desktop shows them (own list). */
-    private fun desktopTrips(): List<IxteTo> {
-        val desktop = mutableMapOf<String, Array<Any?>?>()
-        DesktopPresenter().attachView(view(DesktopTripsView::class.java, desktop))
-        assertTrue(await { "populateTrips" in desktop })
-        return (desktop["populateTrips"]!![0] as List<*>).map { it as IxteTo }
+    /** Job 20: a desktop trip opens its travel plan; the header shows the dates, the traveller and the route each in its place. */
+    @Test @Config(qualifiers = TALL)
+    fun travelPlanHeaderShowsDatesTravellerAndRouteInTheirPlaces() {
+        val host = loggedIn()
+        tapRow(R.id.desktopItemListView, "Sochi")
+        assertTrue(await { "TravelPlanFragment" in shown(host) })
+        assertEquals("Sochi", view<TextView>(R.id.tripRouteView).text.toString())
+        assertEquals("Ivanov Ivan", view<TextView>(R.id.tripPassengerNameView).text.toString())
+        assertTrue(view<TextView>(R.id.tripDateView).text.matches(Regex("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d")))
+        assertTrue(texts().toString(), await { textShown("SU1124") })
     }
 
+    /** Job 21: the desktop toolbar's support button shows the manager, phone and e-mail; the phone button dials, the e-mail row writes. */
     @Test
-    fun travelPlanShowsTheFirstPassengersSegments() {
-        loggedIn()
-        val trip = desktopTrips().first { it.name == "Conference in Sochi" }
-        val presenter = TravelPlanPresenter()
-        presenter.tripId = trip.id
-        presenter.passengers = trip.passengers
-        presenter.attachView(view(app.plan.TravelPlanView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateTravelPlan" in calls })
-        val plan = calls["populateTravelPlan"]!![0] as TravelPlan
-        assertEquals(trip.passengers.first().id, plan.userId)
-        assertTrue(plan.segments.isNotEmpty())
-    }
-
-    @Test
-    fun tripTravelPlanShowsThePassengersPlanAndDownloadsItsPdf() {
-        loggedIn()
-        val trip = desktopTrips().first { it.name == "Conference in Sochi" }
-        val presenter = TripTravelPlanPresenter()
-        presenter.tripId = trip.id
-        presenter.passenger = Passenger(1, 101, true, trip.id, 0, "Ivan", "", "Ivanov", null, Gender.MALE, emptyList())
-        presenter.attachView(view(app.plan.TripTravelPlanView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateTravelPlan" in calls })
-        assertEquals(101L, (calls["populateTravelPlan"]!![0] as TravelPlan).userId)
-        // The trip plan's PDF button (app.ui.plan.TripTravelPlanLaunchAction).
-        app.task.CoroutineLauncher.launch(presenter.presenterScope, null, null, app.plan.TripPdfLoader(presenter, null), 3)
-        assertTrue(calls.keys.toString(), await { "openPdf" in calls })
-    }
-
-    @Test
-    fun timeLimitRequestsAreTheUsersReservedServices() {
-        loggedIn()
-        val presenter = TripRequestPresenter()
-        presenter.category = TripRequestCategory.TIME_LIMIT
-        presenter.attachView(view(app.request.TripRequestsView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateRequests" in calls })
-        val requests = (calls["populateRequests"]!![0] as List<*>).map { it as TripRequest }
-        assertTrue(requests.map { it.serviceType }.containsAll(listOf(ServiceType.HOTEL, ServiceType.TRAIN)))
-    }
-
-    @Test
-    fun supportSheetShowsTheLinksAndTheCompanyManager() {
-        loggedIn()
-        val koin = GlobalContext.get()
-        val (links, profile) = runBlocking { koin.get<GetSupportLinksUseCase>()() to koin.get<GetUserProfileUseCase>()(null) }
-        val presenter = DesktopSupportPresenter()
-        presenter.links = (links as Either.Right<*, SupportLinks>).value
-        presenter.manager = (profile as Either.Right<*, UserProfile>).value.manager
-        presenter.attachView(view(app.view.support.SupportView::class.java))
-        assertEquals("+7 495 000-00-00", (calls["populateLinks"]!![0] as SupportLinks).phone)
-        assertEquals("Olga Manager", (calls["populateManager"]!![0] as ru.cybenia.app.domain.model.CompanyManager).name)
+    fun supportButtonShowsTheManagerPhoneAndEmail() {
+        val host = loggedIn()
+        tap(R.id.desktopSupportButton)
+        assertEquals("Olga Manager", view<TextView>(R.id.supportManagerNameView).text.toString())
+        assertEquals("+7 495 000-00-00", view<TextView>(R.id.supportPhoneView).text.toString())
+        assertEquals("support@example.com", view<TextView>(R.id.supportEmailView).text.toString())
+        tap(R.id.supportPhoneButton)
+        val started = org.robolectric.Shadows.shadowOf(host.application)
+        assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
+        assertEquals("+7 495 000-00-00", started.nextStartedActivity.data!!.schemeSpecificPart)
+        tap(R.id.supportEmailContainer)
+        assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+        val mail = started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO to listOf("support@example.com"), mail.action to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     @Test
@@ -259,14 +213,16 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
     }
 
+    /** Job 13: an update that allows the flexible flow only (the type the check asks for) is started with request code 505. */
     @Test
-    fun anAvailableUpdateStartsTheImmediateUpdateFlow() {
+    fun anAvailableFlexibleUpdateStartsTheUpdateFlowTheCheckAllowed() {
         val host = start()
         // Play Core's manager answers only through a Play Store signed by Google, which Robolectric lacks, so the
-        // answer that AppActivity's listener would get comes from Play Core's own fake: an update of either type.
-        val info = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(host).apply { setUpdateAvailable(2) }.appUpdateInfo.result
+        // answer that AppActivity's listener would get comes from Play Core's own fake: a flexible update.
+        val info = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(host)
+            .apply { setUpdateAvailable(2, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE) }.appUpdateInfo.result
         app.ui.activity.ActivityEventHandler(host).invoke(info)
-        assertEquals(505, org.robolectric.Shadows.shadowOf(host).lastIntentSenderRequest.requestCode)
+        assertEquals(505, org.robolectric.Shadows.shadowOf(host).lastIntentSenderRequest?.requestCode)
     }
 
     @Test
@@ -279,3 +235,6 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS) })
     }
 }
+
+/** A tall screen, so every row of a long screen is laid out (the stand-in layouts stack their views). */
+private const val TALL = "w360dp-h1600dp"

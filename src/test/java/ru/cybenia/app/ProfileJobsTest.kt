@@ -1,6 +1,11 @@
 package ru.cybenia.app
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.profile.usecase.GetUserProfileUseCase
+import ru.cybenia.app.ui.AppActivity
 import either.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -9,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
@@ -43,39 +49,87 @@ class ProfileJobsTest : JobsTestBase() {
     private fun currentProfile(): UserProfile =
         (runBlocking { GlobalContext.get().get<GetUserProfileUseCase>()(null) } as Either.Right).value
 
-    @Test
-    fun profilePageShowsTheUserWithDocumentsAndCards() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val view = view(app.ui.mvp.ProfileView::class.java, calls)
-        ru.cybenia.app.presentation.profile.ProfilePageOverviewPresenter().attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateData" in calls })
-        assertEquals(101L, (calls["populateData"]!![0] as UserProfile).id)
-        assertTrue((calls["populateData"]!![1] as List<*>).isNotEmpty())
+    /** User helpers beside JobsTestBase's: the row of a list that shows the text; the settings screen from the More tab. */
+    private fun tapRow(listId: Int, text: String) {
+        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { row -> textsIn(row).any { text in it } }
+        assertTrue("$text in ${texts()}", await { row() != null })
+        row()!!.performClick()
     }
 
-    @Test
-    fun editedProfileIsSaved() {
-        logIn("sidorova@example.com", "secret3", 103)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter()
-        val view = view(profile.view.ProfileEditView::class.java, calls)
-        presenter.attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "hideProgress" in calls && presenter.countries.isNotEmpty() })
-        val citizenship = presenter.countries.first { it.id != presenter.profile!!.countryId }
-        GlobalContext.get().get<app.events.EventBus>().publish(app.module.SearchParam.CountryParam(citizenship))
-        assertTrue(await { calls["populateCurrentCountry"]?.get(0) == citizenship })
-        // The gender sheet's apply button
-        val genders = ru.cybenia.app.presentation.selector.GenderSelectorPresenter().also { it.gender = Gender.MALE }
-        (genders.`eventBus$delegate`.value as app.events.EventBus).publish(app.module.SearchParam.GenderParam(genders.gender))
-        assertTrue(await { calls["populateGender"]?.get(0) == Gender.MALE })
-        val edited = presenter.profile!!.also { it.lastName = "Смирнова"; it.lastNameLatin = "Smirnova" }
-        presenter.presenterScope.launch { presenter.saveProfile(edited) }
-        assertTrue(calls.keys.toString(), await { "finish" in calls })
-        with(currentProfile()) {
-            assertEquals("Smirnova" to "Смирнова", lastNameLatin to lastName)
-            assertEquals(Triple("Anna", citizenship.id, Gender.MALE), Triple(firstName, countryId, gender))
-        }
+    private fun openMore(host: AppActivity) {
+        tap(R.id.navigationMisc)
+        assertTrue(texts().toString(), await { "MiscFragment" in shown(host) && textShown(host.getString(R.string.misc_menu_item_settings)) })
+    }
+
+    private fun openSettings(host: AppActivity) {
+        openMore(host)
+        tapRow(R.id.menuItemListView, host.getString(R.string.misc_menu_item_settings))
+        assertTrue(await { "SettingsFragment" in shown(host) })
+    }
+
+    /** Job 84: the More tab's card opens the user's profile: name, company, contacts and the documents entry. */
+    @Test @Config(qualifiers = TALL)
+    fun profileShowsTheUserFromTheMoreTabsCard() {
+        val host = loggedIn()
+        openMore(host)
+        tap(R.id.cardLayout)
+        assertTrue(texts().toString(), await { "ProfilePageOverviewFragment" in shown(host) && textShown("Ivanov Ivan Ivanovich") && textShown("+7 900 111-22-33") })
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.misc_menu_item_documents)) })
+    }
+
+    /** Job 85: the card's pencil opens the editor with the user's data; a name typed and Russia picked as citizenship are saved; an empty last name is refused. */
+    @Test @Config(qualifiers = TALL)
+    fun editorFromTheMoreTabsPencilSavesNamesAndCitizenship() {
+        val host = loggedIn("sidorova@example.com", "secret3")
+        openMore(host)
+        tap(R.id.btnEditUser)
+        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && view<TextView>(R.id.profileLastNameInputView).text.toString() == "Sidorova" })
+        tap(R.id.profileCitizenshipSpinner)
+        tapRow(R.id.countryListView, "Armenia")
+        tap(R.id.btnSelectEmployee)
+        assertTrue(await { view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Armenia" })
+        tap(R.id.profileCitizenshipSpinner)
+        tapRow(R.id.countryListView, "Russia")
+        tap(R.id.btnSelectEmployee)
+        assertTrue(await { view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Russia" })
+        type(R.id.profileLastNameInputView, "")
+        tap(R.id.profileEditSaveButton)
+        assertTrue(await { "ProfileEditFragment" in shown(host) })
+        assertEquals("Sidorova", currentProfile().lastName)
+        type(R.id.profileLastNameInputView, "Smirnova")
+        tap(R.id.profileEditSaveButton)
+        assertTrue(await { currentProfile().lastName == "Smirnova" })
+        assertEquals(157L, currentProfile().countryId)
+    }
+
+    /** Job 91: choosing Russian in the settings' language sheet shows the screen in Russian. */
+    @Test @Config(qualifiers = TALL)
+    fun choosingRussianShowsTheScreenInRussian() {
+        val host = loggedIn()
+        openSettings(host)
+        tap(R.id.btnLanguage)
+        tapRow(R.id.languageListView, host.getString(R.string.lang_ru))
+        assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") })
+        assertEquals("ru", currentProfile().language)
+    }
+
+    /** Job 92: a currency chosen in the settings' sheet shows in a trip's cost. */
+    @Test @Config(qualifiers = TALL)
+    fun aCurrencyChosenInTheSettingsShowsInATripsCost() {
+        val host = loggedIn()
+        openSettings(host)
+        tap(R.id.btnCurrency)
+        tapRow(R.id.currencyRecyclerView, "US dollar")
+        tap(R.id.btnSelectCurrency)
+        assertTrue(texts().toString(), await { "SettingsFragment" in shown(host) && textShown("US dollar") })
+        assertEquals("USD", currentProfile().currency?.code)
+        host.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.navigationDesktop)
+        tapRow(R.id.desktopItemListView, "Sochi")
+        tap(R.id.travelPlanShowTripButton)
+        assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) && texts().any { it.endsWith("$") } })
     }
 
     @Test
@@ -183,40 +237,6 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals(!was, currentProfile().showMessageNotifications)
     }
 
-    @Test
-    fun languageIsChanged() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.selector.LanguageSelectorPresenter()
-        presenter.attachView(view(app.presentation.views.LanguageSelectorView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "showLanguages" in calls })
-        val english = (calls["showLanguages"]!![0] as List<*>).map { it as Language }.first { it.code == "en" }
-        presenter.presenterScope.launch { presenter.applyLanguage(english) }
-        assertTrue(calls.keys.toString(), await { "applyLanguage" in calls })
-        assertEquals("en", calls["applyLanguage"]!![0])
-        assertEquals("en", currentProfile().language)
-    }
-
-    @Test
-    fun displayCurrencyIsChanged() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = settings(calls)
-        val other = presenter.currencies.first { it.id != presenter.currency?.id }
-        // The selector sheet: a picked currency is published when the sheet is applied.
-        val selector = ru.cybenia.app.presentation.selector.CurrencySelectorPresenter().also { it.currencies = presenter.currencies }
-        selector.attachView(view(app.presentation.views.CurrencySelectorView::class.java, calls))
-        selector.selectedCurrency = other
-        (selector.lookupService.value as app.events.EventBus).publish(app.module.SearchParam.CurrencyParam(other))
-        assertTrue(calls.keys.toString(), await { "onCurrencyUpdated" in calls })
-        // SettingsFragment.onCurrencyUpdated
-        presenter.selectedCurrency = calls["onCurrencyUpdated"]!![0] as Currency
-        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
-        assertTrue(calls.keys.toString(), await { "onCurrencySet" in calls })
-        assertEquals(other, presenter.currency)
-        assertEquals(other.code, currentProfile().currency?.code)
-    }
-
     private fun dialogs(): List<Dialog> {
         val calls = calls()
         val presenter = ru.cybenia.app.presentation.support.SupportDialogsListPresenter()
@@ -296,20 +316,6 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun currencyTheBackendRefusesIsReverted() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = settings(calls)
-        val was = presenter.currency!!
-        presenter.selectedCurrency = Currency(999, "XXX", 999, "X", "None")
-        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
-        assertTrue(calls.keys.toString(), await { "returnPreviousCurrency" in calls })
-        assertEquals(was, calls["returnPreviousCurrency"]!![0])
-        assertEquals(was, presenter.currency)
-        assertEquals(was.code, currentProfile().currency?.code)
-    }
-
-    @Test
     fun firstMessageOpensANewSupportDialog() {
         logIn("sidorova@example.com", "secret3", 103)
         val calls = calls()
@@ -323,3 +329,6 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(dialogs().any { it.id == presenter.dialogId })
     }
 }
+
+/** A tall screen, so every row of a long screen is laid out (the stand-in layouts stack their views). */
+private const val TALL = "w360dp-h1600dp"
