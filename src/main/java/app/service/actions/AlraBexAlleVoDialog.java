@@ -29,8 +29,8 @@ public final class AlraBexAlleVoDialog extends Lambda implements Function1 {
     public final AlraBexServiceFragment $this_introduceService;
 
     public AlraBexAlleVoDialog(AlraBexServiceFragment alraBexServiceFragment) {
-        this.$this_introduceService = alraBexServiceFragment;
         super(1);
+        this.$this_introduceService = alraBexServiceFragment;
     }
 
     /**

@@ -14,8 +14,8 @@ public final class AlraBexServiceRefresh extends Lambda implements Function0 {
     public final AlraBexServiceFragment $this_introduceService;
 
     public AlraBexServiceRefresh(AlraBexServiceFragment alraBexServiceFragment) {
-        this.$this_introduceService = alraBexServiceFragment;
         super(0);
+        this.$this_introduceService = alraBexServiceFragment;
     }
 
     @Override

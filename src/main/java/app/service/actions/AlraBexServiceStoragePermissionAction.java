@@ -19,10 +19,10 @@ public final class AlraBexServiceStoragePermissionAction extends Lambda<Unit> im
         AlraBexServiceFragment.Companion companion = AlraBexServiceFragment.Companion;
         // When the checker requires write-storage permission, only that single permission is
         // passed. Otherwise the checker's own permission list is used instead.
-        if (alraBexServiceFragment.getPermissionChecker().requiresWriteStoragePermission()) {
-            alraBexServiceFragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        if (alraBexServiceFragment.getPermissionChecker().needsWriteStoragePermission()) {
+            alraBexServiceFragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            alraBexServiceFragment.permissionLauncher.a(alraBexServiceFragment.getPermissionChecker().getPermissions(), null);
+            alraBexServiceFragment.permissionLauncher.launch(alraBexServiceFragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

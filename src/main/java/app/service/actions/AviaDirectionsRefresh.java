@@ -14,8 +14,8 @@ public final class AviaDirectionsRefresh extends Lambda implements Function0 {
     public final GarvaLinDirectionsFragment $this_introduceService;
 
     public AviaDirectionsRefresh(GarvaLinDirectionsFragment garvaLinDirectionsFragment) {
-        this.$this_introduceService = garvaLinDirectionsFragment;
         super(0);
+        this.$this_introduceService = garvaLinDirectionsFragment;
     }
 
     @Override

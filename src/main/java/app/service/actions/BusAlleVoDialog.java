@@ -29,8 +29,8 @@ public final class BusAlleVoDialog extends Lambda implements Function1 {
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusAlleVoDialog(BusServiceDetailFragment busServiceDetailFragment) {
-        this.$this_introduceService = busServiceDetailFragment;
         super(1);
+        this.$this_introduceService = busServiceDetailFragment;
     }
 
     /**

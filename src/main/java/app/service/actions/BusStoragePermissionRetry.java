@@ -14,13 +14,13 @@ public final class BusStoragePermissionRetry extends Lambda implements Function0
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusStoragePermissionRetry(BusServiceDetailFragment busServiceDetailFragment) {
-        this.$this_introduceService = busServiceDetailFragment;
         super(0);
+        this.$this_introduceService = busServiceDetailFragment;
     }
 
     @Override
     public final Object invoke() {
-        BusServiceDetailFragment.requestTripFilesPermission(this.$this_introduceService);
+        this.$this_introduceService.requestStoragePermission();
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ public final class BusTicketActionHandler extends Lambda implements Function1 {
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusTicketActionHandler(BusServiceDetailFragment busServiceDetailFragment, BusPassenger busPassenger) {
+        super(1);
         this.$this_introduceService = busServiceDetailFragment;
         this.$passenger = busPassenger;
-        super(1);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class BusTicketActionHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(item, "it");
         // Ticket id and type are stored on the presenter before the permission check, so both are
         // already set when the method returns early to ask for permission.
-        this.$this_introduceService.getPresenter().ticketId = this.$passenger.getTicketId();
-        this.$this_introduceService.getPresenter().ticketType = item.ticketType;
+        this.$this_introduceService.getPresenter().setPassengerCount(this.$passenger.getTicketId());
+        this.$this_introduceService.getPresenter().setTicketType(item.ticketType);
         if (!this.$this_introduceService.hasStoragePermission()) {
             BusServiceDetailFragment userContext = this.$this_introduceService;
             UiExtensionsKt.showAlertDialog(userContext, ru.cybenia.app.R.string.request_permission_read_external_storage_trip_file, new BusStoragePermissionRetry(userContext));

@@ -24,10 +24,10 @@ public final class HotelServicePermissionRequestAction extends Lambda<Unit> impl
     public final Unit invoke() {
         final HotelServiceFragment serviceFragment = fragment;
         HotelServiceFragment.Companion companion = HotelServiceFragment.Companion;
-        if (serviceFragment.getPermissionChecker().isStorageGranted()) {
+        if (serviceFragment.getPermissionChecker().needsWriteStoragePermission()) {
             serviceFragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            serviceFragment.permissionLauncher.launch(serviceFragment.getPermissionChecker().getPermissionsToRequest(), null);
+            serviceFragment.permissionLauncher.launch(serviceFragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ public final class TransferServiceRefresh extends Lambda implements Function0 {
     public final TransferServiceFragment $this_introduceService;
 
     public TransferServiceRefresh(TransferServiceFragment transferServiceFragment) {
-        this.$this_introduceService = transferServiceFragment;
         super(0);
+        this.$this_introduceService = transferServiceFragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class TransferServiceStoragePermission extends Lambda implements Fu
     public final TransferServiceFragment $this_introduceService;
 
     public TransferServiceStoragePermission(TransferServiceFragment transferServiceFragment) {
-        this.$this_introduceService = transferServiceFragment;
         super(0);
+        this.$this_introduceService = transferServiceFragment;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class TransferServiceStoragePermission extends Lambda implements Fu
         TransferServiceFragment.Companion companion = TransferServiceFragment.Companion;
         // When the checker reports granted, only WRITE_EXTERNAL_STORAGE is requested. Otherwise
         // the checker's full permission list is requested.
-        if (transferServiceFragment.getPermissionChecker().isGranted()) {
+        if (transferServiceFragment.getPermissionChecker().needsWriteStoragePermission()) {
             transferServiceFragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            transferServiceFragment.permissionLauncher.launch(transferServiceFragment.getPermissionChecker().getPermissions(), null);
+            transferServiceFragment.permissionLauncher.launch(transferServiceFragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

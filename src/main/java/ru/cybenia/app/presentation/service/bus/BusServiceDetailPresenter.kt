@@ -56,7 +56,7 @@ class BusServiceDetailPresenter :
     val repository by inject<DownloadTicketsZipUseCase>()
     var ticketType: PassengerTicketItem.TicketType? = null
     val printTripDocumentUseCase by inject<TicketUseCase>()
-    private var passengerCount = 0
+    var passengerCount = 0
     val eventSource by inject<BusServiceCancelUseCase>()
     val firstUseCase by inject<BusServiceIssueUseCase>()
     val secondUseCase by inject<BusServiceAnnulUseCase>()

@@ -58,7 +58,7 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
      * This is registered in a property initializer so that it happens during construction.
      * Registering after the fragment is created throws.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             if (permissionAccepted(map)) {
                 printAlraBexVoucher()
@@ -66,11 +66,10 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
         }
 
     /**
-     * Both permissions must be granted. A key that is missing from the result map counts as
-     * denied.
+     * Every permission asked for must be granted (the write one alone on legacy storage).
      */
     private fun permissionAccepted(map: Map<String, @JvmSuppressWildcards Boolean>): Boolean {
-        return map[Manifest.permission.READ_EXTERNAL_STORAGE] == true && map[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+        return map.isNotEmpty() && map.values.all { it }
     }
 
     private val passengerItemAdapter by ItemAdapterDelegate<PassengerTicketItem>()
@@ -232,12 +231,7 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
                                 showAlertDialog(
                                     R.string.request_permission_read_external_storage_trip_file
                                 ) {
-                                    permissionLauncher.launch(
-                                        arrayOf(
-                                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                                            Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                        )
-                                    )
+                                    app.service.actions.AlraBexServiceStoragePermissionAction(this@AlraBexServiceFragment)()
                                 }
                             }
                         }

@@ -37,6 +37,8 @@ import ru.cybenia.app.domain.model.service.ServiceActionType
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.presentation.service.bus.BusServiceDetailPresenter
 import ru.cybenia.app.ui.fragment.service.cancel.BusServiceReturnBottomSheetFragment
+import app.service.actions.BusAlleVoDialog
+import app.service.actions.BusTicketActionHandler
 import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons.populateActionButtons
 import toolbar.setOptions
@@ -81,7 +83,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
     private val passengerFastAdapter by FastAdapterDelegate { listOf(passengerItemAdapter) }
 
     // Legacy storage needs only the write permission, newer systems ask for the helper's set.
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         if (permissionChecker.isLegacyStorage()) {
             storagePermissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
         } else {
@@ -169,9 +171,9 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
                         gender = passengerModel.gender
                     ),
                     serviceId = passengerModel.number,
-                    onItemClick = { presenter.onTicketActionClicked(passengerModel) },
+                    onItemClick = { BusTicketActionHandler(this, passengerModel)(it) },
                     emptyList(),
-                    onAlleVoButtonClick = { presenter.onAlleVoClicked() },
+                    onAlleVoButtonClick = { BusAlleVoDialog(this)(it) },
                     showDetails = status != PassengerTicketItem.TicketType.RESERVATION && status != null,
                     ticketType = status.takeIf { it != PassengerTicketItem.TicketType.RESERVATION },
                 )

@@ -53,6 +53,8 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter
 import ru.cybenia.app.ui.fragment.allevo.AlleVoViolationsBottomSheetFragment
+import ru.cybenia.app.ui.fragment.service.cancel.HotelServiceReturnBottomSheetFragment
+import app.service.actions.HotelServicePermissionRequestAction
 import app.passenger.items.PassengerTicketItem
 import app.passenger.items.ServiceActionButtons
 import viewbinding.viewBinding
@@ -89,7 +91,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
     private val actionButtonBackground by lazy { ServiceActionButtonBackground.TripDetailsScreen.INSTANCE }
 
     // Слушатель результата запроса разрешения на работу с данными из памяти устройства
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (result.values.all { it }) {
                 presenter.printDocument()
@@ -236,7 +238,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
                         this.showAlertDialog(R.string.request_permission_read_external_storage_trip_file) {
 
                             // После отображения пояснительного диалога, запрашивает разрешения
-                            permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                            HotelServicePermissionRequestAction(this)()
                         }
                     }
                 }
@@ -573,12 +575,15 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
                 PassengerTicketItem(
                     digest = it,
                     serviceId = (it.payload as HotelRoomer).hotelServiceId.toString(),
+                    // A guest's return icon opens the return sheet over the booking's guests.
+                    onItemClick = { showReturnSheet(service) },
                     alleVoRestrictions = service.alleVoRestrictions.filter { res ->
                         res.userId == roomerId
                     },
                     onAlleVoButtonClick = { alleVoRestrictions ->
                         showAlleVoViolations(alleVoRestrictions)
-                    }
+                    },
+                    showDetails = true
                 ).apply {
                     // Passenger rows are read-only on this screen.
                     isSelectable = false
@@ -586,6 +591,13 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
             }
         )
 
+    }
+
+    // The return sheet lists the guests; its button asks to confirm and cancels the booking.
+    private fun showReturnSheet(service: HotelService) {
+        val fragmentClass = HotelServiceReturnBottomSheetFragment::class
+        instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader,
+            bundleOf("service_id" to service.id, "tickets" to ArrayList(service.roomers))).show(childFragmentManager, fragmentClass.simpleName)
     }
 
     // Показать нарушения политики

@@ -138,7 +138,7 @@ class TransferServiceFragment : BaseFragment(R.layout.fragment_transfer_service)
             ServiceActionType.PRINT_VOUCHER, ServiceActionType.DOWNLOAD_VOUCHER ->
                 if (hasStoragePermission()) presenter.printVoucher()
                 else showAlertDialog(R.string.request_permission_read_external_storage_trip_file) {
-                    permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    app.service.actions.TransferServiceStoragePermission(this)()
                 }
             else -> Unit
         }
