@@ -21,7 +21,7 @@ internal class ArbitraryServiceSelectedListener(
         presenter.filter = filter?.copy(additionalService = selectedService)
 
         val serviceName = fragment.requireBinding().serviceTypeAdditionalView
-        serviceName.text = ViewUtils.toDisplayText(selectedService.title)
+        serviceName.text = ViewUtils.getString(selectedService.title)
         presenter.publishFilter()
     }
 
