@@ -37,7 +37,7 @@ final class CyroNorHandlers {
             List<JsonObject> tickets = new ArrayList<>();
             for (JsonObject p : pax) {
                 JsonObject t = AviaHandlers.ticket(c, p, "cyronor_ticket", each, 0, date);
-                t.addProperty("cyronor_ticket_status", "RESERVED");
+                t.addProperty("cyronor_ticket_status", String.valueOf(OrderHandlers.RESERVED)); // the app parses the status code (CyroNorTicketMapper)
                 tickets.add(t);
             }
             JsonObject o = OrderHandlers.target(c, c.num("orderId"), users);
@@ -69,7 +69,7 @@ final class CyroNorHandlers {
                 throw fail("422", "Used tickets can't be returned");
             }
             OrderHandlers.cancel(c, sv, 0);
-            objs(a(sv, "_c")).forEach(t -> t.addProperty("cyronor_ticket_status", "RETURNED"));
+            objs(a(sv, "_c")).forEach(t -> t.addProperty("cyronor_ticket_status", String.valueOf(OrderHandlers.CANCELLED)));
         });
         StubServer.on("cyronor/json", "annulateService", c -> {
             AviaHandlers.mineOf(c, c.num("serviceId"), 5);

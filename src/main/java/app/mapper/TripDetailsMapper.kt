@@ -72,7 +72,8 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             trainServices = result.trainServices.mapWith<Any?, TrainService>(ServiceMappers.trainServiceMapper)
                 .map { s -> s.copy(tickets = result.trainTickets.mapWith<Any?, TrainTicket>(ServiceMappers.trainTicketMapper).filter { it.serviceId == s.id }) },
             hotelServices = result.hotelMultiServices.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelService>(ServiceMappers.hotelServiceMapper).map { s -> s.copy(roomers = result.hotelMultiRoomers.mapWith<Any?, ru.cybenia.app.domain.model.service.hotel.HotelRoomer>(ServiceMappers.hotelRoomerMapper).filter { it.serviceId == s.id }) },
-            cyroNorServices = result.cyronorServices.mapWith(ServiceMappers.cyroNorServiceMapper),
+            cyroNorServices = result.cyronorServices.mapWith<Any?, ru.cybenia.app.domain.model.service.cyronor.CyroNorService>(ServiceMappers.cyroNorServiceMapper)
+                .map { s -> s.copy(tickets = result.cyronorTickets.mapWith<Any?, ru.cybenia.app.domain.model.service.cyronor.CyroNorTicket>(ServiceMappers.cyroNorTicketMapper).filter { it.serviceId == s.id }) },
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
             busServices = result.busServices.mapWith<Any?, BusService>(ServiceMappers.busServiceMapper)
                 .map { s -> s.copy(busPassengers = result.busCustomers.mapWith<Any?, BusPassenger>(ServiceMappers.busPassengerMapper).filter { it.serviceId == s.id }) },
