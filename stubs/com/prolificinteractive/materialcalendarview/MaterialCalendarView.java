@@ -161,12 +161,16 @@ public class MaterialCalendarView extends LinearLayout {
 
         public StateBuilder setMaximumDate(CalendarDay day) { maximumDate = day; return this; }
 
-        /** Applies the range; a selection outside it is cleared. */
+        /** Applies the range; a selection outside it is cleared and the shown month moves into it (as 2.x does). */
         public void commit() {
             state = new State(this);
             minDate = minimumDate;
             maxDate = maximumDate;
+            if (!currentDate.isInRange(minDate, maxDate)) {
+                currentDate = minDate != null && currentDate.getDate().isBefore(minDate.getDate()) ? minDate : maxDate != null ? maxDate : currentDate;
+            }
             setSelectedDate(selectedDate);
+            update();
         }
     }
 }
