@@ -54,7 +54,7 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
     override fun onEvent(e: SearchParam) {
         if ( e is SearchParam.NoArgsParam26) {
             page = 0
-            loadDialogList("", false)
+            loadDialogList("", true)
         }
     }
 
