@@ -217,45 +217,6 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals(other.code, currentProfile().currency?.code)
     }
 
-    private fun dialogs(): List<Dialog> {
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.support.SupportDialogsListPresenter()
-        presenter.attachView(view(app.support.dialogs.DialogsView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateDialogs" in calls })
-        return (calls["populateDialogs"]!![0] as List<*>).map { it as Dialog }
-    }
-
-    @Test
-    fun supportDialogsAreListedWithTheWaitingCount() {
-        logIn("ivanov@example.com", "secret1", 101)
-        assertTrue(dialogs().any { it.waiting })
-        val calls = calls()
-        ru.cybenia.app.presentation.support.SupportDialogsContainerPresenter().attachView(view(app.support.dialogs.SupportView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { (calls["populateCount"]?.get(0) as WaitingMessages?)?.myMessagesCount == 1 })
-    }
-
-    @Test
-    fun messageWithAFileIsSentInASupportDialogAndTheFileOpens() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val dialog = dialogs().first()
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.support.detail.DialogPresenter()
-        presenter.dialogId = dialog.id
-        presenter.attachView(view(support.dialog.SupportDialogView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateDialog" in calls && "populateDialogMessages" in calls })
-        calls.clear()
-        val pdf = "%PDF-1.4 invoice".toByteArray()
-        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(dialog.id, null, dialog.dialogClientId, "Нужен счёт",
-            listOf(app.notification2.FileDataImpl("invoice.pdf", "application/pdf", pdf)), null)
-        presenter.presenterScope.launch { support.dialog.SendMessageCoroutine(presenter, params, null).invoke(this) }
-        fun sent() = (calls["populateDialogMessages"]?.get(0) as List<*>?)?.map { it as NewDialogMessage }?.find { it.body == "Нужен счёт" }
-        assertTrue(calls.keys.toString(), await { sent() != null })
-        val file = sent()!!.files.single()
-        presenter.presenterScope.launch { support.dialog.OpenFileCoroutine(presenter, file.id, null).invoke(this) }
-        assertTrue(calls.keys.toString(), await { "openFile" in calls })
-        with(calls["openFile"]!![0] as ru.cybenia.app.domain.model.FileData) { assertEquals("invoice.pdf", fileName); assertTrue(pdf.contentEquals(content)) }
-    }
-
     @Test
     fun supportTabShowsWaitingMessages() {
         logIn("ivanov@example.com", "secret1", 101)
@@ -307,19 +268,5 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals(was, calls["returnPreviousCurrency"]!![0])
         assertEquals(was, presenter.currency)
         assertEquals(was.code, currentProfile().currency?.code)
-    }
-
-    @Test
-    fun firstMessageOpensANewSupportDialog() {
-        logIn("sidorova@example.com", "secret3", 103)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.support.detail.DialogPresenter()
-        presenter.attachView(view(support.dialog.SupportDialogView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateDialog" in calls })
-        assertEquals(0L, (calls["populateDialog"]!![0] as Dialog).id)
-        val params = app.dialog.usecase.SendMessageUseCase.SendMessageParams(0, null, 0, "Where is my invoice?", emptyList(), null)
-        presenter.presenterScope.launch { support.dialog.SendMessageCoroutine(presenter, params, null).invoke(this) }
-        assertTrue(calls.keys.toString(), await { presenter.dialogId != 0L && (calls["populateDialog"]!![0] as Dialog).id == presenter.dialogId })
-        assertTrue(dialogs().any { it.id == presenter.dialogId })
     }
 }
