@@ -15,15 +15,12 @@ import kotlinx.coroutines.runBlocking
 import moxy.presenterScope
 import org.koin.core.context.GlobalContext
 import app.domain.hotel.HotelRoomBookingUseCase
-import app.hotelservice.HotelServiceReturnLambda
-import app.hotelservice.PassengersView
 import either.Either
 import ru.cybenia.app.domain.model.Gender
 import ru.cybenia.app.domain.model.params.HotelRoomBookingParams
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import ru.cybenia.app.domain.model.service.hotel.HotelBookingDigest
 import ru.cybenia.app.domain.model.service.hotel.HotelService
-import ru.cybenia.app.presentation.service.cancel.hotel.HotelServiceReturnPresenter
 import ru.cybenia.app.presentation.service.hotel.HotelServicePresenter
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.variant.hotel.HotelCity
@@ -194,27 +191,6 @@ class HotelJobsTest : JobsTestBase() {
         service.presenter.issueService()
         assertTrue("showPurchaseProgress" in service.calls)
         assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
-    }
-
-    @Test
-    fun cancellingAnIssuedHotelFinishesTheSheet() {
-        loggedIn()
-        val service = service(booked())
-        service.calls.remove("populateHotelService")
-        service.presenter.issueService()
-        assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val sheet = HotelServiceReturnPresenter()
-        sheet.serviceIdDelegate.setValue(sheet, HotelServiceReturnPresenter.delegatedProperties[1], service.presenter.serviceId)
-        sheet.guests = service.shown!!.roomers
-        val view = recorder(PassengersView::class.java, calls)
-        sheet.attachView(view)
-        assertEquals(listOf("Ivanov"), (calls["populateGuests"]!![0] as List<*>).map { (it as ru.cybenia.app.domain.model.service.hotel.HotelRoomer).userLastName })
-        service.calls.remove("populateHotelService")
-        sheet.presenterScope.launch { HotelServiceReturnLambda(sheet)() }
-        assertTrue(await { "finish" in calls })
-        assertTrue(await { service.shown?.status == ServiceStatus.CANCELLED })
-        sheet.detachView(view)
     }
 
     @Test

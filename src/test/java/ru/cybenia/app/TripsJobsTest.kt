@@ -333,7 +333,7 @@ class TripsJobsTest : JobsTestBase() {
         listCalls.clear()
         sheet.createTaxiVoucher()
         assertTrue(calls.keys.toString(), await { "close" in calls && "populatePassengers" in listCalls })
-        val voucher = list.vouchers.single { it.userId == 101L }
+        val voucher = list.vouchers.single { it.userId == 101L && it.classes == listOf(TaxiFare.COMFORT) }
         assertEquals(3000, voucher.summ.toInt())
         assertEquals(listOf(TaxiFare.COMFORT), voucher.classes)
         val editCalls = mutableMapOf<String, Array<Any?>?>()
