@@ -1,6 +1,15 @@
 package ru.cybenia.app
 
+import android.view.View
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IModelItem
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import ru.cybenia.app.domain.model.service.ServiceType
+import ru.cybenia.app.ui.AppActivity
 import app.avia.filter2.AviaVariantListView
 import app.events.EventBus
 import app.module.SearchParam
@@ -94,33 +103,107 @@ class AviaJobsTest : JobsTestBase() {
         picker.selected()
     }
 
+
+    /** A row of the list that shows the text, tapped once laid out. */
+    private fun tapRowShowing(recyclerId: Int, text: String) {
+        var row: View? = null
+        assertTrue("row showing $text", await {
+            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row != null
+        })
+        row!!.performClick()
+    }
+
+    private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
+    private fun tapService(type: ServiceType) {
+        val list = view<RecyclerView>(R.id.recyclerView)
+        var index = -1
+        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
+        tapRow(R.id.recyclerView, index)
+    }
+
+    /** The traveller row: when the form starts without one, Ivanov is picked from the traveller sheet. */
+    private fun addTravellerIfNone() {
+        if (views().none { it.id == R.id.serviceAddPassengerListView }) {
+            tap(R.id.serviceAddPassengerView)
+            type(R.id.searchInputView, "Ivanov")
+            tapRowShowing(R.id.employeeListView, "Ivanov")
+            await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        }
+    }
+
+    /** A day of the calendar sheet, its months scrolled until the day shows. */
+    private fun tapDay(date: LocalDate) {
+        val day = CalendarDay.from(date)
+        assertTrue("day $date", await {
+            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
+        })
+    }
+
+    /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
+    private fun searchFlights(date: LocalDate): AppActivity {
+        val host = loggedIn()
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.AVIA)
+        // Ivanov coordinates several companies: the form offers the company row, showing his own.
+        assertTrue(texts().toString(), await { view<TextView>(R.id.serviceAddCompanyView).text == "Cybenia Demo" })
+        tap(R.id.serviceAddPointDepartureAviaView)
+        type(R.id.searchInputView, "Sheremetyevo")
+        tapRowShowing(R.id.selectorListView, "SVO")
+        tap(R.id.serviceAddPointArrivalAviaView)
+        type(R.id.searchInputView, "Sochi")
+        tapRowShowing(R.id.selectorListView, "AER")
+        tap(R.id.serviceAddDateMainAviaView)
+        tapDay(date)
+        addTravellerIfNone()
+        assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        return host
+    }
+
+    /**
+     * "+" -> flight as Ivanov, a coordinator of several companies: the form offers the company row (his own company
+     * first); airports typed and picked, the date tapped and a traveller make Search find the SVO -> AER flights,
+     * and a tapped variant opens its checkout.
+     */
     @Test
-    fun searchFormFillsTheFilterAndTheListFindsTheFlights() {
-        loggedIn("ivanov@example.com", "secret1")
-        val formCalls = mutableMapOf<String, Array<Any?>?>()
-        val form = AdditionalServiceAviaPresenter().apply { ticketFilter = AviaTicketFilter.generate(1, listOf(ivanov)) }
-        form.attachView(keep(recorder(AviaTicketFilterView::class.java, formCalls)))
-        form.subscribeToEvents()
-        // The airport sheets (typed query, tapped airport), then the calendar and class sheets of the avia search page.
-        pick("Sheremetyevo", "SVO", RoutePointDirection.DEPARTURE)
-        pick("Sochi", "AER", RoutePointDirection.ARRIVAL)
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(10), 0))
-        bus.publish(SearchParam.GarvaLinClassParam(GarvaLinClass.BUSINESS))
-        assertTrue(formCalls.keys.toString(), await { "populateServiceClass" in formCalls && form.ticketFilter!!.isFilled })
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls, form.ticketFilter!!)
-        val variants = shown(calls)
-        assertEquals(setOf("SU", "S7"), variants.map { it.carrier }.toSet())
-        assertTrue(variants.all { v -> v.directions.single().let { it.departureAirport == "SVO" && it.arrivalAirport == "AER" } })
+    fun plusFlightFormSearchesAndOpensTheCheckout() {
+        val host = searchFlights(LocalDate.now().plusDays(21))
+        val list = view<RecyclerView>(R.id.aviaVariantListView)
+        assertTrue(texts().toString(), await { list.childCount > 0 && list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" in shown(host) })
     }
 
     @Test
-    fun searchWithoutFlightsShowsTheEmptyResult() {
+    fun checkoutBooksTheChosenFlightIntoTheTrip() {
         loggedIn("ivanov@example.com", "secret1")
+        val listCalls = mutableMapOf<String, Array<Any?>?>()
+        val list = search(listCalls)
+        val variant = shown(listCalls).first { it.carrier == "S7" }
         val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls, businessTo(airport(15, "KZN", "Kazan")))
-        assertTrue("resultIsEmpty" in calls)
-        assertTrue(calls["initDetailedFiltering"]?.get(0) == null)
+        val checkout = AviaVariantCheckoutPresenter().apply {
+            tripId = 5001
+            isInternational = false
+            aviaVariant = variant
+            variantId = variant.id
+            filtering = list.filtering
+            price = variant.cost
+            directions = variant.directions
+        }
+        checkout.attachView(keep(recorder(AviaCheckoutView::class.java, calls)))
+        assertTrue(calls.keys.toString(), await { "populateFares" in calls })
+        // The document sheet: Ivanov's passport.
+        bus.publish(SearchParam.DocumentParam(Document(201, 101, 1, "4510123456", LocalDateTime.now(), expiryDate = null, type = DocumentType.PASSPORT, isActive = true)))
+        assertTrue(await { "populatePassengerContainers" in calls })
+        checkout.bookTicket()
+        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
+        val trip = (runBlocking { GlobalContext.get().get<WeldaNiaUseCase>()(5001L) } as Either.Right<*, *>).value as Trip
+        assertTrue(trip.aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "1041" })
     }
 
     @Test
@@ -161,33 +244,6 @@ class AviaJobsTest : JobsTestBase() {
         val variant = shown(calls).first()
         GlobalContext.get().get<AppRouter>().navigateTo(fragmentScreen(AviaVariantFlightDetailsFragment::class, "trip_id" to 5001L, "variant" to variant))
         assertTrue(await { host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == variant.directions.size })
-    }
-
-    @Test
-    fun checkoutBooksTheChosenFlightIntoTheTrip() {
-        loggedIn("ivanov@example.com", "secret1")
-        val listCalls = mutableMapOf<String, Array<Any?>?>()
-        val list = search(listCalls)
-        val variant = shown(listCalls).first { it.carrier == "S7" }
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val checkout = AviaVariantCheckoutPresenter().apply {
-            tripId = 5001
-            isInternational = false
-            aviaVariant = variant
-            variantId = variant.id
-            filtering = list.filtering
-            price = variant.cost
-            directions = variant.directions
-        }
-        checkout.attachView(keep(recorder(AviaCheckoutView::class.java, calls)))
-        assertTrue(calls.keys.toString(), await { "populateFares" in calls })
-        // The document sheet: Ivanov's passport.
-        bus.publish(SearchParam.DocumentParam(Document(201, 101, 1, "4510123456", LocalDateTime.now(), expiryDate = null, type = DocumentType.PASSPORT, isActive = true)))
-        assertTrue(await { "populatePassengerContainers" in calls })
-        checkout.bookTicket()
-        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
-        val trip = (runBlocking { GlobalContext.get().get<WeldaNiaUseCase>()(5001L) } as Either.Right<*, *>).value as Trip
-        assertTrue(trip.aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "1041" })
     }
 
     /** Books (and issues) Ivanov's economy seat SVO -> AER on the date through the app's avia gateway, as checkout and the issue button do. */

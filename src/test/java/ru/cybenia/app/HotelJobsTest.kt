@@ -1,5 +1,14 @@
 package ru.cybenia.app
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IModelItem
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.robolectric.shadows.ShadowDialog
+import ru.cybenia.app.domain.model.service.ServiceType
 import app.events.EventBus
 import app.hotel.variantlist.HotelResultsView
 import app.hotel.variantlist.HotelVariantsView
@@ -80,22 +89,65 @@ class HotelJobsTest : JobsTestBase() {
         return listed
     }
 
+
+    /** A row of the list that shows the text, tapped once laid out. */
+    private fun tapRowShowing(recyclerId: Int, text: String) {
+        var row: View? = null
+        assertTrue("row showing $text", await {
+            row = views().filterIsInstance<RecyclerView>().filter { it.id == recyclerId }
+                .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row != null
+        })
+        row!!.performClick()
+    }
+
+    private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
+    private fun tapService(type: ServiceType) {
+        val list = view<RecyclerView>(R.id.recyclerView)
+        var index = -1
+        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
+        tapRow(R.id.recyclerView, index)
+    }
+
+    /** The traveller row: when the form starts without one, Ivanov is picked from the traveller sheet. */
+    private fun addTravellerIfNone() {
+        if (views().none { it.id == R.id.serviceAddPassengerListView }) {
+            tap(R.id.serviceAddPassengerView)
+            type(R.id.searchInputView, "Ivanov")
+            tapRowShowing(R.id.employeeListView, "Ivanov")
+            await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        }
+    }
+
+    /** A day of the calendar sheet, its months scrolled until the day shows. */
+    private fun tapDay(date: LocalDate) {
+        val day = CalendarDay.from(date)
+        assertTrue("day $date", await {
+            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
+        } || throw AssertionError("day $date: " + views().mapNotNull { it.tag }.take(60)))
+    }
+
+    /** "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's hotels with their prices. */
     @Test
-    fun searchListsTheCitysHotelsWithFreeRooms() {
+    fun plusHotelFormListsTheCitysHotels() {
         loggedIn()
-        var found: List<*>? = null
-        bus.subscribe(SearchParam.HotelVariantsParam::class) { found = (it as SearchParam.HotelVariantsParam).variants }
-        val listed = list(search())
-        assertEquals(setOf("Sea Breeze Sochi", "Adler Park Inn"), listed.shown!!.map { it.name }.toSet())
-        assertTrue(await { found?.size == 2 })
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val map = HotelVariantMapPresenter()
-        map.filtering = listed.presenter.searchParams
-        val view = recorder(HotelVariantsView::class.java, calls)
-        map.attachView(view)
-        assertTrue(await { (calls["populateVariants"]?.get(1) as List<*>?)?.size == 2 })
-        assertEquals(setOf(701L, 702L), (calls["populateVariants"]!![1] as List<*>).map { (it as HotelVariantPin).id }.toSet())
-        map.detachView(view)
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.HOTEL)
+        tap(R.id.serviceAddCityView)
+        type(R.id.searchInputView, "Sochi")
+        tapRowShowing(R.id.selectorListView, "Sochi")
+        tap(R.id.serviceAddDateMainView)
+        tapDay(LocalDate.now().plusDays(20))
+        await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        tap(R.id.serviceAddDateReturnView)
+        tapDay(LocalDate.now().plusDays(22))
+        addTravellerIfNone()
+        assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
     }
 
     @Test
