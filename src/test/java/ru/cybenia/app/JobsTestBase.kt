@@ -114,9 +114,10 @@ abstract class JobsTestBase {
 
     protected fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
-    /** Taps a list's row once the list has laid it out. */
+    /** Scrolls a list to its row and taps it once the list has laid it out. */
     protected fun tapRow(recyclerId: Int, index: Int) {
         val list = view<RecyclerView>(recyclerId)
+        list.scrollToPosition(index)
         assertTrue("row $index", await { list.findViewHolderForAdapterPosition(index) != null })
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
