@@ -107,7 +107,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(vipOnly))
         assertTrue(await { variants.list<AlraBexVariant>("populateVariants").isEmpty() })
         koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter()))
-        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").size == 1 })
+        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").size == halls.size })
 
         val details = calls()
         val detail = AlraBexVariantDetailsPresenter()
