@@ -35,6 +35,7 @@ class HotelServiceJobsTest : JobsTestBase() {
     /** The shown row of a list that shows the text. */
     private fun rowWith(recyclerId: Int, text: String): View? = lists(recyclerId)
         .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> textsIn(row).any { text in it } }
+        ?: null.also { lists(recyclerId).forEach { it.scrollBy(0, 150) } } // a user scrolls on
 
     /** The shown button of the service's actions with that label. */
     private fun action(label: String): View? = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label && it.parent is ViewGroup }
