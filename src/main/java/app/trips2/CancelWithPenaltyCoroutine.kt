@@ -1,8 +1,10 @@
 package app.trips2
 
-import app.trip.AlraBexServiceCancelWithPenaltyUseCase.CancelWithPenaltyParams
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase.Params as CancelWithPenaltyParams
 import either.Either
 import java.math.BigDecimal
+import org.koin.core.component.get
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
 
 /**
@@ -15,13 +17,13 @@ suspend fun cancelWithPenalty(
 ) {
     // The penalty is sent as a Double, so 1500.50 arrives as 1500.5.
     val params = CancelWithPenaltyParams(orderId, penaltyAmount.toDouble())
-    when (val result = presenter.analyticsUseCase.once(params)) {
+    when (val result = presenter.get<AlraBexServiceCancelWithPenaltyUseCase>()(params)) {
         is Either.Left -> {
-            val message = presenter.getErrorHandler().awaitErrorMessage(result.a, "cancelWithPenaltyUseCase")
-            presenter.showError(message)
+            val message = presenter.errorHandler.awaitErrorMessage(result.error, "cancelWithPenaltyUseCase")
+            presenter.handleBookingError(message)
         }
         is Either.Right -> {
-            presenter.refreshAfterUpdate()
+            presenter.onServiceUpdated()
         }
     }
 }

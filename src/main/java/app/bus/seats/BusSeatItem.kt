@@ -25,20 +25,20 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
     override val type: Int =
         R.id.bus_seat_item_id
 
-    override val identifier: Long
+    override var identifier: Long
         get() = seatId
 
     /**
      * Replaces the identifier taken from the seat number or the random value.
      */
-    override fun k(id: Long) {
+        set(id) {
         seatId = id
     }
 
-    override fun p(binding: ButtonPairBinding, payloads: MutableList<Any>) {
-        super.p(binding, payloads)
-        if (u.seat is SeatType.Seat) {
-            (u.seat as SeatType.Seat).let { seat ->
+    override fun bindView(binding: ButtonPairBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
+        if (model.seat is SeatType.Seat) {
+            (model.seat as SeatType.Seat).let { seat ->
                 binding.secondButton.apply {
                     // Unselectable seats are tinted inactive and disabled so they cannot be
                     // picked.
@@ -60,7 +60,7 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
                     text = seat.number.toString()
                 }
             }
-        } else if (u.seat is SeatType.Wheel) {
+        } else if (model.seat is SeatType.Wheel) {
             binding.secondButton.apply {
                 setBackgroundResource(R.drawable.ic_wheel)
                 ViewUtils.setTintColor(this, R.color.inactiveButton)
@@ -70,7 +70,7 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
         } else {
             // A cell that is neither Seat nor Wheel must be Space, and anything else throws
             // ClassCastException here.
-            u.seat as SeatType.Space
+            model.seat as SeatType.Space
             binding.secondButton.apply {
                 ViewUtils.clearStyle(this)
                 isEnabled = false
@@ -79,9 +79,9 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
 
     }
 
-    override fun r(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ButtonPairBinding {
         val view = inflater.inflate(R.layout.item_bus_seat, parent, false) as CustomMaterialButton
         return ButtonPairBinding(view, view)

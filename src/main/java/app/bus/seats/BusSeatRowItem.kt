@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RecyclerPairBinding
-import bindingutils.context
+import viewbinding.context
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.ui.decoration.SpacingItemDecoration
 import ru.cybenia.app.R
@@ -31,15 +31,15 @@ class BusSeatRowItem(
 
     val adapter = FastItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
-    override fun p(binding: RecyclerPairBinding, payloads: MutableList<Any>) {
-        super.p(binding, payloads)
+    override fun bindView(binding: RecyclerPairBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
 
         adapter.getSelectExtension().apply {
-            e = true
-            c = true
-            d = true
-            b = true
-            f = SeatSelectListener(this@BusSeatRowItem)
+            isSelectable = true
+            multiSelect = true
+            selectWithItemUpdate = true
+            allowDeselection = true
+            selectionListener = SeatSelectListener(this@BusSeatRowItem)
         }
         binding.secondList.adapter = adapter
         binding.secondList.layoutManager = LinearLayoutManager(
@@ -60,19 +60,19 @@ class BusSeatRowItem(
         }
 
         // Seats whose number is already taken in the map start out selected.
-        adapter.a(u.seat.map {
+        adapter.set(model.seat.map {
             BusSeatItem(it).also { item ->
                 if (it.seat is SeatType.Seat) {
-                    item.s = seatMap.values.contains((it.seat as SeatType.Seat).number)
+                    item.isSelected = seatMap.values.contains((it.seat as SeatType.Seat).number)
                 }
             }
 
         })
     }
 
-    override fun r(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): RecyclerPairBinding {
         // The inflated root is a RecyclerView and fills both slots of the binding.
         val view = inflater.inflate(R.layout.item_bus_row, parent, false) as RecyclerView

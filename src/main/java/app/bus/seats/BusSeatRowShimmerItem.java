@@ -30,7 +30,7 @@ import ru.cybenia.app.R;
  * field, so rebinding refills the same adapter.
  */
 public final class BusSeatRowShimmerItem extends AbstractBindingItem {
-    public final FastItemAdapter<ShimmerItem2> shimmerAdapter = new FastItemAdapter<>(null, 1, null);
+    public final FastItemAdapter shimmerAdapter = new FastItemAdapter();
 
     @Override
     public final int getType() {

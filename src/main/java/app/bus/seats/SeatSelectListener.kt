@@ -10,15 +10,15 @@ import com.mikepenz.fastadapter.ISelectionListener
  * Keeps the selection within the row's limit and reports picked seat numbers.
  */
 class SeatSelectListener(val row: BusSeatRowItem) : ISelectionListener<IItem<out RecyclerView.ViewHolder>> {
-    override fun a(v: IItem<out RecyclerView.ViewHolder>, b: Boolean) {
+    override fun onSelectionChanged(v: IItem<out RecyclerView.ViewHolder>, b: Boolean) {
         if (v is BusSeatItem) {
             // At the limit a new selection is never reported to onSeatSelected, while deselection
             // always passes through.
             if (b && row.seatMap.size == row.maxSelected) {
-                v.f(false)
+                v.isSelected = false
                 return
             }
-            val seat = (v.u as BusPlaces.BusSeat).seat
+            val seat = (v.model as BusPlaces.BusSeat).seat
             // Only real seats have a number to report.
             if (seat is SeatType.Seat) {
                 row.onSeatSelected(b, seat.number)
