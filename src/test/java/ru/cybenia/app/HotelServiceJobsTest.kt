@@ -44,7 +44,7 @@ class HotelServiceJobsTest : JobsTestBase() {
 
     private fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
 
-    @Test
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun bookedHotelShowsItsReservationAndIsCancelledThroughTheGuestsSheet() {
         host = loggedIn()
         assertTrue(await { "DesktopFragment" in shown(host) })
