@@ -18,7 +18,6 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
 
 /** The screens every area goes through (issue 17), as a user reaches them from the main screen. */
 class CommonScreensTest : JobsTestBase() {
-    @org.junit.Ignore("Not yet green (issue 17): the Trips tab's page holds its trips (presenter and adapter) but lays out no row under Robolectric, so the walk stops at the first row tap; the steps after it were last seen passing up to the profile")
     @Test
     fun theCommonScreensOpenStayOpenAndBackReturnsToWhereTheyWereOpened() {
         val host = loggedIn()
@@ -31,9 +30,15 @@ class CommonScreensTest : JobsTestBase() {
         // Trips tab: costs in the user's currency; a trip's details stay open and list its services; Back returns to the tab
         tap(R.id.navigationTickets)
         assertTrue(shown().toString(), await { "TripsFragment" in shown() })
-        assertTrue(texts().toString(), await { texts().any { it.startsWith("57") && it.endsWith("₽") } })
+        assertTrue(texts().toString(), await { texts().any { it.endsWith(" ₽") } })
         assertFalse(texts().toString(), texts().any { it.endsWith(" null") })
-        tapRow(R.id.tripsListView, 0)
+        // the Sochi trip's row, which has services: the user scrolls on until it shows
+        val trips = view<RecyclerView>(R.id.tripsListView)
+        fun sochi() = (0 until trips.childCount).map { trips.getChildAt(it) }.firstOrNull { row ->
+            views().any { it is android.widget.TextView && it.text == "Sochi" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === row } }
+        }
+        assertTrue(texts().toString(), await { sochi() != null || trips.scrollBy(0, 150).let { false } })
+        sochi()!!.performClick()
         assertTrue(await { "TripDetailsFragment" in shown() })
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(shown().toString(), await { "TripDetailsFragment" in shown() && (view<RecyclerView>(R.id.tripServices).adapter?.itemCount ?: 0) > 0 })

@@ -57,8 +57,8 @@ class HotelServiceJobsTest : JobsTestBase() {
             index = adapter?.let { a -> (0 until a.itemCount).firstOrNull { a.getItem(it) is hotel.service.item.HotelServiceItem } } ?: -1
             index >= 0
         })
-        view<RecyclerView>(R.id.tripServices).scrollToPosition(index)
-        if (!await { lists(R.id.tripServices).any { it.findViewHolderForAdapterPosition(index) != null } }) fail(lists().toString())
+        // a user scrolls the services on until the hotel's card shows
+        if (!await { lists(R.id.tripServices).any { it.findViewHolderForAdapterPosition(index) != null } || lists(R.id.tripServices).onEach { it.scrollBy(0, 150) }.let { false } }) fail(lists().toString())
         lists(R.id.tripServices).first().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         assertTrue(shown(host).toString(), await { "HotelServiceFragment" in shown(host) && view<TextView>(R.id.serviceHotelNameView).text == "Sea Breeze Sochi" })
 
