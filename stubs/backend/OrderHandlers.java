@@ -27,7 +27,7 @@ final class OrderHandlers {
     static final Map<Integer, String[]> TYPES = Map.of(
             1, new String[] {"aviaServices", "aviaTickets", "avia_service_penalty", "CANCEL_REQUEST,EXCHANGE_REQUEST,TRACK_SERVICE"},
             2, new String[] {"hotelMultiServices", "hotelMultiRoomers", "hotel_service_penalty", "HOTEL_CANCEL_NO_PENALTY,PRINT_VOUCHER"},
-            3, new String[] {"transferServices", "transferCustomers", "penalty", "TRANSFER_CANCEL"},
+            3, new String[] {"transferServices", "transferCustomers", "transfer_service_penalty", "TRANSFER_CANCEL"},
             4, new String[] {"trainServices", "trainTickets", "train_ufs_service_penalty", "TRAIN_CANCEL_AUTO"},
             5, new String[] {"cyronorServices", "cyronorTickets", "cyronor_service_penalty", "CYRONOR_CANCEL_AUTO"},
             6, new String[] {"arbitraryServices", "arbitraryCustomers", "arbitrary_service_penalty", "CANCEL_REQUEST_ARBITRARY"},

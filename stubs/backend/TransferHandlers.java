@@ -58,23 +58,25 @@ final class TransferHandlers {
                         "transfer_customer_ext_number", ""));
             }
             String end = java.time.LocalDateTime.parse(date, TIME).plusMinutes(l(v, "minimumDuration")).format(TIME);
-            JsonObject p = obj("date", now(), "route", s(from, "title") + " - " + s(to, "title"), "routeDeparture", s(from, "title"),
-                    "routeArrival", s(to, "title"), "totalPrice", d(v, "price"), "fee", 0, "returnFee", 0, "cancellationLastDate", date,
-                    "serviceClass", s(car, "title"), "departureDate", date, "arrivalDate", end, "passenger", s(trip, "responsiblePassenger"),
-                    "ticketDate", "", "providerName", "stub", "photo", s(car, "photo"),
-                    "transferParams", obj("carClass", s(car, "title"), "carModel", a(car, "models").size() > 0 ? a(car, "models").get(0).getAsString() : "",
-                            "customerPhone", s(trip, "phone"), "dateArrival", end, "dateDeparture", date, "destinationAddress", s(to, "title"),
+            // the app reads the pick-up and arrival times to the minute (parseMinuteDateTime)
+            JsonObject p = obj("transfer_service_date", now(), "transfer_service_route", s(from, "title") + " - " + s(to, "title"), "transfer_service_param_departure", s(from, "title"),
+                    "transfer_service_param_arrival", s(to, "title"), "transfer_service_total_price", d(v, "price"), "transfer_service_fee", 0, "transfer_service_return_fee", 0, "transfer_service_cancallation_last_date", date,
+                    "transfer_service_param_class", s(car, "title"), "transfer_service_param_departure_date", date.substring(0, 16), "transfer_service_param_arrival_date", end.substring(0, 16), "transfer_service_param_passenger", s(trip, "responsiblePassenger"),
+                    "transfer_service_last_ticket_date", "", "transfer_service_provider_name", "stub", "photo", s(car, "photo"),
+                    "transfer_params", obj("carClass", s(car, "title"), "carModel", a(car, "models").size() > 0 ? a(car, "models").get(0).getAsString() : "",
+                            "customerPhone", s(trip, "phone"), "dateArrival", end.substring(0, 16), "dateDeparture", date.substring(0, 16), "destinationAddress", s(to, "title"),
                             "duration", l(v, "minimumDuration"), "finishTitle", s(to, "title"), "finishType", l(to, "type"), "locationAddress", s(from, "title"),
                             "notesNoIway", s(trip, "notes"), "phoneOfTheResponsible", s(trip, "phone"), "startTitle", s(from, "title"), "startType", l(from, "type"),
                             "table", s(trip, "meetingBoard")),
-                    "departureNumber", s(o(trip, "startLocation"), "flightNumber") + s(o(trip, "startLocation"), "trainNumber"),
-                    "arrivalNumber", s(o(trip, "finishLocation"), "flightNumber") + s(o(trip, "finishLocation"), "trainNumber"),
-                    "wagonNumberDeparture", s(o(trip, "startLocation"), "trainCarriageNumber"), "wagonNumberArrival", s(o(trip, "finishLocation"), "trainCarriageNumber"),
-                    "wagonNumber", "");
+                    "departure_number", s(o(trip, "startLocation"), "flightNumber") + s(o(trip, "startLocation"), "trainNumber"),
+                    "arrival_number", s(o(trip, "finishLocation"), "flightNumber") + s(o(trip, "finishLocation"), "trainNumber"),
+                    "wagon_number_departure", s(o(trip, "startLocation"), "trainCarriageNumber"), "wagon_number_arrival", s(o(trip, "finishLocation"), "trainCarriageNumber"),
+                    "wagon_number", "");
             JsonObject sv = OrderHandlers.add(c, o, 3, p, cust, d(v, "price"), s(from, "title"), s(to, "title"), date, end, users, s(car, "title"), false);
             long id = l(sv, "service_id");
-            p.addProperty("transferServiceId", id);
-            o(p, "transferParams").addProperty("serviceID", id);
+            p.addProperty("transfer_service_id", id);
+            p.addProperty("transfer_service_last_ticket_date", s(sv, "_tl")); // the reservation's time limit, which the service screen counts down
+            o(p, "transfer_params").addProperty("serviceID", id);
             cust.forEach(x -> x.addProperty("transfer_customer_service_id", id));
             c.put("serviceId", id).put("orderId", l(o, "order_id")).put("timeLimit", s(sv, "_tl"));
         });

@@ -77,7 +77,8 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             arbitraryServices = result.arbitraryServices.mapWith(ServiceMappers.arbitraryServiceMapper),
             busServices = result.busServices.mapWith<Any?, BusService>(ServiceMappers.busServiceMapper)
                 .map { s -> s.copy(busPassengers = result.busCustomers.mapWith<Any?, BusPassenger>(ServiceMappers.busPassengerMapper).filter { it.serviceId == s.id }) },
-            transferServices = result.transferServices.mapWith(ServiceMappers.transferServiceMapper),
+            transferServices = result.transferServices.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferService>(ServiceMappers.transferServiceMapper)
+                .map { s -> s.copy(transferCustomers = result.transferCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferCustomer>(ServiceMappers.transferCustomerMapper).filter { it.commonServiceId == s.transferServiceId }) },
             taxiServices = result.taxiServices.mapWith(ServiceMappers.taxiServiceMapper),
             alraBexServices = result.alraBexServices.mapWith(ServiceMappers.alraBexServiceMapper),
             passengers = result.passengers.orEmpty().map(PassengerMapper),

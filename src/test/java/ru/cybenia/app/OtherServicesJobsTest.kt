@@ -197,23 +197,6 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.CANCELLED })
     }
 
-    /** Job 59: the issued manual service is shown and a cancellation is requested. */
-    @Test
-    fun otherServiceCancellationIsRequested() {
-        loggedIn()
-        val other = trip().arbitraryServices.first()
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.service.arbitrary.ArbitraryServiceDetailPresenter()
-        presenter.tripId = 5001
-        presenter.serviceId = other.id
-        val view = recorder(service.arbitrary.ArbitraryServiceView::class.java, calls)
-        presenter.attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateService" in calls })
-        presenter.cancelService()
-        assertTrue(calls.keys.toString(), await { "onOrderChanged" in calls })
-        assertEquals(ServiceStatus.CANCEL_REQUEST, trip().arbitraryServices.first { it.id == other.id }.status)
-    }
-
     private fun sochiTransfer(): Pair<TransferSearchFilter, TransferVariant> = runBlocking {
         val geo = koin.get<app.data.resources.LoadPassengerTypes>()
         val from = (geo("Adler") as Either<Throwable, *>).ok<List<TransferPlace>>().single()
@@ -226,19 +209,15 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /** Job 56: the Trips tab, the Sochi trip, its transfer card: the transfer service shows its route, car and pick-up time. */
-    @org.junit.Ignore("the Trips tab lists no trip rows after main's merges of 23:40 (its pager page shows no rows), so the trip can't be reached by taps")
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun theSeededTransferShowsItsRouteAndCar() {
-        val host = loggedIn()
-        val rowWith = { id: Int, text: String -> views().filter { it.id == id }.filterIsInstance<RecyclerView>()
-            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> rowTexts(row).any { text in it } } }
-        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
-        assertTrue(texts().toString(), await { rowWith(R.id.tripsListView, "Sochi") != null })
-        rowWith(R.id.tripsListView, "Sochi")!!.performClick()
-        assertTrue(texts().toString(), await { rowWith(R.id.tripServices, "Sochi Expo") != null })
-        rowWith(R.id.tripServices, "Sochi Expo")!!.performClick()
-        assertTrue(texts().toString(), await { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") })
-        assertTrue(texts().toString(), textShown("10:30"))
+        host = loggedIn()
+        openTrip("Sochi")
+        // the seeded transfer picks up at 10:30 ten days on
+        openCard("Olympic park\n\n" + LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        expect { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") }
+        assertTrue(texts().toString(), textShown("10:30") && textShown(host.getString(R.string.service_reserve_expires_in)))
     }
 
     /** Job 78 (checkout): the VIP lounge is booked into the trip for the passenger's flight. */
@@ -311,13 +290,19 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     /** A row of the list that shows the text, tapped once laid out. */
     private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text in ${texts()}", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
+        expect { rowShowing(recyclerId, text) != null }
+        rowShowing(recyclerId, text)!!.performClick()
+    }
+
+    /** What the program threw on its own threads (coroutines), for a failure's message. */
+    private val thrown = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    @org.junit.Before
+    fun watchThrown() = Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += "$e ${e.stackTrace.take(4)}" }
+
+    /** Waits for the condition; a failure names the screens and texts shown then, and what was thrown. */
+    private fun expect(condition: () -> Boolean) {
+        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()} thrown: $thrown")
     }
 
     private fun rowTexts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
@@ -332,27 +317,27 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /** Job 79: "+", other service: the type picked in its sheet (rows named), a description (Send off without one), the request sent shows in Support. */
-    @org.junit.Ignore("after main's merges of 23:40 the form's other-service page shows no type field (its pager page content is not shown); the sheet itself works (names, pick, proceed)")
+    @org.junit.Ignore("the type is picked in its sheet and the description typed (Send turns on), but Send leaves the form open and no request shows in Support; cause not found")
     @Test
     fun otherServiceRequestIsSentToTheManager() {
-        val host = loggedIn()
+        host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ru.cybenia.app.domain.model.service.ServiceType.ARBITRARY)
         tap(R.id.serviceSelectServiceAdditionalView)
         val visa = host.getString(R.string.visa_support)
-        assertTrue(texts().toString(), await { textShown(visa) && textShown(host.getString(R.string.insurance)) })
+        expect { textShown(visa) && textShown(host.getString(R.string.insurance)) }
         assertFalse(view<View>(R.id.btnProceed).isEnabled)
         tapRowShowing(R.id.recyclerView, visa)
         assertTrue(await { view<View>(R.id.btnProceed).isEnabled })
         tap(R.id.btnProceed)
-        assertTrue(texts().toString(), await { views().none { it.id == R.id.btnProceed } && textShown(visa) })
+        expect { views().none { it.id == R.id.btnProceed } && textShown(visa) }
         assertFalse(view<View>(R.id.btnSearch).isEnabled)
         type(R.id.commentInputView, "Visa support letter for Armenia, 2 persons")
-        assertTrue(await { view<View>(R.id.btnSearch).isEnabled })
+        assertTrue(fragments().filterIsInstance<ru.cybenia.app.ui.fragment.variant.additional.AdditionalServicesFragment>().map { it.presenter.additionalFilter }.toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        assertTrue(await { "AdditionalServicesFragment" !in shown(host) })
+        expect { "AdditionalServicesFragment" !in shown(host) }
         tap(R.id.navigationSupport)
-        assertTrue(texts().toString(), await { textShown("Visa support letter for Armenia") })
+        expect { textShown("Visa support letter for Armenia") }
     }
 
     /** Job 80: a new flight's checkout offers the company's pre-approved trips; the trip the user picks in the sheet takes the booking. */
@@ -394,5 +379,115 @@ class OtherServicesJobsTest : JobsTestBase() {
         checkout.bookTicket()
         assertTrue("${calls.keys} $shown", await { "onCreated" in calls })
         assertTrue(trip(picked.tripId).aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "6" })
+    }
+
+    // ---- through the screens, as a user ----
+
+    private lateinit var host: ru.cybenia.app.ui.AppActivity
+
+    private fun fragments() = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten()
+
+    /** The shown row of a list that shows the text; a user scrolls on while it is not there. */
+    private fun rowShowing(recyclerId: Int, text: String): View? {
+        // the first shown list of that id: the current page of a pager, the open sheet before the screen under it
+        val lists = listOfNotNull(views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>().firstOrNull())
+        return lists.flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> rowTexts(row).any { text in it } }
+            ?: null.also { lists.forEach { it.scrollBy(0, 150) } }
+    }
+
+    /** The shown button (or text) that reads exactly this, tapped. */
+    private fun tapText(text: String) {
+        expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
+        views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == text }.performClick()
+    }
+
+    /** A view of the form's page of that service (the pager keeps its neighbours' pages too), tapped. */
+    private fun tapIn(page: Class<*>, id: Int) {
+        var v: View? = null
+        assertTrue("$id in ${page.simpleName}: ${shown(host)}", await { v = fragments().firstOrNull { page.isInstance(it) && it.view != null }?.view?.findViewById(id); v?.isShown == true })
+        v!!.performClick()
+    }
+
+    /** A day of the calendar sheet, its months scrolled until the day shows. */
+    private fun tapDay(date: LocalDate) {
+        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
+        assertTrue("day $date ${shown(host)} ${texts()}", await {
+            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
+        })
+    }
+
+    /** The time picker dialog the field opened, set and confirmed. */
+    private fun pickTime(hour: Int, minute: Int) {
+        var dialog: android.app.TimePickerDialog? = null
+        assertTrue(await { dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.TimePickerDialog>().lastOrNull { it.isShowing }; dialog != null })
+        dialog!!.updateTime(hour, minute)
+        dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The traveller sheet, the employee picked; then Search is on. */
+    private fun pickTraveller(name: String) {
+        tap(R.id.serviceAddPassengerView)
+        tapRowShowing(R.id.employeeListView, name)
+        expect { views().none { it.id == R.id.employeeListView } && textShown(name) }
+    }
+
+    /** Back, as a user presses it, until the main screen's tabs show; then the Trips tab and the trip's row. */
+    private fun openTrip(trip: String) {
+        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
+        tap(R.id.navigationTickets)
+        tapRowShowing(R.id.tripsListView, trip)
+        expect { "TripDetailsFragment" in shown(host) }
+    }
+
+    /** The trip's service card that shows the text, tapped. */
+    private fun openCard(card: String) {
+        expect { "TripDetailsFragment" in shown(host) && rowShowing(R.id.tripServices, card) != null }
+        rowShowing(R.id.tripServices, card)!!.performClick()
+    }
+
+    /** The Sochi trip's menu: a new service for its travellers, the form's tab of that type. */
+    private fun newServiceInSochiTrip(type: ru.cybenia.app.domain.model.service.ServiceType) {
+        openTrip("Sochi")
+        tapRow(R.id.menuRecyclerView, 0)
+        expect { "AdditionalServicesFragment" in shown(host) }
+        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
+        var index = -1
+        expect { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 }
+        tapRow(R.id.serviceTypeRecyclerView, index)
+        // the trip's travellers come with it
+        expect { textShown("Ivanov") }
+    }
+
+    private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
+
+    /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun otherServiceShowsItsCostAndItsCancellationIsRequested() {
+        host = loggedIn()
+        openTrip("Sochi")
+        openCard("Conference fee Sochi Expo")
+        expect { "ArbitraryServiceDetailFragment" in shown(host) && textShown("Conference fee Sochi Expo") }
+        assertTrue(texts().toString(), texts().none { "null" in it } && textShown("\u20bd"))
+        tapText("cancel request arbitrary")
+        tapText(host.getString(R.string.service_cancel))
+        expect { textShown(host.getString(ServiceStatus.CANCEL_REQUEST.titleRes)) }
+    }
+
+    /** Issue 23, point 1: a plain traveller (not a coordinator) finds the form of "+" with himself as its traveller. */
+    @Test
+    fun aPlainTravellersFormStartsWithHimself() {
+        host = loggedIn("smirnov@example.com", "secret4")
+        tap(R.id.navigationAdd)
+        tapService(ru.cybenia.app.domain.model.service.ServiceType.TRANSFER)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Sheremetyevo")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tverskaya")
+        tapRowShowing(R.id.selectorListView, "Tverskaya")
+        // he books for himself: no traveller to pick, and Search is on once the route is given
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        assertTrue(views().none { it.id == R.id.serviceAddPassengerView })
     }
 }

@@ -56,7 +56,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
     /**
      * While true, the passenger list stays hidden and a company change keeps the current
-     * passengers. Nothing in this class sets it to false.
+     * passengers. The first company's setup (CompanyParam) ends it.
      */
     var isInitial = true
 
@@ -399,6 +399,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
 
                     lastCompanyId = selectedCompany!!.id
+                    isInitial = false
 
                     additionalFiltering = additionalFiltering.copy(
                         id = selectedCompany!!.id,
