@@ -107,7 +107,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 													presenter.selectedTicketId = ticket.id.toInt()
 													if (isStoragePermissionGranted()) presenter.downloadTicket()
 													else showAlertDialog(R.string.request_permission_read_external_storage_trip_file) {
-														permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+														StoragePermissionRequester(this@CyroNorServiceFragment).invoke()
 													}
 												},
 												onAlleVoViolationClick = { alleVoRestrictions ->

@@ -20,10 +20,10 @@ public final class StoragePermissionRequester extends Lambda implements Function
         CyroNorServiceFragment.Companion companion = CyroNorServiceFragment.Companion;
         // The checker is consulted again for the permission set, so both calls must agree on the
         // storage mode.
-        if (fragment.getPermissionChecker().requiresLegacyStoragePermission()) {
-            fragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+        if (fragment.getPermissionChecker().needsWriteStoragePermission()) {
+            fragment.getPermissionLauncher().launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null);
         } else {
-            fragment.permissionLauncher.a(fragment.getPermissionChecker().getPermissions(), null);
+            fragment.getPermissionLauncher().launch(fragment.getPermissionChecker().getStoragePermissions(), null);
         }
         return Unit.INSTANCE;
     }

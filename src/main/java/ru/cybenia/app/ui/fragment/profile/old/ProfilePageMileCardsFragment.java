@@ -26,7 +26,6 @@ import moxy.presenter.InjectPresenter;
 
 import profile.edit.items.TelmeRoItem2;
 
-import app.callbacks.MultiTypeCallback;
 
 import kotlin.Pair;
 
@@ -97,7 +96,7 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
         getBinding().mileCardsListView.setAdapter(getFastAdapter());
 
         // A pull to refresh ends in hideProgress, which also clears the refreshing indicator.
-        getBinding().refreshLayout.setOnRefreshListener(new MultiTypeCallback(this, 11));
+        getBinding().refreshLayout.setOnRefreshListener(() -> getPresenter().loadCardList());
     }
 
     @Override
