@@ -192,52 +192,6 @@ class ProfileJobsTest : JobsTestBase() {
         assertFalse(documents().any { it.id == added.id })
     }
 
-    private fun mileCards(): List<TelmeRo> {
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.telmero.TelmeRoPresenter()
-        presenter.attachView(view(app.belritro.MileCardsView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateMileCards" in calls })
-        return (calls["populateMileCards"]!![0] as List<*>).map { it as TelmeRo }
-    }
-
-    @Test
-    fun mileCardsOfTheUserAreListedOnBothCardScreens() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val listed = mileCards()
-        assertTrue(listed.any { it.airline?.code == "SU" })
-        val calls = calls()
-        ru.cybenia.app.presentation.profile.ProfilePageMileCardsPresenter().attachView(view(app.ui.mvp.FeedView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateCardList" in calls })
-        assertEquals(listed, calls["populateCardList"]!![0])
-    }
-
-    @Test
-    fun mileCardIsAddedThenDeleted() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val before = mileCards()
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter()
-        presenter.attachView(view(profile.view.TelmeRoView::class.java, calls))
-        // The airline sheet: its list comes from the backend, the picked airline goes to the editor as an event.
-        val selector = ru.cybenia.app.presentation.selector.AirlineSelectorPresenter()
-        selector.attachView(view(app.presentation.views.AirlineSelectorView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateAirlines" in calls })
-        val s7 = (calls["populateAirlines"]!![0] as List<*>).map { it as ru.cybenia.app.domain.model.Airline }.single { it.code == "S7" }
-        selector.eventBus.value.publish(app.module.SearchParam.AirlineParam(s7))
-        assertTrue(calls.keys.toString(), await { calls["populateAirline"]?.get(0) == s7.id })
-        // ProfileTelmeRoEditFragment.populateAirline, then the save button (ClickHandler case 11)
-        presenter.airline = ru.cybenia.app.domain.model.Airline(s7.id, s7.code, s7.name, false)
-        val card = TelmeRo(presenter.telmeRoId, 101L, true, "778899001", presenter.airline)
-        presenter.presenterScope.launch { profile.view.SaveTelmeRoCoroutine(presenter, card)() }
-        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
-        val added = mileCards().single { it.number == "778899001" }
-        assertEquals("S7 Airlines", added.airline?.name)
-        calls.clear()
-        presenter.presenterScope.launch { profile.view.DeleteTelmeRoCoroutine(presenter, added)() }
-        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
-        assertEquals(before, mileCards())
-    }
-
     private fun settings(calls: MutableMap<String, Array<Any?>?>) = ru.cybenia.app.presentation.settings.SettingsPresenter().also {
         it.attachView(view(app.settings.SettingsView::class.java, calls))
         assertTrue(calls.keys.toString(), await { "populateData" in calls })

@@ -1,0 +1,69 @@
+package ru.cybenia.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import ru.cybenia.app.ui.AppActivity
+import java.util.Locale
+
+/** Jobs 88 and 89: the profile's mile-card page, reached as a user does, lists, adds and deletes cards. */
+class MileCardsJobsTest : JobsTestBase() {
+
+    /** The row of a list that shows the text. */
+    private fun rowShowing(listId: Int, text: String): View? {
+        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        return views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { row -> textsIn(row).any { text in it } }
+    }
+
+    private fun tapRowShowing(listId: Int, text: String) {
+        assertTrue("$text in ${texts()}", await { rowShowing(listId, text) != null })
+        rowShowing(listId, text)!!.performClick()
+    }
+
+    /** The profile's "Mile cards" entry opens the page. */
+    private fun openMileCards(host: AppActivity) {
+        assertTrue(shown(host).toString(), await { "ProfilePageOverviewFragment" in shown(host) && "ProfileTelmeRoEditFragment" !in shown(host) })
+        tapRowShowing(R.id.userDocumentsRecyclerView, host.getString(R.string.misc_menu_item_mile_cards))
+        assertTrue(texts().toString(), await { "TelmeRoFragment" in shown(host) })
+    }
+
+    @Test @Config(qualifiers = TALL)
+    fun mileCardIsListedAddedAndDeletedFromTheProfile() {
+        val host = loggedIn()
+        tap(R.id.navigationMisc)
+        assertTrue(texts().toString(), await { "MiscFragment" in shown(host) })
+        tap(R.id.cardLayout)
+        openMileCards(host)
+        // The user's seeded Aeroflot card
+        assertTrue(texts().toString(), await { rowShowing(R.id.telmeRoRecyclerView, "SU123456789") != null && textShown("Aeroflot") })
+
+        // Add: the add row's card (it carries the words) opens the editor; the airline comes from the airline sheet.
+        val add = view<View>(R.id.btnAdd)
+        assertTrue(texts().toString(), add.width > 0 && add.height > 0 && rowShowing(R.id.telmeRoRecyclerView, host.getString(R.string.mile_card_add).lowercase(Locale.ROOT)) == add.parent)
+        add.performClick()
+        assertTrue(texts().toString(), await { "ProfileTelmeRoEditFragment" in shown(host) })
+        tap(R.id.telmeRoAirCompanySpinner)
+        tapRowShowing(R.id.airlineListView, "S7 Airlines")
+        tap(R.id.btnSelect)
+        assertTrue(texts().toString(), await { view<TextView>(R.id.telmeRoAirCompanySpinner).text.toString() == "S7 Airlines" })
+        type(R.id.telmeRoNumberInputView, "778899001")
+        // Saved, the editor steps back to the profile (it replaced the page).
+        tap(R.id.btnSuccess)
+        openMileCards(host)
+        assertTrue(texts().toString(), await { rowShowing(R.id.telmeRoRecyclerView, "778899001") != null && textShown("S7 Airlines") })
+
+        // Delete: the card's row opens its editor, whose Delete button removes it.
+        tapRowShowing(R.id.telmeRoRecyclerView, "778899001")
+        assertTrue(texts().toString(), await { "ProfileTelmeRoEditFragment" in shown(host) && view<TextView>(R.id.telmeRoNumberInputView).text.toString() == "778899001" })
+        tap(R.id.btnDelete)
+        openMileCards(host)
+        assertTrue(texts().toString(), await { rowShowing(R.id.telmeRoRecyclerView, "SU123456789") != null && rowShowing(R.id.telmeRoRecyclerView, "778899001") == null })
+    }
+}
+
+private const val TALL = "w360dp-h1600dp"
