@@ -16,6 +16,9 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -62,11 +65,19 @@ abstract class JobsTestBase {
         }
     }
 
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds; the backend answers on its own threads, so up to 40 s. */
+    /** Calls of the program to the stand-in under way (the OkHttp clients of its two Retrofits). */
+    private fun callsUnderWay(): Boolean = runCatching {
+        listOf("ApiRetrofit", "TrainSchemaRetrofit").sumOf { (GlobalContext.get().get<Retrofit>(named(it)).callFactory() as OkHttpClient).dispatcher.runningCallsCount() } > 0
+    }.getOrDefault(false)
+
+    /**
+     * Runs the main looper until the condition holds, up to 40 s; the backend answers on its own threads. The looper's
+     * clock goes on 100 ms a step only while no call to the backend is under way, so timers don't race its answers.
+     */
     protected fun await(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 40_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (callsUnderWay()) ShadowLooper.idleMainLooper() else ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (condition()) return true
             Thread.sleep(20)
         }
@@ -103,10 +114,20 @@ abstract class JobsTestBase {
         return roots.flatMap { all(it) }.filter { it.isShown }
     }
 
-    /** The shown view with this id, in a dialog before the activity; waits for it. */
+    /**
+     * The shown view with this id, in a dialog before the activity; waits for it, and (up to 5 s), as a user waits for
+     * a screen to load, until no call to the backend has been under way for 3 steps.
+     */
     protected fun <T : View> view(id: Int): T {
         var found: View? = null
-        assertTrue("view ${id.toString(16)} shown", await { views().firstOrNull { it.id == id }.also { found = it } != null })
+        var quiet = 0
+        var since = 0L
+        assertTrue("view ${id.toString(16)} shown", await {
+            found = views().firstOrNull { it.id == id }
+            if (found == null) since = 0L else if (since == 0L) since = System.currentTimeMillis()
+            quiet = if (found == null || callsUnderWay()) 0 else quiet + 1
+            found != null && (quiet >= 3 || System.currentTimeMillis() - since > 5_000)
+        })
         @Suppress("UNCHECKED_CAST") return found as T
     }
 
