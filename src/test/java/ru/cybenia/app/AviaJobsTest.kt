@@ -170,7 +170,6 @@ class AviaJobsTest : JobsTestBase() {
      * first); airports typed and picked, the date tapped and a traveller make Search find the SVO -> AER flights,
      * and a tapped variant opens its checkout.
      */
-    @org.junit.Ignore("flaky at the end of the session: in some full runs the flight list shows its header but no variant within 40 s (it passed when run alone); cause not found")
     @Test
     fun plusFlightFormSearchesAndOpensTheCheckout() {
         val host = searchFlights(LocalDate.now().plusDays(21))

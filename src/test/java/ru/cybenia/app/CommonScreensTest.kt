@@ -18,7 +18,6 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
 
 /** The screens every area goes through (issue 17), as a user reaches them from the main screen. */
 class CommonScreensTest : JobsTestBase() {
-    @org.junit.Ignore("flaky at the end of the session: it passed alone, but in a full clean run the settings' currency sheet laid out no row within 40 s (CommonScreensTest.kt:61); cause not found")
     @Test
     fun theCommonScreensOpenStayOpenAndBackReturnsToWhereTheyWereOpened() {
         val host = loggedIn()
