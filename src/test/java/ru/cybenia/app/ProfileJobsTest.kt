@@ -18,19 +18,10 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
-import ru.cybenia.app.domain.model.Gender
 import java.time.LocalDate
-import ru.cybenia.app.domain.model.Language
 import ru.cybenia.app.domain.model.TelmeRo
 import ru.cybenia.app.domain.model.UserProfile
-import ru.cybenia.app.domain.model.currency.Currency
-import ru.cybenia.app.domain.model.support.Dialog
-import ru.cybenia.app.domain.model.support.NewDialogMessage
-import ru.cybenia.app.domain.model.support.WaitingMessages
-import app.presentation.views.applyLanguage
-import app.screen.observeWaitingMessages
 import documents.DocumentsView
-import profile.view.saveProfile
 
 /** Profile, documents, mile cards, settings and support chat jobs against the stand-in backend. */
 class ProfileJobsTest : JobsTestBase() {
@@ -58,6 +49,19 @@ class ProfileJobsTest : JobsTestBase() {
         row()!!.performClick()
     }
 
+    /** The first laid-out row of a shown list that shows exactly this text. */
+    private fun rowWith(listId: Int, text: String): View? {
+        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        return views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { row -> textsIn(row).any { it == text } }
+    }
+
+    /** Picks a date in the date picker dialog just opened. */
+    private fun pickDate(date: LocalDate) = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+        datePicker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     private fun openMore(host: AppActivity) {
         tap(R.id.navigationMisc)
         assertTrue(texts().toString(), await { "MiscFragment" in shown(host) && textShown(host.getString(R.string.misc_menu_item_settings)) })
@@ -79,29 +83,49 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown(host.getString(R.string.misc_menu_item_documents)) })
     }
 
-    /** Job 85: the card's pencil opens the editor with the user's data; a name typed and Russia picked as citizenship are saved; an empty last name is refused. */
+    /**
+     * Job 85: the card's pencil opens the editor with the user's data; an empty last name is refused with its message; names, contacts,
+     * birth date, gender, citizenship (country selector) and the company's analytic are saved: the profile shows them, the editor again holds them.
+     */
     @Test @Config(qualifiers = TALL)
-    fun editorFromTheMoreTabsPencilSavesNamesAndCitizenship() {
-        val host = loggedIn("sidorova@example.com", "secret3")
+    fun editorFromTheMoreTabsPencilSavesWhatTheProfileShows() {
+        val host = loggedIn("smirnov@example.com", "secret4")
         openMore(host)
         tap(R.id.btnEditUser)
-        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && view<TextView>(R.id.profileLastNameInputView).text.toString() == "Sidorova" })
+        val text = { id: Int -> view<TextView>(id).text.toString() }
+        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" })
+        type(R.id.profileLastNameInputView, "")
+        tap(R.id.profileEditSaveButton)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_profile_fields_invalid)) })
+        assertTrue("ProfileEditFragment" in shown(host))
+        type(R.id.profileLastNameInputView, "Sokolov")
+        type(R.id.profileFirstNameInputView, "Pavel")
+        type(R.id.profileEmailInputView, "sokolov@example.com")
+        type(R.id.profilePhoneInputView, "9007654321")
+        tap(R.id.profileBirthDateView)
+        pickDate(LocalDate.of(1986, 5, 20))
+        assertTrue(await { text(R.id.profileBirthDateView) == "20.05.1986" })
+        tap(R.id.profileGenderSpinner)
+        tapRow(R.id.genderRecyclerView, host.getString(R.string.user_gender_female))
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { text(R.id.profileGenderSpinner) == host.getString(R.string.user_gender_female) })
         tap(R.id.profileCitizenshipSpinner)
         tapRow(R.id.countryListView, "Armenia")
         tap(R.id.btnSelectEmployee)
-        assertTrue(await { view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Armenia" })
-        tap(R.id.profileCitizenshipSpinner)
-        tapRow(R.id.countryListView, "Russia")
-        tap(R.id.btnSelectEmployee)
-        assertTrue(await { view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Russia" })
-        type(R.id.profileLastNameInputView, "")
+        assertTrue(await { text(R.id.profileCitizenshipSpinner) == "Armenia" })
+        assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView).isEmpty() })
+        type(R.id.companyAnalyticInputView, "QA")
         tap(R.id.profileEditSaveButton)
-        assertTrue(await { "ProfileEditFragment" in shown(host) })
-        assertEquals("Sidorova", currentProfile().lastName)
-        type(R.id.profileLastNameInputView, "Smirnova")
-        tap(R.id.profileEditSaveButton)
-        assertTrue(await { currentProfile().lastName == "Smirnova" })
-        assertEquals(157L, currentProfile().countryId)
+        assertTrue(texts().toString(), await { "ProfileEditFragment" !in shown(host) })
+        openMore(host)
+        tap(R.id.cardLayout)
+        assertTrue(texts().toString(), await { "ProfilePageOverviewFragment" in shown(host) && textShown("Sokolov Pavel Olegovich") })
+        assertTrue(texts().toString(), textShown("20.05.1986") && textShown("sokolov@example.com") && textShown("+7 900 765-43-21"))
+        host.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.btnEditUser)
+        assertTrue(texts().toString(), await { text(R.id.profileLastNameInputView) == "Sokolov" && text(R.id.profileCitizenshipSpinner) == "Armenia" })
+        assertEquals(host.getString(R.string.user_gender_female), text(R.id.profileGenderSpinner))
+        assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView) == "QA" })
     }
 
     /** Job 91: choosing Russian in the settings' language sheet shows the screen in Russian. */
@@ -115,39 +139,73 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals("ru", currentProfile().language)
     }
 
-    /** Job 92 (through the presenters: the sheet's apply does not yet reach the settings screen, see the issue note). */
-    @Test
-    fun displayCurrencyIsChanged() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = settings(calls)
-        val other = presenter.currencies.first { it.id != presenter.currency?.id }
-        // The selector sheet: a picked currency is published when the sheet is applied.
-        val selector = ru.cybenia.app.presentation.selector.CurrencySelectorPresenter().also { it.currencies = presenter.currencies }
-        selector.attachView(view(app.presentation.views.CurrencySelectorView::class.java, calls))
-        selector.selectedCurrency = other
-        (selector.lookupService.value as app.events.EventBus).publish(app.module.SearchParam.CurrencyParam(other))
-        assertTrue(calls.keys.toString(), await { "onCurrencyUpdated" in calls })
-        // SettingsFragment.onCurrencyUpdated
-        presenter.selectedCurrency = calls["onCurrencyUpdated"]!![0] as Currency
-        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
-        assertTrue(calls.keys.toString(), await { "onCurrencySet" in calls })
-        assertEquals(other, presenter.currency)
-        assertEquals(other.code, currentProfile().currency?.code)
+    /** Job 92: a currency the backend refuses goes back in the settings; one it takes is saved and shows in the trips' costs on the Trips tab. */
+    @Test @Config(qualifiers = TALL)
+    fun aCurrencyChosenInTheSettingsShowsInTheTripsCosts() {
+        val host = loggedIn()
+        tap(R.id.navigationTickets)
+        assertTrue(texts().toString(), await { texts().any { it.endsWith(" ₽") } })
+        openSettings(host)
+        val label = { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() }
+        assertTrue(texts().toString(), await { label() == "Russian rouble" })
+        tap(R.id.btnCurrency)
+        tapRow(R.id.currencyRecyclerView, "Armenian dram")
+        tap(R.id.btnSelectCurrency)
+        assertEquals("Armenian dram", label())
+        assertTrue(texts().toString(), await { label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
+        tap(R.id.btnCurrency)
+        tapRow(R.id.currencyRecyclerView, "US dollar")
+        tap(R.id.btnSelectCurrency)
+        assertTrue(texts().toString(), await { label() == "US dollar" && view<View>(R.id.btnCurrency).isEnabled })
+        assertEquals("$", view<TextView>(R.id.menuItemCurrencySymbolView).text.toString())
+        host.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.navigationTickets)
+        assertTrue(texts().toString(), await { "TripsFragment" in shown(host) && texts().any { it.startsWith("$") } && texts().none { it.endsWith(" ₽") } })
     }
 
-    @Test
-    fun currencyTheBackendRefusesIsReverted() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = settings(calls)
-        val was = presenter.currency!!
-        presenter.selectedCurrency = Currency(999, "XXX", 999, "X", "None")
-        presenter.presenterScope.launch { app.settings.SetCurrencyContinuation(presenter, presenter.selectedCurrency!!, null)() }
-        assertTrue(calls.keys.toString(), await { "returnPreviousCurrency" in calls })
-        assertEquals(was, calls["returnPreviousCurrency"]!![0])
-        assertEquals(was, presenter.currency)
-        assertEquals(was.code, currentProfile().currency?.code)
+    /**
+     * Job 87: from the More tab's documents, the editor adds an international and a foreign passport (Russia picked as its citizenship
+     * fills the field; without a number it is refused with the number's message); a tap on the foreign passport edits its number, then deletes it.
+     */
+    @Test @Config(qualifiers = TALL)
+    fun documentsAreAddedEditedAndDeletedFromTheMoreTab() {
+        val host = loggedIn("petrov@example.com", "secret2")
+        openMore(host)
+        tapRow(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown(host.getString(R.string.document_type_passport)) })
+        val add = host.getString(R.string.profile_add_document).lowercase()
+        assertTrue(texts().toString(), await { rowWith(R.ViewIds.documentRecyclerView, add) != null })
+        rowWith(R.ViewIds.documentRecyclerView, add)!!.findViewById<View>(R.id.btnAdd).performClick()
+        assertTrue(texts().toString() + shown(host) + views().filter { it.id == R.id.recyclerView }.map { "${(it as RecyclerView).adapter?.itemCount} ${it.width}x${it.height} ${it.childCount}" },
+            await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null })
+        fun row(type: Int) = rowWith(R.id.recyclerView, host.getString(type))!!
+        fun <T : View> field(type: Int, id: Int): T = row(type).findViewById(id)
+        val expiry = LocalDate.now().plusYears(5)
+        for (type in listOf(R.string.document_type_international_passport, R.string.document_type_foreign_passport)) {
+            field<TextView>(type, R.id.documentLastNameInputView).text = "PETROV"
+            field<TextView>(type, R.id.documentFirstNameInputView).text = "PETR"
+            field<View>(type, R.id.documentExpirationDateView).performClick()
+            pickDate(expiry)
+        }
+        field<TextView>(R.string.document_type_international_passport, R.id.documentNumberInputView).text = "751112233"
+        field<View>(R.string.document_type_foreign_passport, R.id.containerDocumentCitizenship).performClick()
+        tapRow(R.id.countryListView, "Russia")
+        tap(R.id.btnSelectEmployee)
+        assertTrue(texts().toString(), await { field<TextView>(R.string.document_type_foreign_passport, R.id.documentCitizenshipSpinner).text.toString() == "Russia" })
+        tap(R.id.profileEditSaveButton)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_profile_number_invalid)) })
+        assertTrue("ProfileDocumentsEditorFragment" in shown(host))
+        field<TextView>(R.string.document_type_foreign_passport, R.id.documentNumberInputView).text = "A1234567"
+        tap(R.id.profileEditSaveButton)
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown("A1234567") && textShown(host.getString(R.string.document_type_international_passport)) })
+        tapRow(R.ViewIds.documentRecyclerView, "A1234567")
+        assertTrue(texts().toString(), await { "ProfileDocumentEditFragment" in shown(host) })
+        type(R.id.documentNumberInputView, "B7654321")
+        tap(R.id.btnSuccess)
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown("B7654321") && !textShown("A1234567") })
+        tapRow(R.ViewIds.documentRecyclerView, "B7654321")
+        tap(R.id.btnDelete)
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && !textShown("B7654321") && textShown(host.getString(R.string.document_type_international_passport)) })
     }
 
     @Test
@@ -167,29 +225,6 @@ class ProfileJobsTest : JobsTestBase() {
         ru.cybenia.app.presentation.document.DocumentPresenter().attachView(view)
         assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
         return (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
-    }
-
-    @Test
-    fun documentIsAddedEditedAndDeleted() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter()
-        presenter.document = Document.generateEmpty(101L, DocumentType.FOREIGN_PASSPORT).copy(countryId = 1, number = "720000001", expiryDate = LocalDate.now().plusYears(5))
-        presenter.attachView(view(profile.view.DocumentFieldsView::class.java, calls))
-        fun save(document: Document) {
-            calls.clear()
-            presenter.presenterScope.launch { profile.view.SaveDocumentCoroutine(presenter, document)() }
-            assertTrue(calls.keys.toString(), await { "onDocumentUpdated" in calls })
-        }
-        save(presenter.document)
-        val added = documents().single { it.number == "720000001" }
-        assertEquals(DocumentType.FOREIGN_PASSPORT to presenter.document.expiryDate, added.type to added.expiryDate)
-        save(added.copy(number = "720000002"))
-        presenter.document = documents().single { it.id == added.id }.also { assertEquals("720000002", it.number) }
-        calls.clear()
-        presenter.deleteDocument()
-        assertTrue(calls.keys.toString(), await { "onDocumentUpdated" in calls })
-        assertFalse(documents().any { it.id == added.id })
     }
 
     private fun mileCards(): List<TelmeRo> {
@@ -238,62 +273,29 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals(before, mileCards())
     }
 
-    private fun settings(calls: MutableMap<String, Array<Any?>?>) = ru.cybenia.app.presentation.settings.SettingsPresenter().also {
-        it.attachView(view(app.settings.SettingsView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateData" in calls })
-    }
 
-    @Test
+    /** Job 90: the settings' message notifications switch is saved: the settings opened again show it off. */
+    @Test @Config(qualifiers = TALL)
     fun messageNotificationsSwitchIsSaved() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = settings(calls)
-        val was = presenter.userProfile.showMessageNotifications
-        calls.clear()
-        presenter.presenterScope.launch { app.settings.NotificationsMessagesSwitchContinuation(presenter)() }
-        assertTrue(calls.keys.toString(), await { "populateData" in calls })
-        assertEquals(!was, currentProfile().showMessageNotifications)
+        val host = loggedIn()
+        openSettings(host)
+        val switch = { view<android.widget.CompoundButton>(R.id.notificationsMessagesSwitchView) }
+        assertTrue(await { switch().isChecked && view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
+        tap(R.id.notificationsMessagesSwitchButton)
+        assertTrue(await { !switch().isChecked && view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(await { "SettingsFragment" !in shown(host) })
+        openSettings(host)
+        assertTrue(await { view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
+        assertFalse(switch().isChecked)
     }
 
+    /** The Support tab's badge shows while a support answer waits unread. */
     @Test
     fun supportTabShowsWaitingMessages() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.navigation.NavigationPresenter()
-        presenter.attachView(view(app.screen.MainView::class.java, calls))
-        presenter.presenterScope.launch { presenter.observeWaitingMessages() }
-        assertTrue(calls.keys.toString(), await { "updateUnreadMessages" in calls })
-        assertEquals(true, calls["updateUnreadMessages"]!![0])
+        loggedIn()
+        assertTrue(await { views().any { it.id == R.id.navigationSupportUnreadBadgeView } })
     }
-
-    @Test
-    fun documentsEditorSavesTheProfileWithItsDocuments() {
-        logIn("petrov@example.com", "secret2", 102)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentsEditorPresenter()
-        presenter.attachView(view(profile.view.ProfileDocumentsEditorView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls && "hideProgress" in calls })
-        val passport = (calls["populateDocuments"]!![0] as List<*>).map { it as Document }.single()
-        presenter.presenterScope.launch { profile.view.SaveProfileCoroutine(presenter, listOf(passport.copy(number = "4511000111")))() }
-        assertTrue(calls.keys.toString(), await { "finish" in calls })
-        assertEquals(listOf("4511000111"), documents().map { it.number })
-    }
-
-    @Test
-    fun documentWithoutNumberIsRefused() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val before = documents().size
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileDocumentEditPresenter()
-        presenter.document = Document.generateEmpty(101L, DocumentType.PASSPORT)
-        presenter.attachView(view(profile.view.DocumentFieldsView::class.java, calls))
-        calls.clear()
-        presenter.presenterScope.launch { profile.view.SaveDocumentCoroutine(presenter, presenter.document)() }
-        assertTrue(calls.keys.toString(), await { "hideProgress" in calls })
-        assertFalse("onDocumentUpdated" in calls)
-        assertEquals(before, documents().size)
-    }
-
 }
 
 /** A tall screen, so every row of a long screen is laid out (the stand-in layouts stack their views). */
