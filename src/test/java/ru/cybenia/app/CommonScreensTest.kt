@@ -1,6 +1,18 @@
 package ru.cybenia.app
 
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.files.FileUtils
+import app.trip.items.TripMenuItem
+import java.io.File
+import org.junit.Assert.assertEquals
+import android.os.Environment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import trips.actions.TripDetailsSection
 import app.data.gateway.HotelGatewayImpl
 import app.hotel.room.HotelCityItem
 import com.mikepenz.fastadapter.FastAdapter
@@ -18,7 +30,6 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
 
 /** The screens every area goes through (issue 17), as a user reaches them from the main screen. */
 class CommonScreensTest : JobsTestBase() {
-    @org.junit.Ignore("flaky at the end of the session: it passed alone, but in a full clean run the settings' currency sheet laid out no row within 40 s (CommonScreensTest.kt:61); cause not found")
     @Test
     fun theCommonScreensOpenStayOpenAndBackReturnsToWhereTheyWereOpened() {
         val host = loggedIn()
@@ -43,6 +54,28 @@ class CommonScreensTest : JobsTestBase() {
         assertTrue(await { "TripDetailsFragment" in shown() })
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(shown().toString(), await { "TripDetailsFragment" in shown() && (view<RecyclerView>(R.id.tripServices).adapter?.itemCount ?: 0) > 0 })
+        // a download: the trip's travellers, a traveller's travel plan, whose PDF is downloaded and opened (the user allowed storage before)
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // as on a device, the public Downloads folder is the external storage's (Robolectric keeps them apart, and the file provider's paths name the latter)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val menu = view<RecyclerView>(R.id.menuRecyclerView)
+        assertTrue(await { (menu.adapter?.itemCount ?: 0) > 0 })
+        tapRow(R.id.menuRecyclerView, (0 until menu.adapter!!.itemCount).first { ((menu.adapter as FastAdapter<*>).getItem(it) as? TripMenuItem)?.menuItem == TripDetailsSection.EMPLOYEES })
+        assertTrue(shown().toString(), await { "TripEmployeesFragment" in shown() })
+        val travellers = view<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { travellers.findViewHolderForAdapterPosition(0) != null })
+        travellers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.ViewIds.actionButton).performClick()
+        assertTrue(shown().toString(), await { "TripTravelPlanFragment" in shown() })
+        tap(R.id.travelPlanShowPdfButton)
+        val started = shadowOf(host.application)
+        val plan = File(FileUtils.downloadsFilePath("travelPlanIvanov_Ivan_5001"))
+        assertTrue(texts().toString(), await { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+        assertEquals("application/pdf", started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        assertTrue(plan.readText().startsWith("%PDF"))
+        back()
+        assertTrue(shown().toString(), await { "TripEmployeesFragment" in shown() && "TripTravelPlanFragment" !in shown() })
+        back()
+        assertTrue(shown().toString(), await { "TripDetailsFragment" in shown() && "TripEmployeesFragment" !in shown() })
         back()
         assertTrue(shown().toString(), await { "TripsFragment" in shown() && "TripDetailsFragment" !in shown() })
         // Desktop: a row opens its screen over the main screen; Back returns to the desktop
@@ -58,6 +91,8 @@ class CommonScreensTest : JobsTestBase() {
         back()
         assertTrue(shown().toString(), await { "MiscFragment" in shown() && "ProfilePageOverviewFragment" !in shown() })
         tapRow(R.id.menuItemListView, 2)
+        // the settings show the user's currency once loaded; its sheet lists the currencies loaded with it
+        assertTrue(texts().toString(), await { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() == "Russian rouble" })
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, 1)
         tap(R.id.btnSelectCurrency)
