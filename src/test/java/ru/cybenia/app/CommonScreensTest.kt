@@ -96,9 +96,12 @@ class CommonScreensTest : JobsTestBase() {
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, 1)
         tap(R.id.btnSelectCurrency)
-        assertTrue(await { prefs.defaultCurrency().get() == "$" })
+        assertTrue(texts().toString(), await { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() == "US dollar" && view<View>(R.id.btnCurrency).isEnabled })
         back()
         assertTrue(shown().toString(), await { "MiscFragment" in shown() })
+        // the Trips tab's costs are in the new currency
+        tap(R.id.navigationTickets)
+        assertTrue(texts().toString(), await { "TripsFragment" in shown() && texts().any { it.startsWith("$") } && texts().none { it.endsWith(" ₽") } })
         // "+": the search form of the first service type, and its traveller picker
         tap(R.id.navigationAdd)
         tapRow(R.id.recyclerView, 0)
