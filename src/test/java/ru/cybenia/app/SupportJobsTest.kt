@@ -49,12 +49,12 @@ class SupportJobsTest : JobsTestBase() {
         tapRow(R.id.contentView, 0)
     }
 
-    @org.junit.Ignore("passed before main's merges of 23:40; now the Support tab's list page gets no dialogs (adapter empty, see DialogsPagingAdapter of issue 19)")
     @Test
     fun theSupportTabListsTheDialogsAndOneOpensItsChat() {
         host = loggedIn()
         tap(R.id.navigationSupport)
         firstDialog()
+        assertTrue(texts().toString(), await { "Please add a window seat to my Sochi flight" in textsIn(R.id.messagesList) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts().toString(), await { listed() > 0 && textsIn(R.id.contentView).isNotEmpty() })
         val count = listed()
@@ -73,7 +73,7 @@ class SupportJobsTest : JobsTestBase() {
         assertEquals(count, listed())
     }
 
-    @org.junit.Ignore("messages, the day header and the empty-message rule passed before main's merges of 23:40 (the list now gets no dialogs); the operator's answer never showed: the chat's 5 s refresher did not reload under Robolectric")
+    @org.junit.Ignore("messages, the day header and the empty-message rule pass; the operator's answer does not reach the open chat after two sends (alone, without sends, the 5 s refresher does show it); under investigation")
     @Test
     fun chatMessagesAreSentAndAnOperatorsAnswerShows() {
         host = loggedIn()

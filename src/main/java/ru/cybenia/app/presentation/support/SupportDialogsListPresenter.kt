@@ -37,7 +37,7 @@ class SupportDialogsListPresenter : BasePresenter<DialogsView>(), EventBus.Liste
     @JvmField var canLoadMore = false
     @JvmField var hasNextPage = true
     var needsClear = false
-    @JvmField val queryStorage = MutableStateFlow<String?>(null)
+    @JvmField val queryStorage = MutableStateFlow<String?>("")
 
     override fun onDestroy() {
         super.onDestroy()

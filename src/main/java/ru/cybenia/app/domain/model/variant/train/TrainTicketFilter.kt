@@ -39,7 +39,7 @@ data class TrainTicketFilter(
     }
 
     val isFilled by lazy {
-        if (companyId != null && passengers.isNullOrEmpty() && date != null) {
+        if (companyId != null && !passengers.isNullOrEmpty() && date != null) {
             val hasAdult = passengers?.any { it.ageCategory == Passenger.Age.ADULT } == true
             hasAdult && departureRailwayStation != null && arrivalRailwayStation != null
         } else {
