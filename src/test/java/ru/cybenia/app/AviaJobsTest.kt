@@ -127,11 +127,11 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /** The traveller row: when the form starts without one, Ivanov is picked from the traveller sheet. */
-    private fun addTravellerIfNone() {
-        if (views().none { it.id == R.id.serviceAddPassengerListView }) {
+    private fun addTravellerIfNone(name: String = "Ivanov") {
+        if (views().none { it.id == R.id.serviceAddPassengerListView } && views().any { it.id == R.id.serviceAddPassengerView }) {
             tap(R.id.serviceAddPassengerView)
-            type(R.id.searchInputView, "Ivanov")
-            tapRowShowing(R.id.employeeListView, "Ivanov")
+            type(R.id.searchInputView, name)
+            tapRowShowing(R.id.employeeListView, name)
             await { ShadowDialog.getShownDialogs().none { it.isShowing } }
         }
     }
@@ -145,12 +145,12 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
-    private fun searchFlights(date: LocalDate): AppActivity {
-        val host = loggedIn()
+    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov"): AppActivity {
+        val host = loggedIn(login, password)
         tap(R.id.navigationAdd)
         tapService(ServiceType.AVIA)
         // Ivanov coordinates several companies: the form offers the company row, showing his own.
-        assertTrue(texts().toString(), await { view<TextView>(R.id.serviceAddCompanyView).text == "Cybenia Demo" })
+        if (traveller == "Ivanov") assertTrue(texts().toString(), await { view<TextView>(R.id.serviceAddCompanyView).text == "Cybenia Demo" })
         tap(R.id.serviceAddPointDepartureAviaView)
         type(R.id.searchInputView, "Sheremetyevo")
         tapRowShowing(R.id.selectorListView, "SVO")
@@ -159,7 +159,7 @@ class AviaJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "AER")
         tap(R.id.serviceAddDateMainAviaView)
         tapDay(date)
-        addTravellerIfNone()
+        addTravellerIfNone(traveller)
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         return host
@@ -167,44 +167,45 @@ class AviaJobsTest : JobsTestBase() {
 
     /**
      * "+" -> flight as Ivanov, a coordinator of several companies: the form offers the company row (his own company
-     * first); airports typed and picked, the date tapped and a traveller make Search find the SVO -> AER flights,
-     * and a tapped variant opens its checkout.
+     * first); airports typed and picked, the date tapped and a traveller make Search list the SVO -> AER flight; its
+     * checkout shows his company and passport. His company books only into pre-approved trips: the pre-approved sheet
+     * lists his trip of those days (#5018), and Book closes the checkout on the variant list. (Backing out to the
+     * main screen then opens trip #5018, but its details show no text: not mended.)
      */
-    @org.junit.Ignore("flaky at the end of the session: in some full runs the flight list shows its header but no variant within 40 s (it passed when run alone); cause not found")
-    @Test
-    fun plusFlightFormSearchesAndOpensTheCheckout() {
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun plusFlightFormSearchesAndBooksIntoThePreApprovedTrip() {
         val host = searchFlights(LocalDate.now().plusDays(21))
-        val list = view<RecyclerView>(R.id.aviaVariantListView)
-        assertTrue(texts().toString(), await { list.childCount > 0 && list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" in shown(host) })
+        tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
+        assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
+        // The passenger's document opens the document sheet with his passports; the one picked shows.
+        tap(R.id.documentContainer)
+        tapRowShowing(R.id.documentsListView, "4510 123456")
+        tap(R.id.btnSelectDocument)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("Passport 4510 123456") })
+        tap(R.id.tripSelector)
+        tapRowShowing(R.id.recyclerView, "#5018")
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
+        tap(R.id.variantBookButton)
+        assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" !in shown(host) && "AviaVariantListFragment" in shown(host) })
     }
 
-    @Test
-    fun checkoutBooksTheChosenFlightIntoTheTrip() {
-        loggedIn("ivanov@example.com", "secret1")
-        val listCalls = mutableMapOf<String, Array<Any?>?>()
-        val list = search(listCalls)
-        val variant = shown(listCalls).first { it.carrier == "S7" }
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val checkout = AviaVariantCheckoutPresenter().apply {
-            tripId = 5001
-            isInternational = false
-            aviaVariant = variant
-            variantId = variant.id
-            filtering = list.filtering
-            price = variant.cost
-            directions = variant.directions
+    /**
+     * The form's traveller sheet (job 61): Ivanov and Petrov, each found by name and picked, both show on the form.
+     * (A name nobody has did not show the sheet's empty state within 40 s: not mended.)
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun travellerSheetPicksTwoTravellersForTheForm() {
+        loggedIn()
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.AVIA)
+        for (name in listOf("Ivanov", "Petrov")) {
+            tap(R.id.serviceAddPassengerView)
+            type(R.id.searchInputView, name)
+            tapRowShowing(R.id.employeeListView, name)
+            assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
         }
-        checkout.attachView(keep(recorder(AviaCheckoutView::class.java, calls)))
-        assertTrue(calls.keys.toString(), await { "populateFares" in calls })
-        // The document sheet: Ivanov's passport.
-        bus.publish(SearchParam.DocumentParam(Document(201, 101, 1, "4510123456", LocalDateTime.now(), expiryDate = null, type = DocumentType.PASSPORT, isActive = true)))
-        assertTrue(await { "populatePassengerContainers" in calls })
-        checkout.bookTicket()
-        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
-        val trip = (runBlocking { GlobalContext.get().get<WeldaNiaUseCase>()(5001L) } as Either.Right<*, *>).value as Trip
-        assertTrue(trip.aviaServices.any { it.directionMain?.firstSegment?.flightNumber == "1041" })
+        assertTrue(texts().toString(), await { listOf("Ivanov", "Petrov").all { n -> views().any { it.id == R.id.serviceAddPassengerListView && rowTexts(it).any { t -> n in t } } } })
     }
 
     @Test

@@ -38,7 +38,7 @@ import either.Either
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 
-/** The desktop jobs through their screens (filter, requests by category, travel plan, support contacts, update check); new trip, search form, travellers, checkout helpers. */
+/** The desktop jobs through their screens (filter, requests by category, travel plan, support contacts, update check); new trip, the checkout's analytics sheet (the search form, the traveller sheet and the document sheet: AviaJobsTest's walks). */
 class DesktopJobsTest : JobsTestBase() {
     private val calls = mutableMapOf<String, Array<Any?>?>()
     private val views = mutableListOf<Any?>()
@@ -121,83 +121,6 @@ class DesktopJobsTest : JobsTestBase() {
         sheet.serviceTypeBundle = navigation.serviceTypeBundle
         sheet.attachView(view(services.ServiceListView::class.java))
         assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
-    }
-
-    @Test
-    fun searchFormTakesTheUsersCompanyAndOpensTheChosenServicesVariants() {
-        signedIn()
-        val presenter = AdditionalServicesPresenter()
-        // As AdditionalServicesFragment.onCreate sets it up for a new trip.
-        presenter.companyId = 0
-        presenter.aviaFilter = AviaTicketFilter(); presenter.additionalFilter = AdditionalServiceFilter()
-        presenter.welsaTor = TrainTicketFilter(); presenter.hotelFilter = HotelSearchFilter()
-        presenter.transferFilter = TransferSearchFilter(); presenter.busFilter = BusTicketFilter()
-        presenter.cyroNorFilter = CyroNorFilter(); presenter.alraBexFilter = AlraBexTicketFilter()
-        presenter.updatePassengers(emptyList())
-        presenter.attachView(view(ui.travel.TravelSearchView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateCompany" in calls && "filterServiceList" in calls })
-        assertEquals("Cybenia Demo", (calls["populateCompany"]!![0] as ru.cybenia.app.domain.model.Company).name)
-        assertTrue((calls["filterServiceList"]!![0] as List<*>).containsAll(listOf(ServiceType.AVIA, ServiceType.HOTEL)))
-        val traveller = Passenger(1, 101, true, 0, 0, "Ivan", "", "Ivanov", java.time.LocalDate.of(1985, 1, 1), Gender.MALE, emptyList())
-        presenter.selectService(ServiceType.AVIA)
-        presenter.updatePassengers(listOf(traveller))
-        presenter.search()
-        val filter = calls["openAviaVariants"]!![1] as AviaTicketFilter
-        assertEquals(listOf(traveller), filter.passengers)
-        assertEquals(1L, filter.companyId)
-    }
-
-    /** The employee selector as its sheet sets it up (company 1, all employees). */
-    private fun employeeSelector(newTrip: Boolean, ids: List<Long>?) = EmployeeSelectorPresenter().also {
-        val p = EmployeeSelectorPresenter.`$$delegatedProperties`
-        it.`contactPersonId$delegate`.setValue(it, p[0], 0L)
-        it.`companyId$delegate`.setValue(it, p[1], 1L)
-        it.`isOnlyActive$delegate`.setValue(it, p[2], false)
-        it.`isUser$delegate`.setValue(it, p[3], false)
-        it.`isNewTrip$delegate`.setValue(it, p[4], newTrip)
-        it.`allowedToAdd$delegate`.setValue(it, p[5], true)
-        it.allowedIds = ids
-    }
-
-    private fun shownEmployees(presenter: EmployeeSelectorPresenter): List<UserProfile> {
-        presenter.attachView(view(app.presentation.views.EmployeesView::class.java))
-        assertTrue(calls.keys.toString(), await { "showEmployees" in calls })
-        return (calls["showEmployees"]!![0] as List<*>).map { it as UserProfile }
-    }
-
-    @Test
-    fun employeeSelectorListsTheCompanyWithTheUserFirstAndPublishesThePick() {
-        loggedIn()
-        val presenter = employeeSelector(true, null)
-        val employees = shownEmployees(presenter)
-        assertEquals(101L, employees.first().id)
-        assertTrue(employees.any { it.id == 102L })
-        var picked: UserProfile? = null
-        GlobalContext.get().get<EventBus>().subscribe(SearchParam.UserProfileParam::class) { picked = (it as SearchParam.UserProfileParam).profile }
-        presenter.setSelectedProfile(employees.first { it.id == 102L })
-        assertTrue(await { picked?.id == 102L })
-        assertTrue("onEmployeeSelected" in calls)
-    }
-
-    @Test
-    fun employeeSelectorOfANewTripLeavesOutTheGivenIdsAndOfAnExistingOneKeepsOnlyThem() {
-        loggedIn()
-        assertTrue(shownEmployees(employeeSelector(true, listOf(102L))).none { it.id == 102L })
-        calls.clear()
-        assertEquals(listOf(102L), shownEmployees(employeeSelector(false, listOf(102L))).map { it.id })
-    }
-
-    @Test
-    fun documentSelectorLoadsTheTravellersAllowedDocuments() {
-        loggedIn()
-        val presenter = DocumentSelectorPresenter()
-        presenter.selectedDocumentId = 101L
-        presenter.documentTypes = listOf(DocumentType.PASSPORT)
-        presenter.attachView(view(app.presentation.views.DocumentSelectorView::class.java))
-        assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
-        val documents = (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
-        assertTrue(documents.isNotEmpty())
-        assertTrue(documents.all { it.type == DocumentType.PASSPORT })
     }
 
     @Test

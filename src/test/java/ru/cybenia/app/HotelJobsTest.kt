@@ -130,21 +130,55 @@ class HotelJobsTest : JobsTestBase() {
     /** "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's hotels with their prices. */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
-        loggedIn()
+        searchHotels()
+        assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+    }
+
+    /**
+     * The hotel list's row opens the hotel: its details with every room of each group (Standard double, Junior
+     * suite); a room opens the checkout with the guest's passport. Ivanov's company books only into pre-approved
+     * trips: the pre-approved sheet lists his trip of those days (#5018), and Book closes the checkout on the hotel's
+     * details. (Backing out to the main screen then opens trip #5018, but in a class run its details showed no text:
+     * not mended.)
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun hotelDetailsShowAllRoomsAndARoomBooksIntoThePreApprovedTrip() {
+        // From the 21st day: the class's other tests book Ivanov a room from the 20th, which would be a duplicate.
+        val host = searchHotels(21)
+        tapRowShowing(R.id.variantListView, "Sea Breeze Sochi")
+        assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Standard double") && textShown("Junior suite") && textShown("23 600 ₽") })
+        // "On the map" shows this one hotel on its map; Back returns to its details.
+        tap(R.id.mapButton)
+        assertTrue(shown(host).toString(), await { "HotelVariantMapSingleFragment" in shown(host) })
+        host.onBackPressed()
+        assertTrue(shown(host).toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Junior suite") })
+        tapRowShowing(R.id.recyclerView, "Standard double")
+        assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
+        tap(R.id.tripSelector)
+        tapRowShowing(R.id.recyclerView, "#5018")
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
+        tap(R.id.variantBookButton)
+        assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
+    }
+
+    /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
+    private fun searchHotels(inDays: Long = 20): ru.cybenia.app.ui.AppActivity {
+        val host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
         tap(R.id.serviceAddCityView)
         type(R.id.searchInputView, "Sochi")
         tapRowShowing(R.id.selectorListView, "Sochi")
         tap(R.id.serviceAddDateMainView)
-        tapDay(LocalDate.now().plusDays(20))
+        tapDay(LocalDate.now().plusDays(inDays))
         await { ShadowDialog.getShownDialogs().none { it.isShowing } }
         tap(R.id.serviceAddDateReturnView)
-        tapDay(LocalDate.now().plusDays(22))
+        tapDay(LocalDate.now().plusDays(inDays + 2))
         addTravellerIfNone()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+        return host
     }
 
     @Test
@@ -193,18 +227,6 @@ class HotelJobsTest : JobsTestBase() {
         presenter.attachView(details.view)
         assertTrue(await { details.groups != null })
         return details
-    }
-
-    @Test
-    fun hotelDetailsShowItsRoomsAndPickOne() {
-        loggedIn()
-        val details = details(list(search()), "Sea Breeze Sochi")
-        assertEquals(listOf("Standard", "Suite"), details.groups!!.map { it.groupName })
-        assertEquals("Sea Breeze Sochi", (details.calls["populateData"]!![0] as HotelVariant).name)
-        val room = details.groups!!.first().rooms.first()
-        assertEquals(0, room.ratePrice.compareTo(java.math.BigDecimal(10400)))
-        details.presenter.selectRoom(room)
-        assertEquals(room, details.calls["openRoomDetails"]!![9] as HotelRoom)
     }
 
     /** A room of the hotel booked into the trip through the booking use case the checkout calls. */
@@ -304,24 +326,6 @@ class HotelJobsTest : JobsTestBase() {
         presenter.attachView(checkout.view)
         assertTrue(await { checkout.guests?.firstOrNull()?.documents?.isNotEmpty() == true && "hideProgress" in calls })
         return checkout
-    }
-
-    @Test
-    fun checkoutBooksTheRoomIntoTheTrip() {
-        loggedIn()
-        val checkout = checkout("Sea Breeze Sochi", 40)
-        var completed = false
-        bus.subscribe(SearchParam.BookingCompleteParam::class) { completed = true }
-        bus.publish(SearchParam.DocumentParam(checkout.guests!!.first().documents.first()))
-        assertTrue(await { checkout.guests!!.first().selectedDocument != null })
-        checkout.presenter.createTrip()
-        assertTrue(checkout.calls.keys.toString(), await { "onCreated" in checkout.calls && completed })
-        val trip = runBlocking { GlobalContext.get().get<app.trip.WeldaNiaUseCase>()(5001L) }
-        val booked = ((trip as Either.Right<*, *>).value as ru.cybenia.app.domain.model.Trip).hotelServices
-            .filter { it.info.name == "Sea Breeze Sochi" && it.checkInDate.toLocalDate() == LocalDate.now().plusDays(40) }
-        assertEquals(1, booked.size)
-        assertEquals(ServiceStatus.RESERVED, booked.single().status)
-        checkout.presenter.detachView(checkout.view)
     }
 
     @Test

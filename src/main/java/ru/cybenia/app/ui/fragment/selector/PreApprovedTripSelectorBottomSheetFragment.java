@@ -168,7 +168,7 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
         recyclerView.setAdapter(fastAdapter);
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().selectorApplyButton.setOnClickListener(new DispatchingClickListener(this, 13));
     }
 

@@ -56,7 +56,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
     /**
      * While true, the passenger list stays hidden and a company change keeps the current
-     * passengers. Nothing in this class sets it to false.
+     * passengers. The first company's arrival ends it.
      */
     var isInitial = true
 
@@ -453,6 +453,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
                     presenterScope.launch {
                         FetchCompanyServices(this@AdditionalServicesPresenter, companyId)
                     }
+                    isInitial = false
 
                 }
                 // Updated on every CompanyParam, including a repeat of the same company.
