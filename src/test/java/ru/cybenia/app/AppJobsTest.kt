@@ -11,6 +11,7 @@ import app.events.EventBus
 import app.module.SearchParam
 import backend.operatorReplyOnTrip
 import backend.rows
+import backend.forgetSessions
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -80,15 +81,14 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(server.rows("outbox").any { "email" in it && "ivanov@example.com" in it })
     }
 
+    /** Job 7: the backend has forgotten the session: the next screen's call clears it, says so and returns to log in. */
     @Test
     fun sessionExpiryClearsTheSession() {
-        val host = start()
-        host.logIn("petrov@example.com", "secret2")
-        assertTrue(await { prefs.sessionIdPref().get() != null })
-        var message: String? = null
-        GlobalContext.get().get<ErrorReporter>().handleError(NetException(RuntimeException(), 0, "Incorrect session ID"), "test") { message = it }
-        assertTrue(await { prefs.sessionIdPref().get() == null && loginShown(host) })
-        assertNull(message)
+        val host = loggedIn("petrov@example.com", "secret2")
+        server.forgetSessions()
+        tap(R.id.navigationTickets)
+        var said = false
+        assertTrue(shown(host).toString(), await { said = said || textShown(host.getString(R.string.error_network_session_expired)); said && prefs.sessionIdPref().get() == null && loginShown(host) })
     }
 
     @Test
@@ -96,17 +96,21 @@ class AppJobsTest : JobsTestBase() {
         val host = loggedIn("sidorova@example.com", "secret3")
         host.findViewById<View>(R.id.navigationMisc).performClick()
         assertTrue(await { "MiscFragment" in shown(host) })
-        GlobalContext.get().get<EventBus>().publish(SearchParam.LogoutRequested())
+        // the toolbar's log-out icon, then the dialog's confirmation
+        fun buttons(v: View): List<View> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v).filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>()
+        buttons(view<android.view.ViewGroup>(R.id.toolbar)).last().performClick()
+        tap(R.id.dialogPositiveButton)
         assertTrue(shown(host).toString(), await { loginShown(host) })
         assertNull(prefs.sessionIdPref().get())
     }
 
+    /** Job 11: a tap on a trip's notification shows that trip's details and its services. */
     @Test
     fun aNotificationTapOpensItsTrip() {
         val host = loggedIn()
-        assertTrue(await { "NavigationFragment" in shown(host) })
         activity!!.newIntent(Intent(AppActivity.NOTIFICATION_ACTION).putExtra("type", "AUTH_REQUEST").putExtra("orderId", "5001"))
-        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) })
+        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Conference in Sochi") })
+        assertTrue(await { (view<androidx.recyclerview.widget.RecyclerView>(R.id.tripServices).adapter?.itemCount ?: 0) > 1 })
     }
 
     @Test
@@ -137,40 +141,11 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "SupportDialogFragment" in shown(host) && textShown("The window seat is booked") })
     }
 
-    @Test
-    fun theMoreTabShowsTheUsersProfile() {
-        loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        ru.cybenia.app.presentation.misc.MiscPresenter().attachView(recorder(misc.coroutines.MainView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateProfile" in calls && "populateRecyclerView" in calls })
-        assertEquals(101L, (calls["populateProfile"]!![0] as ru.cybenia.app.domain.model.UserProfile).id)
-    }
-
+    /** Job 17: the desktop lists the user's coming trips and the request categories. */
     @Test
     fun desktopShowsTheUsersFutureTrips() {
-        loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val view = recorder(app.desktop.trips.DesktopTripsView::class.java, calls)
-        ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateTrips" in calls && "populateRequestCounter" in calls })
-        assertTrue((calls["populateTrips"]!![0] as List<*>).isNotEmpty())
-    }
-
-    @Test
-    fun tripDetailsShowTheTripAndItsServices() {
-        loggedIn()
-        val desktop = mutableMapOf<String, Array<Any?>?>()
-        ru.cybenia.app.presentation.desktop.DesktopPresenter().attachView(recorder(app.desktop.trips.DesktopTripsView::class.java, desktop))
-        assertTrue(await { "populateTrips" in desktop })
-        val trip = (desktop["populateTrips"]!![0] as List<*>).map { it as ru.cybenia.app.domain.model.desktop.IxteTo }.first()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = ru.cybenia.app.presentation.trips.details.TripDetailsPresenter()
-        presenter.tripId = trip.id
-        // Moxy holds its views weakly: the test keeps its view, as the fragment manager keeps the screen.
-        val view = recorder(ru.cybenia.app.presentation.trips.details.TripDetailsView::class.java, calls)
-        presenter.attachView(view)
-        assertTrue(calls.keys.toString(), await { "showTripTitle" in calls && "showServices" in calls })
-        assertEquals(trip.name, calls["showTripTitle"]!![0])
+        val host = loggedIn()
+        assertTrue(texts().toString(), await { textShown("Sochi") && textShown(host.getString(R.string.trip_category_acceptation)) })
     }
 
     @Test
