@@ -11,6 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import ru.cybenia.app.ui.AppActivity
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import ru.cybenia.app.presentation.service.create.additional.AdditionalServicesPresenter
 import ru.cybenia.app.domain.model.params.AlraBexTicketFilter
 import ru.cybenia.app.domain.model.params.CyroNorFilter
@@ -59,28 +63,50 @@ class DesktopJobsTest : JobsTestBase() {
         row()!!.performClick()
     }
 
-    /** Job 18: Petrov answers for the Kazan training (its contact person) without travelling: the filter offers "Responsible", which shows that trip alone. */
+    /** Job 18: the filter's options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
     @Test
     fun desktopFilterOffersResponsibleAndShowsThoseTrips() {
-        loggedIn("petrov@example.com", "secret2")
+        val host = loggedIn("petrov@example.com", "secret2")
         assertTrue(texts().toString(), await { textShown("Sochi") })
         tap(R.id.desktopFiltersButton)
+        val options = listOf(R.id.desktopFilterAllButton, R.id.desktopFilterOwnButton, R.id.desktopFilterResponsibleButton).map { view<TextView>(it).text.toString() }
+        assertEquals(listOf(R.string.layout_filter_all, R.string.layout_filter_own, R.string.layout_filter_responsible).map { host.getString(it) }, options)
         tap(R.id.desktopFilterResponsibleButton)
         tap(R.id.desktopFilterApplyButton)
         assertTrue(texts().toString(), await { textShown("Kazan") && textShown("Smirnov Sergey") && !textShown("Sochi") })
+        tap(R.id.desktopFiltersButton)
+        tap(R.id.desktopFilterOwnButton)
+        tap(R.id.desktopFilterApplyButton)
+        assertTrue(texts().toString(), await { textShown("Sochi") && !textShown("Kazan") })
     }
 
-    /** Job 19: the approver's "approval" category lists the trip waiting for him. */
+    /** Job 18: Sidorova makes and answers for no one's trip but her own: the filter offers no "Responsible". */
     @Test
-    fun approvalCategoryListsTheTripsWaitingForTheApprover() {
+    fun desktopFilterOffersNoResponsibleToAPlainTraveller() {
+        loggedIn("sidorova@example.com", "secret3")
+        assertTrue(texts().toString(), await { textShown("Yerevan") })
+        tap(R.id.desktopFiltersButton)
+        assertTrue(view<View>(R.id.desktopFilterAllButton).isShown)
+        assertTrue(views().none { it.id == R.id.desktopFilterResponsibleButton })
+    }
+
+    /** Jobs 19 and 2: the approver's "approval" category lists the trip waiting for him; its row opens the trip; Back returns to the list, then to the desktop. */
+    @Test
+    fun approvalCategoryListsTheTripsWaitingForTheApproverAndARowOpensTheTrip() {
         val host = loggedIn("petrov@example.com", "secret2")
         tapRow(R.id.desktopItemListView, host.getString(R.string.trip_category_acceptation))
         assertTrue(texts().toString(), await { "TripRequestsFragment" in shown(host) && textShown("#5011") && textShown("Cybenia North") })
+        tapRow(R.id.tripRequestListView, "#5011")
+        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Client visit in Yerevan") })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shown(host).toString(), await { "TripRequestsFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shown(host).toString(), await { "DesktopFragment" in shown(host) && "TripRequestsFragment" !in shown(host) })
     }
 
-    /** Job 20: a desktop trip opens its travel plan; the header shows the dates, the traveller and the route each in its place. */
+    /** Job 20: a desktop trip opens its travel plan: the header shows the dates, the traveller and the route each in its place; "Show trip" opens the trip, Back returns to the plan. */
     @Test @Config(qualifiers = TALL)
-    fun travelPlanHeaderShowsDatesTravellerAndRouteInTheirPlaces() {
+    fun travelPlanShowsItsHeaderAndShowsTheTrip() {
         val host = loggedIn()
         tapRow(R.id.desktopItemListView, "Sochi")
         assertTrue(await { "TravelPlanFragment" in shown(host) })
@@ -88,9 +114,13 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals("Ivanov Ivan", view<TextView>(R.id.tripPassengerNameView).text.toString())
         assertTrue(view<TextView>(R.id.tripDateView).text.matches(Regex("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d")))
         assertTrue(texts().toString(), await { textShown("SU1124") })
+        tap(R.id.travelPlanShowTripButton)
+        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Conference in Sochi") })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shown(host).toString(), await { "TravelPlanFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
     }
 
-    /** Job 21: the desktop toolbar's support button shows the manager, phone and e-mail; the phone button dials, the e-mail row writes. */
+    /** Job 21: the desktop toolbar's support button shows the manager, phone and e-mail; the phone button and row dial, the e-mail row and button write. */
     @Test
     fun supportButtonShowsTheManagerPhoneAndEmail() {
         val host = loggedIn()
@@ -102,10 +132,15 @@ class DesktopJobsTest : JobsTestBase() {
         val started = org.robolectric.Shadows.shadowOf(host.application)
         assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
         assertEquals("+7 495 000-00-00", started.nextStartedActivity.data!!.schemeSpecificPart)
-        tap(R.id.supportEmailContainer)
-        assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
-        val mail = started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SENDTO to listOf("support@example.com"), mail.action to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        tap(R.id.supportPhoneContainer)
+        assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
+        assertEquals("+7 495 000-00-00", started.nextStartedActivity.data!!.schemeSpecificPart)
+        for (write in listOf(R.id.supportEmailContainer, R.id.supportEmailButton)) {
+            tap(write)
+            assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+            val mail = started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SENDTO to listOf("support@example.com"), mail.action to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        }
     }
 
     @Test
@@ -213,16 +248,17 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
     }
 
-    /** Job 13: an update that allows the flexible flow only (the type the check asks for) is started with request code 505. */
+    /** Job 13: AppActivity's update check finds an update that allows the flexible flow only (the type it checks for) and starts that flow. */
     @Test
     fun anAvailableFlexibleUpdateStartsTheUpdateFlowTheCheckAllowed() {
-        val host = start()
-        // Play Core's manager answers only through a Play Store signed by Google, which Robolectric lacks, so the
-        // answer that AppActivity's listener would get comes from Play Core's own fake: a flexible update.
-        val info = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(host)
-            .apply { setUpdateAvailable(2, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE) }.appUpdateInfo.result
-        app.ui.activity.ActivityEventHandler(host).invoke(info)
-        assertEquals(505, org.robolectric.Shadows.shadowOf(host).lastIntentSenderRequest?.requestCode)
+        val controller = Robolectric.buildActivity(AppActivity::class.java).also { activity = it }
+        // Play Core's manager answers only through a Play Store signed by Google, which Robolectric lacks: the activity's
+        // manager is Play Core's own fake, which offers a flexible update and shows the flow the activity starts.
+        val updates = FakeAppUpdateManager(controller.get()).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        AppActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(controller.get(), lazyOf(updates))
+        controller.setup()
+        assertTrue(await { updates.isConfirmationDialogVisible })
+        assertEquals(AppUpdateType.FLEXIBLE, updates.typeForUpdateInProgress)
     }
 
     @Test
