@@ -56,7 +56,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
     /**
      * While true, the passenger list stays hidden and a company change keeps the current
-     * passengers. The first company's setup (CompanyParam) ends it.
+     * passengers. The first company's arrival ends it.
      */
     var isInitial = true
 
@@ -399,7 +399,6 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
 
 
                     lastCompanyId = selectedCompany!!.id
-                    isInitial = false
 
                     additionalFiltering = additionalFiltering.copy(
                         id = selectedCompany!!.id,
@@ -454,6 +453,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
                     presenterScope.launch {
                         FetchCompanyServices(this@AdditionalServicesPresenter, companyId)
                     }
+                    isInitial = false
 
                 }
                 // Updated on every CompanyParam, including a repeat of the same company.
