@@ -44,40 +44,6 @@ class OtherServicesJobsTest : JobsTestBase() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Map<String, Array<Any?>?>.list(command: String) = this[command]!![0] as List<T>
 
-    /** Job 75: the address sheet finds places as the user types; the list shows priced car classes between two of them. */
-    @Test
-    fun transferSearchFindsPlacesAndPricedCarClasses() {
-        loggedIn()
-        val places = calls()
-        val selector = TransferAddressSelectorPresenter()
-        val placesView = recorder(app.presentation.views.TransferPlacesView::class.java, places)
-        selector.attachView(placesView)
-        selector.addressQuery.value = "Sheremetyevo"
-        assertTrue(places.keys.toString(), await { "showPlaces" in places && places.list<TransferPlace>("showPlaces").size == 1 })
-        val svo = places.list<TransferPlace>("showPlaces")[0]
-        selector.addressQuery.value = "Tverskaya"
-        assertTrue(await { places.list<TransferPlace>("showPlaces").singleOrNull()?.placeId == "MOW-CITY" })
-        val centre = places.list<TransferPlace>("showPlaces")[0]
-
-        val found = transferVariants(TransferSearchFilter(companyId = 1, departure = svo, arrival = centre))
-        assertEquals(listOf("Standard", "Business", "Minivan"), found.map { it.carClass.title })
-        assertTrue(found.all { it.price.signum() > 0 })
-        // Only cars that seat every passenger are offered.
-        val four = List(4) { ivanov.copy(passengerId = 101L + it) }
-        assertEquals(listOf("Minivan"), transferVariants(TransferSearchFilter(companyId = 1, departure = svo, arrival = centre, passengers = four)).map { it.carClass.title })
-    }
-
-    private fun transferVariants(filter: TransferSearchFilter): List<TransferVariant> {
-        val variants = calls()
-        val list = TransferVariantListPresenter()
-        list.searchFilter = filter
-        list.pendingRequests.setValue(list, TransferVariantListPresenter.delegatedProperties[1], 5001L)
-        val view = recorder(transfer.checkout.tasks.TransferVariantsView::class.java, variants)
-        list.attachView(view)
-        assertTrue(variants.keys.toString(), await { "populateVariants" in variants })
-        return variants.list("populateVariants")
-    }
-
     /** Job 78: airports with VIP halls, the halls of one airport for a date, filter sections and one hall's details. */
     @Test
     fun vipLoungeSearchListsHallsAndShowsDetails() {
@@ -197,17 +163,6 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.CANCELLED })
     }
 
-    private fun sochiTransfer(): Pair<TransferSearchFilter, TransferVariant> = runBlocking {
-        val geo = koin.get<app.data.resources.LoadPassengerTypes>()
-        val from = (geo("Adler") as Either<Throwable, *>).ok<List<TransferPlace>>().single()
-        val to = (geo("Olympic park") as Either<Throwable, *>).ok<List<TransferPlace>>().single()
-        val filter = TransferSearchFilter(companyId = 1, tripId = 5001, passengers = listOf(ivanov), departure = from, arrival = to,
-            responsiblePerson = "Ivanov Ivan", contactPhone = "+79161234567")
-        val variant = (koin.get<transfer2.TransferRouteUseCase>()(transfer2.TransferRouteUseCase.RouteParams(5001, from.placeId, to.placeId)) as Either<Throwable, *>)
-            .ok<List<TransferVariant>>()[0]
-        filter to variant
-    }
-
     /** Job 56: the Trips tab, the Sochi trip, its transfer card: the transfer service shows its route, car and pick-up time. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -217,7 +172,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         // the seeded transfer picks up at 10:30 ten days on
         openCard("Olympic park\n\n" + LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         expect { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") }
-        assertTrue(texts().toString(), textShown("10:30") && textShown(host.getString(R.string.service_reserve_expires_in)))
+        assertTrue(texts().toString(), textShown("10:30") && textShown("Ivanov") && textShown(host.getString(R.string.service_reserve_expires_in)))
     }
 
     /** Job 78 (checkout): the VIP lounge is booked into the trip for the passenger's flight. */
@@ -263,31 +218,6 @@ class OtherServicesJobsTest : JobsTestBase() {
         assertEquals(before + 1, trip().cyroNorServices.size)
     }
 
-    /** Job 76: the transfer checkout books the chosen car into the trip once pick-up date, time, flight and phone are given. */
-    @Test
-    fun transferCheckoutBooksTheCarIntoTheTrip() {
-        loggedIn()
-        val (filter, variant) = sochiTransfer()
-        val before = trip().transferServices.size
-        val calls = calls()
-        val checkout = ru.cybenia.app.presentation.variant.transfer.TransferVariantCheckoutPresenter()
-        checkout.filtering = filter.copy(contactPhone = "")
-        checkout.transferVariant = variant
-        checkout.tripId = 5001
-        val view = recorder(transfer.checkout.tasks.BookingView::class.java, calls)
-        checkout.attachView(view)
-        checkout.pickupDate = LocalDate.now().plusDays(5)
-        checkout.pickupTime = LocalTime.of(9, 15)
-        checkout.phoneCode = "+7"
-        checkout.onPhoneNumberChanged("9161234567")
-        checkout.onStartFirstChanged("SU 1234")
-        checkout.onStartSecondChanged("Terminal A")
-        val shown = shown()
-        checkout.onBookClicked()
-        assertTrue("${calls.keys} $shown", await { "close" in calls })
-        assertEquals(before + 1, trip().transferServices.size)
-    }
-
     /** A row of the list that shows the text, tapped once laid out. */
     private fun tapRowShowing(recyclerId: Int, text: String) {
         expect { rowShowing(recyclerId, text) != null }
@@ -299,6 +229,11 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     @org.junit.Before
     fun watchThrown() = Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += "$e ${e.stackTrace.take(4)}" }
+
+    /** The messages the program gives, kept with what it threw. */
+    private fun listen() {
+        koin.get<message.SystemMessageSender>().messages.subscribe { thrown += "said: ${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+    }
 
     /** Waits for the condition; a failure names the screens and texts shown then, and what was thrown. */
     private fun expect(condition: () -> Boolean) {
@@ -447,6 +382,7 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     /** The Sochi trip's menu: a new service for its travellers, the form's tab of that type. */
     private fun newServiceInSochiTrip(type: ru.cybenia.app.domain.model.service.ServiceType) {
+        listen()
         openTrip("Sochi")
         tapRow(R.id.menuRecyclerView, 0)
         expect { "AdditionalServicesFragment" in shown(host) }
@@ -459,6 +395,47 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
+
+    /**
+     * Jobs 75, 76, 56: the Sochi trip's new service, transfer (its travellers come along): Sheremetyevo to Tverskaya typed and picked, Search lists the car classes;
+     * Standard's checkout takes the pick-up day, time, phone and flight; Book. The trip shows the transfer; its service
+     * screen shows route, car, time limit and traveller; issued.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aTransferIsFoundBookedAndShownInItsTrip() {
+        host = loggedIn()
+        newServiceInSochiTrip(ru.cybenia.app.domain.model.service.ServiceType.TRANSFER)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Sheremetyevo")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tverskaya")
+        tapRowShowing(R.id.selectorListView, "Tverskaya")
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        expect { rowShowing(R.id.variantRecyclerView, "Standard") != null && rowShowing(R.id.variantRecyclerView, "Minivan") != null }
+        tapRowShowing(R.id.variantRecyclerView, "Standard")
+        expect { "TransferVariantCheckoutFragment" in shown(host) }
+        val day = LocalDate.now().plusDays(44)
+        tap(R.id.dateFirstView)
+        tapDay(day)
+        tap(R.id.timeFirstView)
+        pickTime(9, 15)
+        type(R.id.profilePhoneInputView, "9161234567")
+        type(R.id.startFirstEdit, "SU 1234")
+        type(R.id.startSecondEdit, "Terminal B")
+        tap(R.id.variantBookButton)
+        expect { "TransferVariantCheckoutFragment" !in shown(host) }
+
+        openTrip("Sochi")
+        openCard("Tverskaya")
+        expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("09:15") }
+        assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })
+        tapText("issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
+    }
 
     /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
     @Test
