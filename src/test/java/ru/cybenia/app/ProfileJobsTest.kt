@@ -146,13 +146,16 @@ class ProfileJobsTest : JobsTestBase() {
         tap(R.id.navigationTickets)
         assertTrue(texts().toString(), await { texts().any { it.endsWith(" ₽") } })
         openSettings(host)
-        val label = { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() }
+        // read as it is at each step (view() waits for the backend's answers)
+        val labelView = view<TextView>(R.id.menuItemLabelCurrencyView)
+        val label = { labelView.text.toString() }
         assertTrue(texts().toString(), await { label() == "Russian rouble" })
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, "Armenian dram")
         tap(R.id.btnSelectCurrency)
-        assertEquals("Armenian dram", label())
-        assertTrue(texts().toString(), await { label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
+        // the settings show the picked currency, and the user's own again once the backend refuses it
+        val shownLabels = mutableSetOf<String>()
+        assertTrue(shownLabels.toString(), await { shownLabels += label(); "Armenian dram" in shownLabels && label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, "US dollar")
         tap(R.id.btnSelectCurrency)
