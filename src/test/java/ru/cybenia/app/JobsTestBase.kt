@@ -58,6 +58,8 @@ abstract class JobsTestBase {
     @After
     fun stop() {
         try {
+            // finishing: Moxy ends the screens' presenters (their coroutines, pollers, subscriptions) only then; else they stayed in its process-wide store
+            activity?.get()?.finish()
             activity?.pause()?.stop()?.destroy()
         } finally {
             (UiUtils.appContext as? ListenerHolder)?.setListener(StringListener { })
