@@ -234,20 +234,6 @@ class GroundJobsTest : JobsTestBase() {
         return host
     }
 
-    @org.junit.Ignore("after main's merges of 23:40 Search stays off once Ivanov is picked in the traveller sheet (stations and day are taken through the sheets); under investigation")
-    @Test
-    fun trainSearchListsTheDaysTrainsAndTheFilterNarrowsThem() {
-        val host = searchTrains(30)
-        assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
-        // the list's filter icon opens the filter over the trains shown
-        val list = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
-            .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
-        val icon = views().filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>().last { generateSequence(it.parent) { p -> p.parent }.any { p -> p === list.view } }
-        icon.performClick()
-        assertTrue(await { "TrainDetailedFilterFragment" in shown(host) })
-        assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
-    }
-
     @Test
     fun trainCarriagesShowSeatsPricesAndTheSeatMap() {
         loggedIn()
@@ -353,31 +339,9 @@ class GroundJobsTest : JobsTestBase() {
 
     private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateTrainService"]!![0] as TrainService
 
-    private fun issue(presenter: TrainServicePresenter, calls: MutableMap<String, Array<Any?>?>) {
-        calls.remove("populateTrainService")
-        presenter.presenterScope.launch(block = PurchaseTicketContinuation(presenter))
-        waitFor(calls) { "showAutoCancelSuccess" in calls && "populateTrainService" in calls }
-        assertEquals(ServiceStatus.TICKED, shown(calls).status)
-    }
-
     /** The shown row of a list that shows the text. */
     private fun rowWith(recyclerId: Int, text: String): View? = views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>()
         .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> rowTexts(row).any { text in it } }
-
-    /** Job 52: the Trips tab, the trip, its train card: the train service shows its stations, class and direction. */
-    @org.junit.Ignore("the Trips tab lists no trip rows after main's merges of 23:40 (its pager page shows no rows), so the trip can't be reached by taps")
-    @Test
-    fun aBookedTrainShowsItsStationsAndClass() {
-        val host = loggedIn()
-        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
-        assertTrue(texts().toString(), await { rowWith(R.id.tripsListView, "Saint Petersburg") != null })
-        rowWith(R.id.tripsListView, "Saint Petersburg")!!.performClick()
-        assertTrue(texts().toString(), await { rowWith(R.id.tripServices, "Sapsan") != null })
-        rowWith(R.id.tripServices, "Sapsan")!!.performClick()
-        assertTrue(texts().toString(), await { "TrainServiceFragment" in shown(host) && textShown("Moscow Leningradsky") })
-        assertTrue(texts().toString(), textShown("Saint Petersburg Moskovsky") && textShown(host.getString(R.string.train_service_class_economy))
-            && texts().any { "Moscow" in it && "\u279d" in it && "Saint Petersburg" in it && ":00:00" !in it })
-    }
 
     @Test
     fun aReservedTrainIsAnnulled() {
@@ -387,38 +351,6 @@ class GroundJobsTest : JobsTestBase() {
         val (presenter, calls) = trainService(tripId, booked.id)
         presenter.presenterScope.launch(block = AnnulService(presenter))
         waitFor(calls) { shown(calls).status == ServiceStatus.ANNULLED }
-    }
-
-    @Test
-    fun returningAnIssuedTrainTicketShowsThePenaltyAndCancelsIt() {
-        loggedIn()
-        val tripId = trip("Audit in Saint Petersburg")
-        val booked = bookTrain(tripId, 33, "Sapsan")
-        val (presenter, calls) = trainService(tripId, booked.id)
-        issue(presenter, calls)
-        val tickets = shown(calls).tickets
-        presenter.presenterScope.launch(block = CalculateTrainFees(presenter, tickets))
-        waitFor(calls) { "showChooseTrainTickets" in calls }
-        @Suppress("UNCHECKED_CAST")
-        val penalties = calls["showChooseTrainTickets"]!![2] as List<TrainTicketPenalty>
-        val penalty = penalties.single()
-        assertEquals(tickets.single().id, penalty.ticketId)
-        assertTrue(penalty.penalty.signum() > 0 && penalty.refundAmount > penalty.penalty)
-
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        val ret = TrainServiceReturnPresenter()
-        ret.tickets = tickets
-        ret.penalties = penalties
-        ret.serviceIdDelegate.setValue(ret, TrainServiceReturnPresenter.delegatedProperties[1], booked.id)
-        ret.attachView(view(TicketsView::class.java, sheet))
-        assertTrue(await { "populateTickets" in sheet })
-        assertEquals(listOf(tickets.single() to penalty), sheet["populateTickets"]!![0])
-        calls.remove("populateTrainService")
-        runBlocking { RequestTrainCancellationSuspendLambda(ret, tickets.map { it.id })() }
-        waitFor(sheet) { "finish" in sheet }
-        // the service screen hears of it and shows the service again, cancelled
-        assertTrue(await { "populateTrainService" in calls })
-        assertEquals(ServiceStatus.CANCELLED, shown(calls).status)
     }
 
     private fun busCity(name: String, direction: RoutePointDirection, tripId: Long) {

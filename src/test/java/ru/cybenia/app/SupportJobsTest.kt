@@ -53,6 +53,15 @@ class SupportJobsTest : JobsTestBase() {
     fun theSupportTabListsTheDialogsAndOneOpensItsChat() {
         host = loggedIn()
         tap(R.id.navigationSupport)
+        // the search finds the dialog by its trip number and nothing for an unknown word; cleared, the list is back
+        assertTrue(await { listed() > 0 })
+        val all = listed()
+        type(R.id.searchInput, "5001")
+        assertTrue(texts().toString(), await { listed() == 1 && textsIn(R.id.contentView).any { "5001" in it } })
+        type(R.id.searchInput, "zzzz")
+        assertTrue(texts().toString(), await { listed() == 0 })
+        type(R.id.searchInput, "")
+        assertTrue(texts().toString(), await { listed() == all })
         firstDialog()
         assertTrue(texts().toString(), await { "Please add a window seat to my Sochi flight" in textsIn(R.id.messagesList) })
         host.onBackPressedDispatcher.onBackPressed()
@@ -73,7 +82,7 @@ class SupportJobsTest : JobsTestBase() {
         assertEquals(count, listed())
     }
 
-    @org.junit.Ignore("messages, the day header and the empty-message rule pass; the operator's answer does not reach the open chat after two sends (alone, without sends, the 5 s refresher does show it); under investigation")
+    @org.junit.Ignore("messages, the day header and the empty-message rule pass; after two sends the operator's answer never reaches the open chat's adapter (without sends, the chat's 5 s refresher does show it, so the refresher fires under Robolectric); cause not found")
     @Test
     fun chatMessagesAreSentAndAnOperatorsAnswerShows() {
         host = loggedIn()
@@ -94,6 +103,6 @@ class SupportJobsTest : JobsTestBase() {
         val chat = fragments().filterIsInstance<SupportDialogFragment>().single()
         val reply = operatorReply(chat.presenter.dialogId, "Invoices are on the way")
         assertTrue("$reply ${chat.presenter.dialogId} ${view<RecyclerView>(R.id.messagesList).adapter?.itemCount} ${texts()}",
-            await { org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); "Invoices are on the way" in textsIn(R.id.messagesList) })
+            await { "Invoices are on the way" in textsIn(R.id.messagesList) })
     }
 }
