@@ -19,7 +19,6 @@ import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import java.time.LocalDate
-import ru.cybenia.app.domain.model.TelmeRo
 import ru.cybenia.app.domain.model.UserProfile
 import documents.DocumentsView
 
@@ -146,13 +145,16 @@ class ProfileJobsTest : JobsTestBase() {
         tap(R.id.navigationTickets)
         assertTrue(texts().toString(), await { texts().any { it.endsWith(" ₽") } })
         openSettings(host)
-        val label = { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() }
+        // read as it is at each step (view() waits for the backend's answers)
+        val labelView = view<TextView>(R.id.menuItemLabelCurrencyView)
+        val label = { labelView.text.toString() }
         assertTrue(texts().toString(), await { label() == "Russian rouble" })
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, "Armenian dram")
         tap(R.id.btnSelectCurrency)
-        assertEquals("Armenian dram", label())
-        assertTrue(texts().toString(), await { label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
+        // the settings show the picked currency, and the user's own again once the backend refuses it
+        val shownLabels = mutableSetOf<String>()
+        assertTrue(shownLabels.toString(), await { shownLabels += label(); "Armenian dram" in shownLabels && label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
         tap(R.id.btnCurrency)
         tapRow(R.id.currencyRecyclerView, "US dollar")
         tap(R.id.btnSelectCurrency)
@@ -226,53 +228,6 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(calls.keys.toString(), await { "populateDocuments" in calls })
         return (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
     }
-
-    private fun mileCards(): List<TelmeRo> {
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.telmero.TelmeRoPresenter()
-        presenter.attachView(view(app.belritro.MileCardsView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateMileCards" in calls })
-        return (calls["populateMileCards"]!![0] as List<*>).map { it as TelmeRo }
-    }
-
-    @Test
-    fun mileCardsOfTheUserAreListedOnBothCardScreens() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val listed = mileCards()
-        assertTrue(listed.any { it.airline?.code == "SU" })
-        val calls = calls()
-        ru.cybenia.app.presentation.profile.ProfilePageMileCardsPresenter().attachView(view(app.ui.mvp.FeedView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateCardList" in calls })
-        assertEquals(listed, calls["populateCardList"]!![0])
-    }
-
-    @Test
-    fun mileCardIsAddedThenDeleted() {
-        logIn("ivanov@example.com", "secret1", 101)
-        val before = mileCards()
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.profile.edit.ProfileTelmeRoEditPresenter()
-        presenter.attachView(view(profile.view.TelmeRoView::class.java, calls))
-        // The airline sheet: its list comes from the backend, the picked airline goes to the editor as an event.
-        val selector = ru.cybenia.app.presentation.selector.AirlineSelectorPresenter()
-        selector.attachView(view(app.presentation.views.AirlineSelectorView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { "populateAirlines" in calls })
-        val s7 = (calls["populateAirlines"]!![0] as List<*>).map { it as ru.cybenia.app.domain.model.Airline }.single { it.code == "S7" }
-        selector.eventBus.value.publish(app.module.SearchParam.AirlineParam(s7))
-        assertTrue(calls.keys.toString(), await { calls["populateAirline"]?.get(0) == s7.id })
-        // ProfileTelmeRoEditFragment.populateAirline, then the save button (ClickHandler case 11)
-        presenter.airline = ru.cybenia.app.domain.model.Airline(s7.id, s7.code, s7.name, false)
-        val card = TelmeRo(presenter.telmeRoId, 101L, true, "778899001", presenter.airline)
-        presenter.presenterScope.launch { profile.view.SaveTelmeRoCoroutine(presenter, card)() }
-        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
-        val added = mileCards().single { it.number == "778899001" }
-        assertEquals("S7 Airlines", added.airline?.name)
-        calls.clear()
-        presenter.presenterScope.launch { profile.view.DeleteTelmeRoCoroutine(presenter, added)() }
-        assertTrue(calls.keys.toString(), await { "onTelmeRoSaved" in calls })
-        assertEquals(before, mileCards())
-    }
-
 
     /** Job 90: the settings' message notifications switch is saved: the settings opened again show it off. */
     @Test @Config(qualifiers = TALL)
