@@ -59,8 +59,41 @@ class DesktopJobsTest : JobsTestBase() {
         fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { row -> textsIn(row).any { text in it } }
-        assertTrue("$text in ${texts()}", await { row() != null })
+        // the user scrolls on until the row shows
+        if (!await { row() != null || views().filter { it.id == listId }.filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 200) }.let { false } }) org.junit.Assert.fail("$text in ${state()}")
         row()!!.performClick()
+    }
+
+    /** The view of the shown screen of this class (screens stay under the ones opened over them). */
+    private fun screen(name: String): View = generateSequence(activity!!.get().supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+        .flatten().first { it.javaClass.simpleName == name && it.isVisible }.requireView()
+
+    /** The image buttons of a toolbar's actions, in their order. */
+    private fun toolbarButtons(screen: View): List<View> {
+        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v).filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>()
+        return buttons(screen.findViewById(R.id.toolbar))
+    }
+
+    private fun state() = "asked=${org.robolectric.Shadows.shadowOf(activity!!.get()).lastRequestedPermission?.requestedPermissions?.toList()} shown=${shown(activity!!.get())} destroyed=${activity!!.get().isDestroyed} dialogs=${org.robolectric.shadows.ShadowDialog.getShownDialogs()} started=${org.robolectric.Shadows.shadowOf(activity!!.get().application).peekNextStartedActivity()} texts=${texts()} downloads=${android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).let { it.toString() + it.list()?.toList() }} ext=${android.os.Environment.getExternalStorageDirectory()}"
+
+    /** The user grants what the system asks for (Robolectric answers no permission request by itself). */
+    private fun grantRequestedPermissions() {
+        val host = activity!!.get()
+        assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission != null })
+        val request = org.robolectric.Shadows.shadowOf(host).lastRequestedPermission
+        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(*request.requestedPermissions)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
+    /** The screen explains why it needs the files permission; the user agrees and grants it. */
+    private fun agreeToStorageAccess() {
+        // a device has its public Downloads folder on its external storage; Robolectric's starts empty and puts the
+        // folder outside the directory it gives as external storage (which FileProvider's external-path names)
+        val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        assertTrue(texts().toString(), await { textShown(activity!!.get().getString(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        grantRequestedPermissions()
     }
 
     /** Job 18: the filter's options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
@@ -102,6 +135,35 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "TripRequestsFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(shown(host).toString(), await { "DesktopFragment" in shown(host) && "TripRequestsFragment" !in shown(host) })
+    }
+
+    /** The next activity the app started with this type (the system's permission request is one too). */
+    private fun startedOfType(type: String): Intent {
+        val started = org.robolectric.Shadows.shadowOf(activity!!.get().application)
+        var found: Intent? = null
+        // a file offered through the system's app chooser counts by the intent it wraps
+        fun offered(i: Intent) = if (i.action == Intent.ACTION_CHOOSER) i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) else i
+        if (!await { generateSequence { started.nextStartedActivity }.map(::offered).firstOrNull { it?.type == type }.also { found = it } != null }) org.junit.Assert.fail(state())
+        return found!!
+    }
+
+    /** The calendar file the app offered: the VIEW intent, and the file (in Downloads) it names. */
+    private fun offeredCalendar(tripId: Long) {
+        val intent = startedOfType("application/ics")
+        assertEquals(Intent.ACTION_VIEW to "calendar$tripId.ics", intent.action to intent.data!!.lastPathSegment)
+        val file = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "calendar$tripId.ics")
+        assertTrue(file.readText().contains("BEGIN:VCALENDAR"))
+    }
+
+    /** Job 20: the travel plan's toolbar calendar button (after the user allows access to files) offers the trip's calendar file to a calendar app. */
+    @Test
+    fun travelPlanCalendarButtonOffersTheTripsCalendarFile() {
+        val host = loggedIn()
+        tapRow(R.id.desktopItemListView, "Sochi")
+        assertTrue(await { "TravelPlanFragment" in shown(host) })
+        toolbarButtons(screen("TravelPlanFragment")).last().performClick()
+        agreeToStorageAccess()
+        offeredCalendar(5001)
     }
 
     /** Job 20: a desktop trip opens its travel plan: the header shows the dates, the traveller and the route each in its place; "Show trip" opens the trip, Back returns to the plan. */
