@@ -117,10 +117,10 @@ abstract class JobsTestBase {
     }
 
     /**
-     * The shown view with this id, in a dialog before the activity; waits for it, and (up to 5 s), as a user waits for
-     * a screen to load, until no call to the backend has been under way for 3 steps.
+     * The shown view with this id, in a dialog before the activity; waits for it, and to act on it (settle), as a user
+     * waits for a screen to load, until no call to the backend has been under way for 3 steps (up to 5 s).
      */
-    protected fun <T : View> view(id: Int): T {
+    protected fun <T : View> view(id: Int, settle: Boolean = false): T {
         var found: View? = null
         var quiet = 0
         var since = 0L
@@ -128,18 +128,18 @@ abstract class JobsTestBase {
             found = views().firstOrNull { it.id == id }
             if (found == null) since = 0L else if (since == 0L) since = System.currentTimeMillis()
             quiet = if (found == null || callsUnderWay()) 0 else quiet + 1
-            found != null && (quiet >= 3 || System.currentTimeMillis() - since > 5_000)
+            found != null && (!settle || quiet >= 3 || System.currentTimeMillis() - since > 5_000)
         })
         @Suppress("UNCHECKED_CAST") return found as T
     }
 
-    protected fun tap(id: Int) { view<View>(id).performClick() }
+    protected fun tap(id: Int) { view<View>(id, settle = true).performClick() }
 
-    protected fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+    protected fun type(id: Int, text: String) = view<EditText>(id, settle = true).setText(text)
 
     /** Scrolls a list to its row and taps it once the list has laid it out. */
     protected fun tapRow(recyclerId: Int, index: Int) {
-        val list = view<RecyclerView>(recyclerId)
+        val list = view<RecyclerView>(recyclerId, settle = true)
         list.scrollToPosition(index)
         assertTrue("row $index", await { list.findViewHolderForAdapterPosition(index) != null })
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
