@@ -33,7 +33,8 @@ final class MessageHandlers {
             JsonObject g = dialog(c, c.num("groupId"));
             long last = c.num("lastMessageId");
             List<JsonObject> older = messages(c.s, g).stream().filter(m -> last == 0 || l(m, "message_id") < last).collect(Collectors.toList());
-            List<JsonObject> chunk = older.subList(Math.max(0, older.size() - 20), older.size());
+            List<JsonObject> chunk = new ArrayList<>(older.subList(Math.max(0, older.size() - 20), older.size()));
+            java.util.Collections.reverse(chunk); // newest first: the chat shows the first at the bottom and pages on from the last (oldest)
             Set<Long> ids = chunk.stream().map(m -> l(m, "message_id")).collect(Collectors.toSet());
             Set<Long> parents = chunk.stream().map(m -> l(m, "message_parent_message_id")).collect(Collectors.toSet());
             read(c, g);
