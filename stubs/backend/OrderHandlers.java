@@ -603,8 +603,9 @@ final class OrderHandlers {
         sv.addProperty("_price", sum);
         sv.add("_users", json(users));
         long id = l(sv, "service_id");
+        // taxi_service_class: one fare code, the first class of the first voucher (a voucher keeps its classes as a JSON list)
         sv.add("_p", obj("taxi_service_id", id, "taxi_service_order_id", s(o, "order_id"), "taxi_service_ext_order_id", "",
-                "service_mark_to_delete", 0, "taxi_service_class", objs(vouchers).stream().map(v -> s(v, "taxi_voucher_car_class")).collect(Collectors.joining(",")),
+                "service_mark_to_delete", 0, "taxi_service_class", objs(vouchers).stream().map(v -> s(v, "taxi_voucher_car_class").replaceAll("[\\[\\]\" ]", "").split(",")[0]).findFirst().orElse(""),
                 "taxi_service_date", now(), "taxi_service_start_date", minutes(s(sv, "_start")), "taxi_service_end_date", minutes(s(sv, "_end")),
                 "taxi_service_fee", "0", "taxi_service_from", "", "taxi_service_to", "", "taxi_service_mark_to_delete", 0,
                 "taxi_service_price", String.valueOf(sum), "taxi_service_price_net", String.valueOf(sum), "taxi_service_return_fee", "0",

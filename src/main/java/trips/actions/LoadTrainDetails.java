@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.cybenia.app.domain.model.service.train.TrainService;
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter;
 import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
-import app.trips2.TripDetailsView;
+import ru.cybenia.app.presentation.trips.details.TripDetailsView;
 import app.trips2.TrainIssueJob;
 
 /**

@@ -115,7 +115,7 @@ public final class TaxiVoucherItem extends AbstractBindingItem {
             throw new NoWhenBranchMatchedException();
         }
 
-        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArraysKt.asList(new String[]{rideLimit, fare}), " - ", "", "", -1, "...", null));
+        ((ItemTaxiVoucherBinding) binding).tvFareInfo.setText(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{rideLimit, fare}), " - ", "", "", -1, "...", null));
         ((ItemTaxiVoucherBinding) binding).tvFarePriceInfo.setText(fullPrice);
         ((ItemTaxiVoucherBinding) binding).profileLabel.setText(phoneNumber);
         ((ItemTaxiVoucherBinding) binding).tvDates.setText(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{CommonUtilsKt.formatDateWithLocale(voucher.getDateFrom(), pattern, LocalizedStrings.INSTANCE.getCurrentLocale()),

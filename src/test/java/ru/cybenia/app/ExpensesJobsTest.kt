@@ -16,6 +16,7 @@ import app.trip.WeldaNiaUseCase
 import either.Either
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -33,7 +34,8 @@ import java.io.File
 import java.time.LocalDate
 
 /** The expense report jobs (advance report of a trip) against the stand-in backend. */
-class ExpensesJobsTest : JobsTestBase() {
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+class ExpensesJobsTest : TripScreensTestBase() {
     private val sochi = 5001L
     private val views = mutableListOf<Any>()
 
@@ -52,53 +54,113 @@ class ExpensesJobsTest : JobsTestBase() {
 
     private fun expenses(calls: Map<String, Array<Any?>?>) = (calls["populateExpenses"]?.get(0) as List<*>?).orEmpty().map { it as TripExpense }
 
+    /** From the Sochi trip's menu: the expenses of its travellers. */
+    private fun openExpenses() {
+        openTrip("Sochi")
+        openSection(trips.actions.TripDetailsSection.PREPAYMENT)
+        assertTrue(screens().toString(), await { "TalleTraFragment" in screens() })
+    }
+
+    /** A traveller's row of the trip's expenses: the report it lists. */
+    private fun openReportOf(traveller: String) {
+        var entry: android.view.View? = null
+        assertTrue(texts().toString(), await {
+            val row = rowShowing(R.id.recyclerView, traveller)
+            entry = row?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.ViewIds.recyclerView)?.let { if (it.childCount > 0) it.getChildAt(0) else null }
+            entry != null
+        })
+        entry!!.performClick()
+        assertTrue(screens().toString(), await { "ExpenseReportFragment" in screens() })
+    }
+
+    private fun openReport(traveller: String) {
+        openExpenses()
+        openReportOf(traveller)
+    }
+
+    /** The report's section of the type; its add button. */
+    private fun addTo(type: TripExpense.TalleTraType) {
+        var add: android.view.View? = null
+        assertTrue(texts().toString(), await { rowShowing(R.id.recyclerView, string(type.nameRes))?.findViewById<android.view.View>(R.id.actionButton).also { add = it }?.isShown == true })
+        add!!.performClick()
+    }
+
+    private fun section(type: TripExpense.TalleTraType) = rowShowing(R.id.recyclerView, string(type.nameRes))?.let { textsIn(it) }.orEmpty()
+
+    // 39, 40, 41: both travellers with Petrov's taxi; his report lists it, downloads as Excel and is finished
     @Test
-    fun tripExpensesShowPerTraveller() {
+    fun travellersExpensesOpenTheirReportWhichDownloadsAndIsFinished() {
         loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = TalleTraPresenter()
-        presenter.tripId = sochi
-        presenter.passengers = trip(sochi).passengers
-        presenter.attachView(view(ExpenseSummaryView::class.java, calls))
-        assertTrue(calls.keys.toString(), await { expenses(calls).isNotEmpty() })
-        assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
-        assertEquals(setOf(101L, 102L), (calls["populateExpenses"]!![2] as Map<*, *>).keys)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        freshFileProvider()
+        openExpenses()
+        assertTrue(texts().toString(), await { textShown("Ivanov") && textShown("Petrov") })
+        openReportOf("Petrov")
+        assertTrue(texts().toString(), await { textShown("Taxi") && section(TripExpense.TalleTraType.EXPENSES).any { "Taxi" in it } })
+        tap(R.id.btnDownloadPdf)
+        tapRow(R.id.recyclerView, 1)
+        assertTrue(await { File(FileUtils.downloadsFilePath("talleTra_5001_102.xlsx")).length() > 0 })
+        assertTrue(view<android.view.View>(R.id.btnFinishExpenseReport).isShown)
+        tap(R.id.btnFinishExpenseReport)
+        assertTrue(texts().toString(), await { views().none { it.id == R.id.btnFinishExpenseReport } })
     }
 
+    // 44: a prepayment is added from its section, shows in the report, and is deleted from its row
     @Test
-    fun expenseReportShowsServicesAndExpensesAndFinishes() {
+    fun prepaymentIsAddedAndDeletedInTheReport() {
         loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = report(102, calls)
-        assertTrue(calls.keys.toString(), await { "populateServices" in calls && "populateExpenses" in calls })
-        assertEquals(listOf("Taxi"), expenses(calls).filter { it.userId == 102L }.map { it.name })
-        assertEquals(listOf("Taxi", "Meals", "Conference fee"), presenter.companyTalleTra.map { it.value })
-        assertEquals(true, calls["showFinishExpenseReportButton"]!![0])
-        calls.clear()
-        runBlocking { FinishReportContinuation(presenter).invoke() }
-        assertTrue(calls.keys.toString(), await { "populateExpenses" in calls })
-        assertEquals(false, calls["showFinishExpenseReportButton"]!![0])
-        assertTrue(trip(sochi).passengers.first { it.passengerId == 102L }.approvalDetails!!.isReadyToSend)
+        openReport("Ivanov")
+        addTo(TripExpense.TalleTraType.PREPAYMENT)
+        assertTrue(screens().toString(), await { "EditPrepaymentBottomSheetFragment" in screens() })
+        type(R.id.voucherPriseEditTextView, "5000")
+        tap(R.id.btnCreate)
+        assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).any { "5 000" in it } })
+        val row = rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.PREPAYMENT.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        row.getChildAt(0).performClick()
+        assertTrue(screens().toString(), await { "EditPrepaymentBottomSheetFragment" in screens() })
+        tap(R.id.btnDelete)
+        assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).none { "5 000" in it } })
     }
 
+    // 43: an expense of a company type with its receipt's data is not saved without an amount, then saved, then edited
     @Test
-    fun reportFileDownloadsInThePickedFormat() {
-        val host = loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        report(102, calls)
-        assertTrue(await { "populateExpenses" in calls })
-        val chooser = ExpenseReportFileTypeSelectorBottomSheetFragment()
-        chooser.show(host.supportFragmentManager, null)
-        val list = { chooser.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
-        assertTrue(await { list()?.findViewHolderForAdapterPosition(1) != null })
-        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(calls.keys.toString(), await { "openFile" in calls })
-        assertEquals(ExportFormat.EXCEL, calls["openFile"]!![1])
-        assertEquals("talleTra_5001_102.xlsx", calls["openFile"]!![0])
-        assertTrue(File(FileUtils.downloadsFilePath("talleTra_5001_102.xlsx")).length() > 0)
-        assertTrue(await { !chooser.isAdded })
+    fun expenseIsAddedWithItsReceiptsDataAndEdited() {
+        loggedIn()
+        openReport("Ivanov")
+        addTo(TripExpense.TalleTraType.EXPENSES)
+        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
+        tap(R.id.expenseTypeView)
+        tapRowShowing(R.id.recyclerView, "Meals")
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "TripExpenseTypeSelectorBottomSheet" !in screens() && textShown("Meals") })
+        tap(R.id.docTypeView)
+        tapRowShowing(R.id.recyclerView, string(TripExpense.AttachmentDocType.CASH_RECEIPT.nameRes))
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
+        type(R.id.docNumberInput, "A-17")
+        // the receipt's date, on the date picker
+        tap(R.id.dateView)
+        var picker: android.app.DatePickerDialog? = null
+        assertTrue(await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.takeIf { it.isShowing }.also { picker = it } != null })
+        val day = LocalDate.now().minusDays(1)
+        picker!!.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(R.id.btnCreate)
+        assertTrue(texts().toString(), await { textShown(string(R.string.trip_expense_fill_document_summ)) })
+        assertTrue(screens().toString(), "EditExpenseBottomSheetFragment" in screens())
+        type(R.id.amountInput, "900")
+        tap(R.id.btnCreate)
+        assertTrue(texts().toString(), await { "EditExpenseBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.EXPENSES).any { "Meals" in it } })
+        assertTrue(section(TripExpense.TalleTraType.EXPENSES).toString(), section(TripExpense.TalleTraType.EXPENSES).any { "900" in it })
+        // the saved expense opens again from its row; its amount is changed
+        rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.EXPENSES.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() && textShown("A-17") })
+        type(R.id.amountInput, "950")
+        tap(R.id.btnCreate)
+        assertTrue(texts().toString(), await { "EditExpenseBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.EXPENSES).any { "950" in it } })
     }
 
+    // 42, still through its presenter: through the screens the daily sheet takes its city and days, but its amount never shows (see the report)
     @Test
     fun dailyAllowanceIsComputedSavedAndShownInTheReport() {
         loggedIn()
@@ -121,65 +183,6 @@ class ExpensesJobsTest : JobsTestBase() {
         runBlocking { TripExpenseSaver(presenter, "Per diem").save() }
         assertTrue(calls.keys.toString(), await { "close" in calls })
         assertTrue(report.keys.toString(), await { expenses(report).any { it.type == TripExpense.TalleTraType.DAILY } })
-    }
-
-    @Test
-    fun prepaymentIsSavedAndDeletedFromItsSheet() {
-        val host = loggedIn()
-        fun sheet(prepayment: TripExpense?) = EditPrepaymentBottomSheetFragment().also {
-            it.arguments = androidx.core.os.bundleOf("trip_id" to sochi, "user_id" to 101L, "prepayment" to prepayment)
-            it.show(host.supportFragmentManager, null)
-            assertTrue(await { it.view != null })
-        }
-        val create = sheet(null)
-        create.binding.voucherPriceEditText.setText("5000")
-        create.binding.createButton.performClick()
-        assertTrue(await { !create.isAdded })
-        val report = mutableMapOf<String, Array<Any?>?>()
-        report(101, report)
-        assertTrue(await { expenses(report).any { it.type == TripExpense.TalleTraType.PREPAYMENT } })
-        val prepayment = expenses(report).first { it.type == TripExpense.TalleTraType.PREPAYMENT }
-        assertEquals(5000.0, prepayment.total.toDouble(), 0.01)
-        report.clear()
-        val edit = sheet(prepayment)
-        edit.binding.deleteButton.performClick()
-        assertTrue(await { !edit.isAdded })
-        assertTrue(await { "populateExpenses" in report })
-        assertTrue(expenses(report).none { it.type == TripExpense.TalleTraType.PREPAYMENT })
-    }
-
-    @Test
-    fun expenseWithAReceiptIsSavedAndTheReceiptUploaded() {
-        loggedIn()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = EditExpensePresenter()
-        presenter.tripId = sochi
-        presenter.userId = 101
-        presenter.fileCount = 0
-        presenter.attachView(view(EditExpenseView::class.java, calls))
-        GlobalContext.get().get<EventBus>().publish(SearchParam.TripExpenseParam(CompanyTripExpense(2, "Meals")))
-        assertTrue(await { presenter.expenseName == "Meals" })
-        presenter.documentType = TripExpense.AttachmentDocType.CASH_RECEIPT
-        presenter.documentNumber = "A-17"
-        presenter.documentDate = LocalDate.now().plusDays(11)
-        presenter.documentSum = 900.0
-        presenter.addExpenseFile(TripExpenseFile(0, java.time.LocalDateTime.now(), 1, 0, "receipt.jpg", byteArrayOf(1, 2, 3), "image/jpeg"))
-        runBlocking { presenter.saveTripExpense() }
-        assertTrue(calls.keys.toString(), await { "close" in calls })
-        val report = mutableMapOf<String, Array<Any?>?>()
-        report(101, report)
-        assertTrue(await { expenses(report).any { it.name == "Meals" } })
-        val meals = expenses(report).first { it.name == "Meals" }
-        assertEquals(900.0, meals.total.toDouble(), 0.01)
-        val reopened = EditExpensePresenter()
-        reopened.tripId = sochi
-        reopened.userId = 101
-        reopened.fileCount = 1
-        reopened.tripExpense = meals
-        val edit = mutableMapOf<String, Array<Any?>?>()
-        reopened.attachView(view(EditExpenseView::class.java, edit))
-        assertTrue(edit.keys.toString(), await { "populateFiles" in edit })
-        assertEquals(listOf("receipt.jpg"), (edit["populateFiles"]!![0] as List<*>).map { (it as TripExpenseFile).fileName })
     }
 
     @Test

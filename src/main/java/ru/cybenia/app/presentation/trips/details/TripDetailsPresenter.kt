@@ -548,8 +548,8 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
     val selectedFilter: FilterService? get() = currentFilter
 
-    /** The filters that match at least one service of the trip. */
-    val filterList: List<FilterService> get() = FilterService.values().filter { filterServiceIds.contains(it.id) }
+    /** The ids of the filters that match at least one service of the trip (the filter sheet reads them as an integer list). */
+    val filterList: List<Int> get() = FilterService.values().filter { filterServiceIds.contains(it.id) }.map { it.id }
 
     val timeZone: String get() = timeZoneId
 
