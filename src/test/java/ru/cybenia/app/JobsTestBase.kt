@@ -64,6 +64,8 @@ abstract class JobsTestBase {
         } finally {
             (UiUtils.appContext as? ListenerHolder)?.setListener(StringListener { })
             stopKoin()
+            // FileProvider keeps each authority's folders for the whole JVM; Robolectric gives every test folders of its own
+            androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as java.util.HashMap<*, *>).clear() }
         }
     }
 
