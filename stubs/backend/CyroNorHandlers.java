@@ -57,6 +57,7 @@ final class CyroNorHandlers {
             JsonObject sv = AviaHandlers.mineOf(c, c.num("serviceId"), 5);
             OrderHandlers.issue(c, sv);
             AviaHandlers.numbers(sv, "cyronor_ticket", "AE");
+            objs(a(sv, "_c")).forEach(t -> t.addProperty("cyronor_ticket_status", String.valueOf(OrderHandlers.TICKED))); // a code, as CyroNorTicketMapper parses it
             c.put("tickets", objs(a(sv, "_c")).stream().map(t -> obj("cyronor_ticket_id", l(t, "cyronor_ticket_id"), "cyronor_ticket_order_id", l(sv, "_order"),
                     "cyronor_ticket_passenger_id", l(t, "cyronor_ticket_user_id"), "cyronor_ticket_user_id", l(t, "cyronor_ticket_user_id"),
                     "cyronor_ticket_service_id", l(sv, "service_id"), "cyronor_ticket_number", s(t, "cyronor_ticket_number"),

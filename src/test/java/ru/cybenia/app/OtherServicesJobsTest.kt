@@ -144,7 +144,6 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /** Job 57: the booked aeroexpress is issued, then its tickets are returned. */
-    @org.junit.Ignore("fails since the merges of 23:45 (the aeroexpress service carries its tickets; the stand-in's times moved to the users' zone): issuing ends without the TICKED status, and the cause is not found yet")
     @Test
     fun bookedAeroexpressIsIssuedThenCancelled() {
         loggedIn()
