@@ -252,7 +252,6 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /** Job 79: "+", other service: the type picked in its sheet (rows named), a description (Send off without one), the request sent shows in Support. */
-    @org.junit.Ignore("the type is picked in its sheet and the description typed (Send turns on), but Send leaves the form open and no request shows in Support; cause not found")
     @Test
     fun otherServiceRequestIsSentToTheManager() {
         host = loggedIn()
