@@ -16,7 +16,7 @@ suspend fun sendMessage(presenter: AdditionalServicesPresenter) {
             // With no service chosen, toString on the null result gives the text "null" as the
             // title.
             val serviceTitle = presenter.additionalServiceFilter.additionalService
-                    ?.let { ViewUtils.formatText(it.title) }
+                    ?.let { ViewUtils.getString(it.title) }
                     .toString()
             val details = presenter.additionalServiceFilter.serviceDetails.toString()
             val params = SendMessageUseCase.SendMessageParams(
