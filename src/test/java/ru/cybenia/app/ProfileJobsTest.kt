@@ -56,9 +56,14 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     /** Picks a date in the date picker dialog just opened. */
-    private fun pickDate(date: LocalDate) = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
-        datePicker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    private fun pickDate(date: LocalDate) {
+        // the picker the tap opened, once it shows; the user picks, taps OK and sees it close
+        assertTrue(await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.isShowing == true })
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            datePicker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(await { !isShowing })
+        }
     }
 
     private fun openMore(host: AppActivity) {
