@@ -59,8 +59,9 @@ class DesktopJobsTest : JobsTestBase() {
         fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { row -> textsIn(row).any { text in it } }
-        // the user scrolls on until the row shows
-        if (!await { row() != null || views().filter { it.id == listId }.filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 200) }.let { false } }) org.junit.Assert.fail("$text in ${state()}")
+        // the user scrolls on until the row shows, and from the list's end back to its top: rows may land above the
+        // shown ones while the screen still loads (the desktop's categories come in over a list already scrolled past them)
+        if (!await { row() != null || views().filter { it.id == listId }.filterIsInstance<RecyclerView>().forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 200) else it.scrollToPosition(0) }.let { false } }) org.junit.Assert.fail("$text in ${state()}")
         row()!!.performClick()
     }
 
@@ -124,7 +125,6 @@ class DesktopJobsTest : JobsTestBase() {
     }
 
     /** Jobs 19 and 2: the approver's "approval" category lists the trip waiting for him; its row opens the trip; Back returns to the list, then to the desktop. */
-    @org.junit.Ignore("passed on its branch and alone; in full runs since the 03:20 merges Petrov's desktop lists no approval category (only cancellation) within 40 s; cause not found")
     @Test
     fun approvalCategoryListsTheTripsWaitingForTheApproverAndARowOpensTheTrip() {
         val host = loggedIn("petrov@example.com", "secret2")
