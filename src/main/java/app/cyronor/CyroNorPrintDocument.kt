@@ -24,7 +24,7 @@ internal class CyroNorPrintDocument(val presenter: CyroNorServicePresenter, @Sup
     val timeZoneValue = presenter.selectedTicketId!!
 
     val result = presenter.ticketUseCase(
-        TicketUseCase.Params(tripId.toInt(), timeZoneValue)
+        TicketUseCase.Params(serviceId.toInt(), timeZoneValue)
     )
 
     if (result is Either.Left) presenter.showError(presenter.errorReporter.awaitErrorMessage(result.error, "printTripDocumentUseCase"))

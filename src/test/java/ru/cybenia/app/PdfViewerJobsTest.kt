@@ -1,6 +1,9 @@
 package ru.cybenia.app
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
+import android.view.View
 import android.widget.TextView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import org.junit.Assert.assertEquals
@@ -8,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import pdf.viewer.PdfViewerFragment
 import ru.cybenia.app.domain.model.service.ServiceStatus
 
@@ -16,17 +20,19 @@ class PdfViewerJobsTest : TripScreensTestBase() {
     private fun viewer(): PdfViewerFragment? = generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
         .flatten().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
 
-    /** The system's answer to the app's last permission request. */
-    private fun answerPermissionRequest(result: Int) {
-        assertTrue(await { shadowOf(host).lastRequestedPermission != null })
+    /** The system's answer to the app's permission request made after [earlier]. */
+    private fun answerPermissionRequest(result: Int, earlier: Any? = null) {
+        assertTrue(await { shadowOf(host).lastRequestedPermission.let { it != null && it !== earlier } })
         val request = shadowOf(host).lastRequestedPermission
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.application).grantPermissions(*request.requestedPermissions)
         host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     /**
      * The Sochi trip's aeroexpress, issued from its service screen; its ticket's row opens the viewer, which downloads the
      * ticket's PDF from the ticket link and shows its page in its pager; Back returns to the service. Robolectric has no
- * pdfium: the page's count and size come from the file through [ShadowPdfProcessor], and no pixels are drawn.
+     * pdfium: the page's count and size come from the file through [ShadowPdfProcessor], and no pixels are drawn. Then the
+     * ticket's download: saved to Downloads and offered to a PDF viewer.
      */
     @Test
     @Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowPdfProcessor::class])
@@ -55,5 +61,23 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), viewer() === shown && shown.pdfViewPager!!.isShown)
         back()
         assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })
+
+        // the ticket's download: the screen explains why it needs the files, the user agrees and the system grants them;
+        // the ticket's PDF is saved to Downloads and offered to a PDF viewer
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val earlier = shadowOf(host).lastRequestedPermission
+        val ticket = rowShowing(R.id.recyclerViewPassengers, "Ivanov")!!
+        ticket.findViewById<View>(R.id.ticketClickView).performClick()
+        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        // the activities started since (the system's permission requests among them) include the chooser
+        val started = shadowOf(host.application)
+        var chooser: Intent? = null
+        assertTrue("${texts()} $alerts", await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null })
+        val offered = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", offered.type)
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        assertTrue(saved.name, saved.name.endsWith(".pdf") && saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
     }
 }
