@@ -166,4 +166,11 @@ abstract class JobsTestBase {
             }
         }).also { recorded += it!! }
 
+    /**
+     * A device has its public Downloads folder on its external storage, where the app's FileProvider paths
+     * (external-path "Download") find the files it saves there; Robolectric keeps the two apart, so a saved PDF got no
+     * URI and was never offered to a viewer.
+     */
+    @org.junit.Before
+    fun downloadsOnExternalStorage() = org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
 }

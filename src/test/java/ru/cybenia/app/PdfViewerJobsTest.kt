@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import pdf.viewer.PdfViewerFragment
 import ru.cybenia.app.domain.model.service.ServiceStatus
 
@@ -64,20 +63,50 @@ class PdfViewerJobsTest : TripScreensTestBase() {
 
         // the ticket's download: the screen explains why it needs the files, the user agrees and the system grants them;
         // the ticket's PDF is saved to Downloads and offered to a PDF viewer
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val earlier = shadowOf(host).lastRequestedPermission
         val ticket = rowShowing(R.id.recyclerViewPassengers, "Ivanov")!!
         ticket.findViewById<View>(R.id.ticketClickView).performClick()
         assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
         tap(R.id.confirmButton)
         answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
-        // the activities started since (the system's permission requests among them) include the chooser
-        val started = shadowOf(host.application)
-        var chooser: Intent? = null
-        assertTrue("${texts()} $alerts", await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null })
-        val offered = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val offered = offered()
         assertEquals("application/pdf", offered.type)
         val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
         assertTrue(saved.name, saved.name.endsWith(".pdf") && saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
+    }
+
+    /** The chooser the app started since the last look (the system's permission requests count as started too); the intent it offers. */
+    private fun offered(): Intent {
+        val started = shadowOf(host.application)
+        var chooser: Intent? = null
+        assertTrue("${texts()} $alerts", await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null })
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    /**
+     * A traveller's travel plan (trip details, Travellers, the traveller's calendar button): Show PDF, the permission
+     * alert agreed and granted; the plan's PDF is saved to Downloads under the name the plan gives it (no extension) and
+     * offered to a PDF viewer.
+     */
+    @Test
+    fun aTravellersPlanPdfIsSavedAndOfferedToAPdfViewer() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Sochi")
+        openSection(trips.actions.TripDetailsSection.EMPLOYEES)
+        assertTrue(screens().toString(), await { "TripEmployeesFragment" in screens() })
+        assertTrue(await { lists(R.id.recyclerView).firstOrNull()?.findViewHolderForAdapterPosition(0) != null })
+        lists(R.id.recyclerView).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.ViewIds.actionButton).performClick()
+        assertTrue(screens().toString(), await { "TripTravelPlanFragment" in screens() })
+        val earlier = shadowOf(host).lastRequestedPermission
+        tap(R.id.travelPlanShowPdfButton)
+        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        val offered = offered()
+        assertEquals("application/pdf", offered.type)
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        assertEquals("travelPlanIvanov_Ivan_5001", saved.name)
+        assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
     }
 }
