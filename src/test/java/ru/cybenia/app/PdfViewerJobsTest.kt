@@ -60,6 +60,14 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), viewer() === shown && shown.pdfViewPager!!.isShown)
         back()
         assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })
+        // opened again, the viewer's own back arrow returns to the service too
+        val first = shadowOf(host).lastRequestedPermission
+        tapRowShowing(R.id.recyclerViewPassengers, "Ivanov")
+        assertTrue("${screens()} $alerts", await { viewer() != null })
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED, first)
+        viewer()!!.binding.toolbar.let { bar -> generateSequence(listOf<View>(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
+            .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
+        assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })
 
         // the ticket's download: the screen explains why it needs the files, the user agrees and the system grants them;
         // the ticket's PDF is saved to Downloads and offered to a PDF viewer
