@@ -139,7 +139,7 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
             Resources resources = recyclerView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // The divider is added once per view holder, so rebinding never stacks decorations.
-            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         }
     }
 }

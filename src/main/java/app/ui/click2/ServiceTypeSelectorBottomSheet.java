@@ -138,7 +138,7 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         recyclerView.setAdapter(this.fastAdapter.getChain(kPropertyArr[2]));
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         // Applied again after the list and its click handling are wired, leaving selectedService
         // and the button matching the incoming "service_type".
         updateSelectedService((AdditionalService) requireArguments().getSerializable("service_type"));

@@ -91,7 +91,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
         fastAdapter2.setOnClickListener(new FileChooserItemClickListener(this));
 
         final Resources resources = recyclerView.getResources();
-        final TintedDividerItemDecoration decoration = new TintedDividerItemDecoration(resources, 0, 6);
+        final TintedDividerItemDecoration decoration = new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator);
         recyclerView.addItemDecoration(decoration);
 
         recyclerView.setAdapter(fastAdapter2);

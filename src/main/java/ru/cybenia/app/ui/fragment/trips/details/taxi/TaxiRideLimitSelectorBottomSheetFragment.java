@@ -132,7 +132,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
         recyclerView.setAdapter(fastItemAdapter);
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, ru.cybenia.app.R.drawable.divider_drawable, ru.cybenia.app.R.color.separator));
     }
 
     public final FastItemAdapter<DigestItem> getFastItemAdapter() {

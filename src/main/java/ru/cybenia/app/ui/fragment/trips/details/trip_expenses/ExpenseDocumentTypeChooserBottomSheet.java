@@ -133,7 +133,7 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         fastAdapter.setOnClickListener(new DocumentTypeSelectAction(this));
         recyclerView.setAdapter(fastAdapter);
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().button.setOnClickListener(new DispatchingClickListener(this, 25));
     }
 

@@ -94,7 +94,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
         // Avoid stacking dividers when the view is recreated
         if (recyclerView.getItemDecorationCount() == 0) {
             Resources resources = recyclerView.getResources();
-            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         }
     }
 }

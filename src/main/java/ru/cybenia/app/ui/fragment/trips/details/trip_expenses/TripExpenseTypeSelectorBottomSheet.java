@@ -150,7 +150,7 @@ public final class TripExpenseTypeSelectorBottomSheet extends BaseTripBottomShee
         // Prevents a second divider from stacking if this runs again for the same RecyclerView.
         if (recyclerView.getItemDecorationCount() == 0) {
             Resources resources = recyclerView.getResources();
-            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         }
 
         getBinding().btnChoose.setOnClickListener(new DispatchingClickListener(this, 27));
