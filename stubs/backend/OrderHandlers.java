@@ -177,11 +177,14 @@ final class OrderHandlers {
             JsonObject o = order(c, c.num("orderId"));
             JsonObject v = c.obj("taxiVoucher");
             passengerOf(o, l(v, "userId"));
-            if (d(v, "summ") <= 0) {
-                throw fail("400", "Voucher sum must be positive");
-            }
             JsonArray vouchers = a(o, "_vouchers");
             JsonObject x = l(v, "voucherId") == 0 ? null : first(vouchers, "taxi_voucher_id", l(v, "voucherId"));
+            // An edit raises a voucher: the app sends what it adds to the sum and to the rides (TaxiVoucherSaver).
+            double summ = d(v, "summ") + (x == null ? 0 : d(x, "taxi_voucher_summ"));
+            long rides = l(v, "ridesLimit") + (x == null ? 0 : l(x, "taxi_voucher_rides_limit"));
+            if (summ <= 0 || d(v, "summ") < 0) {
+                throw fail("400", "Voucher sum must be positive");
+            }
             if (x == null) {
                 vouchers.add(x = obj("taxi_voucher_id", c.s.next(), "taxi_voucher_date", now(), "taxi_voucher_company_id", l(o, "order_company_id"),
                         "taxi_voucher_order_id", l(o, "order_id"), "taxi_voucher_mark_to_delete", 0, "taxi_voucher_active", 1,
@@ -189,11 +192,11 @@ final class OrderHandlers {
                         "taxi_voucher_approval_link", 0, "taxi_voucher_taxi_order_id", "", "taxi_voucher_taxi_role_id", "", "taxi_voucher_taxi_user_id", ""));
             }
             x.addProperty("taxi_voucher_user_id", l(v, "userId"));
-            x.addProperty("taxi_voucher_summ", String.valueOf(d(v, "summ")));
+            x.addProperty("taxi_voucher_summ", String.valueOf(summ));
             x.addProperty("taxi_voucher_date_from", s(v, "dateFrom"));
             x.addProperty("taxi_voucher_date_to", s(v, "dateTo"));
             x.addProperty("taxi_voucher_car_class", s(v, "classes"));
-            x.addProperty("taxi_voucher_rides_limit", s(v, "ridesLimit"));
+            x.addProperty("taxi_voucher_rides_limit", rides == 0 ? s(v, "ridesLimit") : String.valueOf(rides));
             o.add("_vouchers", vouchers);
             taxi(c, o);
         });
@@ -416,7 +419,8 @@ final class OrderHandlers {
             for (String k : new String[] {"user_first_name", "user_middle_name", "user_last_name", "user_birthdate", "user_country_id", "user_sex", "user_phone"}) {
                 x.add(k, u.get(k));
             }
-            x.addProperty("exist", true);
+            // a traveller who holds a live service of the trip can't be deactivated on it
+            x.addProperty("exist", services(s, o).stream().anyMatch(sv -> active(sv) && ids(sv.get("_users")).contains(l(p, "order_passenger_passenger_id"))));
             passengers.add(x);
         }
         c.put("order", order).put("company", company).put("passengers", passengers).put("analytics", a(o, "_analytics"))

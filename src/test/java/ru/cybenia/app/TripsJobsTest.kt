@@ -15,6 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.cybenia.app.domain.model.SearchType
 import ru.cybenia.app.domain.model.allevo.AcceptationState
+import ru.cybenia.app.domain.model.service.FilterService
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import telsalia.TrainServiceItem
 import trips.actions.TripDetailsSection
@@ -82,6 +83,98 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { status(ServiceStatus.TICKED) in cardTexts(TrainServiceItem::class) })
     }
 
+    /** The toolbar's cost in roubles, as a number. */
+    private fun costValue(): Long = cost().filter { it.isDigit() }.toLong()
+
+    /** The filter row opens its sheet; the group of that name is picked and applied. */
+    private fun filterBy(filter: FilterService) {
+        card(TripFilterItem::class).performClick()
+        assertTrue(screens().toString(), await { "FilterServiceBottomSheetFragment" in screens() })
+        tapText(string(filter.nameRes))
+        tap(R.id.servicesFilterApplyButton)
+    }
+
+    // 29, 27, 30: the reserved hotel annulled from its card (the trip's cost drops), found under the archived filter, restored there (reserved again under Active, the cost back up)
+    @Test
+    fun annulledHotelShowsUnderArchivedAndIsRestoredFromThere() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Sochi")
+        val before = costValue()
+        tapCardAction(HotelServiceItem::class, "annulate")
+        tap(R.id.confirm_button)
+        // the trip reloads: its cost drops and the Active list no longer holds the hotel
+        assertTrue(texts().toString(), await { costValue() < before && (lists(R.id.tripServices).first().adapter as com.mikepenz.fastadapter.FastAdapter<*>).let { a -> (0 until a.itemCount).none { a.getItem(it) is HotelServiceItem } } })
+        idle(2)
+        val annulled = costValue()
+        filterBy(FilterService.ARCHIVED)
+        assertTrue(texts().toString(), await { "FilterServiceBottomSheetFragment" !in screens() && status(ServiceStatus.ANNULLED) in cardTexts(HotelServiceItem::class) })
+        // the trip reloads on its own meanwhile: the chosen filter stays
+        idle(5)
+        assertTrue(texts().toString(), status(ServiceStatus.ANNULLED) in cardTexts(HotelServiceItem::class) && cardTexts(TripFilterItem::class).contains(string(FilterService.ARCHIVED.nameRes)))
+        tapCardAction(HotelServiceItem::class, "restore")
+        tap(R.id.confirm_button)
+        assertTrue("$alerts ${texts()}", await { costValue() > annulled && string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString() })
+        assertTrue(cardTexts(TripFilterItem::class).toString(), cardTexts(TripFilterItem::class).contains(string(FilterService.ACTIVE.nameRes)))
+    }
+
+    /** The texts of the trip's approval panel. */
+    private fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
+
+    // 34, 35: Ivanov asks for the Saint Petersburg trip's approval (its hotel is over the policy's price) from its panel (the trip then waits, with his reason), withdraws the request in the route sheet and asks again; Petrov rejects it there
+    @Test
+    fun approvalIsRequestedWithdrawnAskedAgainAndRejected() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Saint Petersburg")
+        assertTrue(texts().toString(), await { string(AcceptationState.REQUIRED.tripTextRes) in panel() })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        type(R.id.dialogMessageInputView, "Audit plan agreed")
+        tap(R.id.serviceAcceptButton)
+        assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() && textShown("Audit plan agreed") })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "AcceptationRouteBottomSheetFragment" in screens() })
+        tap(R.id.abortButton)
+        assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() && string(AcceptationState.REQUIRED.tripTextRes) in panel() })
+        // asked again; Petrov, the approver, rejects it with his reason
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        type(R.id.dialogMessageInputView, "Audit plan, second try")
+        tap(R.id.serviceAcceptButton)
+        assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() })
+        activity?.get()?.finish()
+        activity?.pause()?.stop()?.destroy()
+        loggedIn("petrov@example.com", "secret2")
+        recordAlerts()
+        openTrip("Saint Petersburg")
+        assertTrue(texts().toString(), await { string(AcceptationState.WAITING.tripTextRes) in panel() })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "AcceptationRouteBottomSheetFragment" in screens() })
+        type(R.id.commentaryEditText, "Take a cheaper hotel")
+        tap(R.id.reject_button)
+        assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() })
+        // the trip, opened again, no longer waits
+        back()
+        assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
+        openTrip("Saint Petersburg")
+        idle(2)
+        assertTrue(texts().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
+    }
+
+    // 35: Petrov, the approver, approves the Yerevan trip waiting for him in its route sheet
+    @Test
+    fun approverApprovesTheWaitingTripInItsRouteSheet() {
+        loggedIn("petrov@example.com", "secret2")
+        recordAlerts()
+        openTrip("Yerevan")
+        assertTrue(texts().toString(), await { string(AcceptationState.WAITING.tripTextRes) in panel() })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "AcceptationRouteBottomSheetFragment" in screens() })
+        tap(R.id.acceptButton)
+        assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() && string(AcceptationState.ACCEPTED.tripTextRes) in panel() })
+    }
+
     // 24: a new service for the trip opens the search form with the trip's travellers
     @Test
     fun newServiceOfTheTripOpensTheSearchFormWithItsTravellers() {
@@ -105,7 +198,7 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { textShown("Please book a taxi to the airport") && view<EditText>(R.id.messageInput).text.isEmpty() })
     }
 
-    // 31: the travellers of the trip; one more employee is picked in the selector
+    // 31: the travellers of the trip; one more employee is picked in the selector, then deactivated
     @Test
     fun travellerPickedInTheSelectorIsAddedToTheTrip() {
         loggedIn()
@@ -116,6 +209,12 @@ class TripsJobsTest : TripScreensTestBase() {
         tapRowShowing(R.id.employeeListView, "Smirnov")
         assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && rowShowing(R.id.recyclerView, "Smirnov") != null })
         assertTrue(texts().toString(), rowShowing(R.id.recyclerView, "Petrov") != null)
+        // deactivating: Petrov holds services of the trip and can't be; Smirnov, with none, is
+        fun activity(name: String) = rowShowing(R.id.recyclerView, name)?.findViewById<View>(R.ViewIds.btnOrderActive)
+        assertTrue(texts().toString(), await { activity("Smirnov")?.let { it.isShown && it.isEnabled } == true })
+        assertFalse(activity("Petrov")!!.isEnabled)
+        activity("Smirnov")!!.performClick()
+        assertTrue(texts().toString(), await { activity("Smirnov")?.isEnabled == false })
     }
 
     // 36: the flight's traveller row carries the policy violations; its icon opens them
@@ -174,7 +273,7 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), await { "TaxiVoucherBottomSheetFragment" in screens() })
     }
 
-    // 37: a voucher is bought for Petrov (not with an empty amount), then deleted
+    // 37: a voucher is bought for Petrov (not with an empty amount), its amount edited, then deleted
     @Test
     fun taxiVoucherIsBoughtAndDeleted() {
         loggedIn()
@@ -182,9 +281,15 @@ class TripsJobsTest : TripScreensTestBase() {
         buyForPetrov("2500")
         assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "2 500" in it } })
         assertTrue(petrovsVouchers().toString(), petrovsVouchers().none { "null" in it })
+        // edited: the amount goes up to 3 000
+        openPetrovsVoucher()
+        recordAlerts()
+        type(R.id.voucherPriseEditTextView, "3000")
+        tap(R.id.btnCreate)
+        assertTrue("$alerts ${texts()}", await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "3 000" in it } && petrovsVouchers().none { "2 500" in it } })
         openPetrovsVoucher()
         tap(R.id.btnDelete)
-        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().none { "2 500" in it } })
+        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().none { "3 000" in it } })
     }
 
     /** The phone's documents app, as the system picker hands a chosen file to the app: its name, size and type, and its bytes. */

@@ -431,6 +431,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         eventBus.subscribe(AppEvent.FilterSelected::class, this)
         eventBus.subscribe(AppEvent.CancelWithPenalty::class, this)
         eventBus.subscribe(AppEvent.ReservationIdParam::class, this)
+        eventBus.subscribe(AppEvent.NoArgsParam::class, this)
 
         presenterScope.launch {
             // The emitted value only signals a repopulate. populateServices fetches the trip again
@@ -449,7 +450,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
     }
 
     override fun onEvent(event: AppEvent) {
-        if (event is AppEvent.TripChanged) {
+        if (event is AppEvent.TripChanged || event is AppEvent.NoArgsParam) {
             presenterScope.launch {
                 populateServices(airlines)
             }
@@ -676,11 +677,10 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             filterServiceIds = servicesStatuses.map { it.id }
 
             val currentFilter = this@TripDetailsPresenter.currentFilter
-            // A stored filter is overridden by ACTIVE whenever the trip has any active service,
-            // even if the user picked another filter. Without a stored filter, or when the stored
-            // filter matches no service, the order is ACTIVE, then ARCHIVED, then ALL, judged on
-            // the non-arbitrary services.
-            if (currentFilter != null && filterServiceIds.contains(FilterService.ACTIVE.id)) {
+            // The first load shows ACTIVE when the trip has any active service; a reload keeps the
+            // stored (the user's) filter while it matches a service. Otherwise the order is ACTIVE,
+            // then ARCHIVED, then ALL, judged on the non-arbitrary services.
+            if (currentFilter == null && filterServiceIds.contains(FilterService.ACTIVE.id)) {
                 applyFilter(FilterService.ACTIVE, false)
             } else if (currentFilter != null && filterServiceIds.contains(currentFilter.id)) {
                 applyFilter(currentFilter, false)

@@ -10,7 +10,10 @@ import app.ui.insets.KeyboardUtils
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import databinding.FragmentTripEmployeesBinding
+import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
+import moxy.presenterScope
+import ui.passengers.deactivateUserActivityCoroutine
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.global.ui.view.ProgressView
@@ -60,7 +63,11 @@ class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), Pa
         itemAdapter.set(list.map { passenger ->
             PassengerItem(passenger, PassengerItem.ActionMode.SHOW_TRIP_BUTTON, presenter.canEdit, {
                 viewModel.navigateTo(app.navigation4.FragmentScreenKt.fragmentScreen(TripTravelPlanFragment::class, "trip_id" to presenter.tripId, "passenger" to passenger))
-            }, null, null)
+            }, null, { userId: Long ->
+                // The row's activity button (enabled while the traveller holds no live service) deactivates the traveller on the trip.
+                presenter.presenterScope.launch { presenter.deactivateUserActivityCoroutine(userId) }
+                Unit
+            })
         })
     }
 
