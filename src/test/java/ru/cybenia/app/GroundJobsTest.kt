@@ -30,12 +30,6 @@ import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresen
 import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 import java.time.LocalDate
-import android.webkit.WebView
-import app.train.TrainSeatsWebViewClient
-import org.robolectric.RuntimeEnvironment
-import ru.cybenia.app.presentation.variant.train.seats.TrainSeatsWebPresenter
-import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsWebFragment
-import trains.seats.SeatsFilteredView
 import bus.BusView
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
 import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment
@@ -46,7 +40,6 @@ import app.ui.bottomsheet.ContainerFragment
 import app.navigation4.FragmentScreenKt.fragmentScreen
 import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
-import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
 import app.presentation.service.BusServiceDetailView
 import app.presentation.service.PassengerTicketsView
 import app.presentation.service.busId
@@ -178,107 +171,8 @@ class GroundJobsTest : JobsTestBase() {
         return calls["populateCarriages"]!![1] as List<TrainCarriage>
     }
 
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text in ${texts()}", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
     private fun rowTexts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as com.mikepenz.fastadapter.IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${shown(activity!!.get())} ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
-    }
-
-    /** The train form of "+", as a user fills it: stations typed and picked, the day tapped, the traveller picked; then Search. */
-    private fun searchTrains(days: Long): ru.cybenia.app.ui.AppActivity {
-        val host = loggedIn()
-        tap(R.id.navigationAdd)
-        tapService(ServiceType.TRAIN)
-        tap(R.id.serviceAddPointDepartureView)
-        type(R.id.searchInputView, "Moscow")
-        tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
-        tap(R.id.serviceAddPointArrivalView)
-        type(R.id.searchInputView, "Saint Petersburg")
-        tapRowShowing(R.id.selectorListView, "Saint Petersburg (all stations)")
-        val dates = views().filter { it.id == R.id.serviceAddDateMainView }
-        assertTrue("date fields $dates ${dates.map { it.hasOnClickListeners() }}", dates.size == 1 && dates[0].hasOnClickListeners())
-        tap(R.id.serviceAddDateMainView)
-        assertTrue("calendar: ${generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten().map { it.javaClass.simpleName }.toList()}",
-            await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(LocalDate.now().plusDays(days))
-        // no traveller yet (Ivanov books for others too): Search stays off until he picks one
-        assertTrue(!view<View>(R.id.btnSearch).isEnabled)
-        tap(R.id.serviceAddPassengerView)
-        tapRowShowing(R.id.employeeListView, "Ivanov")
-        assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
-        tap(R.id.btnSearch)
-        return host
-    }
-
-    @Test
-    fun trainCarriagesShowSeatsPricesAndTheSeatMap() {
-        loggedIn()
-        val tripId = trip("Audit in Saint Petersburg")
-        val filter = trainFilter(31)
-        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
-        // one tab per carriage class, the tapped class current
-        val tabs = mutableMapOf<String, Array<Any?>?>()
-        val pager = TrainCarriagesPresenter().apply { this.filter = filter; variant = sapsan; carriageClass = CarriageClass.BUSINESS }
-        pager.events.setValue(pager, TrainCarriagesPresenter.tripId[0], tripId)
-        pager.attachView(view(train3.TorraVanView::class.java, tabs))
-        waitFor(tabs) { "updateCurrentTab" in tabs }
-        assertEquals(setOf(CarriageClass.BUSINESS, CarriageClass.ECONOMY), (tabs["initPager"]!![3] as List<*>).toSet())
-        assertEquals((tabs["initPager"]!![3] as List<*>).indexOf(CarriageClass.BUSINESS), tabs["updateCurrentTab"]!![0])
-
-        val cars = carriages(filter, sapsan, tripId)
-        assertTrue(cars.isNotEmpty())
-        cars.forEach { car ->
-            assertTrue(car.seats.isNotEmpty())
-            assertTrue(car.minPrice.signum() > 0 && car.minPrice <= car.maxPrice)
-            // the seat page's address carries what the seat screens read from it
-            val url = car.seatsUrl!!
-            assertEquals(listOf("${sapsan.id}", "${car.number}", "101"), listOf("variantId", "carNumber", "alleVoUsers").map { url.getQueryParameter(it) })
-            assertTrue(url.toString(), url.getQueryParameter("sessionId")!!.isNotEmpty() && url.getQueryParameter("placesGender") != null)
-        }
-    }
-
-    @Test
-    fun seatsPickedOnTheSeatMapPageGoToTheCheckout() {
-        loggedIn()
-        val tripId = trip("Audit in Saint Petersburg")
-        val filter = trainFilter(39)
-        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
-        val car = carriages(filter, sapsan, tripId).first()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = TrainSeatsWebPresenter().apply { this.filter = filter; carriage = car; variant = sapsan }
-        presenter.`tripId$delegate`.setValue(presenter, TrainSeatsWebPresenter.propertyDelegates[0], tripId)
-        presenter.attachView(view(SeatsFilteredView::class.java, calls))
-        val screen = TrainSeatsWebFragment().apply { this.presenter = presenter }
-        // the seat page sends the web view to ?result=[numbers] when seats are picked
-        val picked = car.seats[2].number
-        assertTrue(TrainSeatsWebViewClient(screen).shouldOverrideUrlLoading(WebView(RuntimeEnvironment.getApplication()), "${ApiConfig.baseUrl}train-schemas/?result=[$picked]"))
-        waitFor(calls) { "onSeatsFiltered" in calls }
-        assertEquals(listOf(picked), (calls["onSeatsFiltered"]!![0] as TrainCarriage).seats.map { it.number })
-    }
 
     /** The checkout screen's presenter on a seat of a carriage; books at once. Returns the view's commands. */
     private fun checkout(tripId: Long, filter: TrainTicketFilter, train: TorraVan, car: TrainCarriage): MutableMap<String, Array<Any?>?> {
@@ -305,13 +199,6 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(car.number, booked.car)
         assertEquals(car.seats.first().number.toString(), booked.tickets.single().seat)
         return booked
-    }
-
-    @Test
-    fun bookingATrainSeatAddsTheTrainToTheTrip() {
-        loggedIn()
-        val booked = bookTrain(trip("Conference in Sochi"), 32, "Krasnaya Strela")
-        assertEquals(ServiceStatus.RESERVED, booked.status)
     }
 
     @Test

@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.ui.AppActivity
 import java.time.LocalDate
 
-/** The train jobs through the screens (52, 53, 70): the search form, the train list and its filter, a booked train from its trip card. */
+/** The train jobs through the screens (52, 53, 70-72): the search form, the train list and its filter, carriages, the seat page, the checkout, a booked train from its trip card. */
 class TrainJobsTest : JobsTestBase() {
     private fun textsIn(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } } ?: emptyList()
@@ -58,13 +58,8 @@ class TrainJobsTest : JobsTestBase() {
         })
     }
 
-    /** Job 70: "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
-    @org.junit.Ignore("Search now enables (TrainTicketFilter.isFilled mended) and, before main's JobsTestBase of 02:40, opened the train list, which stayed empty: TorraVanListPresenter's first search returns the trains on its IO thread but its collector never receives them (a second observeFiltering, the screen's pull-to-refresh, lists them); with the new JobsTestBase the form stays after Search; cause not found")
-    @Test
-    fun trainSearchListsTheDaysTrainsAndTheFilterShowsOverThem() {
-        val host = loggedIn()
-        tap(R.id.navigationAdd)
-        tapService(ServiceType.TRAIN)
+    /** The train form, as a user fills it: Moscow and Saint Petersburg typed and picked, the day tapped in the calendar. */
+    private fun moscowToSaintPetersburg(host: AppActivity, days: Long) {
         tap(R.id.serviceAddPointDepartureView)
         type(R.id.searchInputView, "Moscow")
         tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
@@ -73,14 +68,25 @@ class TrainJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "Saint Petersburg (all stations)")
         tap(R.id.serviceAddDateMainView)
         assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(LocalDate.now().plusDays(30))
+        tapDay(LocalDate.now().plusDays(days))
+    }
+
+    /** Job 70: "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun trainSearchListsTheDaysTrainsAndTheFilterShowsOverThem() {
+        val host = loggedIn()
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.TRAIN)
+        moscowToSaintPetersburg(host, 30)
         // no traveller yet (Ivanov books for others too): Search stays off until he picks one
         assertFalse(view<View>(R.id.btnSearch).isEnabled)
         tap(R.id.serviceAddPassengerView)
         tapRowShowing(R.id.employeeListView, "Ivanov")
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
+        // the list shows over the form; the user scrolls on to the day's later train
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Krasnaya Strela") != null })
         // the list's filter icon opens the filter over the trains shown
         val list = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
             .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
@@ -88,6 +94,72 @@ class TrainJobsTest : JobsTestBase() {
         icon.performClick()
         assertTrue(await { "TrainDetailedFilterFragment" in shown(host) })
         assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
+    }
+
+    /** A new service of the trip (its menu's first row), the form's tab of that type; the trip's travellers come along. */
+    private fun newServiceInTrip(host: AppActivity, trip: String, type: ServiceType) {
+        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
+        tapRowShowing(R.id.tripsListView, trip)
+        assertTrue(await { "TripDetailsFragment" in shown(host) })
+        tapRow(R.id.menuRecyclerView, 0)
+        assertTrue(await { "AdditionalServicesFragment" in shown(host) })
+        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
+        var index = -1
+        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 })
+        tapRow(R.id.serviceTypeRecyclerView, index)
+        assertTrue(texts().toString(), await { textShown("Ivanov") })
+    }
+
+    /**
+     * Jobs 71-72: the Saint Petersburg trip's new service, train: the stations and day picked, Search lists the trains;
+     * the Sapsan's economy class opens its carriages, a carriage its seat page; the user taps a free seat there (the
+     * page's link, followed as the web view follows it), confirms, and books on the checkout. The trip shows the new train.
+     */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun aSeatPickedOnTheCarriagesSeatPageIsBookedAndShowsInTheTrip() {
+        val host = loggedIn()
+        declineNotifications()
+        newServiceInTrip(host, "Saint Petersburg", ServiceType.TRAIN)
+        moscowToSaintPetersburg(host, 21)
+        assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        // the Sapsan's economy class
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
+        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
+        val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
+        assertTrue(await { classes.childCount > 0 })
+        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_economy) } }.performClick()
+        // its carriages; the first opens its seat page
+        assertTrue(texts().toString(), await { "TrainCarriagesFragment" in shown(host) && lists(R.id.carriagesListView).any { it.childCount > 0 && textsIn(it).any { t -> "\u20bd" in t } } })
+        lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
+        assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
+        val web = view<android.webkit.WebView>(R.id.seatsWebView)
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        val html = java.net.URL(if (page.startsWith("http")) page else "http://$page").readText()
+        // the page offers the free seats as links; the user taps one, and the web view asks its client about the link
+        val seat = Regex("href=\"([^\"]*result=[^\"]*)\"").find(html)!!.groupValues[1]
+        val link = java.net.URI(page).resolve(seat.replace("[", "%5B").replace("]", "%5D")).toString().replace("%5B", "[").replace("%5D", "]")
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        tap(R.id.confirmationPositiveButton)
+        // the checkout: the traveller on the picked seat, Book
+        assertTrue(texts().toString(), await { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") })
+        // his passport, picked in the document sheet
+        tap(R.id.documentContainer)
+        tapRowShowing(R.id.documentsListView, "4510 123456")
+        tap(R.id.btnSelectDocument)
+        val said = java.util.Collections.synchronizedList(mutableListOf<String>())
+        org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        tap(R.id.variantBookButton)
+        assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
+        // the trip now holds the seeded train and the new one
+        assertTrue(shown(host).toString(), await { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } })
+        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
+        // the desktop, shown again on the way back, may ask for notifications again: the user declines
+        assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
+            if (textShown("Request permission notification")) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
+            else rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
+        assertTrue(texts().toString(), await { lists(R.id.tripServices).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.count { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } } == 2 })
     }
 
     /**

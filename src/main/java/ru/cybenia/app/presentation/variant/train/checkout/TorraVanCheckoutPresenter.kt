@@ -134,8 +134,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
             }
         )
 
-        // Shows the carriage again, now with the assigned seats.
-        refreshSeats(passengers)
+        // Shows the carriage again, now with the assigned seats, once the passengers' train documents are loaded (shown too if they fail).
+        presenterScope.launch(block = app.weldania.FetchDocumentsCoroutine(this))
 
         // The profile is only needed to create a new trip in bookTicket. A failed load is ignored
         // and leaves it null.
