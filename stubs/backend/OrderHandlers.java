@@ -508,7 +508,7 @@ final class OrderHandlers {
         if (st == RESERVED) {
             codes.addAll(List.of("ISSUE", "ANNULATE"));
         } else if (st == TICKED) {
-            codes.add("DOWNLOAD_TICKETS");
+            codes.add(type == 7 ? "DOWNLOAD_PROVIDER_TICKETS" : "DOWNLOAD_TICKETS"); // a bus's tickets come from its provider, as its screen asks
             codes.addAll(List.of(TYPES.get(type)[3].split(",")));
         } else if (st == ANNULLED || st == EXPIRED) {
             codes.add("RESTORE");

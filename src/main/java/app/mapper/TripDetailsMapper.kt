@@ -80,7 +80,8 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             transferServices = result.transferServices.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferService>(ServiceMappers.transferServiceMapper)
                 .map { s -> s.copy(transferCustomers = result.transferCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferCustomer>(ServiceMappers.transferCustomerMapper).filter { it.commonServiceId == s.transferServiceId }) },
             taxiServices = result.taxiServices.mapWith(ServiceMappers.taxiServiceMapper),
-            alraBexServices = result.alraBexServices.mapWith(ServiceMappers.alraBexServiceMapper),
+            alraBexServices = result.alraBexServices.mapWith<Any?, ru.cybenia.app.domain.model.service.alrabex.AlraBexService>(ServiceMappers.alraBexServiceMapper)
+                .map { s -> s.copy(customers = result.alraBexCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.alrabex.AlraBexCustomer>(ServiceMappers.alraBexCustomerMapper).filter { it.serviceId == s.id }) },
             passengers = result.passengers.orEmpty().map(PassengerMapper),
             analytics = result.analytics.orEmpty().map(TripAnalyticMapper),
             files = result.orderFiles.orEmpty().map(ResponseMappers.TripFileMapper),
