@@ -353,34 +353,6 @@ class GroundJobsTest : JobsTestBase() {
         waitFor(calls) { shown(calls).status == ServiceStatus.ANNULLED }
     }
 
-    private fun busCity(name: String, direction: RoutePointDirection, tripId: Long) {
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val selector = BusCitySelectorPresenter().apply { routePointDirection = direction; this.tripId = tripId }
-        selector.attachView(view(BusCitiesView::class.java, calls))
-        selector.search(name)
-        val found = { (calls["showCities"]?.get(0) as List<*>?).orEmpty().map { it as BusCity }.firstOrNull { it.name == name } }
-        waitFor(calls) { found() != null }
-        selector.selected(found()!!)
-        assertTrue(await { "close" in calls })
-    }
-
-    @Test
-    fun busSearchFormFindsCitiesAndListsTheDaysBuses() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val form = AdditionalServiceBusPresenter().apply { this.tripId = tripId }
-        form.attachView(view(RouteView::class.java, mutableMapOf()))
-        busCity("Moscow", RoutePointDirection.DEPARTURE, tripId)
-        busCity("Tver", RoutePointDirection.ARRIVAL, tripId)
-        val date = LocalDate.now().plusDays(30)
-        koin.get<EventBus>().publish(SearchParam.DateParam(date, 0))
-        assertTrue(await { form.filter.isFilled })
-
-        val bus = busVariants(form.filter.copy(companyId = 1, passengers = listOf(me(ServiceType.BUS))), tripId).single()
-        assertEquals("501", bus.raceNumber)
-        assertEquals(date, bus.departureDate.toLocalDate())
-    }
-
     /** The bus list screen's presenter on a filled search form; returns the buses it shows. */
     private fun busVariants(filter: BusTicketFilter, tripId: Long): List<BusVariant> {
         val calls = mutableMapOf<String, Array<Any?>?>()
@@ -441,59 +413,120 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
-    private fun busService(tripId: Long, service: BusService): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = BusServiceDetailPresenter()
-        presenter.busService = service
-        presenter.lastTimestamp = tripId
-        presenter.confirmationUntil = "Europe/Moscow"
-        presenter.attachView(view(BusServiceDetailView::class.java, calls))
-        assertTrue(await { "populateService" in calls })
-        return presenter to calls
+    // ---- the bus through the screens, as a user ----
+
+    /** Waits for the condition; a failure names the screens and texts shown then. */
+    private fun expect(condition: () -> Boolean) {
+        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
     }
 
-    private fun busStatus(calls: Map<String, Array<Any?>?>) = (calls["populateService"]?.get(0) as BusService?)?.status
-
-    private fun issueBus(tripId: Long, days: Long): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
-        val booked = bookBus(tripId, days)
-        assertEquals(ServiceStatus.RESERVED, booked.status)
-        val (presenter, calls) = busService(tripId, booked)
-        presenter.issueService()
-        waitFor(calls) { "onOrderChanged" in calls && busStatus(calls) == ServiceStatus.TICKED }
-        return presenter to calls
+    /** The shown button (or text) that reads exactly this, tapped. */
+    private fun tapText(text: String) {
+        expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
+        views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == text }.performClick()
     }
 
+    /** Back, as a user presses it, until the main screen's tabs show; then the Trips tab and the trip's row. */
+    private fun openTrip(trip: String) {
+        val host = activity!!.get()
+        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
+        tap(R.id.navigationTickets)
+        tapRowShowing(R.id.tripsListView, trip)
+        expect { "TripDetailsFragment" in shown(host) }
+    }
+
+    /** The trip's menu: a new service for its travellers, the form's tab of that type. */
+    private fun newServiceInTrip(trip: String, type: ServiceType) {
+        openTrip(trip)
+        tapRow(R.id.menuRecyclerView, 0)
+        expect { "AdditionalServicesFragment" in shown(activity!!.get()) }
+        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
+        var index = -1
+        expect { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 }
+        tapRow(R.id.serviceTypeRecyclerView, index)
+        // the trip's travellers come with it
+        expect { textShown("Ivanov") }
+    }
+
+    private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
+
+    /** The trip's service card that shows the text, tapped; a user scrolls the services on while it is not there. */
+    private fun openCard(card: String) {
+        val row = {
+            val list = views().filter { it.id == R.id.tripServices }.filterIsInstance<RecyclerView>().firstOrNull()
+            list?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { card in it } } ?: null.also { rv.scrollBy(0, 150) } }
+        }
+        expect { "TripDetailsFragment" in shown(activity!!.get()) && row() != null }
+        row()!!.performClick()
+    }
+
+    /**
+     * Jobs 73, 74, 54, 55: the Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
+     * day's bus; its checkout takes a seat from the seat sheet; Book. The trip shows the bus; its service screen shows the
+     * route, time and travellers; annulled, restored, issued, its tickets downloaded, then returned through the return sheet.
+     */
     @Test
-    fun aBookedBusIsIssuedItsTicketsDownloadedAndAnotherAnnulled() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val (issued, issuedCalls) = issueBus(tripId, 34)
-        issued.downloadProviderTickets("bus.zip")
-        waitFor(issuedCalls) { "openZip" in issuedCalls }
-        val (presenter, calls) = busService(tripId, bookBus(tripId, 35))
-        presenter.annulateService()
-        waitFor(calls) { busStatus(calls) == ServiceStatus.ANNULLED }
-    }
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aBusIsFoundBookedIssuedAndReturnedThroughTheScreens() {
+        val host = loggedIn()
+        newServiceInTrip("Sochi", ServiceType.BUS)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Moscow")
+        tapRowShowing(R.id.selectorListView, "Moscow")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tver")
+        tapRowShowing(R.id.selectorListView, "Tver")
+        val day = LocalDate.now().plusDays(41)
+        tap(R.id.serviceAddDateView)
+        tapDay(day)
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "08:30")
+        expect { "BusVariantCheckoutFragment" in shown(host) && textShown("900") }
+        val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
+            .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
+        expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
+        // each of the trip's two travellers gets a seat: the seats line opens the sheet for the first one still without
+        for (i in 1..2) {
+            tap(R.id.seatsView)
+            val seat = screen.presenter.seats.map { it as ru.cybenia.app.domain.model.variant.bus.SeatType.Seat }
+                .first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
+            val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
+            expect { row() != null }
+            row()!!.performClick()
+            expect { screen.presenter.seatNumbers.size == i && views().none { it.id == R.id.seatRecyclerView } }
+        }
+        tap(R.id.bookButton)
+        expect { "BusVariantCheckoutFragment" !in shown(host) }
 
-    @Test
-    fun returningAnIssuedBusTicketShowsTheRefundAndCancelsIt() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val (presenter, calls) = issueBus(tripId, 36)
-        val issued = calls["populateService"]!![0] as BusService
-
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        val ret = BusServiceReturnPresenter()
-        ret.selectionSubject.setValue(ret, BusServiceReturnPresenter.propertyDelegates[1], issued.id)
-        ret.passengers = issued.busPassengers
-        ret.attachView(view(PassengerTicketsView::class.java, sheet))
-        waitFor(sheet) { "populateTickets" in sheet }
-        val quoted = (sheet["populateTickets"]!![0] as List<*>).map { it as BusPassenger }.single()
-        assertTrue(quoted.penalty.signum() > 0 && quoted.returnAMount > quoted.penalty)
-
-        ret.selectedPassengers.add(quoted)
-        koin.get<EventBus>().publish(SearchParam.BusPassengersParam(ret.serviceId, ret.selectedPassengers.toList() as List<BusPassenger>))
-        waitFor(calls) { busStatus(calls) == ServiceStatus.CANCELLED }
-        assertEquals(presenter.busId, issued.id)
+        openTrip("Sochi")
+        openCard("Tver")
+        expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") }
+        assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })
+        // annulled, restored, issued
+        tapText("annulate")
+        tapText(host.getString(R.string.service_annul_execute))
+        expect { status() == host.getString(ServiceStatus.ANNULLED.titleRes) }
+        tapText("restore")
+        tapText(host.getString(R.string.service_restore))
+        expect { textShown("issue") }
+        tapText("issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
+        // the issued tickets download and open in a viewer the user picks
+        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // as on a device, the public Downloads folder is the external storage's (Robolectric keeps them apart, and the file provider's paths name the latter)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        tapText("download provider tickets")
+        var opened: android.content.Intent? = null
+        expect { opened = org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity ?: opened; opened != null }
+        @Suppress("DEPRECATION") val viewer = opened!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
+        assertTrue(opened.toString(), viewer?.action == android.content.Intent.ACTION_VIEW && viewer.data.toString().endsWith(".zip"))
+        tapText("bus cancel")
+        // the return sheet lists the ticket with its refund; Return
+        expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowWith(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> rowTexts(r).any { "\u20bd" in it } } == true }
+        tap(R.id.serviceReturnButton)
+        expect { status() == host.getString(ServiceStatus.CANCELLED.titleRes) }
     }
 }

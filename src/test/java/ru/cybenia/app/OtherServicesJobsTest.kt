@@ -44,46 +44,6 @@ class OtherServicesJobsTest : JobsTestBase() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Map<String, Array<Any?>?>.list(command: String) = this[command]!![0] as List<T>
 
-    /** Job 78: airports with VIP halls, the halls of one airport for a date, filter sections and one hall's details. */
-    @Test
-    fun vipLoungeSearchListsHallsAndShowsDetails() {
-        loggedIn()
-        val airports = calls()
-        val selector = AlraBexPointSelectorPresenter()
-        val airportsView = recorder(app.presentation.views.AlraBexAirportsView::class.java, airports)
-        selector.attachView(airportsView)
-        selector.searchQuery.value = "SVO"
-        assertTrue(airports.keys.toString(), await { airports["populateAlraBexAirports"]?.let { (it[0] as List<*>).size == 1 } == true })
-        val svo = airports.list<AlraBexAirport>("populateAlraBexAirports")[0]
-        assertEquals("Sheremetyevo", svo.airportName)
-
-        val variants = calls()
-        val list = AlraBexVariantListPresenter()
-        list.tripId = 5001
-        list.filtering = AlraBexTicketFilter(companyId = 1, airport = svo, date = LocalDate.now().plusDays(5))
-        val listView = recorder(app.service.alrabex.AlraBexVariantListView::class.java, variants)
-        list.attachView(listView)
-        assertTrue(variants.keys.toString(), await { "populateVariants" in variants })
-        val halls = variants.list<AlraBexVariant>("populateVariants")
-        // the Sheremetyevo lounge serves departures and arrivals: one variant for each
-        assertEquals(listOf("Business lounge Sheremetyevo B"), halls.map { it.hallName }.distinct())
-        assertEquals(AlraBexVariant.Direction.values().toSet(), halls.map { it.flightDirection }.toSet())
-        assertEquals(AlraBexVariant.AlraBexCategory.HallCategoryType.BUSINESS_HALL, halls[0].category.type)
-        val vipOnly = ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter(category = listOf(AlraBexVariant.AlraBexCategory.HallCategoryType.VIP_HALL))
-        koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(vipOnly))
-        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").isEmpty() })
-        koin.get<app.events.EventBus>().publish(SearchParam.AlraBexFilterParam(ru.cybenia.app.domain.model.variant.alrabex.AlraBexDetailedFilter()))
-        assertTrue(await { variants.list<AlraBexVariant>("populateVariants").size == halls.size })
-
-        val details = calls()
-        val detail = AlraBexVariantDetailsPresenter()
-        detail.variant = halls[0]
-        detail.ticketFilter = list.filtering
-        val detailsView = recorder(app.presentation.alrabex.AlraBexView::class.java, details)
-        detail.attachView(detailsView)
-        assertTrue(details.keys.toString(), await { "populateVariant" in details })
-    }
-
     private val koin get() = GlobalContext.get()
 
     /** The messages the program shows the user (alerts and snackbars). */
@@ -100,68 +60,6 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     private fun trip(id: Long = 5001): Trip = runBlocking { koin.get<app.trip.WeldaNiaUseCase>()(id).ok() }
 
-    /** Books the Sheremetyevo lounge for Ivanov's flight [days] days ahead through the app's own use cases. */
-    private fun bookedLounge(days: Long): AlraBexService = runBlocking {
-        val svo = koin.get<TripSearchUseCase>()(TripSearchUseCase.Params("SVO")).ok<List<AlraBexAirport>>()[0]
-        val filter = AlraBexTicketFilter(companyId = 1, airport = svo, date = LocalDate.now().plusDays(days), time = LocalTime.of(10, 30),
-            flightNumber = "SU 1234", passengers = listOf(ivanov))
-        val variant = (koin.get<AvailableTripsUseCase>()(AvailableTripsUseCase.Params(1, svo.airportId, 5001, filter.date, filter.passengers)) as Either<Throwable, *>)
-            .ok<List<AlraBexVariant>>()[0]
-        val before = trip().alraBexServices.map { it.id }
-        koin.get<BookAlraBexUseCase>()(BookAlraBexUseCase.Params(5001, filter, AlraBexVariant.Direction.DEPARTURE, variant.variantId, "economy")).ok<Unit>()
-        trip().alraBexServices.single { it.id !in before }
-    }
-
-    /** Job 58: a booked VIP lounge is issued, then cancelled with the penalty the user enters. */
-    @Test
-    fun bookedVipLoungeIsIssuedThenCancelledWithThePenaltyEntered() {
-        loggedIn()
-        val lounge = bookedLounge(5)
-        assertEquals(ServiceStatus.RESERVED, lounge.status)
-        val calls = calls()
-        val presenter = AlraBexServicePresenter()
-        presenter.service = lounge
-        presenter.setTripId(5001)
-        val view = recorder(app.alrabex.coroutines.AlraBexView::class.java, calls)
-        presenter.attachView(view)
-        presenter.issueService()
-        assertTrue(calls.keys.toString(), await { (calls["populateService"]?.get(0) as AlraBexService?)?.status == ServiceStatus.TICKED })
-        koin.get<app.events.EventBus>().publish(SearchParam.AmountParam(lounge.id, java.math.BigDecimal(1500)))
-        assertTrue(calls.keys.toString(), await { (calls["populateService"]?.get(0) as AlraBexService?)?.status == ServiceStatus.CANCELLED })
-    }
-
-    /** Job 77: the aeroexpress fare sheet fetches the fares of the chosen date. */
-    @Test
-    fun aeroexpressFareSheetListsTheFares() {
-        loggedIn()
-        val calls = calls()
-        val fares = ru.cybenia.app.presentation.service.cyronor.CyroNorFaresPresenter()
-        val view = recorder(app.cyronor.CyroNorFareView::class.java, calls)
-        fares.attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateFare" in calls })
-        assertEquals(listOf("Standard one-way", "Business one-way", "Round trip"),
-            calls.list<ru.cybenia.app.domain.model.service.cyronor.CyroNorFare>("populateFare").map { it.name })
-    }
-
-    /** Job 57: the booked aeroexpress is issued, then its tickets are returned. */
-    @Test
-    fun bookedAeroexpressIsIssuedThenCancelled() {
-        loggedIn()
-        val booked = trip().cyroNorServices.first()
-        assertEquals(ServiceStatus.RESERVED, booked.status)
-        val calls = calls()
-        val presenter = ru.cybenia.app.presentation.service.cyronor.CyroNorServicePresenter()
-        presenter.tripId = 5001
-        presenter.serviceId = booked.id
-        val view = recorder(app.cyronor.CyroNorServiceView::class.java, calls)
-        presenter.attachView(view)
-        assertTrue(calls.keys.toString(), await { "populateService" in calls })
-        presenter.issueService()
-        assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.TICKED })
-        presenter.cancelService()
-        assertTrue(calls.keys.toString(), await { (calls["populateService"]!![0] as CyroNorService).status == ServiceStatus.CANCELLED })
-    }
-
     /** Job 56: the Trips tab, the Sochi trip, its transfer card: the transfer service shows its route, car and pick-up time. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -172,49 +70,6 @@ class OtherServicesJobsTest : JobsTestBase() {
         openCard("Olympic park\n\n" + LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         expect { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") }
         assertTrue(texts().toString(), textShown("10:30") && textShown("Ivanov") && textShown(host.getString(R.string.service_reserve_expires_in)))
-    }
-
-    /** Job 78 (checkout): the VIP lounge is booked into the trip for the passenger's flight. */
-    @Test
-    fun vipLoungeCheckoutBooksTheHall() {
-        loggedIn()
-        val svo = runBlocking { koin.get<TripSearchUseCase>()(TripSearchUseCase.Params("SVO")).ok<List<AlraBexAirport>>()[0] }
-        val date = LocalDate.now().plusDays(6)
-        val variant = runBlocking { (koin.get<AvailableTripsUseCase>()(AvailableTripsUseCase.Params(1, svo.airportId, 5001, date, listOf(ivanov))) as Either<Throwable, *>).ok<List<AlraBexVariant>>()[0] }
-        val before = trip().alraBexServices.size
-        val calls = calls()
-        val checkout = ru.cybenia.app.presentation.variant.alrabex.checkout.AlraBexCheckoutPresenter()
-        checkout.tripId = 5001
-        checkout.variant = variant
-        checkout.filtering = AlraBexTicketFilter(companyId = 1, airport = svo, date = date, passengers = listOf(ivanov))
-        val view = recorder(app.norvoto.AlraBexView::class.java, calls)
-        checkout.attachView(view)
-        checkout.setTime(LocalTime.of(7, 40))
-        checkout.setDocumentNumber("SU 1402")
-        checkout.presenterScope.launch(block = app.norvoto.SetPassengersToTripTask(checkout, null))
-        assertTrue(calls.keys.toString(), await { "onCreated" in calls })
-        assertEquals(before + 1, trip().alraBexServices.size)
-    }
-
-    /** Job 77: the aeroexpress checkout books the chosen fare for the trip's passenger. */
-    @Test
-    fun aeroexpressCheckoutBooksTheFare() {
-        loggedIn()
-        val before = trip().cyroNorServices.size
-        val calls = calls()
-        val checkout = ru.cybenia.app.presentation.variant.cyronor.checkout.CyroNorCheckoutPresenter()
-        checkout.tripId = 5001
-        checkout.filtering = ru.cybenia.app.domain.model.params.CyroNorFilter(companyId = 1, tripId = 5001, fareId = 1, fareIdForPrice = 1,
-            date = LocalDate.now().plusDays(3), passengers = listOf(ivanov))
-        val view = recorder(app.tripdetails.TripDetailsView::class.java, calls)
-        checkout.attachView(view)
-        val passport = runBlocking { koin.get<app.profile.usecase.FetchDocumentsUseCase>()(app.profile.usecase.FetchDocumentsUseCase.FetchDocumentsRequest(listOf(101),
-            ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)).ok<List<ru.cybenia.app.domain.model.Document>>() }.first()
-        koin.get<app.events.EventBus>().publish(SearchParam.DocumentParam(passport))
-        val shown = shown()
-        checkout.bookTicket()
-        assertTrue("${calls.keys} $shown", await { "onCreated" in calls })
-        assertEquals(before + 1, trip().cyroNorServices.size)
     }
 
     /** A row of the list that shows the text, tapped once laid out. */
@@ -464,5 +319,121 @@ class OtherServicesJobsTest : JobsTestBase() {
         // he books for himself: no traveller to pick, and Search is on once the route is given
         expect { view<View>(R.id.btnSearch).isEnabled }
         assertTrue(views().none { it.id == R.id.serviceAddPassengerView })
+    }
+
+    /**
+     * Jobs 77, 57: the Sochi trip's new service, aeroexpress (its travellers come along): the fare picked in its sheet, the day;
+     * Search opens the checkout with the fare's price and the traveller; Book. The trip shows the aeroexpress; its service screen
+     * shows the fare and the traveller; issued, then its tickets returned.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun anAeroexpressIsBookedIssuedAndShownInItsTrip() {
+        host = loggedIn()
+        newServiceInSochiTrip(ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)
+        tap(R.id.serviceSelectServiceAdditionalView)
+        tapRowShowing(R.id.selectorListView, "Business one-way")
+        tap(R.id.btnSelectFare)
+        expect { views().none { it.id == R.id.btnSelectFare } && textShown("Business one-way") }
+        val day = LocalDate.now().plusDays(12)
+        tap(R.id.serviceAddDateMainView)
+        tapDay(day)
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        expect { "CyroNorCheckoutFragment" in shown(host) && textShown("Ivanov") }
+        assertTrue(texts().toString(), texts().none { it.startsWith("0 ") || "null" in it })
+        tap(R.id.variantBookButton)
+        expect { "CyroNorCheckoutFragment" !in shown(host) }
+
+        openTrip("Sochi")
+        // the card of the day booked (the seeded aeroexpress goes on another day)
+        openCard(day.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM")))
+        expect { "CyroNorServiceFragment" in shown(host) && textShown("Business one-way") }
+        expect { "CyroNorServiceFragment" in shown(host) && textShown("Ivanov") }
+        assertTrue(texts().toString(), texts().none { "null" in it } && !textShown(host.getString(R.string.service_reserve_expired)))
+        tapText("issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
+        tapText("cyronor cancel auto")
+        tapText(host.getString(R.string.service_cancel))
+        expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
+    }
+
+    /**
+     * Jobs 78, 58: the Sochi trip's new service, VIP lounge: Sochi Adler picked, direction departure, the day; Search lists the
+     * Sochi hall; its details, Book; the checkout takes the flight's destination, time and number; Book. The trip shows the
+     * lounge; its service screen shows the hall and the traveller; issued, then cancelled.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aVipLoungeIsFoundBookedAndCancelledWithAPenalty() {
+        host = loggedIn()
+        newServiceInSochiTrip(ru.cybenia.app.domain.model.service.ServiceType.VIP_HALL)
+        tap(R.id.serviceAddPlaceView)
+        type(R.id.input, "AER")
+        tapRowShowing(R.id.selectorListView, "Sochi Adler")
+        tap(R.id.serviceAddRouteView)
+        tapRowShowing(R.id.directionRecyclerView, host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes))
+        tap(R.id.selectorApplyButton)
+        tap(R.id.serviceAddDateMainView)
+        tapDay(LocalDate.now().plusDays(11))
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "VIP hall Sochi")
+        expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("VIP hall Sochi") }
+        tap(R.id.bookButton)
+        expect { "AlraBexCheckoutFragment" in shown(host) && textShown("Ivanov") }
+        tap(R.id.routeSecondView)
+        type(R.id.searchInputView, "SVO")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.timeView)
+        pickTime(7, 40)
+        type(R.id.flightNumberEditText, "SU 1402")
+        tap(R.id.btnBook)
+        expect { "AlraBexCheckoutFragment" !in shown(host) }
+
+        openTrip("Sochi")
+        openCard("VIP hall Sochi")
+        expect { "AlraBexServiceFragment" in shown(host) && textShown("Ivanov") }
+        assertTrue(texts().toString(), texts().none { "null" in it })
+        tapText("issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
+        tapText("vip hall cancel auto")
+        tapText(host.getString(R.string.service_cancel))
+        expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
+    }
+
+    /**
+     * Job 78: "+", VIP lounge: Sheremetyevo picked (no direction), the day; Search lists its lounge once for departures and once
+     * for arrivals; the filter screen's direction "arrival" leaves one; its details show the hall.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun vipLoungeSearchListsTheHallsAndTheFilterNarrowsThem() {
+        host = loggedIn()
+        newServiceInSochiTrip(ru.cybenia.app.domain.model.service.ServiceType.VIP_HALL)
+        tap(R.id.serviceAddPlaceView)
+        type(R.id.input, "SVO")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.serviceAddDateMainView)
+        tapDay(LocalDate.now().plusDays(9))
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        val departure = host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes)
+        val arrival = host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.ARRIVAL.nameRes)
+        val rows = { views().filter { it.id == R.id.variantRecyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rowTexts(rv.getChildAt(it)) } } }
+        expect { rows().count { r -> r.any { "Business lounge Sheremetyevo B" in it } } == 2 }
+        // the list's filter icon: the filter screen, direction arrival ticked, Apply
+        val filterIcon = { views().filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>().lastOrNull { b -> b.hasOnClickListeners() && generateSequence(b.parent) { it.parent }.any { (it as? View)?.id == R.id.toolbar } } }
+        expect { filterIcon() != null }
+        filterIcon()!!.performClick()
+        expect { "AlraBexDetailedFilterFragment" in shown(host) }
+        tapRowShowing(R.id.directionRecyclerView, arrival)
+        tap(R.id.btnProceed)
+        expect { "AlraBexDetailedFilterFragment" !in shown(host) && rows().count { r -> r.any { "Business lounge Sheremetyevo B" in it } } == 1 }
+        assertTrue(rows().toString(), rows().none { r -> r.any { departure in it } })
+        tapRowShowing(R.id.variantRecyclerView, "Business lounge Sheremetyevo B")
+        expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("Business lounge Sheremetyevo B") }
     }
 }
