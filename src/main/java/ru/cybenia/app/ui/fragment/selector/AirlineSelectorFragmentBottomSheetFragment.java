@@ -193,7 +193,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         // reuses it instead of building a new one.
         recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]));
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().btnSelect.setOnClickListener(new ClickDispatcher(this, 13));
     }
 

@@ -245,7 +245,7 @@ public final class CompanyAnalyticsFieldSelectorFragment extends BaseTripBottomS
         RecyclerView recyclerView = getBinding().analyticFieldListView;
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().btnProceed.setOnClickListener(new DispatchingClickListener(this, 9));
     }
 }

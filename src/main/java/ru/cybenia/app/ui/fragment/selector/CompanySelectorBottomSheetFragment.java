@@ -170,7 +170,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
         // The RecyclerView receives the fast adapter that was configured in onCreate.
         trainListView.setAdapter(fastAdapter.getChain(fieldDelegates[2]));
         Resources resources = trainListView.getResources();
-        trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getSearchInputBinding().searchInputView.setHint(R.string.selector_company_hint);
         TextView searchInputView = getSearchInputBinding().searchInputView;
         searchInputView.addTextChangedListener(new CompanySearchTextWatcher(this));

@@ -187,7 +187,7 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         // attached.
         trainListView.setAdapter(getFastAdapter());
         Resources resources = trainListView.getResources();
-        trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        trainListView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         FastAdapter<DigestItem> adapter = getFastAdapter();
         SelectExtension selection = SelectExtensionKt.getSelectExtension(adapter);
         selection.setSelectable(true);

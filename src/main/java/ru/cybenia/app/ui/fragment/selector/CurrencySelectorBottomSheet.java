@@ -157,7 +157,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         if (RecyclerExtensions.bindAdapter(this.fastAdapterDelegate, delegatedProperties[2], recyclerView) == 0) {
             Resources resources = recyclerView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         }
         getBinding().actionButton.setOnClickListener(new ClickHandler(this, 15));
     }

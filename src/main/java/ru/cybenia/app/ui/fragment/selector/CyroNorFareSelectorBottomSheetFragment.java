@@ -103,7 +103,7 @@ public final class CyroNorFareSelectorBottomSheetFragment extends BaseTripBottom
         RecyclerView recyclerView = getBinding().selectorListView;
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().btnSelectFare.setOnClickListener(new ClickHandler(this, 12));
     }
 

@@ -226,7 +226,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
         Resources resources = recyclerView.getResources();
         boolean addVisible = false;
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         View view2 = getSearchContainer().addEmployeeButton;
         Intrinsics.checkNotNull(view2);
         EmployeeSelectorPresenter presenter = getPresenter();

@@ -171,7 +171,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             recyclerView.setAdapter(adapter);
             Resources resources = recyclerView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+            recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
             return;
         }
         throw new IllegalArgumentException("wrong gender");

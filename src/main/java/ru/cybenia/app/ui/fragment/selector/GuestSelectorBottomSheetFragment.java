@@ -130,7 +130,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
         recyclerView.setAdapter(adapter);
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
     }
 
     @Override

@@ -77,7 +77,7 @@ class TransferAddressSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R
             fastAdapter.onClickListener = TransferAddressItemClick(this@TransferAddressSelectorBottomSheetFragment)
 
             val divider =
-                TintedDividerItemDecoration(resources, 0, 6)
+                TintedDividerItemDecoration(resources)
             addItemDecoration(divider)
         }
 

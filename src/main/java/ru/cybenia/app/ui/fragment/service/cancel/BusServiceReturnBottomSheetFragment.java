@@ -155,7 +155,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
     }
 

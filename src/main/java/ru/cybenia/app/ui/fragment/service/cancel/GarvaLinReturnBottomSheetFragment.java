@@ -154,7 +154,7 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().serviceReturnButton.setOnClickListener(new DispatchingClickListener(this, 15));
     }
 

@@ -106,7 +106,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setAdapter((FastAdapter) this.fastAdapter.getChain(delegateProperties[1]));
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         // The hotel sheet wires its button here, before any guests arrive. The train sheet waits
         // until its tickets are populated.
         this.getBinding().serviceReturnButton.setOnClickListener(new ClickDispatcher(this, 19));

@@ -138,7 +138,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         // No click listener is set on the button here. It is attached only in populateTickets.
         recyclerView.setAdapter(this.getFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 		if (recyclerView.getItemDecorationCount() == 0) {
 			Resources resources = recyclerView.getResources();
 			Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-			recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+			recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
 		}
 	}
 

@@ -175,7 +175,7 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		recyclerView.setAdapter(getFastAdapter());
 		Resources resources = recyclerView.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-		recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+		recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
 
 		getBinding().button.setOnClickListener(new ClickHandler(this, 20));
 	}

@@ -112,7 +112,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
                 ((FragmentHotelSortBottomSheetBinding) this.binding.getValue(this, properties[0])).sortTypeRecyclerView;
         recyclerView.setAdapter(getSortFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
 
         // Selection settings and the listener are set before any row is added.
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getSortFastAdapter());
