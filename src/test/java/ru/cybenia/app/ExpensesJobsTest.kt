@@ -1,35 +1,15 @@
 package ru.cybenia.app
 
-import app.auth.LoginStateFlow
-import app.currencylist.EditExpenseView
-import app.currencylist.ExpenseReportView
-import app.currencylist.ExpenseSummaryView
-import app.currencylist.FinishReportContinuation
-import app.currencylist.TripExpenseSaver
 import app.currencylist.TripExpenseView
-import app.currencylist.saveTripExpense
 import app.events.EventBus
 import app.files.FileUtils
 import app.module.SearchParam
-import app.trip.ExportFormat
-import app.trip.WeldaNiaUseCase
-import either.Either
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import ru.cybenia.app.domain.model.CompanyTripExpense
-import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.domain.model.TripExpense
-import ru.cybenia.app.domain.model.TripExpenseFile
 import ru.cybenia.app.presentation.trips.details.trip_expenses.EditDailyPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.EditExpensePresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.ExpenseReportPresenter
-import ru.cybenia.app.presentation.trips.details.trip_expenses.TalleTraPresenter
-import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditPrepaymentBottomSheetFragment
-import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.ExpenseReportFileTypeSelectorBottomSheetFragment
 import java.io.File
 import java.time.LocalDate
 
@@ -39,20 +19,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
     private val sochi = 5001L
     private val views = mutableListOf<Any>()
 
-    private fun trip(id: Long): Trip = runBlocking { (GlobalContext.get().get<WeldaNiaUseCase>()(id) as Either.Right).value }
-
     private fun <T> view(type: Class<T>, calls: MutableMap<String, Array<Any?>?>): T = recorder(type, calls).also { views += it!! }
-
-    /** The expense report of [userId] on the Sochi trip, opened as TalleTraFragment opens it. */
-    private fun report(userId: Long, calls: MutableMap<String, Array<Any?>?>) = ExpenseReportPresenter().apply {
-        tripId = sochi
-        companyId = 1
-        currentPassenger = trip(sochi).passengers.first { it.passengerId == userId }
-        loginState = runBlocking { (GlobalContext.get().get<LoginStateFlow>()() as Either.Right).value }
-        attachView(view(ExpenseReportView::class.java, calls))
-    }
-
-    private fun expenses(calls: Map<String, Array<Any?>?>) = (calls["populateExpenses"]?.get(0) as List<*>?).orEmpty().map { it as TripExpense }
 
     /** From the Sochi trip's menu: the expenses of its travellers. */
     private fun openExpenses() {
@@ -126,6 +93,9 @@ class ExpensesJobsTest : TripScreensTestBase() {
     @Test
     fun expenseIsAddedWithItsReceiptsDataAndEdited() {
         loggedIn()
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        org.robolectric.Robolectric.setupContentProvider(PickedReceipts::class.java, RECEIPT.authority)
+        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(RECEIPT, java.io.ByteArrayInputStream(SCAN))
         openReport("Ivanov")
         addTo(TripExpense.TalleTraType.EXPENSES)
         assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
@@ -138,6 +108,14 @@ class ExpensesJobsTest : TripScreensTestBase() {
         tap(R.id.btnChoose)
         assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
         type(R.id.docNumberInput, "A-17")
+        // the receipt's scan, picked from the phone's files
+        tap(R.id.btnAttach)
+        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
+        val files = org.robolectric.Shadows.shadowOf(host)
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(await { files.nextStartedActivityForResult.also { asked = it } != null })
+        files.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(RECEIPT))
+        assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, "receipt.pdf") != null })
         // the receipt's date, on the date picker
         tap(R.id.dateView)
         var picker: android.app.DatePickerDialog? = null
@@ -154,35 +132,34 @@ class ExpensesJobsTest : TripScreensTestBase() {
         assertTrue(section(TripExpense.TalleTraType.EXPENSES).toString(), section(TripExpense.TalleTraType.EXPENSES).any { "900" in it })
         // the saved expense opens again from its row; its amount is changed
         rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.EXPENSES.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() && textShown("A-17") })
+        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() && textShown("A-17") && rowShowing(R.id.filesRecyclerView, "receipt.pdf") != null })
         type(R.id.amountInput, "950")
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { "EditExpenseBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.EXPENSES).any { "950" in it } })
     }
 
-    // 42, still through its presenter: through the screens the daily sheet takes its city and days, but its amount never shows (see the report)
+    // 42: a daily allowance is added from its section: city and days picked, its amount computed, saved, and shown in the report
     @Test
     fun dailyAllowanceIsComputedSavedAndShownInTheReport() {
         loggedIn()
-        val report = mutableMapOf<String, Array<Any?>?>()
-        report(101, report)
-        assertTrue(await { "populateExpenses" in report })
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = EditDailyPresenter()
-        presenter.tripId = sochi
-        presenter.userId = 101
-        presenter.tempCompanyId = 1
-        presenter.attachView(view(TripExpenseView::class.java, calls))
-        val bus = GlobalContext.get().get<EventBus>()
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(10), 0))
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(13), 1))
-        assertTrue(calls.keys.toString(), await { "setSumm" in calls })
-        assertEquals(2800.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
-        presenter.sum = 2800.0
-        report.clear()
-        runBlocking { TripExpenseSaver(presenter, "Per diem").save() }
-        assertTrue(calls.keys.toString(), await { "close" in calls })
-        assertTrue(report.keys.toString(), await { expenses(report).any { it.type == TripExpense.TalleTraType.DAILY } })
+        recordAlerts()
+        openReport("Ivanov")
+        addTo(TripExpense.TalleTraType.DAILY)
+        assertTrue(screens().toString(), await { "EditDailyBottomSheetFragment" in screens() })
+        tap(R.id.citySpinner)
+        assertTrue(screens().toString(), await { "HotelCitySelectorBottomSheetFragment" in screens() })
+        type(R.id.searchInputView, "Soch")
+        tapRowShowing(R.id.selectorListView, "Sochi")
+        assertTrue(texts().toString(), await { "HotelCitySelectorBottomSheetFragment" !in screens() && view<android.widget.TextView>(R.id.citySpinner).text.toString() == "Sochi" })
+        tap(R.id.serviceAddDateMainView)
+        tapDay(LocalDate.now().plusDays(10))
+        tap(R.id.serviceAddDateReturnView)
+        tapDay(LocalDate.now().plusDays(13))
+        // four days in Sochi at the company's rate: the sheet shows the amount
+        assertTrue(alerts.toString() + texts(), await { view<android.widget.TextView>(R.id.dailySummEditTextView).text.toString().filter { it.isDigit() } == "2800" })
+        tap(R.id.btnCreate)
+        assertTrue(texts().toString(), await { "EditDailyBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.DAILY).any { "Sochi" in it } })
+        assertTrue(section(TripExpense.TalleTraType.DAILY).toString(), section(TripExpense.TalleTraType.DAILY).any { "2 800" in it })
     }
 
     @Test
@@ -204,5 +181,21 @@ class ExpensesJobsTest : TripScreensTestBase() {
         bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(15), 1))
         assertTrue(calls.keys.toString(), await { "setSumm" in calls })
         assertEquals(1400.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
+    }
+
+    /** The phone's documents app, as the system picker hands the chosen receipt to the app: its name, size and type, and its bytes. */
+    class PickedReceipts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf("_display_name", "_size", "mime_type", "flags")).apply { addRow(arrayOf<Any?>(uri.lastPathSegment, SCAN.size.toLong(), "application/pdf", 0)) }
+        override fun getType(uri: android.net.Uri) = "application/pdf"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        val RECEIPT: android.net.Uri get() = android.net.Uri.parse("content://pd.picked.receipts/receipt.pdf")
+        val SCAN = "%PDF-1.4 receipt".toByteArray()
     }
 }

@@ -184,9 +184,8 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
     @Override
     public final void setSumm(BigDecimal summ) {
         Intrinsics.checkNotNullParameter(summ, "summ");
-        // Uses the device's default-locale number format, unlike populateDaily. That format keeps
-        // at most three fraction digits, e.g. 1234.5678 becomes "1,234.568" in an English locale.
-        String formatted = NumberFormat.getNumberInstance().format(summ);
+        // Formatted as populateDaily does (space-grouped, dot decimals), the form the amount watcher reads back.
+        String formatted = PriceFormatter.formatPrice(summ, false);
         getBinding().dailySummEditTextView.setText(formatted);
     }
 
