@@ -121,7 +121,7 @@ final class AviaHandlers {
             for (JsonObject d : objs(a(o(o(sv, "_p"), "flight_info"), "directions"))) {
                 for (JsonObject sg : objs(a(d, "segments"))) {
                     String dep = s(sg, "segment_departure_time"), arr = s(sg, "segment_arrival_time");
-                    if (!s(f, "date").isEmpty() && !dep.startsWith(s(f, "date").substring(0, 10))) {
+                    if (!s(f, "date").isEmpty() && dep.substring(0, 10).compareTo(s(f, "date").substring(0, 10)) < 0) { // the status from that day on: flown segments drop
                         continue;
                     }
                     LocalDateTime t = LocalDateTime.parse(dep, TIME);
@@ -130,7 +130,7 @@ final class AviaHandlers {
                             "baggageBeltNumber", String.valueOf(id % 9 + 1), "status", t.isBefore(LocalDateTime.now()) ? "departed" : "scheduled",
                             "departureAirportCode", s(sg, "segment_departure_airport"), "arrivalAirportCode", s(sg, "segment_arrival_airport"),
                             "changedAirportCode", "", "scheduledDepartureDateTime", dep, "expectedDepartureDateTime", dep,
-                            "scheduledArrivalDateTime", arr, "expectedArrivalDateTime", arr, "actualDepartureDateTime", "", "actualArrivalDateTime", "",
+                            "scheduledArrivalDateTime", arr, "expectedArrivalDateTime", arr, "actualDepartureDateTime", null, "actualArrivalDateTime", null,
                             "departureTerminal", "B", "arrivalTerminal", "", "checkInStartDateTime", t.minusHours(24).format(TIME),
                             "checkInEndDateTime", t.minusMinutes(40).format(TIME), "boardingStartDateTime", t.minusMinutes(40).format(TIME),
                             "boardingEndDateTime", t.minusMinutes(15).format(TIME), "airlineCode", s(sg, "segment_marketing_airline"),

@@ -159,7 +159,7 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
         // Without a gate the text is the gate label, a space and the no-info text. The highlight
         // starts at the label length, so the space and the no-info part are colored. With a
         // 5-character label the span begins at index 5, the space.
-        String gateText = segment.getDepartureGate() != null ? segment.getDepartureGate() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_gateway), ViewUtils.getStringRes(R.string.avia_tracking_status_gateway_no_info)}), " ", "", "", -1, "...", null);
+        String gateText = segment.getDepartureGate() != null ? ViewUtils.getStringRes(R.string.avia_tracking_status_gateway) + " " + segment.getDepartureGate() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_gateway), ViewUtils.getStringRes(R.string.avia_tracking_status_gateway_no_info)}), " ", "", "", -1, "...", null);
         Spannable gatewaySpannable = SpannableString.valueOf(gateText);
         Context context = binding.gatewayView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -191,9 +191,8 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
         binding.luggageView.setText(luggageText);
 
         int checkInColor = segment.getCheckInDesk() != null ? R.color.greenMain : R.color.inactiveButton;
-        // Check-in follows the gate rule: the desk alone when it is known, otherwise the label, a
-        // space and the no-info text.
-        String checkInText = segment.getCheckInDesk() != null ? segment.getCheckInDesk() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_check_in), ViewUtils.getStringRes(R.string.avia_tracking_status_check_in_no_info)}), " ", "", "", -1, "...", null);
+        // Check-in follows the gate rule: the label, a space and the desk, or the no-info text.
+        String checkInText = segment.getCheckInDesk() != null ? ViewUtils.getStringRes(R.string.avia_tracking_status_check_in) + " " + segment.getCheckInDesk() : CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{ViewUtils.getStringRes(R.string.avia_tracking_status_check_in), ViewUtils.getStringRes(R.string.avia_tracking_status_check_in_no_info)}), " ", "", "", -1, "...", null);
         Spannable checkInSpannable = SpannableString.valueOf(checkInText);
         Context context3 = binding.checkInView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

@@ -30,13 +30,7 @@ import ru.cybenia.app.domain.model.variant.avia.AviaDetailedFilter
 import ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter
 import ru.cybenia.app.domain.model.variant.avia.AviaVariant
 import ru.cybenia.app.presentation.service.avia.GarvaLinPresenter
-import ru.cybenia.app.presentation.service.avia.exchange.GarvaLinExchangePresenter
-import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter
 import ru.cybenia.app.domain.model.service.ServiceStatus
-import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack
-import app.avia.exchange.AviaTicketsView
-import renteria.RenteRiaView
-import org.junit.Assert.assertFalse
 import ru.cybenia.app.presentation.variant.avia.filters.AviaSortTypePresenter
 import ru.cybenia.app.presentation.variant.avia.filters.AviaVariantFiltersPresenter
 import ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter
@@ -55,7 +49,6 @@ import avia.checkout.jobs.AviaCheckoutView
 import either.Either
 import ru.cybenia.app.domain.model.Trip
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
-import message.SystemMessageSender
 import app.data.gateway.AviaGatewayImpl
 import app.domain.AviaApi
 import ru.cybenia.app.domain.model.Document
@@ -259,8 +252,6 @@ class AviaJobsTest : JobsTestBase() {
         booked.serviceId
     }
 
-    private fun issuedFlight(date: LocalDate) = bookedFlight(date, issue = true)
-
     /** The flight screen of a flight of Ivanov's Sochi trip (5001), as the trip's avia card opens it; 0: the trip's first flight. */
     private fun flight(calls: MutableMap<String, Array<Any?>?>, id: Long = 0, trip: Long = 5001): GarvaLinPresenter {
         val presenter = GarvaLinPresenter().apply { tripId = trip; serviceId = id }
@@ -304,82 +295,5 @@ class AviaJobsTest : JobsTestBase() {
         calls.clear()
         bus.publish(SearchParam.ItemIdParam(flight.serviceId))
         assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.ANNULLED })
-    }
-
-    @Test
-    fun returnOfATicketSendsTheRequestAndReloads() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = flight(calls, issuedFlight(LocalDate.now().plusDays(11)))
-        assertEquals(1, presenter.tickets.size)
-        calls.clear()
-        // The return sheet's confirm button: the ticked tickets of the service.
-        bus.publish(SearchParam.ServiceIdsParam(presenter.serviceId, presenter.tickets.map { it.id }))
-        assertTrue(calls.keys.toString(), await { "showAutoCancelSuccessProgress" in calls && "populateGarvaLin" in calls })
-        assertEquals(ServiceStatus.CANCEL_REQUEST, service(calls).status)
-    }
-
-    @Test
-    fun exchangeRequestGoesToTheTripsSupportChat() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls)
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        val exchange = GarvaLinExchangePresenter().apply {
-            tickets = service(calls).tickets
-            tripId = 5001
-            dialogId = flight.dialogId
-            selectedTickets.add(tickets.single().passengerLastNameAndFirstName)
-        }
-        exchange.attachView(keep(recorder(AviaTicketsView::class.java, sheet)))
-        exchange.exchange("Please move me to the evening flight")
-        assertTrue(sheet.keys.toString(), await { "close" in sheet && "openDialog" in calls })
-        val chat = calls["openDialog"]!![0] as Long
-        assertTrue(chat > 0)
-    }
-
-    @Test
-    fun subscribingToFlightStatusMarksTheFlightTracked() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls)
-        assertFalse(service(calls).isSubscribed)
-        calls.clear()
-        // The subscribe sheet's track button.
-        bus.publish(SearchParam.ReservationIdParam(flight.serviceId))
-        assertTrue(calls.keys.toString(), await { "hideProgress" in calls })
-        flight.loadTrip()
-        assertTrue(await { calls["populateGarvaLin"]?.let { service(calls).isSubscribed } == true })
-    }
-
-    @Test
-    fun flightTrackShowsTheFlightsStatus() {
-        loggedIn("ivanov@example.com", "secret1")
-        val flight = flight(mutableMapOf(), issuedFlight(LocalDate.now()))
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val track = GarvaLinTrackPresenter()
-        track.pendingRequests.setValue(track, GarvaLinTrackPresenter.`$$delegatedProperties`[0], flight.serviceId)
-        track.attachView(keep(recorder(RenteRiaView::class.java, calls)))
-        assertTrue(calls.keys.toString(), await { "populateTrackService" in calls })
-        val status = calls["populateTrackService"]!![0] as GarvaLinTrack
-        assertEquals(listOf("Ivanov"), status.flyCheckPassengers.map { it.lastName })
-        assertEquals(listOf("SVO" to "AER"), status.flyCheckSegments.map { it.departureAirportCode to it.arrivalAirportCode })
-        // The row's button hands the flight's page to the row's link handler.
-        val segment = status.flyCheckSegments.single()
-        val opened = mutableListOf<android.net.Uri>()
-        val row = app.avia.adapter.AviaSegmentTrackItem(kotlin.Pair(segment, null)) { opened += it }
-        ru.cybenia.app.ui.fragment.variant.additional.avia.AviaClickListener(row, segment, 11).onClick(null)
-        assertEquals(listOf("https://flightradar24.com/${segment.airlineCode}${segment.flightNumber}"), opened.map { it.toString() })
-    }
-
-    @Test
-    fun subscribingToAFlightNotYetIssuedShowsTheRefusal() {
-        loggedIn("sidorova@example.com", "secret3")
-        val alerts = mutableListOf<String?>()
-        GlobalContext.get().get<SystemMessageSender>().messages.subscribe { alerts += it.text }
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls, trip = 5011)
-        bus.publish(SearchParam.ReservationIdParam(flight.serviceId))
-        assertTrue(alerts.toString(), await { alerts.any { it?.endsWith("Only an issued flight can be tracked") == true } })
     }
 }

@@ -53,4 +53,61 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { statusShown() == status(ServiceStatus.ANNULLED) })
     }
+
+    /** Repeats the tap until the screen (or sheet) of that name shows: the screen reloads on its own, and a tap on a button being replaced is lost. */
+    private fun tapUntil(screen: String, tap: () -> Unit) = assertTrue(screens().toString() + texts(), await {
+        if (screen !in screens()) {
+            tap()
+            idle(1)
+        }
+        screen in screens()
+    })
+
+    private fun action(label: String) = views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == label }
+
+    // 48, 49, 47, 46: Ivanov's issued Sochi flight is subscribed to from its screen, tracked from the trip's card, an exchange is
+    // asked in the trip's chat, and its ticket is returned
+    @Test
+    fun issuedFlightIsSubscribedTrackedExchangedAndReturned() {
+        loggedIn()
+        recordAlerts()
+        openFlight("Sochi")
+        assertTrue(texts().toString(), await { statusShown() == status(ServiceStatus.TICKED) })
+
+        // 48: "track service" opens the subscription sheet; confirming subscribes, and the flight no longer offers it
+        tapUntil("AviaSubscribeBottomSheetFragment") { action("track service")?.performClick() }
+        tap(R.ViewIds.btnTrack)
+        assertTrue(screens().toString(), await { "AviaSubscribeBottomSheetFragment" !in screens() })
+        idle(2)
+        assertTrue(alerts.toString() + texts(), await { action("exchange request") != null && action("track service") == null })
+
+        // 49: back on the trip, the flight's card tells it is tracked; its tracking opens the flight's status
+        back()
+        assertTrue(screens().toString(), await { "TripDetailsFragment" in screens() && "GarvaLinDetailFragment" !in screens() })
+        assertTrue(texts().toString(), await { cardTexts(GarvaLinItem::class).any { it == string(R.string.avia_tracking_live) } })
+        tapInCard(R.id.trackServiceView, "GarvaLinTrackFragment")
+        assertTrue(alerts.toString() + texts(), await { lists(R.id.recyclerView).any { it.childCount > 0 } && views().any { it.id == R.id.gatewayView } })
+        assertTrue(texts().toString(), (textShown("AER") || textShown("Sochi")) && textShown(string(R.string.avia_tracking_status_gateway) + " D"))
+        // the flight's live page opens only once it has departed
+        tap(R.id.btnAction)
+        assertTrue(alerts.toString(), await { alerts.any { it?.contains(string(R.string.avia_tracking_available_after_departure)) == true } })
+        back()
+
+        // 47: the exchange sheet sends the chosen ticket and the user's wish to the trip's chat, which opens with it
+        openFlight("Sochi")
+        tapUntil("AviaTicketExchangeBottomSheetFragment") { action("exchange request")?.performClick() }
+        tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
+        type(R.id.dialogMessageInputView, "Please move me to the evening flight")
+        tap(R.id.serviceExchangeButton)
+        assertTrue(alerts.toString() + screens(), await { "AviaTicketExchangeBottomSheetFragment" !in screens() && textShown("Please move me to the evening flight") && "GarvaLinDetailFragment" !in screens() })
+        assertTrue(texts().toString(), texts().any { "Ivanov Ivan 555" in it && "Please move me" in it })
+        back()
+
+        // 46: the return sheet lists the ticket; once chosen, the return is asked and the flight reads so
+        assertTrue(screens().toString(), await { "GarvaLinDetailFragment" in screens() })
+        tapUntil("GarvaLinReturnBottomSheetFragment") { action("cancel request")?.performClick() }
+        tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
+        tap(R.id.serviceReturnButton)
+        assertTrue(alerts.toString() + texts(), await { "GarvaLinReturnBottomSheetFragment" !in screens() && statusShown() == status(ServiceStatus.CANCEL_REQUEST) })
+    }
 }

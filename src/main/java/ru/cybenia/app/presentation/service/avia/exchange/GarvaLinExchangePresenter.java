@@ -67,7 +67,7 @@ public final class GarvaLinExchangePresenter extends BasePresenter<AviaTicketsVi
     public final void exchange(String comment) {
         StringBuilder text = new StringBuilder();
         for (AviaTicket ticket : tickets) {
-            if (selectedTickets.contains(ticket.getPassengerLastNameAndFirstName())) {
+            if (selectedTickets.contains(ticket.getPassengerFio())) { // the sheet checks passengers by their full name
                 text.append(ticket.getPassengerLastNameAndFirstName()).append(' ').append(ticket.getNumber()).append('\n');
             }
         }
