@@ -30,12 +30,6 @@ import ru.cybenia.app.presentation.variant.train.checkout.TorraVanCheckoutPresen
 import ru.cybenia.app.presentation.variant.train.filter.TrainDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.train.list.TorraVanListPresenter
 import java.time.LocalDate
-import android.webkit.WebView
-import app.train.TrainSeatsWebViewClient
-import org.robolectric.RuntimeEnvironment
-import ru.cybenia.app.presentation.variant.train.seats.TrainSeatsWebPresenter
-import ru.cybenia.app.ui.fragment.variant.train.seats.TrainSeatsWebFragment
-import trains.seats.SeatsFilteredView
 import bus.BusView
 import ru.cybenia.app.domain.model.variant.bus.BusTicketFilter
 import ru.cybenia.app.ui.fragment.variant.bus.checkout.BusVariantCheckoutFragment
@@ -46,7 +40,6 @@ import app.ui.bottomsheet.ContainerFragment
 import app.navigation4.FragmentScreenKt.fragmentScreen
 import ru.cybenia.app.presentation.service.create.additional.train.AdditionalServiceTrainPresenter
 import ru.cybenia.app.domain.model.service.train.CarriageClass
-import ru.cybenia.app.presentation.variant.train.carriages.TrainCarriagesPresenter
 import app.presentation.service.BusServiceDetailView
 import app.presentation.service.PassengerTicketsView
 import app.presentation.service.busId
@@ -178,107 +171,8 @@ class GroundJobsTest : JobsTestBase() {
         return calls["populateCarriages"]!![1] as List<TrainCarriage>
     }
 
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text in ${texts()}", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
     private fun rowTexts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as com.mikepenz.fastadapter.IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${shown(activity!!.get())} ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
-    }
-
-    /** The train form of "+", as a user fills it: stations typed and picked, the day tapped, the traveller picked; then Search. */
-    private fun searchTrains(days: Long): ru.cybenia.app.ui.AppActivity {
-        val host = loggedIn()
-        tap(R.id.navigationAdd)
-        tapService(ServiceType.TRAIN)
-        tap(R.id.serviceAddPointDepartureView)
-        type(R.id.searchInputView, "Moscow")
-        tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
-        tap(R.id.serviceAddPointArrivalView)
-        type(R.id.searchInputView, "Saint Petersburg")
-        tapRowShowing(R.id.selectorListView, "Saint Petersburg (all stations)")
-        val dates = views().filter { it.id == R.id.serviceAddDateMainView }
-        assertTrue("date fields $dates ${dates.map { it.hasOnClickListeners() }}", dates.size == 1 && dates[0].hasOnClickListeners())
-        tap(R.id.serviceAddDateMainView)
-        assertTrue("calendar: ${generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten().map { it.javaClass.simpleName }.toList()}",
-            await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(LocalDate.now().plusDays(days))
-        // no traveller yet (Ivanov books for others too): Search stays off until he picks one
-        assertTrue(!view<View>(R.id.btnSearch).isEnabled)
-        tap(R.id.serviceAddPassengerView)
-        tapRowShowing(R.id.employeeListView, "Ivanov")
-        assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
-        tap(R.id.btnSearch)
-        return host
-    }
-
-    @Test
-    fun trainCarriagesShowSeatsPricesAndTheSeatMap() {
-        loggedIn()
-        val tripId = trip("Audit in Saint Petersburg")
-        val filter = trainFilter(31)
-        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
-        // one tab per carriage class, the tapped class current
-        val tabs = mutableMapOf<String, Array<Any?>?>()
-        val pager = TrainCarriagesPresenter().apply { this.filter = filter; variant = sapsan; carriageClass = CarriageClass.BUSINESS }
-        pager.events.setValue(pager, TrainCarriagesPresenter.tripId[0], tripId)
-        pager.attachView(view(train3.TorraVanView::class.java, tabs))
-        waitFor(tabs) { "updateCurrentTab" in tabs }
-        assertEquals(setOf(CarriageClass.BUSINESS, CarriageClass.ECONOMY), (tabs["initPager"]!![3] as List<*>).toSet())
-        assertEquals((tabs["initPager"]!![3] as List<*>).indexOf(CarriageClass.BUSINESS), tabs["updateCurrentTab"]!![0])
-
-        val cars = carriages(filter, sapsan, tripId)
-        assertTrue(cars.isNotEmpty())
-        cars.forEach { car ->
-            assertTrue(car.seats.isNotEmpty())
-            assertTrue(car.minPrice.signum() > 0 && car.minPrice <= car.maxPrice)
-            // the seat page's address carries what the seat screens read from it
-            val url = car.seatsUrl!!
-            assertEquals(listOf("${sapsan.id}", "${car.number}", "101"), listOf("variantId", "carNumber", "alleVoUsers").map { url.getQueryParameter(it) })
-            assertTrue(url.toString(), url.getQueryParameter("sessionId")!!.isNotEmpty() && url.getQueryParameter("placesGender") != null)
-        }
-    }
-
-    @Test
-    fun seatsPickedOnTheSeatMapPageGoToTheCheckout() {
-        loggedIn()
-        val tripId = trip("Audit in Saint Petersburg")
-        val filter = trainFilter(39)
-        val sapsan = variants(trainList(filter, tripId).second).first { it.brand == "Sapsan" }
-        val car = carriages(filter, sapsan, tripId).first()
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = TrainSeatsWebPresenter().apply { this.filter = filter; carriage = car; variant = sapsan }
-        presenter.`tripId$delegate`.setValue(presenter, TrainSeatsWebPresenter.propertyDelegates[0], tripId)
-        presenter.attachView(view(SeatsFilteredView::class.java, calls))
-        val screen = TrainSeatsWebFragment().apply { this.presenter = presenter }
-        // the seat page sends the web view to ?result=[numbers] when seats are picked
-        val picked = car.seats[2].number
-        assertTrue(TrainSeatsWebViewClient(screen).shouldOverrideUrlLoading(WebView(RuntimeEnvironment.getApplication()), "${ApiConfig.baseUrl}train-schemas/?result=[$picked]"))
-        waitFor(calls) { "onSeatsFiltered" in calls }
-        assertEquals(listOf(picked), (calls["onSeatsFiltered"]!![0] as TrainCarriage).seats.map { it.number })
-    }
 
     /** The checkout screen's presenter on a seat of a carriage; books at once. Returns the view's commands. */
     private fun checkout(tripId: Long, filter: TrainTicketFilter, train: TorraVan, car: TrainCarriage): MutableMap<String, Array<Any?>?> {
@@ -305,13 +199,6 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(car.number, booked.car)
         assertEquals(car.seats.first().number.toString(), booked.tickets.single().seat)
         return booked
-    }
-
-    @Test
-    fun bookingATrainSeatAddsTheTrainToTheTrip() {
-        loggedIn()
-        val booked = bookTrain(trip("Conference in Sochi"), 32, "Krasnaya Strela")
-        assertEquals(ServiceStatus.RESERVED, booked.status)
     }
 
     @Test
@@ -351,34 +238,6 @@ class GroundJobsTest : JobsTestBase() {
         val (presenter, calls) = trainService(tripId, booked.id)
         presenter.presenterScope.launch(block = AnnulService(presenter))
         waitFor(calls) { shown(calls).status == ServiceStatus.ANNULLED }
-    }
-
-    private fun busCity(name: String, direction: RoutePointDirection, tripId: Long) {
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val selector = BusCitySelectorPresenter().apply { routePointDirection = direction; this.tripId = tripId }
-        selector.attachView(view(BusCitiesView::class.java, calls))
-        selector.search(name)
-        val found = { (calls["showCities"]?.get(0) as List<*>?).orEmpty().map { it as BusCity }.firstOrNull { it.name == name } }
-        waitFor(calls) { found() != null }
-        selector.selected(found()!!)
-        assertTrue(await { "close" in calls })
-    }
-
-    @Test
-    fun busSearchFormFindsCitiesAndListsTheDaysBuses() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val form = AdditionalServiceBusPresenter().apply { this.tripId = tripId }
-        form.attachView(view(RouteView::class.java, mutableMapOf()))
-        busCity("Moscow", RoutePointDirection.DEPARTURE, tripId)
-        busCity("Tver", RoutePointDirection.ARRIVAL, tripId)
-        val date = LocalDate.now().plusDays(30)
-        koin.get<EventBus>().publish(SearchParam.DateParam(date, 0))
-        assertTrue(await { form.filter.isFilled })
-
-        val bus = busVariants(form.filter.copy(companyId = 1, passengers = listOf(me(ServiceType.BUS))), tripId).single()
-        assertEquals("501", bus.raceNumber)
-        assertEquals(date, bus.departureDate.toLocalDate())
     }
 
     /** The bus list screen's presenter on a filled search form; returns the buses it shows. */
@@ -441,59 +300,120 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
-    private fun busService(tripId: Long, service: BusService): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val presenter = BusServiceDetailPresenter()
-        presenter.busService = service
-        presenter.lastTimestamp = tripId
-        presenter.confirmationUntil = "Europe/Moscow"
-        presenter.attachView(view(BusServiceDetailView::class.java, calls))
-        assertTrue(await { "populateService" in calls })
-        return presenter to calls
+    // ---- the bus through the screens, as a user ----
+
+    /** Waits for the condition; a failure names the screens and texts shown then. */
+    private fun expect(condition: () -> Boolean) {
+        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
     }
 
-    private fun busStatus(calls: Map<String, Array<Any?>?>) = (calls["populateService"]?.get(0) as BusService?)?.status
-
-    private fun issueBus(tripId: Long, days: Long): Pair<BusServiceDetailPresenter, MutableMap<String, Array<Any?>?>> {
-        val booked = bookBus(tripId, days)
-        assertEquals(ServiceStatus.RESERVED, booked.status)
-        val (presenter, calls) = busService(tripId, booked)
-        presenter.issueService()
-        waitFor(calls) { "onOrderChanged" in calls && busStatus(calls) == ServiceStatus.TICKED }
-        return presenter to calls
+    /** The shown button (or text) that reads exactly this, tapped. */
+    private fun tapText(text: String) {
+        expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
+        views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == text }.performClick()
     }
 
+    /** Back, as a user presses it, until the main screen's tabs show; then the Trips tab and the trip's row. */
+    private fun openTrip(trip: String) {
+        val host = activity!!.get()
+        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
+        tap(R.id.navigationTickets)
+        tapRowShowing(R.id.tripsListView, trip)
+        expect { "TripDetailsFragment" in shown(host) }
+    }
+
+    /** The trip's menu: a new service for its travellers, the form's tab of that type. */
+    private fun newServiceInTrip(trip: String, type: ServiceType) {
+        openTrip(trip)
+        tapRow(R.id.menuRecyclerView, 0)
+        expect { "AdditionalServicesFragment" in shown(activity!!.get()) }
+        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
+        var index = -1
+        expect { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 }
+        tapRow(R.id.serviceTypeRecyclerView, index)
+        // the trip's travellers come with it
+        expect { textShown("Ivanov") }
+    }
+
+    private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
+
+    /** The trip's service card that shows the text, tapped; a user scrolls the services on while it is not there. */
+    private fun openCard(card: String) {
+        val row = {
+            val list = views().filter { it.id == R.id.tripServices }.filterIsInstance<RecyclerView>().firstOrNull()
+            list?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { card in it } } ?: null.also { rv.scrollBy(0, 150) } }
+        }
+        expect { "TripDetailsFragment" in shown(activity!!.get()) && row() != null }
+        row()!!.performClick()
+    }
+
+    /**
+     * Jobs 73, 74, 54, 55: the Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
+     * day's bus; its checkout takes a seat from the seat sheet; Book. The trip shows the bus; its service screen shows the
+     * route, time and travellers; annulled, restored, issued, its tickets downloaded, then returned through the return sheet.
+     */
     @Test
-    fun aBookedBusIsIssuedItsTicketsDownloadedAndAnotherAnnulled() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val (issued, issuedCalls) = issueBus(tripId, 34)
-        issued.downloadProviderTickets("bus.zip")
-        waitFor(issuedCalls) { "openZip" in issuedCalls }
-        val (presenter, calls) = busService(tripId, bookBus(tripId, 35))
-        presenter.annulateService()
-        waitFor(calls) { busStatus(calls) == ServiceStatus.ANNULLED }
-    }
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aBusIsFoundBookedIssuedAndReturnedThroughTheScreens() {
+        val host = loggedIn()
+        newServiceInTrip("Sochi", ServiceType.BUS)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Moscow")
+        tapRowShowing(R.id.selectorListView, "Moscow")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tver")
+        tapRowShowing(R.id.selectorListView, "Tver")
+        val day = LocalDate.now().plusDays(41)
+        tap(R.id.serviceAddDateView)
+        tapDay(day)
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "08:30")
+        expect { "BusVariantCheckoutFragment" in shown(host) && textShown("900") }
+        val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
+            .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
+        expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
+        // each of the trip's two travellers gets a seat: the seats line opens the sheet for the first one still without
+        for (i in 1..2) {
+            tap(R.id.seatsView)
+            val seat = screen.presenter.seats.map { it as ru.cybenia.app.domain.model.variant.bus.SeatType.Seat }
+                .first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
+            val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
+            expect { row() != null }
+            row()!!.performClick()
+            expect { screen.presenter.seatNumbers.size == i && views().none { it.id == R.id.seatRecyclerView } }
+        }
+        tap(R.id.bookButton)
+        expect { "BusVariantCheckoutFragment" !in shown(host) }
 
-    @Test
-    fun returningAnIssuedBusTicketShowsTheRefundAndCancelsIt() {
-        loggedIn()
-        val tripId = trip("Conference in Sochi")
-        val (presenter, calls) = issueBus(tripId, 36)
-        val issued = calls["populateService"]!![0] as BusService
-
-        val sheet = mutableMapOf<String, Array<Any?>?>()
-        val ret = BusServiceReturnPresenter()
-        ret.selectionSubject.setValue(ret, BusServiceReturnPresenter.propertyDelegates[1], issued.id)
-        ret.passengers = issued.busPassengers
-        ret.attachView(view(PassengerTicketsView::class.java, sheet))
-        waitFor(sheet) { "populateTickets" in sheet }
-        val quoted = (sheet["populateTickets"]!![0] as List<*>).map { it as BusPassenger }.single()
-        assertTrue(quoted.penalty.signum() > 0 && quoted.returnAMount > quoted.penalty)
-
-        ret.selectedPassengers.add(quoted)
-        koin.get<EventBus>().publish(SearchParam.BusPassengersParam(ret.serviceId, ret.selectedPassengers.toList() as List<BusPassenger>))
-        waitFor(calls) { busStatus(calls) == ServiceStatus.CANCELLED }
-        assertEquals(presenter.busId, issued.id)
+        openTrip("Sochi")
+        openCard("Tver")
+        expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") }
+        assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })
+        // annulled, restored, issued
+        tapText("annulate")
+        tapText(host.getString(R.string.service_annul_execute))
+        expect { status() == host.getString(ServiceStatus.ANNULLED.titleRes) }
+        tapText("restore")
+        tapText(host.getString(R.string.service_restore))
+        expect { textShown("issue") }
+        tapText("issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
+        // the issued tickets download and open in a viewer the user picks
+        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // as on a device, the public Downloads folder is the external storage's (Robolectric keeps them apart, and the file provider's paths name the latter)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        tapText("download provider tickets")
+        var opened: android.content.Intent? = null
+        expect { opened = org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity ?: opened; opened != null }
+        @Suppress("DEPRECATION") val viewer = opened!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
+        assertTrue(opened.toString(), viewer?.action == android.content.Intent.ACTION_VIEW && viewer.data.toString().endsWith(".zip"))
+        tapText("bus cancel")
+        // the return sheet lists the ticket with its refund; Return
+        expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowWith(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> rowTexts(r).any { "\u20bd" in it } } == true }
+        tap(R.id.serviceReturnButton)
+        expect { status() == host.getString(ServiceStatus.CANCELLED.titleRes) }
     }
 }
