@@ -274,6 +274,8 @@ final class AviaHandlers {
                     "arrivalAirportName", s(seg, "ArrivalAirportName"), "arrivalDateTime", s(seg, "ArrivalDateTime"), "total", price, "segments", arr(seg)));
         }
         double tax = Math.round(fare * 0.15), fee = 300.0 * seats;
+        // A direction's total is its share of the variant's total (tax and fee included), as the list's price filter compares them.
+        for (JsonObject d : dirs) d.addProperty("total", Math.round(d(d, "total") * (fare + tax + fee) / fare));
         JsonObject air = c.s.get("airlines", "airline_code", s(combo.get(0)[0], "airline"));
         boolean intl = dirs.stream().anyMatch(d -> !"RU".equals(s(objs(a(d, "segments")).get(0), "ArrivalCountryCode")));
         JsonObject v = obj("variantId", id, "gdsType", "stub", "realGds", "stub", "isCharter", false, "isLowcost", l(air, "airline_is_lowcoster"),

@@ -68,7 +68,8 @@ public class RangeBar extends View {
     public String getRightPinValue() { return valueAt(rightIndex); }
 
     private String valueAt(int index) {
-        float value = tickStart + index * tickInterval;
+        // As the library does, the last tick stands for the bar's end even where the interval doesn't divide the range.
+        float value = index == getTickCount() - 1 && index > 0 ? tickEnd : tickStart + index * tickInterval;
         return value == (long) value ? Long.toString((long) value) : Float.toString(value);
     }
 

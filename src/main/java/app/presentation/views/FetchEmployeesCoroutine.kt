@@ -17,8 +17,8 @@ private suspend fun EmployeeSelectorPresenter.fetchEmployees() {
     }
     // The full list and completion flag are set before onEmployeesFetched runs.
     result.getRightOrNull()?.let { users ->
-        employeesAll = users
-        isShouldBeCompleted = true
+        employees = users
+        pendingSelection = true
     }
     when (result) {
         is Either.Left -> onSearchError(result.error)

@@ -28,6 +28,7 @@ internal class CompanyAnalyticsFieldItemClick(
       analyticId = fragment.presenter.analyticIdProperty.getValue(presenter, CompanyAnalyticsFieldSelectorPresenter.delegatedProperties[0]) as Long,
       name = item.model.name,
       fieldId = item.model.id,
+      listId = item.model.id,
     )
     presenter.viewState.enableButton(true)
     return true

@@ -69,40 +69,8 @@ class AviaJobsTest : JobsTestBase() {
     private val views = mutableListOf<Any>()
     private fun <T : Any> keep(view: T) = view.also { views += it }
 
-    private fun airport(id: Long, code: String, name: String) = Airport(id, 0, code, name, "Russia", "RU")
 
     private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
-
-    private val svo = airport(11, "SVO", "Moscow (Sheremetyevo)")
-    private val aer = airport(14, "AER", "Sochi (Adler)")
-
-    /** Ivanov's business-class search from Moscow in ten days, for his Sochi trip. */
-    private fun businessTo(to: Airport) = AviaTicketFilter(companyId = 1, serviceClass = GarvaLinClass.BUSINESS, passengers = listOf(ivanov),
-        airportPoints = listOf(AviaTicketFilter.Point(svo, to, LocalDate.now().plusDays(10))))
-
-    /** The list screen's search of trip 5001 (SVO -> AER, business, by default). */
-    private fun search(calls: MutableMap<String, Array<Any?>?>, filter: AviaTicketFilter = businessTo(aer)): AviaVariantListPresenter {
-        return AviaVariantListPresenter().apply {
-            tripId = 5001
-            filteringState.value = filter
-            attachView(keep(recorder(AviaVariantListView::class.java, calls)))
-            assertTrue(calls.keys.toString(), await { (calls["populateAviaVariants"]?.get(0) as List<*>?)?.isNotEmpty() == true || "resultIsEmpty" in calls })
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateAviaVariants"]!![0] as List<AviaVariant>
-
-    private fun pick(query: String, code: String, direction: RoutePointDirection) {
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val picker = AviaAirportSelectorPresenter().apply { multiPointIndex = 0; this.direction = direction }
-        picker.attachView(keep(recorder(AirportsView::class.java, calls)))
-        picker.queryState.value = query
-        assertTrue(calls.keys.toString(), await { (calls["showAirports"]?.get(0) as List<*>?)?.any { (it as Airport).code == code } == true })
-        picker.selectedAirport = (calls["showAirports"]!![0] as List<*>).map { it as Airport }.first { it.code == code }
-        picker.selected()
-    }
-
 
     /** A row of the list that shows the text, tapped once laid out. */
     private fun tapRowShowing(recyclerId: Int, text: String) {
@@ -145,7 +113,7 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
-    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov"): AppActivity {
+    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov", business: Boolean = false): AppActivity {
         val host = loggedIn(login, password)
         tap(R.id.navigationAdd)
         tapService(ServiceType.AVIA)
@@ -159,6 +127,7 @@ class AviaJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "AER")
         tap(R.id.serviceAddDateMainAviaView)
         tapDay(date)
+        if (business) pickBusinessClass()
         addTravellerIfNone(traveller)
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
@@ -191,8 +160,8 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * The form's traveller sheet (job 61): Ivanov and Petrov, each found by name and picked, both show on the form.
-     * (A name nobody has did not show the sheet's empty state within 40 s: not mended.)
+     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state; Ivanov and Petrov, each
+     * found by name and picked, both show on the form.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun travellerSheetPicksTwoTravellersForTheForm() {
@@ -201,6 +170,7 @@ class AviaJobsTest : JobsTestBase() {
         tapService(ServiceType.AVIA)
         for (name in listOf("Ivanov", "Petrov")) {
             tap(R.id.serviceAddPassengerView)
+            assertTrue("rows, then none for a name nobody has", await { view<RecyclerView>(R.id.employeeListView).childCount > 0 } && type(R.id.searchInputView, "Nobodyov").let { await { views().any { it.id == R.id.emptyContainer } && view<RecyclerView>(R.id.employeeListView).childCount == 0 } })
             type(R.id.searchInputView, name)
             tapRowShowing(R.id.employeeListView, name)
             assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
@@ -208,44 +178,82 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { listOf("Ivanov", "Petrov").all { n -> views().any { it.id == R.id.serviceAddPassengerListView && rowTexts(it).any { t -> n in t } } } })
     }
 
-    @Test
-    fun filterNarrowsAndSortReordersTheList() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls)
-        assertTrue(calls.keys.toString(), await { calls["initDetailedFiltering"]?.get(0) != null })
-        val preset = calls["initDetailedFiltering"]!![0] as AviaDetailedFilter
-        val filterCalls = mutableMapOf<String, Array<Any?>?>()
-        val filters = AviaVariantFiltersPresenter().apply { filter = preset }
-        filters.attachView(keep(recorder(AviaDetailedFilterView::class.java, filterCalls)))
-        assertEquals(2, filterCalls["updateButton"]!![0])
-        filters.selectedAirlines = preset.airlines.available.filter { it.code == "S7" }
-        assertTrue(await { filterCalls["updateButton"]!![0] == 1 })
-        filters.selectedAirlines = null
-        AviaSortTypePresenter().apply {
-            sortType = AviaDetailedFilter.SortType.DEPARTURE_TIME
-            attachView(keep(recorder(AviaFilterSortView::class.java, mutableMapOf())))
-            updateSortType()
-        }
-        assertTrue(await { filterCalls["populateSortType"]!![0] == 1L })
-        calls.remove("populateAviaVariants")
-        bus.publish(SearchParam.AviaDetailedFilterParam(filters.filter))
-        assertTrue(await { "populateAviaVariants" in calls })
-        assertEquals(listOf("S7", "SU"), shown(calls).map { it.carrier })
-        // The points page's time range: departures between 06:00 and 07:00.
-        val early = preset.departurePointFilters.map { it.copy(selectedTime = LocalTime.of(6, 0) to LocalTime.of(7, 0)) }
-        bus.publish(SearchParam.AviaPointsParam(early, RoutePointDirection.DEPARTURE))
-        assertTrue(await { filterCalls["updateButton"]!![0] == 1 })
+    /** The form's class row: its sheet's Business row, then Apply. */
+    private fun pickBusinessClass() {
+        tap(R.id.serviceAddClassAviaView)
+        tapRowShowing(R.id.classRecyclerView, "business")
+        tap(R.id.selectorApplyButton)
+        assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
     }
 
-    @Test
-    fun variantDetailsShowEachDirection() {
-        val host = loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        search(calls)
-        val variant = shown(calls).first()
-        GlobalContext.get().get<AppRouter>().navigateTo(fragmentScreen(AviaVariantFlightDetailsFragment::class, "trip_id" to 5001L, "variant" to variant))
-        assertTrue(await { host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == variant.directions.size })
+    /** The variant list's rows that show a price, top to bottom. */
+    private fun variantRows(): List<String> = views().filterIsInstance<RecyclerView>().filter { it.id == R.id.aviaVariantListView }
+        .flatMap { list -> (0 until list.childCount).map { rowTexts(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
+
+    /** The icon button a screen adds to its toolbar (the list's filter). */
+    private fun tapToolbarButton() {
+        var button: View? = null
+        assertTrue("toolbar button", await {
+            button = views().lastOrNull { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent?.parent is ru.cybenia.app.global.ui.view.Toolbar }
+            button != null
+        })
+        button!!.performClick()
+    }
+
+    /**
+     * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
+     * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
+     * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun listFilterSortsAndNarrowsTheVariants() {
+        val host = searchFlights(LocalDate.now().plusDays(24), business = true)
+        assertTrue(texts().toString(), await { variantRows().let { it.size == 2 && "32 500 ₽" in it[0] && "37 100 ₽" in it[1] } })
+        tapToolbarButton()
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" in shown(host) && textShown("2 filter count") })
+        tap(R.id.sortButton)
+        tapRowShowing(R.id.sortTypeRecyclerView, "travel time")
+        tap(R.id.btnSelect)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.sortButton).text == "Avia sort by travel time" })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 2 && "37 100 ₽" in it[0] && "32 500 ₽" in it[1] } })
+        tapToolbarButton()
+        assertTrue(shown(host).toString(), await { "AviaDetailedFilterFragment" in shown(host) })
+        view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true).setRangePinsByValue(32500f, 35000f)
+        assertTrue(texts().toString(), await { textShown("1 filter count") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "32 500 ₽" in it[0] } })
+    }
+
+    /**
+     * The checkout's flight (job 64): its segment row opens the variant's details, which show the flight: Aeroflot's
+     * SVO -> AER at 08:15.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun checkoutSegmentOpensTheFlightDetails() {
+        val host = searchFlights(LocalDate.now().plusDays(25))
+        tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
+        assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") })
+        tapRow(R.id.aviaVariantSegmentListView, 0)
+        assertTrue(shown(host).toString() + texts(), await {
+            "AviaVariantFlightDetailsFragment" in shown(host) && textShown("Aeroflot") && textShown("SVO") && textShown("AER") && textShown("08:15")
+        })
+    }
+
+    /**
+     * Company analytics in the checkout (job 80), as Sidorova: her company (Cybenia North) books without pre-approval,
+     * so the checkout loads its analytics, the cost centre (a list) and the project (a text); the cost centre's sheet
+     * offers its values, and the one picked shows in the checkout.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun checkoutOffersTheCompanysAnalytics() {
+        val host = searchFlights(LocalDate.now().plusDays(26), "sidorova@example.com", "secret3", "Sidorova")
+        tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
+        assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Cost centre") && textShown("Project") })
+        tap(R.id.companyAnalyticView)
+        tapRowShowing(R.id.analyticFieldListView, "Field works")
+        tap(R.id.btnProceed)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.companyAnalyticView).text == "Field works" })
     }
 
     /** Books (and issues) Ivanov's economy seat SVO -> AER on the date through the app's avia gateway, as checkout and the issue button do. */

@@ -477,7 +477,7 @@ class AviaDetailedFilterFragment(
         binding.toolbar.apply {
 
             setBackButtonVisible(true)
-            // Back navigation calls refresh(), the same as the update button.
+            // Back navigation calls refresh(); the update button publishes the filter first.
             setNavigationOnClickListener { refresh() }
 
             setTitle(R.string.filter)
@@ -605,7 +605,7 @@ class AviaDetailedFilterFragment(
             presenter.countRemainingFlights()
         }
         binding.filtersUpdateButton.setOnClickListener {
-            refresh()
+            listeners.FragmentActionClickListener(this@AviaDetailedFilterFragment, 4).onClick(it)
         }
 
         binding.aviaFiltersTransferDurationRangeBar.setOnRangeBarChangeListener(
