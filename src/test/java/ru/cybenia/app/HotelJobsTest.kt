@@ -163,7 +163,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
-    private fun searchHotels(inDays: Long = 20): ru.cybenia.app.ui.AppActivity {
+    private fun searchHotels(inDays: Long = 20, twoRooms: Boolean = false): ru.cybenia.app.ui.AppActivity {
         val host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
@@ -176,37 +176,75 @@ class HotelJobsTest : JobsTestBase() {
         tap(R.id.serviceAddDateReturnView)
         tapDay(LocalDate.now().plusDays(inDays + 2))
         addTravellerIfNone()
+        if (twoRooms) petrovInASecondRoom()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         return host
     }
 
-    @Test
-    fun filterAndSortReorderAndNarrowTheList() {
-        loggedIn()
-        val listed = list(search())
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val filter = HotelDetailedFilterPresenter()
-        filter.searchParams = listed.presenter.searchParams
-        filter.hotels = listed.shown!!
-        val view = recorder(HotelFilterView::class.java, calls)
-        filter.attachView(view)
-        assertTrue(await { "updateButton" in calls })
-        bus.publish(SearchParam.HotelSortParam(HotelSortType.PRICE_DESC))
-        assertTrue(await { calls["populateSortType"]?.get(0) == HotelSortType.PRICE_DESC })
-        calls.remove("showFilteredVariants")
-        listed.calls.remove("showFilteredVariants")
-        filter.updateFilters()
-        assertTrue("exit" in calls)
-        assertTrue(await { listed.shown != null })
-        assertEquals(listOf("Sea Breeze Sochi", "Adler Park Inn"), listed.shown!!.map { it.name })
-        filter.filter.hotelStarsSelected = setOf(3)
-        listed.calls.remove("showFilteredVariants")
-        filter.updateFilters()
-        assertTrue(await { listed.shown != null })
-        assertEquals(listOf("Adler Park Inn"), listed.shown!!.map { it.name })
-        filter.detachView(view)
+    /** The hotel list's rows that show a price, top to bottom. */
+    private fun hotelRows(): List<String> = views().filterIsInstance<RecyclerView>().filter { it.id == R.id.variantListView }
+        .flatMap { list -> (0 until list.childCount).map { rowTexts(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
+
+    /** The icon button a screen adds to its toolbar (the list's filter). */
+    private fun tapToolbarButton() {
+        var button: View? = null
+        assertTrue("toolbar button", await {
+            button = views().lastOrNull { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent?.parent is ru.cybenia.app.global.ui.view.Toolbar }
+            button != null
+        })
+        button!!.performClick()
     }
+
+    /** A row of the list that shows the text, scrolled to and long-pressed (the filter's lists select so). */
+    private fun pressRowShowing(recyclerId: Int, text: String) {
+        var row: View? = null
+        assertTrue("row showing $text", await {
+            val list = view<RecyclerView>(recyclerId)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row != null || run { list.scrollBy(0, 100); false }
+        })
+        row!!.performLongClick()
+    }
+
+    /**
+     * The list's filter (job 67): Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
+     * "Price: low to high" and Apply put Adler Park Inn (6 800 ₽) above Sea Breeze (10 400 ₽); three stars, pressed,
+     * leave one hotel, and Apply shows the list so.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun listFilterSortsAndNarrowsTheHotels() {
+        val host = searchHotels(27)
+        assertTrue(texts().toString(), await { hotelRows().let { it.size == 2 && "Sea Breeze Sochi" in it[0] && "Adler Park Inn" in it[1] } })
+        tapToolbarButton()
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("2 filter count") })
+        tap(R.id.sortButton)
+        tapRowShowing(R.id.sortTypeRecyclerView, "Price: low to high")
+        tap(R.id.btnSelect)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("Price: low to high") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 2 && "Adler Park Inn" in it[0] && "Sea Breeze Sochi" in it[1] } })
+        tapToolbarButton()
+        pressRowShowing(R.id.hotelFiltersStarsListView, "3 hotel stars")
+        assertTrue(texts().toString(), await { textShown("1 filter count") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 1 && "Adler Park Inn" in it[0] } })
+    }
+
+    /** Petrov picked as a second traveller, then two rooms from the room count sheet. */
+    private fun petrovInASecondRoom() {
+        tap(R.id.serviceAddPassengerView)
+        type(R.id.searchInputView, "Petrov")
+        tapRowShowing(R.id.employeeListView, "Petrov")
+        assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
+        tap(R.id.serviceRoomCountView)
+        tapRowShowing(R.id.selectorListView, "2 room count")
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 room count") })
+    }
+
+    /** The checkout's guests, room by room, top to bottom. */
+    private fun guestNames(): List<String> = views().filter { it.id == R.id.passengerContainer }.map { rowTexts(it).joinToString(" ") }
 
     private class Details(val presenter: HotelVariantDetailsPresenter, val view: HotelView, val calls: MutableMap<String, Array<Any?>?>) {
         @Suppress("UNCHECKED_CAST")

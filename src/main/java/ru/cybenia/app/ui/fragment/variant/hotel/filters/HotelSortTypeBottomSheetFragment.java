@@ -106,7 +106,7 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         FragmentViewBindingDelegate binding = this.binding;
         KProperty<Object>[] properties = DELEGATED_PROPERTIES;
         ((FragmentHotelSortBottomSheetBinding) binding.getValue(this, properties[0])).btnSelect
-                .setOnClickListener(v -> dismiss());
+                .setOnClickListener(new app.ui.click2.ActionClickListener(this, 12));
 
         RecyclerView recyclerView =
                 ((FragmentHotelSortBottomSheetBinding) this.binding.getValue(this, properties[0])).sortTypeRecyclerView;
