@@ -1,0 +1,120 @@
+package ru.cybenia.app
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pdf.viewer.PdfViewerFragment
+import ru.cybenia.app.domain.model.service.ServiceStatus
+
+/** Job 15: a ticket's PDF, downloaded and shown in the app's own viewer. */
+class PdfViewerJobsTest : TripScreensTestBase() {
+    private fun viewer(): PdfViewerFragment? = generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+        .flatten().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
+
+    /** The system's answer to the app's permission request made after [earlier]. */
+    private fun answerPermissionRequest(result: Int, earlier: Any? = null) {
+        assertTrue(await { shadowOf(host).lastRequestedPermission.let { it != null && it !== earlier } })
+        val request = shadowOf(host).lastRequestedPermission
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(host.application).grantPermissions(*request.requestedPermissions)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+    }
+
+    /**
+     * The Sochi trip's aeroexpress, issued from its service screen; its ticket's row opens the viewer, which downloads the
+     * ticket's PDF from the ticket link and shows its page in its pager; Back returns to the service. Robolectric has no
+     * pdfium: the page's count and size come from the file through [ShadowPdfProcessor], and no pixels are drawn. Then the
+     * ticket's download: saved to Downloads and offered to a PDF viewer.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowPdfProcessor::class])
+    fun anIssuedAeroexpressTicketOpensInTheViewer() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Sochi")
+        openCard(app.ui.cyronor.CyroNorServiceItem::class, "CyroNorServiceFragment")
+        tapText("issue")
+        tapText(string(R.string.service_checkout))
+        val ticked = string(ServiceStatus.TICKED.titleRes)
+        assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.tvBookingStatus && (it as TextView).text.toString() == ticked } })
+        tapRowShowing(R.id.recyclerViewPassengers, "Ivanov")
+        assertTrue("${screens()} $alerts", await { viewer() != null })
+        // the viewer asks to read storage; Android 13 and later refuse READ_EXTERNAL_STORAGE: the ticket comes to the app's own cache all the same
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED)
+        val shown = viewer()!!
+        assertTrue("${screens()} $alerts", await { shown.pdfViewPager?.parent === shown.binding.pdfContainer && !shown.binding.progressView.isShown })
+        // the pager shows the ticket's one page, made from the downloaded file at twice its size (A4: 595 x 842 points)
+        val page = shown.pdfViewPager!!.findViewById<SubsamplingScaleImageView>(R.id.subsamplingImageView)
+        assertEquals(listOf(1, 1190, 1684), listOf(shown.pdfAdapter!!.count, page.sWidth, page.sHeight))
+        val file = java.io.File(host.cacheDir, "file.pdf")
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("Ivanov"))
+        // the viewer stays open while the user reads
+        idle(2)
+        assertTrue(screens().toString(), viewer() === shown && shown.pdfViewPager!!.isShown)
+        back()
+        assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })
+        // opened again, the viewer's own back arrow returns to the service too
+        val first = shadowOf(host).lastRequestedPermission
+        tapRowShowing(R.id.recyclerViewPassengers, "Ivanov")
+        assertTrue("${screens()} $alerts", await { viewer() != null })
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED, first)
+        viewer()!!.binding.toolbar.let { bar -> generateSequence(listOf<View>(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
+            .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
+        assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })
+
+        // the ticket's download: the screen explains why it needs the files, the user agrees and the system grants them;
+        // the ticket's PDF is saved to Downloads and offered to a PDF viewer
+        val earlier = shadowOf(host).lastRequestedPermission
+        val ticket = rowShowing(R.id.recyclerViewPassengers, "Ivanov")!!
+        ticket.findViewById<View>(R.id.ticketClickView).performClick()
+        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        val offered = offered()
+        assertEquals("application/pdf", offered.type)
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        assertTrue(saved.name, saved.name.endsWith(".pdf") && saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
+    }
+
+    /** The chooser the app started since the last look (the system's permission requests count as started too); the intent it offers. */
+    private fun offered(): Intent {
+        val started = shadowOf(host.application)
+        var chooser: Intent? = null
+        assertTrue("${texts()} $alerts", await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null })
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    /**
+     * A traveller's travel plan (trip details, Travellers, the traveller's calendar button): Show PDF, the permission
+     * alert agreed and granted; the plan's PDF is saved to Downloads under the name the plan gives it (no extension) and
+     * offered to a PDF viewer.
+     */
+    @Test
+    fun aTravellersPlanPdfIsSavedAndOfferedToAPdfViewer() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Sochi")
+        openSection(trips.actions.TripDetailsSection.EMPLOYEES)
+        assertTrue(screens().toString(), await { "TripEmployeesFragment" in screens() })
+        assertTrue(await { lists(R.id.recyclerView).firstOrNull()?.findViewHolderForAdapterPosition(0) != null })
+        lists(R.id.recyclerView).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.ViewIds.actionButton).performClick()
+        assertTrue(screens().toString(), await { "TripTravelPlanFragment" in screens() })
+        val earlier = shadowOf(host).lastRequestedPermission
+        tap(R.id.travelPlanShowPdfButton)
+        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        val offered = offered()
+        assertEquals("application/pdf", offered.type)
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        assertEquals("travelPlanIvanov_Ivan_5001", saved.name)
+        assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
+    }
+}
