@@ -163,7 +163,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
-    private fun searchHotels(inDays: Long = 20, twoRooms: Boolean = false): ru.cybenia.app.ui.AppActivity {
+    private fun searchHotels(inDays: Long = 20): ru.cybenia.app.ui.AppActivity {
         val host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
@@ -176,7 +176,6 @@ class HotelJobsTest : JobsTestBase() {
         tap(R.id.serviceAddDateReturnView)
         tapDay(LocalDate.now().plusDays(inDays + 2))
         addTravellerIfNone()
-        if (twoRooms) petrovInASecondRoom()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         return host
@@ -230,21 +229,6 @@ class HotelJobsTest : JobsTestBase() {
         tap(R.id.filtersUpdateButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 1 && "Adler Park Inn" in it[0] } })
     }
-
-    /** Petrov picked as a second traveller, then two rooms from the room count sheet. */
-    private fun petrovInASecondRoom() {
-        tap(R.id.serviceAddPassengerView)
-        type(R.id.searchInputView, "Petrov")
-        tapRowShowing(R.id.employeeListView, "Petrov")
-        assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
-        tap(R.id.serviceRoomCountView)
-        tapRowShowing(R.id.selectorListView, "2 room count")
-        tap(R.id.selectorApplyButton)
-        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 room count") })
-    }
-
-    /** The checkout's guests, room by room, top to bottom. */
-    private fun guestNames(): List<String> = views().filter { it.id == R.id.passengerContainer }.map { rowTexts(it).joinToString(" ") }
 
     private class Details(val presenter: HotelVariantDetailsPresenter, val view: HotelView, val calls: MutableMap<String, Array<Any?>?>) {
         @Suppress("UNCHECKED_CAST")
