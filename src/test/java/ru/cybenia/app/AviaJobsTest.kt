@@ -19,6 +19,7 @@ import avia.filter.view.AviaDetailedFilterView
 import avia.filter.view.AviaFilterSortView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Airport
@@ -74,6 +75,19 @@ class AviaJobsTest : JobsTestBase() {
             row != null
         })
         row!!.performClick()
+    }
+
+    /** A long press on the row showing the text, as the user chooses a filter's airline: the press isn't consumed, so its release clicks the row too. */
+    private fun longPressRowShowing(recyclerId: Int, text: String): List<String> {
+        var row: View? = null
+        assertTrue("row showing $text", await {
+            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row != null
+        })
+        assertFalse(row!!.performLongClick())
+        row!!.performClick()
+        return rowTexts(row!!)
     }
 
     private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
@@ -197,6 +211,7 @@ class AviaJobsTest : JobsTestBase() {
      * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
      * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
+     * Then the price bar drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -216,6 +231,13 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("1 filter count") })
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "32 500 ₽" in it[0] } })
+        tapToolbarButton()
+        assertTrue(shown(host).toString(), await { "AviaDetailedFilterFragment" in shown(host) })
+        view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true).setRangePinsByValue(32500f, 37100f)
+        val aeroflot = longPressRowShowing(R.id.aviaCompanyRecyclerView, "Aeroflot")
+        assertTrue(aeroflot.toString() + texts(), aeroflot.any { "37 100" in it } && await { textShown("1 filter count") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "37 100 ₽" in it[0] } })
     }
 
     /**

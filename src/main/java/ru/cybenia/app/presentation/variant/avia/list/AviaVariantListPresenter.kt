@@ -302,7 +302,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
                 airports = airportsFiltered
             )
         }
-        val airline = AviaDetailedFilter.Airlines(airports.mapIndexed { i, code -> Airline(i.toLong(), code, code, false) })
+        val airline = AviaDetailedFilter.Airlines(airports.mapIndexed { i, code -> Airline(i.toLong(), code, airportTransferList.flatMap { it.segments }.firstOrNull { it.validatingCarrier == code }?.airlineName ?: code, false) })
 
         val transfer = AviaDetailedFilter.Transfer()
         val price = AviaDetailedFilter.Prices(totalPrice = airportTransferList.minOfOrNull { it.price } to airportTransferList.maxOfOrNull { it.price })

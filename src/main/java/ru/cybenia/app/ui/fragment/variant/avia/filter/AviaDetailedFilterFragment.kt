@@ -565,6 +565,7 @@ class AviaDetailedFilterFragment(
             }
             onClickListener = { _, _, _, _ ->
                 binding.btnAirLineClear.changeVisibilityProhibitionCheckError(getSelectExtension().selections.isNotEmpty())
+                presenter.selectedAirlines = getSelectExtension().selectedItems.map { it.digest.payload as Airline }.ifEmpty { null }
                 presenter.countRemainingFlights()
                 false
             }
@@ -602,6 +603,7 @@ class AviaDetailedFilterFragment(
 
         // Each edit of the name field recounts the remaining flights.
         binding.aviaFiltersNameInputView.doAfterTextChanged {
+            presenter.filter = presenter.filter.copy(flightNumberQuery = it?.toString()?.trim()?.ifBlank { null })
             presenter.countRemainingFlights()
         }
         binding.filtersUpdateButton.setOnClickListener {
