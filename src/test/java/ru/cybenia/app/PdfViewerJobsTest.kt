@@ -117,4 +117,32 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertEquals("travelPlanIvanov_Ivan_5001", saved.name)
         assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
     }
+
+    /**
+     * A booked hotel's voucher (trip card, the hotel's service screen): issued, then Print voucher; the screen explains
+     * why it needs the files, the user agrees and the system grants them; the voucher's PDF is saved to Downloads and
+     * offered to a PDF viewer.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aHotelsVoucherIsPrintedAfterThePermissionAlert() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Sochi")
+        openCard(hotel.service.item.HotelServiceItem::class, "HotelServiceFragment")
+        tapText("issue")
+        tap(R.id.confirm_button)
+        val ticked = string(ServiceStatus.TICKED.titleRes)
+        assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.serviceStatusName && (it as TextView).text.toString() == ticked } })
+        val earlier = shadowOf(host).lastRequestedPermission
+        tapText("print voucher")
+        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        val offered = offered()
+        assertEquals("application/pdf", offered.type)
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        assertTrue(saved.name, saved.name.startsWith("tripVoucher_") && saved.name.endsWith(".pdf"))
+        assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Passenger:"))
+    }
 }
