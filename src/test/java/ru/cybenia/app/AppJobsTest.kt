@@ -85,8 +85,10 @@ class AppJobsTest : JobsTestBase() {
     @Test
     fun sessionExpiryClearsTheSession() {
         val host = loggedIn("petrov@example.com", "secret2")
+        // the desktop's own calls land first (else one of them finds the session gone before the user taps)
+        val tickets = view<View>(R.id.navigationTickets, settle = true)
         server.forgetSessions()
-        tap(R.id.navigationTickets)
+        tickets.performClick()
         var said = false
         assertTrue(shown(host).toString(), await { said = said || textShown(host.getString(R.string.error_network_session_expired)); said && prefs.sessionIdPref().get() == null && loginShown(host) })
     }
