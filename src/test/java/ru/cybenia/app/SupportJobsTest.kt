@@ -15,7 +15,7 @@ import ru.cybenia.app.ui.fragment.support.details.SupportDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The support jobs through the screens (81, 82): the Support tab's dialogs, a dialog's chat, an operator's answer. */
+/** The support jobs through the screens (81, 82): the Support tab's dialogs, a dialog's chat, an operator's answer, a file sent in the chat. */
 class SupportJobsTest : JobsTestBase() {
     private lateinit var host: AppActivity
 
@@ -103,5 +103,25 @@ class SupportJobsTest : JobsTestBase() {
         val reply = operatorReply(chat.presenter.dialogId, "Invoices are on the way")
         assertTrue("$reply ${chat.presenter.dialogId} ${view<RecyclerView>(R.id.messagesList).adapter?.itemCount} ${texts()}",
             await { "Invoices are on the way" in textsIn(R.id.messagesList) })
+        // a file from the phone (the system picker, played by a test provider), sent with its message, shows in the chat
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val visa = android.net.Uri.parse("content://pc.picked.files/visa.pdf")
+        org.robolectric.Robolectric.setupContentProvider(TripsJobsTest.PickedFiles::class.java, "pc.picked.files")
+        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(visa, java.io.ByteArrayInputStream(TripsJobsTest.VISA))
+        tap(R.id.attachButton)
+        val chooseFile = host.getString(R.string.trip_choose_file)
+        assertTrue(texts().toString(), await { chooseFile in textsIn(R.id.recyclerView) })
+        views().filter { it.id == R.id.recyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .first { row -> all(row).any { it is TextView && it.text.toString() == chooseFile } }.performClick()
+        val picker = org.robolectric.Shadows.shadowOf(host)
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(await { picker.nextStartedActivityForResult.also { asked = it } != null })
+        picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(visa))
+        // the file waits under the composer (its icon) until sent
+        val attached = { views().filter { it.id == R.id.attachmentsList }.filterIsInstance<RecyclerView>().sumOf { it.childCount } }
+        assertTrue(texts().toString(), await { attached() == 1 })
+        type(R.id.messageInput, "The visa")
+        tap(R.id.sendButton)
+        assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
     }
 }
