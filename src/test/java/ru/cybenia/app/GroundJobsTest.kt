@@ -356,25 +356,6 @@ class GroundJobsTest : JobsTestBase() {
 
     private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
 
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text in ${texts()}", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${shown(activity!!.get())} ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
-    }
-
     /** The trip's service card that shows the text, tapped; a user scrolls the services on while it is not there. */
     private fun openCard(card: String) {
         val row = {
