@@ -121,7 +121,7 @@ final class AviaHandlers {
             for (JsonObject d : objs(a(o(o(sv, "_p"), "flight_info"), "directions"))) {
                 for (JsonObject sg : objs(a(d, "segments"))) {
                     String dep = s(sg, "segment_departure_time"), arr = s(sg, "segment_arrival_time");
-                    if (!s(f, "date").isEmpty() && !dep.startsWith(s(f, "date").substring(0, 10))) {
+                    if (!s(f, "date").isEmpty() && dep.substring(0, 10).compareTo(s(f, "date").substring(0, 10)) < 0) { // the status from that day on: flown segments drop
                         continue;
                     }
                     LocalDateTime t = LocalDateTime.parse(dep, TIME);
@@ -130,7 +130,7 @@ final class AviaHandlers {
                             "baggageBeltNumber", String.valueOf(id % 9 + 1), "status", t.isBefore(LocalDateTime.now()) ? "departed" : "scheduled",
                             "departureAirportCode", s(sg, "segment_departure_airport"), "arrivalAirportCode", s(sg, "segment_arrival_airport"),
                             "changedAirportCode", "", "scheduledDepartureDateTime", dep, "expectedDepartureDateTime", dep,
-                            "scheduledArrivalDateTime", arr, "expectedArrivalDateTime", arr, "actualDepartureDateTime", "", "actualArrivalDateTime", "",
+                            "scheduledArrivalDateTime", arr, "expectedArrivalDateTime", arr, "actualDepartureDateTime", null, "actualArrivalDateTime", null,
                             "departureTerminal", "B", "arrivalTerminal", "", "checkInStartDateTime", t.minusHours(24).format(TIME),
                             "checkInEndDateTime", t.minusMinutes(40).format(TIME), "boardingStartDateTime", t.minusMinutes(40).format(TIME),
                             "boardingEndDateTime", t.minusMinutes(15).format(TIME), "airlineCode", s(sg, "segment_marketing_airline"),
@@ -274,6 +274,8 @@ final class AviaHandlers {
                     "arrivalAirportName", s(seg, "ArrivalAirportName"), "arrivalDateTime", s(seg, "ArrivalDateTime"), "total", price, "segments", arr(seg)));
         }
         double tax = Math.round(fare * 0.15), fee = 300.0 * seats;
+        // A direction's total is its share of the variant's total (tax and fee included), as the list's price filter compares them.
+        for (JsonObject d : dirs) d.addProperty("total", Math.round(d(d, "total") * (fare + tax + fee) / fare));
         JsonObject air = c.s.get("airlines", "airline_code", s(combo.get(0)[0], "airline"));
         boolean intl = dirs.stream().anyMatch(d -> !"RU".equals(s(objs(a(d, "segments")).get(0), "ArrivalCountryCode")));
         JsonObject v = obj("variantId", id, "gdsType", "stub", "realGds", "stub", "isCharter", false, "isLowcost", l(air, "airline_is_lowcoster"),

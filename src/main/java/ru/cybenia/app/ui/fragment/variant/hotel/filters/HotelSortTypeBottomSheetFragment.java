@@ -106,13 +106,13 @@ public final class HotelSortTypeBottomSheetFragment extends BaseTripBottomSheetF
         FragmentViewBindingDelegate binding = this.binding;
         KProperty<Object>[] properties = DELEGATED_PROPERTIES;
         ((FragmentHotelSortBottomSheetBinding) binding.getValue(this, properties[0])).btnSelect
-                .setOnClickListener(v -> dismiss());
+                .setOnClickListener(new app.ui.click2.ActionClickListener(this, 12));
 
         RecyclerView recyclerView =
                 ((FragmentHotelSortBottomSheetBinding) this.binding.getValue(this, properties[0])).sortTypeRecyclerView;
         recyclerView.setAdapter(getSortFastAdapter());
         Resources resources = recyclerView.getResources();
-        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, 0, 6));
+        recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
 
         // Selection settings and the listener are set before any row is added.
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(getSortFastAdapter());
