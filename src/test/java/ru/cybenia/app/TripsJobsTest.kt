@@ -115,7 +115,7 @@ class TripsJobsTest : TripScreensTestBase() {
         tapCardAction(HotelServiceItem::class, "restore")
         tap(R.id.confirm_button)
         assertTrue("$alerts ${texts()}", await { costValue() > annulled && string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString() })
-        assertTrue(cardTexts(TripFilterItem::class).toString(), cardTexts(TripFilterItem::class).contains(string(FilterService.ACTIVE.nameRes)))
+        assertTrue(cardTexts(TripFilterItem::class).toString(), await { cardTexts(TripFilterItem::class).contains(string(FilterService.ACTIVE.nameRes)) })
     }
 
     /** The texts of the trip's approval panel. */
