@@ -163,7 +163,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
-    private fun searchHotels(inDays: Long = 20): ru.cybenia.app.ui.AppActivity {
+    private fun searchHotels(inDays: Long = 20, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {
         val host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
@@ -176,9 +176,46 @@ class HotelJobsTest : JobsTestBase() {
         tap(R.id.serviceAddDateReturnView)
         tapDay(LocalDate.now().plusDays(inDays + 2))
         addTravellerIfNone()
+        beforeSearch()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         return host
+    }
+
+    /** Petrov picked as a second traveller, then two rooms from the room count sheet. */
+    private fun petrovInASecondRoom() {
+        tap(R.id.serviceAddPassengerView)
+        type(R.id.searchInputView, "Petrov")
+        tapRowShowing(R.id.employeeListView, "Petrov")
+        assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
+        tap(R.id.serviceRoomCountView)
+        tapRowShowing(R.id.selectorListView, "2 room count")
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 room count") })
+    }
+
+    /** The name of the checkout's first room's guest. */
+    private fun firstGuest(): String? = views().firstOrNull { it.id == R.id.passengerNameView }?.let { (it as TextView).text.toString() }
+
+    /**
+     * Two rooms searched for Ivanov and Petrov (job 69): the room's tap opens the checkout; the first room's
+     * guest's tap opens the guest selector listing both travellers, and the other one picked shows in that room.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun twoRoomsCheckoutPutsTheGuestPickedInTheSelectorIntoTheRoom() {
+        val host = searchHotels(23) { petrovInASecondRoom() }
+        tapRowShowing(R.id.variantListView, "Sea Breeze Sochi")
+        assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Standard double") })
+        tapRowShowing(R.id.recyclerView, "Standard double")
+        assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" in shown(host) && firstGuest() != null })
+        val other = if ("Ivanov" in firstGuest()!!) "Petrov" else "Ivanov"
+        (views().first { it.id == R.id.passengerNameView }.parent as View).findViewById<View>(R.id.passengerContainer).performClick()
+        assertTrue(shown(host).toString(), await { "GuestSelectorBottomSheetFragment" in shown(host) })
+        val listed = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { rowTexts(it.window!!.decorView) } }
+        assertTrue(listed().toString(), await { listed().any { "Ivanov" in it } && listed().any { "Petrov" in it } })
+        tapRowShowing(R.id.recyclerView, other)
+        tap(R.id.selectorApplyButton)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && firstGuest()?.contains(other) == true })
     }
 
     /** The hotel list's rows that show a price, top to bottom. */
