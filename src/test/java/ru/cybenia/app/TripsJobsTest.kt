@@ -198,9 +198,9 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { textShown("Please book a taxi to the airport") && view<EditText>(R.id.messageInput).text.isEmpty() })
     }
 
-    // 31: the travellers of the trip; one more employee is picked in the selector, then deactivated
+    // 31: the travellers of the trip; one more employee is picked in the selector, deactivated, then removed
     @Test
-    fun travellerPickedInTheSelectorIsAddedToTheTrip() {
+    fun travellerPickedInTheSelectorIsAddedDeactivatedAndRemoved() {
         loggedIn()
         openTrip("Sochi")
         openSection(TripDetailsSection.EMPLOYEES)
@@ -215,6 +215,9 @@ class TripsJobsTest : TripScreensTestBase() {
         assertFalse(activity("Petrov")!!.isEnabled)
         activity("Smirnov")!!.performClick()
         assertTrue(texts().toString(), await { activity("Smirnov")?.isEnabled == false })
+        // removing: Smirnov's row, holding no service, has the delete button; the list no longer shows him
+        rowShowing(R.id.recyclerView, "Smirnov")!!.findViewById<View>(R.ViewIds.actionButton).performClick()
+        assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && "TripTravelPlanFragment" !in screens() && !textShown("Smirnov") && rowShowing(R.id.recyclerView, "Petrov") != null })
     }
 
     // 36: the flight's traveller row carries the policy violations; its icon opens them

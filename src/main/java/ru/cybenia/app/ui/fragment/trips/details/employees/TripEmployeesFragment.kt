@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenterScope
 import ui.passengers.deactivateUserActivityCoroutine
+import ui.passengers.deletePassengerFromTripCoroutine
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.global.ui.view.ProgressView
@@ -22,7 +23,7 @@ import ru.cybenia.app.ui.fragment.trips.plan.TripTravelPlanFragment
 import ui.passengers.PassengersView
 import viewbinding.viewBinding
 
-/** The trip's passengers: a row opens the passenger's profile, its calendar button the passenger's travel plan; the button adds employees to the trip. */
+/** The trip's passengers: a row opens the passenger's profile, its calendar button the passenger's travel plan (or its delete button removes a traveller without services); the button adds employees to the trip. */
 class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), PassengersView {
 
     @InjectPresenter
@@ -59,11 +60,17 @@ class TripEmployeesFragment : BaseFragment(R.layout.fragment_trip_employees), Pa
     }
 
     override fun populatePassengers(list: List<Passenger>) {
-        // A row's calendar button (SHOW_TRIP_BUTTON) opens that passenger's travel plan of the trip.
+        // A row's calendar button (SHOW_TRIP_BUTTON) opens that passenger's travel plan of the trip; a traveller who holds
+        // no live service of it (nothing to plan) shows the delete button instead (SHOW_DELETE_BUTTON) to whoever may edit.
         itemAdapter.set(list.map { passenger ->
-            PassengerItem(passenger, PassengerItem.ActionMode.SHOW_TRIP_BUTTON, presenter.canEdit, {
+            val mode = if (presenter.canEdit && !passenger.exist) PassengerItem.ActionMode.SHOW_DELETE_BUTTON else PassengerItem.ActionMode.SHOW_TRIP_BUTTON
+            PassengerItem(passenger, mode, presenter.canEdit, {
                 viewModel.navigateTo(app.navigation4.FragmentScreenKt.fragmentScreen(TripTravelPlanFragment::class, "trip_id" to presenter.tripId, "passenger" to passenger))
-            }, null, { userId: Long ->
+            }, {
+                // The delete button removes the traveller from the trip; the list reloads.
+                presenter.presenterScope.launch { presenter.deletePassengerFromTripCoroutine(passenger.passengerId) }
+                Unit
+            }, { userId: Long ->
                 // The row's activity button (enabled while the traveller holds no live service) deactivates the traveller on the trip.
                 presenter.presenterScope.launch { presenter.deactivateUserActivityCoroutine(userId) }
                 Unit
