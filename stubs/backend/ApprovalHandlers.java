@@ -51,10 +51,12 @@ final class ApprovalHandlers {
                             "as_step_approve_type", 1, "orderStepApprovers", approvers, "orderStepStatus", running ? stepStatus : 0,
                             "orderStepIsActive", running && stepStatus == WAITING));
                 }
+                // a running scheme of a trip that needs approval again was rejected (setOrderApprove)
+                long process = !running ? 0 : l(o, "order_approve_status") == NONE ? REJECTED : l(o, "order_approve_status");
                 out.add(obj("orderApprovalSteps", steps, "orderApprovalProcess", obj("approval_process_id", running ? l(o, "order_id") : 0,
-                        "approval_process_status", running ? l(o, "order_approve_status") : 0, "approval_process_initiator", l(o, "order_approve_initiator"),
+                        "approval_process_status", process, "approval_process_initiator", l(o, "order_approve_initiator"),
                         "approval_process_timelimit", s(o, "order_start_date")), "userCanApprove", canApprove,
-                        "schemeApprovalStatus", running ? l(o, "order_approve_status") : 0, "approval_scheme_id", l(sc, "approval_scheme_id"),
+                        "schemeApprovalStatus", process, "approval_scheme_id", l(sc, "approval_scheme_id"),
                         "approval_scheme_name", s(sc, "approval_scheme_name"), "approval_scheme_company_id", l(sc, "approval_scheme_company_id")));
             }
             c.put("orderApprovalSchemes", out);
@@ -105,7 +107,8 @@ final class ApprovalHandlers {
             st.addProperty("_date", now());
             long step = l(st, "_step");
             if (!yes) {
-                o.addProperty("order_approve_status", REJECTED);
+                // the app reads a rejected trip as one that needs approval again (status 0) whose scheme is rejected
+                o.addProperty("order_approve_status", NONE);
                 services(c.s, o, WAITING, REJECTED);
             } else if (objs(a(o, "_steps")).stream().allMatch(x -> l(x, "_step") != step || l(x, "approval_status_status") == ACCEPTED)) {
                 List<JsonObject> nextStep = objs(a(o, "_steps")).stream().filter(x -> l(x, "_step") == step + 1).collect(Collectors.toList());

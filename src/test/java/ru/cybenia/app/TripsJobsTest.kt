@@ -154,12 +154,12 @@ class TripsJobsTest : TripScreensTestBase() {
         type(R.id.commentaryEditText, "Take a cheaper hotel")
         tap(R.id.reject_button)
         assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() })
-        // the trip, opened again, no longer waits
+        // the trip, opened again, reads rejected, with Petrov's reason
         back()
         assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
         openTrip("Saint Petersburg")
-        idle(2)
-        assertTrue(texts().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
+        assertTrue(texts().toString(), await { string(AcceptationState.REJECTED.tripTextRes) in panel() && panel().any { "Take a cheaper hotel" in it } })
+        assertTrue(panel().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
     }
 
     // 35: Petrov, the approver, approves the Yerevan trip waiting for him in its route sheet
