@@ -100,9 +100,9 @@ final class BusHandlers {
                     "bus_service_order_id", l(o, "order_id"), "bus_service_pay_till", nowPlusHours(24), "bus_service_cancel_till", s(v, "departure_date"),
                     "bus_service_race_name", s(v, "race_name"), "bus_service_return_fee", 0, "bus_service_total_cost", total,
                     "bus_service_price_net", d(v, "cost") * pax.size(), "bus_service_created_at", now(), "bus_service_updated_at", now(),
-                    "global_start", s(v, "departure_date"), "global_end", s(v, "arrival_date"), "service_city_from", s(v, "from"), "service_city_to", s(v, "to"),
+                    "global_start", s(v, "departure_date"), "global_end", s(v, "arrival_date"), "service_city_from", s(v, "_fromCity"), "service_city_to", s(v, "_toCity"),
                     "transaction_provider", "stub", "bus_service_tax", 0, "bus_service_vat", 0);
-            JsonObject sv = OrderHandlers.add(c, o, 7, p, tickets, total, s(v, "from"), s(v, "to"), s(v, "departure_date"), s(v, "arrival_date"), users,
+            JsonObject sv = OrderHandlers.add(c, o, 7, p, tickets, total, s(v, "_fromCity"), s(v, "_toCity"), s(v, "departure_date"), s(v, "arrival_date"), users,
                     s(v, "race_name"), false);
             long id = l(sv, "service_id");
             sv.addProperty("_busOffer", s(v, "variantId"));
@@ -186,11 +186,12 @@ final class BusHandlers {
     private static JsonObject variant(Store s, JsonObject b, String date) {
         LocalDateTime dep = LocalDate.parse(date).atTime(LocalTime.parse(s(b, "dep"))), arr = dep.plusMinutes(l(b, "min"));
         JsonObject from = s.get("busCities", "city_id", l(b, "from")), to = s.get("busCities", "city_id", l(b, "to"));
-        JsonObject v = obj("variantId", "BUS-" + s.next(), "from", s(from, "name"), "from_address", s(b, "fromAddress"), "to", s(to, "name"),
+        JsonObject v = obj("variantId", "BUS-" + s.next(), "from", s(b, "fromStation"), "from_address", s(b, "fromAddress"), "to", s(b, "toStation"),
                 "to_address", s(b, "toAddress"), "race_number", s(b, "race"), "race_name", s(from, "name") + " - " + s(to, "name"), "cost", d(b, "price"),
                 "fee", 100, "total_cost", d(b, "price") + 100, "place_select_fee", 0, "departure_date", dep.format(TIME), "duration", l(b, "min"),
                 "arrival_date", arr.format(TIME), "total_places_quantity", l(b, "seats"), "carrier", s(b, "carrier"), "bus_model", s(b, "model"),
-                "can_select_place", true, "is_auto_select_tariff", true, "allowed_max_passengers", 5, "additional_info", "", "_kind", "bus", "_bus", l(b, "id"));
+                "can_select_place", true, "is_auto_select_tariff", true, "allowed_max_passengers", 5, "additional_info", "", "_kind", "bus", "_bus", l(b, "id"),
+                "_fromCity", s(from, "name"), "_toCity", s(to, "name"));
         v.addProperty("free_places_quantity", l(b, "seats") - taken(s, v).size());
         return v;
     }

@@ -409,6 +409,9 @@ class GroundJobsTest : JobsTestBase() {
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") }
         assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })
+        // each end reads its city, its station and the station's address
+        assertEquals(listOf("Moscow; Leningradsky bus station; Moscow, Leningradsky prospekt 16 (bus station)", "Tver; Tver bus station; Tver, Chaikovskogo 44"),
+            listOf(R.id.departurePlace, R.id.arrivalPlace).map { view<android.widget.TextView>(it).text.toString() })
         // annulled, restored, issued
         tapText("annulate")
         tapText(host.getString(R.string.service_annul_execute))
