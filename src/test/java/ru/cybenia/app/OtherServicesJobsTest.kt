@@ -436,4 +436,31 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapRowShowing(R.id.variantRecyclerView, "Business lounge Sheremetyevo B")
         expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("Business lounge Sheremetyevo B") }
     }
+
+    /**
+     * Issue 23: Ivanov's issued Sochi flight returned from its screen, and at once, while the success notice shows, its
+     * flight opened: the notice's second runs out after the screen's view has gone, and the app stays up on the flight's
+     * directions.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun openingTheFlightRightAfterItsReturnKeepsTheAppUp() {
+        host = loggedIn()
+        openTrip("Sochi")
+        val cards = view<RecyclerView>(R.id.tripServices)
+        var index = -1
+        expect { index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1; index >= 0 }
+        tapRow(R.id.tripServices, index)
+        expect { "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov") }
+        // the screen reloads on its own: a tap on a button being replaced is lost
+        expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "cancel request" }?.performClick(); false } }
+        tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
+        tap(R.id.serviceReturnButton)
+        expect { textShown(host.getString(R.string.service_action_success)) }
+        view<RecyclerView>(R.id.serviceFlightsListView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        expect { "GarvaLinDirectionsFragment" in shown(host) }
+        // on a device the app would have ended (Firebase's session client throws here of its own)
+        assertTrue(thrown.toString(), thrown.none { "Exception" in it && "firebase" !in it })
+    }
 }

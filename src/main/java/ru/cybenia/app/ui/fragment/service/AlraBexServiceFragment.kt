@@ -300,7 +300,7 @@ class AlraBexServiceFragment : BaseFragment(R.layout.fragment_vip_hall_service),
     override fun showAutoCancelSuccessProgress() {
         // The success state stays up for SUCCESS_PROGRESS_DELAY_MS (1 s) before the overlay is
         // hidden. The dots are reset first so that no earlier animation state carries over.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             with(binding.bookingProgressView) {
                 resetDots()
                 hideAnimatedDots(true)

@@ -142,7 +142,7 @@ class ArbitraryServiceDetailFragment :
     }
 
     override fun onOrderChanged() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val progress = binding.bookingProgressView
             progress.showSuccess()
             progress.setTitleText(localizedString(R.string.service_action_success))

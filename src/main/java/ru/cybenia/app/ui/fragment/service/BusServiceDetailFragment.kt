@@ -343,7 +343,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
      * Same one-second success sequence as onOrderChanged.
      */
     override fun showAutoCancelSuccessProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.bookingProgressView.apply {
                 resetDots()
                 setTitleText(this@BusServiceDetailFragment.string(R.string.service_action_success))

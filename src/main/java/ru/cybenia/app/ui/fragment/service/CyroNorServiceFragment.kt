@@ -197,7 +197,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 	}
 
 	override fun showAutoCancelSuccessProgress() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			binding.bookingProgressView.run {
 				reset()
 				show(true)

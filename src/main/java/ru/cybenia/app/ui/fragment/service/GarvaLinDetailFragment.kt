@@ -612,7 +612,7 @@ class GarvaLinDetailFragment :
      * is skipped.
      */
     override fun showAutoCancelSuccessProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             with(binding.bookingProgressView) {
                 stop()
                 show(true)

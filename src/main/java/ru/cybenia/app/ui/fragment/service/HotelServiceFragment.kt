@@ -279,7 +279,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
 
     // Показать сообщение об успешной автоотмене
     override fun showAutoCancelSuccessProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             with(binding.bookingProgressView) {
                 // Reset clears the state left by a previous progress run before the success title
                 // is shown.

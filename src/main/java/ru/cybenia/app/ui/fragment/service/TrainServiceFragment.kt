@@ -425,7 +425,7 @@ class TrainServiceFragment :
     }
 
     override fun showAutoCancelSuccessProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.bookingProgressView.run {
                 resetDots()
                 show(true)

@@ -176,7 +176,7 @@ class TransferServiceFragment : BaseFragment(R.layout.fragment_transfer_service)
 
     override fun showAutoCancelSuccessProgress() {
         countDown?.cancel()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             with(binding.bookingProgressView) {
                 resetDots()
                 show(true)
