@@ -60,12 +60,15 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Sochi")
         assertTrue(texts().toString(), textShown("Conference in Sochi"))
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
-        // the title row, scrolled back to: a tap on the name opens it for editing
-        card(app.trip.items.TripTitleItem::class).findViewById<View>(R.id.tripNameView).performClick()
+        // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
+        card(app.trip.items.TripTitleItem::class)
+        tap(R.id.tripNameView)
         val name = card(app.trip.items.TripTitleItem::class).findViewById<EditText>(R.id.tripNameEditText)
         name.setText("Conference in Sochi, day two")
         name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         idle(2)
+        // the name is saved half a second after the last change; the user leaves once it has landed (else the reopened trip reads the old name)
+        view<View>(R.id.tripServices, settle = true)
         back()
         assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
         openTrip("Sochi")
