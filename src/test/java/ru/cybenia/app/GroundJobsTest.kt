@@ -392,16 +392,25 @@ class GroundJobsTest : JobsTestBase() {
         val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
             .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
         expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
-        // each of the trip's two travellers gets a seat: the seats line opens the sheet for the first one still without
-        for (i in 1..2) {
-            tap(R.id.seatsView)
-            val seat = screen.presenter.seats.map { it as ru.cybenia.app.domain.model.variant.bus.SeatType.Seat }
-                .first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
-            val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
-            expect { row() != null }
-            row()!!.performClick()
-            expect { screen.presenter.seatNumbers.size == i && views().none { it.id == R.id.seatRecyclerView } }
-        }
+        // the first traveller gets a seat from the seat sheet (the seats line opens it for the first one still without)
+        val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
+        val first = free()
+        tap(R.id.seatsView)
+        val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> first in rowTexts(r) } } }
+        expect { row() != null }
+        row()!!.performClick()
+        expect { screen.presenter.seatNumbers.size == 1 && views().none { it.id == R.id.seatRecyclerView } }
+        // the seat map shows it picked; the second traveller takes a seat tapped on the map; tapped again it is freed, then taken again
+        val onMap = { n: String -> views().filterIsInstance<android.widget.Button>().firstOrNull { b -> b.text.toString() == n && generateSequence(b.parent) { it.parent }.any { (it as? View)?.id == R.id.seatRowsRecyclerView } } }
+        expect { onMap(first)?.isSelected == true }
+        val second = free()
+        expect { onMap(second)?.let { it.isEnabled && !it.isSelected } == true }
+        onMap(second)!!.performClick()
+        expect { screen.presenter.seatNumbers.values.sorted() == listOf(first, second).map { it.toInt() } && onMap(second)?.isSelected == true }
+        onMap(second)!!.performClick()
+        expect { screen.presenter.seatNumbers.size == 1 && onMap(second)?.isSelected == false }
+        onMap(second)!!.performClick()
+        expect { screen.presenter.seatNumbers.size == 2 && view<RecyclerView>(R.id.passengersRecyclerView).let { l -> (0 until l.childCount).any { rowTexts(l.getChildAt(it)).any { t -> second in t } } } }
         tap(R.id.bookButton)
         expect { "BusVariantCheckoutFragment" !in shown(host) }
 
@@ -419,14 +428,11 @@ class GroundJobsTest : JobsTestBase() {
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
-        // the issued tickets download and open in a viewer the user picks
-        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // as on a device, the public Downloads folder is the external storage's (Robolectric keeps them apart, and the file provider's paths name the latter)
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
-        tapText("download provider tickets")
+        // the issued tickets download after the storage alert, and open in a viewer the user picks
+        agreeingToStorage { tapText("download provider tickets") }
         var opened: android.content.Intent? = null
-        expect { opened = org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity ?: opened; opened != null }
+        // the system's permission request counts as a started activity too: the chooser is the one the app started
+        expect { opened = generateSequence { org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER } ?: opened; opened != null }
         @Suppress("DEPRECATION") val viewer = opened!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
         assertTrue(opened.toString(), viewer?.action == android.content.Intent.ACTION_VIEW && viewer.data.toString().endsWith(".zip"))
         tapText("bus cancel")

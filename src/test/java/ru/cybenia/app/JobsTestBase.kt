@@ -173,4 +173,20 @@ abstract class JobsTestBase {
      */
     @org.junit.Before
     fun downloadsOnExternalStorage() = org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+
+    /**
+     * A download that needs the files: [download] taps it; the screen explains why it needs them, the user taps OK, and the
+     * system grants what the app then asks for.
+     */
+    protected fun agreeingToStorage(download: () -> Unit) {
+        val host = activity!!.get()
+        val earlier = org.robolectric.Shadows.shadowOf(host).lastRequestedPermission
+        download()
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.request_permission_read_external_storage_trip_file)) })
+        tap(R.id.confirmButton)
+        assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission.let { it != null && it !== earlier } })
+        val request = org.robolectric.Shadows.shadowOf(host).lastRequestedPermission
+        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(*request.requestedPermissions)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
 }

@@ -15,7 +15,7 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.global.ui.view.Toolbar;
 
-/** Binding of fragment_variant_bus_checkout: the chosen bus ride, its travellers, trip fields and the book button. */
+/** Binding of fragment_variant_bus_checkout: the chosen bus ride, its seat map, its travellers, trip fields and the book button. */
 public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Toolbar toolbar;
@@ -26,6 +26,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
     public final MaterialTextView tripDatesView;
     public final MaterialTextView responsiblePersonView;
     public final MaterialTextView seatsView;
+    public final RecyclerView seatRowsRecyclerView;
     public final RecyclerView passengersRecyclerView;
     public final MaterialTextView analyticsView;
     public final ProgressBar facilitiesProgress;
@@ -33,7 +34,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
     public final ProgressView progressView;
     public final MaterialButton bookButton;
 
-    private FragmentVariantBusCheckoutBinding(LinearLayout rootView, Toolbar toolbar, MaterialTextView routeView, MaterialTextView companyView, MaterialTextView preApprovedTripView, MaterialTextView tripStartDateView, MaterialTextView tripDatesView, MaterialTextView responsiblePersonView, MaterialTextView seatsView, RecyclerView passengersRecyclerView, MaterialTextView analyticsView, ProgressBar facilitiesProgress, RecyclerView facilitiesRecyclerView, ProgressView progressView, MaterialButton bookButton) {
+    private FragmentVariantBusCheckoutBinding(LinearLayout rootView, Toolbar toolbar, MaterialTextView routeView, MaterialTextView companyView, MaterialTextView preApprovedTripView, MaterialTextView tripStartDateView, MaterialTextView tripDatesView, MaterialTextView responsiblePersonView, MaterialTextView seatsView, RecyclerView seatRowsRecyclerView, RecyclerView passengersRecyclerView, MaterialTextView analyticsView, ProgressBar facilitiesProgress, RecyclerView facilitiesRecyclerView, ProgressView progressView, MaterialButton bookButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.routeView = routeView;
@@ -43,6 +44,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
         this.tripDatesView = tripDatesView;
         this.responsiblePersonView = responsiblePersonView;
         this.seatsView = seatsView;
+        this.seatRowsRecyclerView = seatRowsRecyclerView;
         this.passengersRecyclerView = passengersRecyclerView;
         this.analyticsView = analyticsView;
         this.facilitiesProgress = facilitiesProgress;
@@ -66,6 +68,7 @@ public final class FragmentVariantBusCheckoutBinding implements ViewBinding {
                 ViewBindings.findChildViewById(view, R.id.tripDatesView),
                 ViewBindings.findChildViewById(view, R.id.responsiblePersonView),
                 ViewBindings.findChildViewById(view, R.id.seatsView),
+                ViewBindings.findChildViewById(view, R.id.seatRowsRecyclerView),
                 ViewBindings.findChildViewById(view, R.id.passengersRecyclerView),
                 ViewBindings.findChildViewById(view, R.id.analyticsView),
                 ViewBindings.findChildViewById(view, R.id.facilitiesProgress),

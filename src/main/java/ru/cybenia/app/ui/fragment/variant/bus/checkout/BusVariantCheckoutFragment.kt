@@ -4,12 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.bus.seats.BusFacilityItem
+import app.bus.seats.BusSeatRowItem
+import app.bus.seats.BusSeatRowShimmerItem
+import app.module.SearchParam
 import app.passenger.ui.PassengerEditItem
 import app.ui.bottomsheet.BaseFragment
 import app.ui.click2.ActionClickListener
 import app.ui.click2.ClickHandler
 import bus.BusView
+import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import extensions.setVisible
 import insets.applyInsets
@@ -48,6 +53,7 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
     private val facilityAdapter = ItemAdapter<BusFacilityItem>()
     private val facilityFastAdapter = FastAdapter.with(facilityAdapter)
     private val passengerAdapter = ItemAdapter<PassengerEditItem>()
+    private val seatRowAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
     private val analytics = linkedMapOf<Long, String>()
     private val selections = linkedMapOf<Long, String?>()
 
@@ -71,6 +77,7 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
         }
         binding.facilitiesRecyclerView.adapter = facilityFastAdapter
         binding.passengersRecyclerView.adapter = FastAdapter.with(passengerAdapter)
+        binding.seatRowsRecyclerView.adapter = FastAdapter.with(seatRowAdapter)
         binding.tripStartDateView.setOnClickListener(FragmentActionClickListener(this, 5))
         binding.tripDatesView.setOnClickListener(ActionClickListener(this, 10))
         binding.responsiblePersonView.setOnClickListener(ClickHandler(this, 11))
@@ -110,6 +117,20 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
 
     override fun populateBusSeats(places: BusPlaces) {
         binding.seatsView.text = getString(R.string.service_bus_available_seats, places.seats.size.toString())
+        // The bus's seat map, a row of the scheme a line; the travellers' seats show picked, and at most one a traveller.
+        seatRowAdapter.setNewList(places.scheme.map { BusSeatRowItem(it, presenter.seatNumbers, presenter.filter.passengers.size, ::onSeatSelected) })
+    }
+
+    /** A seat picked on the map goes to the first traveller still without one, as the seat sheet gives it; a picked seat tapped again is freed. */
+    private fun onSeatSelected(selected: Boolean, number: Int) {
+        if (selected) {
+            val passenger = presenter.filter.passengers.firstOrNull { presenter.seatNumbers[it.passengerId] == null } ?: return
+            val seat = presenter.seats.firstOrNull { it.number == number } ?: return
+            presenter.eventBus.publish(SearchParam.BusSeatParam(passenger.passengerId, seat))
+        } else {
+            presenter.seatNumbers.values.remove(number)
+            populatePassengerContainers(presenter.filter.passengers)
+        }
     }
 
     override fun showDatePicker(isEnabled: Boolean) {
@@ -163,9 +184,15 @@ class BusVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_bus_ch
         binding.responsiblePersonView.text = profile?.let { "${it.lastName} ${it.firstName}" }
     }
 
-    override fun showSchemeProgress() = binding.progressView.show(false)
+    override fun showSchemeProgress() {
+        seatRowAdapter.setNewList(List(3) { BusSeatRowShimmerItem() })
+        binding.progressView.show(false)
+    }
 
-    override fun hideSchemeProgress() = binding.progressView.hide(false)
+    override fun hideSchemeProgress() {
+        seatRowAdapter.clear()
+        binding.progressView.hide(false)
+    }
 
     override fun enableTripFields() {
         binding.tripStartDateView.isEnabled = true
