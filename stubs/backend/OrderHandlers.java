@@ -512,7 +512,8 @@ final class OrderHandlers {
         if (st == RESERVED) {
             codes.addAll(List.of("ISSUE", "ANNULATE"));
         } else if (st == TICKED) {
-            codes.add(type == 7 ? "DOWNLOAD_PROVIDER_TICKETS" : "DOWNLOAD_TICKETS"); // a bus's tickets come from its provider, as its screen asks
+            // a bus's and a train's tickets come from their provider, a transfer has a voucher, as their screens ask
+            codes.add(type == 7 || type == 4 ? "DOWNLOAD_PROVIDER_TICKETS" : type == 3 ? "DOWNLOAD_VOUCHER" : "DOWNLOAD_TICKETS");
             codes.addAll(List.of(TYPES.get(type)[3].split(",")));
         } else if (st == ANNULLED || st == EXPIRED) {
             codes.add("RESTORE");

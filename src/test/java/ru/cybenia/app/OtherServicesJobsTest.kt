@@ -399,6 +399,12 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
+        // the voucher prints after the storage alert, agreed and granted: saved to Downloads and offered to a PDF viewer
+        agreeingToStorage { tapText("print vip hall voucher") }
+        var chooser: android.content.Intent? = null
+        expect { chooser = generateSequence { org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }; chooser != null }
+        val voucher = chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertTrue(voucher.toString(), voucher.type == "application/pdf" && java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), voucher.data!!.lastPathSegment!!).readText().contains("Ivanov"))
         tapText("vip hall cancel auto")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }

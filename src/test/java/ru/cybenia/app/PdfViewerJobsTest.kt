@@ -145,4 +145,40 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertTrue(saved.name, saved.name.startsWith("tripVoucher_") && saved.name.endsWith(".pdf"))
         assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Passenger:"))
     }
+
+    /**
+     * The downloads of an issued transfer's voucher (the Sochi trip) and an issued train's tickets (the Saint Petersburg
+     * trip), each from its service screen: the screen explains why it needs the files, the user agrees and the system
+     * grants them; the voucher's PDF and the tickets' ZIP are saved to Downloads and offered to a viewer.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aTransfersVoucherAndATrainsTicketsAreSavedAfterThePermissionAlert() {
+        loggedIn()
+        recordAlerts()
+        val ticked = string(ServiceStatus.TICKED.titleRes)
+        openTrip("Sochi")
+        openCard(app.transfer.ui.TransferServiceItem::class, "TransferServiceFragment")
+        tapText("issue")
+        tapText(string(R.string.service_checkout))
+        assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.serviceStatusName && (it as TextView).text.toString() == ticked } })
+        agreeingToStorage { tapText("download voucher") }
+        val voucher = offered()
+        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), voucher.data!!.lastPathSegment!!)
+        assertEquals("application/pdf", voucher.type)
+        assertTrue(saved.name, saved.name.startsWith("tripVoucher_") && saved.name.endsWith(".pdf") && saved.readText().contains("Ivanov"))
+
+        // the user takes the files permission back in the system's settings; Back to the trips, the Saint Petersburg trip's train
+        shadowOf(host.application).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        assertTrue(screens().toString(), await { "TripsFragment" in screens() && "TripDetailsFragment" !in screens() || run { back(); idle(1); false } })
+        openTrip("Saint Petersburg")
+        openCard(telsalia.TrainServiceItem::class, "TrainServiceFragment")
+        tapText("issue")
+        tapText(string(R.string.service_checkout))
+        agreeingToStorage { tapText("download provider tickets") }
+        val tickets = offered()
+        val zip = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), tickets.data!!.lastPathSegment!!)
+        assertTrue(zip.name, zip.name.endsWith(".zip") && java.util.zip.ZipFile(zip).use { z -> z.entries().toList().isNotEmpty() })
+    }
 }
