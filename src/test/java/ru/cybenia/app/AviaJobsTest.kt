@@ -211,7 +211,9 @@ class AviaJobsTest : JobsTestBase() {
      * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
      * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
-     * Then the price bar drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight.
+     * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
+     * drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight;
+     * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -232,12 +234,22 @@ class AviaJobsTest : JobsTestBase() {
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "32 500 ₽" in it[0] } })
         tapToolbarButton()
-        assertTrue(shown(host).toString(), await { "AviaDetailedFilterFragment" in shown(host) })
+        // Reopened, the filter holds the price applied: the bar's right pin stays short of 37 100 and its clear button shows.
+        assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && views().any { it.id == R.id.btnPriceClear } && view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar).rightPinValue.toFloat() < 37100f } || throw AssertionError(shown(host).toString() + texts()))
         view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true).setRangePinsByValue(32500f, 37100f)
         val aeroflot = longPressRowShowing(R.id.aviaCompanyRecyclerView, "Aeroflot")
         assertTrue(aeroflot.toString() + texts(), aeroflot.any { "37 100" in it } && await { textShown("1 filter count") })
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "37 100 ₽" in it[0] } })
+        // Reopened again, Aeroflot's row is checked and the airlines' clear button shows.
+        tapToolbarButton()
+        assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && airlineChecked("Aeroflot") == true && airlineChecked("S7") == false && views().any { it.id == R.id.btnAirLineClear } }
+            || throw AssertionError("Aeroflot ${airlineChecked("Aeroflot")}, S7 ${airlineChecked("S7")}, clear ${views().any { it.id == R.id.btnAirLineClear }}: " + shown(host) + texts()))
+    }
+
+    /** Whether the filter's airline row showing the name has its box checked (null while no such row shows). */
+    private fun airlineChecked(name: String): Boolean? = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.aviaCompanyRecyclerView }?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { name in it } }?.findViewById<android.widget.CheckBox>(R.id.digestCheckboxView)?.isChecked
     }
 
     /**

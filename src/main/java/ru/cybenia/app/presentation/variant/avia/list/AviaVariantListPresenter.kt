@@ -68,7 +68,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
     private var flag: Boolean? = null
 
     val currencySymbol: String by CurrencySymbolDelegate()
-    private var allVariants : List<AviaVariant> = emptyList()
+    @JvmField var allVariants : List<AviaVariant> = emptyList()
     @JvmField var variants : List<AviaVariant> = emptyList()
 
     private val ticketFilter = MutableStateFlow<AviaTicketFilter?>(null)

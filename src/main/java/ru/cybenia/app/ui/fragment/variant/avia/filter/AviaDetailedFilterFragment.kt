@@ -456,6 +456,7 @@ class AviaDetailedFilterFragment(
 
         selectedAirlineIdList?.toSet()?.let {
             airlineFastAdapter.getSelectExtension().selectByIdentifiers(it)
+            binding.btnAirLineClear.changeVisibilityProhibitionCheckError(airlineFastAdapter.getSelectExtension().selections.isNotEmpty())
         }
     }
 

@@ -277,7 +277,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     public final void showDetailedFilter(AviaDetailedFilter aviaDetailedFilter) {
         // The filter button appears only when a detailed filter exists and more than one variant
         // is loaded.
-        if (aviaDetailedFilter != null && getPresenter().variants.size() > 1) {
+        if (aviaDetailedFilter != null && getPresenter().allVariants.size() > 1) {
             final class DetailedFilterClickAction extends Lambda implements Function0 {
                 @Override
                 public final Object invoke() {
