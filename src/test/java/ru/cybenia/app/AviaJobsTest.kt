@@ -167,7 +167,8 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state; Ivanov and Petrov, each
+     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state, which reads "Nothing found"
+     * and "Try a different search"; Ivanov and Petrov, each
      * found by name and picked, both show on the form.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -177,7 +178,7 @@ class AviaJobsTest : JobsTestBase() {
         tapService(ServiceType.AVIA)
         for (name in listOf("Ivanov", "Petrov")) {
             tap(R.id.serviceAddPassengerView)
-            assertTrue("rows, then none for a name nobody has", await { view<RecyclerView>(R.id.employeeListView).childCount > 0 } && type(R.id.searchInputView, "Nobodyov").let { await { views().any { it.id == R.id.emptyContainer } && view<RecyclerView>(R.id.employeeListView).childCount == 0 } })
+            assertTrue("rows, then none for a name nobody has", await { view<RecyclerView>(R.id.employeeListView).childCount > 0 && !textShown("Nothing found") } && type(R.id.searchInputView, "Nobodyov").let { await { textShown("Nothing found") && textShown("Try a different search") && view<RecyclerView>(R.id.employeeListView).childCount == 0 } })
             type(R.id.searchInputView, name)
             tapRowShowing(R.id.employeeListView, name)
             assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
