@@ -48,9 +48,12 @@ class TripsJobsTest : TripScreensTestBase() {
         search("Conference")
         assertTrue(texts().toString(), await { places() == listOf("Sochi") })
         search("Vladivostok")
-        assertTrue(texts().toString(), await { places().isEmpty() && lists(R.id.tripsListView).first().childCount == 0 })
+        assertTrue(texts().toString(), await { places().isEmpty() && lists(R.id.tripsListView).first().childCount == 0 && textShown(string(R.string.selector_not_found_message)) })
         tap(R.id.clear_search_trips)
         assertTrue(texts().toString(), await { places().toSet() == setOf("Sochi", "Yerevan", "Saint Petersburg", "Kazan") })
+        // a second search after clearing works too
+        search("Conference")
+        assertTrue(texts().toString(), await { places() == listOf("Sochi") })
     }
 
     // 25, 26: the trip's services with their reservation timers; renaming the trip
@@ -60,6 +63,7 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Sochi")
         assertTrue(texts().toString(), textShown("Conference in Sochi"))
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
+        assertTrue(cardTexts(CyroNorServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(CyroNorServiceItem::class).joinToString())
         // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
         card(app.trip.items.TripTitleItem::class)
         tap(R.id.tripNameView)
@@ -81,9 +85,12 @@ class TripsJobsTest : TripScreensTestBase() {
         loggedIn()
         openTrip("Saint Petersburg")
         assertTrue(cardTexts(TrainServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(TrainServiceItem::class).joinToString())
+        val before = costValue()
         tapCardAction(TrainServiceItem::class, "issue")
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { status(ServiceStatus.TICKED) in cardTexts(TrainServiceItem::class) })
+        // the trip's cost follows: issuing a reserved seat costs nothing more
+        assertEquals(before, costValue())
     }
 
     /** The toolbar's cost in roubles, as a number. */
@@ -228,6 +235,7 @@ class TripsJobsTest : TripScreensTestBase() {
     fun policyViolationsOfAFlightOpenFromItsTraveller() {
         loggedIn("sidorova@example.com", "secret3")
         openTrip("Yerevan")
+        assertTrue(cardTexts(GarvaLinItem::class).toString(), await { string(R.string.service_reserve_expires_in) in cardTexts(GarvaLinItem::class).joinToString() })
         var icon: View? = null
         assertTrue(cardTexts(GarvaLinItem::class).toString(), await {
             val c = card(GarvaLinItem::class)
@@ -274,12 +282,12 @@ class TripsJobsTest : TripScreensTestBase() {
         tap(R.id.btnCreate)
     }
 
-    private fun openPetrovsVoucher() {
-        petrov()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+    private fun openPetrovsVoucher(amount: String) {
+        petrov()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.first { v -> textsIn(v).any { amount in it } }.performClick()
         assertTrue(screens().toString(), await { "TaxiVoucherBottomSheetFragment" in screens() })
     }
 
-    // 37: a voucher is bought for Petrov (not with an empty amount), its amount edited, then deleted
+    // 37: two vouchers are bought for Petrov (not with an empty amount), one's amount edited, then deleted
     @Test
     fun taxiVoucherIsBoughtAndDeleted() {
         loggedIn()
@@ -287,15 +295,22 @@ class TripsJobsTest : TripScreensTestBase() {
         buyForPetrov("2500")
         assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "2 500" in it } })
         assertTrue(petrovsVouchers().toString(), petrovsVouchers().none { "null" in it })
+        // a second one stands beside it
+        buyForPetrov("1800")
+        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "1 800" in it } && petrovsVouchers().any { "2 500" in it } })
         // edited: the amount goes up to 3 000
-        openPetrovsVoucher()
+        openPetrovsVoucher("2 500")
         recordAlerts()
         type(R.id.voucherPriseEditTextView, "3000")
         tap(R.id.btnCreate)
-        assertTrue("$alerts ${texts()}", await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "3 000" in it } && petrovsVouchers().none { "2 500" in it } })
-        openPetrovsVoucher()
+        assertTrue("$alerts ${texts()}", await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().any { "3 000" in it } && petrovsVouchers().none { "2 500" in it } && petrovsVouchers().any { "1 800" in it } })
+        openPetrovsVoucher("3 000")
         tap(R.id.btnDelete)
-        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().none { "3 000" in it } })
+        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().none { "3 000" in it } && petrovsVouchers().any { "1 800" in it } })
+        // the second one goes too, leaving the trip's taxi service as the seed made it
+        openPetrovsVoucher("1 800")
+        tap(R.id.btnDelete)
+        assertTrue(texts().toString(), await { "TaxiVoucherBottomSheetFragment" !in screens() && petrovsVouchers().none { "1 800" in it } })
     }
 
     /** The phone's documents app, as the system picker hands a chosen file to the app: its name, size and type, and its bytes. */
