@@ -202,7 +202,7 @@ public final class StubServer {
             if (path.startsWith("train-schemas")) {
                 byte[] page;
                 synchronized (store) {
-                    page = TrainHandlers.seatPage(store, ex.getRequestURI().getQuery());
+                    page = TrainHandlers.seatPage(store, ex.getRequestURI().getRawQuery());
                 }
                 send(ex, 200, "text/html; charset=UTF-8", page);
                 return;

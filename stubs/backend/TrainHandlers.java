@@ -281,22 +281,49 @@ final class TrainHandlers {
         return v;
     }
 
-    /** The seat-map page of car_schema: free seats as links to ?result=[n] (what the app's WebView waits for). */
+    /**
+     * The seat-map page of car_schema, as a seat page works for a group: a seat for each traveller of alleVoUsers.
+     * Each free seat is a link that adds it to the picked seats (the page's own state, in "picked"); a seat beyond one
+     * a traveller is refused with the app's message for it; "Done" goes to ?result=[n,...] (what the app's WebView
+     * waits for) with the seats picked so far.
+     */
     static byte[] seatPage(Store s, String query) {
         Map<String, String> q = new HashMap<>();
+        StringBuilder self = new StringBuilder("?");
         for (String kv : (query == null ? "" : query).split("&")) {
             String[] p = kv.split("=", 2);
-            q.put(p[0], p.length > 1 ? p[1] : "");
+            q.put(p[0], p.length > 1 ? java.net.URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
+            if (!p[0].equals("picked") && !p[0].isEmpty()) {
+                self.append(self.length() == 1 ? "" : "&").append(kv);
+            }
         }
-        StringBuilder html = new StringBuilder("<html><body><h3>Free seats</h3>");
+        long travellers = Math.max(1, java.util.Arrays.stream(q.getOrDefault("alleVoUsers", "").split(",")).filter(x -> !x.isBlank()).count());
+        List<Long> picked = new ArrayList<>();
+        for (String n : q.getOrDefault("picked", "").split(",")) {
+            if (!n.isBlank() && !picked.contains(Long.parseLong(n.trim()))) {
+                picked.add(Long.parseLong(n.trim()));
+            }
+        }
+        StringBuilder html = new StringBuilder("<html><body><h3>Free seats</h3><p>Seats for " + travellers + " travellers</p>");
+        if (picked.size() > travellers) {
+            picked = picked.subList(0, (int) travellers);
+            html.append("<p class=\"refused\">Too many seats selected</p>");
+        }
         JsonObject v = s.find("offers", "variantId", q.getOrDefault("variantId", "0"));
         if (v != null) {
             JsonObject car = first(a(s.get("trains", "id", l(v, "_train")), "cars"), "num", q.getOrDefault("carNumber", "0"));
             Set<String> taken = taken(s);
+            String chosen = picked.stream().map(String::valueOf).collect(Collectors.joining("%2C"));
             for (int n = 1; car != null && n <= l(car, "seats"); n++) {
-                if (!taken.contains(key(v, l(car, "num"), n))) {
-                    html.append("<a href=\"?result=[").append(n).append("]\">").append(n).append("</a> ");
+                if (picked.contains((long) n)) {
+                    html.append("<b>").append(n).append("</b> ");
+                } else if (!taken.contains(key(v, l(car, "num"), n))) {
+                    html.append("<a href=\"").append(self).append("&picked=").append(chosen).append(chosen.isEmpty() ? "" : "%2C").append(n)
+                            .append("\">").append(n).append("</a> ");
                 }
+            }
+            if (!picked.isEmpty()) {
+                html.append("<p>Picked: ").append(chosen.replace("%2C", ", ")).append("</p><a href=\"?result=%5B").append(chosen).append("%5D\">Done</a>");
             }
         }
         return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);

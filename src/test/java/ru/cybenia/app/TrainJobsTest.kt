@@ -136,12 +136,9 @@ class TrainJobsTest : JobsTestBase() {
         lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
         assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
         val web = view<android.webkit.WebView>(R.id.seatsWebView)
-        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
-        val html = java.net.URL(if (page.startsWith("http")) page else "http://$page").readText()
-        // the page offers the free seats as links; the user taps one, and the web view asks its client about the link
-        val seat = Regex("href=\"([^\"]*result=[^\"]*)\"").find(html)!!.groupValues[1]
-        val link = java.net.URI(page).resolve(seat.replace("[", "%5B").replace("]", "%5D")).toString().replace("%5B", "[").replace("%5D", "]")
-        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        // the page offers the free seats as links; the user taps one, then Done, the web view asking its client about each
+        tapLink(web, freeSeats(web).first())
+        tapLink(web, "Done")
         tap(R.id.confirmationPositiveButton)
         // the checkout: the traveller on the picked seat, Book
         assertTrue(texts().toString(), await { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") })
@@ -190,5 +187,75 @@ class TrainJobsTest : JobsTestBase() {
         tapRow(R.id.serviceReturnTicketListView, 0)
         tap(R.id.serviceReturnButton)
         assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
+    }
+
+    /** Waits for the condition; a failure names the screens and texts shown then. */
+    private fun expect(condition: () -> Boolean) {
+        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
+    }
+
+    /** The seat page the web view shows, as the stand-in serves it at the address the web view loaded. */
+    private fun seatPage(web: android.webkit.WebView): String = java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).readText()
+
+    /** A link of the seat page tapped: the web view asks its client, and loads the link itself unless the client takes it. */
+    private fun tapLink(web: android.webkit.WebView, text: String) {
+        val href = Regex("<a href=\"([^\"]*)\">${Regex.escape(text)}</a>").find(seatPage(web))?.groupValues?.get(1)
+        assertTrue("link $text on ${seatPage(web)}", href != null)
+        val link = java.net.URI(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).resolve(href!!).toString()
+        if (!org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)) web.loadUrl(link)
+    }
+
+    /** The free seats the seat page offers, in its order. */
+    private fun freeSeats(web: android.webkit.WebView) = Regex("<a href=\"[^\"]*\">(\\d+)</a>").findAll(seatPage(web)).map { it.groupValues[1] }.toList()
+
+    /**
+     * Job 71 for two travellers: the Sochi trip's new train (its travellers Ivanov and Petrov come along); the Sapsan's
+     * economy carriage opens its seat page. One seat and Done is refused with the app's message; a third seat is refused
+     * by the page with the same rule's message; two seats and Done, confirmed, open the checkout with a seat for each
+     * traveller, with the passport each holds; Book goes through, and the seat page offers the two seats no more.
+     */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun twoTravellersEachGetASeatOnTheSeatPageAndASeatTooManyIsRefused() {
+        val host = loggedIn()
+        declineNotifications()
+        newServiceInTrip(host, "Sochi", ServiceType.TRAIN)
+        assertTrue(texts().toString(), await { textShown("Petrov") })
+        moscowToSaintPetersburg(host, 12)
+        assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
+        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
+        val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
+        assertTrue(await { classes.childCount > 0 })
+        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_economy) } }.performClick()
+        assertTrue(texts().toString(), await { "TrainCarriagesFragment" in shown(host) && lists(R.id.carriagesListView).any { it.childCount > 0 && textsIn(it).any { t -> "\u20bd" in t } } })
+        lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
+        assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
+        val web = view<android.webkit.WebView>(R.id.seatsWebView)
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        val (first, second, third) = freeSeats(web)
+        // one seat for two travellers: Done is refused with the app's message, and the seat page stays
+        tapLink(web, first)
+        tapLink(web, "Done")
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_train_seats_too_few)) })
+        assertTrue(views().none { it.id == R.id.confirmationPositiveButton } && "TrainSeatsWebFragment" in shown(host))
+        // a second seat, then a third: the page refuses the third with the rule's message
+        tapLink(web, second)
+        tapLink(web, third)
+        assertTrue(seatPage(web), host.getString(R.string.message_train_seats_too_many) in seatPage(web) && "Picked: $first, $second" in seatPage(web))
+        tapLink(web, "Done")
+        tap(R.id.confirmationPositiveButton)
+        // the checkout: each traveller on one of the two seats picked
+        expect { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") && textShown("Petrov")
+            && listOf(first, second).all { host.getString(R.string.train_seat_formatted, it) in texts() } }
+        val said = java.util.Collections.synchronizedList(mutableListOf<String>())
+        org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        tap(R.id.variantBookButton)
+        assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
+        assertTrue("said: $said", said.isEmpty())
+        // booked: the carriage's seat page offers the two seats no more, and still the third
+        val seats = Regex("<a href=\"[^\"]*\">(\\d+)</a>").findAll(java.net.URL(page).readText()).map { it.groupValues[1] }.toList()
+        assertTrue(seats.toString(), first !in seats && second !in seats && third in seats)
     }
 }
