@@ -453,11 +453,13 @@ class OtherServicesJobsTest : JobsTestBase() {
     fun openingTheFlightRightAfterItsReturnKeepsTheAppUp() {
         host = loggedIn()
         openTrip("Sochi")
-        val cards = view<RecyclerView>(R.id.tripServices)
-        var index = -1
-        expect { index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1; index >= 0 }
-        tapRow(R.id.tripServices, index)
-        expect { "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov") }
+        val cards = view<RecyclerView>(R.id.tripServices, settle = true)
+        // the trip's reload can reorder its cards: the flight's row is found and tapped in one step
+        expect {
+            val index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1
+            if (index >= 0 && "GarvaLinDetailFragment" !in shown(host)) cards.findViewHolderForAdapterPosition(index)?.itemView?.performClick() ?: cards.scrollToPosition(index)
+            "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov")
+        }
         // the screen reloads on its own: a tap on a button being replaced is lost
         expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "cancel request" }?.performClick(); false } }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
