@@ -138,8 +138,7 @@ class HotelJobsTest : JobsTestBase() {
      * The hotel list's row opens the hotel: its details with every room of each group (Standard double, Junior
      * suite); a room opens the checkout with the guest's passport. Ivanov's company books only into pre-approved
      * trips: the pre-approved sheet lists his trip of those days (#5018), and Book closes the checkout on the hotel's
-     * details. (Backing out to the main screen then opens trip #5018, but in a class run its details showed no text:
-     * not mended.)
+     * details. Backing out to the main screen then opens trip #5018, the new room's hotel among its services.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun hotelDetailsShowAllRoomsAndARoomBooksIntoThePreApprovedTrip() {
@@ -160,6 +159,14 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
+        // Back from the details, the list and the form: the main screen opens the trip booked into; the user scrolls it to the hotel.
+        for (screen in listOf("HotelVariantDetailsFragment", "HotelVariantContainerFragment")) {
+            host.onBackPressed()
+            assertTrue(shown(host).toString(), await { screen !in shown(host) })
+        }
+        host.onBackPressed()
+        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        assertTrue(shown(host).toString() + texts(), ok)
     }
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */

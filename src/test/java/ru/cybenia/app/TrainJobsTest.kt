@@ -113,9 +113,8 @@ class TrainJobsTest : JobsTestBase() {
     /**
      * Jobs 71-72: the Saint Petersburg trip's new service, train: the stations and day picked, Search lists the trains;
      * the Sapsan's economy class opens its carriages, a carriage its seat page; the user taps a free seat there (the
-     * page's link, followed as the web view follows it), confirms, and books on the checkout. The trip shows the new train.
+     * page's link, followed as the web view follows it), confirms, and books on the checkout. Back on the main screen, the trip from the Trips tab shows the new train.
      */
-    @org.junit.Ignore("Passed before main's merge of 05:40 (all steps, the trip listing the new train); since, the Saint Petersburg trip reopened after Book stays on its loading screen (TripDetailsFragment with its progress, no services, no message); cause not found")
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun aSeatPickedOnTheCarriagesSeatPageIsBookedAndShowsInTheTrip() {
         val host = loggedIn()
@@ -153,15 +152,21 @@ class TrainJobsTest : JobsTestBase() {
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
-        // the trip now holds the seeded train and the new one
-        assertTrue(shown(host).toString(), await { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } })
-        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
-        // the desktop, shown again on the way back, may ask for notifications again: the user declines
+        // Back from the seat page, the carriages, the list and the form to the main screen: its Trips tab, the trip
+        for (screen in listOf("TrainSeatsWebFragment", "TrainCarriagesFragment", "TorraVanListFragment", "AdditionalServicesScreen")) {
+            host.onBackPressed()
+            assertTrue(shown(host).toString(), await { screen !in shown(host) })
+        }
+        // the desktop, shown again, may ask for notifications again: the user declines
         var waited = 0
         assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
             if (textShown("Request permission notification")) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
+            else if ("TripsFragment" !in shown(host)) views().firstOrNull { it.id == R.id.navigationTickets }?.performClick()
             else if (waited++ % 40 == 0) rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
-        assertTrue("${shown(host)} ${texts()} said: $said", await { lists(R.id.tripServices).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.count { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } } == 2 })
+        // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
+        val day = LocalDate.now().plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
+        assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
+            .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
     }
 
     /**
