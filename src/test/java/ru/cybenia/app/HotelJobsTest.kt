@@ -127,16 +127,21 @@ class HotelJobsTest : JobsTestBase() {
         } || throw AssertionError("day $date: " + views().mapNotNull { it.tag }.take(60)))
     }
 
-    /** "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's hotels with their prices. */
+    /**
+     * "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's
+     * hotels with their prices; Back from the list returns to the form, its Search button showing again.
+     */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
-        searchHotels()
+        val host = searchHotels()
         assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+        host.onBackPressed()
+        assertTrue(await { !host.isFinishing && "HotelVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } } || throw AssertionError("finishing ${host.isFinishing}: " + shown(host) + texts()))
     }
 
     /**
      * The hotel list's row opens the hotel: its details with every room of each group (Standard double, Junior
-     * suite); a room opens the checkout with the guest's passport. Ivanov's company books only into pre-approved
+     * suite); a room opens the checkout with the guest's passport, which his document sheet picks again. Ivanov's company books only into pre-approved
      * trips: the pre-approved sheet lists his trip of those days (#5018), and Book closes the checkout on the hotel's
      * details. (Backing out to the main screen then opens trip #5018, but in a class run its details showed no text:
      * not mended.)
@@ -154,6 +159,11 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Junior suite") })
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
+        // The guest's document opens the document sheet with his passports (job 80); the one picked shows.
+        tap(R.id.documentContainer)
+        tapRowShowing(R.id.documentsListView, "4510 123456")
+        tap(R.id.btnSelectDocument)
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("Passport 4510 123456") })
         tap(R.id.tripSelector)
         tapRowShowing(R.id.recyclerView, "#5018")
         tap(R.id.selectorApplyButton)
