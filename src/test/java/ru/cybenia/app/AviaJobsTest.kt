@@ -188,7 +188,7 @@ class AviaJobsTest : JobsTestBase() {
     /** The form's class row: its sheet's Business row, then Apply. */
     private fun pickBusinessClass() {
         tap(R.id.serviceAddClassAviaView)
-        tapRowShowing(R.id.classRecyclerView, "business")
+        tapRowShowing(R.id.classRecyclerView, "Business")
         tap(R.id.selectorApplyButton)
         assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
     }
@@ -222,7 +222,7 @@ class AviaJobsTest : JobsTestBase() {
         tap(R.id.sortButton)
         tapRowShowing(R.id.sortTypeRecyclerView, "travel time")
         tap(R.id.btnSelect)
-        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.sortButton).text == "Avia sort by travel time" })
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.sortButton).text == host.getString(R.string.avia_sort_by_travel_time) })
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 2 && "37 100 ₽" in it[0] && "32 500 ₽" in it[1] } })
         tapToolbarButton()

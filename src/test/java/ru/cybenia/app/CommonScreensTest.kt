@@ -34,7 +34,7 @@ class CommonScreensTest : JobsTestBase() {
     fun theCommonScreensOpenStayOpenAndBackReturnsToWhereTheyWereOpened() {
         val host = loggedIn()
         // the desktop asks for the notification permission first: the user declines
-        assertTrue(await { textShown("Request permission notification") })
+        assertTrue(await { textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification)) })
         views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Cancel" }.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val shown = { shown(host) }

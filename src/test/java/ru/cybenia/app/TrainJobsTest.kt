@@ -38,7 +38,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /** The desktop first asks for the notification permission: the user declines. */
     private fun declineNotifications() {
-        assertTrue(await { textShown("Request permission notification") })
+        assertTrue(await { textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification)) })
         tapText("Cancel")
     }
 
@@ -159,7 +159,7 @@ class TrainJobsTest : JobsTestBase() {
         // the desktop, shown again on the way back, may ask for notifications again: the user declines
         var waited = 0
         assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
-            if (textShown("Request permission notification")) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
+            if (textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification))) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
             else if (waited++ % 40 == 0) rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
         assertTrue("${shown(host)} ${texts()} said: $said", await { lists(R.id.tripServices).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.count { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } } == 2 })
     }
