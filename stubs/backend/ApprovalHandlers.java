@@ -92,6 +92,8 @@ final class ApprovalHandlers {
             o.addProperty("order_approve_initiator", c.uid());
             o.addProperty("order_approve_initiator_comment", c.str("comment"));
             services(c.s, o, NEEDED, WAITING);
+            // a request after a rejection covers the rejected services again
+            services(c.s, o, REJECTED, WAITING);
         });
         StubServer.on("approval/json", "setOrderApprove", c -> {
             JsonObject o = OrderHandlers.order(c, c.num("orderId"));

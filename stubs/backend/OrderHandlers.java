@@ -557,7 +557,8 @@ final class OrderHandlers {
             throw fail("409", "Only a reserved service can be issued (status " + l(sv, "_status") + ")");
         }
         JsonObject o = c.s.get("orders", "order_id", l(sv, "_order"));
-        if (l(sv, "_approval") == 5 && l(o, "order_approve_status") != 2) {
+        // needed (5), waiting (1) or rejected (3): only approval lets it be issued
+        if (l(sv, "_approval") != 0 && l(sv, "_approval") != 2 && l(o, "order_approve_status") != 2) {
             throw fail("422", "The trip needs approval before issuing");
         }
         JsonObject company = c.s.company(l(o, "order_company_id"));

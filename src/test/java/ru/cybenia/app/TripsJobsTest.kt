@@ -121,7 +121,7 @@ class TripsJobsTest : TripScreensTestBase() {
     /** The texts of the trip's approval panel. */
     private fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
 
-    // 34, 35: Ivanov asks for the Saint Petersburg trip's approval (its hotel is over the policy's price) from its panel (the trip then waits, with his reason), withdraws the request in the route sheet and asks again; Petrov rejects it there
+    // 34, 35: Ivanov asks for the Saint Petersburg trip's approval (its hotel is over the policy's price) from its panel (the trip then waits, with his reason), withdraws the request in the route sheet and asks again; Petrov rejects it there; Ivanov asks once more
     @Test
     fun approvalIsRequestedWithdrawnAskedAgainAndRejected() {
         loggedIn()
@@ -160,6 +160,20 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Saint Petersburg")
         assertTrue(texts().toString(), await { string(AcceptationState.REJECTED.tripTextRes) in panel() && panel().any { "Take a cheaper hotel" in it } })
         assertTrue(panel().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
+        assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.approval_required) in cardTexts(HotelServiceItem::class))
+        // Ivanov asks again after the rejection: the trip and its hotel wait again
+        activity?.get()?.finish()
+        activity?.pause()?.stop()?.destroy()
+        loggedIn()
+        recordAlerts()
+        openTrip("Saint Petersburg")
+        assertTrue(texts().toString(), await { string(AcceptationState.REJECTED.tripTextRes) in panel() })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        type(R.id.dialogMessageInputView, "No cheaper hotel near the office")
+        tap(R.id.serviceAcceptButton)
+        assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel()
+            && string(R.string.to_be_agreed) in cardTexts(HotelServiceItem::class) })
     }
 
     // 35: Petrov, the approver, approves the Yerevan trip waiting for him in its route sheet
