@@ -399,6 +399,12 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
+        // the voucher prints after the storage alert, agreed and granted: saved to Downloads and offered to a PDF viewer
+        agreeingToStorage { tapText("print vip hall voucher") }
+        var chooser: android.content.Intent? = null
+        expect { chooser = generateSequence { org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }; chooser != null }
+        val voucher = chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertTrue(voucher.toString(), voucher.type == "application/pdf" && java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), voucher.data!!.lastPathSegment!!).readText().contains("Ivanov"))
         tapText("vip hall cancel auto")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
@@ -447,11 +453,13 @@ class OtherServicesJobsTest : JobsTestBase() {
     fun openingTheFlightRightAfterItsReturnKeepsTheAppUp() {
         host = loggedIn()
         openTrip("Sochi")
-        val cards = view<RecyclerView>(R.id.tripServices)
-        var index = -1
-        expect { index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1; index >= 0 }
-        tapRow(R.id.tripServices, index)
-        expect { "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov") }
+        val cards = view<RecyclerView>(R.id.tripServices, settle = true)
+        // the trip's reload can reorder its cards: the flight's row is found and tapped in one step
+        expect {
+            val index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1
+            if (index >= 0 && "GarvaLinDetailFragment" !in shown(host)) cards.findViewHolderForAdapterPosition(index)?.itemView?.performClick() ?: cards.scrollToPosition(index)
+            "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov")
+        }
         // the screen reloads on its own: a tap on a button being replaced is lost
         expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "cancel request" }?.performClick(); false } }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
