@@ -38,7 +38,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /** The desktop first asks for the notification permission: the user declines. */
     private fun declineNotifications() {
-        assertTrue(await { textShown("Request permission notification") })
+        assertTrue(await { textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification)) })
         tapText("Cancel")
     }
 
@@ -157,7 +157,7 @@ class TrainJobsTest : JobsTestBase() {
         // the desktop, shown again, may ask for notifications again: the user declines
         var waited = 0
         assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
-            if (textShown("Request permission notification")) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
+            if (textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification))) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
             else if ("TripsFragment" !in shown(host)) views().firstOrNull { it.id == R.id.navigationTickets }?.performClick()
             else if (waited++ % 40 == 0) rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
         // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
