@@ -183,6 +183,12 @@ class OtherServicesJobsTest : JobsTestBase() {
             ?: null.also { lists.forEach { it.scrollBy(0, 150) } }
     }
 
+    /** The laid-out row of the shown list whose item matches, once the list has laid out its changes; else the list is scrolled on. */
+    private fun laidOutRow(recyclerId: Int, item: (Any?) -> Boolean): View? = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId }?.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.takeUnless { rv.hasPendingAdapterUpdates() }
+            ?.firstOrNull { item((rv.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(rv.getChildViewHolder(it).bindingAdapterPosition)) } ?: null.also { rv.scrollBy(0, 150) }
+    }
+
     /** The shown button (or text) that reads exactly this, tapped. */
     private fun tapText(text: String) {
         expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
@@ -447,10 +453,9 @@ class OtherServicesJobsTest : JobsTestBase() {
     fun openingTheFlightRightAfterItsReturnKeepsTheAppUp() {
         host = loggedIn()
         openTrip("Sochi")
-        val cards = view<RecyclerView>(R.id.tripServices)
-        var index = -1
-        expect { index = (0 until (cards.adapter?.itemCount ?: 0)).firstOrNull { (cards.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is garvalin.GarvaLinItem } ?: -1; index >= 0 }
-        tapRow(R.id.tripServices, index)
+        // the flight's card, found where it is laid out when tapped: the trip's rows still load and move (a position found
+        // before they settle may by then hold another card)
+        expect { laidOutRow(R.id.tripServices) { it is garvalin.GarvaLinItem }?.performClick() != null }
         expect { "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov") }
         // the screen reloads on its own: a tap on a button being replaced is lost
         expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "cancel request" }?.performClick(); false } }
