@@ -36,6 +36,9 @@ abstract class JobsTestBase {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            // the device is in the seed users' time zone, where the stand-in writes its times (Store.ZONE): the app reads some
+            // (a chat message's) as the device's own wall-clock, so on a machine in UTC from 21:00 the chat's "Today" was tomorrow
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Moscow"))
             server = StubServer.start(0)
             ApiConfig.baseUrl = server.baseUrl()
             System.setProperty("api.base.url", server.baseUrl())

@@ -19,7 +19,9 @@ typealias LoadServiceUseCase = GetServiceListUseCase
 /** Waits until the given moment (a time limit of the trip), then loads the trip again. */
 class LoadTripUseCase(private val tripGateway: TripExpenseGateway, private val dispatchersProvider: DispatcherProvider) {
     suspend operator fun invoke(tripId: Long, at: Instant): Either<Throwable, Trip> {
-        val wait = at.toEpochMilli() - System.currentTimeMillis()
+        // the presenter reads its wall-clock times (now, an approval's time limit) as UTC; the clock is read the same way, else on
+        // a device east of UTC (Moscow) a restore's "reload now" waited hours
+        val wait = at.toEpochMilli() - java.time.LocalDateTime.now().toInstant(java.time.ZoneOffset.UTC).toEpochMilli()
         if (wait > 0) delay(wait)
         return withContext(dispatchersProvider.ioDispatcher()) {
             try {
