@@ -145,8 +145,8 @@ class AviaJobsTest : JobsTestBase() {
      * "+" -> flight as Ivanov, a coordinator of several companies: the form offers the company row (his own company
      * first); airports typed and picked, the date tapped and a traveller make Search list the SVO -> AER flight; its
      * checkout shows his company and passport. His company books only into pre-approved trips: the pre-approved sheet
-     * lists his trip of those days (#5018), and Book closes the checkout on the variant list. (Backing out to the
-     * main screen then opens trip #5018, but its details show no text: not mended.)
+     * lists his trip of those days (#5018), and Book closes the checkout on the variant list. Backing out to the
+     * main screen then opens trip #5018, the new flight among its services.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun plusFlightFormSearchesAndBooksIntoThePreApprovedTrip() {
@@ -164,10 +164,17 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" !in shown(host) && "AviaVariantListFragment" in shown(host) })
+        // Back from the list and from the form: the main screen opens the trip booked into; the user scrolls it to the flight.
+        host.onBackPressed()
+        assertTrue(shown(host).toString(), await { "AviaVariantListFragment" !in shown(host) })
+        host.onBackPressed()
+        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("SVO - AER") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        assertTrue(shown(host).toString() + texts(), ok)
     }
 
     /**
-     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state; Ivanov and Petrov, each
+     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state, which reads "Nothing found"
+     * and "Try a different search"; Ivanov and Petrov, each
      * found by name and picked, both show on the form.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -177,7 +184,7 @@ class AviaJobsTest : JobsTestBase() {
         tapService(ServiceType.AVIA)
         for (name in listOf("Ivanov", "Petrov")) {
             tap(R.id.serviceAddPassengerView)
-            assertTrue("rows, then none for a name nobody has", await { view<RecyclerView>(R.id.employeeListView).childCount > 0 } && type(R.id.searchInputView, "Nobodyov").let { await { views().any { it.id == R.id.emptyContainer } && view<RecyclerView>(R.id.employeeListView).childCount == 0 } })
+            assertTrue("rows, then none for a name nobody has", await { view<RecyclerView>(R.id.employeeListView).childCount > 0 && !textShown("Nothing found") } && type(R.id.searchInputView, "Nobodyov").let { await { textShown("Nothing found") && textShown("Try a different search") && view<RecyclerView>(R.id.employeeListView).childCount == 0 } })
             type(R.id.searchInputView, name)
             tapRowShowing(R.id.employeeListView, name)
             assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
@@ -211,7 +218,9 @@ class AviaJobsTest : JobsTestBase() {
      * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
      * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
-     * Then the price bar drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight.
+     * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
+     * drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight;
+     * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -232,12 +241,22 @@ class AviaJobsTest : JobsTestBase() {
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "32 500 ₽" in it[0] } })
         tapToolbarButton()
-        assertTrue(shown(host).toString(), await { "AviaDetailedFilterFragment" in shown(host) })
+        // Reopened, the filter holds the price applied: the bar's right pin stays short of 37 100 and its clear button shows.
+        assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && views().any { it.id == R.id.btnPriceClear } && view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar).rightPinValue.toFloat() < 37100f } || throw AssertionError(shown(host).toString() + texts()))
         view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true).setRangePinsByValue(32500f, 37100f)
         val aeroflot = longPressRowShowing(R.id.aviaCompanyRecyclerView, "Aeroflot")
         assertTrue(aeroflot.toString() + texts(), aeroflot.any { "37 100" in it } && await { textShown("1 filter count") })
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "37 100 ₽" in it[0] } })
+        // Reopened again, Aeroflot's row is checked and the airlines' clear button shows.
+        tapToolbarButton()
+        assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && airlineChecked("Aeroflot") == true && airlineChecked("S7") == false && views().any { it.id == R.id.btnAirLineClear } }
+            || throw AssertionError("Aeroflot ${airlineChecked("Aeroflot")}, S7 ${airlineChecked("S7")}, clear ${views().any { it.id == R.id.btnAirLineClear }}: " + shown(host) + texts()))
+    }
+
+    /** Whether the filter's airline row showing the name has its box checked (null while no such row shows). */
+    private fun airlineChecked(name: String): Boolean? = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.aviaCompanyRecyclerView }?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { name in it } }?.findViewById<android.widget.CheckBox>(R.id.digestCheckboxView)?.isChecked
     }
 
     /**

@@ -60,12 +60,15 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Sochi")
         assertTrue(texts().toString(), textShown("Conference in Sochi"))
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
-        // the title row, scrolled back to: a tap on the name opens it for editing
-        card(app.trip.items.TripTitleItem::class).findViewById<View>(R.id.tripNameView).performClick()
+        // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
+        card(app.trip.items.TripTitleItem::class)
+        tap(R.id.tripNameView)
         val name = card(app.trip.items.TripTitleItem::class).findViewById<EditText>(R.id.tripNameEditText)
         name.setText("Conference in Sochi, day two")
         name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         idle(2)
+        // the name is saved half a second after the last change; the user leaves once it has landed (else the reopened trip reads the old name)
+        view<View>(R.id.tripServices, settle = true)
         back()
         assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
         openTrip("Sochi")
@@ -154,12 +157,12 @@ class TripsJobsTest : TripScreensTestBase() {
         type(R.id.commentaryEditText, "Take a cheaper hotel")
         tap(R.id.reject_button)
         assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() })
-        // the trip, opened again, no longer waits
+        // the trip, opened again, reads rejected, with Petrov's reason
         back()
         assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
         openTrip("Saint Petersburg")
-        idle(2)
-        assertTrue(texts().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
+        assertTrue(texts().toString(), await { string(AcceptationState.REJECTED.tripTextRes) in panel() && panel().any { "Take a cheaper hotel" in it } })
+        assertTrue(panel().toString(), string(AcceptationState.WAITING.tripTextRes) !in panel())
     }
 
     // 35: Petrov, the approver, approves the Yerevan trip waiting for him in its route sheet
@@ -198,9 +201,9 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { textShown("Please book a taxi to the airport") && view<EditText>(R.id.messageInput).text.isEmpty() })
     }
 
-    // 31: the travellers of the trip; one more employee is picked in the selector, then deactivated
+    // 31: the travellers of the trip; one more employee is picked in the selector, deactivated, then removed
     @Test
-    fun travellerPickedInTheSelectorIsAddedToTheTrip() {
+    fun travellerPickedInTheSelectorIsAddedDeactivatedAndRemoved() {
         loggedIn()
         openTrip("Sochi")
         openSection(TripDetailsSection.EMPLOYEES)
@@ -215,6 +218,9 @@ class TripsJobsTest : TripScreensTestBase() {
         assertFalse(activity("Petrov")!!.isEnabled)
         activity("Smirnov")!!.performClick()
         assertTrue(texts().toString(), await { activity("Smirnov")?.isEnabled == false })
+        // removing: Smirnov's row, holding no service, has the delete button; the list no longer shows him
+        rowShowing(R.id.recyclerView, "Smirnov")!!.findViewById<View>(R.ViewIds.actionButton).performClick()
+        assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && "TripTravelPlanFragment" !in screens() && !textShown("Smirnov") && rowShowing(R.id.recyclerView, "Petrov") != null })
     }
 
     // 36: the flight's traveller row carries the policy violations; its icon opens them
