@@ -807,7 +807,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         if (trip.hasServices) {
             viewState.showNoServices()
 
-            presenterScope.launch(Dispatchers.Default) {
+            presenterScope.launch {
                 viewState.showServices(trip, companyId)
             }
         } else {
