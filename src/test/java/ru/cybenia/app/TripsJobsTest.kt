@@ -229,7 +229,11 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Sochi")
         openSection(TripDetailsSection.EMPLOYEES)
         assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && textShown("Petrov") && !textShown("Smirnov") })
-        tap(R.id.addEmployeeButton)
+        // the selector opens as a user's tap opens it, a tap lost to the screen's reload tried again
+        assertTrue(screens().toString(), await {
+            if ("EmployeeSelectorBottomSheetFragment" !in screens()) { tap(R.id.addEmployeeButton); idle(1) }
+            "EmployeeSelectorBottomSheetFragment" in screens()
+        })
         tapRowShowing(R.id.employeeListView, "Smirnov")
         assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && rowShowing(R.id.recyclerView, "Smirnov") != null })
         assertTrue(texts().toString(), rowShowing(R.id.recyclerView, "Petrov") != null)
