@@ -123,17 +123,7 @@ class TrainJobsTest : JobsTestBase() {
         moscowToSaintPetersburg(host, 21)
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        // the Sapsan's economy class
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
-        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
-        val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
-        assertTrue(await { classes.childCount > 0 })
-        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_economy) } }.performClick()
-        // its carriages; the first opens its seat page
-        assertTrue(texts().toString(), await { "TrainCarriagesFragment" in shown(host) && lists(R.id.carriagesListView).any { it.childCount > 0 && textsIn(it).any { t -> "\u20bd" in t } } })
-        lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
-        assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
+        openSapsanEconomySeatPage(host)
         val web = view<android.webkit.WebView>(R.id.seatsWebView)
         // the page offers the free seats as links; the user taps one, then Done, the web view asking its client about each
         tapLink(web, freeSeats(web).first())
@@ -228,15 +218,7 @@ class TrainJobsTest : JobsTestBase() {
         moscowToSaintPetersburg(host, 12)
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
-        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
-        val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
-        assertTrue(await { classes.childCount > 0 })
-        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_economy) } }.performClick()
-        assertTrue(texts().toString(), await { "TrainCarriagesFragment" in shown(host) && lists(R.id.carriagesListView).any { it.childCount > 0 && textsIn(it).any { t -> "\u20bd" in t } } })
-        lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
-        assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
+        openSapsanEconomySeatPage(host)
         val web = view<android.webkit.WebView>(R.id.seatsWebView)
         val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
         val (first, second, third) = freeSeats(web)
@@ -262,5 +244,18 @@ class TrainJobsTest : JobsTestBase() {
         // booked: the carriage's seat page offers the two seats no more, and still the third
         val seats = Regex("<a href=\"[^\"]*\">(\\d+)</a>").findAll(java.net.URL(page).readText()).map { it.groupValues[1] }.toList()
         assertTrue(seats.toString(), first !in seats && second !in seats && third in seats)
+    }
+
+    /** The Sapsan's economy class in the train list; its carriages; the first opens its seat page. */
+    private fun openSapsanEconomySeatPage(host: AppActivity) {
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
+        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
+        val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
+        assertTrue(await { classes.childCount > 0 })
+        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_economy) } }.performClick()
+        assertTrue(texts().toString(), await { "TrainCarriagesFragment" in shown(host) && lists(R.id.carriagesListView).any { it.childCount > 0 && textsIn(it).any { t -> "\u20bd" in t } } })
+        lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
+        assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
     }
 }
