@@ -248,6 +248,31 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && "TripTravelPlanFragment" !in screens() && !textShown("Smirnov") && rowShowing(R.id.recyclerView, "Petrov") != null })
     }
 
+    // 31, 61: two more travellers for the trip, each picked in the selector (a tap picks one and closes it): the second
+    // opening no longer offers the first; both show among the trip's travellers and come with its new service
+    @Test
+    fun twoTravellersPickedOneAfterTheOtherBothJoinTheTrip() {
+        loggedIn()
+        openTrip("Sochi")
+        openSection(TripDetailsSection.EMPLOYEES)
+        assertTrue(texts().toString(), await { "TripEmployeesFragment" in screens() && textShown("Petrov") && !textShown("Kuznetsova") && !textShown("Volkov") })
+        for ((name, added) in listOf("Kuznetsova" to null, "Volkov" to "Kuznetsova")) {
+            assertTrue(screens().toString(), await {
+                if ("EmployeeSelectorBottomSheetFragment" !in screens()) { tap(R.id.addEmployeeButton); idle(1) }
+                "EmployeeSelectorBottomSheetFragment" in screens()
+            })
+            assertTrue(texts().toString(), await { rowShowing(R.id.employeeListView, name) != null })
+            if (added != null) assertTrue(texts().toString(), lists(R.id.employeeListView).single().let { l -> (0 until l.childCount).none { textsIn(l.getChildAt(it)).any { t -> added in t } } })
+            tapRowShowing(R.id.employeeListView, name)
+            assertTrue(texts().toString(), await { "EmployeeSelectorBottomSheetFragment" !in screens() && rowShowing(R.id.recyclerView, name) != null })
+        }
+        assertTrue(texts().toString(), listOf("Ivanov", "Petrov", "Kuznetsova").all { rowShowing(R.id.recyclerView, it) != null })
+        back()
+        assertTrue(screens().toString(), await { "TripEmployeesFragment" !in screens() && "TripDetailsFragment" in screens() })
+        openSection(TripDetailsSection.NEW_SERVICE)
+        assertTrue(texts().toString(), await { "AdditionalServicesFragment" in screens() && listOf("Ivanov", "Petrov", "Kuznetsova", "Volkov").all { rowShowing(R.id.serviceAddPassengerListView, it) != null } })
+    }
+
     // 36: the flight's traveller row carries the policy violations; its icon opens them
     @Test
     fun policyViolationsOfAFlightOpenFromItsTraveller() {
