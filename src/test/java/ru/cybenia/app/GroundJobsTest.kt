@@ -366,6 +366,69 @@ class GroundJobsTest : JobsTestBase() {
         row()!!.performClick()
     }
 
+    /** The form's bus page: Moscow to Tver typed and picked, the day; Search lists the day's bus, whose row opens its checkout. */
+    private fun busCheckout(day: LocalDate): BusVariantCheckoutFragment {
+        val host = activity!!.get()
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Moscow")
+        tapRowShowing(R.id.selectorListView, "Moscow")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tver")
+        tapRowShowing(R.id.selectorListView, "Tver")
+        tap(R.id.serviceAddDateView)
+        tapDay(day)
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "08:30")
+        expect { "BusVariantCheckoutFragment" in shown(host) && textShown("900") }
+        val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
+            .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
+        expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
+        return screen
+    }
+
+    /** The first traveller still without a seat gets the first free seat from the seat sheet (the seats line opens it); returns the seat. */
+    private fun seatFromTheSheet(screen: BusVariantCheckoutFragment): String {
+        val seats = screen.presenter.seatNumbers.size
+        val seat = screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
+        tap(R.id.seatsView)
+        val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
+        expect { row() != null }
+        row()!!.performClick()
+        expect { screen.presenter.seatNumbers.size == seats + 1 && views().none { it.id == R.id.seatRecyclerView } }
+        return seat
+    }
+
+    /**
+     * Jobs 22, 24, 73, 74: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
+     * "+", bus; the form books for him; Moscow to Tver, the day; the checkout shows his company and him as the
+     * trip's responsible person, takes a seat; Book makes a new trip: back from the list and the form, the main screen opens it,
+     * the bus among its services.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aBusFromTheEmptyTripListIsBookedIntoANewTripThatThenOpens() {
+        val host = loggedIn("orlov@example.com", "secret7")
+        tap(R.id.navigationTickets)
+        expect { textShown(host.getString(R.string.selector_nothing_here)) }
+        tap(R.id.action_button_view)
+        val types = view<RecyclerView>(R.id.recyclerView)
+        var index = -1
+        expect { index = (0 until (types.adapter?.itemCount ?: 0)).firstOrNull { ((types.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == ServiceType.BUS } ?: -1; index >= 0 }
+        tapRow(R.id.recyclerView, index)
+        val screen = busCheckout(LocalDate.now().plusDays(21))
+        expect { textShown("Cybenia South") && textShown("Orlov Maxim") }
+        seatFromTheSheet(screen)
+        tap(R.id.bookButton)
+        // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip
+        expect { "BusVariantCheckoutFragment" !in shown(host) && "BusVariantListFragment" in shown(host) }
+        host.onBackPressedDispatcher.onBackPressed()
+        expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
+        host.onBackPressedDispatcher.onBackPressed()
+        openCard("Tver")
+        expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
+    }
+
     /**
      * Jobs 73, 74, 54, 55: the Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
      * day's bus; its checkout takes a seat from the seat sheet; Book. The trip shows the bus; its service screen shows the
@@ -376,30 +439,9 @@ class GroundJobsTest : JobsTestBase() {
     fun aBusIsFoundBookedIssuedAndReturnedThroughTheScreens() {
         val host = loggedIn()
         newServiceInTrip("Sochi", ServiceType.BUS)
-        tap(R.id.serviceAddPointDepartureTransferView)
-        type(R.id.searchInputView, "Moscow")
-        tapRowShowing(R.id.selectorListView, "Moscow")
-        tap(R.id.serviceAddPointArrivalTransferView)
-        type(R.id.searchInputView, "Tver")
-        tapRowShowing(R.id.selectorListView, "Tver")
-        val day = LocalDate.now().plusDays(41)
-        tap(R.id.serviceAddDateView)
-        tapDay(day)
-        expect { view<View>(R.id.btnSearch).isEnabled }
-        tap(R.id.btnSearch)
-        tapRowShowing(R.id.variantRecyclerView, "08:30")
-        expect { "BusVariantCheckoutFragment" in shown(host) && textShown("900") }
-        val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
-            .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
-        expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
-        // the first traveller gets a seat from the seat sheet (the seats line opens it for the first one still without)
+        val screen = busCheckout(LocalDate.now().plusDays(41))
         val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
-        val first = free()
-        tap(R.id.seatsView)
-        val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> first in rowTexts(r) } } }
-        expect { row() != null }
-        row()!!.performClick()
-        expect { screen.presenter.seatNumbers.size == 1 && views().none { it.id == R.id.seatRecyclerView } }
+        val first = seatFromTheSheet(screen)
         // the seat map shows it picked; the second traveller takes a seat tapped on the map; tapped again it is freed, then taken again
         val onMap = { n: String -> views().filterIsInstance<android.widget.Button>().firstOrNull { b -> b.text.toString() == n && generateSequence(b.parent) { it.parent }.any { (it as? View)?.id == R.id.seatRowsRecyclerView } } }
         expect { onMap(first)?.isSelected == true }

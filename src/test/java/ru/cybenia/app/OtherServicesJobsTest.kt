@@ -290,6 +290,46 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
     }
 
+    /**
+     * Jobs 22, 24, 75, 76: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
+     * "+", transfer, for himself; Sheremetyevo to Tverskaya; Standard's checkout shows his company and him as the
+     * trip's responsible person, takes the pick-up day, time, phone and flight; Book makes a new trip: back from the form, the
+     * main screen opens it, the transfer among its services.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aTransferFromTheEmptyTripListIsBookedIntoANewTripThatThenOpens() {
+        host = loggedIn("orlov@example.com", "secret7")
+        listen()
+        tap(R.id.navigationTickets)
+        expect { textShown(host.getString(R.string.selector_nothing_here)) }
+        tap(R.id.action_button_view)
+        tapService(ru.cybenia.app.domain.model.service.ServiceType.TRANSFER)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Sheremetyevo")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tverskaya")
+        tapRowShowing(R.id.selectorListView, "Tverskaya")
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "Standard")
+        expect { "TransferVariantCheckoutFragment" in shown(host) && textShown("Cybenia South") && textShown("Orlov Maxim") }
+        tap(R.id.dateFirstView)
+        tapDay(LocalDate.now().plusDays(21))
+        tap(R.id.timeFirstView)
+        pickTime(8, 45)
+        type(R.id.profilePhoneInputView, "9161234567")
+        type(R.id.startFirstEdit, "SU 1010")
+        type(R.id.startSecondEdit, "Terminal C")
+        tap(R.id.variantBookButton)
+        // Book closes the checkout on the form; back from it, the main screen opens the new trip
+        expect { "TransferVariantCheckoutFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
+        host.onBackPressedDispatcher.onBackPressed()
+        openCard("Tverskaya")
+        expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("08:45") && textShown("Orlov") }
+    }
+
     /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
