@@ -29,7 +29,7 @@ final class CyroNorHandlers {
                 throw fail("400", "1 to " + l(m, "maxTickets") + " tickets can be bought");
             }
             String date = c.need("date").substring(0, 10);
-            if (LocalDate.parse(date).isBefore(LocalDate.now()) || LocalDate.parse(date).isAfter(LocalDate.now().plusDays(l(m, "maxDays")))) {
+            if (LocalDate.parse(date).isBefore(day()) || LocalDate.parse(date).isAfter(day().plusDays(l(m, "maxDays")))) {
                 throw fail("422", "Tickets are sold for the next " + l(m, "maxDays") + " days");
             }
             double each = price(m, date);

@@ -77,7 +77,7 @@ final class DocumentHandlers {
     /** Why a document can't be used for a service type ("" = it can). */
     static String check(Store s, JsonObject d, int serviceType) {
         String exp = s(d, "document_date_of_expiry");
-        if (!exp.isEmpty() && !exp.startsWith("0000") && LocalDate.parse(exp.substring(0, 10)).isBefore(LocalDate.now())) {
+        if (!exp.isEmpty() && !exp.startsWith("0000") && LocalDate.parse(exp.substring(0, 10)).isBefore(day())) {
             return "Document has expired";
         }
         if (s(d, "document_no").isBlank()) {

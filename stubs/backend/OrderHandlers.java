@@ -583,7 +583,7 @@ final class OrderHandlers {
     /** Penalty of cancelling: free more than 3 days before the start, then the given share of the price. */
     static double penalty(JsonObject sv, double share) {
         String start = s(sv, "_start");
-        long days = start.isEmpty() ? 99 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(start.substring(0, 10)));
+        long days = start.isEmpty() ? 99 : ChronoUnit.DAYS.between(day(), LocalDate.parse(start.substring(0, 10)));
         return days > 3 ? 0 : Math.round(d(sv, "_price") * share);
     }
 

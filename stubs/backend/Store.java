@@ -50,7 +50,7 @@ final class Store {
         }
     }
 
-    /** Seed strings "@+N" / "@+N HH:mm" are dates N days from today, so the trips stay current. */
+    /** Seed strings "@+N" / "@+N HH:mm" are dates N days from the stand-in's day ({@link #day()}), so the trips stay current. */
     private static JsonElement dates(JsonElement e) {
         if (e.isJsonObject()) {
             e.getAsJsonObject().entrySet().forEach(en -> en.setValue(dates(en.getValue())));
@@ -61,7 +61,7 @@ final class Store {
             }
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@")) {
             String[] s = e.getAsString().substring(1).split(" ");
-            String day = LocalDate.now().plusDays(Integer.parseInt(s[0].replace("+", ""))).format(DAY);
+            String day = day().plusDays(Integer.parseInt(s[0].replace("+", ""))).format(DAY);
             return new JsonPrimitive(s.length > 1 ? day + " " + s[1] + ":00" : day);
         }
         return e;
@@ -108,7 +108,7 @@ final class Store {
     }
 
     static String today() {
-        return LocalDate.now().format(DAY);
+        return day().format(DAY);
     }
 
     /** The seed users' time zone: the app reads a service's times (booked at, time limit) as wall-clock times there. */
@@ -120,6 +120,16 @@ final class Store {
 
     static String nowPlusHours(int h) {
         return LocalDateTime.now(ZONE).plusHours(h).format(TIME);
+    }
+
+    /**
+     * The stand-in's day (in the seed users' zone), taken once for the whole run (JVM-wide, as a system property, so
+     * every start and class loader shares it; -Dstub.today=yyyy-MM-dd sets it): the seed's dates, its date checks and
+     * the tests' dates (StubServer.today()) all count from it. Each took LocalDate.now() at its own moment, so a run
+     * over midnight set the seed's dates a day apart from the dates a later test computed.
+     */
+    static LocalDate day() {
+        return LocalDate.parse((String) System.getProperties().computeIfAbsent("stub.today", k -> LocalDate.now(ZONE).format(DAY)));
     }
 
     static Fail fail(String code, String message) {

@@ -170,6 +170,11 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** The stand-in's day, fixed for the run: the seed's "@+N" dates count from it, and so must a test's dates. */
+    public static java.time.LocalDate today() {
+        return Store.day();
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());

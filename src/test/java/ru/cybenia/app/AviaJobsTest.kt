@@ -150,7 +150,7 @@ class AviaJobsTest : JobsTestBase() {
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun plusFlightFormSearchesAndBooksIntoThePreApprovedTrip() {
-        val host = searchFlights(LocalDate.now().plusDays(21))
+        val host = searchFlights(today.plusDays(21))
         tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
         assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
         // The passenger's document opens the document sheet with his passports; the one picked shows.
@@ -224,7 +224,7 @@ class AviaJobsTest : JobsTestBase() {
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
-        val host = searchFlights(LocalDate.now().plusDays(24), business = true)
+        val host = searchFlights(today.plusDays(24), business = true)
         assertTrue(texts().toString(), await { variantRows().let { it.size == 2 && "32 500 ₽" in it[0] && "37 100 ₽" in it[1] } })
         tapToolbarButton()
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" in shown(host) && textShown("2 filter count") })
@@ -265,7 +265,7 @@ class AviaJobsTest : JobsTestBase() {
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun checkoutSegmentOpensTheFlightDetails() {
-        val host = searchFlights(LocalDate.now().plusDays(25))
+        val host = searchFlights(today.plusDays(25))
         tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
         assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") })
         tapRow(R.id.aviaVariantSegmentListView, 0)
@@ -281,7 +281,7 @@ class AviaJobsTest : JobsTestBase() {
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun checkoutOffersTheCompanysAnalytics() {
-        val host = searchFlights(LocalDate.now().plusDays(26), "sidorova@example.com", "secret3", "Sidorova")
+        val host = searchFlights(today.plusDays(26), "sidorova@example.com", "secret3", "Sidorova")
         tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
         assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Cost centre") && textShown("Project") })
         tap(R.id.companyAnalyticView)
@@ -327,7 +327,7 @@ class AviaJobsTest : JobsTestBase() {
     fun issueButtonIssuesTheBookedFlight() {
         loggedIn("ivanov@example.com", "secret1")
         val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls, bookedFlight(LocalDate.now().plusDays(12)))
+        val flight = flight(calls, bookedFlight(today.plusDays(12)))
         assertEquals(ServiceStatus.RESERVED, service(calls).status)
         calls.clear()
         // The price-changed sheet's issue button.
@@ -340,7 +340,7 @@ class AviaJobsTest : JobsTestBase() {
     fun annulButtonAnnulsTheBooking() {
         loggedIn("ivanov@example.com", "secret1")
         val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls, bookedFlight(LocalDate.now().plusDays(13)))
+        val flight = flight(calls, bookedFlight(today.plusDays(13)))
         calls.clear()
         bus.publish(SearchParam.ItemIdParam(flight.serviceId))
         assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.ANNULLED })

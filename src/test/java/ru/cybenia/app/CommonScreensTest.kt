@@ -114,7 +114,7 @@ class CommonScreensTest : JobsTestBase() {
         loggedIn()
         // the user searched hotels in Sochi before (the call the hotel list starts its search with)
         runBlocking {
-            HotelGatewayImpl(GlobalContext.get().get(), prefs).bookHotel(0, 1, 1003, LocalDate.now().plusDays(20), LocalDate.now().plusDays(22),
+            HotelGatewayImpl(GlobalContext.get().get(), prefs).bookHotel(0, 1, 1003, today.plusDays(20), today.plusDays(22),
                 1, emptyList(), HotelCityType.CITY, 1)
         }
         tap(R.id.navigationAdd)

@@ -120,7 +120,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
         tap(R.id.dateView)
         var picker: android.app.DatePickerDialog? = null
         assertTrue(await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.takeIf { it.isShowing }.also { picker = it } != null })
-        val day = LocalDate.now().minusDays(1)
+        val day = today.minusDays(1)
         picker!!.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         picker!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         tap(R.id.btnCreate)
@@ -152,9 +152,9 @@ class ExpensesJobsTest : TripScreensTestBase() {
         tapRowShowing(R.id.selectorListView, "Sochi")
         assertTrue(texts().toString(), await { "HotelCitySelectorBottomSheetFragment" !in screens() && view<android.widget.TextView>(R.id.citySpinner).text.toString() == "Sochi" })
         tap(R.id.serviceAddDateMainView)
-        tapDay(LocalDate.now().plusDays(10))
+        tapDay(today.plusDays(10))
         tap(R.id.serviceAddDateReturnView)
-        tapDay(LocalDate.now().plusDays(13))
+        tapDay(today.plusDays(13))
         // four days in Sochi at the company's rate: the sheet shows the amount
         assertTrue(alerts.toString() + texts(), await { view<android.widget.TextView>(R.id.dailySummEditTextView).text.toString().filter { it.isDigit() } == "2800" })
         tap(R.id.btnCreate)
@@ -172,13 +172,13 @@ class ExpensesJobsTest : TripScreensTestBase() {
         presenter.tempCompanyId = 1
         presenter.attachView(view(TripExpenseView::class.java, calls))
         val bus = GlobalContext.get().get<EventBus>()
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(12), 1))
+        bus.publish(SearchParam.DateParam(today.plusDays(12), 1))
         assertTrue(await { presenter.endDate != null })
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(14), 0))
+        bus.publish(SearchParam.DateParam(today.plusDays(14), 0))
         assertTrue(await { presenter.startDate != null })
         assertEquals(null, presenter.endDate)
         assertTrue("setSumm" !in calls)
-        bus.publish(SearchParam.DateParam(LocalDate.now().plusDays(15), 1))
+        bus.publish(SearchParam.DateParam(today.plusDays(15), 1))
         assertTrue(calls.keys.toString(), await { "setSumm" in calls })
         assertEquals(1400.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
     }

@@ -129,11 +129,11 @@ class GroundJobsTest : JobsTestBase() {
         form.eventBus.subscribe(SearchParam.DateParam::class, form)
         station("Moscow", "Moscow (all stations)", RoutePointDirection.DEPARTURE)
         station("Saint Petersburg", "Saint Petersburg (all stations)", RoutePointDirection.ARRIVAL)
-        form.eventBus.publish(SearchParam.DateParam(LocalDate.now().plusDays(days), 0))
+        form.eventBus.publish(SearchParam.DateParam(today.plusDays(days), 0))
         waitFor(calls) { (calls["populateFiltering"]?.get(0) as TrainTicketFilter?)?.date != null }
         val filter = form.filter!!
         assertEquals(filter, calls["populateFiltering"]!![0])
-        assertEquals(listOf("Moscow (all stations)", "Saint Petersburg (all stations)", LocalDate.now().plusDays(days)),
+        assertEquals(listOf("Moscow (all stations)", "Saint Petersburg (all stations)", today.plusDays(days)),
             listOf(filter.departureRailwayStation?.name, filter.arrivalRailwayStation?.name, filter.date))
         return filter
     }
@@ -286,7 +286,7 @@ class GroundJobsTest : JobsTestBase() {
     private fun bookBus(tripId: Long, days: Long, userIds: List<Long> = listOf(101)): BusService {
         assertTrue(await { prefs.getUserId().get() > 0 })
         val filter = BusTicketFilter(companyId = 1, passengers = userIds.map { traveller(it) }, departure = BusCity(501, "Moscow", "Moscow"),
-            arrival = BusCity(502, "Tver", "Tver oblast"), date = LocalDate.now().plusDays(days))
+            arrival = BusCity(502, "Tver", "Tver oblast"), date = today.plusDays(days))
         val host = activity!!.get()
         val fragments = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten() }
         fragments().filterIsInstance<ContainerFragment>().last { it.isVisible }.viewModel
@@ -382,7 +382,7 @@ class GroundJobsTest : JobsTestBase() {
         tap(R.id.serviceAddPointArrivalTransferView)
         type(R.id.searchInputView, "Tver")
         tapRowShowing(R.id.selectorListView, "Tver")
-        val day = LocalDate.now().plusDays(41)
+        val day = today.plusDays(41)
         tap(R.id.serviceAddDateView)
         tapDay(day)
         expect { view<View>(R.id.btnSearch).isEnabled }

@@ -65,7 +65,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     private fun search(query: String = "Sochi", guests: Int = 1, inDays: Long = 20) = HotelSearchFilter(
-        companyId = 1, city = city(query), checkInDate = LocalDate.now().plusDays(inDays), checkOutDate = LocalDate.now().plusDays(inDays + 2),
+        companyId = 1, city = city(query), checkInDate = today.plusDays(inDays), checkOutDate = today.plusDays(inDays + 2),
         passengers = listOf(Passenger(0, 101, true, 0, 0, "Ivan", "", "Ivanov", LocalDate.of(1985, 3, 1), Gender.MALE, emptyList()),
             Passenger(0, 102, true, 0, 0, "Petr", "", "Petrov", LocalDate.of(1980, 5, 2), Gender.MALE, emptyList())).take(guests)
     )
@@ -188,10 +188,10 @@ class HotelJobsTest : JobsTestBase() {
         type(R.id.searchInputView, "Sochi")
         tapRowShowing(R.id.selectorListView, "Sochi")
         tap(R.id.serviceAddDateMainView)
-        tapDay(LocalDate.now().plusDays(inDays))
+        tapDay(today.plusDays(inDays))
         await { ShadowDialog.getShownDialogs().none { it.isShowing } }
         tap(R.id.serviceAddDateReturnView)
-        tapDay(LocalDate.now().plusDays(inDays + 2))
+        tapDay(today.plusDays(inDays + 2))
         addTravellerIfNone()
         beforeSearch()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })

@@ -192,4 +192,11 @@ abstract class JobsTestBase {
         org.robolectric.Shadows.shadowOf(host.application).grantPermissions(*request.requestedPermissions)
         host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
+
+    /**
+     * Today for a test's dates: the stand-in's day, fixed for the run, from which the seed's "@+N" dates count. A test's
+     * own LocalDate.now() moved on at midnight while the seed kept the day it was resolved on, so a test after midnight
+     * picked or looked for dates a day off the seed's.
+     */
+    protected val today: java.time.LocalDate get() = StubServer.today()
 }

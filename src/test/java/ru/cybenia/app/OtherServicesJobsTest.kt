@@ -67,7 +67,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         host = loggedIn()
         openTrip("Sochi")
         // the seeded transfer picks up at 10:30 ten days on
-        openCard("Olympic park\n\n" + LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        openCard("Olympic park\n\n" + today.plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
         expect { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") }
         assertTrue(texts().toString(), textShown("10:30") && textShown("Ivanov") && textShown(host.getString(R.string.service_reserve_expires_in)))
     }
@@ -137,7 +137,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         val list = ru.cybenia.app.presentation.variant.avia.list.AviaVariantListPresenter().apply {
             tripId = 0
             filteringState.value = ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter(companyId = 1, serviceClass = ru.cybenia.app.domain.model.service.avia.GarvaLinClass.ECONOMY,
-                passengers = listOf(ivanov.copy(userBirthDate = LocalDate.of(1985, 4, 12))), airportPoints = listOf(ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter.Point(airport(11, "SVO"), airport(13, "LED"), LocalDate.now().plusDays(20))))
+                passengers = listOf(ivanov.copy(userBirthDate = LocalDate.of(1985, 4, 12))), airportPoints = listOf(ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter.Point(airport(11, "SVO"), airport(13, "LED"), today.plusDays(20))))
         }
         val listView = recorder(app.avia.filter2.AviaVariantListView::class.java, found)
         val shown = shown()
@@ -270,7 +270,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { rowShowing(R.id.variantRecyclerView, "Standard") != null && rowShowing(R.id.variantRecyclerView, "Minivan") != null }
         tapRowShowing(R.id.variantRecyclerView, "Standard")
         expect { "TransferVariantCheckoutFragment" in shown(host) }
-        val day = LocalDate.now().plusDays(44)
+        val day = today.plusDays(44)
         tap(R.id.dateFirstView)
         tapDay(day)
         tap(R.id.timeFirstView)
@@ -335,7 +335,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "Business one-way")
         tap(R.id.btnSelectFare)
         expect { views().none { it.id == R.id.btnSelectFare } && textShown("Business one-way") }
-        val day = LocalDate.now().plusDays(12)
+        val day = today.plusDays(12)
         tap(R.id.serviceAddDateMainView)
         tapDay(day)
         expect { view<View>(R.id.btnSearch).isEnabled }
@@ -376,7 +376,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapRowShowing(R.id.directionRecyclerView, host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes))
         tap(R.id.selectorApplyButton)
         tap(R.id.serviceAddDateMainView)
-        tapDay(LocalDate.now().plusDays(11))
+        tapDay(today.plusDays(11))
         expect { view<View>(R.id.btnSearch).isEnabled }
         tap(R.id.btnSearch)
         tapRowShowing(R.id.variantRecyclerView, "VIP hall Sochi")
@@ -423,7 +423,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         type(R.id.input, "SVO")
         tapRowShowing(R.id.selectorListView, "Sheremetyevo")
         tap(R.id.serviceAddDateMainView)
-        tapDay(LocalDate.now().plusDays(9))
+        tapDay(today.plusDays(9))
         expect { view<View>(R.id.btnSearch).isEnabled }
         tap(R.id.btnSearch)
         val departure = host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes)

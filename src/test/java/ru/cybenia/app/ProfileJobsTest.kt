@@ -187,7 +187,7 @@ class ProfileJobsTest : JobsTestBase() {
             await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null })
         fun row(type: Int) = rowWith(R.id.recyclerView, host.getString(type))!!
         fun <T : View> field(type: Int, id: Int): T = row(type).findViewById(id)
-        val expiry = LocalDate.now().plusYears(5)
+        val expiry = today.plusYears(5)
         for (type in listOf(R.string.document_type_international_passport, R.string.document_type_foreign_passport)) {
             field<TextView>(type, R.id.documentLastNameInputView).text = "PETROV"
             field<TextView>(type, R.id.documentFirstNameInputView).text = "PETR"

@@ -86,10 +86,13 @@ class SupportJobsTest : JobsTestBase() {
     fun chatMessagesAreSentAndAnOperatorsAnswerShows() {
         host = loggedIn()
         tap(R.id.navigationSupport)
+        val before = java.time.LocalDate.now()
         firstDialog()
         assertTrue(await { textsIn(R.id.messagesList).isNotEmpty() })
-        // the day header over the messages
-        assertTrue(textsIn(R.id.messagesList).toString(), host.getString(R.string.future_trip_today) in textsIn(R.id.messagesList))
+        // the day header over the messages: the seed's message day as the device names it (today, yesterday past midnight)
+        val headers = listOf(before, java.time.LocalDate.now()).map { day ->
+            if (seeded == day) host.getString(R.string.future_trip_today) else if (seeded == day.minusDays(1)) host.getString(R.string.yesterday) else "" }
+        assertTrue(headers.toString() + textsIn(R.id.messagesList), headers.any { it in textsIn(R.id.messagesList) })
         // an empty message can't be sent
         type(R.id.messageInput, "  ")
         assertFalse(view<View>(R.id.sendButton).isEnabled)
@@ -123,5 +126,16 @@ class SupportJobsTest : JobsTestBase() {
         type(R.id.messageInput, "The visa")
         tap(R.id.sendButton)
         assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
+    }
+
+    companion object {
+        /**
+         * The day of the seed's chat messages: the stand-in stamps them with its clock as it replays the seed, when the class
+         * starts (in the base's @BeforeClass, just before this one), so a test that ran past midnight found them yesterday's.
+         */
+        private lateinit var seeded: java.time.LocalDate
+
+        @org.junit.BeforeClass @JvmStatic
+        fun seedDay() { seeded = java.time.LocalDate.now() }
     }
 }

@@ -68,7 +68,7 @@ class TrainJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "Saint Petersburg (all stations)")
         tap(R.id.serviceAddDateMainView)
         assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(LocalDate.now().plusDays(days))
+        tapDay(today.plusDays(days))
     }
 
     /** Job 70: "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
@@ -151,7 +151,7 @@ class TrainJobsTest : JobsTestBase() {
             else if ("TripsFragment" !in shown(host)) views().firstOrNull { it.id == R.id.navigationTickets }?.performClick()
             else if (waited++ % 40 == 0) rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
         // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
-        val day = LocalDate.now().plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
+        val day = today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
         assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
             .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
     }
