@@ -206,9 +206,9 @@ class HotelJobsTest : JobsTestBase() {
         tapRowShowing(R.id.employeeListView, "Petrov")
         assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
         tap(R.id.serviceRoomCountView)
-        tapRowShowing(R.id.selectorListView, "2 room count")
+        tapRowShowing(R.id.selectorListView, "2 rooms")
         tap(R.id.selectorApplyButton)
-        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 room count") })
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 rooms") })
     }
 
     /** The name of the checkout's first room's guest. */
@@ -270,7 +270,7 @@ class HotelJobsTest : JobsTestBase() {
         val host = searchHotels(27)
         assertTrue(texts().toString(), await { hotelRows().let { it.size == 2 && "Sea Breeze Sochi" in it[0] && "Adler Park Inn" in it[1] } })
         tapToolbarButton()
-        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("2 filter count") })
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 2 results") })
         tap(R.id.sortButton)
         tapRowShowing(R.id.sortTypeRecyclerView, "Price: low to high")
         tap(R.id.btnSelect)
@@ -278,8 +278,8 @@ class HotelJobsTest : JobsTestBase() {
         tap(R.id.filtersUpdateButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 2 && "Adler Park Inn" in it[0] && "Sea Breeze Sochi" in it[1] } })
         tapToolbarButton()
-        pressRowShowing(R.id.hotelFiltersStarsListView, "3 hotel stars")
-        assertTrue(texts().toString(), await { textShown("1 filter count") })
+        pressRowShowing(R.id.hotelFiltersStarsListView, "3 stars")
+        assertTrue(texts().toString(), await { textShown("Show 1 result") })
         tap(R.id.filtersUpdateButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 1 && "Adler Park Inn" in it[0] } })
     }
