@@ -71,7 +71,7 @@ final class TrainHandlers {
                 for (int n = 1; n <= l(car, "seats"); n++) {
                     if (!taken.contains(key(v, l(car, "num"), n))) {
                         double price = price(car, n);
-                        places.add(obj("placeNumber", n, "placeSex", "Any", "hasPaidFood", false,
+                        places.add(obj("placeNumber", n, "placeSex", sex(car, n), "hasPaidFood", false,
                                 "placeType", obj("type", kind(car, n), "position", s(car, "type").equals("Sitting") ? "seat" : n % 2 == 0 ? "upper" : "lower"), "tariff", price, "tariffAlt", price,
                                 "hasJuniorTariff", false, "hasSeniorTariff", false, "hasYouthTariff", false));
                     }
@@ -79,7 +79,7 @@ final class TrainHandlers {
                 cars.add(obj("number", l(car, "num"), "numberAlt", l(car, "num"), "classService", s(car, "cls"), "classServiceDescr", s(car, "descr"),
                         "type", type(car), "minPrice", places.stream().mapToDouble(p -> d(p, "tariff")).min().orElse(0),
                         "maxPrice", places.stream().mapToDouble(p -> d(p, "tariff")).max().orElse(0), "bedPrice", s(car, "type").equals("Sitting") ? 0 : 250,
-                        "isRefundable", true, "hasBedding", !s(car, "type").equals("Sitting"), "hasOnlineRegistration", true, "hasGender", false,
+                        "isRefundable", true, "hasBedding", !s(car, "type").equals("Sitting"), "hasOnlineRegistration", true, "hasGender", car.has("compartments"),
                         "buyLimit", 4, "places", places, "schema", "", "services", arr(obj("name", "COND")), "floors", 1,
                         "carId", l(t, "id") + "-" + l(car, "num")));
             }
@@ -247,6 +247,15 @@ final class TrainHandlers {
         return s(st, "train_location_parent_name") + " (" + s(st, "train_location_name") + ")";
     }
 
+    /** A seat's compartment gender (Male, Female, Mixed) from the seed car's "compartments", its seats shared out evenly; Any without. */
+    private static String sex(JsonObject car, long seat) {
+        if (!car.has("compartments")) {
+            return "Any";
+        }
+        JsonArray kinds = a(car, "compartments");
+        return kinds.get((int) ((seat - 1) / Math.max(1, l(car, "seats") / kinds.size()))).getAsString();
+    }
+
     private static String kind(JsonObject car, long seat) {
         return s(car, "type").equals("Sitting") ? "\u041e" : seat % 2 == 0 ? "\u0412" : "\u041d";
     }
@@ -312,6 +321,11 @@ final class TrainHandlers {
         JsonObject v = s.find("offers", "variantId", q.getOrDefault("variantId", "0"));
         if (v != null) {
             JsonObject car = first(a(s.get("trains", "id", l(v, "_train")), "cars"), "num", q.getOrDefault("carNumber", "0"));
+            if (car != null && car.has("seatMap") && !car.get("seatMap").getAsBoolean()) {
+                // a car the site has no seat map of (seed "seatMap": false): the page goes on to its error page
+                return "<html><head><meta http-equiv=\"refresh\" content=\"0; url=/train-schemas/error\"></head><body>No seat map of this car</body></html>"
+                        .getBytes(StandardCharsets.UTF_8);
+            }
             Set<String> taken = taken(s);
             String chosen = picked.stream().map(String::valueOf).collect(Collectors.joining("%2C"));
             for (int n = 1; car != null && n <= l(car, "seats"); n++) {

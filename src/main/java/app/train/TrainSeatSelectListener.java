@@ -94,7 +94,6 @@ public final class TrainSeatSelectListener implements ISelectionListener {
                 Number number = (Integer) CollectionsKt.firstOrNull(seatNumbers);
                 if (number != null) {
                     number.intValue();
-                } else {
                     Iterator numberIterator = seatNumbers.iterator();
                     Collection adjacentPairs = EmptyList.INSTANCE;
                     if (numberIterator.hasNext()) {

@@ -258,4 +258,112 @@ class TrainJobsTest : JobsTestBase() {
         lists(R.id.carriagesListView).first { it.childCount > 0 }.getChildAt(0).performClick()
         assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
     }
+
+    /** Moscow to Kazan, as a user fills the train form: the stations typed and picked, the day tapped in the calendar. */
+    private fun moscowToKazan(host: AppActivity, days: Long) {
+        tap(R.id.serviceAddPointDepartureView)
+        type(R.id.searchInputView, "Moscow")
+        tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
+        tap(R.id.serviceAddPointArrivalView)
+        type(R.id.searchInputView, "Kazan")
+        tapRowShowing(R.id.selectorListView, "Kazan Passazhirskaya")
+        tap(R.id.serviceAddDateMainView)
+        assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
+        tapDay(LocalDate.now().plusDays(days))
+    }
+
+    /**
+     * The Premium's compartment class in the train list, its carriage: the site has no seat map of it, so the seat page
+     * goes on to its error page (the web view, following it, asks its client) and the app opens its own seat list.
+     */
+    private fun openPremiumSeatList(host: AppActivity) {
+        assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Premium") != null })
+        val classes = generateSequence(listOf(rowWith(R.id.recyclerView, "Premium")!!)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
+        assertTrue(await { classes.childCount > 0 })
+        (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_coupe) } }.performClick()
+        // the carriage's row; a tap while the list is laid out anew is lost, and the user taps again
+        var waited = 0
+        expect { "TrainSeatsWebFragment" in shown(host) || run { if (waited++ % 20 == 0) rowWith(R.id.carriagesListView, host.getString(R.string.train_carriage_formatted, "6"))?.performClick(); false } }
+        val web = view<android.webkit.WebView>(R.id.seatsWebView)
+        val next = Regex("url=([^\"]+)\"").find(seatPage(web))?.groupValues?.get(1)
+        assertTrue(seatPage(web), next != null)
+        val link = java.net.URI(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).resolve(next!!).toString()
+        if (!org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)) web.loadUrl(link)
+        assertTrue(texts().toString(), await { "TrainSeatsLocalFragment" in shown(host) && lists(R.id.seatsListView).any { it.childCount > 0 } })
+    }
+
+    /** The app's seat list's row of seat n. */
+    private fun seatRow(n: Int): View? = lists(R.id.seatsListView).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        .firstOrNull { r -> activity!!.get().getString(R.string.train_seat_formatted, "$n") in textsIn(r) }
+
+    private fun tapSeat(n: Int) {
+        assertTrue("seat $n in ${texts()}", await { seatRow(n) != null })
+        seatRow(n)!!.performClick()
+    }
+
+    /** Whether seat n's row shows it ticked, once the list has drawn it anew. */
+    private fun ticked(n: Int, ticked: Boolean) = await { seatRow(n)?.findViewById<android.widget.CompoundButton>(R.id.seatSelectedCheckbox)?.isChecked == ticked }
+
+    /**
+     * Job 71 on the app's own seat list, opened when the site has no seat map of a carriage: the Saint Petersburg trip's
+     * new train, Moscow to Kazan, the Premium's compartment carriage (men's, women's and mixed compartments). Each seat
+     * reads its compartment's gender; Ivanov's tap on a women's seat is refused with the rule's message, a men's seat is
+     * his with its price; Book, confirmed, opens the checkout on that seat, and Book there goes through.
+     */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun onTheAppsOwnSeatListAWomensCompartmentIsRefusedAndAMensSeatIsBooked() {
+        val host = loggedIn()
+        declineNotifications()
+        newServiceInTrip(host, "Saint Petersburg", ServiceType.TRAIN)
+        moscowToKazan(host, 22)
+        openPremiumSeatList(host)
+        assertTrue(texts().toString(), await { seatRow(5) != null })
+        assertTrue(textsIn(seatRow(1)!!).toString(), host.getString(R.string.train_seat_gender_male) in textsIn(seatRow(1)!!)
+            && host.getString(R.string.train_seat_gender_female) in textsIn(seatRow(5)!!))
+        tapSeat(5)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_train_seat_gender_mismatch)) } && ticked(5, false))
+        tapSeat(1)
+        assertTrue(texts().toString(), ticked(1, true) && await { view<TextView>(R.id.trainSeatsPriceLabelView).text.let { "\u20bd" in it && host.resources.getQuantityString(R.plurals.seats, 1, 1).lowercase() in it } })
+        tap(R.id.bookButton)
+        tap(R.id.confirmationPositiveButton)
+        expect { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") && host.getString(R.string.train_seat_formatted, "1") in texts() }
+        tap(R.id.documentContainer)
+        tapRowShowing(R.id.documentsListView, "4510 123456")
+        tap(R.id.btnSelectDocument)
+        val said = java.util.Collections.synchronizedList(mutableListOf<String>())
+        org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        tap(R.id.variantBookButton)
+        assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
+        assertTrue("said: $said", said.isEmpty())
+    }
+
+    /**
+     * Job 71 on the app's own seat list for two travellers (the Sochi trip's Ivanov and Petrov): seats must follow each
+     * other, so a seat with a gap to the first is refused with the rule's message; the next seat is taken, a third is
+     * one too many; Book, confirmed, opens the checkout with the two seats.
+     */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun onTheAppsOwnSeatListTwoTravellersTakeSeatsSideBySide() {
+        val host = loggedIn()
+        declineNotifications()
+        newServiceInTrip(host, "Sochi", ServiceType.TRAIN)
+        assertTrue(texts().toString(), await { textShown("Petrov") })
+        moscowToKazan(host, 11)
+        openPremiumSeatList(host)
+        tapSeat(1)
+        assertTrue(ticked(1, true))
+        tapSeat(3)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_train_seat_consecutive_required)) } && ticked(3, false))
+        tapSeat(2)
+        assertTrue(texts().toString(), ticked(2, true) && ticked(1, true))
+        tapSeat(4)
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_train_seats_too_many)) } && ticked(4, false))
+        tap(R.id.bookButton)
+        tap(R.id.confirmationPositiveButton)
+        expect { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") && textShown("Petrov")
+            && listOf("1", "2").all { host.getString(R.string.train_seat_formatted, it) in texts() } }
+    }
 }
