@@ -132,10 +132,15 @@ class TaxiVoucherListFragment : BaseFragment(R.layout.fragment_taxi_voucher_list
 
     }
 
-    /** The add button of a passenger: a new voucher for that passenger. */
+    /** The add button of a passenger: a new voucher for that passenger, not while the trip waits for acceptation;
+     *  without a phone number the passenger's profile opens instead (VoucherListItemAction). */
     private fun TaxiVoucherListPresenter.addFavoriteEvent(userId: Long) {
         val passenger = passengers.firstOrNull { it.passengerId == userId } ?: return
-        openVoucher(passenger, null)
+        when {
+            acceptationState == AcceptationState.WAITING -> showMessage(localizedString(R.string.service_acceptation_error))
+            passenger.phoneNumberCorrect -> openVoucher(passenger, null)
+            else -> viewModel.replaceWith(app.module.FragmentNavFactory.profileEditArgs(userId, false, false, lastUpdateB, null, loading, 16))
+        }
     }
 
     private fun TaxiVoucherListPresenter.onBackPressed() = refresh()

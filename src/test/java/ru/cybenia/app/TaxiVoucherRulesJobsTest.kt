@@ -1,0 +1,38 @@
+package ru.cybenia.app
+
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import ru.cybenia.app.domain.model.allevo.AcceptationState
+import trips.actions.TripDetailsSection
+
+/**
+ * Job 37's rule on a new voucher (the first commit's app/taxi/VoucherListItemAction): while the trip waits for its
+ * approval, a traveller's add button offers no voucher sheet but says why. A class of its own: its stand-in starts
+ * fresh, so the trip's approval asked here touches no other test.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+class TaxiVoucherRulesJobsTest : TripScreensTestBase() {
+
+    private fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
+
+    @Test
+    fun noVoucherWhileTheTripWaitsForApproval() {
+        loggedIn()
+        recordAlerts()
+        openTrip("Saint Petersburg")
+        assertTrue(texts().toString(), await { string(AcceptationState.REQUIRED.tripTextRes) in panel() })
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        type(R.id.dialogMessageInputView, "Audit plan agreed")
+        tap(R.id.serviceAcceptButton)
+        assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() })
+        openSection(TripDetailsSection.TAXI)
+        assertTrue(screens().toString(), await { "TaxiVoucherListFragment" in screens() && rowShowing(R.id.recyclerView, "Ivanov") != null })
+        rowShowing(R.id.recyclerView, "Ivanov")!!.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue("$alerts ${texts()}", await { string(R.string.service_acceptation_error) in alerts })
+        idle(1)
+        assertTrue(screens().toString(), "TaxiVoucherBottomSheetFragment" !in screens())
+    }
+}
