@@ -150,7 +150,7 @@ class AviaDetailedFilterFragment(
             binding.btnTransferClear.setOnClickListener {
                 transferCountFastAdapter.getSelectExtension().deselect()
                 it.changeVisibilityProhibitionCheckError(false)
-                presenter.countRemainingFlights()
+                presenter.updateTransferCounts(emptyList())
             }
 
             variants.flatMap { it.directions }.forEach { direction ->
@@ -281,7 +281,7 @@ class AviaDetailedFilterFragment(
         binding.btnAdditionalClear.setOnClickListener {
             additionalFieldFastAdapter.getSelectExtension().deselect()
             it.changeVisibilityProhibitionCheckError(false)
-            presenter.countRemainingFlights()
+            presenter.updateAdditionalFields(emptyList())
         }
 
         // Ids come from each field's id, the same id given to the items above.
@@ -450,7 +450,7 @@ class AviaDetailedFilterFragment(
             setOnClickListener {
                 airlineFastAdapter.getSelectExtension().deselect()
                 changeVisibilityProhibitionCheckError(false)
-                presenter.countRemainingFlights()
+                presenter.selectedAirlines = null
             }
         }
 
@@ -552,7 +552,7 @@ class AviaDetailedFilterFragment(
             // leaves the click unconsumed.
             onClickListener = { _, _, _, _ ->
                 binding.btnAirportClear.changeVisibilityProhibitionCheckError(getSelectExtension().selections.isNotEmpty())
-                presenter.countRemainingFlights()
+                presenter.selectedAirportTransfer = getSelectExtension().selectedItems.map { it.digest.payload as AviaVariantSegment }.ifEmpty { null }
                 false
             }
         }
@@ -581,7 +581,7 @@ class AviaDetailedFilterFragment(
             }
             onClickListener = { _, _, _, _ ->
                 binding.btnTransferClear.changeVisibilityProhibitionCheckError(getSelectExtension().selections.isNotEmpty())
-                presenter.countRemainingFlights()
+                presenter.updateTransferCounts(getSelectExtension().selectedItems.map { it.digest.id.toInt() })
                 false
             }
         }
@@ -595,7 +595,7 @@ class AviaDetailedFilterFragment(
             }
             onClickListener = { _, _, _, _ ->
                 binding.btnAdditionalClear.changeVisibilityProhibitionCheckError(getSelectExtension().selections.isNotEmpty())
-                presenter.countRemainingFlights()
+                presenter.updateAdditionalFields(getSelectExtension().selectedItems.map { it.digest.payload as AviaDetailedFilter.AviaAdditionalField })
                 false
             }
         }
@@ -612,15 +612,15 @@ class AviaDetailedFilterFragment(
         }
 
         binding.aviaFiltersTransferDurationRangeBar.setOnRangeBarChangeListener(
-            SimpleRangeBarChangeListener { _, _ ->
-                presenter.countRemainingFlights()
+            SimpleRangeBarChangeListener { left, right ->
+                onTransferHoursChanged(left, right)
             }
         )
 
 
         binding.aviaFiltersTransferDurationTotalRangeBar.setOnRangeBarChangeListener(
-            SimpleRangeBarChangeListener { _, _ ->
-                presenter.countRemainingFlights()
+            SimpleRangeBarChangeListener { left, right ->
+                onTransferMinutesChanged(left, right)
             }
         )
     }
@@ -749,7 +749,7 @@ class AviaDetailedFilterFragment(
             setOnClickListener {
                 airportTransferFastAdapter.getSelectExtension().deselect()
                 changeVisibilityProhibitionCheckError(false)
-                presenter.countRemainingFlights()
+                presenter.selectedAirportTransfer = null
             }
         }
 
