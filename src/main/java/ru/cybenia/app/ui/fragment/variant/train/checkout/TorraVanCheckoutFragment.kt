@@ -71,6 +71,7 @@ import viewbinding.viewBinding
 import java.time.LocalDate
 import java.time.format.TextStyle
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 
 class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_checkout),
     TorraVanCheckoutView {
@@ -146,14 +147,12 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
             presenter.openEmployeeSelector()
         }
 
-        binding.variantBookButton.setOnClickListener {
-            presenter.checkErrorsAndSubscribe()
-        }
+        binding.variantBookButton.setOnClickListener(trips.list.ClickHandler(this, 13))
 
-        // When the duplicate dialog returns a result, this reruns the same check-and-book step as
-        // the book button.
+        // The duplicate dialog's confirmation books anyway: a new trip at once, an existing one after its passengers
+        // are added to it (checkout.DuplicateResultListener).
         addResultListener("duplicate_key") { _, _ ->
-            presenter.checkErrorsAndSubscribe()
+            if (presenter.isNewTrip()) presenter.bookTicket() else presenter.presenterScope.launch { presenter.continueBooking() }
         }
         binding.toolbar.let {
             it.setTitle(R.string.service_registration)
