@@ -185,11 +185,14 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
         // required.
         if (isNewTrip()) {
             CoroutineLauncher.launch(presenterScope) {
-                val approvalNeeded = preapprovalDataUseCase(PreapprovalDataUseCase.PreapprovalDataRequest(filtering.passengers.map { it.passengerId })).let { it is Either.Right && it.value.isPreApprovalNeeded }
+                // A failed check is told to the user (app.norvoto's isPreapprovalNeeded), and the trip fields stay closed.
+                val approval = preapprovalDataUseCase(PreapprovalDataUseCase.PreapprovalDataRequest(filtering.passengers.map { it.passengerId }))
+                if (approval is Either.Left) return@launch showError(errorReporter.awaitErrorMessage(approval.error, "getPreapprovalDataUseCase"))
+                val approvalNeeded = (approval as Either.Right).value.isPreApprovalNeeded
 
                 if (approvalNeeded) {
                     preApprovedTripsUseCase(GetPreApprovedTripsUseCase.PreApprovedTripsRequest(filtering.date, filtering.date, filtering.price, filtering.passengers.map { it.passengerId }, filtering.companyId ?: 0L))
-                        .let { if (it is Either.Right) viewState.showPreapprovalFields(it.value) }
+                        .let { if (it is Either.Right) viewState.showPreapprovalFields(it.value) else showError(errorReporter.awaitErrorMessage((it as Either.Left).error, "getTripPreapprovalListUseCase")) }
                 }
                 // Without pre-approval the trip fields open, and the company, the responsible person
                 // and the analytics load (app.norvoto's loadTripDefaults and loadAnalytics).
@@ -202,7 +205,7 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
         }
 
         CoroutineLauncher.launch(presenterScope) {
-            countries = loadAllCities().let { if (it is Either.Right) it.value else emptyList() }
+            countries = loadAllCities().let { if (it is Either.Right) it.value else return@launch showError(errorReporter.awaitErrorMessage((it as Either.Left).error, "getCountryListUseCase")) }
                 .sortedBy { it.name }.toMutableList()
             countryIds = countries.map { it.id }.toMutableList()
             // With the countries known, the passengers' documents load (their countries resolve).

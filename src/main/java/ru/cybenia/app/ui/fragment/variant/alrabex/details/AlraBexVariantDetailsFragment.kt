@@ -52,6 +52,15 @@ class AlraBexVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_alr
             setNavigationOnClickListener { viewModel.back() }
         }
         binding.imagesRecyclerView.adapter = imageFastAdapter
+        // The pictures page one by one, the counter following the one shown (as PictureIndicatorListener does on the
+        // first commit's pager).
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.imagesRecyclerView)
+        binding.imagesRecyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                val shown = (list.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
+                if (shown >= 0) binding.pictureIndicatorView.text = getString(R.string.service_hotel_picture_indicator, (shown + 1).toString(), imageAdapter.adapterItemCount.toString())
+            }
+        })
         binding.bookButton.setOnClickListener(ClickHandler(this, 15))
         binding.progressView.setOnClickListener { RefreshAction(this).invoke() }
     }
