@@ -43,6 +43,7 @@ class AirportSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.
         // The airport is stored on the presenter before selected() is called, and then the sheet
         // is dismissed. Returning true marks the click as consumed.
         airportFastAdapter.onClickListener = { _, _, item, _ ->
+            app.ui.insets.KeyboardUtils.hideKeyboard(this, binding.searchInputView)
             presenter.selectedAirport = item.model as Airport
             presenter.selected()
             onAirportSelected()

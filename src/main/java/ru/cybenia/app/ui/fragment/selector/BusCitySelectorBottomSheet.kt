@@ -46,6 +46,7 @@ class BusCitySelectorBottomSheet : BaseTripBottomSheetFragment(R.layout.fragment
         binding.selectorListView.run {
             adapter = fastAdapter.apply {
                 onClickListener = { _, _, item, _ ->
+                    app.ui.insets.KeyboardUtils.hideKeyboard(this@BusCitySelectorBottomSheet, binding.searchInputView)
                     presenter.selected(item.digest.payload as BusCity)
                     true
                 }

@@ -139,7 +139,7 @@ class GarvaLinDetailFragment :
         val item = clicked as PassengerTicketItem
         detailsFactory = item.ticketType
         val ticket = (item.model as DigestModel).payload as AviaTicket
-        reservationIndex = tickets.indexOfFirst { it.id == ticket.id }.coerceAtLeast(0)
+        reservationIndex = ticket.id.toInt()
         if (hasStoragePermission()) {
             if (ticketType == PassengerTicketItem.TicketType.TICKET || ticketType == PassengerTicketItem.TicketType.RETURN) {
                 presenterScope.launch { downloadTickets("tickets" + serviceId + ".zip") }

@@ -296,7 +296,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
 
             // Every edit is pushed at once, so the presenter always holds the current comment. It
             // becomes null only when the editable is null.
-            hotelCommentInputView.doAfterTextChanged { presenter.comment = it?.toString() }
+            hotelCommentInputView.doAfterTextChanged { presenter.comment = it?.toString()?.trim() }
 
             // This result is sent by the duplicate travel dialog opened in openAcceptationDialog.
             // Confirming there proceeds to booking.
