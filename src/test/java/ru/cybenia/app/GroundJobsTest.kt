@@ -129,11 +129,11 @@ class GroundJobsTest : JobsTestBase() {
         form.eventBus.subscribe(SearchParam.DateParam::class, form)
         station("Moscow", "Moscow (all stations)", RoutePointDirection.DEPARTURE)
         station("Saint Petersburg", "Saint Petersburg (all stations)", RoutePointDirection.ARRIVAL)
-        form.eventBus.publish(SearchParam.DateParam(LocalDate.now().plusDays(days), 0))
+        form.eventBus.publish(SearchParam.DateParam(today.plusDays(days), 0))
         waitFor(calls) { (calls["populateFiltering"]?.get(0) as TrainTicketFilter?)?.date != null }
         val filter = form.filter!!
         assertEquals(filter, calls["populateFiltering"]!![0])
-        assertEquals(listOf("Moscow (all stations)", "Saint Petersburg (all stations)", LocalDate.now().plusDays(days)),
+        assertEquals(listOf("Moscow (all stations)", "Saint Petersburg (all stations)", today.plusDays(days)),
             listOf(filter.departureRailwayStation?.name, filter.arrivalRailwayStation?.name, filter.date))
         return filter
     }
@@ -286,7 +286,7 @@ class GroundJobsTest : JobsTestBase() {
     private fun bookBus(tripId: Long, days: Long, userIds: List<Long> = listOf(101)): BusService {
         assertTrue(await { prefs.getUserId().get() > 0 })
         val filter = BusTicketFilter(companyId = 1, passengers = userIds.map { traveller(it) }, departure = BusCity(501, "Moscow", "Moscow"),
-            arrival = BusCity(502, "Tver", "Tver oblast"), date = LocalDate.now().plusDays(days))
+            arrival = BusCity(502, "Tver", "Tver oblast"), date = today.plusDays(days))
         val host = activity!!.get()
         val fragments = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten() }
         fragments().filterIsInstance<ContainerFragment>().last { it.isVisible }.viewModel
@@ -416,7 +416,7 @@ class GroundJobsTest : JobsTestBase() {
         var index = -1
         expect { index = (0 until (types.adapter?.itemCount ?: 0)).firstOrNull { ((types.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == ServiceType.BUS } ?: -1; index >= 0 }
         tapRow(R.id.recyclerView, index)
-        val screen = busCheckout(LocalDate.now().plusDays(21))
+        val screen = busCheckout(today.plusDays(21))
         expect { textShown("Cybenia South") && textShown("Orlov Maxim") }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
@@ -439,7 +439,7 @@ class GroundJobsTest : JobsTestBase() {
     fun aBusIsFoundBookedIssuedAndReturnedThroughTheScreens() {
         val host = loggedIn()
         newServiceInTrip("Sochi", ServiceType.BUS)
-        val screen = busCheckout(LocalDate.now().plusDays(41))
+        val screen = busCheckout(today.plusDays(41))
         val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
         val first = seatFromTheSheet(screen)
         // the seat map shows it picked; the second traveller takes a seat tapped on the map; tapped again it is freed, then taken again
