@@ -427,6 +427,10 @@ class GroundJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
+        // back on the Trips tab, the new trip is listed without a pull-to-refresh
+        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
+        tap(R.id.navigationTickets)
+        expect { !textShown(host.getString(R.string.selector_nothing_here)) && view<RecyclerView>(R.id.tripsListView).childCount > 0 }
     }
 
     /**

@@ -122,7 +122,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
         // The first page is requested before any bus subscription is made.
         loadTrips();
 
-        getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.TripsChangedParam.class), this);
+        getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam24.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.TripsRefreshParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.SearchTypeParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.DefaultFlagParam.class), this);
@@ -131,9 +131,9 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
 
     @Override
     public final void onEvent(SearchParam e) {
-        if (e instanceof SearchParam.TripsChangedParam) {
-            // Changed and refresh events only reset paging. The current list is kept.
-            reloadTrips(false);
+        if (e instanceof SearchParam.NoArgsParam24) {
+            // A booked order may have made a new trip: the list is fetched again from the first page.
+            reloadTrips(true);
         } else if (e instanceof SearchParam.TripsRefreshParam) {
             reloadTrips(false);
         } else if (e instanceof SearchParam.SearchTypeParam) {
