@@ -85,8 +85,8 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         // the list shows over the form; the user scrolls on to the day's later train
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Krasnaya Strela") != null })
+        expect { rowWith(R.id.recyclerView, "Sapsan") != null }
+        expect { rowWith(R.id.recyclerView, "Krasnaya Strela") != null }
         // the list's filter icon opens the filter over the trains shown
         val list = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
             .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
@@ -184,7 +184,10 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
     }
 
-    /** Waits for the condition; a failure names the screens and texts shown then. */
+    /**
+     * Waits for the condition; a failure names the screens and texts shown then. (A message built before the wait, as
+     * assertTrue(texts().toString(), await { ... }) builds it, shows the screen at the tap: the form under a train list not yet shown.)
+     */
     private fun expect(condition: () -> Boolean) {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
     }
@@ -248,7 +251,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /** The Sapsan's economy class in the train list; its carriages; the first opens its seat page. */
     private fun openSapsanEconomySeatPage(host: AppActivity) {
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
+        expect { rowWith(R.id.recyclerView, "Sapsan") != null }
         val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
         val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
