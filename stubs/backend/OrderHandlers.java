@@ -529,7 +529,8 @@ final class OrderHandlers {
                 "service_approval_status", l(sv, "_approval"), "service_accept", l(sv, "_approval") == 2 ? 1 : 0,
                 "service_init_accept", 0, "service_acceptor_id", 0, "acceptationGroup", ap == null ? arr() : arr(ap),
                 "service_actions", actions, "alleVo", offer == null ? a(sv, "_alleVo") : a(offer, "_alleVo"), "service_type", type, "service_order_id", l(sv, "_order"),
-                "service_statuses", a(sv, "_hist"), TYPES.get(type)[2], d(sv, "_penalty")};
+                "service_statuses", a(sv, "_hist"), TYPES.get(type)[2], type == 30 && st == TICKED ? penalty(sv, 0.5) : d(sv, "_penalty")};
+        // an issued VIP hall states the penalty its cancellation costs now (as "cancel" keeps it), which the app asks the user to accept
         for (int i = 0; i < common.length; i += 2) {
             x.add((String) common[i], json(common[i + 1]));
         }

@@ -16,6 +16,8 @@ public final class AlraBexServiceSelected extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
+        // A cancellation that costs a penalty (the backend's vip_hall_service_penalty) goes to the trip presenter's penalty check and sheet.
+        if (this.$service.getReturnCost().signum() > 0) org.koin.java.KoinJavaComponent.<app.events.EventBus>get(app.events.EventBus.class).publish(new app.module.SearchParam.CancelWithPenalty(this.$service.getId(), this.$service.getReturnCost())); else
         this.this$0.getPresenter().cancelService(this.$service.getId());
         return Unit.INSTANCE;
     }

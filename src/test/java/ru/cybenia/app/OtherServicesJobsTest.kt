@@ -471,4 +471,31 @@ class OtherServicesJobsTest : JobsTestBase() {
         // on a device the app would have ended (Firebase's session client throws here of its own)
         assertTrue(thrown.toString(), thrown.none { "Exception" in it && "firebase" !in it })
     }
+
+    /**
+     * Job 58, a cancellation that costs a penalty: Ivanov's lounge at Sheremetyevo for tomorrow's arrival, issued; in its
+     * trip, the lounge's cancel, confirmed: the penalty sheet asks to accept the backend's penalty (half the 4 500 price so
+     * close to the flight), Confirm; the lounge is cancelled with that penalty.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aVipLoungeCancelledCloseToItsFlightAsksToAcceptThePenalty() {
+        host = loggedIn()
+        listen()
+        openTrip("Moscow")
+        val card = { rowShowing(R.id.tripServices, "Business lounge Sheremetyevo B") }
+        val cardTexts = { card()?.let { rowTexts(it) }.orEmpty() }
+        expect { host.getString(ServiceStatus.TICKED.titleRes) in cardTexts() && "4 500 ₽" in cardTexts() }
+        // the card's cancel, tapped again while the trip's reload replaces the card, until its confirmation shows
+        val cancel = host.getString(R.string.service_cancel)
+        expect { textShown(cancel) || run { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "vip hall cancel auto" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick(); false } }
+        tapText(cancel)
+        expect { "AlraBexCancelPenaltyBottomSheetFragment" in shown(host) && textShown(host.getString(R.string.layout_cancel_penalty_title)) }
+        assertEquals("2250", view<android.widget.EditText>(R.id.penaltyEditText).text.toString())
+        assertTrue(view<View>(R.id.acceptButton).isEnabled)
+        tap(R.id.acceptButton)
+        expect { "AlraBexCancelPenaltyBottomSheetFragment" !in shown(host) }
+        // the trip reloads: the lounge is cancelled and costs the penalty kept
+        expect { host.getString(ServiceStatus.CANCELLED.titleRes) in cardTexts() && "2 250 ₽" in cardTexts() }
+    }
 }

@@ -432,6 +432,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         eventBus.subscribe(AppEvent.CancelWithPenalty::class, this)
         eventBus.subscribe(AppEvent.ReservationIdParam::class, this)
         eventBus.subscribe(AppEvent.NoArgsParam::class, this)
+        eventBus.subscribe(AppEvent.AmountParam::class, this)
 
         presenterScope.launch {
             // The emitted value only signals a repopulate. populateServices fetches the trip again
@@ -534,6 +535,9 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                         }
                     })
             }
+        } else if (event is AppEvent.AmountParam) {
+            // the penalty sheet's answer: the service is cancelled with the penalty the user accepted
+            presenterScope.launch { app.trips2.cancelWithPenalty(event.id, event.amount, this@TripDetailsPresenter) }
         }
     }
 

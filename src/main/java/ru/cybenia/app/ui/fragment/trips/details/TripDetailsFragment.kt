@@ -814,8 +814,11 @@ class TripDetailsFragment :
     override fun showBackPenalty(serviceId: Long, penalty: BigDecimal) {
         val fragmentClass = AlraBexCancelPenaltyBottomSheetFragment::class
         val bundle = bundleOf("service_id" to serviceId, "penalty" to penalty)
-        instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader, bundle)
-            .show(childFragmentManager, fragmentClass.simpleName)
+        val sheet = instantiateFragment(fragmentClass, childFragmentManager.fragmentFactory, requireContext().classLoader, bundle)
+        sheet.show(childFragmentManager, fragmentClass.simpleName)
+        // the sheet's amount starts at the penalty the backend states; the user may change it before confirming
+        childFragmentManager.executePendingTransactions()
+        sheet.binding.input.setText(penalty.stripTrailingZeros().toPlainString())
     }
 
     /** A service row opens its screen, the filter row the filter picker. */
