@@ -115,11 +115,18 @@ final class Store {
     static final java.time.ZoneId ZONE = java.time.ZoneId.of("Europe/Moscow");
 
     static String now() {
-        return LocalDateTime.now(ZONE).format(TIME);
+        return clock().format(TIME);
     }
 
     static String nowPlusHours(int h) {
-        return LocalDateTime.now(ZONE).plusHours(h).format(TIME);
+        return clock().plusHours(h).format(TIME);
+    }
+
+    /** While the seed is replayed: the one instant it is made at (StubServer.seededAt()), so a test can know its records' day. */
+    static LocalDateTime seedTime;
+
+    static LocalDateTime clock() {
+        return seedTime != null ? seedTime : LocalDateTime.now(ZONE);
     }
 
     /**

@@ -67,10 +67,13 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     final Store store;
+    private java.time.LocalDateTime seededAt;
 
     private StubServer(int port) throws IOException {
         store = new Store(Paths.get(System.getProperty("stub.seed", "stubs/backend/seed.json")));
+        Store.seedTime = seededAt = java.time.LocalDateTime.now(Store.ZONE);
         replay();
+        Store.seedTime = null;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
@@ -173,6 +176,11 @@ public final class StubServer {
     /** The stand-in's day, fixed for the run: the seed's "@+N" dates count from it, and so must a test's dates. */
     public static java.time.LocalDate today() {
         return Store.day();
+    }
+
+    /** The instant (the seed users' wall clock) the seed was replayed at: the seed's records made then (messages, orders) carry it. */
+    public java.time.LocalDateTime seededAt() {
+        return seededAt;
     }
 
     public static void main(String[] args) {

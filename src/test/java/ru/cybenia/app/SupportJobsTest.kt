@@ -89,7 +89,9 @@ class SupportJobsTest : JobsTestBase() {
         val before = java.time.LocalDate.now()
         firstDialog()
         assertTrue(await { textsIn(R.id.messagesList).isNotEmpty() })
-        // the day header over the messages: the seed's message day as the device names it (today, yesterday past midnight)
+        // the day header over the messages: the day the seed made them on, as the device names it while the chat shows
+        // (today; yesterday once midnight has passed since the class started)
+        val seeded = server.seededAt().toLocalDate()
         val headers = listOf(before, java.time.LocalDate.now()).map { day ->
             if (seeded == day) host.getString(R.string.future_trip_today) else if (seeded == day.minusDays(1)) host.getString(R.string.yesterday) else "" }
         assertTrue(headers.toString() + textsIn(R.id.messagesList), headers.any { it in textsIn(R.id.messagesList) })
@@ -126,16 +128,5 @@ class SupportJobsTest : JobsTestBase() {
         type(R.id.messageInput, "The visa")
         tap(R.id.sendButton)
         assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
-    }
-
-    companion object {
-        /**
-         * The day of the seed's chat messages: the stand-in stamps them with its clock as it replays the seed, when the class
-         * starts (in the base's @BeforeClass, just before this one), so a test that ran past midnight found them yesterday's.
-         */
-        private lateinit var seeded: java.time.LocalDate
-
-        @org.junit.BeforeClass @JvmStatic
-        fun seedDay() { seeded = java.time.LocalDate.now() }
     }
 }
