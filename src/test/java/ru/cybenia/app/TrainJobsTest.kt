@@ -269,7 +269,7 @@ class TrainJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "Kazan Passazhirskaya")
         tap(R.id.serviceAddDateMainView)
         assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(LocalDate.now().plusDays(days))
+        tapDay(today.plusDays(days))
     }
 
     /**
