@@ -133,7 +133,7 @@ public final class DuplicateTravelDialog extends BaseDialogFragment {
             recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_small, -1));
         }
 
-        getBinding().positiveButton.setOnClickListener(v -> { getParentFragmentManager().setFragmentResult("duplicate_key", new Bundle()); dismiss(); });
+        getBinding().positiveButton.setOnClickListener(v -> { Bundle result = new Bundle(); result.putBoolean("duplicate_result", true); requireActivity().getSupportFragmentManager().setFragmentResult("duplicate_key", result); dismiss(); });
         getBinding().negativeButton.setOnClickListener(v -> dismiss());
     }
 

@@ -275,7 +275,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         presenterScope.launch {
             purchaseServiceUseCase(linkId)
                 .fold({
-                    handleBookingError(errorHandler.awaitErrorMessage(it, "purchaseServiceUseCase"))
+                    handleBookingError(errorHandler.awaitErrorMessage(it, "purchaseServiceUseCase"), linkId)
                 }, {
                     onServiceUpdated()
                 })

@@ -13,6 +13,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bottomsheet.BaseFragment
 import hotel.checkout.tasks.PelvoVelView
@@ -300,7 +302,7 @@ class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hote
 
             // This result is sent by the duplicate travel dialog opened in openAcceptationDialog.
             // Confirming there proceeds to booking.
-            setResultListener("duplicate_key") { presenter.bookService() }
+            setResultListener("duplicate_key") { if (presenter.isTripNew) presenter.bookTicket() else presenter.presenterScope.launch { presenter.setPassengers() } }
 
             datesBinding.checkInTextView.setOnClickListener { presenter.viewingCheckIn() }
             datesBinding.checkOutTextView.setOnClickListener { presenter.viewingCheckOut() }
