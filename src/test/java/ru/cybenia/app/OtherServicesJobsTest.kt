@@ -290,6 +290,46 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
     }
 
+    /**
+     * Jobs 22, 24, 75, 76: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
+     * "+", transfer, for himself; Sheremetyevo to Tverskaya; Standard's checkout shows his company and him as the
+     * trip's responsible person, takes the pick-up day, time, phone and flight; Book makes a new trip: back from the form, the
+     * main screen opens it, the transfer among its services.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aTransferFromTheEmptyTripListIsBookedIntoANewTripThatThenOpens() {
+        host = loggedIn("orlov@example.com", "secret7")
+        listen()
+        tap(R.id.navigationTickets)
+        expect { textShown(host.getString(R.string.selector_nothing_here)) }
+        tap(R.id.action_button_view)
+        tapService(ru.cybenia.app.domain.model.service.ServiceType.TRANSFER)
+        tap(R.id.serviceAddPointDepartureTransferView)
+        type(R.id.searchInputView, "Sheremetyevo")
+        tapRowShowing(R.id.selectorListView, "Sheremetyevo")
+        tap(R.id.serviceAddPointArrivalTransferView)
+        type(R.id.searchInputView, "Tverskaya")
+        tapRowShowing(R.id.selectorListView, "Tverskaya")
+        expect { view<View>(R.id.btnSearch).isEnabled }
+        tap(R.id.btnSearch)
+        tapRowShowing(R.id.variantRecyclerView, "Standard")
+        expect { "TransferVariantCheckoutFragment" in shown(host) && textShown("Cybenia South") && textShown("Orlov Maxim") }
+        tap(R.id.dateFirstView)
+        tapDay(today.plusDays(21))
+        tap(R.id.timeFirstView)
+        pickTime(8, 45)
+        type(R.id.profilePhoneInputView, "9161234567")
+        type(R.id.startFirstEdit, "SU 1010")
+        type(R.id.startSecondEdit, "Terminal C")
+        tap(R.id.variantBookButton)
+        // Book closes the checkout on the form; back from it, the main screen opens the new trip
+        expect { "TransferVariantCheckoutFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
+        host.onBackPressedDispatcher.onBackPressed()
+        openCard("Tverskaya")
+        expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("08:45") && textShown("Orlov") }
+    }
+
     /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -470,5 +510,32 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { "GarvaLinDirectionsFragment" in shown(host) }
         // on a device the app would have ended (Firebase's session client throws here of its own)
         assertTrue(thrown.toString(), thrown.none { "Exception" in it && "firebase" !in it })
+    }
+
+    /**
+     * Job 58, a cancellation that costs a penalty: Ivanov's lounge at Sheremetyevo for tomorrow's arrival, issued; in its
+     * trip, the lounge's cancel, confirmed: the penalty sheet asks to accept the backend's penalty (half the 4 500 price so
+     * close to the flight), Confirm; the lounge is cancelled with that penalty.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aVipLoungeCancelledCloseToItsFlightAsksToAcceptThePenalty() {
+        host = loggedIn()
+        listen()
+        openTrip("Moscow")
+        val card = { rowShowing(R.id.tripServices, "Business lounge Sheremetyevo B") }
+        val cardTexts = { card()?.let { rowTexts(it) }.orEmpty() }
+        expect { host.getString(ServiceStatus.TICKED.titleRes) in cardTexts() && "4 500 ₽" in cardTexts() }
+        // the card's cancel, tapped again while the trip's reload replaces the card, until its confirmation shows
+        val cancel = host.getString(R.string.service_cancel)
+        expect { textShown(cancel) || run { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "vip hall cancel auto" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick(); false } }
+        tapText(cancel)
+        expect { "AlraBexCancelPenaltyBottomSheetFragment" in shown(host) && textShown(host.getString(R.string.layout_cancel_penalty_title)) }
+        assertEquals("2250", view<android.widget.EditText>(R.id.penaltyEditText).text.toString())
+        assertTrue(view<View>(R.id.acceptButton).isEnabled)
+        tap(R.id.acceptButton)
+        expect { "AlraBexCancelPenaltyBottomSheetFragment" !in shown(host) }
+        // the trip reloads: the lounge is cancelled and costs the penalty kept
+        expect { host.getString(ServiceStatus.CANCELLED.titleRes) in cardTexts() && "2 250 ₽" in cardTexts() }
     }
 }
