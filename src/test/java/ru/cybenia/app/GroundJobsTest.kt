@@ -418,6 +418,11 @@ class GroundJobsTest : JobsTestBase() {
         tapRow(R.id.recyclerView, index)
         val screen = busCheckout(today.plusDays(21))
         expect { textShown("Cybenia South") && textShown("Orlov Maxim") }
+        // the ride's first facility icon (the e-ticket) opens its description (the stand-in describes each by its name)
+        tapRow(R.id.facilitiesRecyclerView, 0)
+        expect { "BusFacilityDescriptionSheet" in shown(host) && views().any { it.id == R.id.descriptionView && (it as android.widget.TextView).text.toString() == "eTicket" } }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }.onBackPressed()
+        expect { "BusFacilityDescriptionSheet" !in shown(host) && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
         // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip

@@ -366,4 +366,26 @@ class TrainJobsTest : JobsTestBase() {
         expect { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") && textShown("Petrov")
             && listOf("1", "2").all { host.getString(R.string.train_seat_formatted, it) in texts() } }
     }
+
+    /**
+     * Jobs 54-55 on a train: the Saint Petersburg trip's reserved train, annulled from its service screen (the annul
+     * action's confirm), then restored (the restore action's confirm): reserved again, it offers "issue".
+     */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun aReservedTrainIsAnnulledAndRestoredFromItsScreen() {
+        val host: AppActivity = loggedIn()
+        declineNotifications()
+        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
+        tapRowShowing(R.id.tripsListView, "Saint Petersburg")
+        tapRowShowing(R.id.tripServices, "Saint Petersburg Moskovsky")
+        val action = { label: String -> views().any { it is TextView && it.text.toString() == label } }
+        expect { "TrainServiceFragment" in shown(host) && action("issue") }
+        tapText("annulate")
+        tapText(host.getString(R.string.service_annul_execute))
+        val annulled = host.getString(ru.cybenia.app.domain.model.service.ServiceStatus.ANNULLED.titleRes)
+        expect { views().any { it.id == R.id.serviceReservationView && (it as TextView).text.toString() == annulled } && !action("issue") }
+        tapText("restore")
+        tapText(host.getString(R.string.service_restore))
+        expect { action("issue") && action("annulate") && !action("restore") && "TrainServiceFragment" in shown(host) }
+    }
 }

@@ -297,6 +297,10 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Sochi")
         openCard(TaxiServiceItem::class, "TaxiServiceFragment")
         assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) })
+        // its toolbar's back arrow returns to the trip
+        screenView("TaxiServiceFragment")!!.findViewById<View>(R.id.toolbar).let { bar -> generateSequence(listOf(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
+            .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
+        assertTrue(screens().toString(), await { "TaxiServiceFragment" !in screens() && "TripDetailsFragment" in screens() })
     }
 
     private fun openPetrovsVouchers() {
