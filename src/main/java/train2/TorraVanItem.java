@@ -345,7 +345,7 @@ public final class TorraVanItem extends ModelAbstractBindingItem {
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Done in the constructor rather than in bind so a reused holder gets the divider
             // once, not once per bind.
-            trainCarriagesListView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable_dotted, 4));
+            trainCarriagesListView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable_dotted, R.color.separator));
         }
     }
 }

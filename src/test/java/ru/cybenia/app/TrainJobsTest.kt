@@ -87,6 +87,8 @@ class TrainJobsTest : JobsTestBase() {
         // the list shows over the form; the user scrolls on to the day's later train
         assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Sapsan") != null })
         assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Krasnaya Strela") != null })
+        // the screen draws the list: a train's class list (the Strela's has two) draws its dividers (a resource 0x4 passed as their colour threw)
+        lists(R.id.recyclerView).forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
         // the list's filter icon opens the filter over the trains shown
         val list = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
             .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
