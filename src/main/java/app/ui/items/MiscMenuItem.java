@@ -70,8 +70,8 @@ public final class MiscMenuItem extends AbstractBindingItem {
         // The counter text is set on every bind, including when the counter is 0.
         miscMenuItemBindingCast.counter.setText(String.valueOf(this.counter));
         Integer num = this.iconRes;
-        // The counter's show call sits inside this branch, so it runs only when an icon is set.
-        // Nothing here hides the image, counter or arrow again, so visibility from an earlier bind
+        // An icon takes the counter's place: a row with an icon (its counter is the default 0) hides the counter.
+        // Nothing here shows the counter again or hides the image or arrow, so visibility from an earlier bind
         // carries over.
         if (num != null) {
             int iconResValue = num.intValue();
@@ -79,7 +79,7 @@ public final class MiscMenuItem extends AbstractBindingItem {
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "miscCategoryImageView");
             UiUtils.setVisible(appCompatImageView, true);
             miscMenuItemBindingCast.imageView.setImageResource(iconResValue);
-            ViewUtils.show(miscMenuItemBindingCast.counter);
+            ViewUtils.hide(miscMenuItemBindingCast.counter);
         }
         miscMenuItemBindingCast.name.setText(ViewUtils.getString(this.titleRes));
         miscMenuItemBindingCast.root.setOnClickListener(v -> this.onClick.invoke());
