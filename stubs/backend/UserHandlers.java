@@ -41,10 +41,14 @@ final class UserHandlers {
                     contacts.remove(old);
                 }
                 if (l(ct, "user_additional_contact_mark_to_delete") == 0) {
+                    // a phone keeps its country; its formatted number is the national part, as the app's phone fields hold it
+                    String code = old == null || s(old, "user_additional_contact_phone_country_calling_code").isEmpty() ? "+7" : s(old, "user_additional_contact_phone_country_calling_code");
                     contacts.add(obj("user_additional_contact_id", old == null ? c.s.next() : l(ct, "user_additional_contact_id"),
                             "user_additional_contact_type", l(ct, "user_additional_contact_type"),
                             "user_additional_contact_value", s(ct, "user_additional_contact_value"),
-                            "user_additional_contact_formatted_phone", s(ct, "user_additional_contact_value")));
+                            "user_additional_contact_phone_country_code", old == null ? "RU" : s(old, "user_additional_contact_phone_country_code"),
+                            "user_additional_contact_phone_country_calling_code", code,
+                            "user_additional_contact_formatted_phone", national(s(ct, "user_additional_contact_value"), code)));
                 }
             }
             u.add("_contacts", contacts);
@@ -145,7 +149,15 @@ final class UserHandlers {
     static JsonObject payload(Store s, JsonObject u) {
         JsonObject out = copy(u);
         out.addProperty("company_name", s(s.company(l(u, "user_company_id")), "company_name"));
+        // the app's phone fields hold the national number (as many digits as the country's mask), the code stands beside them
+        out.addProperty("user_formatted_phone_number", national(s(u, "user_phone"), s(u, "user_phone_country_calling_code")));
         return out;
+    }
+
+    /** The number without its country's calling code: "+79001112233" with "7" is "9001112233". */
+    static String national(String phone, String callingCode) {
+        String digits = phone.replaceAll("\\D", ""), code = callingCode.replaceAll("\\D", "");
+        return digits.startsWith(code) ? digits.substring(code.length()) : digits;
     }
 
     private static void users(Call c, java.util.function.Predicate<JsonObject> p) {
