@@ -21,8 +21,9 @@ fun createServiceActionButtons(
 ) {
     val layout = container as? LinearLayout ?: (0 until container.childCount).map { container.getChildAt(it) }
         .filterIsInstance<LinearLayout>().firstOrNull() ?: LinearLayout(container.context).also {
-            it.orientation = LinearLayout.VERTICAL
-            container.addView(it)
+            // one row across the holder: the buttons share its width (each is 0 wide with weight 1)
+            it.orientation = LinearLayout.HORIZONTAL
+            container.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     ServiceActionButtons.populateActionButtons(
         backgroundVariant, layout, actions, approvalStatus.takeUnless { showFinishActionIfApproving }, false, onClick
