@@ -138,7 +138,9 @@ final class HotelHandlers {
                     "hotel_country_code", s(k, "countryCode"), "hotel_city", s(k, "name"), "hotel_address", s(h, "hotel_address"),
                     "hotel_check_in_time", s(h, "hotel_check_in_time"), "hotel_check_out_time", s(h, "hotel_check_out_time"),
                     "hotel_latitude", s(h, "hotel_latitude"), "hotel_longitude", s(h, "hotel_longitude"), "hotel_email", s(h, "hotel_email"),
-                    "hotel_phone", s(h, "hotel_phone"), "hotel_thumbnail", s(h, "hotel_thumbnail"), "hotel_star_rating", l(h, "hotel_star_rating"),
+                    "hotel_phone", s(h, "hotel_phone"), "hotel_thumbnail", s(h, "hotel_thumbnail"),
+                    // in tenths, as the search's star_rating: the service screen shows stars / 10 (4 stars read as one before)
+                    "hotel_star_rating", l(h, "hotel_star_rating") * 10,
                     "ratingTotal", d(h, "ratingTotal"), "amenityIndex", s(h, "amenityIndex"), "multiimages", obj("multiimage", a(h, "images")));
             JsonObject p = obj("hotel_service_date", now(), "hotel_service_hotel_id", l(h, "hotel_id"), "hotel_service_room_name", s(room, "room_name"),
                     "hotel_service_room_description", s(room, "room_description"), "hotel_service_cancellation_policy", s(offer, "penaltyInfo"),

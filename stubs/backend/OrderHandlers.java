@@ -234,7 +234,9 @@ final class OrderHandlers {
             String date = c.need("date");
             JsonObject p = obj("service_base_service_id", 0, "arbitrary_service_order_id", l(o, "order_id"), "title", c.str("title"),
                     "arbitrary_service_date", now(), "arbitrary_service_totalcost", c.dbl("price"), "arbitrary_service_fee", 0,
-                    "arbitrary_service_return_fee", 0, "serviceDescription", c.str("title"), "description", c.str("title"), "serviceDate", date);
+                    "arbitrary_service_return_fee", 0, "serviceDescription", c.str("title"), "description", c.str("title"),
+                    // the card shows this text as it comes: the day as the user reads it
+                    "serviceDate", java.time.LocalDate.parse(date).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
             JsonObject sv = add(c, o, 6, p, cust, c.dbl("price"), "", "", date + " 00:00:00", date + " 23:59:59", users, c.str("title"), false);
             p.addProperty("arbitrary_service_id", l(sv, "service_id"));
             cust.forEach(x -> x.addProperty("arbitrary_customer_service_id", l(sv, "service_id")));

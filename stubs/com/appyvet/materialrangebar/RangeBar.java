@@ -97,7 +97,8 @@ public class RangeBar extends View {
         for (int index : new int[]{leftIndex, rightIndex}) {
             canvas.drawCircle(xOf(index), y, paint.getTextSize() / 2, paint);
             String text = formatter != null ? formatter.getText(valueAt(index)) : valueAt(index);
-            canvas.drawText(text, xOf(index) - paint.measureText(text) / 2, y - paint.getTextSize(), paint);
+            // a pin's text stays on the bar, whole, at its ends too
+            canvas.drawText(text, Math.max(0f, Math.min(getWidth() - paint.measureText(text), xOf(index) - paint.measureText(text) / 2)), y - paint.getTextSize(), paint);
         }
     }
 

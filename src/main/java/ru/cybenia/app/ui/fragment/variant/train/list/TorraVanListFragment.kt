@@ -66,7 +66,7 @@ class TorraVanListFragment : BaseFragment(R.layout.fragment_variant_train_list),
     override fun initToolbar(filter: TrainTicketFilter) {
         binding.toolbar.setTitleAndSubtitle(
             listOfNotNull(filter.departureRailwayStation?.name, filter.arrivalRailwayStation?.name).joinToString(" \u2192 "),
-            filter.date?.toString(),
+            filter.date?.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")),
         )
     }
 
