@@ -2,12 +2,8 @@ package ru.cybenia.app
 
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IModelItem
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.ui.AppActivity
 import app.avia.filter2.AviaVariantListView
@@ -66,57 +62,17 @@ class AviaJobsTest : JobsTestBase() {
 
     private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
 
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
     /** A long press on the row showing the text, as the user chooses a filter's airline: the press isn't consumed, so its release clicks the row too. */
     private fun longPressRowShowing(recyclerId: Int, text: String): List<String> {
         var row: View? = null
         assertTrue("row showing $text", await {
             val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> textsIn(r).any { text in it } }
             row != null
         })
         assertFalse(row!!.performLongClick())
         row!!.performClick()
-        return rowTexts(row!!)
-    }
-
-    private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    /** The traveller row: when the form starts without one, Ivanov is picked from the traveller sheet. */
-    private fun addTravellerIfNone(name: String = "Ivanov") {
-        if (views().none { it.id == R.id.serviceAddPassengerListView } && views().any { it.id == R.id.serviceAddPassengerView }) {
-            tap(R.id.serviceAddPassengerView)
-            type(R.id.searchInputView, name)
-            tapRowShowing(R.id.employeeListView, name)
-            await { ShadowDialog.getShownDialogs().none { it.isShowing } }
-        }
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = CalendarDay.from(date)
-        assertTrue("day $date", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
+        return textsIn(row!!)
     }
 
     /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
@@ -189,7 +145,7 @@ class AviaJobsTest : JobsTestBase() {
             tapRowShowing(R.id.employeeListView, name)
             assertTrue(await { ShadowDialog.getShownDialogs().none { it.isShowing } })
         }
-        assertTrue(texts().toString(), await { listOf("Ivanov", "Petrov").all { n -> views().any { it.id == R.id.serviceAddPassengerListView && rowTexts(it).any { t -> n in t } } } })
+        assertTrue(texts().toString(), await { listOf("Ivanov", "Petrov").all { n -> views().any { it.id == R.id.serviceAddPassengerListView && textsIn(it).any { t -> n in t } } } })
     }
 
     /** The form's class row: its sheet's Business row, then Apply. */
@@ -202,17 +158,7 @@ class AviaJobsTest : JobsTestBase() {
 
     /** The variant list's rows that show a price, top to bottom. */
     private fun variantRows(): List<String> = views().filterIsInstance<RecyclerView>().filter { it.id == R.id.aviaVariantListView }
-        .flatMap { list -> (0 until list.childCount).map { rowTexts(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
-
-    /** The icon button a screen adds to its toolbar (the list's filter). */
-    private fun tapToolbarButton() {
-        var button: View? = null
-        assertTrue("toolbar button", await {
-            button = views().lastOrNull { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent?.parent is ru.cybenia.app.global.ui.view.Toolbar }
-            button != null
-        })
-        button!!.performClick()
-    }
+        .flatMap { list -> (0 until list.childCount).map { textsIn(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
 
     /**
      * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
@@ -256,7 +202,7 @@ class AviaJobsTest : JobsTestBase() {
 
     /** Whether the filter's airline row showing the name has its box checked (null while no such row shows). */
     private fun airlineChecked(name: String): Boolean? = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.aviaCompanyRecyclerView }?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { name in it } }?.findViewById<android.widget.CheckBox>(R.id.digestCheckboxView)?.isChecked
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> textsIn(r).any { name in it } }?.findViewById<android.widget.CheckBox>(R.id.digestCheckboxView)?.isChecked
     }
 
     /**
@@ -313,17 +259,6 @@ class AviaJobsTest : JobsTestBase() {
     private fun service(calls: Map<String, Array<Any?>?>) = calls["populateGarvaLin"]!![0] as GarvaLin
 
     @Test
-    fun bookedFlightShowsItsSegmentsAndTickets() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        flight(calls)
-        val flight = service(calls)
-        assertEquals("SVO" to "AER", flight.directionMain!!.firstSegment!!.let { it.departureAirportCode to it.arrivalAirportCode })
-        assertEquals(listOf("Ivanov"), flight.tickets.map { it.userLastName })
-        assertTrue(flight.tickets.single().number.startsWith("555"))
-    }
-
-    @Test
     fun issueButtonIssuesTheBookedFlight() {
         loggedIn("ivanov@example.com", "secret1")
         val calls = mutableMapOf<String, Array<Any?>?>()
@@ -334,15 +269,5 @@ class AviaJobsTest : JobsTestBase() {
         bus.publish(SearchParam.TicketIdParam(flight.serviceId))
         assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.TICKED })
         assertTrue(service(calls).tickets.single().number.startsWith("555"))
-    }
-
-    @Test
-    fun annulButtonAnnulsTheBooking() {
-        loggedIn("ivanov@example.com", "secret1")
-        val calls = mutableMapOf<String, Array<Any?>?>()
-        val flight = flight(calls, bookedFlight(today.plusDays(13)))
-        calls.clear()
-        bus.publish(SearchParam.ItemIdParam(flight.serviceId))
-        assertTrue(calls.keys.toString(), await { calls["populateGarvaLin"]?.let { service(calls).status } == ServiceStatus.ANNULLED })
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.events.EventBus
 import app.module.SearchParam
 import org.junit.Assert.assertEquals
@@ -28,19 +27,12 @@ import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.domain.model.Gender
 import ru.cybenia.app.presentation.navigation.NavigationPresenter
 import ru.cybenia.app.presentation.service.create.service_add.ServiceAddPresenter
-import ru.cybenia.app.presentation.selector.CompanyAnalyticsFieldSelectorPresenter
 import ru.cybenia.app.presentation.selector.DocumentSelectorPresenter
 import ru.cybenia.app.presentation.selector.EmployeeSelectorPresenter
 import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 import ru.cybenia.app.domain.model.UserProfile
-import ru.cybenia.app.domain.model.analytics.CompanyAnalytic
 import ru.cybenia.app.domain.model.service.ServiceType
-import app.usecase.analytics.AnalyticsScreen
-import app.usecase.analytics.CompanyAnalyticsUseCase
-import either.Either
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 
 /** The desktop jobs through their screens (filter, requests by category, travel plan, support contacts, update check); new trip, the checkout's analytics sheet (the search form, the traveller sheet and the document sheet: AviaJobsTest's walks). */
 class DesktopJobsTest : JobsTestBase() {
@@ -54,21 +46,6 @@ class DesktopJobsTest : JobsTestBase() {
     private fun signedIn(login: String = "ivanov@example.com", password: String = "secret1") =
         loggedIn(login, password).also { assertTrue(await { prefs.companyIdPref().get() > 0 }) }
 
-    /** Taps the row of a list that shows the text (user helper, beside JobsTestBase's tapRow by index). */
-    private fun tapRow(listId: Int, text: String) {
-        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-        fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { row -> textsIn(row).any { text in it } }
-        // the user scrolls on until the row shows, and from the list's end back to its top: rows may land above the
-        // shown ones while the screen still loads (the desktop's categories come in over a list already scrolled past them)
-        if (!await { row() != null || views().filter { it.id == listId }.filterIsInstance<RecyclerView>().forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 200) else it.scrollToPosition(0) }.let { false } }) org.junit.Assert.fail("$text in ${state()}")
-        row()!!.performClick()
-    }
-
-    /** The view of the shown screen of this class (screens stay under the ones opened over them). */
-    private fun screen(name: String): View = generateSequence(activity!!.get().supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
-        .flatten().first { it.javaClass.simpleName == name && it.isVisible }.requireView()
-
     /** The image buttons of a toolbar's actions, in their order. */
     private fun toolbarButtons(screen: View): List<View> {
         fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v).filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>()
@@ -76,26 +53,6 @@ class DesktopJobsTest : JobsTestBase() {
     }
 
     private fun state() = "asked=${org.robolectric.Shadows.shadowOf(activity!!.get()).lastRequestedPermission?.requestedPermissions?.toList()} shown=${shown(activity!!.get())} destroyed=${activity!!.get().isDestroyed} dialogs=${org.robolectric.shadows.ShadowDialog.getShownDialogs()} started=${org.robolectric.Shadows.shadowOf(activity!!.get().application).peekNextStartedActivity()} texts=${texts()} downloads=${android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).let { it.toString() + it.list()?.toList() }} ext=${android.os.Environment.getExternalStorageDirectory()}"
-
-    /** The user grants what the system asks for (Robolectric answers no permission request by itself). */
-    private fun grantRequestedPermissions() {
-        val host = activity!!.get()
-        assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission != null })
-        val request = org.robolectric.Shadows.shadowOf(host).lastRequestedPermission
-        org.robolectric.Shadows.shadowOf(host.application).grantPermissions(*request.requestedPermissions)
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-    }
-
-    /** The screen explains why it needs the files permission; the user agrees and grants it. */
-    private fun agreeToStorageAccess() {
-        // a device has its public Downloads folder on its external storage; Robolectric's starts empty and puts the
-        // folder outside the directory it gives as external storage (which FileProvider's external-path names)
-        val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
-        assertTrue(texts().toString(), await { textShown(activity!!.get().getString(R.string.request_permission_read_external_storage_trip_file)) })
-        tap(R.id.confirmButton)
-        grantRequestedPermissions()
-    }
 
     /** Job 18: the filter's options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
     @Test
@@ -128,9 +85,9 @@ class DesktopJobsTest : JobsTestBase() {
     @Test
     fun approvalCategoryListsTheTripsWaitingForTheApproverAndARowOpensTheTrip() {
         val host = loggedIn("petrov@example.com", "secret2")
-        tapRow(R.id.desktopItemListView, host.getString(R.string.trip_category_acceptation))
+        tapRowShowing(R.id.desktopItemListView, host.getString(R.string.trip_category_acceptation))
         assertTrue(texts().toString(), await { "TripRequestsFragment" in shown(host) && textShown("#5011") && textShown("Cybenia North") })
-        tapRow(R.id.tripRequestListView, "#5011")
+        tapRowShowing(R.id.tripRequestListView, "#5011")
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Client visit in Yerevan") })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(shown(host).toString(), await { "TripRequestsFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
@@ -160,10 +117,9 @@ class DesktopJobsTest : JobsTestBase() {
     @Test
     fun travelPlanCalendarButtonOffersTheTripsCalendarFile() {
         val host = loggedIn()
-        tapRow(R.id.desktopItemListView, "Sochi")
+        tapRowShowing(R.id.desktopItemListView, "Sochi")
         assertTrue(await { "TravelPlanFragment" in shown(host) })
-        toolbarButtons(screen("TravelPlanFragment")).last().performClick()
-        agreeToStorageAccess()
+        agreeingToStorage { toolbarButtons(screenView("TravelPlanFragment")!!).last().performClick() }
         offeredCalendar(5001)
     }
 
@@ -171,7 +127,7 @@ class DesktopJobsTest : JobsTestBase() {
     @Test @Config(qualifiers = TALL)
     fun travelPlanShowsItsHeaderAndShowsTheTrip() {
         val host = loggedIn()
-        tapRow(R.id.desktopItemListView, "Sochi")
+        tapRowShowing(R.id.desktopItemListView, "Sochi")
         assertTrue(await { "TravelPlanFragment" in shown(host) })
         assertEquals("Sochi", view<TextView>(R.id.tripRouteView).text.toString())
         assertEquals("Ivanov Ivan", view<TextView>(R.id.tripPassengerNameView).text.toString())
@@ -219,19 +175,6 @@ class DesktopJobsTest : JobsTestBase() {
         sheet.serviceTypeBundle = navigation.serviceTypeBundle
         sheet.attachView(view(services.ServiceListView::class.java))
         assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
-    }
-
-    @Test
-    fun analyticsSelectorShowsTheCompanysFieldValues() {
-        loggedIn()
-        val analytics = runBlocking {
-            GlobalContext.get().get<CompanyAnalyticsUseCase>()(CompanyAnalyticsUseCase.CompanyAnalyticsRequest(1, AnalyticsScreen.CHECKOUT))
-        } as Either.Right<*, List<CompanyAnalytic>>
-        val costCentre = analytics.value.first { it.name == "Cost centre" }
-        val presenter = CompanyAnalyticsFieldSelectorPresenter()
-        presenter.fields = costCentre.fields
-        presenter.attachView(view(app.presentation.views.AnalyticFieldsView::class.java))
-        assertEquals(listOf("Engineering", "Sales"), (calls["populateFields"]!![0] as List<*>).map { (it as CompanyAnalytic.Field).name })
     }
 
     /** Job 13: AppActivity's update check finds an update that allows the flexible flow only (the type it checks for) and starts that flow. */

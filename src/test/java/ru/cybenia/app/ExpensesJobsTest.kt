@@ -59,7 +59,6 @@ class ExpensesJobsTest : TripScreensTestBase() {
     fun travellersExpensesOpenTheirReportWhichDownloadsAndIsFinished() {
         loggedIn()
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        freshFileProvider()
         openExpenses()
         assertTrue(texts().toString(), await { textShown("Ivanov") && textShown("Petrov") })
         openReportOf("Petrov")
@@ -118,11 +117,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, "receipt.pdf") != null })
         // the receipt's date, on the date picker
         tap(R.id.dateView)
-        var picker: android.app.DatePickerDialog? = null
-        assertTrue(await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.takeIf { it.isShowing }.also { picker = it } != null })
-        val day = today.minusDays(1)
-        picker!!.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-        picker!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pickDate(today.minusDays(1))
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { textShown(string(R.string.trip_expense_fill_document_summ)) })
         assertTrue(screens().toString(), "EditExpenseBottomSheetFragment" in screens())

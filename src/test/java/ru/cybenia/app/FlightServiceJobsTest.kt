@@ -39,8 +39,7 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         })
     }
 
-    private fun flightId(): Long = (generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
-        .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment>().first().presenter.serviceId)
+    private fun flightId(): Long = (fragments().filterIsInstance<ru.cybenia.app.ui.fragment.service.GarvaLinDetailFragment>().first().presenter.serviceId)
 
     // 45: Sidorova's reserved Yerevan flight is annulled from its screen
     @Test

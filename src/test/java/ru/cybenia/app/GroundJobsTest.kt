@@ -171,28 +171,6 @@ class GroundJobsTest : JobsTestBase() {
         return calls["populateCarriages"]!![1] as List<TrainCarriage>
     }
 
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text in ${texts()}", await {
-            val list = views().filterIsInstance<RecyclerView>().firstOrNull { it.id == recyclerId } ?: return@await false
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
-    }
-
-    private fun rowTexts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
     /** The checkout screen's presenter on a seat of a carriage; books at once. Returns the view's commands. */
     private fun checkout(tripId: Long, filter: TrainTicketFilter, train: TorraVan, car: TrainCarriage): MutableMap<String, Array<Any?>?> {
         val calls = mutableMapOf<String, Array<Any?>?>()
@@ -245,10 +223,6 @@ class GroundJobsTest : JobsTestBase() {
 
     private fun shown(calls: Map<String, Array<Any?>?>) = calls["populateTrainService"]!![0] as TrainService
 
-    /** The shown row of a list that shows the text. */
-    private fun rowWith(recyclerId: Int, text: String): View? = views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>()
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> rowTexts(row).any { text in it } }
-
     @Test
     fun aReservedTrainIsAnnulled() {
         loggedIn()
@@ -288,7 +262,6 @@ class GroundJobsTest : JobsTestBase() {
         val filter = BusTicketFilter(companyId = 1, passengers = userIds.map { traveller(it) }, departure = BusCity(501, "Moscow", "Moscow"),
             arrival = BusCity(502, "Tver", "Tver oblast"), date = today.plusDays(days))
         val host = activity!!.get()
-        val fragments = { generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten() }
         fragments().filterIsInstance<ContainerFragment>().last { it.isVisible }.viewModel
             .navigate(fragmentScreen(BusVariantCheckoutFragment::class, "variant" to busVariants(filter, tripId).single(), "filtering" to filter, "trip_id" to tripId))
         val date = filter.date!!.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
@@ -300,7 +273,7 @@ class GroundJobsTest : JobsTestBase() {
             else view<RecyclerView>(R.id.passengersRecyclerView).findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.passengerContainer).performClick()
             val seat = screen.presenter.seats.map { it as ru.cybenia.app.domain.model.variant.bus.SeatType.Seat }
                 .first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
-            val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
+            val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in textsIn(r) } } }
             assertTrue(texts().toString(), await { row() != null })
             row()!!.performClick()
             assertTrue(await { screen.presenter.seatNumbers.size == i + 1 && views().none { it.id == R.id.seatRecyclerView } })
@@ -321,51 +294,6 @@ class GroundJobsTest : JobsTestBase() {
 
     // ---- the bus through the screens, as a user ----
 
-    /** Waits for the condition; a failure names the screens and texts shown then. */
-    private fun expect(condition: () -> Boolean) {
-        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
-    }
-
-    /** The shown button (or text) that reads exactly this, tapped. */
-    private fun tapText(text: String) {
-        expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
-        views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == text }.performClick()
-    }
-
-    /** Back, as a user presses it, until the main screen's tabs show; then the Trips tab and the trip's row. */
-    private fun openTrip(trip: String) {
-        val host = activity!!.get()
-        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
-        tap(R.id.navigationTickets)
-        tapRowShowing(R.id.tripsListView, trip)
-        expect { "TripDetailsFragment" in shown(host) }
-    }
-
-    /** The trip's menu: a new service for its travellers, the form's tab of that type. */
-    private fun newServiceInTrip(trip: String, type: ServiceType) {
-        openTrip(trip)
-        tapRow(R.id.menuRecyclerView, 0)
-        expect { "AdditionalServicesFragment" in shown(activity!!.get()) }
-        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
-        var index = -1
-        expect { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 }
-        tapRow(R.id.serviceTypeRecyclerView, index)
-        // the trip's travellers come with it
-        expect { textShown("Ivanov") }
-    }
-
-    private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
-
-    /** The trip's service card that shows the text, tapped; a user scrolls the services on while it is not there. */
-    private fun openCard(card: String) {
-        val row = {
-            val list = views().filter { it.id == R.id.tripServices }.filterIsInstance<RecyclerView>().firstOrNull()
-            list?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { card in it } } ?: null.also { rv.scrollBy(0, 150) } }
-        }
-        expect { "TripDetailsFragment" in shown(activity!!.get()) && row() != null }
-        row()!!.performClick()
-    }
-
     /** The form's bus page: Moscow to Tver typed and picked, the day; Search lists the day's bus, whose row opens its checkout. */
     private fun busCheckout(day: LocalDate): BusVariantCheckoutFragment {
         val host = activity!!.get()
@@ -381,8 +309,7 @@ class GroundJobsTest : JobsTestBase() {
         tap(R.id.btnSearch)
         tapRowShowing(R.id.variantRecyclerView, "08:30")
         expect { "BusVariantCheckoutFragment" in shown(host) && textShown("900") }
-        val screen = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
-            .flatten().filterIsInstance<BusVariantCheckoutFragment>().single()
+        val screen = fragments().filterIsInstance<BusVariantCheckoutFragment>().single()
         expect { screen.presenter.isInitialized && screen.presenter.seats.isNotEmpty() }
         return screen
     }
@@ -392,7 +319,7 @@ class GroundJobsTest : JobsTestBase() {
         val seats = screen.presenter.seatNumbers.size
         val seat = screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString()
         tap(R.id.seatsView)
-        val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in rowTexts(r) } } }
+        val row = { views().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.seatRecyclerView }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { r -> seat in textsIn(r) } } }
         expect { row() != null }
         row()!!.performClick()
         expect { screen.presenter.seatNumbers.size == seats + 1 && views().none { it.id == R.id.seatRecyclerView } }
@@ -412,10 +339,7 @@ class GroundJobsTest : JobsTestBase() {
         tap(R.id.navigationTickets)
         expect { textShown(host.getString(R.string.selector_nothing_here)) }
         tap(R.id.action_button_view)
-        val types = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        expect { index = (0 until (types.adapter?.itemCount ?: 0)).firstOrNull { ((types.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == ServiceType.BUS } ?: -1; index >= 0 }
-        tapRow(R.id.recyclerView, index)
+        tapService(ServiceType.BUS)
         val screen = busCheckout(today.plusDays(21))
         expect { textShown("Cybenia South") && textShown("Orlov Maxim") }
         seatFromTheSheet(screen)
@@ -452,7 +376,7 @@ class GroundJobsTest : JobsTestBase() {
         onMap(second)!!.performClick()
         expect { screen.presenter.seatNumbers.size == 1 && onMap(second)?.isSelected == false }
         onMap(second)!!.performClick()
-        expect { screen.presenter.seatNumbers.size == 2 && view<RecyclerView>(R.id.passengersRecyclerView).let { l -> (0 until l.childCount).any { rowTexts(l.getChildAt(it)).any { t -> second in t } } } }
+        expect { screen.presenter.seatNumbers.size == 2 && view<RecyclerView>(R.id.passengersRecyclerView).let { l -> (0 until l.childCount).any { textsIn(l.getChildAt(it)).any { t -> second in t } } } }
         tap(R.id.bookButton)
         expect { "BusVariantCheckoutFragment" !in shown(host) }
 
@@ -475,14 +399,11 @@ class GroundJobsTest : JobsTestBase() {
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
         // the issued tickets download after the storage alert, and open in a viewer the user picks
         agreeingToStorage { tapText("download provider tickets") }
-        var opened: android.content.Intent? = null
-        // the system's permission request counts as a started activity too: the chooser is the one the app started
-        expect { opened = generateSequence { org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER } ?: opened; opened != null }
-        @Suppress("DEPRECATION") val viewer = opened!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
-        assertTrue(opened.toString(), viewer?.action == android.content.Intent.ACTION_VIEW && viewer.data.toString().endsWith(".zip"))
+        val tickets = offered()
+        assertTrue(tickets.toString(), tickets.action == android.content.Intent.ACTION_VIEW && tickets.data.toString().endsWith(".zip"))
         tapText("bus cancel")
         // the return sheet lists the ticket with its refund; Return
-        expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowWith(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> rowTexts(r).any { "\u20bd" in it } } == true }
+        expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)
         expect { status() == host.getString(ServiceStatus.CANCELLED.titleRes) }
     }

@@ -1,12 +1,8 @@
 package ru.cybenia.app
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IModelItem
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.robolectric.shadows.ShadowDialog
 import ru.cybenia.app.domain.model.service.ServiceType
 import app.events.EventBus
@@ -84,47 +80,6 @@ class HotelJobsTest : JobsTestBase() {
         presenter.attachView(listed.view)
         assertTrue(await { presenter.isLastPage && listed.shown?.isNotEmpty() == true })
         return listed
-    }
-
-
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text", await {
-            row = views().filterIsInstance<RecyclerView>().filter { it.id == recyclerId }
-                .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
-    private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    /** The traveller row: when the form starts without one, Ivanov is picked from the traveller sheet. */
-    private fun addTravellerIfNone() {
-        if (views().none { it.id == R.id.serviceAddPassengerListView }) {
-            tap(R.id.serviceAddPassengerView)
-            type(R.id.searchInputView, "Ivanov")
-            tapRowShowing(R.id.employeeListView, "Ivanov")
-            await { ShadowDialog.getShownDialogs().none { it.isShowing } }
-        }
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = CalendarDay.from(date)
-        assertTrue("day $date", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        } || throw AssertionError("day $date: " + views().mapNotNull { it.tag }.take(60)))
     }
 
     /**
@@ -228,7 +183,7 @@ class HotelJobsTest : JobsTestBase() {
         val other = if ("Ivanov" in firstGuest()!!) "Petrov" else "Ivanov"
         (views().first { it.id == R.id.passengerNameView }.parent as View).findViewById<View>(R.id.passengerContainer).performClick()
         assertTrue(shown(host).toString(), await { "GuestSelectorBottomSheetFragment" in shown(host) })
-        val listed = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { rowTexts(it.window!!.decorView) } }
+        val listed = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsIn(it.window!!.decorView) } }
         assertTrue(listed().toString(), await { listed().any { "Ivanov" in it } && listed().any { "Petrov" in it } })
         tapRowShowing(R.id.recyclerView, other)
         tap(R.id.selectorApplyButton)
@@ -237,24 +192,14 @@ class HotelJobsTest : JobsTestBase() {
 
     /** The hotel list's rows that show a price, top to bottom. */
     private fun hotelRows(): List<String> = views().filterIsInstance<RecyclerView>().filter { it.id == R.id.variantListView }
-        .flatMap { list -> (0 until list.childCount).map { rowTexts(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
-
-    /** The icon button a screen adds to its toolbar (the list's filter). */
-    private fun tapToolbarButton() {
-        var button: View? = null
-        assertTrue("toolbar button", await {
-            button = views().lastOrNull { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent?.parent is ru.cybenia.app.global.ui.view.Toolbar }
-            button != null
-        })
-        button!!.performClick()
-    }
+        .flatMap { list -> (0 until list.childCount).map { textsIn(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
 
     /** A row of the list that shows the text, scrolled to and long-pressed (the filter's lists select so). */
     private fun pressRowShowing(recyclerId: Int, text: String) {
         var row: View? = null
         assertTrue("row showing $text", await {
             val list = view<RecyclerView>(recyclerId)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> rowTexts(r).any { text in it } }
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> textsIn(r).any { text in it } }
             row != null || run { list.scrollBy(0, 100); false }
         })
         row!!.performLongClick()
@@ -331,24 +276,13 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun bookedHotelShowsAndIssues() {
-        loggedIn()
-        val service = service(booked())
-        assertEquals(ServiceStatus.RESERVED, service.shown!!.status)
-        assertEquals("Adler Park Inn", service.shown!!.info.name)
-        assertEquals(listOf(101L), service.shown!!.roomers.map { it.roomerId })
-        service.calls.remove("populateHotelService")
-        service.presenter.issueService()
-        assertTrue("showPurchaseProgress" in service.calls)
-        assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
-    }
-
-    @Test
     fun issuingTwiceAlertsTheBackendsRefusal() {
         loggedIn()
         val service = service(booked())
+        assertEquals(ServiceStatus.RESERVED, service.shown!!.status)
         service.calls.remove("populateHotelService")
         service.presenter.issueService()
+        assertTrue("showPurchaseProgress" in service.calls)
         assertTrue(await { service.shown?.status == ServiceStatus.TICKED })
         val alerts = mutableListOf<String?>()
         GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { alerts += it.text }

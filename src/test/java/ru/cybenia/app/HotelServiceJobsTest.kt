@@ -17,8 +17,6 @@ class HotelServiceJobsTest : TripScreensTestBase() {
     /** The shown button of the service's actions with that label. */
     private fun action(label: String): View? = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label && it.parent is ViewGroup }
 
-    private fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
-
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun bookedHotelShowsItsReservationAndIsCancelledThroughTheGuestsSheet() {
         loggedIn()

@@ -199,4 +199,136 @@ abstract class JobsTestBase {
      * picked or looked for dates a day off the seed's.
      */
     protected val today: java.time.LocalDate get() = StubServer.today()
+
+    // The user helpers that the jobs tests share (each was copied into several test classes).
+
+    /** The app's fragments, outermost first. */
+    protected fun fragments(): List<androidx.fragment.app.Fragment> = generateSequence(activity!!.get().supportFragmentManager.fragments) { level ->
+        level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }.flatten().toList()
+
+    /** The shown view of the screen (fragment) of that name: a screen opened over another keeps the one under it. */
+    protected fun screenView(screen: String): View? = fragments().lastOrNull { it.javaClass.simpleName == screen && it.isVisible }?.view
+
+    /** Every text of a view and the views in it (a row's, a card's). */
+    protected fun textsIn(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The shown lists of that id, first the dialogs' ones. */
+    protected fun lists(recyclerId: Int): List<RecyclerView> = views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>()
+
+    /**
+     * The laid-out row of a shown list that shows the text; else the lists are scrolled on, as a user does, and from a
+     * list's end back to its top (rows may land above the shown ones while a screen still loads).
+     */
+    protected fun rowShowing(recyclerId: Int, text: String): View? = lists(recyclerId)
+        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> textsIn(row).any { text in it } }
+        ?: null.also { lists(recyclerId).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 150) else it.scrollToPosition(0) } }
+
+    /** Taps the row of a list that shows the text, once laid out; waits for it. */
+    protected fun tapRowShowing(recyclerId: Int, text: String) {
+        var row: View? = null
+        assertTrue("row with $text in ${texts()}", await { rowShowing(recyclerId, text).also { row = it } != null })
+        row!!.performClick()
+    }
+
+    /** The shown text (a button, an action, a row's label, a dialog's choice) that reads exactly the label; waits for it. */
+    protected fun labelled(label: String): TextView {
+        var found: TextView? = null
+        assertTrue("'$label' in ${texts()}", await { views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }.also { found = it } != null })
+        return found!!
+    }
+
+    protected fun tapText(label: String) = labelled(label).performClick()
+
+    /** A day of the calendar sheet, its months scrolled until the day shows; the sheet closes. */
+    protected fun tapDay(date: java.time.LocalDate) {
+        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
+        assertTrue("day $date in ${views().mapNotNull { it.tag }.take(60)}", await {
+            views().firstOrNull { it.tag == day }?.performClick() != null || run { lists(R.id.selectorListView).firstOrNull()?.scrollBy(0, 400); false }
+        })
+        assertTrue(shown(activity!!.get()).toString(), await { "CalendarSelectorBottomSheetFragment" !in shown(activity!!.get()) })
+    }
+
+    /** Picks the date in the date picker dialog just opened: the user picks, taps OK and sees it close. */
+    protected fun pickDate(date: java.time.LocalDate) {
+        var picker: android.app.DatePickerDialog? = null
+        assertTrue(await { (ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.takeIf { it.isShowing }.also { picker = it } != null })
+        picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(await { !picker!!.isShowing })
+    }
+
+    /** The row of this service type in a sheet of service types ("+"'s, a trip's new service), each row showing its type's icon. */
+    protected fun tapService(type: ru.cybenia.app.domain.model.service.ServiceType, listId: Int = R.id.recyclerView) {
+        val list = view<RecyclerView>(listId)
+        var index = -1
+        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 })
+        tapRow(listId, index)
+    }
+
+    /** The form's traveller row: when the form starts without one, the traveller of that name is picked from the traveller sheet. */
+    protected fun addTravellerIfNone(name: String = "Ivanov") {
+        if (views().none { it.id == R.id.serviceAddPassengerListView } && views().any { it.id == R.id.serviceAddPassengerView }) {
+            tap(R.id.serviceAddPassengerView)
+            type(R.id.searchInputView, name)
+            tapRowShowing(R.id.employeeListView, name)
+            await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        }
+    }
+
+    /** The icon button a screen adds to its toolbar (a list's filter). */
+    protected fun tapToolbarButton() {
+        var button: View? = null
+        assertTrue("toolbar button", await {
+            button = views().lastOrNull { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent?.parent is ru.cybenia.app.global.ui.view.Toolbar }
+            button != null
+        })
+        button!!.performClick()
+    }
+
+    /** The intent that the app offered through the system's chooser since the last look (the system's permission requests count as started too). */
+    protected fun offered(): android.content.Intent {
+        val started = org.robolectric.Shadows.shadowOf(activity!!.get().application)
+        var chooser: android.content.Intent? = null
+        assertTrue(texts().toString(), await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }; chooser != null })
+        return chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+    }
+
+    /** The file in the public Downloads folder that an offered intent names. */
+    protected fun downloaded(offered: android.content.Intent) =
+        java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+
+    /** Back, as a user presses it, until the main screen's tabs show; the Trips tab, then the row of the trip to that place, until its details list the services. */
+    protected fun openTrip(place: String) {
+        val host = activity!!.get()
+        assertTrue(shown(host).toString(), await { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } })
+        tap(R.id.navigationTickets)
+        assertTrue(shown(host).toString(), await { "TripsFragment" in shown(host) })
+        tapRowShowing(R.id.tripsListView, place)
+        val serviceCards = { (lists(R.id.tripServices).firstOrNull()?.adapter as com.mikepenz.fastadapter.FastAdapter<*>?)?.let { a -> (0 until a.itemCount).count { a.getItem(it) is ru.cybenia.app.domain.model.service.CommonServiceItem } } ?: 0 }
+        assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && serviceCards() > 0 })
+    }
+
+    /** The open trip's service card that shows the text, tapped. */
+    protected fun openCard(card: String) {
+        assertTrue(shown(activity!!.get()).toString(), await { "TripDetailsFragment" in shown(activity!!.get()) })
+        tapRowShowing(R.id.tripServices, card)
+    }
+
+    /** The trip's menu: a new service for its travellers, the form's tab of that type (the trip's travellers come with it). */
+    protected fun newServiceInTrip(trip: String, type: ru.cybenia.app.domain.model.service.ServiceType) {
+        openTrip(trip)
+        tapRow(R.id.menuRecyclerView, 0)
+        assertTrue(shown(activity!!.get()).toString(), await { "AdditionalServicesFragment" in shown(activity!!.get()) })
+        tapService(type, R.id.serviceTypeRecyclerView)
+        assertTrue(texts().toString(), await { textShown("Ivanov") })
+    }
+
+    /** The status line of a booked service's screen. */
+    protected fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
+
+    /** Waits for the condition; a failure names the screens and texts shown then. */
+    protected open fun expect(condition: () -> Boolean) {
+        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
+    }
 }

@@ -1,9 +1,7 @@
 package ru.cybenia.app
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -12,18 +10,6 @@ import java.util.Locale
 
 /** Jobs 88 and 89: the profile's mile-card page, reached as a user does, lists, adds and deletes cards. */
 class MileCardsJobsTest : JobsTestBase() {
-
-    /** The row of a list that shows the text. */
-    private fun rowShowing(listId: Int, text: String): View? {
-        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-        return views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { row -> textsIn(row).any { text in it } }
-    }
-
-    private fun tapRowShowing(listId: Int, text: String) {
-        assertTrue("$text in ${texts()}", await { rowShowing(listId, text) != null })
-        rowShowing(listId, text)!!.performClick()
-    }
 
     /** The profile's "Mile cards" entry opens the page. */
     private fun openMileCards(host: AppActivity) {

@@ -60,24 +60,6 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     private fun trip(id: Long = 5001): Trip = runBlocking { koin.get<app.trip.WeldaNiaUseCase>()(id).ok() }
 
-    /** Job 56: the Trips tab, the Sochi trip, its transfer card: the transfer service shows its route, car and pick-up time. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
-    fun theSeededTransferShowsItsRouteAndCar() {
-        host = loggedIn()
-        openTrip("Sochi")
-        // the seeded transfer picks up at 10:30 ten days on
-        openCard("Olympic park\n\n" + today.plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
-        expect { "TransferServiceFragment" in shown(host) && textShown("Sochi Adler airport") && textShown("Skoda Octavia") }
-        assertTrue(texts().toString(), textShown("10:30") && textShown("Ivanov") && textShown(host.getString(R.string.service_reserve_expires_in)))
-    }
-
-    /** A row of the list that shows the text, tapped once laid out. */
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        expect { rowShowing(recyclerId, text) != null }
-        rowShowing(recyclerId, text)!!.performClick()
-    }
-
     /** What the program threw on its own threads (coroutines), for a failure's message. */
     private val thrown = java.util.Collections.synchronizedList(mutableListOf<String>())
 
@@ -90,19 +72,8 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /** Waits for the condition; a failure names the screens and texts shown then, and what was thrown. */
-    private fun expect(condition: () -> Boolean) {
+    override fun expect(condition: () -> Boolean) {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()} thrown: $thrown")
-    }
-
-    private fun rowTexts(v: View): List<String> = if (v is android.widget.TextView) listOf(v.text.toString())
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The "+" sheet's row of this service type (the sheet shows each type's icon). */
-    private fun tapService(type: ru.cybenia.app.domain.model.service.ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as com.mikepenz.fastadapter.IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
     }
 
     /** Job 79: "+", other service: the type picked in its sheet (rows named), a description (Send off without one), the request sent shows in Support. */
@@ -173,35 +144,11 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     private lateinit var host: ru.cybenia.app.ui.AppActivity
 
-    private fun fragments() = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }.flatten()
-
-    /** The shown row of a list that shows the text; a user scrolls on while it is not there. */
-    private fun rowShowing(recyclerId: Int, text: String): View? {
-        // the first shown list of that id: the current page of a pager, the open sheet before the screen under it
-        val lists = listOfNotNull(views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>().firstOrNull())
-        return lists.flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> rowTexts(row).any { text in it } }
-            ?: null.also { lists.forEach { it.scrollBy(0, 150) } }
-    }
-
-    /** The shown button (or text) that reads exactly this, tapped. */
-    private fun tapText(text: String) {
-        expect { views().filterIsInstance<android.widget.TextView>().any { it.text.toString() == text } }
-        views().filterIsInstance<android.widget.TextView>().first { it.text.toString() == text }.performClick()
-    }
-
     /** A view of the form's page of that service (the pager keeps its neighbours' pages too), tapped. */
     private fun tapIn(page: Class<*>, id: Int) {
         var v: View? = null
         assertTrue("$id in ${page.simpleName}: ${shown(host)}", await { v = fragments().firstOrNull { page.isInstance(it) && it.view != null }?.view?.findViewById(id); v?.isShown == true })
         v!!.performClick()
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${shown(host)} ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
     }
 
     /** The time picker dialog the field opened, set and confirmed. */
@@ -219,40 +166,16 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { views().none { it.id == R.id.employeeListView } && textShown(name) }
     }
 
-    /** Back, as a user presses it, until the main screen's tabs show; then the Trips tab and the trip's row. */
-    private fun openTrip(trip: String) {
-        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
-        tap(R.id.navigationTickets)
-        tapRowShowing(R.id.tripsListView, trip)
-        expect { "TripDetailsFragment" in shown(host) }
-    }
-
-    /** The trip's service card that shows the text, tapped. */
-    private fun openCard(card: String) {
-        expect { "TripDetailsFragment" in shown(host) && rowShowing(R.id.tripServices, card) != null }
-        rowShowing(R.id.tripServices, card)!!.performClick()
-    }
-
     /** The Sochi trip's menu: a new service for its travellers, the form's tab of that type. */
     private fun newServiceInSochiTrip(type: ru.cybenia.app.domain.model.service.ServiceType) {
         listen()
-        openTrip("Sochi")
-        tapRow(R.id.menuRecyclerView, 0)
-        expect { "AdditionalServicesFragment" in shown(host) }
-        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
-        var index = -1
-        expect { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 }
-        tapRow(R.id.serviceTypeRecyclerView, index)
-        // the trip's travellers come with it
-        expect { textShown("Ivanov") }
+        newServiceInTrip("Sochi", type)
     }
-
-    private fun status() = view<android.widget.TextView>(R.id.serviceStatusName).text.toString()
 
     /**
      * Jobs 75, 76, 56: the Sochi trip's new service, transfer (its travellers come along): Sheremetyevo to Tverskaya typed and picked, Search lists the car classes;
      * Standard's checkout takes the pick-up day, time, phone and flight; Book. The trip shows the transfer; its service
-     * screen shows route, car, time limit and traveller; issued.
+     * screen shows route, pick-up time, car, time limit and traveller; issued.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -284,7 +207,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         openTrip("Sochi")
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("09:15") }
-        assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })
+        assertTrue(texts().toString(), textShown("Ivanov") && textShown("Skoda Octavia") && textShown(host.getString(R.string.service_reserve_expires_in)) && texts().none { "null" in it })
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
@@ -441,10 +364,8 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
         // the voucher prints after the storage alert, agreed and granted: saved to Downloads and offered to a PDF viewer
         agreeingToStorage { tapText("print vip hall voucher") }
-        var chooser: android.content.Intent? = null
-        expect { chooser = generateSequence { org.robolectric.Shadows.shadowOf(host.application).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }; chooser != null }
-        val voucher = chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
-        assertTrue(voucher.toString(), voucher.type == "application/pdf" && java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), voucher.data!!.lastPathSegment!!).readText().contains("Ivanov"))
+        val voucher = offered()
+        assertTrue(voucher.toString(), voucher.type == "application/pdf" && downloaded(voucher).readText().contains("Ivanov"))
         tapText("vip hall cancel auto")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
@@ -468,7 +389,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         tap(R.id.btnSearch)
         val departure = host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes)
         val arrival = host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.ARRIVAL.nameRes)
-        val rows = { views().filter { it.id == R.id.variantRecyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rowTexts(rv.getChildAt(it)) } } }
+        val rows = { views().filter { it.id == R.id.variantRecyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { textsIn(rv.getChildAt(it)) } } }
         expect { rows().count { r -> r.any { "Business lounge Sheremetyevo B" in it } } == 2 }
         // the list's filter icon: the filter screen, direction arrival ticked, Apply
         val filterIcon = { views().filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>().lastOrNull { b -> b.hasOnClickListeners() && generateSequence(b.parent) { it.parent }.any { (it as? View)?.id == R.id.toolbar } } }

@@ -1,8 +1,6 @@
 package ru.cybenia.app
 
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -16,8 +14,7 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 
 /** Job 15: a ticket's PDF, downloaded and shown in the app's own viewer. */
 class PdfViewerJobsTest : TripScreensTestBase() {
-    private fun viewer(): PdfViewerFragment? = generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
-        .flatten().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
+    private fun viewer(): PdfViewerFragment? = fragments().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
 
     /** The system's answer to the app's permission request made after [earlier]. */
     private fun answerPermissionRequest(result: Int, earlier: Any? = null) {
@@ -71,24 +68,11 @@ class PdfViewerJobsTest : TripScreensTestBase() {
 
         // the ticket's download: the screen explains why it needs the files, the user agrees and the system grants them;
         // the ticket's PDF is saved to Downloads and offered to a PDF viewer
-        val earlier = shadowOf(host).lastRequestedPermission
-        val ticket = rowShowing(R.id.recyclerViewPassengers, "Ivanov")!!
-        ticket.findViewById<View>(R.id.ticketClickView).performClick()
-        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
-        tap(R.id.confirmButton)
-        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        agreeingToStorage { rowShowing(R.id.recyclerViewPassengers, "Ivanov")!!.findViewById<View>(R.id.ticketClickView).performClick() }
         val offered = offered()
         assertEquals("application/pdf", offered.type)
-        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        val saved = downloaded(offered)
         assertTrue(saved.name, saved.name.endsWith(".pdf") && saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
-    }
-
-    /** The chooser the app started since the last look (the system's permission requests count as started too); the intent it offers. */
-    private fun offered(): Intent {
-        val started = shadowOf(host.application)
-        var chooser: Intent? = null
-        assertTrue("${texts()} $alerts", await { chooser = generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null })
-        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
     }
 
     /**
@@ -106,79 +90,58 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertTrue(await { lists(R.id.recyclerView).firstOrNull()?.findViewHolderForAdapterPosition(0) != null })
         lists(R.id.recyclerView).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.ViewIds.actionButton).performClick()
         assertTrue(screens().toString(), await { "TripTravelPlanFragment" in screens() })
-        val earlier = shadowOf(host).lastRequestedPermission
-        tap(R.id.travelPlanShowPdfButton)
-        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
-        tap(R.id.confirmButton)
-        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
+        agreeingToStorage { tap(R.id.travelPlanShowPdfButton) }
         val offered = offered()
         assertEquals("application/pdf", offered.type)
-        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
+        val saved = downloaded(offered)
         assertEquals("travelPlanIvanov_Ivan_5001", saved.name)
         assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
     }
 
     /**
-     * A booked hotel's voucher (trip card, the hotel's service screen): issued, then Print voucher; the screen explains
-     * why it needs the files, the user agrees and the system grants them; the voucher's PDF is saved to Downloads and
-     * offered to a PDF viewer.
+     * The downloads of the issued services of each kind, from their service screens: a hotel's and a transfer's vouchers
+     * (the Sochi trip), a train's tickets (the Saint Petersburg trip). Each screen explains why it needs the files, the user
+     * agrees and the system grants them, and the user takes the permission back in the system's settings before the next;
+     * the vouchers' PDFs and the tickets' ZIP are saved to Downloads and offered to a viewer.
      */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
-    fun aHotelsVoucherIsPrintedAfterThePermissionAlert() {
+    fun eachServicesVoucherOrTicketsAreSavedAfterThePermissionAlert() {
         loggedIn()
         recordAlerts()
+        val ticked = string(ServiceStatus.TICKED.titleRes)
+        val issued = { assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.serviceStatusName && (it as TextView).text.toString() == ticked } }) }
+        val takeBack = { shadowOf(host.application).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO) }
         openTrip("Sochi")
         openCard(hotel.service.item.HotelServiceItem::class, "HotelServiceFragment")
         tapText("issue")
         tap(R.id.confirm_button)
-        val ticked = string(ServiceStatus.TICKED.titleRes)
-        assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.serviceStatusName && (it as TextView).text.toString() == ticked } })
-        val earlier = shadowOf(host).lastRequestedPermission
-        tapText("print voucher")
-        assertTrue(texts().toString(), await { textShown(string(R.string.request_permission_read_external_storage_trip_file)) })
-        tap(R.id.confirmButton)
-        answerPermissionRequest(PackageManager.PERMISSION_GRANTED, earlier)
-        val offered = offered()
-        assertEquals("application/pdf", offered.type)
-        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), offered.data!!.lastPathSegment!!)
-        assertTrue(saved.name, saved.name.startsWith("tripVoucher_") && saved.name.endsWith(".pdf"))
-        assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Passenger:"))
-    }
+        issued()
+        agreeingToStorage { tapText("print voucher") }
+        val hotelVoucher = downloaded(offered().also { assertEquals("application/pdf", it.type) })
+        assertTrue(hotelVoucher.name, hotelVoucher.name.startsWith("tripVoucher_") && hotelVoucher.name.endsWith(".pdf") && hotelVoucher.readText().let { it.startsWith("%PDF") && "Passenger:" in it })
 
-    /**
-     * The downloads of an issued transfer's voucher (the Sochi trip) and an issued train's tickets (the Saint Petersburg
-     * trip), each from its service screen: the screen explains why it needs the files, the user agrees and the system
-     * grants them; the voucher's PDF and the tickets' ZIP are saved to Downloads and offered to a viewer.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h1600dp")
-    fun aTransfersVoucherAndATrainsTicketsAreSavedAfterThePermissionAlert() {
-        loggedIn()
-        recordAlerts()
-        val ticked = string(ServiceStatus.TICKED.titleRes)
-        openTrip("Sochi")
+        takeBack()
+        back()
+        assertTrue(screens().toString(), await { "TripDetailsFragment" in screens() && "HotelServiceFragment" !in screens() })
         openCard(app.transfer.ui.TransferServiceItem::class, "TransferServiceFragment")
         tapText("issue")
         tapText(string(R.string.service_checkout))
-        assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.serviceStatusName && (it as TextView).text.toString() == ticked } })
+        issued()
         agreeingToStorage { tapText("download voucher") }
-        val voucher = offered()
-        val saved = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), voucher.data!!.lastPathSegment!!)
-        assertEquals("application/pdf", voucher.type)
-        assertTrue(saved.name, saved.name.startsWith("tripVoucher_") && saved.name.endsWith(".pdf") && saved.readText().contains("Ivanov"))
+        val transferVoucher = downloaded(offered().also { assertEquals("application/pdf", it.type) })
+        assertTrue(transferVoucher.name, transferVoucher.name.startsWith("tripVoucher_") && transferVoucher.name.endsWith(".pdf") && transferVoucher.readText().contains("Ivanov"))
 
-        // the user takes the files permission back in the system's settings; Back to the trips, the Saint Petersburg trip's train
-        shadowOf(host.application).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        // Back to the trips, the Saint Petersburg trip's train
+        takeBack()
         assertTrue(screens().toString(), await { "TripsFragment" in screens() && "TripDetailsFragment" !in screens() || run { back(); idle(1); false } })
         openTrip("Saint Petersburg")
         openCard(telsalia.TrainServiceItem::class, "TrainServiceFragment")
         tapText("issue")
         tapText(string(R.string.service_checkout))
         agreeingToStorage { tapText("download provider tickets") }
-        val tickets = offered()
-        val zip = java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), tickets.data!!.lastPathSegment!!)
+        val zip = downloaded(offered())
         assertTrue(zip.name, zip.name.endsWith(".zip") && java.util.zip.ZipFile(zip).use { z -> z.entries().toList().isNotEmpty() })
     }
 }

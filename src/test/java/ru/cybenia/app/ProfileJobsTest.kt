@@ -39,31 +39,11 @@ class ProfileJobsTest : JobsTestBase() {
     private fun currentProfile(): UserProfile =
         (runBlocking { GlobalContext.get().get<GetUserProfileUseCase>()(null) } as Either.Right).value
 
-    /** User helpers beside JobsTestBase's: the row of a list that shows the text; the settings screen from the More tab. */
-    private fun tapRow(listId: Int, text: String) {
-        fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-        fun row() = views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { row -> textsIn(row).any { text in it } }
-        assertTrue("$text in ${texts()}", await { row() != null })
-        row()!!.performClick()
-    }
-
     /** The first laid-out row of a shown list that shows exactly this text. */
     private fun rowWith(listId: Int, text: String): View? {
         fun textsIn(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         return views().filter { it.id == listId }.filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { row -> textsIn(row).any { it == text } }
-    }
-
-    /** Picks a date in the date picker dialog just opened. */
-    private fun pickDate(date: LocalDate) {
-        // the picker the tap opened, once it shows; the user picks, taps OK and sees it close
-        assertTrue(await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.isShowing == true })
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
-            datePicker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            assertTrue(await { !isShowing })
-        }
     }
 
     private fun openMore(host: AppActivity) {
@@ -73,7 +53,7 @@ class ProfileJobsTest : JobsTestBase() {
 
     private fun openSettings(host: AppActivity) {
         openMore(host)
-        tapRow(R.id.menuItemListView, host.getString(R.string.misc_menu_item_settings))
+        tapRowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_settings))
         assertTrue(await { "SettingsFragment" in shown(host) })
     }
 
@@ -110,11 +90,11 @@ class ProfileJobsTest : JobsTestBase() {
         pickDate(LocalDate.of(1986, 5, 20))
         assertTrue(await { text(R.id.profileBirthDateView) == "20.05.1986" })
         tap(R.id.profileGenderSpinner)
-        tapRow(R.id.genderRecyclerView, host.getString(R.string.user_gender_female))
+        tapRowShowing(R.id.genderRecyclerView, host.getString(R.string.user_gender_female))
         tap(R.id.selectorApplyButton)
         assertTrue(texts().toString(), await { text(R.id.profileGenderSpinner) == host.getString(R.string.user_gender_female) })
         tap(R.id.profileCitizenshipSpinner)
-        tapRow(R.id.countryListView, "Armenia")
+        tapRowShowing(R.id.countryListView, "Armenia")
         tap(R.id.btnSelectEmployee)
         assertTrue(await { text(R.id.profileCitizenshipSpinner) == "Armenia" })
         assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView).isEmpty() })
@@ -138,7 +118,7 @@ class ProfileJobsTest : JobsTestBase() {
         val host = loggedIn()
         openSettings(host)
         tap(R.id.btnLanguage)
-        tapRow(R.id.languageListView, host.getString(R.string.lang_ru))
+        tapRowShowing(R.id.languageListView, host.getString(R.string.lang_ru))
         assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") })
         assertEquals("ru", currentProfile().language)
     }
@@ -155,13 +135,13 @@ class ProfileJobsTest : JobsTestBase() {
         val label = { labelView.text.toString() }
         assertTrue(texts().toString(), await { label() == "Russian rouble" })
         tap(R.id.btnCurrency)
-        tapRow(R.id.currencyRecyclerView, "Armenian dram")
+        tapRowShowing(R.id.currencyRecyclerView, "Armenian dram")
         tap(R.id.btnSelectCurrency)
         // the settings show the picked currency, and the user's own again once the backend refuses it
         val shownLabels = mutableSetOf<String>()
         assertTrue(shownLabels.toString(), await { shownLabels += label(); "Armenian dram" in shownLabels && label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
         tap(R.id.btnCurrency)
-        tapRow(R.id.currencyRecyclerView, "US dollar")
+        tapRowShowing(R.id.currencyRecyclerView, "US dollar")
         tap(R.id.btnSelectCurrency)
         assertTrue(texts().toString(), await { label() == "US dollar" && view<View>(R.id.btnCurrency).isEnabled })
         assertEquals("$", view<TextView>(R.id.menuItemCurrencySymbolView).text.toString())
@@ -178,7 +158,7 @@ class ProfileJobsTest : JobsTestBase() {
     fun documentsAreAddedEditedAndDeletedFromTheMoreTab() {
         val host = loggedIn("petrov@example.com", "secret2")
         openMore(host)
-        tapRow(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))
+        tapRowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown(host.getString(R.string.document_type_passport)) })
         val add = host.getString(R.string.profile_add_document).lowercase()
         assertTrue(texts().toString(), await { rowWith(R.ViewIds.documentRecyclerView, add) != null })
@@ -196,7 +176,7 @@ class ProfileJobsTest : JobsTestBase() {
         }
         field<TextView>(R.string.document_type_international_passport, R.id.documentNumberInputView).text = "751112233"
         field<View>(R.string.document_type_foreign_passport, R.id.containerDocumentCitizenship).performClick()
-        tapRow(R.id.countryListView, "Russia")
+        tapRowShowing(R.id.countryListView, "Russia")
         tap(R.id.btnSelectEmployee)
         assertTrue(texts().toString(), await { field<TextView>(R.string.document_type_foreign_passport, R.id.documentCitizenshipSpinner).text.toString() == "Russia" })
         tap(R.id.profileEditSaveButton)
@@ -205,12 +185,12 @@ class ProfileJobsTest : JobsTestBase() {
         field<TextView>(R.string.document_type_foreign_passport, R.id.documentNumberInputView).text = "A1234567"
         tap(R.id.profileEditSaveButton)
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown("A1234567") && textShown(host.getString(R.string.document_type_international_passport)) })
-        tapRow(R.ViewIds.documentRecyclerView, "A1234567")
+        tapRowShowing(R.ViewIds.documentRecyclerView, "A1234567")
         assertTrue(texts().toString(), await { "ProfileDocumentEditFragment" in shown(host) })
         type(R.id.documentNumberInputView, "B7654321")
         tap(R.id.btnSuccess)
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown("B7654321") && !textShown("A1234567") })
-        tapRow(R.ViewIds.documentRecyclerView, "B7654321")
+        tapRowShowing(R.ViewIds.documentRecyclerView, "B7654321")
         tap(R.id.btnDelete)
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && !textShown("B7654321") && textShown(host.getString(R.string.document_type_international_passport)) })
     }

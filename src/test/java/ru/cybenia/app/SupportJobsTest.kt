@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,9 +17,6 @@ import java.net.URL
 /** The support jobs through the screens (81, 82): the Support tab's dialogs, a dialog's chat, an operator's answer, a file sent in the chat. */
 class SupportJobsTest : JobsTestBase() {
     private lateinit var host: AppActivity
-
-    private fun fragments(): List<Fragment> =
-        generateSequence(host.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }.flatten().toList()
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.FastAdapter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,47 +14,11 @@ import java.time.LocalDate
 
 /** The train jobs through the screens (52, 53, 70-72): the search form, the train list and its filter, carriages, the seat page, the checkout, a booked train from its trip card. */
 class TrainJobsTest : JobsTestBase() {
-    private fun textsIn(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } } ?: emptyList()
-
-    private fun lists(id: Int) = views().filter { it.id == id }.filterIsInstance<RecyclerView>()
-
-    /** The shown row of a list that shows the text; a user scrolls on while it is not there. */
-    private fun rowWith(recyclerId: Int, text: String): View? = lists(recyclerId)
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> textsIn(row).any { text in it } }
-        ?: null.also { lists(recyclerId).forEach { it.scrollBy(0, 150) } }
-
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        assertTrue("row showing $text in ${texts()}", await { rowWith(recyclerId, text) != null })
-        rowWith(recyclerId, text)!!.performClick()
-    }
-
-    /** The shown text view (a button, an action, a dialog's choice) that reads exactly this. */
-    private fun tapText(text: String) {
-        assertTrue("'$text' in ${texts()}", await { views().any { it is TextView && it.text.toString() == text } })
-        views().filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
-    }
 
     /** The desktop first asks for the notification permission: the user declines. */
     private fun declineNotifications() {
         assertTrue(await { textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification)) })
         tapText("Cancel")
-    }
-
-    /** The "+" sheet's row of this service type. */
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as com.mikepenz.fastadapter.IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    private fun tapDay(date: LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date ${texts()}", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
     }
 
     /** The train form, as a user fills it: Moscow and Saint Petersburg typed and picked, the day tapped in the calendar. */
@@ -85,29 +48,14 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
         // the list shows over the form; the user scrolls on to the day's later train
-        expect { rowWith(R.id.recyclerView, "Sapsan") != null }
-        expect { rowWith(R.id.recyclerView, "Krasnaya Strela") != null }
+        expect { rowShowing(R.id.recyclerView, "Sapsan") != null }
+        expect { rowShowing(R.id.recyclerView, "Krasnaya Strela") != null }
         // the list's filter icon opens the filter over the trains shown
-        val list = generateSequence(host.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.takeIf { l -> l.isNotEmpty() } }
-            .flatten().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
+        val list = fragments().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
         val icon = views().filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>().last { generateSequence(it.parent) { p -> p.parent }.any { p -> p === list.view } }
         icon.performClick()
         assertTrue(await { "TrainDetailedFilterFragment" in shown(host) })
         assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
-    }
-
-    /** A new service of the trip (its menu's first row), the form's tab of that type; the trip's travellers come along. */
-    private fun newServiceInTrip(host: AppActivity, trip: String, type: ServiceType) {
-        assertTrue(shown(host).toString(), await { tap(R.id.navigationTickets); "TripsFragment" in shown(host) })
-        tapRowShowing(R.id.tripsListView, trip)
-        assertTrue(await { "TripDetailsFragment" in shown(host) })
-        tapRow(R.id.menuRecyclerView, 0)
-        assertTrue(await { "AdditionalServicesFragment" in shown(host) })
-        val list = view<RecyclerView>(R.id.serviceTypeRecyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as? com.mikepenz.fastadapter.IModelItem<*, *>)?.model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.serviceTypeRecyclerView, index)
-        assertTrue(texts().toString(), await { textShown("Ivanov") })
     }
 
     /**
@@ -119,7 +67,7 @@ class TrainJobsTest : JobsTestBase() {
     fun aSeatPickedOnTheCarriagesSeatPageIsBookedAndShowsInTheTrip() {
         val host = loggedIn()
         declineNotifications()
-        newServiceInTrip(host, "Saint Petersburg", ServiceType.TRAIN)
+        newServiceInTrip("Saint Petersburg", ServiceType.TRAIN)
         moscowToSaintPetersburg(host, 21)
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
@@ -149,7 +97,7 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
             if (textShown(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.request_permission_notification))) views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Cancel" }?.performClick()
             else if ("TripsFragment" !in shown(host)) views().firstOrNull { it.id == R.id.navigationTickets }?.performClick()
-            else if (waited++ % 40 == 0) rowWith(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
+            else if (waited++ % 40 == 0) rowShowing(R.id.tripsListView, "Saint Petersburg")?.performClick(); false } })
         // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
         val day = today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
         assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -184,14 +132,6 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
     }
 
-    /**
-     * Waits for the condition; a failure names the screens and texts shown then. (A message built before the wait, as
-     * assertTrue(texts().toString(), await { ... }) builds it, shows the screen at the tap: the form under a train list not yet shown.)
-     */
-    private fun expect(condition: () -> Boolean) {
-        if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
-    }
-
     /** The seat page the web view shows, as the stand-in serves it at the address the web view loaded. */
     private fun seatPage(web: android.webkit.WebView): String = java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).readText()
 
@@ -216,7 +156,7 @@ class TrainJobsTest : JobsTestBase() {
     fun twoTravellersEachGetASeatOnTheSeatPageAndASeatTooManyIsRefused() {
         val host = loggedIn()
         declineNotifications()
-        newServiceInTrip(host, "Sochi", ServiceType.TRAIN)
+        newServiceInTrip("Sochi", ServiceType.TRAIN)
         assertTrue(texts().toString(), await { textShown("Petrov") })
         moscowToSaintPetersburg(host, 12)
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
@@ -251,8 +191,8 @@ class TrainJobsTest : JobsTestBase() {
 
     /** The Sapsan's economy class in the train list; its carriages; the first opens its seat page. */
     private fun openSapsanEconomySeatPage(host: AppActivity) {
-        expect { rowWith(R.id.recyclerView, "Sapsan") != null }
-        val sapsan = rowWith(R.id.recyclerView, "Sapsan")!!
+        expect { rowShowing(R.id.recyclerView, "Sapsan") != null }
+        val sapsan = rowShowing(R.id.recyclerView, "Sapsan")!!
         val classes = generateSequence(listOf(sapsan)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
         assertTrue(await { classes.childCount > 0 })
@@ -282,14 +222,14 @@ class TrainJobsTest : JobsTestBase() {
     private fun openPremiumSeatList(host: AppActivity) {
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
-        assertTrue(texts().toString(), await { rowWith(R.id.recyclerView, "Premium") != null })
-        val classes = generateSequence(listOf(rowWith(R.id.recyclerView, "Premium")!!)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+        assertTrue(texts().toString(), await { rowShowing(R.id.recyclerView, "Premium") != null })
+        val classes = generateSequence(listOf(rowShowing(R.id.recyclerView, "Premium")!!)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<RecyclerView>().first { it.id == R.id.trainCarriagesListView }
         assertTrue(await { classes.childCount > 0 })
         (0 until classes.childCount).map { classes.getChildAt(it) }.first { r -> textsIn(r).any { it == host.getString(R.string.train_service_class_coupe) } }.performClick()
         // the carriage's row; a tap while the list is laid out anew is lost, and the user taps again
         var waited = 0
-        expect { "TrainSeatsWebFragment" in shown(host) || run { if (waited++ % 20 == 0) rowWith(R.id.carriagesListView, host.getString(R.string.train_carriage_formatted, "6"))?.performClick(); false } }
+        expect { "TrainSeatsWebFragment" in shown(host) || run { if (waited++ % 20 == 0) rowShowing(R.id.carriagesListView, host.getString(R.string.train_carriage_formatted, "6"))?.performClick(); false } }
         val web = view<android.webkit.WebView>(R.id.seatsWebView)
         val next = Regex("url=([^\"]+)\"").find(seatPage(web))?.groupValues?.get(1)
         assertTrue(seatPage(web), next != null)
@@ -320,7 +260,7 @@ class TrainJobsTest : JobsTestBase() {
     fun onTheAppsOwnSeatListAWomensCompartmentIsRefusedAndAMensSeatIsBooked() {
         val host = loggedIn()
         declineNotifications()
-        newServiceInTrip(host, "Saint Petersburg", ServiceType.TRAIN)
+        newServiceInTrip("Saint Petersburg", ServiceType.TRAIN)
         moscowToKazan(host, 22)
         openPremiumSeatList(host)
         assertTrue(texts().toString(), await { seatRow(5) != null })
@@ -352,7 +292,7 @@ class TrainJobsTest : JobsTestBase() {
     fun onTheAppsOwnSeatListTwoTravellersTakeSeatsSideBySide() {
         val host = loggedIn()
         declineNotifications()
-        newServiceInTrip(host, "Sochi", ServiceType.TRAIN)
+        newServiceInTrip("Sochi", ServiceType.TRAIN)
         assertTrue(texts().toString(), await { textShown("Petrov") })
         moscowToKazan(host, 11)
         openPremiumSeatList(host)

@@ -1,7 +1,6 @@
 package ru.cybenia.app
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.trip.items.TripMenuItem
@@ -33,46 +32,8 @@ abstract class TripScreensTestBase : JobsTestBase() {
 
     protected fun back() = host.onBackPressedDispatcher.onBackPressed()
 
-    protected fun textsIn(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } } ?: emptyList()
-
-    /** The shown lists of that id, first the dialogs' ones. */
-    protected fun lists(recyclerId: Int): List<RecyclerView> = views().filter { it.id == recyclerId }.filterIsInstance<RecyclerView>()
-
-    /** The laid-out row of a shown list that shows the text; else the lists are scrolled on, as a user does. */
-    protected fun rowShowing(recyclerId: Int, text: String): View? = lists(recyclerId)
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> textsIn(row).any { text in it } }
-        ?: null.also { lists(recyclerId).forEach { it.scrollBy(0, 150) } }
-
-    protected fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row with $text in ${texts()}", await { rowShowing(recyclerId, text).also { row = it } != null })
-        row!!.performClick()
-    }
-
-    /** The shown text (a button or a row's label) that reads exactly the label; waits for it. */
-    protected fun labelled(label: String): TextView {
-        var found: TextView? = null
-        assertTrue("'$label' in ${texts()}", await { views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }.also { found = it } != null })
-        return found!!
-    }
-
-    protected fun tapText(label: String) = labelled(label).performClick()
-
-    /** The shown view of the screen (fragment) of that name: a screen opened over another keeps the one under it. */
-    protected fun screenView(screen: String): View? = generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
-        .flatten().lastOrNull { it.javaClass.simpleName == screen && it.isVisible }?.view
-
-    /**
-     * FileProvider keeps the folders of its paths for the process, and Robolectric gives each test new storage
-     * folders: a test that opens a downloaded file starts it afresh, as a new process on a device does.
-     */
-    protected fun freshFileProvider() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.let { (it.get(null) as java.util.HashMap<*, *>).clear() }
-
     /** Closes the open sheet of that name, as a user swipes it down. */
-    protected fun closeSheet(name: String) = generateSequence(host.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
-        .flatten().filterIsInstance<androidx.fragment.app.DialogFragment>().filter { it.javaClass.simpleName == name }.forEach { it.dismiss() }
+    protected fun closeSheet(name: String) = fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().filter { it.javaClass.simpleName == name }.forEach { it.dismiss() }
 
     /** A button or label of that screen, by its text; waits for it. */
     protected fun tapTextIn(screen: String, label: String) {
@@ -83,18 +44,7 @@ abstract class TripScreensTestBase : JobsTestBase() {
 
     protected fun string(id: Int): String = host.getString(id)
 
-    /** From the main screen: the Trips tab, then the row of the trip to that place, until its details list the services. */
-    protected fun openTrip(place: String) {
-        tap(R.id.navigationTickets)
-        assertTrue(screens().toString(), await { "TripsFragment" in screens() })
-        tapRowShowing(R.id.tripsListView, place)
-        assertTrue(screens().toString(), await { "TripDetailsFragment" in screens() && serviceCards() > 0 })
-    }
-
     private fun services(): RecyclerView? = lists(R.id.tripServices).firstOrNull()
-
-    /** How many service cards the trip's list holds (besides its header, chips and filter rows). */
-    private fun serviceCards() = (services()?.adapter as FastAdapter<*>?)?.let { a -> (0 until a.itemCount).count { a.getItem(it) is ru.cybenia.app.domain.model.service.CommonServiceItem } } ?: 0
 
     /** The position of the first card of the kind in the trip's services; waits for it. */
     protected fun cardIndex(kind: KClass<*>): Int {
@@ -150,14 +100,5 @@ abstract class TripScreensTestBase : JobsTestBase() {
             index >= 0
         })
         tapRow(R.id.menuRecyclerView, index)
-    }
-
-    /** A day of the calendar sheet, its months scrolled until the day shows. */
-    protected fun tapDay(date: java.time.LocalDate) {
-        val day = com.prolificinteractive.materialcalendarview.CalendarDay.from(date)
-        assertTrue("day $date", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { lists(R.id.selectorListView).firstOrNull()?.scrollBy(0, 400); false }
-        })
-        assertTrue(screens().toString(), await { "CalendarSelectorBottomSheetFragment" !in screens() })
     }
 }
