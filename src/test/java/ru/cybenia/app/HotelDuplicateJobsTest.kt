@@ -56,31 +56,4 @@ class HotelDuplicateJobsTest : JobsTestBase() {
         tap(R.id.dialogDuplicatePositiveButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
     }
-
-    private fun tapRowShowing(recyclerId: Int, text: String) {
-        var row: View? = null
-        assertTrue("row showing $text", await {
-            row = views().filterIsInstance<RecyclerView>().filter { it.id == recyclerId }
-                .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.firstOrNull { r -> rowTexts(r).any { text in it } }
-            row != null
-        })
-        row!!.performClick()
-    }
-
-    private fun rowTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rowTexts(g.getChildAt(it)) } } ?: emptyList()
-
-    private fun tapService(type: ServiceType) {
-        val list = view<RecyclerView>(R.id.recyclerView)
-        var index = -1
-        assertTrue(await { index = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as FastAdapter<*>).getItem(it)?.let { i -> (i as IModelItem<*, *>).model == type } == true } ?: -1; index >= 0 })
-        tapRow(R.id.recyclerView, index)
-    }
-
-    private fun tapDay(date: java.time.LocalDate) {
-        val day = CalendarDay.from(date)
-        assertTrue("day $date", await {
-            views().firstOrNull { it.tag == day }?.performClick() != null || run { view<RecyclerView>(R.id.selectorListView).scrollBy(0, 400); false }
-        })
-    }
 }

@@ -445,7 +445,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         listen()
         openTrip("Moscow")
         val card = { rowShowing(R.id.tripServices, "Business lounge Sheremetyevo B") }
-        val cardTexts = { card()?.let { rowTexts(it) }.orEmpty() }
+        val cardTexts = { card()?.let { textsIn(it) }.orEmpty() }
         expect { host.getString(ServiceStatus.TICKED.titleRes) in cardTexts() && "4 500 ₽" in cardTexts() }
         // the card's cancel, tapped again while the trip's reload replaces the card, until its confirmation shows
         val cancel = host.getString(R.string.service_cancel)
