@@ -15,18 +15,13 @@ import trips.actions.TripDetailsSection
 @Config(qualifiers = "w360dp-h1600dp")
 class TaxiVoucherRulesJobsTest : TripScreensTestBase() {
 
-    private fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
-
     @Test
     fun noVoucherWhileTheTripWaitsForApproval() {
         loggedIn()
         recordAlerts()
         openTrip("Saint Petersburg")
         assertTrue(texts().toString(), await { string(AcceptationState.REQUIRED.tripTextRes) in panel() })
-        tap(R.id.tripAcceptationStatusView)
-        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
-        type(R.id.dialogMessageInputView, "Audit plan agreed")
-        tap(R.id.serviceAcceptButton)
+        askApproval("Audit plan agreed")
         assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() })
         openSection(TripDetailsSection.TAXI)
         assertTrue(screens().toString(), await { "TaxiVoucherListFragment" in screens() && rowShowing(R.id.recyclerView, "Ivanov") != null })

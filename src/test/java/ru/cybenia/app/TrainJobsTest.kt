@@ -21,18 +21,20 @@ class TrainJobsTest : JobsTestBase() {
         tapText("Cancel")
     }
 
-    /** The train form, as a user fills it: Moscow and Saint Petersburg typed and picked, the day tapped in the calendar. */
-    private fun moscowToSaintPetersburg(host: AppActivity, days: Long) {
+    /** The train form, as a user fills it: Moscow and the arrival typed and picked, the day tapped in the calendar. */
+    private fun moscowTo(host: AppActivity, arrival: String, arrivalRow: String, days: Long) {
         tap(R.id.serviceAddPointDepartureView)
         type(R.id.searchInputView, "Moscow")
         tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
         tap(R.id.serviceAddPointArrivalView)
-        type(R.id.searchInputView, "Saint Petersburg")
-        tapRowShowing(R.id.selectorListView, "Saint Petersburg (all stations)")
+        type(R.id.searchInputView, arrival)
+        tapRowShowing(R.id.selectorListView, arrivalRow)
         tap(R.id.serviceAddDateMainView)
         assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
         tapDay(today.plusDays(days))
     }
+
+    private fun moscowToSaintPetersburg(host: AppActivity, days: Long) = moscowTo(host, "Saint Petersburg", "Saint Petersburg (all stations)", days)
 
     /** Job 70: "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
     @Test @Config(qualifiers = "w360dp-h1600dp")
@@ -204,18 +206,7 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { "TrainSeatsWebFragment" in shown(host) })
     }
 
-    /** Moscow to Kazan, as a user fills the train form: the stations typed and picked, the day tapped in the calendar. */
-    private fun moscowToKazan(host: AppActivity, days: Long) {
-        tap(R.id.serviceAddPointDepartureView)
-        type(R.id.searchInputView, "Moscow")
-        tapRowShowing(R.id.selectorListView, "Moscow (all stations)")
-        tap(R.id.serviceAddPointArrivalView)
-        type(R.id.searchInputView, "Kazan")
-        tapRowShowing(R.id.selectorListView, "Kazan Passazhirskaya")
-        tap(R.id.serviceAddDateMainView)
-        assertTrue(await { "CalendarSelectorBottomSheetFragment" in shown(host) })
-        tapDay(today.plusDays(days))
-    }
+    private fun moscowToKazan(host: AppActivity, days: Long) = moscowTo(host, "Kazan", "Kazan Passazhirskaya", days)
 
     /**
      * The Premium's compartment class in the train list, its carriage: the site has no seat map of it, so the seat page

@@ -101,4 +101,15 @@ abstract class TripScreensTestBase : JobsTestBase() {
         })
         tapRow(R.id.menuRecyclerView, index)
     }
+
+    /** The texts of the trip's approval panel. */
+    protected fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
+
+    /** The user asks for the open trip's approval from its panel, with his reason. */
+    protected fun askApproval(reason: String) {
+        tap(R.id.tripAcceptationStatusView)
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        type(R.id.dialogMessageInputView, reason)
+        tap(R.id.serviceAcceptButton)
+    }
 }

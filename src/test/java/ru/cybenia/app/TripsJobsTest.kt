@@ -128,9 +128,6 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(cardTexts(TripFilterItem::class).toString(), await { cardTexts(TripFilterItem::class).contains(string(FilterService.ACTIVE.nameRes)) })
     }
 
-    /** The texts of the trip's approval panel. */
-    private fun panel(): List<String> = views().filter { it.id == R.id.tripAcceptationStatusView }.flatMap { textsIn(it) }
-
     // 34, 35: Ivanov asks for the Saint Petersburg trip's approval (its hotel is over the policy's price) from its panel (the trip then waits, with his reason), withdraws the request in the route sheet and asks again; Petrov rejects it there; Ivanov asks once more
     @Test
     fun approvalIsRequestedWithdrawnAskedAgainAndRejected() {
@@ -138,20 +135,14 @@ class TripsJobsTest : TripScreensTestBase() {
         recordAlerts()
         openTrip("Saint Petersburg")
         assertTrue(texts().toString(), await { string(AcceptationState.REQUIRED.tripTextRes) in panel() })
-        tap(R.id.tripAcceptationStatusView)
-        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
-        type(R.id.dialogMessageInputView, "Audit plan agreed")
-        tap(R.id.serviceAcceptButton)
+        askApproval("Audit plan agreed")
         assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() && textShown("Audit plan agreed") })
         tap(R.id.tripAcceptationStatusView)
         assertTrue(screens().toString(), await { "AcceptationRouteBottomSheetFragment" in screens() })
         tap(R.id.abortButton)
         assertTrue("$alerts ${texts()}", await { "AcceptationRouteBottomSheetFragment" !in screens() && string(AcceptationState.REQUIRED.tripTextRes) in panel() })
         // asked again; Petrov, the approver, rejects it with his reason
-        tap(R.id.tripAcceptationStatusView)
-        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
-        type(R.id.dialogMessageInputView, "Audit plan, second try")
-        tap(R.id.serviceAcceptButton)
+        askApproval("Audit plan, second try")
         assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() })
         activity?.get()?.finish()
         activity?.pause()?.stop()?.destroy()
@@ -178,10 +169,7 @@ class TripsJobsTest : TripScreensTestBase() {
         recordAlerts()
         openTrip("Saint Petersburg")
         assertTrue(texts().toString(), await { string(AcceptationState.REJECTED.tripTextRes) in panel() })
-        tap(R.id.tripAcceptationStatusView)
-        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
-        type(R.id.dialogMessageInputView, "No cheaper hotel near the office")
-        tap(R.id.serviceAcceptButton)
+        askApproval("No cheaper hotel near the office")
         assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel()
             && string(R.string.to_be_agreed) in cardTexts(HotelServiceItem::class) })
     }
