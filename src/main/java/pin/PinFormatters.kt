@@ -11,3 +11,8 @@ object DistancePinFormatter : RangeBar.PinTextFormatter {
 object PricePinFormatter : RangeBar.PinTextFormatter {
     override fun getText(value: String): String = value.toFloatOrNull()?.toLong()?.toString() ?: value
 }
+
+/** Time pin: the tick value, minutes of the day, as HH:mm, as the time label above the bar ("390" reads 06:30). */
+object TimePinFormatter : RangeBar.PinTextFormatter {
+    override fun getText(value: String): String = value.toFloatOrNull()?.toInt()?.let { "%02d:%02d".format(it / 60, it % 60) } ?: value
+}

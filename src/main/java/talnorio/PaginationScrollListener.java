@@ -2,7 +2,8 @@ package talnorio;
 
 import android.view.View;
 
-import androidx.activity.j_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnBindViewHolderListenerImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import ru.cybenia.app.ui.fragment.variant.avia.list.AviaVariantListFragment;
 /**
  * Scroll-ahead trigger for the variant list, checked on every item bind after the default binding.
  */
-public final class PaginationScrollListener extends sh.c_2 {
+public final class PaginationScrollListener extends OnBindViewHolderListenerImpl<IItem<? extends RecyclerView.ViewHolder>> {
     public final AviaVariantListFragment fragment;
 
     public PaginationScrollListener(AviaVariantListFragment aviaVariantListFragment) {
@@ -22,20 +23,20 @@ public final class PaginationScrollListener extends sh.c_2 {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder, int position, List<? extends Object> list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<? extends Object> list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.f(viewHolder, position, list);
+        super.onBindViewHolder(viewHolder, position, list);
         AviaVariantListFragment aviaVariantListFragment = this.fragment;
-        // Example: 50 items with segmentCount 2 trigger at position 38. The test is equality, so a
+        // Example: 50 items with airportPointCount 2 trigger at position 38. The test is equality, so a
         // later position bound without that one loads nothing.
-        int itemCount = aviaVariantListFragment.getFastAdapter().g;
+        int itemCount = aviaVariantListFragment.getFastAdapter().getItemCount();
         AviaVariantListFragment aviaVariantListFragment2 = this.fragment;
         // Loads the next page once the item 10 positions before the end of the variants is bound
-        if (position == itemCount - aviaVariantListFragment2.segmentCount - 10) {
-            View variantList = aviaVariantListFragment2.getBinding().variantList;
+        if (position == itemCount - aviaVariantListFragment2.airportPointCount - 10) {
+            View variantList = aviaVariantListFragment2.getBinding().aviaVariantListView;
             AviaVariantListFragment aviaVariantListFragment3 = this.fragment;
             // Posted to the list view so the load runs after the current bind pass, not inside it.
-            variantList.post(new j_2(aviaVariantListFragment3, 15));
+            variantList.post(() -> aviaVariantListFragment3.getPresenter().loadMore());
         }
     }
 }

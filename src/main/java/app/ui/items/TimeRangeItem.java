@@ -105,6 +105,8 @@ public final class TimeRangeItem extends AbstractBindingItem {
         LocalTime localTimeComponent22 = pair2.component2();
         binding.timeView.setText(ViewUtils.getFormattedString(BindingContext.getContext(binding), R.string.avia_filter_time_range_formatted, CommonUtilsKt.formatTemporal(localTime, "HH:mm"), CommonUtilsKt.formatTemporal(localTime2, "HH:mm")));
         final RangeBar aviaFilterToTimeSeekBar = binding.rangeBar;
+        // Its pins read the minutes as times of day.
+        aviaFilterToTimeSeekBar.setPinTextFormatter(pin.TimePinFormatter.INSTANCE);
         // The range bar works in minutes of the day
         float rangeStart = localTimeComponent12.toSecondOfDay() / 60.0f;
         float rangeEnd = localTimeComponent22.toSecondOfDay() / 60.0f;

@@ -1,5 +1,9 @@
 package ru.cybenia.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.MotionEvent
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
@@ -76,7 +80,7 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
-    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov", business: Boolean = false): AppActivity {
+    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov", business: Boolean = false, to: String = "Sochi", code: String = "AER"): AppActivity {
         val host = loggedIn(login, password)
         tap(R.id.navigationAdd)
         tapService(ServiceType.AVIA)
@@ -86,8 +90,8 @@ class AviaJobsTest : JobsTestBase() {
         type(R.id.searchInputView, "Sheremetyevo")
         tapRowShowing(R.id.selectorListView, "SVO")
         tap(R.id.serviceAddPointArrivalAviaView)
-        type(R.id.searchInputView, "Sochi")
-        tapRowShowing(R.id.selectorListView, "AER")
+        type(R.id.searchInputView, to)
+        tapRowShowing(R.id.selectorListView, code)
         tap(R.id.serviceAddDateMainAviaView)
         tapDay(date)
         if (business) pickBusinessClass()
@@ -166,7 +170,9 @@ class AviaJobsTest : JobsTestBase() {
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
      * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
      * drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight;
-     * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows.
+     * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows. The departure time
+     * bar's pins read 06:30 and 08:15; its left pin dragged to the middle and let go, it reads a later time and its
+     * clear button shows.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -198,6 +204,18 @@ class AviaJobsTest : JobsTestBase() {
         tapToolbarButton()
         assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && airlineChecked("Aeroflot") == true && airlineChecked("S7") == false && views().any { it.id == R.id.btnAirLineClear } }
             || throw AssertionError("Aeroflot ${airlineChecked("Aeroflot")}, S7 ${airlineChecked("S7")}, clear ${views().any { it.id == R.id.btnAirLineClear }}: " + shown(host) + texts()))
+        val bar = view<View>(R.id.aviaFilterToTimeSeekBar, settle = true)
+        assertEquals(listOf("06:30", "08:15"), drawnTexts(bar))
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height * 0.66f, 0))
+        assertTrue(drawnTexts(bar).toString(), await { views().any { it.id == R.id.btnClearTimeRange } } && drawnTexts(bar).let { it[0] > "06:30" && it.all { t -> Regex("\\d\\d:\\d\\d").matches(t) } })
+    }
+
+    /** The texts a view draws (a range bar's pin labels), as the user reads them on screen. */
+    private fun drawnTexts(v: View) = mutableListOf<String>().also { out ->
+        v.draw(object : Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { out += text }
+        })
     }
 
     /** Whether the filter's airline row showing the name has its box checked (null while no such row shows). */
@@ -206,17 +224,18 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * The checkout's flight (job 64): its segment row opens the variant's details, which show the flight: Aeroflot's
-     * SVO -> AER at 08:15.
+     * The checkout's flight (job 64): SVO -> KZN lists more flights than a page (20); the list scrolled to the 21st
+     * (19:20, 8 465 ₽), its checkout's segment row opens the variant's details, which show the flight: Aeroflot's
+     * SVO -> KZN at 19:20.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun checkoutSegmentOpensTheFlightDetails() {
-        val host = searchFlights(today.plusDays(25))
-        tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
+        val host = searchFlights(today.plusDays(25), to = "Kazan", code = "KZN")
+        tapRowShowing(R.id.aviaVariantListView, "8 465 ₽")
         assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") })
         tapRow(R.id.aviaVariantSegmentListView, 0)
         assertTrue(shown(host).toString() + texts(), await {
-            "AviaVariantFlightDetailsFragment" in shown(host) && textShown("Aeroflot") && textShown("SVO") && textShown("AER") && textShown("08:15")
+            "AviaVariantFlightDetailsFragment" in shown(host) && textShown("Aeroflot") && textShown("SVO") && textShown("KZN") && textShown("19:20")
         })
     }
 

@@ -196,6 +196,9 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
         viewState.initDetailedFiltering(detailedFilter.value)
     }
 
+    /** The next page of the fetched variants (the list asks for it near its end). */
+    fun loadMore() = pageLoader.state.onLoadMore()
+
     private suspend fun loadVariants(offset: Int, count: Int): List<AviaVariant> {
         // An offset past the end yields an empty page. For example, with 5 variants, offset 4 and
         // count 10 return one item.

@@ -346,6 +346,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // The handlers and event hooks are attached before any view exists. The hooks match child
         // views by id when the rows are bound.
         fastAdapter.setOnClickListener(new VariantItemClickHandler(this));
+        // Each bound row checks whether the list nears its end, to ask for the next page.
+        fastAdapter.setOnBindViewHolderListener(new talnorio.PaginationScrollListener(this));
         // A tap on the segment overlay opens the variant as a tap on its row does.
         List eventHooks = CollectionsKt.listOf(new EventHook[]{new ViewIdBinder<>(R.id.alleVoIndicatorView, new AlleVoDialogHandler(this)),
                 new ViewIdBinder<>(R.id.filtersUpdateButton, new RefreshVariantsAction(this)),
