@@ -68,9 +68,6 @@ public interface SearchParam {
     /** The avia variant list is left. */
     public final class NoArgsParam17 implements SearchParam {}
 
-    /** A passenger's documents changed: the screens that show them fetch them again. */
-    public final class DataChanged implements SearchParam {}
-
     /** The expense report reloads its acceptation schemes. */
     public final class NoArgsParam22 implements SearchParam {}
 
@@ -145,12 +142,6 @@ public interface SearchParam {
 
     /** The hotel results switch to the list. */
     public final class NoArgsParam9 implements SearchParam {}
-
-    /** A train ticket was booked. */
-    public final class TrainBookedParam implements SearchParam {}
-
-    /** A hotel room was booked. */
-    public final class BookingCompleteParam implements SearchParam {}
 
     /** The hotel filter was applied: the map and list show the hotels it keeps. */
     public final class HotelFilterParam implements SearchParam {}
@@ -1002,18 +993,10 @@ public interface SearchParam {
     /** An avia ticket exchange request went out to the support dialog. */
     public final class ExchangeParam implements SearchParam {}
 
-    /** A checkout's passengers or documents changed: the checkout screens reload. */
-    public final class CheckoutUpdatedParam implements SearchParam {}
-
-    /** An avia booking was made: the trip screens reload. */
-    public final class BookingCompletedParam implements SearchParam {}
-
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 
     public final class ProfileUpdated implements SearchParam {}
-
-    public final class TripParam implements SearchParam {}
 
     /** The user's documents were saved or deleted: document lists reload. */
     public final class NoArgsParam6 implements SearchParam {}
@@ -1024,26 +1007,6 @@ public interface SearchParam {
     /** The user's profile was saved: screens showing profile data reload. */
     public final class NoArgsParam15 implements SearchParam {}
 
-    /** An avia search started from the booking screen. */
-    public final class AviaParam implements SearchParam {
-        public final ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter filter;
-
-        public AviaParam(ru.cybenia.app.domain.model.variant.avia.AviaTicketFilter filter) {
-            this.filter = filter;
-        }
-    }
-
-    /** A hotel search started from the booking screen, under its own search id. */
-    public final class HotelParam implements SearchParam {
-        public final ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter filter;
-        public final String searchId;
-
-        public HotelParam(ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter filter, String searchId) {
-            this.filter = filter;
-            this.searchId = searchId;
-        }
-    }
-
     /** A transfer search started from the booking screen. */
     public final class TransferParam implements SearchParam {}
 
@@ -1052,15 +1015,6 @@ public interface SearchParam {
 
     /** A VIP hall search started from the booking screen. */
     public final class AlraBexParam implements SearchParam {}
-
-    /** The second route point of a VIP hall booking (null when an airport is picked anew). */
-    public final class AlraBexSecondaryParam implements SearchParam {
-        public final ru.cybenia.app.domain.model.Airport secondRoute;
-
-        public AlraBexSecondaryParam(ru.cybenia.app.domain.model.Airport secondRoute) {
-            this.secondRoute = secondRoute;
-        }
-    }
 
     /** A hotel was picked on the map page: the list presenter opens its details. */
     public final class HotelSelected implements SearchParam {

@@ -125,7 +125,7 @@ class ClickHandler(
             if (filter.isFilled()) {
               // Passengers may be null as well as empty; both are rejected.
               if (!filter.passengers.isNullOrEmpty()) {
-                presenter.eventBus.publish(SearchParam.AviaParam(filter))
+                presenter.eventBus.publish(SearchParam.AviaTicketFilterParam(filter))
                 presenter.viewState.openAviaSearch(presenter.tripId, filter)
               } else {
                 presenter.messageNotifier.show(R.string.message_ticket_no_passengers)
@@ -157,7 +157,7 @@ class ClickHandler(
             val appContext = UiUtils.appContext
             // A fresh id is made on each click, so every published hotel search is distinct.
             val searchId = UUID.randomUUID().toString()
-            eventBus.publish(SearchParam.HotelParam(filter, searchId))
+            eventBus.publish(SearchParam.HotelSearchTextParam(filter, searchId))
             presenter.viewState.openHotelSearch(presenter.tripId, presenter.hotelFilter)
           }
           ServiceType.TRANSFER -> {

@@ -28,10 +28,10 @@ public final class AlraBexAirportSelectFunction extends Lambda implements Functi
         AlraBexPointSelectorPresenter presenter = fragment.getPresenter();
         AlraBexAirport airport = (AlraBexAirport) item.getModel();
         Intrinsics.checkNotNullParameter(airport, "airport");
-        // The airport is published first and then a null secondary param, in that order, before
+        // The airport is published first and then a null terminal, in that order, before
         // the sheet closes.
         presenter.getEventBus().publish(new SearchParam.AlraBexAirportParam(airport));
-        presenter.getEventBus().publish(new SearchParam.AlraBexSecondaryParam(null));
+        presenter.getEventBus().publish(new SearchParam.AlraBexTerminalParam(null));
         // close runs only after both events have been published.
         presenter.getViewState().close();
         return Boolean.TRUE;

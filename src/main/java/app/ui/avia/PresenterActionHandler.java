@@ -101,7 +101,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 CyroNorCheckoutPresenter cyroNorCheckoutPresenter = (CyroNorCheckoutPresenter) this.presenter;
                 Intrinsics.checkNotNullParameter(cyroNorCheckoutPresenter, "this$0");
                 // Only checkout updates trigger a reload.
-                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     cyroNorCheckoutPresenter.reload();
                     return;
                 }
@@ -111,7 +111,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 Intrinsics.checkNotNullParameter(busVariantCheckoutPresenter, "this$0");
                 // A checkout update hands a FetchDocumentsJob to BuildersKt.launch on the presenter scope;
                 // other events are ignored.
-                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(busVariantCheckoutPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsJob(busVariantCheckoutPresenter, null));
                     return;
                 }
@@ -120,7 +120,7 @@ public final class PresenterActionHandler implements EventBus.Listener {
                 TorraVanCheckoutPresenter torraVanCheckoutPresenter = (TorraVanCheckoutPresenter) this.presenter;
                 Intrinsics.checkNotNullParameter(torraVanCheckoutPresenter, "this$0");
                 // Same as the bus case, but with FetchDocumentsCoroutine.
-                if (event instanceof SearchParam.CheckoutUpdatedParam) {
+                if (event instanceof SearchParam.NoArgsParam6) {
                     BuildersKt.launch(PresenterScopeKt.getPresenterScope(torraVanCheckoutPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDocumentsCoroutine(torraVanCheckoutPresenter, null));
                     return;
                 }

@@ -71,7 +71,7 @@ suspend fun TransferVariantCheckoutPresenter.bookTransferCoroutine() {
 
     viewState.hideLoading()
     viewState.showSuccessMessage()
-    eventBus.post(SearchParam.BookingCompleteParam())
+    eventBus.post(SearchParam.NoArgsParam24())
 
     // The trip id is posted only for a newly created trip or a selected pre-approved trip.
     if (isNewTrip || (searchFilter.selectedPreApprovedTrip != null)) {

@@ -76,8 +76,9 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /** The flight form of "+", filled as a user fills it: airports typed and picked, the date tapped (economy, the default class). */
-    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov", business: Boolean = false): AppActivity {
+    private fun searchFlights(date: LocalDate, login: String = "ivanov@example.com", password: String = "secret1", traveller: String = "Ivanov", business: Boolean = false, first: () -> Unit = {}): AppActivity {
         val host = loggedIn(login, password)
+        first()
         tap(R.id.navigationAdd)
         tapService(ServiceType.AVIA)
         // Ivanov coordinates several companies: the form offers the company row, showing his own.
@@ -106,7 +107,8 @@ class AviaJobsTest : JobsTestBase() {
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun plusFlightFormSearchesAndBooksIntoThePreApprovedTrip() {
-        val host = searchFlights(today.plusDays(21))
+        lateinit var before: List<String>
+        val host = searchFlights(today.plusDays(21)) { before = tripRow("Trip 5018") }
         tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
         assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
         // The passenger's document opens the document sheet with his passports; the one picked shows.
@@ -126,6 +128,9 @@ class AviaJobsTest : JobsTestBase() {
         host.onBackPressed()
         val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("SVO - AER") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
+        // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
+        val cost = texts().first { it.endsWith("₽") }
+        assertTrue(cost in tripRow("Trip 5018", before))
     }
 
     /**

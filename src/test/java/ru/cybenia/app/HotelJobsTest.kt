@@ -103,7 +103,8 @@ class HotelJobsTest : JobsTestBase() {
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun hotelDetailsShowAllRoomsAndARoomBooksIntoThePreApprovedTrip() {
         // From the 21st day: the class's other tests book Ivanov a room from the 20th, which would be a duplicate.
-        val host = searchHotels(21)
+        lateinit var before: List<String>
+        val host = searchHotels(21, { before = tripRow("Trip 5018") })
         tapRowShowing(R.id.variantListView, "Sea Breeze Sochi")
         assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Standard double") && textShown("Junior suite") && textShown("23 600 ₽") })
         // "On the map" shows this one hotel on its map; Back returns to its details.
@@ -132,11 +133,15 @@ class HotelJobsTest : JobsTestBase() {
         host.onBackPressed()
         val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
+        // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
+        val cost = texts().first { it.endsWith("₽") }
+        assertTrue(cost in tripRow("Trip 5018", before))
     }
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
-    private fun searchHotels(inDays: Long = 20, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {
+    private fun searchHotels(inDays: Long = 20, first: () -> Unit = {}, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {
         val host = loggedIn()
+        first()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
         tap(R.id.serviceAddCityView)

@@ -331,4 +331,14 @@ abstract class JobsTestBase {
     protected open fun expect(condition: () -> Boolean) {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
     }
+
+    /** Back, as a user presses it, to the main screen; the Trips tab's row of the trip: its texts, once they differ from [stale] (the row before a booking). */
+    protected fun tripRow(trip: String, stale: List<String>? = null): List<String> {
+        val host = activity!!.get()
+        expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
+        tap(R.id.navigationTickets)
+        var row: List<String>? = null
+        expect { rowShowing(R.id.tripsListView, trip)?.let { textsIn(it) }.also { row = it }.let { it != null && it != stale } }
+        return row!!
+    }
 }

@@ -251,6 +251,8 @@ class OtherServicesJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("08:45") && textShown("Orlov") }
+        // The Trips tab, empty before the booking, lists the new trip.
+        tripRow("Orlov")
     }
 
     /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
@@ -335,6 +337,8 @@ class OtherServicesJobsTest : JobsTestBase() {
         tap(R.id.serviceAddPlaceView)
         type(R.id.input, "AER")
         tapRowShowing(R.id.selectorListView, "Sochi Adler")
+        // the airport picked shows on the form at once
+        expect { textsIn(view(R.id.serviceAddPlaceView)).any { "Sochi Adler" in it } }
         tap(R.id.serviceAddRouteView)
         tapRowShowing(R.id.directionRecyclerView, host.getString(ru.cybenia.app.domain.model.variant.alrabex.AlraBexVariant.Direction.DEPARTURE.nameRes))
         tap(R.id.selectorApplyButton)

@@ -71,6 +71,7 @@ class TrainJobsTest : JobsTestBase() {
     fun aSeatPickedOnTheCarriagesSeatPageIsBookedAndShowsInTheTrip() {
         val host = loggedIn()
         declineNotifications()
+        val before = tripRow("Trip 5018")
         newServiceInTrip("Saint Petersburg", ServiceType.TRAIN)
         moscowToSaintPetersburg(host, 21)
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
@@ -106,6 +107,9 @@ class TrainJobsTest : JobsTestBase() {
         val day = today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
         assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
             .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
+        // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
+        val cost = texts().first { it.endsWith("₽") }
+        assertTrue(cost in tripRow("Trip 5018", before))
     }
 
     /**

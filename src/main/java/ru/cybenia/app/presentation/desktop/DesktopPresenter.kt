@@ -59,7 +59,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
     }
 
     override fun onEvent(event: SearchParam) {
-        if (event is SearchParam.DateParam || event is SearchParam.TripParam)
+        if (event is SearchParam.DateParam || event is SearchParam.NoArgsParam24)
             reload()
 
         else if (event is SearchParam.IxteToFilterParam) {
@@ -172,7 +172,7 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
         filtering = IxteToFiltering.OWN
         refresh()
         eventBus.subscribe(SearchParam.DateParam::class, this)
-        eventBus.subscribe(SearchParam.TripParam::class, this)
+        eventBus.subscribe(SearchParam.NoArgsParam24::class, this)
         eventBus.subscribe(SearchParam.IxteToFilterParam::class, this)
     }
 

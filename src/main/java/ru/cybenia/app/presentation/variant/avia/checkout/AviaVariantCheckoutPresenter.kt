@@ -22,7 +22,6 @@ import moxy.presenterScope
 import org.koin.core.component.inject
 import app.module.SearchParam
 import app.module.SearchParam.AnalyticSelectionParam
-import app.module.SearchParam.BookingCompletedParam
 import app.module.SearchParam.DateParam
 import app.module.SearchParam.DocumentListParam
 import app.module.SearchParam.DocumentParam
@@ -213,7 +212,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
 
                 is Either.Right -> {
                     viewState.hideProgress()
-                    eventBus.publish(BookingCompletedParam())
+                    eventBus.publish(SearchParam.NoArgsParam24())
 
                     // tripId is unchanged here, so isNewTrip still reflects the state before
                     // booking.

@@ -213,7 +213,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 		val date = filtering.date
 		// A null company id is passed as 0 to the fare price lookup.
 		presenterScope.launch(block = FarePriceCoroutine(this, fareId, filterTripId, companyId, date, null))
-		eventBus.subscribe(SearchParam.CheckoutUpdatedParam::class, presenterActionHandler)
+		eventBus.subscribe(SearchParam.NoArgsParam6::class, presenterActionHandler)
 		eventBus.subscribe(SearchParam.DocumentListParam::class, this)
 		eventBus.subscribe(SearchParam.DocumentParam::class, this)
 		eventBus.subscribe(SearchParam.DateParam::class, this)

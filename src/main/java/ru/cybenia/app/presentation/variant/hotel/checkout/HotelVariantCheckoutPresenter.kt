@@ -338,7 +338,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                 is Either.Right -> {
                     val bookedTripId = result.value
                     viewState.hideBookingProgress()
-                    eventBus.publish(SearchParam.BookingCompleteParam())
+                    eventBus.publish(SearchParam.NoArgsParam24())
                     // The booked trip id is announced only for a new trip or a pre-approved one.
                     if (isTripNew || filtering.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(bookedTripId))

@@ -352,7 +352,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                     viewState.showContent()
                     // The filter is reset only after a successful booking.
                     welsaTorRepository.reset()
-                    eventBus.publish(SearchParam.TrainBookedParam())
+                    eventBus.publish(SearchParam.NoArgsParam24())
                     // tripId is not replaced by the created id, so this check still sees the state
                     // from before booking.
                     if (isNewTrip() || filtering.selectedPreApprovedTrip != null) {

@@ -386,7 +386,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
                     } else {
                         // Listen for the documents created in the editor before opening it
                         presenter.eventBus.unsubscribe(presenter.documentListener)
-                        presenter.eventBus.subscribe(SearchParam.DataChanged::class, presenter.documentListener)
+                        presenter.eventBus.subscribe(SearchParam.NoArgsParam6::class, presenter.documentListener)
                         val countryList = presenter.countryList
                         router.navigateTo(
                             createFragmentScreen(
