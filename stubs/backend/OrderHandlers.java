@@ -500,7 +500,24 @@ final class OrderHandlers {
             o.addProperty("order_end_date", end.substring(0, 10));
         }
         o.addProperty("order_update", now());
+        if (s(o, "order_description").isEmpty() && a(o, "_places").size() == 0) {
+            destination(c.s, o, type == 2 ? from : to, from);
+        }
         return sv;
+    }
+
+    /** A trip that a booking made (orderId 0) takes the booking's destination city as its name and place, and its dates. */
+    private static void destination(Store s, JsonObject o, String to, String from) {
+        List<JsonObject> cities = new ArrayList<>(s.all("cities", x -> true));
+        s.all("busCities", x -> true).forEach(b -> cities.add(obj("id", l(b, "city_id"), "name", s(b, "name"), "countryCode", "RU")));
+        JsonObject city = cities.stream().filter(x -> to.contains(s(x, "name"))).findFirst()
+                .orElse(cities.stream().filter(x -> from.contains(s(x, "name"))).findFirst().orElse(null));
+        if (city != null) {
+            o.addProperty("order_description", s(city, "name"));
+            o.add("_places", arr(obj("id", s.next(), "tripId", l(o, "order_id"), "startDate", s(o, "order_start_date"), "endDate", s(o, "order_end_date"),
+                    "destinationCityId", l(city, "id"), "destinationCityName", s(city, "name"), "destinationCountryCode", s(city, "countryCode"),
+                    "destinationOrganisation", "", "tripPurpose", "")));
+        }
     }
 
     /** The payload of a service as the trip card reads it: its stored payload plus the live common fields. */
@@ -535,6 +552,9 @@ final class OrderHandlers {
         // an issued VIP hall states the penalty its cancellation costs now (as "cancel" keeps it), which the app asks the user to accept
         for (int i = 0; i < common.length; i += 2) {
             x.add((String) common[i], json(common[i + 1]));
+        }
+        if (type == 7) {
+            x.addProperty("bus_service_confirm_till", s(sv, "_tl")); // the reservation's time limit, which the bus screen counts down
         }
         if (type == 3) {
             x.addProperty("id", l(sv, "service_id"));
@@ -616,7 +636,8 @@ final class OrderHandlers {
         sv.add("_p", obj("taxi_service_id", id, "taxi_service_order_id", s(o, "order_id"), "taxi_service_ext_order_id", "",
                 "service_mark_to_delete", 0, "taxi_service_class", objs(vouchers).stream().map(v -> s(v, "taxi_voucher_car_class").replaceAll("[\\[\\]\" ]", "").split(",")[0]).findFirst().orElse(""),
                 "taxi_service_date", now(), "taxi_service_start_date", minutes(s(sv, "_start")), "taxi_service_end_date", minutes(s(sv, "_end")),
-                "taxi_service_fee", "0", "taxi_service_from", "", "taxi_service_to", "", "taxi_service_mark_to_delete", 0,
+                "taxi_service_fee", "0", "taxi_service_from", city(c.s, o),
+                "taxi_service_to", objs(a(o, "_places")).stream().map(p -> s(p, "destinationOrganisation")).collect(Collectors.joining(", ")), "taxi_service_mark_to_delete", 0,
                 "taxi_service_price", String.valueOf(sum), "taxi_service_price_net", String.valueOf(sum), "taxi_service_return_fee", "0",
                 "taxi_service_time_zone", "Europe/Moscow", "taxi_service_total", String.valueOf(sum)));
         JsonArray cust = new JsonArray();

@@ -142,8 +142,8 @@ final class TrainHandlers {
                     "train_ufs_service_return_fee", 0, "train_ufs_service_class", type(car), "real_class_type", type(car),
                     "train_ufs_service_subclass", s(car, "cls"), "train_ufs_service_car", l(car, "num"), "lastCancelDate", s(v, "_start"),
                     "train_ufs_service_is_arbitrary", 0, "train_ufs_result_from", s(v, "From"), "train_ufs_result_to", s(v, "To"),
-                    "global_start", place(c.s, s(t, "from")), "global_end", place(c.s, s(t, "to")), "train_ufs_result_departure_date", s(v, "_start"),
-                    "train_ufs_result_arrival_date", s(v, "_end"), "train_ufs_result_elapsed", l(v, "TimeInWay"), "train_ufs_result_brand", s(v, "Brand"),
+                    "global_start", place(c.s, s(t, "from")), "global_end", place(c.s, s(t, "to")), "train_ufs_result_departure_date", utc(s(v, "_start")),
+                    "train_ufs_result_arrival_date", utc(s(v, "_end")), "train_ufs_result_elapsed", l(v, "TimeInWay"), "train_ufs_result_brand", s(v, "Brand"),
                     "train_ufs_result_train_code", s(v, "Code"), "train_ufs_result_category", s(v, "Category"));
             JsonObject sv = OrderHandlers.add(c, o, 4, p, tickets, total, s(v, "From"), s(v, "To"), s(v, "_start"), s(v, "_end"), users,
                     s(t, "no") + " " + s(t, "brand"), approval);
@@ -241,6 +241,11 @@ final class TrainHandlers {
     }
 
     /** The seat position code the app reads (its SeatPosition): seat, upper or lower berth. */
+    /** A Moscow time as the train service reads its departure and arrival: in UTC (TrainServiceMapper, parseUtcDate). */
+    private static String utc(String moscow) {
+        return LocalDateTime.parse(moscow, TIME).atZone(ZONE).withZoneSameInstant(java.time.ZoneOffset.UTC).format(TIME);
+    }
+
     /** A station as the train service shows it: "City (Station)" (TrainService splits it at the parenthesis). */
     private static String place(Store s, String stationId) {
         JsonObject st = s.get("stations", "train_location_id", stationId);

@@ -62,7 +62,7 @@ final class TransferHandlers {
             JsonObject p = obj("transfer_service_date", now(), "transfer_service_route", s(from, "title") + " - " + s(to, "title"), "transfer_service_param_departure", s(from, "title"),
                     "transfer_service_param_arrival", s(to, "title"), "transfer_service_total_price", d(v, "price"), "transfer_service_fee", 0, "transfer_service_return_fee", 0, "transfer_service_cancallation_last_date", date,
                     "transfer_service_param_class", s(car, "title"), "transfer_service_param_departure_date", date.substring(0, 16), "transfer_service_param_arrival_date", end.substring(0, 16), "transfer_service_param_passenger", s(trip, "responsiblePassenger"),
-                    "transfer_service_last_ticket_date", "", "transfer_service_provider_name", "stub", "photo", s(car, "photo"),
+                    "transfer_service_last_ticket_date", "", "transfer_service_provider_name", s(c.s.get("transferTariffs", "carClassId", l(car, "carClassId")), "provider"), "photo", s(car, "photo"),
                     "transfer_params", obj("carClass", s(car, "title"), "carModel", a(car, "models").size() > 0 ? a(car, "models").get(0).getAsString() : "",
                             "customerPhone", s(trip, "phone"), "dateArrival", end.substring(0, 16), "dateDeparture", date.substring(0, 16), "destinationAddress", s(to, "title"),
                             "duration", l(v, "minimumDuration"), "finishTitle", s(to, "title"), "finishType", l(to, "type"), "locationAddress", s(from, "title"),

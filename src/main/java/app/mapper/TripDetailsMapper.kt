@@ -79,7 +79,8 @@ object TripDetailsMapper : (TripResponse) -> Trip {
                 .map { s -> s.copy(busPassengers = result.busCustomers.mapWith<Any?, BusPassenger>(ServiceMappers.busPassengerMapper).filter { it.serviceId == s.id }) },
             transferServices = result.transferServices.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferService>(ServiceMappers.transferServiceMapper)
                 .map { s -> s.copy(transferCustomers = result.transferCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.transfer.TransferCustomer>(ServiceMappers.transferCustomerMapper).filter { it.commonServiceId == s.transferServiceId }) },
-            taxiServices = result.taxiServices.mapWith(ServiceMappers.taxiServiceMapper),
+            taxiServices = result.taxiServices.mapWith<Any?, ru.cybenia.app.domain.model.service.taxi.TaxiService>(ServiceMappers.taxiServiceMapper)
+                .map { s -> s.copy(customers = result.taxiCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.taxi.TaxiCustomer>(ServiceMappers.taxiCustomerMapper).filter { it.serviceId == s.serviceId.toLong() }) },
             alraBexServices = result.alraBexServices.mapWith<Any?, ru.cybenia.app.domain.model.service.alrabex.AlraBexService>(ServiceMappers.alraBexServiceMapper)
                 .map { s -> s.copy(customers = result.alraBexCustomers.mapWith<Any?, ru.cybenia.app.domain.model.service.alrabex.AlraBexCustomer>(ServiceMappers.alraBexCustomerMapper).filter { it.serviceId == s.id }) },
             passengers = result.passengers.orEmpty().map(PassengerMapper),

@@ -354,12 +354,15 @@ class GroundJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
         host.onBackPressedDispatcher.onBackPressed()
+        // the new trip takes the bus's destination as its name and place
+        expect { "Tver" in texts() }
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
+        expect { status() == host.getString(R.string.service_reserve_expires_in) }
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
         expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
         tap(R.id.navigationTickets)
-        expect { !textShown(host.getString(R.string.selector_nothing_here)) && view<RecyclerView>(R.id.tripsListView).childCount > 0 }
+        expect { !textShown(host.getString(R.string.selector_nothing_here)) && rowShowing(R.id.tripsListView, "Tver") != null }
     }
 
     /**
@@ -403,6 +406,9 @@ class GroundJobsTest : JobsTestBase() {
         tapText("restore")
         tapText(host.getString(R.string.service_restore))
         expect { textShown("issue") }
+        // a second later the reservation still counts down
+        repeat(15) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        expect { status() == host.getString(R.string.service_reserve_expires_in) }
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }

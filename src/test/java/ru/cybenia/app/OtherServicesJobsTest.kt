@@ -207,7 +207,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         openTrip("Sochi")
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("09:15") }
-        assertTrue(texts().toString(), textShown("Ivanov") && textShown("Skoda Octavia") && textShown(host.getString(R.string.service_reserve_expires_in)) && texts().none { "null" in it })
+        assertTrue(texts().toString(), textShown("Ivanov") && textShown("Skoda Octavia") && textShown(host.getString(R.string.service_reserve_expires_in)) && texts().none { "null" in it || it == "stub" } && textShown("City Transfer"))
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }

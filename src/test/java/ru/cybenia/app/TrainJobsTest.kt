@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -123,6 +124,10 @@ class TrainJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), textShown("Moscow Leningradsky") && textShown("Saint Petersburg Moskovsky")
             && textShown(host.getString(R.string.train_service_class_economy))
             && texts().any { "Moscow" in it && "\u279d" in it && "Saint Petersburg" in it && ":00" !in it })
+        // the Sapsan leaves at 07:00 Moscow time; the seat reads as a seat, and no blank line stands for the status
+        assertEquals(listOf("07:00", "10:55", host.getString(R.string.selector_passenger_common_label) + ": 12"),
+            listOf(R.id.serviceDepartureTimeView, R.id.serviceArrivalTimeView, R.id.ticketPlace).map { view<TextView>(it).text.toString() })
+        assertTrue(view<View>(R.id.serviceStatus).height < 5)
         // issue: confirmed in its dialog; the issued ticket can then be returned
         tapText("issue")
         tapText(host.getString(R.string.service_checkout))

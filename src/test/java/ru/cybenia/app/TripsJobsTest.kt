@@ -40,10 +40,10 @@ class TripsJobsTest : TripScreensTestBase() {
         loggedIn()
         tap(R.id.navigationTickets)
         assertTrue(texts().toString(), await { places().toSet() == setOf("Sochi", "Yerevan", "Saint Petersburg", "Kazan") })
-        fun search(query: String) {
+        fun search(query: String, type: SearchType = SearchType.ORDER_BY_NAME) {
             tap(R.id.tripSearchView)
             type(R.id.search, query)
-            tapRowShowing(R.id.searchListView, string(SearchType.ORDER_BY_NAME.nameRes))
+            tapRowShowing(R.id.searchListView, string(type.nameRes))
         }
         search("Conference")
         assertTrue(texts().toString(), await { places() == listOf("Sochi") })
@@ -54,6 +54,11 @@ class TripsJobsTest : TripScreensTestBase() {
         // a second search after clearing works too
         search("Conference")
         assertTrue(texts().toString(), await { places() == listOf("Sochi") })
+        // by traveller name: Smirnov travels to Kazan only; "Audit" is a trip's name, no traveller's
+        search("Smirnov", SearchType.EMPLOYEE)
+        assertTrue(texts().toString(), await { places() == listOf("Kazan") })
+        search("Audit", SearchType.EMPLOYEE)
+        assertTrue(texts().toString(), await { places().isEmpty() && textShown(string(R.string.selector_not_found_message)) })
     }
 
     // 25, 26: the trip's services with their reservation timers; renaming the trip
@@ -283,8 +288,11 @@ class TripsJobsTest : TripScreensTestBase() {
     fun taxiServiceOpensFromItsCard() {
         loggedIn()
         openTrip("Sochi")
+        // its card: the rides' city and place, and the traveller
+        assertTrue(await { cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && "Ivanov Ivan" in t } })
         openCard(TaxiServiceItem::class, "TaxiServiceFragment")
-        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) })
+        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED))
+            && textShown("Sochi Expo") && textShown("Ivanov Ivan") })
         // its toolbar's back arrow returns to the trip
         screenView("TaxiServiceFragment")!!.findViewById<View>(R.id.toolbar).let { bar -> generateSequence(listOf(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
             .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()

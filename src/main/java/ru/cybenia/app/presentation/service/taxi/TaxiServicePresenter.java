@@ -35,6 +35,7 @@ public final class TaxiServicePresenter extends BasePresenter<TaxiView>
         if (taxiService2 != null)
         {
             getViewState().populateService(taxiService2);
+            getViewState().populatePassenger(taxiService2.getCustomers());
         }
     }
 }
