@@ -356,7 +356,7 @@ class GroundJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         // the new trip takes the bus's destination as its name and place
         expect { "Tver" in texts() }
-        openCard("Tver")
+        openCard("\u279d Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
         expect { status() == host.getString(R.string.service_reserve_expires_in) }
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
