@@ -54,12 +54,12 @@ class DesktopJobsTest : JobsTestBase() {
 
     private fun state() = "asked=${org.robolectric.Shadows.shadowOf(activity!!.get()).lastRequestedPermission?.requestedPermissions?.toList()} shown=${shown(activity!!.get())} destroyed=${activity!!.get().isDestroyed} dialogs=${org.robolectric.shadows.ShadowDialog.getShownDialogs()} started=${org.robolectric.Shadows.shadowOf(activity!!.get().application).peekNextStartedActivity()} texts=${texts()} downloads=${android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).let { it.toString() + it.list()?.toList() }} ext=${android.os.Environment.getExternalStorageDirectory()}"
 
-    /** Job 18: the filter's options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
+    /** Job 18: the filter's icon opens it under a finger; its options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
     @Test
     fun desktopFilterOffersResponsibleAndShowsThoseTrips() {
         val host = loggedIn("petrov@example.com", "secret2")
         assertTrue(texts().toString(), await { textShown("Sochi") })
-        tap(R.id.desktopFiltersButton)
+        touch(R.id.desktopFiltersButton)
         val options = listOf(R.id.desktopFilterAllButton, R.id.desktopFilterOwnButton, R.id.desktopFilterResponsibleButton).map { view<TextView>(it).text.toString() }
         assertEquals(listOf(R.string.layout_filter_all, R.string.layout_filter_own, R.string.layout_filter_responsible).map { host.getString(it) }, options)
         tap(R.id.desktopFilterResponsibleButton)

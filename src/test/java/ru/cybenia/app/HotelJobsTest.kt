@@ -181,7 +181,7 @@ class HotelJobsTest : JobsTestBase() {
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" in shown(host) && firstGuest() != null })
         val other = if ("Ivanov" in firstGuest()!!) "Petrov" else "Ivanov"
-        (views().first { it.id == R.id.passengerNameView }.parent as View).findViewById<View>(R.id.passengerContainer).performClick()
+        touch(R.id.passengerContainer)
         assertTrue(shown(host).toString(), await { "GuestSelectorBottomSheetFragment" in shown(host) })
         val listed = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsIn(it.window!!.decorView) } }
         assertTrue(listed().toString(), await { listed().any { "Ivanov" in it } && listed().any { "Petrov" in it } })
@@ -194,7 +194,7 @@ class HotelJobsTest : JobsTestBase() {
     private fun hotelRows(): List<String> = views().filterIsInstance<RecyclerView>().filter { it.id == R.id.variantListView }
         .flatMap { list -> (0 until list.childCount).map { textsIn(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
 
-    /** A row of the list that shows the text, scrolled to and long-pressed (the filter's lists select so). */
+    /** A row of the list that shows the text, scrolled to and long-pressed on its box (the filter's lists select so). */
     private fun pressRowShowing(recyclerId: Int, text: String) {
         var row: View? = null
         assertTrue("row showing $text", await {
@@ -202,7 +202,7 @@ class HotelJobsTest : JobsTestBase() {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> textsIn(r).any { text in it } }
             row != null || run { list.scrollBy(0, 100); false }
         })
-        row!!.performLongClick()
+        touch(row!!.findViewById(R.id.digestCheckboxView), holdMs = 700)
     }
 
     /**

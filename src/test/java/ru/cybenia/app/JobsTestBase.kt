@@ -331,4 +331,21 @@ abstract class JobsTestBase {
     protected open fun expect(condition: () -> Boolean) {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")
     }
+
+    /**
+     * A finger's tap (or press, held [holdMs]) on the middle of the view, through its window: the view a user hits there takes
+     * it. A view no finger can hit (0x0) fails.
+     */
+    protected fun touch(v: View, holdMs: Long = 0) {
+        assertTrue("${v.width}x${v.height}", v.width > 0 && v.height > 0)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int) = v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        send(android.view.MotionEvent.ACTION_DOWN)
+        ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS)
+        send(android.view.MotionEvent.ACTION_UP)
+        ShadowLooper.idleMainLooper()
+    }
+
+    protected fun touch(id: Int) = touch(view<View>(id, settle = true))
 }

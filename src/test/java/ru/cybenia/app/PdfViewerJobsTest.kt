@@ -88,7 +88,7 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         openSection(trips.actions.TripDetailsSection.EMPLOYEES)
         assertTrue(screens().toString(), await { "TripEmployeesFragment" in screens() })
         assertTrue(await { lists(R.id.recyclerView).firstOrNull()?.findViewHolderForAdapterPosition(0) != null })
-        lists(R.id.recyclerView).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.ViewIds.actionButton).performClick()
+        touch(lists(R.id.recyclerView).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.ViewIds.actionButton))
         assertTrue(screens().toString(), await { "TripTravelPlanFragment" in screens() })
         agreeingToStorage { tap(R.id.travelPlanShowPdfButton) }
         val offered = offered()
@@ -96,6 +96,10 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         val saved = downloaded(offered)
         assertEquals("travelPlanIvanov_Ivan_5001", saved.name)
         assertTrue(saved.readText().startsWith("%PDF") && saved.readText().contains("Ivanov"))
+        // the plan's calendar button offers the trip's calendar file
+        touch(R.id.travelPlanCalendarButton)
+        val started = org.robolectric.Shadows.shadowOf(activity!!.get().application)
+        assertTrue(await { generateSequence { started.nextStartedActivity }.any { (it.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java) ?: it).type == "application/ics" } })
     }
 
     /**

@@ -75,7 +75,7 @@ class ProfileJobsTest : JobsTestBase() {
     fun editorFromTheMoreTabsPencilSavesWhatTheProfileShows() {
         val host = loggedIn("smirnov@example.com", "secret4")
         openMore(host)
-        tap(R.id.btnEditUser)
+        touch(R.id.btnEditUser)
         val text = { id: Int -> view<TextView>(id).text.toString() }
         assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" })
         type(R.id.profileLastNameInputView, "")
@@ -171,11 +171,11 @@ class ProfileJobsTest : JobsTestBase() {
         for (type in listOf(R.string.document_type_international_passport, R.string.document_type_foreign_passport)) {
             field<TextView>(type, R.id.documentLastNameInputView).text = "PETROV"
             field<TextView>(type, R.id.documentFirstNameInputView).text = "PETR"
-            field<View>(type, R.id.documentExpirationDateView).performClick()
+            touch(field(type, R.id.documentExpirationDateView))
             pickDate(expiry)
         }
         field<TextView>(R.string.document_type_international_passport, R.id.documentNumberInputView).text = "751112233"
-        field<View>(R.string.document_type_foreign_passport, R.id.containerDocumentCitizenship).performClick()
+        touch(field(R.string.document_type_foreign_passport, R.id.containerDocumentCitizenship))
         tapRowShowing(R.id.countryListView, "Russia")
         tap(R.id.btnSelectEmployee)
         assertTrue(texts().toString(), await { field<TextView>(R.string.document_type_foreign_passport, R.id.documentCitizenshipSpinner).text.toString() == "Russia" })

@@ -52,6 +52,8 @@ class TrainJobsTest : JobsTestBase() {
         // the list shows over the form; the user scrolls on to the day's later train
         expect { rowShowing(R.id.recyclerView, "Sapsan") != null }
         expect { rowShowing(R.id.recyclerView, "Krasnaya Strela") != null }
+        // each train lists all its classes, the Strela its compartment and its lux
+        expect { rowShowing(R.id.recyclerView, "Lux")?.findViewById<RecyclerView>(R.id.trainCarriagesListView)?.let { it.childCount == 2 && it.getChildAt(1).bottom <= it.height } == true }
         // the screen draws the list: a train's class list (the Strela's has two) draws its dividers (a resource 0x4 passed as their colour threw)
         lists(R.id.recyclerView).forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
         // the list's filter icon opens the filter over the trains shown
@@ -130,8 +132,8 @@ class TrainJobsTest : JobsTestBase() {
         tapText(host.getString(R.string.service_cancel))
         // the return sheet lists the ticket with its penalty
         assertTrue(texts().toString(), await { views().any { it.id == R.id.serviceReturnButton } && lists(R.id.serviceReturnTicketListView).any { rv -> rv.childCount > 0 && textsIn(rv).any { "\u20bd" in it } } })
-        // the user picks the ticket, then returns it
-        tapRow(R.id.serviceReturnTicketListView, 0)
+        // the user ticks the ticket's box (the row takes the tap), then returns it
+        touch(lists(R.id.serviceReturnTicketListView).first().getChildAt(0).findViewById(R.id.serviceReturnCheckbox))
         tap(R.id.serviceReturnButton)
         assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
     }

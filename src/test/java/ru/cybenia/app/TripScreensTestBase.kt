@@ -109,6 +109,7 @@ abstract class TripScreensTestBase : JobsTestBase() {
     protected fun askApproval(reason: String) {
         tap(R.id.tripAcceptationStatusView)
         assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        view<View>(R.id.dialogMessageInputView).let { assertTrue("${it.width}", it.width * 2 > it.rootView.width) }
         type(R.id.dialogMessageInputView, reason)
         tap(R.id.serviceAcceptButton)
     }

@@ -31,7 +31,8 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         gravity = Gravity.CENTER
     }
     private val subtitleView = AppCompatTextView(context).apply { gravity = Gravity.CENTER; visibility = GONE }
-    private val additionalTextView = AppCompatTextView(context).apply { visibility = GONE }
+    // the price at the end keeps the screen's margin, else its last glyph ("₽") was cut at the edge
+    private val additionalTextView = AppCompatTextView(context).apply { visibility = GONE; setPaddingRelative(dp(8), 0, dp(16), 0) }
     private val actions = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
     private val divider = View(context).apply { setBackgroundColor(0x1F000000) }
     private val titles = LinearLayout(context).apply {

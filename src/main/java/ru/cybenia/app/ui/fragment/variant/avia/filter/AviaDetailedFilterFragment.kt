@@ -301,7 +301,7 @@ class AviaDetailedFilterFragment(
             selectedPrice
         }
 
-        binding.aviaFiltersPriceTotalEndView.text = NumberFormat.getNumberInstance().format(pricePair.second ?: 0).let { value ->
+        binding.aviaFiltersPriceTotalEndView.text = app.task.PriceFormatter.format(pricePair.second ?: java.math.BigDecimal.ZERO, false).let { value ->
             presenter.currencyCode.let { currency ->
                 if (currency == "$") {
                     getFormattedResString(R.string.price_formatted_no_white_space, currency, value)
@@ -348,7 +348,7 @@ class AviaDetailedFilterFragment(
                     val firstValue = (leftPinValue?.toDoubleOrNull() ?: 0.0)
                     val secondValue = (rightPinValue?.toDoubleOrNull() ?: 0.0)
 
-                    val priceValue = NumberFormat.getNumberInstance().format(secondValue)
+                    val priceValue = app.task.PriceFormatter.format(java.math.BigDecimal.valueOf(secondValue), false)
                     // This compares against the total range as Doubles. A null total bound never
                     // equals, so the clear button then always shows after a pin move.
                     val isTotalChanged = !(firstValue == presenter.filter.price.totalPrice.first?.toDouble() && secondValue == presenter.filter.price.totalPrice.second?.toDouble())
