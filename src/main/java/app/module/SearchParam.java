@@ -491,17 +491,8 @@ public interface SearchParam {
         }
     }
 
-    /** Support chat: a page of messages was shown (the unread counters may change). */
-    public final class MessagesShown implements SearchParam {}
-
     /** Support chat: an event about the open dialog. */
     public final class SupportDialogEvent implements SearchParam {}
-
-    /** Support chat: the first message created a dialog, so the dialog list's search is reset. */
-    public final class ResetSearchQueryEvent implements SearchParam {}
-
-    /** Support chat: a message was sent, so the dialog list reloads. */
-    public final class RefreshAdapterAfterSendMessageSupportEvent implements SearchParam {}
 
     // Trip details: the screen reloads, cancels or opens services on these.
     public final class TripChanged implements SearchParam {}
@@ -1011,8 +1002,6 @@ public interface SearchParam {
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 
-    public final class ProfileUpdated implements SearchParam {}
-
     public final class TripParam implements SearchParam {}
 
     /** The user's documents were saved or deleted: document lists reload. */
@@ -1071,12 +1060,6 @@ public interface SearchParam {
         }
     }
 
-    /** The hotel search finished without variants. */
-    public final class HotelsNotFound implements SearchParam {}
-
     /** The train search filter is dropped: the variant list stops searching. */
     public final class ClearTicketFilter implements SearchParam {}
-
-    /** The train search finished without variants. */
-    public final class NoTrainVariants implements SearchParam {}
 }

@@ -20,7 +20,7 @@ suspend fun ProfilePageEditPresenter.setUserAnalytics() {
             // Notifying, posting and finishing happen only on success; on failure finish is never
             // called.
             messageNotifier.showRes(R.string.message_data_saved)
-            eventBus.publish(SearchParam.NoArgsParam())
+            eventBus.publish(SearchParam.NoArgsParam15())
             viewState.finish()
         }
     }

@@ -3,8 +3,7 @@ package support.dialog
 import either.Either.Left
 import either.Either.Right
 import app.dialog.usecase.SendMessageUseCase
-import app.module.SearchParam.RefreshAdapterAfterSendMessageSupportEvent
-import app.module.SearchParam.ResetSearchQueryEvent
+import app.module.SearchParam
 import ru.cybenia.app.presentation.support.detail.DialogPresenter
 
 /**
@@ -29,13 +28,13 @@ internal suspend fun DialogPresenter.sendMessageCoroutine(params: SendMessageUse
 
             // A zero id means no dialog exists yet, so the id comes from the send response.
             if (dialogId == 0L) {
-                eventBus.post(ResetSearchQueryEvent())
+                eventBus.post(SearchParam.NoArgsParam26())
                 dialogId = response.right.dialogId
                 // dialogId must be assigned first so that loadDialog loads the new dialog.
                 loadDialog()
             }
 
-            eventBus.post(RefreshAdapterAfterSendMessageSupportEvent())
+            eventBus.post(SearchParam.NoArgsParam26())
             reloadMessages()
         }
     }.exhaustive

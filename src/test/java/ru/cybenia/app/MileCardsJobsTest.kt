@@ -23,6 +23,9 @@ class MileCardsJobsTest : JobsTestBase() {
         val host = loggedIn()
         tap(R.id.navigationMisc)
         assertTrue(texts().toString(), await { "MiscFragment" in shown(host) })
+        val counted = { rowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_mile_cards))?.let { textsIn(it).mapNotNull { t -> t.toIntOrNull() }.singleOrNull() } }
+        assertTrue(await { counted() != null })
+        val cards = counted()!!
         tap(R.id.cardLayout)
         openMileCards(host)
         // The user's seeded Aeroflot card
@@ -40,6 +43,11 @@ class MileCardsJobsTest : JobsTestBase() {
         type(R.id.telmeRoNumberInputView, "778899001")
         // Saved, the editor steps back to the profile (it replaced the page).
         tap(R.id.btnSuccess)
+        // the More tab, Back from the profile, counts the new card
+        assertTrue(shown(host).toString(), await { "ProfilePageOverviewFragment" in shown(host) && "ProfileTelmeRoEditFragment" !in shown(host) })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { counted() == cards + 1 })
+        tap(R.id.cardLayout)
         openMileCards(host)
         assertTrue(texts().toString(), await { rowShowing(R.id.telmeRoRecyclerView, "778899001") != null && textShown("S7 Airlines") })
 

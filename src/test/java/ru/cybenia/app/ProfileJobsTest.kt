@@ -102,6 +102,7 @@ class ProfileJobsTest : JobsTestBase() {
         tap(R.id.profileEditSaveButton)
         assertTrue(texts().toString(), await { "ProfileEditFragment" !in shown(host) })
         openMore(host)
+        assertTrue(texts().toString(), await { view<TextView>(R.id.tvUserName).text.startsWith("Sokolov Pavel") })
         tap(R.id.cardLayout)
         assertTrue(texts().toString(), await { "ProfilePageOverviewFragment" in shown(host) && textShown("Sokolov Pavel Olegovich") })
         assertTrue(texts().toString(), textShown("20.05.1986") && textShown("sokolov@example.com") && textShown("+7 900 765-43-21"))
@@ -158,6 +159,10 @@ class ProfileJobsTest : JobsTestBase() {
     fun documentsAreAddedEditedAndDeletedFromTheMoreTab() {
         val host = loggedIn("petrov@example.com", "secret2")
         openMore(host)
+        // the More tab counts the user's documents
+        val counted = { rowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))?.let { textsIn(it).mapNotNull { t -> t.toIntOrNull() }.singleOrNull() } }
+        assertTrue(await { counted() != null })
+        val documents = counted()!!
         tapRowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && textShown(host.getString(R.string.document_type_passport)) })
         val add = host.getString(R.string.profile_add_document).lowercase()
@@ -193,6 +198,8 @@ class ProfileJobsTest : JobsTestBase() {
         tapRowShowing(R.ViewIds.documentRecyclerView, "B7654321")
         tap(R.id.btnDelete)
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && !textShown("B7654321") && textShown(host.getString(R.string.document_type_international_passport)) })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { counted() == documents + 1 })
     }
 
     @Test

@@ -76,6 +76,18 @@ class SupportJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { views().any { it.id == R.id.contentView } && views().none { it.id == R.id.messagesList } })
         repeat(10) { await { true } }
         assertEquals(count, listed())
+        // a new dialog from the toolbar's pencil: its first message sent, Back lists it, and the tabs count it as waiting
+        val tabs = { textsIn(R.id.tabLayout).joinToString() }
+        assertTrue(tabs(), await { tabs().startsWith("All (") && !tabs().startsWith("All (0)") })
+        val waiting = tabs()
+        tapToolbarButton()
+        assertTrue(await { views().any { it.id == R.id.messageInput } })
+        type(R.id.messageInput, "A visa letter, please")
+        tap(R.id.sendButton)
+        assertTrue(texts().toString(), await { "A visa letter, please" in textsIn(R.id.messagesList) })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { listed() == count + 1 && textsIn(R.id.contentView).any { "A visa letter, please" in it } })
+        assertTrue(tabs(), await { tabs() != waiting && !tabs().contains("(0)") })
     }
 
     @Test

@@ -60,6 +60,15 @@ class TrainJobsTest : JobsTestBase() {
         icon.performClick()
         assertTrue(await { "TrainDetailedFilterFragment" in shown(host) })
         assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
+        // Back to the main screen, a new train search: no train runs from Kazan to Moscow, and the form says so
+        assertTrue(shown(host).toString(), await { views().any { it.id == R.id.navigationAdd } || run { host.onBackPressedDispatcher.onBackPressed(); false } })
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.TRAIN)
+        moscowTo(host, "Kazan", "Kazan Passazhirskaya", 30)
+        tap(R.id.serviceAddPointReverseButton)
+        addTravellerIfNone()
+        tap(R.id.btnSearch)
+        expect { textShown(host.getString(R.string.additional_service_no_result_label)) }
     }
 
     /**

@@ -65,7 +65,7 @@ class MiscPresenter :
 
     override fun onEvent(event: SearchParam) {
         when (event) {
-            is SearchParam.ProfileUpdated -> {
+            is SearchParam.NoArgsParam15 -> {
                 loadProfile()
             }
             is SearchParam.LogoutRequested -> {
@@ -80,7 +80,7 @@ class MiscPresenter :
     override fun attachView(view: MainView) {
         super.attachView(view)
         // The bus calls back until onDestroy unsubscribes, even while no view is attached.
-        eventBus.subscribe(SearchParam.ProfileUpdated::class, this)
+        eventBus.subscribe(SearchParam.NoArgsParam15::class, this)
         eventBus.subscribe(SearchParam.LogoutRequested::class, this)
     }
 

@@ -121,10 +121,10 @@ class DialogPresenter : BasePresenter<SupportDialogView>(), EventBus.Listener {
                     },
                     authorRole
                 )
-                // MessagesShown is published and images are loaded only when the page has
+                // The dialog list is told to reload (its unread marks change) and images are loaded only when the page has
                 // messages.
                 if (data.isNotEmpty()) {
-                    eventBus.publish(BusEvent.MessagesShown())
+                    eventBus.publish(BusEvent.NoArgsParam26())
                     presenterScope.launch(block = LoadImagesCoroutine(data, this@DialogPresenter))
                 }
             }

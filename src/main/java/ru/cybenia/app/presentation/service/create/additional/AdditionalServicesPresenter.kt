@@ -119,6 +119,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        eventBus.subscribe(SearchParam.NoResultParam::class, presenterEventHandler)
         viewState.showMenuProgress()
         presenterScope.launch {
             LoadAvailableCompaniesCount(this@AdditionalServicesPresenter)

@@ -113,7 +113,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
         if (!hasMore) {
           eventBus.publish(SearchParam.HotelVariantsParam(hotels))
           if (hotels.isEmpty()) {
-            eventBus.publish(SearchParam.HotelsNotFound())
+            eventBus.publish(SearchParam.NoResultParam())
             viewState.close()
           }
         }

@@ -204,7 +204,7 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
         viewState.initDetailedFiltering()
         // An empty result tells listeners there are no train variants and closes this screen.
         if (list.isEmpty()) {
-            eventBus.publish(SearchParam.NoTrainVariants())
+            eventBus.publish(SearchParam.NoResultParam())
             viewState.close()
         }
     }
