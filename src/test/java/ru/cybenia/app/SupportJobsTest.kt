@@ -77,9 +77,9 @@ class SupportJobsTest : JobsTestBase() {
         repeat(10) { await { true } }
         assertEquals(count, listed())
         // a new dialog from the toolbar's pencil: its first message sent, Back lists it, and the tabs count it as waiting
-        val tabs = { textsIn(R.id.tabLayout).joinToString() }
-        assertTrue(tabs(), await { tabs().startsWith("All (") && !tabs().startsWith("All (0)") })
-        val waiting = tabs()
+        val counts = { Regex("\\d+").findAll(textsIn(R.id.tabLayout).joinToString()).map { it.value.toInt() }.toList() }
+        assertTrue(await { counts().size == 2 })
+        val waiting = counts()
         tapToolbarButton()
         assertTrue(await { views().any { it.id == R.id.messageInput } })
         type(R.id.messageInput, "A visa letter, please")
@@ -87,7 +87,7 @@ class SupportJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { "A visa letter, please" in textsIn(R.id.messagesList) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts().toString(), await { listed() == count + 1 && textsIn(R.id.contentView).any { "A visa letter, please" in it } })
-        assertTrue(tabs(), await { tabs() != waiting && !tabs().contains("(0)") })
+        assertTrue("$waiting ${textsIn(R.id.tabLayout)}", await { counts() == waiting.map { it + 1 } })
     }
 
     @Test
