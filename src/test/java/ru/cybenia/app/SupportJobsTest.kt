@@ -76,6 +76,18 @@ class SupportJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { views().any { it.id == R.id.contentView } && views().none { it.id == R.id.messagesList } })
         repeat(10) { await { true } }
         assertEquals(count, listed())
+        // a new dialog from the toolbar's pencil: its first message sent, Back lists it, and the tabs count it as waiting
+        val counts = { Regex("\\d+").findAll(textsIn(R.id.tabLayout).joinToString()).map { it.value.toInt() }.toList() }
+        assertTrue(await { counts().size == 2 })
+        val waiting = counts()
+        tapToolbarButton()
+        assertTrue(await { views().any { it.id == R.id.messageInput } })
+        type(R.id.messageInput, "A visa letter, please")
+        tap(R.id.sendButton)
+        assertTrue(texts().toString(), await { "A visa letter, please" in textsIn(R.id.messagesList) })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { listed() == count + 1 && textsIn(R.id.contentView).any { "A visa letter, please" in it } })
+        assertTrue("$waiting ${textsIn(R.id.tabLayout)}", await { counts() == waiting.map { it + 1 } })
     }
 
     @Test
