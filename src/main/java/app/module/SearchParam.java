@@ -987,7 +987,6 @@ public interface SearchParam {
     /** Log out confirmed in LogoutDialogFragment: MiscPresenter ends the session. */
     public final class LogoutRequested implements SearchParam {}
 
-
     /** The user's documents were saved or deleted: document lists reload. */
     public final class NoArgsParam6 implements SearchParam {}
 
