@@ -30,7 +30,7 @@ internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
     if (userResult is Either.Right) {
         isUser = userResult.value.isUser
         dailyCashCompensationEnabled = userResult.value.company?.dailyAllowanceActive ?: false
-        userProfile = userResult.value
+        setUserProfile(userResult.value)
         // The date picker is enabled only for a new trip whose company has daily allowance; no
         // company counts as disabled.
         viewState.showDatePicker(newTrip && dailyCashCompensationEnabled)

@@ -234,6 +234,18 @@ class AviaJobsTest : JobsTestBase() {
         tapRowShowing(R.id.analyticFieldListView, "Field works")
         tap(R.id.btnProceed)
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.companyAnalyticView).text == "Field works" })
+        // Into a new trip (job 65): she is its responsible person, Change opens the employee sheet (closed by Back), the trip's dates (labelled, with a size) are picked, Book books.
+        assertTrue(texts().toString(), await { view<TextView>(R.id.fioView).text.contains("Sidorova") })
+        tap(R.id.changeButton)
+        assertTrue(shown(host).toString(), await { "EmployeeSelectorBottomSheetFragment" in shown(host) })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("Trip dates") && view<View>(R.id.firstDateView).width > 0 })
+        tap(R.id.firstDateView)
+        tapDay(today.plusDays(26))
+        tap(R.id.secondDateView)
+        tapDay(today.plusDays(27))
+        tap(R.id.variantBookButton)
+        assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" !in shown(host) && "AviaVariantListFragment" in shown(host) })
     }
 
     /** Books (and issues) Ivanov's economy seat SVO -> AER on the date through the app's avia gateway, as checkout and the issue button do. */

@@ -210,6 +210,7 @@ class AviaVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_avia_
             )
         }
         getTripDigestBinding().responsiblePersonContainer.setOnClickListener(ActionClickListener(this, 7))
+        getTripDigestBinding().changeButton.setOnClickListener(ActionClickListener(this, 7))
         binding.variantBookButton.setOnClickListener(BookClickListener(this, 8))
         // Results from the duplicate dialog arrive under this key; it must match the key that
         // dialog sets.
