@@ -10,9 +10,9 @@ import ru.cybenia.app.ui.fragment.selector.CyroNorFareSelectorBottomSheetFragmen
 @Suppress()
 internal class CyroNorFareItemClick(
     val `fragment`: CyroNorFareSelectorBottomSheetFragment,
-) : Lambda<Boolean>(4), Function4<View, ItemCallback, DigestItem, Int, Boolean> {
+) : Lambda<Boolean>(4), Function4<View?, ItemCallback, DigestItem, Int, Boolean> {
   override operator fun invoke(
-    `view`: View,
+    `view`: View?,
     callback: ItemCallback,
     item: DigestItem,
     position: Int,

@@ -285,33 +285,42 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 77, 57: the Sochi trip's new service, aeroexpress (its travellers come along): the fare picked in its sheet, the day;
-     * Search opens the checkout with the fare's price and the traveller; Book. The trip shows the aeroexpress; its service screen
-     * shows the fare and the traveller; issued, then its tickets returned.
+     * Jobs 77, 57: "+", aeroexpress: a fare picked in its sheet, the sheet reopened on it and Standard picked, the day, the traveller;
+     * Search opens the checkout with the fare's price and the traveller; his company books a new trip only into a pre-approved
+     * one: the trip of those days picked; Book. That trip shows the aeroexpress; its service screen shows the fare and the
+     * traveller; issued, then its tickets returned.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun anAeroexpressIsBookedIssuedAndShownInItsTrip() {
         host = loggedIn()
-        newServiceInSochiTrip(ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)
-        tap(R.id.serviceSelectServiceAdditionalView)
-        tapRowShowing(R.id.selectorListView, "Business one-way")
-        tap(R.id.btnSelectFare)
-        expect { views().none { it.id == R.id.btnSelectFare } && textShown("Business one-way") }
-        val day = today.plusDays(12)
+        listen()
+        tap(R.id.navigationAdd)
+        tapService(ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)
+        for (fare in listOf("Business one-way", "Standard one-way")) {
+            tap(R.id.serviceSelectServiceAdditionalView)
+            tapRowShowing(R.id.selectorListView, fare)
+            tap(R.id.btnSelectFare)
+            expect { views().none { it.id == R.id.btnSelectFare } && textShown(fare) }
+        }
+        val day = today.plusDays(21)
         tap(R.id.serviceAddDateMainView)
         tapDay(day)
+        addTravellerIfNone()
         expect { view<View>(R.id.btnSearch).isEnabled }
         tap(R.id.btnSearch)
         expect { "CyroNorCheckoutFragment" in shown(host) && textShown("Ivanov") }
         assertTrue(texts().toString(), texts().none { it.startsWith("0 ") || "null" in it })
+        tap(R.id.tripSelector)
+        expect { "PreApprovedTripSelectorBottomSheetFragment" in shown(host) }
+        tapRowShowing(R.id.recyclerView, "#5018")
+        tap(R.id.selectorApplyButton)
         tap(R.id.variantBookButton)
         expect { "CyroNorCheckoutFragment" !in shown(host) }
 
-        openTrip("Sochi")
-        // the card of the day booked (the seeded aeroexpress goes on another day)
+        openTrip("Saint Petersburg")
         openCard(day.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM")))
-        expect { "CyroNorServiceFragment" in shown(host) && textShown("Business one-way") }
+        expect { "CyroNorServiceFragment" in shown(host) && textShown("Standard one-way") }
         expect { "CyroNorServiceFragment" in shown(host) && textShown("Ivanov") }
         assertTrue(texts().toString(), texts().none { "null" in it } && !textShown(host.getString(R.string.service_reserve_expired)))
         tapText("issue")
@@ -324,7 +333,7 @@ class OtherServicesJobsTest : JobsTestBase() {
 
     /**
      * Jobs 78, 58: the Sochi trip's new service, VIP lounge: Sochi Adler picked, direction departure, the day; Search lists the
-     * Sochi hall; its details, Book; the checkout takes the flight's destination, time and number; Book. The trip shows the
+     * Sochi hall; its details, Book; Book asks for the flight first; the checkout takes its destination, time and number; Book. The trip shows the
      * lounge; its service screen shows the hall and the traveller; issued, then cancelled.
      */
     @Test
@@ -346,6 +355,9 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("VIP hall Sochi") }
         tap(R.id.bookButton)
         expect { "AlraBexCheckoutFragment" in shown(host) && textShown("Ivanov") }
+        // Book with the flight's fields empty says what is missing
+        tap(R.id.btnBook)
+        expect { textShown(host.getString(R.string.message_trip_create_fields_invalid)) }
         tap(R.id.routeSecondView)
         type(R.id.searchInputView, "SVO")
         tapRowShowing(R.id.selectorListView, "Sheremetyevo")

@@ -281,7 +281,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	// Names the click groups, the screen and the extracted coroutines read.
 	@JvmField var firstTripField: LocalDate? = null
 	@JvmField var secondTripField: LocalDate? = null
-	/** Trip dates are asked for (and required) for a business trip of a company with daily allowance. */
+	/** Trip dates are asked for (and required) for a new trip of a company with daily allowance. */
 	@JvmField var tripFieldsRequired = false
 	@JvmField var usePreApprovedTrip = false
 	@JvmField var hasPreApprovedTrips = false
@@ -317,8 +317,8 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	fun refreshCountries() = fetchDocuments()
 
 	/**
-	 * The fare's price for the chosen date has come: the screen is drawn with it. A business trip then
-	 * asks whether the passengers need a pre-approved trip; other trips are ready to book.
+	 * The fare's price for the chosen date has come: the screen is drawn with it. A new trip then
+	 * asks whether the passengers need a pre-approved trip; a service for an existing trip is ready to book.
 	 */
 	fun fareDetailsCoroutine(details: List<CyroNorFareDetails>) {
 		val fare = details.firstOrNull { it.id == filtering.fareIdForPrice } ?: details.firstOrNull()
@@ -326,7 +326,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 		viewState.bindTripDetails(filtering)
 		viewState.populatePassengerContainers(filtering)
 		viewState.bindRecyclerView(filtering)
-		if (filtering.isBusiness) presenterScope.launch { checkPreApproval() } else viewState.hideProgress()
+		if (isTripRequired()) presenterScope.launch { checkPreApproval() } else viewState.hideProgress()
 	}
 
 	private suspend fun checkPreApproval() {
