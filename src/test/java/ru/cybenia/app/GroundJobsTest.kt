@@ -363,7 +363,7 @@ class GroundJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 73, 74, 54, 55: the Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
+     * Jobs 73, 74, 54, 55: from "+", for Ivanov and Petrov, Book says no pre-approved trip holds them. The Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
      * day's bus; its checkout takes a seat from the seat sheet; Book. The trip shows the bus; its service screen shows the
      * route, time and travellers; annulled, restored, issued, its tickets downloaded, then returned through the return sheet.
      */
@@ -371,6 +371,17 @@ class GroundJobsTest : JobsTestBase() {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun aBusIsFoundBookedIssuedAndReturnedThroughTheScreens() {
         val host = loggedIn()
+        // from "+" for Ivanov and Petrov, whom no pre-approved trip holds both: Book says so
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.BUS)
+        addTravellerIfNone()
+        tap(R.id.serviceAddPassengerView)
+        type(R.id.searchInputView, "Petrov")
+        tapRowShowing(R.id.employeeListView, "Petrov")
+        busCheckout(today.plusDays(41))
+        assertTrue(view<View>(R.id.bookButton).isEnabled)
+        tap(R.id.bookButton)
+        expect { textShown(host.getString(R.string.trip_approved_not_found)) }
         newServiceInTrip("Sochi", ServiceType.BUS)
         val screen = busCheckout(today.plusDays(41))
         val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
