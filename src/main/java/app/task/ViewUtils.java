@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import org.koin.java.KoinJavaComponent;
 
-/** View and string-resource helpers; strings come from LanguageLoader's tables once loaded, else from the application context that Koin holds. */
+/** View and string-resource helpers; strings come from LanguageLoader's tables once loaded, else from the application context that Koin holds (also where a caller hands its own context, fragment or resources). */
 public class ViewUtils {
     protected ViewUtils() {
     }
@@ -56,19 +56,19 @@ public class ViewUtils {
     public static String getFormattedString(int id, Object... a) { return getString(id, a); }
     public static String getStringWithArgs(int id, Object... a) { return getString(id, a); }
 
-    public static String formatString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
-    public static String getFormattedString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
-    public static String getFormattedString(android.content.res.Resources r, int id, Object... a) { return r.getString(id, args(a)); }
-    public static String getContextString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
-    public static String formatContextString(Context c, int id, Object... a) { return c.getString(id, args(a)); }
-    public static String formatStringWithNumber(Context c, int id, Object... a) { return c.getString(id, args(a)); }
+    public static String formatString(Context c, int id, Object... a) { return tablesLoaded() ? getString(id, a) : c.getString(id, args(a)); }
+    public static String getFormattedString(Context c, int id, Object... a) { return tablesLoaded() ? getString(id, a) : c.getString(id, args(a)); }
+    public static String getFormattedString(android.content.res.Resources r, int id, Object... a) { return tablesLoaded() ? getString(id, a) : r.getString(id, args(a)); }
+    public static String getContextString(Context c, int id, Object... a) { return tablesLoaded() ? getString(id, a) : c.getString(id, args(a)); }
+    public static String formatContextString(Context c, int id, Object... a) { return tablesLoaded() ? getString(id, a) : c.getString(id, args(a)); }
+    public static String formatStringWithNumber(Context c, int id, Object... a) { return tablesLoaded() ? getString(id, a) : c.getString(id, args(a)); }
 
-    public static String getFragmentString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
-    public static String getFormattedString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
-    public static String formatString(Fragment f, int id, Object... a) { return getFragmentString(f, id, a); }
-    public static String formatFragmentString(Fragment f, int id, Object... a) { return f.getString(id, args(a)); }
+    public static String getFragmentString(Fragment f, int id, Object... a) { return tablesLoaded() ? getString(id, a) : f.getString(id, args(a)); }
+    public static String getFormattedString(Fragment f, int id, Object... a) { return tablesLoaded() ? getString(id, a) : f.getString(id, args(a)); }
+    public static String formatString(Fragment f, int id, Object... a) { return tablesLoaded() ? getString(id, a) : f.getString(id, args(a)); }
+    public static String formatFragmentString(Fragment f, int id, Object... a) { return tablesLoaded() ? getString(id, a) : f.getString(id, args(a)); }
 
-    public static String getResourcesString(Resources r, int id, Object... a) { return r.getString(id, args(a)); }
+    public static String getResourcesString(Resources r, int id, Object... a) { return tablesLoaded() ? getString(id, a) : r.getString(id, args(a)); }
 
     public static String getQuantityString(int id, int count, Object... a) {
         return ctx().getResources().getQuantityString(id, count, args(a));
@@ -86,7 +86,7 @@ public class ViewUtils {
     public static String formatTitle(Object o) { return String.valueOf(o); }
     public static String toDisplayText(Object o) { return String.valueOf(o); }
     public static String formatCount(int count) { return String.valueOf(count); }
-    public static String formatCount(Resources r, int id, Object... a) { return r.getString(id, args(a)); }
+    public static String formatCount(Resources r, int id, Object... a) { return tablesLoaded() ? getString(id, a) : r.getString(id, args(a)); }
     public static String format(int id, Object... a) { return getString(id, a); }
 
     public static void show(View v) { v.setVisibility(View.VISIBLE); }

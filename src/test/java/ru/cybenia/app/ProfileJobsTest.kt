@@ -112,15 +112,24 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView) == "QA" })
     }
 
-    /** Job 91: choosing Russian in the settings' language sheet shows the screen in Russian. */
+    /**
+     * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
+     * switches, the titles), and the More tab's legal links; English again shows them in English.
+     */
     @Test @Config(qualifiers = TALL)
     fun choosingRussianShowsTheScreenInRussian() {
         val host = loggedIn()
         openSettings(host)
         tap(R.id.btnLanguage)
         tapRowShowing(R.id.languageListView, host.getString(R.string.lang_ru))
-        assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") })
+        assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") && textShown("Уведомления о сообщениях") && textShown("Валюта") })
         assertEquals("ru", currentProfile().language)
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { textShown("Политика конфиденциальности") && textShown("Лицензионное соглашение") })
+        tapRowShowing(R.id.menuItemListView, "Настройки")
+        tap(R.id.btnLanguage)
+        tapRowShowing(R.id.languageListView, "Английский")
+        assertTrue(texts().toString(), await { textShown("Settings") && textShown("Message notifications") && textShown("Currency") })
     }
 
     /** Job 92: a currency the backend refuses goes back in the settings; one it takes is saved and shows in the trips' costs on the Trips tab. */

@@ -10,8 +10,10 @@ enum class DocumentType(val title: Int = 0) {
     /** The string naming this type in lists and forms. */
     val titleRes: Int get() = when (this) {
         PASSPORT -> ru.cybenia.app.R.string.document_type_passport
-        INTERNATIONAL_PASSPORT, INTERNATIONAL_PASSPORT_ADDITIONAL -> ru.cybenia.app.R.string.document_type_international_passport
-        FOREIGN_PASSPORT, FOREIGN_PASSPORT_ADDITIONAL -> ru.cybenia.app.R.string.document_type_foreign_passport
+        INTERNATIONAL_PASSPORT -> ru.cybenia.app.R.string.document_type_international_passport
+        INTERNATIONAL_PASSPORT_ADDITIONAL -> ru.cybenia.app.R.string.document_type_international_passport_additional
+        FOREIGN_PASSPORT -> ru.cybenia.app.R.string.document_type_foreign_passport
+        FOREIGN_PASSPORT_ADDITIONAL -> ru.cybenia.app.R.string.document_type_foreign_passport_additional
         BIRTH_CERT -> ru.cybenia.app.R.string.document_type_birth_cert
         OTHERS -> ru.cybenia.app.R.string.document_type_other
     }

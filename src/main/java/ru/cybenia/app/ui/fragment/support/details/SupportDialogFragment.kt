@@ -181,6 +181,8 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
     override fun populateAttachments(attachments: List<FileData>) {
         attachmentAdapter.set(attachments.mapIndexed { i, file -> AttachmentItem(i, file) })
         binding.attachmentsList.setVisible(attachments.isNotEmpty())
+        // each attached file's name beside its picture (a file's is a plain icon)
+        binding.root.findViewById<android.widget.TextView>(R.id.attachmentNamesView).apply { text = attachments.joinToString("\n") { it.fileName }; setVisible(attachments.isNotEmpty()) }
         updateSendButton(binding.messageInput.text, attachments.size)
     }
 

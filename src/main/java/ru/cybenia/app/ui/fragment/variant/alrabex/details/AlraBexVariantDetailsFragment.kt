@@ -28,6 +28,9 @@ class AlraBexVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_alr
 
     val binding by viewBinding(FragmentVariantAlraBexDetailsBinding::bind)
 
+    /** The user's currency symbol, as the variants list shows the price with it. */
+    private val currencySymbol by ru.cybenia.app.presentation.CurrencySymbolDelegate()
+
     private val imageAdapter = ItemAdapter<HotelImageItem>()
     private val imageFastAdapter = FastAdapter.with(imageAdapter)
 
@@ -68,7 +71,14 @@ class AlraBexVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_alr
     override fun populateVariant(details: AlraBexServiceDetails) {
         binding.toolbar.setTitle(details.name)
         binding.nameView.text = details.name
-        binding.openingHoursView.text = listOf(details.openingHours, details.hoursToStay).filter { it.isNotBlank() }.joinToString("\n")
+        // the stay is a number of hours, so it reads with its words; the price is the variant's, as the list showed it
+        binding.openingHoursView.text = listOf(details.openingHours, details.hoursToStay.takeIf { it.isNotBlank() }?.let { app.task.ViewUtils.getString(R.string.screens_vip_hours_to_stay, it) } ?: "")
+            .filter { it.isNotBlank() }.joinToString("\n")
+        presenter.variant?.let { variant ->
+            val price = app.task.PriceFormatter.format(variant.cost, false)
+            binding.root.findViewById<android.widget.TextView>(R.id.priceView).text = if (currencySymbol == "$") app.task.ViewUtils.getString(R.string.price_formatted_no_white_space, currencySymbol, price)
+                else app.task.ViewUtils.getString(R.string.price_formatted, price, currencySymbol)
+        }
         binding.descriptionView.text = details.detailedDescription.ifBlank { details.description }
         binding.conditionsView.text = listOf(details.specialConditions, details.importantInformation, details.cancellationDescription)
             .filter { it.isNotBlank() }.joinToString("\n\n")
