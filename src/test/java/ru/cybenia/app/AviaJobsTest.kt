@@ -173,7 +173,7 @@ class AviaJobsTest : JobsTestBase() {
         val host = searchFlights(today.plusDays(24), business = true)
         assertTrue(texts().toString(), await { variantRows().let { it.size == 2 && "32 500 ₽" in it[0] && "37 100 ₽" in it[1] } })
         tapToolbarButton()
-        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" in shown(host) && textShown("Show 2 results") })
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" in shown(host) && textShown("Show 2 results") && listOf("Price", "Airlines", "Aeroflot", "S7").all { textShown(it) } })
         tap(R.id.sortButton)
         tapRowShowing(R.id.sortTypeRecyclerView, "travel time")
         tap(R.id.btnSelect)

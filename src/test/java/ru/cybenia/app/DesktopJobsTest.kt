@@ -147,6 +147,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals("Olga Manager", view<TextView>(R.id.supportManagerNameView).text.toString())
         assertEquals("+7 495 000-00-00", view<TextView>(R.id.supportPhoneView).text.toString())
         assertEquals("support@example.com", view<TextView>(R.id.supportEmailView).text.toString())
+        assertTrue(texts().toString(), listOf("Manager", "Phone", "E-mail").all { textShown(it) })
         tap(R.id.supportPhoneButton)
         val started = org.robolectric.Shadows.shadowOf(host.application)
         assertTrue(await { started.peekNextStartedActivity()?.action == Intent.ACTION_DIAL })

@@ -140,7 +140,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
         recordAlerts()
         openReport("Ivanov")
         addTo(TripExpense.TalleTraType.DAILY)
-        assertTrue(screens().toString(), await { "EditDailyBottomSheetFragment" in screens() })
+        assertTrue(screens().toString(), await { "EditDailyBottomSheetFragment" in screens() && textShown("Per diem") && textShown("Amount") })
         tap(R.id.citySpinner)
         assertTrue(screens().toString(), await { "HotelCitySelectorBottomSheetFragment" in screens() })
         type(R.id.searchInputView, "Soch")

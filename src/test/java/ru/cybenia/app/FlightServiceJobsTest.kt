@@ -95,6 +95,7 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         // 47: the exchange sheet sends the chosen ticket and the user's wish to the trip's chat, which opens with it
         openFlight("Sochi")
         tapUntil("AviaTicketExchangeBottomSheetFragment") { action("exchange request")?.performClick() }
+        assertTrue(texts().toString(), textShown("Ticket exchange") && textShown("Tickets to exchange"))
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
         type(R.id.dialogMessageInputView, "Please move me to the evening flight")
         tap(R.id.serviceExchangeButton)

@@ -52,7 +52,7 @@ class HotelDuplicateJobsTest : JobsTestBase() {
         tap(R.id.selectorApplyButton)
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
-        assertTrue(shown(host).toString(), await { "DuplicateTravelDialog" in shown(host) })
+        assertTrue(shown(host).toString(), await { "DuplicateTravelDialog" in shown(host) && textShown("A trip for these travellers on these dates already exists. Book anyway?") })
         tap(R.id.dialogDuplicatePositiveButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
     }

@@ -215,7 +215,7 @@ class HotelJobsTest : JobsTestBase() {
         val host = searchHotels(27)
         assertTrue(texts().toString(), await { hotelRows().let { it.size == 2 && "Sea Breeze Sochi" in it[0] && "Adler Park Inn" in it[1] } })
         tapToolbarButton()
-        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 2 results") })
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 2 results") && textShown("Stars") && (lists(R.id.hotelFiltersStarsListView).firstOrNull()?.childCount ?: 0) > 1 })
         tap(R.id.sortButton)
         tapRowShowing(R.id.sortTypeRecyclerView, "Price: low to high")
         tap(R.id.btnSelect)

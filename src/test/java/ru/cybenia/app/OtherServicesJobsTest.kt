@@ -343,7 +343,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { view<View>(R.id.btnSearch).isEnabled }
         tap(R.id.btnSearch)
         tapRowShowing(R.id.variantRecyclerView, "VIP hall Sochi")
-        expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("VIP hall Sochi") }
+        expect { "AlraBexVariantDetailsFragment" in shown(host) && textShown("VIP hall Sochi") && textShown("15 600 ₽") && textShown("Time in the lounge: 3 h") }
         tap(R.id.bookButton)
         expect { "AlraBexCheckoutFragment" in shown(host) && textShown("Ivanov") }
         tap(R.id.routeSecondView)

@@ -77,7 +77,7 @@ class ProfileJobsTest : JobsTestBase() {
         openMore(host)
         tap(R.id.btnEditUser)
         val text = { id: Int -> view<TextView>(id).text.toString() }
-        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" })
+        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" && textShown("Personal data") && textShown("Contacts") })
         type(R.id.profileLastNameInputView, "")
         tap(R.id.profileEditSaveButton)
         assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_profile_fields_invalid)) })
@@ -121,11 +121,12 @@ class ProfileJobsTest : JobsTestBase() {
         val host = loggedIn()
         openSettings(host)
         tap(R.id.btnLanguage)
+        assertTrue(await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Language" in textsIn(it) } == true })
         tapRowShowing(R.id.languageListView, host.getString(R.string.lang_ru))
         assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") && textShown("Уведомления о сообщениях") && textShown("Валюта") })
         assertEquals("ru", currentProfile().language)
         activity!!.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue(texts().toString(), await { textShown("Политика конфиденциальности") && textShown("Лицензионное соглашение") })
+        assertTrue(texts().toString(), await { textShown("Политика конфиденциальности") && textShown("Лицензионное соглашение") && textShown("Подтвердить") })
         tapRowShowing(R.id.menuItemListView, "Настройки")
         tap(R.id.btnLanguage)
         tapRowShowing(R.id.languageListView, "Английский")
@@ -173,7 +174,8 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { rowWith(R.ViewIds.documentRecyclerView, add) != null })
         rowWith(R.ViewIds.documentRecyclerView, add)!!.findViewById<View>(R.id.btnAdd).performClick()
         assertTrue(texts().toString() + shown(host) + views().filter { it.id == R.id.recyclerView }.map { "${(it as RecyclerView).adapter?.itemCount} ${it.width}x${it.height} ${it.childCount}" },
-            await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null })
+            await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null
+                && rowWith(R.id.recyclerView, host.getString(R.string.document_type_international_passport_additional)) != null })
         fun row(type: Int) = rowWith(R.id.recyclerView, host.getString(type))!!
         fun <T : View> field(type: Int, id: Int): T = row(type).findViewById(id)
         val expiry = today.plusYears(5)

@@ -118,9 +118,9 @@ class SupportJobsTest : JobsTestBase() {
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         assertTrue(await { picker.nextStartedActivityForResult.also { asked = it } != null })
         picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(visa))
-        // the file waits under the composer (its icon) until sent
+        // the file waits under the composer (its icon and name) until sent
         val attached = { views().filter { it.id == R.id.attachmentsList }.filterIsInstance<RecyclerView>().sumOf { it.childCount } }
-        assertTrue(texts().toString(), await { attached() == 1 })
+        assertTrue(texts().toString(), await { attached() == 1 && textShown("visa.pdf") })
         type(R.id.messageInput, "The visa")
         tap(R.id.sendButton)
         assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })

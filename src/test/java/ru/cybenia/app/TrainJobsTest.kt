@@ -58,7 +58,7 @@ class TrainJobsTest : JobsTestBase() {
         val list = fragments().filterIsInstance<ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment>().first()
         val icon = views().filterIsInstance<androidx.appcompat.widget.AppCompatImageButton>().last { generateSequence(it.parent) { p -> p.parent }.any { p -> p === list.view } }
         icon.performClick()
-        assertTrue(await { "TrainDetailedFilterFragment" in shown(host) })
+        assertTrue(texts().toString(), await { "TrainDetailedFilterFragment" in shown(host) && textShown("Train type") && textShown("Departure time") })
         assertTrue(texts().toString(), await { textShown("Sapsan") && textShown("Krasnaya Strela") })
     }
 

@@ -108,7 +108,7 @@ abstract class TripScreensTestBase : JobsTestBase() {
     /** The user asks for the open trip's approval from its panel, with his reason. */
     protected fun askApproval(reason: String) {
         tap(R.id.tripAcceptationStatusView)
-        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() })
+        assertTrue(screens().toString(), await { "InitAcceptationBottomSheetFragment" in screens() && textShown("Approval request") })
         type(R.id.dialogMessageInputView, reason)
         tap(R.id.serviceAcceptButton)
     }

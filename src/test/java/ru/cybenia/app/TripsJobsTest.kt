@@ -284,7 +284,7 @@ class TripsJobsTest : TripScreensTestBase() {
         loggedIn()
         openTrip("Sochi")
         openCard(TaxiServiceItem::class, "TaxiServiceFragment")
-        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) })
+        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) && textShown("Pick-up time") })
         // its toolbar's back arrow returns to the trip
         screenView("TaxiServiceFragment")!!.findViewById<View>(R.id.toolbar).let { bar -> generateSequence(listOf(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
             .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
@@ -371,6 +371,7 @@ class TripsJobsTest : TripScreensTestBase() {
         openSection(TripDetailsSection.ATTACHMENTS)
         assertTrue(screens().toString(), await { "TripFilesFragment" in screens() })
         tap(R.id.uploadFileButton)
+        assertTrue(texts().toString(), await { textShown("Attach") })
         tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
         val picker = org.robolectric.Shadows.shadowOf(host)
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
