@@ -77,7 +77,7 @@ class ProfileJobsTest : JobsTestBase() {
         openMore(host)
         touch(R.id.btnEditUser)
         val text = { id: Int -> view<TextView>(id).text.toString() }
-        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" })
+        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(host) && text(R.id.profileLastNameInputView) == "Smirnov" && textShown("Personal data") && textShown("Contacts") })
         type(R.id.profileLastNameInputView, "")
         tap(R.id.profileEditSaveButton)
         assertTrue(texts().toString(), await { textShown(host.getString(R.string.message_profile_fields_invalid)) })
@@ -113,15 +113,25 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView) == "QA" })
     }
 
-    /** Job 91: choosing Russian in the settings' language sheet shows the screen in Russian. */
+    /**
+     * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
+     * switches, the titles), and the More tab's legal links; English again shows them in English.
+     */
     @Test @Config(qualifiers = TALL)
     fun choosingRussianShowsTheScreenInRussian() {
         val host = loggedIn()
         openSettings(host)
         tap(R.id.btnLanguage)
+        assertTrue(await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Language" in textsIn(it) } == true })
         tapRowShowing(R.id.languageListView, host.getString(R.string.lang_ru))
-        assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") })
+        assertTrue(texts().toString(), await { textShown("Настройки") && textShown("Русский") && textShown("Уведомления о сообщениях") && textShown("Валюта") })
         assertEquals("ru", currentProfile().language)
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), await { textShown("Политика конфиденциальности") && textShown("Лицензионное соглашение") && textShown("Подтвердить") })
+        tapRowShowing(R.id.menuItemListView, "Настройки")
+        tap(R.id.btnLanguage)
+        tapRowShowing(R.id.languageListView, "Английский")
+        assertTrue(texts().toString(), await { textShown("Settings") && textShown("Message notifications") && textShown("Currency") })
     }
 
     /** Job 92: a currency the backend refuses goes back in the settings; one it takes is saved and shows in the trips' costs on the Trips tab. */
@@ -169,7 +179,8 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { rowWith(R.ViewIds.documentRecyclerView, add) != null })
         rowWith(R.ViewIds.documentRecyclerView, add)!!.findViewById<View>(R.id.btnAdd).performClick()
         assertTrue(texts().toString() + shown(host) + views().filter { it.id == R.id.recyclerView }.map { "${(it as RecyclerView).adapter?.itemCount} ${it.width}x${it.height} ${it.childCount}" },
-            await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null })
+            await { "ProfileDocumentsEditorFragment" in shown(host) && rowWith(R.id.recyclerView, host.getString(R.string.document_type_foreign_passport)) != null
+                && rowWith(R.id.recyclerView, host.getString(R.string.document_type_international_passport_additional)) != null })
         fun row(type: Int) = rowWith(R.id.recyclerView, host.getString(type))!!
         fun <T : View> field(type: Int, id: Int): T = row(type).findViewById(id)
         val expiry = today.plusYears(5)

@@ -291,7 +291,7 @@ class TripsJobsTest : TripScreensTestBase() {
         // its card: the rides' city and place, and the traveller
         assertTrue(await { cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && "Ivanov Ivan" in t } })
         openCard(TaxiServiceItem::class, "TaxiServiceFragment")
-        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED))
+        assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) && textShown("Pick-up time")
             && textShown("Sochi Expo") && textShown("Ivanov Ivan") })
         // its toolbar's back arrow returns to the trip
         screenView("TaxiServiceFragment")!!.findViewById<View>(R.id.toolbar).let { bar -> generateSequence(listOf(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
@@ -379,6 +379,7 @@ class TripsJobsTest : TripScreensTestBase() {
         openSection(TripDetailsSection.ATTACHMENTS)
         assertTrue(screens().toString(), await { "TripFilesFragment" in screens() })
         tap(R.id.uploadFileButton)
+        assertTrue(texts().toString(), await { textShown("Attach") })
         tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
         val picker = org.robolectric.Shadows.shadowOf(host)
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
