@@ -349,11 +349,10 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusFacilityDescriptionSheet" !in shown(host) && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
-        // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip
+        // Book closes the checkout on the bus list; back from the list (it took the form's place), the main screen opens the new trip
         expect { "BusVariantCheckoutFragment" !in shown(host) && "BusVariantListFragment" in shown(host) }
         host.onBackPressedDispatcher.onBackPressed()
-        expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
-        host.onBackPressedDispatcher.onBackPressed()
+        expect { "AdditionalServicesScreen" !in shown(host) && "TripDetailsFragment" in shown(host) }
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
