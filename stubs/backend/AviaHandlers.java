@@ -54,13 +54,13 @@ final class AviaHandlers {
             boolean approval = ApprovalHandlers.approvalFor(ApprovalHandlers.check(c, 1, s(v, "variantId"), d(v, "total") / users.size(), s(v, "_class"), users));
             List<JsonObject> tickets = new ArrayList<>();
             for (JsonObject p : pax) {
-                JsonObject t = ticket(c, p, "avia_ticket", d(v, "total") / users.size(), d(v, "fee") / users.size(), start);
+                JsonObject t = ticket(c, p, "avia_ticket", (d(v, "total") - d(v, "fee")) / users.size(), d(v, "fee") / users.size(), start);
                 t.addProperty("avia_ticket_status", OrderHandlers.RESERVED);
                 tickets.add(t);
             }
             JsonObject seg0 = objs(a(dirs.get(0), "segments")).get(0);
             String route = dirs.stream().map(d -> s(d, "departureAirport") + "-" + s(d, "arrivalAirport")).collect(Collectors.joining(", "));
-            JsonObject p = obj("avia_service_id", 0, "avia_service_date", now(), "avia_service_totalcost", d(v, "total"), "avia_service_route", route,
+            JsonObject p = obj("avia_service_id", 0, "avia_service_date", now(), "avia_service_totalcost", d(v, "total") - d(v, "fee"), "avia_service_route", route,
                     "avia_service_route_departure", s(dirs.get(0), "departureCityName"), "avia_service_route_arrival", s(dirs.get(0), "arrivalCityName"),
                     "avia_service_gds", "stub", "global_start", start, "global_start_code", s(dirs.get(0), "departureAirport"), "global_end", end,
                     "global_end_code", s(dirs.get(dirs.size() - 1), "arrivalAirport"), "avia_service_is_charter", false, "avia_service_fee", d(v, "fee"),

@@ -27,6 +27,44 @@ final class Call {
         }
         session = sess;
         user = s.user(Store.l(sess, "session_user_id"));
+        convert(p, rate());
+    }
+
+    /** The stand-in keeps sums in roubles; a user who chose another currency is answered (and sends sums) in it, by the seed's rates. */
+    double rate() {
+        JsonObject cur = user == null ? null : s.find("currencies", "currency_code", Store.s(user, "user_currency_code"));
+        return cur == null || Store.d(cur, "_rate") <= 0 ? 1 : Store.d(cur, "_rate");
+    }
+
+    private static final java.util.regex.Pattern MONEY = java.util.regex.Pattern.compile("(?i).*(price|cost|fee|penalty|tariff|tariffalt|fare|tax|vat|markup|amount|summ|sum|"
+            + "balance|due|total|budget|budget_?limit|low_rate)");
+    // expenses keep their own currency; these are counts, flags and hours
+    private static final java.util.regex.Pattern NOT_MONEY = java.util.regex.Pattern.compile("(?i)(trip_expenses_|company_trip_expenses|taxi_voucher_rides).*|islowcost|.*fers?total|hotelstotal|ratingtotal|timetopenalty");
+
+    /** Multiplies every sum in e by the factor (sums sent to the app to cents, a whole "sum" to a whole). */
+    static void convert(JsonElement e, double factor) {
+        if (factor == 1 || e == null) {
+            return;
+        }
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> convert(x, factor));
+        } else if (e.isJsonObject()) {
+            for (var kv : e.getAsJsonObject().entrySet()) {
+                JsonElement v = kv.getValue();
+                String k = kv.getKey();
+                if (v.isJsonPrimitive() && !v.getAsJsonPrimitive().isBoolean() && MONEY.matcher(k).matches() && !NOT_MONEY.matcher(k).matches()) {
+                    try {
+                        double x = Double.parseDouble(v.getAsString()) * factor;
+                        Number n = k.equals("sum") ? (Number) Math.round(x) : factor < 1 ? (Number) (Math.round(x * 100) / 100.0) : (Number) x;
+                        kv.setValue(v.getAsJsonPrimitive().isString() ? new com.google.gson.JsonPrimitive(String.valueOf(n)) : new com.google.gson.JsonPrimitive(n));
+                    } catch (NumberFormatException notANumber) {
+                        // a text under a sum's name stays
+                    }
+                } else {
+                    convert(v, factor);
+                }
+            }
+        }
     }
 
     /** The common fields every Result class declares non-null. */
@@ -38,6 +76,10 @@ final class Call {
         }
         r.addProperty("locale", user == null ? "ru" : Store.s(user, "user_locale"));
         r.addProperty("currency_code", user == null ? "RUB" : Store.s(user, "user_currency_code"));
+        if (rate() != 1) {
+            r = r.deepCopy(); // the reply may hold the store's own objects
+            convert(r, 1 / rate());
+        }
     }
 
     boolean has(String k) {

@@ -64,6 +64,10 @@ final class ExpenseHandlers {
                         e.add(k, in.get(k));
                     }
                 }
+                if (l(e, "trip_expenses_currency_id") == 0) {
+                    // the app names a currency only for a per diem: the others are in the company's, the one its accounts keep (rate 1)
+                    e.addProperty("trip_expenses_currency_id", l(c.s.find("currencies", "_rate", 1), "currency_id"));
+                }
                 e.addProperty("daily_allowance_editable", l(in, "daily_allowance_editable"));
                 e.addProperty("trip_expenses_user_id", user);
                 e.addProperty("trip_expenses_order_id", l(o, "order_id"));

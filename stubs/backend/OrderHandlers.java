@@ -23,17 +23,27 @@ final class OrderHandlers {
 
     static final int RESERVED = 1, TICKED = 2, ANNULLED = 3, CANCEL_REQUEST = 4, CANCELLED = 5, EXPIRED = 10;
 
-    /** Service type -> the trip card's list of services, list of customers, penalty key and cancel actions. */
+    /** Service type -> the trip card's list of services, list of customers, penalty key and the actions of an issued one (as its card and screen act on them). */
     static final Map<Integer, String[]> TYPES = Map.of(
-            1, new String[] {"aviaServices", "aviaTickets", "avia_service_penalty", "CANCEL_REQUEST,EXCHANGE_REQUEST,TRACK_SERVICE"},
+            1, new String[] {"aviaServices", "aviaTickets", "avia_service_penalty", "DOWNLOAD_TICKETS,CANCEL_REQUEST,EXCHANGE_REQUEST,TRACK_SERVICE"},
             2, new String[] {"hotelMultiServices", "hotelMultiRoomers", "hotel_service_penalty", "HOTEL_CANCEL_NO_PENALTY,PRINT_VOUCHER"},
-            3, new String[] {"transferServices", "transferCustomers", "transfer_service_penalty", "TRANSFER_CANCEL"},
-            4, new String[] {"trainServices", "trainTickets", "train_ufs_service_penalty", "TRAIN_CANCEL_AUTO"},
+            3, new String[] {"transferServices", "transferCustomers", "transfer_service_penalty", "DOWNLOAD_VOUCHER,TRANSFER_CANCEL"},
+            4, new String[] {"trainServices", "trainTickets", "train_ufs_service_penalty", "DOWNLOAD_PROVIDER_TICKETS,TRAIN_CANCEL_AUTO"},
             5, new String[] {"cyronorServices", "cyronorTickets", "cyronor_service_penalty", "CYRONOR_CANCEL_AUTO"},
             6, new String[] {"arbitraryServices", "arbitraryCustomers", "arbitrary_service_penalty", "CANCEL_REQUEST_ARBITRARY"},
-            7, new String[] {"busServices", "busCustomers", "bus_service_penalty", "BUS_CANCEL,BUS_CANCEL_PARTIALLY"},
+            7, new String[] {"busServices", "busCustomers", "bus_service_penalty", "DOWNLOAD_PROVIDER_TICKETS,BUS_CANCEL,BUS_CANCEL_PARTIALLY"},
             27, new String[] {"taxiServices", "taxiCustomers", "taxi_service_penalty", ""},
             30, new String[] {"alraBexServices", "alraBexCustomers", "vip_hall_service_penalty", "VIP_HALL_CANCEL_AUTO,PRINT_VIP_HALL_VOUCHER"});
+
+    /** An action's button text, as the app shows it as sent. */
+    static final Map<String, String> LABELS = Map.ofEntries(Map.entry("ISSUE", "Issue"), Map.entry("ANNULATE", "Annul"), Map.entry("RESTORE", "Restore"),
+            Map.entry("DOWNLOAD_TICKETS", "Download tickets"), Map.entry("DOWNLOAD_PROVIDER_TICKETS", "Download tickets"),
+            Map.entry("DOWNLOAD_VOUCHER", "Download voucher"), Map.entry("PRINT_VOUCHER", "Print voucher"), Map.entry("PRINT_VIP_HALL_VOUCHER", "Print voucher"),
+            Map.entry("CANCEL_REQUEST", "Request a return"), Map.entry("CANCEL_REQUEST_ARBITRARY", "Request a return"),
+            Map.entry("EXCHANGE_REQUEST", "Request an exchange"), Map.entry("TRACK_SERVICE", "Track the flight"),
+            Map.entry("HOTEL_CANCEL_NO_PENALTY", "Cancel"), Map.entry("TRANSFER_CANCEL", "Cancel"), Map.entry("TRAIN_CANCEL_AUTO", "Cancel"),
+            Map.entry("CYRONOR_CANCEL_AUTO", "Cancel"), Map.entry("VIP_HALL_CANCEL_AUTO", "Cancel"), Map.entry("BUS_CANCEL", "Cancel"),
+            Map.entry("BUS_CANCEL_PARTIALLY", "Cancel some tickets"));
 
     static void register() {
         StubServer.Handler orders = c -> {
@@ -149,6 +159,10 @@ final class OrderHandlers {
             // The app sends no second, forced call: the service is re-reserved at once, at the new price.
             boolean changed = now != old;
             sv.addProperty("_price", now);
+            // the card reads its cost (fee apart) from the payload: it goes up with the price
+            String cost = Map.of(1, "avia_service_totalcost", 2, "hotel_service_price", 3, "transfer_service_total_price", 4, "train_ufs_service_totalcost",
+                    5, "cyronor_service_totalcost", 6, "arbitrary_service_totalcost", 7, "bus_service_total_cost", 30, "vip_hall_service_cost").get((int) l(sv, "_type"));
+            o(sv, "_p").addProperty(cost, d(o(sv, "_p"), cost) + now - old);
             sv.addProperty("_tl", nowPlusHours(24));
             status(c.s, sv, RESERVED);
             c.put("serviceRestoreInfo", obj("timeLimit", s(sv, "_tl"), "isPriceChanged", changed, "oldPrice", old,
@@ -511,19 +525,17 @@ final class OrderHandlers {
         JsonObject x = copy(o(sv, "_p"));
         JsonArray actions = new JsonArray();
         List<String> codes = new ArrayList<>();
-        if (st == RESERVED) {
+        if (st == RESERVED && type != 6 && type != 27) {
             codes.addAll(List.of("ISSUE", "ANNULATE"));
         } else if (st == TICKED) {
-            // a bus's and a train's tickets come from their provider, a transfer has a voucher, as their screens ask
-            codes.add(type == 7 || type == 4 ? "DOWNLOAD_PROVIDER_TICKETS" : type == 3 ? "DOWNLOAD_VOUCHER" : "DOWNLOAD_TICKETS");
             codes.addAll(List.of(TYPES.get(type)[3].split(",")));
-        } else if (st == ANNULLED || st == EXPIRED) {
-            codes.add("RESTORE");
+        } else if ((st == ANNULLED || st == EXPIRED) && List.of(1, 2, 4, 7).contains(type)) {
+            codes.add("RESTORE"); // only the flight's, hotel's, train's and bus's cards restore
         }
         if (type == 1 && b(x, "avia_service_track_subscribed")) {
             codes.remove("TRACK_SERVICE"); // tracked: the flight offers no subscription any more
         }
-        codes.stream().filter(k -> !k.isEmpty()).forEach(k -> actions.add(obj("code", k, "label", k.replace('_', ' ').toLowerCase(), "description", "", "show", true)));
+        codes.stream().filter(k -> !k.isEmpty()).forEach(k -> actions.add(obj("code", k, "label", LABELS.get(k), "description", "", "show", true)));
         JsonObject ap = ApprovalHandlers.group(s, sv);
         // A booked flight keeps the travel-policy verdict of the offer it was booked from.
         JsonObject offer = has(sv, "_alleVo") || !has(sv, "_offer") ? null : s.find("offers", "variantId", l(sv, "_offer"));

@@ -126,9 +126,9 @@ final class TrainHandlers {
                     throw fail("409", "Place " + seat + " in car " + l(car, "num") + " is not free");
                 }
                 keys.add(k);
-                double price = price(car, seat) + 150;
+                double price = price(car, seat);
                 total += price;
-                JsonObject tk = AviaHandlers.ticket(c, pax.get(i), "train_ufs_ticket", price, 150, s(v, "_start"));
+                JsonObject tk = AviaHandlers.ticket(c, pax.get(i), "train_ufs_ticket", price - 150, 150, s(v, "_start"));
                 tk.addProperty("train_ufs_ticket_seat_id", String.valueOf(seat));
                 tk.addProperty("train_ufs_ticket_status", OrderHandlers.RESERVED);
                 tk.addProperty("_seat", k);
@@ -138,7 +138,7 @@ final class TrainHandlers {
             JsonObject o = OrderHandlers.target(c, c.num("orderId"), users);
             JsonObject p = obj("train_ufs_service_order_id", l(o, "order_id"), "train_ufs_service_variant_id", l(v, "variantId"),
                     "train_ufs_service_date", now(), "train_ufs_service_route", s(v, "From") + " - " + s(v, "To"), "train_ufs_service_ext_order_id", "",
-                    "train_ufs_service_timelimit", nowPlusHours(24), "train_ufs_service_totalcost", total, "train_ufs_service_fee", 150.0 * pax.size(),
+                    "train_ufs_service_timelimit", nowPlusHours(24), "train_ufs_service_totalcost", total - 150.0 * pax.size(), "train_ufs_service_fee", 150.0 * pax.size(),
                     "train_ufs_service_return_fee", 0, "train_ufs_service_class", type(car), "real_class_type", type(car),
                     "train_ufs_service_subclass", s(car, "cls"), "train_ufs_service_car", l(car, "num"), "lastCancelDate", s(v, "_start"),
                     "train_ufs_service_is_arbitrary", 0, "train_ufs_result_from", s(v, "From"), "train_ufs_result_to", s(v, "To"),

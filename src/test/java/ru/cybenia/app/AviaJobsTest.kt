@@ -124,7 +124,7 @@ class AviaJobsTest : JobsTestBase() {
         host.onBackPressed()
         assertTrue(shown(host).toString(), await { "AviaVariantListFragment" !in shown(host) })
         host.onBackPressed()
-        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("SVO - AER") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && rowShowing(R.id.tripServices, "SVO - AER")?.let { "11 225 ₽" in textsIn(it) } == true }
         assertTrue(shown(host).toString() + texts(), ok)
     }
 

@@ -80,7 +80,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), await { "EditPrepaymentBottomSheetFragment" in screens() })
         type(R.id.voucherPriseEditTextView, "5000")
         tap(R.id.btnCreate)
-        assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).any { "5 000" in it } })
+        assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).any { "5 000 ₽" in it } })
         val row = rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.PREPAYMENT.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         row.getChildAt(0).performClick()
         assertTrue(screens().toString(), await { "EditPrepaymentBottomSheetFragment" in screens() })
@@ -124,7 +124,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
         type(R.id.amountInput, "900")
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { "EditExpenseBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.EXPENSES).any { "Meals" in it } })
-        assertTrue(section(TripExpense.TalleTraType.EXPENSES).toString(), section(TripExpense.TalleTraType.EXPENSES).any { "900" in it })
+        assertTrue(section(TripExpense.TalleTraType.EXPENSES).toString(), section(TripExpense.TalleTraType.EXPENSES).any { "900 ₽" in it })
         // the saved expense opens again from its row; its amount is changed
         rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.EXPENSES.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() && textShown("A-17") && rowShowing(R.id.filesRecyclerView, "receipt.pdf") != null })

@@ -47,7 +47,7 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         loggedIn("sidorova@example.com", "secret3")
         openFlight("Yerevan")
         assertTrue(texts().toString(), await { statusShown() == string(R.string.service_reserve_expires_in) })
-        tapTextIn("GarvaLinDetailFragment", "annulate")
+        tapTextIn("GarvaLinDetailFragment", "Annul")
         assertTrue(screens().toString() + texts(), await { views().any { it.id == R.id.confirm_button } })
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { statusShown() == status(ServiceStatus.ANNULLED) })
@@ -73,12 +73,12 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         openFlight("Sochi")
         assertTrue(texts().toString(), await { statusShown() == status(ServiceStatus.TICKED) })
 
-        // 48: "track service" opens the subscription sheet; confirming subscribes, and the flight no longer offers it
-        tapUntil("AviaSubscribeBottomSheetFragment") { action("track service")?.performClick() }
+        // 48: "Track the flight" opens the subscription sheet; confirming subscribes, and the flight no longer offers it
+        tapUntil("AviaSubscribeBottomSheetFragment") { action("Track the flight")?.performClick() }
         tap(R.ViewIds.btnTrack)
         assertTrue(screens().toString(), await { "AviaSubscribeBottomSheetFragment" !in screens() })
         idle(2)
-        assertTrue(alerts.toString() + texts(), await { action("exchange request") != null && action("track service") == null })
+        assertTrue(alerts.toString() + texts(), await { action("Request an exchange") != null && action("Track the flight") == null })
 
         // 49: back on the trip, the flight's card tells it is tracked; its tracking opens the flight's status
         back()
@@ -94,7 +94,7 @@ class FlightServiceJobsTest : TripScreensTestBase() {
 
         // 47: the exchange sheet sends the chosen ticket and the user's wish to the trip's chat, which opens with it
         openFlight("Sochi")
-        tapUntil("AviaTicketExchangeBottomSheetFragment") { action("exchange request")?.performClick() }
+        tapUntil("AviaTicketExchangeBottomSheetFragment") { action("Request an exchange")?.performClick() }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
         type(R.id.dialogMessageInputView, "Please move me to the evening flight")
         tap(R.id.serviceExchangeButton)
@@ -104,7 +104,7 @@ class FlightServiceJobsTest : TripScreensTestBase() {
 
         // 46: the return sheet lists the ticket; once chosen, the return is asked and the flight reads so
         assertTrue(screens().toString(), await { "GarvaLinDetailFragment" in screens() })
-        tapUntil("GarvaLinReturnBottomSheetFragment") { action("cancel request")?.performClick() }
+        tapUntil("GarvaLinReturnBottomSheetFragment") { action("Request a return")?.performClick() }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
         tap(R.id.serviceReturnButton)
         assertTrue(alerts.toString() + texts(), await { "GarvaLinReturnBottomSheetFragment" !in screens() && statusShown() == status(ServiceStatus.CANCEL_REQUEST) })

@@ -354,6 +354,8 @@ class GroundJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
         host.onBackPressedDispatcher.onBackPressed()
+        // the card and the trip's total read the checkout's price (its fee included)
+        expect { rowShowing(R.id.tripServices, "Tver")?.let { "900 ₽" in textsIn(it) } == true && views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.contains("900 ₽") }
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
@@ -397,20 +399,20 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf("Moscow; Leningradsky bus station; Moscow, Leningradsky prospekt 16 (bus station)", "Tver; Tver bus station; Tver, Chaikovskogo 44"),
             listOf(R.id.departurePlace, R.id.arrivalPlace).map { view<android.widget.TextView>(it).text.toString() })
         // annulled, restored, issued
-        tapText("annulate")
+        tapText("Annul")
         tapText(host.getString(R.string.service_annul_execute))
         expect { status() == host.getString(ServiceStatus.ANNULLED.titleRes) }
-        tapText("restore")
+        tapText("Restore")
         tapText(host.getString(R.string.service_restore))
-        expect { textShown("issue") }
-        tapText("issue")
+        expect { textShown("Issue") }
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
         // the issued tickets download after the storage alert, and open in a viewer the user picks
-        agreeingToStorage { tapText("download provider tickets") }
+        agreeingToStorage { tapText("Download tickets") }
         val tickets = offered()
         assertTrue(tickets.toString(), tickets.action == android.content.Intent.ACTION_VIEW && tickets.data.toString().endsWith(".zip"))
-        tapText("bus cancel")
+        tapText("Cancel")
         // the return sheet lists the ticket with its refund; Return
         expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)

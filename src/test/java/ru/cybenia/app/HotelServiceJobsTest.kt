@@ -28,8 +28,8 @@ class HotelServiceJobsTest : TripScreensTestBase() {
         assertEquals(string(R.string.service_reserve_expires_in), status())
         assertTrue(await { lists(R.id.servicePassengerListView).any { it.childCount == 2 } })
         assertEquals(2, views().count { it.id == R.id.returnIconView })
-        assertTrue(await { action("issue") != null })
-        action("issue")!!.performClick()
+        assertTrue(await { action("Issue") != null })
+        action("Issue")!!.performClick()
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { status() == string(ru.cybenia.app.domain.model.service.ServiceStatus.TICKED.titleRes) })
 

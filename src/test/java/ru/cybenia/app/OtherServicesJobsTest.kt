@@ -208,7 +208,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("09:15") }
         assertTrue(texts().toString(), textShown("Ivanov") && textShown("Skoda Octavia") && textShown(host.getString(R.string.service_reserve_expires_in)) && texts().none { "null" in it })
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
     }
@@ -262,7 +262,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         openCard("Conference fee Sochi Expo")
         expect { "ArbitraryServiceDetailFragment" in shown(host) && textShown("Conference fee Sochi Expo") }
         assertTrue(texts().toString(), texts().none { "null" in it } && textShown("\u20bd"))
-        tapText("cancel request arbitrary")
+        tapText("Request a return")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCEL_REQUEST.titleRes)) }
     }
@@ -314,10 +314,11 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { "CyroNorServiceFragment" in shown(host) && textShown("Business one-way") }
         expect { "CyroNorServiceFragment" in shown(host) && textShown("Ivanov") }
         assertTrue(texts().toString(), texts().none { "null" in it } && !textShown(host.getString(R.string.service_reserve_expired)))
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
-        expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
-        tapText("cyronor cancel auto")
+        // issued, it offers what its screen acts on: its cancel (no tickets to download)
+        expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) && "Download tickets" !in texts() }
+        tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
     }
@@ -359,14 +360,14 @@ class OtherServicesJobsTest : JobsTestBase() {
         openCard("VIP hall Sochi")
         expect { "AlraBexServiceFragment" in shown(host) && textShown("Ivanov") }
         assertTrue(texts().toString(), texts().none { "null" in it })
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { textShown(host.getString(ServiceStatus.TICKED.titleRes)) }
         // the voucher prints after the storage alert, agreed and granted: saved to Downloads and offered to a PDF viewer
-        agreeingToStorage { tapText("print vip hall voucher") }
+        agreeingToStorage { tapText("Print voucher") }
         val voucher = offered()
         assertTrue(voucher.toString(), voucher.type == "application/pdf" && downloaded(voucher).readText().contains("Ivanov"))
-        tapText("vip hall cancel auto")
+        tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
     }
@@ -422,7 +423,7 @@ class OtherServicesJobsTest : JobsTestBase() {
             "GarvaLinDetailFragment" in shown(host) && textShown("Ivanov")
         }
         // the screen reloads on its own: a tap on a button being replaced is lost
-        expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "cancel request" }?.performClick(); false } }
+        expect { "GarvaLinReturnBottomSheetFragment" in shown(host) || run { views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "Request a return" }?.performClick(); false } }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
         tap(R.id.serviceReturnButton)
         expect { textShown(host.getString(R.string.service_action_success)) }
@@ -449,7 +450,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { host.getString(ServiceStatus.TICKED.titleRes) in cardTexts() && "4 500 ₽" in cardTexts() }
         // the card's cancel, tapped again while the trip's reload replaces the card, until its confirmation shows
         val cancel = host.getString(R.string.service_cancel)
-        expect { textShown(cancel) || run { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "vip hall cancel auto" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick(); false } }
+        expect { textShown(cancel) || run { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == "Cancel" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick(); false } }
         tapText(cancel)
         expect { "AlraBexCancelPenaltyBottomSheetFragment" in shown(host) && textShown(host.getString(R.string.layout_cancel_penalty_title)) }
         assertEquals("2250", view<android.widget.EditText>(R.id.penaltyEditText).text.toString())

@@ -37,7 +37,7 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         recordAlerts()
         openTrip("Sochi")
         openCard(app.ui.cyronor.CyroNorServiceItem::class, "CyroNorServiceFragment")
-        tapText("issue")
+        tapText("Issue")
         tapText(string(R.string.service_checkout))
         val ticked = string(ServiceStatus.TICKED.titleRes)
         assertTrue("${texts()} $alerts", await { views().any { it.id == R.id.tvBookingStatus && (it as TextView).text.toString() == ticked } })
@@ -115,10 +115,10 @@ class PdfViewerJobsTest : TripScreensTestBase() {
             android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO) }
         openTrip("Sochi")
         openCard(hotel.service.item.HotelServiceItem::class, "HotelServiceFragment")
-        tapText("issue")
+        tapText("Issue")
         tap(R.id.confirm_button)
         issued()
-        agreeingToStorage { tapText("print voucher") }
+        agreeingToStorage { tapText("Print voucher") }
         val hotelVoucher = downloaded(offered().also { assertEquals("application/pdf", it.type) })
         assertTrue(hotelVoucher.name, hotelVoucher.name.startsWith("tripVoucher_") && hotelVoucher.name.endsWith(".pdf") && hotelVoucher.readText().let { it.startsWith("%PDF") && "Passenger:" in it })
 
@@ -126,10 +126,10 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         back()
         assertTrue(screens().toString(), await { "TripDetailsFragment" in screens() && "HotelServiceFragment" !in screens() })
         openCard(app.transfer.ui.TransferServiceItem::class, "TransferServiceFragment")
-        tapText("issue")
+        tapText("Issue")
         tapText(string(R.string.service_checkout))
         issued()
-        agreeingToStorage { tapText("download voucher") }
+        agreeingToStorage { tapText("Download voucher") }
         val transferVoucher = downloaded(offered().also { assertEquals("application/pdf", it.type) })
         assertTrue(transferVoucher.name, transferVoucher.name.startsWith("tripVoucher_") && transferVoucher.name.endsWith(".pdf") && transferVoucher.readText().contains("Ivanov"))
 
@@ -138,9 +138,9 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), await { "TripsFragment" in screens() && "TripDetailsFragment" !in screens() || run { back(); idle(1); false } })
         openTrip("Saint Petersburg")
         openCard(telsalia.TrainServiceItem::class, "TrainServiceFragment")
-        tapText("issue")
+        tapText("Issue")
         tapText(string(R.string.service_checkout))
-        agreeingToStorage { tapText("download provider tickets") }
+        agreeingToStorage { tapText("Download tickets") }
         val zip = downloaded(offered())
         assertTrue(zip.name, zip.name.endsWith(".zip") && java.util.zip.ZipFile(zip).use { z -> z.entries().toList().isNotEmpty() })
     }

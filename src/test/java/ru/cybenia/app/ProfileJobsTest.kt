@@ -148,6 +148,9 @@ class ProfileJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         tap(R.id.navigationTickets)
         assertTrue(texts().toString(), await { "TripsFragment" in shown(host) && texts().any { it.startsWith("$") } && texts().none { it.endsWith(" ₽") } })
+        // the trip, opened, is loaded in dollars at the seed's rate (90 roubles a dollar): the VIP lounge trip's 4 500 roubles read $50
+        tapRowShowing(R.id.tripsListView, "Moscow")
+        assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) && textShown("$50") && !textShown("$4 500") })
     }
 
     /**

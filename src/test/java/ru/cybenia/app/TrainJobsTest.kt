@@ -89,6 +89,7 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.btnSelectDocument)
         val said = java.util.Collections.synchronizedList(mutableListOf<String>())
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        val price = texts().single { it.endsWith(" ₽") }
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
         // Back from the seat page, the carriages, the list and the form to the main screen: its Trips tab, the trip
@@ -105,12 +106,12 @@ class TrainJobsTest : JobsTestBase() {
         // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
         val day = today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
         assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
-            .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
+            .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } && price in textsIn(r) } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
     }
 
     /**
      * Jobs 52-53: the Trips tab, the Saint Petersburg trip, its train card: the service shows its stations, class and
-     * direction; "issue" issues it; its return sheet shows the penalty and returns the ticket.
+     * direction; "Issue" issues it; its return sheet shows the penalty and returns the ticket.
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun aBookedTrainShowsItsStationsIsIssuedAndReturnedWithItsPenalty() {
@@ -124,16 +125,16 @@ class TrainJobsTest : JobsTestBase() {
             && textShown(host.getString(R.string.train_service_class_economy))
             && texts().any { "Moscow" in it && "\u279d" in it && "Saint Petersburg" in it && ":00" !in it })
         // issue: confirmed in its dialog; the issued ticket can then be returned
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
-        tapText("train cancel auto")
+        tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         // the return sheet lists the ticket with its penalty
         assertTrue(texts().toString(), await { views().any { it.id == R.id.serviceReturnButton } && lists(R.id.serviceReturnTicketListView).any { rv -> rv.childCount > 0 && textsIn(rv).any { "\u20bd" in it } } })
         // the user picks the ticket, then returns it
         tapRow(R.id.serviceReturnTicketListView, 0)
         tap(R.id.serviceReturnButton)
-        assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
+        assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && "Cancel" !in texts() && "TrainServiceFragment" in shown(host) })
     }
 
     /** The seat page the web view shows, as the stand-in serves it at the address the web view loaded. */
@@ -305,7 +306,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /**
      * Jobs 54-55 on a train: the Saint Petersburg trip's reserved train, annulled from its service screen (the annul
-     * action's confirm), then restored (the restore action's confirm): reserved again, it offers "issue".
+     * action's confirm), then restored (the restore action's confirm): reserved again, it offers "Issue".
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun aReservedTrainIsAnnulledAndRestoredFromItsScreen() {
@@ -315,13 +316,13 @@ class TrainJobsTest : JobsTestBase() {
         tapRowShowing(R.id.tripsListView, "Saint Petersburg")
         tapRowShowing(R.id.tripServices, "Saint Petersburg Moskovsky")
         val action = { label: String -> views().any { it is TextView && it.text.toString() == label } }
-        expect { "TrainServiceFragment" in shown(host) && action("issue") }
-        tapText("annulate")
+        expect { "TrainServiceFragment" in shown(host) && action("Issue") }
+        tapText("Annul")
         tapText(host.getString(R.string.service_annul_execute))
         val annulled = host.getString(ru.cybenia.app.domain.model.service.ServiceStatus.ANNULLED.titleRes)
-        expect { views().any { it.id == R.id.serviceReservationView && (it as TextView).text.toString() == annulled } && !action("issue") }
-        tapText("restore")
+        expect { views().any { it.id == R.id.serviceReservationView && (it as TextView).text.toString() == annulled } && !action("Issue") }
+        tapText("Restore")
         tapText(host.getString(R.string.service_restore))
-        expect { action("issue") && action("annulate") && !action("restore") && "TrainServiceFragment" in shown(host) }
+        expect { action("Issue") && action("Annul") && !action("Restore") && "TrainServiceFragment" in shown(host) }
     }
 }

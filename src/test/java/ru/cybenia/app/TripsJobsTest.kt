@@ -86,7 +86,7 @@ class TripsJobsTest : TripScreensTestBase() {
         openTrip("Saint Petersburg")
         assertTrue(cardTexts(TrainServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(TrainServiceItem::class).joinToString())
         val before = costValue()
-        tapCardAction(TrainServiceItem::class, "issue")
+        tapCardAction(TrainServiceItem::class, "Issue")
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { status(ServiceStatus.TICKED) in cardTexts(TrainServiceItem::class) })
         // the trip's cost follows: issuing a reserved seat costs nothing more
@@ -111,7 +111,7 @@ class TripsJobsTest : TripScreensTestBase() {
         recordAlerts()
         openTrip("Sochi")
         val before = costValue()
-        tapCardAction(HotelServiceItem::class, "annulate")
+        tapCardAction(HotelServiceItem::class, "Annul")
         tap(R.id.confirm_button)
         // the trip reloads: its cost drops and the Active list no longer holds the hotel
         assertTrue(texts().toString(), await { costValue() < before && (lists(R.id.tripServices).first().adapter as com.mikepenz.fastadapter.FastAdapter<*>).let { a -> (0 until a.itemCount).none { a.getItem(it) is HotelServiceItem } } })
@@ -122,9 +122,11 @@ class TripsJobsTest : TripScreensTestBase() {
         // the trip reloads on its own meanwhile: the chosen filter stays
         idle(5)
         assertTrue(texts().toString(), status(ServiceStatus.ANNULLED) in cardTexts(HotelServiceItem::class) && cardTexts(TripFilterItem::class).contains(string(FilterService.ARCHIVED.nameRes)))
-        tapCardAction(HotelServiceItem::class, "restore")
+        tapCardAction(HotelServiceItem::class, "Restore")
         tap(R.id.confirm_button)
         assertTrue("$alerts ${texts()}", await { costValue() > annulled && string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString() })
+        // the card shows the restored (re-reserved) price, the one the trip's cost now counts
+        assertTrue(cardTexts(HotelServiceItem::class).toString(), await { cardTexts(HotelServiceItem::class).any { it.endsWith("₽") && it.filter(Char::isDigit).toLong() == costValue() - annulled } })
         assertTrue(cardTexts(TripFilterItem::class).toString(), await { cardTexts(TripFilterItem::class).contains(string(FilterService.ACTIVE.nameRes)) })
     }
 

@@ -131,7 +131,7 @@ class TransferServiceFragment : BaseFragment(R.layout.fragment_transfer_service)
         when (action.actionType) {
             ServiceActionType.ISSUE -> confirm(R.string.service_checkout_confirmation_new, R.string.service_checkout, R.string.service_checkout_in_progress) { presenter.issueService() }
             ServiceActionType.ANNULATE -> confirm(R.string.service_annul_confirmation_new, R.string.service_annul_execute, R.string.service_annul_in_progress_new) { presenter.annulService() }
-            ServiceActionType.CANCEL, ServiceActionType.CANCEL_REQUEST ->
+            ServiceActionType.CANCEL, ServiceActionType.CANCEL_REQUEST, ServiceActionType.TRANSFER_CANCEL ->
                 confirm(R.string.service_cancel_confirmation_new, R.string.service_cancel, R.string.service_cancel_in_progress_new) { presenter.cancelService() }
             ServiceActionType.CANCEL_REQUEST_ARBITRARY ->
                 confirm(R.string.service_cancel_confirmation_new, R.string.service_cancel, R.string.service_cancel_in_progress_new) { presenter.cancelArbitrary() }
