@@ -83,7 +83,7 @@ final class BusHandlers {
                     "bus_ticket_is_refundable", 1, "bus_ticket_mark_to_delete", 0, "bus_ticket_passenger_age", 30, "bus_ticket_passenger_id", l(p, "passenger_uid"),
                     "bus_ticket_price_net", d(v, "cost"), "bus_ticket_provider_id", "stub", "bus_ticket_provider_order_customer_id", "",
                     "bus_ticket_provider_order_item_customer_id", "", "bus_ticket_provider_tariff_name", "Full", "bus_ticket_return_blank_id", "",
-                    "bus_ticket_return_fee", 0, "bus_ticket_return_order_item_id", "", "bus_ticket_total_cost", d(v, "cost"), "primary", 1,
+                    "bus_ticket_return_fee", 0, "bus_ticket_return_order_item_id", "", "bus_ticket_total_cost", d(v, "total_cost") - d(v, "fee"), "primary", 1,
                     "passenger_gender", s(c.s.user(l(p, "passenger_uid")), "user_sex"), "bus_ticket_tax", 0, "bus_ticket_vat", 0};
                 for (int i = 0; i < kv.length; i += 2) {
                     t.add((String) kv[i], json(kv[i + 1]));
@@ -98,7 +98,7 @@ final class BusHandlers {
                     "bus_service_bus_model", s(v, "bus_model"), "bus_service_carrier", s(v, "carrier"), "bus_service_fare", d(v, "cost") * pax.size(),
                     "bus_service_fee", d(v, "fee") * pax.size(), "bus_service_is_arbitrary", 0, "bus_service_mark_to_delete", 0,
                     "bus_service_order_id", l(o, "order_id"), "bus_service_pay_till", nowPlusHours(24), "bus_service_cancel_till", s(v, "departure_date"),
-                    "bus_service_race_name", s(v, "race_name"), "bus_service_return_fee", 0, "bus_service_total_cost", d(v, "cost") * pax.size(),
+                    "bus_service_race_name", s(v, "race_name"), "bus_service_return_fee", 0, "bus_service_total_cost", (d(v, "total_cost") - d(v, "fee")) * pax.size(),
                     "bus_service_price_net", d(v, "cost") * pax.size(), "bus_service_created_at", now(), "bus_service_updated_at", now(),
                     "global_start", s(v, "departure_date"), "global_end", s(v, "arrival_date"), "service_city_from", s(v, "_fromCity"), "service_city_to", s(v, "_toCity"),
                     "transaction_provider", "stub", "bus_service_tax", 0, "bus_service_vat", 0);
@@ -186,9 +186,10 @@ final class BusHandlers {
     private static JsonObject variant(Store s, JsonObject b, String date) {
         LocalDateTime dep = LocalDate.parse(date).atTime(LocalTime.parse(s(b, "dep"))), arr = dep.plusMinutes(l(b, "min"));
         JsonObject from = s.get("busCities", "city_id", l(b, "from")), to = s.get("busCities", "city_id", l(b, "to"));
+        // "cost", which the app shows as the ride's price, includes the fee: the booking charges it (total_cost)
         JsonObject v = obj("variantId", "BUS-" + s.next(), "from", s(b, "fromStation"), "from_address", s(b, "fromAddress"), "to", s(b, "toStation"),
                 "to_address", s(b, "toAddress"), "race_number", s(b, "race"), "race_name", s(from, "name") + " - " + s(to, "name"), "cost", d(b, "price"),
-                "fee", 100, "total_cost", d(b, "price") + 100, "place_select_fee", 0, "departure_date", dep.format(TIME), "duration", l(b, "min"),
+                "fee", 100, "total_cost", d(b, "price"), "place_select_fee", 0, "departure_date", dep.format(TIME), "duration", l(b, "min"),
                 "arrival_date", arr.format(TIME), "total_places_quantity", l(b, "seats"), "carrier", s(b, "carrier"), "bus_model", s(b, "model"),
                 "can_select_place", true, "is_auto_select_tariff", true, "allowed_max_passengers", 5, "additional_info", "", "_kind", "bus", "_bus", l(b, "id"),
                 "_fromCity", s(from, "name"), "_toCity", s(to, "name"));

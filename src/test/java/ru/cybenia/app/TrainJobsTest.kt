@@ -89,7 +89,6 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.btnSelectDocument)
         val said = java.util.Collections.synchronizedList(mutableListOf<String>())
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
-        val price = texts().single { it.endsWith(" ₽") }
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
         // Back from the seat page, the carriages, the list and the form to the main screen: its Trips tab, the trip
@@ -106,7 +105,7 @@ class TrainJobsTest : JobsTestBase() {
         // the user scrolls the trip's list to the new train: Moscow to Saint Petersburg on the day booked
         val day = today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))
         assertTrue("$day ${texts()} said: $said", await { lists(R.id.tripServices).any { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
-            .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } && price in textsIn(r) } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
+            .any { r -> textsIn(r).any { "Saint Petersburg Moskovsky" in it } && textsIn(r).any { it.startsWith(day) } } } || run { lists(R.id.tripServices).forEach { it.scrollBy(0, 150) }; false } })
     }
 
     /**
@@ -272,9 +271,13 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.btnSelectDocument)
         val said = java.util.Collections.synchronizedList(mutableListOf<String>())
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        val price = texts().single { it.endsWith(" ₽") }.filter { it.isDigit() || it == '.' }.toDouble()
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
         assertTrue("said: $said", said.isEmpty())
+        // the trip's card of the new train reads the checkout's price
+        openTrip("Saint Petersburg")
+        expect { rowShowing(R.id.tripServices, "Kazan")?.let { r -> textsIn(r).any { it.endsWith("₽") && it.filter { c -> c.isDigit() || c == '.' }.toDoubleOrNull() == price } } == true }
     }
 
     /**
