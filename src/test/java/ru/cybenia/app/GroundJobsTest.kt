@@ -355,6 +355,8 @@ class GroundJobsTest : JobsTestBase() {
         expect { "AdditionalServicesScreen" !in shown(host) && "TripDetailsFragment" in shown(host) }
         // the new trip takes the bus's destination as its name and place
         expect { "Tver" in texts() }
+        // the card and the trip's total read the checkout's price (its fee included)
+        expect { rowShowing(R.id.tripServices, "\u279d Tver")?.let { "900 ₽" in textsIn(it) } == true && views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.contains("900 ₽") }
         openCard("\u279d Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") && textShown("Orlov") }
         expect { status() == host.getString(R.string.service_reserve_expires_in) }
@@ -410,23 +412,23 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf("Moscow; Leningradsky bus station; Moscow, Leningradsky prospekt 16 (bus station)", "Tver; Tver bus station; Tver, Chaikovskogo 44"),
             listOf(R.id.departurePlace, R.id.arrivalPlace).map { view<android.widget.TextView>(it).text.toString() })
         // annulled, restored, issued
-        tapText("annulate")
+        tapText("Annul")
         tapText(host.getString(R.string.service_annul_execute))
         expect { status() == host.getString(ServiceStatus.ANNULLED.titleRes) }
-        tapText("restore")
+        tapText("Restore")
         tapText(host.getString(R.string.service_restore))
-        expect { textShown("issue") }
+        expect { textShown("Issue") }
         // a second later the reservation still counts down
         repeat(15) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
         expect { status() == host.getString(R.string.service_reserve_expires_in) }
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
         // the issued tickets download after the storage alert, and open in a viewer the user picks
-        agreeingToStorage { tapText("download provider tickets") }
+        agreeingToStorage { tapText("Download tickets") }
         val tickets = offered()
         assertTrue(tickets.toString(), tickets.action == android.content.Intent.ACTION_VIEW && tickets.data.toString().endsWith(".zip"))
-        tapText("bus cancel")
+        tapText("Cancel")
         // the return sheet lists the ticket with its refund; Return
         expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)

@@ -126,7 +126,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /**
      * Jobs 52-53: the Trips tab, the Saint Petersburg trip, its train card: the service shows its stations, class and
-     * direction; "issue" issues it; its return sheet shows the penalty and returns the ticket.
+     * direction; "Issue" issues it; its return sheet shows the penalty and returns the ticket.
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun aBookedTrainShowsItsStationsIsIssuedAndReturnedWithItsPenalty() {
@@ -144,16 +144,16 @@ class TrainJobsTest : JobsTestBase() {
             listOf(R.id.serviceDepartureTimeView, R.id.serviceArrivalTimeView, R.id.ticketPlace).map { view<TextView>(it).text.toString() })
         assertTrue(view<View>(R.id.serviceStatus).height < 5)
         // issue: confirmed in its dialog; the issued ticket can then be returned
-        tapText("issue")
+        tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
-        tapText("train cancel auto")
+        tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         // the return sheet lists the ticket with its penalty
         assertTrue(texts().toString(), await { views().any { it.id == R.id.serviceReturnButton } && lists(R.id.serviceReturnTicketListView).any { rv -> rv.childCount > 0 && textsIn(rv).any { "\u20bd" in it } } })
         // the user ticks the ticket's box (the row takes the tap), then returns it
         touch(lists(R.id.serviceReturnTicketListView).first().getChildAt(0).findViewById(R.id.serviceReturnCheckbox))
         tap(R.id.serviceReturnButton)
-        assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && !textShown("train cancel auto") && "TrainServiceFragment" in shown(host) })
+        assertTrue(texts().toString(), await { views().none { it.id == R.id.serviceReturnButton } && "Cancel" !in texts() && "TrainServiceFragment" in shown(host) })
     }
 
     /** The seat page the web view shows, as the stand-in serves it at the address the web view loaded. */
@@ -291,9 +291,13 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.btnSelectDocument)
         val said = java.util.Collections.synchronizedList(mutableListOf<String>())
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
+        val price = texts().single { it.endsWith(" ₽") }.filter { it.isDigit() || it == '.' }.toDouble()
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
         assertTrue("said: $said", said.isEmpty())
+        // the trip's card of the new train reads the checkout's price
+        openTrip("Saint Petersburg")
+        expect { rowShowing(R.id.tripServices, "Kazan")?.let { r -> textsIn(r).any { it.endsWith("₽") && it.filter { c -> c.isDigit() || c == '.' }.toDoubleOrNull() == price } } == true }
     }
 
     /**
@@ -325,7 +329,7 @@ class TrainJobsTest : JobsTestBase() {
 
     /**
      * Jobs 54-55 on a train: the Saint Petersburg trip's reserved train, annulled from its service screen (the annul
-     * action's confirm), then restored (the restore action's confirm): reserved again, it offers "issue".
+     * action's confirm), then restored (the restore action's confirm): reserved again, it offers "Issue".
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun aReservedTrainIsAnnulledAndRestoredFromItsScreen() {
@@ -335,13 +339,13 @@ class TrainJobsTest : JobsTestBase() {
         tapRowShowing(R.id.tripsListView, "Saint Petersburg")
         tapRowShowing(R.id.tripServices, "Saint Petersburg Moskovsky")
         val action = { label: String -> views().any { it is TextView && it.text.toString() == label } }
-        expect { "TrainServiceFragment" in shown(host) && action("issue") }
-        tapText("annulate")
+        expect { "TrainServiceFragment" in shown(host) && action("Issue") }
+        tapText("Annul")
         tapText(host.getString(R.string.service_annul_execute))
         val annulled = host.getString(ru.cybenia.app.domain.model.service.ServiceStatus.ANNULLED.titleRes)
-        expect { views().any { it.id == R.id.serviceReservationView && (it as TextView).text.toString() == annulled } && !action("issue") }
-        tapText("restore")
+        expect { views().any { it.id == R.id.serviceReservationView && (it as TextView).text.toString() == annulled } && !action("Issue") }
+        tapText("Restore")
         tapText(host.getString(R.string.service_restore))
-        expect { action("issue") && action("annulate") && !action("restore") && "TrainServiceFragment" in shown(host) }
+        expect { action("Issue") && action("Annul") && !action("Restore") && "TrainServiceFragment" in shown(host) }
     }
 }
