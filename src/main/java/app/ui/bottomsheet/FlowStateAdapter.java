@@ -32,10 +32,10 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
         if (host.getParentFragment() != null) host.findFlowFragment(host.requireParentFragment()).getViewModel().navigateBack(); else host.getViewModel().navigateBackToRoot();
     }
 
-    /** The top flow's first screen (the main screen) stays under a screen that replaces it, as activityBack returns to it; in a nested flow (a search form) the new screen takes its place. */
+    /** The flow's first screen (the main screen, a search form) stays under a screen that replaces it, as activityBack returns to it. */
     @Override
     protected final void commitNewFragmentScreen(FragmentScreen screen, boolean addToBackStack) {
-        if (!addToBackStack && host.getParentFragment() == null && getFragmentManager().findFragmentById(getContainerId()) != null) {
+        if (!addToBackStack && getFragmentManager().findFragmentById(getContainerId()) != null) {
             forward(new Forward(screen));
             return;
         }

@@ -106,8 +106,8 @@ class AviaJobsTest : JobsTestBase() {
      * "+" -> flight as Ivanov, a coordinator of several companies: the form offers the company row (his own company
      * first); airports typed and picked, the date tapped and a traveller make Search list the SVO -> AER flight; its
      * checkout shows his company and passport. His company books only into pre-approved trips: the pre-approved sheet
-     * lists his trip of those days (#5018), and Book closes the checkout on the variant list. Back from the list
-     * (it took the form's place) leaves for the main screen, which opens trip #5018, the new flight among its services.
+     * lists his trip of those days (#5018), and Book closes the checkout on the variant list. Backing out to the
+     * main screen then opens trip #5018, the new flight among its services.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun plusFlightFormSearchesAndBooksIntoThePreApprovedTrip() {
@@ -126,9 +126,11 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" !in shown(host) && "AviaVariantListFragment" in shown(host) })
-        // Back from the list leaves the form (the list took its place): the main screen opens the trip booked into; the user scrolls it to the flight.
+        // Back from the list and from the form: the main screen opens the trip booked into; the user scrolls it to the flight.
         host.onBackPressed()
-        val ok = await { "TripDetailsFragment" in shown(host) && "AdditionalServicesScreen" !in shown(host) && textShown("5018") && (rowShowing(R.id.tripServices, "SVO - AER")?.let { "11 225 ₽" in textsIn(it) } == true || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        assertTrue(shown(host).toString(), await { "AviaVariantListFragment" !in shown(host) })
+        host.onBackPressed()
+        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (rowShowing(R.id.tripServices, "SVO - AER")?.let { "11 225 ₽" in textsIn(it) } == true || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
         // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
         val cost = texts().first { it.endsWith("₽") }

@@ -349,10 +349,11 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusFacilityDescriptionSheet" !in shown(host) && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
-        // Book closes the checkout on the bus list; back from the list (it took the form's place), the main screen opens the new trip
+        // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip
         expect { "BusVariantCheckoutFragment" !in shown(host) && "BusVariantListFragment" in shown(host) }
         host.onBackPressedDispatcher.onBackPressed()
-        expect { "AdditionalServicesScreen" !in shown(host) && "TripDetailsFragment" in shown(host) }
+        expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
+        host.onBackPressedDispatcher.onBackPressed()
         // the new trip takes the bus's destination as its name and place
         expect { "Tver" in texts() }
         // the card and the trip's total read the checkout's price (its fee included)

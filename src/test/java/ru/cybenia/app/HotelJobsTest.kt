@@ -84,21 +84,21 @@ class HotelJobsTest : JobsTestBase() {
 
     /**
      * "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's
-     * hotels with their prices; the list took the form's place, so Back from it returns to the main screen.
+     * hotels with their prices; Back from the list returns to the form, its Search button showing again.
      */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
         val host = searchHotels()
         assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
         host.onBackPressed()
-        assertTrue(await { !host.isFinishing && "HotelVariantListFragment" !in shown(host) && "NavigationFragment" in shown(host) } || throw AssertionError("finishing ${host.isFinishing}: " + shown(host) + texts()))
+        assertTrue(await { !host.isFinishing && "HotelVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } } || throw AssertionError("finishing ${host.isFinishing}: " + shown(host) + texts()))
     }
 
     /**
      * The hotel list's row opens the hotel: its details with every room of each group (Standard double, Junior
      * suite); a room opens the checkout with the guest's passport, which his document sheet picks again. Ivanov's company books only into pre-approved
      * trips: the pre-approved sheet lists his trip of those days (#5018), and Book closes the checkout on the hotel's
-     * details. Back from the details and the list (it took the form's place) leads to the main screen, which opens trip #5018, the new room's hotel among its services.
+     * details. Backing out to the main screen then opens trip #5018, the new room's hotel among its services.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun hotelDetailsShowAllRoomsAndARoomBooksIntoThePreApprovedTrip() {
@@ -125,12 +125,13 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
-        // Back from the details and the list, not the form: the main screen opens the trip booked into; the user scrolls it to the hotel.
+        // Back from the details, the list and the form: the main screen opens the trip booked into; the user scrolls it to the hotel.
         for (screen in listOf("HotelVariantDetailsFragment", "HotelVariantContainerFragment")) {
             host.onBackPressed()
             assertTrue(shown(host).toString(), await { screen !in shown(host) })
         }
-        val ok = await { "TripDetailsFragment" in shown(host) && "AdditionalServicesScreen" !in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        host.onBackPressed()
+        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
         // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
         val cost = texts().first { it.endsWith("₽") }

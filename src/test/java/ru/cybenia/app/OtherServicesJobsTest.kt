@@ -246,8 +246,9 @@ class OtherServicesJobsTest : JobsTestBase() {
         type(R.id.startFirstEdit, "SU 1010")
         type(R.id.startSecondEdit, "Terminal C")
         tap(R.id.variantBookButton)
-        // The checkout took the form's place: Book closes the search and the main screen opens the new trip
-        expect { "AdditionalServicesScreen" !in shown(host) && "TripDetailsFragment" in shown(host) }
+        // Book closes the checkout on the form; back from it, the main screen opens the new trip
+        expect { "TransferVariantCheckoutFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
+        host.onBackPressedDispatcher.onBackPressed()
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("08:45") && textShown("Orlov") }
         // The Trips tab, empty before the booking, lists the new trip.

@@ -104,8 +104,8 @@ class TrainJobsTest : JobsTestBase() {
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
-        // Back from the seat page, the carriages and the list (it took the form's place) to the main screen: its Trips tab, the trip
-        for (screen in listOf("TrainSeatsWebFragment", "TrainCarriagesFragment", "TorraVanListFragment")) {
+        // Back from the seat page, the carriages, the list and the form to the main screen: its Trips tab, the trip
+        for (screen in listOf("TrainSeatsWebFragment", "TrainCarriagesFragment", "TorraVanListFragment", "AdditionalServicesScreen")) {
             host.onBackPressed()
             assertTrue(shown(host).toString(), await { screen !in shown(host) })
         }
