@@ -126,11 +126,9 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "AviaVariantCheckoutFragment" !in shown(host) && "AviaVariantListFragment" in shown(host) })
-        // Back from the list and from the form: the main screen opens the trip booked into; the user scrolls it to the flight.
+        // Back from the list leaves "+", not to its form: the main screen opens the trip booked into; the user scrolls it to the flight.
         host.onBackPressed()
-        assertTrue(shown(host).toString(), await { "AviaVariantListFragment" !in shown(host) })
-        host.onBackPressed()
-        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (rowShowing(R.id.tripServices, "SVO - AER")?.let { "11 225 ₽" in textsIn(it) } == true || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        val ok = await { "TripDetailsFragment" in shown(host) && "AdditionalServicesFragment" !in shown(host) && textShown("5018") && (rowShowing(R.id.tripServices, "SVO - AER")?.let { "11 225 ₽" in textsIn(it) } == true || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
         // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
         val cost = texts().first { it.endsWith("₽") }

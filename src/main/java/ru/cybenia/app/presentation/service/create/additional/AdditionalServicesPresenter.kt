@@ -111,6 +111,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
     override fun onDestroy() {
         super.onDestroy()
         eventBus.unsubscribe(presenterEventHandler)
+        eventBus.unsubscribe(bookedListener)
     }
 
     /**
@@ -120,6 +121,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         eventBus.subscribe(SearchParam.NoResultParam::class, presenterEventHandler)
+        eventBus.subscribe(SearchParam.NoArgsParam24::class, bookedListener)
         viewState.showMenuProgress()
         presenterScope.launch {
             LoadAvailableCompaniesCount(this@AdditionalServicesPresenter)
@@ -511,6 +513,8 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
     val userProfileListener = EventBus.Listener { event ->
         if (event is SearchParam.UserProfileParam) viewState.employeeSelected(event.profile, false)
     }
+    /** A booking made from this screen's variants (NoArgsParam24) closes it when it shows again, as a sent request does. */
+    val bookedListener = EventBus.Listener { viewState.createAdditionalOrder() }
 
     fun selectService(type: ServiceType) {
         serviceType = type
