@@ -329,7 +329,7 @@ class GroundJobsTest : JobsTestBase() {
     /**
      * Jobs 22, 24, 73, 74: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
      * "+", bus; the form books for him; Moscow to Tver, the day; the checkout shows his company and him as the
-     * trip's responsible person, takes a seat; Book makes a new trip: back from the list and the form, the main screen opens it,
+     * trip's responsible person, takes a seat; Book makes a new trip: back from the list leaves "+", the main screen opens it,
      * the bus among its services.
      */
     @Test
@@ -349,11 +349,10 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusFacilityDescriptionSheet" !in shown(host) && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
-        // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip
+        // Book closes the checkout on the bus list; back from the list leaves "+", not to its form: the main screen opens the new trip
         expect { "BusVariantCheckoutFragment" !in shown(host) && "BusVariantListFragment" in shown(host) }
         host.onBackPressedDispatcher.onBackPressed()
-        expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
-        host.onBackPressedDispatcher.onBackPressed()
+        expect { "BusVariantListFragment" !in shown(host) && "AdditionalServicesFragment" !in shown(host) && "TripDetailsFragment" in shown(host) }
         // the new trip takes the bus's destination as its name and place
         expect { "Tver" in texts() }
         // the card and the trip's total read the checkout's price (its fee included)

@@ -125,13 +125,13 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
-        // Back from the details, the list and the form: the main screen opens the trip booked into; the user scrolls it to the hotel.
-        for (screen in listOf("HotelVariantDetailsFragment", "HotelVariantContainerFragment")) {
+        // Back from the details, then from the list, which leaves "+", not to its form: the main screen opens the trip booked into; the user scrolls it to the hotel.
+        for (screen in listOf("HotelVariantDetailsFragment")) {
             host.onBackPressed()
             assertTrue(shown(host).toString(), await { screen !in shown(host) })
         }
         host.onBackPressed()
-        val ok = await { "TripDetailsFragment" in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
+        val ok = await { "TripDetailsFragment" in shown(host) && "AdditionalServicesFragment" !in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)
         // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
         val cost = texts().first { it.endsWith("₽") }

@@ -104,11 +104,12 @@ class TrainJobsTest : JobsTestBase() {
         org.koin.core.context.GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { said += "${it.text ?: it.stringRes?.let { r -> host.getString(r) }}" }
         tap(R.id.variantBookButton)
         assertTrue("${texts()} said: $said", await { "TorraVanCheckoutFragment" !in shown(host) })
-        // Back from the seat page, the carriages, the list and the form to the main screen: its Trips tab, the trip
-        for (screen in listOf("TrainSeatsWebFragment", "TrainCarriagesFragment", "TorraVanListFragment", "AdditionalServicesScreen")) {
+        // Back from the seat page, the carriages and the list, which leaves "+" (not to its form) for the Trips tab, as "+" took the trip's place: the trip
+        for (screen in listOf("TrainSeatsWebFragment", "TrainCarriagesFragment", "TorraVanListFragment")) {
             host.onBackPressed()
             assertTrue(shown(host).toString(), await { screen !in shown(host) })
         }
+        assertTrue(shown(host).toString(), await { "AdditionalServicesScreen" !in shown(host) })
         // the desktop, shown again, may ask for notifications again: the user declines
         var waited = 0
         assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) || run {
