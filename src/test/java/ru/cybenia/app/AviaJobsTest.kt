@@ -114,7 +114,7 @@ class AviaJobsTest : JobsTestBase() {
         lateinit var before: List<String>
         val host = searchFlights(today.plusDays(21)) { before = tripRow("Trip 5018") }
         tapRowShowing(R.id.aviaVariantListView, "11 225 ₽")
-        assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
+        assertTrue(texts().toString(), await { "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") && textShown("11 225") })
         // The passenger's document opens the document sheet with his passports; the one picked shows.
         tap(R.id.documentContainer)
         tapRowShowing(R.id.documentsListView, "4510 123456")
@@ -133,6 +133,8 @@ class AviaJobsTest : JobsTestBase() {
         // The Trips tab, seen before the booking, shows the trip anew, at the cost its details show.
         val cost = texts().first { it.endsWith("₽") }
         assertTrue(cost in tripRow("Trip 5018", before))
+        // its total counts the flight as its card and the checkout read it, fee once
+        assertEquals(11225.0, listOf(cost, before.first { it.endsWith("₽") }).map { t -> t.filter { it.isDigit() || it == '.' }.toDouble() }.reduce(Double::minus), 0.0)
     }
 
     /**

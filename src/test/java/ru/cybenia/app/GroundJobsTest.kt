@@ -329,7 +329,7 @@ class GroundJobsTest : JobsTestBase() {
     /**
      * Jobs 22, 24, 73, 74: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
      * "+", bus; the form books for him; Moscow to Tver, the day; the checkout shows his company and him as the
-     * trip's responsible person, takes a seat; Book makes a new trip: back from the list and the form, the main screen opens it,
+     * trip's responsible person, takes a seat; Book makes a new trip: back from the list, the main screen opens it,
      * the bus among its services.
      */
     @Test
@@ -349,13 +349,11 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusFacilityDescriptionSheet" !in shown(host) && org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
         seatFromTheSheet(screen)
         tap(R.id.bookButton)
-        // Book closes the checkout on the bus list; back from the list and the form, the main screen opens the new trip
+        // Book closes the checkout on the bus list; back from the list (leaving "+"), the main screen opens the new trip
         expect { "BusVariantCheckoutFragment" !in shown(host) && "BusVariantListFragment" in shown(host) }
         host.onBackPressedDispatcher.onBackPressed()
-        expect { "BusVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
-        host.onBackPressedDispatcher.onBackPressed()
         // the new trip takes the bus's destination as its name and place
-        expect { "Tver" in texts() }
+        expect { "Tver" in texts() && "—" !in texts() }
         // the card and the trip's total read the checkout's price (its fee included)
         expect { rowShowing(R.id.tripServices, "\u279d Tver")?.let { "900 ₽" in textsIn(it) } == true && views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.contains("900 ₽") }
         openCard("\u279d Tver")
@@ -364,7 +362,7 @@ class GroundJobsTest : JobsTestBase() {
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
         expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
         tap(R.id.navigationTickets)
-        expect { !textShown(host.getString(R.string.selector_nothing_here)) && rowShowing(R.id.tripsListView, "Tver") != null }
+        expect { !textShown(host.getString(R.string.selector_nothing_here)) && rowShowing(R.id.tripsListView, "Tver")?.let { "—" !in textsIn(it) } == true }
     }
 
     /**
@@ -387,6 +385,8 @@ class GroundJobsTest : JobsTestBase() {
         assertTrue(view<View>(R.id.bookButton).isEnabled)
         tap(R.id.bookButton)
         expect { textShown(host.getString(R.string.trip_approved_not_found)) }
+        openTrip("Sochi")
+        val total = await { tripTotal() != null }.let { tripTotal()!! }
         newServiceInTrip("Sochi", ServiceType.BUS)
         val screen = busCheckout(today.plusDays(41))
         val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
@@ -406,6 +406,8 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusVariantCheckoutFragment" !in shown(host) }
 
         openTrip("Sochi")
+        // two 900 ₽ seats (the checkout's fare, its fee in it): the card and the trip's total count 1 800 ₽
+        expect { rowShowing(R.id.tripServices, "Tver")?.let { "1 800 ₽" in textsIn(it) } == true && tripTotal() == total + 1800 }
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") }
         assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })

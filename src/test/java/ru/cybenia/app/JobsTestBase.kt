@@ -324,6 +324,9 @@ abstract class JobsTestBase {
         assertTrue(texts().toString(), await { textShown("Ivanov") })
     }
 
+    /** The open trip's total, as its toolbar reads it (in roubles). */
+    protected fun tripTotal(): Double? = views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.firstOrNull { it.endsWith("₽") }?.filter { it.isDigit() || it == '.' }?.toDouble()
+
     /** The status line of a booked service's screen. */
     protected fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
 

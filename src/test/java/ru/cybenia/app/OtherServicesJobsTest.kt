@@ -216,7 +216,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     /**
      * Jobs 22, 24, 75, 76: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
      * "+", transfer, for himself; Sheremetyevo to Tverskaya; Standard's checkout shows his company and him as the
-     * trip's responsible person, takes the pick-up day, time, phone and flight; Book makes a new trip: back from the form, the
+     * trip's responsible person, takes the pick-up day, time, phone and flight; Book makes a new trip and leaves "+": the
      * main screen opens it, the transfer among its services.
      */
     @Test
@@ -246,9 +246,8 @@ class OtherServicesJobsTest : JobsTestBase() {
         type(R.id.startFirstEdit, "SU 1010")
         type(R.id.startSecondEdit, "Terminal C")
         tap(R.id.variantBookButton)
-        // Book closes the checkout on the form; back from it, the main screen opens the new trip
-        expect { "TransferVariantCheckoutFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } }
-        host.onBackPressedDispatcher.onBackPressed()
+        // Book closes the checkout and "+": the main screen opens the new trip
+        expect { "TransferVariantCheckoutFragment" !in shown(host) && "TripDetailsFragment" in shown(host) }
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("08:45") && textShown("Orlov") }
         // The Trips tab, empty before the booking, lists the new trip.
@@ -332,6 +331,12 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
+        // the Sochi trip's reserved aeroexpress, annulled, offers no restore (its screen and card act on none)
+        openTrip("Sochi")
+        openCard(host.getString(R.string.title_aero_express))
+        tapText("Annul")
+        tapText(host.getString(R.string.service_annul_execute))
+        expect { textShown(host.getString(ServiceStatus.ANNULLED.titleRes)) && texts().none { it in listOf("Restore", "Issue", "Annul") } }
     }
 
     /**

@@ -140,7 +140,7 @@ class TrainJobsTest : JobsTestBase() {
             && textShown(host.getString(R.string.train_service_class_economy))
             && texts().any { "Moscow" in it && "\u279d" in it && "Saint Petersburg" in it && ":00" !in it })
         // the Sapsan leaves at 07:00 Moscow time; the seat reads as a seat, and no blank line stands for the status
-        assertEquals(listOf("07:00", "10:55", host.getString(R.string.selector_passenger_common_label) + ": 12"),
+        assertEquals(listOf("07:00", "10:55", "Seats: 12"),
             listOf(R.id.serviceDepartureTimeView, R.id.serviceArrivalTimeView, R.id.ticketPlace).map { view<TextView>(it).text.toString() })
         assertTrue(view<View>(R.id.serviceStatus).height < 5)
         // issue: confirmed in its dialog; the issued ticket can then be returned
@@ -273,6 +273,8 @@ class TrainJobsTest : JobsTestBase() {
     fun onTheAppsOwnSeatListAWomensCompartmentIsRefusedAndAMensSeatIsBooked() {
         val host = loggedIn()
         declineNotifications()
+        openTrip("Saint Petersburg")
+        val total = await { tripTotal() != null }.let { tripTotal()!! }
         newServiceInTrip("Saint Petersburg", ServiceType.TRAIN)
         moscowToKazan(host, 22)
         openPremiumSeatList(host)
@@ -298,6 +300,8 @@ class TrainJobsTest : JobsTestBase() {
         // the trip's card of the new train reads the checkout's price
         openTrip("Saint Petersburg")
         expect { rowShowing(R.id.tripServices, "Kazan")?.let { r -> textsIn(r).any { it.endsWith("₽") && it.filter { c -> c.isDigit() || c == '.' }.toDoubleOrNull() == price } } == true }
+        // and the trip's total counts it at that price
+        expect { tripTotal() == total + price }
     }
 
     /**

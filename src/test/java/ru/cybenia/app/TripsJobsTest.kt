@@ -294,7 +294,7 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(await { cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && "Ivanov Ivan" in t } })
         openCard(TaxiServiceItem::class, "TaxiServiceFragment")
         assertTrue(texts().toString(), await { textShown(string(ru.cybenia.app.domain.model.service.TaxiFare.ECONOME.nameRes)) && textShown("3 000 ₽") && textShown(status(ServiceStatus.TICKED)) && textShown("Pick-up time")
-            && textShown("Sochi Expo") && textShown("Ivanov Ivan") })
+            && textShown("Sochi Expo") && textShown("Ivanov Ivan") && texts().none { it in listOf("Issue", "Annul") } })
         // its toolbar's back arrow returns to the trip
         screenView("TaxiServiceFragment")!!.findViewById<View>(R.id.toolbar).let { bar -> generateSequence(listOf(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
             .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
