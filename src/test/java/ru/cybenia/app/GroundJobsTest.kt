@@ -354,7 +354,7 @@ class GroundJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         expect { "BusVariantListFragment" !in shown(host) && "AdditionalServicesFragment" !in shown(host) && "TripDetailsFragment" in shown(host) }
         // the new trip takes the bus's destination as its name and place
-        expect { "Tver" in texts() }
+        expect { "Tver" in texts() && "—" !in texts() }
         // the card and the trip's total read the checkout's price (its fee included)
         expect { rowShowing(R.id.tripServices, "\u279d Tver")?.let { "900 ₽" in textsIn(it) } == true && views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.contains("900 ₽") }
         openCard("\u279d Tver")
@@ -363,7 +363,7 @@ class GroundJobsTest : JobsTestBase() {
         // back on the Trips tab, the new trip is listed without a pull-to-refresh
         expect { views().any { it.id == R.id.navigationTickets } || run { host.onBackPressedDispatcher.onBackPressed(); false } }
         tap(R.id.navigationTickets)
-        expect { !textShown(host.getString(R.string.selector_nothing_here)) && rowShowing(R.id.tripsListView, "Tver") != null }
+        expect { !textShown(host.getString(R.string.selector_nothing_here)) && rowShowing(R.id.tripsListView, "Tver")?.let { "—" !in textsIn(it) } == true }
     }
 
     /**
@@ -386,6 +386,8 @@ class GroundJobsTest : JobsTestBase() {
         assertTrue(view<View>(R.id.bookButton).isEnabled)
         tap(R.id.bookButton)
         expect { textShown(host.getString(R.string.trip_approved_not_found)) }
+        openTrip("Sochi")
+        val total = await { tripTotal() != null }.let { tripTotal()!! }
         newServiceInTrip("Sochi", ServiceType.BUS)
         val screen = busCheckout(today.plusDays(41))
         val free = { screen.presenter.seats.first { it.isSelectable && it.number !in screen.presenter.seatNumbers.values }.number.toString() }
@@ -405,6 +407,8 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusVariantCheckoutFragment" !in shown(host) }
 
         openTrip("Sochi")
+        // two 900 ₽ seats (the checkout's fare, its fee in it): the card and the trip's total count 1 800 ₽
+        expect { rowShowing(R.id.tripServices, "Tver")?.let { "1 800 ₽" in textsIn(it) } == true && tripTotal() == total + 1800 }
         openCard("Tver")
         expect { "BusServiceDetailFragment" in shown(host) && textShown("Tver") && textShown("08:30") }
         assertTrue(texts().toString(), textShown("Ivanov") && texts().none { "null" in it })

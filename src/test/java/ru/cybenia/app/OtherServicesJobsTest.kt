@@ -331,6 +331,12 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapText("Cancel")
         tapText(host.getString(R.string.service_cancel))
         expect { textShown(host.getString(ServiceStatus.CANCELLED.titleRes)) }
+        // the Sochi trip's reserved aeroexpress, annulled, offers no restore (its screen and card act on none)
+        openTrip("Sochi")
+        openCard(host.getString(R.string.title_aero_express))
+        tapText("Annul")
+        tapText(host.getString(R.string.service_annul_execute))
+        expect { textShown(host.getString(ServiceStatus.ANNULLED.titleRes)) && texts().none { it in listOf("Restore", "Issue", "Annul") } }
     }
 
     /**
