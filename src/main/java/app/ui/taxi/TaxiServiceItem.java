@@ -103,6 +103,14 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(binding, list);
+        // The aeroexpress card shares this view type, so a recycled card may hold its title, banner, countdown, buttons and icon tint.
+        binding.title.setText(null);
+        binding.requireAcceptation.setText(null);
+        binding.time.setText(null);
+        binding.actionButtons.removeAllViews();
+        binding.icon.setScaleX(1f);
+        binding.icon.setScaleY(1f);
+        binding.icon.clearColorFilter();
         // Color.parseColor throws IllegalArgumentException if the status colour string is not a
         // valid colour.
         int parseColor = Color.parseColor(ServiceStatusColorExtensionKt.getBackgroundColor(((TaxiService) getModel()).getServiceStatus()));
@@ -169,6 +177,8 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Drops the logo drawable when the view is unbound, so a recycled view does not keep it.
         binding.icon.setImageDrawable(null);
+        // ...and gives the icon back the layout's 24 dp box, which an aeroexpress card bound here next keeps.
+        binding.icon.setLayoutParams(new ViewGroup.LayoutParams(UiUtils.dpToPx(24), UiUtils.dpToPx(24)));
     }
 
     @Override

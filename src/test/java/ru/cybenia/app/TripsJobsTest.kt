@@ -61,12 +61,15 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { places().isEmpty() && textShown(string(R.string.selector_not_found_message)) })
     }
 
-    // 25, 26: the trip's services with their reservation timers; renaming the trip
+    // 25, 26: the trip's services with their reservation timers; renaming the trip (on a phone's height: the services scroll and their views are recycled)
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun tripDetailsShowTheServicesAndARenameIsSaved() {
         loggedIn()
         openTrip("Sochi")
         assertTrue(texts().toString(), textShown("Conference in Sochi"))
+        // the issued taxi reads as a taxi, with none of the aeroexpress card's title and buttons (the two share a view type)
+        assertTrue(cardTexts(TaxiServiceItem::class).toString(), cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && string(R.string.title_aero_express) !in t && "Annul" !in t })
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
         assertTrue(cardTexts(CyroNorServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(CyroNorServiceItem::class).joinToString())
         // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
