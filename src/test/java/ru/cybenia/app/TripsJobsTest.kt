@@ -288,8 +288,8 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { texts().size > 3 })
     }
 
-    // 38: the seeded taxi service opens from its card
-    @Test
+    // 38: the seeded taxi service opens from its card (on a phone's height, its details scroll above the traveller)
+    @Test @Config(qualifiers = "w360dp-h800dp")
     fun taxiServiceOpensFromItsCard() {
         loggedIn()
         openTrip("Sochi")
