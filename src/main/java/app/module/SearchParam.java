@@ -524,16 +524,6 @@ public interface SearchParam {
         }
     }
 
-    public final class CancelAviaTickets implements SearchParam {
-        public final long serviceId;
-        public final java.util.List<Long> ticketIds;
-
-        public CancelAviaTickets(long serviceId, java.util.List<Long> ticketIds) {
-            this.serviceId = serviceId;
-            this.ticketIds = ticketIds;
-        }
-    }
-
     public final class CancelTrainTickets implements SearchParam {
         public final long serviceId;
         public final java.util.List<Long> ticketIds;
@@ -541,16 +531,6 @@ public interface SearchParam {
         public CancelTrainTickets(long serviceId, java.util.List<Long> ticketIds) {
             this.serviceId = serviceId;
             this.ticketIds = ticketIds;
-        }
-    }
-
-    public final class CancelBusTickets implements SearchParam {
-        public final long orderId;
-        public final java.util.List<ru.cybenia.app.domain.model.service.BusCancelAmount.CancelTicket> passengers;
-
-        public CancelBusTickets(long orderId, java.util.List<ru.cybenia.app.domain.model.service.BusCancelAmount.CancelTicket> passengers) {
-            this.orderId = orderId;
-            this.passengers = passengers;
         }
     }
 

@@ -103,11 +103,12 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), texts().any { "Ivanov Ivan 555" in it && "Please move me" in it })
         back()
 
-        // 46: the return sheet lists the ticket; once chosen, the return is asked and the flight reads so
+        // 46, from the trip's card (OtherServicesJobsTest returns from the flight's screen): the return sheet lists the ticket; once chosen, the return is asked and the card, on the trip, reads so
         assertTrue(screens().toString(), await { "GarvaLinDetailFragment" in screens() })
-        tapUntil("GarvaLinReturnBottomSheetFragment") { action("Request a return")?.performClick() }
+        back()
+        tapUntil("GarvaLinReturnBottomSheetFragment") { tapCardAction(GarvaLinItem::class, "Request a return") }
         tapRowShowing(R.id.serviceReturnTicketListView, "Ivanov")
         tap(R.id.serviceReturnButton)
-        assertTrue(alerts.toString() + texts(), await { "GarvaLinReturnBottomSheetFragment" !in screens() && statusShown() == status(ServiceStatus.CANCEL_REQUEST) })
+        assertTrue(alerts.toString() + texts(), await { "GarvaLinReturnBottomSheetFragment" !in screens() && status(ServiceStatus.CANCEL_REQUEST) in cardTexts(GarvaLinItem::class) })
     }
 }

@@ -292,6 +292,24 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
+    /** Job 55 from the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels it, and the trip, still shown, no longer lists it as active. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aBusIsReturnedFromItsTripCard() {
+        val host = loggedIn()
+        bookBus(trip("Conference in Sochi"), 34)
+        openTrip("Sochi")
+        val card = { rowShowing(R.id.tripServices, "Tver") }
+        val action = { label: String -> expect { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == label && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick() != null } }
+        action("Issue")
+        tapText(host.getString(R.string.service_checkout))
+        expect { card()?.let { host.getString(ServiceStatus.TICKED.titleRes) in textsIn(it) } == true }
+        action("Cancel")
+        expect { rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
+        tap(R.id.serviceReturnButton)
+        expect { "BusServiceReturnBottomSheetFragment" !in shown(host) && lists(R.id.tripServices).first().adapter!!.let { a -> (0 until a.itemCount).none { (a as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is qq.BusServiceItem } } }
+    }
+
     // ---- the bus through the screens, as a user ----
 
     /** The form's bus page: Moscow to Tver typed and picked, the day; Search lists the day's bus, whose row opens its checkout. */

@@ -96,6 +96,12 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { status(ServiceStatus.TICKED) in cardTexts(TrainServiceItem::class) })
         // the trip's cost follows: issuing a reserved seat costs nothing more
         assertEquals(before, costValue())
+        // 53 from the card: its return sheet returns the ticket; the trip, still shown, reloads (the sheet's IdParam): the train leaves the Active list, the cost drops
+        tapCardAction(TrainServiceItem::class, "Cancel")
+        assertTrue(texts().toString(), await { lists(R.id.serviceReturnTicketListView).any { it.childCount > 0 } })
+        touch(lists(R.id.serviceReturnTicketListView).first().getChildAt(0).findViewById(R.id.serviceReturnCheckbox))
+        tap(R.id.serviceReturnButton)
+        assertTrue(texts().toString(), await { "TrainServiceReturnBottomSheetFragment" !in screens() && costValue() < before && (lists(R.id.tripServices).first().adapter as com.mikepenz.fastadapter.FastAdapter<*>).let { a -> (0 until a.itemCount).none { a.getItem(it) is TrainServiceItem } } })
     }
 
     /** The toolbar's cost in roubles, as a number. */

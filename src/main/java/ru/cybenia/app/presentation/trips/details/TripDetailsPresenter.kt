@@ -15,6 +15,7 @@ import app.domain.hotel.AnnulBookingUseCase
 import cyronor.CyroNorUseCase
 import app.company.GetCompanyUseCase
 import java.math.BigDecimal
+import ru.cybenia.app.domain.model.service.BusCancelAmount
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
@@ -420,13 +421,13 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
 
         eventBus.subscribe(AppEvent.TripChanged::class, this)
         eventBus.subscribe(AppEvent.ServiceSelected::class, this)
-        eventBus.subscribe(AppEvent.ServiceChanged::class, this)
+        eventBus.subscribe(AppEvent.IdParam::class, this)
         eventBus.subscribe(AppEvent.TimeZoneChanged::class, this)
-        eventBus.subscribe(AppEvent.CancelAviaTickets::class, this)
+        eventBus.subscribe(AppEvent.ServiceIdsParam::class, this)
         eventBus.subscribe(AppEvent.ShowService::class, this)
         eventBus.subscribe(AppEvent.AnnulBooking::class, this)
         eventBus.subscribe(AppEvent.CancelTrainTickets::class, this)
-        eventBus.subscribe(AppEvent.CancelBusTickets::class, this)
+        eventBus.subscribe(AppEvent.BusPassengersParam::class, this)
         eventBus.subscribe(AppEvent.ServicesChanged::class, this)
         eventBus.subscribe(AppEvent.FilterSelected::class, this)
         eventBus.subscribe(AppEvent.CancelWithPenalty::class, this)
@@ -455,8 +456,8 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             presenterScope.launch {
                 populateServices(airlines)
             }
-        } else if (event is AppEvent.ServiceChanged) {
-            val serviceId = event.serviceId
+        } else if (event is AppEvent.IdParam) {
+            val serviceId = event.id
             presenterScope.launch {
                 loadServiceUseCase(tripId, serviceId)
                 populateServices(airlines)
@@ -467,9 +468,9 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
             presenterScope.launch {
                 loadUserTimeZone()
             }
-        } else if (event is AppEvent.CancelAviaTickets) {
+        } else if (event is AppEvent.ServiceIdsParam) {
             val serviceId = event.serviceId
-            val ticketIds = event.ticketIds
+            val ticketIds = event.serviceIds
             viewState.showDetails()
             presenterScope.launch {
                 reservationUseCase.cancelTickets(serviceId, ticketIds)
@@ -496,9 +497,9 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                         onServiceUpdated()
                     })
             }
-        } else if (event is AppEvent.CancelBusTickets) {
+        } else if (event is AppEvent.BusPassengersParam) {
             val orderId = event.orderId
-            val passengers = event.passengers
+            val passengers = event.passengers.map { BusCancelAmount.CancelTicket(it.ticketId.toLong(), BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO) }
             presenterScope.launch {
                 viewState.showLoading()
                 busUseCases.cancelBusService(orderId, passengers)
