@@ -292,18 +292,25 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
-    /** Job 55 from the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels it, and the trip, still shown, no longer lists it as active. */
+    /** Job 55 from the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels the one of its two tickets ticked, then the other, and the trip, still shown, no longer lists it as active. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun aBusIsReturnedFromItsTripCard() {
         val host = loggedIn()
-        bookBus(trip("Conference in Sochi"), 34)
+        bookBus(trip("Conference in Sochi"), 34, listOf(101, 102))
         openTrip("Sochi")
         val card = { rowShowing(R.id.tripServices, "Tver") }
         val action = { label: String -> expect { card()?.let { c -> views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == label && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } } }?.performClick() != null } }
         action("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { card()?.let { host.getString(ServiceStatus.TICKED.titleRes) in textsIn(it) } == true }
+        // Petrov's ticket alone, ticked in the sheet, is returned: the trip's total drops, the bus stays issued for Ivanov
+        val total = tripTotal()!!
+        action("Cancel")
+        expect { rowShowing(R.id.serviceReturnTicketListView, "Petrov")?.findViewById<View>(R.id.serviceReturnCheckbox)?.isEnabled == true }
+        tapRowShowing(R.id.serviceReturnTicketListView, "Petrov")
+        tap(R.id.serviceReturnButton)
+        expect { tripTotal()!! < total && card()?.let { host.getString(ServiceStatus.TICKED.titleRes) in textsIn(it) } == true }
         action("Cancel")
         expect { rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)

@@ -201,7 +201,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         while (it2.hasNext()) {
             ServiceReturnItem serviceReturnItem = (ServiceReturnItem) it2.next();
             serviceReturnItem.enabled = canSelect;
-            serviceReturnItem.setSelected(canSelect);
+            serviceReturnItem.setSelectable(canSelect);
         }
     }
 
