@@ -134,6 +134,7 @@ final class BusHandlers {
             }
             Set<Long> ids = objs(a(c.obj("tickets"), "ticket")).stream().map(t -> l(t, "ticket_id")).collect(Collectors.toSet());
             double penalty = 0;
+            long before = objs(a(sv, "_c")).stream().filter(t -> l(t, "bus_ticket_status") != OrderHandlers.CANCELLED).count();
             for (JsonObject q : quote(sv)) {
                 if (ids.isEmpty() || ids.contains(l(q, "ticket_id"))) {
                     JsonObject t = first(a(sv, "_c"), "bus_ticket_id", l(q, "ticket_id"));
@@ -148,6 +149,12 @@ final class BusHandlers {
                 sv.addProperty("_penalty", d(sv, "_penalty") + penalty);
                 sv.addProperty("_price", objs(a(sv, "_c")).stream().filter(t -> l(t, "bus_ticket_status") != OrderHandlers.CANCELLED)
                         .mapToDouble(t -> d(t, "bus_ticket_totalcost")).sum());
+                // the service's sums (all tickets alike) keep to the tickets left, as the card and screen read them
+                double left = objs(a(sv, "_c")).stream().filter(t -> l(t, "bus_ticket_status") != OrderHandlers.CANCELLED).count() / (double) before;
+                JsonObject p = sv.getAsJsonObject("_p");
+                for (String k : new String[] {"bus_service_total_cost", "bus_service_fee", "bus_service_fare", "bus_service_price_net"}) {
+                    p.addProperty(k, d(p, k) * left);
+                }
             }
         });
         StubServer.on("bus/json", "annulateService", c -> {

@@ -304,13 +304,13 @@ class GroundJobsTest : JobsTestBase() {
         action("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { card()?.let { host.getString(ServiceStatus.TICKED.titleRes) in textsIn(it) } == true }
-        // Petrov's ticket alone, ticked in the sheet, is returned: the trip's total drops, the bus stays issued for Ivanov
+        // Petrov's ticket alone, ticked in the sheet, is returned: the trip's total drops, the bus stays issued for Ivanov at one seat's 900
         val total = tripTotal()!!
         action("Cancel")
         expect { rowShowing(R.id.serviceReturnTicketListView, "Petrov")?.findViewById<View>(R.id.serviceReturnCheckbox)?.isEnabled == true }
         tapRowShowing(R.id.serviceReturnTicketListView, "Petrov")
         tap(R.id.serviceReturnButton)
-        expect { tripTotal()!! < total && card()?.let { host.getString(ServiceStatus.TICKED.titleRes) in textsIn(it) } == true }
+        expect { tripTotal()!! < total && card()?.let { c -> host.getString(ServiceStatus.TICKED.titleRes) in textsIn(c) && textsIn(c).any { it.startsWith("900") } } == true }
         action("Cancel")
         expect { rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)
