@@ -308,6 +308,7 @@ class GroundJobsTest : JobsTestBase() {
         expect { rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)
         expect { "BusServiceReturnBottomSheetFragment" !in shown(host) && lists(R.id.tripServices).first().adapter!!.let { a -> (0 until a.itemCount).none { (a as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) is qq.BusServiceItem } } }
+        assertTrue(texts().toString(), progressGone())
     }
 
     // ---- the bus through the screens, as a user ----
@@ -446,6 +447,7 @@ class GroundJobsTest : JobsTestBase() {
         tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
+        assertTrue(texts().toString(), progressGone())
         // the issued tickets download after the storage alert, and open in a viewer the user picks
         agreeingToStorage { tapText("Download tickets") }
         val tickets = offered()
@@ -455,5 +457,6 @@ class GroundJobsTest : JobsTestBase() {
         expect { "BusServiceReturnBottomSheetFragment" in shown(host) && rowShowing(R.id.serviceReturnTicketListView, "Ivanov")?.let { r -> textsIn(r).any { "\u20bd" in it } } == true }
         tap(R.id.serviceReturnButton)
         expect { status() == host.getString(ServiceStatus.CANCELLED.titleRes) }
+        assertTrue(texts().toString(), progressGone())
     }
 }

@@ -330,6 +330,9 @@ abstract class JobsTestBase {
     /** The status line of a booked service's screen. */
     protected fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
 
+    /** The booking progress bar (an action's title, its dots) has left the screen. */
+    protected fun progressGone(): Boolean = await { views().none { it.id == R.id.bookingProgressView } }
+
     /** Waits for the condition; a failure names the screens and texts shown then. */
     protected open fun expect(condition: () -> Boolean) {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()}")

@@ -97,6 +97,8 @@ class TripsJobsTest : TripScreensTestBase() {
         tapCardAction(TrainServiceItem::class, "Issue")
         tap(R.id.confirm_button)
         assertTrue(texts().toString(), await { status(ServiceStatus.TICKED) in cardTexts(TrainServiceItem::class) })
+        // the progress bar's "Done" leaves once the action has ended
+        assertTrue(texts().toString(), progressGone())
         // the trip's cost follows: issuing a reserved seat costs nothing more
         assertEquals(before, costValue())
         // 53 from the card: its return sheet returns the ticket; the trip, still shown, reloads (the sheet's IdParam): the train leaves the Active list, the cost drops
@@ -105,6 +107,7 @@ class TripsJobsTest : TripScreensTestBase() {
         touch(lists(R.id.serviceReturnTicketListView).first().getChildAt(0).findViewById(R.id.serviceReturnCheckbox))
         tap(R.id.serviceReturnButton)
         assertTrue(texts().toString(), await { "TrainServiceReturnBottomSheetFragment" !in screens() && costValue() < before && (lists(R.id.tripServices).first().adapter as com.mikepenz.fastadapter.FastAdapter<*>).let { a -> (0 until a.itemCount).none { a.getItem(it) is TrainServiceItem } } })
+        assertTrue(texts().toString(), progressGone())
     }
 
     /** The toolbar's cost in roubles, as a number. */

@@ -303,13 +303,13 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
                 setSubtitleText(null as Int?)
             }
             delay(1000L)
-            binding.bookingProgressView.show(false)
+            binding.bookingProgressView.hide(false)
         }
     }
 
     override fun showDownloadTicketsProgress() {
         binding.bookingProgressView.apply {
-            hide(false)
+            show(false)
             setTitleText(R.string.service_download_tickets_in_progress.getString())
             setSubtitleText(R.string.service_action_in_progress_subtitle.getString())
             lifecycleScope.launch { startCountDown() }
@@ -318,7 +318,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
     override fun showRestoreServiceProgress() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3 as Int?)
             lifecycleScope.launch { startCountDown() }
@@ -327,7 +327,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
     override fun showProgress(title: Int) {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(title)
             setSubtitleText(R.string.service_action_in_progress_subtitle_2.getString())
             lifecycleScope.launch { startCountDown() }
@@ -335,7 +335,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
     }
 
     override fun hideProgress() {
-        binding.bookingProgressView.show(false)
+        binding.bookingProgressView.hide(false)
         binding.progressView.startShow()
     }
 
@@ -350,7 +350,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
                 setSubtitleText(null as Int?)
             }
             delay(1000L)
-            binding.bookingProgressView.show(false)
+            binding.bookingProgressView.hide(false)
         }
     }
 

@@ -192,7 +192,7 @@ class TripDetailsFragment :
 
     override fun hideContent() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(stringRes(R.string.service_calculate_fees_in_progress))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
             // The dots start animating one second after the progress view appears.
@@ -206,7 +206,7 @@ class TripDetailsFragment :
 
     override fun showLoading() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(stringRes(R.string.service_annul_in_progress_new))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
             lifecycleScope.launchWhenStarted {
@@ -218,7 +218,7 @@ class TripDetailsFragment :
 
     override fun showDetails() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(stringRes(R.string.service_cancel_in_progress_new))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle_2))
             lifecycleScope.launchWhenStarted {
@@ -230,7 +230,7 @@ class TripDetailsFragment :
 
     override fun showSuccess() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(stringRes(R.string.service_checkout_in_progress))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
             lifecycleScope.launchWhenStarted {
@@ -380,7 +380,7 @@ class TripDetailsFragment :
     }
 
     override fun showLoadingDetails() {
-        binding.bookingProgressView.show(false)
+        binding.bookingProgressView.hide(false)
     }
 
     override fun showServices(listServices: List<CommonService>,
@@ -641,7 +641,7 @@ class TripDetailsFragment :
     override fun showTickets(serviceId: Long,
                              tickets: List<TrainTicket>,
                              penalties: List<TrainTicketPenalty>) {
-        binding.bookingProgressView.show(true)
+        binding.bookingProgressView.hide(true)
         val fragmentClass = TrainServiceReturnBottomSheetFragment::class
         val bundleArgs = arrayOf(
             "service_id" to serviceId,
@@ -662,7 +662,7 @@ class TripDetailsFragment :
 
     override fun showNotFound() {
         binding.bookingProgressView.apply {
-            hide(false)
+            show(false)
             setTitleText(stringRes(R.string.avia_tracking_subscribing_in_process))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
             lifecycleScope.launchWhenStarted {
@@ -674,7 +674,7 @@ class TripDetailsFragment :
 
     override fun showCancelled() {
         binding.bookingProgressView.apply {
-            hide(false)
+            show(false)
             setTitleText(stringRes(R.string.service_download_tickets_in_progress))
             setSubtitleText(stringRes(R.string.service_action_in_progress_subtitle))
             lifecycleScope.launchWhenStarted {
@@ -686,7 +686,7 @@ class TripDetailsFragment :
 
     override fun showOffline() {
         binding.bookingProgressView.apply {
-            hide(true)
+            show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3)
             lifecycleScope.launchWhenStarted {
@@ -697,12 +697,12 @@ class TripDetailsFragment :
     }
 
     override fun closeScreen() {
-        // The success title stays for one second before the progress view is shown with false. The
+        // The success title stays for one second before the progress view is hidden. The
         // whole sequence waits until the fragment is started.
         lifecycleScope.launchWhenStarted {
             with(binding.bookingProgressView) {
                 resetDots()
-                hide(true)
+                show(true)
                 setTitleText(fragmentString(this@TripDetailsFragment, R.string.service_action_success))
                 // Casting null to Int? selects the resource-id overload, so the call clears the
                 // subtitle unambiguously.
@@ -710,7 +710,7 @@ class TripDetailsFragment :
                 delay(1000)
 
                 with(this@TripDetailsFragment.binding.bookingProgressView) {
-                    show(false)
+                    hide(false)
                 }
             }
         }
