@@ -330,8 +330,11 @@ abstract class JobsTestBase {
     /** The status line of a booked service's screen. */
     protected fun status() = view<TextView>(R.id.serviceStatusName).text.toString()
 
-    /** The booking progress bar (an action's title, its dots) has left the screen. */
-    protected fun progressGone(): Boolean = await { views().none { it.id == R.id.bookingProgressView } }
+    /** The booking progress bar (an action's title, its dots) leaves the screen and stays off while the screen reloads. */
+    protected fun progressGone(): Boolean {
+        val shown = { views().any { it.id == R.id.bookingProgressView } }
+        return await { !shown() } && (1..30).none { await { true }; Thread.sleep(30); shown() }
+    }
 
     /** Waits for the condition; a failure names the screens and texts shown then. */
     protected open fun expect(condition: () -> Boolean) {

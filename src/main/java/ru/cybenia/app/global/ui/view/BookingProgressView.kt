@@ -115,7 +115,6 @@ class BookingProgressView(context: Context, attrs: AttributeSet?) : ConstraintLa
      * and is not pushed back by repeated calls.
      */
     fun hide(immediately: Boolean) {
-        visibility = VISIBLE
         startTimeMillis = -1L
         isActive = false
         showScheduled = false
