@@ -63,11 +63,13 @@ class TripsJobsTest : TripScreensTestBase() {
 
     // 25, 26: the trip's services with their reservation timers; renaming the trip (on a phone's height: the services scroll and their views are recycled)
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = "w360dp-h640dp")
     fun tripDetailsShowTheServicesAndARenameIsSaved() {
         loggedIn()
         openTrip("Sochi")
         assertTrue(texts().toString(), textShown("Conference in Sochi"))
+        // the trip needs no approval: no empty approval panel takes the list's room
+        assertTrue(panel().toString(), views().none { it.id == R.id.tripAcceptationStatusView })
         // the issued taxi reads as a taxi, with none of the aeroexpress card's title and buttons (the two share a view type)
         assertTrue(cardTexts(TaxiServiceItem::class).toString(), cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && string(R.string.title_aero_express) !in t && "Annul" !in t })
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
