@@ -74,6 +74,8 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(cardTexts(TaxiServiceItem::class).toString(), cardTexts(TaxiServiceItem::class).let { t -> t.any { "Sochi \u279d Sochi Expo" in it } && string(R.string.title_aero_express) !in t && "Annul" !in t })
         assertTrue(cardTexts(HotelServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(HotelServiceItem::class).joinToString())
         assertTrue(cardTexts(CyroNorServiceItem::class).toString(), string(R.string.service_reserve_expires_in) in cardTexts(CyroNorServiceItem::class).joinToString())
+        // the screen's loading strip has left once the trip has loaded
+        assertTrue(texts().toString(), await { views().none { it.id == R.id.progress_view } })
         // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
         card(app.trip.items.TripTitleItem::class)
         tap(R.id.tripNameView)

@@ -376,7 +376,7 @@ class TripDetailsFragment :
     }
 
     override fun showContent() {
-        binding.progressView.show(false)
+        binding.progressView.hide(false)
     }
 
     override fun showLoadingDetails() {
@@ -728,7 +728,7 @@ class TripDetailsFragment :
 
     override fun hideLoading() = showLoadingDetails()
 
-    override fun showProgress() = loadingContent()
+    override fun showProgress() = showContent()
 
     override fun showSaving() = showSuccess()
 
