@@ -138,7 +138,12 @@ abstract class JobsTestBase {
         @Suppress("UNCHECKED_CAST") return found as T
     }
 
-    protected fun tap(id: Int) { view<View>(id, settle = true).performClick() }
+    /** Taps the view as a finger does: only one that shows above 0 px both ways. */
+    protected fun tap(id: Int) {
+        val v = view<View>(id, settle = true)
+        assertTrue("${v.resources.getResourceEntryName(id)} is ${v.width}x${v.height} px", await { v.width > 0 && v.height > 0 })
+        v.performClick()
+    }
 
     protected fun type(id: Int, text: String) = view<EditText>(id, settle = true).setText(text)
 
