@@ -29,6 +29,8 @@ class SetCurrencyContinuation (
                 // stays pending.
                 presenter.currency = presenter.selectedCurrency
                 app.data.gateway.storeDisplayCurrency(currency)
+                // The trips pages load their sums again in the saved currency.
+                (presenter.eventBus.value as app.events.EventBus).publish(app.module.SearchParam.CurrencySignal())
                 presenter.selectedCurrency = null
                 presenter.viewState.onCurrencySet()
             }

@@ -134,7 +134,10 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("Settings") && textShown("Message notifications") && textShown("Currency") })
     }
 
-    /** Job 92: a currency the backend refuses goes back in the settings; one it takes is saved and shows in the trips' costs on the Trips tab. */
+    /**
+     * Job 92: a currency the backend refuses goes back in the settings; one it takes is saved, and the Trips tab loads
+     * its costs again in it (the Moscow VIP lounge trip's 4 500 roubles: 45.92 euros, then 50 dollars, then roubles again).
+     */
     @Test @Config(qualifiers = TALL)
     fun aCurrencyChosenInTheSettingsShowsInTheTripsCosts() {
         val host = loggedIn()
@@ -142,26 +145,29 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { texts().any { it.endsWith(" ₽") } })
         openSettings(host)
         // read as it is at each step (view() waits for the backend's answers)
-        val labelView = view<TextView>(R.id.menuItemLabelCurrencyView)
-        val label = { labelView.text.toString() }
+        val label = { view<TextView>(R.id.menuItemLabelCurrencyView).text.toString() }
         assertTrue(texts().toString(), await { label() == "Russian rouble" })
-        tap(R.id.btnCurrency)
-        tapRowShowing(R.id.currencyRecyclerView, "Armenian dram")
-        tap(R.id.btnSelectCurrency)
-        // the settings show the picked currency, and the user's own again once the backend refuses it
-        val shownLabels = mutableSetOf<String>()
-        assertTrue(shownLabels.toString(), await { shownLabels += label(); "Armenian dram" in shownLabels && label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
-        tap(R.id.btnCurrency)
-        tapRowShowing(R.id.currencyRecyclerView, "US dollar")
-        tap(R.id.btnSelectCurrency)
-        assertTrue(texts().toString(), await { label() == "US dollar" && view<View>(R.id.btnCurrency).isEnabled })
-        assertEquals("$", view<TextView>(R.id.menuItemCurrencySymbolView).text.toString())
-        host.onBackPressedDispatcher.onBackPressed()
-        tap(R.id.navigationTickets)
-        assertTrue(texts().toString(), await { "TripsFragment" in shown(host) && texts().any { it.startsWith("$") } && texts().none { it.endsWith(" ₽") } })
-        // the trip, opened, is loaded in dollars at the seed's rate (90 roubles a dollar): the VIP lounge trip's 4 500 roubles read $50
-        tapRowShowing(R.id.tripsListView, "Moscow")
-        assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) && textShown("$50") && !textShown("$4 500") })
+        fun choose(currency: String) {
+            tap(R.id.btnCurrency)
+            tapRowShowing(R.id.currencyRecyclerView, currency)
+            tap(R.id.btnSelectCurrency)
+        }
+        choose("Armenian dram")
+        // the backend refuses it: the settings show the user's own currency again, and say why
+        assertTrue(texts().toString(), await { textShown("AMD is not allowed") && label() == "Russian rouble" && view<View>(R.id.btnCurrency).isEnabled })
+        for ((currency, cost) in listOf("Euro" to "45.92 €", "US dollar" to "$50", "Russian rouble" to "4 500 ₽")) {
+            if ("SettingsFragment" !in shown(host)) openSettings(host)
+            choose(currency)
+            assertTrue(texts().toString(), await { label() == currency && view<View>(R.id.btnCurrency).isEnabled })
+            host.onBackPressedDispatcher.onBackPressed()
+            tap(R.id.navigationTickets)
+            assertTrue(texts().toString(), await { "TripsFragment" in shown(host) && texts().any { it.replace('\u00a0', ' ') == cost } })
+            if (currency != "US dollar") continue
+            // the trip, opened, is loaded in dollars at the seed's rate (90 roubles a dollar)
+            tapRowShowing(R.id.tripsListView, "Moscow")
+            assertTrue(texts().toString(), await { "TripDetailsFragment" in shown(host) && textShown("$50") && !textShown("$4 500") })
+            host.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     /**

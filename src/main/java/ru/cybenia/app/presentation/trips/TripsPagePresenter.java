@@ -127,12 +127,13 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.SearchTypeParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.DefaultFlagParam.class), this);
         getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.NoArgsParam.class), this);
+        getEventBus().subscribe(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchParam.CurrencySignal.class), this);
     }
 
     @Override
     public final void onEvent(SearchParam e) {
-        if (e instanceof SearchParam.NoArgsParam24) {
-            // A booked order may have made a new trip: the list is fetched again from the first page.
+        if (e instanceof SearchParam.NoArgsParam24 || e instanceof SearchParam.CurrencySignal) {
+            // A booked order may have made a new trip, a saved currency changed the sums: the list is fetched again from the first page.
             reloadTrips(true);
         } else if (e instanceof SearchParam.TripsRefreshParam) {
             reloadTrips(false);
