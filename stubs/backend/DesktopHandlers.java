@@ -82,7 +82,8 @@ final class DesktopHandlers {
                     return obj("userId", u, "userEmail", s(usr, "user_email"), "passengerName", name(usr));
                 }).collect(Collectors.toList()),
                 "trip_start_date", s(o, "order_start_date"), "trip_end_date", s(o, "order_end_date"),
-                "trip_status", l(o, "order_approve_status"),
+                // the trip's state by its dates: 0 not started, 1 under way, 2 ended
+                "trip_status", s(o, "order_start_date").compareTo(today()) > 0 ? 0 : s(o, "order_end_date").compareTo(today()) < 0 ? 2 : 1,
                 "trip_service_types", svcs.stream().map(sv -> l(sv, "_type")).distinct().map(t -> obj("type", t)).collect(Collectors.toList()));
     }
 }

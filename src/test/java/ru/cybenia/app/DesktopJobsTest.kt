@@ -81,18 +81,35 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(views().none { it.id == R.id.desktopFilterResponsibleButton })
     }
 
-    /** Jobs 19 and 2: the approver's "approval" category lists the trip waiting for him; its row opens the trip; Back returns to the list, then to the desktop. */
+    /**
+     * Jobs 19, 2 and 17: the approver's "approval" category lists the trip waiting for him; its row opens the trip, where he
+     * approves it; Back returns to the list, then to the desktop. His All view reads the Yerevan trip, 25 days ahead, as not
+     * started, before and after the approval.
+     */
     @Test
     fun approvalCategoryListsTheTripsWaitingForTheApproverAndARowOpensTheTrip() {
         val host = loggedIn("petrov@example.com", "secret2")
+        fun filter(option: Int) = listOf(R.id.desktopFiltersButton, option, R.id.desktopFilterApplyButton).forEach { tap(it) }
+        filter(R.id.desktopFilterAllButton)
+        val inDays = "In ${java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), today.plusDays(25))} days"
+        val yerevan = { rowShowing(R.id.desktopItemListView, "Yerevan")?.let { textsIn(it) }.orEmpty() }
+        assertTrue(texts().toString(), await { inDays in yerevan() })
         tapRowShowing(R.id.desktopItemListView, host.getString(R.string.trip_category_acceptation))
         assertTrue(texts().toString(), await { "TripRequestsFragment" in shown(host) && textShown("#5011") && textShown("Cybenia North") })
         tapRowShowing(R.id.tripRequestListView, "#5011")
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Client visit in Yerevan") })
+        tap(R.id.tripAcceptationStatusView)
+        tap(R.id.acceptButton)
+        assertTrue(shown(host).toString(), await { "AcceptationRouteBottomSheetFragment" !in shown(host) && textShown(host.getString(ru.cybenia.app.domain.model.allevo.AcceptationState.ACCEPTED.tripTextRes)) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(shown(host).toString(), await { "TripRequestsFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(shown(host).toString(), await { "DesktopFragment" in shown(host) && "TripRequestsFragment" !in shown(host) })
+        // the All view loaded again (through his own trips, where Yerevan is not)
+        filter(R.id.desktopFilterOwnButton)
+        assertTrue(texts().toString(), await { textShown("Sochi") && !textShown("Yerevan") })
+        filter(R.id.desktopFilterAllButton)
+        assertTrue(texts().toString(), await { inDays in yerevan() })
     }
 
     /** The next activity the app started with this type (the system's permission request is one too). */
