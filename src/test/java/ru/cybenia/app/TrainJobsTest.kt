@@ -70,8 +70,12 @@ class TrainJobsTest : JobsTestBase() {
         moscowTo(host, "Kazan", "Kazan Passazhirskaya", 30)
         tap(R.id.serviceAddPointReverseButton)
         addTravellerIfNone()
+        // the message has no place on the form before a search (no blank band under the toolbar)
+        assertTrue(views().none { it.id == R.id.progressStateView })
         tap(R.id.btnSearch)
-        expect { textShown(host.getString(R.string.additional_service_no_result_label)) }
+        // it shows at full alpha, then fades and leaves
+        expect { textShown(host.getString(R.string.additional_service_no_result_label)) && views().firstOrNull { it.id == R.id.progressStateView }?.alpha == 1f }
+        expect { views().none { it.id == R.id.progressStateView } }
     }
 
     /**

@@ -420,17 +420,17 @@ class AdditionalServicesFragment :
     override fun showNoResultState() {
         binding.progressStateView.apply {
             resetDots()
-            hide(true)
+            show(true)
             // Alpha is reset to 1 first, so a repeated call starts fully visible even after an
             // earlier fade.
             alpha = 1f
             setTitleText(R.string.additional_service_no_result_label)
             setSubtitleText(R.string.additional_service_no_result_subtitle)
 
-            // The fade starts after 2000 ms and lasts 300 ms, so show(true) runs when it ends, at
+            // The fade starts after 2000 ms and lasts 300 ms, so hide(true) runs when it ends, at
             // 2000 + 300 = 2300 ms.
             postDelayed({ animate().alpha(0f).setDuration(300L).start() }, 2000L)
-            postDelayed({ show(true) }, 2300L)
+            postDelayed({ hide(true) }, 2300L)
         }
     }
 
