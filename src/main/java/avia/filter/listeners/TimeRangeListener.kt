@@ -42,8 +42,8 @@ class TimeRangeListener(
 
   override fun onTouchEnded(rangeBar: RangeBar) {
     if (viewHolder is TimeRangeItem.TimeRangeViewHolder) {
-      // The saved range is read before it is overwritten, and it decides whether the clear button
-      // shows.
+      // The bar's whole range (suitableTime) decides whether the clear button shows; the drag goes
+      // into selectedTime.
       val initialFrom = (fragment.requirePresenter()
           .pointFilters[position] as AviaDetailedFilter.Points).suitableTime.first
       val initialTo = (fragment.requirePresenter()
@@ -57,7 +57,7 @@ class TimeRangeListener(
       UiUtils.setVisible(viewHolder.clearButton, from != initialFrom || to != initialTo)
       val presenter = fragment.requirePresenter()
       val points = (presenter.pointFilters[position] as AviaDetailedFilter.Points)
-          .copy(suitableTime = from to to)
+          .copy(selectedTime = from to to)
       // The list is replaced rather than changed in place. The new list is then sent with the
       // current page index.
       presenter.pointFilters = presenter.pointFilters.replaceAt(position, points)

@@ -176,8 +176,8 @@ class AviaJobsTest : JobsTestBase() {
      * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
      * drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight;
      * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows. The departure time
-     * bar's pins read 06:30 and 08:15; its left pin dragged to the middle and let go, it reads a later time and its
-     * clear button shows.
+     * bar's pins read 06:30 and 08:15 (the airlines cleared: 2 results); its left pin dragged to the middle and let go,
+     * it reads a later time and its clear button shows, and the count, then the list after Apply, keep Aeroflot's 08:15 flight alone.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -209,11 +209,17 @@ class AviaJobsTest : JobsTestBase() {
         tapToolbarButton()
         assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && airlineChecked("Aeroflot") == true && airlineChecked("S7") == false && views().any { it.id == R.id.btnAirLineClear } }
             || throw AssertionError("Aeroflot ${airlineChecked("Aeroflot")}, S7 ${airlineChecked("S7")}, clear ${views().any { it.id == R.id.btnAirLineClear }}: " + shown(host) + texts()))
+        tap(R.id.btnAirLineClear)
+        assertTrue(texts().toString(), await { airlineChecked("Aeroflot") == false && textShown("Show 2 results") })
         val bar = view<View>(R.id.aviaFilterToTimeSeekBar, settle = true)
         assertEquals(listOf("06:30", "08:15"), drawnTexts(bar))
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f))
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height * 0.66f, 0))
         assertTrue(drawnTexts(bar).toString(), await { views().any { it.id == R.id.btnClearTimeRange } } && drawnTexts(bar).let { it[0] > "06:30" && it.all { t -> Regex("\\d\\d:\\d\\d").matches(t) } })
+        // The later departure range leaves S7's 06:30 flight out: the count, then the list after Apply, keep Aeroflot's 08:15 alone.
+        assertTrue(texts().toString(), await { textShown("Show 1 result") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "37 100 ₽" in it[0] } })
     }
 
     /** The texts a view draws (a range bar's pin labels), as the user reads them on screen. */
