@@ -44,7 +44,7 @@ public final class AviaFlightDetailsAction extends Lambda implements Function3
         ((Number)p3).intValue();
         Intrinsics.checkNotNullParameter( anonymous_, "<anonymous parameter 0>" );
         Intrinsics.checkNotNullParameter( anonymous__, "<anonymous parameter 1>" );
-        this.$this_ui.getViewModel().replaceScreen( FragmentScreenKt.fragmentScreen( Reflection.getOrCreateKotlinClass( AviaVariantFlightDetailsFragment.class ),
+        this.$this_ui.getViewModel().replaceWith( FragmentScreenKt.fragmentScreen( Reflection.getOrCreateKotlinClass( AviaVariantFlightDetailsFragment.class ),
                 new Pair[]{ new Pair<>( "trip_id", this.$this_ui.getPresenter().getTripId() ), new Pair<>( "variant",
                         this.$this_ui.getPresenter().getAviaVariant() )} ) );
         return Unit.INSTANCE;

@@ -237,7 +237,7 @@ class AviaJobsTest : JobsTestBase() {
     /**
      * The checkout's flight (job 64): SVO -> KZN lists more flights than a page (20); the list scrolled to the 21st
      * (19:20, 8 465 ₽), its checkout's segment row opens the variant's details, which show the flight: Aeroflot's
-     * SVO -> KZN at 19:20.
+     * SVO -> KZN at 19:20, its segment's flight number and aircraft (SU 1221, Airbus A320); Back returns to the checkout.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun checkoutSegmentOpensTheFlightDetails() {
@@ -248,6 +248,10 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString() + texts(), await {
             "AviaVariantFlightDetailsFragment" in shown(host) && textShown("Aeroflot") && textShown("SVO") && textShown("KZN") && textShown("19:20")
         })
+        // the segment's row reads its flight number and aircraft; Back returns to the checkout
+        assertTrue(texts().toString(), await { textShown("1221") && textShown("Airbus A320") })
+        host.onBackPressed()
+        assertTrue(shown(host).toString() + texts(), await { "AviaVariantFlightDetailsFragment" !in shown(host) && "AviaVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") })
     }
 
     /**

@@ -3,9 +3,11 @@ package ru.cybenia.app.ui.fragment.variant.avia.details
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.avia.adapter.AviaSegmentItem
 import app.avia.adapter.AviaVariantDirectionItem
 import app.avia4.AviaView
 import app.ui.bottomsheet.BaseFragment
+import com.mikepenz.fastadapter.GenericItem
 import delegates.FastAdapterDelegate
 import delegates.ItemAdapterDelegate
 import moxy.presenter.InjectPresenter
@@ -14,14 +16,14 @@ import ru.cybenia.app.domain.model.variant.avia.AviaVariant
 import ru.cybenia.app.global.ui.view.Toolbar
 import ru.cybenia.app.presentation.variant.avia.details.AviaVariantFlightDetailsPresenter
 
-/** The flights of one avia variant, direction by direction; opened from the checkout with "variant". */
+/** The flights of one avia variant, direction by direction, each direction's route then its segments (flight number, aircraft); opened from the checkout with "variant". */
 class AviaVariantFlightDetailsFragment : BaseFragment(R.layout.fragment_variant_avia_flight_details), AviaView {
 
     @InjectPresenter
     lateinit var presenter: AviaVariantFlightDetailsPresenter
 
-    private val directionItemAdapter by ItemAdapterDelegate<AviaVariantDirectionItem>()
-    private val directionFastAdapter by FastAdapterDelegate<AviaVariantDirectionItem> { directionItemAdapter }
+    private val directionItemAdapter by ItemAdapterDelegate<GenericItem>()
+    private val directionFastAdapter by FastAdapterDelegate<GenericItem> { directionItemAdapter }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +41,6 @@ class AviaVariantFlightDetailsFragment : BaseFragment(R.layout.fragment_variant_
 
     override fun populateVariant(variant: AviaVariant?) {
         view?.findViewById<Toolbar>(R.id.toolbar)?.setTitle(variant?.carrierName)
-        directionItemAdapter.setNewList(variant?.directions.orEmpty().map { AviaVariantDirectionItem(it) })
+        directionItemAdapter.setNewList(variant?.directions.orEmpty().flatMap { direction -> listOf(AviaVariantDirectionItem(direction)) + direction.segments.map { AviaSegmentItem(it) } })
     }
 }
