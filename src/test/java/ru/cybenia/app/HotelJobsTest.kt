@@ -213,7 +213,7 @@ class HotelJobsTest : JobsTestBase() {
     /**
      * The list's filter (job 67): Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
      * "Price: low to high" and Apply put Adler Park Inn (6 800 ₽) above Sea Breeze (10 400 ₽); three stars, pressed,
-     * leave one hotel, and Apply shows the list so.
+     * leave one hotel, and Apply shows the list so. Reopened, the filter keeps the three stars, through a name that finds nothing and its ×.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheHotels() {
@@ -232,6 +232,13 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("Show 1 result") })
         tap(R.id.filtersUpdateButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 1 && "Adler Park Inn" in it[0] } })
+        // Reopened, the filter holds the three stars (their row checked, one hotel); a name that matches no hotel finds nothing, and its × brings the hotel back.
+        tapToolbarButton()
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 1 result") && rowShowing(R.id.hotelFiltersStarsListView, "3 stars")?.findViewById<android.widget.CheckBox>(R.id.digestCheckboxView)?.isChecked == true })
+        type(R.id.hotelFiltersNameInputView, "Nobody")
+        assertTrue(texts().toString(), await { textShown(host.getString(R.string.plurals_filter_count_zero)) })
+        tap(R.id.hotelFilterNameClearButton)
+        assertTrue(texts().toString(), await { textShown("Show 1 result") && view<View>(R.id.filtersUpdateButton).isEnabled })
     }
 
     private class Details(val presenter: HotelVariantDetailsPresenter, val view: HotelView, val calls: MutableMap<String, Array<Any?>?>) {
