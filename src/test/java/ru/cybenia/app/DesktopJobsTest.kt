@@ -133,6 +133,8 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals("Ivanov Ivan", view<TextView>(R.id.tripPassengerNameView).text.toString())
         assertTrue(view<TextView>(R.id.tripDateView).text.matches(Regex("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d")))
         assertTrue(texts().toString(), await { textShown("SU1124") })
+        // a flight's or a service's segment shows its texts, no blank map box (a hotel's check-in alone has a map)
+        for (segment in listOf("SU1124", "Conference fee Sochi Expo")) assertTrue(segment, await { rowShowing(R.id.travelPlanSegmentListView, segment)?.let { it.findViewById<View>(R.id.hotelLocationMapView)?.isShown != true } == true })
         tap(R.id.travelPlanShowTripButton)
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Conference in Sochi") })
         host.onBackPressedDispatcher.onBackPressed()

@@ -78,6 +78,10 @@ class ExpensesJobsTest : TripScreensTestBase() {
         openReport("Ivanov")
         addTo(TripExpense.TalleTraType.PREPAYMENT)
         assertTrue(screens().toString(), await { "EditPrepaymentBottomSheetFragment" in screens() })
+        // the sum field says what it takes, and in which currency
+        val sheet = textsIn(screenView("EditPrepaymentBottomSheetFragment")!!)
+        assertTrue(sheet.toString(), string(R.string.screens_daily_amount) in sheet && "₽" in sheet && view<android.widget.TextView>(R.id.voucherPriseEditTextView).hint?.toString() == string(R.string.trip_daily_fill_summ))
+        tap(R.id.voucherPriseEditTextView)
         type(R.id.voucherPriseEditTextView, "5000")
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).any { "5 000 ₽" in it } })

@@ -82,6 +82,8 @@ class OtherServicesJobsTest : JobsTestBase() {
         host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ru.cybenia.app.domain.model.service.ServiceType.ARBITRARY)
+        // the type card and the description field say what they take
+        assertEquals(listOf(host.getString(R.string.screens_selector_service), host.getString(R.string.layout_hint_service_description)), listOf(reads(R.id.serviceTypeAdditionalView), reads(R.id.commentInputView)))
         tap(R.id.serviceSelectServiceAdditionalView)
         val visa = host.getString(R.string.visa_support)
         expect { textShown(visa) && textShown(host.getString(R.string.insurance)) }
@@ -89,8 +91,9 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapRowShowing(R.id.recyclerView, visa)
         assertTrue(await { view<View>(R.id.btnProceed).isEnabled })
         tap(R.id.btnProceed)
-        expect { views().none { it.id == R.id.btnProceed } && textShown(visa) }
+        expect { views().none { it.id == R.id.btnProceed } && reads(R.id.serviceTypeAdditionalView) == visa }
         assertFalse(view<View>(R.id.btnSearch).isEnabled)
+        tap(R.id.commentInputView)
         type(R.id.commentInputView, "Visa support letter for Armenia, 2 persons")
         assertTrue(fragments().filterIsInstance<ru.cybenia.app.ui.fragment.variant.additional.AdditionalServicesFragment>().map { it.presenter.additionalFilter }.toString(), await { view<View>(R.id.btnSearch).isEnabled })
         tap(R.id.btnSearch)
@@ -151,6 +154,9 @@ class OtherServicesJobsTest : JobsTestBase() {
         v!!.performClick()
     }
 
+    /** What a field reads: its text, else its hint. */
+    private fun reads(id: Int) = view<android.widget.TextView>(id).let { if (it.text.isNullOrEmpty()) it.hint?.toString() else it.text.toString() }
+
     /** The time picker dialog the field opened, set and confirmed. */
     private fun pickTime(hour: Int, minute: Int) {
         var dialog: android.app.TimePickerDialog? = null
@@ -194,10 +200,13 @@ class OtherServicesJobsTest : JobsTestBase() {
         tapRowShowing(R.id.variantRecyclerView, "Standard")
         expect { "TransferVariantCheckoutFragment" in shown(host) }
         val day = today.plusDays(44)
+        // Book needs the pick-up day and time: their fields say so, and read what was picked
+        assertEquals(listOf(host.getString(R.string.layout_hint_date), host.getString(R.string.layout_hint_time)), listOf(reads(R.id.dateFirstView), reads(R.id.timeFirstView)))
         tap(R.id.dateFirstView)
         tapDay(day)
         tap(R.id.timeFirstView)
         pickTime(9, 15)
+        expect { reads(R.id.dateFirstView) == day.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) && reads(R.id.timeFirstView) == "09:15" }
         type(R.id.profilePhoneInputView, "9161234567")
         type(R.id.startFirstEdit, "SU 1234")
         type(R.id.startSecondEdit, "Terminal B")
@@ -208,6 +217,9 @@ class OtherServicesJobsTest : JobsTestBase() {
         openCard("Tverskaya")
         expect { "TransferServiceFragment" in shown(host) && textShown("Tverskaya") && textShown("09:15") }
         assertTrue(texts().toString(), textShown("Ivanov") && textShown("Skoda Octavia") && textShown(host.getString(R.string.service_reserve_expires_in)) && texts().none { "null" in it || it == "stub" } && textShown("City Transfer"))
+        // the status pill's words read on its colour (reserved: dark blue)
+        val pill = view<android.widget.TextView>(R.id.serviceStatusName)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(pill.currentTextColor, pill.backgroundTintList!!.defaultColor) >= 4.5)
         tapText("Issue")
         tapText(host.getString(R.string.service_checkout))
         expect { status() == host.getString(ServiceStatus.TICKED.titleRes) }
@@ -298,6 +310,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         listen()
         tap(R.id.navigationAdd)
         tapService(ru.cybenia.app.domain.model.service.ServiceType.AERO_EXPRESS)
+        assertEquals(host.getString(R.string.screens_selector_fare), reads(R.id.serviceSelectServiceAdditionalView))
         for (fare in listOf("Business one-way", "Standard one-way")) {
             tap(R.id.serviceSelectServiceAdditionalView)
             tapRowShowing(R.id.selectorListView, fare)
@@ -368,11 +381,13 @@ class OtherServicesJobsTest : JobsTestBase() {
         // Book with the flight's fields empty says what is missing
         tap(R.id.btnBook)
         expect { textShown(host.getString(R.string.message_trip_create_fields_invalid)) }
+        assertEquals(listOf(host.getString(R.string.layout_hint_to), host.getString(R.string.layout_hint_time)), listOf(reads(R.id.routeSecondView), reads(R.id.timeView)))
         tap(R.id.routeSecondView)
         type(R.id.searchInputView, "SVO")
         tapRowShowing(R.id.selectorListView, "Sheremetyevo")
         tap(R.id.timeView)
         pickTime(7, 40)
+        expect { reads(R.id.routeSecondView)!!.contains("Sheremetyevo") && reads(R.id.timeView) == "07:40" }
         type(R.id.flightNumberEditText, "SU 1402")
         tap(R.id.btnBook)
         expect { "AlraBexCheckoutFragment" !in shown(host) }
