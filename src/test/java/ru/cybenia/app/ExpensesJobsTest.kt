@@ -81,6 +81,8 @@ class ExpensesJobsTest : TripScreensTestBase() {
         // the sum field says what it takes, and in which currency
         val sheet = textsIn(screenView("EditPrepaymentBottomSheetFragment")!!)
         assertTrue(sheet.toString(), string(R.string.screens_daily_amount) in sheet && "₽" in sheet && view<android.widget.TextView>(R.id.voucherPriseEditTextView).hint?.toString() == string(R.string.trip_daily_fill_summ))
+        // a new prepayment has nothing to delete
+        assertTrue(views().none { it.id == R.id.btnDelete })
         tap(R.id.voucherPriseEditTextView)
         type(R.id.voucherPriseEditTextView, "5000")
         tap(R.id.btnCreate)
