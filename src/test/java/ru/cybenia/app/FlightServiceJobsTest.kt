@@ -47,6 +47,10 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         loggedIn("sidorova@example.com", "secret3")
         openFlight("Yerevan")
         assertTrue(texts().toString(), await { statusShown() == string(R.string.service_reserve_expires_in) })
+        // 36 from the flight's screen: the traveller's policy icon opens the violations
+        touch(R.id.travel_policy)
+        assertTrue(screens().toString(), await { "AlleVoViolationsBottomSheetFragment" in screens() })
+        closeSheet("AlleVoViolationsBottomSheetFragment")
         tapTextIn("GarvaLinDetailFragment", "Annul")
         assertTrue(screens().toString() + texts(), await { views().any { it.id == R.id.confirm_button } })
         tap(R.id.confirm_button)
@@ -72,6 +76,10 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         recordAlerts()
         openFlight("Sochi")
         assertTrue(texts().toString(), await { statusShown() == status(ServiceStatus.TICKED) })
+        // the traveller's ticket row downloads the flight's tickets (tapped again once the files are granted)
+        agreeingToStorage { touch(R.id.ticketClickView) }
+        touch(R.id.ticketClickView)
+        assertTrue(downloaded(offered()).name.endsWith(".zip"))
 
         // 48: "Track the flight" opens the subscription sheet; confirming subscribes, and the flight no longer offers it
         tapUntil("AviaSubscribeBottomSheetFragment") { action("Track the flight")?.performClick() }

@@ -35,7 +35,7 @@ class HotelServiceJobsTest : TripScreensTestBase() {
 
         // 51: a guest's return icon opens the return sheet with the guests; its button asks to confirm, then the sheet closes and the hotel reads cancelled.
         val guest = lists(R.id.servicePassengerListView).first().getChildAt(1)
-        guest.findViewById<View>(R.id.ticketClickView).performClick()
+        touch(guest.findViewById(R.id.returnIconView))
         assertTrue(screens().toString(), await { "HotelServiceReturnBottomSheetFragment" in screens() })
         assertTrue(texts().toString(), await { (view<RecyclerView>(R.id.serviceReturnTicketListView).adapter?.itemCount ?: 0) == 2 })
         tap(R.id.serviceReturnButton)

@@ -235,20 +235,29 @@ class ProfileJobsTest : JobsTestBase() {
         return (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
     }
 
-    /** Job 90: the settings' message notifications switch is saved: the settings opened again show it off. */
+    /** Job 90: each of the settings' notification check boxes, tapped, is saved: the settings opened again show them off. */
     @Test @Config(qualifiers = TALL)
     fun messageNotificationsSwitchIsSaved() {
         val host = loggedIn()
         openSettings(host)
-        val switch = { view<android.widget.CompoundButton>(R.id.notificationsMessagesSwitchView) }
-        assertTrue(await { switch().isChecked && view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
-        tap(R.id.notificationsMessagesSwitchButton)
-        assertTrue(await { !switch().isChecked && view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
+        val rows = mapOf(R.id.notificationsMessagesSwitchView to R.id.notificationsMessagesSwitchButton, R.id.notificationsStatusSwitchView to R.id.notificationsStatusSwitchButton,
+            R.id.notificationsTimeLimitSwitchView to R.id.notificationsTimeLimitSwitchButton, R.id.notificationsUpcomingTravelSwitchView to R.id.notificationsUpcomingTravelSwitchButton)
+        val switch = { id: Int -> view<android.widget.CompoundButton>(id) }
+        assertTrue(await { rows.all { (box, row) -> switch(box).isChecked && view<View>(row).isEnabled } })
+        // a finger on the check box: its row, which the screen listens on, takes the tap
+        for ((box, row) in rows) {
+            touch(switch(box))
+            assertTrue(await { !switch(box).isChecked && view<View>(row).isEnabled })
+        }
+        // the last one ticked again: the settings opened again read it ticked (once loaded), the other three not
+        val last = R.id.notificationsUpcomingTravelSwitchView
+        touch(switch(last))
+        assertTrue(await { switch(last).isChecked && view<View>(rows.getValue(last)).isEnabled })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(await { "SettingsFragment" !in shown(host) })
         openSettings(host)
-        assertTrue(await { view<View>(R.id.notificationsMessagesSwitchButton).isEnabled })
-        assertFalse(switch().isChecked)
+        assertTrue(await { switch(last).isChecked && rows.values.all { view<View>(it).isEnabled } })
+        assertTrue(rows.keys.filter { it != last }.none { switch(it).isChecked })
     }
 
     /** The Support tab's badge shows while a support answer waits unread. */

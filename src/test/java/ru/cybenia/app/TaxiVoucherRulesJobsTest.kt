@@ -1,6 +1,6 @@
 package ru.cybenia.app
 
-import android.view.View
+import backend.clearPhone
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -25,9 +25,22 @@ class TaxiVoucherRulesJobsTest : TripScreensTestBase() {
         assertTrue("$alerts ${texts()}", await { "InitAcceptationBottomSheetFragment" !in screens() && string(AcceptationState.WAITING.tripTextRes) in panel() })
         openSection(TripDetailsSection.TAXI)
         assertTrue(screens().toString(), await { "TaxiVoucherListFragment" in screens() && rowShowing(R.id.recyclerView, "Ivanov") != null })
-        rowShowing(R.id.recyclerView, "Ivanov")!!.findViewById<View>(R.id.actionButton).performClick()
+        touch(rowShowing(R.id.recyclerView, "Ivanov")!!.findViewById(R.id.actionButton))
         assertTrue("$alerts ${texts()}", await { string(R.string.service_acceptation_error) in alerts })
         idle(1)
+        assertTrue(screens().toString(), "TaxiVoucherBottomSheetFragment" !in screens())
+    }
+
+    /** A traveller with no phone on file: his add button opens his profile to fill it in, not the voucher sheet. */
+    @Test
+    fun aTravellerWithoutAPhoneIsSentToHisProfile() {
+        server.clearPhone(102)
+        loggedIn()
+        openTrip("Sochi")
+        openSection(TripDetailsSection.TAXI)
+        assertTrue(screens().toString(), await { "TaxiVoucherListFragment" in screens() && rowShowing(R.id.recyclerView, "Petrov") != null })
+        touch(rowShowing(R.id.recyclerView, "Petrov")!!.findViewById(R.id.actionButton))
+        assertTrue(screens().toString() + texts(), await { "ProfileEditFragment" in screens() && textShown("Petrov") })
         assertTrue(screens().toString(), "TaxiVoucherBottomSheetFragment" !in screens())
     }
 }

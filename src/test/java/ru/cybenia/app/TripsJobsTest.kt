@@ -59,6 +59,11 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { places() == listOf("Kazan") })
         search("Audit", SearchType.EMPLOYEE)
         assertTrue(texts().toString(), await { places().isEmpty() && textShown(string(R.string.selector_not_found_message)) })
+        // the search reopened with its text: the field's own clear button empties it and brings the list back
+        tap(R.id.tripSearchView)
+        assertEquals("Audit", view<EditText>(R.id.search).text.toString())
+        tap(R.id.clear_search)
+        assertTrue(texts().toString(), await { "Audit" !in texts() && places().toSet() == setOf("Sochi", "Yerevan", "Saint Petersburg", "Kazan") })
     }
 
     // 25, 26: the trip's services with their reservation timers; renaming the trip (on a phone's height: the services scroll and their views are recycled)
@@ -78,6 +83,8 @@ class TripsJobsTest : TripScreensTestBase() {
         assertTrue(texts().toString(), await { views().none { it.id == R.id.progress_view } })
         // the title row, scrolled back to once the trip's loads have landed (each rebinds the row with the name it read): a tap on the name opens it for editing
         card(app.trip.items.TripTitleItem::class)
+        // the name shows once, as text; its field shows only once the name is tapped
+        assertTrue(views().none { it.id == R.id.tripNameEditText })
         tap(R.id.tripNameView)
         val name = card(app.trip.items.TripTitleItem::class).findViewById<EditText>(R.id.tripNameEditText)
         name.setText("Conference in Sochi, day two")
@@ -296,7 +303,7 @@ class TripsJobsTest : TripScreensTestBase() {
             icon = views().firstOrNull { it.id == R.id.restriction && generateSequence(it.parent) { p -> p.parent }.any { p -> p === c } }
             icon != null
         })
-        icon!!.performClick()
+        touch(icon!!)
         assertTrue(screens().toString(), await { "AlleVoViolationsBottomSheetFragment" in screens() })
         assertTrue(texts().toString(), await { texts().size > 3 })
     }
@@ -329,7 +336,7 @@ class TripsJobsTest : TripScreensTestBase() {
 
     /** Petrov's add button: a voucher for the days, the fare and the amount. */
     private fun buyForPetrov(amount: String) {
-        petrov()!!.findViewById<View>(R.id.actionButton).performClick()
+        touch(petrov()!!.findViewById(R.id.actionButton))
         assertTrue(screens().toString(), await { "TaxiVoucherBottomSheetFragment" in screens() })
         tap(R.id.serviceAddDateMainView)
         tapDay(today.plusDays(11))
@@ -407,7 +414,7 @@ class TripsJobsTest : TripScreensTestBase() {
         rowShowing(R.id.recyclerView, "visa.pdf")!!.performClick()
         assertTrue(texts().toString(), await { picker.nextStartedActivity?.action == android.content.Intent.ACTION_VIEW || "TripFilesFragment" !in screens() })
         if ("TripFilesFragment" !in screens()) { back(); assertTrue(await { "TripFilesFragment" in screens() }) }
-        rowShowing(R.id.recyclerView, "visa.pdf")!!.findViewById<View>(R.id.btnDelete).performClick()
+        touch(rowShowing(R.id.recyclerView, "visa.pdf")!!.findViewById(R.id.btnDelete))
         assertTrue(texts().toString(), await { "TripFilesFragment" in screens() && !textShown("visa.pdf") })
     }
 

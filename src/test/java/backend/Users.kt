@@ -1,0 +1,4 @@
+package backend
+
+/** The stand-in keeps the user without a phone number, as an employee whose phone is not on file. */
+fun StubServer.clearPhone(userId: Long) = synchronized(store) { store.user(userId).addProperty("user_phone", "") }
