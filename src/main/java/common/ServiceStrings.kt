@@ -6,6 +6,6 @@ import app.task.ViewUtils
 
 fun Int.formattedString(vararg args: Any?): String = ViewUtils.getString(this, *args)
 
-fun Fragment.localizedString(res: Int): String = getString(res)
+fun Fragment.localizedString(res: Int): String = ViewUtils.getString(res)
 
 fun View.setBackgroundTint(colorRes: Int) = ViewUtils.applyTint(this, colorRes)

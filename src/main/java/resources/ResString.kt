@@ -1,7 +1,4 @@
 package resources
 
-import android.content.Context
-import org.koin.core.context.GlobalContext
-
-/** The text of a string resource, from the application context that Koin holds. */
-fun Int.toResString(): String = GlobalContext.get().get<Context>().getString(this)
+/** The text of a string resource in the chosen language (ViewUtils.getString: its table once loaded, else the application context's). */
+fun Int.toResString(): String = app.task.ViewUtils.getString(this)

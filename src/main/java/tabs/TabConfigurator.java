@@ -19,6 +19,6 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(TripsPagerAdapter.TripsTab.Companion.findByIndex(position).getTitleRes());
+        tab.setText(app.task.ViewUtils.getString(TripsPagerAdapter.TripsTab.Companion.findByIndex(position).getTitleRes()));
     }
 }

@@ -13,4 +13,4 @@ fun View.hideView() {
 }
 
 /** The fragment's string resource. */
-fun Fragment.resourceString(@StringRes res: Int): String = getString(res)
+fun Fragment.resourceString(@StringRes res: Int): String = app.task.ViewUtils.getString(res)

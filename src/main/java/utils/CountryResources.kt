@@ -12,4 +12,4 @@ fun Context.getFlagRes(countryCode: String): Int = CountryUtils.getFlagResId(thi
 
 fun Context.getCountryFlagRes(country: Country): Int = CountryUtils.getCountryFlagResId(this, country)
 
-fun Resources.getPluralString(id: Int, count: Int, vararg args: Any?): String = getQuantityString(id, count, *args)
+fun Resources.getPluralString(id: Int, count: Int, vararg args: Any?): String = app.task.ViewUtils.getQuantityString(this, id, count, *args)

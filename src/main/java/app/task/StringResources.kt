@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 // Kotlin forms of the string-resource and price helpers of ViewUtils and PriceFormatter.
 
-fun Context.getStringByRes(res: Int): String = getString(res)
+fun Context.getStringByRes(res: Int): String = ViewUtils.getString(res)
 
 fun stringRes(res: Int): String = ViewUtils.getString(res)
 
@@ -16,13 +16,13 @@ fun resString(res: Int): String = ViewUtils.getString(res)
 
 fun Int.string(): String = ViewUtils.getString(this)
 
-fun Fragment.string(res: Int): String = getString(res)
+fun Fragment.string(res: Int): String = ViewUtils.getString(res)
 
 fun Int.formatString(vararg args: Any?): String = ViewUtils.getString(this, *args)
 
-fun Fragment.formatString(res: Int, vararg args: Any?): String = getString(res, *args)
+fun Fragment.formatString(res: Int, vararg args: Any?): String = ViewUtils.getString(res, *args)
 
-fun fragmentFormattedString(fragment: Fragment, res: Int, vararg args: Any?): String = fragment.getString(res, *args)
+fun fragmentFormattedString(fragment: Fragment, res: Int, vararg args: Any?): String = ViewUtils.getFragmentString(fragment, res, *args)
 
 fun getFormattedString(res: Int, vararg args: Any?): String = ViewUtils.getString(res, *args)
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import org.koin.java.KoinJavaComponent;
 
-/** View and string-resource helpers; strings come from LanguageLoader's tables once loaded, else from the application context that Koin holds (also where a caller hands its own context, fragment or resources). */
+/** View and string-resource helpers; strings and plurals come from LanguageLoader's tables once loaded, else from the application context that Koin holds (also where a caller hands its own context, fragment or resources). */
 public class ViewUtils {
     protected ViewUtils() {
     }
@@ -70,12 +70,19 @@ public class ViewUtils {
 
     public static String getResourcesString(Resources r, int id, Object... a) { return tablesLoaded() ? getString(id, a) : r.getString(id, args(a)); }
 
+    /** The string that the chosen language's plural gives this count (LanguageLoader's pluralIdsById: its one/few/other), once loaded. */
+    private static Integer pluralForm(int id, int count) {
+        app.locale.LocalizedStrings.PluralIds forms = tablesLoaded() && app.locale.LocalizedStrings.pluralIdsById != null ? app.locale.LocalizedStrings.pluralIdsById.get(id) : null;
+        return forms != null ? forms.resolveForQuantity(count) : null;
+    }
+
     public static String getQuantityString(int id, int count, Object... a) {
-        return ctx().getResources().getQuantityString(id, count, args(a));
+        Integer form = pluralForm(id, count);
+        return form != null ? getString(form, a) : ctx().getResources().getQuantityString(id, count, args(a));
     }
 
     public static String getQuantityString(Resources r, int id, int count, Object... a) {
-        return r.getQuantityString(id, count, args(a));
+        return pluralForm(id, count) != null ? getQuantityString(id, count, a) : r.getQuantityString(id, count, args(a));
     }
 
     public static String getPluralString(int id, int count, Object... a) { return getQuantityString(id, count, a); }

@@ -99,7 +99,7 @@ public final class TripItem extends ModelBindingItem {
                 : ViewUtils.formatString(ru.cybenia.app.R.string.price_formatted, price, currency));
         // The header shows the trip id and the date as zero-padded day, month and four-digit year,
         // separated by dots.
-        binding.tripInfoView.setText(BindingContext.contextOf(binding).getString(ru.cybenia.app.R.string.trip_date_formatted, trip.getId(), CommonUtilsKt.formatTemporal(trip.getDate(), "dd.MM.yyyy")));
+        binding.tripInfoView.setText(ViewUtils.formatString(BindingContext.contextOf(binding), ru.cybenia.app.R.string.trip_date_formatted, trip.getId(), CommonUtilsKt.formatTemporal(trip.getDate(), "dd.MM.yyyy")));
 
         TextView txtPlace = binding.txtPlace;
         Intrinsics.checkNotNull(txtPlace);

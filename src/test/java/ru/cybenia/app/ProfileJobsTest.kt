@@ -115,7 +115,8 @@ class ProfileJobsTest : JobsTestBase() {
 
     /**
      * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
-     * switches, the titles), and the More tab's legal links; English again shows them in English.
+     * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row and header and the desktop's
+     * "in N days"; English again shows them in English.
      */
     @Test @Config(qualifiers = TALL)
     fun choosingRussianShowsTheScreenInRussian() {
@@ -128,6 +129,21 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals("ru", currentProfile().language)
         activity!!.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(texts().toString(), await { textShown("Политика конфиденциальности") && textShown("Лицензионное соглашение") && textShown("Подтвердить") })
+        val legal = listOf(R.id.privacyPolicyLinkView, R.id.eulaLinkView).map { view<TextView>(it).text as android.text.Spanned }
+        assertEquals(listOf("Политика конфиденциальности", "Лицензионное соглашение"), legal.map { it.toString() })
+        assertTrue(legal.all { it.getSpans(0, it.length, Any::class.java).isNotEmpty() })
+        // The Trips tab's tabs and a trip's row, the trip's header, the desktop's "in N days" read in Russian too.
+        tap(R.id.navigationTickets)
+        assertTrue(texts().toString(), await { "Все" in texts() && "Избранные" in texts() })
+        val tripTitle = Regex("Поездка \\d+, \\d\\d\\.\\d\\d\\.\\d{4}")
+        assertTrue(texts().toString(), await { rowShowing(R.id.tripsListView, "Sochi")?.let { textsIn(it) }?.any { tripTitle.matches(it) } == true })
+        openTrip("Sochi")
+        assertTrue(texts().toString(), await { views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.any { tripTitle.matches(it) } })
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(await { "TripDetailsFragment" !in shown(activity!!.get()) })
+        tap(R.id.navigationDesktop)
+        assertTrue(texts().toString(), await { texts().any { Regex("Через \\d+ (день|дня|дней)").matches(it) } })
+        tap(R.id.navigationMisc)
         tapRowShowing(R.id.menuItemListView, "Настройки")
         tap(R.id.btnLanguage)
         tapRowShowing(R.id.languageListView, "Английский")
