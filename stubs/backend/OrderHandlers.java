@@ -679,17 +679,18 @@ final class OrderHandlers {
                 }
                 int type = (int) l(sv, "_type");
                 String name = type == 2 ? s(o(sv, "_p"), "hotelMultiInfo").isEmpty() ? s(sv, "_desc") : s(o(o(sv, "_p"), "hotelMultiInfo"), "hotel_name") : s(sv, "_desc");
-                String kind = Map.of(1, "AVIA", 2, "HOTEL_CHECK_IN", 3, "TRANSFER", 4, "TRAIN", 5, "AERO_EXPRESS", 7, "BUS", 30, "VIP_HALL")
-                        .getOrDefault(type, "ARBITRARY");
-                segs.add(obj("service_type", kind, "service_id", l(sv, "service_id"), "service_start_date", s(sv, "_start"),
-                        "service_name", name, "service_description", s(sv, "_from") + (s(sv, "_to").isEmpty() ? "" : " - " + s(sv, "_to")),
-                        "service_comment", "", "service_current_status", st, "service_last_ticket_date", s(sv, "_tl"),
-                        "latitude", s(sv, "_lat").isEmpty() ? "0" : s(sv, "_lat"), "longitude", s(sv, "_lng").isEmpty() ? "0" : s(sv, "_lng")));
-                if (type == 2) {
-                    JsonObject out2 = copy(segs.get(segs.size() - 1));
-                    out2.addProperty("service_type", "HOTEL_CHECK_OUT");
-                    out2.addProperty("service_start_date", s(sv, "_end"));
-                    segs.add(out2);
+                // the app's segment types: a flight, train or bus departs at its start and arrives at its end (a round trip back
+                // where it left), a hotel is a check-in and a check-out, the aeroexpress is cyronor; a service of no type of its own is an event
+                String route = s(sv, "_from") + (s(sv, "_to").isEmpty() ? "" : " - " + s(sv, "_to"));
+                String ends = Map.of(1, "avia_", 2, "hotel_check_", 4, "train_", 7, "bus_").get(type);
+                List<String[]> parts = ends == null ? List.<String[]>of(new String[] {Map.of(3, "transfer", 5, "cyronor").getOrDefault(type, "event"), s(sv, "_start"), route})
+                        : List.of(new String[] {ends + (type == 2 ? "in" : "departure"), s(sv, "_start"), type == 2 ? route : s(sv, "_from")},
+                                new String[] {ends + (type == 2 ? "out" : "arrival"), s(sv, "_end"), type == 2 ? route : s(sv, sv.has("_rt") && sv.get("_rt").getAsBoolean() ? "_from" : "_to")});
+                for (String[] part : parts) {
+                    segs.add(obj("service_type", part[0], "service_id", l(sv, "service_id"), "service_start_date", part[1],
+                            "service_name", name, "service_description", part[2],
+                            "service_comment", "", "service_current_status", st, "service_last_ticket_date", s(sv, "_tl"),
+                            "latitude", s(sv, "_lat").isEmpty() ? "0" : s(sv, "_lat"), "longitude", s(sv, "_lng").isEmpty() ? "0" : s(sv, "_lng")));
                 }
             }
             segs.sort(Comparator.comparing(x -> s(x, "service_start_date")));

@@ -152,6 +152,13 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("SU1124") })
         // a flight's or a service's segment shows its texts, no blank map box (a hotel's check-in alone has a map)
         for (segment in listOf("SU1124", "Conference fee Sochi Expo")) assertTrue(segment, await { rowShowing(R.id.travelPlanSegmentListView, segment)?.let { it.findViewById<View>(R.id.hotelLocationMapView)?.isShown != true } == true })
+        // each segment reads as its type: the hotel's check-in shows its map and "after" its time, its check-out "before"; the flight departs from Moscow and arrives in Sochi
+        fun seen(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seen(g.getChildAt(it)) } } ?: emptyList()
+        fun reading(vararg read: String): View? = lists(R.id.travelPlanSegmentListView).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .firstOrNull { seen(it).containsAll(read.toList()) } ?: null.also { rowShowing(R.id.travelPlanSegmentListView, "\u0000") }
+        for (read in listOf(arrayOf("Sea Breeze Sochi", "after", "14:00"), arrayOf("Sea Breeze Sochi", "before", "12:00"), arrayOf("SU1124", "Moscow"), arrayOf("SU1124", "Sochi")))
+            assertTrue(read.toList().toString() + texts(), await { reading(*read) != null })
+        assertTrue(await { reading("Sea Breeze Sochi", "after")?.findViewById<View>(R.id.containerMap)?.let { it.isShown && it.width > 0 && it.height > 0 } == true })
         tap(R.id.travelPlanShowTripButton)
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Conference in Sochi") })
         host.onBackPressedDispatcher.onBackPressed()
