@@ -25,7 +25,8 @@ class EmployeeSearchQueryObserver(
     }
 
     private fun filterResults(pair: Pair<String?, List<UserProfile>>) {
-        val (query, profiles) = pair
+        // The employees as they are now: the pair's were read before the fetch that set pendingSelection could land
+        val (query, profiles) = pair.first to presenter.employees
         if (!presenter.pendingSelection) return
         // Spaces are dropped on both sides, so "ab c" matches "a bc". A null query becomes empty
         // and keeps every profile.
