@@ -123,7 +123,8 @@ abstract class JobsTestBase {
 
     /**
      * The shown view with this id, in a dialog before the activity; waits for it, and to act on it (settle), as a user
-     * waits for a screen to load, until no call to the backend has been under way for 3 steps (up to 5 s).
+     * waits for a screen to load, until no call to the backend has been under way for 3 steps and the screens holding
+     * the view are up (resumed) and none of them is leaving (up to 5 s).
      */
     protected fun <T : View> view(id: Int, settle: Boolean = false): T {
         var found: View? = null
@@ -133,10 +134,13 @@ abstract class JobsTestBase {
             found = views().firstOrNull { it.id == id }
             if (found == null) since = 0L else if (since == 0L) since = System.currentTimeMillis()
             quiet = if (found == null || callsUnderWay()) 0 else quiet + 1
-            found != null && (!settle || quiet >= 3 || System.currentTimeMillis() - since > 5_000)
+            found != null && (!settle || quiet >= 3 && screensUp(found!!) || System.currentTimeMillis() - since > 5_000)
         })
         @Suppress("UNCHECKED_CAST") return found as T
     }
+
+    /** The fragment holding the view and those holding it are resumed, none of them removed (a screen being replaced). */
+    private fun screensUp(v: View) = generateSequence(runCatching { androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(v) }.getOrNull()) { it.parentFragment }.all { it.isResumed && !it.isRemoving }
 
     /** Taps the view as a finger does: only one that shows above 0 px both ways. */
     protected fun tap(id: Int) {
@@ -229,17 +233,17 @@ abstract class JobsTestBase {
         .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { row -> textsIn(row).any { text in it } }
         ?: null.also { lists(recyclerId).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, 150) else it.scrollToPosition(0) } }
 
-    /** Taps the row of a list that shows the text, once laid out; waits for it. */
+    /** Taps the row of a list that shows the text, once laid out; waits for it. A failure names the texts shown when the wait ended (not before it). */
     protected fun tapRowShowing(recyclerId: Int, text: String) {
         var row: View? = null
-        assertTrue("row with $text in ${texts()}", await { rowShowing(recyclerId, text).also { row = it } != null })
+        if (!await { rowShowing(recyclerId, text).also { row = it } != null }) org.junit.Assert.fail("row with $text in ${texts()}")
         row!!.performClick()
     }
 
     /** The shown text (a button, an action, a row's label, a dialog's choice) that reads exactly the label; waits for it. */
     protected fun labelled(label: String): TextView {
         var found: TextView? = null
-        assertTrue("'$label' in ${texts()}", await { views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }.also { found = it } != null })
+        if (!await { views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }.also { found = it } != null }) org.junit.Assert.fail("'$label' in ${texts()}")
         return found!!
     }
 
