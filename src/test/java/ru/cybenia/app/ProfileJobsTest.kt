@@ -132,13 +132,14 @@ class ProfileJobsTest : JobsTestBase() {
         val legal = listOf(R.id.privacyPolicyLinkView, R.id.eulaLinkView).map { view<TextView>(it).text as android.text.Spanned }
         assertEquals(listOf("Политика конфиденциальности", "Лицензионное соглашение"), legal.map { it.toString() })
         assertTrue(legal.all { it.getSpans(0, it.length, Any::class.java).isNotEmpty() })
-        // The Trips tab's tabs and a trip's row, the trip's header, the desktop's "in N days" read in Russian too.
+        // The Trips tab's tabs and a trip's row, the trip's header and its booking's time left, the desktop's "in N days" read in Russian too.
         tap(R.id.navigationTickets)
         assertTrue(texts().toString(), await { "Все" in texts() && "Избранные" in texts() })
         val tripTitle = Regex("Поездка \\d+, \\d\\d\\.\\d\\d\\.\\d{4}")
         assertTrue(texts().toString(), await { rowShowing(R.id.tripsListView, "Sochi")?.let { textsIn(it) }?.any { tripTitle.matches(it) } == true })
         openTrip("Sochi")
         assertTrue(texts().toString(), await { views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.any { tripTitle.matches(it) } })
+        assertTrue(texts().toString(), texts().any { Regex("\\d+ (ч|мин)( \\d+ мин)?").matches(it) }) // the booking's time left (Resources.getString)
         activity!!.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(await { "TripDetailsFragment" !in shown(activity!!.get()) })
         tap(R.id.navigationDesktop)

@@ -39,6 +39,9 @@ class AppActivity : MvpAppCompatActivity(), MvpView, StringListener {
     val appUpdateManager: AppUpdateManager by lazy { ServiceCreator(this).invoke() as AppUpdateManager }
     private val messageHandler = SystemMessageHandler(this)
     private val backCallback = `AppActivity$Callback`(this)
+    private val tableResources by lazy { TableResources(super.getResources()) }
+
+    override fun getResources(): android.content.res.Resources = tableResources
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
