@@ -84,12 +84,20 @@ class HotelJobsTest : JobsTestBase() {
 
     /**
      * "+" -> hotel: the city typed and picked, check-in and check-out tapped and a traveller make Search list Sochi's
-     * hotels with their prices; Back from the list returns to the form, its Search button showing again.
+     * hotels with their prices; the list's Map choice turns the page to the map, the title bar's back arrow back to the
+     * list; Back from the list returns to the form, its Search button showing again.
      */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
         val host = searchHotels()
         assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+        assertTrue(texts().toString(), await { onScreen(labelled("List")) && onScreen(labelled("Map")) })
+        tap(R.id.variantSecondRadioButton)
+        assertTrue(await { onScreen(view(R.id.hotelVariantMapView)) && !onScreen(view(R.id.variantListView)) })
+        val arrow = views().filterIsInstance<ru.cybenia.app.global.ui.view.Toolbar>().flatMap { bar -> views().filter { it is androidx.appcompat.widget.AppCompatImageButton && it.parent?.parent == bar } }.single()
+        assertTrue("back arrow ${arrow.width}x${arrow.height}", onScreen(arrow))
+        arrow.performClick()
+        assertTrue(await { rowShowing(R.id.variantListView, "Sea Breeze Sochi")?.let { onScreen(it) } == true && !onScreen(view(R.id.hotelVariantMapView)) })
         host.onBackPressed()
         assertTrue(await { !host.isFinishing && "HotelVariantListFragment" !in shown(host) && views().any { it.id == R.id.btnSearch } } || throw AssertionError("finishing ${host.isFinishing}: " + shown(host) + texts()))
     }
@@ -137,6 +145,9 @@ class HotelJobsTest : JobsTestBase() {
         val cost = texts().first { it.endsWith("₽") }
         assertTrue(cost in tripRow("Trip 5018", before))
     }
+
+    /** The view shows on the screen, some of it inside the screen's bounds (a pager's other page lies beside it). */
+    private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
 
     /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
     private fun searchHotels(inDays: Long = 20, first: () -> Unit = {}, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {

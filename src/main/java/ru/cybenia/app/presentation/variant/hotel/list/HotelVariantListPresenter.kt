@@ -233,6 +233,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
         viewState.showHotels(searchParams, filterRepository.filters, filteredHotels)
         if (filteredHotels.isNotEmpty()) {
           viewState.hideProgress()
+          viewState.showEmptyState()
         }
       }
     }
