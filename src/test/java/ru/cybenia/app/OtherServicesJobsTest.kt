@@ -20,6 +20,7 @@ import ru.cybenia.app.presentation.variant.transfer.TransferVariantListPresenter
 import java.time.LocalDate
 import java.time.LocalTime
 import app.module.SearchParam
+import backend.rows
 import app.usecase2.AvailableTripsUseCase
 import app.usecase2.BookAlraBexUseCase
 import app.usecase2.TripSearchUseCase
@@ -207,11 +208,19 @@ class OtherServicesJobsTest : JobsTestBase() {
         tap(R.id.timeFirstView)
         pickTime(9, 15)
         expect { reads(R.id.dateFirstView) == day.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) && reads(R.id.timeFirstView) == "09:15" }
-        type(R.id.profilePhoneInputView, "9161234567")
+        // the phone code's flag beside "+7" shows; Armenia picked in the code's sheet gives "+374" and its flag
+        val flag = { view<android.widget.ImageView>(R.id.profileCountryPickerView).drawable.let { it != null && it.intrinsicWidth > 0 } }
+        expect { reads(R.id.profilePhoneCodeView) == "+7" && flag() }
+        tap(R.id.containerPhoneCode)
+        tapRowShowing(R.id.countryListView, "Armenia")
+        tap(R.id.btnSelectEmployee)
+        expect { reads(R.id.profilePhoneCodeView) == "+374" && flag() }
+        type(R.id.profilePhoneInputView, "77123456")
         type(R.id.startFirstEdit, "SU 1234")
         type(R.id.startSecondEdit, "Terminal B")
         tap(R.id.variantBookButton)
         expect { "TransferVariantCheckoutFragment" !in shown(host) }
+        assertTrue(server.rows("services").any { "Tverskaya" in it && "+37477123456" in it })
 
         openTrip("Sochi")
         openCard("Tverskaya")

@@ -61,6 +61,7 @@ import ru.cybenia.app.domain.model.DigestModel;
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
 import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.presentation.selector.CountrySelectorPresenter;
+import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheckoutFragment;
 
 
 import app.presentation.views.CountriesView;
@@ -207,11 +208,14 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         getBinding().selectButton.setOnClickListener(v -> applySelection());
     }
 
-    /** Sends the chosen country: as a phone code (main or optional phone) or as a citizenship. */
+    /**
+     * Sends the chosen country: as a phone code (main or optional phone) or as a citizenship. The
+     * transfer checkout hears its phone code as a CountryParam, the profile editor as a CountryFlagParam.
+     */
     public final void applySelection() {
         CountrySelectorPresenter presenter = getPresenter();
         if (presenter.selectedCountry == null) return;
-        ((EventBus) presenter.eventBus.getValue()).publish(presenter.isLoadingCountries
+        ((EventBus) presenter.eventBus.getValue()).publish(presenter.isLoadingCountries && !(getParentFragment() instanceof TransferVariantCheckoutFragment)
                 ? new SearchParam.CountryFlagParam(presenter.isCountryListRequested, presenter.selectedCountry)
                 : new SearchParam.CountryParam(presenter.selectedCountry));
         onCountrySelected();
