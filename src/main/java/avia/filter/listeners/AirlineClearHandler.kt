@@ -2,6 +2,7 @@ package avia.filter.listeners
 
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 import android.view.View
 import app.digest.ui.DigestItem
 import app.locale.UiUtils
@@ -23,8 +24,8 @@ class AirlineClearHandler(
     a: DigestItem,
     i: Int
   ): Boolean {
-    val selected = d.h_2.k(selection).n()
-    UiUtils.setVisible(fragment.getBinding().btnAirLineClear, selected.any())
+    val selected = selection.getSelectExtension().selectedItems
+    UiUtils.setVisible(fragment.binding.btnAirLineClear, selected.any())
     val current = selected.map { it.digest.payload as Airline }
     val presenter = fragment.requirePresenter()
     // No selected airlines is stored as null, not as an empty list.

@@ -36,6 +36,8 @@ class TimeRangeListener(
                                                         LocalTime.ofSecondOfDay((maxOf(left.toInt(), right.toInt())
                                                                                     * 60).toLong()).formatTemporal("HH:mm"))
     }
+    // Pins moved by a drag or put back by the clear button go into the filter, as letting go does.
+    onTouchEnded(rangeBar)
   }
 
   override fun onTouchStarted(rangeBar: RangeBar) = Unit

@@ -19,7 +19,6 @@ import avia.filter.view.AviaDetailedFilterView
 import avia.filter.view.AviaFilterSortView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import ru.cybenia.app.domain.model.Airport
@@ -66,7 +65,7 @@ class AviaJobsTest : JobsTestBase() {
 
     private val ivanov = Passenger(101, 101, true, 5001, 1, "Ivan", "Ivanovich", "Ivanov", LocalDate.of(1985, 4, 12), Gender.MALE, emptyList())
 
-    /** A long press on the row showing the text, as the user chooses a filter's airline: the press isn't consumed, so its release clicks the row too. */
+    /** A long press on the row showing the text, as the user ticks a filter's airline; the row's texts. */
     private fun longPressRowShowing(recyclerId: Int, text: String): List<String> {
         var row: View? = null
         assertTrue("row showing $text", await {
@@ -74,8 +73,7 @@ class AviaJobsTest : JobsTestBase() {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> textsIn(r).any { text in it } }
             row != null
         })
-        assertFalse(row!!.performLongClick())
-        row!!.performClick()
+        row!!.performLongClick()
         return textsIn(row!!)
     }
 
@@ -174,10 +172,11 @@ class AviaJobsTest : JobsTestBase() {
      * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
      * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
-     * drawn back up to 37 100 and Aeroflot's row (from 37 100 ₽), chosen by a long press, leave only Aeroflot's flight;
+     * drawn back up to 37 100 (2 results) and Aeroflot's row (from 37 100 ₽), ticked by a long press alone, leave only Aeroflot's flight;
      * reopened once more, Aeroflot's row is checked (S7's not) and the airlines' clear button shows. The departure time
      * bar's pins read 06:30 and 08:15 (the airlines cleared: 2 results); its left pin dragged to the middle and let go,
-     * it reads a later time and its clear button shows, and the count, then the list after Apply, keep Aeroflot's 08:15 flight alone.
+     * it reads a later time and its clear button shows, and the count, then the list after Apply, keep Aeroflot's 08:15 flight alone;
+     * reopened, the time bar's clear button puts the pins back to 06:30 and 08:15: 2 results.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun listFilterSortsAndNarrowsTheVariants() {
@@ -201,6 +200,7 @@ class AviaJobsTest : JobsTestBase() {
         // Reopened, the filter holds the price applied: the bar's right pin stays short of 37 100 and its clear button shows.
         assertTrue(await { "AviaDetailedFilterFragment" in shown(host) && views().any { it.id == R.id.btnPriceClear } && view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar).rightPinValue.toFloat() < 37100f } || throw AssertionError(shown(host).toString() + texts()))
         view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true).setRangePinsByValue(32500f, 37100f)
+        assertTrue(texts().toString(), await { textShown("Show 2 results") })
         val aeroflot = longPressRowShowing(R.id.aviaCompanyRecyclerView, "Aeroflot")
         assertTrue(aeroflot.toString() + texts(), aeroflot.any { "37 100" in it } && await { textShown("Show 1 result") })
         tap(R.id.filtersUpdateButton)
@@ -220,6 +220,10 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("Show 1 result") })
         tap(R.id.filtersUpdateButton)
         assertTrue(texts().toString(), await { "AviaDetailedFilterFragment" !in shown(host) && variantRows().let { it.size == 1 && "37 100 ₽" in it[0] } })
+        // Reopened, the time bar's clear button puts its pins back to the whole range: 2 results again.
+        tapToolbarButton()
+        tap(R.id.btnClearTimeRange)
+        assertTrue(texts().toString(), await { textShown("Show 2 results") && drawnTexts(view(R.id.aviaFilterToTimeSeekBar)) == listOf("06:30", "08:15") })
     }
 
     /** The texts a view draws (a range bar's pin labels), as the user reads them on screen. */

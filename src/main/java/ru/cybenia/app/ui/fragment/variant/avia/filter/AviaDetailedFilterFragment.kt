@@ -564,9 +564,9 @@ class AviaDetailedFilterFragment(
                 multiSelect = true
                 selectWithItemUpdate = true
             }
+            onLongClickListener = avia.filter.listeners.AirlineClearHandler(this, this@AviaDetailedFilterFragment)
             onClickListener = { _, _, _, _ ->
                 binding.btnAirLineClear.changeVisibilityProhibitionCheckError(getSelectExtension().selections.isNotEmpty())
-                presenter.selectedAirlines = getSelectExtension().selectedItems.map { it.digest.payload as Airline }.ifEmpty { null }
                 presenter.countRemainingFlights()
                 false
             }
