@@ -52,6 +52,9 @@ class ExpensesJobsTest : TripScreensTestBase() {
         add!!.performClick()
     }
 
+    /** Text typed on the phone's keyboard: the keyboard commits it through the field's input connection. */
+    private fun keyboard(id: Int, text: String) = view<android.widget.EditText>(id, settle = true).onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText(text, 1)
+
     private fun section(type: TripExpense.TalleTraType) = rowShowing(R.id.recyclerView, string(type.nameRes))?.let { textsIn(it) }.orEmpty()
 
     // 39, 40, 41: both travellers with Petrov's taxi; his report lists it, downloads as Excel and is finished
@@ -84,6 +87,9 @@ class ExpensesJobsTest : TripScreensTestBase() {
         // a new prepayment has nothing to delete
         assertTrue(views().none { it.id == R.id.btnDelete })
         tap(R.id.voucherPriseEditTextView)
+        // typed on the phone's keyboard, a letter is refused: the sum reads 12
+        keyboard(R.id.voucherPriseEditTextView, "12a")
+        assertEquals("12", view<android.widget.TextView>(R.id.voucherPriseEditTextView).text.toString())
         type(R.id.voucherPriseEditTextView, "5000")
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { "EditPrepaymentBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.PREPAYMENT).any { "5 000 ₽" in it } })
@@ -147,6 +153,8 @@ class ExpensesJobsTest : TripScreensTestBase() {
         openReport("Ivanov")
         addTo(TripExpense.TalleTraType.DAILY)
         assertTrue(screens().toString(), await { "EditDailyBottomSheetFragment" in screens() && textShown("Per diem") && textShown("Amount") })
+        // a new per diem has nothing to delete
+        assertTrue(view<android.view.View>(R.id.btnCreate, settle = true).isShown && views().none { it.id == R.id.btnDelete })
         tap(R.id.citySpinner)
         assertTrue(screens().toString(), await { "HotelCitySelectorBottomSheetFragment" in screens() })
         type(R.id.searchInputView, "Soch")
@@ -161,6 +169,9 @@ class ExpensesJobsTest : TripScreensTestBase() {
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { "EditDailyBottomSheetFragment" !in screens() && section(TripExpense.TalleTraType.DAILY).any { "Sochi" in it } })
         assertTrue(section(TripExpense.TalleTraType.DAILY).toString(), section(TripExpense.TalleTraType.DAILY).any { "2 800" in it })
+        // the saved one opens again from its row, with Delete
+        rowShowing(R.id.recyclerView, string(TripExpense.TalleTraType.DAILY.nameRes))!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertTrue(screens().toString(), await { "EditDailyBottomSheetFragment" in screens() && views().any { it.id == R.id.btnDelete } })
     }
 
     @Test

@@ -16,6 +16,9 @@ import ru.cybenia.app.domain.model.service.ServiceStatus
 class PdfViewerJobsTest : TripScreensTestBase() {
     private fun viewer(): PdfViewerFragment? = fragments().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
 
+    /** The viewer shows the downloaded ticket's pages: its pager in place, its progress gone. */
+    private fun pagesShown(v: PdfViewerFragment) = v.pdfViewPager?.parent === v.binding.pdfContainer && !v.binding.progressView.isShown
+
     /** The system's answer to the app's permission request made after [earlier]. */
     private fun answerPermissionRequest(result: Int, earlier: Any? = null) {
         assertTrue(await { shadowOf(host).lastRequestedPermission.let { it != null && it !== earlier } })
@@ -46,7 +49,7 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         // the viewer asks to read storage; Android 13 and later refuse READ_EXTERNAL_STORAGE: the ticket comes to the app's own cache all the same
         answerPermissionRequest(PackageManager.PERMISSION_DENIED)
         val shown = viewer()!!
-        assertTrue("${screens()} $alerts", await { shown.pdfViewPager?.parent === shown.binding.pdfContainer && !shown.binding.progressView.isShown })
+        assertTrue("${screens()} $alerts", await { pagesShown(shown) })
         // the pager shows the ticket's one page, made from the downloaded file at twice its size (A4: 595 x 842 points)
         val page = shown.pdfViewPager!!.findViewById<SubsamplingScaleImageView>(R.id.subsamplingImageView)
         assertEquals(listOf(1, 1190, 1684), listOf(shown.pdfAdapter!!.count, page.sWidth, page.sHeight))
@@ -62,6 +65,8 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         tapRowShowing(R.id.recyclerViewPassengers, "Ivanov")
         assertTrue("${screens()} $alerts", await { viewer() != null })
         answerPermissionRequest(PackageManager.PERMISSION_DENIED, first)
+        // the user reads the ticket before leaving: the viewer shows its pages, its progress gone
+        assertTrue("${screens()} $alerts", await { viewer()?.let { pagesShown(it) } == true })
         viewer()!!.binding.toolbar.let { bar -> generateSequence(listOf<View>(bar)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } } }
             .flatten().first { it is android.widget.ImageButton && it.isShown }.performClick()
         assertTrue(screens().toString(), await { viewer() == null && "CyroNorServiceFragment" in screens() })

@@ -100,6 +100,11 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.confirmationPositiveButton)
         // the checkout: the traveller on the picked seat, Book
         assertTrue(texts().toString(), await { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") })
+        // the departure date stands beside the route's title, above the stations' rows, not among the arrival's
+        val box = { id: Int -> view<View>(id, settle = true).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        val (title, date) = box(R.id.tvTitle) to box(R.id.tvDate)
+        assertEquals(today.plusDays(21).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM")), view<TextView>(R.id.tvDate).text.toString())
+        assertTrue("$title $date", date.top < title.bottom && title.top < date.bottom && title.right <= date.left && date.bottom <= box(R.id.torraVanDepartureTimeView).top)
         // his passport, picked in the document sheet
         tap(R.id.documentContainer)
         tapRowShowing(R.id.documentsListView, "4510 123456")
