@@ -83,6 +83,8 @@ class FlightServiceJobsTest : TripScreensTestBase() {
 
         // 48: "Track the flight" opens the subscription sheet; confirming subscribes, and the flight no longer offers it
         tapUntil("AviaSubscribeBottomSheetFragment") { action("Track the flight")?.performClick() }
+        // its features read as a dotted list, no policy wording: "• Flight delay", "• Check-in opening"
+        assertTrue(texts().toString(), await { listOf(R.string.avia_tracking_delay, R.string.avia_tracking_registration_open).all { "• " + string(it) in texts() } })
         tap(R.ViewIds.btnTrack)
         assertTrue(screens().toString(), await { "AviaSubscribeBottomSheetFragment" !in screens() })
         idle(2)

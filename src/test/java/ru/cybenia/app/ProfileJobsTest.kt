@@ -115,8 +115,8 @@ class ProfileJobsTest : JobsTestBase() {
 
     /**
      * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
-     * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row and header and the desktop's
-     * "in N days"; English again shows them in English.
+     * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row (one without services too)
+     * and header and the desktop's "in N days"; English again shows them in English.
      */
     @Test @Config(qualifiers = TALL)
     fun choosingRussianShowsTheScreenInRussian() {
@@ -137,6 +137,8 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { "Все" in texts() && "Избранные" in texts() })
         val tripTitle = Regex("Поездка \\d+, \\d\\d\\.\\d\\d\\.\\d{4}")
         assertTrue(texts().toString(), await { rowShowing(R.id.tripsListView, "Sochi")?.let { textsIn(it) }?.any { tripTitle.matches(it) } == true })
+        // the Kazan trip, with no services yet, says so in Russian
+        assertTrue(texts().toString(), await { rowShowing(R.id.tripsListView, "Kazan")?.findViewById<TextView>(R.id.state)?.takeIf { it.isShown }?.text?.toString() == "Услуг пока нет" })
         openTrip("Sochi")
         assertTrue(texts().toString(), await { views().filter { it.id == R.id.toolbar }.flatMap { textsIn(it) }.any { tripTitle.matches(it) } })
         assertTrue(texts().toString(), texts().any { Regex("\\d+ (ч|мин)( \\d+ мин)?").matches(it) }) // the booking's time left (Resources.getString)
