@@ -6,10 +6,9 @@ import app.locale.LocalizedStrings
 /**
  * The activity's resources (job 91): a string or plural form the chosen language's table (LanguageLoader) holds comes from
  * it, as ViewUtils.getString reads it, so Context/Fragment/Resources.getString, getQuantityString and setText(id) show the
- * chosen language; anything else comes from Android's resources. Built on the base's ResourcesImpl and class loader.
+ * chosen language; anything else comes from Android's resources. Built on the base's assets, display metrics and configuration.
  */
-class TableResources(base: Resources) : Resources(base.classLoader) {
-    init { impl = base.impl }
+class TableResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
 
     private fun table(id: Int): String? =
         if (LocalizedStrings.currentLocale == null) null else LocalizedStrings.langStringsById?.get(LocalizedStrings.INSTANCE.resolveLanguage())?.get(id)
