@@ -92,8 +92,10 @@ class TripsJobsTest : TripScreensTestBase() {
         idle(2)
         // the name is saved half a second after the last change; the user leaves once it has landed (else the reopened trip reads the old name)
         view<View>(R.id.tripServices, settle = true)
-        back()
-        assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() })
+        // the title bar's back arrow (an icon with its description) leaves for the trips list
+        assertTrue(view<android.widget.ImageButton>(R.id.toolbarBackButton).let { it.drawable != null && !it.contentDescription.isNullOrEmpty() })
+        tap(R.id.toolbarBackButton)
+        assertTrue(screens().toString(), await { "TripDetailsFragment" !in screens() && rowShowing(R.id.tripsListView, "Sochi") != null })
         openTrip("Sochi")
         assertTrue(texts().toString(), await { textShown("Conference in Sochi, day two") })
     }

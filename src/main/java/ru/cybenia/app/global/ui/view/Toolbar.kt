@@ -24,7 +24,11 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         setBackgroundColor(0)
         visibility = GONE
+        id = ru.cybenia.app.R.id.toolbarBackButton
+        contentDescription = context.getString(androidx.appcompat.R.string.abc_action_bar_up_description)
     }
+    /** A screen's own choice of the arrow (setBackButtonVisible and its aliases) stands; else a back listener shows it. */
+    private var backButtonChosen = false
     private val titleView = AppCompatTextView(context).apply {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         setTypeface(typeface, Typeface.BOLD)
@@ -58,7 +62,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     var isBackButtonVisible: Boolean
         get() = backButton.visibility == VISIBLE
-        @JvmName("setBackButtonShown") set(value) { backButton.visibility = if (value) VISIBLE else GONE }
+        @JvmName("setBackButtonShown") set(value) { backButtonChosen = true; backButton.visibility = if (value) VISIBLE else GONE }
 
     fun setBackButtonVisible(visible: Boolean) { isBackButtonVisible = visible }
 
@@ -124,7 +128,10 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         subtitleView.gravity = g
     }
 
-    fun setNavigationOnClickListener(listener: OnClickListener?) = backButton.setOnClickListener(listener)
+    fun setNavigationOnClickListener(listener: OnClickListener?) {
+        backButton.setOnClickListener(listener)
+        if (!backButtonChosen) backButton.visibility = VISIBLE
+    }
 
     fun showNavigation(show: Boolean) { isBackButtonVisible = show }
 
