@@ -28,8 +28,8 @@ public final class FlowStateAdapter extends AppFragmentNavigator {
 
     @Override
     public final void activityBack() {
-        // Exiting at a nested flow's root leaves it through the parent flow; the top flow returns to its root screen.
-        if (host.getParentFragment() != null) host.findFlowFragment(host.requireParentFragment()).getViewModel().navigateBack(); else host.getViewModel().navigateBackToRoot();
+        // Exiting at a nested flow's root leaves it through the parent flow; a flow opened over the activity (a notification's trip) leaves as system Back does; the main screen's flow returns to its root screen.
+        if (host.getParentFragment() != null) host.findFlowFragment(host.requireParentFragment()).getViewModel().navigateBack(); else if (host.getParentFragmentManager().getBackStackEntryCount() > 0) host.getParentFragmentManager().popBackStack(); else host.getViewModel().navigateBackToRoot();
     }
 
     /** The flow's first screen (the main screen, a search form) stays under a screen that replaces it, as activityBack returns to it. */

@@ -106,13 +106,18 @@ class AppJobsTest : JobsTestBase() {
         assertNull(prefs.sessionIdPref().get())
     }
 
-    /** Job 11: a tap on a trip's notification shows that trip's details and its services. */
+    /** Job 11: a tap on a trip's notification shows that trip's details and its services; the trip's arrow returns to the screen it opened over. */
     @Test
     fun aNotificationTapOpensItsTrip() {
         val host = loggedIn()
+        tap(R.id.navigationMisc)
+        assertTrue(shown(host).toString(), await { "MiscFragment" in shown(host) && textShown("Ivanov Ivan Ivanovich") })
         activity!!.newIntent(Intent(AppActivity.NOTIFICATION_ACTION).putExtra("type", "AUTH_REQUEST").putExtra("orderId", "5001"))
         assertTrue(shown(host).toString(), await { "TripDetailsFragment" in shown(host) && textShown("Conference in Sochi") })
         assertTrue(await { (view<androidx.recyclerview.widget.RecyclerView>(R.id.tripServices).adapter?.itemCount ?: 0) > 1 })
+        // the trip's title bar arrow leaves it for the More tab, as system Back does
+        tap(R.id.toolbarBackButton)
+        assertTrue(texts().toString(), await { !textShown("Conference in Sochi") && "MiscFragment" in shown(host) && textShown("Ivanov Ivan Ivanovich") })
     }
 
     @Test
