@@ -113,11 +113,11 @@ class HotelJobsTest : JobsTestBase() {
         val host = searchHotels(21, { before = tripRow("Trip 5018") })
         tapRowShowing(R.id.variantListView, "Sea Breeze Sochi")
         assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Standard double") && textShown("Junior suite") && textShown("23 600 ₽") })
-        // "On the map" shows this one hotel on its map; Back returns to its details.
+        // "On the map" shows this one hotel on its map; the map's arrow returns to its details.
         tap(R.id.mapButton)
         assertTrue(shown(host).toString(), await { "HotelVariantMapSingleFragment" in shown(host) })
-        host.onBackPressed()
-        assertTrue(shown(host).toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Junior suite") })
+        tap(R.id.toolbarBackButton)
+        assertTrue(shown(host).toString(), await { "HotelVariantMapSingleFragment" !in shown(host) && textShown("Junior suite") })
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
         // The guest's document opens the document sheet with his passports (job 80); the one picked shows.
@@ -131,11 +131,9 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("#5018") })
         tap(R.id.variantBookButton)
         assertTrue(shown(host).toString() + texts(), await { "HotelVariantCheckoutFragment" !in shown(host) && "HotelVariantDetailsFragment" in shown(host) })
-        // Back from the details, then from the list, which leaves "+", not to its form: the main screen opens the trip booked into; the user scrolls it to the hotel.
-        for (screen in listOf("HotelVariantDetailsFragment")) {
-            host.onBackPressed()
-            assertTrue(shown(host).toString(), await { screen !in shown(host) })
-        }
+        // The details' arrow returns to the hotel list; Back from the list leaves "+", not to its form: the main screen opens the trip booked into; the user scrolls it to the hotel.
+        tap(R.id.toolbarBackButton)
+        assertTrue(shown(host).toString() + texts(), await { !textShown("Junior suite") && rowShowing(R.id.variantListView, "Adler Park Inn") != null })
         host.onBackPressed()
         val ok = await { "TripDetailsFragment" in shown(host) && "AdditionalServicesFragment" !in shown(host) && textShown("5018") && (textShown("Sea Breeze Sochi") || run { views().filter { it.id == R.id.tripServices }.forEach { it.scrollBy(0, 150) }; false }) }
         assertTrue(shown(host).toString() + texts(), ok)

@@ -25,7 +25,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import app.navigation4.AppRouter
+import app.navigation4.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import either.fold
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoom
@@ -160,7 +160,8 @@ class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listen
         eventBus.subscribe(SearchParam.TimeParam::class, this)
     }
 
-    private val router: AppRouter by inject()
+    /** The router of the flow that opened the details (the list's), set by the fragment: the app's router has no screen to go back to. */
+    lateinit var router: Router
     private val context: Context by inject()
 
     val startSearch: Lazy<HotelVariantsUseCase> = lazy { hotelVariantsUseCase }

@@ -223,6 +223,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
         presenter.variantId = arguments.getLong("variant_id")
         presenter.requestId = arguments.getLong("request_id")
         presenter.filtering = arguments.getParcelable<HotelSearchFilter>("filtering")!!
+        presenter.router = router
 
         with(imageFastAdapter) {
             attachDefaultListeners = true
