@@ -116,7 +116,7 @@ class ProfileJobsTest : JobsTestBase() {
     /**
      * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
      * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row (one without services too)
-     * and header and the desktop's "in N days"; English again shows them in English.
+     * and header, the desktop's "in N days" and the profile editor's countries; English again shows them in English.
      */
     @Test @Config(qualifiers = TALL)
     fun choosingRussianShowsTheScreenInRussian() {
@@ -147,6 +147,15 @@ class ProfileJobsTest : JobsTestBase() {
         tap(R.id.navigationDesktop)
         assertTrue(texts().toString(), await { texts().any { Regex("Через \\d+ (день|дня|дней)").matches(it) } })
         tap(R.id.navigationMisc)
+        // the profile editor's citizenship and its country sheet read the countries' Russian names
+        touch(R.id.btnEditUser)
+        assertTrue(texts().toString(), await { "ProfileEditFragment" in shown(activity!!.get()) && view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Россия" })
+        tap(R.id.profileCitizenshipSpinner)
+        assertTrue(texts().toString(), await { listOf("Россия", "Армения", "Турция").all { rowShowing(R.id.countryListView, it) != null } })
+        tapRowShowing(R.id.countryListView, "Россия")
+        tap(R.id.btnSelectEmployee)
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(await { "ProfileEditFragment" !in shown(activity!!.get()) })
         tapRowShowing(R.id.menuItemListView, "Настройки")
         tap(R.id.btnLanguage)
         tapRowShowing(R.id.languageListView, "Английский")
