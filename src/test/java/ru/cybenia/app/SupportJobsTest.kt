@@ -60,8 +60,10 @@ class SupportJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { listed() == all })
         firstDialog()
         assertTrue(texts().toString(), await { textsIn(R.id.messagesList).isNotEmpty() })
-        host.onBackPressedDispatcher.onBackPressed()
-        assertTrue(texts().toString(), await { listed() > 0 && textsIn(R.id.contentView).isNotEmpty() })
+        // the chat's title bar shows its arrow, described, and the arrow leads back to the dialogs list
+        chatArrow()
+        tap(R.id.toolbarBackButton)
+        assertTrue(texts().toString(), await { listed() > 0 && textsIn(R.id.contentView).isNotEmpty() && views().none { it.id == R.id.messagesList } })
         val count = listed()
         // back to the tab: the same dialogs, once
         tap(R.id.navigationDesktop)
@@ -88,6 +90,20 @@ class SupportJobsTest : JobsTestBase() {
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts().toString(), await { listed() == count + 1 && textsIn(R.id.contentView).any { "A visa letter, please" in it } })
         assertTrue("$waiting ${textsIn(R.id.tabLayout)}", await { counts() == waiting.map { it + 1 } })
+        // a trip's chat (the trip's menu, its third entry): the arrow leads back to the trip
+        openTrip("Sochi")
+        tapRow(R.id.menuRecyclerView, 2)
+        assertTrue(texts().toString(), await { "SupportDialogFragment" in shown(host) && textsIn(R.id.messagesList).isNotEmpty() })
+        chatArrow()
+        tap(R.id.toolbarBackButton)
+        assertTrue(shown(host).toString(), await { "SupportDialogFragment" !in shown(host) && "TripDetailsFragment" in shown(host) })
+    }
+
+    /** The chat's arrow shows in its title bar, above 0 px both ways, with a description. */
+    private fun chatArrow() {
+        val arrow = view<View>(R.id.toolbarBackButton)
+        assertTrue("${arrow.width}x${arrow.height} px '${arrow.contentDescription}' in ${shown(host)}", await { arrow.width > 0 && arrow.height > 0 }
+            && !arrow.contentDescription.isNullOrBlank() && arrow in all(fragments().filterIsInstance<SupportDialogFragment>().single { it.isVisible }.requireView()))
     }
 
     @Test

@@ -157,7 +157,7 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
     }
 
     override fun populateDialog(dialog: Dialog) {
-        binding.toolbar.title = dialog.companyName
+        binding.toolbar.setTitle(dialog.companyName)
     }
 
     override fun populateDialogMessages(dialogMessages: List<NewDialogMessage>, responsible: String?) {
