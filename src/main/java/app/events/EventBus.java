@@ -39,6 +39,9 @@ public final class EventBus {
 
   public final HashMap<String, List<Listener>> listeners = new HashMap<>();
 
+  /** Events given to update while nothing listened to their class, by class name, until a listener subscribes to it. */
+  public final HashMap<String, SearchParam> kept = new HashMap<>();
+
   /**
    * @param customEventClass type of event that we want to receive
    * @param listener event listener, will be called every time that event occurs
@@ -65,6 +68,12 @@ public final class EventBus {
 
     if (list != null) {
       list.add(listener);
+    }
+
+    // The kept event goes to this listener alone, posted as publish posts, and is no longer kept.
+    SearchParam keptEvent = kept.remove(className);
+    if (keptEvent != null) {
+      new Handler(Looper.getMainLooper()).post(new EventRunnable(listener, keptEvent, 9));
     }
 
     return listener;
@@ -101,6 +110,15 @@ public final class EventBus {
    */
   /** The same as publish. */
   public final void post(SearchParam event) {
+    publish(event);
+  }
+
+  /** The same as publish; when nothing listens to the event's class now, it is kept for the next listener to subscribe to it. */
+  public final void update(SearchParam event) {
+    List<EventBus.Listener> list = listeners.get(event.getClass().getName());
+    if (list == null || list.isEmpty()) {
+      kept.put(event.getClass().getName(), event);
+    }
     publish(event);
   }
 

@@ -37,7 +37,7 @@ suspend fun loadProfileInfo(presenter: AdditionalServicesPresenter) {
                     }
                     is Either.Right -> {
                         val companyDetails = companyResult.value
-                        presenter.searchParamsStore.publish(SearchParam.CompanyParam(companyDetails))
+                        presenter.searchParamsStore.update(SearchParam.CompanyParam(companyDetails))
 
                         // The filter copies below pass their arguments by position, so each
                         // filter's first three parameters must stay id, name and travel policy

@@ -43,12 +43,25 @@ class TrainJobsTest : JobsTestBase() {
         val host = loggedIn()
         tap(R.id.navigationAdd)
         tapService(ServiceType.TRAIN)
+        // a call comes over the app as the form shows, before its company comes (which takes the main thread after the form's start);
+        // the company comes meanwhile, and the service tabs show
+        val end = System.currentTimeMillis() + 40_000
+        while (fragments().none { it.javaClass.simpleName == "AdditionalServicesFragment" && it.isResumed } && System.currentTimeMillis() < end) org.robolectric.shadows.ShadowLooper.runMainLooperOneTask().also { Thread.sleep(1) }
+        activity!!.pause()
+        expect { views().any { it.id == R.id.serviceTypeRecyclerView && ((it as RecyclerView).adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(0) is items.ServiceSelectorItem } }
+        activity!!.resume()
         moscowToSaintPetersburg(host, 30)
         // no traveller yet (Ivanov books for others too): Search stays off until he picks one
         assertFalse(view<View>(R.id.btnSearch).isEnabled)
         tap(R.id.serviceAddPassengerView)
         tapRowShowing(R.id.employeeListView, "Ivanov")
         assertTrue("search enabled", await { view<View>(R.id.btnSearch).isEnabled })
+        // and Petrov: both travellers show on the form
+        assertTrue(await { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } })
+        tap(R.id.serviceAddPassengerView)
+        type(R.id.searchInputView, "Petrov")
+        tapRowShowing(R.id.employeeListView, "Petrov")
+        assertTrue(texts().toString(), await { listOf("Ivanov", "Petrov").all { rowShowing(R.id.serviceAddPassengerListView, it) != null } })
         tap(R.id.btnSearch)
         // the list shows over the form; the user scrolls on to the day's later train
         expect { rowShowing(R.id.recyclerView, "Sapsan") != null }
