@@ -34,6 +34,11 @@ final class UserHandlers {
                     u.add(e.getKey(), e.getValue());
                 }
             });
+            // the phone's country is the one whose calling code the number starts with
+            JsonObject country = phoneCountry(c.s, s(u, "user_phone"));
+            u.addProperty("user_phone_country_code", s(country, "country_code"));
+            u.addProperty("user_phone_country_calling_code", s(country, "_calling_code"));
+            u.addProperty("user_phone_country_id", l(country, "country_id"));
             JsonArray contacts = a(u, "_contacts");
             for (JsonObject ct : objs(a(o(c.p, "contacts"), "useradditionalcontacts"))) {
                 JsonObject old = first(contacts, "user_additional_contact_id", l(ct, "user_additional_contact_id"));
@@ -41,12 +46,13 @@ final class UserHandlers {
                     contacts.remove(old);
                 }
                 if (l(ct, "user_additional_contact_mark_to_delete") == 0) {
-                    // a phone keeps its country; its formatted number is the national part, as the app's phone fields hold it
-                    String code = old == null || s(old, "user_additional_contact_phone_country_calling_code").isEmpty() ? "+7" : s(old, "user_additional_contact_phone_country_calling_code");
+                    // a phone's country is the one whose calling code it starts with; its formatted number is the national part, as the app's phone fields hold it
+                    JsonObject pc = phoneCountry(c.s, s(ct, "user_additional_contact_value"));
+                    String code = "+" + s(pc, "_calling_code");
                     contacts.add(obj("user_additional_contact_id", old == null ? c.s.next() : l(ct, "user_additional_contact_id"),
                             "user_additional_contact_type", l(ct, "user_additional_contact_type"),
                             "user_additional_contact_value", s(ct, "user_additional_contact_value"),
-                            "user_additional_contact_phone_country_code", old == null ? "RU" : s(old, "user_additional_contact_phone_country_code"),
+                            "user_additional_contact_phone_country_code", s(pc, "country_code"),
                             "user_additional_contact_phone_country_calling_code", code,
                             "user_additional_contact_formatted_phone", national(s(ct, "user_additional_contact_value"), code)));
                 }
@@ -152,6 +158,12 @@ final class UserHandlers {
         // the app's phone fields hold the national number (as many digits as the country's mask), the code stands beside them
         out.addProperty("user_formatted_phone_number", national(s(u, "user_phone"), s(u, "user_phone_country_calling_code")));
         return out;
+    }
+
+    /** The country served whose calling code (seed's _calling_code) the number starts with; Russia (157) when none does (an e-mail). */
+    static JsonObject phoneCountry(Store s, String phone) {
+        String digits = phone.replaceAll("\\D", "");
+        return s.all("countries", k -> digits.startsWith(s(k, "_calling_code"))).stream().findFirst().orElse(s.get("countries", "country_id", 157));
     }
 
     /** The number without its country's calling code: "+79001112233" with "7" is "9001112233". */

@@ -55,10 +55,10 @@ public interface UserApi {
     Object setNotificationSetting(long userId, NotificationType notificationType, boolean enabled, Continuation<? super Unit> continuation);
 
     /**
-     * Takes 19 values in fixed order. The adjacent name Strings can be swapped without any type
+     * Takes 23 values in fixed order. The adjacent name Strings can be swapped without any type
      * error. positionId and departmentId are int, unlike the long company and citizenship ids.
      */
-    Object updateUserProfile(long userId, long companyId, String lastName, String firstName, String middleName, String latinLastName, String latinFirstName, LocalDate birthDate, Gender gender, long citizenshipId, String email, String phone, int positionId, String position, int departmentId, String department, boolean vip, String comment, String employeeNumber, Continuation<? super UserProfile> continuation);
+    Object updateUserProfile(long userId, long companyId, String lastName, String firstName, String middleName, String latinLastName, String latinFirstName, LocalDate birthDate, Gender gender, long citizenshipId, String email, String phone, int positionId, String position, int departmentId, String department, int emailId, String emailOptional, int phoneId, String phoneOptional, boolean vip, String comment, String employeeNumber, Continuation<? super UserProfile> continuation);
 
     /**
      * The only method here declaring IOException, so callers must catch or declare it.

@@ -235,14 +235,18 @@ class ProfileGatewayImpl(
         email: String,
         phoneContactType: Int,
         phone: String,
+        emailId: Int,
+        emailOptional: String,
+        phoneId: Int,
+        phoneOptional: String,
         hasEmail: Boolean,
         placeOfBirth: String,
         nationality: String
     ): UserProfile {
         val token = prefsWrapper.getSessionToken().value
-        // Both contacts are always sent, even when empty. The phone is marked for deletion when
-        // the phone string is empty. The email mark follows hasEmail rather than the email text, so
-        // an empty email with hasEmail true is kept.
+        // The main e-mail and phone go as the user's fields, the additional ones as the two contacts with their ids (0: a
+        // new one), always sent. The additional phone is marked for deletion when empty; the additional e-mail's mark
+        // follows hasEmail rather than its text, so an empty one with hasEmail true is kept.
         val response = api.updateUser(
             UpdateUserRequest(
                 params = UpdateUserRequest.Params(
@@ -270,15 +274,15 @@ class ProfileGatewayImpl(
                             UpdateUserRequest.UserAdditionalContactsPayload(
                                 userId = userId,
                                 contactType = phoneContactType,
-                                contactId = null,
-                                contactValue = phone,
-                                markToDelete = if (phone.isEmpty()) 1 else 0
+                                contactId = phoneId,
+                                contactValue = phoneOptional,
+                                markToDelete = if (phoneOptional.isEmpty()) 1 else 0
                             ),
                             UpdateUserRequest.UserAdditionalContactsPayload(
                                 userId = userId,
                                 contactType = emailContactType,
-                                contactId = null,
-                                contactValue = email,
+                                contactId = emailId,
+                                contactValue = emailOptional,
                                 markToDelete = if (hasEmail) 0 else 1
                             )
                         )

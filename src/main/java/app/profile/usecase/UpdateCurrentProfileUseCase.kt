@@ -9,11 +9,13 @@ import ru.cybenia.app.domain.model.UserProfile
 class UpdateCurrentProfileUseCase(private val userApi: UserApi, dispatchers: DispatcherProvider) :
     UseCaseWithParams<UserProfile, UserProfile>(dispatchers.ioDispatcher()) {
     // In the order of the gateway's implementation (UserApi names these parameters otherwise): names, latin names,
-    // birth date, gender, citizenship, position, department, e-mail (contact type 0), phone (type 1), birthplace, tab number.
+    // birth date, gender, citizenship, position, department, e-mail (contact type 0), phone (type 1), the additional e-mail's
+    // contact id and value, the additional phone's id and value, whether the additional e-mail stays, birthplace, tab number.
     override suspend fun execute(params: UserProfile): UserProfile = with(params) {
         userApi.updateUserProfile(
             id, companyId, firstName, lastName, middleName, firstNameLatin, lastNameLatin, birthDate, gender,
-            countryId, companyPosition, "", 0, email, 1, phone, email.isNotEmpty(), birthPlace, userTabNum
+            countryId, companyPosition, "", 0, email, 1, phone, emailId, emailOptional, phoneId, phoneOptional,
+            emailOptional.isNotEmpty(), birthPlace, userTabNum
         )
     }
 }

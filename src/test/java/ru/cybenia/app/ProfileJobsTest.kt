@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.usecase.GetUserProfileUseCase
+import backend.rows
 import ru.cybenia.app.ui.AppActivity
 import either.Either
 import kotlinx.coroutines.launch
@@ -71,7 +72,7 @@ class ProfileJobsTest : JobsTestBase() {
      * Job 85: the card's pencil opens the editor with the user's data; an empty last name is refused with its message; names, contacts,
      * birth date, gender, citizenship (country selector) and the company's analytic are saved: the profile shows them, the editor again holds them.
      */
-    @Test @Config(qualifiers = TALL)
+    @Test @Config(qualifiers = TALL) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flag's colour is drawn
     fun editorFromTheMoreTabsPencilSavesWhatTheProfileShows() {
         val host = loggedIn("smirnov@example.com", "secret4")
         openMore(host)
@@ -111,6 +112,42 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { text(R.id.profileLastNameInputView) == "Sokolov" && text(R.id.profileCitizenshipSpinner) == "Armenia" })
         assertEquals(host.getString(R.string.user_gender_female), text(R.id.profileGenderSpinner))
         assertTrue(texts().toString(), await { text(R.id.companyAnalyticInputView) == "QA" })
+        // The additional e-mail and phone are kept apart from the main ones: the reopened editor reads them as typed, and
+        // a second save leaves the user one of each at the stand-in (their ids sent, so they're changed, not added).
+        type(R.id.profileOptionalEmailInputView, "olga.home@example.com")
+        type(R.id.profileOptionalPhoneInputView, "9031112233")
+        repeat(2) {
+            tap(R.id.profileEditSaveButton)
+            assertTrue(texts().toString(), await { "ProfileEditFragment" !in shown(host) })
+            openMore(host)
+            tap(R.id.btnEditUser)
+            assertTrue(texts().toString(), await { text(R.id.profileOptionalEmailInputView) == "olga.home@example.com" && text(R.id.profileOptionalPhoneInputView) == "9031112233" })
+            assertEquals(listOf("sokolov@example.com", "+7", "9007654321"), listOf(R.id.profileEmailInputView, R.id.profilePhoneCodeView, R.id.profilePhoneInputView).map(text))
+        }
+        val sokolov = server.rows("users").single { "Sokolov" in it }
+        assertEquals(sokolov, 2, Regex("user_additional_contact_id").findAll(sokolov).count())
+        // A phone code other than +7 comes back: Turkey picked for the phone reads "+90" beside the Turkish flag (the
+        // placeholder's green) on the More tab's card, and "+90" with the national number in the editor; the additional phone too.
+        fun pickTurkey(container: Int) {
+            tap(container)
+            tapRowShowing(R.id.countryListView, "Turkey")
+            tap(R.id.btnSelectEmployee)
+        }
+        pickTurkey(R.id.containerPhoneCode)
+        assertTrue(await { text(R.id.profilePhoneCodeView) == "+90" })
+        type(R.id.profilePhoneInputView, "5321234567")
+        pickTurkey(R.id.containerPhoneCodeOptional)
+        assertTrue(await { text(R.id.profilePhoneCodeOptionalView) == "+90" })
+        type(R.id.profileOptionalPhoneInputView, "5339876543")
+        tap(R.id.profileEditSaveButton)
+        assertTrue(texts().toString(), await { "ProfileEditFragment" !in shown(host) })
+        openMore(host)
+        // the colour a user sees in the middle of the card's flag
+        val flag = { view<View>(R.id.ivFlag).let { v -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(v.width / 2, v.height / 2) } }
+        assertTrue(texts().toString(), await { text(R.id.tvPhone) == "+90 532 123 45 67" && flag() == 0xFF2E7D32.toInt() })
+        tap(R.id.btnEditUser)
+        assertTrue(texts().toString(), await { text(R.id.profilePhoneCodeView) == "+90" && text(R.id.profilePhoneInputView) == "5321234567" })
+        assertEquals(listOf("+90", "5339876543"), listOf(R.id.profilePhoneCodeOptionalView, R.id.profileOptionalPhoneInputView).map(text))
     }
 
     /**
