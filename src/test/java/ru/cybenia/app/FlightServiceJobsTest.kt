@@ -97,6 +97,9 @@ class FlightServiceJobsTest : TripScreensTestBase() {
         tapInCard(R.id.trackServiceView, "GarvaLinTrackFragment")
         assertTrue(alerts.toString() + texts(), await { lists(R.id.recyclerView).any { it.childCount > 0 } && views().any { it.id == R.id.gatewayView } })
         assertTrue(texts().toString(), (textShown("AER") || textShown("Sochi")) && textShown(string(R.string.avia_tracking_status_gateway) + " D"))
+        // the route reads from the departure down to the arrival: Sheremetyevo stands above Sochi Adler
+        val top = { s: String -> views().filterIsInstance<android.widget.TextView>().first { it.text.startsWith(s) }.let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] } }
+        assertTrue(texts().toString(), top("Sheremetyevo") < top("Sochi Adler"))
         // the flight's live page opens only once it has departed
         tap(R.id.btnAction)
         assertTrue(alerts.toString(), await { alerts.any { it?.contains(string(R.string.avia_tracking_available_after_departure)) == true } })
