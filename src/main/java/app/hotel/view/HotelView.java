@@ -42,6 +42,10 @@ public interface HotelView extends ProgressView2 {
     @AddToEndSingle
     void populateTimes(LocalTime checkInTime, LocalTime checkOutTime);
 
+    /** The check-in (0) or check-out (1) time sheet, shown over the details from the given time. */
+    @OneExecution
+    void openTimeSelector(int index, LocalTime time);
+
     @OneExecution
     void openRoomDetails(
             long hotelId,

@@ -124,6 +124,23 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
         }
     }
 
+    /** One-shot, so the sheet is not opened again on reattach. */
+    public final class OpenTimeSelectorCommand extends ViewCommand {
+        public final int index;
+        public final LocalTime time;
+
+        public OpenTimeSelectorCommand(int index, LocalTime time) {
+            super("openTimeSelector", OneExecutionStateStrategy.class);
+            this.index = index;
+            this.time = time;
+        }
+
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((HotelView) mvpView).openTimeSelector(index, time);
+        }
+    }
+
     /**
      * Carries every argument of openRoomDetails so the call can be reproduced; one-shot, so the
      * navigation is not repeated after reattach.
@@ -284,6 +301,18 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
         if (!hasNotView()) {
             for (HotelView view : views) {
                 view.populateTimes(checkInTime, checkOutTime);
+            }
+            viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public final void openTimeSelector(int index, LocalTime time) {
+        OpenTimeSelectorCommand command = new OpenTimeSelectorCommand(index, time);
+        viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (HotelView view : views) {
+                view.openTimeSelector(index, time);
             }
             viewCommands.afterApply(command);
         }

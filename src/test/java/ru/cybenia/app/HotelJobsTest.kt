@@ -118,8 +118,20 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "HotelVariantMapSingleFragment" in shown(host) })
         tap(R.id.toolbarBackButton)
         assertTrue(shown(host).toString(), await { "HotelVariantMapSingleFragment" !in shown(host) && textShown("Junior suite") })
+        // The check-in row's sheet, over the details, offers times up to the hotel's 14:00; an earlier one picked closes it and
+        // the row reads it. The check-out row's offers times from 12:00; a later one likewise. The room's checkout reads both.
+        fun lastTime() = view<RecyclerView>(R.id.sortTypeRecyclerView).run { scrollBy(0, 10_000); textsIn(getChildAt(childCount - 1)) }
+        tap(R.id.hotelVariantCheckInTimeContainer)
+        assertTrue(texts().toString(), await { textShown("Check-in time") && "HotelVariantDetailsFragment" in shown(host) && lastTime() == listOf("14:00") })
+        tapRowShowing(R.id.sortTypeRecyclerView, "10:00")
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.hotelVariantCheckInTimeView).text.toString() == "10:00" })
+        tap(R.id.hotelVariantCheckOutTimeContainer)
+        assertTrue(texts().toString(), await { textShown("Check-out time") && "HotelVariantDetailsFragment" in shown(host) && textsIn(view(R.id.sortTypeRecyclerView)).firstOrNull() == "12:00" })
+        tapRowShowing(R.id.sortTypeRecyclerView, "15:00")
+        assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.hotelVariantCheckOutTimeView).text.toString() == "15:00" })
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
+        assertTrue(texts().toString(), textsIn(screenView("HotelVariantCheckoutFragment")!!).containsAll(listOf("Check-in after 10:00", "Check-out before 15:00")))
         // The guest's document opens the document sheet with his passports (job 80); the one picked shows.
         tap(R.id.documentContainer)
         tapRowShowing(R.id.documentsListView, "4510 123456")

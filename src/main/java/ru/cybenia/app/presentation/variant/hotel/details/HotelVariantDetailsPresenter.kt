@@ -178,13 +178,8 @@ class HotelVariantDetailsPresenter : BasePresenter<HotelView>(), EventBus.Listen
 
     fun onCheckOutTimeClicked(details: HotelVariant.Details) = openTimeSelector(1, checkOutTime ?: details.checkOutTime)
 
-    /** The time sheet answers with a SearchParam.TimeParam of the same index. */
-    private fun openTimeSelector(index: Int, time: LocalTime) = router.navigateTo(
-        FragmentScreen("HotelTimeSelectorBottomSheetFragment") { factory ->
-            factory.instantiate(context.classLoader, "ru.cybenia.app.ui.fragment.variant.hotel.details.HotelTimeSelectorBottomSheetFragment")
-                .apply { arguments = bundleOf("direction_index" to index, "edge_time" to time) }
-        }
-    )
+    /** The time sheet, shown by the details over themselves, answers with a SearchParam.TimeParam of the same index. */
+    private fun openTimeSelector(index: Int, time: LocalTime) = viewState.openTimeSelector(index, time)
 
     fun onPhoneClicked(variant: HotelVariant) {
         val phone = variant.details?.phone?.takeIf { it.isNotBlank() } ?: return

@@ -2,6 +2,7 @@ package ru.cybenia.app.ui.fragment.variant.hotel.details
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.digest.ui.DigestPickerItem
 import app.events.EventBus
@@ -41,6 +42,7 @@ class HotelTimeSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.btnSelect).visibility = View.GONE
+        view.findViewById<TextView>(R.id.titleView).setText(if (presenter.directionIndex == 0) R.string.layout_hotel_check_in_time else R.string.layout_hotel_check_out_time)
         view.findViewById<RecyclerView>(R.id.sortTypeRecyclerView).adapter = fastAdapter
         fastAdapter.getSelectExtension().apply {
             isSelectable = true
@@ -57,8 +59,8 @@ class HotelTimeSelectorBottomSheetFragment : BaseTripBottomSheetFragment(R.layou
         val format = DateTimeFormatter.ofPattern("HH:mm")
         val day = generateSequence(LocalTime.MIDNIGHT) { t -> t.plusMinutes(hotelId.toLong()).takeIf { it > t } }.toList()
         val times = (day + edge).filter { if (seed == 0) it <= edge else it >= edge }.distinct().sorted()
-        itemAdapter.setNewList(times.mapIndexed { i, t -> DigestPickerItem(DigestModel(i.toLong(), t.format(format), payload = t)) })
-        fastAdapter.getSelectExtension().selectByIdentifier(times.indexOf(edge).toLong(), false, false)
+        // The edge time shows selected without going through the selection listener, which would pick it and close the sheet.
+        itemAdapter.setNewList(times.mapIndexed { i, t -> DigestPickerItem(DigestModel(i.toLong(), t.format(format), payload = t)).apply { isSelected = t == edge } })
     }
 
     fun onTimeSelected(item: DigestPickerItem) {

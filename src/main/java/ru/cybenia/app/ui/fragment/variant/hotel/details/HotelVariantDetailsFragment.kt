@@ -236,6 +236,9 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
     }
 
 
+    override fun openTimeSelector(index: Int, time: LocalTime) = instantiateFragment(HotelTimeSelectorBottomSheetFragment::class, childFragmentManager.fragmentFactory,
+        requireContext().classLoader, bundleOf("direction_index" to index, "edge_time" to time)).show(childFragmentManager, "HotelTimeSelectorBottomSheetFragment")
+
     override fun populateTimes(checkInTime: LocalTime, checkOutTime: LocalTime) {
         // "HH:mm" is a 24-hour format, for example 14:00.
         binding.hotelVariantCheckInTimeView.text = checkInTime.formatTemporal("HH:mm")
