@@ -122,11 +122,11 @@ class HotelJobsTest : JobsTestBase() {
         // the row reads it. The check-out row's offers times from 12:00; a later one likewise. The room's checkout reads both.
         fun lastTime() = view<RecyclerView>(R.id.sortTypeRecyclerView).run { scrollBy(0, 10_000); textsIn(getChildAt(childCount - 1)) }
         tap(R.id.hotelVariantCheckInTimeContainer)
-        assertTrue(texts().toString(), await { textShown("Check-in time") && "HotelVariantDetailsFragment" in shown(host) && lastTime() == listOf("14:00") })
+        assertTrue(texts().toString(), await { view<TextView>(R.id.titleView).text.toString() == "Check-in time" && "HotelVariantDetailsFragment" in shown(host) && lastTime() == listOf("14:00") })
         tapRowShowing(R.id.sortTypeRecyclerView, "10:00")
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.hotelVariantCheckInTimeView).text.toString() == "10:00" })
         tap(R.id.hotelVariantCheckOutTimeContainer)
-        assertTrue(texts().toString(), await { textShown("Check-out time") && "HotelVariantDetailsFragment" in shown(host) && textsIn(view(R.id.sortTypeRecyclerView)).firstOrNull() == "12:00" })
+        assertTrue(texts().toString(), await { view<TextView>(R.id.titleView).text.toString() == "Check-out time" && "HotelVariantDetailsFragment" in shown(host) && textsIn(view(R.id.sortTypeRecyclerView)).firstOrNull() == "12:00" })
         tapRowShowing(R.id.sortTypeRecyclerView, "15:00")
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.hotelVariantCheckOutTimeView).text.toString() == "15:00" })
         tapRowShowing(R.id.recyclerView, "Standard double")
