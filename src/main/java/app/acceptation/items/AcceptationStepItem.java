@@ -134,7 +134,7 @@ public final class AcceptationStepItem extends AbstractBindingItem {
                     name = ViewUtils.getString(R.string.sender_you);
                 }
                 builder.append(name);
-                parts.add(StringsKt.trim(name).toString());
+                parts.add(name);
                 // No conjunction follows the last acceptor, so a single acceptor gives just the
                 // title and one name.
                 if (!isLastAcceptor) {
