@@ -107,6 +107,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
             arrayList2.add(new PolicyViolationItem(policyException));
         }
         // The nested rows are replaced on every bind; no exceptions leaves the inner list empty.
+        ((ConstraintRecyclerTextBinding) viewBinding).recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));
         ((IItemAdapter) this.itemAdapter.getState(delegates[0])).setNewList((List) arrayList2, false);
     }
 
