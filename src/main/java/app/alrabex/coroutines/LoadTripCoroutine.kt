@@ -40,14 +40,14 @@ class LoadTripCoroutine(
                 presenter.sendText(value.error as String)
             }
             is Either.Right -> {
-                // first throws NoSuchElementException if the trip no longer lists this service id,
-                // and nothing here catches it.
-                value.value.alraBexServices.first { service -> service.id == presenter.service.id }.let {
+                // firstOrNull yields null if the trip no longer lists this service id,
+                // and then only loading is hidden.
+                value.value.alraBexServices.firstOrNull { service -> service.id == presenter.service.id }?.let {
                     presenter.service = it
                     presenter.viewState.populateService(it)
                     // Loading is hidden only on success.
                     presenter.viewState.hideProgress()
-                }
+                } ?: presenter.viewState.hideProgress()
             }
         }
     }
