@@ -29,7 +29,7 @@ class BiometricAuthSuccessRoutine(
                 }
             }
         }
-        if (credentialsResult is Either.Left) {
+        if (credentialsResult is Either.Left && loginStateResult !is Either.Left) {
             presenter.handleLoginError(credentialsResult.error)
         }
         // A successful result without credentials counts as a failure
