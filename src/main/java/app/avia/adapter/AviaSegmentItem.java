@@ -151,6 +151,9 @@ public final class AviaSegmentItem extends ModelAbstractBindingItem {
                 imageRequestBuilder2.allowHardware(Boolean.FALSE);
             }
             imageLoader2.enqueue(imageRequestBuilder2.build());
+        } else {
+            binding.serviceOperatingCarrierView.setVisibility(View.GONE);
+            binding.aviaVariantOperatingCarrierLogoView.setVisibility(View.GONE);
         }
         // Flight number first, then aircraft type, in that order on the carrier line.
         Iterable aeroplane = CollectionsKt.listOf(new String[]{segment.getAirlineNumber(), segment.getAircraft()});
