@@ -144,7 +144,7 @@ suspend fun filterVariants(
                 dir.segments.firstOrNull()?.departureAirportCode,
                 dir.departureDate.toLocalTime(),
                 p.selectedTime)
-        }.reduce { a, b -> a && b }
+        }.all { it }
     }
 
     // Arrival-points
@@ -154,7 +154,7 @@ suspend fun filterVariants(
                 dir.segments.lastOrNull()?.arrivalAirportCode,
                 dir.arrivalDate.toLocalTime(),
                 p.selectedTime)
-        }.reduce { a, b -> a && b }
+        }.all { it }
     }
 
     // Авиакомпании
