@@ -65,6 +65,7 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
                 setBackgroundResource(R.drawable.ic_wheel)
                 ViewUtils.setTintColor(this, R.color.inactiveButton)
                 ViewUtils.applyStyle(this)
+                text = ""
                 isEnabled = false
             }
         } else {
