@@ -217,12 +217,12 @@ public final class BusVariantItem extends ModelAbstractBindingItem {
         // Parts are joined with " - ", so "Model - Carrier" is the expected shape.
         String infoString = CollectionsKt.joinToString(noBlankStrings, " - ", "", "", -1, "...", null);
         SpannableString spannableInfoString = SpannableString.valueOf(infoString);
-        // The span starts at the untrimmed model length and runs to the end. With model "Neoplan"
+        // The span starts at the trimmed model length and runs to the end. With model "Neoplan"
         // (7 chars), the text from index 7 on, " - " and the carrier, is drawn in the inactive
         // color. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         spannableInfoString.setSpan(
                 new ForegroundColorSpan(inactiveTextColor),
-                ((BusVariant)getModel()).getBusModel().length(),
+                blank ? 0 : trim.length(),
                 spannableInfoString.length(),
                 18);
         binding.description.setText(spannableInfoString);
