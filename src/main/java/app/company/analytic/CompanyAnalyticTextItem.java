@@ -47,8 +47,8 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
     public long identifier;
 
     /**
-     * Stays null until the analytic's stored value is first copied in; the watcher never updates
-     * it.
+     * Stays null until the analytic's stored value is first copied in or the text is edited; the
+     * watcher keeps it current.
      */
     public String textValue;
 
@@ -141,6 +141,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
             if (value != null) {
                 // This setText runs before the watcher swap below, so this bind's new watcher does
                 // not receive it.
+                binding.inputView.removeTextChangedListener(holder.watcher);
                 binding.inputView.setText(value);
                 this.textValue = value;
             }
@@ -163,6 +164,7 @@ public final class CompanyAnalyticTextItem extends AbstractBindingItem {
                 Function2 textChangedListener2;
                 CompanyAnalyticTextItem companyAnalyticTextItem = CompanyAnalyticTextItem.this;
                 textChangedListener2 = companyAnalyticTextItem.textChangedListener;
+                companyAnalyticTextItem.textValue = String.valueOf(s2);
                 // Reports the analytic's id, not identifier, so an overwritten identifier does not
                 // change what the listener receives.
                 textChangedListener2.invoke(companyAnalyticTextItem.analytic.getId(), String.valueOf(s2));
