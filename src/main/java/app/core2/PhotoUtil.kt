@@ -36,9 +36,10 @@ class PhotoUtil
                 //FileOutputStream is to write data to the file
                 val convertBitmapFos =
                     FileOutputStream(target)
-                convertBitmapFos.write(bitmapData)
-                convertBitmapFos.flush()
-                convertBitmapFos.close()
+                convertBitmapFos.use {
+                    it.write(bitmapData)
+                    it.flush()
+                }
             }.await()
 
         callback()
@@ -66,9 +67,10 @@ class PhotoUtil
                 //FileOutputStream is to write data to the file
                 val convertBitmapFos =
                     FileOutputStream(target)
-                convertBitmapFos.write(bitmapData)
-                convertBitmapFos.flush()
-                convertBitmapFos.close()
+                convertBitmapFos.use {
+                    it.write(bitmapData)
+                    it.flush()
+                }
             }.await()
             callback()
     }
