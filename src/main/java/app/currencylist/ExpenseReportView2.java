@@ -27,7 +27,7 @@ public interface ExpenseReportView2 extends ProgressView2 {
     @OneExecution
     void openFile(FileData it);
 
-    @AddToEndSingle
+    @OneExecution
     void handleChooserEvent(FileSource2 source);
 
     @AddToEndSingle

@@ -104,7 +104,7 @@ public final class ExpenseReportViewState2 extends MvpViewState<ExpenseReportVie
         public final FileSource2 event;
 
         public HandleChooserEventCommand(FileSource2 event) {
-            super("handleChooserEvent", AddToEndSingleStrategy.class);
+            super("handleChooserEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
