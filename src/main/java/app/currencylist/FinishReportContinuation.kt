@@ -12,7 +12,7 @@ class FinishReportContinuation(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
     suspend fun invoke() {
-        // The button is hidden before the call and is not shown again here, even on failure.
+        // The button is hidden before the call and is shown again on failure.
         presenter.viewState.showFinishExpenseReportButton(false)
 
         // With no current passenger, user id 0 is sent.
@@ -28,6 +28,7 @@ class FinishReportContinuation(
                         "finishExpenseReportUseCase"
                     )
                 presenter.showError(error)
+                presenter.viewState.showFinishExpenseReportButton(true)
             }
 
             is Either.Right -> presenter.loadTripDetails()
