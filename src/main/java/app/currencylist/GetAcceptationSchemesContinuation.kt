@@ -43,8 +43,17 @@ class GetAcceptationSchemesContinuation(
         // This cast holds because the Left case returned above.
         val acceptationSchemes = (schemesResult as Either.Right).value
         val getAcceptationUseCase = presenter.getAcceptationUseCase.value
-        // A failure here is not passed to showError, unlike the schemes call.
-        val acceptation = getAcceptationUseCase.invoke(acceptationParams).getRightOrThrow()
+        // A failure here is passed to showError, like the schemes call.
+        val acceptationResult = getAcceptationUseCase.invoke(acceptationParams)
+        if (acceptationResult is Either.Left) {
+            val error = presenter.errorHandler.awaitErrorMessage(
+                    e = acceptationResult.value,
+                    actionTag = "getAcceptationUseCase"
+                )
+            presenter.showError(error)
+            return
+        }
+        val acceptation = (acceptationResult as Either.Right).value
         // The current user is included when they are an acceptor of the first step of the first scheme
         val firstAcceptor =
             acceptationSchemes.firstForAcceptation()
