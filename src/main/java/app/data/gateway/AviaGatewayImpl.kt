@@ -296,7 +296,7 @@ class AviaGatewayImpl(
                 segments = AviaSegmentsParams(
                     segmentParams.map {
                         AviaSegmentRqParams(
-                            id = 1L,
+                            id = it.id,
                             from = it.departure,
                             to = it.arrival,
                             date = it.date
