@@ -354,7 +354,7 @@ class ProfileGatewayImpl(
                 documentType = document.type.code,
                 documentNo = document.number.filter { !it.isSkippedChar() },
                 // a zero country id is sent as an empty string
-                documentCountryId = document.country?.id.let { if (it != 0L) it.toString() else "" },
+                documentCountryId = document.country?.id.let { if (it != null && it != 0L) it.toString() else "" },
                 documentDateOfIssue = "",
                 documentIssuedBy = "",
                 documentDateOfExpiry = document.expiryDate?.formatTemporal("yyyy-MM-dd") ?: "0000-00-00",
