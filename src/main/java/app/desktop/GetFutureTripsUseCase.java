@@ -46,9 +46,9 @@ public final class GetFutureTripsUseCase extends UseCaseWithParams<GetFutureTrip
                 return false;
             } else {
                 Params other = (Params)o;
-                // Compares by reference, so two Params are equal only when they hold the same
-                // IxteToFiltering instance. This stays consistent with hashCode.
-                return this.filtering == other.filtering;
+                // Compares by value, so two Params are equal when their IxteToFiltering
+                // values are equal. This stays consistent with hashCode.
+                return Intrinsics.areEqual(this.filtering, other.filtering);
             }
         }
 
