@@ -246,8 +246,14 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory5);
         }
-        ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(cyronor.CyroNorService.class), null, CyroNorServiceDefinition.INSTANCE, kind, new ArrayList()), module);
-        ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, SingleDefinitionY2.INSTANCE, kind, new ArrayList()), module);
+        SingleInstanceFactory cyroNorServiceFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(cyronor.CyroNorService.class), null, CyroNorServiceDefinition.INSTANCE, kind, new ArrayList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(cyroNorServiceFactory);
+        }
+        SingleInstanceFactory getCompanyUseCaseFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, SingleDefinitionY2.INSTANCE, kind, new ArrayList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(getCompanyUseCaseFactory);
+        }
         // GetByIdPairUseCase2 and GetByIdUseCase2 are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
