@@ -91,6 +91,7 @@ class DigestItem internal constructor(
     class DigestViewHolder(view: View) : FastAdapter.ViewHolder<DigestItem>(view) {
         val iconView: AppCompatImageView = itemView.findViewById(R.id.digestIconView)
         val nameView: TextView = itemView.findViewById(R.id.digestNameView)
+        private val defaultNameColors: ColorStateList = nameView.textColors
         val descriptionView: TextView = itemView.findViewById(R.id.digestDescriptionView)
         // Nullable because findViewById returns null when the layout has no such view.
         val checkBox: CheckBox? = itemView.findViewById(R.id.digestCheckboxView)
@@ -144,12 +145,15 @@ class DigestItem internal constructor(
                 descriptionView.text = it
             }
             // Disabled items grey the name.
+            itemView.isEnabled = item.isEnabled
             if(!item.isEnabled) {
                 nameView.setTextColor(
                     ColorStateList.valueOf(
                         ResourcesCompat.getColor(itemView.resources, R.color.inactiveButton, null)
                     )
                 )
+            } else {
+                nameView.setTextColor(defaultNameColors)
             }
             if (item.showCountryFlag) {
                 // With showCountryFlag set the payload must be a Country, or the cast throws
@@ -259,6 +263,9 @@ class DigestItem internal constructor(
         // Clears the checkbox and texts so a recycled view does not show the previous item.
         override fun unbindView(item: DigestItem) {
             checkBox?.isChecked = false
+            if (item.isMultiLine) nameView.isSingleLine = true
+            item.boundView = null
+            item.checkBox = null
             nameView.text = null
             descriptionView.text = null
             ViewUtils.reset(descriptionView)
@@ -269,6 +276,7 @@ class DigestItem internal constructor(
      * Acts on the last bound view directly; activated state mirrors enabled on the checkbox.
      */
     fun setItemEnabled(isEnabled: Boolean) {
+        this.isEnabled = isEnabled
         boundView?.isEnabled = isEnabled
         checkBox?.let {
             it.isEnabled = isEnabled
