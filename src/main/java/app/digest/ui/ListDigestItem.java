@@ -79,8 +79,9 @@ public final class ListDigestItem extends com.mikepenz.fastadapter.items.Abstrac
             if (textView != null) {
                 textView.setText(null);
             }
-            TextView textView2 = this.descriptionView;
+            TextView textView2 = this.priceView;
             if (textView2 != null) {
+                textView2.setText(null);
                 ViewUtils.hide(textView2);
             }
         }
