@@ -94,7 +94,9 @@ public final class HotelRoomEditItem extends ModelAbstractBindingItem {
         final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
                 BindingContext.getContext(binding),
                 R.dimen.baseline_grid_10dp, -1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         final Iterable passengers = (Iterable) getModel();
         final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passengers, 10));
         final Iterator iterator = passengers.iterator();
