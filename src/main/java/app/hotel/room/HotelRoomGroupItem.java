@@ -101,7 +101,9 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
         fastAdapter.setOnClickListener(new RoomClickHandler(this, binding));
         recyclerView.setAdapter(fastAdapter);
         final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(BindingContext.getContext(binding), R.dimen.baseline_grid, -1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
     }
 
     @Override
@@ -133,6 +135,7 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
                         remainingRooms.add(room);
                     }
                 }
+                hiddenRooms.clear();
                 hiddenRooms.addAll(remainingRooms);
                 final ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headerChild, 10));
                 final Iterator iterator = headerChild.iterator();
@@ -148,12 +151,14 @@ public final class HotelRoomGroupItem extends AbstractBindingItem {
 
                 ((IItemAdapter) footerAdapter.getState(properties[1])).setNewList(listItems, false);
             } else {
-                final ArrayList expandedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hiddenRooms, 10));
-                final Iterator iterator = hiddenRooms.iterator();
+                final ArrayList shownRooms = new ArrayList<>(CollectionsKt.take(roomGroup.getRooms(), 2));
+                shownRooms.addAll(hiddenRooms);
+                final ArrayList expandedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shownRooms, 10));
+                final Iterator iterator = shownRooms.iterator();
                 while (iterator.hasNext()) {
                     expandedItems.add(roomMapper.invoke(iterator.next()));
                 }
-                getRoomItemAdapter().add(expandedItems);
+                ((IItemAdapter) getRoomItemAdapter()).setNewList(expandedItems, false);
             }
         } else {
             final Iterable rooms = roomGroup.getRooms();
