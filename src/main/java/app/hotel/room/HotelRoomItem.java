@@ -234,7 +234,13 @@ public final class HotelRoomItem extends AbstractBindingItem<RoomItemBinding> {
         // This keeps up to three pages on each side of the current one alive, so nearby images are
         // ready before the user swipes to them.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.registerOnPageChangeCallback(new RoomImagePageCallback(binding, this));
+        Object previousCallback = viewPager.getTag(ru.cybenia.app.R.id.roomImagePagerView);
+        if (previousCallback instanceof ViewPager2.OnPageChangeCallback) {
+            viewPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) previousCallback);
+        }
+        RoomImagePageCallback pageCallback = new RoomImagePageCallback(binding, this);
+        viewPager.registerOnPageChangeCallback(pageCallback);
+        viewPager.setTag(ru.cybenia.app.R.id.roomImagePagerView, pageCallback);
 
         // Image clicks are handled at the adapter level through RoomImageClickHandler rather than
         // per page view.
