@@ -55,25 +55,27 @@ internal suspend fun HotelVariantListPresenter.searchResults() {
             is Either.Left -> Either.Left(result.error to "startHotelParallelSearchUseCase")
             is Either.Right -> result
         }
-        // If creating the search fails, the function ends here without fetching variants.
+        // If creating the search fails, no variants are fetched and its error is handled below.
         val pagingInfo = when (searchResult) {
-            is Either.Left -> return@with
+            is Either.Left -> null
             is Either.Right -> searchResult.value
         }
 
-        // id для получения списка вариантов
-        ownerId = pagingInfo.pagingRequestId
+        if (pagingInfo != null) {
+            // id для получения списка вариантов
+            ownerId = pagingInfo.pagingRequestId
 
-        // событие об id запроса для получения вариантов
-        eventBus.post(SearchParam.HotelIdParam(pagingInfo.pagingRequestId))
+            // событие об id запроса для получения вариантов
+            eventBus.post(SearchParam.HotelIdParam(pagingInfo.pagingRequestId))
+        }
 
         // запрос первой порции вариантов
-        val hotelsResult = when (val result = fetchHotels()) {
+        val hotelsResult = if (pagingInfo == null) searchResult else when (val result = fetchHotels()) {
             is Either.Left -> Either.Left(result.error to "getHotelVariantsUseCase")
             is Either.Right -> result
         }
-        // Only a failed first fetch is handled here: the loading indicators are hidden on the main
-        // thread, then the error is routed.
+        // Only a failed search creation or first fetch is handled here: the loading indicators are
+        // hidden on the main thread, then the error is routed.
         if (hotelsResult is Either.Left) {
             val (error, place) = hotelsResult.error as Pair<Throwable, String>
 
