@@ -177,7 +177,7 @@ final public class LanguageLoader {
                         break parseArrays;
                     }
                     stringArrays = new HashMap<String, String[]>();
-                    final BufferedReader bufferedReader = new BufferedReader(new FileReader(stringArraysFile));
+                    try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(stringArraysFile))) {
                     ArrayList<String> items = null;
                     String arrayName = null;
                     while (true) {
@@ -216,6 +216,7 @@ final public class LanguageLoader {
                             stringArrays.put(arrayName, t);
                         }
                     }
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -239,7 +240,7 @@ final public class LanguageLoader {
                         break parsePlurals;
                     }
                     plurals = new HashMap<String, LocalizedStrings.PluralStrings>();
-                    final BufferedReader bufferedReader2 = new BufferedReader(new FileReader(stringPluralsFile));
+                    try (final BufferedReader bufferedReader2 = new BufferedReader(new FileReader(stringPluralsFile))) {
                     LocalizedStrings.PluralStrings plural = null;
                     String pluralName = null;
                     while (true) {
@@ -278,6 +279,7 @@ final public class LanguageLoader {
                         if (Intrinsics.areEqual(line, "</plurals>") && (pluralName != null && !StringsKt.isBlank(pluralName)) && plural != null) {
                             plurals.put(pluralName, plural);
                         }
+                    }
                     }
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
