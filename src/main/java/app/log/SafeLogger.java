@@ -29,7 +29,7 @@ public final class SafeLogger implements LazyLogger, Logger {
         if (isErrorEnabled()) {
             String message;
             try {
-                message = "Error adding document";
+                message = String.valueOf(msg.invoke());
             } catch (Exception e) {
                 // rethrow only when kotlin-logging is configured to do so
                 if (System.getProperties().containsKey("kotlin-logging.throwOnMessageError")) {
