@@ -23,10 +23,10 @@ class DialogListMapper : Function1<DialogListResponse, List<Dialog>> {
             } ?: ""
 
             val linkId = messageGroup.messageGroupLinkId ?: 0L
-            // A null link id does not equal 0L, so it passes this check. The link type must be
+            // A null link id counts as zero and fails this check. The link type must be
             // exactly "order", compared case-sensitively.
             val type =
-                when (messageGroup.messageGroupLinkId != 0L &&
+                when (linkId != 0L &&
                         messageGroup.messageGroupLinkType.equals("order", ignoreCase = false)) {
                     true -> Dialog.DialogType.TRIP_DIALOG
                     false -> Dialog.DialogType.OUTSIDE_TRIP_DIALOG
