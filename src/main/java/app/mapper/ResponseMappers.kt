@@ -465,7 +465,7 @@ internal object ResponseMappers {
                 showUpcomingTripsNotifications = user.userNotificationsUpcomingTrips.isOne(),
                 showTimeLimitNotifications = user.userNotificationsTimeLimit.isOne(),
                 showAcceptationNotifications = user.userNotificationsAuthDone
-                    .isOne() == user.userNotificationsAuthRequest.isOne(),
+                    .isOne() && user.userNotificationsAuthRequest.isOne(),
                 language = user.userLocale?.split("_")?.first(),
                 currency = Currency(
                     id = user.userCurrencyId ?: 0,
