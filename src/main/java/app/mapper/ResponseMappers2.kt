@@ -128,7 +128,7 @@ private object HotelDetailsMapper : Mapper<HotelDetailsResponse, HotelVariant> {
             thumbnailUrl = Uri.parse(hotel.thumbnail.orEmpty()),
             stars = hotel.starRating ?: 0,
             rating = HotelVariant.Rating(
-                value = BigDecimal(hotel.ratingTotal?.toDouble() ?: 0.0).setScale(
+                value = BigDecimal((hotel.ratingTotal ?: 0f).toString()).setScale(
                     1,
                     RoundingMode.HALF_UP
                 ),
