@@ -90,9 +90,9 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
         } else {
             feeValue = parsedFee.doubleValue();
         }
-        // Amounts here are built with new BigDecimal(double) and not rounded with
+        // Amounts here are built with BigDecimal.valueOf(double) and not rounded with
         // roundToTwoDecimals as in the hotel and train mappers.
-        BigDecimal feeAmount = new BigDecimal(feeValue);
+        BigDecimal feeAmount = BigDecimal.valueOf(feeValue);
         String serviceFrom = response.getServiceFrom();
         if (serviceFrom == null) {
             serviceFrom = "";
@@ -109,7 +109,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 penaltyValue = parsedPenalty.doubleValue();
             }
         }
-        BigDecimal penaltyAmount = new BigDecimal(penaltyValue);
+        BigDecimal penaltyAmount = BigDecimal.valueOf(penaltyValue);
         String price = response.getPrice();
         double priceValue = 0.0d;
         if (price != null) {
@@ -118,7 +118,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 priceValue = parsedPrice.doubleValue();
             }
         }
-        BigDecimal priceAmount = new BigDecimal(priceValue);
+        BigDecimal priceAmount = BigDecimal.valueOf(priceValue);
         String priceNet = response.getPriceNet();
         double priceNetValue = 0.0d;
         if (priceNet != null) {
@@ -127,7 +127,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 priceNetValue = parsedPriceNet.doubleValue();
             }
         }
-        BigDecimal priceNetAmount = new BigDecimal(priceNetValue);
+        BigDecimal priceNetAmount = BigDecimal.valueOf(priceNetValue);
         String returnFee = response.getReturnFee();
         double returnFeeValue = 0.0d;
         if (returnFee != null) {
@@ -136,7 +136,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 returnFeeValue = parsedReturnFee.doubleValue();
             }
         }
-        BigDecimal returnFeeAmount = new BigDecimal(returnFeeValue);
+        BigDecimal returnFeeAmount = BigDecimal.valueOf(returnFeeValue);
         // The time zone is passed on as text, "" when absent.
         String timeZone = response.getTimeZone();
         if (timeZone == null) {
@@ -150,7 +150,7 @@ public final class TaxiServiceMapper extends Lambda<TaxiService> implements Func
                 serviceTotalValue = parsedServiceTotal.doubleValue();
             }
         }
-        BigDecimal serviceTotalAmount = new BigDecimal(serviceTotalValue);
+        BigDecimal serviceTotalAmount = BigDecimal.valueOf(serviceTotalValue);
         return new TaxiService(serviceIdValue, taxiServiceIdValue, tripIdValue, extOrderId, acceptationState, serviceStatus,
                 type, taxiFare, serviceDateTime, startDateTime, endDateTime, feeAmount,
                 serviceFrom, serviceTo, penaltyAmount, priceAmount, priceNetAmount, returnFeeAmount, timeZone,
