@@ -62,7 +62,7 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             date = order.date.dateTime() ?: LocalDateTime.MIN,
             timeZone = company?.timeZone.orEmpty(),
             isClosed = order.orderClosed == 1,
-            totalSum = BigDecimal(order.totalSum ?: 0.0),
+            totalSum = BigDecimal.valueOf(order.totalSum ?: 0.0),
             orderPreApprovalStartDate = order.preApprovalStartDate.dateTime()?.toLocalDate(),
             orderPreApprovalEndDate = order.preApprovalEndDate.dateTime()?.toLocalDate(),
             aviaServices = result.aviaServices.mapWith<Any?, ru.cybenia.app.domain.model.service.avia.GarvaLin>(ServiceMappers.garvaLinMapper).map { service ->
@@ -131,7 +131,7 @@ object TripDetailsMapper : (TripResponse) -> Trip {
             approveInitiatorComment = order.approveInitiatorComment.orEmpty(),
             preApprovalTripAim = order.preApprovalTripAim.orEmpty(),
             preApprovalDestinationCity = order.preApprovalDestinationCity.orEmpty(),
-            preApprovalTotalTravelBudget = BigDecimal((order.preApprovalTotalTravelBudget ?: 0f).toDouble()),
+            preApprovalTotalTravelBudget = BigDecimal((order.preApprovalTotalTravelBudget ?: 0f).toString()),
             preApprovalCompleted = order.preApprovalCompleted == 1,
             preApprovalBudgetLimit = order.preApprovalBudgetLimit ?: false,
             acquiringId = order.acquiringId ?: 0L,
