@@ -24,9 +24,9 @@ object TripsResponseMapper : (TripsResponse) -> List<Trip> {
             val timezone = response.result.company?.timeZone.orEmpty()
             val date = order.orderDate?.toLocalDateTime(offsetFix = false) ?: LocalDateTime.MIN
             val closed = order.orderClosed ?: false
-            // BigDecimal(Double) keeps the exact binary value, so a total of 0.1 becomes
-            // 0.1000000000000000055511151231257827...
-            val total = BigDecimal(order.orderTotal ?: 0.0)
+            // BigDecimal.valueOf(Double) takes the printed decimal form, so a total of 0.1 stays
+            // 0.1.
+            val total = BigDecimal.valueOf(order.orderTotal ?: 0.0)
             // chats stays null when dialogs are missing, which is distinct from 0 when the list is
             // empty.
             val chats = order.orderDialogs?.size
