@@ -74,7 +74,7 @@ internal object AuthMappers {
                 showStatusNotifications = user.userNotificationsStatus.isOne(),
                 showUpcomingTripsNotifications = user.userNotificationsUpcomingTrips.isOne(),
                 showTimeLimitNotifications = user.userNotificationsTimeLimit.isOne(),
-                showAcceptationNotifications = user.userNotificationsAuthDone.isOne() ==
+                showAcceptationNotifications = user.userNotificationsAuthDone.isOne() &&
                     user.userNotificationsAuthRequest.isOne(),
                 language = user.userLocale?.split("_")?.first(),
                 currency = Currency(
