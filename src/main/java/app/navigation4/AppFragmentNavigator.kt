@@ -26,14 +26,20 @@ open class AppFragmentNavigator(
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
+    private var appliedCount = 0
+
     // Commands that fail with IllegalStateException are retried after a short delay
     final override fun applyCommands(commands: Array<out Command>) {
+        appliedCount = 0
         try {
             super.applyCommands(commands)
         } catch (e: IllegalStateException) {
-            // The retry calls this same method, so the whole batch is reposted every 100 ms for as
-            // long as super.applyCommands throws IllegalStateException.
-            mainHandler.postDelayed({ applyCommands(commands) }, 100)
+            // The retry calls this same method with the commands not yet applied, reposted every
+            // 100 ms while super.applyCommands throws IllegalStateException and the activity lives.
+            val remaining = commands.copyOfRange(appliedCount, commands.size)
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                mainHandler.postDelayed({ applyCommands(remaining) }, 100)
+            }
         }
     }
 
@@ -79,13 +85,13 @@ open class AppFragmentNavigator(
                     val index = localStackCopy.indexOfFirst { it == key }
                     if (index != -1) {
                         val sfl =
-                                localStackCopy.subList(index, localStackCopy.size)
-                        val entry = sfl.last()
+                                localStackCopy.subList(index + 1, localStackCopy.size)
+                        val entry = localStackCopy[index]
                         val opportunity = entry.toString()
                         fragmentManager.popBackStack(opportunity, 0)
-                        // sfl is a view of a, so clearing it removes the matched entry and all
-                        // after it; with five entries and a match at index 2, a keeps indexes 0
-                        // and 1.
+                        // sfl is a view of a, so clearing it removes all entries after the matched
+                        // one; with five entries and a match at index 2, a keeps indexes 0
+                        // to 2.
                         sfl.clear()
                     } else {
                         val screen = command.screen as Screen
@@ -103,5 +109,6 @@ open class AppFragmentNavigator(
                 }
             }
         }
+        appliedCount++
     }
 }
