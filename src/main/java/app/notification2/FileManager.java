@@ -69,21 +69,21 @@ public final class FileManager {
                     int length = (int) sizeValue;
                     byte[] content = new byte[length];
                     // A null stream leaves content as a zero-filled array of the reported length.
-                    InputStream stream = this.contentResolver.openInputStream(uri);
-                    if (stream != null) {
-                        // A single read may return fewer bytes than requested.
-                        int offset = 0;
-                        // Reading stops at the reported size or at end of stream. With size 10 and
-                        // a 6-byte stream, bytes 6 to 9 stay zero. Bytes past the reported size
-                        // are never read.
-                        while (offset < length) {
-                            int count = stream.read(content, offset, length - offset);
-                            if (count < 0) {
-                                break;
+                    try (InputStream stream = this.contentResolver.openInputStream(uri)) {
+                        if (stream != null) {
+                            // A single read may return fewer bytes than requested.
+                            int offset = 0;
+                            // Reading stops at the reported size or at end of stream. With size 10
+                            // and a 6-byte stream, bytes 6 to 9 stay zero. Bytes past the reported
+                            // size are never read.
+                            while (offset < length) {
+                                int count = stream.read(content, offset, length - offset);
+                                if (count < 0) {
+                                    break;
+                                }
+                                offset += count;
                             }
-                            offset += count;
                         }
-                        stream.close();
                     }
                     fileDataImpl = new FileDataImpl(fileName, fileType, content);
                 } catch (Throwable e) {
