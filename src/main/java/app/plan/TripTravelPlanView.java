@@ -22,9 +22,9 @@ public interface TripTravelPlanView extends ProgressView2 {
     void openPdf();
 
     /**
-     * Only the latest call of each AddToEndSingle method is replayed.
+     * Delivered once, like openPdf, and never replayed.
      */
-    @AddToEndSingle
+    @OneExecution
     void sendCalendarEvent();
 
     @AddToEndSingle

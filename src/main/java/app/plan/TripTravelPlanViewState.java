@@ -87,11 +87,11 @@ public final class TripTravelPlanViewState extends MvpViewState<TripTravelPlanVi
     }
 
     /**
-     * Stays queued after running, so it is replayed whenever a view attaches.
+     * Runs once, like OpenPdfCommand, so a view that attaches later does not send it again.
      */
     public final class SendCalendarEventCommand extends ViewCommand<TripTravelPlanView> {
         public SendCalendarEventCommand() {
-            super("sendCalendarEvent", AddToEndSingleStrategy.class);
+            super("sendCalendarEvent", OneExecutionStateStrategy.class);
         }
 
         @Override
