@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 
 private suspend fun AppPresenter.checkOpenNextScreenCoroutine() {
     delay(timeMillis = 3100)
-    if (started) {
+    if (active) {
         router?.let {
             coordinator.replaceScreen(it)
             // Cleared so that a later check never replaces the screen again.
