@@ -11,10 +11,10 @@ import ru.cybenia.app.domain.model.service.transfer.TransferService;
 
 public interface TransferView extends ProgressView2 {
    /**
-    * AddToEndSingle keeps the last openPdf call queued, so views that attach afterwards receive it
-    * too.
+    * OneExecution delivers each openPdf call once, so views that attach afterwards do not receive it
+    * again.
     */
-   @AddToEndSingle
+   @OneExecution
    void openPdf(String url);
 
    @OneExecution

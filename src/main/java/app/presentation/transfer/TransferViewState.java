@@ -219,9 +219,8 @@ extends MvpViewState<TransferView> implements TransferView {
       public final String url;
 
       public OpenPdfCommand(String url) {
-         // This command is kept for replay, so a view attaching later opens the last requested PDF
-         // again.
-         super("openPdf", AddToEndSingleStrategy.class);
+         // This command runs once, so a view attaching later does not open the PDF again.
+         super("openPdf", OneExecutionStateStrategy.class);
          this.url = url;
       }
 
