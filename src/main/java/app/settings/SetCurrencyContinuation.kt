@@ -19,9 +19,8 @@ class SetCurrencyContinuation (
         when (result) {
             is Either.Left -> {
                 val l = result.error
-                // Requires presenter.currency to be set; if it is null, this throws
-                // NullPointerException.
-                presenter.viewState.returnPreviousCurrency(presenter.currency!!)
+                // Restores the previous currency only when presenter.currency is set.
+                presenter.currency?.let { presenter.viewState.returnPreviousCurrency(it) }
             }
             is Either.Right -> {
                 val p = result.value
