@@ -6,6 +6,7 @@ import either.Either
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import message.SystemMessageSender
 import ru.cybenia.app.domain.model.params.DialogListParams
@@ -35,10 +36,11 @@ class ObserveSearchQueryCoroutine(
                 val errorText = errorHandler.awaitErrorMessage(result.error, "getDialogListUseCase")
                 val sender = presenter.messageDisplay
                 sender.alert(errorText)
+                return@mapLatest null
             }
 
             query to result.getRightOrThrow()
-        }
+        }.filterNotNull()
 
         // Keeps dialogs whose body contains the query in any case, or whose tripId equals it
         // exactly. A null query keeps every dialog.
