@@ -130,6 +130,9 @@ public class ViewUtils {
         for (int i = v.getChildCount() - 1; i >= 0; i--) {
             View child = v.getChildAt(i);
             if (child instanceof ImageView) { ((ImageView) child).setImageResource(drawableRes); return; }
+        }
+        for (int i = v.getChildCount() - 1; i >= 0; i--) {
+            View child = v.getChildAt(i);
             if (child instanceof TextView && !(child instanceof android.widget.Button)) { ((TextView) child).setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0); return; }
         }
     }
