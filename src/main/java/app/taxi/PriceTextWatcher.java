@@ -65,6 +65,11 @@ public final class PriceTextWatcher implements TextWatcher {
                 // French grouping is used and its decimal comma is shown as a dot, so 1234.5 is
                 // displayed as "1 234.5".
                 NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.FRANCE);
+                // keep exactly the decimals typed so far, trailing zeros included
+                int separatorIndex = normalized.indexOf('.');
+                int fractionDigits = separatorIndex < 0 ? 0 : normalized.length() - separatorIndex - 1;
+                numberInstance.setMinimumFractionDigits(fractionDigits);
+                numberInstance.setMaximumFractionDigits(fractionDigits);
                 String format = numberInstance.format(amount);
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 String formatted = StringsKt.replace(format, ',', '.', false);
