@@ -28,7 +28,7 @@ class TrainSeatsWebViewClient(
                 val seatNumbers = result.removeSurrounding("[", "]")
                     .trim()
                     .split(",")
-                    .map { it.toInt() }
+                    .filter { it.isNotBlank() }.map { it.trim().toInt() }
                 val presenter: TrainSeatsWebPresenter = fragment.presenter
                 val passengers: List<Passenger> = presenter.bookingParams.passengers!!
                 // More than four passengers are rejected outright; otherwise the page must return
@@ -68,10 +68,10 @@ class TrainSeatsWebViewClient(
     }
 
     /**
-     * A failed load ends selection the same way as an "/error" URL, through submitSeatSelection.
+     * A failed main-page load ends selection the same way as an "/error" URL, through submitSeatSelection.
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        TrainSeatsWebFragment.openSeatsScreen(fragment)
+        if (request.isForMainFrame) TrainSeatsWebFragment.openSeatsScreen(fragment)
     }
 }
 
