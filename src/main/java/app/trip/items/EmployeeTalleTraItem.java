@@ -121,7 +121,9 @@ public final class EmployeeTalleTraItem extends AbstractBindingItem {
         recyclerView.setAdapter(adapter);
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));
+        }
         // An empty expense list shows "not formed" whatever the acceptance state is. Otherwise
         // only REQUIRED and WAITING produce a status. A null status hides the subtitle in
         // AdvanceReportItem.
