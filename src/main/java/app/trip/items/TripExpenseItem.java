@@ -69,7 +69,7 @@ public final class TripExpenseItem extends AbstractBindingItem {
         // A null expense gives a null type, so its subtitle is added.
         if ((tripExpense != null ? tripExpense.getType() : null) != TripExpense.TalleTraType.PREPAYMENT) {
             TripExpense tripExpense2 = this.expense;
-            if ((tripExpense2 != null ? tripExpense2.getType() : null) != TripExpense.TalleTraType.OTHER) {
+            if (this.subtitle != null && (tripExpense2 != null ? tripExpense2.getType() : null) != TripExpense.TalleTraType.OTHER) {
                 parts.add(this.subtitle);
             }
         }
