@@ -75,6 +75,8 @@ public final class TripFileItem extends AbstractBindingItem {
             requestBuilder.transformations(new coil.transform.RoundedCornersTransformation());
             requestBuilder.scale(Scale.FILL);
             imageLoader.enqueue(requestBuilder.build());
+        } else {
+            ivImage2.setImageDrawable(null);
         }
         AppCompatTextView tvFileType = binding.tvFileType;
         ViewUtils.setVisible(tvFileType, !this.file.isImage());
