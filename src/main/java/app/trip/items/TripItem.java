@@ -130,8 +130,7 @@ public final class TripItem extends ModelBindingItem {
         TextView stateTicket = binding.stateTicket;
         Trip trip2 = (Trip) this.model;
         Acceptation acceptationInfo = ((Trip) this.model).getAcceptationInfo();
-        // Without acceptation info, the ticket state view keeps whatever visibility it already
-        // had.
+        // Without acceptation info, the ticket state view is hidden.
         if (acceptationInfo != null) {
             // Only the WAITING and REQUIRED states are displayed.
             boolean isStateVisible = (acceptationInfo.getState() == AcceptationState.WAITING || acceptationInfo.getState() == AcceptationState.REQUIRED);
@@ -151,6 +150,8 @@ public final class TripItem extends ModelBindingItem {
                 // The text color comes from the color resource of the acceptation state itself.
                 binding.stateTicket.setTextColor(holder.itemView.getContext().getColor(trip2.getAcceptationInfo().getState().getColorState()));
             }
+        } else {
+            UiUtils.setVisible(stateTicket, false);
         }
 
         AppCompatTextView state = binding.state;
