@@ -139,7 +139,8 @@ public final class TripMenuItem extends AbstractBindingItem {
         TripDetailsBottomMenuBinding binding2 = (TripDetailsBottomMenuBinding) binding;
         binding2.iconView.setImageDrawable(null);
         binding2.actionButton.setBackgroundTintList(null);
-        // binding stays set, so updateEnabledState still reaches the last bound views.
+        // binding is cleared, so updateEnabledState no longer reaches the recycled views.
+        this.binding = null;
         this.countView = null;
     }
 
