@@ -35,6 +35,7 @@ public final class TripTitleItem extends com.mikepenz.fastadapter.binding.ModelA
     public Function1<? super CustomMaterialTextInputEditText, Unit> itemClickListener;
     public Function1<? super String, Unit> textChangeListener;
     public Function1<? super CustomMaterialTextInputEditText, Unit> editorActionListener;
+    private TripNameTextWatcher textWatcher;
 
     @Override
     public final int getType() {
@@ -56,7 +57,11 @@ public final class TripTitleItem extends com.mikepenz.fastadapter.binding.ModelA
         CustomMaterialTextInputEditText customMaterialTextInputEditText = tripTitleBinding.tripNameEditText;
         Intrinsics.checkNotNull(customMaterialTextInputEditText);
         // The watcher and the editor action listener both hold this item and this binding.
-        customMaterialTextInputEditText.addTextChangedListener(new TripNameTextWatcher(tripTitleBinding, this));
+        if (textWatcher != null) {
+            customMaterialTextInputEditText.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TripNameTextWatcher(tripTitleBinding, this);
+        customMaterialTextInputEditText.addTextChangedListener(textWatcher);
         customMaterialTextInputEditText.setOnEditorActionListener(new TripNameEditorActionListener(customMaterialTextInputEditText, tripTitleBinding, this));
         tripTitleBinding.tripNameEditText.setOnFocusChangeListener(new FocusHandler(tripTitleBinding, 1));
     }
@@ -103,6 +108,10 @@ public final class TripTitleItem extends com.mikepenz.fastadapter.binding.ModelA
         // Focus is dropped so that the name field is not left focused once the row is unbound.
         Intrinsics.checkNotNullParameter(vb, "binding");
         ((TripTitleBinding) vb).tripNameEditText.clearFocus();
+        if (textWatcher != null) {
+            ((TripTitleBinding) vb).tripNameEditText.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
     }
 
     public TripTitleItem(String title) {
