@@ -132,6 +132,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
 
         MaterialTextView tripUrgencyView = binding.tripUrgencyView;
         ViewUtils.applyColor(tripUrgencyView, color);
+        tripUrgencyView.setText(null);
         binding.tripDateView.setText(((IxteTo)getModel()).getTripDate());
         // Urgency text is written only when the date is not flagged as wrong. ENDED writes no
         // urgency text.
@@ -143,6 +144,9 @@ public final class IxteToItem extends ModelAbstractBindingItem {
                 case NOT_STARTED:
                     LocalDateTime startAt = ((IxteTo)getModel()).getStartAt();
                     LocalDate date = startAt != null ? startAt.toLocalDate() : null;
+                    if (date == null) {
+                        break;
+                    }
                     // Whole days from today's local date to the start date. For example, a start
                     // two days ahead gives 2 and shows future_trip_other with the duration_days
                     // plural for 2. Negative values also fall to the default branch.
@@ -175,7 +179,7 @@ public final class IxteToItem extends ModelAbstractBindingItem {
             }
 
             // Runs only when startAt is at or after now in that zone, down to the second.
-            if (Duration.between(now, startAt).getSeconds() >= 0L) {
+            if (startAt != null && Duration.between(now, startAt).getSeconds() >= 0L) {
                 textView = binding.tripUrgencyView;
                 BindingContext.getContext(binding);
                 textView.setText(ViewUtils.getString(R.string.future_trip_in_process));
