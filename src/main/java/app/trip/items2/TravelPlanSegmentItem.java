@@ -184,6 +184,7 @@ public final class TravelPlanSegmentItem extends AbstractBindingItem {
                     LinearLayout layoutCover = new LinearLayout(theCtx);
                     layoutCover.setLayoutParams((ViewGroup.LayoutParams)targetParams);
                     layoutCover.addView(viewA);
+                    hotelLocationMapView.getViewAnnotationManager().removeAllViewAnnotations();
                     hotelLocationMapView.getViewAnnotationManager().addViewAnnotation(layoutCover, hotelIconOption);
                     hotelLocationMapView.isInTouchMode();
                     ScaleBarUtils.getScaleBar(hotelLocationMapView).setEnabled(false);
