@@ -88,9 +88,9 @@ public final class TripRequestItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.request = tripRequest;
         this.timeZone = timeZone;
-        // The identifier is a sum of the two ids: trip 120 with service 3 gives 123. setIdentifier
-        // may replace it later.
-        this.identifier = tripRequest.getTripId() + tripRequest.getServiceId();
+        // The identifier packs the trip id into the high 32 bits and the service id into the low
+        // 32 bits. setIdentifier may replace it later.
+        this.identifier = ((long) tripRequest.getTripId() << 32) | (tripRequest.getServiceId() & 0xFFFFFFFFL);
         this.type = R.id.trip_request_item_id;
     }
 
