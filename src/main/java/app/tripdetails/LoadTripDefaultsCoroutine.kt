@@ -19,7 +19,7 @@ suspend fun CyroNorCheckoutPresenter.loadTripDefaults() {
     // "getUserProfileUseCase" tag.
     val profileResult: Either<String, UserProfile> = when (userProfile) {
         is Either.Left -> Either.Left(
-            errorHandler.awaitErrorMessage(userProfile.value, "getUserProfileUseCase")
+            errorHandler.awaitErrorMessage(userProfile.error, "getUserProfileUseCase")
         )
         is Either.Right -> userProfile
     }
@@ -35,6 +35,6 @@ suspend fun CyroNorCheckoutPresenter.loadTripDefaults() {
         viewState.showDailyAllowance(isBusinessTrip() && isDailyAllowanceActive)
     }
     if (profileResult is Either.Left) {
-        showError(profileResult.value)
+        showError(profileResult.error)
     }
 }
