@@ -21,7 +21,7 @@ suspend fun cancelBusService(
     when (val result = presenter.busServiceCancelUseCase.once(params)) {
         is Either.Left -> {
             // The tag labels the failing use case for the error handler.
-            val message = presenter.getErrorHandler().awaitErrorMessage(result.a, "busServiceCancelUseCase")
+            val message = presenter.errorHandler.awaitErrorMessage(result.a, "busServiceCancelUseCase")
             presenter.showError(message)
         }
         is Either.Right -> {
