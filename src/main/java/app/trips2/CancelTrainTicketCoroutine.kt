@@ -13,9 +13,9 @@ suspend fun cancelTrainTicket(
     val params = TrainTicketCancelParams(orderId, ticketIds)
     when (val result = presenter.transferUseCase.once(params)) {
         is Either.Left -> {
-            val message = presenter.getErrorHandler().awaitErrorMessage(result.a, "cancelTrainTicketUseCase")
+            val message = presenter.errorHandler.awaitErrorMessage(result.a, "cancelTrainTicketUseCase")
             // Unlike the sibling flows, errors appear as an alert from the message manager.
-            presenter.getMessageManager().alert(message)
+            presenter.messageManager.alert(message)
         }
         is Either.Right -> {
             // Success reports through onServiceUpdated with an empty string.
