@@ -16,7 +16,7 @@ internal suspend fun TripDetailsPresenter.updateTripName(tripName: String) {
         tripId = tripId,
         companyId = companyId,
         contactPersonId = contactPersonId,
-        contactPhone = pendingTitle,
+        contactPhone = trip?.contactPersonPhone.orEmpty(),
         isPrivate = false,
         analyticSelections = trip?.analytics?.map {
             CompanyAnalyticSelection(
