@@ -93,9 +93,10 @@ public final class PresenterActionHandler implements EventBus.Listener {
             case 3:
                 TripEmployeesPresenter tripEmployeesPresenter = (TripEmployeesPresenter) this.presenter;
                 Intrinsics.checkNotNullParameter(tripEmployeesPresenter, "this$0");
-                // There is no instanceof check, so any event other than a user-profile param
-                // throws ClassCastException here.
-                BuildersKt.launch(PresenterScopeKt.getPresenterScope(tripEmployeesPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPassengerToTripCoroutine(tripEmployeesPresenter, ((SearchParam.UserProfileParam) event).profile.getId(), null));
+                // Only a user-profile param starts the coroutine; other events are ignored.
+                if (event instanceof SearchParam.UserProfileParam) {
+                    BuildersKt.launch(PresenterScopeKt.getPresenterScope(tripEmployeesPresenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPassengerToTripCoroutine(tripEmployeesPresenter, ((SearchParam.UserProfileParam) event).profile.getId(), null));
+                }
                 return;
             case 4:
                 CyroNorCheckoutPresenter cyroNorCheckoutPresenter = (CyroNorCheckoutPresenter) this.presenter;
