@@ -258,6 +258,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
             // for TRANSLUCENT.
             if (getWindowMode() == WindowMode.FULLSCREEN && Build.VERSION.SDK_INT > 29) {
                 window.setFlags(512, 512);
+                window.clearFlags(134217728);
             } else {
                 window.clearFlags(512);
                 setNavigationBarColor(getBackgroundColor());
