@@ -81,7 +81,7 @@ abstract class BaseTripBottomSheetFragment(@LayoutRes private val layoutResId: I
         super.onViewCreated(view, savedInstanceState)
         dialog?.apply {
             setCancelable(true)
-            setCanceledOnTouchOutside(true)
+            setCanceledOnTouchOutside(isDismissOnTouchOutside)
             window?.apply {
                 // Colours the navigation bar of the dialog window. This is skipped when the dialog
                 // has no window.
