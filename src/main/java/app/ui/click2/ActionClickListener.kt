@@ -86,9 +86,9 @@ class ActionClickListener(
 
             1 -> (target as AdditionalServiceCyroNorFragment).run {
                 val date = presenter.date
-                // The filter's epochDay is used only when the filter date equals LocalDate.MIN;
+                // The filter's epochDay is used when the filter holds a real date (not LocalDate.MIN);
                 // otherwise today is the default.
-                val defaultDate = if (presenter.filter?.date == LocalDate.MIN) {
+                val defaultDate = if (presenter.filter?.date?.equals(LocalDate.MIN) == false) {
                     presenter.filter?.epochDay
                 } else {
                     LocalDate.now().toEpochDay()
