@@ -255,9 +255,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String pendingEventText = presenter3.pendingEventText;
                 StringBuilder sb = new StringBuilder();
                 // Only digit characters are kept, so "1234 5678-90" is saved as "123456789".
-                // Character.isDigit also accepts non-ASCII digits. The filter runs after the check
-                // above, so text containing no digits at all becomes an empty number unless that
-                // check has already rejected it.
+                // Character.isDigit also accepts non-ASCII digits. Text containing no digits at all
+                // is refused below with the same invalid-card message.
                 for (int i2 = 0; i2 < pendingEventText.length(); i2++) {
                     char charAt = pendingEventText.charAt(i2);
                     if (Character.isDigit(charAt)) {
@@ -265,6 +264,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 String sb2 = sb.toString();
+                if (sb2.isEmpty()) {
+                    presenter3.getNotifier().alertRes(R.string.message_mile_card_invalid);
+                    return;
+                }
                 Airline airline = presenter3.airline;
                 TelmeRo telmeRo = new TelmeRo(j, l, true, sb2, airline);
                 BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SaveTelmeRoCoroutine(presenter3, telmeRo).invoke(continuation));
