@@ -118,8 +118,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // The seat takes the current passenger's id; with no passenger selected that id
                 // becomes null.
                 selectedSeat = selectedSeat?.copy(linkedPassengerId = selectedPassenger?.passengerId)
-                (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(selectedSeat!!))
-                viewState.closeDialog()
+                selectedSeat?.let { (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(it)); viewState.closeDialog() }
             }
             12 -> with((target as GuestSelectorBottomSheetFragment).presenter) {
                 selectedPassenger?.let { (`eventBus$delegate`.value as EventBus).publish(SearchParam.PassengerParam(it)); viewState.close() }
