@@ -71,8 +71,8 @@ public final class MiscMenuItem extends AbstractBindingItem {
         miscMenuItemBindingCast.counter.setText(String.valueOf(this.counter));
         Integer num = this.iconRes;
         // An icon takes the counter's place: a row with an icon (its counter is the default 0) hides the counter.
-        // Nothing here shows the counter again or hides the image or arrow, so visibility from an earlier bind
-        // carries over.
+        // Without an icon the image is hidden and the counter shown again, so visibility from an earlier bind
+        // does not carry over.
         if (num != null) {
             int iconResValue = num.intValue();
             AppCompatImageView appCompatImageView = miscMenuItemBindingCast.imageView;
@@ -80,12 +80,17 @@ public final class MiscMenuItem extends AbstractBindingItem {
             UiUtils.setVisible(appCompatImageView, true);
             miscMenuItemBindingCast.imageView.setImageResource(iconResValue);
             ViewUtils.hide(miscMenuItemBindingCast.counter);
+        } else {
+            UiUtils.setVisible(miscMenuItemBindingCast.imageView, false);
+            ViewUtils.show(miscMenuItemBindingCast.counter);
         }
         miscMenuItemBindingCast.name.setText(ViewUtils.getString(this.titleRes));
         miscMenuItemBindingCast.root.setOnClickListener(v -> this.onClick.invoke());
         // showDivider gates the show call on the arrow view.
         if (this.showDivider) {
             ViewUtils.show(miscMenuItemBindingCast.arrow);
+        } else {
+            ViewUtils.hide(miscMenuItemBindingCast.arrow);
         }
     }
 
