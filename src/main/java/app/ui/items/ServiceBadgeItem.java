@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 
 import app.task.TextViewUtils;
 
@@ -61,7 +62,7 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
         super.bindView(binding, payloads);
 
         binding.endImage.setImageResource(this.serviceType.getImageRes());
-        // With a null status this method sets no tint at all.
+        // With a null status any tint left from an earlier binding is cleared.
         if (tripStatus != null) {
             switch (tripStatus) {
                 case IN_PROCESS: {
@@ -76,6 +77,9 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
                     break;
                 }
             }
+        } else {
+            ImageViewCompat.setImageTintList(binding.endImage, null);
+            binding.endImage.clearColorFilter();
         }
     }
 
