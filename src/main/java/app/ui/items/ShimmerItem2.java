@@ -36,8 +36,8 @@ public final class ShimmerItem2 extends AbstractBindingItem {
     public ShimmerItem2(final int variant) {
         super();
         this.variant = variant;
-        // Variants 1 to 4 get their own type id. 0 and any value outside 1 to 4 get the
-        // travel-plan id.
+        // Variants 0 to 3 get their own type id. 4 and any value outside 0 to 4 get the
+        // vip-hall id.
         switch (variant) {
             case 1: {
                 this.type = R.id.message_incoming_shimmer_item_id;
@@ -51,12 +51,12 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 this.type = R.id.hotel_room_item_shimmer_id;
                 break;
             }
-            case 4: {
+            case 4:
+            default: {
                 this.type = R.id.vip_hall_variant_shimmer_item;
                 break;
             }
-            case 0:
-            default: {
+            case 0: {
                 this.type = R.id.travel_plan_shimmer_item_id;
             }
         }
