@@ -125,9 +125,9 @@ public final class TimeRangeItem extends AbstractBindingItem {
         }
         Pair<LocalTime, LocalTime> selectedTime3 = this.filterPoints.getSelectedTime();
         if (selectedTime3 != null) {
-            LocalTime localTimeComponent13 = selectedTime3.component1();
-            LocalTime localTimeComponent23 = selectedTime3.component2();
-            // Both halves of a non-null selection are read directly here, so neither may be null.
+            LocalTime localTimeComponent13 = selectedTime3.component1() != null ? selectedTime3.component1() : localTimeComponent1;
+            LocalTime localTimeComponent23 = selectedTime3.component2() != null ? selectedTime3.component2() : localTimeComponent2;
+            // A null half of the selection falls back to the matching end of the full range.
             // Values are minutes of the day.
             aviaFilterToTimeSeekBar.setRangePinsByValue(localTimeComponent13.toSecondOfDay() / 60.0f, localTimeComponent23.toSecondOfDay() / 60.0f);
         } else {
