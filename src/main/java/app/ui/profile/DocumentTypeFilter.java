@@ -30,12 +30,12 @@ public final class DocumentTypeFilter extends Lambda implements Function2
     @Override
     public final Object invoke( Object p1, Object p2 )
     {
-        AbstractItem item = (DocumentEditItem)p1;
+        DocumentEditItem item = (DocumentEditItem)p1;
         CharSequence constraint = (CharSequence)p2;
         Intrinsics.checkNotNullParameter( item, "item" );
         // A null or blank constraint lets every item through. Otherwise an item passes only when
         // its document type code is one of the pieces the constraint splits into.
         return constraint == null || StringsKt.isBlank(constraint) ||
-                StringsKt.split(constraint, new String[]{""}, false, 0).contains(((Document)item.u).getType().getCode());
+                StringsKt.split(constraint, new String[]{""}, false, 0).contains(((Document)item.getU()).getType().getCode());
     }
 }
