@@ -63,7 +63,7 @@ public final class ExpiryDateClickListener extends Lambda implements Function3
                 exp.getYear(), exp.getMonthValue() - 1, exp.getDayOfMonth() );
         // The earliest day that can be picked is today, so a past expiry date cannot be chosen.
         if( min != null )
-            dlg.getDatePicker().setMinDate( min.atStartOfDay().h( ZoneId.systemDefault() )
+            dlg.getDatePicker().setMinDate( min.atStartOfDay().atZone( ZoneId.systemDefault() )
                     .toInstant().toEpochMilli() );
         // -1 and -2 are the positive and negative dialog buttons. The dialog handles both clicks
         // itself.
