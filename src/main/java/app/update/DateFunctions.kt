@@ -70,7 +70,7 @@ fun LocalDate.nullIfMin(): LocalDate? = takeIf { it != LocalDate.MIN }
 /** Days, hours within the day and minutes within the hour; a zero part is left out. */
 fun Duration.formatDuration(resources: Resources): String = listOfNotNull(
     toDays().takeIf { it != 0L }?.let { resources.getString(R.string.days_formatted, it.toInt()) },
-    toHours().takeIf { it != 0L }?.let { resources.getString(R.string.hours_formatted, hoursOfDay()) },
+    hoursOfDay().takeIf { it != 0 }?.let { resources.getString(R.string.hours_formatted, it) },
     minutesOfDay().takeIf { it != 0 }?.let { resources.getString(R.string.minutes_formatted, it) }
 ).joinToString(" ")
 
