@@ -41,7 +41,7 @@ public final class Version extends BaseVersion {
 
                 ArrayList<Integer> values = new ArrayList<>(CollectionUtils.sizeOrDefault(valueRange));
                 IntIterator iterator = valueRange.iterator();
-                while(((IntProgressionIterator)iterator).hasNext) {
+                while(((IntProgressionIterator)iterator).hasNext()) {
                     ((IntProgressionIterator)iterator).nextInt();
                     values.add(Integer.valueOf(dataInputStream.readInt()));
                 }
