@@ -27,12 +27,14 @@ suspend fun fetchDocuments(presenter: TorraVanCheckoutPresenter) {
     if (result is Either.Right) {
         presenter.applyDocuments(result.value)
     }
-    // usePreviousDocument is true only for an existing trip.
-    presenter.viewState.showSeatSelection(
-        seats = presenter.trainCarriage.seats,
-        passengers = presenter.passengers,
-        usePreviousDocument = !presenter.isNewTrip
-    )
+    if (result !is Either.Left) {
+        // usePreviousDocument is true only for an existing trip.
+        presenter.viewState.showSeatSelection(
+            seats = presenter.trainCarriage.seats,
+            passengers = presenter.passengers,
+            usePreviousDocument = !presenter.isNewTrip
+        )
+    }
 }
 
 internal val TorraVanCheckoutPresenter.isNewTrip: Boolean get() = isNewTrip()
