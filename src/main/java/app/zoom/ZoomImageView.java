@@ -36,7 +36,7 @@ public final class ZoomImageView extends ImageView implements GestureView, ClipV
         if (controller == null) {
             controller = new h4.b_2(this);
         }
-        Objects.requireNonNull(ru.cybenia.app.R);
+        Objects.requireNonNull(controller);
         ZoomMatrixListener matrixListener = new ZoomMatrixListener(this);
         controller.t.add(matrixListener);
 
