@@ -8,12 +8,16 @@ internal suspend fun AviaVariantCheckoutPresenter.loadTripDefaults() {
     val result = priceService()
     if (result is Either.Right) {
         maxMileCost = result.value
-        // Throws if company id or name is null.
-        viewState.populateCompany(
-            filtering.companyId!!,
-            filtering.companyName!!,
-            maxMileCost
-        )
+        // Skipped if company id or name is null.
+        val companyId = filtering.companyId
+        val companyName = filtering.companyName
+        if (companyId != null && companyName != null) {
+            viewState.populateCompany(
+                companyId,
+                companyName,
+                maxMileCost
+            )
+        }
     }
     // The profile is only requested once the first call succeeded
     val profileResult: Either<Throwable, UserProfile> = when (result) {
