@@ -43,8 +43,10 @@ class HoursRangeListener(private val fragment: AviaDetailedFilterFragment) : Ran
    * Runs once a pin is released. It stores the hour range and recounts the matching flights.
    */
   override fun onTouchEnded(rangeBar: RangeBar) {
-    val minTransferDuration = Duration.ofHours(rangeBar.leftPinValue.toLong())
-    val maxTransferDuration = Duration.ofHours(rangeBar.rightPinValue.toLong())
+    val minTransferDuration = Duration.ofHours(minOf(rangeBar.leftPinValue.toLong(),
+                                                     rangeBar.rightPinValue.toLong()))
+    val maxTransferDuration = Duration.ofHours(maxOf(rangeBar.leftPinValue.toLong(),
+                                                     rangeBar.rightPinValue.toLong()))
     val presenter = fragment.requirePresenter()
     presenter.updateFilter(presenter.currentFilter().copy(
         transferFilter = presenter.currentFilter().transferFilter.copy(hours = minTransferDuration to maxTransferDuration)
