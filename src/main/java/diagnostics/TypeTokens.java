@@ -9,5 +9,5 @@ public final class TypeTokens {
      * The anonymous subclass records Message as its generic supertype argument, so the type
      * survives at runtime.
      */
-    public static final TypeToken.TypeToken messageType = new TypeToken.TypeToken<Message>() {};
+    public static final TypeToken<Message> messageType = new TypeToken<Message>() {};
 }
