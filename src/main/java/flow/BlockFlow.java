@@ -3,6 +3,7 @@ package flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -20,6 +21,20 @@ public class BlockFlow<T> extends ChannelFlow<T> {
         super(context, i, onBufferOverflow);
         // The cast only narrows the wildcard generics. The same function object is stored.
         this.block = (Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object>) function2;
+    }
+
+    @Override
+    protected Object collectTo(ProducerScope<? super T> scope, Continuation<? super Unit> continuation) {
+        Object result = this.block.invoke(scope, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    protected ChannelFlow<T> create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return new BlockFlow<T>(this.block, context, capacity, onBufferOverflow);
     }
 
     @Override
