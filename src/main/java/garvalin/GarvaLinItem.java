@@ -182,12 +182,10 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         }
         String datesText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{garvaLin.getServiceDates(), serviceClassTitle}), ", ", "", "", -1, "...", null);
         GarvaLin.Direction directionMain2 = ((GarvaLin) getModel()).getDirectionMain();
-        // Unlike the title above, the airline icon requires a main direction with a first segment;
-        // binding throws NullPointerException without them.
-        Intrinsics.checkNotNull(directionMain2);
-        GarvaLin.Segment firstSegment2 = directionMain2.getFirstSegment();
-        Intrinsics.checkNotNull(firstSegment2);
-        Uri airlineSquareImageUrl = firstSegment2.getAirlineSquareImageUrl();
+        // Like the title above, the airline icon gets no image URL when the main direction or its
+        // first segment is missing.
+        GarvaLin.Segment firstSegment2 = directionMain2 != null ? directionMain2.getFirstSegment() : null;
+        Uri airlineSquareImageUrl = firstSegment2 != null ? firstSegment2.getAirlineSquareImageUrl() : null;
         AppCompatImageView appCompatImageView = serviceItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "serviceIcon");
         Context context = appCompatImageView.getContext();
@@ -315,17 +313,21 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
             trackServiceView.isTitlePending = false;
             TrackServiceViewHide hideAction = trackServiceView.hideRunnable;
             trackServiceView.removeCallbacks(new RunnableAction(hideAction, 8));
+            trackServiceView.removeCallbacks(pendingActions(trackServiceView)[0]);
             trackServiceView.isAttachedToWindow = false;
             // isIconPending stops a second delayed show from being posted while one is waiting.
             if (!trackServiceView.isIconPending) {
                 TrackServiceViewShow showAction = trackServiceView.refreshRunnable;
-                trackServiceView.postDelayed(new ProgressViewActionRunnable(showAction, 7), 500L);
+                Runnable show = new ProgressViewActionRunnable(showAction, 7);
+                pendingActions(trackServiceView)[1] = show;
+                trackServiceView.postDelayed(show, 500L);
                 trackServiceView.isIconPending = true;
             }
         } else {
             trackServiceView.isTitlePending = true;
             TrackServiceViewShow showAction2 = trackServiceView.refreshRunnable;
             trackServiceView.removeCallbacks(new RunnableAction(showAction2, 9));
+            trackServiceView.removeCallbacks(pendingActions(trackServiceView)[1]);
             trackServiceView.isIconPending = false;
             long currentTimeMillis = System.currentTimeMillis();
             long lastTrackTime = trackServiceView.lastTrackTime;
@@ -335,7 +337,9 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
             if (elapsed < 500L && lastTrackTime != -1L) {
                 if (!trackServiceView.isAttachedToWindow) {
                     TrackServiceViewHide hideAction2 = trackServiceView.hideRunnable;
-                    trackServiceView.postDelayed(new RunnableAction(hideAction2, 10), 500L - elapsed);
+                    Runnable hide = new RunnableAction(hideAction2, 10);
+                    pendingActions(trackServiceView)[0] = hide;
+                    trackServiceView.postDelayed(hide, 500L - elapsed);
                     trackServiceView.isAttachedToWindow = true;
                 }
             } else {
@@ -359,6 +363,17 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
             }
         }
         ServiceActionButtons.populateActionButtons(serviceActionButtonBackground, linearLayout, arrayList3, garvaLin.getServiceApprovalStatus(), false, new ActionClickHandler(this));
+    }
+
+    // Index 0 holds the posted delayed hide, index 1 the posted delayed show.
+    private static Runnable[] pendingActions(TrackServiceView view) {
+        Object tag = view.getTag(R.id.service_avia_item_id);
+        if (tag instanceof Runnable[]) {
+            return (Runnable[]) tag;
+        }
+        Runnable[] actions = new Runnable[2];
+        view.setTag(R.id.service_avia_item_id, actions);
+        return actions;
     }
 
     @Override
