@@ -40,8 +40,8 @@ public final class ShimmerItem extends AbstractBindingItem {
     public final int shimmerType;
 
     /**
-     * Mapping: 1 dialog, 2 taxi voucher, 3 hotel variant, 4 transfer. Type 0 and any unmatched
-     * value get the service-selector id.
+     * Mapping: 1 dialog, 2 taxi voucher, 3 hotel variant, 4 and any unmatched value transfer.
+     * Type 0 gets the service-selector id.
      */
     public ShimmerItem(int shimmerType) {
         this.shimmerType = shimmerType;
@@ -51,7 +51,7 @@ public final class ShimmerItem extends AbstractBindingItem {
             viewType = R.id.taxi_voucher_item_shimmer_id;
         } else if (shimmerType == 3) {
             viewType = R.id.hotel_variant_item_shimmer_id;
-        } else if (shimmerType == 4) {
+        } else if (shimmerType != 0) {
             viewType = R.id.transfer_variant_item_shimmer_id;
         } else {
             viewType = R.id.service_selector_shimmer_item_id;
