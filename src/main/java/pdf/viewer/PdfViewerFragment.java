@@ -83,14 +83,12 @@ public final class PdfViewerFragment extends BaseFragment implements ProgressVie
     @Override
     public final void onDestroy() {
         ViewPager pager = this.pdfViewPager;
-        if (pager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pdfViewPager");
-            throw null;
-        }
 
         // Detaching the adapter and dropping the reference leaves the pager without the adapter
         // built from the downloaded file.
-        pager.setAdapter(null);
+        if (pager != null) {
+            pager.setAdapter(null);
+        }
         this.pdfAdapter = null;
         super.onDestroy();
     }
