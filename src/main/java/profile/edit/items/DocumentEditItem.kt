@@ -58,6 +58,7 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                 ) { _: String?, formatted: String? ->
                     this@DocumentEditItem.u = this@DocumentEditItem.u.copy(number = formatted.orEmpty())
                 }
+                numberInput.setHint(R.string.screens_hint_document_number)
                 numberInput.addTextChangedListener(holder.numberWatcher)
             } else {
                 holder.numberWatcher = object : TextWatcher {
@@ -99,11 +100,21 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                     requestBuilder.target(countryFlag)
                     requestBuilder.transformations(CircleCropTransformation())
                     imageLoader.enqueue(requestBuilder.build())
+                } else {
+                    countryFlag.setImageDrawable(null)
+                    ViewUtils.hide(countryFlag)
                 }
+            } else {
+                documentCitizenship.text = null
+                containerCitizenship.setOnClickListener(null)
+                ViewUtils.hide(containerCitizenship)
+                countryFlag.setImageDrawable(null)
+                ViewUtils.hide(countryFlag)
             }
             // Each Latin name field is filled before its watcher is attached, so filling it does
             // not write back into u. The holder keeps each watcher so it can be removed later.
             if (this@DocumentEditItem.u.latinNamesRequired) {
+                lastNameInput.removeTextChangedListener(holder.lastNameWatcher)
                 lastNameInput.setText(this@DocumentEditItem.u.latinLastName)
                 val lastNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -115,6 +126,7 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                 lastNameInput.addTextChangedListener(lastNameWatcher)
                 holder.lastNameWatcher = lastNameWatcher
                 ViewUtils.show(lastNameInput)
+                firstNameInput.removeTextChangedListener(holder.firstNameWatcher)
                 firstNameInput.setText(this@DocumentEditItem.u.latinFirstName)
                 val firstNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -126,6 +138,7 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                 firstNameInput.addTextChangedListener(firstNameWatcher)
                 holder.firstNameWatcher = firstNameWatcher
                 ViewUtils.show(firstNameInput)
+                middleNameInput.removeTextChangedListener(holder.middleNameWatcher)
                 middleNameInput.setText(this@DocumentEditItem.u.latinMiddleName)
                 val middleNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
