@@ -3,6 +3,7 @@ package profile.edit.items;
 import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,12 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
         Intrinsics.checkNotNullExpressionValue(customEditText2, "telmeRoNumberInputView");
         // The watcher is attached before the text is set, so the stored number is masked and
         // reported through the listener.
+        Object previousWatcher = customEditText2.getTag(R.id.telmeRoNumberInputView);
+        if (previousWatcher instanceof TextWatcher) {
+            customEditText2.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         customEditText2.addTextChangedListener(numberWatcher);
+        customEditText2.setTag(R.id.telmeRoNumberInputView, numberWatcher);
         // A blank stored number leaves the field empty instead of filling it with whitespace.
         swipeItemBinding.inputView.setText(KotlinExtensionsKt.nullIfBlank(((TelmeRo) getModel()).getNumber()));
     }
