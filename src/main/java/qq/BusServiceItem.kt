@@ -119,13 +119,13 @@ class BusServiceItem(
                 isReserved = durationText.isBlank()
 
                 time.setVisible(service.status == ServiceStatus.RESERVED)
-                // An expired or blank duration leaves the old text in place. The visibility set
+                // An expired or blank duration clears the text. The visibility set
                 // below hides the field once it has expired.
-                if (!isReservedExpired && !durationText.isBlank())
-                    time.text = durationText
+                time.text = if (!isReservedExpired && !durationText.isBlank()) durationText else ""
             } else {
                 isReserved = false
                 isReservedExpired = false
+                time.text = ""
             }
 
             statusName.text = if (service.status != ServiceStatus.RESERVED) service.status.titleRes.string else {
