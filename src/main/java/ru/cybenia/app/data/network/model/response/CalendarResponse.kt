@@ -7,7 +7,7 @@ class CalendarResponse(
     override val result: Result?,
     error: ApiResponse.ApiError?
 ) : ApiResponse {
-    override val error: ApiResponse.ApiError? = null
+    override val error: ApiResponse.ApiError? = error
 
     /**
      * Result of the calendar call; data and extension are nullable, so either may be absent from
