@@ -6,25 +6,25 @@ import api.ApiResponse.ApiResult
 import com.google.gson.annotations.SerializedName
 
 /**
- * ignoredError is still a constructor property, so equals, hashCode and copy compare it even
- * though error always reads null.
+ * ignoredError is still a constructor property, so equals, hashCode and copy compare it; error
+ * reads its value.
  */
 data class CyroNorFormOrderResponse(
     val session: String?,
     val id: String,
-    private val ignoredError: ApiError?,
+    @SerializedName("error") private val ignoredError: ApiError?,
     override val result: Result?
 ) : ApiResponse {
-    // The response-level error is never exposed; the constructor value is ignored.
+    // The response-level error is exposed from the constructor value.
     override val error: ApiError?
-        get() = null
+        get() = ignoredError
 
     /**
-     * Written by hand so the text shows error=null like the exposed property; the generated
+     * Written by hand so the text shows error like the exposed property; the generated
      * toString would print ignoredError instead.
      */
     override fun toString(): String =
-        "CyroNorFormOrderResponse(session=$session, id=$id, error=null, result=$result)"
+        "CyroNorFormOrderResponse(session=$session, id=$id, error=$error, result=$result)"
 
     /**
      * error_code has no SerializedName, so Gson reads it from the key of the same name. A null
