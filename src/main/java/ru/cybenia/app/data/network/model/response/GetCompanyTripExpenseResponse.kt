@@ -12,9 +12,8 @@ class GetCompanyTripExpenseResponse(
 ) : ApiResponse {
     fun getId() = id
 
-    // The error passed to the constructor is not stored; getError always reports none.
-    override val error: ApiError?
-        get() = null
+    // The error passed to the constructor is stored and reported by getError.
+    override val error: ApiError? = error
 
     data class Result(
         override val result: Boolean,
