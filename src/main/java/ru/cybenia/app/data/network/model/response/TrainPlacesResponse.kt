@@ -13,7 +13,7 @@ class TrainPlacesResponse(
     error: ApiResponse.ApiError?
 ) : ApiResponse {
 
-    override val error: ApiResponse.ApiError? = null
+    override val error: ApiResponse.ApiError? = error
 
     data class TrainPlacePayload(
         val placeNumber: Int,
