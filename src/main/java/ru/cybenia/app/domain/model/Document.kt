@@ -136,7 +136,7 @@ data class Document(
             else if (type == DocumentType.PASSPORT) ValidDocumentType.VALID
             else if (DocumentType.foreign().contains(type) && country == null) ValidDocumentType.COUNTRY_VALID
             else if (expiryDate == null) ValidDocumentType.EXPIRY_DATE_VALID
-            else if (LocalDate.now() >= expiryDate) ValidDocumentType.INCORRECT_EXPIRY_DATE_VALID
+            else if (LocalDate.now() > expiryDate) ValidDocumentType.INCORRECT_EXPIRY_DATE_VALID
             else if (latinLastName.isNullOrBlank()) ValidDocumentType.LAST_NAME_VALID
             else if(latinFirstName.isNullOrBlank()) ValidDocumentType.FIRST_NAME_VALID
             else ValidDocumentType.VALID
