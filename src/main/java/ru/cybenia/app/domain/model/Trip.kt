@@ -113,15 +113,15 @@ data class Trip(
 
     /** Дата начала и окончания (13.03 - 15.03) */
     val tripDates: String by lazy {
-        // Computed once on first access. A missing start or end falls back to LocalDate.MIN, so
-        // when both are null the two sides compare equal and a single date is shown.
-        val startDate = startAt?.toLocalDate() ?: LocalDate.MIN
-        val endDate = endAt?.toLocalDate() ?: LocalDate.MIN
+        // Computed once on first access. A missing start or end is left out of the label, and
+        // when both are null the label is empty.
+        val startDate = startAt?.toLocalDate()
+        val endDate = endAt?.toLocalDate()
         // A one-day trip shows one date, e.g. 13.03 instead of 13.03 - 13.03.
         if (startDate == endDate) {
-            startDate.formatDate("dd.MM")
+            startDate?.formatDate("dd.MM").orEmpty()
         } else {
-            listOfNotNull(startDate.formatDate("dd.MM"), endDate.formatDate("dd.MM"))
+            listOfNotNull(startDate?.formatDate("dd.MM"), endDate?.formatDate("dd.MM"))
                 .joinToString(" - ")
         }
     }
