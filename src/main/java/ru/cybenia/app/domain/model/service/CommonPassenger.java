@@ -78,7 +78,7 @@ public interface CommonPassenger {
          * "Smith" and "Anna" give "SA".
          */
         public static String getPassengerInitialsTwoLetters(final CommonPassenger passenger) {
-            final Character[] initials = new Character[]{StringsKt.first(passenger.getUserLastName()), StringsKt.first(passenger.getUserFirstName())};
+            final String[] initials = new String[]{StringsKt.take(passenger.getUserLastName(), 1), StringsKt.take(passenger.getUserFirstName(), 1)};
             final String result = CollectionsKt.joinToString(ArraysKt.asList(initials), "", "", "", -1, "...", null);
 
             return result;
