@@ -39,7 +39,7 @@ data class Passenger(
      * later than today gives a negative count and falls to OTHER.
      */
     val ageCategory: Age
-        get() = when (ChronoUnit.YEARS.between(userBirthDate, LocalDate.now())) {
+        get() = when (userBirthDate?.let { ChronoUnit.YEARS.between(it, LocalDate.now()) } ?: -1L) {
             in 12..Long.MAX_VALUE -> Age.ADULT
             in 2..11 -> Age.CHILD
             in 0..1 -> Age.INFANT
