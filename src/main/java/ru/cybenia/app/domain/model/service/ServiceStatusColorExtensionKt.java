@@ -36,7 +36,7 @@ public final class ServiceStatusColorExtensionKt {
                 return "#B7CC37";
             // Covers UNKNOWN and any status added later without its own case.
             default:
-                return "FFFFFF";
+                return "#FFFFFF";
         }
 
     }
