@@ -24,7 +24,7 @@ data class AlraBexTerminal(
     class Creator : Parcelable.Creator<AlraBexTerminal> {
         override fun createFromParcel(parcel: Parcel): AlraBexTerminal {
             return AlraBexTerminal(parcel.readLong(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 
