@@ -185,8 +185,8 @@ data class AviaDetailedFilter(
 
           for (transfer in transfers) {
             // toHours() truncates, so a 2 h 59 min transfer counts as under three hours and a 3 h
-            // 00 min one does not. One such transfer in any variant is enough.
-            if (transfer.duration.toHours() < 3) {
+            // 00 min one does not. One transfer of three hours or more in any variant is enough.
+            if (transfer.duration.toHours() >= 3) {
               return NO_LONG_LAYOVER
             }
           }
