@@ -77,6 +77,9 @@ data class GarvaLinTrack(
                             )
 
                             expectedDepartureDateTime != null -> when {
+                                scheduledDepartureDateTime == null ->
+                                    ViewUtils.getString(R.string.avia_tracking_status_schedule_on_time)
+
                                 // Only the clock time is shown, so a delay from 23:50 to 00:20 the
                                 // next day reads as "00:20" with no date.
                                 expectedDepartureDateTime > scheduledDepartureDateTime -> ViewUtils.getFormattedString(
@@ -122,6 +125,9 @@ data class GarvaLinTrack(
                             )
 
                             expectedArrivalDateTime != null -> when {
+                                scheduledArrivalDateTime == null ->
+                                    ViewUtils.getString(R.string.avia_tracking_status_schedule_on_time)
+
                                 expectedArrivalDateTime > scheduledArrivalDateTime -> ViewUtils.getFormattedString(
                                     R.string.avia_tracking_status_schedule_expected,
                                     formatDateTime(expectedArrivalDateTime, "HH:mm")
