@@ -47,6 +47,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
     var maxProgress = 12000
 
     private var progressAnimator: ValueAnimator? = null
+    private var resumeOnAttach = false
 
     /** The animation a screen runs to fill the bar before hiding it. */
     @JvmField
@@ -97,6 +98,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
      */
     override fun onAnimationEnd(animation: Animator) {
         clearAnimation()
+        stopProgressAnimator()
         val progressAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 0f)
         progressAnimator.duration = TimeUnit.MINUTES.toMillis(6)
         progressAnimator.repeatCount = ValueAnimator.INFINITE
@@ -124,7 +126,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
         if (width <= 0f || height <= 0f) {
             return
         }
-        // Made on first draw and reused for every later frame.
+        // Made on first draw and after each size change, and reused for every later frame.
         if (bufferBitmap == null) {
             bufferBitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
         }
@@ -237,7 +239,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
         maskPaint.style = Paint.Style.FILL
         // A transparent start makes anything outside the mask drop out under SRC_IN.
         maskCanvas.drawARGB(0, 0, 0, 0)
-        maskCanvas.drawRoundRect(RectF(fullRect), 0f, 0f, maskPaint)
+        maskCanvas.drawRoundRect(RectF(fullRect), source.height / 2f, source.height / 2f, maskPaint)
         if (!roundLeft) {
             maskCanvas.drawRect(leftRect, maskPaint)
         }
@@ -247,19 +249,19 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
         // SRC_IN keeps buffer pixels only where the mask is opaque.
         maskPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         maskCanvas.drawBitmap(source, fullRect, fullRect, maskPaint)
-        canvas.drawBitmap(rounded, 0F, 0F, bitmapPaint)
+        canvas.drawBitmap(rounded, null, RectF(0f, 0f, width / 3f, height / 3f), bitmapPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
         var height = MeasureSpec.getSize(heightMeasureSpec)
         when (MeasureSpec.getMode(heightMeasureSpec)) {
-            // Only an EXACTLY height keeps its size. AT_MOST and UNSPECIFIED come out as 0, so
-            // onDraw draws nothing.
-            MeasureSpec.AT_MOST -> if (height > 0 * this.scaledHeight) {
-                height = (0f * scaledHeight).toInt()
+            // An EXACTLY height keeps its size. AT_MOST is capped at three dp and UNSPECIFIED
+            // comes out as three dp.
+            MeasureSpec.AT_MOST -> if (height > this.scaledHeight) {
+                height = scaledHeight.toInt()
             }
-            MeasureSpec.UNSPECIFIED -> height = (0f * this.scaledHeight).toInt()
+            MeasureSpec.UNSPECIFIED -> height = this.scaledHeight.toInt()
         }
         setMeasuredDimension(width, height)
     }
@@ -269,7 +271,29 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
         if (h != oldh) {
             stripeBitmap = null
         }
+        bufferBitmap = null
+        bufferCanvas = null
         super.onSizeChanged(w, h, oldw, oldh)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            setProgress(progressValue)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = progressAnimator != null
+        stopProgressAnimator()
+        super.onDetachedFromWindow()
+    }
+
+    private fun stopProgressAnimator() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
     }
 
     /**
@@ -283,6 +307,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
         }
         progressValue = progress
         clearAnimation()
+        stopProgressAnimator()
         // Starts from the value currently drawn, so a new target continues without a jump. It
         // decelerates over six minutes.
         val progressAnimator: ValueAnimator = ValueAnimator.ofFloat(animatedProgress.toFloat(), progressValue.toFloat())
