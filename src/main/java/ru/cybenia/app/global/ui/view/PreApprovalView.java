@@ -57,6 +57,7 @@ public final class PreApprovalView extends ConstraintLayout {
 
     public final PreApprovalViewRelayout hideTask = new PreApprovalViewRelayout(this);
     public final PreApprovalViewShowContainer showTask = new PreApprovalViewShowContainer(this);
+    private Runnable pendingShow;
 
     public PreApprovalView(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
@@ -72,7 +73,8 @@ public final class PreApprovalView extends ConstraintLayout {
 
         // showScheduled keeps repeated calls from posting more than one showTask.
         if (!container.showScheduled) {
-            container.postDelayed(new ProgressViewActionRunnable(container.showTask, 2), 500L);
+            container.pendingShow = new ProgressViewActionRunnable(container.showTask, 2);
+            container.postDelayed(container.pendingShow, 500L);
             container.showScheduled = true;
         }
     }
@@ -214,6 +216,11 @@ public final class PreApprovalView extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelPendingTasks();
+        if (pendingShow != null) {
+            removeCallbacks(pendingShow);
+            pendingShow = null;
+        }
+        showScheduled = false;
     }
 
     public final void cancelPendingTasks() {
