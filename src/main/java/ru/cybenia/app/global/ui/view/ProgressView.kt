@@ -163,7 +163,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun startShow() = startShow(this)
 
     fun hide(immediately: Boolean) {
-        visibility = VISIBLE
+        if (visibility != GONE) visibility = VISIBLE
         startTimeMillis = -1L
         isActive = false
         removeCallbacks(progressRunnable)
