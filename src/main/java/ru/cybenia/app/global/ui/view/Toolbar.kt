@@ -184,6 +184,6 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
         @JvmStatic
         fun setSecondIcon(t: Toolbar, iconRes: Int, width: Int?, height: Int?, tintRes: Int?, paddingDp: Int?, onClick: () -> Unit, mask: Int) =
-            t.setSecondIcon(iconRes, width, height, tintRes, paddingDp, onClick)
+            t.setSecondIcon(iconRes, width, height, if (mask and 8 != 0) null else tintRes, if (mask and 16 != 0) 8 else paddingDp, onClick)
     }
 }
