@@ -100,7 +100,10 @@ class DesktopPresenter() : BasePresenter<DesktopTripsView>(), EventBus.Listener 
                     val message = errorHandler.awaitErrorMessage(
                         receivedContainer.error,
                         "getFutureTripsUseCase"
-                    ) ?: return@launch
+                    ) ?: run {
+                        viewState.hideProgress()
+                        return@launch
+                    }
 
                     showMessage(message)
                 }
