@@ -88,10 +88,12 @@ internal class ProfilePageOverviewPresenter : BasePresenter<ProfileView>(), Even
                 profile = userProfileFetch.value
                 viewState.hideProgress()
                 viewState.populateData(userProfileFetch.value, documents, mileCards)
-            } else if (userProfileFetch is Either.Left)
+            } else if (userProfileFetch is Either.Left) {
                 // When the profile fetch fails, neither list is requested and the view is not
                 // populated.
+                viewState.hideProgress()
                 messages.alert(errorHandler.awaitErrorMessage(userProfileFetch.error, "getUserProfileUseCase"))
+            }
         }
     }
 
