@@ -123,7 +123,7 @@ class ProfileDocumentsEditorPresenter : BasePresenter<ProfileDocumentsEditorView
                 is Either.Right -> Either.Right(result.value)
             }
             when (handled) {
-                is Either.Left -> showError(handled.error)
+                is Either.Left -> if (profileResult is Either.Left) showError(handled.error)
                 is Either.Right -> viewState.hideProgress()
             }
 
