@@ -91,6 +91,7 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
     public UserProfile selectedProfile;
     public List<UserProfile> employeesAll = CollectionsKt.emptyList();
     public boolean isShouldBeCompleted;
+    private SearchParam.UserProfileParam ownSelectionEvent;
 
     public final boolean isOnlyActive() {
         return (Boolean) this.isOnlyActive$delegate.getValue(this, $$delegatedProperties[2]);
@@ -206,16 +207,18 @@ public final class EmployeeSelectorPresenter extends BasePresenter<EmployeesView
             UserProfile userProfile2 = this.selectedProfile;
             Intrinsics.checkNotNull(userProfile2);
             // This presenter is itself subscribed to UserProfileParam.
-            eventBus.publish(new SearchParam.UserProfileParam(userProfile2));
+            SearchParam.UserProfileParam param = new SearchParam.UserProfileParam(userProfile2);
+            this.ownSelectionEvent = param;
+            eventBus.publish(param);
             getViewState().onEmployeeSelected();
         }
     }
 
     @Override
     public final void onEvent(SearchParam searchParam) {
-        // Any UserProfileParam counts, including one this presenter published. The carried profile
-        // is not read.
-        if (searchParam instanceof SearchParam.UserProfileParam) {
+        // Any UserProfileParam counts, except one this presenter published itself. The carried
+        // profile is not read.
+        if (searchParam instanceof SearchParam.UserProfileParam && searchParam != this.ownSelectionEvent) {
             getViewState().onEmployeeSelected();
         }
     }
