@@ -9,6 +9,7 @@ import app.presentation.views.HotelCitiesView
 import either.Either
 import either.Either.Left
 import either.Either.Right
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -51,8 +52,14 @@ class HotelCitySelectorPresenter : BasePresenter<HotelCitiesView>() {
                 flow<Either<Throwable, List<HotelCity>>> {
                     if (query.isBlank()) {
                         // Пустой запрос: показываем прошлые поиски пользователя
-                        val userSearches = if (cachedCities.isEmpty()) getUserSearches() else cachedCities
-                        emit(Right(userSearches))
+                        val userSearches: Either<Throwable, List<HotelCity>> = try {
+                            Right(if (cachedCities.isEmpty()) getUserSearches() else cachedCities)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Throwable) {
+                            Left(e)
+                        }
+                        emit(userSearches)
                     } else {
                         // Иначе ищем города и отели по запросу
                         emit(loadHotelCityList())
