@@ -4,6 +4,7 @@ import either.Either
 import either.fold
 import app.error.ErrorReporter
 import app.events.EventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -47,8 +48,14 @@ class RailwayStationSelectorPresenter : BasePresenter<RailwayStationsView>() {
                     // The cached searches are used when present; otherwise they are fetched
                     // through getUserSearches.
                     if (userSearches.isEmpty()) {
-                        val s = getUserSearches()
-                        Either.Right(s)
+                        try {
+                            val s = getUserSearches()
+                            Either.Right<Throwable, List<RailwayStation>>(s)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            Either.Left<Throwable, List<RailwayStation>>(e)
+                        }
                     } else {
                         val x = userSearches
                             .map {
