@@ -140,7 +140,7 @@ class AdditionalServicesPresenter : BasePresenter<TravelSearchView>(), EventBus.
             TravelInfo(
                 userId = savedUserId,
                 tripId = personId,
-                isNewTrip = hasNoPerson(),
+                isNewTrip = isNewTrip(),
                 passengers = passengers,
                 tripDate = period
             )
