@@ -199,6 +199,7 @@ class AdditionalServiceAviaPresenter: BasePresenter<AviaTicketFilterView>(), Eve
      * For a non-MULTI filter this trims the route to its first point and marks it ONE_WAY.
      */
     fun setOneWay() {
+        if (ticketFilter?.wayType == AviaWayType.MULTI) return
         updateDate(null, 1)
     }
 
