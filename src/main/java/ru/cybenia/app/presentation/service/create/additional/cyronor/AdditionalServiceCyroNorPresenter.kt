@@ -96,6 +96,7 @@ class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(), EventBus
             val result = fareUseCase(orderId to getCompanyId())
             when (result) {
                 is Either.Right -> {
+                    retryCount.set(0)
                     viewState.hideProgress()
                     setFares(result.value as List<CyroNorFare>)
                 }
