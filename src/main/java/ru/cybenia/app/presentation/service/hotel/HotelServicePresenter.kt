@@ -54,7 +54,7 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
     var serviceId: Long by Delegates.notNull()
 
     /**
-     * Kept when the time-zone request fails; otherwise replaced by the loaded value.
+     * Kept when the time-zone request fails or returns no zone; otherwise replaced by the loaded value.
      */
     var timeZone: String = "Europe/Moscow"
 
@@ -104,7 +104,7 @@ class HotelServicePresenter : BasePresenter<HotelView>() {
             if (serviceOutcome is Either.Left)
                 showError(serviceOutcome.error as String)
             else if (serviceOutcome is Either.Right) {
-                timeZone = serviceOutcome.value as String
+                timeZone = serviceOutcome.value as? String ?: timeZone
             }
 
             val outcome = when (val result = tripUseCase(tripId)) {
