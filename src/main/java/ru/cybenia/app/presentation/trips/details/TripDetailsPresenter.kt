@@ -19,6 +19,7 @@ import ru.cybenia.app.domain.model.service.BusCancelAmount
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
@@ -172,6 +173,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         selectedDate.mapLatest { time ->
             time?.let { loadTripUseCase(tripId, it.atOffset(ZoneOffset.UTC).toInstant()) }
         }
+    private var servicesJob: Job? = null
     var pendingTitle: String = ""
     /** The trip title as the user edits it; saved half a second after the last change. */
     val statusFlow = MutableStateFlow<String?>(null)
@@ -382,7 +384,7 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
                 ?: emptyList()
 
         val busServices = this.trip
-            ?.busServices?.filter { filterService.statuses.contains(it.status) }.orEmpty()
+            ?.busServices?.filter { currentFilter.statuses.contains(it.status) }.orEmpty()
 
         val filteredBusServices = busServices.ifEmpty {
             getServiceList<BusService>(busServices, this.currentFilter!!)
@@ -435,7 +437,8 @@ class TripDetailsPresenter : BasePresenter<TripDetailsView>(), EventBus.Listener
         eventBus.subscribe(AppEvent.NoArgsParam::class, this)
         eventBus.subscribe(AppEvent.AmountParam::class, this)
 
-        presenterScope.launch {
+        servicesJob?.cancel()
+        servicesJob = presenterScope.launch {
             // The emitted value only signals a repopulate. populateServices fetches the trip again
             // through tripDetailsUseCase, so any change to selectedDate ends in a full reload
             // while a collector is running.
