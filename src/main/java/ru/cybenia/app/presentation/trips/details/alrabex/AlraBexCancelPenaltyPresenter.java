@@ -40,7 +40,7 @@ public final class AlraBexCancelPenaltyPresenter extends BasePresenter<EnableVie
         this.penaltyAmount = bigDecimal;
         // Every amount update also drives the view's enabled state, which comes from comparing the
         // amount with BigDecimal.ZERO.
-        getViewState().enable(!Intrinsics.areEqual(bigDecimal, BigDecimal.ZERO));
+        getViewState().enable(bigDecimal == null || bigDecimal.compareTo(BigDecimal.ZERO) != 0);
     }
 
     @Override
