@@ -76,6 +76,12 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
         viewState.enableButton(!isInitialized)
     }
 
+    override fun onDestroy() {
+        eventBus.unsubscribe(eventListener)
+        eventBus.unsubscribe(this)
+        super.onDestroy()
+    }
+
     fun loadTrip() {
         presenterScope.launch {
             viewState.showProgress()
