@@ -251,6 +251,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
                         "getTripDetailsUseCase"
                     )
                     viewState.hideTripProgress()
+                    updateAcceptationState(null)
                     showError(message)
                 }
                 is Either.Right -> {
@@ -326,6 +327,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
                         )
                     )
                 }
+                updateAcceptationState(null)
                 viewState.hideProgress()
             }
             is Either.Right -> {
