@@ -21,6 +21,8 @@ import ru.cybenia.app.domain.model.variant.avia.AviaWayType
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.domain.hotel.AviaFilterUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import threading.runOnMainThread
 import avia.filter.view.AviaDetailedFilterView
 import avia.filter.view.TransferComparator
@@ -68,6 +70,8 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
 
     var variants: List<AviaVariant> = emptyList()
 
+    private var recountJob: Job? = null
+
     override fun onEvent(event: SearchParam) {
         when (event) {
             is SearchParam.AviaPointsParam -> {
@@ -88,9 +92,12 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
     }
 
     fun countRemainFlights() {
-        // Runs on Dispatchers.IO and reads filter and variants when the block runs, not
-        // when it was launched. Each step below narrows the list further.
-        presenterScope.launch(Dispatchers.IO) {
+        // Runs on Dispatchers.IO with filter and variants as they were when it was
+        // launched. Each step below narrows the list further.
+        recountJob?.cancel()
+        val filter = this.filter
+        val variants = this.variants
+        recountJob = presenterScope.launch(Dispatchers.IO) {
             val filteredList = variants.toMutableList()
                 .filter { variant ->
                     if (filter.aviaAdditionalField.contains(ONLY_ONE_AIR_COMPANY)) {
@@ -204,7 +211,7 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
                 }
 
             // The count is computed off the main thread, so the view update is posted back to it.
-            runOnMainThread { viewState.updateButton(filteredList.size) }
+            withContext(Dispatchers.Main) { viewState.updateButton(filteredList.size) }
         }
     }
 
