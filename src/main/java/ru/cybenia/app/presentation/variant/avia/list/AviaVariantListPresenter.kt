@@ -94,7 +94,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
             // A null filter still shows progress but leaves the filtering form untouched.
             filter?.let { viewState.populateFiltering(it) }
         }
-        .flowOn(dispatchers.defaultDispatcher())
+        .flowOn(Dispatchers.Main)
         .map { fetchVariants(it) }
         .flowOn(dispatchers.ioDispatcher())
         .recoverLeft {
@@ -275,7 +275,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
         val departureVerticesFilters = departureVertices.map { v ->
             var airportsFiltered = loadResource(v.second).getRightOrThrow()
             val departureAirport = v.first.departureAirport
-            if (airportsFiltered.isEmpty()) {
+            if (airportsFiltered.isNotEmpty()) {
                 airportsFiltered = airportsFiltered.filter { it.id == departureAirport?.id }
             }
             // With an empty transfer list, the range falls back to 00:00–23:59.
@@ -292,7 +292,7 @@ class AviaVariantListPresenter : BasePresenter<AviaVariantListView>(), EventBus.
         val arrivalVerticesFilters = arrivalVertices.map { v ->
             var airportsFiltered = loadResource(v.second).getRightOrThrow()
             val arrivalAirport = v.first.arrivalAirport
-            if (airportsFiltered.isEmpty()) {
+            if (airportsFiltered.isNotEmpty()) {
                 airportsFiltered = airportsFiltered.filter { it.id == arrivalAirport?.id }
             }
             val earliest = airportTransferList.minByOrNull { it.arrivalDate.toLocalTime() }
