@@ -84,6 +84,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
     private var pendingCount: Int = 0
     val selectedAnalytics: MutableMap<Long, CompanyAnalyticSelection> = linkedMapOf()
     var isSubscribed: Boolean = false
+    private var isTripCreatedHere: Boolean = false
     lateinit var variant: BusVariant
     lateinit var filter: BusTicketFilter
 
@@ -171,7 +172,7 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
                     // The trip id is published only when this screen created the trip or adopted a
                     // pre-approved one. An existing trip passed in from outside is not announced
                     // again.
-                    if (isNewTrip || filter.selectedPreApprovedTrip != null) {
+                    if (isTripCreatedHere || filter.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(result.value))
                     }
                     viewState.onCreated()
@@ -203,7 +204,11 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
 
             when (val updateResult = tripUpdateUseCase(updateParams)) {
                 is Either.Left -> Either.Left(errorHandler.value.awaitErrorMessage(updateResult.error, "updateTripUseCase"))
-                is Either.Right -> Either.Right(updateResult.value)
+                is Either.Right -> {
+                    tripId = updateResult.value
+                    isTripCreatedHere = true
+                    Either.Right(updateResult.value)
+                }
             }
         } else {
             Either.Right(tripId)
