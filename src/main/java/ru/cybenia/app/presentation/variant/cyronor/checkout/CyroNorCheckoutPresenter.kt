@@ -151,7 +151,10 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 				)
 
 				when (val updateResult = updateTripUseCase(tripParams)) {
-					is Either.Left -> Either.Left(errorReporter.awaitErrorMessage(updateResult.value, "updateTripUseCase"))
+					is Either.Left -> {
+						viewState.hideBookingProgress()
+						Either.Left(errorReporter.awaitErrorMessage(updateResult.value, "updateTripUseCase"))
+					}
 					is Either.Right -> Either.Right(updateResult.value)
 				}
 			} else {
