@@ -350,11 +350,12 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     }
 
     /**
-     * Both the checkout listener and this presenter are unsubscribed before the base class is
-     * destroyed.
+     * The checkout and profile listeners and this presenter are unsubscribed before the base class
+     * is destroyed.
      */
     override fun onDestroy() {
         eventBus.unsubscribe(checkoutListener)
+        eventBus.unsubscribe(profileListener)
         eventBus.unsubscribe(this)
         super.onDestroy()
     }
@@ -406,10 +407,11 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     fun selectResponsiblePerson() = eventBus.subscribe(SearchParam.UserProfileParam::class, profileListener)
 
-    /** Books once the guests have documents; a new trip also needs its dates and the responsible person. */
+    /** Books once the guests have documents; a new trip also needs the responsible person, and its dates where they are asked for. */
     fun createTrip() {
         when {
-            guests.any { it.selectedDocument == null } || (isTripNew && userProfile == null) ->
+            guests.any { it.selectedDocument == null } ||
+                (isTripNew && (userProfile == null || isRoundTrip && (checkInDate == null || checkOutDate == null))) ->
                 notifier.showRes(ru.cybenia.app.R.string.message_trip_create_fields_invalid)
             else -> bookService()
         }
