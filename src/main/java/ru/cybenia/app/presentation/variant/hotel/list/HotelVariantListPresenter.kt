@@ -188,6 +188,7 @@ class HotelVariantListPresenter : BasePresenter<HotelResultsView>(), EventBus.Li
     eventBus.unsubscribe(this)
     loadJob?.cancel()
     super.onDestroy()
+    listContext.close()
   }
 
   /**
