@@ -93,6 +93,7 @@ class HotelVariantMapPresenter : BasePresenter<HotelVariantsView>(), EventBus.Li
         // Stops the polling loop so it cannot run updateScreen after the presenter is destroyed.
         updateJob.cancel()
         super.onDestroy()
+        mapContext.close()
     }
 
     override fun onEvent(param: SearchParam) {
