@@ -121,13 +121,14 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         carriage = carriage.copy(
             seats = carriage.seats.map {
                 // Seats that already have a passenger keep it. Only unlinked seats are assigned.
-                if (it.linkedPassengerId == null) {
+                if (it.linkedPassengerId == null && passengers.isNotEmpty()) {
+                    val linked = it.copy(linkedPassengerId = passengers[index].passengerId)
                     if (index == passengers.size - 1) {
                         index = 0
                     } else {
                         index++
                     }
-                    it.copy(linkedPassengerId = passengers[index].passengerId)
+                    linked
                 } else {
                     it
                 }
@@ -390,7 +391,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     /** Booking into an existing trip: its passengers are added to the trip first. */
     suspend fun continueBooking() {
         when (val result = paymentService(tripId to passengers.map { it.passengerId })) {
-            is Either.Left -> showBookingError(errorReporter.awaitErrorMessage(result.error, "addPassengersToTripUseCase"))
+            is Either.Left -> showBookingError(errorReporter.getErrorMessage(result.error, "addPassengersToTripUseCase"))
             is Either.Right -> bookTicket()
         }
     }
