@@ -20,7 +20,7 @@ public final class TorraVanListCallback extends Lambda implements Function1 {
         String text = (String) value;
         // A null message throws before it reaches handleError.
         Intrinsics.checkNotNullParameter(text, "it");
-        TorraVanListPresenter.handleError(this.presenter, text);
+        this.presenter.handleError(text);
         return Unit.INSTANCE;
     }
 
