@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -111,15 +112,16 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
      */
     private val ticketLoadingFlow =
             ticketFilterState
+                    .filterNotNull()
                     .onEach {
-                        // This flowOn makes the view calls run on the default dispatcher, while
+                        // This flowOn makes the view calls run on the main dispatcher, while
                         // the search below runs on the IO dispatcher.
                         viewState.showProgress()
                         if (it != null) {
                             viewState.initToolbar(it)
                         }
                     }
-                    .flowOn(dispatchers.defaultDispatcher())
+                    .flowOn(Dispatchers.Main)
                     .map { loadTrainVariants(it) }
                     .map { result ->
                         when (result) {
@@ -130,8 +132,8 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
                     .flowOn(dispatchers.ioDispatcher())
 
     /**
-     * A null filter throws IllegalArgumentException. The search fields are read again through
-     * getTicketFilter(), which holds the latest state value, rather than through this argument.
+     * A null filter throws IllegalArgumentException. The search fields are read from this
+     * argument.
      */
     private suspend fun loadTrainVariants(
             filter: TrainTicketFilter?
@@ -140,12 +142,12 @@ class TorraVanListPresenter : BasePresenter<TorraVanListView>(), EventBus.Listen
 
         val params = TrainVariantsParams(
                 tripId,
-                getTicketFilter().companyId!!,
-                getTicketFilter().departureRailwayStation!!.id,
-                getTicketFilter().arrivalRailwayStation!!.id,
-                getTicketFilter().date!!,
-                listOfNotNull(getTicketFilter().alleVo?.id),
-                getTicketFilter().passengers?.map { it.passengerId }.orEmpty()
+                filter.companyId!!,
+                filter.departureRailwayStation!!.id,
+                filter.arrivalRailwayStation!!.id,
+                filter.date!!,
+                listOfNotNull(filter.alleVo?.id),
+                filter.passengers?.map { it.passengerId }.orEmpty()
         )
 
         val searchResult = searchUseCase.invoke(params)
