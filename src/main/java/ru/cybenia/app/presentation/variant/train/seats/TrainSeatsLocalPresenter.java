@@ -87,7 +87,7 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
                 Object result;
                 // A null passenger list and a group with two or more genders both go to the else
                 // branch, which removes MALE and FEMALE.
-                if (genders != null && genders.size() <= 1) {
+                if (genders != null && genders.size() == 1) {
                     if (CollectionsKt.first(genders) == Gender.MALE) {
                         result = CollectionsKt.minus(ArraysKt.toList(TrainSeat.SeatGender.values()), TrainSeat.SeatGender.FEMALE);
                     } else if (CollectionsKt.first(genders) == Gender.FEMALE) {
