@@ -149,19 +149,19 @@ class AviaVariantFiltersPresenter : BasePresenter<AviaDetailedFilterView>(), Eve
                                     // nothing.
                                     d >= it.first && d <= it.second
                                 } ?: true)
-                    }.reduce { acc, matches -> acc and matches }
+                    }.all { it }
                 }
                 .filter {
                     // As in the departure step, zip pairs directions with point filters by index
-                    // and ignores extra items on the longer side. reduce needs at least one pair,
-                    // so both lists must be non-empty.
+                    // and ignores extra items on the longer side. No pair at all lets the variant
+                    // through.
                     it.directions.zip(filter.arrivalPointFilters) { direction, pointFilter ->
                         (pointFilter.selectedAirportCodes.isNullOrEmpty() || pointFilter.selectedAirportCodes.contains(direction.segments.lastOrNull()?.arrivalAirportCode)) &&
                                 (pointFilter.selectedTime?.let {
                                     val a = direction.arrivalDate.toLocalTime()
                                     a >= it.first && a <= it.second
                                 } ?: true)
-                    }.reduce { acc, matches -> acc and matches }
+                    }.all { it }
                 }
                 .filter { (filter.price.selectedPrice.first == null || filter.price.selectedPrice.second == null || (it.cost in filter.price.selectedPrice.first!!..filter.price.selectedPrice.second!!)) }
                 .filter { variant ->
