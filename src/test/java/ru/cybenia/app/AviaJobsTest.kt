@@ -226,6 +226,14 @@ class AviaJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("Show 2 results") && drawnTexts(view(R.id.aviaFilterToTimeSeekBar)) == listOf("06:30", "08:15") })
     }
 
+    /** A fare's refund or exchange part reads its amount whole: a bare number stays as it is, a unit after it is set off by a space. */
+    @Test
+    fun fareConditionPartKeepsItsNumberWhole() {
+        assertEquals("20", app.avia.adapter.RefundUnitSpacer.INSTANCE.invoke("20"))
+        assertEquals("150", app.avia.adapter.ExchangeUnitSpacer.INSTANCE.invoke("150"))
+        assertEquals("20 EUR", app.avia.adapter.RefundUnitSpacer.INSTANCE.invoke("20EUR"))
+    }
+
     /** The texts a view draws (a range bar's pin labels), as the user reads them on screen. */
     private fun drawnTexts(v: View) = mutableListOf<String>().also { out ->
         v.draw(object : Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)) {
