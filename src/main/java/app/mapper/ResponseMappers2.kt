@@ -81,7 +81,7 @@ private object HotelSearchResultsMapper :
                 thumbnailUrl = Uri.parse(hotelVariantPayload.thumbnail),
                 stars = hotelVariantPayload.starRating,
                 rating = HotelVariant.Rating(
-                    value = BigDecimal(hotelVariantPayload.ratingTotal).setScale(1, RoundingMode.HALF_UP),
+                    value = BigDecimal.valueOf(hotelVariantPayload.ratingTotal).setScale(1, RoundingMode.HALF_UP),
                     description = hotelVariantPayload.ratingVerbose,
                 ),
                 amenities = HotelAmenityListMapper(hotelVariantPayload.amenitiesIndex),
