@@ -15,7 +15,7 @@ import app.error.ProgressView2;
  */
 public interface HotelView extends ProgressView2 {
 
-    @AddToEndSingle
+    @OneExecution
     void openPdf(String url);
 
     @AddToEndSingle

@@ -186,15 +186,14 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
     }
 
     /**
-     * Holds the path so openPdf can be replayed. AddToEndSingle keeps only the newest entry of
-     * this class, so openPdf("a") then openPdf("b") leaves one entry with "b".
+     * Holds the path for a view that attaches later. It runs once, so the PDF is not opened again.
      */
     public final class OpenPdfCommand extends ViewCommand<HotelView> {
 
         public final String pdfPath;
 
         public OpenPdfCommand(String pdfPath) {
-            super("openPdf", AddToEndSingleStrategy.class);
+            super("openPdf", OneExecutionStateStrategy.class);
             this.pdfPath = pdfPath;
         }
 
