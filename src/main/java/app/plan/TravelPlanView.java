@@ -3,6 +3,7 @@ package app.plan;
 import app.error.ProgressView2;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.desktop.TravelPlan;
 
@@ -16,7 +17,7 @@ public interface TravelPlanView extends ProgressView2 {
     @AddToEndSingle
     void populateTravelPlan(TravelPlan travelPlan);
 
-    @AddToEndSingle
+    @OneExecution
     void sendCalendarEvent();
 
     @AddToEndSingle

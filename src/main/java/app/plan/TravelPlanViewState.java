@@ -4,6 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.cybenia.app.domain.model.desktop.TravelPlan;
 
@@ -62,11 +63,11 @@ public final class TravelPlanViewState extends MvpViewState<TravelPlanView> impl
     }
 
     /**
-     * Stays queued after running, so it is replayed whenever a view attaches.
+     * Runs once, so a view that attaches later does not send it again.
      */
     public final class SendCalendarEventCommand extends ViewCommand<TravelPlanView> {
         public SendCalendarEventCommand() {
-            super("sendCalendarEvent", AddToEndSingleStrategy.class);
+            super("sendCalendarEvent", OneExecutionStateStrategy.class);
         }
 
         @Override
