@@ -190,6 +190,14 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 rooms") })
     }
 
+    /** The hotel's details read its rating as sent, rounded half up to one decimal: 4.35 shows as 4.4. */
+    @Test
+    fun hotelDetailsRoundTheRatingAsSent() {
+        val reply = com.google.gson.Gson().fromJson("""{"result": {"hotel": {"ratingTotal": 4.35, "hotel_check_in_time": "14:00", "hotel_check_out_time": "12:00"}}}""",
+            ru.cybenia.app.data.network.model.response.HotelDetailsResponse::class.java)
+        assertEquals(java.math.BigDecimal("4.4"), app.mapper.ResponseMappers2.hotelDetailsMapper(reply).rating?.value)
+    }
+
     /** The name of the checkout's first room's guest. */
     private fun firstGuest(): String? = views().firstOrNull { it.id == R.id.passengerNameView }?.let { (it as TextView).text.toString() }
 
