@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
 data class AirlineListResponse(
     val id: String,
     override val result: Result?,
-    private val ignoredError: ApiError?
+    @SerializedName("error") private val ignoredError: ApiError?
 ) : ApiResponse {
 
-    // The response-level error is never exposed; the constructor value is ignored.
+    // The response-level error is exposed from the constructor value.
     override val error: ApiError?
-        get() = null
+        get() = ignoredError
 
     /**
-     * Written by hand so the text shows error=null, matching the exposed property, not
+     * Written by hand so the text shows error, matching the exposed property, not
      * ignoredError.
      */
     override fun toString(): String =
-        "AirlineListResponse(id=$id, result=$result, error=null)"
+        "AirlineListResponse(id=$id, result=$result, error=$error)"
 
     /**
      * isLowcoster is read as a number, not a Boolean.
