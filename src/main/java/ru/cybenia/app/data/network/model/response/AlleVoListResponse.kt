@@ -8,7 +8,7 @@ class AlleVoListResponse(
         override val result: Result?,
         error: ApiResponse.ApiError?) : ApiResponse {
 
-    override val error: ApiResponse.ApiError? = null
+    override val error: ApiResponse.ApiError? = error
 
     data class Result(
             override val result: Boolean,
