@@ -18,6 +18,7 @@ public final class LoginResponse implements ApiResponse {
     public LoginResponse(@NotNull String id, Result result, ApiError error) {
         this.id = id;
         this.result = result;
+        this.error = error;
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class LoginResponse implements ApiResponse {
 
     @Override
     public ApiError getError() {
-        return null;
+        return error;
     }
 
     @NotNull
