@@ -16,6 +16,7 @@ public final class PushSubscribeResponse implements ApiResponse {
     public PushSubscribeResponse(@NotNull String id, Result result, ApiError error) {
         this.id = id;
         this.result = result;
+        this.error = error;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class PushSubscribeResponse implements ApiResponse {
 
     @Override
     public ApiError getError() {
-        return null;
+        return error;
     }
 
     @NotNull
