@@ -16,6 +16,7 @@ public final class PushUnsubscribeResponse implements ApiResponse {
     public PushUnsubscribeResponse(@NotNull String id, Result result, ApiError error) {
         this.id = id;
         this.result = result;
+        this.error = error;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class PushUnsubscribeResponse implements ApiResponse {
 
     @Override
     public ApiError getError() {
-        return null;
+        return error;
     }
 
     @NotNull
