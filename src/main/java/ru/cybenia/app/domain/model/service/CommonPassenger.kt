@@ -34,7 +34,7 @@ interface CommonPassenger {
      * "Smith" and "Anna" give "SA".
      */
     val passengerInitialsTwoLetters: String
-        get() = listOf(userLastName.first(), userFirstName.first()).joinToString("")
+        get() = listOf(userLastName.take(1), userFirstName.take(1)).joinToString("")
 
     /**
      * Last name before first name, for example "Smith Anna".
