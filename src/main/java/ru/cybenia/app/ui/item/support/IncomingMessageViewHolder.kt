@@ -100,9 +100,8 @@ class IncomingMessageViewHolder(
         when (SupportDialogFragment.SenderType.fromRole(message.messageAuthorRole)) {
             SupportDialogFragment.SenderType.USER -> {
                 initialsView.show()
-                // first() throws on an empty string, so USER messages need both names non-empty
-                // here.
-                initialsView.text = "${message.userFirstName.first()}${message.userLastName.first()}"
+                // An empty name gives no letter.
+                initialsView.text = "${message.userFirstName.take(1)}${message.userLastName.take(1)}"
             }
             SupportDialogFragment.SenderType.MANAGER -> logoView.show()
             else -> Unit
