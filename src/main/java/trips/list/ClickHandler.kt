@@ -145,7 +145,7 @@ class ClickHandler(
             val presenter = _this.presenter
             // Ages of the passengers who are under 18 on the check-in date
             val childrenAges = presenter.passengers.mapNotNull { passenger ->
-              val age = ChronoUnit.YEARS.between(passenger.userBirthDate, presenter.hotelFilter.checkInDate!!)
+              val age = ChronoUnit.YEARS.between(passenger.userBirthDate ?: return@mapNotNull null, presenter.hotelFilter.checkInDate!!)
               if (age < 18) age.toInt() else null
             }
             presenter.hotelFilter = presenter.hotelFilter.copy(
