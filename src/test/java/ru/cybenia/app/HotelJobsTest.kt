@@ -89,8 +89,15 @@ class HotelJobsTest : JobsTestBase() {
      */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
-        val host = searchHotels()
+        // while the search runs, the progress bar under the title bar shows, 3 dp tall
+        var barShown = false
+        val host = searchHotels(beforeSearch = {
+            activity!!.get().window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+                barShown = barShown || views().any { it is ru.cybenia.app.global.ui.view.CybeniaProgressBar && it.height > 0 }
+            }
+        })
         assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+        assertTrue("the progress bar showed 0 px tall", barShown)
         assertTrue(texts().toString(), await { onScreen(labelled("List")) && onScreen(labelled("Map")) })
         tap(R.id.variantSecondRadioButton)
         assertTrue(await { onScreen(view(R.id.hotelVariantMapView)) && !onScreen(view(R.id.variantListView)) })
