@@ -283,6 +283,13 @@ class ProfileJobsTest : JobsTestBase() {
         tapRowShowing(R.ViewIds.documentRecyclerView, "B7654321")
         tap(R.id.btnDelete)
         assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && !textShown("B7654321") && textShown(host.getString(R.string.document_type_international_passport)) })
+        // the international passport, its expiry moved to today, still saves: it is valid through that day
+        tapRowShowing(R.ViewIds.documentRecyclerView, host.getString(R.string.document_type_international_passport))
+        assertTrue(texts().toString(), await { "ProfileDocumentEditFragment" in shown(host) })
+        tap(R.id.documentExpirationDateView)
+        pickDate(java.time.LocalDate.now())
+        tap(R.id.btnSuccess)
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && "ProfileDocumentEditFragment" !in shown(host) })
         host.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts().toString(), await { counted() == documents + 1 })
     }
