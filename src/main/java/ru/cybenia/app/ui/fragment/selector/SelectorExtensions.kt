@@ -7,6 +7,5 @@ import ru.cybenia.app.presentation.selector.EmployeeSeatSelectorPresenter
 /** The seat goes to the chosen passenger (none: no passenger) and is published; the sheet closes. */
 internal fun EmployeeSeatSelectorPresenter.selectEmployeeSeat() {
     selectedSeat = selectedSeat?.copy(linkedPassengerId = selectedPassenger?.passengerId)
-    (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(selectedSeat!!))
-    viewState.closeDialog()
+    selectedSeat?.let { (eventBus.value as EventBus).publish(SearchParam.TrainSeatParam(it)); viewState.closeDialog() }
 }
