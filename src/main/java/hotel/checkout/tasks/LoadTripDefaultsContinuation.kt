@@ -11,11 +11,11 @@ internal suspend fun HotelVariantCheckoutPresenter.loadTripDefaults() {
     val userProfileResult =  when(result) {
         is Either.Right -> {
             guestCount = result.value.toInt()
-            // searchFilter must already carry both company id and name. A null here throws.
-            val companyId = searchFilter.companyId!!
-            val companyName = searchFilter.companyName!!
+            // A null company id or name skips populating the company.
+            val companyId = searchFilter.companyId
+            val companyName = searchFilter.companyName
 
-            viewState.populateCompany(companyId, companyName, guestCount)
+            if (companyId != null && companyName != null) viewState.populateCompany(companyId, companyName, guestCount)
 
             getUserProfileUseCase(null)
         }
