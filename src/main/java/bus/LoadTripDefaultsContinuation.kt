@@ -15,8 +15,10 @@ suspend fun BusVariantCheckoutPresenter.loadTripDefaults() {
         is Either.Right -> defaults.value
     }
     dailyAllowanceMoney = defaultPeriodDays
-    // companyId and companyName must already be set; a null in either throws here.
-    viewState.populateCompany(filter.companyId!!, filter.companyName!!, defaultPeriodDays)
+    // A null companyId or companyName skips populating the company.
+    val companyId = filter.companyId
+    val companyName = filter.companyName
+    if (companyId != null && companyName != null) viewState.populateCompany(companyId, companyName, defaultPeriodDays)
     val profileResult = getUserProfileUseCase(null)
     val profile = when (profileResult) {
         is Either.Left -> {
