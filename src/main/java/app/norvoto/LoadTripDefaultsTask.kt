@@ -14,12 +14,12 @@ public suspend fun loadTripDefaults(presenter: AlraBexCheckoutPresenter) {
     val profileResult = when (val passengerResult = presenter.ticketRepository.value()) {
         is Either.Right -> {
             presenter.passengerIndex = passengerResult.value
-            // Throws if the filter has no companyId.
-            presenter.viewState.populateCompany(
-                presenter.filter.companyId!!,
+            // Skipped if the filter has no companyId.
+            presenter.filter.companyId?.let { companyId -> presenter.viewState.populateCompany(
+                companyId,
                 presenter.filter.companyName,
                 presenter.passengerIndex,
-            )
+            ) }
             presenter.filterRepository.value(null)
         }
         else -> Either.Left((passengerResult as Either.Left).error)
