@@ -354,6 +354,15 @@ class TrainJobsTest : JobsTestBase() {
             && listOf("1", "2").all { host.getString(R.string.train_seat_formatted, it) in texts() } }
     }
 
+    /** A reserved train's countdown (its card's time) leaves out a zero hours part: two days and 30 minutes read "2 d 30 min". */
+    @Test
+    fun aReservationCountdownOfWholeDaysShowsNoZeroHours() {
+        val resources = org.robolectric.RuntimeEnvironment.getApplication().resources
+        assertEquals("2 d", app.update.commonFormatDuration(java.time.Duration.ofDays(2), resources))
+        assertEquals("2 d 30 min", app.update.commonFormatDuration(java.time.Duration.ofDays(2).plusMinutes(30), resources))
+        assertEquals("1 d 3 h", app.update.commonFormatDuration(java.time.Duration.ofHours(27), resources))
+    }
+
     /**
      * Jobs 54-55 on a train: the Saint Petersburg trip's reserved train, annulled from its service screen (the annul
      * action's confirm), then restored (the restore action's confirm): reserved again, it offers "Issue".
