@@ -106,7 +106,7 @@ class TrainServicePresenter : BasePresenter<TrainServiceView>() {
             if (timeZoneResult is Either.Left) {
                 showErrorMessage(timeZoneResult.value as String)
             } else if (timeZoneResult is Either.Right) {
-                timeZone = timeZoneResult.value as String
+                timeZone = timeZoneResult.value as? String ?: timeZone
             }
             val tripDetailsResult = when (val result = tripDetailsUseCase(tripId)) {
                 is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.value, "getTripDetailsUseCase"))
