@@ -59,6 +59,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 	private val systemMessageSender: SystemMessageSender by inject()
 
 	var tripId: Long = 0
+	private var tripCreatedHere = false
 
 	lateinit var filtering: CyroNorFilter
 	var departureDate: LocalDate? get() = firstTripField; set(value) { firstTripField = value }
@@ -155,7 +156,7 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 						viewState.hideBookingProgress()
 						Either.Left(errorReporter.awaitErrorMessage(updateResult.value, "updateTripUseCase"))
 					}
-					is Either.Right -> Either.Right(updateResult.value)
+					is Either.Right -> { tripId = updateResult.value; tripCreatedHere = true; Either.Right(updateResult.value) }
 				}
 			} else {
 				Either.Right(tripId)
@@ -184,9 +185,9 @@ class CyroNorCheckoutPresenter : BasePresenter<TripDetailsView>(), EventBus.List
 				is Either.Right -> {
 					viewState.hideBookingProgress()
 					eventBus.publish(SearchParam.NoArgsParam24())
-					// The tripId field is not changed after creation, so isNewTrip() is still true
-					// here and the newly created trip id is published.
-					if (isNewTrip() || filtering.selectedPreApprovedTrip != null) eventBus.publish(SearchParam.LongIdParam(result.value))
+					// A trip created here, on this tap or an earlier one, keeps its id in tripId, so a
+					// retry books into it; its id is published.
+					if (tripCreatedHere || filtering.selectedPreApprovedTrip != null) eventBus.publish(SearchParam.LongIdParam(result.value))
 					viewState.onCreated()
 				}
 			}
