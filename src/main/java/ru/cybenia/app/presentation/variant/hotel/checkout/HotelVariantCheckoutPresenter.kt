@@ -116,6 +116,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     //id поездки
     var tripId: Long by Delegates.notNull()
+    private var tripCreatedHere = false
 
     var requestId: Long by FrozenVariable()
 
@@ -319,7 +320,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                 )
                 val updateResult: Either<String, Long> = when (val result = updateTripUseCase.invoke(updateParams)) {
                     is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.error, "updateTripUseCase"))
-                    is Either.Right -> Either.Right(result.value)
+                    is Either.Right -> { tripId = result.value; tripCreatedHere = true; Either.Right(result.value) }
                 }
                 // Booking runs only if the trip update succeeded, using the id the update returned
                 // rather than the tripId field.
@@ -339,8 +340,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                     val bookedTripId = result.value
                     viewState.hideBookingProgress()
                     eventBus.publish(SearchParam.NoArgsParam24())
-                    // The booked trip id is announced only for a new trip or a pre-approved one.
-                    if (isTripNew || filtering.selectedPreApprovedTrip != null) {
+                    // The booked trip id is announced only for a trip created here or a pre-approved one.
+                    if (tripCreatedHere || filtering.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(bookedTripId))
                     }
                     viewState.onCreated()
