@@ -72,6 +72,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
 
     // --- State fields ---
     var tripId: Long by Delegates.notNull()
+    private var tripCreatedHere = false
     /**
      * tripId, filtering, variant and carriage must be set before the first view attach, because
      * onFirstViewAttach reads all of them and reading an unset one throws.
@@ -322,7 +323,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                 )
             )) {
                 is Either.Left -> Either.Left<String, Long>(errorReporter.getErrorMessage(tmp.value, "updateTripUseCase"))
-                is Either.Right -> Either.Right<String, Long>(tmp.value)
+                is Either.Right -> Either.Right<String, Long>(tmp.value).also { if (isNewTrip()) { tripId = tmp.value; tripCreatedHere = true } }
             }
 
             val result = when (tripResult) {
@@ -354,9 +355,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                     // The filter is reset only after a successful booking.
                     welsaTorRepository.reset()
                     eventBus.publish(SearchParam.NoArgsParam24())
-                    // tripId is not replaced by the created id, so this check still sees the state
-                    // from before booking.
-                    if (isNewTrip() || filtering.selectedPreApprovedTrip != null) {
+                    // A trip created here keeps its id in tripId, so a retry books into it.
+                    if (tripCreatedHere || filtering.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(newTripId))
                     }
                     viewState.closeScreen()
