@@ -64,6 +64,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
      * isInternational must be set before the view attaches.
      */
     var tripId: Long by Delegates.notNull()
+    private var tripCreatedHere = false
     var isInternational: Boolean by Delegates.notNull()
     val currencySymbol: String
         get() = currencySymbolProperty.getValue(this, ::currencySymbol)
@@ -196,7 +197,7 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
                     is Either.Left ->
                         return@launch showBookingError(errorHandler.awaitErrorMessage(result.error as Throwable, "updateTripUseCase"))
 
-                    is Either.Right -> newTripId = result.value as Long
+                    is Either.Right -> { newTripId = result.value as Long; tripId = newTripId; tripCreatedHere = true }
                 }
 
             val param = AviaBookingParams(
@@ -214,9 +215,8 @@ class AviaVariantCheckoutPresenter : BasePresenter<AviaCheckoutView>(), EventBus
                     viewState.hideProgress()
                     eventBus.publish(SearchParam.NoArgsParam24())
 
-                    // tripId is unchanged here, so isNewTrip still reflects the state before
-                    // booking.
-                    if (isNewTrip || filtering.selectedPreApprovedTrip != null)
+                    // A trip created here keeps its id in tripId, so a retry books into it.
+                    if (tripCreatedHere || filtering.selectedPreApprovedTrip != null)
                         eventBus.publish(LongIdParam(newTripId))
 
                     viewState.onCreated()
