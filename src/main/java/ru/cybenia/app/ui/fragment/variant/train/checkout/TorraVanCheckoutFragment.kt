@@ -384,8 +384,6 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
         // Seats without a linked passenger are assigned to the passengers in turn
         var passengerIndex = 0
         val passengerItems = seatList.map { trainSeat ->
-            passengerIndex = if (passengerIndex == passengers.size - 1) 0 else passengerIndex + 1
-
             val passenger = if (trainSeat.linkedPassengerId != null) {
                 // A linked id must match one of the given passengers, or first throws
                 // NoSuchElementException.
@@ -393,6 +391,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
             } else {
                 passengers[passengerIndex]
             }
+            passengerIndex = if (passengerIndex == passengers.size - 1) 0 else passengerIndex + 1
 
             val seat = formatString(R.string.train_seat_formatted, trainSeat.number)
             val currencySymbol = presenter.currencySymbol
