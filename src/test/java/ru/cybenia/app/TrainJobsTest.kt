@@ -352,6 +352,8 @@ class TrainJobsTest : JobsTestBase() {
         tap(R.id.confirmationPositiveButton)
         expect { "TorraVanCheckoutFragment" in shown(host) && textShown("Ivanov") && textShown("Petrov")
             && listOf("1", "2").all { host.getString(R.string.train_seat_formatted, it) in texts() } }
+        // the seats go to the travellers in turn: the first to the trip's first traveller, Ivanov, the next to Petrov
+        expect { listOf("Ivanov" to "1", "Petrov" to "2").all { (who, n) -> rowShowing(R.id.passengersListView, who)?.let { host.getString(R.string.train_seat_formatted, n) in textsIn(it) } == true } }
     }
 
     /** A reserved train's countdown (its card's time) leaves out a zero hours part: two days and 30 minutes read "2 d 30 min". */
