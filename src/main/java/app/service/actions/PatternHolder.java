@@ -4,8 +4,8 @@ import kotlin.text.Regex;
 
 public final class PatternHolder {
     /**
-     * Group 1 takes the leading digits and group 2 the rest, which must be non-empty. For example,
-     * "123" splits as "12" and "3".
+     * Group 1 takes the leading digits and group 2 the rest, which must start with a non-digit. For
+     * example, "123" does not match.
      */
-    public static final Regex pattern = new Regex("(\\d+)(.+)");
+    public static final Regex pattern = new Regex("(\\d+)(\\D.*)");
 }
