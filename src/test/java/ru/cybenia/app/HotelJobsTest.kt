@@ -89,8 +89,15 @@ class HotelJobsTest : JobsTestBase() {
      */
     @Test
     fun plusHotelFormListsTheCitysHotels() {
-        val host = searchHotels()
+        // while the search runs, the progress bar under the title bar shows, 3 dp tall
+        var barShown = false
+        val host = searchHotels(beforeSearch = {
+            activity!!.get().window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+                barShown = barShown || views().any { it is ru.cybenia.app.global.ui.view.CybeniaProgressBar && it.height > 0 }
+            }
+        })
         assertTrue(texts().toString(), await { textShown("Sea Breeze Sochi") && textShown("10 400 ₽") && textShown("Adler Park Inn") && textShown("6 800 ₽") })
+        assertTrue("the progress bar showed 0 px tall", barShown)
         assertTrue(texts().toString(), await { onScreen(labelled("List")) && onScreen(labelled("Map")) })
         tap(R.id.variantSecondRadioButton)
         assertTrue(await { onScreen(view(R.id.hotelVariantMapView)) && !onScreen(view(R.id.variantListView)) })
@@ -188,6 +195,14 @@ class HotelJobsTest : JobsTestBase() {
         tapRowShowing(R.id.selectorListView, "2 rooms")
         tap(R.id.selectorApplyButton)
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && textShown("2 rooms") })
+    }
+
+    /** The hotel's details read its rating as sent, rounded half up to one decimal: 4.35 shows as 4.4. */
+    @Test
+    fun hotelDetailsRoundTheRatingAsSent() {
+        val reply = com.google.gson.Gson().fromJson("""{"result": {"hotel": {"ratingTotal": 4.35, "hotel_check_in_time": "14:00", "hotel_check_out_time": "12:00"}}}""",
+            ru.cybenia.app.data.network.model.response.HotelDetailsResponse::class.java)
+        assertEquals(java.math.BigDecimal("4.4"), app.mapper.ResponseMappers2.hotelDetailsMapper(reply).rating?.value)
     }
 
     /** The name of the checkout's first room's guest. */

@@ -116,6 +116,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     //id поездки
     var tripId: Long by Delegates.notNull()
+    private var tripCreatedHere = false
 
     var requestId: Long by FrozenVariable()
 
@@ -319,7 +320,7 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                 )
                 val updateResult: Either<String, Long> = when (val result = updateTripUseCase.invoke(updateParams)) {
                     is Either.Left -> Either.Left(errorHandler.awaitErrorMessage(result.error, "updateTripUseCase"))
-                    is Either.Right -> Either.Right(result.value)
+                    is Either.Right -> { tripId = result.value; tripCreatedHere = true; Either.Right(result.value) }
                 }
                 // Booking runs only if the trip update succeeded, using the id the update returned
                 // rather than the tripId field.
@@ -339,8 +340,8 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
                     val bookedTripId = result.value
                     viewState.hideBookingProgress()
                     eventBus.publish(SearchParam.NoArgsParam24())
-                    // The booked trip id is announced only for a new trip or a pre-approved one.
-                    if (isTripNew || filtering.selectedPreApprovedTrip != null) {
+                    // The booked trip id is announced only for a trip created here or a pre-approved one.
+                    if (tripCreatedHere || filtering.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(bookedTripId))
                     }
                     viewState.onCreated()
@@ -350,11 +351,12 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
     }
 
     /**
-     * Both the checkout listener and this presenter are unsubscribed before the base class is
-     * destroyed.
+     * The checkout and profile listeners and this presenter are unsubscribed before the base class
+     * is destroyed.
      */
     override fun onDestroy() {
         eventBus.unsubscribe(checkoutListener)
+        eventBus.unsubscribe(profileListener)
         eventBus.unsubscribe(this)
         super.onDestroy()
     }
@@ -406,10 +408,11 @@ class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Li
 
     fun selectResponsiblePerson() = eventBus.subscribe(SearchParam.UserProfileParam::class, profileListener)
 
-    /** Books once the guests have documents; a new trip also needs its dates and the responsible person. */
+    /** Books once the guests have documents; a new trip also needs the responsible person, and its dates where they are asked for. */
     fun createTrip() {
         when {
-            guests.any { it.selectedDocument == null } || (isTripNew && userProfile == null) ->
+            guests.any { it.selectedDocument == null } ||
+                (isTripNew && (userProfile == null || isRoundTrip && (checkInDate == null || checkOutDate == null))) ->
                 notifier.showRes(ru.cybenia.app.R.string.message_trip_create_fields_invalid)
             else -> bookService()
         }

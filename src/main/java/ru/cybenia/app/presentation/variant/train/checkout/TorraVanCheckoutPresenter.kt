@@ -72,6 +72,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
 
     // --- State fields ---
     var tripId: Long by Delegates.notNull()
+    private var tripCreatedHere = false
     /**
      * tripId, filtering, variant and carriage must be set before the first view attach, because
      * onFirstViewAttach reads all of them and reading an unset one throws.
@@ -121,13 +122,14 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
         carriage = carriage.copy(
             seats = carriage.seats.map {
                 // Seats that already have a passenger keep it. Only unlinked seats are assigned.
-                if (it.linkedPassengerId == null) {
+                if (it.linkedPassengerId == null && passengers.isNotEmpty()) {
+                    val linked = it.copy(linkedPassengerId = passengers[index].passengerId)
                     if (index == passengers.size - 1) {
                         index = 0
                     } else {
                         index++
                     }
-                    it.copy(linkedPassengerId = passengers[index].passengerId)
+                    linked
                 } else {
                     it
                 }
@@ -321,7 +323,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                 )
             )) {
                 is Either.Left -> Either.Left<String, Long>(errorReporter.getErrorMessage(tmp.value, "updateTripUseCase"))
-                is Either.Right -> Either.Right<String, Long>(tmp.value)
+                is Either.Right -> Either.Right<String, Long>(tmp.value).also { if (isNewTrip()) { tripId = tmp.value; tripCreatedHere = true } }
             }
 
             val result = when (tripResult) {
@@ -353,9 +355,8 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
                     // The filter is reset only after a successful booking.
                     welsaTorRepository.reset()
                     eventBus.publish(SearchParam.NoArgsParam24())
-                    // tripId is not replaced by the created id, so this check still sees the state
-                    // from before booking.
-                    if (isNewTrip() || filtering.selectedPreApprovedTrip != null) {
+                    // A trip created here keeps its id in tripId, so a retry books into it.
+                    if (tripCreatedHere || filtering.selectedPreApprovedTrip != null) {
                         eventBus.publish(SearchParam.LongIdParam(newTripId))
                     }
                     viewState.closeScreen()
@@ -390,7 +391,7 @@ class TorraVanCheckoutPresenter : BasePresenter<WeldaNiaView>(), EventBus.Listen
     /** Booking into an existing trip: its passengers are added to the trip first. */
     suspend fun continueBooking() {
         when (val result = paymentService(tripId to passengers.map { it.passengerId })) {
-            is Either.Left -> showBookingError(errorReporter.awaitErrorMessage(result.error, "addPassengersToTripUseCase"))
+            is Either.Left -> showBookingError(errorReporter.getErrorMessage(result.error, "addPassengersToTripUseCase"))
             is Either.Right -> bookTicket()
         }
     }
