@@ -69,6 +69,10 @@ abstract class JobsTestBase {
             stopKoin()
             // FileProvider keeps each authority's folders for the whole JVM; Robolectric gives every test folders of its own
             androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as java.util.HashMap<*, *>).clear() }
+            // Material's SnackbarManager is process-wide: a bar still up as a test ended stayed current into the next one, whose first bar then waited,
+            // held only weakly, for that gone bar's dismissal, and a collection in between lost it
+            Class.forName("com.google.android.material.snackbar.SnackbarManager").let { c -> c.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+                .let { m -> listOf("currentSnackbar", "nextSnackbar").forEach { c.getDeclaredField(it).apply { isAccessible = true }.set(m, null) } } }
         }
     }
 
