@@ -195,8 +195,12 @@ class TransferVariantCheckoutPresenter : BasePresenter<BookingView>(), EventBus.
     }
 
     override fun onDestroy() {
-        // Removes the subscriptions made in onFirstViewAttach before the presenter is torn down.
+        // Removes the presenter's and its handlers' subscriptions before the presenter is torn down.
         eventBus.unsubscribe(this)
+        eventBus.unsubscribe(paymentResultHandler)
+        eventBus.unsubscribe(bookingSubscriber)
+        eventBus.unsubscribe(sessionController)
+        eventBus.unsubscribe(dataSource)
         super.onDestroy()
     }
 
