@@ -162,7 +162,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     @Override
     public final void hideProgress() {
-        ProgressView.startShow(getBinding().progressView);
+        getBinding().progressView.hide(false);
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
         int defaultState = ProgressView.DEFAULT_STATE;
-        progressView.hide(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
