@@ -10,8 +10,8 @@ import app.trip.items2.TripRequestItem
 object QueryMatcher : (IItem<out RecyclerView.ViewHolder>, CharSequence?) -> Boolean {
     override fun invoke(item: IItem<out RecyclerView.ViewHolder>, query: CharSequence?): Boolean {
         if (item is TripRequestItem) {
-            // The match result is discarded; every item yields false.
-            item.request.tripId.toString().contains(query.toString(), ignoreCase = true)
+            // The item matches when its tripId contains the query.
+            return item.request.tripId.toString().contains(query.toString(), ignoreCase = true)
         }
         return false
     }
