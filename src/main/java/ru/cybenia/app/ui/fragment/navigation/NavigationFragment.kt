@@ -194,7 +194,7 @@ class NavigationFragment : BaseFragment(R.layout.fragment_navigation_new), MainV
 
         binding.navigationAdd
             .apply {
-                setEnabledAnimated(true)
+                setEnabledAnimated(isEnable)
             }
 
     }
