@@ -1,6 +1,7 @@
 package ru.cybenia.app.ui.fragment.profile.edit
 
 import android.app.DatePickerDialog
+import java.util.Calendar
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
@@ -175,22 +176,22 @@ class ProfileDocumentEditFragment : BaseFragment(R.layout.fragment_profile_docum
                 setVisible(document.expirationRequired)
                 // The picker opens on the stored expiry date. LocalDate months run 1..12 but
                 // DatePickerDialog expects 0..11, so March (3) is passed as 2. When expiryDate is
-                // null, a tap opens nothing.
+                // null, the picker opens on today's date.
                 setOnClickListener {
                     val listenerDatePickerDialog: DatePickerDialog.OnDateSetListener =
                         DatePickerListener(this@ProfileDocumentEditFragment, expirationDate)
-                    document.expiryDate?.let {
-                        DatePickerDialog(
-                            context,
-                            listenerDatePickerDialog,
-                            it.year,
-                            (it.monthValue - 1),
-                            it.dayOfMonth
-                        )
-                            .apply {
-                                show()
-                            }
-                    }
+                    val it = presenter.document.expiryDate
+                    val today = Calendar.getInstance()
+                    DatePickerDialog(
+                        context,
+                        listenerDatePickerDialog,
+                        it?.year ?: today.get(Calendar.YEAR),
+                        it?.monthValue?.minus(1) ?: today.get(Calendar.MONTH),
+                        it?.dayOfMonth ?: today.get(Calendar.DAY_OF_MONTH)
+                    )
+                        .apply {
+                            show()
+                        }
                 }
             }
 
