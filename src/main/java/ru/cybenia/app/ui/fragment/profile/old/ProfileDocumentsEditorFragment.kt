@@ -80,7 +80,8 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         // anyway.
         documentItemAdapter.adapterItems.find { it == presenter.documentItem }?.apply { u = (u as Document).copy(country = country) }
         documentItemAdapter.setNewList(documentItemAdapter.adapterItems.map {
-            DocumentEditItem(it.u as Document) {
+            DocumentEditItem(it.u as Document) { tempItem ->
+                if ((tempItem.u as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
                 val fragmentClass = CountrySelectorBottomSheetFragment::class
                 val tag = fragmentClass.simpleName
                 (FragmentInstantiator.instantiate(
