@@ -170,10 +170,12 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
         }
         ((IItemAdapter) getDocumentItemAdapter()).setNewList(arrayList, false);
         this.documents = list;
-        // Below four document items the add entry is set. At four or more, this call leaves the
-        // add-entry adapter untouched.
+        // Below four document items the add entry is set. At four or more, the add-entry adapter
+        // is emptied.
         if (getDocumentItemAdapter().getAdapterItemCount() < 4) {
             ((IItemAdapter) this.addEntryItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(CollectionsKt.listOf(new AddEntryItem(ru.cybenia.app.R.string.profile_add_document, new OpenDocumentsEditorAction(this))), false);
+        } else {
+            ((IItemAdapter) this.addEntryItemAdapterDelegate.getState(delegatedProperties[1])).setNewList(new ArrayList(), false);
         }
         // Clicks are wired only when no user id was passed or in edit mode. Otherwise the fast
         // adapter keeps whatever listener it had.
