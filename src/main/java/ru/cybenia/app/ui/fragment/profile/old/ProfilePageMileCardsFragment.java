@@ -78,9 +78,9 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Bundle.getLong yields 0 when "user_id" is absent, so the presenter then gets 0 rather
-        // than null.
-        getPresenter().userId = requireArguments().getLong("user_id");
+        // Bundle.getLong yields 0 when "user_id" is absent, so an absent key is passed to the
+        // presenter as null.
+        getPresenter().userId = requireArguments().containsKey("user_id") ? Long.valueOf(requireArguments().getLong("user_id")) : null;
         requireArguments().getBoolean("is_edit_mode");
         getFastAdapter().setHasStableIds(true);
     }
