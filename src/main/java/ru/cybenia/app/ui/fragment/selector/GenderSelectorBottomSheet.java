@@ -143,6 +143,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             // Preselection happens before the listener is assigned, so it does not reach the
             // presenter, which already holds this gender from the arguments.
             createBehavior.select(i, false, false);
+        }
             createBehavior.setSelectable(true);
             // With deselection and multiple choice both off, a checked row can only be replaced by
             // tapping another one, so exactly one gender stays selected.
@@ -173,8 +174,6 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
             return;
-        }
-        throw new IllegalArgumentException("wrong gender");
     }
 
     public final GenderSelectorBinding getBinding() {
