@@ -217,9 +217,9 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             Spannable valueOf = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{concatWithLong, dates, concat}), " ", "", "", -1, "...", null));
             // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
             valueOf.setSpan(new ForegroundColorSpan(BindingContext.resourcesOf(getBinding()).getColor(R.color.iconBlueLight, null)), 0, concatWithLong.length(), 18);
-            // A TypefaceSpan built from a Typeface is used only above API 28. Older devices get
+            // A TypefaceSpan built from a Typeface is used only from API 28 on. Older devices get
             // StyleSpan(1), which is Typeface.BOLD, instead of the custom font.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT >= 28) {
                 Typeface font = ResourcesCompat.getFont(requireContext(), R.font.norms_bold);
                 Intrinsics.checkNotNull(font);
                 valueOf.setSpan(new TypefaceSpan(font), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
