@@ -167,7 +167,7 @@ class ArbitraryServiceDetailFragment :
         // they must stay ahead of it. A missing key reads as 0 rather than failing.
         presenter.tripId = requireArguments().getLong("trip_id")
         presenter.serviceId = requireArguments().getLong("service_id")
-        presenter.amount = BigDecimal(requireArguments().getDouble("cost"))
+        presenter.amount = BigDecimal.valueOf(requireArguments().getDouble("cost"))
         passengerFastAdapter.attachDefaultListeners = true
     }
 
