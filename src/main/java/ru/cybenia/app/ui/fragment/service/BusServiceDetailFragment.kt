@@ -295,8 +295,8 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
     override fun onOrderChanged() {
         // Shows the success text for one second, then hides the view. The coroutine lives in
-        // lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch {
+        // the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.bookingProgressView.apply {
                 resetDots()
                 setTitleText(this@BusServiceDetailFragment.string(R.string.service_action_success))
