@@ -394,7 +394,7 @@ class GarvaLinDetailFragment :
             PassengerTicketItem(
                 model,
                 number,
-                { presenter.onPassengerClicked(it, statusItem) },
+                { presenter.onPassengerClicked(it, ticketType) },
                 userRestrictions,
                 { presenter.onAlleVoClicked(it) },
                 hasTicketType,
@@ -412,7 +412,7 @@ class GarvaLinDetailFragment :
             val isAnythingOfWeightType = !segment.baggageAdtUI.weightUnit.isNullOrBlank()
 
             // Keeps digits only, so "23 kg" becomes 23.
-            fun weightAdtInt() = segment.weightAdt.filter { it.isDigit() }.toInt()
+            fun weightAdtInt() = segment.weightAdt.filter { it.isDigit() }.toIntOrNull()
 
             // Branch order matters. Zero pieces wins first. A numeric weight of 0, or a weight
             // without a unit, shows only the piece count. A weight with a unit adds the number and
