@@ -173,7 +173,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_checkout_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -465,7 +465,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3)
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -474,7 +474,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_annul_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -495,7 +495,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_cancel_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle_2))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -524,7 +524,7 @@ class TrainServiceFragment :
             show(false)
             setTitleText(getStringRes(R.string.service_download_tickets_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 }
