@@ -163,7 +163,7 @@ class TransferServiceFragment : BaseFragment(R.layout.fragment_transfer_service)
             setTitleText(actionTitle)
             setSubtitleText(R.string.service_action_in_progress_subtitle)
             countDown?.cancel()
-            countDown = lifecycleScope.launch { startCountDown() }
+            countDown = viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
