@@ -28,6 +28,7 @@ import app.trip.items.TripMenuItem
 import app.trip.items.TripTitleItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
@@ -101,12 +102,14 @@ class TripDetailsFragment :
     private val menuItemAdapter by ItemAdapterDelegate<IItem<out RecyclerView.ViewHolder>>()
     private val menuFastAdapter by FastAdapterDelegate<IItem<out RecyclerView.ViewHolder>> { listOf(menuItemAdapter) }
 
+    private var servicesCollectJob: Job? = null
+
     /**
      * registerForActivityResult must be called before the fragment reaches STARTED, which is why
-     * this is a property initializer. A permission missing from the result map counts as denied.
+     * this is a property initializer. Access counts as granted only when every requested permission is.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        presenter.onPermissionResult(it[Manifest.permission.WRITE_EXTERNAL_STORAGE] ?: false)
+        presenter.onPermissionResult(it.isNotEmpty() && it.values.all { granted -> granted })
     }
 
     override fun getWindowMode(): BaseFragment.WindowMode =
@@ -114,7 +117,7 @@ class TripDetailsFragment :
 
     /**
      * If the write-storage permission is needed it is requested alone. Otherwise the media
-     * permission set is requested, and the callback still reads only the write-storage entry.
+     * permission set is requested, and the callback checks every entry of the result.
      */
     fun requestStoragePermission() {
         if (permissionChecker.needsWriteStoragePermission()) {
@@ -502,8 +505,8 @@ class TripDetailsFragment :
         userId: Long,
     ) {
         // This collector is tied to the view lifecycle, so it is cancelled with the view and
-        // suspended while it is below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // suspended while it is below STARTED. Only one collector runs per view.
+        if (servicesCollectJob?.isActive != true) servicesCollectJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             var previousValue: Any? = null
             presenter.servicesFlow.collect { value ->
                 // The list is redrawn only when a new value arrives
