@@ -733,9 +733,9 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
 
     @Override
     public final void hideProgress() {
-        for (IItem<? extends RecyclerView.ViewHolder> item : getItemAdapter().getAdapterItems()) {
-            if (item instanceof TalleTraShimmerItem) {
-                getTripItemAdapter().getAdapterItems().remove(item);
+        for (int i = getItemAdapter().getAdapterItemCount() - 1; i >= 0; i--) {
+            if (getItemAdapter().getAdapterItem(i) instanceof TalleTraShimmerItem) {
+                getItemAdapter().remove(getItemAdapter().getGlobalPosition(i));
             }
         }
     }
