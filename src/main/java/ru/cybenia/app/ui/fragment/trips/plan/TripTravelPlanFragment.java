@@ -96,8 +96,8 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     public final FastAdapterDelegate fastAdapterDelegate;
     public final FragmentViewBindingDelegate bindingDelegate;
     /**
-     * Set only in the constructor and in populateTravelPlan, so its value carries over from one
-     * populateTravelPlan call to the next.
+     * Set in the constructor and in populateTravelPlan, and reset whenever the item list is
+     * cleared, so its value carries over between populateTravelPlan calls on the same list.
      */
     public String lastDate;
     public final ActivityResultLauncher<String[]> permissionLauncher;
@@ -183,6 +183,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     @Override
     public final void showTravelPlanProgress() {
         getItemAdapter().clear();
+        this.lastDate = "";
         // Two shimmer placeholders stand in for segments until the plan arrives.
         List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ((IItemAdapter) getItemAdapter()).setNewList(list, false);
@@ -273,6 +274,7 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
     @Override
     public final void hideTravelPlanProgress() {
         getItemAdapter().clear();
+        this.lastDate = "";
     }
 
     @Override
