@@ -181,7 +181,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
     public final void hideProgress() {
         ProgressView progressView = this.getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        ProgressView.startShow(progressView);
+        ProgressView.hide(progressView);
     }
 
     public static final class Companion {
