@@ -87,9 +87,10 @@ public final class SegmentItemsMapper extends Lambda implements Function1 {
 
             itemList.add(new AviaSegmentTrackItem(new Pair(checkSegment, segment), new CheckSegmentUriHandler(checkSegment, fragment)));
             if(checkSegment.getNextSegmentId() != null) {
-                // A transfer row is added only when a next id is set and a following entry exists.
+                // A transfer row is added only when a next id is set, a following entry exists and
+                // both times are known.
                 GarvaLinTrack.CheckSegment nextSegment = (GarvaLinTrack.CheckSegment)CollectionsKt.getOrNull(segments, i2);
-                if(nextSegment != null) {
+                if(nextSegment != null && checkSegment.getExpectedArrivalDateTime() != null && nextSegment.getExpectedDepartureDateTime() != null) {
                     String departureTerminal = nextSegment.getDepartureTerminal();
                     // Duration.between needs both times to be non-null. The result is negative if
                     // the next departure comes before this arrival.
