@@ -288,6 +288,7 @@ class AviaDetailedFilterFragment(
         fieldsToSelect.forEach {
             additionalFieldFastAdapter.getSelectExtension().selectByIdentifier(it.id.toLong(), false, true)
         }
+        binding.btnAdditionalClear.changeVisibilityProhibitionCheckError(additionalFieldFastAdapter.getSelectExtension().selections.isNotEmpty())
     }
     override fun populatePrice(price: AviaDetailedFilter.Prices) {
 
@@ -755,6 +756,7 @@ class AviaDetailedFilterFragment(
 
         selectedAirportIdList?.toSet()?.let {
             airportTransferFastAdapter.getSelectExtension().selectByIdentifiers(it)
+            binding.btnAirportClear.changeVisibilityProhibitionCheckError(airportTransferFastAdapter.getSelectExtension().selections.isNotEmpty())
         }
     }
 
