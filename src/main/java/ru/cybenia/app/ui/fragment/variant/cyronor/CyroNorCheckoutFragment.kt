@@ -49,6 +49,7 @@ import app.tripdetails.TripDetailsView
 import extensions.setVisible
 import java.math.BigDecimal
 import java.time.LocalDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -74,6 +75,8 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
 
     private val analyticsItemAdapter by ItemAdapterDelegate<IItem<*>>()
     private val analyticsFastAdapter by LazyDelegate { wrapWithFastAdapter(analyticsItemAdapter) }
+
+    private var countDownJob: Job? = null
 
     override fun bindRecyclerView(bookingParams: CyroNorFilter) = with(binding) {
         with(variantPassengersContainer.recyclerView) {
@@ -306,9 +309,10 @@ class CyroNorCheckoutFragment : BaseFragment(R.layout.fragment_aero_express_chec
     override fun showBookingProgress() {
         binding.bookingProgressView.run {
             show()
-            // The countdown runs in the fragment's lifecycleScope, so it is cancelled with the
-            // fragment.
-            lifecycleScope.launch { startCountDown() }
+            // The countdown runs in the view's lifecycleScope, so it is cancelled with the
+            // view; a previous countdown is cancelled before a new one starts.
+            countDownJob?.cancel()
+            countDownJob = viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
