@@ -135,7 +135,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
                 listOf(ServiceImageItem(null))
             })
             binding.serviceImagesIndicatorView.text =
-                getString(R.string.service_hotel_picture_indicator, 1, images.size)
+                getString(R.string.service_hotel_picture_indicator, 1, imageItemAdapter.adapterItemCount)
 
             // Time pickers get click handlers only when details are present.
             binding.hotelVariantCheckInTimeContainer.setOnClickListener {
@@ -200,7 +200,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
 
         pinLayout.addView(mapIndicatorView)
 
-        // Every populateData call adds another annotation; refresh() removes mapView's child views
+        // Every populateData call adds another annotation; refresh() removes the view annotations
         // before reloading.
         mapView.viewAnnotationManager.addViewAnnotation(pinLayout, options)
 
@@ -418,7 +418,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
 
     override fun refresh() {
         // Map annotations are removed first so a reload does not stack a second pin.
-        mapView.removeAllViews()
+        mapView.viewAnnotationManager.removeAllViewAnnotations()
         super.refresh()
     }
 
