@@ -246,9 +246,11 @@ class HotelDetailedFilterFragment :
                         layoutManager = LinearLayoutManager(context)
                         adapter = hotelStarsFastAdapter
                         itemAnimator = null
-                        // This list adds a spacing decoration on every call, without the count
-                        // check used for the two lists below.
-                        addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.baseline_grid, -1))
+                        // The same count check as for the two lists below keeps spacing from
+                        // stacking up on repeated calls.
+                        if (itemDecorationCount == 0) {
+                                addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.baseline_grid, -1))
+                        }
                 }
 
                 binding.additionalFieldsRecyclerView.apply {
@@ -273,10 +275,9 @@ class HotelDetailedFilterFragment :
                 // still gives two values.
                 val priceMinValue = hotelDetailedFilter.priceRangeSelected.first ?: hotelDetailedFilter.priceRange!!.first
                 val priceMaxValue = hotelDetailedFilter.priceRangeSelected.second ?: hotelDetailedFilter.priceRange!!.second
-                // The tick count is recomputed on the selected span using Long division. For
-                // example, a selection of 1000..1400 gives 400 / 500 = 0, plus 1, which is 1 tick,
-                // so the bar is disabled.
-                val internalHotelPriceRangeCount = ((priceMaxValue - priceMinValue) / 500).toInt() + 1
+                // The tick count is recomputed on the full range using Long division, so a narrow
+                // selection within a wide range keeps the bar enabled.
+                val internalHotelPriceRangeCount = ((hotelDetailedFilter.priceRange!!.second - hotelDetailedFilter.priceRange!!.first) / 500).toInt() + 1
 
                 // With no current distance, the pins cover the whole range up to maxDistance.
                 val distance = hotelDetailedFilter.hotelCurrentDistance ?: hotelDetailedFilter.maxDistance
@@ -526,15 +527,15 @@ class HotelDetailedFilterFragment :
                                         else -> {
                                                 val symbol = presenter.getCurrencySymbol()
                                                 val price = PriceFormatter.format(getMinPriceForStars(variants, item.digest.payload as HotelStarsType), false)
-                                                // Here "from" wraps the bare number before the
-                                                // currency is added. For "$", the symbol goes in
+                                                // The currency is added to the bare number before
+                                                // "from" wraps it. For "$", the symbol goes in
                                                 // front with no space; other symbols follow the
-                                                // text.
-                                                val priceFormatted = ViewUtils.getFormattedString(R.string.price_range_from_formatted, price)
-                                                when (symbol) {
-                                                        "$" -> ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, priceFormatted)
-                                                        else -> ViewUtils.getFormattedString(R.string.price_formatted, priceFormatted, symbol)
+                                                // number.
+                                                val priceFormatted = when (symbol) {
+                                                        "$" -> ViewUtils.getFormattedString(R.string.price_formatted_no_white_space, symbol, price)
+                                                        else -> ViewUtils.getFormattedString(R.string.price_formatted, price, symbol)
                                                 }
+                                                ViewUtils.getFormattedString(R.string.price_range_from_formatted, priceFormatted)
                                         }
                                 }
 
