@@ -397,6 +397,8 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
             binding.profilePhoneInputView.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(10)
             )
+            binding.profilePhoneInputView.setText(null)
+            presenter.searchFilter = presenter.searchFilter.copy(contactPhone = "")
             binding.profilePhoneCodeView.text = "+7"
             presenter.phoneCode = "+7"
             presenter.phoneNumber = ""
