@@ -49,7 +49,7 @@ class OutcomingMessageViewHolder(
         FastItemAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
             attachDefaultListeners = true
             // An image click sends all InvertedImageItem files of this message, in adapter order,
-            // plus the clicked position. A file click sends only the file id. Other item types
+            // plus the clicked image's index among them. A file click sends only the file id. Other item types
             // return false.
             onClickListener = { _, adapter, item, position ->
                 val eventListener = (payload as Payload).eventListener
@@ -59,7 +59,8 @@ class OutcomingMessageViewHolder(
                             adapter
                                 .adapterItems
                                 .filterIsInstance<InvertedImageItem>()
-                                .map { it.file }, position
+                                .map { it.file },
+                            adapter.adapterItems.take(position).count { it is InvertedImageItem }
                         )
                         true
                     }
@@ -117,6 +118,8 @@ class OutcomingMessageViewHolder(
         val fileList = message.files
         fileListView.visible(fileList.isNotEmpty())
 
+        initialsView.visible(false)
+        logoView.visible(false)
         when (SupportDialogFragment.SenderType.fromRole(message.messageAuthorRole)) {
             SupportDialogFragment.SenderType.USER -> {
                 initialsView.show()
