@@ -3,6 +3,7 @@ package supportchat;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -59,14 +60,16 @@ public final class DialogImageItem extends AbstractBindingItem {
         // views set before it keep their values.
         try {
             ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
+            itemImageBinding.imageView.setImageBitmap(null);
+            itemImageBinding.fileNameText.setTextColor(BindingContext.getContext(itemImageBinding).getResources().getColor(R.color.textMain));
+            itemImageBinding.fileNameText.setText(this.file.getFileName());
+            itemImageBinding.fileSizeText.setText(formatSize(this.file.getSize()));
             byte[] content = this.file.getContent();
             byte[] content2 = this.file.getContent();
             Intrinsics.checkNotNull(content2);
             itemImageBinding.imageView.setImageBitmap(BitmapFactory.decodeByteArray(content, 0, content2.length));
-            itemImageBinding.fileNameText.setTextColor(BindingContext.getContext(itemImageBinding).getResources().getColor(R.color.textMain));
-            itemImageBinding.fileNameText.setText(this.file.getFileName());
-            itemImageBinding.fileSizeText.setText(formatSize(this.file.getSize()));
         } catch (Throwable error) {
+            Log.w("DialogImageItem", "Failed to bind image file", error);
             ResultKt.createFailure(error);
         }
     }
