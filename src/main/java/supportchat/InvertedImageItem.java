@@ -4,6 +4,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import androidx.viewbinding.ViewBinding;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,8 +57,8 @@ public final class InvertedImageItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView((ItemImageBinding) binding, payloads);
-        // Any throwable is caught and handed to ResultKt.createFailure. Binding stops at the failing step, and
-        // views set before it keep their values.
+        // Any throwable is caught and handed to ResultKt.createFailure. Binding stops at the failing step; the
+        // image is then cleared, the name and size are set again, and the error is logged.
         try {
             ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
             byte[] content = this.file.getContent();
@@ -74,6 +75,11 @@ public final class InvertedImageItem extends AbstractBindingItem {
             itemImageBinding.fileSizeText.setText(formatSize(this.file.getSize()));
         } catch (Throwable error) {
             ResultKt.createFailure(error);
+            Log.w("InvertedImageItem", "Failed to bind file item", error);
+            ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
+            itemImageBinding.imageView.setImageBitmap(null);
+            itemImageBinding.fileNameText.setText(this.file.getFileName());
+            itemImageBinding.fileSizeText.setText(formatSize(this.file.getSize()));
         }
     }
 
