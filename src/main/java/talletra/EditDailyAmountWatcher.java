@@ -50,9 +50,19 @@ public final class EditDailyAmountWatcher implements TextWatcher {
                 String normalized = StringsKt.replace(text, ',', '.', false);
                 Double sum = StringsKt.toDoubleOrNull(normalized);
                 editDailyBottomSheetFragment.getPresenter().sum = sum;
+                if (sum == null) {
+                    return;
+                }
                 // The French format groups thousands with a space and uses a comma for decimals.
                 // The comma is then swapped for a dot, so 1234.5 shows as "1 234.5".
-                String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(sum);
+                NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.FRANCE);
+                int dot = normalized.indexOf('.');
+                if (dot >= 0) {
+                    int fractionDigits = normalized.length() - dot - 1;
+                    numberFormat.setMinimumFractionDigits(fractionDigits);
+                    numberFormat.setMaximumFractionDigits(fractionDigits);
+                }
+                String format = numberFormat.format(sum);
                 String formatted = StringsKt.replace(format, ',', '.', false);
                 // Keep a trailing decimal separator the user has just typed
                 String result;
