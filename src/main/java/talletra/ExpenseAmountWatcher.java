@@ -52,7 +52,15 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             // The parsed value is stored before the text is rewritten, so the presenter holds the
             // number rather than the display form.
             editExpenseBottomSheetFragment.getPresenter().amount = parseNumber;
-            String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
+            if (parseNumber == null) {
+                return;
+            }
+            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.FRANCE);
+            int dotIndex = replaceChar.indexOf('.');
+            if (dotIndex >= 0) {
+                numberFormat.setMinimumFractionDigits(Math.min(replaceChar.length() - dotIndex - 1, numberFormat.getMaximumFractionDigits()));
+            }
+            String format = numberFormat.format(parseNumber);
             final String replaceChar2 = StringsKt.replace(format, ',', '.', false);
             // keep a trailing decimal separator the user has just typed
             String displayText = StringsKt.last(replaceChar) == '.' || StringsKt.last(replaceChar) == ',' ? replaceChar2 + StringsKt.last(replaceChar) : replaceChar2;
