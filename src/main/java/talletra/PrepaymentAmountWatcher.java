@@ -51,6 +51,10 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // Stored before display formatting, so the presenter keeps the parsed value.
             editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
+            // Text that does not parse, or that ends in a fractional zero, is left as typed.
+            if (parseNumber == null || (replaceChar.indexOf('.') >= 0 && StringsKt.last(replaceChar) == '0')) {
+                return;
+            }
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
             final String replaceChar2 = StringsKt.replace(format, ',', '.', false);
             // keep a trailing decimal separator the user has just typed
