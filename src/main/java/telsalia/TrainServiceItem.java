@@ -185,7 +185,7 @@ public final class TrainServiceItem extends com.mikepenz.fastadapter.binding.Mod
         dateParts[1] = ViewUtils.getString(trainService.getServiceClass().getTitleRes());
         // The departure date and the class title are joined with ", ", e.g. "05.03, " followed by
         // the title.
-        String datesText = CollectionsKt.joinToString(ArraysKt.toList(dateParts), ", ", "", "", -1, "...", null);
+        String datesText = CollectionsKt.joinToString(ArraysKt.filterNotNull(dateParts), ", ", "", "", -1, "...", null);
         AppCompatImageView serviceIcon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(serviceIcon, "serviceIcon");
         Context context = serviceIcon.getContext();
