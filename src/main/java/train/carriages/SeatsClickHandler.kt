@@ -47,7 +47,7 @@ class SeatsClickHandler(
                 "variant" to fragment.presenter.getVariant(),
                 "carriage" to item.carriage,
                 "seats_url" to seatsUrl.toString(),
-                "travel_policy_users" to seatsUrl.getQueryParameter("alleVoUsers").toString(),
+                "travel_policy_users" to seatsUrl.getQueryParameter("alleVoUsers"),
                 "places_gender" to seatsUrl.getQueryParameter("placesGender"),
                 "session_id" to seatsUrl.getQueryParameter("sessionId"),
                 "type" to item.carriage.type.code,
