@@ -27,6 +27,7 @@ class GetTrainCarriagesLambda(
         // Seat maps are requested for all carriages in parallel
         val mappedCarriages = carriagesInfo.carriages.map { carriage ->
             carriage to scope.async {
+                runCatching {
                 useCase.trainGateway.getSeatMapUri(
                     queryParams.tripId,
                     queryParams.companyId,
@@ -37,6 +38,7 @@ class GetTrainCarriagesLambda(
                     queryParams.alleVoIds,
                     queryParams.userIds,
                 )
+                }.getOrNull()
             }
         }
 
