@@ -72,6 +72,8 @@ public final class TorraVanClassItem extends ModelAbstractBindingItem {
             View view = torraVanClassItemBinding.clickableView;
             Resources resources = context.getResources();
             view.setForeground(ResourcesCompat.getDrawable(resources, R.drawable.ripple_color_bottom_corner_8dp, null));
+        } else {
+            torraVanClassItemBinding.clickableView.setForeground(null);
         }
         TextView textView = torraVanClassItemBinding.nameView;
         Intrinsics.checkNotNull(context);
