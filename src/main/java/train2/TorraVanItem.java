@@ -146,16 +146,18 @@ public final class TorraVanItem extends ModelAbstractBindingItem {
         b.torraVanDepartureCityView.setText(departureCity);
         b.torraVanArrivalCityView.setText(arrivalCity);
 
-        // A null station hides its view instead of leaving it empty; no branch here makes it
+        // A null station hides its view instead of leaving it empty; a non-null station makes it
         // visible again.
         if (departureStation != null) {
             b.torraVanDepartureStationView.setText(departureStation);
+            b.torraVanDepartureStationView.setVisibility(View.VISIBLE);
         } else {
             TextViewUtils.hide(b.torraVanDepartureStationView);
         }
 
         if (arrivalStation != null) {
             b.torraVanArrivalStationView.setText(arrivalStation);
+            b.torraVanArrivalStationView.setVisibility(View.VISIBLE);
         } else {
             TextViewUtils.hide(b.torraVanArrivalStationView);
         }
