@@ -13,11 +13,10 @@ suspend fun sendMessage(presenter: AdditionalServicesPresenter) {
     // Only ARBITRARY services send a message. Every other type returns without doing anything.
     when (serviceType) {
         ServiceType.ARBITRARY -> {
-            // With no service chosen, toString on the null result gives the text "null" as the
-            // title.
+            // With no service chosen, the title is empty.
             val serviceTitle = presenter.additionalServiceFilter.additionalService
                     ?.let { ViewUtils.getString(it.title) }
-                    .toString()
+                    .orEmpty()
             val details = presenter.additionalServiceFilter.serviceDetails.toString()
             val params = SendMessageUseCase.SendMessageParams(
                     0L,
