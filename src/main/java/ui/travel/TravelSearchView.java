@@ -71,7 +71,7 @@ public interface TravelSearchView extends ProgressView2 {
     @OneExecution
     void openHotelVariants(Long searchId, HotelSearchFilter filter);
 
-    @AddToEndSingle
+    @OneExecution
     void createAdditionalOrder();
 
     @AddToEndSingle
