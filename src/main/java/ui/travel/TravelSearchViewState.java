@@ -679,7 +679,7 @@ public final class TravelSearchViewState
     public final class CreateAdditionalOrderCommand extends
             ViewCommand<TravelSearchView> {
         public CreateAdditionalOrderCommand() {
-            super("createAdditionalOrder", AddToEndSingleStrategy.class);
+            super("createAdditionalOrder", OneExecutionStateStrategy.class);
         }
 
         @Override
