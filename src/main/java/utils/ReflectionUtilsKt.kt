@@ -145,8 +145,8 @@ internal fun findOwnerClass(descriptor: sd.k_2): sd.h_2? {
     val containingDeclaration = descriptor.b_6()
     // A descriptor with no container, or one that is itself an e0_2, has no owner.
     if (containingDeclaration == null || descriptor is PackageFragmentDescriptor) return null
-    return if (containingDeclaration.b_6() !is PackageFragmentDescriptor) findOwnerClass(containingDeclaration)
-    else containingDeclaration as? sd.h_2
+    return if (containingDeclaration !is PackageFragmentDescriptor) findOwnerClass(containingDeclaration)
+    else descriptor as? sd.h_2
 }
 
 
