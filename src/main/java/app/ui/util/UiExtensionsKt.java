@@ -40,9 +40,9 @@ public final class UiExtensionsKt {
      */
     public static final Spannable boldSpan(String str, Context context, String str2) {
         Spannable spannableValueOf;
-        // TypefaceSpan(Typeface) needs API 28, so the bundled bold font is used only from API 29
+        // TypefaceSpan(Typeface) needs API 28, so the bundled bold font is used from API 28
         // up. Older devices get synthetic bold.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT >= 28) {
             Typeface fileBold = ResourcesCompat.getFont(context, R.font.norms_bold);
             // getFont returns null when the font cannot be loaded. This turns that into an
             // immediate NullPointerException.
