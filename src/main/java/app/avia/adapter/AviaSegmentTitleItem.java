@@ -89,9 +89,9 @@ public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String,
 
         // The title part is shown in bold, the subtitle in the regular font
         Spannable spannableText;
-        // The TypefaceSpan(Typeface) constructor exists from API 28; this branch runs from API 29.
+        // The TypefaceSpan(Typeface) constructor exists from API 28; this branch runs from API 28.
         // Older devices get a StyleSpan with style 1, Typeface.BOLD.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT >= 28) {
             Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
             Intrinsics.checkNotNull(typeface);
             TypefaceSpan typefaceSpan = new TypefaceSpan(typeface);
