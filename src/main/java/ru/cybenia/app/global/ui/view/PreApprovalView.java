@@ -153,9 +153,9 @@ public final class PreApprovalView extends ConstraintLayout {
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
             );
 
-            // TypefaceSpan(Typeface) needs API 28; this branch runs from 29, and older releases
+            // TypefaceSpan(Typeface) needs API 28; this branch runs from 28, and older releases
             // get a bold StyleSpan.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT >= 28) {
                 Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.norms_bold);
                 Objects.requireNonNull(typeface);
                 TypefaceSpan span = new TypefaceSpan(typeface);
