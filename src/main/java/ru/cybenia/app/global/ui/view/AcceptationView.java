@@ -107,9 +107,9 @@ public final class AcceptationView extends ConstraintLayout {
             UiUtils.setVisible(iconComment, !StringsKt.isBlank(regularPart));
             String text = CollectionsKt.joinToString(ArraysKt.asList(new String[]{boldPart, regularPart}), " ", "", "", -1, "...", null);
             CharSequence charSequence;
-            // TypefaceSpan(Typeface) exists from API 28; this branch takes 29 and up, and older
+            // TypefaceSpan(Typeface) exists from API 28; this branch takes 28 and up, and older
             // releases use a bold StyleSpan instead.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT >= 28) {
                 Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
                 // Throws NullPointerException if the bundled font cannot be loaded.
                 Objects.requireNonNull(typeface);
