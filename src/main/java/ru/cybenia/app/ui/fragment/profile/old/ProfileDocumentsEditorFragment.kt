@@ -4,6 +4,7 @@ import com.mikepenz.fastadapter.FastAdapter.Companion.with as createFastAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import bundles.getLongOrNull
 import app.ui.bottomsheet.BaseFragment
 import kotlin.lazy as FastAdapterHolder
 import delegates.ItemAdapterDelegate as ItemAdapterHolder
@@ -43,8 +44,8 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         val args = requireArguments()
         // A missing list falls back to empty rather than failing.
         presenter.countries = args.getParcelableArrayList("country_list") ?: emptyList()
-        // If the argument is absent, getLong returns 0.
-        presenter.profileId = args.getLong("user_id")
+        // An absent or null "user_id" leaves profileId null, so the signed-in user's id is used.
+        presenter.profileId = args.getLongOrNull("user_id")
         presenter.isFromService = args.getBoolean("is_from_service")
     }
 
