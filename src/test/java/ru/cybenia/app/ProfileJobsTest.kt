@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.usecase.GetUserProfileUseCase
 import backend.rows
+import backend.setCountry
 import ru.cybenia.app.ui.AppActivity
 import either.Either
 import kotlinx.coroutines.launch
@@ -343,6 +344,29 @@ class ProfileJobsTest : JobsTestBase() {
     fun supportTabShowsWaitingMessages() {
         loggedIn()
         assertTrue(await { views().any { it.id == R.id.navigationSupportUnreadBadgeView } })
+    }
+
+    /** Job 87: a Turkish citizen adds both foreign passports; the citizenship picked for each stays on its own row. */
+    @Test @Config(qualifiers = TALL)
+    fun eachForeignPassportKeepsTheCitizenshipPickedForIt() {
+        server.setCountry(105, 3)
+        val host = loggedIn("kuznetsova@example.com", "secret5")
+        openMore(host)
+        tapRowShowing(R.id.menuItemListView, host.getString(R.string.misc_menu_item_documents))
+        val add = host.getString(R.string.profile_add_document).lowercase()
+        assertTrue(texts().toString(), await { "DocumentFragment" in shown(host) && rowWith(R.ViewIds.documentRecyclerView, add) != null })
+        rowWith(R.ViewIds.documentRecyclerView, add)!!.findViewById<View>(R.id.btnAdd).performClick()
+        val types = listOf(R.string.document_type_foreign_passport, R.string.document_type_foreign_passport_additional)
+        fun row(type: Int) = rowWith(R.id.recyclerView, host.getString(type))
+        assertTrue(texts().toString(), await { "ProfileDocumentsEditorFragment" in shown(host) && types.all { row(it) != null } })
+        val citizenship = { type: Int -> row(type)!!.findViewById<TextView>(R.id.documentCitizenshipSpinner).text.toString() }
+        for ((type, country) in types.zip(listOf("Russia", "Armenia"))) {
+            touch(row(type)!!.findViewById(R.id.containerDocumentCitizenship))
+            tapRowShowing(R.id.countryListView, country)
+            tap(R.id.btnSelectEmployee)
+            assertTrue(texts().toString(), await { citizenship(type) == country })
+        }
+        assertEquals("Russia", citizenship(types[0]))
     }
 }
 
