@@ -50,7 +50,7 @@ class IncomingMessageViewHolder(
         FastItemAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
             attachDefaultListeners = true
             // An image click sends every image attachment of this message, in adapter order, plus
-            // the clicked position. A file click sends only the file id. Only these two item types
+            // the clicked image's index among them. A file click sends only the file id. Only these two item types
             // return true.
             onClickListener = { _, adapter, item, position ->
                 val eventListener = (payload as Payload).eventListener
@@ -60,7 +60,8 @@ class IncomingMessageViewHolder(
                             adapter
                                 .adapterItems
                                 .filterIsInstance<DialogImageItem>()
-                                .map { it.file }, position
+                                .map { it.file },
+                            adapter.adapterItems.take(position).count { it is DialogImageItem }
                         )
                         true
                     }
@@ -97,6 +98,8 @@ class IncomingMessageViewHolder(
             listOf(message.userFirstName, message.userLastName).joinToString(" ")
         }
 
+        initialsView.visible(false)
+        logoView.visible(false)
         when (SupportDialogFragment.SenderType.fromRole(message.messageAuthorRole)) {
             SupportDialogFragment.SenderType.USER -> {
                 initialsView.show()
