@@ -153,4 +153,52 @@ class SupportJobsTest : JobsTestBase() {
         tap(R.id.sendButton)
         assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
     }
+
+    /** A test provider of picked files: a .png is a picture, anything else a PDF. */
+    class PickedPictures : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf("_display_name", "_size", "mime_type", "flags")).apply { addRow(arrayOf<Any?>(uri.lastPathSegment, 64L, getType(uri), 0)) }
+        override fun getType(uri: android.net.Uri) = if (uri.toString().endsWith(".png")) "image/png" else "application/pdf"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aTappedPictureAfterAFileInAMessageOpensItself() {
+        host = loggedIn()
+        tap(R.id.navigationSupport)
+        firstDialog()
+        assertTrue(await { textsIn(R.id.messagesList).isNotEmpty() })
+        // a PDF and two pictures picked from the phone, sent in one message
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        org.robolectric.Robolectric.setupContentProvider(PickedPictures::class.java, "pc.picked.pictures")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val attached = { views().filter { it.id == R.id.attachmentsList }.filterIsInstance<RecyclerView>().sumOf { it.adapter?.itemCount ?: 0 } }
+        for ((i, name) in listOf("visa.pdf", "one.png", "two.png").withIndex()) {
+            val uri = android.net.Uri.parse("content://pc.picked.pictures/$name")
+            org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(if (name.endsWith(".png")) png else TripsJobsTest.VISA))
+            tap(R.id.attachButton)
+            val chooseFile = host.getString(R.string.trip_choose_file)
+            assertTrue(texts().toString(), await { chooseFile in textsIn(R.id.recyclerView) })
+            views().filter { it.id == R.id.recyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+                .first { row -> all(row).any { it is TextView && it.text.toString() == chooseFile } }.performClick()
+            val picker = org.robolectric.Shadows.shadowOf(host)
+            var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            assertTrue(await { picker.nextStartedActivityForResult.also { asked = it } != null })
+            picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+            assertTrue("$name ${texts()}", await { attached() == i + 1 })
+        }
+        type(R.id.messageInput, "Visa and photos")
+        tap(R.id.sendButton)
+        // the first picture of the message, tapped, opens the gallery on itself
+        val files = { views().filter { it.id == R.id.dialogFileListView }.filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == 3 && it.childCount == 3 } }
+        assertTrue(texts().toString(), await { files() != null && attached() == 0 })
+        files()!!.getChildAt(1).performClick()
+        val gallery = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        val pager = all(gallery!!.contentView).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single()
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(0, pager.currentItem)
+    }
 }
