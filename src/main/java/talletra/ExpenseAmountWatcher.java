@@ -58,7 +58,7 @@ public final class ExpenseAmountWatcher implements TextWatcher {
             NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.FRANCE);
             int dotIndex = replaceChar.indexOf('.');
             if (dotIndex >= 0) {
-                numberFormat.setMinimumFractionDigits(Math.min(replaceChar.length() - dotIndex - 1, numberFormat.getMaximumFractionDigits()));
+                numberFormat.setMinimumFractionDigits(replaceChar.length() - dotIndex - 1);
             }
             String format = numberFormat.format(parseNumber);
             final String replaceChar2 = StringsKt.replace(format, ',', '.', false);
