@@ -51,8 +51,8 @@ public final class PrepaymentAmountWatcher implements TextWatcher {
             Double parseNumber = kotlin.text.StringsKt.toDoubleOrNull(replaceChar);
             // Stored before display formatting, so the presenter keeps the parsed value.
             editPrepaymentBottomSheetFragment.getPresenter().amount = parseNumber;
-            // Text that does not parse, or that ends in a fractional zero, is left as typed.
-            if (parseNumber == null || (replaceChar.indexOf('.') >= 0 && StringsKt.last(replaceChar) == '0')) {
+            // Text that does not parse, or that has decimals typed, is left as typed, so no decimal is dropped or rounded.
+            if (parseNumber == null || (replaceChar.indexOf('.') >= 0 && StringsKt.last(replaceChar) != '.')) {
                 return;
             }
             String format = NumberFormat.getNumberInstance(Locale.FRANCE).format(parseNumber);
