@@ -195,6 +195,26 @@ class ExpensesJobsTest : TripScreensTestBase() {
         assertEquals(1400.0, (calls["setSumm"]!![0] as java.math.BigDecimal).toDouble(), 0.01)
     }
 
+    // 42, 43, 44: an amount typed key by key takes a lone separator, and a zero among its decimals stays
+    @Test
+    fun amountsTypedKeyByKeyTakeALoneSeparatorAndKeepAZeroDecimal() {
+        loggedIn()
+        openReport("Ivanov")
+        for ((kind, sheet, field) in listOf(Triple(TripExpense.TalleTraType.PREPAYMENT, "EditPrepaymentBottomSheetFragment", R.id.voucherPriseEditTextView),
+                Triple(TripExpense.TalleTraType.EXPENSES, "EditExpenseBottomSheetFragment", R.id.amountInput), Triple(TripExpense.TalleTraType.DAILY, "EditDailyBottomSheetFragment", R.id.dailySummEditTextView))) {
+            addTo(kind)
+            assertTrue(screens().toString(), await { sheet in screens() })
+            tap(field)
+            keyboard(field, ".")
+            assertEquals(sheet, ".", view<android.widget.TextView>(field).text.toString())
+            type(field, "")
+            "12.05".forEach { keyboard(field, it.toString()) }
+            assertEquals(sheet, "12.05", view<android.widget.TextView>(field).text.toString())
+            closeSheet(sheet)
+            assertTrue(screens().toString(), await { sheet !in screens() })
+        }
+    }
+
     /** The phone's documents app, as the system picker hands the chosen receipt to the app: its name, size and type, and its bytes. */
     class PickedReceipts : android.content.ContentProvider() {
         override fun onCreate() = true
