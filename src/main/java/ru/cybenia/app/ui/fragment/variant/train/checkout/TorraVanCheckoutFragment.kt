@@ -460,7 +460,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                             router.replaceWith(
                                 fragmentScreen(
                                     ProfileDocumentsEditorFragment::class,
-                                    "user_id" to passengers[passengerIndex].passengerId,
+                                    "user_id" to passenger.passengerId,
                                     "country_list" to this@TorraVanCheckoutFragment.presenter.countryList,
                                     "is_from_service" to true
                                 )
@@ -471,7 +471,7 @@ class TorraVanCheckoutFragment: BaseFragment(R.layout.fragment_variant_train_che
                 showAlleVoListener = {
                     val dialogClass = AlleVoViolationsBottomSheetFragment::class
                     val params = arrayOf<Pair<String, Any?>>(
-                        "travel_policy" to passengers[passengerIndex].alleVoRestrictions
+                        "travel_policy" to passenger.alleVoRestrictions
                     )
                     val tag = dialogClass.simpleName
                     (FragmentInstantiator.instantiate(
