@@ -158,9 +158,9 @@ public final class TrainSeatsWebFragment extends BaseFragment implements SeatsFi
         TrainSeatsWebPresenter presenter5 = getPresenter();
         String string = requireArguments.getString("session_id");
         // String.valueOf turns a missing string into the literal text "null", not an empty string.
-        // That text then goes into the page URL; the same applies to the four fields below.
+        // That text then goes into the page URL; the same applies to the three fields after alleVoUsers.
         presenter5.sessionId = String.valueOf(string);
-        getPresenter().alleVoUsers = String.valueOf(requireArguments.getString("travel_policy_users"));
+        getPresenter().alleVoUsers = requireArguments.getString("travel_policy_users", "");
         getPresenter().placesGender = String.valueOf(requireArguments.getString("places_gender"));
         getPresenter().type = String.valueOf(requireArguments.getString("type"));
         getPresenter().classService = String.valueOf(requireArguments.getString("class_service"));
