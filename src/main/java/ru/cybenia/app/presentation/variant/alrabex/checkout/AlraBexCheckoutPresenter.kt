@@ -161,6 +161,8 @@ class AlraBexCheckoutPresenter : BasePresenter<AlraBexView>(), EventBus.Listener
         super.onDestroy()
         // Stops bus events from reaching a destroyed presenter.
         eventBus.unsubscribe(this)
+        eventBus.unsubscribe(documentsListener)
+        eventBus.unsubscribe(passengerListener)
     }
 
     override fun onFirstViewAttach() {
