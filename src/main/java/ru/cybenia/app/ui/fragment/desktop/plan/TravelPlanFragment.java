@@ -96,7 +96,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     /**
      * The date of the last segment added. A segment whose formatted date differs from it gets a
-     * date header first. This value is changed only by addSegment.
+     * date header first. It is set by addSegment and reset whenever the item list is cleared.
      */
     public String currentDate = "";
 
@@ -168,6 +168,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     @Override
     public final void hideTravelPlanProgress() {
         getItemAdapter().clear();
+        currentDate = "";
     }
 
     @Override
@@ -349,6 +350,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     @Override
     public final void showTravelPlanProgress() {
         getItemAdapter().clear();
+        currentDate = "";
         // The segment list is replaced by two placeholder rows until the plan arrives.
         List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
