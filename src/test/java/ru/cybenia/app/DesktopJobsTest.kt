@@ -226,6 +226,18 @@ class DesktopJobsTest : JobsTestBase() {
         alert()!!.findViewById<android.view.View>(R.id.confirmButton).performClick()
         assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS) })
     }
+
+    /** Job 20: once the travel plan's calendar file is saved and offered, no progress stays over the plan. */
+    @Test
+    fun travelPlanShowsNoProgressOnceTheCalendarIsSaved() {
+        val host = loggedIn()
+        tapRowShowing(R.id.desktopItemListView, "Sochi")
+        assertTrue(await { "TravelPlanFragment" in shown(host) })
+        agreeingToStorage { toolbarButtons(screenView("TravelPlanFragment")!!).last().performClick() }
+        offeredCalendar(5001)
+        val progress = screenView("TravelPlanFragment")!!.findViewById<View>(R.id.progressView)
+        assertTrue(await { !progress.isShown })
+    }
 }
 
 /** A tall screen, so every row of a long screen is laid out (the stand-in layouts stack their views). */
