@@ -191,7 +191,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     public final void hideProgress() {
         ProgressView progressView = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-        ProgressView.startShow(progressView);
+        progressView.hide(false);
     }
 
     @Override
