@@ -121,13 +121,13 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
     public void showProgress() {
         this.getBinding().progressView.setProgressText(R.string.service_cancel_in_progress);
         ProgressView progressView = this.getBinding().progressView;
-        progressView.hide(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
     public void hideProgress() {
         ProgressView progressView = this.getBinding().progressView;
-        ProgressView.startShow(progressView);
+        progressView.hide(false);
     }
 
     @Override
