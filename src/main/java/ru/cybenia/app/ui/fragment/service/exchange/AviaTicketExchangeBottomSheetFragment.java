@@ -178,14 +178,14 @@ public final class AviaTicketExchangeBottomSheetFragment extends BaseTripBottomS
 		ProgressView progressView = getBinding().progressView;
 		Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
 		int i = ProgressView.DEFAULT_STATE;
-		progressView.hide(false);
+		ProgressView.startShow(progressView);
 	}
 
 	@Override
 	public final void hideProgress() {
 		ProgressView progressView = getBinding().progressView;
 		Intrinsics.checkNotNullExpressionValue(progressView, "progressView");
-		ProgressView.startShow(progressView);
+		progressView.hide(false);
 	}
 
 	@Override
