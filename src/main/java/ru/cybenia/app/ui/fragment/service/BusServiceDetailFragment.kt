@@ -336,7 +336,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
     override fun hideProgress() {
         binding.bookingProgressView.hide(false)
-        binding.progressView.startShow()
+        binding.progressView.hide()
     }
 
     /**
