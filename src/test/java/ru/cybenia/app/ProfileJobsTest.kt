@@ -337,6 +337,8 @@ class ProfileJobsTest : JobsTestBase() {
         openSettings(host)
         assertTrue(await { switch(last).isChecked && rows.values.all { view<View>(it).isEnabled } })
         assertTrue(rows.keys.filter { it != last }.none { switch(it).isChecked })
+        // loaded, the settings show no progress over them
+        assertTrue(await { !screenView("SettingsFragment")!!.findViewById<View>(R.id.progressView).isShown })
     }
 
     /** The Support tab's badge shows while a support answer waits unread. */
