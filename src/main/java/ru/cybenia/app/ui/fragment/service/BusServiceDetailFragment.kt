@@ -312,7 +312,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(false)
             setTitleText(R.string.service_download_tickets_in_progress.getString())
             setSubtitleText(R.string.service_action_in_progress_subtitle.getString())
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -321,7 +321,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3 as Int?)
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -330,7 +330,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(true)
             setTitleText(title)
             setSubtitleText(R.string.service_action_in_progress_subtitle_2.getString())
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
