@@ -136,7 +136,7 @@ class ArbitraryServiceDetailFragment :
         progress.setTitleText(R.string.service_cancel_in_progress)
         progress.setSubtitleText(R.string.service_action_in_progress_subtitle_2.resString())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             progress.awaitProgress()
         }
     }
