@@ -489,9 +489,7 @@ class GarvaLinDetailFragment :
         super.onCreate(savedInstanceState)
         presenter.tripId = requireArguments().getLong("trip_id")
         presenter.airlines = requireArguments().getParcelableArrayList("airlines") ?: emptyList()
-        // BigDecimal(Double) keeps the double's exact binary value. For example, 0.1 becomes
-        // 0.1000000000000000055511151231257827….
-        presenter.cost = BigDecimal(requireArguments().getDouble("cost"))
+        presenter.cost = BigDecimal.valueOf(requireArguments().getDouble("cost"))
         presenter.serviceId = requireArguments().getLong("service_id")
         presenter.trackingPrice = requireArguments().getDouble("tracking_price")
         segmentFastAdapter.notifyAdapterDataSetChanged()
