@@ -117,9 +117,8 @@ class TrainServiceFragment :
         // A missing trip or service id reads as 0L rather than failing. The presenter is read only
         // after super.onCreate.
         presenter.tripId = requireArguments().getLong(ARG_TRIP_ID)
-        // BigDecimal(Double) keeps the exact binary value of the double, so 0.1 becomes
-        // 0.1000000000000000055511151231257827. A missing argument gives 0.0 and therefore zero.
-        presenter.totalPrice = BigDecimal(requireArguments().getDouble(ARG_TOTAL_PRICE))
+        // A missing argument gives 0.0 and therefore zero.
+        presenter.totalPrice = BigDecimal.valueOf(requireArguments().getDouble(ARG_TOTAL_PRICE))
         // A missing key yields null here. A stored value of another type throws
         // ClassCastException.
         presenter.tripAcceptationState = requireArguments().getSerializable(ARG_ACCEPTATION) as AcceptationState?
