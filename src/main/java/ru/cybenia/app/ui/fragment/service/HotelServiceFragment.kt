@@ -105,7 +105,7 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
         presenter.tripId = requireArguments().getLong("trip_id")
 
         // A missing "cost" argument reads as 0.0, so the toolbar then shows a zero price.
-        presenter.totalPrice = BigDecimal(requireArguments().getDouble("cost"))
+        presenter.totalPrice = BigDecimal.valueOf(requireArguments().getDouble("cost"))
         // A missing key gives null, and the nullable cast lets that pass without an exception.
         presenter.acceptationState =
             requireArguments().getSerializable("trip_acceptation")
