@@ -68,9 +68,7 @@ class CyroNorServiceFragment : BaseFragment(R.layout.fragment_trip_cyronor_detai
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// BigDecimal(Double) keeps the exact binary value of the double, so a cost of 0.1 becomes
-		// 0.1000000000000000055…, not 0.1.
-		fun Bundle.getCost() = BigDecimal(getDouble("cost"))
+		fun Bundle.getCost() = BigDecimal.valueOf(getDouble("cost"))
 		// With no arguments, the presenter keeps its own defaults. A missing key yields 0L from
 		// getLong and 0.0 from getDouble.
 		arguments?.apply {
