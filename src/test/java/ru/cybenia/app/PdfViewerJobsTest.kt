@@ -153,4 +153,15 @@ class PdfViewerJobsTest : TripScreensTestBase() {
         val zip = downloaded(offered())
         assertTrue(zip.name, zip.name.endsWith(".zip") && java.util.zip.ZipFile(zip).use { z -> z.entries().toList().isNotEmpty() })
     }
+
+    /** The Moscow trip's issued VIP hall: its card's "Print voucher", the storage alert agreed and the media files granted, saves the voucher's PDF and offers it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aTripCardsVoucherPrintsOnceTheMediaFilesAreGranted() {
+        loggedIn()
+        openTrip("Moscow")
+        agreeingToStorage { tapCardAction(alrabex.AlraBexServiceItem::class, "Print voucher") }
+        val voucher = offered()
+        assertTrue(voucher.toString(), voucher.type == "application/pdf" && downloaded(voucher).readText().startsWith("%PDF"))
+    }
 }
