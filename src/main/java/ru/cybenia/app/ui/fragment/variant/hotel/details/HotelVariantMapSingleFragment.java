@@ -192,8 +192,8 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
 
     @Override
     public final void refresh() {
-        // Every child view of the map view is removed before the base refresh runs.
-        getMapView().removeAllViews();
+        // The map's view annotations are removed before the base refresh runs.
+        getMapView().getViewAnnotationManager().removeAllViewAnnotations();
         super.refresh();
     }
 
