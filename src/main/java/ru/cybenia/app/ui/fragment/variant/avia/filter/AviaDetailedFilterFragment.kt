@@ -119,14 +119,14 @@ class AviaDetailedFilterFragment(
                 DigestModel(
                     id = transferCount.transferCount.toLong(),
                     name = if (transferCount.transferCount == 0) getResString(R.string.avia_filter_transfers_count_none) else getQuantityResString(resources, R.plurals.avia_filter_transfer, transferCount.transferCount, transferCount.transferCount),
-                    value = getFormattedResString(R.string.price_range_from_formatted, transferCount.transferMinPrice.toPriceString(false)).let { text ->
-                        presenter.currencyCode.let { currency ->
+                    value = transferCount.transferMinPrice.toPriceString(false).let { text ->
+                        getFormattedResString(R.string.price_range_from_formatted, presenter.currencyCode.let { currency ->
                             if (currency == "$") {
                                 getFormattedResString(R.string.price_formatted_no_white_space, currency, text)
                             } else {
                                 getFormattedResString(R.string.price_formatted, text, currency)
                             }
-                        }
+                        })
                     },
                     isRemoveButtonVisible = true
                 )
