@@ -395,4 +395,23 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(await { true } && "showBookingProgress" !in checkout.calls)
         checkout.presenter.detachView(checkout.view)
     }
+
+    /**
+     * The list's filter (job 67): the price bar narrowed to the cheapest hotel's price alone and applied leaves Adler Park Inn;
+     * reopened, the bar is still on, so the user can widen the price again.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aNarrowedPriceCanBeWidenedAgain() {
+        val host = searchHotels(27)
+        assertTrue(texts().toString(), await { hotelRows().size == 2 })
+        tapToolbarButton()
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 2 results") })
+        val bar = view<com.appyvet.materialrangebar.RangeBar>(R.id.filtersPriceRangeBar, settle = true)
+        bar.setRangePinsByValue(bar.leftPinValue.toFloat(), bar.leftPinValue.toFloat())
+        assertTrue(texts().toString(), await { textShown("Show 1 result") })
+        tap(R.id.filtersUpdateButton)
+        assertTrue(shown(host).toString() + texts(), await { "HotelDetailedFilterFragment" !in shown(host) && hotelRows().let { it.size == 1 && "Adler Park Inn" in it[0] } })
+        tapToolbarButton()
+        assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 1 result") && view<View>(R.id.filtersPriceRangeBar).isEnabled })
+    }
 }
