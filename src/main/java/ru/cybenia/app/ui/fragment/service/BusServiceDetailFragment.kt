@@ -295,8 +295,8 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
 
     override fun onOrderChanged() {
         // Shows the success text for one second, then hides the view. The coroutine lives in
-        // lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launch {
+        // the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.bookingProgressView.apply {
                 resetDots()
                 setTitleText(this@BusServiceDetailFragment.string(R.string.service_action_success))
@@ -312,7 +312,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(false)
             setTitleText(R.string.service_download_tickets_in_progress.getString())
             setSubtitleText(R.string.service_action_in_progress_subtitle.getString())
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -321,7 +321,7 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3 as Int?)
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -330,13 +330,13 @@ class BusServiceDetailFragment: BaseFragment(R.layout.fragment_bus_service_detai
             show(true)
             setTitleText(title)
             setSubtitleText(R.string.service_action_in_progress_subtitle_2.getString())
-            lifecycleScope.launch { startCountDown() }
+            viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
     override fun hideProgress() {
         binding.bookingProgressView.hide(false)
-        binding.progressView.startShow()
+        binding.progressView.hide()
     }
 
     /**

@@ -117,9 +117,8 @@ class TrainServiceFragment :
         // A missing trip or service id reads as 0L rather than failing. The presenter is read only
         // after super.onCreate.
         presenter.tripId = requireArguments().getLong(ARG_TRIP_ID)
-        // BigDecimal(Double) keeps the exact binary value of the double, so 0.1 becomes
-        // 0.1000000000000000055511151231257827. A missing argument gives 0.0 and therefore zero.
-        presenter.totalPrice = BigDecimal(requireArguments().getDouble(ARG_TOTAL_PRICE))
+        // A missing argument gives 0.0 and therefore zero.
+        presenter.totalPrice = BigDecimal.valueOf(requireArguments().getDouble(ARG_TOTAL_PRICE))
         // A missing key yields null here. A stored value of another type throws
         // ClassCastException.
         presenter.tripAcceptationState = requireArguments().getSerializable(ARG_ACCEPTATION) as AcceptationState?
@@ -173,7 +172,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_checkout_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -465,7 +464,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(R.string.service_restoration_in_progress)
             setSubtitleText(R.string.service_action_in_progress_subtitle_3)
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -474,7 +473,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_annul_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -495,7 +494,7 @@ class TrainServiceFragment :
             show(true)
             setTitleText(getStringRes(R.string.service_cancel_in_progress_new))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle_2))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 
@@ -524,7 +523,7 @@ class TrainServiceFragment :
             show(false)
             setTitleText(getStringRes(R.string.service_download_tickets_in_progress))
             setSubtitleText(getStringRes(R.string.service_action_in_progress_subtitle))
-            this@TrainServiceFragment.lifecycleScope.launch { startCountDown() }
+            this@TrainServiceFragment.viewLifecycleOwner.lifecycleScope.launch { startCountDown() }
         }
     }
 }

@@ -96,7 +96,7 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     /**
      * The date of the last segment added. A segment whose formatted date differs from it gets a
-     * date header first. This value is changed only by addSegment.
+     * date header first. It is set by addSegment and reset whenever the item list is cleared.
      */
     public String currentDate = "";
 
@@ -162,12 +162,13 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
 
     @Override
     public final void hideProgress() {
-        ProgressView.startShow(getBinding().progressView);
+        getBinding().progressView.hide(false);
     }
 
     @Override
     public final void hideTravelPlanProgress() {
         getItemAdapter().clear();
+        currentDate = "";
     }
 
     @Override
@@ -343,12 +344,13 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
     public final void showProgress() {
         ProgressView progressView = getBinding().progressView;
         int defaultState = ProgressView.DEFAULT_STATE;
-        progressView.hide(false);
+        ProgressView.startShow(progressView);
     }
 
     @Override
     public final void showTravelPlanProgress() {
         getItemAdapter().clear();
+        currentDate = "";
         // The segment list is replaced by two placeholder rows until the plan arrives.
         List list = CollectionsKt.listOf(new ShimmerItem[]{new ShimmerItem(0), new ShimmerItem(0)});
         ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = getItemAdapter();
