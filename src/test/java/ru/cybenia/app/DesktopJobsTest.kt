@@ -138,6 +138,9 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(await { "TravelPlanFragment" in shown(host) })
         agreeingToStorage { toolbarButtons(screenView("TravelPlanFragment")!!).last().performClick() }
         offeredCalendar(5001)
+        // once the file is saved and offered, no progress stays over the plan
+        val progress = screenView("TravelPlanFragment")!!.findViewById<View>(R.id.progressView)
+        assertTrue(await { !progress.isShown })
     }
 
     /** Job 20: a desktop trip opens its travel plan: the header shows the dates, the traveller and the route each in its place; "Show trip" opens the trip, Back returns to the plan. */
@@ -225,18 +228,6 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(await { alert()?.findViewById<android.widget.TextView>(R.id.message)?.text == text })
         alert()!!.findViewById<android.view.View>(R.id.confirmButton).performClick()
         assertTrue(await { org.robolectric.Shadows.shadowOf(host).lastRequestedPermission?.requestedPermissions?.toList() == listOf(android.Manifest.permission.POST_NOTIFICATIONS) })
-    }
-
-    /** Job 20: once the travel plan's calendar file is saved and offered, no progress stays over the plan. */
-    @Test
-    fun travelPlanShowsNoProgressOnceTheCalendarIsSaved() {
-        val host = loggedIn()
-        tapRowShowing(R.id.desktopItemListView, "Sochi")
-        assertTrue(await { "TravelPlanFragment" in shown(host) })
-        agreeingToStorage { toolbarButtons(screenView("TravelPlanFragment")!!).last().performClick() }
-        offeredCalendar(5001)
-        val progress = screenView("TravelPlanFragment")!!.findViewById<View>(R.id.progressView)
-        assertTrue(await { !progress.isShown })
     }
 }
 

@@ -137,6 +137,17 @@ class SupportJobsTest : JobsTestBase() {
         val visa = android.net.Uri.parse("content://pc.picked.files/visa.pdf")
         org.robolectric.Robolectric.setupContentProvider(TripsJobsTest.PickedFiles::class.java, "pc.picked.files")
         org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(visa, java.io.ByteArrayInputStream(TripsJobsTest.VISA))
+        attachPicked(visa)
+        // the file waits under the composer (its icon and name) until sent
+        val attached = { views().filter { it.id == R.id.attachmentsList }.filterIsInstance<RecyclerView>().sumOf { it.childCount } }
+        assertTrue(texts().toString(), await { attached() == 1 && textShown("visa.pdf") })
+        type(R.id.messageInput, "The visa")
+        tap(R.id.sendButton)
+        assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
+    }
+
+    /** The file at [uri], picked from the phone: the composer's attach button, "choose file", and the system picker's answer. */
+    private fun attachPicked(uri: android.net.Uri) {
         tap(R.id.attachButton)
         val chooseFile = host.getString(R.string.trip_choose_file)
         assertTrue(texts().toString(), await { chooseFile in textsIn(R.id.recyclerView) })
@@ -145,13 +156,7 @@ class SupportJobsTest : JobsTestBase() {
         val picker = org.robolectric.Shadows.shadowOf(host)
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         assertTrue(await { picker.nextStartedActivityForResult.also { asked = it } != null })
-        picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(visa))
-        // the file waits under the composer (its icon and name) until sent
-        val attached = { views().filter { it.id == R.id.attachmentsList }.filterIsInstance<RecyclerView>().sumOf { it.childCount } }
-        assertTrue(texts().toString(), await { attached() == 1 && textShown("visa.pdf") })
-        type(R.id.messageInput, "The visa")
-        tap(R.id.sendButton)
-        assertTrue(texts().toString(), await { "The visa" in textsIn(R.id.messagesList) && textsIn(R.id.messagesList).any { "visa.pdf" in it } && attached() == 0 })
+        picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
     }
 
     /** A test provider of picked files: a .png is a picture, anything else a PDF. */
@@ -179,15 +184,7 @@ class SupportJobsTest : JobsTestBase() {
         for ((i, name) in listOf("visa.pdf", "one.png", "two.png").withIndex()) {
             val uri = android.net.Uri.parse("content://pc.picked.pictures/$name")
             org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(if (name.endsWith(".png")) png else TripsJobsTest.VISA))
-            tap(R.id.attachButton)
-            val chooseFile = host.getString(R.string.trip_choose_file)
-            assertTrue(texts().toString(), await { chooseFile in textsIn(R.id.recyclerView) })
-            views().filter { it.id == R.id.recyclerView }.filterIsInstance<RecyclerView>().flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-                .first { row -> all(row).any { it is TextView && it.text.toString() == chooseFile } }.performClick()
-            val picker = org.robolectric.Shadows.shadowOf(host)
-            var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-            assertTrue(await { picker.nextStartedActivityForResult.also { asked = it } != null })
-            picker.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+            attachPicked(uri)
             assertTrue("$name ${texts()}", await { attached() == i + 1 })
         }
         type(R.id.messageInput, "Visa and photos")
