@@ -56,7 +56,7 @@ object PlaceholderModule {
         single<DispatcherProvider>(definition = ConfigProviderDef.INSTANCE)
         factory(definition = ResourcesProviderDef.INSTANCE)
         single { ResourceHelperDef.INSTANCE.invoke(this, it) as PhoneNumberUtil }
-        single(definition = SingleDefinitionP.INSTANCE)
+        single(definition = NotificationChannelsDefinition.INSTANCE)
         // What every BaseFragment asks for its permission checks (hideProgress, downloads, attachments).
         single { app.core2.StoragePermissions() }
         // What the trip files, expense and support chat screens inject for attachments, and the search form its settings.

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Koin definition for NotificationChannels; it is stateless, so one INSTANCE is shared by all
  * callers.
  */
-public final class SingleDefinitionP extends Lambda<NotificationChannels> implements Function2<Scope, ParametersHolder, NotificationChannels> {
-    public static final SingleDefinitionP INSTANCE = new SingleDefinitionP();
+public final class NotificationChannelsDefinition extends Lambda<NotificationChannels> implements Function2<Scope, ParametersHolder, NotificationChannels> {
+    public static final NotificationChannelsDefinition INSTANCE = new NotificationChannelsDefinition();
 
-    public SingleDefinitionP() {
+    public NotificationChannelsDefinition() {
         super(2);
     }
 
