@@ -37,7 +37,7 @@ object PlaceholderModule {
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
         single(definition = SingleDefinitionW3.INSTANCE)
-        single(definition = SingleDefinitionQ.INSTANCE)
+        single(definition = ReadStoragePermissionRequesterDefinition.INSTANCE)
         factory { source.ServiceSource(get(), get()) }
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
         factory { profile.ProfileUseCase2(get(), get()) }

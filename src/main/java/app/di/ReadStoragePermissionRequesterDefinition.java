@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition for ReadStoragePermissionRequester; every registration can share the
  * one INSTANCE.
  */
-public final class SingleDefinitionQ extends Lambda<ReadStoragePermissionRequester> implements Function2<Scope, ParametersHolder, ReadStoragePermissionRequester> {
-    public static final SingleDefinitionQ INSTANCE = new SingleDefinitionQ();
+public final class ReadStoragePermissionRequesterDefinition extends Lambda<ReadStoragePermissionRequester> implements Function2<Scope, ParametersHolder, ReadStoragePermissionRequester> {
+    public static final ReadStoragePermissionRequesterDefinition INSTANCE = new ReadStoragePermissionRequesterDefinition();
 
-    public SingleDefinitionQ() {
+    public ReadStoragePermissionRequesterDefinition() {
         super(2);
     }
 
