@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for FileManager; it has no fields, so the single INSTANCE is shared.
  */
-public final class SingleDefinitionR extends Lambda<FileManager> implements Function2<Scope, ParametersHolder, FileManager> {
-    public static final SingleDefinitionR INSTANCE = new SingleDefinitionR();
+public final class FileManagerDefinition extends Lambda<FileManager> implements Function2<Scope, ParametersHolder, FileManager> {
+    public static final FileManagerDefinition INSTANCE = new FileManagerDefinition();
 
-    public SingleDefinitionR() {
+    public FileManagerDefinition() {
         super(2);
     }
 
