@@ -521,7 +521,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory47);
         }
-        SingleDefinitionV2 factory48 = SingleDefinitionV2.INSTANCE;
+        DownloadFileUseCaseDefinition factory48 = DownloadFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId48 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory48 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId48, Reflection.getOrCreateKotlinClass(DownloadFileUseCase.class), null, factory48, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

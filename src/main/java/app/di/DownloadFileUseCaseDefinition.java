@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds DownloadFileUseCase; it holds no state, so the one shared INSTANCE
  * serves every registration.
  */
-public final class SingleDefinitionV2 extends Lambda<DownloadFileUseCase> implements Function2<Scope, ParametersHolder, DownloadFileUseCase> {
-    public static final SingleDefinitionV2 INSTANCE = new SingleDefinitionV2();
+public final class DownloadFileUseCaseDefinition extends Lambda<DownloadFileUseCase> implements Function2<Scope, ParametersHolder, DownloadFileUseCase> {
+    public static final DownloadFileUseCaseDefinition INSTANCE = new DownloadFileUseCaseDefinition();
 
-    public SingleDefinitionV2() {
+    public DownloadFileUseCaseDefinition() {
         super(2);
     }
 
