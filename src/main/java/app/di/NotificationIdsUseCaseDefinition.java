@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless Koin definition for NotificationIdsUseCase; INSTANCE is the only object needed because
  * invoke keeps nothing between calls.
  */
-public final class SingleDefinitionV3 extends Lambda<NotificationIdsUseCase> implements Function2<Scope, ParametersHolder, NotificationIdsUseCase> {
-    public static final SingleDefinitionV3 INSTANCE = new SingleDefinitionV3();
+public final class NotificationIdsUseCaseDefinition extends Lambda<NotificationIdsUseCase> implements Function2<Scope, ParametersHolder, NotificationIdsUseCase> {
+    public static final NotificationIdsUseCaseDefinition INSTANCE = new NotificationIdsUseCaseDefinition();
 
-    public SingleDefinitionV3() {
+    public NotificationIdsUseCaseDefinition() {
         super(2);
     }
 
