@@ -15,10 +15,10 @@ import usecase.allevo.AlleVoUseCase;
  * Builds AlleVoUseCase for Koin; the shared INSTANCE carries no fields, so reusing it across
  * calls is harmless.
  */
-public final class SingleDefinitionV4 extends Lambda<AlleVoUseCase> implements Function2<Scope, ParametersHolder, AlleVoUseCase> {
-    public static final SingleDefinitionV4 INSTANCE = new SingleDefinitionV4();
+public final class AlleVoUseCaseSingleDefinition extends Lambda<AlleVoUseCase> implements Function2<Scope, ParametersHolder, AlleVoUseCase> {
+    public static final AlleVoUseCaseSingleDefinition INSTANCE = new AlleVoUseCaseSingleDefinition();
 
-    public SingleDefinitionV4() {
+    public AlleVoUseCaseSingleDefinition() {
         super(2);
     }
 
