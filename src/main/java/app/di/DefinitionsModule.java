@@ -977,7 +977,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory119);
         }
-        SingleDefinitionW factory120 = SingleDefinitionW.INSTANCE;
+        HotelRoomBookingUseCaseDefinition factory120 = HotelRoomBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId120 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory120 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId120, Reflection.getOrCreateKotlinClass(HotelRoomBookingUseCase.class), null, factory120, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

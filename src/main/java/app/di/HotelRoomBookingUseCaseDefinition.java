@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing HotelRoomBookingUseCase; every registration can share INSTANCE
  * since invoke depends only on its arguments.
  */
-public final class SingleDefinitionW extends Lambda<HotelRoomBookingUseCase> implements Function2<Scope, ParametersHolder, HotelRoomBookingUseCase> {
-    public static final SingleDefinitionW INSTANCE = new SingleDefinitionW();
+public final class HotelRoomBookingUseCaseDefinition extends Lambda<HotelRoomBookingUseCase> implements Function2<Scope, ParametersHolder, HotelRoomBookingUseCase> {
+    public static final HotelRoomBookingUseCaseDefinition INSTANCE = new HotelRoomBookingUseCaseDefinition();
 
-    public SingleDefinitionW() {
+    public HotelRoomBookingUseCaseDefinition() {
         super(2);
     }
 
