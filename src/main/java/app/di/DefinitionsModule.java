@@ -1131,7 +1131,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory143);
         }
-        SingleDefinitionW0 factory144 = SingleDefinitionW0.INSTANCE;
+        AnnulTransferServiceUseCaseDefinition factory144 = AnnulTransferServiceUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId144 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory144 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId144, Reflection.getOrCreateKotlinClass(AnnulTransferServiceUseCase.class), null, factory144, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

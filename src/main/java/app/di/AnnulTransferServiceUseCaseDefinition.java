@@ -15,10 +15,10 @@ import transfer2.AnnulTransferServiceUseCase;
  * Koin definition for AnnulTransferServiceUseCase; it keeps no state, so the single INSTANCE is
  * enough for every caller.
  */
-public final class SingleDefinitionW0 extends Lambda<AnnulTransferServiceUseCase> implements Function2<Scope, ParametersHolder, AnnulTransferServiceUseCase> {
-    public static final SingleDefinitionW0 INSTANCE = new SingleDefinitionW0();
+public final class AnnulTransferServiceUseCaseDefinition extends Lambda<AnnulTransferServiceUseCase> implements Function2<Scope, ParametersHolder, AnnulTransferServiceUseCase> {
+    public static final AnnulTransferServiceUseCaseDefinition INSTANCE = new AnnulTransferServiceUseCaseDefinition();
 
-    public SingleDefinitionW0() {
+    public AnnulTransferServiceUseCaseDefinition() {
         super(2);
     }
 
