@@ -377,7 +377,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory24);
         }
-        SingleDefinitionW1 factory25 = SingleDefinitionW1.INSTANCE;
+        DeleteTripExpenseUseCaseDefinition factory25 = DeleteTripExpenseUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId25 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory25 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId25, Reflection.getOrCreateKotlinClass(DeleteTripExpenseUseCase.class), null, factory25, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

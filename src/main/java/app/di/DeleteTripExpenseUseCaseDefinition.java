@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Builds DeleteTripExpenseUseCase from the scope; no fields are kept, so INSTANCE can be shared by
  * every registration.
  */
-public final class SingleDefinitionW1 extends Lambda<DeleteTripExpenseUseCase> implements Function2<Scope, ParametersHolder, DeleteTripExpenseUseCase> {
-    public static final SingleDefinitionW1 INSTANCE = new SingleDefinitionW1();
+public final class DeleteTripExpenseUseCaseDefinition extends Lambda<DeleteTripExpenseUseCase> implements Function2<Scope, ParametersHolder, DeleteTripExpenseUseCase> {
+    public static final DeleteTripExpenseUseCaseDefinition INSTANCE = new DeleteTripExpenseUseCaseDefinition();
 
-    public SingleDefinitionW1() {
+    public DeleteTripExpenseUseCaseDefinition() {
         super(2);
     }
 
