@@ -527,7 +527,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory48);
         }
-        SingleDefinitionW2 factory49 = SingleDefinitionW2.INSTANCE;
+        WaitingMessagesUseCaseDefinition factory49 = WaitingMessagesUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId49 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory49 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId49, Reflection.getOrCreateKotlinClass(WaitingMessagesUseCase.class), null, factory49, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition for WaitingMessagesUseCase; the static INSTANCE is reused because invoke
  * reads nothing but its two arguments.
  */
-public final class SingleDefinitionW2 extends Lambda<WaitingMessagesUseCase> implements Function2<Scope, ParametersHolder, WaitingMessagesUseCase> {
-    public static final SingleDefinitionW2 INSTANCE = new SingleDefinitionW2();
+public final class WaitingMessagesUseCaseDefinition extends Lambda<WaitingMessagesUseCase> implements Function2<Scope, ParametersHolder, WaitingMessagesUseCase> {
+    public static final WaitingMessagesUseCaseDefinition INSTANCE = new WaitingMessagesUseCaseDefinition();
 
-    public SingleDefinitionW2() {
+    public WaitingMessagesUseCaseDefinition() {
         super(2);
     }
 
