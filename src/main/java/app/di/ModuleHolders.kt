@@ -36,7 +36,7 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
-        single(definition = SingleDefinitionW3.INSTANCE)
+        single(definition = SendNotificationUseCaseDefinition.INSTANCE)
         single(definition = ReadStoragePermissionRequesterDefinition.INSTANCE)
         factory { source.ServiceSource(get(), get()) }
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }

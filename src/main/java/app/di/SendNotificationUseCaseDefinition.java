@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds SendNotificationUseCase; holding no state, its one INSTANCE is
  * shared by all callers.
  */
-public final class SingleDefinitionW3 extends Lambda<SendNotificationUseCase> implements Function2<Scope, ParametersHolder, SendNotificationUseCase> {
-    public static final SingleDefinitionW3 INSTANCE = new SingleDefinitionW3();
+public final class SendNotificationUseCaseDefinition extends Lambda<SendNotificationUseCase> implements Function2<Scope, ParametersHolder, SendNotificationUseCase> {
+    public static final SendNotificationUseCaseDefinition INSTANCE = new SendNotificationUseCaseDefinition();
 
-    public SingleDefinitionW3() {
+    public SendNotificationUseCaseDefinition() {
         super(2);
     }
 
