@@ -824,7 +824,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory95);
         }
-        SingleDefinitionW4 factory96 = SingleDefinitionW4.INSTANCE;
+        TripListUseCaseDefinition factory96 = TripListUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId96 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory96 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId96, Reflection.getOrCreateKotlinClass(TripListUseCase.class), null, factory96, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

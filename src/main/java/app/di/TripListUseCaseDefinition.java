@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Produces TripListUseCase for Koin; nothing is stored between calls, so the shared INSTANCE is
  * sufficient.
  */
-public final class SingleDefinitionW4 extends Lambda<TripListUseCase> implements Function2<Scope, ParametersHolder, TripListUseCase> {
-    public static final SingleDefinitionW4 INSTANCE = new SingleDefinitionW4();
+public final class TripListUseCaseDefinition extends Lambda<TripListUseCase> implements Function2<Scope, ParametersHolder, TripListUseCase> {
+    public static final TripListUseCaseDefinition INSTANCE = new TripListUseCaseDefinition();
 
-    public SingleDefinitionW4() {
+    public TripListUseCaseDefinition() {
         super(2);
     }
 
