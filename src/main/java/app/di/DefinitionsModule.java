@@ -983,7 +983,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory120);
         }
-        SingleDefinitionX factory121 = SingleDefinitionX.INSTANCE;
+        PurchaseHotelBookingUseCaseDefinition factory121 = PurchaseHotelBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId121 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory121 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId121, Reflection.getOrCreateKotlinClass(PurchaseHotelBookingUseCase.class), null, factory121, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition for PurchaseHotelBookingUseCase; INSTANCE serves every registration since
  * invoke keeps no state.
  */
-public final class SingleDefinitionX extends Lambda<PurchaseHotelBookingUseCase> implements Function2<Scope, ParametersHolder, PurchaseHotelBookingUseCase> {
-    public static final SingleDefinitionX INSTANCE = new SingleDefinitionX();
+public final class PurchaseHotelBookingUseCaseDefinition extends Lambda<PurchaseHotelBookingUseCase> implements Function2<Scope, ParametersHolder, PurchaseHotelBookingUseCase> {
+    public static final PurchaseHotelBookingUseCaseDefinition INSTANCE = new PurchaseHotelBookingUseCaseDefinition();
 
-    public SingleDefinitionX() {
+    public PurchaseHotelBookingUseCaseDefinition() {
         super(2);
     }
 
