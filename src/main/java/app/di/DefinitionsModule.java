@@ -1142,7 +1142,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // transfer, bus, trip search and VIP hall use cases. Any change to how the scope id is
         // obtained has to cover both forms, or these thirteen will be keyed differently from the
         // rest.
-        SingleDefinitionX0 factory145 = SingleDefinitionX0.INSTANCE;
+        CancelServiceUseCaseDefinition factory145 = CancelServiceUseCaseDefinition.INSTANCE;
         // The field is read directly for each definition, not cached in a local. Each block takes
         // whatever value the field holds when that block runs.
         Qualifier rootScopeId145 = ScopeRegistry.Companion.getRootScopeQualifier();

@@ -15,10 +15,10 @@ import transfer2.CancelServiceUseCase;
  * Builds CancelServiceUseCase; the definition has no fields, so one shared INSTANCE covers all
  * uses.
  */
-public final class SingleDefinitionX0 extends Lambda<CancelServiceUseCase> implements Function2<Scope, ParametersHolder, CancelServiceUseCase> {
-    public static final SingleDefinitionX0 INSTANCE = new SingleDefinitionX0();
+public final class CancelServiceUseCaseDefinition extends Lambda<CancelServiceUseCase> implements Function2<Scope, ParametersHolder, CancelServiceUseCase> {
+    public static final CancelServiceUseCaseDefinition INSTANCE = new CancelServiceUseCaseDefinition();
 
-    public SingleDefinitionX0() {
+    public CancelServiceUseCaseDefinition() {
         super(2);
     }
 
