@@ -383,7 +383,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory25);
         }
-        SingleDefinitionX1 factory26 = SingleDefinitionX1.INSTANCE;
+        UploadTripExpenseFileUseCaseDefinition factory26 = UploadTripExpenseFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId26 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory26 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId26, Reflection.getOrCreateKotlinClass(UploadTripExpenseFileUseCase.class), null, factory26, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Koin definition for UploadTripExpenseFileUseCase; it keeps nothing between calls, so the static
  * INSTANCE is reused everywhere.
  */
-public final class SingleDefinitionX1 extends Lambda<UploadTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, UploadTripExpenseFileUseCase> {
-    public static final SingleDefinitionX1 INSTANCE = new SingleDefinitionX1();
+public final class UploadTripExpenseFileUseCaseDefinition extends Lambda<UploadTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, UploadTripExpenseFileUseCase> {
+    public static final UploadTripExpenseFileUseCaseDefinition INSTANCE = new UploadTripExpenseFileUseCaseDefinition();
 
-    public SingleDefinitionX1() {
+    public UploadTripExpenseFileUseCaseDefinition() {
         super(2);
     }
 
