@@ -234,7 +234,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory3);
         }
-        SingleDefinitionX2 factory4 = SingleDefinitionX2.INSTANCE;
+        CyroNorRepositoryUseCaseDefinition factory4 = CyroNorRepositoryUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId4 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory4 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId4, Reflection.getOrCreateKotlinClass(CyroNorRepositoryUseCase.class), null, factory4, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

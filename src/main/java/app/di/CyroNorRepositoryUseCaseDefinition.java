@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition for CyroNorRepositoryUseCase; unlike its neighbours it needs no
  * DispatcherProvider.
  */
-public final class SingleDefinitionX2 extends Lambda<CyroNorRepositoryUseCase> implements Function2<Scope, ParametersHolder, CyroNorRepositoryUseCase> {
-    public static final SingleDefinitionX2 INSTANCE = new SingleDefinitionX2();
+public final class CyroNorRepositoryUseCaseDefinition extends Lambda<CyroNorRepositoryUseCase> implements Function2<Scope, ParametersHolder, CyroNorRepositoryUseCase> {
+    public static final CyroNorRepositoryUseCaseDefinition INSTANCE = new CyroNorRepositoryUseCaseDefinition();
 
-    public SingleDefinitionX2() {
+    public CyroNorRepositoryUseCaseDefinition() {
         super(2);
     }
 
