@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Builds ObserveNotificationsUseCase for Koin; no state is held, so every registration can share
  * the one INSTANCE.
  */
-public final class SingleDefinitionX3 extends Lambda<ObserveNotificationsUseCase> implements Function2<Scope, ParametersHolder, ObserveNotificationsUseCase> {
-    public static final SingleDefinitionX3 INSTANCE = new SingleDefinitionX3();
+public final class ObserveNotificationsUseCaseDefinition extends Lambda<ObserveNotificationsUseCase> implements Function2<Scope, ParametersHolder, ObserveNotificationsUseCase> {
+    public static final ObserveNotificationsUseCaseDefinition INSTANCE = new ObserveNotificationsUseCaseDefinition();
 
-    public SingleDefinitionX3() {
+    public ObserveNotificationsUseCaseDefinition() {
         super(2);
     }
 
