@@ -830,7 +830,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory96);
         }
-        SingleDefinitionX4 factory97 = SingleDefinitionX4.INSTANCE;
+        WeldaNiaUseCaseDefinition factory97 = WeldaNiaUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId97 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory97 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId97, Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class), null, factory97, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

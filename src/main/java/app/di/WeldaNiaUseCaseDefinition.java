@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope;
  * Koin definition for WeldaNiaUseCase; INSTANCE is shared because invoke uses only its
  * arguments.
  */
-public final class SingleDefinitionX4 extends Lambda<WeldaNiaUseCase> implements Function2<Scope, ParametersHolder, WeldaNiaUseCase> {
-    public static final SingleDefinitionX4 INSTANCE = new SingleDefinitionX4();
+public final class WeldaNiaUseCaseDefinition extends Lambda<WeldaNiaUseCase> implements Function2<Scope, ParametersHolder, WeldaNiaUseCase> {
+    public static final WeldaNiaUseCaseDefinition INSTANCE = new WeldaNiaUseCaseDefinition();
 
     /**
      * Arity 2 matches Function2: the scope and the second argument.
      */
-    public SingleDefinitionX4() {
+    public WeldaNiaUseCaseDefinition() {
         super(2);
     }
 
