@@ -992,7 +992,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // CancelHotelBookingUseCase and AnnulBookingUseCase (next block) are separate keys from
         // PurchaseHotelBookingUseCase and HotelRoomBookingUseCase. Each hotel step resolves its
         // own single instance.
-        SingleDefinitionY factory122 = SingleDefinitionY.INSTANCE;
+        CancelHotelBookingUseCaseDefinition factory122 = CancelHotelBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId122 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory122 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId122, Reflection.getOrCreateKotlinClass(CancelHotelBookingUseCase.class), null, factory122, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

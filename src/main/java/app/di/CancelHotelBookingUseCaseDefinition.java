@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing CancelHotelBookingUseCase; the single INSTANCE is enough since
  * nothing is kept between calls.
  */
-public final class SingleDefinitionY extends Lambda<CancelHotelBookingUseCase> implements Function2<Scope, ParametersHolder, CancelHotelBookingUseCase> {
-    public static final SingleDefinitionY INSTANCE = new SingleDefinitionY();
+public final class CancelHotelBookingUseCaseDefinition extends Lambda<CancelHotelBookingUseCase> implements Function2<Scope, ParametersHolder, CancelHotelBookingUseCase> {
+    public static final CancelHotelBookingUseCaseDefinition INSTANCE = new CancelHotelBookingUseCaseDefinition();
 
-    public SingleDefinitionY() {
+    public CancelHotelBookingUseCaseDefinition() {
         super(2);
     }
 
