@@ -1150,7 +1150,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory145);
         }
-        SingleDefinitionY0 factory146 = SingleDefinitionY0.INSTANCE;
+        TransferRouteUseCaseDefinition factory146 = TransferRouteUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId146 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory146 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId146, Reflection.getOrCreateKotlinClass(TransferRouteUseCase.class), null, factory146, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

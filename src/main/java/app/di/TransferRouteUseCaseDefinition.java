@@ -15,10 +15,10 @@ import transfer2.TransferRouteUseCase;
  * Builds TransferRouteUseCase for Koin; with no fields, its shared INSTANCE can serve every
  * caller.
  */
-public final class SingleDefinitionY0 extends Lambda<TransferRouteUseCase> implements Function2<Scope, ParametersHolder, TransferRouteUseCase> {
-    public static final SingleDefinitionY0 INSTANCE = new SingleDefinitionY0();
+public final class TransferRouteUseCaseDefinition extends Lambda<TransferRouteUseCase> implements Function2<Scope, ParametersHolder, TransferRouteUseCase> {
+    public static final TransferRouteUseCaseDefinition INSTANCE = new TransferRouteUseCaseDefinition();
 
-    public SingleDefinitionY0() {
+    public TransferRouteUseCaseDefinition() {
         super(2);
     }
 
