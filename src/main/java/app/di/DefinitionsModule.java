@@ -389,7 +389,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory26);
         }
-        SingleDefinitionY1 factory27 = SingleDefinitionY1.INSTANCE;
+        DeleteTripExpenseFileUseCaseDefinition factory27 = DeleteTripExpenseFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId27 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory27 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId27, Reflection.getOrCreateKotlinClass(DeleteTripExpenseFileUseCase.class), null, factory27, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Koin definition for DeleteTripExpenseFileUseCase; it keeps no state, so the one static INSTANCE
  * is reused by every registration.
  */
-public final class SingleDefinitionY1 extends Lambda<DeleteTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, DeleteTripExpenseFileUseCase> {
-    public static final SingleDefinitionY1 INSTANCE = new SingleDefinitionY1();
+public final class DeleteTripExpenseFileUseCaseDefinition extends Lambda<DeleteTripExpenseFileUseCase> implements Function2<Scope, ParametersHolder, DeleteTripExpenseFileUseCase> {
+    public static final DeleteTripExpenseFileUseCaseDefinition INSTANCE = new DeleteTripExpenseFileUseCaseDefinition();
 
-    public SingleDefinitionY1() {
+    public DeleteTripExpenseFileUseCaseDefinition() {
         super(2);
     }
 
