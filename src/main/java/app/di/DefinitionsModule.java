@@ -250,7 +250,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(cyroNorServiceFactory);
         }
-        SingleInstanceFactory getCompanyUseCaseFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, SingleDefinitionY2.INSTANCE, kind, new ArrayList()), module);
+        SingleInstanceFactory getCompanyUseCaseFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, GetCompanyUseCaseDefinition.INSTANCE, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(getCompanyUseCaseFactory);
         }

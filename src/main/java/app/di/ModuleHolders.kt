@@ -20,7 +20,7 @@ object PlaceholderModule {
 
     @JvmField val placeholderModule = module {
         factory { formatting.DocumentFormatter() }
-        single { SingleDefinitionY2.INSTANCE.invoke(this, it) }
+        single { GetCompanyUseCaseDefinition.INSTANCE.invoke(this, it) }
         factory { usecases.SessionStore(get(), get()) }
         factory { usecases.CrashReporter(get(), get()) }
         factory { app.company.CompanyRepository(get(), get()) }

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition for GetCompanyUseCase; INSTANCE is shared because invoke reads only its two
  * arguments.
  */
-public final class SingleDefinitionY2 extends Lambda<GetCompanyUseCase> implements Function2<Scope, ParametersHolder, GetCompanyUseCase> {
-    public static final SingleDefinitionY2 INSTANCE = new SingleDefinitionY2();
+public final class GetCompanyUseCaseDefinition extends Lambda<GetCompanyUseCase> implements Function2<Scope, ParametersHolder, GetCompanyUseCase> {
+    public static final GetCompanyUseCaseDefinition INSTANCE = new GetCompanyUseCaseDefinition();
 
-    public SingleDefinitionY2() {
+    public GetCompanyUseCaseDefinition() {
         super(2);
     }
 
