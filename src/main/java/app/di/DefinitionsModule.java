@@ -687,7 +687,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory73);
         }
-        SingleDefinitionY3 factory74 = SingleDefinitionY3.INSTANCE;
+        NotificationFlowDefinition factory74 = NotificationFlowDefinition.INSTANCE;
         Qualifier rootScopeId74 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory74 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId74, Reflection.getOrCreateKotlinClass(NotificationFlow.class), null, factory74, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Builds NotificationFlow for Koin; nothing is stored between calls, so every use can share the
  * static INSTANCE.
  */
-public final class SingleDefinitionY3 extends Lambda<NotificationFlow> implements Function2<Scope, ParametersHolder, NotificationFlow> {
-    public static final SingleDefinitionY3 INSTANCE = new SingleDefinitionY3();
+public final class NotificationFlowDefinition extends Lambda<NotificationFlow> implements Function2<Scope, ParametersHolder, NotificationFlow> {
+    public static final NotificationFlowDefinition INSTANCE = new NotificationFlowDefinition();
 
-    public SingleDefinitionY3() {
+    public NotificationFlowDefinition() {
         super(2);
     }
 
