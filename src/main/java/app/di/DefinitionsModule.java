@@ -836,7 +836,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory97);
         }
-        SingleDefinitionY4 factory98 = SingleDefinitionY4.INSTANCE;
+        TripUpdateUseCaseDefinition factory98 = TripUpdateUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId98 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory98 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId98, Reflection.getOrCreateKotlinClass(TripUpdateUseCase.class), null, factory98, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope;
  * Koin definition for TripUpdateUseCase; it holds no state, so one shared INSTANCE serves all
  * callers.
  */
-public final class SingleDefinitionY4 extends Lambda<TripUpdateUseCase> implements Function2<Scope, ParametersHolder, TripUpdateUseCase> {
-    public static final SingleDefinitionY4 INSTANCE = new SingleDefinitionY4();
+public final class TripUpdateUseCaseDefinition extends Lambda<TripUpdateUseCase> implements Function2<Scope, ParametersHolder, TripUpdateUseCase> {
+    public static final TripUpdateUseCaseDefinition INSTANCE = new TripUpdateUseCaseDefinition();
 
     /**
      * Arity 2 must stay in step with Function2.
      */
-    public SingleDefinitionY4() {
+    public TripUpdateUseCaseDefinition() {
         super(2);
     }
 
