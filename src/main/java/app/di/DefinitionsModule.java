@@ -998,7 +998,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory122);
         }
-        SingleDefinitionZ factory123 = SingleDefinitionZ.INSTANCE;
+        AnnulBookingUseCaseDefinition factory123 = AnnulBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId123 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory123 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId123, Reflection.getOrCreateKotlinClass(AnnulBookingUseCase.class), null, factory123, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

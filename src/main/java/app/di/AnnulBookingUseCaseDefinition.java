@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition producing AnnulBookingUseCase; the single INSTANCE is reused because invoke
  * keeps nothing.
  */
-public final class SingleDefinitionZ extends Lambda<AnnulBookingUseCase> implements Function2<Scope, ParametersHolder, AnnulBookingUseCase> {
-    public static final SingleDefinitionZ INSTANCE = new SingleDefinitionZ();
+public final class AnnulBookingUseCaseDefinition extends Lambda<AnnulBookingUseCase> implements Function2<Scope, ParametersHolder, AnnulBookingUseCase> {
+    public static final AnnulBookingUseCaseDefinition INSTANCE = new AnnulBookingUseCaseDefinition();
 
-    public SingleDefinitionZ() {
+    public AnnulBookingUseCaseDefinition() {
         super(2);
     }
 
