@@ -1156,7 +1156,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory146);
         }
-        SingleDefinitionZ0 factory147 = SingleDefinitionZ0.INSTANCE;
+        PurchaseServiceUseCaseDefinition factory147 = PurchaseServiceUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId147 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory147 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId147, Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class), null, factory147, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

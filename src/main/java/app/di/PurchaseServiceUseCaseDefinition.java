@@ -15,10 +15,10 @@ import transfer2.PurchaseServiceUseCase;
  * Builds PurchaseServiceUseCase for Koin; with no fields, the static INSTANCE covers every
  * registration.
  */
-public final class SingleDefinitionZ0 extends Lambda<PurchaseServiceUseCase> implements Function2<Scope, ParametersHolder, PurchaseServiceUseCase> {
-    public static final SingleDefinitionZ0 INSTANCE = new SingleDefinitionZ0();
+public final class PurchaseServiceUseCaseDefinition extends Lambda<PurchaseServiceUseCase> implements Function2<Scope, ParametersHolder, PurchaseServiceUseCase> {
+    public static final PurchaseServiceUseCaseDefinition INSTANCE = new PurchaseServiceUseCaseDefinition();
 
-    public SingleDefinitionZ0() {
+    public PurchaseServiceUseCaseDefinition() {
         super(2);
     }
 
