@@ -398,7 +398,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // TripByIdUseCase, TripFetchUseCase, TripQueryUseCase, TripListUseCase and GetTripUseCase
         // are all declared, each under its own class. A lookup has to name the exact class it
         // wants, because none is registered under another's key.
-        SingleDefinitionZ1 factory28 = SingleDefinitionZ1.INSTANCE;
+        TripByIdUseCaseDefinition factory28 = TripByIdUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId28 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory28 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId28, Reflection.getOrCreateKotlinClass(TripByIdUseCase.class), null, factory28, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for TripByIdUseCase; it keeps no state, so all callers share one INSTANCE.
  */
-public final class SingleDefinitionZ1 extends Lambda<TripByIdUseCase> implements Function2<Scope, ParametersHolder, TripByIdUseCase> {
-    public static final SingleDefinitionZ1 INSTANCE = new SingleDefinitionZ1();
+public final class TripByIdUseCaseDefinition extends Lambda<TripByIdUseCase> implements Function2<Scope, ParametersHolder, TripByIdUseCase> {
+    public static final TripByIdUseCaseDefinition INSTANCE = new TripByIdUseCaseDefinition();
 
-    public SingleDefinitionZ1() {
+    public TripByIdUseCaseDefinition() {
         super(2);
     }
 
