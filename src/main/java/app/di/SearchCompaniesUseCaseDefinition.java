@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Stateless definition for SearchCompaniesUseCase; INSTANCE is enough since invoke depends only on
  * its arguments.
  */
-public final class SingleDefinitionZ2 extends Lambda<SearchCompaniesUseCase> implements Function2<Scope, ParametersHolder, SearchCompaniesUseCase> {
-    public static final SingleDefinitionZ2 INSTANCE = new SingleDefinitionZ2();
+public final class SearchCompaniesUseCaseDefinition extends Lambda<SearchCompaniesUseCase> implements Function2<Scope, ParametersHolder, SearchCompaniesUseCase> {
+    public static final SearchCompaniesUseCaseDefinition INSTANCE = new SearchCompaniesUseCaseDefinition();
 
-    public SingleDefinitionZ2() {
+    public SearchCompaniesUseCaseDefinition() {
         super(2);
     }
 
