@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Builds SubscribeNotificationsUseCase for Koin; holding no fields, its one INSTANCE serves every
  * registration.
  */
-public final class SingleDefinitionZ3 extends Lambda<SubscribeNotificationsUseCase> implements Function2<Scope, ParametersHolder, SubscribeNotificationsUseCase> {
-    public static final SingleDefinitionZ3 INSTANCE = new SingleDefinitionZ3();
+public final class SubscribeNotificationsUseCaseDefinition extends Lambda<SubscribeNotificationsUseCase> implements Function2<Scope, ParametersHolder, SubscribeNotificationsUseCase> {
+    public static final SubscribeNotificationsUseCaseDefinition INSTANCE = new SubscribeNotificationsUseCaseDefinition();
 
-    public SingleDefinitionZ3() {
+    public SubscribeNotificationsUseCaseDefinition() {
         super(2);
     }
 
