@@ -842,7 +842,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory98);
         }
-        SingleDefinitionZ4 factory99 = SingleDefinitionZ4.INSTANCE;
+        GetTripPassengersDetailsUseCaseDefinition factory99 = GetTripPassengersDetailsUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId99 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory99 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId99, Reflection.getOrCreateKotlinClass(GetTripPassengersDetailsUseCase.class), null, factory99, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope;
  * Koin definition for GetTripPassengersDetailsUseCase; stateless, so the shared INSTANCE is reused
  * by every caller.
  */
-public final class SingleDefinitionZ4 extends Lambda<GetTripPassengersDetailsUseCase> implements Function2<Scope, ParametersHolder, GetTripPassengersDetailsUseCase> {
-    public static final SingleDefinitionZ4 INSTANCE = new SingleDefinitionZ4();
+public final class GetTripPassengersDetailsUseCaseDefinition extends Lambda<GetTripPassengersDetailsUseCase> implements Function2<Scope, ParametersHolder, GetTripPassengersDetailsUseCase> {
+    public static final GetTripPassengersDetailsUseCaseDefinition INSTANCE = new GetTripPassengersDetailsUseCaseDefinition();
 
     /**
      * Arity 2 must match Function2's two arguments.
      */
-    public SingleDefinitionZ4() {
+    public GetTripPassengersDetailsUseCaseDefinition() {
         super(2);
     }
 
