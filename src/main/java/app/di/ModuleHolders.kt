@@ -49,7 +49,7 @@ object PlaceholderModule {
         factory { app.usecase.GetTripUseCase(get(), get()) }
         single(definition = ProviderSingleDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
-        single(definition = EmptySingleDefinition.INSTANCE)
+        single(definition = EventBusDefinition.INSTANCE)
         single(definition = AnalyticsProviderDef.INSTANCE)
         single(definition = DisplayProviderDef.INSTANCE)
         factory(definition = AppLifecycleObserverDef.INSTANCE)

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds EventBus with no dependencies; the shared INSTANCE holds no state.
  */
-public final class EmptySingleDefinition extends Lambda<EventBus> implements Function2<Scope, ParametersHolder, EventBus> {
-    public static final EmptySingleDefinition INSTANCE = new EmptySingleDefinition();
+public final class EventBusDefinition extends Lambda<EventBus> implements Function2<Scope, ParametersHolder, EventBus> {
+    public static final EventBusDefinition INSTANCE = new EventBusDefinition();
 
-    public EmptySingleDefinition() {
+    public EventBusDefinition() {
         super(2);
     }
 
