@@ -47,7 +47,7 @@ object PlaceholderModule {
         factory { ru.cybenia.app.presentation.trips.details.CheckServiceUseCase(get(), get()) }
         factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
         factory { app.usecase.GetTripUseCase(get(), get()) }
-        single(definition = ProviderSingleDefinition(cicerone))
+        single(definition = AppRouterDefinition(cicerone))
         single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EventBusDefinition.INSTANCE)
         single(definition = AnalyticsProviderDef.INSTANCE)

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class ProviderSingleDefinition extends Lambda<AppRouter> implements Function2<Scope, ParametersHolder, AppRouter> {
+public final class AppRouterDefinition extends Lambda<AppRouter> implements Function2<Scope, ParametersHolder, AppRouter> {
     public final ValueHolder<AppRouter> provider;
 
     /**
      * Keeps the holder itself rather than its current value, so the router is read only when
      * invoke runs.
      */
-    public ProviderSingleDefinition(ValueHolder<AppRouter> provider) {
+    public AppRouterDefinition(ValueHolder<AppRouter> provider) {
         super(2);
         this.provider = provider;
     }
