@@ -48,7 +48,7 @@ object PlaceholderModule {
         factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
         factory { app.usecase.GetTripUseCase(get(), get()) }
         single(definition = AppRouterDefinition(cicerone))
-        single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
+        single { NavigatorHolderDefinition(cicerone).invoke(this, it) as NavigatorHolder }
         single(definition = EventBusDefinition.INSTANCE)
         single(definition = AnalyticsProviderDef.INSTANCE)
         single(definition = DisplayProviderDef.INSTANCE)

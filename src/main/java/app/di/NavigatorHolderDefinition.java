@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Declared to return Object, so whatever consumes this definition gets the navigator without a
  * static type.
  */
-public final class ProviderValueDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
+public final class NavigatorHolderDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public final ValueHolder<AppRouter> provider;
 
-    public ProviderValueDefinition(ValueHolder<AppRouter> provider) {
+    public NavigatorHolderDefinition(ValueHolder<AppRouter> provider) {
         super(2);
         this.provider = provider;
     }
