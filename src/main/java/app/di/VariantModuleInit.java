@@ -68,10 +68,10 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo3);
         }
-        // FilterRepoProviderDef builds CompanyGatewayImpl, bound here as CompanyApi. This gateway
+        // CompanyApiDef builds CompanyGatewayImpl, bound here as CompanyApi. This gateway
         // and the four mapped below all resolve ApiService and PrefsWrapper when created.
         // PrefsWrapper is bound in FiltersModuleInit.
-        FilterRepoProviderDef definition$default4 = FilterRepoProviderDef.INSTANCE;
+        CompanyApiDef definition$default4 = CompanyApiDef.INSTANCE;
         SingleInstanceFactory bindTo4 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CompanyApi.class), null, definition$default4, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo4);

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 /**
  * VariantModuleInit binds this CompanyGatewayImpl as CompanyApi, despite the class name.
  */
-public final class FilterRepoProviderDef extends Lambda<CompanyGatewayImpl> implements Function2<Scope, ParametersHolder, CompanyGatewayImpl> {
-    public static final FilterRepoProviderDef INSTANCE = new FilterRepoProviderDef();
+public final class CompanyApiDef extends Lambda<CompanyGatewayImpl> implements Function2<Scope, ParametersHolder, CompanyGatewayImpl> {
+    public static final CompanyApiDef INSTANCE = new CompanyApiDef();
 
-    public FilterRepoProviderDef() {
+    public CompanyApiDef() {
         super(2);
     }
 
