@@ -76,8 +76,8 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo4);
         }
-        // SearchResultsProviderDef supplies PushNotificationManager for NotificationApi.
-        SearchResultsProviderDef definition$default5 = SearchResultsProviderDef.INSTANCE;
+        // NotificationApiDef supplies PushNotificationManager for NotificationApi.
+        NotificationApiDef definition$default5 = NotificationApiDef.INSTANCE;
         SingleInstanceFactory bindTo5 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(NotificationApi.class), null, definition$default5, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo5);

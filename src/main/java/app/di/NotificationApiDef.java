@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this PushNotificationManager as NotificationApi, whatever the class name
  * suggests.
  */
-public final class SearchResultsProviderDef extends Lambda<PushNotificationManager> implements Function2<Scope, ParametersHolder, PushNotificationManager> {
-    public static final SearchResultsProviderDef INSTANCE = new SearchResultsProviderDef();
+public final class NotificationApiDef extends Lambda<PushNotificationManager> implements Function2<Scope, ParametersHolder, PushNotificationManager> {
+    public static final NotificationApiDef INSTANCE = new NotificationApiDef();
 
-    public SearchResultsProviderDef() {
+    public NotificationApiDef() {
         super(2);
     }
 
