@@ -82,8 +82,8 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo5);
         }
-        // BookingProviderDef supplies ResourceGatewayImpl for GeoApi.
-        BookingProviderDef definition$default6 = BookingProviderDef.INSTANCE;
+        // GeoApiDef supplies ResourceGatewayImpl for GeoApi.
+        GeoApiDef definition$default6 = GeoApiDef.INSTANCE;
         SingleInstanceFactory bindTo6 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(GeoApi.class), null, definition$default6, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo6);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this ResourceGatewayImpl as GeoApi. The class name does not match the
  * bound type.
  */
-public final class BookingProviderDef extends Lambda<ResourceGatewayImpl> implements Function2<Scope, ParametersHolder, ResourceGatewayImpl> {
-    public static final BookingProviderDef INSTANCE = new BookingProviderDef();
+public final class GeoApiDef extends Lambda<ResourceGatewayImpl> implements Function2<Scope, ParametersHolder, ResourceGatewayImpl> {
+    public static final GeoApiDef INSTANCE = new GeoApiDef();
 
-    public BookingProviderDef() {
+    public GeoApiDef() {
         super(2);
     }
 
