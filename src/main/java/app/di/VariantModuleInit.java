@@ -94,8 +94,8 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo7);
         }
-        // TripProviderDef supplies DialogsGatewayImpl for SupportApi.
-        TripProviderDef definition$default8 = TripProviderDef.INSTANCE;
+        // SupportApiDef supplies DialogsGatewayImpl for SupportApi.
+        SupportApiDef definition$default8 = SupportApiDef.INSTANCE;
         SingleInstanceFactory bindTo8 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(SupportApi.class), null, definition$default8, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo8);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this DialogsGatewayImpl as SupportApi. The class name does not match the
  * bound type.
  */
-public final class TripProviderDef extends Lambda<DialogsGatewayImpl> implements Function2<Scope, ParametersHolder, DialogsGatewayImpl> {
-    public static final TripProviderDef INSTANCE = new TripProviderDef();
+public final class SupportApiDef extends Lambda<DialogsGatewayImpl> implements Function2<Scope, ParametersHolder, DialogsGatewayImpl> {
+    public static final SupportApiDef INSTANCE = new SupportApiDef();
 
-    public TripProviderDef() {
+    public SupportApiDef() {
         super(2);
     }
 
