@@ -100,8 +100,8 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo8);
         }
-        // TicketProviderDef supplies FeedbackGatewayImpl for FeedbackApi.
-        TicketProviderDef definition$default9 = TicketProviderDef.INSTANCE;
+        // FeedbackApiDef supplies FeedbackGatewayImpl for FeedbackApi.
+        FeedbackApiDef definition$default9 = FeedbackApiDef.INSTANCE;
         SingleInstanceFactory bindTo9 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(FeedbackApi.class), null, definition$default9, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo9);

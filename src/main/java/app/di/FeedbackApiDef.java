@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
  * VariantModuleInit binds this FeedbackGatewayImpl as FeedbackApi. The class name does not match
  * the bound type.
  */
-public final class TicketProviderDef extends Lambda<FeedbackGatewayImpl> implements Function2<Scope, ParametersHolder, FeedbackGatewayImpl> {
-    public static final TicketProviderDef INSTANCE = new TicketProviderDef();
+public final class FeedbackApiDef extends Lambda<FeedbackGatewayImpl> implements Function2<Scope, ParametersHolder, FeedbackGatewayImpl> {
+    public static final FeedbackApiDef INSTANCE = new FeedbackApiDef();
 
-    public TicketProviderDef() {
+    public FeedbackApiDef() {
         super(2);
     }
 
