@@ -548,7 +548,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // AppConfig is declared as a singleton like the use cases. With this kind, lookups of
         // AppConfig through this definition share one instance rather than building a new one each
         // time.
-        ConfigModuleDef factory52 = ConfigModuleDef.INSTANCE;
+        AppConfigDefinition factory52 = AppConfigDefinition.INSTANCE;
         Qualifier rootScopeId52 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory52 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId52, Reflection.getOrCreateKotlinClass(AppConfig.class), null, factory52, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigModuleDef extends Lambda<AppConfig> implements Function2<Scope, ParametersHolder, AppConfig> {
-    public static final ConfigModuleDef INSTANCE = new ConfigModuleDef();
+public final class AppConfigDefinition extends Lambda<AppConfig> implements Function2<Scope, ParametersHolder, AppConfig> {
+    public static final AppConfigDefinition INSTANCE = new AppConfigDefinition();
 
-    public ConfigModuleDef() {
+    public AppConfigDefinition() {
         super(2);
     }
 
