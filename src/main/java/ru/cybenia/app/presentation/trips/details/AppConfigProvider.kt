@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Read per call, from the holder's scope when present, else global Koin.
  */
-internal fun InfluentialDependencyProvider3(koinHolder: KoinComponent): () -> AppConfig = {
+internal fun AppConfigProvider(koinHolder: KoinComponent): () -> AppConfig = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<AppConfig>() else koinHolder.getKoin().get<AppConfig>()
 }

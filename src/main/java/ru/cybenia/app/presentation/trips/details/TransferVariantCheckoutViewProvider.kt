@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Fetched on every invocation, from the holder's scope if scoped, otherwise from global Koin.
  */
-internal fun AppDependencyProvider8(koinHolder: KoinComponent): () -> TransferVariantCheckoutView = {
+internal fun TransferVariantCheckoutViewProvider(koinHolder: KoinComponent): () -> TransferVariantCheckoutView = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TransferVariantCheckoutView>() else koinHolder.getKoin().get<TransferVariantCheckoutView>()
 }

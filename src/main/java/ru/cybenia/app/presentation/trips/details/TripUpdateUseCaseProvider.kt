@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Lookup on each call, scope first for scoped holders, global Koin for the rest.
  */
-internal fun AppDependencyProvider12(koinHolder: KoinComponent): () -> TripUpdateUseCase = {
+internal fun TripUpdateUseCaseProvider(koinHolder: KoinComponent): () -> TripUpdateUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TripUpdateUseCase>() else koinHolder.getKoin().get<TripUpdateUseCase>()
 }

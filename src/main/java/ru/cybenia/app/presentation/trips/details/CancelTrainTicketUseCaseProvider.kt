@@ -7,6 +7,6 @@ import train.usecase.CancelTrainTicketUseCase
 /**
  * Each call resolves anew: scoped holders use their scope, plain holders the global container.
  */
-internal fun AppDependencyProvider4(koinHolder: KoinComponent): () -> CancelTrainTicketUseCase = {
+internal fun CancelTrainTicketUseCaseProvider(koinHolder: KoinComponent): () -> CancelTrainTicketUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<CancelTrainTicketUseCase>() else koinHolder.getKoin().get<CancelTrainTicketUseCase>()
 }

@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Resolution happens per invocation, scope first when the holder is scoped, else global Koin.
  */
-internal fun AppDependencyProvider3(koinHolder: KoinComponent): () -> ErrorReporter = {
+internal fun ErrorReporterProvider(koinHolder: KoinComponent): () -> ErrorReporter = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<ErrorReporter>() else koinHolder.getKoin().get<ErrorReporter>()
 }

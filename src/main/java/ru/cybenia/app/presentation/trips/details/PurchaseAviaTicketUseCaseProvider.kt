@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Each call resolves afresh, choosing the holder's scope over the global container when present.
  */
-internal fun AppDependencyProvider9(koinHolder: KoinComponent): () -> PurchaseAviaTicketUseCase = {
+internal fun PurchaseAviaTicketUseCaseProvider(koinHolder: KoinComponent): () -> PurchaseAviaTicketUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<PurchaseAviaTicketUseCase>() else koinHolder.getKoin().get<PurchaseAviaTicketUseCase>()
 }

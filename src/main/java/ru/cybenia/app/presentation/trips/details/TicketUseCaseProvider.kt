@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Resolved when invoked: the holder's scope if it has one, else global Koin.
  */
-internal fun AppDependencyProvider13(koinHolder: KoinComponent): () -> TicketUseCase = {
+internal fun TicketUseCaseProvider(koinHolder: KoinComponent): () -> TicketUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TicketUseCase>() else koinHolder.getKoin().get<TicketUseCase>()
 }

@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Deferred per call; scoped holders resolve through their scope, plain ones through global Koin.
  */
-internal fun AppDependencyProvider14(koinHolder: KoinComponent): () -> AnnulBookingUseCase = {
+internal fun AnnulBookingUseCaseProvider(koinHolder: KoinComponent): () -> AnnulBookingUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<AnnulBookingUseCase>() else koinHolder.getKoin().get<AnnulBookingUseCase>()
 }

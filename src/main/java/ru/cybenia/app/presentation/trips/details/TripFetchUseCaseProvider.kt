@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Each call looks it up, in the holder's scope when scoped, else globally.
  */
-internal fun AppDependencyProvider15(koinHolder: KoinComponent): () -> TripFetchUseCase = {
+internal fun TripFetchUseCaseProvider(koinHolder: KoinComponent): () -> TripFetchUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TripFetchUseCase>() else koinHolder.getKoin().get<TripFetchUseCase>()
 }

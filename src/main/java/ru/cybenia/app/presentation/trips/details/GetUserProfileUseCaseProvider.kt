@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Nothing is fetched until invoked; scoped holders resolve from their scope, others globally.
  */
-internal fun AppDependencyProvider5(koinHolder: KoinComponent): () -> GetUserProfileUseCase = {
+internal fun GetUserProfileUseCaseProvider(koinHolder: KoinComponent): () -> GetUserProfileUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<GetUserProfileUseCase>() else koinHolder.getKoin().get<GetUserProfileUseCase>()
 }

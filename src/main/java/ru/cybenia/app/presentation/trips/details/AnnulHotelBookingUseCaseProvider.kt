@@ -8,6 +8,6 @@ import org.koin.core.component.KoinScopeComponent
  * The lambda defers resolution; scoped holders get their scope's instance, others get the global
  * one.
  */
-internal fun AppDependencyProvider2(koinHolder: KoinComponent): () -> AnnulHotelBookingUseCase = {
+internal fun AnnulHotelBookingUseCaseProvider(koinHolder: KoinComponent): () -> AnnulHotelBookingUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<AnnulHotelBookingUseCase>() else koinHolder.getKoin().get<AnnulHotelBookingUseCase>()
 }

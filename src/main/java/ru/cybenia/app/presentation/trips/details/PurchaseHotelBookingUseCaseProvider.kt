@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Resolves on each call, from the holder's scope if it has one, otherwise from global Koin.
  */
-internal fun AppDependencyProvider(koinHolder: KoinComponent): () -> PurchaseHotelBookingUseCase = {
+internal fun PurchaseHotelBookingUseCaseProvider(koinHolder: KoinComponent): () -> PurchaseHotelBookingUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<PurchaseHotelBookingUseCase>() else koinHolder.getKoin().get<PurchaseHotelBookingUseCase>()
 }

@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Resolves per call; a scoped holder uses its scope, any other holder global Koin.
  */
-internal fun InfluentialDependencyProvider2(koinHolder: KoinComponent): () -> GetUserTimeZone = {
+internal fun GetUserTimeZoneProvider(koinHolder: KoinComponent): () -> GetUserTimeZone = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<GetUserTimeZone>() else koinHolder.getKoin().get<GetUserTimeZone>()
 }

@@ -7,6 +7,6 @@ import train.usecase.PurchaseTrainTicketUseCase
 /**
  * Lookup is deferred to each call, using the holder's scope when it implements KoinScopeComponent.
  */
-internal fun AppDependencyProvider6(koinHolder: KoinComponent): () -> PurchaseTrainTicketUseCase = {
+internal fun PurchaseTrainTicketUseCaseProvider(koinHolder: KoinComponent): () -> PurchaseTrainTicketUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<PurchaseTrainTicketUseCase>() else koinHolder.getKoin().get<PurchaseTrainTicketUseCase>()
 }

@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Resolution waits until invoked; scoped holders use their scope, others global Koin.
  */
-internal fun AppDependencyProvider10(koinHolder: KoinComponent): () -> WeldaNiaUseCase = {
+internal fun WeldaNiaUseCaseProvider(koinHolder: KoinComponent): () -> WeldaNiaUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<WeldaNiaUseCase>() else koinHolder.getKoin().get<WeldaNiaUseCase>()
 }

@@ -8,6 +8,6 @@ import org.koin.core.component.KoinScopeComponent
  * Resolution happens at each call, scoped holders from their scope, others from the global
  * container.
  */
-internal fun AppDependencyProvider16(koinHolder: KoinComponent): () -> CancelAviaTicketUseCase = {
+internal fun CancelAviaTicketUseCaseProvider(koinHolder: KoinComponent): () -> CancelAviaTicketUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<CancelAviaTicketUseCase>() else koinHolder.getKoin().get<CancelAviaTicketUseCase>()
 }

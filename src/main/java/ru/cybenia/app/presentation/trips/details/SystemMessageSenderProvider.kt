@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Looks up the sender at call time, preferring the holder's own scope over global Koin.
  */
-internal fun InfluentialDependencyProvider(koinHolder: KoinComponent): () -> SystemMessageSender = {
+internal fun SystemMessageSenderProvider(koinHolder: KoinComponent): () -> SystemMessageSender = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<SystemMessageSender>() else koinHolder.getKoin().get<SystemMessageSender>()
 }

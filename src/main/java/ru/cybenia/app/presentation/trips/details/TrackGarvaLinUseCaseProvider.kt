@@ -7,6 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 /**
  * Each invocation resolves again, from the holder's scope when scoped, else from global Koin.
  */
-internal fun AppDependencyProvider11(koinHolder: KoinComponent): () -> TrackGarvaLinUseCase = {
+internal fun TrackGarvaLinUseCaseProvider(koinHolder: KoinComponent): () -> TrackGarvaLinUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TrackGarvaLinUseCase>() else koinHolder.getKoin().get<TrackGarvaLinUseCase>()
 }

@@ -7,6 +7,6 @@ import train.usecase.TrainTicketCancelUseCase
 /**
  * Deferred lookup, scoped holders through their own scope, the rest through global Koin.
  */
-internal fun AppDependencyProvider7(koinHolder: KoinComponent): () -> TrainTicketCancelUseCase = {
+internal fun TrainTicketCancelUseCaseProvider(koinHolder: KoinComponent): () -> TrainTicketCancelUseCase = {
     if (koinHolder is KoinScopeComponent) koinHolder.scope.get<TrainTicketCancelUseCase>() else koinHolder.getKoin().get<TrainTicketCancelUseCase>()
 }
