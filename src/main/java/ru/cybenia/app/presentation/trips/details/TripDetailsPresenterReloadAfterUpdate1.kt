@@ -3,6 +3,6 @@ package ru.cybenia.app.presentation.trips.details
 /**
  * This event has no handling of its own beyond reloading the trip.
  */
-private suspend fun TripDetailsPresenter.onEvent2() {
+private suspend fun TripDetailsPresenter.reloadAfterServiceUpdate() {
     reloadTrip()
 }
