@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import ru.cybenia.app.global.extension.FragmentViewBindingDelegate;
-import ru.cybenia.app.global.extension.FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1;
+import ru.cybenia.app.global.extension.ViewBindingDestroyObserver;
 
 /**
  * Watches a stream of view lifecycle owners. For each new owner it attaches the delegate's
@@ -23,7 +23,7 @@ public final class ViewBindingLifecycleObserver implements Observer {
         LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
         // A null owner is skipped, so there is nothing to attach until a non-null one arrives.
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().addObserver(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(fragmentViewBindingDelegate));
+            viewLifecycleOwner.getLifecycle().addObserver(new ViewBindingDestroyObserver(fragmentViewBindingDelegate));
         }
     }
 }

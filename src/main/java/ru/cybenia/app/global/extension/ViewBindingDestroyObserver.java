@@ -5,10 +5,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /** Drops the delegate's binding when the fragment's view is destroyed. */
-public final class FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1 implements DefaultLifecycleObserver {
+public final class ViewBindingDestroyObserver implements DefaultLifecycleObserver {
     private final FragmentViewBindingDelegate<?> delegate;
 
-    public FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(FragmentViewBindingDelegate<?> delegate) {
+    public ViewBindingDestroyObserver(FragmentViewBindingDelegate<?> delegate) {
         this.delegate = delegate;
     }
 
