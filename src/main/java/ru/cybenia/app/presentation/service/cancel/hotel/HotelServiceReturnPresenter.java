@@ -48,13 +48,13 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      * Each Lazy resolves its dependency once, under a lock, on first access. Until a Lazy is read,
      * its dependency is never looked up.
      */
-    public final Lazy<app.domain.hotel.CancelHotelBookingUseCase> serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$serviceInteractor(this));
+    public final Lazy<app.domain.hotel.CancelHotelBookingUseCase> serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancelHotelBookingUseCaseProvider(this));
 
-    public final Lazy<app.error.ErrorReporter> guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$guestInteractor(this));
+    public final Lazy<app.error.ErrorReporter> guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ErrorReporterProvider(this));
 
-    public final Lazy<message.SystemMessageSender> hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$hotelInteractor(this));
+    public final Lazy<message.SystemMessageSender> hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
 
-    public final Lazy<app.events.EventBus> ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HotelServiceReturnPresenter$ticketInteractor(this));
+    public final Lazy<app.events.EventBus> ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
 
     public final FrozenVariable serviceIdDelegate = new FrozenVariable<>();
 

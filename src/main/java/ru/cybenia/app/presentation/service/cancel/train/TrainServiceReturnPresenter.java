@@ -57,13 +57,13 @@ public final class TrainServiceReturnPresenter extends BasePresenter<TicketsView
     /**
      * Each Lazy resolves once, under a lock, on first access.
      */
-    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$serviceInteractor(this));
+    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancelTrainTicketUseCaseProvider(this));
 
-    public final Lazy guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$guestInteractor(this));
+    public final Lazy guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ErrorReporterProvider(this));
 
-    public final Lazy trainInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$trainInteractor(this));
+    public final Lazy trainInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
 
-    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainServiceReturnPresenter$ticketInteractor(this));
+    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
 
     public final FrozenVariable<Long> serviceIdDelegate = new FrozenVariable<>();
 

@@ -1,23 +1,23 @@
-package ru.cybenia.app.presentation.service.cancel.avia;
+package ru.cybenia.app.presentation.service.cancel.train;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import app.events.EventBus;
-
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
+import train.usecase.CancelTrainTicketUseCase;
+
 /**
- * Looks up EventBus through Koin. The owning Lazy calls this at most once per presenter.
+ * Looks up CancelTrainTicketUseCase through Koin. The owning Lazy calls this at most once.
  */
-public final class GarvaLinReturnPresenter$ticketInteractor extends Lambda implements Function0 {
+public final class CancelTrainTicketUseCaseProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public GarvaLinReturnPresenter$ticketInteractor(KoinComponent koinHolder) {
+   public CancelTrainTicketUseCaseProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -26,13 +26,13 @@ public final class GarvaLinReturnPresenter$ticketInteractor extends Lambda imple
    public final Object invoke() {
       KoinComponent component = this.koinHolder;
       Scope scope;
-      // Uses the holder's own scope when it has one. Otherwise it uses the root scope.
+      // Uses the holder's scope if it is scoped, otherwise the root scope.
       if (component instanceof KoinScopeComponent) {
          scope = ((KoinScopeComponent) component).getScope();
       } else {
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      return scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+      return scope.get(Reflection.getOrCreateKotlinClass(CancelTrainTicketUseCase.class), null, null);
    }
 }

@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.service.cancel.hotel;
+package ru.cybenia.app.presentation.service.cancel.train;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Looks up EventBus through Koin. The owning Lazy calls this at most once.
  */
-public final class HotelServiceReturnPresenter$ticketInteractor extends Lambda implements Function0 {
+public final class EventBusProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public HotelServiceReturnPresenter$ticketInteractor(KoinComponent koinHolder) {
+   public EventBusProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Looks up SystemMessageSender through Koin. The owning Lazy calls this at most once.
  */
-public final class TrainServiceReturnPresenter$trainInteractor extends Lambda implements Function0 {
+public final class SystemMessageSenderProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public TrainServiceReturnPresenter$trainInteractor(KoinComponent koinHolder) {
+   public SystemMessageSenderProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }

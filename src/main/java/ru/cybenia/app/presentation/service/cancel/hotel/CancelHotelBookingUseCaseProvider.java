@@ -1,23 +1,23 @@
-package ru.cybenia.app.presentation.service.cancel.train;
+package ru.cybenia.app.presentation.service.cancel.hotel;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import app.events.EventBus;
+import app.domain.hotel.CancelHotelBookingUseCase;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * Looks up EventBus through Koin. The owning Lazy calls this at most once.
+ * Looks up CancelHotelBookingUseCase through Koin. The owning Lazy calls this at most once.
  */
-public final class TrainServiceReturnPresenter$ticketInteractor extends Lambda implements Function0 {
+public final class CancelHotelBookingUseCaseProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public TrainServiceReturnPresenter$ticketInteractor(KoinComponent koinHolder) {
+   public CancelHotelBookingUseCaseProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -33,6 +33,6 @@ public final class TrainServiceReturnPresenter$ticketInteractor extends Lambda i
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      return scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+      return scope.get(Reflection.getOrCreateKotlinClass(CancelHotelBookingUseCase.class), null, null);
    }
 }

@@ -1,23 +1,23 @@
-package ru.cybenia.app.presentation.service.cancel.train;
+package ru.cybenia.app.presentation.service.cancel.avia;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import app.error.ErrorReporter;
+import app.events.EventBus;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * Looks up ErrorReporter through Koin. The owning Lazy calls this at most once.
+ * Looks up EventBus through Koin. The owning Lazy calls this at most once per presenter.
  */
-public final class TrainServiceReturnPresenter$guestInteractor extends Lambda implements Function0 {
+public final class EventBusProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public TrainServiceReturnPresenter$guestInteractor(KoinComponent koinHolder) {
+   public EventBusProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -26,13 +26,13 @@ public final class TrainServiceReturnPresenter$guestInteractor extends Lambda im
    public final Object invoke() {
       KoinComponent component = this.koinHolder;
       Scope scope;
-      // Uses the holder's scope if it is scoped, otherwise the root scope.
+      // Uses the holder's own scope when it has one. Otherwise it uses the root scope.
       if (component instanceof KoinScopeComponent) {
          scope = ((KoinScopeComponent) component).getScope();
       } else {
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      return scope.get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+      return scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    }
 }

@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
 /**
  * Looks up ErrorReporter through Koin. The owning Lazy calls this at most once.
  */
-public final class HotelServiceReturnPresenter$guestInteractor extends Lambda implements Function0 {
+public final class ErrorReporterProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public HotelServiceReturnPresenter$guestInteractor(KoinComponent koinHolder) {
+   public ErrorReporterProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }

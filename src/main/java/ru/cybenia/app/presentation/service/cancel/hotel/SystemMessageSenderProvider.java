@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.service.cancel.avia;
+package ru.cybenia.app.presentation.service.cancel.hotel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,13 +12,12 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * Looks up SystemMessageSender through Koin. The presenter's SYNCHRONIZED Lazy makes sure this
- * runs at most once per presenter.
+ * Looks up SystemMessageSender through Koin. The owning Lazy calls this at most once.
  */
-public final class GarvaLinReturnPresenter$serviceInteractor extends Lambda implements Function0 {
+public final class SystemMessageSenderProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public GarvaLinReturnPresenter$serviceInteractor(KoinComponent koinHolder) {
+   public SystemMessageSenderProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -27,15 +26,13 @@ public final class GarvaLinReturnPresenter$serviceInteractor extends Lambda impl
    public final Object invoke() {
       KoinComponent component = this.koinHolder;
       Scope scope;
-      // Uses the holder's own scope when it has one. Otherwise it falls back to the Koin root
-      // scope.
+      // Uses the holder's scope if it is scoped, otherwise the root scope.
       if (component instanceof KoinScopeComponent) {
          scope = ((KoinScopeComponent) component).getScope();
       } else {
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      // The lookup passes no qualifier and no parameters.
       return scope.get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
    }
 }

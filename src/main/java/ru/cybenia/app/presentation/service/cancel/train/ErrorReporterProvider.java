@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
+import app.error.ErrorReporter;
+
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
-import train.usecase.CancelTrainTicketUseCase;
-
 /**
- * Looks up CancelTrainTicketUseCase through Koin. The owning Lazy calls this at most once.
+ * Looks up ErrorReporter through Koin. The owning Lazy calls this at most once.
  */
-public final class TrainServiceReturnPresenter$serviceInteractor extends Lambda implements Function0 {
+public final class ErrorReporterProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public TrainServiceReturnPresenter$serviceInteractor(KoinComponent koinHolder) {
+   public ErrorReporterProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -33,6 +33,6 @@ public final class TrainServiceReturnPresenter$serviceInteractor extends Lambda 
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      return scope.get(Reflection.getOrCreateKotlinClass(CancelTrainTicketUseCase.class), null, null);
+      return scope.get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
    }
 }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import app.domain.hotel.CancelHotelBookingUseCase;
+import app.events.EventBus;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * Looks up CancelHotelBookingUseCase through Koin. The owning Lazy calls this at most once.
+ * Looks up EventBus through Koin. The owning Lazy calls this at most once.
  */
-public final class HotelServiceReturnPresenter$serviceInteractor extends Lambda implements Function0 {
+public final class EventBusProvider extends Lambda implements Function0 {
    public final KoinComponent koinHolder;
 
-   public HotelServiceReturnPresenter$serviceInteractor(KoinComponent koinHolder) {
+   public EventBusProvider(KoinComponent koinHolder) {
       super(0);
       this.koinHolder = koinHolder;
    }
@@ -33,6 +33,6 @@ public final class HotelServiceReturnPresenter$serviceInteractor extends Lambda 
          scope = component.getKoin().getScopeRegistry().getRootScope();
       }
 
-      return scope.get(Reflection.getOrCreateKotlinClass(CancelHotelBookingUseCase.class), null, null);
+      return scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    }
 }
