@@ -84,19 +84,19 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
 
         // All eleven dependencies are SYNCHRONIZED lazies, so none is resolved until first read.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.serviceDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$ServiceRepositoryInitializer(this));
-        this.paymentDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$PaymentInitializer(this));
-        this.tariffDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$TariffInitializer(this));
-        this.orderDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$OrderInitializer(this));
-        this.priceDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$PriceInitializer(this));
-        this.profileDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$ProfileInitializer(this));
-        this.locationDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$LocationInitializer(this));
-        this.currencyDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CurrencyInitializer(this));
-        this.commandDependency$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CommandInitializer(this));
+        this.serviceDependency$delegate = LazyKt.lazy(mode, new GetUserTimeZoneProvider(this));
+        this.paymentDependency$delegate = LazyKt.lazy(mode, new AnnulBookingUseCaseProvider(this));
+        this.tariffDependency$delegate = LazyKt.lazy(mode, new CancelServiceUseCaseProvider(this));
+        this.orderDependency$delegate = LazyKt.lazy(mode, new WeldaNiaUseCaseProvider(this));
+        this.priceDependency$delegate = LazyKt.lazy(mode, new PurchaseServiceUseCaseProvider(this));
+        this.profileDependency$delegate = LazyKt.lazy(mode, new ProfileRepositoryProvider(this));
+        this.locationDependency$delegate = LazyKt.lazy(mode, new TicketUseCaseProvider(this));
+        this.currencyDependency$delegate = LazyKt.lazy(mode, new CancelWithPenaltyUseCaseProvider(this));
+        this.commandDependency$delegate = LazyKt.lazy(mode, new SystemMessageSenderProvider(this));
 
-        this.costFormatter$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$CostFormatterInitializer(this));
+        this.costFormatter$delegate = LazyKt.lazy(mode, new ErrorReporterProvider(this));
 
-        this.eventBus$delegate = LazyKt.lazy(mode, new AlraBexServicePresenter$EventBusInitializer(this));
+        this.eventBus$delegate = LazyKt.lazy(mode, new EventBusProvider(this));
     }
 
     /**

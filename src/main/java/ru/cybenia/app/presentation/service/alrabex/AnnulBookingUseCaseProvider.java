@@ -13,11 +13,11 @@ import app.injection.KoinHolder;
      * Lazy factory that resolves AnnulBookingUseCase for paymentDependency$delegate. SYNCHRONIZED
      * mode makes it run at most once.
      */
-    public final class AlraBexServicePresenter$PaymentInitializer extends Lambda implements Function0
+    public final class AnnulBookingUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$PaymentInitializer(KoinHolder holder)
+        public AnnulBookingUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;

@@ -13,11 +13,11 @@ import app.timezone.GetUserTimeZone;
      * Lazy factory that resolves GetUserTimeZone for serviceDependency$delegate. It runs at most
      * once under SYNCHRONIZED mode.
      */
-    public final class AlraBexServicePresenter$ServiceRepositoryInitializer extends Lambda implements Function0
+    public final class GetUserTimeZoneProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$ServiceRepositoryInitializer(KoinHolder holder)
+        public GetUserTimeZoneProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import transfer2.PurchaseServiceUseCase;
+import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
 
     /**
-     * Lazy factory that resolves PurchaseServiceUseCase for priceDependency$delegate. It runs at
-     * most once under SYNCHRONIZED mode.
+     * Lazy factory that resolves AlraBexServiceCancelWithPenaltyUseCase for
+     * currencyDependency$delegate. SYNCHRONIZED mode makes it run at most once.
      */
-    public final class AlraBexServicePresenter$PriceInitializer extends Lambda implements Function0
+    public final class CancelWithPenaltyUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$PriceInitializer(KoinHolder holder)
+        public CancelWithPenaltyUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import transfer2.PurchaseServiceUseCase;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // AppComponent holders go through getSettings and any other holder through the Koin
-            // root scope. Qualifier and parameters are null.
+            // The lookup goes through getSettings for an AppComponent and through the Koin root
+            // scope otherwise, with no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class),
+                    Reflection.getOrCreateKotlinClass(AlraBexServiceCancelWithPenaltyUseCase.class),
                     null, null);
         }
     }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.error.ErrorReporter;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
+import app.trip.TicketUseCase;
 
     /**
-     * Lazy factory for the ErrorReporter stored in costFormatter$delegate. SYNCHRONIZED mode makes
-     * it run at most once.
+     * Lazy factory that resolves TicketUseCase for locationDependency$delegate. It is invoked at
+     * most once, on first read.
      */
-    public final class AlraBexServicePresenter$CostFormatterInitializer extends Lambda implements Function0
+    public final class TicketUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$CostFormatterInitializer(KoinHolder holder)
+        public TicketUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import app.injection.KoinHolder;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // AppComponent holders resolve through getSettings and others through the Koin root
-            // scope, with no qualifier or parameters.
+            // AppComponent holders use getSettings and other holders use the Koin root scope.
+            // Qualifier and parameters are left null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(ErrorReporter.class),
+                    Reflection.getOrCreateKotlinClass(TicketUseCase.class),
                     null, null);
         }
     }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import message.SystemMessageSender;
+import transfer2.CancelServiceUseCase;
 
     /**
-     * Lazy factory that resolves SystemMessageSender for commandDependency$delegate, which
-     * sendText uses. It runs at most once.
+     * Lazy factory that resolves CancelServiceUseCase for tariffDependency$delegate. It is invoked
+     * at most once, on first read.
      */
-    public final class AlraBexServicePresenter$CommandInitializer extends Lambda implements Function0
+    public final class CancelServiceUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$CommandInitializer(KoinHolder holder)
+        public CancelServiceUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import message.SystemMessageSender;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // AppComponent holders resolve through getSettings and any other holder through the
-            // Koin root scope. No qualifier or parameters are passed.
+            // AppComponent holders resolve via getSettings and other holders via the Koin root
+            // scope. No qualifier or parameters are given.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(SystemMessageSender.class),
+                    Reflection.getOrCreateKotlinClass(CancelServiceUseCase.class),
                     null, null);
         }
     }

@@ -13,11 +13,11 @@ import app.trip.WeldaNiaUseCase;
      * Lazy factory that resolves WeldaNiaUseCase for orderDependency$delegate. SYNCHRONIZED mode
      * makes it run at most once.
      */
-    public final class AlraBexServicePresenter$OrderInitializer extends Lambda implements Function0
+    public final class WeldaNiaUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$OrderInitializer(KoinHolder holder)
+        public WeldaNiaUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;

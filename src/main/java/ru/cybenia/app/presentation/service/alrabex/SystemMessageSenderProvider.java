@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import profile.ProfileRepository;
+import message.SystemMessageSender;
 
     /**
-     * Lazy factory that resolves ProfileRepository for profileDependency$delegate. SYNCHRONIZED
-     * mode makes it run at most once.
+     * Lazy factory that resolves SystemMessageSender for commandDependency$delegate, which
+     * sendText uses. It runs at most once.
      */
-    public final class AlraBexServicePresenter$ProfileInitializer extends Lambda implements Function0
+    public final class SystemMessageSenderProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$ProfileInitializer(KoinHolder holder)
+        public SystemMessageSenderProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import profile.ProfileRepository;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // This resolves via getSettings for an AppComponent, otherwise via the Koin root
-            // scope, passing no qualifier or parameters.
+            // AppComponent holders resolve through getSettings and any other holder through the
+            // Koin root scope. No qualifier or parameters are passed.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(ProfileRepository.class),
+                    Reflection.getOrCreateKotlinClass(SystemMessageSender.class),
                     null, null);
         }
     }

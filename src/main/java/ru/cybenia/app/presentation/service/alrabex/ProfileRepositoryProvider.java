@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import transfer2.CancelServiceUseCase;
+import profile.ProfileRepository;
 
     /**
-     * Lazy factory that resolves CancelServiceUseCase for tariffDependency$delegate. It is invoked
-     * at most once, on first read.
+     * Lazy factory that resolves ProfileRepository for profileDependency$delegate. SYNCHRONIZED
+     * mode makes it run at most once.
      */
-    public final class AlraBexServicePresenter$TariffInitializer extends Lambda implements Function0
+    public final class ProfileRepositoryProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$TariffInitializer(KoinHolder holder)
+        public ProfileRepositoryProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import transfer2.CancelServiceUseCase;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // AppComponent holders resolve via getSettings and other holders via the Koin root
-            // scope. No qualifier or parameters are given.
+            // This resolves via getSettings for an AppComponent, otherwise via the Koin root
+            // scope, passing no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(CancelServiceUseCase.class),
+                    Reflection.getOrCreateKotlinClass(ProfileRepository.class),
                     null, null);
         }
     }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.events.EventBus;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
+import transfer2.PurchaseServiceUseCase;
 
     /**
-     * Lazy factory for the presenter's EventBus. It is invoked at most once, on the first
-     * getEventBus call.
+     * Lazy factory that resolves PurchaseServiceUseCase for priceDependency$delegate. It runs at
+     * most once under SYNCHRONIZED mode.
      */
-    public final class AlraBexServicePresenter$EventBusInitializer extends Lambda implements Function0
+    public final class PurchaseServiceUseCaseProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$EventBusInitializer(KoinHolder holder)
+        public PurchaseServiceUseCaseProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import app.injection.KoinHolder;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // For an AppComponent the lookup goes through getSettings, otherwise through the Koin
-            // root scope. Qualifier and parameters stay null.
+            // AppComponent holders go through getSettings and any other holder through the Koin
+            // root scope. Qualifier and parameters are null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(EventBus.class),
+                    Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class),
                     null, null);
         }
     }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import app.error.ErrorReporter;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
 
     /**
-     * Lazy factory that resolves AlraBexServiceCancelWithPenaltyUseCase for
-     * currencyDependency$delegate. SYNCHRONIZED mode makes it run at most once.
+     * Lazy factory for the ErrorReporter stored in costFormatter$delegate. SYNCHRONIZED mode makes
+     * it run at most once.
      */
-    public final class AlraBexServicePresenter$CurrencyInitializer extends Lambda implements Function0
+    public final class ErrorReporterProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$CurrencyInitializer(KoinHolder holder)
+        public ErrorReporterProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // The lookup goes through getSettings for an AppComponent and through the Koin root
-            // scope otherwise, with no qualifier or parameters.
+            // AppComponent holders resolve through getSettings and others through the Koin root
+            // scope, with no qualifier or parameters.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(AlraBexServiceCancelWithPenaltyUseCase.class),
+                    Reflection.getOrCreateKotlinClass(ErrorReporter.class),
                     null, null);
         }
     }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import app.events.EventBus;
 import app.injection.AppComponent;
 import app.injection.KoinHolder;
-import app.trip.TicketUseCase;
 
     /**
-     * Lazy factory that resolves TicketUseCase for locationDependency$delegate. It is invoked at
-     * most once, on first read.
+     * Lazy factory for the presenter's EventBus. It is invoked at most once, on the first
+     * getEventBus call.
      */
-    public final class AlraBexServicePresenter$LocationInitializer extends Lambda implements Function0
+    public final class EventBusProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public AlraBexServicePresenter$LocationInitializer(KoinHolder holder)
+        public EventBusProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,11 +27,11 @@ import app.trip.TicketUseCase;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // AppComponent holders use getSettings and other holders use the Koin root scope.
-            // Qualifier and parameters are left null.
+            // For an AppComponent the lookup goes through getSettings, otherwise through the Koin
+            // root scope. Qualifier and parameters stay null.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
-                    Reflection.getOrCreateKotlinClass(TicketUseCase.class),
+                    Reflection.getOrCreateKotlinClass(EventBus.class),
                     null, null);
         }
     }
