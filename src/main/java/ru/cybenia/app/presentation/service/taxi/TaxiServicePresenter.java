@@ -21,7 +21,7 @@ public final class TaxiServicePresenter extends BasePresenter<TaxiView>
     public TaxiServicePresenter()
     {
         // The label provider resolves once, on first use, under the lazy's own lock.
-        this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiServicePresenter$DependencyInitializer(this));
+        this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryLabelProviderLookup(this));
         this.labelProvider = this.dependency$delegate;
     }
 

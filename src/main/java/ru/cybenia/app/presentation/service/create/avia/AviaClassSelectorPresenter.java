@@ -21,7 +21,7 @@ public final class AviaClassSelectorPresenter extends BasePresenter<GarvaLinView
     {
         // SYNCHRONIZED mode resolves the dependency once, on first use, even when it is first read
         // from several threads.
-        this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AviaClassSelectorPresenter$DependencyInitializer(this));
+        this.dependency$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class ServiceAddPresenter extends BasePresenter<ServiceListView>
     {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both dependencies resolve on first access, and each lazy guards its own initialization.
-        this.firstDependency$delegate = LazyKt.lazy(mode, new ServiceAddPresenter$FirstDependencyInitializer(this));
-        this.secondDependency$delegate = LazyKt.lazy(mode, new ServiceAddPresenter$SecondDependencyInitializer(this));
+        this.firstDependency$delegate = LazyKt.lazy(mode, new PrefsWrapperProvider(this));
+        this.secondDependency$delegate = LazyKt.lazy(mode, new EventBusProvider(this));
         new BigDecimal(0.0);
     }
 

@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.service.create.service_add;
+package ru.cybenia.app.presentation.service.create.avia;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,14 +10,14 @@ import app.injection.AppComponent;
 import app.injection.KoinHolder;
 
     /**
-     * Lazy factory for the EventBus, the second dependency of ServiceAddPresenter. SYNCHRONIZED
-     * mode makes it run at most once.
+     * Lazy factory for the EventBus behind the presenter's delegate. Under SYNCHRONIZED mode it
+     * runs at most once.
      */
-    public final class ServiceAddPresenter$SecondDependencyInitializer extends Lambda implements Function0
+    public final class EventBusProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public ServiceAddPresenter$SecondDependencyInitializer(KoinHolder holder)
+        public EventBusProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
@@ -27,8 +27,8 @@ import app.injection.KoinHolder;
         public final Object invoke()
         {
             KoinHolder holder = this.koinHolder;
-            // This resolves through getSettings for an AppComponent, otherwise through the Koin
-            // root scope, with no qualifier or parameters.
+            // AppComponent holders resolve through getSettings and other holders through the Koin
+            // root scope. No qualifier or parameters are passed.
             return (holder instanceof AppComponent ? ((AppComponent) holder).getSettings() : holder.getKoin()
                     .getScopeRegistry().getRootScope()).get(
                     Reflection.getOrCreateKotlinClass(EventBus.class),

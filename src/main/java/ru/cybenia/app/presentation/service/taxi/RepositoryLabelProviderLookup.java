@@ -13,11 +13,11 @@ import app.repository.RepositoryLabelProvider;
      * Lazy factory for RepositoryLabelProvider. SYNCHRONIZED mode makes it run at most once per
      * presenter.
      */
-    public final class TaxiServicePresenter$DependencyInitializer extends Lambda implements Function0
+    public final class RepositoryLabelProviderLookup extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public TaxiServicePresenter$DependencyInitializer(KoinHolder holder)
+        public RepositoryLabelProviderLookup(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;

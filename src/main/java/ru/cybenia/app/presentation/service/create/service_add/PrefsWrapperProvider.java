@@ -13,11 +13,11 @@ import app.injection.KoinHolder;
      * Lazy factory for PrefsWrapper, the first dependency of ServiceAddPresenter. It runs at most
      * once under SYNCHRONIZED mode.
      */
-    public final class ServiceAddPresenter$FirstDependencyInitializer extends Lambda implements Function0
+    public final class PrefsWrapperProvider extends Lambda implements Function0
     {
         public final KoinHolder koinHolder;
 
-        public ServiceAddPresenter$FirstDependencyInitializer(KoinHolder holder)
+        public PrefsWrapperProvider(KoinHolder holder)
         {
             super(0);
             this.koinHolder = holder;
