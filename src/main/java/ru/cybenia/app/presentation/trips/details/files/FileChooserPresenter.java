@@ -21,5 +21,5 @@ public final class FileChooserPresenter extends BasePresenter<CloseView> {
         getViewState().close();
     }
 
-    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileChooserPresenter$ServiceLookup(this));
+    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileChooserEventBusProvider(this));
 }

@@ -16,7 +16,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 @InjectViewState
 public final class FilterServicePresenter extends BasePresenter<FilterView> {
-    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FilterServicePresenter$ServiceLookup(this));
+    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
     /**
      * Starts as an empty list, never null, so the first attach can always convert it.
      */

@@ -13,7 +13,7 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 
 @InjectViewState
 public final class TaxiRideLimitPresenter extends BasePresenter<RideLimitsView> {
-    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiRideLimitPresenter$ServiceLookup(this));
+    public final Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiRideLimitEventBusLookup(this));
     /**
      * Stays at no limit until another value is assigned.
      */

@@ -48,11 +48,11 @@ public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView
     /**
      * Resolves an ErrorReporter, and like the other lazies it does so only on first use.
      */
-    public final Lazy<ErrorReporter> clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$ClockLookup(this));
-    public final Lazy eventBusLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$EventBusLookup(this));
-    public final Lazy notifierLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$NotifierLookup(this));
+    public final Lazy<ErrorReporter> clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListErrorReporterLookup(this));
+    public final Lazy eventBusLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListEventBusLookup(this));
+    public final Lazy notifierLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListMessageSenderLookup(this));
     public LocalDate startDate;
-    public final Lazy<PrefsWrapper> settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPresenter$SettingsLookup(this));
+    public final Lazy<PrefsWrapper> settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListPrefsWrapperLookup(this));
     public LocalDate endDate;
     /**
      * Empty, not null, until another list is assigned.
@@ -65,7 +65,7 @@ public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView
         LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Set in the constructor rather than at declaration; in both cases the lookup waits for
         // first use.
-        this.passengerServiceLazy = LazyKt.lazy(syncMode, new TaxiVoucherListPresenter$PassengerServiceLookup(this));
+        this.passengerServiceLazy = LazyKt.lazy(syncMode, new TaxiVoucherListWeldaNiaUseCaseLookup(this));
         // Empty, not null, so the first attach can pass it straight to the view.
         this.passengers = EmptyList.INSTANCE;
     }

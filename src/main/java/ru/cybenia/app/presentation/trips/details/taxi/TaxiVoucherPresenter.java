@@ -54,19 +54,19 @@ implements EventBus.Listener {
    public LocalDate returnDate;
    
    public final Lazy<SetTaxiVoucherUseCase> setVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-         new TaxiVoucherServiceLookupA(this));
+         new TaxiVoucherSetVoucherUseCaseLookup(this));
    
    public final Lazy<DeleteTaxiVoucherUseCase> deleteVoucherUseCase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-         new TaxiVoucherServiceLookupB(this));
+         new TaxiVoucherDeleteVoucherUseCaseLookup(this));
    
    public final Lazy messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-         new TaxiVoucherServiceLookupC(this));
+         new TaxiVoucherMessageSenderLookup(this));
    
    public final Lazy<ErrorReporter> errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-         new TaxiVoucherServiceLookupD(this));
+         new TaxiVoucherErrorReporterLookup(this));
    
    public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-         new TaxiVoucherServiceLookupE(this));
+         new TaxiVoucherEventBusLookup(this));
    
    
    public final LinkedHashSet selectedItems = new LinkedHashSet<>();

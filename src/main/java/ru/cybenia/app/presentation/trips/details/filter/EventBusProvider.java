@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.trips.details.taxi;
+package ru.cybenia.app.presentation.trips.details.filter;
 
 import app.events.EventBus;
 
@@ -10,20 +10,19 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Backs eventBusLazy, whose single instance serves both subscribe and unsubscribe.
+ * Deferred EventBus lookup for FilterServicePresenter; the presenter itself is the holder.
  */
-public final class TaxiVoucherListPresenter$EventBusLookup extends Lambda implements Function0 {
+public final class EventBusProvider extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$EventBusLookup(KoinComponent koinHolder) {
+    public EventBusProvider(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
     }
 
     /**
-     * Resolves anew on each call, and only the lazy wrapper caches it; getEventBus casts the
-     * result.
+     * Resolves anew on each call, and only the lazy wrapper caches it; the caller receives Object.
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {

@@ -12,10 +12,10 @@ import org.koin.core.component.KoinScopeComponent;
 /**
  * Backs notifierLazy by resolving the SystemMessageSender used by showMessage.
  */
-public final class TaxiVoucherListPresenter$NotifierLookup extends Lambda implements Function0 {
+public final class TaxiVoucherListMessageSenderLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$NotifierLookup(KoinComponent koinHolder) {
+    public TaxiVoucherListMessageSenderLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;

@@ -13,7 +13,7 @@ import org.koin.core.component.KoinScopeComponent;
 /**
  * Supplies SystemMessageSender to the presenter's lazy, only when it is first read.
  */
-public final class TaxiVoucherServiceLookupC
+public final class TaxiVoucherMessageSenderLookup
 extends Lambda
 implements Function0 {
    
@@ -29,7 +29,7 @@ implements Function0 {
             .get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
    }
    
-   public TaxiVoucherServiceLookupC(KoinComponent scope) {
+   public TaxiVoucherMessageSenderLookup(KoinComponent scope) {
       super(0);
       this.scope = scope;
    }

@@ -12,10 +12,10 @@ import org.koin.core.component.KoinScopeComponent;
 /**
  * Backs settingsLazy by resolving the PrefsWrapper read on first attach.
  */
-public final class TaxiVoucherListPresenter$SettingsLookup extends Lambda implements Function0 {
+public final class TaxiVoucherListPrefsWrapperLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$SettingsLookup(KoinComponent koinHolder) {
+    public TaxiVoucherListPrefsWrapperLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;

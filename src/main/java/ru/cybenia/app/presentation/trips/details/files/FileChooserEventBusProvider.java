@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.trips.details.filter;
+package ru.cybenia.app.presentation.trips.details.files;
 
 import app.events.EventBus;
 
@@ -10,19 +10,21 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Deferred EventBus lookup for FilterServicePresenter; the presenter itself is the holder.
+ * Deferred EventBus lookup for FileChooserPresenter; the presenter itself is passed in as the
+ * holder.
  */
-public final class FilterServicePresenter$ServiceLookup extends Lambda implements Function0 {
+public final class FileChooserEventBusProvider extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public FilterServicePresenter$ServiceLookup(KoinComponent koinHolder) {
+    public FileChooserEventBusProvider(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
     }
 
     /**
-     * Resolves anew on each call, and only the lazy wrapper caches it; the caller receives Object.
+     * Resolves again on every call, and only the surrounding lazy limits it to once; the result is
+     * untyped, so callers cast.
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {

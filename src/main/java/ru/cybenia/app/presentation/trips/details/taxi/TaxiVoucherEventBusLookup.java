@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.error.ErrorReporter;
+import app.events.EventBus;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Supplies ErrorReporter to the presenter's lazy, only when it is first read.
+ * Supplies EventBus to the presenter's lazy, only when it is first read.
  */
-public final class TaxiVoucherServiceLookupD
+public final class TaxiVoucherEventBusLookup
 extends Lambda
 implements Function0 {
    
@@ -26,10 +26,10 @@ implements Function0 {
       return (component instanceof KoinScopeComponent
             ? ((KoinScopeComponent) component).getScope()
             : component.getKoin().getScopeRegistry().getRootScope())
-            .get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
    }
    
-   public TaxiVoucherServiceLookupD(KoinComponent scope) {
+   public TaxiVoucherEventBusLookup(KoinComponent scope) {
       super(0);
       this.scope = scope;
    }

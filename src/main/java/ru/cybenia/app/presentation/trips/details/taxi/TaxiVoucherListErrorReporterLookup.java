@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.trips.details.taxi;
 
-import app.events.EventBus;
+import app.error.ErrorReporter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,12 +10,12 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Deferred EventBus lookup for TaxiRideLimitPresenter; the presenter itself is the holder.
+ * Backs clockLazy by resolving an ErrorReporter; the presenter itself is the holder.
  */
-public final class TaxiRideLimitPresenter$ServiceLookup extends Lambda implements Function0 {
+public final class TaxiVoucherListErrorReporterLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiRideLimitPresenter$ServiceLookup(KoinComponent koinHolder) {
+    public TaxiVoucherListErrorReporterLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
@@ -28,6 +28,6 @@ public final class TaxiRideLimitPresenter$ServiceLookup extends Lambda implement
     public final Object invoke() {
         KoinComponent koinHolder = this.$koinHolder;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
     }
 }

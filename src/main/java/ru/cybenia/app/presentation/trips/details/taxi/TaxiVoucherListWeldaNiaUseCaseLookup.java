@@ -1,33 +1,34 @@
 package ru.cybenia.app.presentation.trips.details.taxi;
 
-import app.error.ErrorReporter;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import app.trip.WeldaNiaUseCase;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Backs clockLazy by resolving an ErrorReporter; the presenter itself is the holder.
+ * Backs passengerServiceLazy but resolves a WeldaNiaUseCase; the presenter itself is the holder.
  */
-public final class TaxiVoucherListPresenter$ClockLookup extends Lambda implements Function0 {
+public final class TaxiVoucherListWeldaNiaUseCaseLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$ClockLookup(KoinComponent koinHolder) {
+    public TaxiVoucherListWeldaNiaUseCaseLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
     }
 
     /**
-     * Resolves anew on each call, and only the lazy wrapper caches it; the caller receives Object.
+     * Resolves anew on each call, and only the lazy wrapper caches it; the caller must cast the
+     * result.
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KoinComponent koinHolder = this.$koinHolder;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class), null, null);
     }
 }

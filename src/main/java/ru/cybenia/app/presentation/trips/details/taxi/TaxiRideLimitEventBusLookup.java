@@ -1,4 +1,4 @@
-package ru.cybenia.app.presentation.trips.details.files;
+package ru.cybenia.app.presentation.trips.details.taxi;
 
 import app.events.EventBus;
 
@@ -10,21 +10,19 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Deferred EventBus lookup for FileChooserPresenter; the presenter itself is passed in as the
- * holder.
+ * Deferred EventBus lookup for TaxiRideLimitPresenter; the presenter itself is the holder.
  */
-public final class FileChooserPresenter$ServiceLookup extends Lambda implements Function0 {
+public final class TaxiRideLimitEventBusLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public FileChooserPresenter$ServiceLookup(KoinComponent koinHolder) {
+    public TaxiRideLimitEventBusLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
     }
 
     /**
-     * Resolves again on every call, and only the surrounding lazy limits it to once; the result is
-     * untyped, so callers cast.
+     * Resolves anew on each call, and only the lazy wrapper caches it; the caller receives Object.
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {

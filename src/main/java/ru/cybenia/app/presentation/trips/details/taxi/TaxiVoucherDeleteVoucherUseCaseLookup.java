@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.trip.SetTaxiVoucherUseCase;
+import app.trip.DeleteTaxiVoucherUseCase;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Supplies SetTaxiVoucherUseCase to the presenter's lazy, only when it is first read.
+ * Supplies DeleteTaxiVoucherUseCase to the presenter's lazy, only when it is first read.
  */
-public final class TaxiVoucherServiceLookupA
+public final class TaxiVoucherDeleteVoucherUseCaseLookup
 extends Lambda
 implements Function0 {
    
@@ -26,10 +26,10 @@ implements Function0 {
       return (component instanceof KoinScopeComponent
             ? ((KoinScopeComponent) component).getScope()
             : component.getKoin().getScopeRegistry().getRootScope())
-            .get(Reflection.getOrCreateKotlinClass(SetTaxiVoucherUseCase.class), null, null);
+            .get(Reflection.getOrCreateKotlinClass(DeleteTaxiVoucherUseCase.class), null, null);
    }
    
-   public TaxiVoucherServiceLookupA(KoinComponent scope) {
+   public TaxiVoucherDeleteVoucherUseCaseLookup(KoinComponent scope) {
       super(0);
       this.scope = scope;
    }

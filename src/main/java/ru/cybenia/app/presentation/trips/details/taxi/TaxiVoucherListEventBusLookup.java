@@ -1,34 +1,34 @@
 package ru.cybenia.app.presentation.trips.details.taxi;
 
+import app.events.EventBus;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-
-import app.trip.WeldaNiaUseCase;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Backs passengerServiceLazy but resolves a WeldaNiaUseCase; the presenter itself is the holder.
+ * Backs eventBusLazy, whose single instance serves both subscribe and unsubscribe.
  */
-public final class TaxiVoucherListPresenter$PassengerServiceLookup extends Lambda implements Function0 {
+public final class TaxiVoucherListEventBusLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;
 
-    public TaxiVoucherListPresenter$PassengerServiceLookup(KoinComponent koinHolder) {
+    public TaxiVoucherListEventBusLookup(KoinComponent koinHolder) {
         // Arity 0 matches Function0.
         super(0);
         this.$koinHolder = koinHolder;
     }
 
     /**
-     * Resolves anew on each call, and only the lazy wrapper caches it; the caller must cast the
+     * Resolves anew on each call, and only the lazy wrapper caches it; getEventBus casts the
      * result.
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KoinComponent koinHolder = this.$koinHolder;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class), null, null);
+        return (koinHolder instanceof KoinScopeComponent ? ((KoinScopeComponent) koinHolder).getScope() : koinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
     }
 }
