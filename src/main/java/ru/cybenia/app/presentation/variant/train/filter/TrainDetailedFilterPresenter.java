@@ -33,7 +33,7 @@ public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
     public TrainDetailedFilter filter;
 
     public TrainDetailedFilterPresenter() {
-        service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainDetailedFilterPresenter$ServiceLazy(this));
+        service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
         variants = EmptyList.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public final class TrainSeatsLocalPresenter extends BasePresenter<TrainCarriageV
             Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "tripId", "getTripId()J", 0)),
             Reflection.property1(new PropertyReference1Impl(TrainSeatsLocalPresenter.class, "currencySymbol", "getCurrencySymbol()Ljava/lang/String;", 0))};
 
-    public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalPresenter$ServiceLazy(this));
+    public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsLocalMessageSenderProvider(this));
     public final kotlin.properties.ReadWriteProperty tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public final CurrencySymbolDelegate callbacks = new CurrencySymbolDelegate();

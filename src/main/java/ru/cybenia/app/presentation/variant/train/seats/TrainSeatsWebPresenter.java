@@ -48,8 +48,8 @@ public final class TrainSeatsWebPresenter extends BasePresenter<SeatsFilteredVie
     public TrainSeatsWebPresenter() {
         // Both lookups are deferred until the first getValue, so building the presenter resolves
         // nothing.
-        this.service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebPresenter$ServiceLazy(this));
-        this.otherService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebPresenter$OtherServiceLazy(this));
+        this.service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebMessageSenderProvider(this));
+        this.otherService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainSeatsWebPrefsWrapperProvider(this));
         this.tripId$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
         // The texts start as empty strings, not null.

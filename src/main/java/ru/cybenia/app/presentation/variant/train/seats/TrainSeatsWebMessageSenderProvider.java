@@ -13,10 +13,10 @@ import message.SystemMessageSender;
  * Looks up SystemMessageSender for TrainSeatsWebPresenter.service. The presenter itself is passed
  * in as the component.
  */
-public final class TrainSeatsWebPresenter$ServiceLazy
+public final class TrainSeatsWebMessageSenderProvider
 extends Lambda implements Function0 {
 
-    public TrainSeatsWebPresenter$ServiceLazy(org.koin.core.component.KoinComponent component) {
+    public TrainSeatsWebMessageSenderProvider(org.koin.core.component.KoinComponent component) {
         super(0);
         koinHolder = component;
     }

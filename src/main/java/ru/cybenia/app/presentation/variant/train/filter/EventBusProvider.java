@@ -13,12 +13,12 @@ import app.events.EventBus;
  * Looks up EventBus for the presenter's service lazy. The presenter itself is passed in as the
  * component.
  */
-public final class TrainDetailedFilterPresenter$ServiceLazy
+public final class EventBusProvider
 extends Lambda implements Function0 {
 
     public final org.koin.core.component.KoinComponent koinHolder;
 
-    public TrainDetailedFilterPresenter$ServiceLazy(org.koin.core.component.KoinComponent component) {
+    public EventBusProvider(org.koin.core.component.KoinComponent component) {
         super(0);
         koinHolder = component;
     }

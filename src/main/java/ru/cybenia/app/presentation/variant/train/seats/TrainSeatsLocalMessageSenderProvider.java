@@ -7,19 +7,14 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.component.KoinScopeComponent;
 
-import prefs.PrefsWrapper;
+import message.SystemMessageSender;
 
 /**
- * Looks up PrefsWrapper for TrainSeatsWebPresenter.otherService. The presenter itself is passed in
- * as the component.
+ * Looks up SystemMessageSender for TrainSeatsLocalPresenter.service. The presenter itself is
+ * passed in as the component.
  */
-public final class TrainSeatsWebPresenter$OtherServiceLazy
+public final class TrainSeatsLocalMessageSenderProvider
 extends Lambda implements Function0 {
-
-    public TrainSeatsWebPresenter$OtherServiceLazy(org.koin.core.component.KoinComponent component) {
-        super(0);
-        koinHolder = component;
-    }
 
     // Resolves from the component's own scope when it has one, otherwise from the root scope
     @Override
@@ -28,7 +23,12 @@ extends Lambda implements Function0 {
         // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
         return (localKoinHolder instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) localKoinHolder).getScope()
-                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null);
+                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
+    }
+
+    public TrainSeatsLocalMessageSenderProvider(org.koin.core.component.KoinComponent component) {
+        super(0);
+        koinHolder = component;
     }
 
     public final org.koin.core.component.KoinComponent koinHolder;

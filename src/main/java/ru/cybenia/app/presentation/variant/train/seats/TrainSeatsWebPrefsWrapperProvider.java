@@ -7,14 +7,19 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.component.KoinScopeComponent;
 
-import message.SystemMessageSender;
+import prefs.PrefsWrapper;
 
 /**
- * Looks up SystemMessageSender for TrainSeatsLocalPresenter.service. The presenter itself is
- * passed in as the component.
+ * Looks up PrefsWrapper for TrainSeatsWebPresenter.otherService. The presenter itself is passed in
+ * as the component.
  */
-public final class TrainSeatsLocalPresenter$ServiceLazy
+public final class TrainSeatsWebPrefsWrapperProvider
 extends Lambda implements Function0 {
+
+    public TrainSeatsWebPrefsWrapperProvider(org.koin.core.component.KoinComponent component) {
+        super(0);
+        koinHolder = component;
+    }
 
     // Resolves from the component's own scope when it has one, otherwise from the root scope
     @Override
@@ -23,12 +28,7 @@ extends Lambda implements Function0 {
         // The SYNCHRONIZED lazy runs this once per presenter, on the first getValue.
         return (localKoinHolder instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) localKoinHolder).getScope()
-                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemMessageSender.class), null, null);
-    }
-
-    public TrainSeatsLocalPresenter$ServiceLazy(org.koin.core.component.KoinComponent component) {
-        super(0);
-        koinHolder = component;
+                : localKoinHolder.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, null);
     }
 
     public final org.koin.core.component.KoinComponent koinHolder;
