@@ -153,10 +153,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
     /**
      * The phone code helper is resolved from the dependency container by
-     * ProfileEditFragment$PhoneCodeProviderFactory.
+     * ProfileEditPhoneCodeProviderFactory.
      */
     public final Lazy phoneCodeProvider$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileEditFragment$PhoneCodeProviderFactory(this));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileEditPhoneCodeProviderFactory(this));
     /**
      * Every delegate is read with a fixed PROPERTIES index: 0 document items, 1 document
      * FastAdapter, 2 mile card items, 3 mile card FastAdapter, 4 analytics items, 5 analytics
@@ -223,9 +223,9 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         AnalyticsProvider analyticsProvider = new AnalyticsProvider();
         this.analyticsFastAdapter$delegate = new InterceptorChain<>(analyticsProvider);
-        // The binding comes from ProfileEditFragment$ViewBindingFunction, which throws if any
+        // The binding comes from ProfileEditViewBindingFunction, which throws if any
         // required view is missing from the layout.
-        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditFragment$ViewBindingFunction.INSTANCE);
+        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditViewBindingFunction.INSTANCE);
     }
 
     @Override
@@ -373,7 +373,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 country.getId() == 157L
                         ? DocumentType.Companion.russian()
                         : DocumentType.Companion.foreign(),
-                ", ", "", "", -1, "...", ProfileEditFragment$DocumentCodeMapper.INSTANCE);
+                ", ", "", "", -1, "...", ProfileEditDocumentCodeMapper.INSTANCE);
         // The filter string is built from the codes of the chosen document set by
         // DocumentCodeMapper. It goes to the filter whose predicate onCreate set.
         getDocumentItemAdapter().filter(result);
@@ -576,7 +576,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         // DatePickerDialog takes a zero-based month, so March (3) is passed as 2.
         DatePickerDialog dateDialog = new DatePickerDialog(
                 requireContext(),
-                new ProfileEditFragment$BirthDateSetListener(presenter),
+                new ProfileEditBirthDateSetListener(presenter),
                 currentDate.getYear(),
                 currentDate.getMonthValue() - 1,
                 currentDate.getDayOfMonth()

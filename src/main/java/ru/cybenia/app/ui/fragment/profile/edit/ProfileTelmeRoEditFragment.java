@@ -51,7 +51,7 @@ public final class ProfileTelmeRoEditFragment extends BaseFragment implements Te
     public static final Companion Companion = new Companion();
     @InjectPresenter
     public ProfileTelmeRoEditPresenter presenter;
-    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, ProfileTelmeRoEditFragment$BindingFunction.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, ProfileTelmeRoEditBindingFunction.INSTANCE);
 
     public ProfileTelmeRoEditFragment() {
         super(R.layout.fragment_profile_telmero_edit);

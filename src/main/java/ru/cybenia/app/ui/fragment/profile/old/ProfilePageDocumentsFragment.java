@@ -85,7 +85,7 @@ public final class ProfilePageDocumentsFragment extends BaseFragment implements 
 
     public ProfilePageDocumentsFragment() {
         super(R.layout.fragment_profile_page_documents);
-        this.bindingDelegate = BindingContext.viewBinding(this, ProfilePageDocumentsFragment$BindingFunction.INSTANCE);
+        this.bindingDelegate = BindingContext.viewBinding(this, ProfilePageDocumentsBindingFunction.INSTANCE);
     }
 
     public final FragmentProfilePageDocumentsBinding getBinding() {

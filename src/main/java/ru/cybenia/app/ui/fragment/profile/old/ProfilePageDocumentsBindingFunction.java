@@ -20,11 +20,11 @@ import ru.cybenia.app.global.ui.view.ProgressView;
  * Binds an already inflated root view to FragmentProfilePageDocumentsBinding by looking up each
  * required child by id.
  */
-public final class ProfilePageDocumentsFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
-    public static final ProfilePageDocumentsFragment$BindingFunction INSTANCE = new ProfilePageDocumentsFragment$BindingFunction();
+public final class ProfilePageDocumentsBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final ProfilePageDocumentsBindingFunction INSTANCE = new ProfilePageDocumentsBindingFunction();
 
 
-    public ProfilePageDocumentsFragment$BindingFunction() {
+    public ProfilePageDocumentsBindingFunction() {
         super(1, FragmentProfilePageDocumentsBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentProfilePageDocumentsBinding;", 0);
     }
 

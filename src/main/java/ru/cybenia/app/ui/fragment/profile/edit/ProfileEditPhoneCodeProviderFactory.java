@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda implements Function0 {
+public final class ProfileEditPhoneCodeProviderFactory extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     // Resolves the phone code utility from the dependency container
@@ -19,7 +19,7 @@ public final class ProfileEditFragment$PhoneCodeProviderFactory extends Lambda i
     /**
      * The fragment is passed in as the ComponentCallbacks used to reach the dependency container.
      */
-    public ProfileEditFragment$PhoneCodeProviderFactory(ComponentCallbacks callbacks) {
+    public ProfileEditPhoneCodeProviderFactory(ComponentCallbacks callbacks) {
         super(0);
         this.callbacks = callbacks;
     }

@@ -9,8 +9,8 @@ import ru.cybenia.app.domain.model.DocumentType;
 /**
  * Turns each DocumentType into its code for the filter string built in populateCurrentCountry.
  */
-public final class ProfileEditFragment$DocumentCodeMapper extends Lambda implements Function1 {
-    public static final ProfileEditFragment$DocumentCodeMapper INSTANCE = new ProfileEditFragment$DocumentCodeMapper();
+public final class ProfileEditDocumentCodeMapper extends Lambda implements Function1 {
+    public static final ProfileEditDocumentCodeMapper INSTANCE = new ProfileEditDocumentCodeMapper();
 
     @Override
     public final Object invoke(Object o) {
@@ -18,7 +18,7 @@ public final class ProfileEditFragment$DocumentCodeMapper extends Lambda impleme
         return documentType.getCode();
     }
 
-    public ProfileEditFragment$DocumentCodeMapper() {
+    public ProfileEditDocumentCodeMapper() {
         super(1);
     }
 }

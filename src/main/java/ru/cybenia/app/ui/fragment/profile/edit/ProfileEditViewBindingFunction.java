@@ -29,8 +29,8 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Binds the inflated layout into FragmentProfileEditMainBinding for the binding delegate in
  * ProfileEditFragment.
  */
-public final class ProfileEditFragment$ViewBindingFunction extends FunctionReferenceImpl implements Function1 {
-    public static final ProfileEditFragment$ViewBindingFunction INSTANCE = new ProfileEditFragment$ViewBindingFunction();
+public final class ProfileEditViewBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final ProfileEditViewBindingFunction INSTANCE = new ProfileEditViewBindingFunction();
 
     // Looks up every required view; the id of the first missing one ends up in the exception
     @Override
@@ -204,7 +204,7 @@ public final class ProfileEditFragment$ViewBindingFunction extends FunctionRefer
     /**
      * Describes FragmentProfileEditMainBinding.bind(View), which takes one argument.
      */
-    public ProfileEditFragment$ViewBindingFunction() {
+    public ProfileEditViewBindingFunction() {
         super(1, FragmentProfileEditMainBinding.class, "bind",
                 "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentProfileEditMainBinding;", 0);
     }

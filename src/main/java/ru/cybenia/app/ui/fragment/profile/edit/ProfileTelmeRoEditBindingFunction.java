@@ -22,11 +22,11 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Binds an already inflated root view to FragmentProfileTelmeroEditBinding by looking up each
  * required child by id.
  */
-public final class ProfileTelmeRoEditFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
-    public static final ProfileTelmeRoEditFragment$BindingFunction INSTANCE = new ProfileTelmeRoEditFragment$BindingFunction();
+public final class ProfileTelmeRoEditBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final ProfileTelmeRoEditBindingFunction INSTANCE = new ProfileTelmeRoEditBindingFunction();
 
 
-    public ProfileTelmeRoEditFragment$BindingFunction() {
+    public ProfileTelmeRoEditBindingFunction() {
         super(1, FragmentProfileTelmeroEditBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentProfileTelmeroEditBinding;", 0);
     }
 

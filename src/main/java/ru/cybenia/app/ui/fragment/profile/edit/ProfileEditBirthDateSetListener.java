@@ -13,7 +13,7 @@ import ru.cybenia.app.presentation.profile.edit.ProfilePageEditPresenter;
 /**
  * Holds the presenter, not the fragment, and writes the picked date into presenter.profile.
  */
-public final class ProfileEditFragment$BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
+public final class ProfileEditBirthDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final ProfilePageEditPresenter presenter;
 
     @Override
@@ -30,7 +30,7 @@ public final class ProfileEditFragment$BirthDateSetListener implements DatePicke
         }
     }
 
-    public ProfileEditFragment$BirthDateSetListener(ProfilePageEditPresenter presenter) {
+    public ProfileEditBirthDateSetListener(ProfilePageEditPresenter presenter) {
         this.presenter = presenter;
     }
 }
