@@ -43,7 +43,7 @@ import ru.cybenia.app.ui.fragment.trips.details.TripDetailsFragment;
 import ru.cybenia.app.ui.fragment.trips.details.files.FileChooserBottomSheetFragment;
 import ru.cybenia.app.ui.fragment.trips.details.files.TripFilesFragment;
 import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment;
-import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpenseBottomSheetFragment$PendingPhotoCoroutine;
+import ru.cybenia.app.ui.fragment.trips.details.trip_expenses.EditExpensePendingPhotoCoroutine;
 
 /**
  * One callback class serves several launchers. requestCode decides which fragment type
@@ -251,7 +251,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Only RESULT_OK (-1) starts the pending-photo coroutine; other results are
                 // ignored.
                 if (activityResult.getResultCode() == -1) {
-                    LifecycleOwnerKt.getLifecycleScope(editExpenseBottomSheetFragment).launchWhenStarted(new EditExpenseBottomSheetFragment$PendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(editExpenseBottomSheetFragment).launchWhenStarted(new EditExpensePendingPhotoCoroutine(editExpenseBottomSheetFragment, null));
                     return;
                 }
                 return;

@@ -23,10 +23,10 @@ import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
 /**
  * Builds the sheet's binding from its inflated root view. One shared instance is used everywhere.
  */
-public final class AlraBexCancelPenaltyBottomSheetFragment$BindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final AlraBexCancelPenaltyBottomSheetFragment$BindingInflater INSTANCE = new AlraBexCancelPenaltyBottomSheetFragment$BindingInflater();
+public final class AlraBexCancelPenaltyBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final AlraBexCancelPenaltyBindingInflater INSTANCE = new AlraBexCancelPenaltyBindingInflater();
 
-    public AlraBexCancelPenaltyBottomSheetFragment$BindingInflater() {
+    public AlraBexCancelPenaltyBindingInflater() {
         super(1, RelativeButtonInputBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;", 0);
     }
 

@@ -26,7 +26,7 @@ import viewbinding.BindingContext;
  * button or dismiss the sheet.
  */
 public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBottomSheetFragment implements EnableView {
-    public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AlraBexCancelPenaltyBottomSheetFragment$BindingInflater.INSTANCE);
+    public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AlraBexCancelPenaltyBindingInflater.INSTANCE);
 
     @InjectPresenter
     public AlraBexCancelPenaltyPresenter presenter;

@@ -23,10 +23,10 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 /**
  * Passed to viewBinding as the function that turns the sheet's root view into its binding.
  */
-public final class TaxiRideLimitSelectorBottomSheetFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
-    public static final TaxiRideLimitSelectorBottomSheetFragment$BindingFunction INSTANCE = new TaxiRideLimitSelectorBottomSheetFragment$BindingFunction();
+public final class TaxiRideLimitSelectorBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final TaxiRideLimitSelectorBindingFunction INSTANCE = new TaxiRideLimitSelectorBindingFunction();
 
-    public TaxiRideLimitSelectorBottomSheetFragment$BindingFunction() {
+    public TaxiRideLimitSelectorBindingFunction() {
         // Arity 1 and the bind signature describe the referenced method to reflection.
         super(1, FragmentTaxiRideLimitBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTaxiRideLimitBottomSheetBinding;", 0);
     }

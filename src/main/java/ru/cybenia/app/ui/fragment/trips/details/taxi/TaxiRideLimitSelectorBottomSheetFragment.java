@@ -69,7 +69,7 @@ public final class TaxiRideLimitSelectorBottomSheetFragment extends BaseTripBott
             ReflectKt.property(TaxiRideLimitSelectorBottomSheetFragment.class, "fastItemAdapter",
             "getFastItemAdapter()Lcom/mikepenz/fastadapter/adapters/FastItemAdapter;")};
 
-    public final FragmentViewBindingDelegate binding = BindingExtKt.viewBinding(this, TaxiRideLimitSelectorBottomSheetFragment$BindingFunction.INSTANCE);
+    public final FragmentViewBindingDelegate binding = BindingExtKt.viewBinding(this, TaxiRideLimitSelectorBindingFunction.INSTANCE);
 
     @InjectPresenter
     public TaxiRideLimitPresenter presenter;

@@ -25,10 +25,10 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 /**
  * Passed to viewBinding as the function that turns the sheet's root view into its binding.
  */
-public final class EditDailyBottomSheetFragment$BindingFunction extends FunctionReferenceImpl implements Function1 {
-    public static final EditDailyBottomSheetFragment$BindingFunction INSTANCE = new EditDailyBottomSheetFragment$BindingFunction();
+public final class EditDailyBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final EditDailyBindingFunction INSTANCE = new EditDailyBindingFunction();
 
-    public EditDailyBottomSheetFragment$BindingFunction() {
+    public EditDailyBindingFunction() {
         // Arity 1 and the bind signature describe the referenced method to reflection.
         super(1, FragmentEditDailyBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentEditDailyBottomSheetBinding;", 0);
     }

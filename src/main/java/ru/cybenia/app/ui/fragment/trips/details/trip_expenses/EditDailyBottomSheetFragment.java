@@ -77,7 +77,7 @@ public final class EditDailyBottomSheetFragment extends BaseTripBottomSheetFragm
             "getBinding()Lru/cybenia/app/databinding/FragmentEditDailyBottomSheetBinding;")};
     @SuppressWarnings("unchecked")
     public static final KProperty<Object>[] delegatedProperties = (KProperty<Object>[]) delegates;
-    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, EditDailyBottomSheetFragment$BindingFunction.INSTANCE);
+    public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, EditDailyBindingFunction.INSTANCE);
     @InjectPresenter
     public EditDailyPresenter presenter;
 

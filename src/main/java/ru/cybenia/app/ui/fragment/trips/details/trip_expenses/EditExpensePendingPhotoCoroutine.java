@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The camera wrote its photo into the pending file: the photo is rotated in place and attached. */
-public final class EditExpenseBottomSheetFragment$PendingPhotoCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class EditExpensePendingPhotoCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final EditExpenseBottomSheetFragment fragment;
 
-    public EditExpenseBottomSheetFragment$PendingPhotoCoroutine(EditExpenseBottomSheetFragment fragment, Continuation<?> continuation) {
+    public EditExpensePendingPhotoCoroutine(EditExpenseBottomSheetFragment fragment, Continuation<?> continuation) {
         this.fragment = fragment;
     }
 
