@@ -50,7 +50,7 @@ public final class AdditionalServiceBusFragment extends BaseFragment implements 
     * The binding is read through this delegate using the ViewBinder function, so getBinding8 goes
     * through the delegate on every call.
     */
-   public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceBusFragment$ViewBinder.INSTANCE);
+   public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceBusViewBinder.INSTANCE);
    @InjectPresenter
    public AdditionalServiceBusPresenter presenter;
 

@@ -21,10 +21,10 @@ import ru.cybenia.app.R;
  * Turns the inflated root view into FragmentAdditionalBusBinding, checking that every required
  * child id is present.
  */
-public final class AdditionalServiceBusFragment$ViewBinder extends FunctionReferenceImpl implements Function1 {
-    public static final AdditionalServiceBusFragment$ViewBinder INSTANCE = new AdditionalServiceBusFragment$ViewBinder();
+public final class AdditionalServiceBusViewBinder extends FunctionReferenceImpl implements Function1 {
+    public static final AdditionalServiceBusViewBinder INSTANCE = new AdditionalServiceBusViewBinder();
 
-    public AdditionalServiceBusFragment$ViewBinder() {
+    public AdditionalServiceBusViewBinder() {
         super(1, FragmentAdditionalBusBinding.class, "bind",
                 "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAdditionalBusBinding;", 0);
     }

@@ -56,7 +56,7 @@ public final class AdditionalServiceHotelFragment extends BaseFragment implement
    public static final AdditionalServiceHotelFragment.Companion Companion = new AdditionalServiceHotelFragment.Companion();
    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ReflectKt.createProperty(AdditionalServiceHotelFragment.class, "binding",
          "getBinding()Lru/cybenia/app/databinding/FragmentAdditionalHotelBinding;")};
-   public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceHotelFragment$ViewBinder.INSTANCE);
+   public final FragmentViewBindingDelegate binding$delegate = BindingContext.viewBinding(this, AdditionalServiceHotelViewBinder.INSTANCE);
    @InjectPresenter
    public AdditionalServiceHotelPresenter presenter;
    /**

@@ -23,10 +23,10 @@ import app.binding2.FragmentAdditionalHotelBinding;
  * Turns the inflated root view into FragmentAdditionalHotelBinding, checking that every required
  * child id is present.
  */
-public final class AdditionalServiceHotelFragment$ViewBinder extends FunctionReferenceImpl implements Function1 {
-    public static final AdditionalServiceHotelFragment$ViewBinder INSTANCE = new AdditionalServiceHotelFragment$ViewBinder();
+public final class AdditionalServiceHotelViewBinder extends FunctionReferenceImpl implements Function1 {
+    public static final AdditionalServiceHotelViewBinder INSTANCE = new AdditionalServiceHotelViewBinder();
 
-    public AdditionalServiceHotelFragment$ViewBinder() {
+    public AdditionalServiceHotelViewBinder() {
         super(1, FragmentAdditionalHotelBinding.class, "bind",
                 "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAdditionalHotelBinding;", 0);
     }

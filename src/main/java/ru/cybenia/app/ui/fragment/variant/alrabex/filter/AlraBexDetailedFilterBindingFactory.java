@@ -24,10 +24,10 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
  * Builds the binding from the inflated root view. The root is cast to ConstraintLayout, so a
  * layout with any other root type fails with a ClassCastException.
  */
-public final class AlraBexDetailedFilterFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
-    public static final AlraBexDetailedFilterFragment$BindingFactory INSTANCE = new AlraBexDetailedFilterFragment$BindingFactory();
+public final class AlraBexDetailedFilterBindingFactory extends FunctionReferenceImpl implements Function1 {
+    public static final AlraBexDetailedFilterBindingFactory INSTANCE = new AlraBexDetailedFilterBindingFactory();
 
-    public AlraBexDetailedFilterFragment$BindingFactory() {
+    public AlraBexDetailedFilterBindingFactory() {
         super(1, FragmentVipHallDetailedFilterBinding.class, "bind",
                 "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentVipHallDetailedFilterBinding;", 0);
     }

@@ -95,7 +95,7 @@ public final class AlraBexDetailedFilterFragment extends BaseFragment implements
 
     @InjectPresenter
     public AlraBexDetailedFilterPresenter presenter;
-    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AlraBexDetailedFilterFragment$BindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AlraBexDetailedFilterBindingFactory.INSTANCE);
     public final EventHolder terminalItemAdapterDelegate = new EventHolder();
     /**
      * The supplier reads the item adapter stored under index 1, the same slot populateTerminal
