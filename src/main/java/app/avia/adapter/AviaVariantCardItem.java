@@ -47,7 +47,7 @@ import java.util.List;
  * List item for one AviaVariant: airline logos, price, direction list, corporate indicator and
  * travel-policy icon. The model passed to the superclass is cast back to AviaVariant on each read.
  */
-public class AviaVariantItem2 extends ModelAbstractBindingItem {
+public class AviaVariantCardItem extends ModelAbstractBindingItem {
     public final String currencySymbol;
     public long identifier;
     public final int typeId;
@@ -56,7 +56,7 @@ public class AviaVariantItem2 extends ModelAbstractBindingItem {
      * The identifier starts as the variant id, so adapter identity follows the variant;
      * setIdentifier may replace it later.
      */
-    public AviaVariantItem2(AviaVariant aviaVariant, String str) {
+    public AviaVariantCardItem(AviaVariant aviaVariant, String str) {
         super(aviaVariant);
         Intrinsics.checkNotNullParameter(aviaVariant, "linkedAvia");
         Intrinsics.checkNotNullParameter(str, "currencySymbol");
