@@ -1,7 +1,7 @@
 package app.log.base;
 
 /**
- * Declaration order sets severity. Logger2 compares by ordinal, so keep NONE last.
+ * Declaration order sets severity. Logger compares by ordinal, so keep NONE last.
  */
 public enum LogLevel {
     DEBUG,

@@ -2,7 +2,7 @@ package app.log.base;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoOpLogger extends Logger2 {
+public final class NoOpLogger extends Logger {
     public NoOpLogger() {
         // Starting at NONE, log() reaches write only for level NONE itself.
         super(LogLevel.NONE);

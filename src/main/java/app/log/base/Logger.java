@@ -3,10 +3,10 @@ package app.log.base;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class Logger2 {
+public abstract class Logger {
     public LogLevel minLevel;
 
-    public Logger2(LogLevel level) {
+    public Logger(LogLevel level) {
         Intrinsics.checkNotNullParameter(level, "level");
         this.minLevel = level;
     }
