@@ -60,7 +60,7 @@ public final class HotelServiceInfoMapper extends Lambda<HotelService.Info> impl
         if (hotelImages == null) {
             hotelImages = EmptyList.INSTANCE;
         }
-        HotelImageMapper2 hotelImageMapper = HotelImageMapper2.INSTANCE;
+        HotelImagePayloadMapper hotelImageMapper = HotelImagePayloadMapper.INSTANCE;
         // One mapped image per payload image, in source order. The list is sized to the source
         // count.
         ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(hotelImages, 10));

@@ -3,7 +3,7 @@ package app.mapper
 import ru.cybenia.app.data.network.model.response.payload.HotelImagePayload
 import ru.cybenia.app.domain.model.variant.hotel.HotelImage
 
-object HotelImageMapper2 : Function1<HotelImagePayload, HotelImage> {
+object HotelImagePayloadMapper : Function1<HotelImagePayload, HotelImage> {
     /**
      * Copies fields one to one. No defaults are supplied for missing
      * values.
