@@ -1,6 +1,6 @@
 package prefs;
 
-import app.prefs2.BooleanPreference2;
+import app.prefs2.BooleanPreference;
 import app.prefs2.IntPreference;
 import app.prefs2.LongPreference;
 import app.prefs2.NullableStringPreference;
@@ -52,11 +52,11 @@ public final class PrefsWrapper {
     public LongPreference companyIdPref() { return preferences.longPreference("company_id", -1L); }
     public LongPreference getCompanyIdPreference() { return companyIdPref(); }
     public IntPreference companiesNumberPref() { return preferences.intPreference("companies_number", 0); }
-    public BooleanPreference2 isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
-    public BooleanPreference2 isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }
-    public BooleanPreference2 booleanPreference() { return isAcceptorPref(); }
-    public BooleanPreference2 isApproveManagerPref() { return preferences.booleanPreference("is_approve_manager", false); }
-    public BooleanPreference2 flagPref() { return preferences.booleanPreference("flag", false); }
+    public BooleanPreference isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
+    public BooleanPreference isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }
+    public BooleanPreference booleanPreference() { return isAcceptorPref(); }
+    public BooleanPreference isApproveManagerPref() { return preferences.booleanPreference("is_approve_manager", false); }
+    public BooleanPreference flagPref() { return preferences.booleanPreference("flag", false); }
     public NullableStringPreference getUserRole() { return string("user_role"); }
     public NullableStringPreference agentLoginPreference() { return string("agent_login"); }
 

@@ -14,5 +14,5 @@ public final class PreferenceKeys {
     public NullableStringPreference stringPreference(String key, String defaultValue) { return new NullableStringPreference(prefs, key, defaultValue); }
     public LongPreference longPreference(String key, long defaultValue) { return new LongPreference(prefs, key, defaultValue); }
     public IntPreference intPreference(String key, int defaultValue) { return new IntPreference(prefs, key, defaultValue); }
-    public BooleanPreference2 booleanPreference(String key, boolean defaultValue) { return new BooleanPreference2(prefs, key, defaultValue); }
+    public BooleanPreference booleanPreference(String key, boolean defaultValue) { return new BooleanPreference(prefs, key, defaultValue); }
 }

@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.domain.AlleVoGateway
 import app.mapper.AlleVoMappers
 import prefs.PrefsWrapper
-import app.prefs2.BooleanPreference2
+import app.prefs2.BooleanPreference
 import app.prefs2.NullableStringPreference
 import app.network.checkError
 import app.response.checkResult
@@ -204,7 +204,7 @@ class AlleVoGatewayImpl(
         linkType = schemeVersion!!
       )
     }
-    // When the BooleanPreference2 flag is false, the given acceptorId is dropped and 0L is sent in
+    // When the BooleanPreference flag is false, the given acceptorId is dropped and 0L is sent in
     // its place.
     val response = api.setAcceptationStatus(
       SetAcceptationStatusRequest(
@@ -212,7 +212,7 @@ class AlleVoGatewayImpl(
           sessionId = prefsWrapper.sessionIdPref().value,
           orderId = id,
           schemeId = orderId,
-          approvalStatusId = if ((prefsWrapper.booleanPreference() as BooleanPreference2).value) acceptorId else 0L,
+          approvalStatusId = if ((prefsWrapper.booleanPreference() as BooleanPreference).value) acceptorId else 0L,
           approve = state.code,
           comment = comment,
           approveSchemeLink = link

@@ -2,8 +2,8 @@ package app.prefs2;
 
 import android.content.SharedPreferences;
 
-public final class BooleanPreference2 extends StoredPreference<Boolean> {
-    public BooleanPreference2(SharedPreferences prefs, String key, boolean defaultValue) {
+public final class BooleanPreference extends StoredPreference<Boolean> {
+    public BooleanPreference(SharedPreferences prefs, String key, boolean defaultValue) {
         super(prefs, key, defaultValue);
     }
 
