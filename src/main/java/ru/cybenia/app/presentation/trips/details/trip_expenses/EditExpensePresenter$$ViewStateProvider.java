@@ -4,12 +4,12 @@ import moxy.MvpView;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
-import app.currencylist.ExpenseReportViewState2;
+import app.currencylist.EditExpenseViewState;
 
 /** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
 public class EditExpensePresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ExpenseReportViewState2();
+        return new EditExpenseViewState();
     }
 }

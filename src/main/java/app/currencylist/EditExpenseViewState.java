@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.TripExpenseFile;
  * current state replayed. Each method builds the command, stores it by its strategy, then calls
  * every attached view.
  */
-public final class ExpenseReportViewState2 extends MvpViewState<ExpenseReportView2> implements EditExpenseView {
+public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2> implements EditExpenseView {
 
     @Override
     public final void showDocType(TripExpense.AttachmentDocType doc) {
