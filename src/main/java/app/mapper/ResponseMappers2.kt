@@ -30,7 +30,7 @@ import ru.cybenia.app.domain.model.variant.transfer.TransferVariant
 import app.flow.isOne
 import app.flow.nullIfBlank
 import app.util.parseDate
-import app.mapper.ResponseMappers2.busPlaceMapper
+import app.mapper.VariantMappers.busPlaceMapper
 import ru.cybenia.app.data.network.model.response.CyroNorFareResponse
 import ru.cybenia.app.data.network.model.response.AviaFareVariantsResponse
 import ru.cybenia.app.data.network.model.response.BusPlacesResponse
@@ -305,7 +305,7 @@ object TransferCarClassMapper :
     )
 }
 
-object ResponseMappers2 {
+object VariantMappers {
 
     @JvmField val busVariantsMapper: (BusVariantResponse) -> List<BusVariant> = BusVariantsMapper
     @JvmField val startSearchMapper: (HotelStartSearchResponse) -> HotelPagingInfo = HotelStartSearchMapper

@@ -4,7 +4,7 @@ import pelnozo.CyroNorApi
 import app.api.ApiService
 import app.flow.roundToTwoDecimals
 import app.locale.LocalizedStrings
-import app.mapper.ResponseMappers2
+import app.mapper.VariantMappers
 import app.network.checkErrors
 import app.network.checkResponse
 import prefs.PrefsWrapper
@@ -138,7 +138,7 @@ internal class CyroNorRepositoryImpl : CyroNorApi, KoinComponent {
         )
     ).checkResponse()
         .checkErrors()
-        .let { ResponseMappers2.cyroNorFareMapper(it) }
+        .let { VariantMappers.cyroNorFareMapper(it) }
 
     override suspend fun formOrder(orderId: Long): CyroNorFormOrderResult {
         val response = apiService.formCyroNorOrder(

@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.domain.AviaApi
 import app.mapper.AviaBookingDigestMapper
 import app.mapper.DuplicateServiceMapper
-import app.mapper.ResponseMappers2
+import app.mapper.VariantMappers
 import ru.cybenia.app.domain.model.allevo.AlleVoRestriction
 import app.mapper.GarvaLinTrackMappers
 import app.mapper.AlleVoRestrictionMapper
@@ -142,7 +142,7 @@ class AviaGatewayImpl(
 
         return response.result.variants.map { payload ->
 
-            val variant = ResponseMappers2.aviaVariantMapper(payload)
+            val variant = VariantMappers.aviaVariantMapper(payload)
 
             // Attach only the restrictions that belong to this variant
             val restrictions = alleVoRestrictions.filter { it.variantId == payload.variantId.toString() }
@@ -312,6 +312,6 @@ class AviaGatewayImpl(
         response.checkResult()
 
         // The mapper gets the whole response after both checks have run.
-        return ResponseMappers2.aviaFareMapper(response)
+        return VariantMappers.aviaFareMapper(response)
     }
 }

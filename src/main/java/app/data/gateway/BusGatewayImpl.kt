@@ -3,7 +3,7 @@ package app.data.gateway
 import app.api.ApiService
 import app.domain.BusApi
 import app.mapper.BusCancelAmountMapper
-import app.mapper.ResponseMappers2
+import app.mapper.VariantMappers
 import app.network.requireNoErrors
 import app.network.requireSuccess
 import prefs.PrefsWrapper
@@ -161,7 +161,7 @@ class BusGatewayImpl(
         response.requireSuccess()
         response.requireNoErrors()
 
-        return ResponseMappers2.busVariantsMapper(response)
+        return VariantMappers.busVariantsMapper(response)
     }
 
     override suspend fun getBusPlaces(
@@ -180,7 +180,7 @@ class BusGatewayImpl(
         response.requireSuccess()
         response.requireNoErrors()
 
-        return ResponseMappers2.busPlacesMapper(response)
+        return VariantMappers.busPlacesMapper(response)
     }
 
     /**

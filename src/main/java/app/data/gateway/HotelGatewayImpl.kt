@@ -2,7 +2,7 @@ package app.data.gateway
 
 import app.api.ApiService
 import app.domain.HotelApi
-import app.mapper.ResponseMappers2
+import app.mapper.VariantMappers
 import app.network.checkErrors
 import app.network.checkSuccess
 import prefs.PrefsWrapper
@@ -65,7 +65,7 @@ class HotelGatewayImpl(
         // passed them.
         checkErrors(response)
         checkSuccess(response)
-        return ResponseMappers2.startSearchMapper(response)
+        return VariantMappers.startSearchMapper(response)
     }
 
     /**
@@ -114,7 +114,7 @@ class HotelGatewayImpl(
         )
         checkErrors(response)
         checkSuccess(response)
-        return ResponseMappers2.searchResultsMapper(response)
+        return VariantMappers.searchResultsMapper(response)
     }
 
     override suspend fun rejectHotelBooking(
@@ -177,7 +177,7 @@ class HotelGatewayImpl(
         )
         checkErrors(response)
         checkSuccess(response)
-        return ResponseMappers2.hotelDetailsMapper(response)
+        return VariantMappers.hotelDetailsMapper(response)
     }
 
     override suspend fun getHotelBookingDigest(

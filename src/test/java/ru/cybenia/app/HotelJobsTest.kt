@@ -202,7 +202,7 @@ class HotelJobsTest : JobsTestBase() {
     fun hotelDetailsRoundTheRatingAsSent() {
         val reply = com.google.gson.Gson().fromJson("""{"result": {"hotel": {"ratingTotal": 4.35, "hotel_check_in_time": "14:00", "hotel_check_out_time": "12:00"}}}""",
             ru.cybenia.app.data.network.model.response.HotelDetailsResponse::class.java)
-        assertEquals(java.math.BigDecimal("4.4"), app.mapper.ResponseMappers2.hotelDetailsMapper(reply).rating?.value)
+        assertEquals(java.math.BigDecimal("4.4"), app.mapper.VariantMappers.hotelDetailsMapper(reply).rating?.value)
     }
 
     /** The name of the checkout's first room's guest. */
