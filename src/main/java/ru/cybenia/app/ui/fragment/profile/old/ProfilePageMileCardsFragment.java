@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 
 import moxy.presenter.InjectPresenter;
 
-import profile.edit.items.TelmeRoItem2;
+import profile.edit.items.TelmeRoCardItem;
 
 
 import kotlin.Pair;
@@ -58,7 +58,7 @@ import app.ui.mvp.FeedView;
  */
 public final class ProfilePageMileCardsFragment extends BaseFragment implements FeedView {
     public final FragmentViewBindingDelegate binding = BindingContext.viewBinding(this, ProfileMileCardsViewBinder.INSTANCE);
-    public final EventHolder<ItemAdapter<TelmeRoItem2>, TelmeRoItem2> telmeRoItemAdapter = new EventHolder<>();
+    public final EventHolder<ItemAdapter<TelmeRoCardItem>, TelmeRoCardItem> telmeRoItemAdapter = new EventHolder<>();
     public final EventHolder<ItemAdapter<AddEntryItem>, AddEntryItem> addEntryItemAdapter = new EventHolder<>();
     /**
      * Mile cards come before the add entry adapter, so the add row always sits at the end of the
@@ -101,9 +101,9 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
 
     @Override
     public final void populateCardList(final List<TelmeRo> cards) {
-        final ArrayList<TelmeRoItem2> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
+        final ArrayList<TelmeRoCardItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
         for (TelmeRo card : cards) {
-            items.add(new TelmeRoItem2(card));
+            items.add(new TelmeRoCardItem(card));
         }
 
         ((IItemAdapter) telmeRoItemAdapter.getState(properties[1])).setNewList(items, false);
@@ -113,8 +113,8 @@ public final class ProfilePageMileCardsFragment extends BaseFragment implements 
         // stays in place.
         if (getPresenter().userId == null || getPresenter().coordinator) {
             getFastAdapter().setOnClickListener((v, adapter, item, position) -> {
-                if (item instanceof TelmeRoItem2) {
-                    TelmeRoItem2 telmeRoItem = (TelmeRoItem2) item;
+                if (item instanceof TelmeRoCardItem) {
+                    TelmeRoCardItem telmeRoItem = (TelmeRoCardItem) item;
                     Long userId = getPresenter().userId;
                     // Without a known user the edit screen gets 0
                     long editUserId = userId != null ? userId.longValue() : 0L;

@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.TelmeRo
 /**
  * List row for one mile card, whose identifier starts as the card's id.
  */
-class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHolder>() {
+class TelmeRoCardItem(linkedCard: TelmeRo): AbstractItem<TelmeRoCardItem.TelmeRoViewHolder>() {
 
     @JvmField val card = linkedCard
 
@@ -39,7 +39,7 @@ class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHo
         return TelmeRoViewHolder(itemView)
     }
 
-    inner class TelmeRoViewHolder(itemView: View): FastAdapter.ViewHolder<TelmeRoItem2>(itemView) {
+    inner class TelmeRoViewHolder(itemView: View): FastAdapter.ViewHolder<TelmeRoCardItem>(itemView) {
 
         val airlineView = itemView.findViewById<View>(R.id.telmeRoAirCompanyView)
         val numberView = itemView.findViewById<View>(R.id.telmeRoNumberView)
@@ -61,15 +61,15 @@ class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHo
          * Clears the background and both texts so a reused view shows nothing from the previous
          * card.
          */
-        override fun unbindView(item: TelmeRoItem2) {
-            item as TelmeRoItem2
+        override fun unbindView(item: TelmeRoCardItem) {
+            item as TelmeRoCardItem
             itemView.background = null
-            setTextValue(this@TelmeRoItem2, airlineView, null)
-            setTextValue(this@TelmeRoItem2, numberView, null)
+            setTextValue(this@TelmeRoCardItem, airlineView, null)
+            setTextValue(this@TelmeRoCardItem, numberView, null)
         }
 
-        override fun bindView(item: TelmeRoItem2, payloads: List<Any>) {
-            item as TelmeRoItem2
+        override fun bindView(item: TelmeRoCardItem, payloads: List<Any>) {
+            item as TelmeRoCardItem
             val telmeRo = item.card
             if (layoutRes == R.layout.item_profile_mile_card) {
                 // The checks run in order, so the first match wins. For example, 8 or 12 picks
@@ -78,9 +78,9 @@ class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHo
                     backgroundColors[0]
                 itemView.findViewById<ConstraintLayout>(R.id.telmeRoBackground).setBackgroundColor(color)
             }
-            setTextValue(this@TelmeRoItem2, airlineView, telmeRo.airline?.name)
+            setTextValue(this@TelmeRoCardItem, airlineView, telmeRo.airline?.name)
             // Only the card's last four digits are displayed.
-            setTextValue(this@TelmeRoItem2,numberView, telmeRo.lastFourDigit)
+            setTextValue(this@TelmeRoCardItem,numberView, telmeRo.lastFourDigit)
         }
 
         
@@ -92,7 +92,7 @@ class TelmeRoItem2(linkedCard: TelmeRo): AbstractItem<TelmeRoItem2.TelmeRoViewHo
          * Does nothing for a view that is not a TextView. Passing null clears the text.
          */
         fun setTextValue(
-            item: TelmeRoItem2,
+            item: TelmeRoCardItem,
             textView: View,
             text: String?
         ) {
