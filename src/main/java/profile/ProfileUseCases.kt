@@ -9,7 +9,7 @@ import ru.cybenia.app.domain.model.currency.Currency
 typealias ProfileUseCase = app.profile.usecase.GetUserProfileUseCase
 
 /** The currencies the expense forms offer. */
-class ProfileUseCase2(private val userApi: UserApi, dispatchers: DispatcherProvider) :
+class ExpenseCurrenciesUseCase(private val userApi: UserApi, dispatchers: DispatcherProvider) :
     UseCaseWithParams<Unit, List<Currency>>(dispatchers.ioDispatcher()) {
     override suspend fun execute(params: Unit): List<Currency> = userApi.getCurrencies()
 }

@@ -40,7 +40,7 @@ object PlaceholderModule {
         single(definition = ReadStoragePermissionRequesterDefinition.INSTANCE)
         factory { source.ServiceSource(get(), get()) }
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
-        factory { profile.ProfileUseCase2(get(), get()) }
+        factory { profile.ExpenseCurrenciesUseCase(get(), get()) }
         factory { allevo.AlleVoUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.LoadTripUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.GetServiceListUseCase(get(), get()) }

@@ -31,7 +31,7 @@ import moxy.presenterScope
 import org.koin.core.component.inject
 
 import profile.ProfileUseCase
-import profile.ProfileUseCase2
+import profile.ExpenseCurrenciesUseCase
 
 import app.data.resources.LoadAllCities
 
@@ -119,7 +119,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
 
     val tripByIdUseCase = inject<TripByIdUseCase>()
 
-    private val profileUseCase2: ProfileUseCase2 by inject()
+    private val expenseCurrenciesUseCase: ExpenseCurrenciesUseCase by inject()
 
     val finishExpenseReportUseCase = inject<FinishExpenseReportUseCase>()
 
@@ -224,7 +224,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
     }
 
     private suspend fun loadCurrencies() {
-        when (val loadResult = profileUseCase2(Unit)) {
+        when (val loadResult = expenseCurrenciesUseCase(Unit)) {
             is Either.Left -> {
                 showError(
                     errorHandler.awaitErrorMessage(
