@@ -12,7 +12,7 @@ import cyronor.CyroNorRepositoryUseCase;
 import cyronor.CyroNorUseCase;
 import cyronor.BaseCyroNorUseCase;
 import cyronor.GetByIdPairUseCase;
-import cyronor.GetByIdPairUseCase2;
+import cyronor.GetCyroNorFaresUseCase;
 import cyronor.GetByIdUseCase;
 import cyronor.GetByIdUseCase2;
 import cyronor.SearchCyroNorUseCase;
@@ -254,12 +254,12 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(getCompanyUseCaseFactory);
         }
-        // GetByIdPairUseCase2 and GetByIdUseCase2 are different classes from GetByIdPairUseCase
+        // GetCyroNorFaresUseCase and GetByIdUseCase2 are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
         GetByIdPairUseCase2Definition factory6 = GetByIdPairUseCase2Definition.INSTANCE;
         Qualifier rootScopeId6 = companion.getRootScopeQualifier();
-        SingleInstanceFactory beanFactory6 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId6, Reflection.getOrCreateKotlinClass(GetByIdPairUseCase2.class), null, factory6, kind, new ArrayList()), module);
+        SingleInstanceFactory beanFactory6 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId6, Reflection.getOrCreateKotlinClass(GetCyroNorFaresUseCase.class), null, factory6, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory6);
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-import cyronor.GetByIdPairUseCase2;
+import cyronor.GetCyroNorFaresUseCase;
 import pelnozo.CyroNorApi;
 import app.core2.DispatcherProvider;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for GetByIdPairUseCase2, built from CyroNorApi and DispatcherProvider.
+ * Koin definition for GetCyroNorFaresUseCase, built from CyroNorApi and DispatcherProvider.
  */
-public final class GetByIdPairUseCase2Definition extends Lambda<GetByIdPairUseCase2> implements Function2<Scope, ParametersHolder, GetByIdPairUseCase2> {
+public final class GetByIdPairUseCase2Definition extends Lambda<GetCyroNorFaresUseCase> implements Function2<Scope, ParametersHolder, GetCyroNorFaresUseCase> {
    public static final GetByIdPairUseCase2Definition INSTANCE;
 
    public GetByIdPairUseCase2Definition() {
@@ -21,12 +21,12 @@ public final class GetByIdPairUseCase2Definition extends Lambda<GetByIdPairUseCa
    }
 
    @Override
-   public final GetByIdPairUseCase2 invoke(Scope $this$single, ParametersHolder it) {
+   public final GetCyroNorFaresUseCase invoke(Scope $this$single, ParametersHolder it) {
       // The null checks run before any lookup, so a null argument throws with nothing resolved.
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       // Both gets pass a null qualifier and null parameters, so only default bindings are used.
-      return new GetByIdPairUseCase2(
+      return new GetCyroNorFaresUseCase(
          (CyroNorApi)$this$single.get(Reflection.getOrCreateKotlinClass(CyroNorApi.class), null, null),
          (DispatcherProvider)$this$single.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
       );

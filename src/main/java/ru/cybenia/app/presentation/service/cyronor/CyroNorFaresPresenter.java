@@ -1,6 +1,6 @@
 package ru.cybenia.app.presentation.service.cyronor;
 
-import cyronor.GetByIdPairUseCase2;
+import cyronor.GetCyroNorFaresUseCase;
 
 import app.cyronor.CyroNorFareView;
 import app.cyronor.FetchFareListCoroutine;
@@ -42,11 +42,11 @@ public final class CyroNorFaresPresenter extends BasePresenter<CyroNorFareView> 
      */
     public List<CyroNorFare> fares;
     // Each dependency comes from the presenter's own Koin scope if it has one, otherwise from the root scope.
-    public final Lazy<GetByIdPairUseCase2> serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+    public final Lazy<GetCyroNorFaresUseCase> serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent it = this;
         return (it instanceof KoinScopeComponent ? ((KoinScopeComponent) it).getScope() : it.getKoin().getScopeRegistry().getRootScope())
             .get(
-            Reflection.getOrCreateKotlinClass(GetByIdPairUseCase2.class),
+            Reflection.getOrCreateKotlinClass(GetCyroNorFaresUseCase.class),
             null,
             null);
         });

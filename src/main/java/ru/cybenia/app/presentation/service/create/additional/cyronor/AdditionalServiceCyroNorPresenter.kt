@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.service.create.additional.cyronor
 
 import cyronor.CyroNorRepositoryUseCase
 import cyronor.BaseCyroNorUseCase
-import cyronor.GetByIdPairUseCase2 as GetByIdPairUseCase
+import cyronor.GetCyroNorFaresUseCase
 import app.cyronor.view.CyroNorView
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -28,7 +28,7 @@ class AdditionalServiceCyroNorPresenter : BasePresenter<CyroNorView>(), EventBus
     var selectedFare: CyroNorFare? = null
     var orderId: Long = 0
 
-    private val fareUseCase: GetByIdPairUseCase by inject()
+    private val fareUseCase: GetCyroNorFaresUseCase by inject()
     private val companyInfo: BaseCyroNorUseCase by inject()
     private val cartService: CyroNorRepositoryUseCase by inject()
     private val cyroNorInteractor by inject<EventBus>()

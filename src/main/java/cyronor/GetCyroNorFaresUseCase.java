@@ -13,10 +13,10 @@ import kotlin.Pair;
 /**
  * Loads fares using the two ids taken from the pair, on the IO dispatcher.
  */
-public final class GetByIdPairUseCase2 extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.service.cyronor.CyroNorFare>> {
+public final class GetCyroNorFaresUseCase extends UseCaseWithParams<Object, java.util.List<ru.cybenia.app.domain.model.service.cyronor.CyroNorFare>> {
     public final CyroNorApi repository;
 
-    public GetByIdPairUseCase2(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
+    public GetCyroNorFaresUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
