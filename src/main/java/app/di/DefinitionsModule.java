@@ -14,7 +14,7 @@ import cyronor.BaseCyroNorUseCase;
 import cyronor.GetByIdPairUseCase;
 import cyronor.GetCyroNorFaresUseCase;
 import cyronor.GetByIdUseCase;
-import cyronor.GetByIdUseCase2;
+import cyronor.FormCyroNorOrderUseCase;
 import cyronor.SearchCyroNorUseCase;
 import app.auth.LoginCodeSubmitFlow;
 import app.auth.LoginCredentialsFlow;
@@ -254,7 +254,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(getCompanyUseCaseFactory);
         }
-        // GetCyroNorFaresUseCase and GetByIdUseCase2 are different classes from GetByIdPairUseCase
+        // GetCyroNorFaresUseCase and FormCyroNorOrderUseCase are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
         GetByIdPairUseCase2Definition factory6 = GetByIdPairUseCase2Definition.INSTANCE;
@@ -265,7 +265,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         }
         GetByIdUseCase2Definition factory7 = GetByIdUseCase2Definition.INSTANCE;
         Qualifier rootScopeId7 = companion.getRootScopeQualifier();
-        SingleInstanceFactory beanFactory7 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId7, Reflection.getOrCreateKotlinClass(GetByIdUseCase2.class), null, factory7, kind, new ArrayList()), module);
+        SingleInstanceFactory beanFactory7 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId7, Reflection.getOrCreateKotlinClass(FormCyroNorOrderUseCase.class), null, factory7, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory7);
         }

@@ -95,7 +95,7 @@ import cyronor.BaseCyroNorUseCase
 import cyronor.CyroNorRepositoryUseCase
 import cyronor.GetByIdPairUseCase
 import cyronor.GetByIdUseCase
-import cyronor.GetByIdUseCase2
+import cyronor.FormCyroNorOrderUseCase
 import cyronor.SearchCyroNorUseCase
 import train.usecase.PurchaseTrainTicketUseCase
 import train.usecase.TrainBookingUseCase
@@ -162,7 +162,7 @@ object GetUserTimeZoneDefinition : ScopeDefinition<GetUserTimeZone>({ GetUserTim
 object BaseCyroNorUseCaseDefinition : ScopeDefinition<BaseCyroNorUseCase>({ BaseCyroNorUseCase(get()) })
 object SearchCyroNorUseCaseDefinition : ScopeDefinition<SearchCyroNorUseCase>({ SearchCyroNorUseCase(get(), get()) })
 object CyroNorServiceDefinition : ScopeDefinition<cyronor.CyroNorService>({ cyronor.CyroNorService(get(), get()) })
-object GetByIdUseCase2Definition : ScopeDefinition<GetByIdUseCase2>({ GetByIdUseCase2(get(), get()) })
+object GetByIdUseCase2Definition : ScopeDefinition<FormCyroNorOrderUseCase>({ FormCyroNorOrderUseCase(get(), get()) })
 object GetByIdUseCaseDefinition : ScopeDefinition<GetByIdUseCase>({ GetByIdUseCase(get(), get()) })
 object GetByIdPairUseCaseDefinition : ScopeDefinition<GetByIdPairUseCase>({ GetByIdPairUseCase(get(), get()) })
 object LoginStateFlowDefinition : ScopeDefinition<LoginStateFlow>({ LoginStateFlow(get(), get()) })

@@ -2,7 +2,7 @@ package app.trips2
 
 import either.Either
 import ru.cybenia.app.domain.model.service.cyronor.CyroNorFormOrderResult
-import cyronor.GetByIdUseCase2
+import cyronor.FormCyroNorOrderUseCase
 import org.koin.core.component.get
 import kotlinx.coroutines.CoroutineScope
 import ru.cybenia.app.presentation.trips.details.TripDetailsPresenter
@@ -14,7 +14,7 @@ class AeroIssueLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The success value carries both a result and an error, and both go to onServiceUpdated.
-        when (val result = presenter.get<GetByIdUseCase2>()(orderId)) {
+        when (val result = presenter.get<FormCyroNorOrderUseCase>()(orderId)) {
                 is Either.Left -> {
                     val message = presenter.errorHandler.awaitErrorMessage(result.error, "formCyroNorOrderUseCase")
                     presenter.showError(message)

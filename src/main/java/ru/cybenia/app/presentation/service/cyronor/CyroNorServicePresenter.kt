@@ -2,7 +2,7 @@ package ru.cybenia.app.presentation.service.cyronor
 
 import cyronor.GetByIdPairUseCase
 import cyronor.GetByIdUseCase
-import cyronor.GetByIdUseCase2
+import cyronor.FormCyroNorOrderUseCase
 import either.Either
 import app.error.ErrorReporter
 import app.events.EventBus
@@ -31,7 +31,7 @@ class CyroNorServicePresenter : BasePresenter<CyroNorServiceView>() {
 
     private val weldaNiaUseCase: WeldaNiaUseCase by inject()
     private val getUserTimeZone: GetUserTimeZone by inject()
-    val formOrderUseCaseLazy = inject<GetByIdUseCase2>()
+    val formOrderUseCaseLazy = inject<FormCyroNorOrderUseCase>()
     val cancelOrderUseCaseLazy = inject<GetByIdPairUseCase>()
     private val labelProvider: RepositoryLabelProvider by inject()
     val ticketUseCase: TicketUseCase by inject()

@@ -1,12 +1,12 @@
 package ru.cybenia.app.presentation.trips.details
 
-import cyronor.GetByIdUseCase2
+import cyronor.FormCyroNorOrderUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-private class GetByIdUseCase2Provider(private val koin: KoinComponent): Function0<GetByIdUseCase2> {
+private class GetByIdUseCase2Provider(private val koin: KoinComponent): Function0<FormCyroNorOrderUseCase> {
     /**
      * Lookup is deferred to each invoke. Koin's definition decides whether instances are shared.
      */
-    override fun invoke() = koin.get<GetByIdUseCase2>()
+    override fun invoke() = koin.get<FormCyroNorOrderUseCase>()
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forms the order with the given id through the repository, on the IO dispatcher.
  */
-public final class GetByIdUseCase2 extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.service.cyronor.CyroNorFormOrderResult> {
+public final class FormCyroNorOrderUseCase extends UseCaseWithParams<Object, ru.cybenia.app.domain.model.service.cyronor.CyroNorFormOrderResult> {
     public final CyroNorApi repository;
 
-    public GetByIdUseCase2(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
+    public FormCyroNorOrderUseCase(final CyroNorApi repository, final DispatcherProvider dispatchersProvider) {
         super(dispatchersProvider.ioDispatcher());
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(dispatchersProvider, "dispatchersProvider");
