@@ -7,7 +7,7 @@ import com.mikepenz.fastadapter.IAdapter;
 import app.events.EventBus;
 import app.module.SearchParam;
 import app.ui.items.FileChooserItem;
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 import kotlin.jvm.functions.Function4;
 import ru.cybenia.app.ui.fragment.trips.details.files.FileChooserBottomSheetFragment;
 
@@ -21,7 +21,7 @@ public final class FileChooserItemClickListener implements Function4<View, IAdap
 
     @Override
     public Boolean invoke(View view, IAdapter adapter, Object item, Integer position) {
-        ((EventBus) fragment.presenter.serviceLazy.getValue()).publish(new SearchParam.PageParam((FileSource2) ((FileChooserItem) item).getModel()));
+        ((EventBus) fragment.presenter.serviceLazy.getValue()).publish(new SearchParam.PageParam((FileChooserSource) ((FileChooserItem) item).getModel()));
         fragment.dismiss();
         return Boolean.TRUE;
     }

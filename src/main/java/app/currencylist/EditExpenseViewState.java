@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 import ru.cybenia.app.domain.model.CompanyTripExpense;
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.TripExpense;
@@ -89,7 +89,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
     }
 
     @Override
-    public final void handleChooserEvent(FileSource2 source) {
+    public final void handleChooserEvent(FileChooserSource source) {
         HandleChooserEventCommand handleChooserEventCommand = new HandleChooserEventCommand(source);
         viewCommands.beforeApply(handleChooserEventCommand);
         if (hasNotView()) return;
@@ -101,9 +101,9 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
     public final class HandleChooserEventCommand extends ViewCommand {
 
-        public final FileSource2 event;
+        public final FileChooserSource event;
 
-        public HandleChooserEventCommand(FileSource2 event) {
+        public HandleChooserEventCommand(FileChooserSource event) {
             super("handleChooserEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 import app.error.ProgressView2;
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 import ru.cybenia.app.domain.model.CompanyTripExpense;
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.TripExpense;
@@ -28,7 +28,7 @@ public interface ExpenseReportView2 extends ProgressView2 {
     void openFile(FileData it);
 
     @OneExecution
-    void handleChooserEvent(FileSource2 source);
+    void handleChooserEvent(FileChooserSource source);
 
     @AddToEndSingle
     void setUploadEnabled(boolean enabled);

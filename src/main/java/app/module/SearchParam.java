@@ -1,7 +1,7 @@
 package app.module;
 
 import app.trip.ExportFormat;
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -475,10 +475,10 @@ public interface SearchParam {
     }
 
     public final class PageParam implements SearchParam {
-        public final FileSource2 page;
+        public final FileChooserSource page;
 
-        public PageParam(FileSource2 fileSource2) {
-            this.page = fileSource2;
+        public PageParam(FileChooserSource source) {
+            this.page = source;
         }
     }
 

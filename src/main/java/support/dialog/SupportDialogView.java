@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.support.Dialog;
 import ru.cybenia.app.domain.model.support.NewDialogMessage;
 
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 /**
  * AddToEndSingle methods keep only their latest call for replay. OneExecution methods run once,
@@ -28,7 +28,7 @@ public interface SupportDialogView extends ProgressView2 {
     void populateAttachments(List<? extends FileData> attachments);
 
     @OneExecution
-    void handleChooserEvent(FileSource2 event);
+    void handleChooserEvent(FileChooserSource event);
 
     @OneExecution
     void exit();

@@ -13,7 +13,7 @@ import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.support.Dialog;
 import ru.cybenia.app.domain.model.support.NewDialogMessage;
 
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 /**
  * Mirrors every SupportDialogView call as a queued command. beforeApply updates the queue per
@@ -74,8 +74,8 @@ public final class SupportDialogViewState extends MvpViewState<SupportDialogView
      * One-shot: the chooser event reaches one attach at most and is then dropped.
      */
     public final class handleChooserEventCommand extends ViewCommand<SupportDialogView> {
-        public final FileSource2 chooserEvent;
-        public handleChooserEventCommand(FileSource2 chooserEvent) {
+        public final FileChooserSource chooserEvent;
+        public handleChooserEventCommand(FileChooserSource chooserEvent) {
             super("handleChooserEvent", OneExecutionStateStrategy.class);
             this.chooserEvent = chooserEvent;
         }
@@ -227,8 +227,8 @@ public final class SupportDialogViewState extends MvpViewState<SupportDialogView
         this.viewCommands.afterApply(command);
     }
     @Override
-    public void handleChooserEvent(FileSource2 fileSource2) {
-        handleChooserEventCommand command = new handleChooserEventCommand(fileSource2);
+    public void handleChooserEvent(FileChooserSource source) {
+        handleChooserEventCommand command = new handleChooserEventCommand(source);
         this.viewCommands.beforeApply(command);
         // Skipping afterApply keeps the one-shot event queued until a view attaches.
         if(this.hasNotView()) {
@@ -237,7 +237,7 @@ public final class SupportDialogViewState extends MvpViewState<SupportDialogView
         Iterator<SupportDialogView> iterator = this.views.iterator();
         while(iterator.hasNext()) {
             SupportDialogView view = iterator.next();
-            view.handleChooserEvent(fileSource2);
+            view.handleChooserEvent(source);
         }
         // OneExecution removes the event here, so a later attach does not repeat it.
         this.viewCommands.afterApply(command);

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.service.TripFile;
 
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 import app.error.ProgressView2;
 
@@ -18,7 +18,7 @@ public interface FilePickerView extends ProgressView2 {
     void openFile(FileData data);
 
     @OneExecution
-    void handleChooserEvent(FileSource2 event);
+    void handleChooserEvent(FileChooserSource event);
 
     /**
      * AddToEndSingle methods keep only their latest call and replay it to a view that attaches

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.service.TripFile;
 
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 /**
  * Every method follows one order: record the command, return if no view is attached, forward the
@@ -37,7 +37,7 @@ public final class FilePickerViewState extends MvpViewState<FilePickerView> impl
         }
 
         @Override
-        public void handleChooserEvent(FileSource2 event) {
+        public void handleChooserEvent(FileChooserSource event) {
                 HandleChooserEventCommand command = new HandleChooserEventCommand(event);
                 viewCommands.beforeApply(command);
                 if (hasNotView()) return;
@@ -133,9 +133,9 @@ public final class FilePickerViewState extends MvpViewState<FilePickerView> impl
 
         public final class HandleChooserEventCommand extends ViewCommand {
 
-                public final FileSource2 event;
+                public final FileChooserSource event;
 
-                public HandleChooserEventCommand(FileSource2 c) {
+                public HandleChooserEventCommand(FileChooserSource c) {
                         super("handleChooserEvent", OneExecutionStateStrategy.class);
                         event = c;
                 }

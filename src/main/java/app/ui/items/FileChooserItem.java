@@ -27,16 +27,16 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row for one FileSource2, showing its icon and localized name.
+ * Row for one FileChooserSource, showing its icon and localized name.
  */
 public final class FileChooserItem extends ModelAbstractBindingItem {
     public final int typeId;
 
     /**
-     * The source is handed to super. bindView later casts getModel() back to FileSource2, so the model must hold
+     * The source is handed to super. bindView later casts getModel() back to FileChooserSource, so the model must hold
      * that object.
      */
-    public FileChooserItem(FileSource2 fileChooser) {
+    public FileChooserItem(FileChooserSource fileChooser) {
         super(fileChooser);
         Intrinsics.checkNotNullParameter(fileChooser, "fileChooser");
         this.typeId = R.id.item_file_chooser_id;
@@ -56,7 +56,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
         AppCompatImageView ivIcon = constraintImageTextBindingCast.image;
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
         // The icon goes into the request as a boxed resource ID, not as a loaded drawable.
-        int drawableRes = ((FileSource2) getModel()).getDrawableRes();
+        int drawableRes = ((FileChooserSource) getModel()).getDrawableRes();
         Object obj = Integer.valueOf(drawableRes);
         ImageLoader loader_ = ImageViewHelper.getImageLoader(ivIcon, "context");
         Context context_ = ivIcon.getContext();
@@ -66,7 +66,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
         builder.target(ivIcon);
         loader_.enqueue(builder.build());
         // The name is resolved through ViewUtils.getString, not through the view's own context.
-        constraintImageTextBindingCast.text.setText(ViewUtils.getString(((FileSource2) getModel()).getNameRes()));
+        constraintImageTextBindingCast.text.setText(ViewUtils.getString(((FileChooserSource) getModel()).getNameRes()));
     }
 
     /**

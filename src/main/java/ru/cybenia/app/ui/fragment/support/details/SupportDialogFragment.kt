@@ -21,7 +21,7 @@ import app.service.actions.ServicesResultCallbackDispatcher
 import app.ui.bottomsheet.BaseFragment
 import app.ui.click.ClickDispatcher
 import app.ui.click3.DispatchingClickListener
-import app.ui.items.FileSource2
+import app.ui.items.FileChooserSource
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessagesListAdapter
@@ -186,11 +186,11 @@ class SupportDialogFragment : BaseFragment(R.layout.fragment_support_dialog), Su
         updateSendButton(binding.messageInput.text, attachments.size)
     }
 
-    override fun handleChooserEvent(event: FileSource2) {
+    override fun handleChooserEvent(event: FileChooserSource) {
         when (event) {
-            FileSource2.FILE -> filePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE))
-            FileSource2.GALLERY -> galleryLauncher.launch("image/*")
-            FileSource2.CAMERA -> {
+            FileChooserSource.FILE -> filePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE))
+            FileChooserSource.GALLERY -> galleryLauncher.launch("image/*")
+            FileChooserSource.CAMERA -> {
                 val file = fileManager.createImageFile(requireContext())
                 presenter.attachmentFile = file
                 val uri = FileProvider.getUriForFile(requireContext(), "ru.cybenia.app.fileprovider", file)

@@ -26,7 +26,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import filechooser.FileChooserView;
 
 import app.ui.items.FileChooserItem;
-import app.ui.items.FileSource2;
+import app.ui.items.FileChooserSource;
 
 import moxy.presenter.InjectPresenter;
 
@@ -74,11 +74,11 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // One row per FileSource2 constant, in declaration order. A new constant adds a row with
+        // One row per FileChooserSource constant, in declaration order. A new constant adds a row with
         // no change here.
-        final FileSource2[] sources = FileSource2.values();
+        final FileChooserSource[] sources = FileChooserSource.values();
         final List<FileChooserItem> items = new ArrayList<>(sources.length);
-        for (final FileSource2 source : sources) {
+        for (final FileChooserSource source : sources) {
             items.add(new FileChooserItem(source));
         }
         // Items are placed in the item adapter before the RecyclerView receives the fast adapter.

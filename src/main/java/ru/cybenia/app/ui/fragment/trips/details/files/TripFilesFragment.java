@@ -462,7 +462,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     }
 
     @Override
-    public final void handleChooserEvent(app.ui.items.FileSource2 event) {
+    public final void handleChooserEvent(app.ui.items.FileChooserSource event) {
         openChooser(FileChooser.valueOf(event.name()));
     }
 

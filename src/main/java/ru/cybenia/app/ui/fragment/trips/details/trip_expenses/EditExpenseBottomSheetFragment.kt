@@ -23,7 +23,7 @@ import app.service.actions.ServiceActivityResultHandler
 import app.service.actions.ServicesResultCallbackDispatcher
 import app.trip.items.TripExpenseFileItem
 import app.ui.bottomsheet.BaseTripBottomSheetFragment
-import app.ui.items.FileSource2
+import app.ui.items.FileChooserSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -142,11 +142,11 @@ class EditExpenseBottomSheetFragment : BaseTripBottomSheetFragment(R.layout.frag
         runCatching { startActivity(intent) }.onFailure { presenter.showError(getString(R.string.error_file_download)) }
     }
 
-    override fun handleChooserEvent(source: FileSource2) {
+    override fun handleChooserEvent(source: FileChooserSource) {
         when (source) {
-            FileSource2.FILE -> filePickerLauncher.launch(arrayOf("image/*", "application/pdf"))
-            FileSource2.GALLERY -> galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
-            FileSource2.CAMERA -> {
+            FileChooserSource.FILE -> filePickerLauncher.launch(arrayOf("image/*", "application/pdf"))
+            FileChooserSource.GALLERY -> galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+            FileChooserSource.CAMERA -> {
                 val uri = FileProvider.getUriForFile(requireContext(), "ru.cybenia.app.fileprovider", newPhotoFile())
                 cameraLauncher.launch(Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri))
             }

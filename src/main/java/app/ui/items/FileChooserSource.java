@@ -9,12 +9,12 @@ import kotlin.enums.EnumEntries;
 /**
  * Attachment sources, each pairing a string resource with a drawable resource.
  */
-public enum FileSource2 {
+public enum FileChooserSource {
     FILE(R.string.trip_choose_file, R.drawable.ic_attach_clip),
     GALLERY(R.string.trip_add_photo, R.drawable.ic_gallery),
     CAMERA(R.string.trip_choose_camera, R.drawable.ic_camera);
 
-    public static EnumEntries<FileSource2> getEntries() {
+    public static EnumEntries<FileChooserSource> getEntries() {
         return entries;
     }
 
@@ -28,7 +28,7 @@ public enum FileSource2 {
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 
-    FileSource2(int nameRes, int drawableRes) {
+    FileChooserSource(int nameRes, int drawableRes) {
         this.nameRes = nameRes;
         this.drawableRes = drawableRes;
     }
