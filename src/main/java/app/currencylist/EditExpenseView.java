@@ -5,8 +5,8 @@ import java.util.List;
 import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.TripExpenseFile;
 
-/** The expense editor: the report view's commands under the names the editor's presenter uses. */
-public interface EditExpenseView extends ExpenseReportView2 {
+/** The expense editor: ExpenseEditorView's commands under the names the editor's presenter uses. */
+public interface EditExpenseView extends ExpenseEditorView {
 
     default void showFiles(List<TripExpenseFile> files) {
         populateFiles(files);

@@ -22,7 +22,7 @@ import ru.cybenia.app.domain.model.TripExpenseFile;
  * current state replayed. Each method builds the command, stores it by its strategy, then calls
  * every attached view.
  */
-public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2> implements EditExpenseView {
+public final class EditExpenseViewState extends MvpViewState<ExpenseEditorView> implements EditExpenseView {
 
     @Override
     public final void showDocType(TripExpense.AttachmentDocType doc) {
@@ -33,7 +33,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         // With no view attached the method returns before afterApply. Stored state commands stay
         // for replay, and one-shot commands stay pending until the next attach.
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.showDocType(doc);
         }
         // afterApply runs only after every attached view got the call. For one-shot commands this
@@ -54,7 +54,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).showDocType(docType);
+            ((ExpenseEditorView) view).showDocType(docType);
         }
     }
 
@@ -65,7 +65,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         // While no view is attached, the open request stays queued and fires once on the next
         // attach.
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.openFile(it);
         }
         viewCommands.afterApply(openFileCommand);
@@ -84,7 +84,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).openFile(file);
+            ((ExpenseEditorView) view).openFile(file);
         }
     }
 
@@ -93,7 +93,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         HandleChooserEventCommand handleChooserEventCommand = new HandleChooserEventCommand(source);
         viewCommands.beforeApply(handleChooserEventCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.handleChooserEvent(source);
         }
         viewCommands.afterApply(handleChooserEventCommand);
@@ -110,7 +110,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).handleChooserEvent(event);
+            ((ExpenseEditorView) view).handleChooserEvent(event);
         }
     }
 
@@ -119,7 +119,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         EnableUploadCommand enableUploadCommand = new EnableUploadCommand(enabled);
         viewCommands.beforeApply(enableUploadCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.setUploadEnabled(enabled);
         }
         viewCommands.afterApply(enableUploadCommand);
@@ -136,7 +136,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).setUploadEnabled(enabled);
+            ((ExpenseEditorView) view).setUploadEnabled(enabled);
         }
     }
 
@@ -145,7 +145,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         ExpandCommand expandCommand = new ExpandCommand(expand);
         viewCommands.beforeApply(expandCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.setExpanded(expand);
         }
         viewCommands.afterApply(expandCommand);
@@ -162,7 +162,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).setExpanded(expanded);
+            ((ExpenseEditorView) view).setExpanded(expanded);
         }
     }
 
@@ -171,7 +171,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         PopulateExpenseCommand populateExpenseCommand = new PopulateExpenseCommand(expense, isFirst);
         viewCommands.beforeApply(populateExpenseCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.populateExpense(expense, isFirst);
         }
         viewCommands.afterApply(populateExpenseCommand);
@@ -195,7 +195,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).populateExpense(expense, checked);
+            ((ExpenseEditorView) view).populateExpense(expense, checked);
         }
     }
 
@@ -206,7 +206,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         ProgressStateCommand progressStateCommand = new ProgressStateCommand();
         viewCommands.beforeApply(progressStateCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.showProgress();
         }
         viewCommands.afterApply(progressStateCommand);
@@ -217,7 +217,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         ProgressIdleCommand progressIdleCommand = new ProgressIdleCommand();
         viewCommands.beforeApply(progressIdleCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.hideProgress();
         }
         viewCommands.afterApply(progressIdleCommand);
@@ -233,7 +233,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).showProgress();
+            ((ExpenseEditorView) view).showProgress();
         }
     }
 
@@ -245,7 +245,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).hideProgress();
+            ((ExpenseEditorView) view).hideProgress();
         }
     }
 
@@ -254,7 +254,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         PopulateFilesCommand populateFilesCommand = new PopulateFilesCommand(files);
         viewCommands.beforeApply(populateFilesCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.populateFiles(files);
         }
         viewCommands.afterApply(populateFilesCommand);
@@ -273,7 +273,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).populateFiles(files);
+            ((ExpenseEditorView) view).populateFiles(files);
         }
     }
 
@@ -282,7 +282,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
         viewCommands.beforeApply(showProgressCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.showLoading();
         }
         viewCommands.afterApply(showProgressCommand);
@@ -296,7 +296,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).showLoading();
+            ((ExpenseEditorView) view).showLoading();
         }
     }
 
@@ -305,7 +305,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         BindCompanyExpenseTypeCommand bindCompanyExpenseTypeCommand = new BindCompanyExpenseTypeCommand(isCorporate);
         viewCommands.beforeApply(bindCompanyExpenseTypeCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.bindCompanyExpenseType(isCorporate);
         }
         viewCommands.afterApply(bindCompanyExpenseTypeCommand);
@@ -322,7 +322,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).bindCompanyExpenseType(checked);
+            ((ExpenseEditorView) view).bindCompanyExpenseType(checked);
         }
     }
 
@@ -331,7 +331,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         OpenPhotoCommand openPhotoCommand = new OpenPhotoCommand(it);
         viewCommands.beforeApply(openPhotoCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.openPhoto(it);
         }
         viewCommands.afterApply(openPhotoCommand);
@@ -348,7 +348,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).openPhoto(file);
+            ((ExpenseEditorView) view).openPhoto(file);
         }
     }
 
@@ -359,7 +359,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         // With no view attached, the close request stays queued and the screen closes as soon as a
         // view attaches.
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.close();
         }
         viewCommands.afterApply(closeCommand);
@@ -374,7 +374,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).close();
+            ((ExpenseEditorView) view).close();
         }
     }
 
@@ -384,7 +384,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
                 new PopulateCompanyExpenseTypeCommand(expense);
         viewCommands.beforeApply(populateCompanyExpenseTypeCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.populateCompanyExpenseType(expense);
         }
         viewCommands.afterApply(populateCompanyExpenseTypeCommand);
@@ -401,7 +401,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).populateCompanyExpenseType(expense);
+            ((ExpenseEditorView) view).populateCompanyExpenseType(expense);
         }
     }
 
@@ -410,7 +410,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         HideProgressCommand hideProgressCommand = new HideProgressCommand();
         viewCommands.beforeApply(hideProgressCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.hideLoading();
         }
         viewCommands.afterApply(hideProgressCommand);
@@ -426,7 +426,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).hideLoading();
+            ((ExpenseEditorView) view).hideLoading();
         }
     }
 
@@ -435,7 +435,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
         PopulateDateCommand populateDateCommand = new PopulateDateCommand(date);
         viewCommands.beforeApply(populateDateCommand);
         if (hasNotView()) return;
-        for (ExpenseReportView2 view : views) {
+        for (ExpenseEditorView view : views) {
             view.populateDate(date);
         }
         viewCommands.afterApply(populateDateCommand);
@@ -452,7 +452,7 @@ public final class EditExpenseViewState extends MvpViewState<ExpenseReportView2>
 
         @Override
         public final void apply(MvpView view) {
-            ((ExpenseReportView2) view).populateDate(date);
+            ((ExpenseEditorView) view).populateDate(date);
         }
     }
 }

@@ -16,7 +16,7 @@ import ru.cybenia.app.domain.model.FileData;
 import ru.cybenia.app.domain.model.TripExpense;
 import ru.cybenia.app.domain.model.TripExpenseFile;
 
-public interface ExpenseReportView2 extends ProgressView2 {
+public interface ExpenseEditorView extends ProgressView2 {
 
     @AddToEndSingle
     void showDocType(TripExpense.AttachmentDocType doc);
