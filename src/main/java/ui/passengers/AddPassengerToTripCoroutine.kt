@@ -10,7 +10,7 @@ suspend fun TripEmployeesPresenter.addPassengerToTripCoroutine(passengerId: Long
     viewState.showLoading()
     // Right reloads the whole trip instead of patching the list; Left passes a resolved message to
     // handleLoadError.
-    when (val result = getEmployeesUseCase.invoke(tripId to passengerId)) {
+    when (val result = addPassengerToTripUseCase.invoke(tripId to passengerId)) {
         is Either.Right -> loadTrip()
         is Either.Left -> handleLoadError(
             errorHandler.awaitErrorMessage(result.error, "addPassengerToTripUseCase")

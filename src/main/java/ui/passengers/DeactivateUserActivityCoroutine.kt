@@ -8,7 +8,7 @@ suspend fun TripEmployeesPresenter.deactivateUserActivityCoroutine(activityId: L
     viewState.showLoading()
     // Params carry the trip and activity ids; only success matters, the returned value is ignored.
     val params = SetOrderPassengerActivityUseCase.Params(tripId, activityId)
-    when (val result = getTripCostUseCase.invoke(params)) {
+    when (val result = setOrderPassengerActivityUseCase.invoke(params)) {
         is Either.Right -> loadTrip()
         is Either.Left -> handleLoadError(
             errorHandler.awaitErrorMessage(result.error, "setOrderPassengerActivityUseCase")

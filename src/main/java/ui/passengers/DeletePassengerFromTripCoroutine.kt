@@ -6,7 +6,7 @@ import ru.cybenia.app.presentation.trips.details.employees.TripEmployeesPresente
 suspend fun TripEmployeesPresenter.deletePassengerFromTripCoroutine(passengerId: Long) {
     viewState.showLoading()
     // The pair is tripId then passengerId; any success value is discarded and the trip reloaded.
-    when (val result = getContactsUseCase.invoke(tripId to passengerId)) {
+    when (val result = deletePassengerFromTripUseCase.invoke(tripId to passengerId)) {
         is Either.Right -> loadTrip()
         is Either.Left -> handleLoadError(
             errorHandler.awaitErrorMessage(result.error, "deletePassengerFromTripUseCase")

@@ -24,11 +24,11 @@ class TripEmployeesPresenter : BasePresenter<PassengersView>(), EventBus.Listene
 
     private val getTripDetailsUseCase: WeldaNiaUseCase by inject()
 
-    val getEmployeesUseCase: AddPassengerToTripUseCase by inject()
+    val addPassengerToTripUseCase: AddPassengerToTripUseCase by inject()
 
-    val getContactsUseCase: DeletePassengerFromTripUseCase by inject()
+    val deletePassengerFromTripUseCase: DeletePassengerFromTripUseCase by inject()
 
-    val getTripCostUseCase: SetOrderPassengerActivityUseCase by inject()
+    val setOrderPassengerActivityUseCase: SetOrderPassengerActivityUseCase by inject()
 
     private val employeeSearchStore: SystemMessageSender by inject()
 
