@@ -46,7 +46,7 @@ public final class EditExpenseFileRemoveHandler extends Lambda implements Functi
                     // Saved files are matched by file name, not id. Every saved file with that
                     // name goes into removedFiles.
                     if (Intrinsics.areEqual(file.getFileName(), fileData.getFileName())) {
-                        presenter.getPendingFiles().add(file);
+                        presenter.getRemovedFiles().add(file);
                     }
                 }
             }

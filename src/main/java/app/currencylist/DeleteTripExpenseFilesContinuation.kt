@@ -11,7 +11,7 @@ internal class DeleteTripExpenseFilesContinuation(
 ) {
     suspend operator fun invoke() = coroutineScope {
         // One deletion per pending file, all running concurrently.
-        val jobs = presenter.pendingFiles.map {
+        val jobs = presenter.removedFiles.map {
             async {
                 // A failed deletion yields its error message instead of the throwable
                 when (val result = presenter.deleteTripExpenseFileUseCase(it.id)) {

@@ -31,7 +31,7 @@ suspend fun EditExpensePresenter.saveTripExpense() {
         showDownloadError(getErrorHandler().awaitErrorMessage(it as Throwable, "setTripExpenseUseCase"))
     }.mapRight { result ->
         val expense = result as ExpenseRespondParams
-        if (pendingFiles.isNotEmpty()) {
+        if (removedFiles.isNotEmpty()) {
             // Cleared so finishIfReady below does not finish while the launched job runs.
             viewReady = false
 

@@ -54,7 +54,7 @@ class EditExpensePresenter : BasePresenter<EditExpenseView>(), EventBus.Listener
     var exchangeRate: Double? = null
     @JvmField var currency: String? = null
     @JvmField var attachedFiles = arrayListOf<TripExpenseFile>()
-    var pendingFiles = arrayListOf<TripExpenseFile>()
+    var removedFiles = arrayListOf<TripExpenseFile>()
     /**
      * Holds at most 15 entries.
      */
@@ -122,13 +122,13 @@ class EditExpensePresenter : BasePresenter<EditExpenseView>(), EventBus.Listener
                 presenterScope.launch {
                     expenseSaveUseCase(it.id).mapRight { tripExpenseWithFiles ->
                         (tripExpenseWithFiles as List<TripExpenseFile>).forEach { file ->
-                            pendingFiles.add(file)
+                            removedFiles.add(file)
                             attachedFiles.add(file)
                         }
                         // Both lists are replaced with fresh ArrayList copies after the files are
                         // added.
                         attachedFiles = ArrayList(attachedFiles)
-                        pendingFiles = ArrayList(pendingFiles)
+                        removedFiles = ArrayList(removedFiles)
                         attachedFiles
                     }.fold({ error -> showMessage((error as Throwable).message.orEmpty()) }, viewState::showFiles)
                 }
