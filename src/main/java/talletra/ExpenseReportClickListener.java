@@ -65,7 +65,7 @@ public final class ExpenseReportClickListener implements View.OnClickListener {
                 ExpenseReportFragment.Companion companion3 = ExpenseReportFragment.COMPANION;
                 // pendingAction is set before the permission branch, so it is in place whether the
                 // selector opens now or the dialog appears first.
-                expenseReportFragment2.getPresenter().refreshCallback = new ExpenseReportDataLambda(expenseReportFragment2);
+                expenseReportFragment2.getPresenter().onPermissionGranted = new ExpenseReportDataLambda(expenseReportFragment2);
                 if (expenseReportFragment2.hasStoragePermission()) {
                     expenseReportFragment2.showFileTypeSelector();
                     return;

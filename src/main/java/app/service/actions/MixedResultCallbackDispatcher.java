@@ -205,7 +205,7 @@ public final class MixedResultCallbackDispatcher implements ActivityResultCallba
                 if (!hasDeniedPermission) {
                     // callback must be assigned before this permission result arrives. If it is
                     // unset, this branch never returns normally.
-                    Function0<Unit> function0 = expenseReportFragment.getPresenter().refreshCallback;
+                    Function0<Unit> function0 = expenseReportFragment.getPresenter().onPermissionGranted;
                     if (function0 != null) {
                         function0.invoke();
                         return;

@@ -94,7 +94,7 @@ class ExpenseReportPresenter : BasePresenter<ExpenseReportView>(), EventBus.List
 
     @JvmField var currentPassenger: Passenger? = null
 
-    @JvmField var refreshCallback: (() -> Unit)? = null
+    @JvmField var onPermissionGranted: (() -> Unit)? = null
 
     @JvmField var loginState: LoginState? = null
 

@@ -432,7 +432,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                     }
                     // The callback is replaced before the permission check, so it is set whether
                     // the document prints now or a permission dialog is shown.
-                    getPresenter().refreshCallback = new AviaTicketAction(this, ticket);
+                    getPresenter().onPermissionGranted = new AviaTicketAction(this, ticket);
 
                     if (hasStoragePermission()) {
                         // With no matching ticket both ids go out as 0. Each cast keeps only the
@@ -453,7 +453,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                             break;
                         }
                     }
-                    getPresenter().refreshCallback = new BusPassengerExpenseAction(this, ticket);
+                    getPresenter().onPermissionGranted = new BusPassengerExpenseAction(this, ticket);
 
                     if (hasStoragePermission()) {
                         // The ticket id is passed without the long-to-int cast used for the other
@@ -475,7 +475,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                             break;
                         }
                     }
-                    getPresenter().refreshCallback = new TransferCustomerExpenseAction(this, transferCustomer);
+                    getPresenter().onPermissionGranted = new TransferCustomerExpenseAction(this, transferCustomer);
 
                     if (hasStoragePermission()) {
                         getPresenter().printTripDocument(
@@ -495,7 +495,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                             break;
                         }
                     }
-                    getPresenter().refreshCallback = new TrainTicketExpenseAction(this, trainTicket);
+                    getPresenter().onPermissionGranted = new TrainTicketExpenseAction(this, trainTicket);
 
                     if (hasStoragePermission()) {
                         getPresenter().printTripDocument(trainTicket != null ? (int) trainTicket.getServiceId() : 0,
@@ -515,7 +515,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                             break;
                         }
                     }
-                    getPresenter().refreshCallback = new HotelRoomerExpenseAction(this, hotelRoomer);
+                    getPresenter().onPermissionGranted = new HotelRoomerExpenseAction(this, hotelRoomer);
 
                     if (hasStoragePermission()) {
                         getPresenter().printTripDocument(hotelRoomer != null ? (int) hotelRoomer.getServiceId() : 0,
@@ -534,7 +534,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
                             break;
                         }
                     }
-                    getPresenter().refreshCallback = new CyroNorTicketAction(this, ticket);
+                    getPresenter().onPermissionGranted = new CyroNorTicketAction(this, ticket);
 
                     if (hasStoragePermission()) {
                         getPresenter().printTripDocument(ticket != null ? (int) ticket.getServiceId() : 0,
