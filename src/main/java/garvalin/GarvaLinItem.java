@@ -96,7 +96,7 @@ import app.locale.UiUtils;
 public final class GarvaLinItem extends ModelAbstractBindingItem implements CommonServiceItem {
     public static final KProperty<Object>[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(GarvaLinItem.class, "passengerItemAdapter", "getPassengerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;", 0)),
             Reflection.property1(new PropertyReference1Impl(GarvaLinItem.class, "passengerFastAdapter", "getPassengerFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;", 0))};
-    public final long serviceId;
+    public final long tripId;
     public final String currencySymbol;
     public final boolean canApprove;
     public final String timeZone;
@@ -112,7 +112,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
     public final ItemAdapterDelegate passengerItemAdapter;
     public final FastAdapterDelegate passengerFastAdapter;
 
-    public GarvaLinItem(GarvaLin garvaLin, long serviceId, String currencySymbol, boolean canApprove, String timeZone, Function2 onActionClick, Function2 onPassengerRemoved, Function1 onAlleVoChanged) {
+    public GarvaLinItem(GarvaLin garvaLin, long tripId, String currencySymbol, boolean canApprove, String timeZone, Function2 onActionClick, Function2 onPassengerRemoved, Function1 onAlleVoChanged) {
         super(garvaLin);
         // The action button background is always TripDetailsScreen, whatever the caller passes.
         ServiceActionButtonBackground.TripDetailsScreen serviceActionButtonBackgroundProvider = ru.cybenia.app.domain.model.service.ServiceActionButtonBackground.TripDetailsScreen.INSTANCE;
@@ -120,7 +120,7 @@ public final class GarvaLinItem extends ModelAbstractBindingItem implements Comm
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         Intrinsics.checkNotNullParameter(serviceActionButtonBackgroundProvider, "serviceActionButtonBackgroundProvider");
-        this.serviceId = serviceId;
+        this.tripId = tripId;
         this.currencySymbol = currencySymbol;
         this.canApprove = canApprove;
         this.timeZone = timeZone;

@@ -106,11 +106,11 @@ public final class TrainServiceItem extends com.mikepenz.fastadapter.binding.Mod
     public final DateTimeFormatter dateFormatter;
     public long identifier;
     public final Function1<List<AlleVoRestriction>, Unit> restrictionsCallback;
-    public final long sortKey;
+    public final long tripId;
     public final String timeZone;
     public final int typeId;
 
-    public TrainServiceItem(TrainService trainService, long sortKey, String currencySymbol, String timeZone, boolean approvalRequired, Function2 actionHandler, Function1 restrictionsCallback) {
+    public TrainServiceItem(TrainService trainService, long tripId, String currencySymbol, String timeZone, boolean approvalRequired, Function2 actionHandler, Function1 restrictionsCallback) {
         super(trainService);
         // The button background is always the trip details one; it is not a constructor parameter.
         ServiceActionButtonBackground.TripDetailsScreen serviceActionButtonBackground = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE;
@@ -118,7 +118,7 @@ public final class TrainServiceItem extends com.mikepenz.fastadapter.binding.Mod
         Intrinsics.checkNotNullParameter(currencySymbol, "currencySymbol");
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         Intrinsics.checkNotNullParameter(serviceActionButtonBackground, "serviceActionButtonBackgroundProvider");
-        this.sortKey = sortKey;
+        this.tripId = tripId;
         this.currencySymbol = currencySymbol;
         this.timeZone = timeZone;
         this.approvalRequired = approvalRequired;

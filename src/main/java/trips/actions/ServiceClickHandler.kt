@@ -78,7 +78,7 @@ class ServiceClickHandler(private val fragment: TripDetailsFragment): (View, IAd
                 fragment.viewModel.replaceWith(
                     fragmentScreen(
                         GarvaLinDetailFragment::class,
-                        "trip_id" to item.serviceId,
+                        "trip_id" to item.tripId,
                         "service_id" to (item.model as GarvaLin).id,
                         "cost" to (item.model as GarvaLin).finalCost.toDouble(),
                         "airlines" to fragment.presenter.airlines,
@@ -114,7 +114,7 @@ class ServiceClickHandler(private val fragment: TripDetailsFragment): (View, IAd
                 fragment.viewModel.replaceWith(
                     fragmentScreen(
                         TransferServiceFragment::class,
-                        "trip_id" to item.timestamp,
+                        "trip_id" to item.tripId,
                         "service_id" to (item.model as TransferService).id,
                         "key_time_zone" to fragment.presenter.timeZone,
                         "key_service" to (item.model as TransferService)
@@ -145,7 +145,7 @@ class ServiceClickHandler(private val fragment: TripDetailsFragment): (View, IAd
                 fragment.viewModel.replaceWith(
                     fragmentScreen(
                         TrainServiceFragment::class,
-                        "trip_id" to item.sortKey,
+                        "trip_id" to item.tripId,
                         "service_id" to (item.model as TrainService).id,
                         "cost" to (item.model as TrainService).finalCost.toDouble()
                     )

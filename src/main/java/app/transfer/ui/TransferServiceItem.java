@@ -91,12 +91,12 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
     public final int itemType;
     public final String timeZone;
 
-    public final long timestamp;
+    public final long tripId;
 
-    public TransferServiceItem(TransferService transferItem, long timestamp, String currencySymbol, boolean approvalRequired, String timeZone, Function2<TransferService, ServiceAction, Unit> actionListener) {
+    public TransferServiceItem(TransferService transferItem, long tripId, String currencySymbol, boolean approvalRequired, String timeZone, Function2<TransferService, ServiceAction, Unit> actionListener) {
         super(transferItem);
         ServiceActionButtonBackground.TripDetailsScreen provider = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE;
-        this.timestamp = timestamp;
+        this.tripId = tripId;
         this.currencySymbol = currencySymbol;
         this.approvalRequired = approvalRequired;
         this.timeZone = timeZone;
