@@ -64,7 +64,7 @@ class AppJobsTest : JobsTestBase() {
         assertNull(prefs.sessionIdPref().get())
     }
 
-    /** Job 5: "Forgot password?": an unknown login is marked; a known e-mail gets the new-password mail and the screen says so. */
+    /** "Forgot password?": an unknown login is marked; a known e-mail gets the new-password mail and the screen says so. */
     @Test
     fun resetPasswordMarksAnUnknownLoginAndSaysTheMailWasSent() {
         val host = start()
@@ -81,7 +81,7 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(server.rows("outbox").any { "email" in it && "ivanov@example.com" in it })
     }
 
-    /** Job 7: the backend has forgotten the session: the next screen's call clears it, says so and returns to log in. */
+    /** The backend has forgotten the session: the next screen's call clears it, says so and returns to log in. */
     @Test
     fun sessionExpiryClearsTheSession() {
         val host = loggedIn("petrov@example.com", "secret2")
@@ -106,7 +106,7 @@ class AppJobsTest : JobsTestBase() {
         assertNull(prefs.sessionIdPref().get())
     }
 
-    /** Job 11: a tap on a trip's notification shows that trip's details and its services; the trip's arrow returns to the screen it opened over. */
+    /** A tap on a trip's notification shows that trip's details and its services; the trip's arrow returns to the screen it opened over. */
     @Test
     fun aNotificationTapOpensItsTrip() {
         val host = loggedIn()
@@ -127,7 +127,7 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(await { server.rows("pushTokens").any { it.contains("device-token-2") } })
     }
 
-    /** Job 10: the push of a support reply shows its dialog's name as title; its tap opens that trip's chat with the reply. */
+    /** The push of a support reply shows its dialog's name as title; its tap opens that trip's chat with the reply. */
     @Test
     fun aNewMessagePushShowsItsDialogAndItsTapOpensTheTripsChat() {
         // Android creates the manifest's start-up provider, which follows the process lifecycle; Robolectric doesn't
@@ -148,7 +148,7 @@ class AppJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "SupportDialogFragment" in shown(host) && textShown("The window seat is booked") })
     }
 
-    /** Job 17: the desktop lists the user's coming trips and the request categories. */
+    /** The desktop lists the user's coming trips and the request categories. */
     @Test
     fun desktopShowsTheUsersFutureTrips() {
         val host = loggedIn()

@@ -136,7 +136,7 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * The form's traveller sheet (job 61): a name nobody has shows the sheet's empty state, which reads "Nothing found"
+     * The form's traveller sheet: a name nobody has shows the sheet's empty state, which reads "Nothing found"
      * and "Try a different search"; Ivanov and Petrov, each
      * found by name and picked, both show on the form.
      */
@@ -168,7 +168,7 @@ class AviaJobsTest : JobsTestBase() {
         .flatMap { list -> (0 until list.childCount).map { textsIn(list.getChildAt(it)).joinToString(" ") } }.filter { "₽" in it }
 
     /**
-     * The list's filter (job 63), as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
+     * The list's filter, as Ivanov: business class SVO -> AER lists S7 (32 500 ₽) above Aeroflot (37 100 ₽),
      * by price. The toolbar's filter opens the filter screen with both; its sort sheet's travel time puts the shorter
      * Aeroflot flight first, and the price bar drawn down to 35 000 leaves one flight; Apply shows the list so.
      * Reopened, the filter holds that price (the bar short of 37 100, its clear button showing). Then the price bar
@@ -247,7 +247,7 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * The checkout's flight (job 64): SVO -> KZN lists more flights than a page (20); the list scrolled to the 21st
+     * The checkout's flight: SVO -> KZN lists more flights than a page (20); the list scrolled to the 21st
      * (19:20, 8 465 ₽), its checkout's segment row opens the variant's details, which show the flight: Aeroflot's
      * SVO -> KZN at 19:20, its segment's flight number and aircraft (SU 1221, Airbus A320); Back returns to the checkout.
      */
@@ -267,7 +267,7 @@ class AviaJobsTest : JobsTestBase() {
     }
 
     /**
-     * Company analytics in the checkout (job 80), as Sidorova: her company (Cybenia North) books without pre-approval,
+     * Company analytics in the checkout, as Sidorova: her company (Cybenia North) books without pre-approval,
      * so the checkout loads its analytics, the cost centre (a list) and the project (a text); the cost centre's sheet
      * offers its values, and the one picked shows in the checkout.
      */
@@ -280,7 +280,7 @@ class AviaJobsTest : JobsTestBase() {
         tapRowShowing(R.id.analyticFieldListView, "Field works")
         tap(R.id.btnProceed)
         assertTrue(texts().toString(), await { ShadowDialog.getShownDialogs().none { it.isShowing } && view<TextView>(R.id.companyAnalyticView).text == "Field works" })
-        // Into a new trip (job 65): she is its responsible person, Change opens the employee sheet (closed by Back), the trip's dates (labelled, with a size) are picked, Book books.
+        // Into a new trip: she is its responsible person, Change opens the employee sheet (closed by Back), the trip's dates (labelled, with a size) are picked, Book books.
         assertTrue(texts().toString(), await { view<TextView>(R.id.fioView).text.contains("Sidorova") })
         tap(R.id.changeButton)
         assertTrue(shown(host).toString(), await { "EmployeeSelectorBottomSheetFragment" in shown(host) })

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.cybenia.app.domain.model.service.ServiceType
 import ru.cybenia.app.domain.model.variant.hotel.HotelCityType
 
-/** The screens every area goes through (issue 17), as a user reaches them from the main screen. */
+/** The screens every area goes through, as a user reaches them from the main screen. */
 class CommonScreensTest : JobsTestBase() {
     @Test
     fun theCommonScreensOpenStayOpenAndBackReturnsToWhereTheyWereOpened() {

@@ -54,7 +54,7 @@ class DesktopJobsTest : JobsTestBase() {
 
     private fun state() = "asked=${org.robolectric.Shadows.shadowOf(activity!!.get()).lastRequestedPermission?.requestedPermissions?.toList()} shown=${shown(activity!!.get())} destroyed=${activity!!.get().isDestroyed} dialogs=${org.robolectric.shadows.ShadowDialog.getShownDialogs()} started=${org.robolectric.Shadows.shadowOf(activity!!.get().application).peekNextStartedActivity()} texts=${texts()} downloads=${android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).let { it.toString() + it.list()?.toList() }} ext=${android.os.Environment.getExternalStorageDirectory()}"
 
-    /** Job 18: the filter's icon opens it under a finger; its options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
+    /** The filter's icon opens it under a finger; its options read as words; Petrov answers for the Kazan training (its contact person) without travelling, so "Responsible" shows that trip alone, "My trips" his own. */
     @Test
     fun desktopFilterOffersResponsibleAndShowsThoseTrips() {
         val host = loggedIn("petrov@example.com", "secret2")
@@ -71,7 +71,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { textShown("Sochi") && !textShown("Kazan") })
     }
 
-    /** Job 18: Sidorova makes and answers for no one's trip but her own: the filter offers no "Responsible". */
+    /** Sidorova makes and answers for no one's trip but her own: the filter offers no "Responsible". */
     @Test
     fun desktopFilterOffersNoResponsibleToAPlainTraveller() {
         loggedIn("sidorova@example.com", "secret3")
@@ -82,7 +82,7 @@ class DesktopJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 19, 2 and 17: the approver's "approval" category lists the trip waiting for him; its row opens the trip, where he
+     * The approver's "approval" category lists the trip waiting for him; its row opens the trip, where he
      * approves it; Back returns to the list, then to the desktop. His All view reads the Yerevan trip, 25 days ahead, as not
      * started, before and after the approval.
      */
@@ -130,7 +130,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(file.readText().contains("BEGIN:VCALENDAR"))
     }
 
-    /** Job 20: the travel plan's toolbar calendar button (after the user allows access to files) offers the trip's calendar file to a calendar app. */
+    /** The travel plan's toolbar calendar button (after the user allows access to files) offers the trip's calendar file to a calendar app. */
     @Test
     fun travelPlanCalendarButtonOffersTheTripsCalendarFile() {
         val host = loggedIn()
@@ -143,7 +143,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(await { !progress.isShown })
     }
 
-    /** Job 20: a desktop trip opens its travel plan: the header shows the dates, the traveller and the route each in its place; "Show trip" opens the trip, Back returns to the plan. */
+    /** A desktop trip opens its travel plan: the header shows the dates, the traveller and the route each in its place; "Show trip" opens the trip, Back returns to the plan. */
     @Test @Config(qualifiers = TALL)
     fun travelPlanShowsItsHeaderAndShowsTheTrip() {
         val host = loggedIn()
@@ -168,7 +168,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertTrue(shown(host).toString(), await { "TravelPlanFragment" in shown(host) && "TripDetailsFragment" !in shown(host) })
     }
 
-    /** Job 21: the desktop toolbar's support button shows the manager, phone and e-mail; the phone button and row dial, the e-mail row and button write. */
+    /** The desktop toolbar's support button shows the manager, phone and e-mail; the phone button and row dial, the e-mail row and button write. */
     @Test
     fun supportButtonShowsTheManagerPhoneAndEmail() {
         val host = loggedIn()
@@ -207,7 +207,7 @@ class DesktopJobsTest : JobsTestBase() {
         assertEquals(listOf(ServiceType.AVIA, ServiceType.HOTEL, ServiceType.TRAIN), calls["populateServices"]!![0])
     }
 
-    /** Job 13: AppActivity's update check finds an update that allows the flexible flow only (the type it checks for) and starts that flow. */
+    /** AppActivity's update check finds an update that allows the flexible flow only (the type it checks for) and starts that flow. */
     @Test
     fun anAvailableFlexibleUpdateStartsTheUpdateFlowTheCheckAllowed() {
         val controller = Robolectric.buildActivity(AppActivity::class.java).also { activity = it }

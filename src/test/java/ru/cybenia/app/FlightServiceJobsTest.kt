@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import ru.cybenia.app.domain.model.service.ServiceStatus
 import java.io.File
 
-/** Jobs 45-49: a booked flight's service screen, reached from its trip card, and its after-sales actions (each test takes its own flight). */
+/** A booked flight's service screen, reached from its trip card, and its after-sales actions (each test takes its own flight). */
 @Config(qualifiers = "w360dp-h1600dp")
 class FlightServiceJobsTest : TripScreensTestBase() {
 

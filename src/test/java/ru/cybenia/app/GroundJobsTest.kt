@@ -283,7 +283,7 @@ class GroundJobsTest : JobsTestBase() {
         return tripDetails(tripId).busServices.single { it.departureDate.toLocalDate() == filter.date }
     }
 
-    /** Jobs 73-74: the bus checkout shows the ride, two travellers get their seats, Book puts the bus in the trip. */
+    /** The bus checkout shows the ride, two travellers get their seats, Book puts the bus in the trip. */
     @Test
     fun choosingABusSeatAndBookingAddsTheBusToTheTrip() {
         loggedIn()
@@ -292,7 +292,7 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
-    /** Job 55 from the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels the one of its two tickets ticked, then the other, and the trip, still shown, no longer lists it as active. */
+    /** From the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels the one of its two tickets ticked, then the other, and the trip, still shown, no longer lists it as active. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun aBusIsReturnedFromItsTripCard() {
@@ -353,7 +353,7 @@ class GroundJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 22, 24, 73, 74: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
+     * Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
      * "+", bus; the form books for him; Moscow to Tver, the day; the checkout shows his company and him as the
      * trip's responsible person, takes a seat; Book makes a new trip: back from the list leaves "+", the main screen opens it,
      * the bus among its services.
@@ -393,7 +393,7 @@ class GroundJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 73, 74, 54, 55: from "+", for Ivanov and Petrov, Book says no pre-approved trip holds them. The Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
+     * From "+", for Ivanov and Petrov, Book says no pre-approved trip holds them. The Sochi trip's new service, bus: Moscow to Tver typed and picked, the day, Search lists the
      * day's bus; its checkout takes a seat from the seat sheet; Book. The trip shows the bus; its service screen shows the
      * route, time and travellers; annulled, restored, issued, its tickets downloaded, then returned through the return sheet.
      */

@@ -139,7 +139,7 @@ class HotelJobsTest : JobsTestBase() {
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
         assertTrue(texts().toString(), textsIn(screenView("HotelVariantCheckoutFragment")!!).containsAll(listOf("Check-in after 10:00", "Check-out before 15:00")))
-        // The guest's document opens the document sheet with his passports (job 80); the one picked shows.
+        // The guest's document opens the document sheet with his passports; the one picked shows.
         tap(R.id.documentContainer)
         tapRowShowing(R.id.documentsListView, "4510 123456")
         tap(R.id.btnSelectDocument)
@@ -209,7 +209,7 @@ class HotelJobsTest : JobsTestBase() {
     private fun firstGuest(): String? = views().firstOrNull { it.id == R.id.passengerNameView }?.let { (it as TextView).text.toString() }
 
     /**
-     * Two rooms searched for Ivanov and Petrov (job 69): the room's tap opens the checkout; the first room's
+     * Two rooms searched for Ivanov and Petrov: the room's tap opens the checkout; the first room's
      * guest's tap opens the guest selector listing both travellers, and the other one picked shows in that room.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -245,7 +245,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /**
-     * The list's filter (job 67): Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
+     * The list's filter: Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
      * "Price: low to high" and Apply put Adler Park Inn (6 800 ₽) above Sea Breeze (10 400 ₽); three stars, pressed,
      * leave one hotel, and Apply shows the list so. Reopened, the filter keeps the three stars, through a name that finds nothing and its ×.
      */
@@ -397,7 +397,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /**
-     * The list's filter (job 67): the price bar narrowed to the cheapest hotel's price alone and applied leaves Adler Park Inn;
+     * The list's filter: the price bar narrowed to the cheapest hotel's price alone and applied leaves Adler Park Inn;
      * reopened, the bar is still on, so the user can widen the price again.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 50 and 51: the booked hotel's service screen and cancelling it through the guests' return sheet, from the trip's hotel card. */
+/** The booked hotel's service screen and cancelling it through the guests' return sheet, from the trip's hotel card. */
 @RunWith(RobolectricTestRunner::class)
 class HotelServiceJobsTest : TripScreensTestBase() {
 

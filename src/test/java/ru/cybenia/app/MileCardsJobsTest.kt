@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config
 import ru.cybenia.app.ui.AppActivity
 import java.util.Locale
 
-/** Jobs 88 and 89: the profile's mile-card page, reached as a user does, lists, adds and deletes cards. */
+/** The profile's mile-card page, reached as a user does, lists, adds and deletes cards. */
 class MileCardsJobsTest : JobsTestBase() {
 
     /** The profile's "Mile cards" entry opens the page. */

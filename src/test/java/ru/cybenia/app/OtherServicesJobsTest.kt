@@ -77,7 +77,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         if (!await(condition)) org.junit.Assert.fail("${shown(activity!!.get())} ${texts()} thrown: $thrown")
     }
 
-    /** Job 79: "+", other service: the type picked in its sheet (rows named), a description (Send off without one), the request sent shows in Support. */
+    /** "+", other service: the type picked in its sheet (rows named), a description (Send off without one), the request sent shows in Support. */
     @Test
     fun otherServiceRequestIsSentToTheManager() {
         host = loggedIn()
@@ -103,7 +103,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { textShown("Visa support letter for Armenia") }
     }
 
-    /** Job 80: a new flight's checkout offers the company's pre-approved trips; the trip the user picks in the sheet takes the booking. */
+    /** A new flight's checkout offers the company's pre-approved trips; the trip the user picks in the sheet takes the booking. */
     @Test
     fun pickedPreApprovedTripTakesTheBooking() {
         val host = loggedIn()
@@ -180,7 +180,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 75, 76, 56: the Sochi trip's new service, transfer (its travellers come along): Sheremetyevo to Tverskaya typed and picked, Search lists the car classes;
+     * The Sochi trip's new service, transfer (its travellers come along): Sheremetyevo to Tverskaya typed and picked, Search lists the car classes;
      * Standard's checkout takes the pick-up day, time, phone and flight; Book. The trip shows the transfer; its service
      * screen shows route, pick-up time, car, time limit and traveller; issued.
      */
@@ -235,7 +235,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 22, 24, 75, 76: Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
+     * Orlov, whose company books without pre-approval, has no trip yet: the empty Trips tab's button opens
      * "+", transfer, for himself; Sheremetyevo to Tverskaya; Standard's checkout shows his company and him as the
      * trip's responsible person, takes the pick-up day, time, phone and flight; Book makes a new trip and leaves "+": the
      * main screen opens it, the transfer among its services.
@@ -275,7 +275,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         tripRow("Orlov")
     }
 
-    /** Job 59: the Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
+    /** The Sochi trip's manual service (cost in roubles) opens from its card; a cancellation is asked for. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun otherServiceShowsItsCostAndItsCancellationIsRequested() {
@@ -289,7 +289,7 @@ class OtherServicesJobsTest : JobsTestBase() {
         expect { textShown(host.getString(ServiceStatus.CANCEL_REQUEST.titleRes)) }
     }
 
-    /** Issue 23, point 1: a plain traveller (not a coordinator) finds the form of "+" with himself as its traveller. */
+    /** A plain traveller (not a coordinator) finds the form of "+" with himself as its traveller. */
     @Test
     fun aPlainTravellersFormStartsWithHimself() {
         host = loggedIn("smirnov@example.com", "secret4")
@@ -307,7 +307,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 77, 57: "+", aeroexpress: a fare picked in its sheet, the sheet reopened on it and Standard picked, the day, the traveller;
+     * "+", aeroexpress: a fare picked in its sheet, the sheet reopened on it and Standard picked, the day, the traveller;
      * Search opens the checkout with the fare's price and the traveller; his company books a new trip only into a pre-approved
      * one: the trip of those days picked; Book. That trip shows the aeroexpress; its service screen shows the fare and the
      * traveller; issued, then its tickets returned.
@@ -362,7 +362,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 78, 58: the Sochi trip's new service, VIP lounge: Sochi Adler picked, direction departure, the day; Search lists the
+     * The Sochi trip's new service, VIP lounge: Sochi Adler picked, direction departure, the day; Search lists the
      * Sochi hall; its details, Book; Book asks for the flight first; the checkout takes its destination, time and number; Book. The trip shows the
      * lounge; its service screen shows the hall and the traveller; issued, then cancelled.
      */
@@ -418,7 +418,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 78: "+", VIP lounge: Sheremetyevo picked (no direction), the day; Search lists its lounge once for departures and once
+     * "+", VIP lounge: Sheremetyevo picked (no direction), the day; Search lists its lounge once for departures and once
      * for arrivals; the filter screen's direction "arrival" leaves one; its details show the hall.
      */
     @Test
@@ -451,7 +451,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Issue 23: Ivanov's issued Sochi flight returned from its screen, and at once, while the success notice shows, its
+     * Ivanov's issued Sochi flight returned from its screen, and at once, while the success notice shows, its
      * flight opened: the notice's second runs out after the screen's view has gone, and the app stays up on the flight's
      * directions.
      */
@@ -480,7 +480,7 @@ class OtherServicesJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 58, a cancellation that costs a penalty: Ivanov's lounge at Sheremetyevo for tomorrow's arrival, issued; in its
+     * A cancellation that costs a penalty: Ivanov's lounge at Sheremetyevo for tomorrow's arrival, issued; in its
      * trip, the lounge's cancel, confirmed: the penalty sheet asks to accept the backend's penalty (half the 4 500 price so
      * close to the flight), Confirm; the lounge is cancelled with that penalty.
      */

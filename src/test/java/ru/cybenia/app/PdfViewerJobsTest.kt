@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import pdf.viewer.PdfViewerFragment
 import ru.cybenia.app.domain.model.service.ServiceStatus
 
-/** Job 15: a ticket's PDF, downloaded and shown in the app's own viewer. */
+/** A ticket's PDF, downloaded and shown in the app's own viewer. */
 class PdfViewerJobsTest : TripScreensTestBase() {
     private fun viewer(): PdfViewerFragment? = fragments().filterIsInstance<PdfViewerFragment>().lastOrNull { it.isVisible }
 

@@ -59,7 +59,7 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(await { "SettingsFragment" in shown(host) })
     }
 
-    /** Job 84: the More tab's card opens the user's profile: name, company, contacts and the documents entry. */
+    /** The More tab's card opens the user's profile: name, company, contacts and the documents entry. */
     @Test @Config(qualifiers = TALL)
     fun profileShowsTheUserFromTheMoreTabsCard() {
         val host = loggedIn()
@@ -70,7 +70,7 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 85: the card's pencil opens the editor with the user's data; an empty last name is refused with its message; names, contacts,
+     * The card's pencil opens the editor with the user's data; an empty last name is refused with its message; names, contacts,
      * birth date, gender, citizenship (country selector) and the company's analytic are saved: the profile shows them, the editor again holds them.
      */
     @Test @Config(qualifiers = TALL) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the flag's colour is drawn
@@ -152,7 +152,7 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 91: choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
+     * Choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
      * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row (one without services too)
      * and header, the desktop's "in N days" and the profile editor's countries; English again shows them in English.
      */
@@ -201,7 +201,7 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 92: a currency the backend refuses goes back in the settings; one it takes is saved, and the Trips tab loads
+     * A currency the backend refuses goes back in the settings; one it takes is saved, and the Trips tab loads
      * its costs again in it (the Moscow VIP lounge trip's 4 500 roubles: 45.92 euros, then 50 dollars, then roubles again).
      */
     @Test @Config(qualifiers = TALL)
@@ -237,7 +237,7 @@ class ProfileJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 87: from the More tab's documents, the editor adds an international and a foreign passport (Russia picked as its citizenship
+     * From the More tab's documents, the editor adds an international and a foreign passport (Russia picked as its citizenship
      * fills the field; without a number it is refused with the number's message); a tap on the foreign passport edits its number, then deletes it.
      */
     @Test @Config(qualifiers = TALL)
@@ -314,7 +314,7 @@ class ProfileJobsTest : JobsTestBase() {
         return (calls["populateDocuments"]!![0] as List<*>).map { it as Document }
     }
 
-    /** Job 90: each of the settings' notification check boxes, tapped, is saved: the settings opened again show them off. */
+    /** Each of the settings' notification check boxes, tapped, is saved: the settings opened again show them off. */
     @Test @Config(qualifiers = TALL)
     fun messageNotificationsSwitchIsSaved() {
         val host = loggedIn()
@@ -348,7 +348,7 @@ class ProfileJobsTest : JobsTestBase() {
         assertTrue(await { views().any { it.id == R.id.navigationSupportUnreadBadgeView } })
     }
 
-    /** Job 87: a Turkish citizen adds both foreign passports; the citizenship picked for each stays on its own row. */
+    /** A Turkish citizen adds both foreign passports; the citizenship picked for each stays on its own row. */
     @Test @Config(qualifiers = TALL)
     fun eachForeignPassportKeepsTheCitizenshipPickedForIt() {
         server.setCountry(105, 3)

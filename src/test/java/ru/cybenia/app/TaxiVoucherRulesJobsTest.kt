@@ -8,7 +8,7 @@ import ru.cybenia.app.domain.model.allevo.AcceptationState
 import trips.actions.TripDetailsSection
 
 /**
- * Job 37's rule on a new voucher (the first commit's app/taxi/VoucherListItemAction): while the trip waits for its
+ * The rule on a new voucher (the first commit's app/taxi/VoucherListItemAction): while the trip waits for its
  * approval, a traveller's add button offers no voucher sheet but says why. A class of its own: its stand-in starts
  * fresh, so the trip's approval asked here touches no other test.
  */

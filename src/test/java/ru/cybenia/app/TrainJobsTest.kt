@@ -37,7 +37,7 @@ class TrainJobsTest : JobsTestBase() {
 
     private fun moscowToSaintPetersburg(host: AppActivity, days: Long) = moscowTo(host, "Saint Petersburg", "Saint Petersburg (all stations)", days)
 
-    /** Job 70: "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
+    /** "+" → train: the stations typed and picked, the day, the traveller; Search lists the day's trains; the filter shows over them. */
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun trainSearchListsTheDaysTrainsAndTheFilterShowsOverThem() {
         val host = loggedIn()
@@ -92,7 +92,7 @@ class TrainJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 71-72: the Saint Petersburg trip's new service, train: the stations and day picked, Search lists the trains;
+     * The Saint Petersburg trip's new service, train: the stations and day picked, Search lists the trains;
      * the Sapsan's economy class opens its carriages, a carriage its seat page; the user taps a free seat there (the
      * page's link, followed as the web view follows it), confirms, and books on the checkout. Back on the main screen, the trip from the Trips tab shows the new train.
      */
@@ -148,7 +148,7 @@ class TrainJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 52-53: the Trips tab, the Saint Petersburg trip, its train card: the service shows its stations, class and
+     * The Trips tab, the Saint Petersburg trip, its train card: the service shows its stations, class and
      * direction; "Issue" issues it; its return sheet shows the penalty and returns the ticket.
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")
@@ -194,7 +194,7 @@ class TrainJobsTest : JobsTestBase() {
     private fun freeSeats(web: android.webkit.WebView) = Regex("<a href=\"[^\"]*\">(\\d+)</a>").findAll(seatPage(web)).map { it.groupValues[1] }.toList()
 
     /**
-     * Job 71 for two travellers: the Sochi trip's new train (its travellers Ivanov and Petrov come along); the Sapsan's
+     * A train for two travellers: the Sochi trip's new train (its travellers Ivanov and Petrov come along); the Sapsan's
      * economy carriage opens its seat page. One seat and Done is refused with the app's message; a third seat is refused
      * by the page with the same rule's message; two seats and Done, confirmed, open the checkout with a seat for each
      * traveller, with the passport each holds; Book goes through, and the seat page offers the two seats no more.
@@ -287,7 +287,7 @@ class TrainJobsTest : JobsTestBase() {
     private fun ticked(n: Int, ticked: Boolean) = await { seatRow(n)?.findViewById<android.widget.CompoundButton>(R.id.seatSelectedCheckbox)?.isChecked == ticked }
 
     /**
-     * Job 71 on the app's own seat list, opened when the site has no seat map of a carriage: the Saint Petersburg trip's
+     * Seats on the app's own seat list, opened when the site has no seat map of a carriage: the Saint Petersburg trip's
      * new train, Moscow to Kazan, the Premium's compartment carriage (men's, women's and mixed compartments). Each seat
      * reads its compartment's gender; Ivanov's tap on a women's seat is refused with the rule's message, a men's seat is
      * his with its price; Book, confirmed, opens the checkout on that seat, and Book there goes through.
@@ -328,7 +328,7 @@ class TrainJobsTest : JobsTestBase() {
     }
 
     /**
-     * Job 71 on the app's own seat list for two travellers (the Sochi trip's Ivanov and Petrov): seats must follow each
+     * Seats on the app's own seat list for two travellers (the Sochi trip's Ivanov and Petrov): seats must follow each
      * other, so a seat with a gap to the first is refused with the rule's message; the next seat is taken, a third is
      * one too many; Book, confirmed, opens the checkout with the two seats.
      */
@@ -366,7 +366,7 @@ class TrainJobsTest : JobsTestBase() {
     }
 
     /**
-     * Jobs 54-55 on a train: the Saint Petersburg trip's reserved train, annulled from its service screen (the annul
+     * The Saint Petersburg trip's reserved train, annulled from its service screen (the annul
      * action's confirm), then restored (the restore action's confirm): reserved again, it offers "Issue".
      */
     @Test @Config(qualifiers = "w360dp-h1600dp")

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.locale.LocalizedStrings
 
 /**
- * The activity's resources (job 91): a string or plural form the chosen language's table (LanguageLoader) holds comes from
+ * The activity's resources: a string or plural form the chosen language's table (LanguageLoader) holds comes from
  * it, as ViewUtils.getString reads it, so Context/Fragment/Resources.getString, getQuantityString and setText(id) show the
  * chosen language; anything else comes from Android's resources. Built on the base's assets, display metrics and configuration.
  */
