@@ -11,10 +11,10 @@ import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheck
  * Receives the start time from the picker and stores it in the presenter at index 0, the pickup
  * side.
  */
-public final class FennoDexStartTimeListener implements TimePickerDialog.OnTimeSetListener {
+public final class TransferCheckoutStartTimeListener implements TimePickerDialog.OnTimeSetListener {
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexStartTimeListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+    public TransferCheckoutStartTimeListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
         this.fragment = transferVariantCheckoutFragment;
     }
 

@@ -11,10 +11,10 @@ import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheck
  * Receives the end time from the picker and stores it in the presenter at index 1, the drop-off
  * side.
  */
-public final class FennoDexEndTimeListener implements TimePickerDialog.OnTimeSetListener {
+public final class TransferCheckoutEndTimeListener implements TimePickerDialog.OnTimeSetListener {
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexEndTimeListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+    public TransferCheckoutEndTimeListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
         this.fragment = transferVariantCheckoutFragment;
     }
 

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Pushes each edit of the watched field to the presenter as the currency symbol; the before and
  * on-change hooks do nothing.
  */
-public final class FennoDexTextWatcher implements TextWatcher {
+public final class TransferCheckoutTextWatcher implements TextWatcher {
     public final TransferVariantCheckoutFragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ public final class FennoDexTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public FennoDexTextWatcher(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+    public TransferCheckoutTextWatcher(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
         this.fragment = transferVariantCheckoutFragment;
     }
 

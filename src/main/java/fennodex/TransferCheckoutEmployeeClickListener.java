@@ -36,12 +36,12 @@ import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheck
  * Click listener with two modes. Kind 0 opens the employee selector, and any other value opens a
  * return date calendar.
  */
-public final class FennoDexEmployeeClickListener implements View.OnClickListener {
+public final class TransferCheckoutEmployeeClickListener implements View.OnClickListener {
     // Selects which of the fragment's views this listener handles.
     public final int kind;
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexEmployeeClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
+    public TransferCheckoutEmployeeClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
         this.kind = i;
         this.fragment = transferVariantCheckoutFragment;
     }

@@ -11,10 +11,10 @@ import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheck
 /**
  * Callback that reloads the transfer checkout by calling the fragment's refresh.
  */
-public final class FennoDexReloadLambda extends Lambda implements Function0 {
+public final class TransferCheckoutReloadLambda extends Lambda implements Function0 {
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexReloadLambda(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
+    public TransferCheckoutReloadLambda(TransferVariantCheckoutFragment transferVariantCheckoutFragment) {
         super(0);
         this.fragment = transferVariantCheckoutFragment;
     }

@@ -14,7 +14,7 @@ import ru.cybenia.app.ui.fragment.variant.transfer.checkout.TransferVariantCheck
 import app.module.SearchParam
 
 // action: 0 opens the employee selector, 1 opens the date selector, anything else submits the checkout
-class FennoDexClickListener(
+class TransferCheckoutClickListener(
 	private val fragment: TransferVariantCheckoutFragment,
 	private val action: Int
 ) : View.OnClickListener {

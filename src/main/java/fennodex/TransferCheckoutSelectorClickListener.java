@@ -37,12 +37,12 @@ import app.task.ViewUtils;
  * Three-way click listener. Kind 0 opens the phone country selector, 1 opens the drop-off date
  * calendar, and anything else opens the end time picker.
  */
-public final class FennoDexSelectorClickListener implements View.OnClickListener {
+public final class TransferCheckoutSelectorClickListener implements View.OnClickListener {
     // Selects which of the fragment's views this listener handles.
     public final int kind;
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexSelectorClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
+    public TransferCheckoutSelectorClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
         this.kind = i;
         this.fragment = transferVariantCheckoutFragment;
     }
@@ -99,8 +99,8 @@ public final class FennoDexSelectorClickListener implements View.OnClickListener
                 TransferVariantCheckoutFragment.Companion companion5 = TransferVariantCheckoutFragment.companion;
                 LocalTime now = LocalTime.now();
                 // Same picker setup as the start time, but the chosen time goes to
-                // FennoDexEndTimeListener.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(transferVariantCheckoutFragment3.requireContext(), new FennoDexEndTimeListener(transferVariantCheckoutFragment3), now.getHour(), now.getMinute(), true);
+                // TransferCheckoutEndTimeListener.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(transferVariantCheckoutFragment3.requireContext(), new TransferCheckoutEndTimeListener(transferVariantCheckoutFragment3), now.getHour(), now.getMinute(), true);
                 timePickerDialog.setButton(-1, ViewUtils.getString(R.string.ok), timePickerDialog);
                 timePickerDialog.setButton(-2, ViewUtils.getString(R.string.cancel), timePickerDialog);
                 timePickerDialog.show();

@@ -36,12 +36,12 @@ import app.task.ViewUtils;
  * Click listener shared by two views of the transfer checkout. Kind 0 opens the pickup date
  * calendar, and any other value opens the start time picker.
  */
-public final class FennoDexDateTimeClickListener implements View.OnClickListener {
+public final class TransferCheckoutDateTimeClickListener implements View.OnClickListener {
     // Selects which of the fragment's views this listener handles.
     public final int kind;
     public final TransferVariantCheckoutFragment fragment;
 
-    public FennoDexDateTimeClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
+    public TransferCheckoutDateTimeClickListener(TransferVariantCheckoutFragment transferVariantCheckoutFragment, int i) {
         this.kind = i;
         this.fragment = transferVariantCheckoutFragment;
     }
@@ -78,10 +78,10 @@ public final class FennoDexDateTimeClickListener implements View.OnClickListener
                 TransferVariantCheckoutFragment.Companion companion3 = TransferVariantCheckoutFragment.companion;
                 // The picker opens at the current local time in 24-hour mode.
                 LocalTime now = LocalTime.now();
-                TimePickerDialog timePickerDialog = new TimePickerDialog(transferVariantCheckoutFragment2.requireContext(), new FennoDexStartTimeListener(transferVariantCheckoutFragment2), now.getHour(), now.getMinute(), true);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(transferVariantCheckoutFragment2.requireContext(), new TransferCheckoutStartTimeListener(transferVariantCheckoutFragment2), now.getHour(), now.getMinute(), true);
                 // -1 and -2 are the positive and negative buttons. Passing the dialog itself as
                 // their listener keeps its own handling, so OK delivers the time to
-                // FennoDexStartTimeListener.
+                // TransferCheckoutStartTimeListener.
                 timePickerDialog.setButton(-1, ViewUtils.getString(R.string.ok), timePickerDialog);
                 timePickerDialog.setButton(-2, ViewUtils.getString(R.string.cancel), timePickerDialog);
                 timePickerDialog.show();
