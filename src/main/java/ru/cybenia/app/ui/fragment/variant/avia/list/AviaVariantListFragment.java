@@ -64,7 +64,7 @@ import moxy.presenter.InjectPresenter;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.binding2.FragmentVariantTalnoRioBinding;
+import app.binding2.FragmentVariantAviaListBinding;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -163,7 +163,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         kPropertyArr[1] = ReflectKt.property(AviaVariantListFragment.class, "variantItemAdapter", "getVariantItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[2] = ReflectKt.property(AviaVariantListFragment.class, "variantShimmerItemAdapter", "getVariantShimmerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[3] = ReflectKt.property(AviaVariantListFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
-        kPropertyArr[4] = ReflectKt.property(AviaVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantTalnoRioBinding;");
+        kPropertyArr[4] = ReflectKt.property(AviaVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantAviaListBinding;");
         $$delegatedProperties = kPropertyArr;
     }
 
@@ -496,8 +496,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         closeScreen();
     }
 
-    public final FragmentVariantTalnoRioBinding getBinding() {
-        return (FragmentVariantTalnoRioBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[4]);
+    public final FragmentVariantAviaListBinding getBinding() {
+        return (FragmentVariantAviaListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[4]);
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {

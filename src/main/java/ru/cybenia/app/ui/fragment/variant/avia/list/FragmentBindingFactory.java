@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding2.FragmentVariantTalnoRioBinding;
+import app.binding2.FragmentVariantAviaListBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.Toolbar;
@@ -27,7 +27,7 @@ public final class FragmentBindingFactory extends FunctionReferenceImpl implemen
     public static final FragmentBindingFactory INSTANCE = new FragmentBindingFactory();
 
     public FragmentBindingFactory() {
-        super(1, FragmentVariantTalnoRioBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentVariantTalnoRioBinding;", 0);
+        super(1, FragmentVariantAviaListBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentVariantAviaListBinding;", 0);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FragmentBindingFactory extends FunctionReferenceImpl implemen
                         i = R.id.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
-                            return new FragmentVariantTalnoRioBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout, toolbar);
+                            return new FragmentVariantAviaListBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout, toolbar);
                         }
                     }
                 }
