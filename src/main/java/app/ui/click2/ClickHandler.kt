@@ -16,7 +16,7 @@ import screens.FragmentScreens
 import app.module.SearchParam
 import com.mikepenz.fastadapter.select.getSelectExtension
 import train2.TorraVanClassItem
-import valtazo.ValtaZo
+import valtazo.TrainFilterView
 import app.trip.items.PassengerItem
 
 /**
@@ -114,7 +114,7 @@ class ClickHandler(
                     arrivalRailwayStation = presenter.filter?.departureRailwayStation
                 )
                 presenter.filter?.let {
-                    (presenter.viewState as ValtaZo).populateFiltering(it)
+                    (presenter.viewState as TrainFilterView).populateFiltering(it)
                 }
             }
             6 -> {

@@ -123,7 +123,7 @@ class GroundJobsTest : JobsTestBase() {
     private fun trainFilter(days: Long): TrainTicketFilter {
         val form = AdditionalServiceTrainPresenter().apply { filter = TrainTicketFilter.generate(1, listOf(me(ServiceType.TRAIN))) }
         val calls = mutableMapOf<String, Array<Any?>?>()
-        form.attachView(view(valtazo.ValtaZo::class.java, calls))
+        form.attachView(view(valtazo.TrainFilterView::class.java, calls))
         // as the form's fragment does on resume
         form.eventBus.subscribe(SearchParam.RailwayDirectionParam::class, form)
         form.eventBus.subscribe(SearchParam.DateParam::class, form)

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import welsator.ValtaZo;
+import welsator.TrainFilterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * the view with the current filter.
  */
 @InjectViewState
-public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
+public final class TrainDetailedFilterPresenter extends BasePresenter<TrainFilterView> {
 
     public final Lazy service;
     public List<TorraVan> variants;

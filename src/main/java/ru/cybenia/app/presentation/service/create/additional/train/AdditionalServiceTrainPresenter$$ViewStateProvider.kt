@@ -3,11 +3,11 @@ package ru.cybenia.app.presentation.service.create.additional.train
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import valtazo.ValtaZoState
+import valtazo.TrainFilterViewState
 
 /**
- * Supplies Moxy with the ValtaZoState that replays commands to ValtaZo.
+ * Supplies Moxy with the TrainFilterViewState that replays commands to TrainFilterView.
  */
 open class `AdditionalServiceTrainPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = ValtaZoState()
+    override fun getViewState(): MvpViewState<out MvpView> = TrainFilterViewState()
 }

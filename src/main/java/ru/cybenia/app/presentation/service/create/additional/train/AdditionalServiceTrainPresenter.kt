@@ -12,9 +12,9 @@ import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter
 import ru.cybenia.app.global.presentation.BasePresenter
 import app.module.SearchParam
 import valtazo.AdditionalServiceTrainUserSearchesCoroutine
-import valtazo.ValtaZo
+import valtazo.TrainFilterView
 
-class AdditionalServiceTrainPresenter : BasePresenter<ValtaZo>(), EventBus.Listener {
+class AdditionalServiceTrainPresenter : BasePresenter<TrainFilterView>(), EventBus.Listener {
     private val repository: LoadResourceByIndex by inject()
     val eventBus: EventBus by inject()
     @JvmField var dateFrom: LocalDate? = null

@@ -19,7 +19,7 @@ import db.ClickListener;
 
 import app.module.SearchParam;
 
-import valtazo.ValtaZo;
+import valtazo.TrainFilterView;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -58,7 +58,7 @@ import viewbinding.BindingContext;
  * stations, a reverse button and the trip date, and its presenter is injected by
  * AdditionalServiceTrainFragment$$PresentersBinder.
  */
-public final class AdditionalServiceTrainFragment extends BaseFragment implements ValtaZo {
+public final class AdditionalServiceTrainFragment extends BaseFragment implements TrainFilterView {
 
     // region fields
 

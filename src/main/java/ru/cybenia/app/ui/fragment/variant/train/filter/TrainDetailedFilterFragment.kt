@@ -9,7 +9,7 @@ import delegates.ItemAdapterProperty
 import app.digest.ui.DigestItem
 import insets.applySystemBarInsets as applySystemInsets
 import com.mikepenz.fastadapter.select.getSelectExtension as selectExtension
-import welsator.ValtaZo
+import welsator.TrainFilterView
 import listeners.FragmentActionClickListener
 import moxy.presenter.InjectPresenter
 import ru.cybenia.app.R
@@ -27,7 +27,7 @@ import app.train.filter.TrainSortTypeListener
 import app.train.filter.TrainTypeSelectionHandler
 import viewbinding.viewBinding
 
-class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detailed_filter), ValtaZo {
+class TrainDetailedFilterFragment : BaseFragment(R.layout.fragment_train_detailed_filter), TrainFilterView {
 
     @InjectPresenter
     lateinit var presenter: TrainDetailedFilterPresenter

@@ -15,21 +15,21 @@ import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter;
  * Records train filter calls as Moxy commands so a reattached view is rebuilt from the queue
  * rather than from live calls only.
  */
-public final class ValtaZoState
-        extends MvpViewState<ValtaZo>
-        implements ValtaZo
+public final class TrainFilterViewState
+        extends MvpViewState<TrainFilterView>
+        implements TrainFilterView
 {
     @Override
     public final void onFiltersUpdated()
     {
-        ValtaZoState.OnFiltersUpdatedCommand command = new ValtaZoState.OnFiltersUpdatedCommand();
+        TrainFilterViewState.OnFiltersUpdatedCommand command = new TrainFilterViewState.OnFiltersUpdatedCommand();
         // Queued before the view check, so with no view attached the command waits in the queue
         // instead of being lost.
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (ValtaZo view : views)
+        for (TrainFilterView view : views)
         {
             view.onFiltersUpdated();
         }
@@ -41,13 +41,13 @@ public final class ValtaZoState
     @Override
     public final void updateFilter(TrainDetailedFilter defaultFilter, List<String> filterTags, List<? extends CarriageClass> carriageClasses, boolean showResetBtn)
     {
-        ValtaZoState.UpdateFilterCommand command = new ValtaZoState.UpdateFilterCommand(
+        TrainFilterViewState.UpdateFilterCommand command = new TrainFilterViewState.UpdateFilterCommand(
                 defaultFilter, filterTags, carriageClasses, showResetBtn);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (ValtaZo view : views)
+        for (TrainFilterView view : views)
         {
             view.updateFilter(defaultFilter, filterTags, carriageClasses, showResetBtn);
         }
@@ -85,7 +85,7 @@ public final class ValtaZoState
         @Override
         public final void apply(MvpView view)
         {
-            ((ValtaZo)view).updateFilter(defaultFilter, filterTags, carriageClasses, showResetBtn);
+            ((TrainFilterView)view).updateFilter(defaultFilter, filterTags, carriageClasses, showResetBtn);
         }
     }
 
@@ -99,7 +99,7 @@ public final class ValtaZoState
         @Override
         public final void apply(MvpView view)
         {
-            ((ValtaZo)view).onFiltersUpdated();
+            ((TrainFilterView)view).onFiltersUpdated();
         }
 
         public OnFiltersUpdatedCommand()

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter;
 
-public interface ValtaZo extends ProgressView2 {
+public interface TrainFilterView extends ProgressView2 {
 
   /**
    * Runs once and is not replayed after reattaching.

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.cybenia.app.domain.model.service.train.CarriageClass;
 import ru.cybenia.app.domain.model.variant.train.TrainDetailedFilter;
 
-public interface ValtaZo
+public interface TrainFilterView
         extends MvpView
 {
     /**

@@ -11,7 +11,7 @@ import ru.cybenia.app.domain.model.variant.train.TrainTicketFilter;
 /**
  * Queues filter commands for views that are attached now or attach later.
  */
-public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo {
+public final class TrainFilterViewState extends MvpViewState<TrainFilterView> implements TrainFilterView {
 
   @Override public final void finish() {
     FinishCommand _finishCommand = new FinishCommand();
@@ -20,7 +20,7 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
 
     if (hasNotView()) return;
 
-    for (ValtaZo view : views) {
+    for (TrainFilterView view : views) {
       view.finish();
     }
 
@@ -34,14 +34,14 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
 
     if (hasNotView()) return;
 
-    for (ValtaZo view : views) {
+    for (TrainFilterView view : views) {
       view.populateFiltering(filter);
     }
 
     viewCommands.afterApply(_populateFilteringCommand);
   }
 
-  public final class PopulateFilteringCommand extends ViewCommand<ValtaZo> {
+  public final class PopulateFilteringCommand extends ViewCommand<TrainFilterView> {
     public final TrainTicketFilter filter;
 
     public PopulateFilteringCommand(TrainTicketFilter filter) {
@@ -50,18 +50,18 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
       this.filter  = filter;
     }
 
-    @Override public final void apply(ValtaZo view) {
+    @Override public final void apply(TrainFilterView view) {
       view.populateFiltering(filter);
     }
   }
 
-  public final class FinishCommand extends ViewCommand<ValtaZo> {
+  public final class FinishCommand extends ViewCommand<TrainFilterView> {
     public FinishCommand() {
       // OneExecution drops finish once it has run, so a reattached view is not finished again.
       super("finish", OneExecutionStateStrategy.class);
     }
 
-    @Override public final void apply(ValtaZo view) {
+    @Override public final void apply(TrainFilterView view) {
       view.finish();
     }
   }
@@ -71,7 +71,7 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
     ProgressCommand command = new ProgressCommand(true);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
-    for (ValtaZo view : views) {
+    for (TrainFilterView view : views) {
       view.showProgress();
     }
     viewCommands.afterApply(command);
@@ -81,14 +81,14 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
     ProgressCommand command = new ProgressCommand(false);
     viewCommands.beforeApply(command);
     if (hasNotView()) return;
-    for (ValtaZo view : views) {
+    for (TrainFilterView view : views) {
       view.hideProgress();
     }
     viewCommands.afterApply(command);
   }
 
   /** Show and hide share the tag "progress", so only the latest is replayed. */
-  public final class ProgressCommand extends ViewCommand<ValtaZo> {
+  public final class ProgressCommand extends ViewCommand<TrainFilterView> {
     public final boolean show;
 
     ProgressCommand(boolean show) {
@@ -96,7 +96,7 @@ public final class ValtaZoState extends MvpViewState<ValtaZo> implements ValtaZo
       this.show = show;
     }
 
-    @Override public final void apply(ValtaZo view) {
+    @Override public final void apply(TrainFilterView view) {
       if (show) view.showProgress(); else view.hideProgress();
     }
   }
