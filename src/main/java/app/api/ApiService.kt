@@ -15,7 +15,7 @@ import ru.cybenia.app.data.network.model.request.avia.AviaFaresRequest;
 import ru.cybenia.app.data.network.model.request.avia.GarvaLinTrackRequest;
 import ru.cybenia.app.data.network.model.request.avia.AviaTicketCancelRequest;
 import ru.cybenia.app.data.network.model.request.avia.AviaTicketPurchaseRequest;
-import ru.cybenia.app.data.network.model.request.avia.RenteRiaRequest;
+import ru.cybenia.app.data.network.model.request.avia.AviaTrackRequest;
 import ru.cybenia.app.data.network.model.request.avia.AviaVariantsRequest;
 import ru.cybenia.app.data.network.model.request.avia.DuplicateServiceRequest;
 import ru.cybenia.app.data.network.model.request.bus.BusBookingRequest;
@@ -698,7 +698,7 @@ interface ApiService {
 
     @POST("avia/json")
     suspend fun trackAvia(
-        @Body request: RenteRiaRequest
+        @Body request: AviaTrackRequest
     ): GenericRpcResponse
 
     @POST("avia/json")

@@ -38,7 +38,7 @@ public interface AviaView extends ProgressView2 {
 
 
   @OneExecution
-  void showRenteRiaSubscribeProgress();
+  void showAviaTrackSubscribeProgress();
 
 
   @StateStrategyType(

@@ -142,9 +142,9 @@ public final class AviaViewState extends MvpViewState<AviaView> implements AviaV
   }
 
   @Override
-  public final void showRenteRiaSubscribeProgress() {
-    ViewCommand<AviaView> showRenteRiaSubscribeProgressCommand = new ShowRenteRiaSubscribeProgressCommand();
-    viewCommands.beforeApply(showRenteRiaSubscribeProgressCommand);
+  public final void showAviaTrackSubscribeProgress() {
+    ViewCommand<AviaView> showAviaTrackSubscribeProgressCommand = new ShowAviaTrackSubscribeProgressCommand();
+    viewCommands.beforeApply(showAviaTrackSubscribeProgressCommand);
 
     if (hasNotView()) {
       return;
@@ -153,10 +153,10 @@ public final class AviaViewState extends MvpViewState<AviaView> implements AviaV
     Iterator iterator = views.iterator();
     while (iterator.hasNext()) {
       AviaView aviaView = (AviaView) iterator.next();
-      aviaView.showRenteRiaSubscribeProgress();
+      aviaView.showAviaTrackSubscribeProgress();
     }
 
-    viewCommands.afterApply(showRenteRiaSubscribeProgressCommand);
+    viewCommands.afterApply(showAviaTrackSubscribeProgressCommand);
   }
 
   @Override
@@ -334,15 +334,15 @@ public final class AviaViewState extends MvpViewState<AviaView> implements AviaV
   }
 
 
-  public final class ShowRenteRiaSubscribeProgressCommand extends ViewCommand {
+  public final class ShowAviaTrackSubscribeProgressCommand extends ViewCommand {
 
-    public ShowRenteRiaSubscribeProgressCommand() {
+    public ShowAviaTrackSubscribeProgressCommand() {
       super("showRenteRiaSubscribeProgress", OneExecutionStateStrategy.class);
     }
 
     @Override
     public final void apply(MvpView mvpView) {
-      ((AviaView) mvpView).showRenteRiaSubscribeProgress();
+      ((AviaView) mvpView).showAviaTrackSubscribeProgress();
     }
   }
 

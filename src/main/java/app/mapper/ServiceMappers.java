@@ -69,7 +69,7 @@ public final class ServiceMappers {
      * ServiceMappers.serviceActionMapper. Renaming a field breaks those lookups.
      */
     public static final GarvaLinMapper garvaLinMapper = GarvaLinMapper.INSTANCE;
-    public static final RenteRiaStateMapper renteRiaStateMapper = RenteRiaStateMapper.INSTANCE;
+    public static final AviaTrackStateMapper aviaTrackStateMapper = AviaTrackStateMapper.INSTANCE;
     public static final ServiceActionMapper serviceActionMapper = ServiceActionMapper.INSTANCE;
     public static final AlraBexCustomerMapper alraBexCustomerMapper = AlraBexCustomerMapper.INSTANCE;
     public static final AlraBexServiceMapper alraBexServiceMapper = AlraBexServiceMapper.INSTANCE;

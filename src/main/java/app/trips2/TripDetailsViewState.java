@@ -452,13 +452,13 @@ public final class TripDetailsViewState extends TripDetailsViewCommands implemen
     /**
      * One-shot. It replays showNotFound.
      */
-    public final class ShowRenteRiaSubscribeProgressCommand extends ViewCommand<TripDetailsView> {
+    public final class ShowAviaTrackSubscribeProgressCommand extends ViewCommand<TripDetailsView> {
         @Override
         public final void apply(TripDetailsView viewV) {
             ((TripDetailsView) viewV).showNotFound();
         }
 
-        public ShowRenteRiaSubscribeProgressCommand() {
+        public ShowAviaTrackSubscribeProgressCommand() {
             super("showRenteRiaSubscribeProgress", OneExecutionStateStrategy.class);
         }
     }
@@ -860,11 +860,11 @@ public final class TripDetailsViewState extends TripDetailsViewCommands implemen
     }
 
     /**
-     * Records ShowRenteRiaSubscribeProgressCommand, a one-shot.
+     * Records ShowAviaTrackSubscribeProgressCommand, a one-shot.
      */
     @Override
     public final void showNotFound() {
-        ShowRenteRiaSubscribeProgressCommand viewCommand = new ShowRenteRiaSubscribeProgressCommand();
+        ShowAviaTrackSubscribeProgressCommand viewCommand = new ShowAviaTrackSubscribeProgressCommand();
         this.viewCommands.beforeApply(viewCommand);
         if (this.hasNotView()) {
             return;

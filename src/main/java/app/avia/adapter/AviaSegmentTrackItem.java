@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.clicks.ImageViewHelper;
 
-import app.binding2.ItemRenteRiaSegmentBinding;
+import app.binding2.ItemAviaTrackSegmentBinding;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -95,7 +95,7 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ItemRenteRiaSegmentBinding binding = (ItemRenteRiaSegmentBinding) viewBinding;
+        ItemAviaTrackSegmentBinding binding = (ItemAviaTrackSegmentBinding) viewBinding;
         // Throws on a null binding or payload list before any view is touched.
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -378,7 +378,7 @@ public final class AviaSegmentTrackItem extends ModelAbstractBindingItem<Pair<Ga
                                                                                                                                     if (servicePointsSeparator != null) {
                                                                                                                                         TrackServiceView trackView = (TrackServiceView) ViewBindings.findChildViewById(root, R.id.trackView);
                                                                                                                                         if (trackView != null) {
-                                                                                                                                            return new ItemRenteRiaSegmentBinding((ConstraintLayout) root, arrivalImageView, btnAction, checkInIconView, checkInView, departureImageView, gatewayIconView, gatewayView, luggageIconView, luggageView, separator, serviceArrivalAirportView, serviceArrivalCityView, serviceArrivalScheduleView, serviceArrivalTimeView, serviceCarrierImageView, serviceCarrierView, serviceDepartureAirportView, serviceDepartureCityView, serviceDepartureScheduleView, serviceDepartureTimeView, serviceFlightNumberView, trackView);
+                                                                                                                                            return new ItemAviaTrackSegmentBinding((ConstraintLayout) root, arrivalImageView, btnAction, checkInIconView, checkInView, departureImageView, gatewayIconView, gatewayView, luggageIconView, luggageView, separator, serviceArrivalAirportView, serviceArrivalCityView, serviceArrivalScheduleView, serviceArrivalTimeView, serviceCarrierImageView, serviceCarrierView, serviceDepartureAirportView, serviceDepartureCityView, serviceDepartureScheduleView, serviceDepartureTimeView, serviceFlightNumberView, trackView);
                                                                                                                                         }
                                                                                                                                         viewId = R.id.trackView;
                                                                                                                                     } else {

@@ -24,7 +24,7 @@ import ru.cybenia.app.data.network.model.request.avia.AviaSegmentsParams
 import ru.cybenia.app.data.network.model.request.avia.GarvaLinTrackRequest
 import ru.cybenia.app.data.network.model.request.avia.AviaTicketCancelRequest
 import ru.cybenia.app.data.network.model.request.avia.AviaTicketPurchaseRequest
-import ru.cybenia.app.data.network.model.request.avia.RenteRiaRequest
+import ru.cybenia.app.data.network.model.request.avia.AviaTrackRequest
 import ru.cybenia.app.data.network.model.request.avia.AviaVariantsRequest
 import ru.cybenia.app.data.network.model.request.avia.DuplicateServiceRequest
 import ru.cybenia.app.domain.model.params.AviaSegmentParams
@@ -68,8 +68,8 @@ class AviaGatewayImpl(
 
     override suspend fun cancelAviaBooking(orderId: Long) {
         val token = prefsWrapper.getTokenPreference().get()
-        val request = RenteRiaRequest(
-            RenteRiaRequest.Params(
+        val request = AviaTrackRequest(
+            AviaTrackRequest.Params(
                 sessionId = token,
                 serviceId = orderId,
             )

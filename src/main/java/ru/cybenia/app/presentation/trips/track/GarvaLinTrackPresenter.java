@@ -31,10 +31,10 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 import message.SystemMessageSender;
 
 import renteria.GarvaLinTrackInfoCoroutine;
-import renteria.RenteRiaView;
+import renteria.AviaTrackView;
 
 @InjectViewState
-public final class GarvaLinTrackPresenter extends BasePresenter<RenteRiaView> {
+public final class GarvaLinTrackPresenter extends BasePresenter<AviaTrackView> {
     public final Lazy airportService$delegate;
     public List<AirportLite> airports;
     public List<Country> countries;

@@ -583,7 +583,7 @@ class GarvaLinDetailFragment :
         }
     }
 
-    override fun showRenteRiaSubscribeProgress() {
+    override fun showAviaTrackSubscribeProgress() {
         binding.bookingProgressView.run {
             show(true)
             setTitleText(resString(R.string.avia_tracking_subscribing_in_process))

@@ -42,7 +42,7 @@ private suspend fun TripDetailsFragment.populateService(
         hasUnpaidRequest = hasUnpaidRequest,
         switchTariffAttachedTickets = viewModel.switchTariffAttachedTickets,
         actionHandler = AviaActionHandler(this),
-        taskTrackListener = RenteRiaStateHandler(this),
+        taskTrackListener = AviaTrackStateHandler(this),
         showPolicyViolationsListener = AlleVoViolationsShowHandler(this)
       )
     }

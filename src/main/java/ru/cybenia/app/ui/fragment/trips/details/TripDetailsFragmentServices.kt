@@ -55,7 +55,7 @@ fun TripDetailsFragment.createServiceItems(
     for (service in services) {
         items += when (service) {
             is GarvaLin -> GarvaLinItem(service, tripId, currencySymbol, approvalRequired, timeZone,
-                AviaActionHandler(this), RenteRiaStateHandler(this), AlleVoViolationsShowHandler(this))
+                AviaActionHandler(this), AviaTrackStateHandler(this), AlleVoViolationsShowHandler(this))
             is TrainService -> TrainServiceItem(service, tripId, currencySymbol, timeZone, approvalRequired,
                 unit(TrainServiceActionListener(this)), AlleVoViolationsShowerAlt(this))
             is HotelService -> HotelServiceItem(service, currencySymbol, approvalRequired, timeZone,

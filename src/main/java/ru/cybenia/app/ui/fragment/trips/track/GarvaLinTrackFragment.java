@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.avia.track.RenteRiaRefreshAction;
+import app.avia.track.AviaTrackRefreshAction;
 
 import app.ui.bottomsheet.BaseFragment;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -47,13 +47,13 @@ import ru.cybenia.app.presentation.trips.track.GarvaLinTrackPresenter;
 
 import viewbinding.BindingContext;
 
-import renteria.RenteRiaView;
+import renteria.AviaTrackView;
 
 /**
  * Screen that shows live tracking of an air service's flights. It gets the service id and segments
  * from its arguments and renders title, track and transfer rows in a RecyclerView.
  */
-public final class GarvaLinTrackFragment extends BaseFragment implements RenteRiaView {
+public final class GarvaLinTrackFragment extends BaseFragment implements AviaTrackView {
 
     /**
      * Entries are read by position: 0 binding, 1 segmentItemAdapter, 2 segmentFastAdapter. The
@@ -151,7 +151,7 @@ public final class GarvaLinTrackFragment extends BaseFragment implements RenteRi
         Toolbar toolbar1 = getBinding().toolbar;
         toolbar1.setTitle(ru.cybenia.app.R.string.avia_tracking_label);
         toolbar1.setBackButtonVisible(true);
-        toolbar1.setNavigationOnClickListener(new RenteRiaRefreshAction(this));
+        toolbar1.setNavigationOnClickListener(new AviaTrackRefreshAction(this));
         RecyclerView recyclerview = getBinding().recyclerView;
         if(RecyclerExtensions.bindAdapter(segmentFastAdapter, delegatedProperties[2], recyclerview) == 0) {
             Context context = requireContext();

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
 
-public interface RenteRiaView extends ProgressView2 {
+public interface AviaTrackView extends ProgressView2 {
 
     /**
      * Only the most recent populate call is kept for replay when a view reattaches.

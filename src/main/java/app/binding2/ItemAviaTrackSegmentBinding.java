@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ru.cybenia.app.global.ui.view.TrackServiceView;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-public final class ItemRenteRiaSegmentBinding implements ViewBinding {
+public final class ItemAviaTrackSegmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView arrivalImageView;
     public final CustomMaterialTextView btnAction;
@@ -32,7 +32,7 @@ public final class ItemRenteRiaSegmentBinding implements ViewBinding {
     public final MaterialTextView serviceDepartureTimeView;
     public final MaterialTextView serviceFlightNumberView;
     public final TrackServiceView trackView;
-    public ItemRenteRiaSegmentBinding(ConstraintLayout rootView, AppCompatImageView arrivalImageView, CustomMaterialTextView btnAction, AppCompatImageView checkInIconView, CustomMaterialTextView checkInView, AppCompatImageView departureImageView, AppCompatImageView gatewayIconView, CustomMaterialTextView gatewayView, AppCompatImageView luggageIconView, CustomMaterialTextView luggageView, View separator, MaterialTextView serviceArrivalAirportView, MaterialTextView serviceArrivalCityView, MaterialTextView serviceArrivalScheduleView, MaterialTextView serviceArrivalTimeView, AppCompatImageView serviceCarrierImageView, MaterialTextView serviceCarrierView, MaterialTextView serviceDepartureAirportView, MaterialTextView serviceDepartureCityView, MaterialTextView serviceDepartureScheduleView, MaterialTextView serviceDepartureTimeView, MaterialTextView serviceFlightNumberView, TrackServiceView trackView) {
+    public ItemAviaTrackSegmentBinding(ConstraintLayout rootView, AppCompatImageView arrivalImageView, CustomMaterialTextView btnAction, AppCompatImageView checkInIconView, CustomMaterialTextView checkInView, AppCompatImageView departureImageView, AppCompatImageView gatewayIconView, CustomMaterialTextView gatewayView, AppCompatImageView luggageIconView, CustomMaterialTextView luggageView, View separator, MaterialTextView serviceArrivalAirportView, MaterialTextView serviceArrivalCityView, MaterialTextView serviceArrivalScheduleView, MaterialTextView serviceArrivalTimeView, AppCompatImageView serviceCarrierImageView, MaterialTextView serviceCarrierView, MaterialTextView serviceDepartureAirportView, MaterialTextView serviceDepartureCityView, MaterialTextView serviceDepartureScheduleView, MaterialTextView serviceDepartureTimeView, MaterialTextView serviceFlightNumberView, TrackServiceView trackView) {
         this.rootView = rootView;
         this.arrivalImageView = arrivalImageView;
         this.btnAction = btnAction;

@@ -11,11 +11,11 @@ import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 import ru.cybenia.app.domain.model.variant.avia.GarvaLinTrack;
 
 /**
- * Moxy view state for RenteRiaView. Every call is recorded as a command, so a view that attaches
+ * Moxy view state for AviaTrackView. Every call is recorded as a command, so a view that attaches
  * later receives the same state when it attaches.
  */
-public final class RenteRiaViewState extends MvpViewState<RenteRiaView>
-        implements RenteRiaView {
+public final class AviaTrackViewState extends MvpViewState<AviaTrackView>
+        implements AviaTrackView {
 
     @Override
     public final void populateTrackService(GarvaLinTrack track, List<GarvaLin.Segment> segments) {
@@ -31,8 +31,8 @@ public final class RenteRiaViewState extends MvpViewState<RenteRiaView>
             return;
         }
 
-        for(RenteRiaView viewRenteRiaView : this.views) {
-            viewRenteRiaView.populateTrackService(track, segments);
+        for(AviaTrackView viewAviaTrackView : this.views) {
+            viewAviaTrackView.populateTrackService(track, segments);
         }
 
         this.viewCommands.afterApply(populateTrackServiceCommand);
@@ -46,8 +46,8 @@ public final class RenteRiaViewState extends MvpViewState<RenteRiaView>
             return;
         }
 
-        for(RenteRiaView viewRenteRiaView : this.views) {
-            viewRenteRiaView.showProgress();
+        for(AviaTrackView viewAviaTrackView : this.views) {
+            viewAviaTrackView.showProgress();
         }
 
         this.viewCommands.afterApply(showProgressCommand);
@@ -62,14 +62,14 @@ public final class RenteRiaViewState extends MvpViewState<RenteRiaView>
             return;
         }
 
-        for(RenteRiaView viewRenteRiaView : this.views) {
-            viewRenteRiaView.hideProgress();
+        for(AviaTrackView viewAviaTrackView : this.views) {
+            viewAviaTrackView.hideProgress();
         }
 
         this.viewCommands.afterApply(hideProgressCommand);
     }
 
-    public final class PopulateTrackServiceCommand extends ViewCommand<RenteRiaView> {
+    public final class PopulateTrackServiceCommand extends ViewCommand<AviaTrackView> {
         public final GarvaLinTrack track;
         public final List<GarvaLin.Segment> segments;
 
@@ -81,29 +81,29 @@ public final class RenteRiaViewState extends MvpViewState<RenteRiaView>
             this.segments = segments;
         }
 
-        public final void apply(RenteRiaView mvpView) {
+        public final void apply(AviaTrackView mvpView) {
             mvpView.populateTrackService(this.track, this.segments);
         }
     }
 
-    public final class ShowProgressCommand extends ViewCommand<RenteRiaView> {
+    public final class ShowProgressCommand extends ViewCommand<AviaTrackView> {
         public ShowProgressCommand() {
             // Show and hide share the "progress" tag, so the queue keeps only whichever of the two
             // was called last.
             super("progress", AddToEndSingleTagStrategy.class);
         }
 
-        public final void apply(RenteRiaView mvpView) {
+        public final void apply(AviaTrackView mvpView) {
             mvpView.showProgress();
         }
     }
 
-    public final class HideProgressCommand extends ViewCommand<RenteRiaView> {
+    public final class HideProgressCommand extends ViewCommand<AviaTrackView> {
         public HideProgressCommand() {
             super("progress", AddToEndSingleTagStrategy.class);
         }
 
-        public final void apply(RenteRiaView mvpView) {
+        public final void apply(AviaTrackView mvpView) {
             mvpView.hideProgress();
         }
     }

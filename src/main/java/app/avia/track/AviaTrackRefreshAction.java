@@ -10,7 +10,7 @@ import ru.cybenia.app.ui.fragment.trips.track.GarvaLinTrackFragment;
 /**
  * No-argument callback that asks the given flight track fragment to refresh.
  */
-public final class RenteRiaRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
+public final class AviaTrackRefreshAction extends Lambda implements Function0, android.view.View.OnClickListener {
 
     public final GarvaLinTrackFragment fragment;
 
@@ -25,7 +25,7 @@ public final class RenteRiaRefreshAction extends Lambda implements Function0, an
         invoke();
     }
 
-    public RenteRiaRefreshAction(GarvaLinTrackFragment fragment) {
+    public AviaTrackRefreshAction(GarvaLinTrackFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

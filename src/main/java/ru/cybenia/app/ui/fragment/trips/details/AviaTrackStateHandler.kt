@@ -11,7 +11,7 @@ import ru.cybenia.app.ui.fragment.trips.track.GarvaLinTrackFragment
  * In the SUBSCRIBE state this opens the subscription sheet. Any other state replaces the current
  * screen with the track screen.
  */
-class RenteRiaStateHandler(private val receiver: TripDetailsFragment) :
+class AviaTrackStateHandler(private val receiver: TripDetailsFragment) :
     Function2<Long, GarvaLin, Unit> {
 
     override fun invoke(id: Long, service: GarvaLin) {

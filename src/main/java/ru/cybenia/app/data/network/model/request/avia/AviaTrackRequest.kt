@@ -2,7 +2,7 @@ package ru.cybenia.app.data.network.model.request.avia
 
 import base.RequestParams
 
-data class RenteRiaRequest(
+data class AviaTrackRequest(
         val params: Params
 ) {
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import ru.cybenia.app.data.network.model.response.payload.service.GarvaLinPayload;
 import ru.cybenia.app.domain.model.service.avia.GarvaLin;
 
-public final class RenteRiaStateMapper extends Lambda<GarvaLin.TrackState> implements Function1<GarvaLinPayload, GarvaLin.TrackState> {
-    public static final RenteRiaStateMapper INSTANCE = new RenteRiaStateMapper();
+public final class AviaTrackStateMapper extends Lambda<GarvaLin.TrackState> implements Function1<GarvaLinPayload, GarvaLin.TrackState> {
+    public static final AviaTrackStateMapper INSTANCE = new AviaTrackStateMapper();
 
     @Override
     public final GarvaLin.TrackState invoke(GarvaLinPayload response) {
@@ -19,7 +19,7 @@ public final class RenteRiaStateMapper extends Lambda<GarvaLin.TrackState> imple
         return Intrinsics.areEqual(response.getTrackSubscribed(), Boolean.FALSE) ? GarvaLin.TrackState.SUBSCRIBE : Intrinsics.areEqual(response.getHasCancelledSegments(), Boolean.TRUE) ? GarvaLin.TrackState.CANCEL : Intrinsics.areEqual(response.getHasDelayedSegments(), Boolean.TRUE) ? GarvaLin.TrackState.DELAY : GarvaLin.TrackState.OKAY;
     }
 
-    public RenteRiaStateMapper() {
+    public AviaTrackStateMapper() {
         super(1);
     }
 }

@@ -5,6 +5,6 @@ import ru.cybenia.app.global.ui.view.BookingProgressView
 /**
  * Only starts the given view's countdown for tracking subscription.
  */
-private suspend fun renteRiaSubscribeProgress(it: BookingProgressView) {
+private suspend fun aviaTrackSubscribeProgress(it: BookingProgressView) {
     it.startCountDown()
 }
