@@ -55,7 +55,7 @@ public interface HotelView extends ProgressView2 {
             String city,
             BigDecimal checkoutPrice,
             String checkoutPriceCurrency,
-            int pelvoVelIndex,
+            int hotelStars,
             double hotelRating,
             HotelRoom room,
             LocalTime checkInTime,

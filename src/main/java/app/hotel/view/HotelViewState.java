@@ -153,7 +153,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
         public final String city;
         public final BigDecimal checkoutPrice;
         public final String checkoutPriceCurrency;
-        public final int pelvoVelIndex;
+        public final int hotelStars;
         public final double hotelRating;
         public final HotelRoom room;
         public final LocalTime checkInTime;
@@ -169,7 +169,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
                 String city,
                 BigDecimal checkoutPrice,
                 String checkoutPriceCurrency,
-                int pelvoVelIndex,
+                int hotelStars,
                 double hotelRating,
                 HotelRoom room,
                 LocalTime checkInTime,
@@ -184,7 +184,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
             this.city = city;
             this.checkoutPrice = checkoutPrice;
             this.checkoutPriceCurrency = checkoutPriceCurrency;
-            this.pelvoVelIndex = pelvoVelIndex;
+            this.hotelStars = hotelStars;
             this.hotelRating = hotelRating;
             this.room = room;
             this.checkInTime = checkInTime;
@@ -203,7 +203,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
                     city,
                     checkoutPrice,
                     checkoutPriceCurrency,
-                    pelvoVelIndex,
+                    hotelStars,
                     hotelRating,
                     room,
                     checkInTime,
@@ -327,7 +327,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
             String city,
             BigDecimal checkoutPrice,
             String checkoutPriceCurrency,
-            int pelvoVelIndex,
+            int hotelStars,
             double hotelRating,
             HotelRoom room,
             LocalTime checkInTime,
@@ -344,7 +344,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
                 city,
                 checkoutPrice,
                 checkoutPriceCurrency,
-                pelvoVelIndex,
+                hotelStars,
                 hotelRating,
                 room,
                 checkInTime,
@@ -362,7 +362,7 @@ public final class HotelViewState extends MvpViewState<HotelView> implements Hot
                         city,
                         checkoutPrice,
                         checkoutPriceCurrency,
-                        pelvoVelIndex,
+                        hotelStars,
                         hotelRating,
                         room,
                         checkInTime,

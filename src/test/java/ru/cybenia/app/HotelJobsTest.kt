@@ -38,7 +38,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin
 import ru.cybenia.app.presentation.selector.HotelCitySelectorPresenter
 import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
-import hotel.checkout.tasks.PelvoVelView
+import hotel.checkout.tasks.HotelCheckoutView
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantMapPresenter
@@ -353,7 +353,7 @@ class HotelJobsTest : JobsTestBase() {
         assertEquals(null, details.presenter.checkOutTime)
     }
 
-    private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: PelvoVelView, val calls: MutableMap<String, Array<Any?>?>) {
+    private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: HotelCheckoutView, val calls: MutableMap<String, Array<Any?>?>) {
         @Suppress("UNCHECKED_CAST")
         val guests get() = calls["populateAgeGuests"]?.get(0) as List<Passenger>?
     }
@@ -378,7 +378,7 @@ class HotelJobsTest : JobsTestBase() {
         presenter.checkOutTime = open[11] as java.time.LocalTime
         presenter.hotelImage = open[12] as String
         presenter.isRusPassportAvailable = open[13] as Boolean
-        val checkout = Checkout(presenter, recorder(PelvoVelView::class.java, calls), calls)
+        val checkout = Checkout(presenter, recorder(HotelCheckoutView::class.java, calls), calls)
         presenter.attachView(checkout.view)
         assertTrue(await { checkout.guests?.firstOrNull()?.documents?.isNotEmpty() == true && "hideProgress" in calls })
         return checkout

@@ -4,7 +4,7 @@ import app.usecase.analytics.CompanyAnalyticsUseCase
 import ru.cybenia.app.presentation.CurrencySymbolDelegate
 import app.avia2.AviaDuplicateExecutor
 import hotel.checkout.tasks.GetCountryListCoroutine
-import hotel.checkout.tasks.PelvoVelView
+import hotel.checkout.tasks.HotelCheckoutView
 import hotel.checkout.tasks.IsPreapprovalNeededCoroutine
 import app.core.FrozenVariable
 import either.Either
@@ -51,7 +51,7 @@ import ru.cybenia.app.domain.model.params.DuplicateParams
  *
  */
 @InjectViewState
-class HotelVariantCheckoutPresenter : BasePresenter<PelvoVelView>(), EventBus.Listener {
+class HotelVariantCheckoutPresenter : BasePresenter<HotelCheckoutView>(), EventBus.Listener {
 
     //Фильтр поиска отеля
     private lateinit var filtering: HotelSearchFilter

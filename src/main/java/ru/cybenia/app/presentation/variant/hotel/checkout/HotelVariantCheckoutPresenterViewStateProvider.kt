@@ -1,14 +1,14 @@
 package ru.cybenia.app.presentation.variant.hotel.checkout
 
-import hotel.checkout.tasks.PelvoVelViewState
+import hotel.checkout.tasks.HotelCheckoutViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Every call returns a new PelvoVelViewState for the presenter.
+ * Every call returns a new HotelCheckoutViewState for the presenter.
  */
 open class `HotelVariantCheckoutPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    override fun getViewState(): MvpViewState<out MvpView> = PelvoVelViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = HotelCheckoutViewState()
 }

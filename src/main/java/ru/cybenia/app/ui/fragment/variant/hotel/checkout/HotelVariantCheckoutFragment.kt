@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bottomsheet.BaseFragment
-import hotel.checkout.tasks.PelvoVelView
+import hotel.checkout.tasks.HotelCheckoutView
 import coil.load
 import com.mikepenz.fastadapter.IItem
 import app.update.formatDateTimeWithLocale
@@ -34,7 +34,7 @@ import moxy.presenter.InjectPresenter
 import app.passenger.ui.PassengerEditItem
 import app.hotel.room.HotelRoomEditItem
 import ru.cybenia.app.R
-import ru.cybenia.app.databinding.FragmentVariantPelvoVelBinding
+import ru.cybenia.app.databinding.FragmentVariantHotelCheckoutBinding
 import ru.cybenia.app.domain.model.UserProfile
 import ru.cybenia.app.domain.model.analytics.CompanyAnalytic
 import ru.cybenia.app.domain.model.analytics.CompanyAnalyticSelection
@@ -60,17 +60,17 @@ import java.time.LocalTime
 
 /**
  * Checkout screen for one hotel room variant. It copies its arguments into the presenter, renders
- * what the presenter pushes through PelvoVelView, and opens every selector as a child
+ * what the presenter pushes through HotelCheckoutView, and opens every selector as a child
  * fragment so results come back to this screen.
  */
-class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hotel_checkout), PelvoVelView {
+class HotelVariantCheckoutFragment : BaseFragment(R.layout.fragment_variant_hotel_checkout), HotelCheckoutView {
 
     companion object
 
     @InjectPresenter
     lateinit var presenter: HotelVariantCheckoutPresenter
 
-    private val binding by viewBinding(FragmentVariantPelvoVelBinding::bind)
+    private val binding by viewBinding(FragmentVariantHotelCheckoutBinding::bind)
     override fun getWindowMode() = WindowMode.FULLSCREEN
     override fun getBackgroundColor() = R.color.bgBright
 

@@ -11,9 +11,9 @@ import ru.cybenia.app.ui.fragment.variant.hotel.checkout.HotelVariantCheckoutFra
 /**
  * No-argument callback that reloads the checkout screen through the fragment.
  */
-public final class PelvoVelInvokeAction extends Lambda<Unit> implements Function0<Unit> {
+public final class HotelCheckoutInvokeAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public PelvoVelInvokeAction(HotelVariantCheckoutFragment fragment) {
+    public HotelCheckoutInvokeAction(HotelVariantCheckoutFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

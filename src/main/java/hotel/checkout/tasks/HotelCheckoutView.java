@@ -20,7 +20,7 @@ import ru.cybenia.app.domain.model.allevo.TripPreApproved;
 import ru.cybenia.app.domain.model.variant.hotel.HotelRoom;
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
 
-public interface PelvoVelView extends ProgressView2 {
+public interface HotelCheckoutView extends ProgressView2 {
    @AddToEndSingle
    void openAcceptationDialog(List<CalteVexModel> acceptations);
 

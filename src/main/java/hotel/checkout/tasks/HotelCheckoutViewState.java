@@ -22,16 +22,16 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelRoom;
 import ru.cybenia.app.domain.model.variant.hotel.HotelSearchFilter;
 
 /**
- * Moxy view state for PelvoVelView. Each call is queued as a command under its strategy and
+ * Moxy view state for HotelCheckoutView. Each call is queued as a command under its strategy and
  * sent to the attached views, and views that attach later get the queue replayed.
  */
-public final class PelvoVelViewState
-extends MvpViewState<PelvoVelView> implements PelvoVelView {
+public final class HotelCheckoutViewState
+extends MvpViewState<HotelCheckoutView> implements HotelCheckoutView {
    @Override
    public final void openAcceptationDialog(List<CalteVexModel> acceptations) {
       // The command stores the list reference it was given. Changes made to that same list before
       // replay show up when the command is applied again.
-      PelvoVelViewState.OpenAcceptationDialogCommand command = new PelvoVelViewState.OpenAcceptationDialogCommand(acceptations);
+      HotelCheckoutViewState.OpenAcceptationDialogCommand command = new HotelCheckoutViewState.OpenAcceptationDialogCommand(acceptations);
       // The command is queued before the no-view check, so a call made with no view attached is
       // not lost. It waits in the queue for the next attach.
       this.viewCommands.beforeApply(command);
@@ -39,7 +39,7 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.openAcceptationDialog(acceptations);
       }
 
@@ -52,13 +52,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void showProgress() {
       // ShowHotelProgressCommand and HideHotelProgressCommand share the "progress" tag, so a
       // reattached view gets only whichever of the two ran last.
-      PelvoVelViewState.ShowHotelProgressCommand command = new PelvoVelViewState.ShowHotelProgressCommand();
+      HotelCheckoutViewState.ShowHotelProgressCommand command = new HotelCheckoutViewState.ShowHotelProgressCommand();
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for(PelvoVelView view : this.views) {
+      for(HotelCheckoutView view : this.views) {
          view.showProgress();
       }
 
@@ -69,13 +69,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void updateAnalytic(CompanyAnalyticSelection selection) {
       // AddToEndSingle moves each new entry to the end of the queue. Replay order of the analytic
       // commands therefore follows the order of their most recent calls, not their first calls.
-      PelvoVelViewState.UpdateAnalyticCommand command = new PelvoVelViewState.UpdateAnalyticCommand(selection);
+      HotelCheckoutViewState.UpdateAnalyticCommand command = new HotelCheckoutViewState.UpdateAnalyticCommand(selection);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.updateAnalytic(selection);
       }
 
@@ -84,13 +84,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void populateAnalytics(List<CompanyAnalytic> analytics) {
-      PelvoVelViewState.PopulateAnalyticsCommand command = new PelvoVelViewState.PopulateAnalyticsCommand(analytics);
+      HotelCheckoutViewState.PopulateAnalyticsCommand command = new HotelCheckoutViewState.PopulateAnalyticsCommand(analytics);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populateAnalytics(analytics);
       }
 
@@ -99,13 +99,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void showDatePicker(boolean enabled) {
-      PelvoVelViewState.ShowDatePickerCommand command = new PelvoVelViewState.ShowDatePickerCommand(enabled);
+      HotelCheckoutViewState.ShowDatePickerCommand command = new HotelCheckoutViewState.ShowDatePickerCommand(enabled);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.showDatePicker(enabled);
       }
 
@@ -116,13 +116,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void populateCompany(long companyId, String companyName, int companyType) {
       // Only primitives and a String are stored, so replay passes the values exactly as they were
       // at call time.
-      PelvoVelViewState.PopulateCompanyCommand command = new PelvoVelViewState.PopulateCompanyCommand(companyId, companyName, companyType);
+      HotelCheckoutViewState.PopulateCompanyCommand command = new HotelCheckoutViewState.PopulateCompanyCommand(companyId, companyName, companyType);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populateCompany(companyId, companyName, companyType);
       }
 
@@ -142,13 +142,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    ) {
       // All eight arguments are captured together. A later populateVariant replaces the whole set
       // rather than merging with it.
-      PelvoVelViewState.PopulateVariantCommand command = new PelvoVelViewState.PopulateVariantCommand(variantId, variantName, guests, price, room, filter, checkInTime, checkOutTime);
+      HotelCheckoutViewState.PopulateVariantCommand command = new HotelCheckoutViewState.PopulateVariantCommand(variantId, variantName, guests, price, room, filter, checkInTime, checkOutTime);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populateVariant(variantId, variantName, guests, price, room, filter, checkInTime, checkOutTime);
       }
 
@@ -159,13 +159,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void onCreated() {
       // OneExecution: onCreated reaches a view once and is not replayed when a view attaches
       // again.
-      PelvoVelViewState.OnCreatedCommand command = new PelvoVelViewState.OnCreatedCommand();
+      HotelCheckoutViewState.OnCreatedCommand command = new HotelCheckoutViewState.OnCreatedCommand();
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.onCreated();
       }
 
@@ -174,13 +174,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void showPreapprovalFields(List<TripPreApproved> preapprovedTrips) {
-      PelvoVelViewState.ShowPreapprovalFieldsCommand command = new PelvoVelViewState.ShowPreapprovalFieldsCommand(preapprovedTrips);
+      HotelCheckoutViewState.ShowPreapprovalFieldsCommand command = new HotelCheckoutViewState.ShowPreapprovalFieldsCommand(preapprovedTrips);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.showPreapprovalFields(preapprovedTrips);
       }
 
@@ -191,13 +191,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void showBookingProgress() {
       // Booking progress uses its own OneExecution commands, not the shared "progress" tag. It
       // neither displaces nor is displaced by showProgress or hideProgress.
-      PelvoVelViewState.ShowBookingProgressCommand command = new PelvoVelViewState.ShowBookingProgressCommand();
+      HotelCheckoutViewState.ShowBookingProgressCommand command = new HotelCheckoutViewState.ShowBookingProgressCommand();
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for(PelvoVelView view : this.views) {
+      for(HotelCheckoutView view : this.views) {
          view.showBookingProgress();
       }
 
@@ -206,13 +206,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void populateTripDates(LocalDate checkIn, LocalDate checkOut) {
-      PelvoVelViewState.PopulateTripDatesCommand command = new PelvoVelViewState.PopulateTripDatesCommand(checkIn, checkOut);
+      HotelCheckoutViewState.PopulateTripDatesCommand command = new HotelCheckoutViewState.PopulateTripDatesCommand(checkIn, checkOut);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populateTripDates(checkIn, checkOut);
       }
 
@@ -221,13 +221,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void populatePreApprovedTrip(TripPreApproved trip) {
-      PelvoVelViewState.PopulatePreApprovedTripCommand command = new PelvoVelViewState.PopulatePreApprovedTripCommand(trip);
+      HotelCheckoutViewState.PopulatePreApprovedTripCommand command = new HotelCheckoutViewState.PopulatePreApprovedTripCommand(trip);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populatePreApprovedTrip(trip);
       }
 
@@ -236,13 +236,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void updateResponsiblePerson(UserProfile profile) {
-      PelvoVelViewState.UpdateResponsiblePersonCommand command = new PelvoVelViewState.UpdateResponsiblePersonCommand(profile);
+      HotelCheckoutViewState.UpdateResponsiblePersonCommand command = new HotelCheckoutViewState.UpdateResponsiblePersonCommand(profile);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.updateResponsiblePerson(profile);
       }
 
@@ -253,13 +253,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    public final void hideBookingProgress() {
       // Because this command is OneExecution, a hide that already ran is not replayed to a view
       // that attaches later. The earlier show is not replayed either.
-      PelvoVelViewState.HideBookingProgressCommand command = new PelvoVelViewState.HideBookingProgressCommand();
+      HotelCheckoutViewState.HideBookingProgressCommand command = new HotelCheckoutViewState.HideBookingProgressCommand();
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.hideBookingProgress();
       }
 
@@ -268,13 +268,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
 
    @Override
    public final void hideProgress() {
-      PelvoVelViewState.HideHotelProgressCommand command = new PelvoVelViewState.HideHotelProgressCommand();
+      HotelCheckoutViewState.HideHotelProgressCommand command = new HotelCheckoutViewState.HideHotelProgressCommand();
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.hideProgress();
       }
 
@@ -284,13 +284,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
    @Override
    public final void populateAgeGuests(List<Passenger> passengers, int count) {
       // count is stored and passed on unchanged, separately from passengers.size().
-      PelvoVelViewState.PopulateAgeGuestsCommand command = new PelvoVelViewState.PopulateAgeGuestsCommand(passengers, count);
+      HotelCheckoutViewState.PopulateAgeGuestsCommand command = new HotelCheckoutViewState.PopulateAgeGuestsCommand(passengers, count);
       this.viewCommands.beforeApply(command);
       if (this.hasNotView()) {
          return;
       }
 
-      for (PelvoVelView views : this.views) {
+      for (HotelCheckoutView views : this.views) {
          views.populateAgeGuests(passengers, count);
       }
 
@@ -301,8 +301,8 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
     * This command is tagged "progress" like ShowHotelProgressCommand. AddToEndSingleTag removes
     * the other one before appending this one.
     */
-   public final class HideHotelProgressCommand extends ViewCommand<PelvoVelView> {
-      public void apply(PelvoVelView viewObject) {
+   public final class HideHotelProgressCommand extends ViewCommand<HotelCheckoutView> {
+      public void apply(HotelCheckoutView viewObject) {
          viewObject.hideProgress();
       }
 
@@ -311,7 +311,7 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
       }
    }
 
-   public final class PopulateVariantCommand extends ViewCommand<PelvoVelView> {
+   public final class PopulateVariantCommand extends ViewCommand<HotelCheckoutView> {
       public final String variantId;
       public final String variantName;
       public final int guests;
@@ -344,12 +344,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.checkOutTime = checkOutTime;
          }
 
-         public final void apply(PelvoVelView viewObject) {
+         public final void apply(HotelCheckoutView viewObject) {
             viewObject.populateVariant(this.variantId, this.variantName, this.guests, this.price, this.room, this.filter, this.checkInTime, this.checkOutTime);
          }
       }
 
-      public final class PopulateCompanyCommand extends ViewCommand<PelvoVelView> {
+      public final class PopulateCompanyCommand extends ViewCommand<HotelCheckoutView> {
          public final long companyId;
          public final String companyName;
          public final int companyType;
@@ -361,12 +361,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.companyType = companyType;
          }
 
-         public final void apply(PelvoVelView viewObject) {
+         public final void apply(HotelCheckoutView viewObject) {
             viewObject.populateCompany(this.companyId, this.companyName, this.companyType);
          }
       }
 
-      public final class PopulateAgeGuestsCommand extends ViewCommand<PelvoVelView> {
+      public final class PopulateAgeGuestsCommand extends ViewCommand<HotelCheckoutView> {
          public final List<Passenger> passengers;
          public final int count;
 
@@ -376,12 +376,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.count = count;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.populateAgeGuests(this.passengers, this.count);
       }
    }
 
-      public final class UpdateResponsiblePersonCommand extends ViewCommand<PelvoVelView> {
+      public final class UpdateResponsiblePersonCommand extends ViewCommand<HotelCheckoutView> {
          public final UserProfile profile;
 
          public UpdateResponsiblePersonCommand(UserProfile profile) {
@@ -389,12 +389,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.profile = profile;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.updateResponsiblePerson(this.profile);
       }
    }
 
-      public final class PopulateAnalyticsCommand extends ViewCommand<PelvoVelView> {
+      public final class PopulateAnalyticsCommand extends ViewCommand<HotelCheckoutView> {
          public final List<CompanyAnalytic> analytics;
 
          public PopulateAnalyticsCommand(List<CompanyAnalytic> analytics) {
@@ -402,12 +402,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.analytics = analytics;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.populateAnalytics(this.analytics);
       }
    }
 
-      public final class UpdateAnalyticCommand extends ViewCommand<PelvoVelView> {
+      public final class UpdateAnalyticCommand extends ViewCommand<HotelCheckoutView> {
          public final CompanyAnalyticSelection selection;
 
          public UpdateAnalyticCommand(CompanyAnalyticSelection selection) {
@@ -415,12 +415,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.selection = selection;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.updateAnalytic(this.selection);
       }
    }
 
-      public final class OpenAcceptationDialogCommand extends ViewCommand<PelvoVelView> {
+      public final class OpenAcceptationDialogCommand extends ViewCommand<HotelCheckoutView> {
          public final List<CalteVexModel> acceptations;
 
          public OpenAcceptationDialogCommand(List<CalteVexModel> acceptations) {
@@ -430,12 +430,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.acceptations = acceptations;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.openAcceptationDialog(this.acceptations);
       }
    }
 
-      public final class ShowDatePickerCommand extends ViewCommand<PelvoVelView> {
+      public final class ShowDatePickerCommand extends ViewCommand<HotelCheckoutView> {
          public final boolean enabled;
 
          public ShowDatePickerCommand(boolean enabled) {
@@ -443,12 +443,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.enabled = enabled;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.showDatePicker(this.enabled);
       }
    }
 
-      public final class PopulateTripDatesCommand extends ViewCommand<PelvoVelView> {
+      public final class PopulateTripDatesCommand extends ViewCommand<HotelCheckoutView> {
          public final LocalDate checkIn;
          public final LocalDate checkOut;
 
@@ -458,12 +458,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.checkOut = checkOut;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.populateTripDates(this.checkIn, this.checkOut);
       }
    }
 
-      public final class ShowPreapprovalFieldsCommand extends ViewCommand<PelvoVelView> {
+      public final class ShowPreapprovalFieldsCommand extends ViewCommand<HotelCheckoutView> {
          public final List<TripPreApproved> preapprovedTrips;
 
          public ShowPreapprovalFieldsCommand(List<TripPreApproved> preapprovedTrips) {
@@ -471,12 +471,12 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.preapprovedTrips = preapprovedTrips;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.showPreapprovalFields(this.preapprovedTrips);
       }
    }
 
-      public final class PopulatePreApprovedTripCommand extends ViewCommand<PelvoVelView> {
+      public final class PopulatePreApprovedTripCommand extends ViewCommand<HotelCheckoutView> {
          public final TripPreApproved trip;
 
          public PopulatePreApprovedTripCommand(TripPreApproved trip) {
@@ -484,13 +484,13 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
             this.trip = trip;
          }
 
-      public final void apply(PelvoVelView viewObject) {
+      public final void apply(HotelCheckoutView viewObject) {
          viewObject.populatePreApprovedTrip(this.trip);
       }
    }
 
-      public final class ShowBookingProgressCommand extends ViewCommand<PelvoVelView> {
-         public void apply(PelvoVelView viewObject) {
+      public final class ShowBookingProgressCommand extends ViewCommand<HotelCheckoutView> {
+         public void apply(HotelCheckoutView viewObject) {
             viewObject.showBookingProgress();
          }
 
@@ -501,8 +501,8 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
          }
       }
 
-      public final class HideBookingProgressCommand extends ViewCommand<PelvoVelView> {
-      public void apply(PelvoVelView viewObject) {
+      public final class HideBookingProgressCommand extends ViewCommand<HotelCheckoutView> {
+      public void apply(HotelCheckoutView viewObject) {
          viewObject.hideBookingProgress();
       }
 
@@ -511,8 +511,8 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
       }
    }
 
-   public final class OnCreatedCommand extends ViewCommand<PelvoVelView> {
-      public void apply(PelvoVelView viewObject) {
+   public final class OnCreatedCommand extends ViewCommand<HotelCheckoutView> {
+      public void apply(HotelCheckoutView viewObject) {
          viewObject.onCreated();
       }
 
@@ -522,8 +522,8 @@ extends MvpViewState<PelvoVelView> implements PelvoVelView {
       }
    }
 
-   public final class ShowHotelProgressCommand extends ViewCommand<PelvoVelView> {
-      public void apply(PelvoVelView viewObject) {
+   public final class ShowHotelProgressCommand extends ViewCommand<HotelCheckoutView> {
+      public void apply(HotelCheckoutView viewObject) {
          viewObject.showProgress();
       }
 

@@ -20,7 +20,7 @@ import ru.cybenia.app.global.ui.view.ProgressView;
 import ru.cybenia.app.global.ui.view.Toolbar;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-public final class FragmentVariantPelvoVelBinding implements ViewBinding {
+public final class FragmentVariantHotelCheckoutBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TripDigestBinding tripDigestCardView;
     public final DateRangeBinding datesCardView;
@@ -48,7 +48,7 @@ public final class FragmentVariantPelvoVelBinding implements ViewBinding {
     public final MaterialTextView hotelVariantDurationView;
     public final MaterialTextView hotelRoomMealIndicatorView;
     public final MaterialTextView hotelRoomRefundIndicatorView;
-    private FragmentVariantPelvoVelBinding(FrameLayout rootView, TripDigestBinding tripDigestCardView, DateRangeBinding datesCardView, PreApprovalView preapprovalView, TripCompanyAnalyticsBinding analyticsCardView, BookingProgressView bookingProgressView, ProgressView progressView, Toolbar toolbar, FrameLayout variantCostContainer, IncludePassengersBinding variantPassengersContainer, RecyclerView passengersRecyclerView, CustomMaterialButton variantBookButton, TextInputEditText hotelCommentInputView, MaterialTextView hotelVariantNameView, MaterialTextView hotelVariantDescriptionView, BaseRatingBar hotelVariantRatingBar, MaterialTextView serviceRatingDescView, AppCompatImageView hotelVariantImageView, MaterialTextView hotelRoomNameView, MaterialTextView hotelVariantCheckInTimeView, MaterialTextView hotelVariantCheckOutTimeView, MaterialTextView hotelVariantCheckInDateView, MaterialTextView hotelVariantCheckOutDateView, MaterialTextView hotelVariantDurationView, MaterialTextView hotelRoomMealIndicatorView, MaterialTextView hotelRoomRefundIndicatorView) {
+    private FragmentVariantHotelCheckoutBinding(FrameLayout rootView, TripDigestBinding tripDigestCardView, DateRangeBinding datesCardView, PreApprovalView preapprovalView, TripCompanyAnalyticsBinding analyticsCardView, BookingProgressView bookingProgressView, ProgressView progressView, Toolbar toolbar, FrameLayout variantCostContainer, IncludePassengersBinding variantPassengersContainer, RecyclerView passengersRecyclerView, CustomMaterialButton variantBookButton, TextInputEditText hotelCommentInputView, MaterialTextView hotelVariantNameView, MaterialTextView hotelVariantDescriptionView, BaseRatingBar hotelVariantRatingBar, MaterialTextView serviceRatingDescView, AppCompatImageView hotelVariantImageView, MaterialTextView hotelRoomNameView, MaterialTextView hotelVariantCheckInTimeView, MaterialTextView hotelVariantCheckOutTimeView, MaterialTextView hotelVariantCheckInDateView, MaterialTextView hotelVariantCheckOutDateView, MaterialTextView hotelVariantDurationView, MaterialTextView hotelRoomMealIndicatorView, MaterialTextView hotelRoomRefundIndicatorView) {
         this.rootView = rootView;
         this.tripDigestCardView = tripDigestCardView;
         this.datesCardView = datesCardView;
@@ -81,7 +81,7 @@ public final class FragmentVariantPelvoVelBinding implements ViewBinding {
     public FrameLayout getRoot() {
         return rootView;
     }
-    public static FragmentVariantPelvoVelBinding bind(View rootView) {
+    public static FragmentVariantHotelCheckoutBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.tripDigestCardView;
@@ -163,7 +163,7 @@ public final class FragmentVariantPelvoVelBinding implements ViewBinding {
             id = R.id.hotelRoomRefundIndicatorView;
             MaterialTextView hotelRoomRefundIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (hotelRoomRefundIndicatorView == null) break missingId;
-            return new FragmentVariantPelvoVelBinding((FrameLayout) rootView, tripDigestCardView, datesCardView, preapprovalView, analyticsCardView, bookingProgressView, progressView, toolbar, variantCostContainer, variantPassengersContainer, passengersRecyclerView, variantBookButton, hotelCommentInputView, hotelVariantNameView, hotelVariantDescriptionView, hotelVariantRatingBar, serviceRatingDescView, hotelVariantImageView, hotelRoomNameView, hotelVariantCheckInTimeView, hotelVariantCheckOutTimeView, hotelVariantCheckInDateView, hotelVariantCheckOutDateView, hotelVariantDurationView, hotelRoomMealIndicatorView, hotelRoomRefundIndicatorView);
+            return new FragmentVariantHotelCheckoutBinding((FrameLayout) rootView, tripDigestCardView, datesCardView, preapprovalView, analyticsCardView, bookingProgressView, progressView, toolbar, variantCostContainer, variantPassengersContainer, passengersRecyclerView, variantBookButton, hotelCommentInputView, hotelVariantNameView, hotelVariantDescriptionView, hotelVariantRatingBar, serviceRatingDescView, hotelVariantImageView, hotelRoomNameView, hotelVariantCheckInTimeView, hotelVariantCheckOutTimeView, hotelVariantCheckInDateView, hotelVariantCheckOutDateView, hotelVariantDurationView, hotelRoomMealIndicatorView, hotelRoomRefundIndicatorView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
