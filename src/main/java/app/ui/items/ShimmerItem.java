@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding2.CardShimmerAltBinding2;
-import app.binding2.CardShimmerBinding2;
+import app.binding2.ItemTripFutureShimmerBinding;
 import app.binding2.FrameBinding;
 import app.binding2.ShimmerDuoBinding;
 import app.binding2.ShimmerPairTwoBinding;
@@ -74,7 +74,7 @@ public final class ShimmerItem extends AbstractBindingItem {
     public final void bindView(ViewBinding viewBinding, List payloads) {
         switch (this.variant) {
             case 1:
-                CardShimmerBinding2 cardShimmerBindingCast = (CardShimmerBinding2) viewBinding;
+                ItemTripFutureShimmerBinding cardShimmerBindingCast = (ItemTripFutureShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -145,7 +145,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripServicesListView)) != null) {
                                     if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripStartDateView)) != null) {
                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripUrgencyView)) != null) {
-                                            CardShimmerBinding2 cardShimmerBinding2 = new CardShimmerBinding2((MaterialCardView) viewInflate2, shimmerFrameLayout);
+                                            ItemTripFutureShimmerBinding cardShimmerBinding2 = new ItemTripFutureShimmerBinding((MaterialCardView) viewInflate2, shimmerFrameLayout);
                                             return cardShimmerBinding2;
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(R.id.tripUrgencyView)));

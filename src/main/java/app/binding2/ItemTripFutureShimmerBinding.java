@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * MaterialCardView root with a ShimmerFrameLayout child, both stored as passed. a() returns the
  * card, not the shimmer.
  */
-public final class CardShimmerBinding2 implements ViewBinding {
+public final class ItemTripFutureShimmerBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
-  public CardShimmerBinding2(@NonNull final MaterialCardView rootView,
+  public ItemTripFutureShimmerBinding(@NonNull final MaterialCardView rootView,
       @NonNull final ShimmerFrameLayout shimmer) {
     this.rootView = rootView;
     this.shimmer = shimmer;
