@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding2.CardShimmerAltBinding;
-import app.binding2.CardShimmerBinding3;
+import app.binding2.ItemTripCategoryShimmerBinding;
 import app.binding2.ShimmerPairBinding2;
 import app.binding2.ShimmerPairFiveBinding;
 import app.binding2.ShimmerPairFourBinding;
@@ -94,7 +94,7 @@ public final class ShimmerItem extends AbstractBindingItem {
     public final void bindView(ViewBinding viewBinding, List payloads) {
         switch (this.variant) {
             case 0:
-                CardShimmerBinding3 binding = (CardShimmerBinding3) viewBinding;
+                ItemTripCategoryShimmerBinding binding = (ItemTripCategoryShimmerBinding) viewBinding;
                 // The cast lets null through, so a null binding fails at this check, which names
                 // the parameter "binding".
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -156,7 +156,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                     if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryCounterContainer) != null) {
                         missingId = R.id.tripCategoryNameView;
                         if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryNameView) != null) {
-                            return new CardShimmerBinding3((MaterialCardView) inflate, shimmerFrameLayout);
+                            return new ItemTripCategoryShimmerBinding((MaterialCardView) inflate, shimmerFrameLayout);
                         }
                     }
                 }

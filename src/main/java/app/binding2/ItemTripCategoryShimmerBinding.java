@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  * The root is a MaterialCardView, not the shimmer. getRoot returns the card, and the shimmer stays
  * in its field.
  */
-public final class CardShimmerBinding3 implements ViewBinding {
+public final class ItemTripCategoryShimmerBinding implements ViewBinding {
     public final MaterialCardView root;
     public final ShimmerFrameLayout shimmer;
 
-    public CardShimmerBinding3(
+    public ItemTripCategoryShimmerBinding(
             MaterialCardView root,
             ShimmerFrameLayout shimmer
     ) {
