@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.CardShimmerBinding;
+import app.binding2.ItemDialogShimmerBinding;
 import app.binding2.ConstraintShimmerBinding;
 import app.binding2.DualShimmerBinding;
 import app.binding2.ShimmerDualBinding;
@@ -92,7 +92,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding0.secondShimmer.startShimmer();
                 break;
             case 1:
-                CardShimmerBinding binding1 = (CardShimmerBinding) binding;
+                ItemDialogShimmerBinding binding1 = (ItemDialogShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding1, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding1, payloads);
@@ -168,7 +168,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                         if (shimmerFrameLayout2 != null) {
                                                             // The layout root must be a MaterialCardView, or
                                                             // this cast throws.
-                                                            return new CardShimmerBinding((MaterialCardView) rootView, shimmerFrameLayout2);
+                                                            return new ItemDialogShimmerBinding((MaterialCardView) rootView, shimmerFrameLayout2);
                                                         }
                                                         break lookup;
                                                     }

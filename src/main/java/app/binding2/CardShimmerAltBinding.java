@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same fields as CardShimmerBinding but a separate type. The two cannot be substituted for each
+ * Same fields as ItemDialogShimmerBinding but a separate type. The two cannot be substituted for each
  * other.
  */
 public final class CardShimmerAltBinding implements ViewBinding {

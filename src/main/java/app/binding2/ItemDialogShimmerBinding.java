@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
  * The root is a MaterialCardView, with a ShimmerFrameLayout kept as a separate field. getRoot
  * returns the card.
  */
-public final class CardShimmerBinding implements ViewBinding {
+public final class ItemDialogShimmerBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final ShimmerFrameLayout shimmerView;
 
-  public CardShimmerBinding(MaterialCardView rootView,
+  public ItemDialogShimmerBinding(MaterialCardView rootView,
       ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
     this.shimmerView = shimmerView;
