@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.CardShimmerAltBinding2;
+import app.binding2.ItemTripShimmerBinding;
 import app.binding2.ItemTripFutureShimmerBinding;
 import app.binding2.FrameBinding;
 import app.binding2.ShimmerDuoBinding;
@@ -81,7 +81,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 cardShimmerBindingCast.shimmer.startShimmer();
                 break;
             case 2:
-                CardShimmerAltBinding2 cardShimmerAltBinding2Cast = (CardShimmerAltBinding2) viewBinding;
+                ItemTripShimmerBinding cardShimmerAltBinding2Cast = (ItemTripShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerAltBinding2Cast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -177,7 +177,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_passenger_count)) != null) {
                                             if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_place)) != null) {
                                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_time)) != null) {
-                                                    CardShimmerAltBinding2 cardShimmerAltBinding2 = new CardShimmerAltBinding2((MaterialCardView) viewInflate3, shimmerFrameLayout2);
+                                                    ItemTripShimmerBinding cardShimmerAltBinding2 = new ItemTripShimmerBinding((MaterialCardView) viewInflate3, shimmerFrameLayout2);
                                                     return cardShimmerAltBinding2;
                                                 }
                                                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(R.id.txt_time)));

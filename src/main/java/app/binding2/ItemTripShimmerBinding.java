@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * MaterialCardView root with a ShimmerFrameLayout child, both stored as passed. a() returns the
  * card, not the shimmer.
  */
-public final class CardShimmerAltBinding2 implements ViewBinding {
+public final class ItemTripShimmerBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
-  public CardShimmerAltBinding2(@NonNull final MaterialCardView rootView,
+  public ItemTripShimmerBinding(@NonNull final MaterialCardView rootView,
       @NonNull final ShimmerFrameLayout shimmer) {
     this.rootView = rootView;
     this.shimmer = shimmer;
