@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding2.CardShimmerAltBinding;
+import app.binding2.ItemVariantTrainCarriageShimmerBinding;
 import app.binding2.ItemTripCategoryShimmerBinding;
 import app.binding2.ShimmerPairBinding2;
 import app.binding2.ShimmerPairFiveBinding;
@@ -111,7 +111,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding2.secondShimmer.startShimmer();
                 return;
             case 2:
-                CardShimmerAltBinding binding3 = (CardShimmerAltBinding) viewBinding;
+                ItemVariantTrainCarriageShimmerBinding binding3 = (ItemVariantTrainCarriageShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding3, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding3, payloads);
@@ -189,7 +189,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                         missingCarriageId = R.id.shimmerContainer;
                                         ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate3, R.id.shimmerContainer);
                                         if (shimmerFrameLayout2 != null) {
-                                            return new CardShimmerAltBinding((MaterialCardView) inflate3, shimmerFrameLayout2);
+                                            return new ItemVariantTrainCarriageShimmerBinding((MaterialCardView) inflate3, shimmerFrameLayout2);
                                         }
                                     }
                                 }

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
  * Same fields as ItemDialogShimmerBinding but a separate type. The two cannot be substituted for each
  * other.
  */
-public final class CardShimmerAltBinding implements ViewBinding {
+public final class ItemVariantTrainCarriageShimmerBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final ShimmerFrameLayout shimmerView;
 
-  public CardShimmerAltBinding(MaterialCardView rootView,
+  public ItemVariantTrainCarriageShimmerBinding(MaterialCardView rootView,
       ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
     this.shimmerView = shimmerView;
