@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.binding2.ShimmerHotelRoomBinding;
 import app.binding2.ShimmerPanelBinding;
 import app.binding2.ShimmerStackBinding;
-import app.binding2.ShimmerPairBinding4;
+import app.binding2.ItemIncomingMessageShimmerBinding;
 import app.binding2.ShimmerPairThreeBinding;
 
 import ru.cybenia.app.R;
@@ -83,7 +83,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
             case 1: {
                 // Each cast expects the binding r built for this variant. A binding from another
                 // variant throws ClassCastException.
-                ShimmerPairBinding4 messageBinding = (ShimmerPairBinding4) binding;
+                ItemIncomingMessageShimmerBinding messageBinding = (ItemIncomingMessageShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -169,7 +169,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 root = inflater.inflate(R.layout.item_incoming_message_shimmer, parent, false);
                 Objects.requireNonNull(root, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                yield new ShimmerPairBinding4(shimmerFrameLayout, shimmerFrameLayout);
+                yield new ItemIncomingMessageShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             // Bus seat
             case 2 -> {

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Both fields are ShimmerFrameLayout. getRoot returns root, and the other view is kept in
  * secondShimmer.
  */
-public final class ShimmerPairBinding4 implements ViewBinding {
+public final class ItemIncomingMessageShimmerBinding implements ViewBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairBinding4(
+    public ItemIncomingMessageShimmerBinding(
             ShimmerFrameLayout root,
             ShimmerFrameLayout secondShimmer
     ) {
