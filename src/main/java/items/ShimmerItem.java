@@ -22,7 +22,7 @@ import app.binding2.ItemDialogShimmerBinding;
 import app.binding2.ConstraintShimmerBinding;
 import app.binding2.DualShimmerBinding;
 import app.binding2.ShimmerDualBinding;
-import app.binding2.ShimmerPairBinding3;
+import app.binding2.ItemTaxiVoucherShimmerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,7 +99,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding1.shimmerView.startShimmer();
                 break;
             case 2:
-                ShimmerPairBinding3 binding2 = (ShimmerPairBinding3) binding;
+                ItemTaxiVoucherShimmerBinding binding2 = (ItemTaxiVoucherShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding2, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding2, payloads);
@@ -202,7 +202,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                             if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
                                 i3 = R.id.tvName;
                                 if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
-                                    return new ShimmerPairBinding3(rootView7, rootView7);
+                                    return new ItemTaxiVoucherShimmerBinding(rootView7, rootView7);
                                 }
                             }
                         }

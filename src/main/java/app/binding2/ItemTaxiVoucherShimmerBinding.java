@@ -10,12 +10,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Both views share one type, so swapped constructor arguments still compile. getRoot always
  * returns the first.
  */
-public final class ShimmerPairBinding3 implements ViewBinding {
+public final class ItemTaxiVoucherShimmerBinding implements ViewBinding {
 
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairBinding3(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
+    public ItemTaxiVoucherShimmerBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
         this.root = root;
         this.secondShimmer = secondShimmer;
     }
