@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding2.ItemVariantTrainCarriageShimmerBinding;
 import app.binding2.ItemTripCategoryShimmerBinding;
-import app.binding2.ShimmerPairBinding2;
+import app.binding2.ItemVariantTrainShimmerBinding;
 import app.binding2.ShimmerPairFiveBinding;
 import app.binding2.ShimmerPairFourBinding;
 
@@ -125,7 +125,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding4.secondShimmer.startShimmer();
                 return;
             default:
-                ShimmerPairBinding2 binding6 = (ShimmerPairBinding2) viewBinding;
+                ItemVariantTrainShimmerBinding binding6 = (ItemVariantTrainShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding6, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding6, payloads);
@@ -294,7 +294,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                                                             if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDepartureTimeView) != null) {
                                                                                                 missingTrainId = R.id.torraVanDurationView;
                                                                                                 if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDurationView) != null) {
-                                                                                                    return new ShimmerPairBinding2(shimmerFrameLayout5, shimmerFrameLayout5);
+                                                                                                    return new ItemVariantTrainShimmerBinding(shimmerFrameLayout5, shimmerFrameLayout5);
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and second are both ShimmerFrameLayouts, so swapping the constructor arguments compiles
  * silently. a() returns the root only.
  */
-public final class ShimmerPairBinding2 implements ViewBinding {
+public final class ItemVariantTrainShimmerBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerSecond;
 
-  public ShimmerPairBinding2(@NonNull final ShimmerFrameLayout rootView,
+  public ItemVariantTrainShimmerBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
     this.shimmerSecond = second;
