@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.ShimmerPairBinding;
+import app.binding2.ItemTripExpensesEmployeeShimmerItemBinding;
 
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
@@ -31,7 +31,7 @@ public final class TalleTraShimmerItem extends AbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        ShimmerPairBinding shimmerPairBinding = (ShimmerPairBinding) binding;
+        ItemTripExpensesEmployeeShimmerItemBinding shimmerPairBinding = (ItemTripExpensesEmployeeShimmerItemBinding) binding;
         Intrinsics.checkNotNullParameter(shimmerPairBinding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
@@ -67,7 +67,7 @@ public final class TalleTraShimmerItem extends AbstractBindingItem {
             (avatarView = (FrameLayout) ViewBindings.findChildViewById(v, R.id.tvInitials)) != null &&
             (pairTextView = (FrameLayout) ViewBindings.findChildViewById(v, R.id.tvName)) != null)
         {
-            return new ShimmerPairBinding(shimmerFrameLayout, shimmerFrameLayout);
+            return new ItemTripExpensesEmployeeShimmerItemBinding(shimmerFrameLayout, shimmerFrameLayout);
         } else {
             // Same order as the checks above, so the exception names the first child found
             // missing.
@@ -85,7 +85,7 @@ public final class TalleTraShimmerItem extends AbstractBindingItem {
 
     @Override
     public final void unbindView(ViewBinding binding) {
-        ShimmerPairBinding shimmerPairBinding= (ShimmerPairBinding) binding;
+        ItemTripExpensesEmployeeShimmerItemBinding shimmerPairBinding= (ItemTripExpensesEmployeeShimmerItemBinding) binding;
         Intrinsics.checkNotNullParameter(shimmerPairBinding, "binding");
 
         // Pairs with the start in bindView.

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ShimmerPairBinding implements ViewBinding {
+public final class ItemTripExpensesEmployeeShimmerItemBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public final ShimmerFrameLayout secondShimmer;
@@ -14,7 +14,7 @@ public final class ShimmerPairBinding implements ViewBinding {
   /**
    * Root and shimmerView share a type, so swapping the two arguments still compiles.
    */
-  public ShimmerPairBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmerView) {
+  public ItemTripExpensesEmployeeShimmerItemBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
     this.secondShimmer = shimmerView;
   }
