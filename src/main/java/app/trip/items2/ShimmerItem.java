@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding2.ItemVariantTrainCarriageShimmerBinding;
 import app.binding2.ItemTripCategoryShimmerBinding;
 import app.binding2.ItemVariantTrainShimmerBinding;
-import app.binding2.ShimmerPairFiveBinding;
+import app.binding2.ItemOutgoingMessageShimmerBinding;
 import app.binding2.ShimmerPairFourBinding;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding.shimmer.startShimmer();
                 return;
             case 1:
-                ShimmerPairFiveBinding binding2 = (ShimmerPairFiveBinding) viewBinding;
+                ItemOutgoingMessageShimmerBinding binding2 = (ItemOutgoingMessageShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding2, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding2, payloads);
@@ -169,7 +169,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 Objects.requireNonNull(inflate2, "rootView");
                 // The layout root is itself the ShimmerFrameLayout, so it is passed as both root
                 // and shimmer view. No child ids are checked for this variant.
-                return new ShimmerPairFiveBinding((ShimmerFrameLayout) inflate2, (ShimmerFrameLayout) inflate2);
+                return new ItemOutgoingMessageShimmerBinding((ShimmerFrameLayout) inflate2, (ShimmerFrameLayout) inflate2);
             case 2:
                 View inflate3 = layoutInflater.inflate(R.layout.item_variant_train_carriage_shimmer, parent, false);
                 int missingCarriageId = R.id.carriageClassView;

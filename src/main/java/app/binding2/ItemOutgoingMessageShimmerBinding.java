@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Root is a ShimmerFrameLayout. getRoot returns it, and secondShimmer is reachable only through
  * its field.
  */
-public final class ShimmerPairFiveBinding implements ViewBinding {
+public final class ItemOutgoingMessageShimmerBinding implements ViewBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairFiveBinding(
+    public ItemOutgoingMessageShimmerBinding(
             ShimmerFrameLayout root,
             ShimmerFrameLayout secondShimmer
     ) {
