@@ -19,7 +19,7 @@ import app.binding2.ItemVariantTrainCarriageShimmerBinding;
 import app.binding2.ItemTripCategoryShimmerBinding;
 import app.binding2.ItemVariantTrainShimmerBinding;
 import app.binding2.ItemOutgoingMessageShimmerBinding;
-import app.binding2.ShimmerPairFourBinding;
+import app.binding2.ItemVariantAviaShimmerBinding;
 
 import java.util.List;
 import java.util.Objects;
@@ -118,7 +118,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding3.shimmerView.startShimmer();
                 return;
             case 3:
-                ShimmerPairFourBinding binding4 = (ShimmerPairFourBinding) viewBinding;
+                ItemVariantAviaShimmerBinding binding4 = (ItemVariantAviaShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding4, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding4, payloads);
@@ -231,7 +231,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                             if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.tripTime) != null) {
                                                                 // The root serves as both root and shimmer view, as
                                                                 // in the outgoing message variant.
-                                                                return new ShimmerPairFourBinding(shimmerFrameLayout3, shimmerFrameLayout3);
+                                                                return new ItemVariantAviaShimmerBinding(shimmerFrameLayout3, shimmerFrameLayout3);
                                                             }
                                                         }
                                                     }

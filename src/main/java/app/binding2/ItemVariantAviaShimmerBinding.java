@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Root is a ShimmerFrameLayout. getRoot returns it, while secondShimmer is reachable only through
  * its field.
  */
-public final class ShimmerPairFourBinding implements ViewBinding {
+public final class ItemVariantAviaShimmerBinding implements ViewBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairFourBinding(
+    public ItemVariantAviaShimmerBinding(
             ShimmerFrameLayout root,
             ShimmerFrameLayout secondShimmer
     ) {
