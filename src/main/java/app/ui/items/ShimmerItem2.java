@@ -19,7 +19,7 @@ import app.binding2.ShimmerHotelRoomBinding;
 import app.binding2.ShimmerPanelBinding;
 import app.binding2.ShimmerStackBinding;
 import app.binding2.ItemIncomingMessageShimmerBinding;
-import app.binding2.ShimmerPairThreeBinding;
+import app.binding2.ItemTravelPlanShimmerBinding;
 
 import ru.cybenia.app.R;
 
@@ -120,7 +120,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 0: {
-                ShimmerPairThreeBinding travelPlanBinding = (ShimmerPairThreeBinding) binding;
+                ItemTravelPlanShimmerBinding travelPlanBinding = (ItemTravelPlanShimmerBinding) binding;
 
                 // In this branch startShimmer() runs on the shimmer before super.bindView, the reverse of the other
                 // branches.
@@ -364,7 +364,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 id = R.id.title;
                 title = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
-                    yield new ShimmerPairThreeBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemTravelPlanShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 }
                 // Reached only when title is null, because the non-null path yields above.
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * Same shape as the other shimmer pair bindings. getRoot returns the first constructor argument,
  * never secondShimmer.
  */
-public final class ShimmerPairThreeBinding implements ViewBinding {
+public final class ItemTravelPlanShimmerBinding implements ViewBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairThreeBinding(
+    public ItemTravelPlanShimmerBinding(
             ShimmerFrameLayout root,
             ShimmerFrameLayout secondShimmer
     ) {
