@@ -21,7 +21,7 @@ import app.binding2.ItemTripShimmerBinding;
 import app.binding2.ItemTripFutureShimmerBinding;
 import app.binding2.FrameBinding;
 import app.binding2.ShimmerDuoBinding;
-import app.binding2.ShimmerPairTwoBinding;
+import app.binding2.ItemBusVariantShimmerBinding;
 
 import ru.cybenia.app.R;
 
@@ -88,7 +88,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 cardShimmerAltBinding2Cast.shimmer.startShimmer();
                 break;
             case 3:
-                ShimmerPairTwoBinding shimmerPairTwoBindingCast = (ShimmerPairTwoBinding) viewBinding;
+                ItemBusVariantShimmerBinding shimmerPairTwoBindingCast = (ItemBusVariantShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerPairTwoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -224,7 +224,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureCityView)) != null) {
                                                                             if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureTimeView)) != null) {
                                                                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDurationView)) != null) {
-                                                                                    ShimmerPairTwoBinding shimmerPairTwoBinding2 = new ShimmerPairTwoBinding(shimmerFrameLayout3, shimmerFrameLayout3);
+                                                                                    ItemBusVariantShimmerBinding shimmerPairTwoBinding2 = new ItemBusVariantShimmerBinding(shimmerFrameLayout3, shimmerFrameLayout3);
                                                                                     return shimmerPairTwoBinding2;
                                                                                 }
                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(R.id.torraVanDurationView)));

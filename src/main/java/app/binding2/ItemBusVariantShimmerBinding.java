@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root view is itself a ShimmerFrameLayout. getRoot returns it, never secondShimmer.
  */
-public final class ShimmerPairTwoBinding implements ViewBinding {
+public final class ItemBusVariantShimmerBinding implements ViewBinding {
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
 
-    public ShimmerPairTwoBinding(
+    public ItemBusVariantShimmerBinding(
             ShimmerFrameLayout root,
             ShimmerFrameLayout secondShimmer
     ) {
