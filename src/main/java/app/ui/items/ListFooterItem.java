@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.ButtonPairBinding2;
+import app.binding2.ItemListFooterBinding;
 
 import ru.cybenia.app.R;
 
@@ -50,7 +50,7 @@ public final class ListFooterItem extends AbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
+        ItemListFooterBinding buttonPairBinding2Cast = (ItemListFooterBinding) viewBinding;
         Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(viewBinding, payloads);
@@ -62,7 +62,7 @@ public final class ListFooterItem extends AbstractBindingItem {
      */
     @Override
     public final void unbindView(ViewBinding viewBinding) {
-        ButtonPairBinding2 buttonPairBinding2Cast = (ButtonPairBinding2) viewBinding;
+        ItemListFooterBinding buttonPairBinding2Cast = (ItemListFooterBinding) viewBinding;
         Intrinsics.checkNotNullParameter(buttonPairBinding2Cast, "binding");
         buttonPairBinding2Cast.secondButton.setText((CharSequence) null);
     }
@@ -76,7 +76,7 @@ public final class ListFooterItem extends AbstractBindingItem {
         View viewInflate = inflater.inflate(R.layout.item_list_footer, parent, false);
         Objects.requireNonNull(viewInflate, "rootView");
         MaterialButton materialButton = (MaterialButton) viewInflate;
-        ButtonPairBinding2 buttonPair2Binding = new ButtonPairBinding2(materialButton, materialButton);
+        ItemListFooterBinding buttonPair2Binding = new ItemListFooterBinding(materialButton, materialButton);
         return buttonPair2Binding;
     }
 }

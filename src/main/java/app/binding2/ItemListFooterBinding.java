@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * The root view is itself a MaterialButton. secondButton is stored separately and is not returned
  * by getRoot.
  */
-public final class ButtonPairBinding2 implements ViewBinding {
+public final class ItemListFooterBinding implements ViewBinding {
     public final MaterialButton root;
     public final MaterialButton secondButton;
 
-    public ButtonPairBinding2(
+    public ItemListFooterBinding(
             MaterialButton root,
             MaterialButton secondButton
     ) {
