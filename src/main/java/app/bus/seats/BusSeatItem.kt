@@ -2,7 +2,7 @@ package app.bus.seats
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding2.ButtonPairBinding
+import app.binding2.ItemBusSeatBinding
 import app.task.ViewUtils
 import ru.cybenia.app.R
 import ru.cybenia.app.domain.model.variant.bus.BusPlaces
@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import kotlin.random.Random
 
 class BusSeatItem(busSeat: BusPlaces.BusSeat) :
-    ModelAbstractBindingItem<BusPlaces.BusSeat, ButtonPairBinding>(busSeat) {
+    ModelAbstractBindingItem<BusPlaces.BusSeat, ItemBusSeatBinding>(busSeat) {
     // Real seats are identified by their number, other cells by a random value.
     var seatId = if (busSeat.seat is SeatType.Seat) {
         (busSeat.seat as SeatType.Seat).number.toLong()
@@ -35,7 +35,7 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
         seatId = id
     }
 
-    override fun bindView(binding: ButtonPairBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemBusSeatBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
         if (model.seat is SeatType.Seat) {
             (model.seat as SeatType.Seat).let { seat ->
@@ -83,8 +83,8 @@ class BusSeatItem(busSeat: BusPlaces.BusSeat) :
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ButtonPairBinding {
+    ): ItemBusSeatBinding {
         val view = inflater.inflate(R.layout.item_bus_seat, parent, false) as CustomMaterialButton
-        return ButtonPairBinding(view, view)
+        return ItemBusSeatBinding(view, view)
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.res.view.CustomMaterialButton;
 
-public final class ButtonPairBinding implements ViewBinding {
+public final class ItemBusSeatBinding implements ViewBinding {
 
     public final CustomMaterialButton root;
     public final CustomMaterialButton secondButton;
@@ -14,7 +14,7 @@ public final class ButtonPairBinding implements ViewBinding {
     /**
      * Both buttons share one type. The first one passed is the root that getRoot returns.
      */
-    public ButtonPairBinding(CustomMaterialButton root, CustomMaterialButton secondButton) {
+    public ItemBusSeatBinding(CustomMaterialButton root, CustomMaterialButton secondButton) {
         this.root = root;
         this.secondButton = secondButton;
     }
