@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.cybenia.app.R;
 
 import bindings.BindingContextKt;
-import app.binding2.ConstraintTextBinding3;
+import app.binding2.ItemListDigestWithoutPaddingBinding;
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
@@ -65,7 +65,7 @@ public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String,
             if (digestNameView != null) {
                 missingId = R.id.separator;
                 if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.separator) != null) {
-                    return new ConstraintTextBinding3((ConstraintLayout) view, digestNameView);
+                    return new ItemListDigestWithoutPaddingBinding((ConstraintLayout) view, digestNameView);
                 }
             }
         }
@@ -75,7 +75,7 @@ public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String,
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ConstraintTextBinding3 binding = (ConstraintTextBinding3) viewBinding;
+        ItemListDigestWithoutPaddingBinding binding = (ItemListDigestWithoutPaddingBinding) viewBinding;
         super.bindView(binding, payloads);
 
         TextView segmentTitle = binding.digestNameView;
@@ -110,7 +110,7 @@ public final class AviaSegmentTitleItem extends ModelAbstractBindingItem<String,
 
     @Override
     public final void unbindView(ViewBinding viewBinding) {
-        ConstraintTextBinding3 binding = (ConstraintTextBinding3) viewBinding;
+        ItemListDigestWithoutPaddingBinding binding = (ItemListDigestWithoutPaddingBinding) viewBinding;
         // Clearing the text drops the spans, so a reused row shows nothing from the previous title
         // until bind runs again.
         binding.digestNameView.setText(null);

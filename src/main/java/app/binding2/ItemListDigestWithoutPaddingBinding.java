@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root with one text view. The fields are final, so the binding cannot be
  * repointed after construction.
  */
-public final class ConstraintTextBinding3 implements ViewBinding {
+public final class ItemListDigestWithoutPaddingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialTextView digestNameView;
 
-    public ConstraintTextBinding3(
+    public ItemListDigestWithoutPaddingBinding(
             ConstraintLayout root,
             MaterialTextView textView
     ) {
