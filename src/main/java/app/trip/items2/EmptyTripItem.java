@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.binding2.ConstraintTextBinding2;
+import app.binding2.ItemEmptyTripBinding;
 
 import app.locale.UiUtils;
 
@@ -32,21 +32,21 @@ public final class EmptyTripItem extends AbstractBindingItem {
 
     @Override
     public void bindView(ViewBinding viewBinding, List payloads) {
-        ConstraintTextBinding2 binding = (ConstraintTextBinding2) viewBinding;
+        ItemEmptyTripBinding binding = (ItemEmptyTripBinding) viewBinding;
         super.bindView(binding, payloads);
         MaterialTextView title = binding.tvTitle;
         UiUtils.showIf(title, this.showTitle);
     }
 
     @Override
-    public ConstraintTextBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemEmptyTripBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // tvTitle is required. If it is missing, inflation fails with a NullPointerException that
         // names the resource instead of returning a half-built binding.
         View viewinflated = inflater.inflate(R.layout.item_empty_trip, parent, false);
         int id = R.id.tvTitle;
         MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(viewinflated, id);
         if (title != null) {
-            return new ConstraintTextBinding2((ConstraintLayout)viewinflated, title);
+            return new ItemEmptyTripBinding((ConstraintLayout)viewinflated, title);
         } else {
             String resourceName = viewinflated.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * Holds a ConstraintLayout root and its title view, both stored as passed. a() returns the root,
  * never the title.
  */
-public final class ConstraintTextBinding2 implements ViewBinding {
+public final class ItemEmptyTripBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialTextView tvTitle;
 
-  public ConstraintTextBinding2(@NonNull ConstraintLayout rootView,
+  public ItemEmptyTripBinding(@NonNull ConstraintLayout rootView,
       @NonNull final MaterialTextView title) {
     this.rootView = rootView;
     this.tvTitle = title;
