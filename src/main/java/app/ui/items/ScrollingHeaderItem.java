@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.binding2.ConstraintTextBinding;
+import app.binding2.ItemScrollingHeaderBinding;
 
 import ru.cybenia.app.R;
 
@@ -41,7 +41,7 @@ public final class ScrollingHeaderItem extends AbstractBindingItem {
     public void bindView(ViewBinding viewBinding, List payloads) {
         // The cast holds only for the binding built by r below. Any other binding throws
         // ClassCastException.
-        ConstraintTextBinding binding = (ConstraintTextBinding) viewBinding;
+        ItemScrollingHeaderBinding binding = (ItemScrollingHeaderBinding) viewBinding;
 
         super.bindView(binding, payloads);
 
@@ -79,7 +79,7 @@ public final class ScrollingHeaderItem extends AbstractBindingItem {
         MaterialTextView selectorTitleView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (selectorTitleView != null) {
             // The root must be a ConstraintLayout or this cast throws.
-            return new ConstraintTextBinding((ConstraintLayout) root, selectorTitleView);
+            return new ItemScrollingHeaderBinding((ConstraintLayout) root, selectorTitleView);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements ViewBinding {
+public final class ItemScrollingHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialTextView textView;
@@ -16,7 +16,7 @@ public final class ConstraintTextBinding implements ViewBinding {
   /**
    * Both views are stored as given. Neither is checked against null here.
    */
-  public ConstraintTextBinding(ConstraintLayout rootView,
+  public ItemScrollingHeaderBinding(ConstraintLayout rootView,
       MaterialTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
