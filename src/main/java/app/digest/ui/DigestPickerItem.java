@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 import viewbinding.BindingContext;
-import app.binding2.FrameTextBinding2;
+import app.binding2.ItemListDigestPickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import ru.cybenia.app.domain.model.DigestModel;
 /**
  * Picker row for one digest whose look depends on whether s is set.
  */
-public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding2> {
+public final class DigestPickerItem extends AbstractBindingItem<ItemListDigestPickerBinding> {
     public long identifier;
     public final DigestModel digest;
 
@@ -39,7 +39,7 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
     }
 
     @Override
-    public final FrameTextBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ItemListDigestPickerBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_list_digest_picker, viewGroup, false);
         // The layout must contain the name view; binding fails without it.
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.digestNameView);
@@ -48,12 +48,12 @@ public final class DigestPickerItem extends AbstractBindingItem<FrameTextBinding
             // The message names the missing view's resource id so a broken layout is easy to find.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new FrameTextBinding2((FrameLayout) inflate, materialTextView);
+        return new ItemListDigestPickerBinding((FrameLayout) inflate, materialTextView);
     }
 
     @Override
-    public final void bindView(FrameTextBinding2 frameTextBinding2, List list) {
-        FrameTextBinding2 frameTextBinding22 = frameTextBinding2;
+    public final void bindView(ItemListDigestPickerBinding frameTextBinding2, List list) {
+        ItemListDigestPickerBinding frameTextBinding22 = frameTextBinding2;
         Intrinsics.checkNotNullParameter(frameTextBinding22, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(frameTextBinding22, list);

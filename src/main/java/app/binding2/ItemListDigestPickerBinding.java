@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  * Root is a plain FrameLayout. textView is exposed as a separate field, and getRoot never returns
  * it.
  */
-public final class FrameTextBinding2 implements ViewBinding {
+public final class ItemListDigestPickerBinding implements ViewBinding {
     public final FrameLayout root;
     public final MaterialTextView textView;
 
-    public FrameTextBinding2(
+    public ItemListDigestPickerBinding(
             FrameLayout root,
             MaterialTextView textView
     ) {
