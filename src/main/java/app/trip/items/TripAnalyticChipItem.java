@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.binding2.FrameTextBinding;
+import app.binding2.ItemAnalyticsChipBinding;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
@@ -40,12 +40,12 @@ public final class TripAnalyticChipItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        Intrinsics.checkNotNullParameter((FrameTextBinding) binding, "binding");
+        Intrinsics.checkNotNullParameter((ItemAnalyticsChipBinding) binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
-        super.bindView((FrameTextBinding) binding, payloads);
+        super.bindView((ItemAnalyticsChipBinding) binding, payloads);
 
-        MaterialTextView analyticNameView = ((FrameTextBinding) binding).text;
+        MaterialTextView analyticNameView = ((ItemAnalyticsChipBinding) binding).text;
         // model is the TripAnalytic given to the constructor, so this cast always holds.
         analyticNameView.setText(((TripAnalytic) getModel()).getValue());
     }
@@ -59,7 +59,7 @@ public final class TripAnalyticChipItem extends ModelAbstractBindingItem {
         // The layout root must be a FrameLayout and the text child must exist. Otherwise creation
         // fails with the missing ID in the message.
         if ((analyticNameView = (MaterialTextView) ViewBindings.findChildViewById(v, R.id.analyticNameView)) != null) {
-            return new FrameTextBinding ((FrameLayout) v, analyticNameView);
+            return new ItemAnalyticsChipBinding ((FrameLayout) v, analyticNameView);
 
         } else {
             securedId = (analyticNameView == null) ? R.id.analyticNameView : -1;

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * FrameLayout root with one MaterialTextView child, both stored as passed. a() returns the frame,
  * not the text view.
  */
-public final class FrameTextBinding implements ViewBinding {
+public final class ItemAnalyticsChipBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final MaterialTextView text;
 
-  public FrameTextBinding(@NonNull final FrameLayout rootView,
+  public ItemAnalyticsChipBinding(@NonNull final FrameLayout rootView,
       @NonNull final MaterialTextView text) {
     this.rootView = rootView;
     this.text = text;
