@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.RecyclerPairBinding3;
+import app.binding2.ItemChipsBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,10 +65,10 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        Intrinsics.checkNotNullParameter((RecyclerPairBinding3) binding, "binding");
+        Intrinsics.checkNotNullParameter((ItemChipsBinding) binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
-        super.bindView((RecyclerPairBinding3) binding, payloads);
+        super.bindView((ItemChipsBinding) binding, payloads);
 
         // Chips are rebuilt from the model on every bind, so an empty list leaves the row with no
         // chips.
@@ -84,10 +84,10 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
 
         // properties[0] resolves the item adapter, whose contents are replaced with the new chips.
         this.analyticsItemAdapter.getState(properties[0]).setNewList(addList, false);
-        final Object obj = ((RecyclerPairBinding3) binding).secondRecyclerView;
+        final Object obj = ((ItemChipsBinding) binding).secondRecyclerView;
         // A new FlexboxLayoutManager is created on every bind, so chips wrap onto further lines
         // rather than scrolling sideways.
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(BindingContext.getContext((RecyclerPairBinding3) binding));
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(BindingContext.getContext((ItemChipsBinding) binding));
         manager.setAlignItems(2);
 
         ((RecyclerView) obj).setLayoutManager((RecyclerView.LayoutManager) manager);
@@ -104,7 +104,7 @@ public final class TripAnalyticChipsItem extends ModelAbstractBindingItem {
         Objects.requireNonNull(v, "rootView");
 
         RecyclerView recyclerView = (RecyclerView) v;
-        return new RecyclerPairBinding3(recyclerView, recyclerView);
+        return new ItemChipsBinding(recyclerView, recyclerView);
     }
 
     @Override

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
  * The root view is itself a RecyclerView. secondRecyclerView is a separate field that getRoot
  * never returns.
  */
-public final class RecyclerPairBinding3 implements ViewBinding {
+public final class ItemChipsBinding implements ViewBinding {
     public final RecyclerView root;
     public final RecyclerView secondRecyclerView;
 
-    public RecyclerPairBinding3(
+    public ItemChipsBinding(
             RecyclerView root,
             RecyclerView secondRecyclerView
     ) {
