@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.RecyclerPairBinding
+import app.binding2.ItemBusRowBinding
 import viewbinding.context
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.ui.decoration.SpacingItemDecoration
@@ -25,13 +25,13 @@ class BusSeatRowItem(
     val seatMap: HashMap<Long, Int>,
     val maxSelected: Int,
     val onSeatSelected: Function2<Boolean, Int, Unit>,
-) : ModelAbstractBindingItem<BusPlaces.Row, RecyclerPairBinding>(busSeat) {
+) : ModelAbstractBindingItem<BusPlaces.Row, ItemBusRowBinding>(busSeat) {
     override val type: Int =
         R.id.bus_seat_row_item_id
 
     val adapter = FastItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
-    override fun bindView(binding: RecyclerPairBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemBusRowBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
 
         adapter.getSelectExtension().apply {
@@ -73,9 +73,9 @@ class BusSeatRowItem(
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): RecyclerPairBinding {
+    ): ItemBusRowBinding {
         // The inflated root is a RecyclerView and fills both slots of the binding.
         val view = inflater.inflate(R.layout.item_bus_row, parent, false) as RecyclerView
-        return RecyclerPairBinding(view, view)
+        return ItemBusRowBinding(view, view)
     }
 }

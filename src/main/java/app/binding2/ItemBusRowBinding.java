@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Root and second are both RecyclerViews, so a swap still compiles. a() returns the root only.
  */
-public final class RecyclerPairBinding implements ViewBinding {
+public final class ItemBusRowBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 
   @NonNull
   public final RecyclerView secondList;
 
-  public RecyclerPairBinding(@NonNull final RecyclerView rootView,
+  public ItemBusRowBinding(@NonNull final RecyclerView rootView,
       @NonNull final RecyclerView second) {
     this.rootView = rootView;
     this.secondList = second;
