@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same shape as RelativeRecyclerBinding2 but a distinct type, so one cannot be passed where the
+ * Same shape as FragmentExpenseReportFileTypeSelectorBottomSheetBinding but a distinct type, so one cannot be passed where the
  * other is expected.
  */
 public final class RelativeRecyclerAltBinding implements ViewBinding {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeRecyclerBinding2;
+import app.binding2.FragmentExpenseReportFileTypeSelectorBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -24,7 +24,7 @@ public final class ExpenseReportFileTypeSelectorBinder extends FunctionReference
 
     public ExpenseReportFileTypeSelectorBinder() {
         // Describes this object as a reference to the one-argument bind(View) function.
-        super(1, RelativeRecyclerBinding2.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentExpenseReportFileTypeSelectorBottomSheetBinding;", 0);
+        super(1, FragmentExpenseReportFileTypeSelectorBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentExpenseReportFileTypeSelectorBottomSheetBinding;", 0);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ExpenseReportFileTypeSelectorBinder extends FunctionReference
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     // The root itself is cast to RelativeLayout, so the layout root must be one.
-                    return new RelativeRecyclerBinding2((RelativeLayout) view, recyclerView);
+                    return new FragmentExpenseReportFileTypeSelectorBottomSheetBinding((RelativeLayout) view, recyclerView);
                 }
             }
         }

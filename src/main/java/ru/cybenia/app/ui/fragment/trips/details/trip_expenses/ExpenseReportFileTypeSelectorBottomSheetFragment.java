@@ -23,7 +23,7 @@ import talletra.FileTypeSelectedAction;
 
 import app.currencylist.FileTypeSelectorView;
 
-import app.binding2.RelativeRecyclerBinding2;
+import app.binding2.FragmentExpenseReportFileTypeSelectorBottomSheetBinding;
 
 import collections.CollectionUtils;
 
@@ -85,7 +85,7 @@ public final class ExpenseReportFileTypeSelectorBottomSheetFragment extends Base
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Read straight from the delegate, since this fragment has no binding getter.
-        RelativeRecyclerBinding2 binding = (RelativeRecyclerBinding2) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+        FragmentExpenseReportFileTypeSelectorBottomSheetBinding binding = (FragmentExpenseReportFileTypeSelectorBottomSheetBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
         RecyclerView recyclerView = binding.recyclerView;
         FastAdapter fastItemAdapter = this.fastItemAdapterDelegate.getState($$delegatedProperties[1]);
         // The click listener is set before the adapter is attached to the list.

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * RelativeLayout root with one RecyclerView. getRoot returns the layout, never the list.
  */
-public final class RelativeRecyclerBinding2 implements ViewBinding {
+public final class FragmentExpenseReportFileTypeSelectorBottomSheetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RecyclerView recyclerView;
 
-    public RelativeRecyclerBinding2(
+    public FragmentExpenseReportFileTypeSelectorBottomSheetBinding(
             RelativeLayout root,
             RecyclerView recyclerView
     ) {
