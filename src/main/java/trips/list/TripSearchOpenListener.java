@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.binding2.LayoutBinding;
+import app.binding2.FragmentTripsBinding;
 import app.locale.UiUtils;
 import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
 
 /** A tap on the collapsed trip search field opens the search overlay with the field focused and the keyboard shown. */
 public final class TripSearchOpenListener implements View.OnClickListener {
     private final TripsFragment fragment;
-    private final LayoutBinding binding;
+    private final FragmentTripsBinding binding;
 
-    public TripSearchOpenListener(TripsFragment fragment, LayoutBinding binding) {
+    public TripSearchOpenListener(TripsFragment fragment, FragmentTripsBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

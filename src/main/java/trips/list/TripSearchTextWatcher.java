@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding2.LayoutBinding;
+import app.binding2.FragmentTripsBinding;
 import app.ui.items.SearchItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import ru.cybenia.app.ui.fragment.trips.list.TripsFragment;
 import kotlin.text.StringsKt;
 
 public final class TripSearchTextWatcher implements TextWatcher {
-    public final LayoutBinding binding;
+    public final FragmentTripsBinding binding;
     public final TripsFragment tripsFragment;
 
     /**
@@ -40,7 +40,7 @@ public final class TripSearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public TripSearchTextWatcher(LayoutBinding binding, TripsFragment tripsFragment) {
+    public TripSearchTextWatcher(FragmentTripsBinding binding, TripsFragment tripsFragment) {
         this.binding = binding;
         this.tripsFragment = tripsFragment;
     }

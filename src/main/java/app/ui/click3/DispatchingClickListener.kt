@@ -2,7 +2,7 @@ package app.ui.click3
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.binding2.LayoutBinding
+import app.binding2.FragmentTripsBinding
 import app.dialog.usecase.SendMessageUseCase
 import app.dialogs.PriceChangedBottomSheet
 import app.module.SearchParam
@@ -245,7 +245,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // With no expense type chosen the sheet stays open and nothing is published.
                 selectedExpenseType?.let { (eventBusLookup.value as EventBus).publish(SearchParam.TripExpenseParam(it)); viewState.finish() }
             }
-            28 -> ViewUtils.clearFocus((target as LayoutBinding).search)
+            28 -> ViewUtils.clearFocus((target as FragmentTripsBinding).search)
             else -> (target as TripsFragment).onSearchCancelClick(v)
         }
     }

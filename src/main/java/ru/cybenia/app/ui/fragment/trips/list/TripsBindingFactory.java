@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.binding2.LayoutBinding;
+import app.binding2.FragmentTripsBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,13 +27,13 @@ import ru.cybenia.app.global.ui.view.Toolbar;
 
 /**
  * Binding function used by the fragment's view-binding delegate. It finds every required child by
- * id and builds a LayoutBinding, or fails.
+ * id and builds a FragmentTripsBinding, or fails.
  */
 public final class TripsBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final TripsBindingFactory INSTANCE = new TripsBindingFactory();
 
     public TripsBindingFactory() {
-        super(1, LayoutBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripsBinding;", 0);
+        super(1, FragmentTripsBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentTripsBinding;", 0);
     }
 
     /**
@@ -91,8 +91,8 @@ public final class TripsBindingFactory extends FunctionReferenceImpl implements 
                                                                 // The root is cast to ConstraintLayout, so a
                                                                 // different root type in the layout throws
                                                                 // ClassCastException. The argument order must match
-                                                                // LayoutBinding's constructor.
-                                                                return new LayoutBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, view2, view3, appCompatEditText, linearLayoutCompat, recyclerView, tabLayout, toolbar, textView, linearLayout, viewPager2);
+                                                                // FragmentTripsBinding's constructor.
+                                                                return new FragmentTripsBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, view2, view3, appCompatEditText, linearLayoutCompat, recyclerView, tabLayout, toolbar, textView, linearLayout, viewPager2);
                                                             }
                                                         }
                                                     }

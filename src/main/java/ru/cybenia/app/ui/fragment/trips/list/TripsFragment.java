@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 
-import app.binding2.LayoutBinding;
+import app.binding2.FragmentTripsBinding;
 
 import com.mikepenz.fastadapter.select.SelectExtension;
 
@@ -169,7 +169,7 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         // pages.
         new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabConfigurator(this, 13)).attach();
 
-        LayoutBinding binding = getBinding();
+        FragmentTripsBinding binding = getBinding();
 
         binding.tripSearchView.setOnClickListener(new TripSearchOpenListener(this, binding));
 
@@ -242,8 +242,8 @@ public final class TripsFragment extends BaseFragment implements SearchView {
         return itemAdapter.getState(propertyDelegates[1]);
     }
 
-    public final LayoutBinding getBinding() {
-        return (LayoutBinding) binding.getValue(this, propertyDelegates[0]);
+    public final FragmentTripsBinding getBinding() {
+        return (FragmentTripsBinding) binding.getValue(this, propertyDelegates[0]);
     }
 
     public final TripsPresenter getPresenter() {

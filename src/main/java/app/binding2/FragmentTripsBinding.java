@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import ru.cybenia.app.global.ui.view.Toolbar;
 
-public final class LayoutBinding implements ViewBinding {
+public final class FragmentTripsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView clearSearch;
     public final AppCompatImageView clearSearchTrips;
@@ -29,7 +29,7 @@ public final class LayoutBinding implements ViewBinding {
     public final TextView tripSearchText;
     public final LinearLayout tripSearchViewContainer;
     public final ViewPager2 viewPager;
-    public LayoutBinding(ConstraintLayout rootView, AppCompatImageView clearSearch, AppCompatImageView clearSearchTrips, View primaryBg, View primaryBgTitle, AppCompatEditText search, LinearLayoutCompat searchListContainer, RecyclerView searchListView, TabLayout tabLayout, Toolbar toolbar, TextView tripSearchView, LinearLayout tripSearchViewContainer, ViewPager2 viewPager) {
+    public FragmentTripsBinding(ConstraintLayout rootView, AppCompatImageView clearSearch, AppCompatImageView clearSearchTrips, View primaryBg, View primaryBgTitle, AppCompatEditText search, LinearLayoutCompat searchListContainer, RecyclerView searchListView, TabLayout tabLayout, Toolbar toolbar, TextView tripSearchView, LinearLayout tripSearchViewContainer, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.clearSearch = clearSearch;
         this.clearSearchTrips = clearSearchTrips;
