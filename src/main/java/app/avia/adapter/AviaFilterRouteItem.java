@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.MessageOrBuilder;
+import app.binding2.ItemVariantAviaFilterRouteBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.digest.ui.DigestItem;
@@ -84,7 +84,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
     }
 
     @Override // com.mikepenz.fastadapter.binding.AbstractBindingItem
-    public MessageOrBuilder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ItemVariantAviaFilterRouteBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_variant_avia_filter_route, viewGroup, false);
         // i2 always holds the id of the view being looked up, so the exception below names the
         // first missing one.
@@ -98,7 +98,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnAviaFilterCityClear);
                 if (appCompatImageView != null) {
-                    return new MessageOrBuilder(constraintLayout, recyclerView, materialTextView, appCompatImageView);
+                    return new ItemVariantAviaFilterRouteBinding(constraintLayout, recyclerView, materialTextView, appCompatImageView);
                 }
                 // Set after the failed lookup rather than before it. The result is the same
                 // because this is the last required view.
@@ -117,7 +117,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
 
     @Override
     public BindingViewHolder getViewHolder(ViewBinding viewBinding) {
-        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) viewBinding;
+        ItemVariantAviaFilterRouteBinding messageOrBuilder = (ItemVariantAviaFilterRouteBinding) viewBinding;
         Intrinsics.checkNotNullParameter(messageOrBuilder, "viewBinding");
         return new RouteViewHolder(messageOrBuilder);
     }
@@ -127,7 +127,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(baseViewHolder, list);
         RouteViewHolder routeViewHolder = (RouteViewHolder) baseViewHolder;
-        MessageOrBuilder messageOrBuilder = (MessageOrBuilder) baseViewHolder.getBinding();
+        ItemVariantAviaFilterRouteBinding messageOrBuilder = (ItemVariantAviaFilterRouteBinding) baseViewHolder.getBinding();
         messageOrBuilder.toCityView.setText(CollectionsKt.joinToString(CollectionsKt.listOf(this.points.getCity()), " ", "", "", -1, "...", null));
 
         // Builds one (airport, price) pair per available airport, in source order. Example:
@@ -252,7 +252,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
      * Holds the nested airport list. Each holder builds its own adapter once and reuses it for
      * every bind of the row.
      */
-    public static final class RouteViewHolder extends BindingViewHolder<MessageOrBuilder> {
+    public static final class RouteViewHolder extends BindingViewHolder<ItemVariantAviaFilterRouteBinding> {
 
         public final EventHolder airportsItemAdapter = new EventHolder<>();
         public final AppCompatImageView clearButton;
@@ -278,7 +278,7 @@ public final class AviaFilterRouteItem extends AbstractBindingItem {
          * Selection flags are set once per holder, before the adapter is attached to the list
          * view.
          */
-        public RouteViewHolder(MessageOrBuilder messageOrBuilder) {
+        public RouteViewHolder(ItemVariantAviaFilterRouteBinding messageOrBuilder) {
             super(messageOrBuilder);
             Intrinsics.checkNotNullParameter(messageOrBuilder, "vb");
             this.airportsFastAdapter = new InterceptorChain<>(new SegmentListProvider(this));

@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /** Binding of item_variant_avia_filter_route: one route point's city and its airport list. */
-public final class MessageOrBuilder implements ViewBinding {
+public final class ItemVariantAviaFilterRouteBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView airportListView;
     public final MaterialTextView toCityView;
     public final AppCompatImageView clearButton;
 
-    public MessageOrBuilder(ConstraintLayout root, RecyclerView airportListView, MaterialTextView toCityView, AppCompatImageView clearButton) {
+    public ItemVariantAviaFilterRouteBinding(ConstraintLayout root, RecyclerView airportListView, MaterialTextView toCityView, AppCompatImageView clearButton) {
         this.root = root;
         this.airportListView = airportListView;
         this.toCityView = toCityView;
