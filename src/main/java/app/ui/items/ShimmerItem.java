@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.binding2.ItemTripShimmerBinding;
 import app.binding2.ItemTripFutureShimmerBinding;
-import app.binding2.FrameBinding;
+import app.binding2.LayoutEmptyStateAlternateBinding;
 import app.binding2.ShimmerDuoBinding;
 import app.binding2.ItemBusVariantShimmerBinding;
 
@@ -130,7 +130,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 FrameLayout frameLayout = (FrameLayout) viewInflate;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.emptyState);
                 if (appCompatImageView != null) {
-                    return new FrameBinding(frameLayout);
+                    return new LayoutEmptyStateAlternateBinding(frameLayout);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.emptyState)));
             case 1:

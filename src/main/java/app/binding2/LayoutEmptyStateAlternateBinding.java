@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Wraps a single FrameLayout. getRoot returns exactly the constructor argument.
  */
-public final class FrameBinding implements ViewBinding {
+public final class LayoutEmptyStateAlternateBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public FrameBinding(FrameLayout root) {
+    public LayoutEmptyStateAlternateBinding(FrameLayout root) {
         this.root = root;
     }
 
