@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding2.ImageBinding;
+import app.binding2.ItemAviaLogoBinding;
 
 import coil.ImageLoader;
 
@@ -51,14 +51,14 @@ public final class AviaLogoItem extends AbstractBindingItem {
         // The layout's root is itself the image view, so no child lookup is needed.
         View inflate = layoutInflater.inflate(R.layout.item_avia_logo, viewGroup, false);
         if (inflate != null) {
-            return new ImageBinding((AppCompatImageView) inflate);
+            return new ItemAviaLogoBinding((AppCompatImageView) inflate);
         }
         throw new NullPointerException("rootView");
     }
 
     @Override
     public final void bindView(ViewBinding viewBinding, List list) {
-        ImageBinding imageBinding = (ImageBinding) viewBinding;
+        ItemAviaLogoBinding imageBinding = (ItemAviaLogoBinding) viewBinding;
         Intrinsics.checkNotNullParameter(imageBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(imageBinding, list);

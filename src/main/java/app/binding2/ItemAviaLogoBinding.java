@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The image view is itself the root, so a() returns it directly.
  */
-public final class ImageBinding implements ViewBinding {
+public final class ItemAviaLogoBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
-  public ImageBinding(@NonNull final AppCompatImageView rootView) {
+  public ItemAviaLogoBinding(@NonNull final AppCompatImageView rootView) {
     this.rootView = rootView;
   }
 
