@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding2.TextPairBinding;
+import app.binding2.ItemDuplicateBinding;
 
 import ru.cybenia.app.R;
 
@@ -32,7 +32,7 @@ public final class DuplicateNameItem extends AbstractBindingItem {
 
     @Override
     public void bindView(ViewBinding viewBinding, List payloads) {
-        TextPairBinding binding = (TextPairBinding) viewBinding;
+        ItemDuplicateBinding binding = (ItemDuplicateBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);
@@ -62,6 +62,6 @@ public final class DuplicateNameItem extends AbstractBindingItem {
         MaterialTextView materialTextView = (MaterialTextView) viewInflate;
         // The same view fills both binding slots, so setting secondTextView sets the text of the
         // root.
-        return new TextPairBinding(materialTextView, materialTextView);
+        return new ItemDuplicateBinding(materialTextView, materialTextView);
     }
 }

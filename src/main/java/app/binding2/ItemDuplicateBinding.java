@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements ViewBinding {
+public final class ItemDuplicateBinding implements ViewBinding {
   public final MaterialTextView rootView;
 
   public final MaterialTextView secondTextView;
@@ -14,7 +14,7 @@ public final class TextPairBinding implements ViewBinding {
   /**
    * Root and textView are both MaterialTextView, so swapped arguments compile without error.
    */
-  public TextPairBinding(MaterialTextView rootView, MaterialTextView textView) {
+  public ItemDuplicateBinding(MaterialTextView rootView, MaterialTextView textView) {
     this.rootView = rootView;
     this.secondTextView = textView;
   }
