@@ -13,7 +13,7 @@ import app.task.ViewUtils;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.TextPairAltBinding;
+import app.binding2.ItemTripFilterBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.service.FilterService;
@@ -31,7 +31,7 @@ public final class TripFilterItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        TextPairAltBinding binding = (TextPairAltBinding) viewBinding;
+        ItemTripFilterBinding binding = (ItemTripFilterBinding) viewBinding;
         super.bindView(binding, payloads);
         binding.textView.setText(ViewUtils.getString(((FilterService) getModel()).getNameRes()));
     }
@@ -48,6 +48,6 @@ public final class TripFilterItem extends ModelAbstractBindingItem {
         // The layout root is itself the text view, so it serves as both root and text in the
         // binding.
         MaterialTextView materialTextView = (MaterialTextView) view;
-        return new TextPairAltBinding(materialTextView, materialTextView);
+        return new ItemTripFilterBinding(materialTextView, materialTextView);
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class TextPairAltBinding implements ViewBinding {
+public final class ItemTripFilterBinding implements ViewBinding {
   public final MaterialTextView rootView;
 
   public final MaterialTextView textView;
@@ -14,7 +14,7 @@ public final class TextPairAltBinding implements ViewBinding {
   /**
    * Both arguments have the same type. A reversed call compiles and swaps the root with textView.
    */
-  public TextPairAltBinding(MaterialTextView rootView, MaterialTextView textView) {
+  public ItemTripFilterBinding(MaterialTextView rootView, MaterialTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
