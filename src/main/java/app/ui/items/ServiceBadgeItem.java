@@ -14,7 +14,7 @@ import app.task.TextViewUtils;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.ImagePairBinding;
+import app.binding2.ItemServiceBadgeBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.desktop.IxteToStatus;
@@ -57,7 +57,7 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
 
     @Override
     public void bindView(ViewBinding viewBinding, List payloads) {
-        ImagePairBinding binding = (ImagePairBinding) viewBinding;
+        ItemServiceBadgeBinding binding = (ItemServiceBadgeBinding) viewBinding;
 
         super.bindView(binding, payloads);
 
@@ -90,6 +90,6 @@ public final class ServiceBadgeItem extends AbstractBindingItem {
         // The layout root is the image itself, passed as both root and endImage. A root of another
         // type throws ClassCastException.
         AppCompatImageView appCompatImageView = (AppCompatImageView) root;
-        return new ImagePairBinding(appCompatImageView, appCompatImageView);
+        return new ItemServiceBadgeBinding(appCompatImageView, appCompatImageView);
     }
 }

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * The root is itself an image view, and second has the same type. Swapped constructor arguments
  * still compile. a() returns only the root.
  */
-public final class ImagePairBinding implements ViewBinding {
+public final class ItemServiceBadgeBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
   @NonNull
   public final AppCompatImageView endImage;
 
-  public ImagePairBinding(@NonNull final AppCompatImageView rootView,
+  public ItemServiceBadgeBinding(@NonNull final AppCompatImageView rootView,
       @NonNull final AppCompatImageView second) {
     this.rootView = rootView;
     this.endImage = second;
