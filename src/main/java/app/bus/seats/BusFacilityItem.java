@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.ImageDualBinding;
+import app.binding2.ItemFacilityBinding;
 
 import coil.ImageLoader;
 
@@ -49,12 +49,12 @@ public final class BusFacilityItem extends ModelAbstractBindingItem {
         View view = inflater.inflate(R.layout.item_facility, parent, false);
         Objects.requireNonNull(view, "rootView");
         AppCompatImageView imageView = (AppCompatImageView) view;
-        return new ImageDualBinding(imageView, imageView);
+        return new ItemFacilityBinding(imageView, imageView);
     }
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ImageDualBinding binding = (ImageDualBinding) viewBinding;
+        ItemFacilityBinding binding = (ItemFacilityBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and second are both AppCompatImageViews, so swapped arguments compile without error. a()
  * returns the root only.
  */
-public final class ImageDualBinding implements ViewBinding {
+public final class ItemFacilityBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
   @NonNull
   public final AppCompatImageView endImage;
 
-  public ImageDualBinding(@NonNull final AppCompatImageView rootView,
+  public ItemFacilityBinding(@NonNull final AppCompatImageView rootView,
       @NonNull final AppCompatImageView second) {
     this.rootView = rootView;
     this.endImage = second;
