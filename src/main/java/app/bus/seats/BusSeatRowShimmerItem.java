@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.DualRecyclerBinding;
+import app.binding2.ItemBusRowShimmerBinding;
 import kotlin.collections.CollectionsKt;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.items.ShimmerItem2;
@@ -42,12 +42,12 @@ public final class BusSeatRowShimmerItem extends AbstractBindingItem {
         View view = inflater.inflate(R.layout.item_bus_row_shimmer, parent, false);
         Objects.requireNonNull(view, "rootView");
         RecyclerView recyclerView = (RecyclerView) view;
-        return new DualRecyclerBinding(recyclerView, recyclerView);
+        return new ItemBusRowShimmerBinding(recyclerView, recyclerView);
     }
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        DualRecyclerBinding binding = (DualRecyclerBinding) viewBinding;
+        ItemBusRowShimmerBinding binding = (ItemBusRowShimmerBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);

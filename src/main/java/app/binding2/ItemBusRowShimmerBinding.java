@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class DualRecyclerBinding implements ViewBinding {
+public final class ItemBusRowShimmerBinding implements ViewBinding {
 
     public final RecyclerView root;
     public final RecyclerView secondList;
@@ -13,7 +13,7 @@ public final class DualRecyclerBinding implements ViewBinding {
     /**
      * Both parameters are RecyclerViews. Only the first becomes root and is returned by getRoot.
      */
-    public DualRecyclerBinding(RecyclerView root, RecyclerView secondList) {
+    public ItemBusRowShimmerBinding(RecyclerView root, RecyclerView secondList) {
         this.root = root;
         this.secondList = secondList;
     }
