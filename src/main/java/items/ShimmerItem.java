@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.binding2.ItemDialogShimmerBinding;
 import app.binding2.ConstraintShimmerBinding;
-import app.binding2.DualShimmerBinding;
+import app.binding2.ItemTransferShimmerItemBinding;
 import app.binding2.ShimmerDualBinding;
 import app.binding2.ItemTaxiVoucherShimmerBinding;
 
@@ -113,7 +113,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding3.shimmerView.startShimmer();
                 break;
             default:
-                DualShimmerBinding binding5 = (DualShimmerBinding) binding;
+                ItemTransferShimmerItemBinding binding5 = (ItemTransferShimmerItemBinding) binding;
                 Intrinsics.checkNotNullParameter(binding5, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding5, payloads);
@@ -285,7 +285,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                     if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                         i7 = R.id.transferPriceTextView;
                                         if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
-                                            return new DualShimmerBinding(rootView3, rootView3);
+                                            return new ItemTransferShimmerItemBinding(rootView3, rootView3);
                                         }
                                     }
                                 }

@@ -12,7 +12,7 @@ public final class ShimmerOverlayBinding implements ViewBinding {
     public final ShimmerFrameLayout secondShimmer;
 
     /**
-     * Same shape as DualShimmerBinding: the first shimmer is the root, and the second is only a
+     * Same shape as ItemTransferShimmerItemBinding: the first shimmer is the root, and the second is only a
      * field.
      */
     public ShimmerOverlayBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {

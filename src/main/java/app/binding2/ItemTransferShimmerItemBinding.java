@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class DualShimmerBinding implements ViewBinding {
+public final class ItemTransferShimmerItemBinding implements ViewBinding {
 
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
@@ -15,7 +15,7 @@ public final class DualShimmerBinding implements ViewBinding {
      * The first shimmer is the root returned by getRoot. secondShimmer is reachable only through
      * its field.
      */
-    public DualShimmerBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
+    public ItemTransferShimmerItemBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
         this.root = root;
         this.secondShimmer = secondShimmer;
     }
