@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.binding2.ItemDialogShimmerBinding;
 import app.binding2.ConstraintShimmerBinding;
 import app.binding2.ItemTransferShimmerItemBinding;
-import app.binding2.ShimmerDualBinding;
+import app.binding2.ItemAdditionalServiceShimmerBinding;
 import app.binding2.ItemTaxiVoucherShimmerBinding;
 
 import androidx.viewbinding.ViewBinding;
@@ -84,7 +84,7 @@ public final class ShimmerItem extends AbstractBindingItem {
         // shimmerType, or binding throws ClassCastException. Type 4 reaches the default case.
         switch (shimmerType){
             case 0:
-                ShimmerDualBinding binding0 = (ShimmerDualBinding) binding;
+                ItemAdditionalServiceShimmerBinding binding0 = (ItemAdditionalServiceShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding0, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding0, payloads);
@@ -137,7 +137,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // The inflated root is itself the shimmer layout and fills both slots of the
                 // binding.
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView4;
-                return new ShimmerDualBinding(shimmerFrameLayout, shimmerFrameLayout);
+                return new ItemAdditionalServiceShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             case 1: {
                 View rootView = layoutInflater.inflate(R.layout.item_dialog_shimmer, viewGroup, false);

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Both fields are ShimmerFrameLayouts, so a swap of constructor arguments still compiles. a()
  * returns the root only.
  */
-public final class ShimmerDualBinding implements ViewBinding {
+public final class ItemAdditionalServiceShimmerBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
   @NonNull
   public final ShimmerFrameLayout secondShimmer;
 
-  public ShimmerDualBinding(@NonNull final ShimmerFrameLayout rootView,
+  public ItemAdditionalServiceShimmerBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
     this.secondShimmer = second;
