@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.binding2.ItemTripShimmerBinding;
 import app.binding2.ItemTripFutureShimmerBinding;
 import app.binding2.LayoutEmptyStateAlternateBinding;
-import app.binding2.ShimmerDuoBinding;
+import app.binding2.ItemFacilityShimmerBinding;
 import app.binding2.ItemBusVariantShimmerBinding;
 
 import ru.cybenia.app.R;
@@ -97,7 +97,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 shimmerPairTwoBindingCast.secondShimmer.startShimmer();
                 break;
             case 4:
-                ShimmerDuoBinding shimmerDuoBindingCast = (ShimmerDuoBinding) viewBinding;
+                ItemFacilityShimmerBinding shimmerDuoBindingCast = (ItemFacilityShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerDuoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -268,7 +268,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // cast below.
                 Objects.requireNonNull(viewInflate5, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) viewInflate5;
-                ShimmerDuoBinding shimmerDuoBinding = new ShimmerDuoBinding(shimmerFrameLayout4, shimmerFrameLayout4);
+                ItemFacilityShimmerBinding shimmerDuoBinding = new ItemFacilityShimmerBinding(shimmerFrameLayout4, shimmerFrameLayout4);
                 return shimmerDuoBinding;
         }
     }

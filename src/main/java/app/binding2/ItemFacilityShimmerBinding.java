@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and second are both ShimmerFrameLayouts, so swapped constructor arguments still compile.
  * a() returns only the root.
  */
-public final class ShimmerDuoBinding implements ViewBinding {
+public final class ItemFacilityShimmerBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerSecond;
 
-  public ShimmerDuoBinding(@NonNull final ShimmerFrameLayout rootView,
+  public ItemFacilityShimmerBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
     this.shimmerSecond = second;
