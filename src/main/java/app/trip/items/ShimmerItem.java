@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding2.ShimmerTwinBinding;
+import app.binding2.ItemTripPassengerShimmerItemBinding;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ShimmerItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(vb, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(vb, payloads);
-        ((ShimmerTwinBinding) vb).shimmerSecond.startShimmer();
+        ((ItemTripPassengerShimmerItemBinding) vb).shimmerSecond.startShimmer();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 if (shimmerSecondName != null) {
                     // actionButton, tvInitials and tvName are only checked for presence. The
                     // binding is built from the root alone.
-                    return new ShimmerTwinBinding(shimmerSecond, shimmerSecond);
+                    return new ItemTripPassengerShimmerItemBinding(shimmerSecond, shimmerSecond);
                 }
                 i = id4;
             } else {

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Both fields are ShimmerFrameLayouts, so swapped constructor arguments compile silently. a()
  * returns only the root.
  */
-public final class ShimmerTwinBinding implements ViewBinding {
+public final class ItemTripPassengerShimmerItemBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerSecond;
 
-  public ShimmerTwinBinding(@NonNull final ShimmerFrameLayout rootView,
+  public ItemTripPassengerShimmerItemBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
     this.shimmerSecond = second;
