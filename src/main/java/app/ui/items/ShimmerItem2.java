@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.binding2.ShimmerHotelRoomBinding;
 import app.binding2.ShimmerPanelBinding;
-import app.binding2.ShimmerStackBinding;
+import app.binding2.ItemBusSeatShimmerBinding;
 import app.binding2.ItemIncomingMessageShimmerBinding;
 import app.binding2.ItemTravelPlanShimmerBinding;
 
@@ -92,7 +92,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 2: {
-                ShimmerStackBinding busSeatBinding = (ShimmerStackBinding) binding;
+                ItemBusSeatShimmerBinding busSeatBinding = (ItemBusSeatShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -177,7 +177,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 root = inflater.inflate(R.layout.item_bus_seat_shimmer, parent, false);
                 Objects.requireNonNull(root, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                yield new ShimmerStackBinding(shimmerFrameLayout, shimmerFrameLayout);
+                yield new ItemBusSeatShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             // Hotel room
             case 3 -> {

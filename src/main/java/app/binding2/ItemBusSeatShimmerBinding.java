@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerStackBinding implements ViewBinding {
+public final class ItemBusSeatShimmerBinding implements ViewBinding {
 
     public final ShimmerFrameLayout root;
     public final ShimmerFrameLayout secondShimmer;
@@ -15,7 +15,7 @@ public final class ShimmerStackBinding implements ViewBinding {
      * Both arguments are shimmer layouts. The first becomes root, so swapped arguments compile but
      * change what getRoot returns.
      */
-    public ShimmerStackBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
+    public ItemBusSeatShimmerBinding(ShimmerFrameLayout root, ShimmerFrameLayout secondShimmer) {
         this.root = root;
         this.secondShimmer = secondShimmer;
     }
