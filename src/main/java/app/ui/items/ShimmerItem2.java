@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding2.ShimmerHotelRoomBinding;
-import app.binding2.ShimmerPanelBinding;
+import app.binding2.ItemVipHallVariantShimmerBinding;
 import app.binding2.ItemBusSeatShimmerBinding;
 import app.binding2.ItemIncomingMessageShimmerBinding;
 import app.binding2.ItemTravelPlanShimmerBinding;
@@ -111,7 +111,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
             }
             default: {
                 // Reached for 4 and for any value outside 0 to 3.
-                ShimmerPanelBinding alraBexBinding = (ShimmerPanelBinding) binding;
+                ItemVipHallVariantShimmerBinding alraBexBinding = (ItemVipHallVariantShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -337,7 +337,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 id = R.id.alraBexPhotoView;
                 ivHallPhoto = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (ivHallPhoto != null) {
-                    yield new ShimmerPanelBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemVipHallVariantShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 } else {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }

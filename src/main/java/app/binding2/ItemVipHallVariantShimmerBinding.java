@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and second are both ShimmerFrameLayouts, so swapped arguments still compile. a() returns
  * the root only.
  */
-public final class ShimmerPanelBinding implements ViewBinding {
+public final class ItemVipHallVariantShimmerBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerSecond;
 
-  public ShimmerPanelBinding(@NonNull final ShimmerFrameLayout rootView,
+  public ItemVipHallVariantShimmerBinding(@NonNull final ShimmerFrameLayout rootView,
       @NonNull final ShimmerFrameLayout second) {
     this.rootView = rootView;
     this.shimmerSecond = second;
