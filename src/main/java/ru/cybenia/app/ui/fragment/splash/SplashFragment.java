@@ -9,7 +9,7 @@ import app.ui.auth.AuthView;
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
 import viewbinding.BindingContext;
-import app.binding2.FrameRelativeBinding;
+import app.binding2.FragmentSplashBinding;
 import d.ViewInsets;
 import app.navigation4.FragmentScreenKt;
 
@@ -55,7 +55,7 @@ public final class SplashFragment extends BaseFragment implements AuthView {
         super.onViewCreated(view, savedInstanceState);
         // The binding is read only once the view exists; ViewBinder has already thrown if
         // contentContainer is missing.
-        RelativeLayout relativeLayout = ((FrameRelativeBinding) this.binding.getValue(this, bindingProperties[0])).relative;
+        RelativeLayout relativeLayout = ((FragmentSplashBinding) this.binding.getValue(this, bindingProperties[0])).relative;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "contentContainer");
         // Insets go on the inner container, not on the root layout.
         ViewInsets.apply(relativeLayout, true, false, 253);

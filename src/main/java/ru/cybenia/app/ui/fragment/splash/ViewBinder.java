@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.FrameRelativeBinding;
+import app.binding2.FragmentSplashBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     public ViewBinder() {
-        super(1, FrameRelativeBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSplashBinding;", 0);
+        super(1, FragmentSplashBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentSplashBinding;", 0);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
                         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.splashSmallLogoView)) != null) {
                             // The root view must be a FrameLayout, or this cast throws
                             // ClassCastException.
-                            return new FrameRelativeBinding((FrameLayout) view, relativeLayout);
+                            return new FragmentSplashBinding((FrameLayout) view, relativeLayout);
                         }
                     }
                 }

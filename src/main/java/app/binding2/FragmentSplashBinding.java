@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * FrameLayout root holding a RelativeLayout child, both stored as passed. a() returns the
  * FrameLayout, never the child.
  */
-public final class FrameRelativeBinding implements ViewBinding {
+public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final RelativeLayout relative;
 
-  public FrameRelativeBinding(@NonNull final FrameLayout rootView,
+  public FragmentSplashBinding(@NonNull final FrameLayout rootView,
       @NonNull final RelativeLayout relative) {
     this.rootView = rootView;
     this.relative = relative;
