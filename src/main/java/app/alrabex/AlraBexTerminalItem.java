@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import app.binding2.SingleTextBinding;
+import app.binding2.ItemAlrabexTerminalBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.alrabex.AlraBexTerminal;
@@ -29,7 +29,7 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
     // Binds the terminal name
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        SingleTextBinding terminalBinding = (SingleTextBinding) binding;
+        ItemAlrabexTerminalBinding terminalBinding = (ItemAlrabexTerminalBinding) binding;
         super.bindView(terminalBinding, payloads);
         terminalBinding.labelText.setText(((AlraBexTerminal) getModel()).getName());
     }
@@ -62,7 +62,7 @@ public final class AlraBexTerminalItem extends ModelAbstractBindingItem {
             String resourceName = view.getResources().getResourceName(R.id.subtitleView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new SingleTextBinding((ConstraintLayout) view, subtitleView);
+        return new ItemAlrabexTerminalBinding((ConstraintLayout) view, subtitleView);
     }
 
     public AlraBexTerminalItem(AlraBexTerminal alraBexTerminal) {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-public final class SingleTextBinding implements ViewBinding {
+public final class ItemAlrabexTerminalBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -17,7 +17,7 @@ public final class SingleTextBinding implements ViewBinding {
      * Both views are stored unchecked. A null labelText is kept and only fails when a caller uses
      * it.
      */
-    public SingleTextBinding(ConstraintLayout root, CustomMaterialTextView labelText) {
+    public ItemAlrabexTerminalBinding(ConstraintLayout root, CustomMaterialTextView labelText) {
         this.root = root;
         this.labelText = labelText;
     }
