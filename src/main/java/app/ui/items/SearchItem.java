@@ -15,7 +15,7 @@ import app.task.TextViewUtils;
 
 import java.util.List;
 
-import app.binding2.LinearTextBinding;
+import app.binding2.ItemSearchBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.SearchType;
@@ -55,7 +55,7 @@ public final class SearchItem extends AbstractBindingItem {
 
     @Override
     public void bindView(ViewBinding viewBinding, List payloads) {
-        LinearTextBinding binding = (LinearTextBinding) viewBinding;
+        ItemSearchBinding binding = (ItemSearchBinding) viewBinding;
 
         super.bindView(binding, payloads);
 
@@ -83,6 +83,6 @@ public final class SearchItem extends AbstractBindingItem {
         }
 
         // The root must be a LinearLayoutCompat or this cast throws.
-        return new LinearTextBinding((LinearLayoutCompat) root, query);
+        return new ItemSearchBinding((LinearLayoutCompat) root, query);
     }
 }

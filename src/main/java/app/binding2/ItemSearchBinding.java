@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * The root is a LinearLayoutCompat. getRoot widens it to View, so layout-specific calls need
  * rootView.
  */
-public final class LinearTextBinding implements ViewBinding {
+public final class ItemSearchBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final MaterialTextView textView;
 
-  public LinearTextBinding(LinearLayoutCompat rootView,
+  public ItemSearchBinding(LinearLayoutCompat rootView,
       MaterialTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
