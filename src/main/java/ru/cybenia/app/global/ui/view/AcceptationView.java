@@ -109,7 +109,7 @@ public final class AcceptationView extends ConstraintLayout {
             CharSequence charSequence;
             // TypefaceSpan(Typeface) exists from API 28; this branch takes 28 and up, and older
             // releases use a bold StyleSpan instead.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
                 // Throws NullPointerException if the bundled font cannot be loaded.
                 Objects.requireNonNull(typeface);

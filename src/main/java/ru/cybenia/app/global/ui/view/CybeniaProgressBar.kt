@@ -44,7 +44,7 @@ class CybeniaProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(c
      * Checked by setProgress and used for drawing. It is separate from ProgressBar.max, though
      * both default to 12000.
      */
-    var maxProgress = 12000
+    var maxProgress = DEFAULT_MAX
 
     private var progressAnimator: ValueAnimator? = null
     private var resumeOnAttach = false

@@ -155,7 +155,7 @@ public final class PreApprovalView extends ConstraintLayout {
 
             // TypefaceSpan(Typeface) needs API 28; this branch runs from 28, and older releases
             // get a bold StyleSpan.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.norms_bold);
                 Objects.requireNonNull(typeface);
                 TypefaceSpan span = new TypefaceSpan(typeface);

@@ -117,7 +117,7 @@ class ProfilePageEditPresenter : BasePresenter<ProfileEditView>(), EventBus.List
             (viewState as ProfileEditView).showProgress()
             if (isNewProfile) {
                 val now = UserProfile.generateEmpty(
-                    157L,
+                    Country.ID_RUSSIA,
                     userId
                 )
                 presenterScope.launch { loadCurrentProfile(now) }

@@ -295,7 +295,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         }
         // Exactly one of the two additional passport types is always removed, depending on this
         // value.
-        if (getPresenter().lastUpdateTime == 157) {
+        if (getPresenter().lastUpdateTime == Country.ID_RUSSIA) {
             mutableList.remove(DocumentType.FOREIGN_PASSPORT_ADDITIONAL);
         } else {
             mutableList.remove(DocumentType.INTERNATIONAL_PASSPORT_ADDITIONAL);

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -133,7 +134,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 int tint = ContextCompat.getColor(requireContext(), R.color.iconBlueLight);
                 ForegroundColorSpan color = new ForegroundColorSpan(tint);
                 // The "myself" prefix is shown bold and tinted
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     Context context = requireContext();
                     Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
                     Intrinsics.checkNotNull(typeface);
@@ -141,14 +142,14 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                     SpannableString spannable = SpannableString.valueOf(fullName);
                     // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The span covers only the prefix length,
                     // so the name itself stays unstyled.
-                    spannable.setSpan(boldSpan, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
-                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
+                    spannable.setSpan(boldSpan, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     name = spannable;
                 } else {
-                    StyleSpan boldSpan2 = new StyleSpan(1);
+                    StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
                     SpannableString spannable = SpannableString.valueOf(fullName);
-                    spannable.setSpan(boldSpan2, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
-                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
+                    spannable.setSpan(boldSpan2, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     name = spannable;
                 }
                 // Only the current user's item gets the styled label; every other profile passes

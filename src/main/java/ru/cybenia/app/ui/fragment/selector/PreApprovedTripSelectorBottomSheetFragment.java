@@ -216,15 +216,15 @@ public final class PreApprovedTripSelectorBottomSheetFragment extends BaseTripBo
             // makes 4..17 bold.
             Spannable valueOf = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{concatWithLong, dates, concat}), " ", "", "", -1, "...", null));
             // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-            valueOf.setSpan(new ForegroundColorSpan(BindingContext.resourcesOf(getBinding()).getColor(R.color.iconBlueLight, null)), 0, concatWithLong.length(), 18);
+            valueOf.setSpan(new ForegroundColorSpan(BindingContext.resourcesOf(getBinding()).getColor(R.color.iconBlueLight, null)), 0, concatWithLong.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // A TypefaceSpan built from a Typeface is used only from API 28 on. Older devices get
             // StyleSpan(1), which is Typeface.BOLD, instead of the custom font.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Typeface font = ResourcesCompat.getFont(requireContext(), R.font.norms_bold);
                 Intrinsics.checkNotNull(font);
-                valueOf.setSpan(new TypefaceSpan(font), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
+                valueOf.setSpan(new TypefaceSpan(font), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
-                valueOf.setSpan(new StyleSpan(1), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, 18);
+                valueOf.setSpan(new StyleSpan(Typeface.BOLD), concatWithLong.length() + 1, dates.length() + concatWithLong.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             // The trip ID serves as both the row ID and its plain title. The styled text is passed
             // separately.

@@ -207,7 +207,7 @@ class TrainServiceFragment :
 
             // Newer releases bold the seats with the bundled font through a Typeface-based
             // TypefaceSpan. Other releases get a StyleSpan bold on the default font instead.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // getFont returns null if the font cannot be loaded, so the `!!` below throws in
                 // that case.
                 val typeface = ResourcesCompat.getFont(bindingContext(), R.font.norms_bold)

@@ -1,6 +1,7 @@
 package ru.cybenia.app.domain.model.service.hotel;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -45,18 +46,18 @@ public abstract class Rating {
      */
     private final Spannable getBoldText(String text, Context context, String boldPart) {
         Spannable valueOf =
-                Build.VERSION.SDK_INT > 28 ?
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P ?
                         SpannableString.valueOf(text) :
                         SpannableString.valueOf(text);
         Object typefaceSpan =
-                Build.VERSION.SDK_INT > 28 ?
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P ?
                         new TypefaceSpan(Objects.requireNonNull(ResourcesCompat.getFont(context, R.font.norms_bold))) :
-                        new StyleSpan(1);
+                        new StyleSpan(Typeface.BOLD);
         valueOf.setSpan(
                 typefaceSpan,
                 0,
                 boldPart.length(),
-                Build.VERSION.SDK_INT > 28 ? 17 : 34
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? Spannable.SPAN_INCLUSIVE_EXCLUSIVE : Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         );
         return valueOf;
     }

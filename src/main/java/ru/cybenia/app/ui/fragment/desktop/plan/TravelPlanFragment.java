@@ -316,11 +316,11 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         if (file3 != null) {
             Context requireContext = requireContext();
 
-            action.setDataAndType(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.getUriForFile(requireContext, "ru.cybenia.app.fileprovider", file3), "application/ics");
+            action.setDataAndType(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file3) : FileProvider.getUriForFile(requireContext, "ru.cybenia.app.fileprovider", file3), "application/ics");
             // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
-            action.addFlags(1);
+            action.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept on the back stack.
-            action.addFlags(1073741824);
+            action.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
                 startActivity(action);

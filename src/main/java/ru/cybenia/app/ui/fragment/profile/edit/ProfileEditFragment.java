@@ -370,7 +370,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 v -> openCitizenshipSelector(country));
         // Country id 157 gets the Russian document set, any other country the foreign one
         String result = CollectionsKt.joinToString(
-                country.getId() == 157L
+                country.getId() == Country.ID_RUSSIA
                         ? DocumentType.Companion.russian()
                         : DocumentType.Companion.foreign(),
                 ", ", "", "", -1, "...", ProfileEditDocumentCodeMapper.INSTANCE);

@@ -146,7 +146,7 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. With a 20-character label the span runs from index
         // 20 to the end, so it colours the space and the whole price.
-        spannable.setSpan(colorSpan, serviceName.length(), (serviceName + ' ' + fullPrice).length(), 18);
+        spannable.setSpan(colorSpan, serviceName.length(), (serviceName + ' ' + fullPrice).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // The TypefaceSpan(Typeface) constructor needs API 28. This branch takes API 29 and up,
         // and older versions fall back to a plain bold style.
@@ -157,11 +157,11 @@ public final class AviaSubscribeBottomSheetFragment extends BaseTripBottomSheetF
             // valueOf returns the same instance when given a SpannableString, so this span lands
             // on the text that is set below.
             SpannableString boldString = SpannableString.valueOf(spannable);
-            boldString.setSpan(boldSpan, serviceName.length(), boldString.length(), 18);
+            boldString.setSpan(boldSpan, serviceName.length(), boldString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             SpannableString boldString = SpannableString.valueOf(spannable);
-            boldString.setSpan(boldSpan, serviceName.length(), boldString.length(), 18);
+            boldString.setSpan(boldSpan, serviceName.length(), boldString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         priceView.setText(spannable);

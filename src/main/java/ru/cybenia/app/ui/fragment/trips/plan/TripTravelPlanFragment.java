@@ -219,9 +219,9 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
         if (cacheFile != null) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", cacheFile) : Uri.fromFile(cacheFile), "application/ics");
-            intent.addFlags(1);
-            intent.addFlags(1073741824);
+            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, "ru.cybenia.app.fileprovider", cacheFile) : Uri.fromFile(cacheFile), "application/ics");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             try {
                 startActivity(intent);
             } catch (Exception e) {

@@ -222,7 +222,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                     Intent intent = new Intent();
                     // The image picker action needs API 30 or higher plus SDK extension level 2.
                     // Otherwise GET_CONTENT is used. Both are restricted to image types.
-                    intent.setAction(Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2
+                    intent.setAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2
                             ? "android.provider.action.PICK_IMAGES" : "android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     galleryLauncher.launch(intent, null);

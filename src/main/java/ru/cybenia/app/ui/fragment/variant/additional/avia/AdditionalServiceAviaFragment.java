@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -164,7 +165,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text appended at the end would take the
             // tint too.
             dateText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
-                    day.length() + 1, dateText.length(), 34);
+                    day.length() + 1, dateText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         getBinding().serviceAddDateMainAviaView.setText(dateText);
@@ -184,7 +185,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             SpannableString returnText = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.asList(new String[]{day,
                     ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             returnText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
-                    day.length() + 1, returnText.length(), 34);
+                    day.length() + 1, returnText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             getBinding().serviceAddDateReturnAviaView.setText(returnText);
             u = Unit.INSTANCE;
         }

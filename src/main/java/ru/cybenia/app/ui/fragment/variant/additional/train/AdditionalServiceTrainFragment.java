@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -214,7 +215,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
             // the date itself in the default colour. For a 10-character date it starts at index
             // 11.
             spannable.setSpan(new ForegroundColorSpan(((Number) textColor.getValue()).intValue()), startDate.length() + 1,
-                    spannable.length(), 34);
+                    spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         dateView.setText(spannable);

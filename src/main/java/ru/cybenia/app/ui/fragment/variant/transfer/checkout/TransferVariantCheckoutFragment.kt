@@ -293,7 +293,7 @@ class TransferVariantCheckoutFragment : BaseFragment(R.layout.fragment_transfer_
             // bolds the colon. For "Cancellation: 24 h", boldFirstIndex is 12: the typeface span
             // covers 0..12 and the StyleSpan covers 0..13.
             val spannableString: SpannableString =
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     val drawable: Typeface? =
                         ResourcesCompat.getFont(requireContext(), R.font.norms_bold)
                     SpannableString.valueOf(cancellationInfoString).apply {
