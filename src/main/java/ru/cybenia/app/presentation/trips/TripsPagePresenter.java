@@ -99,8 +99,7 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
     public final ObservableProperty<LocalDate> dateFilter = new ObservableProperty<LocalDate>(null) {
         @Override
         public final void afterChange(KProperty<?> property, LocalDate oldValue, LocalDate newValue) {
-            LocalDate localDate = newValue;
-            if (!Intrinsics.areEqual(oldValue, localDate)) {
+            if (!Intrinsics.areEqual(oldValue, newValue)) {
                 reloadTrips(false);
             }
         }
@@ -172,8 +171,8 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
             // When no search type was chosen, the query is matched as a company name.
             SearchType type = searchType != null ? searchType : SearchType.COMPANY_NAME;
             String query = searchQuery != null ? searchQuery : "";
-            boolean onlyMy = onlyActive;
-            SearchOrderParams params = new SearchOrderParams(type, query, offset, lastId, onlyMy);
+            SearchOrderParams params = new SearchOrderParams(type, query, offset, lastId, onlyActive);
+
 
             CoroutineLauncher.launch(
                     PresenterScopeKt.getPresenterScope(this),

@@ -41,8 +41,8 @@ public enum ServiceApprovalStatus {
             // Any unmatched code yields APPROVE_STATUS_UNKNOWN, never null. A code of -1 yields
             // the same value.
             if (status == null) {
-                final ServiceApprovalStatus unknown = ServiceApprovalStatus.APPROVE_STATUS_UNKNOWN;
-                return unknown;
+                return ServiceApprovalStatus.APPROVE_STATUS_UNKNOWN;
+
             } else {
                 return status;
             }

@@ -73,8 +73,8 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
         // The two loaders start independently in the presenter scope, so their completion order is
         // not fixed. Both are cancelled when that scope ends.
         CoroutineLauncher.launch(presenterScope, null, null, new TimeZoneLoader(this, null), 3);
-        CoroutineScope presenterScope2 = PresenterScopeKt.getPresenterScope(this);
-        CoroutineLauncher.launch(presenterScope2, null, null, new RequestLoader(this, null), 3);
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new RequestLoader(this, null), 3);
+
     }
 
     /** Pull to refresh: loads the category's requests again. */

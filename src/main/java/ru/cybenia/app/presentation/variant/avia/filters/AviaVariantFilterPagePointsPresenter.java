@@ -67,13 +67,12 @@ public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<Po
      */
     public final RoutePointDirection getDirection() {
 
-        RoutePointDirection direction = this.direction;
-        return direction;
+        return this.direction;
     }
 
     public final List<AviaDetailedFilter.Points> getPointFilters() {
 
-        List<AviaDetailedFilter.Points> pointFilters = this.pointFilters;
-        return pointFilters;
+        return this.pointFilters;
+
     }
 }
