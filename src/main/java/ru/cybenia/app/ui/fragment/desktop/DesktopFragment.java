@@ -99,8 +99,8 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         // list.
         super.onCreate(bundle);
         FastAdapterDelegate interceptorChain = this.desktopFastAdapter;
-        KProperty<?>[] kPropertyArr = delegatedProperties;
-        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getValue(kPropertyArr[4]);
+        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getValue(delegatedProperties[4]);
+
         fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list

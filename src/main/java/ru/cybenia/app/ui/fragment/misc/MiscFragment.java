@@ -166,11 +166,9 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 long userCountryId = MiscFragment.this.getPresenter().userCountryId;
                 KClass screenClass = Reflection.getOrCreateKotlinClass(UserArgsFragment.class);
                 Pair[] args = new Pair[4];
-                Boolean isUser = Boolean.FALSE;
-                args[0] = new Pair<>("is_user", isUser);
+                args[0] = new Pair<>("is_user", Boolean.FALSE);
                 args[1] = new Pair<>("key_user_id", userId);
-                Integer age = userAge;
-                args[2] = new Pair<>("key_user_age", age);
+                args[2] = new Pair<>("key_user_age", userAge);
                 Long countryId = userCountryId;
                 // The documents screen gets the user id under "key_user_id". The mile-cards action
                 // below uses "user_id" instead, so each target needs its own key names.
@@ -192,10 +190,8 @@ public final class MiscFragment extends BaseFragment implements MainView {
                 long userId = MiscFragment.this.getPresenter().getUserId();
                 KClass screenClass = Reflection.getOrCreateKotlinClass(TelmeRoScreen.class);
                 Pair[] args = new Pair[2];
-                Boolean isUser = Boolean.FALSE;
-                args[0] = new Pair<>("is_user", isUser);
-                Long boxedUserId = userId;
-                args[1] = new Pair<>("user_id", boxedUserId);
+                args[0] = new Pair<>("is_user", Boolean.FALSE);
+                args[1] = new Pair<>("user_id", userId);
                 router.navigateTo(FragmentScreens.create(screenClass, args));
                 return Unit.INSTANCE;
             }
@@ -368,8 +364,8 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // -9 is ~8, which clears the underline paint flag (value 8) on this view only. The EULA
         // view keeps its flags.
         textView.setPaintFlags(textView.getPaintFlags() & -9);
-        Context requireContext2 = requireContext();
-        textView.setLinkTextColor(ContextCompat.getColor(requireContext2, R.color.textMain));
+        textView.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.textMain));
+
         // Both legal links are visible only when the resolved language is "ru".
         UiUtils.setVisible(textView, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
 

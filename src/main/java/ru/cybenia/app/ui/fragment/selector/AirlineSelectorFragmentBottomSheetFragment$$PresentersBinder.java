@@ -26,8 +26,8 @@ public class AirlineSelectorFragmentBottomSheetFragment$$PresentersBinder extend
         public final MvpPresenter providePresenter(Object obj) {
             // Builds a fresh presenter with no arguments; nothing is taken from the fragment.
             AirlineSelectorFragmentBottomSheetFragment fragment = (AirlineSelectorFragmentBottomSheetFragment) obj;
-            AirlineSelectorPresenter airlineSelectorPresenter = new AirlineSelectorPresenter();
-            return airlineSelectorPresenter;
+            return new AirlineSelectorPresenter();
+
         }
     }
 

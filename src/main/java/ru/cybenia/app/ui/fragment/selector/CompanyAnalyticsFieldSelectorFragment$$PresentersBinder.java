@@ -27,8 +27,8 @@ public class CompanyAnalyticsFieldSelectorFragment$$PresentersBinder extends Pre
             CompanyAnalyticsFieldSelectorFragment fragment = (CompanyAnalyticsFieldSelectorFragment) obj;
             // Built with no arguments. The analytic id, fields, selected position and query are
             // set by the fragment's onCreate, not here.
-            CompanyAnalyticsFieldSelectorPresenter companyAnalyticsFieldSelectorPresenter = new CompanyAnalyticsFieldSelectorPresenter();
-            return companyAnalyticsFieldSelectorPresenter;
+            return new CompanyAnalyticsFieldSelectorPresenter();
+
         }
     }
 

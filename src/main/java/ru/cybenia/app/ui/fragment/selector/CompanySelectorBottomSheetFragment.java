@@ -104,8 +104,8 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
                 super(0);
             }
         }
-        FastAdapterFactory factory = new FastAdapterFactory();
-        fastAdapter = new InterceptorChain<>(factory);
+        fastAdapter = new InterceptorChain<>(new FastAdapterFactory());
+
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
      * binding.
      */
     public final AddEmployeeSearchBinding getSearchInputBinding() {
-        AddEmployeeSearchBinding searchInputBinding = getBinding().containerSearchInput;
-        return searchInputBinding;
+        return getBinding().containerSearchInput;
+
     }
 }

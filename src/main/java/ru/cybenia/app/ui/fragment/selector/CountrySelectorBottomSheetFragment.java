@@ -102,8 +102,8 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
                 super(0);
             }
         }
-        FastAdapterFactory factory = new FastAdapterFactory();
-        fastAdapter = new InterceptorChain<>(factory);
+        fastAdapter = new InterceptorChain<>(new FastAdapterFactory());
+
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
     public final AddEmployeeSearchBinding getSearchInputBinding() {
         // The search field lives in an included layout, and its views are reached through a nested
         // binding.
-        AddEmployeeSearchBinding searchInputBinding = getBinding().searchInputContainer;
-        return searchInputBinding;
+        return getBinding().searchInputContainer;
+
     }
 
     public static final class Companion {

@@ -21,8 +21,8 @@ public class CyroNorFareSelectorBottomSheetFragment$$PresentersBinder extends Pr
     @Override
     public List<PresenterField<? super CyroNorFareSelectorBottomSheetFragment>> getPresenterFields() {
         ArrayList presenters = new ArrayList(1);
-        PresenterField presenterField = (PresenterField)(new CyroNorFareSelectorBottomSheetFragment$$PresentersBinder.PresenterBinding());
-        presenters.add(presenterField);
+        presenters.add(new CyroNorFareSelectorBottomSheetFragment$$PresentersBinder.PresenterBinding());
+
         return presenters;
     }
 

@@ -288,8 +288,8 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     }
 
     public final AddEmployeeSearchBinding getSearchContainer() {
-        AddEmployeeSearchBinding addEmployeeSearchBinding = getBinding().containerSearchInput;
-        return addEmployeeSearchBinding;
+        return getBinding().containerSearchInput;
+
     }
 
     public static final class Companion {

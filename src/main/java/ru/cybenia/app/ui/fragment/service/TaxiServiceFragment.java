@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-import moxy.MvpView;
+
 import moxy.presenter.InjectPresenter;
 
 import databinding.FragmentTaxiServiceBinding;
@@ -105,8 +105,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
                 super(0);
             }
         }
-        PassengerFastAdapterProvider provider = new PassengerFastAdapterProvider();
-        passengerFastAdapter = new InterceptorChain<>(provider);
+        passengerFastAdapter = new InterceptorChain<>(new PassengerFastAdapterProvider());
     }
 
     public static final class Companion {
@@ -129,8 +128,8 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         if (customers != null) {
             // This goes through the presenter's Moxy view state rather than a direct call on this
             // fragment.
-            MvpView viewState = presenter.getViewState();
-            ((TaxiView) viewState).populatePassenger(customers);
+            ((TaxiView) presenter.getViewState()).populatePassenger(customers);
+
         }
         // The result is discarded, but the call still throws if Moxy has not injected the
         // presenter yet.

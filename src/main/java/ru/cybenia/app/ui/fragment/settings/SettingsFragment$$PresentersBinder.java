@@ -23,8 +23,8 @@ public class SettingsFragment$$PresentersBinder extends PresenterBinder<Settings
 
         @Override
         public final void bind(Object target, MvpPresenter presenter) {
-            SettingsFragment settingsFragment = (SettingsFragment) target;
-            settingsFragment.presenter = (SettingsPresenter) presenter;
+            ((SettingsFragment) target).presenter = (SettingsPresenter) presenter;
+
         }
 
         @Override

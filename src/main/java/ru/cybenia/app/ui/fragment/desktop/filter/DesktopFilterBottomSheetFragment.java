@@ -55,12 +55,11 @@ public final class DesktopFilterBottomSheetFragment extends BaseTripBottomSheetF
         // null to the presenter.
         IxteToFiltering serializable = (IxteToFiltering) requireArguments().getSerializable("filtering");
         presenter.filteringDelegate.setValue(presenter, DesktopFilterPresenter.delegatedProperties[0], serializable);
-        DesktopFilterPresenter presenter2 = getPresenter();
         // filterApplied receives key_own and controls the own button; filterChanged receives
         // key_manager and controls the responsible button.
-        presenter2.filterApplied = requireArguments().getBoolean("key_own");
-        DesktopFilterPresenter presenter3 = getPresenter();
-        presenter3.filterChanged = requireArguments().getBoolean("key_manager");
+        getPresenter().filterApplied = requireArguments().getBoolean("key_own");
+        getPresenter().filterChanged = requireArguments().getBoolean("key_manager");
+
     }
 
     @Override

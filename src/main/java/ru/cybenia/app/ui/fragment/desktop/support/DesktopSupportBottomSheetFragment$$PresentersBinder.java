@@ -17,8 +17,8 @@ public class DesktopSupportBottomSheetFragment$$PresentersBinder extends Present
    @Override
    public List<PresenterField<? super DesktopSupportBottomSheetFragment>> getPresenterFields() {
       ArrayList fields = new ArrayList(1);
-      PresenterFieldBinder presenterField = new PresenterFieldBinder();
-      fields.add(presenterField);
+      fields.add(new PresenterFieldBinder());
+
       return fields;
    }
 

@@ -128,8 +128,8 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context2);
         // The request data is the resource id chosen above, not a URL.
-        Integer valueOf = Integer.valueOf(drawableRes);
-        imageRequest2.data(valueOf);
+        imageRequest2.data(Integer.valueOf(drawableRes));
+
         imageRequest2.target(supportManagerAvatarView);
         ImageRequest.Builder imageRequest3 = imageRequest2;
         // Both radius arguments use card_corner_radius, so every corner is rounded equally.

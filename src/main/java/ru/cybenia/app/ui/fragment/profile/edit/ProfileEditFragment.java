@@ -178,8 +178,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         final class DocumentProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ProfileEditFragment fragment = ProfileEditFragment.this;
-                return java.util.Collections.singletonList(fragment.getDocumentItemAdapter());
+                return java.util.Collections.singletonList(ProfileEditFragment.this.getDocumentItemAdapter());
             }
 
             public DocumentProvider() {
@@ -187,8 +186,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        DocumentProvider documentProvider = new DocumentProvider();
-        this.documentFastAdapter$delegate = new InterceptorChain<>(documentProvider);
+        this.documentFastAdapter$delegate = new InterceptorChain<>(new DocumentProvider());
         // Set before TelmeRoProvider is created, because the provider reads this holder.
         this.telmeRoItemAdapterDelegate$delegate = new EventHolder<>();
 
@@ -204,8 +202,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        TelmeRoProvider telmeRoProvider = new TelmeRoProvider();
-        this.telmeRoFastAdapter$delegate = new InterceptorChain<>(telmeRoProvider);
+        this.telmeRoFastAdapter$delegate = new InterceptorChain<>(new TelmeRoProvider());
         // Set before AnalyticsProvider is created, because the provider reads this holder.
         this.analyticsItemAdapterDelegate$delegate = new EventHolder<>();
 
@@ -221,8 +218,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        AnalyticsProvider analyticsProvider = new AnalyticsProvider();
-        this.analyticsFastAdapter$delegate = new InterceptorChain<>(analyticsProvider);
+        this.analyticsFastAdapter$delegate = new InterceptorChain<>(new AnalyticsProvider());
         // The binding comes from ProfileEditViewBindingFunction, which throws if any
         // required view is missing from the layout.
         this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditViewBindingFunction.INSTANCE);

@@ -21,8 +21,8 @@ public class ProfilePageMileCardsFragment$$PresentersBinder extends PresenterBin
     @Override
     public List<PresenterField<? super ProfilePageMileCardsFragment>> getPresenterFields() {
         ArrayList presenters = new ArrayList(1);
-        PresenterField presenterField = (PresenterField)(new ProfilePageMileCardsFragment$$PresentersBinder.PresenterBinding());
-        presenters.add(presenterField);
+        presenters.add(new ProfilePageMileCardsFragment$$PresentersBinder.PresenterBinding());
+
         return presenters;
     }
 

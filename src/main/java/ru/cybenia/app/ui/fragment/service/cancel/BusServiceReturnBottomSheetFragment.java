@@ -80,8 +80,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public BusServiceReturnBottomSheetFragment() {
         super(R.layout.fragment_bus_service_return_bottom_sheet);
         itemAdapterDelegate = new EventHolder();
-        BusItemAdapterProvider provider = new BusItemAdapterProvider();
-        fastAdapterDelegate = new InterceptorChain(provider);
+        fastAdapterDelegate = new InterceptorChain(new BusItemAdapterProvider());
         bindingDelegate = BindingContext.viewBinding(this, BusServiceReturnViewBinder.INSTANCE);
     }
 
@@ -130,8 +129,8 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         long serviceId = requireArguments.getLong("service_id");
         // Index 1 of the presenter's delegate table holds the service id, despite the field name
         // used to set it.
-        KProperty<Object>[] kPropertyArr = BusServiceReturnPresenter.propertyDelegates;
-        presenter.selectionSubject.setValue(presenter, kPropertyArr[1], serviceId);
+        presenter.selectionSubject.setValue(presenter, BusServiceReturnPresenter.propertyDelegates[1], serviceId);
+
         BusServiceReturnPresenter presenterForTickets = getPresenter();
         ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
         Intrinsics.checkNotNull(parcelableArrayList);

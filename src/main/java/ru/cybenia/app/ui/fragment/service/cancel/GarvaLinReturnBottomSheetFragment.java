@@ -76,8 +76,8 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
     public GarvaLinReturnBottomSheetFragment() {
         super(R.layout.fragment_service_return_bottom_sheet);
         itemAdapterDelegate = new EventHolder();
-        AviaItemAdapterProvider provider = new AviaItemAdapterProvider();
-        fastAdapterDelegate = new InterceptorChain(provider);
+        fastAdapterDelegate = new InterceptorChain(new AviaItemAdapterProvider());
+
         bindingDelegate = BindingContext.viewBinding(this, GarvaLinReturnViewBinder.INSTANCE);
     }
 

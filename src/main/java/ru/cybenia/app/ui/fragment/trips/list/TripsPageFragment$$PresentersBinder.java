@@ -30,8 +30,8 @@ public class TripsPageFragment$$PresentersBinder extends PresenterBinder<TripsPa
 
         @Override
         public final void bind(Object target, MvpPresenter presenter) {
-            TripsPageFragment deulegated = (TripsPageFragment) target;
-            deulegated.presenter = (TripsPagePresenter) presenter;
+            ((TripsPageFragment) target).presenter = (TripsPagePresenter) presenter;
+
         }
     }
 

@@ -101,8 +101,8 @@ public final class GarvaLinTrackFragment extends BaseFragment implements AviaTra
         // The layout must contain the progressView, recyclerView and toolbar ids, because
         // ViewBinder throws if any of them is missing.
         super(Integer.valueOf(ru.cybenia.app.R.layout.fragment_avia_service_track));
-        SegmentItemsProvider segmentitemsprovider=new SegmentItemsProvider();
-        this.segmentFastAdapter = new InterceptorChain(segmentitemsprovider);
+        this.segmentFastAdapter = new InterceptorChain(new SegmentItemsProvider());
+
     }
 
     @Override

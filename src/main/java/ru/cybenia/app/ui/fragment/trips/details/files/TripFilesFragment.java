@@ -142,8 +142,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                 super(0);
             }
         }
-        AdaptersProvider adaptersProvider = new AdaptersProvider();
-        fastAdapter = new InterceptorChain<>(adaptersProvider);
+        fastAdapter = new InterceptorChain<>(new AdaptersProvider());
+
         // SYNCHRONIZED makes each dependency lookup run at most once, on first access, even if
         // several threads touch it.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;

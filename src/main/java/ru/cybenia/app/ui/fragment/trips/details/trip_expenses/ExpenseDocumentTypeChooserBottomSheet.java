@@ -87,8 +87,8 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
                 super(0);
             }
         }
-        FastAdapterFactory factory = new FastAdapterFactory();
-        this.fastAdapterDelegate = new InterceptorChain<>(factory);
+        this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterFactory());
+
         this.binding$delegate = BindingContext.viewBinding(this, ExpenseDocumentTypeChooserBinder.INSTANCE);
     }
 

@@ -90,8 +90,8 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
         getPresenter().dateTo = (LocalDate) arguments.getSerializable("trip_end_date");
         AdditionalServiceAlraBexPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
-        long j = arguments.getLong("trip_id");
-        presenter.setTripId(j);
+        presenter.setTripId(arguments.getLong("trip_id"));
+
         // The filter is filled only when the presenter has none, so a filter kept by a retained
         // presenter survives recreation. The dates and trip id above are reapplied every time.
         if (getPresenter().filter == null) {

@@ -80,8 +80,8 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
         Bundle arguments = requireArguments();
         AdditionalServiceTransferPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
-        long j = arguments.getLong("trip_id");
-        presenter.setTripId(j);
+        presenter.setTripId(arguments.getLong("trip_id"));
+
         AdditionalServiceTransferPresenter presenter2 = getPresenter();
         List parcelableArrayList = arguments.getParcelableArrayList("passengers");
         // A missing "passengers" argument becomes an empty list, so the presenter never holds null

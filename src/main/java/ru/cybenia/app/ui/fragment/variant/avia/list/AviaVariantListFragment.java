@@ -188,8 +188,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                 super(0);
             }
         }
-        AdaptersProvider adaptersProvider = new AdaptersProvider();
-        this.fastAdapterDelegate = new InterceptorChain<>(adaptersProvider);
+        this.fastAdapterDelegate = new InterceptorChain<>(new AdaptersProvider());
         this.airportPointCount = 1;
         this.bindingDelegate = BindingContext.viewBinding(this, FragmentBindingFactory.INSTANCE);
     }
@@ -200,8 +199,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
      */
     public static final void openCheckout(AviaVariantListFragment aviaVariantListFragment, AviaVariant aviaVariant) {
         Router router = aviaVariantListFragment.getRouter();
-        AviaVariantListPresenter aviaVariantListPresenter = aviaVariantListFragment.getPresenter();
-        long longValue = aviaVariantListPresenter.getTripId();
+        long longValue = aviaVariantListFragment.getPresenter().getTripId();
+
         AviaTicketFilter filtering = aviaVariantListFragment.getPresenter().getFiltering();
         long id = aviaVariant.getId();
         long id2 = aviaVariant.getId();
@@ -335,8 +334,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         super.onCreate(savedInstanceState);
         AviaVariantListPresenter aviaVariantListPresenter = getPresenter();
         // requireArguments throws if the fragment has no arguments. A missing trip_id reads as 0.
-        long j = requireArguments().getLong("trip_id");
-        aviaVariantListPresenter.setTripId(j);
+        aviaVariantListPresenter.setTripId(requireArguments().getLong("trip_id"));
+
         AviaVariantListPresenter aviaVariantListPresenter2 = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);

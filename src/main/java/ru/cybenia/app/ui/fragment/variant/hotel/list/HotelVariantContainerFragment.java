@@ -134,8 +134,8 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 				HotelSearchFilter hotelSearchFilter = HotelVariantContainerFragment.this.getPresenter().filtering;
 				// With no search filter on the presenter, the tap does nothing.
 				if (hotelSearchFilter != null) {
-					HotelVariantContainerFragment hotelVariantContainerFragment = HotelVariantContainerFragment.this;
-					AppNavigator viewModel = hotelVariantContainerFragment.getViewModel();
+					AppNavigator viewModel = HotelVariantContainerFragment.this.getViewModel();
+
 					Intrinsics.checkNotNullParameter(list, "variant");
 					viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(HotelDetailedFilterFragment.class), new Pair<>("variant", list), new Pair<>("filtering", hotelSearchFilter)));
 				}

@@ -135,8 +135,8 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 			@Override
 			public List invoke() {
 				ItemAdapter[] adapters = new ItemAdapter[3];
-				HotelVariantListFragment fragment = HotelVariantListFragment.this;
-				adapters[0] = fragment.getRadioItemAdapter();
+				adapters[0] = HotelVariantListFragment.this.getRadioItemAdapter();
+
 				adapters[1] = HotelVariantListFragment.this.variantItemAdapter.getState(HotelVariantListFragment.delegatedProperties[2]);
 				adapters[2] = HotelVariantListFragment.this.getShimmerItemAdapter();
 				return ArraysKt.asList(adapters);

@@ -109,8 +109,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
                 super(0);
             }
         }
-        FastAdapterProvider fastAdapterProvider = new FastAdapterProvider();
-        this.fastAdapterDelegate = new InterceptorChain<>(fastAdapterProvider);
+        this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterProvider());
         this.bindingDelegate = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
     }
 
@@ -143,8 +142,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
                 // These keys are the ones onCreate reads. The checkout screen gets the trip id,
                 // filter and variant this screen received, plus the updated carriage.
                 Pair[] pairs = new Pair[4];
-                Long boxedTripId = tripId;
-                pairs[0] = new Pair<>("trip_id", boxedTripId);
+                pairs[0] = new Pair<>("trip_id", tripId);
                 pairs[1] = new Pair<>("filtering", filter);
                 pairs[2] = new Pair<>("variant", variant);
                 pairs[3] = new Pair<>("carriage", carriage);
@@ -187,8 +185,8 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         // exists.
         Bundle requireArguments = requireArguments();
         TrainSeatsLocalPresenter presenter = getPresenter();
-        long j = requireArguments.getLong("trip_id");
-        presenter.tripIdDelegate.setValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[0], j);
+        presenter.tripIdDelegate.setValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[0], requireArguments.getLong("trip_id"));
+
         TrainSeatsLocalPresenter presenter2 = getPresenter();
         Parcelable parcelable = requireArguments.getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);
@@ -243,8 +241,8 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         RecyclerView recyclerView = getBinding().seatsListView;
         // This adapter already has the selection extension from onCreate.
         recyclerView.setAdapter(getFastAdapter());
-        Context requireContext = requireContext();
-        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, 1));
+
         getBinding().bookButton.setOnClickListener(new ClickHandler(this, 14));
     }
 

@@ -103,8 +103,8 @@ public final class TransferVariantListFragment extends BaseFragment implements T
                 super(0);
             }
         }
-        AdaptersProvider provider = new AdaptersProvider();
-        fastAdapterDelegate = new FastAdapterDelegate<>(provider);
+        fastAdapterDelegate = new FastAdapterDelegate<>(new AdaptersProvider());
+
     }
 
     /**
