@@ -124,7 +124,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
    * "setUserNotificationUseCase" tag and then hides progress.
    */
   public static final void handleNotificationError(SettingsPresenter presenter, Throwable error) {
-    ((ErrorReporter) presenter.notificationErrorHandler.getValue()).handleError(error, "setUserNotificationUseCase", new SettingsInputHandler(presenter));
+    presenter.notificationErrorHandler.getValue().handleError(error, "setUserNotificationUseCase", new SettingsInputHandler(presenter));
     // Without this, the progress shown on attach would stay visible after a failed save.
     presenter.getViewState().hideProgress();
   }

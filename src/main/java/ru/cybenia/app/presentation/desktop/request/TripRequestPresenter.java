@@ -53,7 +53,7 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
      * then hides progress so the indicator does not stay up after a failure.
      */
     public static final void handleError(TripRequestPresenter presenter, Throwable error) {
-        ((ErrorReporter) presenter.logger.getValue()).handleError(error, "desktop", new SendAlertAdapter((SystemMessageSender) presenter.errorHandler.getValue()));
+        presenter.logger.getValue().handleError(error, "desktop", new SendAlertAdapter((SystemMessageSender) presenter.errorHandler.getValue()));
         presenter.getViewState().hideProgress();
     }
 

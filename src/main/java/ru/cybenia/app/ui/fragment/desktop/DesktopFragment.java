@@ -99,7 +99,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         // list.
         super.onCreate(bundle);
         FastAdapterDelegate interceptorChain = this.desktopFastAdapter;
-        FastAdapter fastAdapter = (FastAdapter) interceptorChain.getValue(delegatedProperties[4]);
+        FastAdapter fastAdapter = interceptorChain.getValue(delegatedProperties[4]);
 
         fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
@@ -119,7 +119,7 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         RecyclerView recyclerView = getBinding().itemList;
         // This is the instance configured in onCreate, so the delegate and click hook set there
         // apply.
-        recyclerView.setAdapter((FastAdapter) this.desktopFastAdapter.getValue(delegatedProperties[4]));
+        recyclerView.setAdapter(this.desktopFastAdapter.getValue(delegatedProperties[4]));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
@@ -246,14 +246,14 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
      * delegatedProperties.
      */
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripCategoryItemAdapter2() {
-        return (ItemAdapter) this.tripCategoryItemAdapter$delegate.getState(delegatedProperties[1]);
+        return this.tripCategoryItemAdapter$delegate.getState(delegatedProperties[1]);
     }
 
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripItemAdapter2() {
-        return (ItemAdapter) this.tripItemAdapter$delegate.getState(delegatedProperties[3]);
+        return this.tripItemAdapter$delegate.getState(delegatedProperties[3]);
     }
 
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getTripsHeaderItemAdapter2() {
-        return (ItemAdapter) this.tripsHeaderItemAdapter$delegate.getState(delegatedProperties[2]);
+        return this.tripsHeaderItemAdapter$delegate.getState(delegatedProperties[2]);
     }
 }

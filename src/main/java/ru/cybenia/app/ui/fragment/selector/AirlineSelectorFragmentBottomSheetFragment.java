@@ -89,7 +89,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
 
         @Override
         public final Object invoke() {
-            return CollectionsKt.listOf((ItemAdapter) AirlineSelectorFragmentBottomSheetFragment.this.itemAdapterDelegate.getState(AirlineSelectorFragmentBottomSheetFragment.delegatedProperties[1]));
+            return CollectionsKt.listOf(AirlineSelectorFragmentBottomSheetFragment.this.itemAdapterDelegate.getState(AirlineSelectorFragmentBottomSheetFragment.delegatedProperties[1]));
         }
     }
 
@@ -166,7 +166,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         super.onCreate(bundle);
         // Adapter setup runs in onCreate, before any view exists, so it happens once per fragment
         // instance and not again each time the view is recreated.
-        FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]);
+        FastAdapter fastAdapter = this.fastAdapterDelegate.getChain(delegatedProperties[2]);
         SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);
         selectExtension.setMultiSelect(false);
@@ -191,7 +191,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
         RecyclerView recyclerView = getBinding().airlineListView;
         // The RecyclerView gets the adapter instance configured in onCreate, so a recreated view
         // reuses it instead of building a new one.
-        recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(delegatedProperties[2]));
+        recyclerView.setAdapter(this.fastAdapterDelegate.getChain(delegatedProperties[2]));
         Resources resources = recyclerView.getResources();
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         getBinding().btnSelect.setOnClickListener(new ClickDispatcher(this, 13));
@@ -214,7 +214,7 @@ public final class AirlineSelectorFragmentBottomSheetFragment extends BaseTripBo
             Airline airline = it.next();
             arrayList.add(new DigestItem(new DigestModel(airline.getId(), airline.getName(), null, null, false, airline, null, null), R.layout.item_list_digest_checked_radio, null, false, false, false, false, false, true));
         }
-        ((IItemAdapter) (ItemAdapter) this.itemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
+        ((IItemAdapter) this.itemAdapterDelegate.getState(delegatedProperties[1])).setNewList(arrayList, false);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
             parcelableArrayList = EmptyList.INSTANCE;
         }
         presenter2.currencies = parcelableArrayList;
-        ((CurrencySelectorView) presenter2.getViewState()).showCurrencies(parcelableArrayList);
+        presenter2.getViewState().showCurrencies(parcelableArrayList);
     }
 
     @Override

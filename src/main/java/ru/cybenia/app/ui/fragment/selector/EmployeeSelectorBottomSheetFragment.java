@@ -207,7 +207,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         presenter7.allowedIds = longArray != null ? ArraysKt.toList(longArray) : null;
         // Name filtering is attached to the item adapter here, before any view exists.
         getItemAdapter().getItemFilter().setFilterPredicate(NameFilterPredicate.instance);
-        FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
+        FastAdapter fastAdapter = this.fastAdapterDelegate.getChain(propertyDelegates[2]);
         fastAdapter.setOnClickListener(new EmployeeSelectorClickListener(this));
     }
 
@@ -224,7 +224,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().employeeListView;
-        recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
+        recyclerView.setAdapter(this.fastAdapterDelegate.getChain(propertyDelegates[2]));
         Resources resources = recyclerView.getResources();
         boolean addVisible = false;
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));

@@ -122,7 +122,7 @@ public final class GenderSelectorBottomSheet extends BaseTripBottomSheetFragment
         // before selectAt below picks a position.
         ((IItemAdapter) this.itemAdapter.getState(properties[1])).setNewList(arrayList, false);
         RecyclerView recyclerView = getBinding().recyclerView;
-        FastAdapter adapter = (FastAdapter) this.fastAdapter.getChain(properties[2]);
+        FastAdapter adapter = this.fastAdapter.getChain(properties[2]);
         SelectExtension createBehavior = SelectExtensionKt.getSelectExtension(adapter);
         Gender gender = getPresenter().gender;
         if (gender != null) {

@@ -189,7 +189,7 @@ public final class GuestSelectorBottomSheetFragment extends BaseTripBottomSheetF
     public final FastItemAdapter<DigestItem> getFastItemAdapter() {
         // The holder at properties[1] is expected to hold a FastItemAdapter; another type would
         // fail this cast.
-        return (FastItemAdapter) this.fastItemAdapter.getState(properties[1]);
+        return this.fastItemAdapter.getState(properties[1]);
     }
 
     public final GuestSelectorPresenter getPresenter() {

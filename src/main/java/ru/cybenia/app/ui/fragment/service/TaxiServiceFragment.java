@@ -128,7 +128,7 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
         if (customers != null) {
             // This goes through the presenter's Moxy view state rather than a direct call on this
             // fragment.
-            ((TaxiView) presenter.getViewState()).populatePassenger(customers);
+            presenter.getViewState().populatePassenger(customers);
 
         }
         // The result is discarded, but the call still throws if Moxy has not injected the

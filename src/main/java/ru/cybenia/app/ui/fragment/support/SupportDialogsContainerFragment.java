@@ -73,7 +73,7 @@ public final class SupportDialogsContainerFragment extends BaseFragment implemen
         WindowInsetsKt.applyWindowInsets(toolbar, true, false, 253);
         Toolbar toolbarView = getBinding().toolbar;
         toolbarView.setGravityStart(true);
-        toolbarView.setTitle((int) R.string.support_label_messenger);
+        toolbarView.setTitle(R.string.support_label_messenger);
         toolbarView.setTitleTextSize(18.0f);
         toolbarView.setDividerVisible(false);
     }
@@ -140,8 +140,8 @@ public final class SupportDialogsContainerFragment extends BaseFragment implemen
     public final void populatePager(WaitingMessages waitingMessages) {
         Intrinsics.checkNotNullParameter(waitingMessages, "waitingMessages");
         EmptyStateView emptyState = getBinding().emptyStateView;
-        emptyState.setTitle((int) R.string.title_no_messages);
-        emptyState.setSubtitle((int) R.string.subtitle_no_messages);
+        emptyState.setTitle(R.string.title_no_messages);
+        emptyState.setSubtitle(R.string.subtitle_no_messages);
         EmptyStateView.styleActionButton(emptyState, R.string.button_text_no_messages);
         emptyState.setOnClickListener(new ClickHandler(this, 23));
         // A new adapter is built on every call.

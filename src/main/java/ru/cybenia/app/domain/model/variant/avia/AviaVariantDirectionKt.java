@@ -25,18 +25,18 @@ public final class AviaVariantDirectionKt {
         // One way with legs A to B and B to C gives A and C.
         if (ordinal == 0) {
             String[] strArr = new String[2];
-            AviaVariantDirection aviaVariantDirection = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            AviaVariantDirection aviaVariantDirection = CollectionsKt.firstOrNull(list);
             strArr[0] = aviaVariantDirection != null ? aviaVariantDirection.getDepartureCity() : null;
-            AviaVariantDirection aviaVariantDirection2 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
+            AviaVariantDirection aviaVariantDirection2 = CollectionsKt.lastOrNull(list);
             strArr[1] = aviaVariantDirection2 != null ? aviaVariantDirection2.getArrivalCity() : null;
             return CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr), " ➝ ", "", "", -1, "...", null);
         }
         if (ordinal == 1) {
             // Round trip: both cities come from the outbound direction
             String[] strArr2 = new String[2];
-            AviaVariantDirection aviaVariantDirection3 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            AviaVariantDirection aviaVariantDirection3 = CollectionsKt.firstOrNull(list);
             strArr2[0] = aviaVariantDirection3 != null ? aviaVariantDirection3.getDepartureCity() : null;
-            AviaVariantDirection aviaVariantDirection4 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            AviaVariantDirection aviaVariantDirection4 = CollectionsKt.firstOrNull(list);
             strArr2[1] = aviaVariantDirection4 != null ? aviaVariantDirection4.getArrivalCity() : null;
             joinToString$default = CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr2), " ⇄ ", "", "", -1, "...", null);
         } else {
@@ -45,9 +45,9 @@ public final class AviaVariantDirectionKt {
                 throw new NoWhenBranchMatchedException();
             }
             String[] strArr3 = new String[2];
-            AviaVariantDirection aviaVariantDirection5 = (AviaVariantDirection) CollectionsKt.firstOrNull(list);
+            AviaVariantDirection aviaVariantDirection5 = CollectionsKt.firstOrNull(list);
             strArr3[0] = aviaVariantDirection5 != null ? aviaVariantDirection5.getDepartureCity() : null;
-            AviaVariantDirection aviaVariantDirection6 = (AviaVariantDirection) CollectionsKt.lastOrNull(list);
+            AviaVariantDirection aviaVariantDirection6 = CollectionsKt.lastOrNull(list);
             strArr3[1] = aviaVariantDirection6 != null ? aviaVariantDirection6.getArrivalCity() : null;
             joinToString$default = CollectionsKt.joinToString(ArraysKt.filterNotNull(strArr3), " ➝ ", "", "", -1, "...", null);
         }

@@ -58,7 +58,7 @@ public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<Po
     @Override
     public final void onFirstViewAttach() {
         super.onFirstViewAttach();
-        ((PointFilterView) this.getViewState()).populatePointFilters(this.getPointFilters());
+        this.getViewState().populatePointFilters(this.getPointFilters());
     }
 
     /**

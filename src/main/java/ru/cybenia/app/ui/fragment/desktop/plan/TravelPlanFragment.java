@@ -199,8 +199,8 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         presenter3.passengers = parcelableArrayList;
         getPresenter();
         requireArguments().getString("key_passenger_name");
-        ((TravelPlanPresenter) getPresenter()).cities = String.valueOf(requireArguments().getString("key_cities"));
-        ((TravelPlanPresenter) getPresenter()).dateString = String.valueOf(requireArguments().getString("key_date"));
+        getPresenter().cities = String.valueOf(requireArguments().getString("key_cities"));
+        getPresenter().dateString = String.valueOf(requireArguments().getString("key_date"));
     }
 
     @Override
@@ -220,12 +220,12 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         // The containers are emptied before the superclass tears down the view.
         super.onDestroyView();
         // Remove the calendar file once it has been offered to another app.
-        if (((TravelPlanPresenter) getPresenter()).loaded) {
-            File file = ((TravelPlanPresenter) getPresenter()).cacheFile;
+        if (getPresenter().loaded) {
+            File file = getPresenter().cacheFile;
             if (file != null) {
                 file.delete();
             }
-            ((TravelPlanPresenter) getPresenter()).loaded = false;
+            getPresenter().loaded = false;
         }
     }
 
@@ -248,10 +248,10 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
         Toolbar.setSecondIcon(toolbar, R.drawable.ic_service_add_calendar, null, null, R.color.iconBlueLight, null, new TravelPlanReadStorageAction(this), 22);
         getBinding().travelPlanShowTripButton.setOnClickListener(new ClickDispatcher(this, 8));
 
-        String companyName = ((TravelPlanPresenter) getPresenter()).companyName;
-        String cities = ((TravelPlanPresenter) getPresenter()).cities;
-        String dateString = ((TravelPlanPresenter) getPresenter()).dateString;
-        List<PassengerDigest> passengers = ((TravelPlanPresenter) getPresenter()).passengers;
+        String companyName = getPresenter().companyName;
+        String cities = getPresenter().cities;
+        String dateString = getPresenter().dateString;
+        List<PassengerDigest> passengers = getPresenter().passengers;
         PassengerDigest passenger = CollectionsKt.firstOrNull(passengers);
         // The name comes from the first passenger when there is one. Otherwise the header shows an
         // empty string.
@@ -308,11 +308,11 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
             }
         }
 
-        ((TravelPlanPresenter) getPresenter()).cacheFile = file;
+        getPresenter().cacheFile = file;
 
         // cacheFile is overwritten even when nothing matched, so a stale file from an earlier call
         // is forgotten.
-        File file3 = ((TravelPlanPresenter) getPresenter()).cacheFile;
+        File file3 = getPresenter().cacheFile;
         if (file3 != null) {
             Context requireContext = requireContext();
 
@@ -332,11 +332,11 @@ public final class TravelPlanFragment extends BaseFragment implements TravelPlan
                 if (e instanceof ActivityNotFoundException) {
                     TravelPlanPresenter presenter = getPresenter();
                     String message = ResourceUtils.getString(R.string.travel_plan_activity_not_found_description);
-                    ((SystemMessageSender) presenter.systemMessageSender.getValue()).showMessage(message);
+                    presenter.systemMessageSender.getValue().showMessage(message);
                 }
             }
 
-            ((TravelPlanPresenter) getPresenter()).loaded = true;
+            getPresenter().loaded = true;
         }
     }
 

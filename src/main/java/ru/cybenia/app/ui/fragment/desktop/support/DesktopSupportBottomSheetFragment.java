@@ -83,7 +83,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
                 return DesktopSupportBottomSheetFragment.this.getResources().getDimension(R.dimen.card_corner_radius);
             }
         }
-        this.dimensionRadius = (Lazy) LazyKt.lazy(new CornerRadiusLambda());
+        this.dimensionRadius = LazyKt.lazy(new CornerRadiusLambda());
     }
 
     /**

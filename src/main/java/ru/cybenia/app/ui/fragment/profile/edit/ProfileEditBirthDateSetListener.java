@@ -26,7 +26,7 @@ public final class ProfileEditBirthDateSetListener implements DatePickerDialog.O
         // Otherwise populateProfile rebuilds the dialog starting from this date.
         if (profile != null) {
             profile.setBirthDate(selectedDate);
-            ((ProfileEditView) editPresenter.getViewState()).populateProfile(profile);
+            editPresenter.getViewState().populateProfile(profile);
         }
     }
 

@@ -246,7 +246,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         // Clicks on documentExpirationDateView inside a document row go to
         // DocumentItemDatePickerAction.
-        FastAdapter fastAdapter = (FastAdapter) documentFastAdapter$delegate.getChain(PROPERTIES[1]);
+        FastAdapter fastAdapter = documentFastAdapter$delegate.getChain(PROPERTIES[1]);
 
         ClickHook clickHook = new ClickHook<>(
                 R.id.documentExpirationDateView,
@@ -259,7 +259,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         // Mile card rows get two hooks: the airline field opens AirlineSelectorAction and the
         // remove button runs TelmeRoSelectionAction.
-        FastAdapter telmeroFastAdapterChain = (FastAdapter) telmeRoFastAdapter$delegate.getChain(PROPERTIES[3]);
+        FastAdapter telmeroFastAdapterChain = telmeRoFastAdapter$delegate.getChain(PROPERTIES[3]);
 
         ClickHook airlineHook = new ClickHook<>(
                 R.id.telmeRoAirCompanyView,
@@ -269,7 +269,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         ClickHook deleteHook = new ClickHook<>(
                 R.id.actionRemoveButton,
-                (v, item, position) -> { telmeRoItemAdapterDelegate$delegate.getState(PROPERTIES[2]).remove((Integer) position); return kotlin.Unit.INSTANCE; }
+                (v, item, position) -> { telmeRoItemAdapterDelegate$delegate.getState(PROPERTIES[2]).remove(position); return kotlin.Unit.INSTANCE; }
         );
         telmeroFastAdapterChain.getEventHooks().add(deleteHook);
 

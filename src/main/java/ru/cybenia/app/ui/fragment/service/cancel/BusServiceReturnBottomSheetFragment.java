@@ -135,7 +135,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
         Intrinsics.checkNotNull(parcelableArrayList);
         presenterForTickets.passengers = parcelableArrayList;
-        ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
+        presenterForTickets.getViewState().populateTickets(parcelableArrayList);
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);

@@ -95,7 +95,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         ArrayList tickets = arguments.getParcelableArrayList("tickets");
         // Fails with a NullPointerException when the "tickets" list is absent.
         this.getPresenter().guests = Objects.requireNonNull(tickets);
-        ((FastAdapter) this.fastAdapter.getChain(delegateProperties[1])).setAttachDefaultListeners(true);
+        this.fastAdapter.getChain(delegateProperties[1]).setAttachDefaultListeners(true);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class HotelServiceReturnBottomSheetFragment extends BaseTripBottomS
         this.getBinding().titleView.setText(R.string.title_service_cancel_request);
         this.getBinding().serviceReturnButton.setText(R.string.service_cancel_apply);
         RecyclerView recyclerView = this.getBinding().recyclerView;
-        recyclerView.setAdapter((FastAdapter) this.fastAdapter.getChain(delegateProperties[1]));
+        recyclerView.setAdapter(this.fastAdapter.getChain(delegateProperties[1]));
         Resources resources = recyclerView.getResources();
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
         // The hotel sheet wires its button here, before any guests arrive. The train sheet waits

@@ -92,7 +92,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
     }
 
     public final FastAdapter<ServiceReturnItem> getFastAdapter() {
-        return (FastAdapter) this.fastAdapter.getChain(delegateProperties[1]);
+        return this.fastAdapter.getChain(delegateProperties[1]);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
     public final void cancelSelectedTickets() {
         ArrayList<Long> ticketIds = new ArrayList<>();
         for (Object item : SelectExtensionKt.getSelectExtension(getFastAdapter()).getSelectedItems()) {
-            ticketIds.add(((CommonPassenger) ((ServiceReturnItem) item).getModel()).getId());
+            ticketIds.add(((ServiceReturnItem) item).getModel().getId());
         }
         TrainServiceReturnPresenter presenter = getPresenter();
         if (ticketIds.isEmpty()) {

@@ -63,7 +63,7 @@ public final class SegmentItemsMapper extends Lambda implements Function1 {
             GarvaLinTrack.CheckSegment checkSegment = (GarvaLinTrack.CheckSegment)next;
             // Pairs by index. This throws IndexOutOfBoundsException when serviceSegments is
             // shorter than the check segment list.
-            GarvaLin.Segment segment = (GarvaLin.Segment)serviceSegmentList.get(i);
+            GarvaLin.Segment segment = serviceSegmentList.get(i);
             LocalDateTime expectedDepartureDateTime2 = checkSegment.getExpectedDepartureDateTime();
             // A missing expected departure, or a failed format, gives an empty title rather than
             // null.

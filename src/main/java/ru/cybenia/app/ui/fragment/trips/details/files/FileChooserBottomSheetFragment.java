@@ -86,7 +86,7 @@ public final class FileChooserBottomSheetFragment extends BaseTripBottomSheetFra
 
         // init recycler view
         final RecyclerView recyclerView = ((FragmentFileChooserBottomSheetBinding) binding.getValue(this, propertyDelegates[0])).recyclerView;
-        final FastAdapter fastAdapter2 = (FastAdapter) fastAdapterDelegate.getChain(propertyDelegates[2]);
+        final FastAdapter fastAdapter2 = fastAdapterDelegate.getChain(propertyDelegates[2]);
         // The click listener is set before setAdapter, so no row can be clicked without a handler.
         fastAdapter2.setOnClickListener(new FileChooserItemClickListener(this));
 

@@ -48,7 +48,7 @@ public final class FileSelectedAction extends Lambda<Unit> implements Function0<
             // The cast assumes readFileData returns a PickedFile. Any other FileData subtype
             // throws ClassCastException.
             app.notification2.FileDataImpl pickedFile = (app.notification2.FileDataImpl) fileData;
-            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(pickedFile.fileType, new String[]{"/"}, false, 0));
+            String str = CollectionsKt.firstOrNull(StringsKt.split(pickedFile.fileType, new String[]{"/"}, false, 0));
             // A null result is compared as an empty string, so it takes the non-image path.
             if (Intrinsics.areEqual(str == null ? "" : str, "image")) {
                 TripFilesPresenter presenter = tripFilesFragment.getPresenter();

@@ -386,7 +386,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         toolbar2.setTitle(R.string.trip_files_title);
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 3 is the combined adapter holding both the file rows and the shimmer rows.
-        FastAdapter adapter = (FastAdapter) fastAdapter.getChain($$delegatedProperties[3]);
+        FastAdapter adapter = fastAdapter.getChain($$delegatedProperties[3]);
         adapter.setOnClickListener((v, a, item, position) -> openFileItem((IItem) item));
         kotlin.jvm.functions.Function1<IItem, Unit> deleteHandler = item -> deleteFileItem(item);
         // Delete taps are matched by the btnDelete view id inside each row, separately from the
@@ -429,11 +429,11 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     }
 
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {
-        return (ItemAdapter) itemAdapter.getState($$delegatedProperties[1]);
+        return itemAdapter.getState($$delegatedProperties[1]);
     }
 
     public final ItemAdapter getItemShimmerAdapter() {
-        return (ItemAdapter) itemShimmerAdapter.getState($$delegatedProperties[2]);
+        return itemShimmerAdapter.getState($$delegatedProperties[2]);
     }
 
     /**

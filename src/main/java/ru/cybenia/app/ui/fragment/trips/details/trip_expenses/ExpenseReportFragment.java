@@ -721,7 +721,7 @@ public final class ExpenseReportFragment extends BaseFragment implements Expense
         getBinding().btnFinishExpenseReport.setOnClickListener(new ExpenseReportActionListener(this, 1));
 
         RecyclerView recyclerView = getBinding().recyclerView;
-        FastAdapter fastAdapter = (FastAdapter) fastAdapterDelegate.getValue(DELEGATED_PROPERTIES[3]);
+        FastAdapter fastAdapter = fastAdapterDelegate.getValue(DELEGATED_PROPERTIES[3]);
         ViewClickEventHook clickHook = new ViewClickEventHook<>(R.id.actionButton, new ExpenseItemClickLambda(this));
         // The hook is added before the adapter is attached, so every view holder it creates
         // carries the actionButton click handler.

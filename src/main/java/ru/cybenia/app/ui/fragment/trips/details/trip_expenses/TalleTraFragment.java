@@ -123,7 +123,7 @@ public final class TalleTraFragment extends BaseFragment implements ExpenseSumma
             // Reads trip id, login state and company id from the presenter when the card is
             // tapped, not when it is built.
             Function2<Passenger, List<TripExpense>, Unit> onClick = (o1, o2) -> {
-                Passenger selectedPassenger = (Passenger) o1;
+                Passenger selectedPassenger = o1;
                 List talleTra = (List) o2;
                 AppNavigator router = getViewModel();
                 long tripId = getPresenter().tripId;

@@ -90,14 +90,14 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
      * Lazy because requireContext throws until the fragment is attached; the first read must
      * happen while attached, and the color is then fixed for this instance.
      */
-    public final Lazy textSecondaryColor = (Lazy) LazyKt.lazy(new TextSecondaryColor());
+    public final Lazy textSecondaryColor = LazyKt.lazy(new TextSecondaryColor());
 
     /**
      * Both formats are built once, on first use, with the locale current at that moment; a later
      * locale change does not reach this fragment instance.
      */
-    public final Lazy dayMonthFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
-    public final Lazy weekdayFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
+    public final Lazy dayMonthFormat = LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
+    public final Lazy weekdayFormat = LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
     public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaFragment$BindingFactory.INSTANCE);
     public final WindowMode windowMode = WindowMode.FULLSCREEN;
 

@@ -103,9 +103,9 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         binding = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
         // TextColorProvider calls requireContext(), so its value must not be read before the
         // fragment is attached. populateFiltering reads all three values through getValue().
-        textColor = (Lazy) LazyKt.lazy(new TextColorProvider());
-        dateFormat = (Lazy) LazyKt.lazy(DateFormatFactory.INSTANCE);
-        dayOfWeekFormat = (Lazy) LazyKt.lazy(WeekdayFormatFactory.INSTANCE);
+        textColor = LazyKt.lazy(new TextColorProvider());
+        dateFormat = LazyKt.lazy(DateFormatFactory.INSTANCE);
+        dayOfWeekFormat = LazyKt.lazy(WeekdayFormatFactory.INSTANCE);
         displayMode = BaseFragment.WindowMode.FULLSCREEN;
     }
 

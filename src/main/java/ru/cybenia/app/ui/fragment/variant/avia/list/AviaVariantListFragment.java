@@ -225,7 +225,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // With a null passenger list nothing is changed.
         if (passengers != null) {
             for (Passenger passenger : passengers) {
-                Iterable<AlleVoRestriction> alleVoRestrictions = ((AviaVariant) aviaVariantItem.variant).getAlleVoRestrictions();
+                Iterable<AlleVoRestriction> alleVoRestrictions = aviaVariantItem.variant.getAlleVoRestrictions();
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : alleVoRestrictions) {
                     Long userId = ((AlleVoRestriction) obj).getUserId();
@@ -500,7 +500,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
-        return (FastAdapter) this.fastAdapterDelegate.getChain($$delegatedProperties[3]);
+        return this.fastAdapterDelegate.getChain($$delegatedProperties[3]);
     }
 
     @Override
@@ -521,15 +521,15 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     }
 
     public final ItemAdapter getRadioItemAdapter() {
-        return (ItemAdapter) this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
+        return this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
     }
 
     public final ItemAdapter getVariantItemAdapter() {
-        return (ItemAdapter) this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
+        return this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
     }
 
     public final ItemAdapter getVariantShimmerItemAdapter() {
-        return (ItemAdapter) this.variantShimmerItemAdapterDelegate.getState($$delegatedProperties[2]);
+        return this.variantShimmerItemAdapterDelegate.getState($$delegatedProperties[2]);
     }
 
     @Override

@@ -188,7 +188,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		animator.start();
 		cybeniaProgressBar.animator = animator;
 		UiUtils.runDelayed(300L, new HideProgressAction(cybeniaProgressBar));
-		((HotelVariantListView) this.getPresenter().getViewState()).showFilter(list);
+		this.getPresenter().getViewState().showFilter(list);
 	}
 
 	@Override

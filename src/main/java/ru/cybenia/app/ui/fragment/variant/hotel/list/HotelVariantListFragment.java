@@ -236,7 +236,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		presenter2.setSearchId(string);
 		// The fast adapter and its click hooks are set up in onCreate, once per fragment instance
 		// rather than once per view.
-		FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapter.getChain(delegatedProperties[3]);
+		FastAdapter fastAdapter2 = this.fastAdapter.getChain(delegatedProperties[3]);
 		com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(fastAdapter2);
 		fastAdapter2.setOnClickListener(new HotelItemClickHandler(this));
 		// Hooks for the filters update button, the search input and the list/map buttons.

@@ -174,7 +174,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
             collection.add(new TrainSeatItem(seat, CollectionsKt.firstOrNull(trainCarriage.getAlleVoRestrictions()) != null, (presenter = getPresenter()).callbacksDelegate.getValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[1])));
         }
         // Replaces all items in the adapter with the new list.
-        ((IItemAdapter) (IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(collection, false);
+        ((IItemAdapter) this.itemAdapterDelegate.getState($$delegatedProperties[0])).setNewList(collection, false);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
     }
 
     public final FastAdapter<TrainSeatItem> getFastAdapter() {
-        return (FastAdapter) this.fastAdapterDelegate.getChain($$delegatedProperties[1]);
+        return this.fastAdapterDelegate.getChain($$delegatedProperties[1]);
     }
 
     /**
