@@ -52,7 +52,6 @@ import app.update.CommonUtilsKt;
 import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 

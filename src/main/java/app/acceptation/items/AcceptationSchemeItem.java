@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import app.binding2.FrameRecyclerBinding;
 import app.core.EventHolder;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import app.binding2.ConstraintRecyclerTextBinding;
 import app.core.EventHolder;

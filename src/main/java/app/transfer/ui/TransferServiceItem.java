@@ -63,7 +63,6 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 

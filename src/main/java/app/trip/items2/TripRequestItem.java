@@ -3,7 +3,6 @@ package app.trip.items2;
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;

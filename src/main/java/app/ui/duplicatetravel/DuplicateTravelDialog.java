@@ -33,7 +33,6 @@ import com.mikepenz.fastadapter.FastAdapter;
 import kotlin.jvm.functions.Function0;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -58,7 +58,6 @@ import app.navigation4.FragmentScreenKt;
 import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;

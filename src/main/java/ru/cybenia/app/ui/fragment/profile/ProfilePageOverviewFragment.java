@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 import viewbinding.BindingContext;
 import app.binding2.ProfilePageOverviewBinding;
 import app.binding2.UserCardBinding;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import fastadapter.AdapterUtils;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import com.mikepenz.fastadapter.IAdapter;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 import delegates.ItemAdapterProperty;
 import app.binding2.FragmentTelmeroBinding;
 import kotlin.collections.ArraysKt;

@@ -42,7 +42,6 @@ import app.locale.UiUtils;
 
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import kotlin.jvm.functions.Function0;
 
