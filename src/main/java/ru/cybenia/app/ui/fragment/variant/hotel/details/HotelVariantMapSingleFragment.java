@@ -23,7 +23,7 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.ViewAnnotationOptions;
 
-import d.DescriptorRenderer;
+import d.ViewInsets;
 
 import app.ui.bottomsheet.BaseFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -106,7 +106,7 @@ public final class HotelVariantMapSingleFragment extends BaseFragment implements
         try {
             super.onViewCreated(view, savedInstanceState);
             Toolbar toolbar = getBinding().toolbar;
-            DescriptorRenderer.setup(toolbar, true, false, 253);
+            ViewInsets.apply(toolbar, true, false, 253);
 
             MapboxMap mapboxMap = getMapView().getMapboxMap();
             Resources resources = getResources();

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import d.DescriptorRenderer;
+import d.ViewInsets;
 
 import app.task.ViewUtils;
 
@@ -214,8 +214,8 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		super.onViewCreated(view, bundle);
 		Toolbar toolbar = getBinding().toolbar;
 		Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-		DescriptorRenderer.applyInsets$default(toolbar, true, false, 253);
-		DescriptorRenderer.applyInsets$default(view, false, true, 247);
+		ViewInsets.apply(toolbar, true, false, 253);
+		ViewInsets.apply(view, false, true, 247);
 		// The adapter copies trip id, filter and search id from the presenter, so onCreate must
 		// have filled them first.
 		HotelVariantsPagerAdapter hotelVariantsPagerAdapter = new HotelVariantsPagerAdapter(this);
