@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import java.time.LocalDateTime;
 
@@ -263,7 +263,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         ((IItemAdapter) this.passengerItemAdapter.getState(delegatedProperties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // The spacing decoration is added only when this check returns 0.
-        if (StringBuilderFactory2.shouldDecorate(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {
+        if (RecyclerAdapters.attach(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {
             Context context3 = BindingContext.getContext(binding);
             passengers.addItemDecoration(new SpacingItemDecoration(context3, R.dimen.baseline_grid_10dp, -1));
         }

@@ -33,7 +33,7 @@ import app.ui.clicks.ImageViewHelper;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import viewbinding.BindingContext;
 
@@ -269,7 +269,7 @@ public final class CyroNorServiceItem extends ModelAbstractBindingItem implement
         ((IItemAdapter) passengerItemAdapterHolder.getState($$delegatedProperties[0])).setNewList(passengerItems, false);
         final var passengerList = binding.passengers;
         // the spacing decoration is added only once
-        if (StringBuilderFactory2.bindAdapter(passengerFastAdapterHolder, $$delegatedProperties[1],
+        if (RecyclerAdapters.attach(passengerFastAdapterHolder, $$delegatedProperties[1],
                 passengerList) == 0) {
             final var context = BindingContext.getContext(binding);
             passengerList.addItemDecoration(new SpacingItemDecoration(context, R.dimen.baseline_grid_10dp, -1));

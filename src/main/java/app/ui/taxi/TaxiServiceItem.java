@@ -4,7 +4,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.IItemAdapter;
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -141,7 +141,7 @@ public final class TaxiServiceItem extends ModelAbstractBindingItem implements C
                 : ViewUtils.getFormattedString(R.string.price_formatted, price, symbol));
         RecyclerView passengers = binding.passengers;
         // The spacing decoration is added only when bindAdapter returns 0.
-        if (StringBuilderFactory2.bindAdapter(this.passengerFastAdapterHolder, passengerAdapterProperties[1], passengers) == 0) {
+        if (RecyclerAdapters.attach(this.passengerFastAdapterHolder, passengerAdapterProperties[1], passengers) == 0) {
             Context context2 = BindingContext.getContext(binding);
             passengers.addItemDecoration(new SpacingItemDecoration(context2, R.dimen.baseline_grid_10dp, -1));
         }

@@ -23,7 +23,7 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import app.task.PriceFormatter;
 import app.task.ViewUtils;
@@ -280,7 +280,7 @@ public final class HotelServiceItem extends ModelAbstractBindingItem<HotelServic
         RecyclerView recyclerView = binding.passengers;
         // A spacing decoration is added only when the list has none, so rebinding a recycled view
         // does not stack spacing.
-        if (StringBuilderFactory2.decorationCount(this.passengerFastAdapter, passengerProperties[1], recyclerView) == 0) {
+        if (RecyclerAdapters.attach(this.passengerFastAdapter, passengerProperties[1], recyclerView) == 0) {
             Context context2 = BindingContext.getContext(binding);
             recyclerView.addItemDecoration(new SpacingItemDecoration(context2, R.dimen.baseline_grid_10dp, -1));
         }

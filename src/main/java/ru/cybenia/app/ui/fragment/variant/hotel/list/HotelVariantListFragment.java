@@ -27,7 +27,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import ek.ViewIdBinder;
 
@@ -254,7 +254,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		RecyclerView recyclerView = ((FragmentVariantHotelListBinding) delegate.getValue(this, properties[4])).variantListView;
 		// Spacing is added only when the count is zero, so a recreated view does not get the
 		// spacing twice.
-		if (StringBuilderFactory2.getItemDecorationCount(this.fastAdapter, properties[3], recyclerView) == 0) {
+		if (RecyclerAdapters.attach(this.fastAdapter, properties[3], recyclerView) == 0) {
 			Context requireContext = requireContext();
 			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 			recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));

@@ -9,9 +9,9 @@ import kotlin.reflect.KProperty
  * Puts a lazily made fast adapter (a FastAdapterDelegate or an InterceptorChain) into a list and
  * returns how many decorations the list already has, so a caller adds its spacing only once.
  */
-object StringBuilderFactory2 {
+object RecyclerAdapters {
     @JvmStatic
-    fun getItemDecorationCount(holder: Any, property: KProperty<*>?, recyclerView: RecyclerView): Int {
+    fun attach(holder: Any, property: KProperty<*>?, recyclerView: RecyclerView): Int {
         recyclerView.adapter = when (holder) {
             is FastAdapterDelegate<*> -> holder.getValue(property)
             is InterceptorChain<*, *> -> holder.getChain(property)
@@ -19,13 +19,4 @@ object StringBuilderFactory2 {
         }
         return recyclerView.itemDecorationCount
     }
-
-    @JvmStatic
-    fun decorationCount(holder: Any, property: KProperty<*>?, recyclerView: RecyclerView) = getItemDecorationCount(holder, property, recyclerView)
-
-    @JvmStatic
-    fun shouldDecorate(holder: Any, property: KProperty<*>?, recyclerView: RecyclerView) = getItemDecorationCount(holder, property, recyclerView)
-
-    @JvmStatic
-    fun bindAdapter(holder: Any, property: KProperty<*>?, recyclerView: RecyclerView) = getItemDecorationCount(holder, property, recyclerView)
 }
