@@ -81,11 +81,11 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
         when (action) {
             1 -> {
                 val delegate = target as ClearTextEndIcon
-                val editText = delegate.i
-                // Clearing and q() both happen only when the delegate has an edit text.
+                val editText = delegate.editText
+                // Clearing and refreshIconState() both happen only when the delegate has an edit text.
                 if (editText != null) {
                     editText.text?.clear()
-                    delegate.q()
+                    delegate.refreshIconState()
                 }
             }
             2 -> {

@@ -14,8 +14,8 @@ class AnimatorUpdateDispatcher(val target: Any?, val kind: Int) : ValueAnimator.
             0 -> {
                 val searchFieldController: TextFieldEndIcon = target as ClearTextEndIcon
                 val floatValue = animator.animatedValue as Float
-                searchFieldController.d.scaleX = floatValue
-                searchFieldController.d.scaleY = floatValue
+                searchFieldController.endIconView.scaleX = floatValue
+                searchFieldController.endIconView.scaleY = floatValue
             }
             1 -> {
                 val spreadLineView = target as SpreadLineView
