@@ -257,13 +257,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // GetCyroNorFaresUseCase and FormCyroNorOrderUseCase are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
-        GetByIdPairUseCase2Definition factory6 = GetByIdPairUseCase2Definition.INSTANCE;
+        GetCyroNorFaresUseCaseDefinition factory6 = GetCyroNorFaresUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId6 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory6 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId6, Reflection.getOrCreateKotlinClass(GetCyroNorFaresUseCase.class), null, factory6, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory6);
         }
-        GetByIdUseCase2Definition factory7 = GetByIdUseCase2Definition.INSTANCE;
+        FormCyroNorOrderUseCaseDefinition factory7 = FormCyroNorOrderUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId7 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory7 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId7, Reflection.getOrCreateKotlinClass(FormCyroNorOrderUseCase.class), null, factory7, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

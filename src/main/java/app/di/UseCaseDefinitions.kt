@@ -162,7 +162,7 @@ object GetUserTimeZoneDefinition : ScopeDefinition<GetUserTimeZone>({ GetUserTim
 object BaseCyroNorUseCaseDefinition : ScopeDefinition<BaseCyroNorUseCase>({ BaseCyroNorUseCase(get()) })
 object SearchCyroNorUseCaseDefinition : ScopeDefinition<SearchCyroNorUseCase>({ SearchCyroNorUseCase(get(), get()) })
 object CyroNorServiceDefinition : ScopeDefinition<cyronor.CyroNorService>({ cyronor.CyroNorService(get(), get()) })
-object GetByIdUseCase2Definition : ScopeDefinition<FormCyroNorOrderUseCase>({ FormCyroNorOrderUseCase(get(), get()) })
+object FormCyroNorOrderUseCaseDefinition : ScopeDefinition<FormCyroNorOrderUseCase>({ FormCyroNorOrderUseCase(get(), get()) })
 object GetByIdUseCaseDefinition : ScopeDefinition<GetByIdUseCase>({ GetByIdUseCase(get(), get()) })
 object GetByIdPairUseCaseDefinition : ScopeDefinition<GetByIdPairUseCase>({ GetByIdPairUseCase(get(), get()) })
 object LoginStateFlowDefinition : ScopeDefinition<LoginStateFlow>({ LoginStateFlow(get(), get()) })

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for GetCyroNorFaresUseCase, built from CyroNorApi and DispatcherProvider.
  */
-public final class GetByIdPairUseCase2Definition extends Lambda<GetCyroNorFaresUseCase> implements Function2<Scope, ParametersHolder, GetCyroNorFaresUseCase> {
-   public static final GetByIdPairUseCase2Definition INSTANCE;
+public final class GetCyroNorFaresUseCaseDefinition extends Lambda<GetCyroNorFaresUseCase> implements Function2<Scope, ParametersHolder, GetCyroNorFaresUseCase> {
+   public static final GetCyroNorFaresUseCaseDefinition INSTANCE;
 
-   public GetByIdPairUseCase2Definition() {
+   public GetCyroNorFaresUseCaseDefinition() {
       super(2);
    }
 
@@ -33,7 +33,7 @@ public final class GetByIdPairUseCase2Definition extends Lambda<GetCyroNorFaresU
    }
 
    static {
-      GetByIdPairUseCase2Definition instance = new GetByIdPairUseCase2Definition();
+      GetCyroNorFaresUseCaseDefinition instance = new GetCyroNorFaresUseCaseDefinition();
       INSTANCE = instance;
    }
 }

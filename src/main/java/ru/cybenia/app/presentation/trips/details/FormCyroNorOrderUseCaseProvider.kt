@@ -4,7 +4,7 @@ import cyronor.FormCyroNorOrderUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-private class GetByIdUseCase2Provider(private val koin: KoinComponent): Function0<FormCyroNorOrderUseCase> {
+private class FormCyroNorOrderUseCaseProvider(private val koin: KoinComponent): Function0<FormCyroNorOrderUseCase> {
     /**
      * Lookup is deferred to each invoke. Koin's definition decides whether instances are shared.
      */
