@@ -13,11 +13,11 @@ class AnnulServiceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = annulService()
 
     suspend fun annulService() {
-        val result = presenter.paymentDependency.invoke(presenter.service.id)
+        val result = presenter.annulBookingUseCase.invoke(presenter.service.id)
         // A failure is turned into a display message tagged "annulServiceUseCase"; success is
         // passed on unchanged.
         val value = when (result) {
-            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "annulServiceUseCase"))
+            is Either.Left -> Either.Left(presenter.getErrorReporter().awaitErrorMessage(result.error, "annulServiceUseCase"))
             is Either.Right -> result
         }
         // Either outcome ends here; no retry is made.

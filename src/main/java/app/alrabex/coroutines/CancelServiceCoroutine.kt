@@ -13,11 +13,11 @@ class CancelServiceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = cancelService()
 
     suspend fun cancelService() {
-        // The service is cancelled through tariffDependency, and failures are tagged
+        // The service is cancelled through cancelServiceUseCase, and failures are tagged
         // "cancelTicketUseCase".
-        val result = presenter.tariffDependency.invoke(presenter.service.id)
+        val result = presenter.cancelServiceUseCase.invoke(presenter.service.id)
         val value = when (result) {
-            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "cancelTicketUseCase"))
+            is Either.Left -> Either.Left(presenter.getErrorReporter().awaitErrorMessage(result.error, "cancelTicketUseCase"))
             is Either.Right -> result
         }
         // A failure only shows text; success runs the shared cancelled handler.

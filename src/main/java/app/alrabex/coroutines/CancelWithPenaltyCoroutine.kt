@@ -23,12 +23,12 @@ class CancelWithPenaltyCoroutine(
             serviceId = serviceId,
             penalty = penalty.toDouble()
         )
-        val result = presenter.currencyDependency
+        val result = presenter.cancelWithPenaltyUseCase
             .invoke(params)
         // A failure becomes a message tagged "cancelWithPenaltyUseCase"; success goes to the same
         // cancelled handler.
         val value = when (result) {
-            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "cancelWithPenaltyUseCase"))
+            is Either.Left -> Either.Left(presenter.getErrorReporter().awaitErrorMessage(result.error, "cancelWithPenaltyUseCase"))
             is Either.Right -> result
         }
         when (value) {

@@ -13,9 +13,9 @@ class LoadTripCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = loadTrip()
 
     suspend fun loadTrip() {
-        val timeZoneResult = presenter.serviceDependency.invoke(null)
+        val timeZoneResult = presenter.userTimeZone.invoke(null)
         val timeZone = when (timeZoneResult) {
-            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(timeZoneResult.error, "getUserTimeZone"))
+            is Either.Left -> Either.Left(presenter.getErrorReporter().awaitErrorMessage(timeZoneResult.error, "getUserTimeZone"))
             is Either.Right -> timeZoneResult
         }
         // A time zone failure shows a message but does not stop the trip load, and
@@ -29,10 +29,10 @@ class LoadTripCoroutine(
             }
         }
 
-        val result = presenter.orderDependency
+        val result = presenter.weldaNiaUseCase
             .invoke(presenter.tripId)
         val value = when (result) {
-            is Either.Left -> Either.Left(presenter.getCostFormatter().awaitErrorMessage(result.error, "getTripDetailsUseCase"))
+            is Either.Left -> Either.Left(presenter.getErrorReporter().awaitErrorMessage(result.error, "getTripDetailsUseCase"))
             is Either.Right -> result
         }
         when (value) {

@@ -14,10 +14,10 @@ internal suspend fun AlraBexServicePresenter.printDocument() {
     // open the written file.
     val fileName = "alraBexVoucher_${this.tripId}_${this.service.id}.pdf"
     this.viewState.showProgress()
-    val result = this.locationDependency.value.invoke(TicketUseCase.Params(this.service.id.toInt(), 0))
+    val result = this.ticketUseCase.value.invoke(TicketUseCase.Params(this.service.id.toInt(), 0))
     when (result) {
         is Either.Left -> {
-            val message = this.costFormatter.awaitErrorMessage(result.error, "printTripDocumentUseCase")
+            val message = this.errorReporter.awaitErrorMessage(result.error, "printTripDocumentUseCase")
             this.sendText(message)
         }
         is Either.Right -> {

@@ -7,10 +7,10 @@ import ru.cybenia.app.presentation.service.alrabex.AlraBexServicePresenter
 
 internal suspend fun AlraBexServicePresenter.purchaseService() {
     // A failure becomes a message tagged with the use case name and is sent as text.
-    val result = this.priceDependency.value.invoke(this.service.id)
+    val result = this.purchaseServiceUseCase.value.invoke(this.service.id)
     when (result) {
         is Either.Left -> {
-            val message = this.costFormatter.awaitErrorMessage(result.error, "purchaseServiceUseCase")
+            val message = this.errorReporter.awaitErrorMessage(result.error, "purchaseServiceUseCase")
             this.sendText(message)
         }
         is Either.Right -> {

@@ -51,16 +51,16 @@ import ru.cybenia.app.global.presentation.BasePresenter;
 @InjectViewState
 public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> implements EventBus.Listener
 {
-    public final Lazy serviceDependency$delegate;
-    public final Lazy paymentDependency$delegate;
-    public final Lazy tariffDependency$delegate;
-    public final Lazy orderDependency$delegate;
-    public final Lazy priceDependency$delegate;
+    public final Lazy userTimeZone$delegate;
+    public final Lazy annulBookingUseCase$delegate;
+    public final Lazy cancelServiceUseCase$delegate;
+    public final Lazy weldaNiaUseCase$delegate;
+    public final Lazy purchaseServiceUseCase$delegate;
     public final Lazy profileDependency$delegate;
-    public final Lazy locationDependency$delegate;
-    public final Lazy currencyDependency$delegate;
-    public final Lazy commandDependency$delegate;
-    public final Lazy costFormatter$delegate;
+    public final Lazy ticketUseCase$delegate;
+    public final Lazy cancelWithPenaltyUseCase$delegate;
+    public final Lazy messageSender$delegate;
+    public final Lazy errorReporter$delegate;
     public final Lazy eventBus$delegate;
 
     /**
@@ -84,17 +84,17 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
 
         // All eleven dependencies are SYNCHRONIZED lazies, so none is resolved until first read.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.serviceDependency$delegate = LazyKt.lazy(mode, new GetUserTimeZoneProvider(this));
-        this.paymentDependency$delegate = LazyKt.lazy(mode, new AnnulBookingUseCaseProvider(this));
-        this.tariffDependency$delegate = LazyKt.lazy(mode, new CancelServiceUseCaseProvider(this));
-        this.orderDependency$delegate = LazyKt.lazy(mode, new WeldaNiaUseCaseProvider(this));
-        this.priceDependency$delegate = LazyKt.lazy(mode, new PurchaseServiceUseCaseProvider(this));
+        this.userTimeZone$delegate = LazyKt.lazy(mode, new GetUserTimeZoneProvider(this));
+        this.annulBookingUseCase$delegate = LazyKt.lazy(mode, new AnnulBookingUseCaseProvider(this));
+        this.cancelServiceUseCase$delegate = LazyKt.lazy(mode, new CancelServiceUseCaseProvider(this));
+        this.weldaNiaUseCase$delegate = LazyKt.lazy(mode, new WeldaNiaUseCaseProvider(this));
+        this.purchaseServiceUseCase$delegate = LazyKt.lazy(mode, new PurchaseServiceUseCaseProvider(this));
         this.profileDependency$delegate = LazyKt.lazy(mode, new ProfileRepositoryProvider(this));
-        this.locationDependency$delegate = LazyKt.lazy(mode, new TicketUseCaseProvider(this));
-        this.currencyDependency$delegate = LazyKt.lazy(mode, new CancelWithPenaltyUseCaseProvider(this));
-        this.commandDependency$delegate = LazyKt.lazy(mode, new SystemMessageSenderProvider(this));
+        this.ticketUseCase$delegate = LazyKt.lazy(mode, new TicketUseCaseProvider(this));
+        this.cancelWithPenaltyUseCase$delegate = LazyKt.lazy(mode, new CancelWithPenaltyUseCaseProvider(this));
+        this.messageSender$delegate = LazyKt.lazy(mode, new SystemMessageSenderProvider(this));
 
-        this.costFormatter$delegate = LazyKt.lazy(mode, new ErrorReporterProvider(this));
+        this.errorReporter$delegate = LazyKt.lazy(mode, new ErrorReporterProvider(this));
 
         this.eventBus$delegate = LazyKt.lazy(mode, new EventBusProvider(this));
     }
@@ -133,7 +133,7 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
 
     public final void sendText(String text)
     {
-        ((SystemMessageSender) this.commandDependency$delegate.getValue()).alert(text);
+        ((SystemMessageSender) this.messageSender$delegate.getValue()).alert(text);
         getViewState().hideProgress();
     }
 
@@ -164,8 +164,8 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
         getViewState().populateService(getService());
     }
 
-    public static final ErrorReporter getCostFormatter(AlraBexServicePresenter presenter) {
-        return (ErrorReporter) presenter.costFormatter$delegate.getValue();
+    public static final ErrorReporter getErrorReporter(AlraBexServicePresenter presenter) {
+        return (ErrorReporter) presenter.errorReporter$delegate.getValue();
     }
 
     public final EventBus getEventBus() {
@@ -185,36 +185,36 @@ public final class AlraBexServicePresenter extends BasePresenter<AlraBexView> im
         return null;
     }
 
-    public final AnnulBookingUseCase getPaymentDependency() {
-        return (AnnulBookingUseCase) paymentDependency$delegate.getValue();
+    public final AnnulBookingUseCase getAnnulBookingUseCase() {
+        return (AnnulBookingUseCase) annulBookingUseCase$delegate.getValue();
     }
 
-    public final CancelServiceUseCase getTariffDependency() {
-        return (CancelServiceUseCase) tariffDependency$delegate.getValue();
+    public final CancelServiceUseCase getCancelServiceUseCase() {
+        return (CancelServiceUseCase) cancelServiceUseCase$delegate.getValue();
     }
 
-    public final AlraBexServiceCancelWithPenaltyUseCase getCurrencyDependency() {
-        return (AlraBexServiceCancelWithPenaltyUseCase) currencyDependency$delegate.getValue();
+    public final AlraBexServiceCancelWithPenaltyUseCase getCancelWithPenaltyUseCase() {
+        return (AlraBexServiceCancelWithPenaltyUseCase) cancelWithPenaltyUseCase$delegate.getValue();
     }
 
-    public final GetUserTimeZone getServiceDependency() {
-        return (GetUserTimeZone) serviceDependency$delegate.getValue();
+    public final GetUserTimeZone getUserTimeZone() {
+        return (GetUserTimeZone) userTimeZone$delegate.getValue();
     }
 
-    public final WeldaNiaUseCase getOrderDependency() {
-        return (WeldaNiaUseCase) orderDependency$delegate.getValue();
+    public final WeldaNiaUseCase getWeldaNiaUseCase() {
+        return (WeldaNiaUseCase) weldaNiaUseCase$delegate.getValue();
     }
 
-    public final Lazy<TicketUseCase> getLocationDependency() {
-        return (Lazy<TicketUseCase>) locationDependency$delegate;
+    public final Lazy<TicketUseCase> getTicketUseCase() {
+        return (Lazy<TicketUseCase>) ticketUseCase$delegate;
     }
 
-    public final Lazy<PurchaseServiceUseCase> getPriceDependency() {
-        return (Lazy<PurchaseServiceUseCase>) priceDependency$delegate;
+    public final Lazy<PurchaseServiceUseCase> getPurchaseServiceUseCase() {
+        return (Lazy<PurchaseServiceUseCase>) purchaseServiceUseCase$delegate;
     }
 
-    public final ErrorReporter getCostFormatter() {
-        return getCostFormatter(this);
+    public final ErrorReporter getErrorReporter() {
+        return getErrorReporter(this);
     }
 
     public final String getBaseCurrencySymbol() {

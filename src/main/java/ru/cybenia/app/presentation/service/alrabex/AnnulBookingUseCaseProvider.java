@@ -10,7 +10,7 @@ import app.injection.AppComponent;
 import app.injection.KoinHolder;
 
     /**
-     * Lazy factory that resolves AnnulBookingUseCase for paymentDependency$delegate. SYNCHRONIZED
+     * Lazy factory that resolves AnnulBookingUseCase for annulBookingUseCase$delegate. SYNCHRONIZED
      * mode makes it run at most once.
      */
     public final class AnnulBookingUseCaseProvider extends Lambda implements Function0

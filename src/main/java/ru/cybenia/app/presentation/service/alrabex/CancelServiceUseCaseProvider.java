@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import transfer2.CancelServiceUseCase;
 
     /**
-     * Lazy factory that resolves CancelServiceUseCase for tariffDependency$delegate. It is invoked
+     * Lazy factory that resolves CancelServiceUseCase for cancelServiceUseCase$delegate. It is invoked
      * at most once, on first read.
      */
     public final class CancelServiceUseCaseProvider extends Lambda implements Function0

@@ -11,7 +11,7 @@ import app.trip.AlraBexServiceCancelWithPenaltyUseCase;
 
     /**
      * Lazy factory that resolves AlraBexServiceCancelWithPenaltyUseCase for
-     * currencyDependency$delegate. SYNCHRONIZED mode makes it run at most once.
+     * cancelWithPenaltyUseCase$delegate. SYNCHRONIZED mode makes it run at most once.
      */
     public final class CancelWithPenaltyUseCaseProvider extends Lambda implements Function0
     {

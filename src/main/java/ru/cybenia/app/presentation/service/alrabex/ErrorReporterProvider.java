@@ -10,7 +10,7 @@ import app.injection.AppComponent;
 import app.injection.KoinHolder;
 
     /**
-     * Lazy factory for the ErrorReporter stored in costFormatter$delegate. SYNCHRONIZED mode makes
+     * Lazy factory for the ErrorReporter stored in errorReporter$delegate. SYNCHRONIZED mode makes
      * it run at most once.
      */
     public final class ErrorReporterProvider extends Lambda implements Function0

@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import app.timezone.GetUserTimeZone;
 
     /**
-     * Lazy factory that resolves GetUserTimeZone for serviceDependency$delegate. It runs at most
+     * Lazy factory that resolves GetUserTimeZone for userTimeZone$delegate. It runs at most
      * once under SYNCHRONIZED mode.
      */
     public final class GetUserTimeZoneProvider extends Lambda implements Function0

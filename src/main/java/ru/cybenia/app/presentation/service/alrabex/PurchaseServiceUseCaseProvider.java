@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import transfer2.PurchaseServiceUseCase;
 
     /**
-     * Lazy factory that resolves PurchaseServiceUseCase for priceDependency$delegate. It runs at
+     * Lazy factory that resolves PurchaseServiceUseCase for purchaseServiceUseCase$delegate. It runs at
      * most once under SYNCHRONIZED mode.
      */
     public final class PurchaseServiceUseCaseProvider extends Lambda implements Function0

@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import message.SystemMessageSender;
 
     /**
-     * Lazy factory that resolves SystemMessageSender for commandDependency$delegate, which
+     * Lazy factory that resolves SystemMessageSender for messageSender$delegate, which
      * sendText uses. It runs at most once.
      */
     public final class SystemMessageSenderProvider extends Lambda implements Function0

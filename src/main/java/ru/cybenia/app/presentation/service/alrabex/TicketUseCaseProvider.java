@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import app.trip.TicketUseCase;
 
     /**
-     * Lazy factory that resolves TicketUseCase for locationDependency$delegate. It is invoked at
+     * Lazy factory that resolves TicketUseCase for ticketUseCase$delegate. It is invoked at
      * most once, on first read.
      */
     public final class TicketUseCaseProvider extends Lambda implements Function0

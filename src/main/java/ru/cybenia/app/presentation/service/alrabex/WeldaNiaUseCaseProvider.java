@@ -10,7 +10,7 @@ import app.injection.KoinHolder;
 import app.trip.WeldaNiaUseCase;
 
     /**
-     * Lazy factory that resolves WeldaNiaUseCase for orderDependency$delegate. SYNCHRONIZED mode
+     * Lazy factory that resolves WeldaNiaUseCase for weldaNiaUseCase$delegate. SYNCHRONIZED mode
      * makes it run at most once.
      */
     public final class WeldaNiaUseCaseProvider extends Lambda implements Function0
