@@ -16,14 +16,14 @@ class HotelServiceReturnLambda(
         // On failure the alert is raised before loading is hidden.
         when (val result = useCase(serviceId)) {
                 is Either.Left -> {
-                    val message = presenter.guestInteractor.value.awaitErrorMessage(result.error, "cancelAviaTicketUseCase")
-                    presenter.hotelInteractor.value.alert(message)
+                    val message = presenter.errorReporter.value.awaitErrorMessage(result.error, "cancelAviaTicketUseCase")
+                    presenter.messageSender.value.alert(message)
                     presenter.viewState.hideProgress()
                 }
                 is Either.Right -> {
                     // The cancelled service id is published as an IdParam before the view
                     // finishes.
-                    presenter.ticketInteractor.value.publish(SearchParam.IdParam(serviceId))
+                    presenter.eventBus.value.publish(SearchParam.IdParam(serviceId))
                     presenter.viewState.finish()
                 }
             }

@@ -19,13 +19,13 @@ class RequestTrainCancellationSuspendLambda(
 
     when (val result = (presenter.serviceInteractor.value as CancelTrainTicketUseCase)(TrainTicketCancelParams(presenter.serviceId, ticketIds))) {
       is Either.Left -> {
-        val errorMsg = (presenter.guestInteractor.value as ErrorReporter).awaitErrorMessage(result.error, "cancelTrainTicketUseCase")
-        (presenter.trainInteractor.value as SystemMessageSender).alert(errorMsg)
+        val errorMsg = (presenter.errorReporter.value as ErrorReporter).awaitErrorMessage(result.error, "cancelTrainTicketUseCase")
+        (presenter.messageSender.value as SystemMessageSender).alert(errorMsg)
       }
       is Either.Right -> {
         // The service id is published only after a successful cancellation, before the screen
         // finishes. On failure the screen stays open and the alert shows instead.
-        (presenter.ticketInteractor.value as EventBus).publish(SearchParam.IdParam(presenter.serviceId))
+        (presenter.eventBus.value as EventBus).publish(SearchParam.IdParam(presenter.serviceId))
         presenter.viewState.finish()
       }
     }

@@ -134,9 +134,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.
                 if (selected.isNotEmpty()) {
-                    presenter.run { (ticketInteractor.value as EventBus).publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
+                    presenter.run { (eventBus.value as EventBus).publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
                 } else {
-                    (presenter.serviceInteractor.value as SystemMessageSender).alertRes(R.string.service_return_passengers_empty)
+                    (presenter.messageSender.value as SystemMessageSender).alertRes(R.string.service_return_passengers_empty)
                 }
             }
             16 -> (target as ServiceAddBottomSheetFragment).dismiss()

@@ -49,9 +49,9 @@ public final class GarvaLinReturnPresenter extends BasePresenter<PassengersView>
      * The SYNCHRONIZED mode resolves the dependency once, on first access, and guards that first
      * access with a lock. Later reads return the cached instance.
      */
-    public final Lazy serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
+    public final Lazy messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
 
-    public final Lazy ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
+    public final Lazy eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
 
     public final FrozenVariable<Long> serviceIdDelegate = new FrozenVariable<>();
 

@@ -50,11 +50,11 @@ public final class HotelServiceReturnPresenter extends BasePresenter<PassengersV
      */
     public final Lazy<app.domain.hotel.CancelHotelBookingUseCase> serviceInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CancelHotelBookingUseCaseProvider(this));
 
-    public final Lazy<app.error.ErrorReporter> guestInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ErrorReporterProvider(this));
+    public final Lazy<app.error.ErrorReporter> errorReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ErrorReporterProvider(this));
 
-    public final Lazy<message.SystemMessageSender> hotelInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
+    public final Lazy<message.SystemMessageSender> messageSender = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SystemMessageSenderProvider(this));
 
-    public final Lazy<app.events.EventBus> ticketInteractor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
+    public final Lazy<app.events.EventBus> eventBus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
 
     public final FrozenVariable serviceIdDelegate = new FrozenVariable<>();
 

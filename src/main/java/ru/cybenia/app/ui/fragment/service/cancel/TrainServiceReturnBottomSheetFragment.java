@@ -186,7 +186,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
         }
         TrainServiceReturnPresenter presenter = getPresenter();
         if (ticketIds.isEmpty()) {
-            ((message.SystemMessageSender) presenter.trainInteractor.getValue()).alertRes(R.string.service_return_passengers_empty);
+            ((message.SystemMessageSender) presenter.messageSender.getValue()).alertRes(R.string.service_return_passengers_empty);
             return;
         }
         kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
