@@ -17,7 +17,7 @@ class TaxiVoucherLoader(private val presenter: TaxiVoucherListPresenter, continu
                 when (it) {
                     is Either.Left -> {
                         presenter.showMessage(
-                            presenter.clockLazy.value.awaitErrorMessage(
+                            presenter.errorReporterLazy.value.awaitErrorMessage(
                                 it.left as Throwable,
                                 "getTripDetailsUseCase"
                             )

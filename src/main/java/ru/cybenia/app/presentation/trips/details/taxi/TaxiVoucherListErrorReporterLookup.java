@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Backs clockLazy by resolving an ErrorReporter; the presenter itself is the holder.
+ * Backs errorReporterLazy by resolving an ErrorReporter; the presenter itself is the holder.
  */
 public final class TaxiVoucherListErrorReporterLookup extends Lambda implements Function0 {
     public final KoinComponent $koinHolder;

@@ -48,7 +48,7 @@ public final class TaxiVoucherListPresenter extends BasePresenter<PassengersView
     /**
      * Resolves an ErrorReporter, and like the other lazies it does so only on first use.
      */
-    public final Lazy<ErrorReporter> clockLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListErrorReporterLookup(this));
+    public final Lazy<ErrorReporter> errorReporterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListErrorReporterLookup(this));
     public final Lazy eventBusLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListEventBusLookup(this));
     public final Lazy notifierLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaxiVoucherListMessageSenderLookup(this));
     public LocalDate startDate;
