@@ -96,9 +96,9 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
      * Both formats are built once, on first use, with the locale current at that moment; a later
      * locale change does not reach this fragment instance.
      */
-    public final Lazy dayMonthFormat = LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
-    public final Lazy weekdayFormat = LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
-    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaFragment$BindingFactory.INSTANCE);
+    public final Lazy dayMonthFormat = LazyKt.lazy(AdditionalServiceAviaDayMonthFormatProvider.INSTANCE);
+    public final Lazy weekdayFormat = LazyKt.lazy(AdditionalServiceAviaWeekdayFormatProvider.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaBindingFactory.INSTANCE);
     public final WindowMode windowMode = WindowMode.FULLSCREEN;
 
     public AdditionalServiceAviaFragment() {

@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 
 import app.locale.LocalizedStrings;
 
-public final class AdditionalServiceAviaFragment$DayMonthFormatProvider extends Lambda implements Function0 {
-    public static final AdditionalServiceAviaFragment$DayMonthFormatProvider INSTANCE = new AdditionalServiceAviaFragment$DayMonthFormatProvider();
+public final class AdditionalServiceAviaDayMonthFormatProvider extends Lambda implements Function0 {
+    public static final AdditionalServiceAviaDayMonthFormatProvider INSTANCE = new AdditionalServiceAviaDayMonthFormatProvider();
 
     @Override
     public final Object invoke() {
@@ -18,7 +18,7 @@ public final class AdditionalServiceAviaFragment$DayMonthFormatProvider extends 
         return new SimpleDateFormat("d MMMM yyyy", LocalizedStrings.INSTANCE.getCurrentLocale());
     }
 
-    public AdditionalServiceAviaFragment$DayMonthFormatProvider() {
+    public AdditionalServiceAviaDayMonthFormatProvider() {
         super(0);
     }
 }

@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 
 import app.locale.LocalizedStrings;
 
-public final class AdditionalServiceAviaFragment$WeekdayFormatProvider extends Lambda implements Function0 {
-    public static final AdditionalServiceAviaFragment$WeekdayFormatProvider INSTANCE = new AdditionalServiceAviaFragment$WeekdayFormatProvider();
+public final class AdditionalServiceAviaWeekdayFormatProvider extends Lambda implements Function0 {
+    public static final AdditionalServiceAviaWeekdayFormatProvider INSTANCE = new AdditionalServiceAviaWeekdayFormatProvider();
 
     @Override
     public final Object invoke() {
@@ -17,7 +17,7 @@ public final class AdditionalServiceAviaFragment$WeekdayFormatProvider extends L
         return new SimpleDateFormat("EEEE", LocalizedStrings.INSTANCE.getCurrentLocale());
     }
 
-    public AdditionalServiceAviaFragment$WeekdayFormatProvider() {
+    public AdditionalServiceAviaWeekdayFormatProvider() {
         super(0);
     }
 }

@@ -20,8 +20,8 @@ import app.binding2.FragmentAdditionalAviaBinding;
 import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.ProgressView;
 
-public final class AdditionalServiceAviaFragment$BindingFactory extends FunctionReferenceImpl implements Function1 {
-    public static final AdditionalServiceAviaFragment$BindingFactory INSTANCE = new AdditionalServiceAviaFragment$BindingFactory();
+public final class AdditionalServiceAviaBindingFactory extends FunctionReferenceImpl implements Function1 {
+    public static final AdditionalServiceAviaBindingFactory INSTANCE = new AdditionalServiceAviaBindingFactory();
 
     /**
      * Builds the binding from the inflated root. The root must be a NestedScrollView or the cast
@@ -127,7 +127,7 @@ public final class AdditionalServiceAviaFragment$BindingFactory extends Function
     }
 
 
-    public AdditionalServiceAviaFragment$BindingFactory() {
+    public AdditionalServiceAviaBindingFactory() {
         // Arity 1 and the name "bind" describe this function reference, which stands for the
         // binding's bind(View).
         super(1, FragmentAdditionalAviaBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAdditionalAviaBinding;", 0);
