@@ -22,7 +22,7 @@ import ru.cybenia.app.R;
 import ru.cybenia.app.global.ui.view.AcceptationView;
 import ru.cybenia.app.global.ui.view.BookingProgressView;
 import ru.cybenia.app.presentation.support.SupportDialogsListPresenter;
-import ru.cybenia.app.ui.AppActivity$Callback;
+import ru.cybenia.app.ui.AppActivityBackCallback;
 import ru.cybenia.app.ui.fragment.support.SupportDialogsFragment;
 import ru.cybenia.app.ui.fragment.variant.train.list.TorraVanListFragment;
 
@@ -200,7 +200,7 @@ public final class g_2 implements Runnable {
                 break;
             }
             case 16: {
-                AppActivity$Callback callback = (AppActivity$Callback)r;
+                AppActivityBackCallback callback = (AppActivityBackCallback)r;
                 callback.busy = false;
                 break;
             }

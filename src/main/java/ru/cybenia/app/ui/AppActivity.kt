@@ -38,7 +38,7 @@ class AppActivity : MvpAppCompatActivity(), MvpView, StringListener {
     private val navigator by lazy { AppFragmentNavigator(this, supportFragmentManager) }
     val appUpdateManager: AppUpdateManager by lazy { ServiceCreator(this).invoke() as AppUpdateManager }
     private val messageHandler = SystemMessageHandler(this)
-    private val backCallback = `AppActivity$Callback`(this)
+    private val backCallback = AppActivityBackCallback(this)
     private val tableResources by lazy { TableResources(super.getResources()) }
 
     override fun getResources(): android.content.res.Resources = tableResources

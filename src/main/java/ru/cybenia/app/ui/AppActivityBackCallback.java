@@ -13,11 +13,11 @@ import ru.cybenia.app.R;
  * Back in AppActivity: the innermost flow with a screen over its first one steps back; on the main
  * screen a second press within two seconds closes the app.
  */
-public final class AppActivity$Callback extends OnBackPressedCallback {
+public final class AppActivityBackCallback extends OnBackPressedCallback {
     public final AppActivity activity;
     public boolean busy;
 
-    public AppActivity$Callback(AppActivity activity) {
+    public AppActivityBackCallback(AppActivity activity) {
         super(true);
         this.activity = activity;
     }
