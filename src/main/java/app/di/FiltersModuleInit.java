@@ -79,7 +79,7 @@ public final class FiltersModuleInit extends Lambda<Unit> implements Function1<M
         // apart. The strings must match whatever name a lookup requests.
         Qualifier preferencesQualifier = new StringQualifier("Preferences");
         Kind factoryKind = Kind.Factory;
-        BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(PreferenceKeys.class), preferencesQualifier, CryptoModuleDef.INSTANCE, factoryKind, new ArrayList());
+        BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(PreferenceKeys.class), preferencesQualifier, PreferenceKeysDefinition.INSTANCE, factoryKind, new ArrayList());
         // Factory definitions are passed to Module.indexPrimaryType directly instead of going through the SingleInstanceFactory helper above.
         $this$module.indexPrimaryType(new FactoryInstanceFactory(preferencesDefinition));
 

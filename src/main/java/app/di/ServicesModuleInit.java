@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Binds two Singleton definitions with a null qualifier. CyroNorApi maps to
- * CurrencyProviderDef's CyroNorRepositoryImpl, and Repository maps to ApiProviderDef's
+ * CyroNorRepositoryDefinition's CyroNorRepositoryImpl, and Repository maps to PrefsValueProviderDefinition's
  * PrefsValueProvider.
  */
 public final class ServicesModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
@@ -32,7 +32,7 @@ public final class ServicesModuleInit extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        CurrencyProviderDef definition$default = CurrencyProviderDef.INSTANCE;
+        CyroNorRepositoryDefinition definition$default = CyroNorRepositoryDefinition.INSTANCE;
         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         SingleInstanceFactory bindTo = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CyroNorApi.class), null, definition$default, kind, new ArrayList()), $this$module);
@@ -41,7 +41,7 @@ public final class ServicesModuleInit extends Lambda<Unit> implements Function1<
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo);
         }
-        ApiProviderDef definition$default2 = ApiProviderDef.INSTANCE;
+        PrefsValueProviderDefinition definition$default2 = PrefsValueProviderDefinition.INSTANCE;
         SingleInstanceFactory bindTo2 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(Repository.class), null, definition$default2, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo2);

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
  * Despite the name, this builds PrefsValueProvider, which ServicesModuleInit binds as
  * ValueProvider. Its PrefsWrapper comes from the Singleton binding in FiltersModuleInit.
  */
-public final class ApiProviderDef extends Lambda<PrefsValueProvider> implements Function2<Scope, ParametersHolder, PrefsValueProvider> {
-    public static final ApiProviderDef INSTANCE = new ApiProviderDef();
+public final class PrefsValueProviderDefinition extends Lambda<PrefsValueProvider> implements Function2<Scope, ParametersHolder, PrefsValueProvider> {
+    public static final PrefsValueProviderDefinition INSTANCE = new PrefsValueProviderDefinition();
 
-    public ApiProviderDef() {
+    public PrefsValueProviderDefinition() {
         super(2);
     }
 

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds PreferenceKeys over plain, unencrypted storage; FiltersModuleInit registers it with
  * Factory kind under the "Preferences" qualifier.
  */
-public final class CryptoModuleDef extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
-    public static final CryptoModuleDef INSTANCE = new CryptoModuleDef();
+public final class PreferenceKeysDefinition extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
+    public static final PreferenceKeysDefinition INSTANCE = new PreferenceKeysDefinition();
 
-    public CryptoModuleDef() {
+    public PreferenceKeysDefinition() {
         super(2);
     }
 

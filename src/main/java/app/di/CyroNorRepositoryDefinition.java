@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds CyroNorRepositoryImpl with no dependencies. ServicesModuleInit binds it as
  * CyroNorRepository with Singleton kind.
  */
-public final class CurrencyProviderDef extends Lambda<CyroNorRepositoryImpl> implements Function2<Scope, ParametersHolder, CyroNorRepositoryImpl> {
-    public static final CurrencyProviderDef INSTANCE = new CurrencyProviderDef();
+public final class CyroNorRepositoryDefinition extends Lambda<CyroNorRepositoryImpl> implements Function2<Scope, ParametersHolder, CyroNorRepositoryImpl> {
+    public static final CyroNorRepositoryDefinition INSTANCE = new CyroNorRepositoryDefinition();
 
-    public CurrencyProviderDef() {
+    public CyroNorRepositoryDefinition() {
         super(2);
     }
 
