@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding2.CardShimmerOtherBinding;
+import app.binding2.ItemTripShimmerRequestBinding;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
     public final void bindView(BindingViewHolder holder, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
-        ((CardShimmerOtherBinding) holder.getBinding()).shimmer.startShimmer();
+        ((ItemTripShimmerRequestBinding) holder.getBinding()).shimmer.startShimmer();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TripRequestShimmerItem extends AbstractBindingItem {
                     missingId = R.id.tripRequestTitleView;
                     FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, missingId);
                     if (frameLayout3 != null) {
-                        return new CardShimmerOtherBinding((MaterialCardView) viewInflate, shimmerFrameLayout);
+                        return new ItemTripShimmerRequestBinding((MaterialCardView) viewInflate, shimmerFrameLayout);
                     }
                 }
             }

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * MaterialCardView root wrapping a ShimmerFrameLayout, both stored as passed. a() returns the card
  * rather than the shimmer.
  */
-public final class CardShimmerOtherBinding implements ViewBinding {
+public final class ItemTripShimmerRequestBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
-  public CardShimmerOtherBinding(@NonNull final MaterialCardView rootView,
+  public ItemTripShimmerRequestBinding(@NonNull final MaterialCardView rootView,
       @NonNull final ShimmerFrameLayout shimmer) {
     this.rootView = rootView;
     this.shimmer = shimmer;
