@@ -17,7 +17,7 @@ import app.ui.clicks.ImageViewHelper;
 
 import java.util.List;
 
-import app.binding2.ConstraintImageTextBinding;
+import app.binding2.ItemFileChooserBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
@@ -49,7 +49,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ConstraintImageTextBinding constraintImageTextBindingCast = (ConstraintImageTextBinding) viewBinding;
+        ItemFileChooserBinding constraintImageTextBindingCast = (ItemFileChooserBinding) viewBinding;
         Intrinsics.checkNotNullParameter(constraintImageTextBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(viewBinding, payloads);
@@ -80,7 +80,7 @@ public final class FileChooserItem extends ModelAbstractBindingItem {
         if (appCompatImageView != null) {
             CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
             if (customMaterialTextView != null) {
-                ConstraintImageTextBinding constraintImageTextBinding = new ConstraintImageTextBinding(constraintLayout, appCompatImageView, customMaterialTextView);
+                ItemFileChooserBinding constraintImageTextBinding = new ItemFileChooserBinding(constraintLayout, appCompatImageView, customMaterialTextView);
                 return constraintImageTextBinding;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.titleView)));

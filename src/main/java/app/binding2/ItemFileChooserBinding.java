@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root with one image and one text view, stored as passed. a() always returns the
  * root, never a child.
  */
-public final class ConstraintImageTextBinding implements ViewBinding {
+public final class ItemFileChooserBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public final CustomMaterialTextView text;
 
-  public ConstraintImageTextBinding(@NonNull final ConstraintLayout rootView,
+  public ItemFileChooserBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatImageView image, @NonNull final CustomMaterialTextView text) {
     this.rootView = rootView;
     this.image = image;
