@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding2.ItemDialogShimmerBinding;
-import app.binding2.ConstraintShimmerBinding;
+import app.binding2.ItemHotelVariantShimmerBinding;
 import app.binding2.ItemTransferShimmerItemBinding;
 import app.binding2.ItemAdditionalServiceShimmerBinding;
 import app.binding2.ItemTaxiVoucherShimmerBinding;
@@ -106,7 +106,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding2.secondShimmer.startShimmer();
                 break;
             case 3:
-                ConstraintShimmerBinding binding3 = (ConstraintShimmerBinding) binding;
+                ItemHotelVariantShimmerBinding binding3 = (ItemHotelVariantShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding3, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding3, payloads);
@@ -246,7 +246,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                         if (shimmerFrameLayout3 != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
-                                                            return new ConstraintShimmerBinding((ConstraintLayout) rootView8, shimmerFrameLayout3);
+                                                            return new ItemHotelVariantShimmerBinding((ConstraintLayout) rootView8, shimmerFrameLayout3);
                                                         }
                                                         break lookup;
                                                     }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ConstraintShimmerBinding implements ViewBinding {
+public final class ItemHotelVariantShimmerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ShimmerFrameLayout shimmerView;
@@ -16,7 +16,7 @@ public final class ConstraintShimmerBinding implements ViewBinding {
      * Unlike the shimmer-pair bindings, the root here is a ConstraintLayout and the shimmer is a
      * separate field.
      */
-    public ConstraintShimmerBinding(ConstraintLayout root, ShimmerFrameLayout shimmerView) {
+    public ItemHotelVariantShimmerBinding(ConstraintLayout root, ShimmerFrameLayout shimmerView) {
         this.root = root;
         this.shimmerView = shimmerView;
     }
