@@ -16,7 +16,7 @@ import app.task.ViewUtils;
 import java.util.List;
 import java.util.Locale;
 
-import app.binding2.ConstraintTextMixBinding;
+import app.binding2.ItemFileTypeSelectorBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialTextView;
@@ -48,7 +48,7 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        ConstraintTextMixBinding constraintTextMixBindingCast = (ConstraintTextMixBinding) viewBinding;
+        ItemFileTypeSelectorBinding constraintTextMixBindingCast = (ItemFileTypeSelectorBinding) viewBinding;
         Intrinsics.checkNotNullParameter(constraintTextMixBindingCast, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(viewBinding, payloads);
@@ -78,7 +78,7 @@ public final class FileTypeItem extends ModelAbstractBindingItem {
             if (materialTextView != null) {
                 CustomMaterialTextView customMaterialTextView = (CustomMaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
                 if (customMaterialTextView != null) {
-                    ConstraintTextMixBinding constraintTextMixBinding = new ConstraintTextMixBinding(constraintLayout, materialTextView, customMaterialTextView);
+                    ItemFileTypeSelectorBinding constraintTextMixBinding = new ItemFileTypeSelectorBinding(constraintLayout, materialTextView, customMaterialTextView);
                     return constraintTextMixBinding;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.titleView)));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * first is a MaterialTextView and second a CustomMaterialTextView. The constructor takes them in
  * that order, and a() returns the ConstraintLayout root.
  */
-public final class ConstraintTextMixBinding implements ViewBinding {
+public final class ItemFileTypeSelectorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ConstraintTextMixBinding implements ViewBinding {
   @NonNull
   public final CustomMaterialTextView secondText;
 
-  public ConstraintTextMixBinding(@NonNull final ConstraintLayout rootView,
+  public ItemFileTypeSelectorBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialTextView first, @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
     this.firstText = first;
