@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding2.ConstraintTextPairBinding;
+import app.binding2.ItemVipHallCategoryBinding;
 import app.binding2.TextPairLayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
                 return;
             }
             default: {
-                ConstraintTextPairBinding pairBinding = (ConstraintTextPairBinding) binding;
+                ItemVipHallCategoryBinding pairBinding = (ItemVipHallCategoryBinding) binding;
                 Intrinsics.checkNotNullParameter(pairBinding, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(pairBinding, payloads);
@@ -122,7 +122,7 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
                     i = R.id.nameView;
                     final CustomMaterialTextView nameView = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.nameView);
                     if (nameView != null) {
-                        return new ConstraintTextPairBinding((ConstraintLayout) view, descriptionView, nameView);
+                        return new ItemVipHallCategoryBinding((ConstraintLayout) view, descriptionView, nameView);
                     }
                 }
                 final String missingId = view.getResources().getResourceName(i);

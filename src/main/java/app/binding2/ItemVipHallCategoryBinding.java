@@ -9,7 +9,7 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextPairBinding implements ViewBinding {
+public final class ItemVipHallCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ConstraintTextPairBinding implements ViewBinding {
    * first and second share a type, so passing them swapped still compiles but wires the wrong
    * view. a() returns the ConstraintLayout root.
    */
-  public ConstraintTextPairBinding(@NonNull final ConstraintLayout rootView,
+  public ItemVipHallCategoryBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final CustomMaterialTextView first, @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
     this.firstText = first;
