@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding2.CustomTextPairBinding;
+import app.binding2.ItemVipHallOptionBinding;
 
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
         Objects.requireNonNull(view, "rootView");
         CustomMaterialTextView textView = (CustomMaterialTextView) view;
         // The layout root is itself the text view, so it fills both fields of the binding.
-        return new CustomTextPairBinding(textView, textView);
+        return new ItemVipHallOptionBinding(textView, textView);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AlraBexDetailsOptionItem extends ModelAbstractBindingItem {
     // Binds the option name behind a colored bullet
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        CustomTextPairBinding optionBinding = (CustomTextPairBinding) binding;
+        ItemVipHallOptionBinding optionBinding = (ItemVipHallOptionBinding) binding;
         super.bindView(optionBinding, payloads);
         // Only secondText is set. Both binding fields point at the same view.
         TextView textView = optionBinding.secondText;

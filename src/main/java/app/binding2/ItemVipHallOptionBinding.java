@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Root and second are both CustomMaterialTextViews, so a swap still compiles. a() returns the root
  * only.
  */
-public final class CustomTextPairBinding implements ViewBinding {
+public final class ItemVipHallOptionBinding implements ViewBinding {
   @NonNull
   public final CustomMaterialTextView rootView;
 
   @NonNull
   public final CustomMaterialTextView secondText;
 
-  public CustomTextPairBinding(@NonNull final CustomMaterialTextView rootView,
+  public ItemVipHallOptionBinding(@NonNull final CustomMaterialTextView rootView,
       @NonNull final CustomMaterialTextView second) {
     this.rootView = rootView;
     this.secondText = second;
