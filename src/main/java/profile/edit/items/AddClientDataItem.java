@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.binding2.FrameCardTextBinding;
+import app.binding2.ItemAddClientDataBinding;
 
 
 import ru.cybenia.app.R;
@@ -39,7 +39,7 @@ public final class AddClientDataItem extends AbstractBindingItem {
      */
     @Override
     public final void bindView(ViewBinding viewBinding, List list) {
-        FrameCardTextBinding frameCardTextBinding = (FrameCardTextBinding) viewBinding;
+        ItemAddClientDataBinding frameCardTextBinding = (ItemAddClientDataBinding) viewBinding;
         Intrinsics.checkNotNullParameter(frameCardTextBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(frameCardTextBinding, list);
@@ -66,7 +66,7 @@ public final class AddClientDataItem extends AbstractBindingItem {
             int titleId = R.id.tvTitle;
             MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, titleId);
             if (materialTextView != null) {
-                return new FrameCardTextBinding((FrameLayout) inflate, materialCardView, materialTextView);
+                return new ItemAddClientDataBinding((FrameLayout) inflate, materialCardView, materialTextView);
             }
             i = titleId;
         } else {

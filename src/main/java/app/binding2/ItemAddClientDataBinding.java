@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameCardTextBinding implements ViewBinding {
+public final class ItemAddClientDataBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final MaterialCardView cardView;
@@ -19,7 +19,7 @@ public final class FrameCardTextBinding implements ViewBinding {
    * Card and text are stored separately from the FrameLayout root. getRoot returns only the frame,
    * not the card.
    */
-  public FrameCardTextBinding(FrameLayout rootView, MaterialCardView cardView,
+  public ItemAddClientDataBinding(FrameLayout rootView, MaterialCardView cardView,
       MaterialTextView textView) {
     this.rootView = rootView;
     this.cardView = cardView;
