@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding2.FramePairImageBinding;
+import app.binding2.ItemAdditionalServiceBinding;
 import app.task.ViewUtils;
 import app.ui.clicks.ImageViewHelper;
 
@@ -52,7 +52,7 @@ public final class ServiceSelectorItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        FramePairImageBinding framePairImageBinding = (FramePairImageBinding) binding;
+        ItemAdditionalServiceBinding framePairImageBinding = (ItemAdditionalServiceBinding) binding;
         Intrinsics.checkNotNullParameter(framePairImageBinding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(framePairImageBinding, payloads);
@@ -111,7 +111,7 @@ public final class ServiceSelectorItem extends ModelAbstractBindingItem {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root frame fills both frame slots of the binding.
-        return new FramePairImageBinding(rootView1, rootView1, button);
+        return new ItemAdditionalServiceBinding(rootView1, rootView1, button);
     }
 
     @Override

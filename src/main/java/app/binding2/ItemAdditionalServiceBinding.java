@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class FramePairImageBinding implements ViewBinding {
+public final class ItemAdditionalServiceBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -20,7 +20,7 @@ public final class FramePairImageBinding implements ViewBinding {
   /**
    * Root and progressBar share a type, so swapping them compiles.
    */
-  public FramePairImageBinding(FrameLayout rootView,
+  public ItemAdditionalServiceBinding(FrameLayout rootView,
       FrameLayout progressBar, AppCompatImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
