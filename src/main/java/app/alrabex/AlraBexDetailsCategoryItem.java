@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AnalyticsHolder;
 
-import app.binding2.LinearTextListBinding;
+import app.binding2.ItemVipHallDetailsCategoryBinding;
 
 import app.ui.bottomsheet.ReflectKt;
 
@@ -52,7 +52,7 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                return new LinearTextListBinding((LinearLayout) view, categoryNameView, recyclerView);
+                return new ItemVipHallDetailsCategoryBinding((LinearLayout) view, categoryNameView, recyclerView);
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -67,7 +67,7 @@ public final class AlraBexDetailsCategoryItem extends ModelAbstractBindingItem {
     // Binds the category name and its options
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        LinearTextListBinding categoryBinding = (LinearTextListBinding) binding;
+        ItemVipHallDetailsCategoryBinding categoryBinding = (ItemVipHallDetailsCategoryBinding) binding;
         super.bindView(categoryBinding, payloads);
         categoryBinding.text.setText(((AlraBexServiceDetails.OptionCategory) getModel()).getName());
         final RecyclerView recyclerView = categoryBinding.list;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * LinearLayout root with a text view and a list, stored as passed. The constructor order is text
  * then list, and a() returns the root.
  */
-public final class LinearTextListBinding implements ViewBinding {
+public final class ItemVipHallDetailsCategoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class LinearTextListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public LinearTextListBinding(@NonNull final LinearLayout rootView,
+  public ItemVipHallDetailsCategoryBinding(@NonNull final LinearLayout rootView,
       @NonNull final CustomMaterialTextView text, @NonNull final RecyclerView list) {
     this.rootView = rootView;
     this.text = text;
