@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.binding2.RadioGroupBinding;
+import app.binding2.ItemVariantButtonsBinding;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class VariantButtonsItem extends AbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding binding, List payloads) {
-        RadioGroupBinding itemBinding = (RadioGroupBinding) binding;
+        ItemVariantButtonsBinding itemBinding = (ItemVariantButtonsBinding) binding;
         // The base binding runs first, and the labels are set after it.
         super.bindView(itemBinding, payloads);
         // Labels are stored as resource ids and resolved at bind time, so they follow the current
@@ -61,7 +61,7 @@ public final class VariantButtonsItem extends AbstractBindingItem {
             missingId = R.id.variantSecondRadioButton;
             MaterialRadioButton secondButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.variantSecondRadioButton);
             if (secondButton != null) {
-                return new RadioGroupBinding(root, firstButton, secondButton);
+                return new ItemVariantButtonsBinding(root, firstButton, secondButton);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
  * The root is the RadioGroup itself. The two radio buttons are stored in the order they are given
  * to the constructor.
  */
-public final class RadioGroupBinding implements ViewBinding {
+public final class ItemVariantButtonsBinding implements ViewBinding {
     public final RadioGroup root;
     public final MaterialRadioButton firstRadioButton;
     public final MaterialRadioButton secondRadioButton;
 
-    public RadioGroupBinding(
+    public ItemVariantButtonsBinding(
             RadioGroup root,
             MaterialRadioButton firstRadioButton,
             MaterialRadioButton secondRadioButton
