@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.binding2.RelativeTextPairBinding;
+import app.binding2.ItemCompanyAnalyticListBinding;
 
 import app.task.TextViewUtils;
 
@@ -75,7 +75,7 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
             i = R.id.companyAnalyticView;
             MaterialTextView analyticView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.companyAnalyticView);
             if (analyticView != null) {
-                return new RelativeTextPairBinding((RelativeLayout) view, labelView, analyticView);
+                return new ItemCompanyAnalyticListBinding((RelativeLayout) view, labelView, analyticView);
             }
         }
         String resourceName = view.getResources().getResourceName(i);
@@ -84,7 +84,7 @@ public final class CompanyAnalyticItem extends AbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List payloads) {
-        RelativeTextPairBinding binding = (RelativeTextPairBinding) viewBinding;
+        ItemCompanyAnalyticListBinding binding = (ItemCompanyAnalyticListBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
  * RelativeLayout root with two text views, stored as firstTextView and secondTextView in
  * constructor argument order.
  */
-public final class RelativeTextPairBinding implements ViewBinding {
+public final class ItemCompanyAnalyticListBinding implements ViewBinding {
     public final RelativeLayout root;
     public final MaterialTextView firstTextView;
     public final MaterialTextView secondTextView;
 
-    public RelativeTextPairBinding(
+    public ItemCompanyAnalyticListBinding(
             RelativeLayout root,
             MaterialTextView firstTextView,
             MaterialTextView secondTextView
