@@ -20,7 +20,7 @@ import com.zerobranch.layout.SwipeLayout;
 
 import java.util.List;
 
-import app.binding2.SwipeItemBinding;
+import app.binding2.ItemProfileMileCardEditBinding;
 
 import app.flow.KotlinExtensionsKt;
 
@@ -42,7 +42,7 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List list) {
-        SwipeItemBinding swipeItemBinding = (SwipeItemBinding) viewBinding;
+        ItemProfileMileCardEditBinding swipeItemBinding = (ItemProfileMileCardEditBinding) viewBinding;
         Intrinsics.checkNotNullParameter(swipeItemBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(swipeItemBinding, list);
@@ -86,7 +86,7 @@ public final class TelmeRoItem extends ModelAbstractBindingItem {
                     if (customEditText != null) {
                         i = R.id.rightSwipeActionContainer;
                         if (((FrameLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
-                            return new SwipeItemBinding((SwipeLayout) inflate, materialTextView, customEditText);
+                            return new ItemProfileMileCardEditBinding((SwipeLayout) inflate, materialTextView, customEditText);
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.zerobranch.layout.SwipeLayout;
 import ru.cybenia.app.res.view.CustomEditText;
 import androidx.viewbinding.ViewBinding;
 
-public final class SwipeItemBinding implements ViewBinding {
+public final class ItemProfileMileCardEditBinding implements ViewBinding {
   public final SwipeLayout rootView;
 
   public final CustomEditText inputView;
@@ -19,7 +19,7 @@ public final class SwipeItemBinding implements ViewBinding {
    * The constructor takes textView before inputView, opposite to the field order. Callers must
    * follow the parameter list.
    */
-  public SwipeItemBinding(SwipeLayout rootView, MaterialTextView textView,
+  public ItemProfileMileCardEditBinding(SwipeLayout rootView, MaterialTextView textView,
       CustomEditText inputView) {
     this.rootView = rootView;
     this.inputView = inputView;
