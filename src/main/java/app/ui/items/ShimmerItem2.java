@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.ShimmerHotelRoomBinding;
+import app.binding2.ItemVariantHotelRoomShimmerBinding;
 import app.binding2.ItemVipHallVariantShimmerBinding;
 import app.binding2.ItemBusSeatShimmerBinding;
 import app.binding2.ItemIncomingMessageShimmerBinding;
@@ -101,7 +101,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 3: {
-                ShimmerHotelRoomBinding hotelRoomBinding = (ShimmerHotelRoomBinding) binding;
+                ItemVariantHotelRoomShimmerBinding hotelRoomBinding = (ItemVariantHotelRoomShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -257,7 +257,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                     // The cast happens only after all checks pass. A root of another type throws
                     // ClassCastException.
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                    yield new ShimmerHotelRoomBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemVariantHotelRoomShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 } else {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }

@@ -3,10 +3,10 @@ package app.binding2;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerHotelRoomBinding implements ViewBinding {
+public final class ItemVariantHotelRoomShimmerBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
     public final ShimmerFrameLayout shimmer;
-    public ShimmerHotelRoomBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmer) {
+    public ItemVariantHotelRoomShimmerBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout shimmer) {
         this.rootView = rootView;
         this.shimmer = shimmer;
     }
