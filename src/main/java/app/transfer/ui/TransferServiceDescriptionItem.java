@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.ItemVipHallCategoryBinding;
-import app.binding2.TextPairLayoutBinding;
+import app.binding2.ItemTransferServiceDescriptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +71,7 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
     public void bindView(final ViewBinding binding, final List payloads) {
         switch (variant) {
             case 0: {
-                TextPairLayoutBinding pairBinding = (TextPairLayoutBinding) binding;
+                ItemTransferServiceDescriptionBinding pairBinding = (ItemTransferServiceDescriptionBinding) binding;
                 Intrinsics.checkNotNullParameter(pairBinding, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(pairBinding, payloads);
@@ -108,7 +108,7 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
                     i = R.id.titleView;
                     final CustomMaterialTextView secondaryText = (CustomMaterialTextView) ViewBindings.findChildViewById(view, R.id.titleView);
                     if (secondaryText != null) {
-                        return new TextPairLayoutBinding((ConstraintLayout) view, primaryText, secondaryText);
+                        return new ItemTransferServiceDescriptionBinding((ConstraintLayout) view, primaryText, secondaryText);
                     }
                 }
                 final String missingId = view.getResources().getResourceName(i);
@@ -135,7 +135,7 @@ public final class TransferServiceDescriptionItem extends AbstractBindingItem<Vi
     public void unbindView(final ViewBinding binding) {
         switch (variant) {
             case 0: {
-                TextPairLayoutBinding pairBinding = (TextPairLayoutBinding) binding;
+                ItemTransferServiceDescriptionBinding pairBinding = (ItemTransferServiceDescriptionBinding) binding;
                 Intrinsics.checkNotNullParameter(pairBinding, "binding");
                 pairBinding.secondaryText.setText(null);
                 pairBinding.primaryText.setText(null);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ru.cybenia.app.res.view.CustomMaterialTextView;
 
-public final class TextPairLayoutBinding implements ViewBinding {
+public final class ItemTransferServiceDescriptionBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -19,7 +19,7 @@ public final class TextPairLayoutBinding implements ViewBinding {
      * primaryText and secondaryText share one type, so the compiler does not check their order.
      * Keep calls in this parameter order.
      */
-    public TextPairLayoutBinding(
+    public ItemTransferServiceDescriptionBinding(
             ConstraintLayout root,
             CustomMaterialTextView primaryText,
             CustomMaterialTextView secondaryText
