@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.binding2.FrameImageBinding;
+import app.binding2.ItemHotelAmenityBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.variant.hotel.HotelAmenityType;
@@ -26,7 +26,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 /**
  * List row showing one amenity icon. The view type is always R.id.hotel_amenity_id.
  */
-public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBinding> {
+public final class HotelAmenityItem extends AbstractBindingItem<ItemHotelAmenityBinding> {
     public final HotelAmenityType amenityType;
     public final int type;
 
@@ -37,7 +37,7 @@ public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBindin
     }
 
     @Override
-    public FrameImageBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemHotelAmenityBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_hotel_amenity, parent, false);
         int viewId = R.id.hotelServiceImageView;
         // The item layout must contain hotelServiceImageView. If it does not, creating the binding
@@ -46,7 +46,7 @@ public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBindin
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
-        return new FrameImageBinding((FrameLayout) view, imageView);
+        return new ItemHotelAmenityBinding((FrameLayout) view, imageView);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class HotelAmenityItem extends AbstractBindingItem<FrameImageBindin
     }
 
     @Override
-    public void bindView(FrameImageBinding binding, List<? extends Object> payloads) {
+    public void bindView(ItemHotelAmenityBinding binding, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);

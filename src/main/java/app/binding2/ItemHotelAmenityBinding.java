@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * FrameLayout root with one image child, both stored as passed. a() returns the frame, not the
  * image.
  */
-public final class FrameImageBinding implements ViewBinding {
+public final class ItemHotelAmenityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final AppCompatImageView image;
 
-  public FrameImageBinding(@NonNull final FrameLayout rootView,
+  public ItemHotelAmenityBinding(@NonNull final FrameLayout rootView,
       @NonNull final AppCompatImageView image) {
     this.rootView = rootView;
     this.image = image;
