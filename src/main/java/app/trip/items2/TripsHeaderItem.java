@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 
-import app.binding2.FrameConstraintBinding;
+import app.binding2.ItemTripsHeaderBinding;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import androidx.viewbinding.ViewBinding;
 public final class TripsHeaderItem extends AbstractBindingItem {
     public long identifier;
 
-    public final class TripsHeaderViewHolder extends BindingViewHolder<FrameConstraintBinding> {
-        public TripsHeaderViewHolder(FrameConstraintBinding vb) {
+    public final class TripsHeaderViewHolder extends BindingViewHolder<ItemTripsHeaderBinding> {
+        public TripsHeaderViewHolder(ItemTripsHeaderBinding vb) {
             super(vb);
             Intrinsics.checkNotNullParameter(vb, "vb");
         }
@@ -56,7 +56,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(holder, payloads);
         TripsHeaderViewHolder tripsHeaderViewHolder = (TripsHeaderViewHolder) holder;
-        ((FrameConstraintBinding) holder.getBinding()).frameContainer.setBackgroundResource(R.drawable.bg_card);
+        ((ItemTripsHeaderBinding) holder.getBinding()).frameContainer.setBackgroundResource(R.drawable.bg_card);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
         // argument, and nothing else in the layout is checked.
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.desktopFiltersButton);
         if (frameLayout != null) {
-            return new FrameConstraintBinding((ConstraintLayout) viewInflate, frameLayout);
+            return new ItemTripsHeaderBinding((ConstraintLayout) viewInflate, frameLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.desktopFiltersButton)));
     }
@@ -76,7 +76,7 @@ public final class TripsHeaderItem extends AbstractBindingItem {
      */
     @Override
     public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
-        FrameConstraintBinding frameConstraintBinding = (FrameConstraintBinding) viewBinding;
+        ItemTripsHeaderBinding frameConstraintBinding = (ItemTripsHeaderBinding) viewBinding;
         Intrinsics.checkNotNullParameter(frameConstraintBinding, "viewBinding");
         return new TripsHeaderViewHolder(frameConstraintBinding);
     }

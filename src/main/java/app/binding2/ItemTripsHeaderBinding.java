@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameConstraintBinding implements ViewBinding {
+public final class ItemTripsHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
     public final FrameLayout frameContainer;
 
-    public FrameConstraintBinding(ConstraintLayout root, FrameLayout frameContainer) {
+    public ItemTripsHeaderBinding(ConstraintLayout root, FrameLayout frameContainer) {
         this.root = root;
         this.frameContainer = frameContainer;
     }
