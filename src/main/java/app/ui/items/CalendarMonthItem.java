@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.CalendarTextBinding;
+import app.binding2.ItemCalendarBinding;
 import app.locale.LocalizedStrings;
 import app.support.MultiCallbackWrapper;
 import app.update.CommonUtilsKt;
@@ -57,7 +57,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
 
     @Override
     public void bindView(ViewBinding viewBinding, List payloads) {
-        CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
+        ItemCalendarBinding binding = (ItemCalendarBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.bindView(binding, payloads);
@@ -135,7 +135,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
             i = R.id.calendarView;
             MaterialCalendarView materialCalendarView = (MaterialCalendarView) ViewBindings.findChildViewById(viewInflate, R.id.calendarView);
             if (materialCalendarView != null) {
-                return new CalendarTextBinding((RelativeLayout) viewInflate, materialTextView, materialCalendarView);
+                return new ItemCalendarBinding((RelativeLayout) viewInflate, materialTextView, materialCalendarView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
@@ -146,7 +146,7 @@ public final class CalendarMonthItem extends AbstractBindingItem {
      */
     @Override
     public void unbindView(ViewBinding viewBinding) {
-        CalendarTextBinding binding = (CalendarTextBinding) viewBinding;
+        ItemCalendarBinding binding = (ItemCalendarBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         MaterialCalendarView materialCalendarView = binding.calendarView;
         materialCalendarView.setTitleFormatter(null);

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 
 import viewbinding.BindingContext;
-import app.binding2.CalendarTextBinding;
+import app.binding2.ItemCalendarBinding;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
@@ -18,9 +18,9 @@ import ru.cybenia.app.R;
  * Day decorator that puts the selector_date_bg drawable into the facade.
  */
 public final class SelectedDateDecorator implements DayViewDecorator {
-    public final CalendarTextBinding binding;
+    public final ItemCalendarBinding binding;
 
-    public SelectedDateDecorator(CalendarTextBinding calendarTextBinding) {
+    public SelectedDateDecorator(ItemCalendarBinding calendarTextBinding) {
         this.binding = calendarTextBinding;
     }
 

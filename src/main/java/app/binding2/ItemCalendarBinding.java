@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * Holds a calendar view and a text view under a RelativeLayout root. The constructor takes root,
  * text, then calendar, matching the field order.
  */
-public final class CalendarTextBinding implements ViewBinding {
+public final class ItemCalendarBinding implements ViewBinding {
     public final RelativeLayout root;
     public final MaterialTextView textView;
     public final MaterialCalendarView calendarView;
 
-    public CalendarTextBinding(
+    public ItemCalendarBinding(
             RelativeLayout root,
             MaterialTextView textView,
             MaterialCalendarView calendarView
