@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 
-import app.binding2.FrameRecyclerBinding;
+import app.binding2.ItemAcceptationSchemeBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import kotlin.collections.CollectionsKt;
@@ -58,7 +58,7 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
         View inflate = layoutInflater.inflate(R.layout.item_acceptation_scheme, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.acceptationStepsListView);
         if (recyclerView != null) {
-            return new FrameRecyclerBinding((FrameLayout) inflate, recyclerView);
+            return new ItemAcceptationSchemeBinding((FrameLayout) inflate, recyclerView);
         }
         // Inflation fails at once if the layout has no steps list, and the message names the
         // missing resource id.
@@ -96,8 +96,8 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
 
     @Override
     public final BindingViewHolder getViewHolder(ViewBinding viewBinding) {
-        Intrinsics.checkNotNullParameter((FrameRecyclerBinding) viewBinding, "viewBinding");
-        return new AcceptationSchemeViewHolder((FrameRecyclerBinding) viewBinding);
+        Intrinsics.checkNotNullParameter((ItemAcceptationSchemeBinding) viewBinding, "viewBinding");
+        return new AcceptationSchemeViewHolder((ItemAcceptationSchemeBinding) viewBinding);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
         return this.identifier;
     }
 
-    public final class AcceptationSchemeViewHolder extends BindingViewHolder<FrameRecyclerBinding> {
+    public final class AcceptationSchemeViewHolder extends BindingViewHolder<ItemAcceptationSchemeBinding> {
         /**
          * Both arrays are read by position: [0] must stay itemAdapter and [1] must stay
          * fastAdapter.
@@ -124,14 +124,14 @@ public final class AcceptationSchemeItem extends ModelAbstractBindingItem {
         public final EventHolder itemAdapter = new EventHolder();
         public final InterceptorChain fastAdapter;
 
-        public AcceptationSchemeViewHolder(FrameRecyclerBinding frameRecyclerBinding) {
+        public AcceptationSchemeViewHolder(ItemAcceptationSchemeBinding frameRecyclerBinding) {
             super(frameRecyclerBinding);
             Intrinsics.checkNotNullParameter(frameRecyclerBinding, "vb");
             // The provider reads itemAdapter. Field initialisers run before this constructor body,
             // so it is already set.
             ItemAdapterProvider itemAdapterProvider = new ItemAdapterProvider(this);
             this.fastAdapter = new InterceptorChain(itemAdapterProvider);
-            RecyclerView recyclerView = ((FrameRecyclerBinding) this.getBinding()).recyclerView;
+            RecyclerView recyclerView = ((ItemAcceptationSchemeBinding) this.getBinding()).recyclerView;
             // Each view holder sets its adapter once, and binds only swap items, so the adapter is
             // never recreated on rebind.
             recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));

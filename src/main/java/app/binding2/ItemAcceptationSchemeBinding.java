@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameRecyclerBinding implements ViewBinding {
+public final class ItemAcceptationSchemeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -15,7 +15,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
   /**
    * Stores both views as given. No check here rejects a null recyclerView.
    */
-  public FrameRecyclerBinding(FrameLayout rootView,
+  public ItemAcceptationSchemeBinding(FrameLayout rootView,
       RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
