@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 
-import app.binding2.ConstraintRecyclerTextBinding;
+import app.binding2.ItemTravelPolicyUserViolationBinding;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 import app.locale.UiUtils;
@@ -83,15 +83,15 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
 
     @Override
     public final void bindView(ViewBinding viewBinding, List list) {
-        Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");
+        Intrinsics.checkNotNullParameter((ItemTravelPolicyUserViolationBinding) viewBinding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        super.bindView((ConstraintRecyclerTextBinding) viewBinding, list);
-        MaterialTextView materialTextView = ((ConstraintRecyclerTextBinding) viewBinding).textView;
+        super.bindView((ItemTravelPolicyUserViolationBinding) viewBinding, list);
+        MaterialTextView materialTextView = ((ItemTravelPolicyUserViolationBinding) viewBinding).textView;
         Intrinsics.checkNotNullExpressionValue(materialTextView, "alleVoViolationUserFioView");
         // When the name is hidden, the text is still set, so the view holds the current user name
         // if it is shown later.
         UiUtils.setVisible(materialTextView, this.visibleUserName);
-        ((ConstraintRecyclerTextBinding) viewBinding).textView.setText(this.restriction.getUserName());
+        ((ItemTravelPolicyUserViolationBinding) viewBinding).textView.setText(this.restriction.getUserName());
         // Exceptions are deduplicated by violation value, keeping the first of each in original
         // order. Example: values A, B, A give two rows, A and B.
         HashSet hashSet = new HashSet();
@@ -106,7 +106,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
             arrayList2.add(new PolicyViolationItem(policyException));
         }
         // The nested rows are replaced on every bind; no exceptions leaves the inner list empty.
-        ((ConstraintRecyclerTextBinding) viewBinding).recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));
+        ((ItemTravelPolicyUserViolationBinding) viewBinding).recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1]));
         ((IItemAdapter) this.itemAdapter.getState(delegates[0])).setNewList((List) arrayList2, false);
     }
 
@@ -124,7 +124,7 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
                     int userFioViewId = R.id.alleVoViolationUserFioView;
                     MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.alleVoViolationUserFioView);
                     if (materialTextView != null) {
-                        ConstraintRecyclerTextBinding constraintRecyclerTextBinding = new ConstraintRecyclerTextBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
+                        ItemTravelPolicyUserViolationBinding constraintRecyclerTextBinding = new ItemTravelPolicyUserViolationBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
                         // The spacing decoration is added only when attachAdapter returns 0, so a
                         // binding's RecyclerView does not collect duplicate decorations.
                         recyclerView.setAdapter(this.fastAdapter.getChain(delegates[1])); if (recyclerView.getItemDecorationCount() == 0) {
@@ -153,9 +153,9 @@ public final class AlleVoRestrictionItem extends AbstractBindingItem {
     public final void unbindView(ViewBinding viewBinding) {
         // Unbinding clears the name and detaches this item's adapter, so a recycled view keeps
         // neither. The item's own adapter and its rows stay as they are.
-        Intrinsics.checkNotNullParameter((ConstraintRecyclerTextBinding) viewBinding, "binding");
-        ((ConstraintRecyclerTextBinding) viewBinding).textView.setText((CharSequence) null);
-        ((ConstraintRecyclerTextBinding) viewBinding).recyclerView.setAdapter((RecyclerView.Adapter) null);
+        Intrinsics.checkNotNullParameter((ItemTravelPolicyUserViolationBinding) viewBinding, "binding");
+        ((ItemTravelPolicyUserViolationBinding) viewBinding).textView.setText((CharSequence) null);
+        ((ItemTravelPolicyUserViolationBinding) viewBinding).recyclerView.setAdapter((RecyclerView.Adapter) null);
     }
 
     @Override

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root with a list and a text view. The constructor takes the RecyclerView before
  * the text view, so argument order matters.
  */
-public final class ConstraintRecyclerTextBinding implements ViewBinding {
+public final class ItemTravelPolicyUserViolationBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final MaterialTextView textView;
 
-    public ConstraintRecyclerTextBinding(
+    public ItemTravelPolicyUserViolationBinding(
             ConstraintLayout root,
             RecyclerView recyclerView,
             MaterialTextView textView
