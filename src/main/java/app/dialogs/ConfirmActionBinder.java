@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.RelativeButtonTextBinding;
+import app.binding2.FragmentConfirmActionBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class ConfirmActionBinder
     public static final ConfirmActionBinder INSTANCE = new ConfirmActionBinder();
 
     public ConfirmActionBinder() {
-        super(1, RelativeButtonTextBinding.class, "bind",
+        super(1, FragmentConfirmActionBottomSheetBinding.class, "bind",
                 "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentConfirmActionBottomSheetBinding;", 0);
     }
 
@@ -43,7 +43,7 @@ public final class ConfirmActionBinder
                 MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root must be a RelativeLayout, or this cast throws ClassCastException.
-                    return new RelativeButtonTextBinding((RelativeLayout) view, button, textView);
+                    return new FragmentConfirmActionBottomSheetBinding((RelativeLayout) view, button, textView);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.binding2.RelativeButtonTextBinding;
+import app.binding2.FragmentConfirmActionBottomSheetBinding;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 
@@ -51,8 +51,8 @@ public final class ConfirmActionBottomSheet
         super(R.layout.fragment_confirm_action_bottom_sheet);
     }
 
-    public final RelativeButtonTextBinding getBinding() {
-        return (RelativeButtonTextBinding) this.binding
+    public final FragmentConfirmActionBottomSheetBinding getBinding() {
+        return (FragmentConfirmActionBottomSheetBinding) this.binding
                 .getValue(this, delegatedProperties[0]);
     }
 

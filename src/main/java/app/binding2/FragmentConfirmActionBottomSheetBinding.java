@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class RelativeButtonTextBinding implements ViewBinding {
+public final class FragmentConfirmActionBottomSheetBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final MaterialButton button;
@@ -19,7 +19,7 @@ public final class RelativeButtonTextBinding implements ViewBinding {
    * Values are stored unchecked. A null button or textView passed here surfaces only when a caller
    * uses the field.
    */
-  public RelativeButtonTextBinding(RelativeLayout rootView,
+  public FragmentConfirmActionBottomSheetBinding(RelativeLayout rootView,
       MaterialButton button, MaterialTextView textView) {
     this.rootView = rootView;
     this.button = button;
