@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeButtonRecyclerAltBinding;
+import app.binding2.FragmentServiceTypeSelectorBottomSheetBinding;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
@@ -98,8 +98,8 @@ public final class ServiceTypeSelectorBottomSheet extends BaseTripBottomSheetFra
         getBinding().button.setEnabled(selectedService != null);
     }
 
-    public final RelativeButtonRecyclerAltBinding getBinding() {
-        return (RelativeButtonRecyclerAltBinding) this.binding.getValue(this, properties[0]);
+    public final FragmentServiceTypeSelectorBottomSheetBinding getBinding() {
+        return (FragmentServiceTypeSelectorBottomSheetBinding) this.binding.getValue(this, properties[0]);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeButtonRecyclerAltBinding;
+import app.binding2.FragmentServiceTypeSelectorBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -41,7 +41,7 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
                     if (ViewBindings.findChildViewById(view, R.id.separator) != null) {
                         // Top view and separator are only checked for presence; the binding keeps
                         // the root, button and list.
-                        return new RelativeButtonRecyclerAltBinding((RelativeLayout) view, button, recyclerView);
+                        return new FragmentServiceTypeSelectorBottomSheetBinding((RelativeLayout) view, button, recyclerView);
                     }
                 }
             }
@@ -53,6 +53,6 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
 
     public ViewBinder() {
         // Arity 1 and this signature describe the referenced bind function to Kotlin reflection.
-        super(1, RelativeButtonRecyclerAltBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;", 0);
+        super(1, FragmentServiceTypeSelectorBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentServiceTypeSelectorBottomSheetBinding;", 0);
     }
 }

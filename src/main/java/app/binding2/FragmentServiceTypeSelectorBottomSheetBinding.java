@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
  * Like RelativeButtonRecyclerBinding, but button is a CustomMaterialButton, so a plain
  * MaterialButton is not accepted.
  */
-public final class RelativeButtonRecyclerAltBinding implements ViewBinding {
+public final class FragmentServiceTypeSelectorBottomSheetBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final CustomMaterialButton button;
 
   public final RecyclerView recyclerView;
 
-  public RelativeButtonRecyclerAltBinding(RelativeLayout rootView,
+  public FragmentServiceTypeSelectorBottomSheetBinding(RelativeLayout rootView,
       CustomMaterialButton button, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
