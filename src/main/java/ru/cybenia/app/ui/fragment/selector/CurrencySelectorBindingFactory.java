@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeButtonListBinding;
+import app.binding2.FragmentCurrencySelectorBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
  * Maps the sheet's root view to a binding. The root must be a RelativeLayout that holds all four
  * ids.
  */
-public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.Lambda<RelativeButtonListBinding> implements Function1<View, RelativeButtonListBinding> {
+public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.Lambda<FragmentCurrencySelectorBinding> implements Function1<View, FragmentCurrencySelectorBinding> {
     public static final CurrencySelectorBindingFactory INSTANCE = new CurrencySelectorBindingFactory();
 
     public CurrencySelectorBindingFactory() {
@@ -30,7 +30,7 @@ public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.La
     }
 
     @Override
-    public final RelativeButtonListBinding invoke(View view) {
+    public final FragmentCurrencySelectorBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.bottomSheetTopView;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
@@ -45,7 +45,7 @@ public final class CurrencySelectorBindingFactory extends kotlin.jvm.internal.La
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
-                        return new RelativeButtonListBinding((RelativeLayout) view, customMaterialButton, recyclerView);
+                        return new FragmentCurrencySelectorBinding((RelativeLayout) view, customMaterialButton, recyclerView);
                     }
                 }
             }

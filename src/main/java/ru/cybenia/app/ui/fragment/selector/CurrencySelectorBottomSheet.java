@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
-import app.binding2.RelativeButtonListBinding;
+import app.binding2.FragmentCurrencySelectorBinding;
 
 import app.selector.items.CurrencyItemClick;
 
@@ -166,10 +166,10 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         getBinding().actionButton.setEnabled(enabled);
     }
 
-    public final RelativeButtonListBinding getBinding() {
+    public final FragmentCurrencySelectorBinding getBinding() {
         // Built from the root view by CurrencySelectorBindingFactory through the delegate at index
         // 0.
-        return (RelativeButtonListBinding) this.binding.getValue(this, delegatedProperties[0]);
+        return (FragmentCurrencySelectorBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * RelativeLayout root with a button and a list, stored as passed. The constructor takes the button
  * before the list, and a() returns the root.
  */
-public final class RelativeButtonListBinding implements ViewBinding {
+public final class FragmentCurrencySelectorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -24,7 +24,7 @@ public final class RelativeButtonListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public RelativeButtonListBinding(@NonNull final RelativeLayout rootView,
+  public FragmentCurrencySelectorBinding(@NonNull final RelativeLayout rootView,
       @NonNull final CustomMaterialButton button, @NonNull final RecyclerView list) {
     this.rootView = rootView;
     this.actionButton = button;
