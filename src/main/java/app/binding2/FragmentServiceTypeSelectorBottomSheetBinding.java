@@ -9,7 +9,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Like RelativeButtonRecyclerBinding, but button is a CustomMaterialButton, so a plain
+ * Like FragmentBusServiceReturnBottomSheetBinding, but button is a CustomMaterialButton, so a plain
  * MaterialButton is not accepted.
  */
 public final class FragmentServiceTypeSelectorBottomSheetBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Mirrors RelativeButtonRecyclerBinding field for field. Because they are separate classes, an
+ * Mirrors FragmentBusServiceReturnBottomSheetBinding field for field. Because they are separate classes, an
  * instance of one is not assignable to the other.
  */
 public final class RelativeButtonRecyclerBinding2 implements ViewBinding {

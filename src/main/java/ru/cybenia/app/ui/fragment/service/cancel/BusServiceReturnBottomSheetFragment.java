@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeButtonRecyclerBinding;
+import app.binding2.FragmentBusServiceReturnBottomSheetBinding;
 
 import viewbinding.BindingContext;
 
@@ -150,12 +150,12 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).recyclerView;
+        RecyclerView recyclerView = ((FragmentBusServiceReturnBottomSheetBinding) bindingDelegate.getValue(this, delegatedProperties[2])).recyclerView;
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
-        ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
+        ((FragmentBusServiceReturnBottomSheetBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding2.RelativeButtonRecyclerBinding;
+import app.binding2.FragmentBusServiceReturnBottomSheetBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,7 +28,7 @@ public final class BusServiceReturnViewBinder extends FunctionReferenceImpl impl
     public static final BusServiceReturnViewBinder INSTANCE = new BusServiceReturnViewBinder();
 
     public BusServiceReturnViewBinder() {
-        super(1, RelativeButtonRecyclerBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentBusServiceReturnBottomSheetBinding;", 0);
+        super(1, FragmentBusServiceReturnBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentBusServiceReturnBottomSheetBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -66,7 +66,7 @@ public final class BusServiceReturnViewBinder extends FunctionReferenceImpl impl
                                                     R.id.serviceReturnTitleView) != null) {
                                                 // The root view must be a RelativeLayout, otherwise
                                                 // this cast throws a ClassCastException.
-                                                return new RelativeButtonRecyclerBinding((RelativeLayout) view, button, recyclerView);
+                                                return new FragmentBusServiceReturnBottomSheetBinding((RelativeLayout) view, button, recyclerView);
                                             }
                                         }
                                     }

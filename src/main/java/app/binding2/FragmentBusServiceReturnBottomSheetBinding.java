@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
  * Holds a RelativeLayout root with one button and one list. The constructor stores whatever it is
  * given, nulls included, without checks.
  */
-public final class RelativeButtonRecyclerBinding implements ViewBinding {
+public final class FragmentBusServiceReturnBottomSheetBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final MaterialButton button;
 
   public final RecyclerView recyclerView;
 
-  public RelativeButtonRecyclerBinding(RelativeLayout rootView,
+  public FragmentBusServiceReturnBottomSheetBinding(RelativeLayout rootView,
       MaterialButton button, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
