@@ -36,7 +36,7 @@ import moxy.presenter.InjectPresenter;
 import app.ui.click.ClickDispatcher;
 import app.ui.decoration.SeparatorItemDecoration;
 
-import app.binding2.RelativeListFormBinding;
+import app.binding2.FragmentAcceptationRouteBottomSheetBinding;
 
 import app.locale.UiUtils;
 
@@ -110,8 +110,8 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
       return R.style.AppTheme_BottomSheetDialogTheme_AdjustResize;
    }
    
-   public final RelativeListFormBinding getBinding() {
-      return (RelativeListFormBinding) binding$delegate.getValue(this, $$delegatedProperties[2]);
+   public final FragmentAcceptationRouteBottomSheetBinding getBinding() {
+      return (FragmentAcceptationRouteBottomSheetBinding) binding$delegate.getValue(this, $$delegatedProperties[2]);
    }
    
    public final AcceptationRoutePresenter getPresenter() {
@@ -169,7 +169,7 @@ public final class AcceptationRouteBottomSheetFragment extends BaseTripBottomShe
    
    @Override
    public final void showMainButton(boolean visible, boolean showRejectButton) {
-      RelativeListFormBinding binding = getBinding();
+      FragmentAcceptationRouteBottomSheetBinding binding = getBinding();
       CustomMaterialTextInputEditText commentaryEditText = binding.commentaryEditText;
       UiUtils.setVisible(commentaryEditText, visible);
       CustomMaterialButton acceptButton = binding.acceptButton;

@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.binding2.RelativeListFormBinding;
+import app.binding2.FragmentAcceptationRouteBottomSheetBinding;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.res.view.CustomMaterialButton;
 import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
 
 /**
- * Builds a RelativeListFormBinding from the sheet's root view. It fails on the first required
+ * Builds a FragmentAcceptationRouteBottomSheetBinding from the sheet's root view. It fails on the first required
  * child view that is absent.
  */
 public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1 {
    public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
    
    public ViewBindingFactory() {
-      super(1, RelativeListFormBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAcceptationRouteBottomSheetBinding;", 0);
+      super(1, FragmentAcceptationRouteBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAcceptationRouteBottomSheetBinding;", 0);
    }
    
    @Override
@@ -78,7 +78,7 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
                                              // The root must be a RelativeLayout. Any other root
                                              // type fails with ClassCastException, not with the
                                              // missing-view error.
-                                             return new RelativeListFormBinding((RelativeLayout) view, abortButton,
+                                             return new FragmentAcceptationRouteBottomSheetBinding((RelativeLayout) view, abortButton,
                                                      acceptButton, acceptationSchemesListView, commentaryEditText,
                                                      progressView, rejectButton);
                                           }

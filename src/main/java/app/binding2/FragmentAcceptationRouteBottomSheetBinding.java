@@ -10,7 +10,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 import ru.cybenia.app.res.view.CustomMaterialTextInputEditText;
 import androidx.viewbinding.ViewBinding;
 
-public final class RelativeListFormBinding implements ViewBinding {
+public final class FragmentAcceptationRouteBottomSheetBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final CustomMaterialButton abortButton;
@@ -30,7 +30,7 @@ public final class RelativeListFormBinding implements ViewBinding {
    * inputView and frameLayout, and the third comes after them. Mixing the buttons up compiles
    * without error.
    */
-  public RelativeListFormBinding(RelativeLayout rootView,
+  public FragmentAcceptationRouteBottomSheetBinding(RelativeLayout rootView,
       CustomMaterialButton firstButton, CustomMaterialButton secondButton,
       RecyclerView listView, CustomMaterialTextInputEditText inputView,
       FrameLayout frameLayout, CustomMaterialButton thirdButton) {
