@@ -26,7 +26,7 @@ import com.mikepenz.fastadapter.select.SelectExtensionKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import app.binding2.RelativeRecyclerAppButtonBinding;
+import app.binding2.FragmentSelectorClassAviaBottomSheetBinding;
 
 import app.ui.decoration.TintedDividerItemDecoration;
 
@@ -180,8 +180,8 @@ public final class AviaClassSelectorBottomSheetFragment extends BaseTripBottomSh
 		getBinding().button.setOnClickListener(new ClickHandler(this, 20));
 	}
 
-	public final RelativeRecyclerAppButtonBinding getBinding() {
-		return (RelativeRecyclerAppButtonBinding) binding.getValue(this, delegatedProperties[2]);
+	public final FragmentSelectorClassAviaBottomSheetBinding getBinding() {
+		return (FragmentSelectorClassAviaBottomSheetBinding) binding.getValue(this, delegatedProperties[2]);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeRecyclerAppButtonBinding;
+import app.binding2.FragmentSelectorClassAviaBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.cybenia.app.R;
 
 /**
- * Turns the inflated class selector layout into a RelativeRecyclerAppButtonBinding. A layout
+ * Turns the inflated class selector layout into a FragmentSelectorClassAviaBottomSheetBinding. A layout
  * without one of the checked ids fails here with the resource name in the message.
  */
-public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<RelativeRecyclerAppButtonBinding> implements Function1<View, RelativeRecyclerAppButtonBinding> {
+public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<FragmentSelectorClassAviaBottomSheetBinding> implements Function1<View, FragmentSelectorClassAviaBottomSheetBinding> {
 	/**
 	 * Holds no state, so one shared instance serves every fragment.
 	 */
@@ -31,7 +31,7 @@ public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<RelativeRe
 	}
 
 	@Override
-	public final RelativeRecyclerAppButtonBinding invoke(View view) {
+	public final FragmentSelectorClassAviaBottomSheetBinding invoke(View view) {
 		Intrinsics.checkNotNullParameter(view, "p0");
 		int id = R.id.bottomSheetContentContainer;
 		// The ids are checked in turn, and the first one that comes back null throws. The
@@ -66,7 +66,7 @@ public final class SheetViewBinder extends kotlin.jvm.internal.Lambda<RelativeRe
 		if (appCompatButton != null) {
 			// Only the list and the apply button go into the binding. The root must be a
 			// RelativeLayout, or the cast throws ClassCastException.
-			return new RelativeRecyclerAppButtonBinding((RelativeLayout) view, recyclerView, appCompatButton);
+			return new FragmentSelectorClassAviaBottomSheetBinding((RelativeLayout) view, recyclerView, appCompatButton);
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id7)));
 	}

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * Here the constructor takes the RecyclerView before the button, unlike the ButtonRecycler
  * bindings, and the button is an AppCompatButton.
  */
-public final class RelativeRecyclerAppButtonBinding implements ViewBinding {
+public final class FragmentSelectorClassAviaBottomSheetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RecyclerView recyclerView;
     public final AppCompatButton button;
 
-    public RelativeRecyclerAppButtonBinding(
+    public FragmentSelectorClassAviaBottomSheetBinding(
             RelativeLayout root,
             RecyclerView recyclerView,
             AppCompatButton button
