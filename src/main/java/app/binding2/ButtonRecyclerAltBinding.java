@@ -10,7 +10,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same field types and order as ButtonRecyclerBinding. The two types are still not
+ * Same field types and order as FragmentExpenseDocumentChooserBottomSheetBinding. The two types are still not
  * interchangeable, even though their shapes match.
  */
 public final class ButtonRecyclerAltBinding implements ViewBinding {

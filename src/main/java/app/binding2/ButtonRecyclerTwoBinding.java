@@ -10,7 +10,7 @@ import ru.cybenia.app.res.view.CustomMaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A third type with the same fields as ButtonRecyclerBinding. Java treats them as unrelated types
+ * A third type with the same fields as FragmentExpenseDocumentChooserBottomSheetBinding. Java treats them as unrelated types
  * despite the identical shape.
  */
 public final class ButtonRecyclerTwoBinding implements ViewBinding {

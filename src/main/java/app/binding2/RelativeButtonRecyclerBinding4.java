@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Like ButtonRecyclerBinding, but the button is a plain MaterialButton rather than
+ * Like FragmentExpenseDocumentChooserBottomSheetBinding, but the button is a plain MaterialButton rather than
  * CustomMaterialButton, so the two bindings take different argument types.
  */
 public final class RelativeButtonRecyclerBinding4 implements ViewBinding {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ButtonRecyclerBinding;
+import app.binding2.FragmentExpenseDocumentChooserBottomSheetBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -25,7 +25,7 @@ public final class ExpenseDocumentTypeChooserBinder extends FunctionReferenceImp
 
     public ExpenseDocumentTypeChooserBinder() {
         // Describes this object as a reference to the one-argument bind(View) function.
-        super(1, ButtonRecyclerBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentExpenseDocumentChooserBottomSheetBinding;", 0);
+        super(1, FragmentExpenseDocumentChooserBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentExpenseDocumentChooserBottomSheetBinding;", 0);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ExpenseDocumentTypeChooserBinder extends FunctionReferenceImp
                         if (recyclerView != null) {
                             // The root itself is cast to RelativeLayout, so the layout root must
                             // be one.
-                            return new ButtonRecyclerBinding((RelativeLayout) view, customMaterialButton, recyclerView);
+                            return new FragmentExpenseDocumentChooserBottomSheetBinding((RelativeLayout) view, customMaterialButton, recyclerView);
                         }
                     }
                 }

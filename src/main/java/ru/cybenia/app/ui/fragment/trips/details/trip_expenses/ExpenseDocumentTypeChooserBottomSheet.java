@@ -19,7 +19,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import app.binding2.ButtonRecyclerBinding;
+import app.binding2.FragmentExpenseDocumentChooserBottomSheetBinding;
 
 
 import app.digest.ui.DigestItem;
@@ -92,8 +92,8 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
         this.binding$delegate = BindingContext.viewBinding(this, ExpenseDocumentTypeChooserBinder.INSTANCE);
     }
 
-    public final ButtonRecyclerBinding getBinding() {
-        return (ButtonRecyclerBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+    public final FragmentExpenseDocumentChooserBottomSheetBinding getBinding() {
+        return (FragmentExpenseDocumentChooserBottomSheetBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final ExpenseDocumentTypeChoosePresenter getPresenter() {

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  * References to a RelativeLayout root, its button and its list. The constructor stores each
  * argument as given, without null checks.
  */
-public final class ButtonRecyclerBinding implements ViewBinding {
+public final class FragmentExpenseDocumentChooserBottomSheetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final CustomMaterialButton button;
     public final RecyclerView recyclerView;
 
-    public ButtonRecyclerBinding(
+    public FragmentExpenseDocumentChooserBottomSheetBinding(
             RelativeLayout root,
             CustomMaterialButton button,
             RecyclerView recyclerView
