@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import kotlin.jvm.functions.Function1;
 
-import app.binding2.RelativeButtonInputBinding;
+import app.binding2.FragmentVipHallCancelPenaltyBottomSheetBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -27,7 +27,7 @@ public final class AlraBexCancelPenaltyBindingInflater extends FunctionReference
     public static final AlraBexCancelPenaltyBindingInflater INSTANCE = new AlraBexCancelPenaltyBindingInflater();
 
     public AlraBexCancelPenaltyBindingInflater() {
-        super(1, RelativeButtonInputBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;", 0);
+        super(1, FragmentVipHallCancelPenaltyBottomSheetBinding.class, "bind", "bind(Landroid/view/View;)Lru/cybenia/app/databinding/FragmentAlraBexCancelPenaltyBottomSheetBinding;", 0);
     }
 
     // Looks up every required child view; the id of the first missing one is reported.
@@ -66,7 +66,7 @@ public final class AlraBexCancelPenaltyBindingInflater extends FunctionReference
                                                 // Only the button and the penalty input are kept.
                                                 // The root must be a RelativeLayout, or this cast
                                                 // throws ClassCastException.
-                                                return new RelativeButtonInputBinding((RelativeLayout) view, button, text);
+                                                return new FragmentVipHallCancelPenaltyBottomSheetBinding((RelativeLayout) view, button, text);
                                             }
                                         }
                                     }

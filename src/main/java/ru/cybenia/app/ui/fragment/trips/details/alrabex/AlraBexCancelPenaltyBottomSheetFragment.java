@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding2.RelativeButtonInputBinding;
+import app.binding2.FragmentVipHallCancelPenaltyBottomSheetBinding;
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import app.ui.bottomsheet.ReflectKt;
 import app.ui.click3.ClickHandler;
@@ -39,8 +39,8 @@ public final class AlraBexCancelPenaltyBottomSheetFragment extends BaseTripBotto
         super(ru.cybenia.app.R.layout.fragment_vip_hall_cancel_penalty_bottom_sheet);
     }
 
-    public final RelativeButtonInputBinding getBinding() {
-        return (RelativeButtonInputBinding) this.binding$delegate.getValue(this, bindingProperties[0]);
+    public final FragmentVipHallCancelPenaltyBottomSheetBinding getBinding() {
+        return (FragmentVipHallCancelPenaltyBottomSheetBinding) this.binding$delegate.getValue(this, bindingProperties[0]);
     }
 
     public final AlraBexCancelPenaltyPresenter getPresenter() {

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * RelativeLayout root with the app's custom button and text input. The constructor takes the
  * button before the input and stores both unchecked.
  */
-public final class RelativeButtonInputBinding implements ViewBinding {
+public final class FragmentVipHallCancelPenaltyBottomSheetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final CustomMaterialButton button;
     public final CustomMaterialTextInputEditText input;
 
-    public RelativeButtonInputBinding(
+    public FragmentVipHallCancelPenaltyBottomSheetBinding(
             RelativeLayout root,
             CustomMaterialButton button,
             CustomMaterialTextInputEditText input
