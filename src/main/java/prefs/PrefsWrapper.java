@@ -44,7 +44,6 @@ public final class PrefsWrapper {
     public LongPreference getCurrentUserPreference() { return userIdPref(); }
     public LongPreference settingsPreference() { return companyIdPref(); }
     public LongPreference preference() { return userIdPref(); }
-    public LongPreference j() { return userIdPref(); }
     /** Whose mile cards the card list shows when none is given: the signed-in user. */
     public LongPreference cardIdPreference() { return userIdPref(); }
     public NullableStringPreference userIdPreference() { return string(USER_ID); }
@@ -70,7 +69,7 @@ public final class PrefsWrapper {
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 
     /** Ends the session: the session id, the user id and the flag are removed. */
-    public void k() {
+    public void clearSession() {
         sessionIdPref().reset();
         userIdPref().reset();
         flagPref().reset();

@@ -9,7 +9,6 @@ import android.content.res.Resources;
 import app.login.LoginFragment;
 import app.navigation4.AppRouter;
 import app.navigation4.FragmentScreenKt;
-import app.prefs2.LongPreference;
 import app.task.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -194,7 +193,7 @@ public final class ErrorReporter {
             onMessage.invoke(toUserMessage(error));
             return;
         }
-        this.prefs.k();
+        this.prefs.clearSession();
         this.notifier.showRes(R.string.error_network_session_expired);
         this.router.newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
     }
@@ -213,7 +212,7 @@ public final class ErrorReporter {
         if ((!(error instanceof NetException) || !Intrinsics.areEqual(((NetException) error).details, "Incorrect session ID")) && !(error instanceof DifferentCurrencyException)) {
             cancellable.resumeWith(toUserMessage(error));
         } else {
-            this.prefs.k();
+            this.prefs.clearSession();
             this.notifier.showRes(R.string.error_network_session_expired);
             this.router.newRootScreen(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(LoginFragment.class)));
             cancellable.resumeWith(null);
@@ -245,7 +244,7 @@ public final class ErrorReporter {
      * LogSavedCallback.
      */
     public final void saveErrorReport(Throwable error, String callerName) {
-        Object value = ((LongPreference) this.prefs.j()).get();
+        Object value = this.prefs.userIdPref().get();
         long userId = ((Number) value).longValue();
         String name = error.getClass().getName();
         String httpCode = error instanceof HttpException ? String.valueOf(((HttpException) error).code()) : "";
