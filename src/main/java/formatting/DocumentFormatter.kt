@@ -8,6 +8,4 @@ class DocumentFormatter {
     fun format(mask: String, number: String): String =
         Mask(mask, emptyList<Any>())
             .apply(CaretString(number, number.length, CaretString.CaretGravity.FORWARD(false))).formattedText.string
-
-    fun a(mask: String, number: String): String = format(mask, number)
 }

@@ -99,9 +99,9 @@ public final class ClientDataItem extends AbstractBindingItem implements org.koi
             // Passports and birth certificates show only the formatted number. Every other
             // document type also shows its expiry date.
             if (document.getType() == DocumentType.PASSPORT || document.getType() == DocumentType.BIRTH_CERT) {
-                text = getDocumentFormatter().a(document.getType().getDocumentFormat(), document.getNumber());
+                text = getDocumentFormatter().format(document.getType().getDocumentFormat(), document.getNumber());
             } else {
-                CharSequence number = getDocumentFormatter().a(document.getType().getDocumentFormat(), document.getNumber());
+                CharSequence number = getDocumentFormatter().format(document.getType().getDocumentFormat(), document.getNumber());
                 LocalDate expiryDate = document.getExpiryDate();
                 // The expiry date uses dd.MM.yyyy, so 2030-05-01 is shown as "01.05.2030".
                 String validUntil = String.valueOf(expiryDate != null ? DateFunctions.formatTemporal(expiryDate, "dd.MM.yyyy") : null);
