@@ -287,11 +287,4 @@ class DigestItem internal constructor(
     init {
         isEnabled = digest.enable
     }
-
-    /** The filter lists' short names: [r] greys the bound row, [s] is the selection. */
-    fun r(enabled: Boolean) = setItemEnabled(enabled)
-
-    var s: Boolean
-        get() = isSelected
-        set(value) { isSelected = value }
 }

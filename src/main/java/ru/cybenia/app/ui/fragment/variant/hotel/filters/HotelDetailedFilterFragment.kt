@@ -449,13 +449,13 @@ class HotelDetailedFilterFragment :
                                         }
                                 }
 
-                                item.r(count > 0)
+                                item.setItemEnabled(count > 0)
                                 DigestItem(
                                         item.digest.copy(price = resourceDescription),
                                         item.layout,
                                         item.backgroundRes
                                 ).apply {
-                                        s = item.s
+                                        isSelected = item.isSelected
                                 }
                         }
                 )
@@ -501,13 +501,13 @@ class HotelDetailedFilterFragment :
                                                 }
                                         }
 
-                                item.r(count > 0)
+                                item.setItemEnabled(count > 0)
                                 DigestItem(
                                         item.digest.copy(price = description),
                                         item.layout,
                                         item.backgroundRes
                                 ).apply {
-                                        s = item.s
+                                        isSelected = item.isSelected
                                 }
                         }
                 )
@@ -539,7 +539,7 @@ class HotelDetailedFilterFragment :
                                         }
                                 }
 
-                                item.r(filteredHotels.isNotEmpty())
+                                item.setItemEnabled(filteredHotels.isNotEmpty())
                                 DigestItem(
                                         item.digest.copy(
                                                 price = price,
@@ -548,7 +548,7 @@ class HotelDetailedFilterFragment :
                                         item.layout,
                                         item.backgroundRes
                                 ).apply {
-                                        s = item.s
+                                        isSelected = item.isSelected
                                 }
                         }
                 )
