@@ -14,7 +14,7 @@ class DocumentDateListener(
 	override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
 		// DatePicker months run 0–11 and LocalDate months run 1–12, so month 0 becomes January.
 		val date = LocalDate.of(year, month + 1, dayOfMonth)
-		documentHolder.u = documentHolder.u.copy(date = date)
+		documentHolder.document = documentHolder.document.copy(date = date)
 		fragment.documentFastAdapter2.notifyAdapterDataSetChanged()
 	}
 

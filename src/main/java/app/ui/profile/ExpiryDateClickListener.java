@@ -50,7 +50,7 @@ public final class ExpiryDateClickListener extends Lambda implements Function3
         Intrinsics.checkNotNullParameter( anonymous_, "<anonymous parameter 0>" );
         Intrinsics.checkNotNullParameter( faItem, "faItem" );
         Fragment fragment = this.$this_ui;
-        LocalDate exp = ((Document)faItem.u).getExpiryDate();
+        LocalDate exp = ((Document)faItem.getDocument()).getExpiryDate();
         // A document with no expiry date yet opens the picker at today.
         if (exp == null)
             exp = LocalDate.now();

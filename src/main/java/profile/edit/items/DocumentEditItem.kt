@@ -21,13 +21,13 @@ import ru.cybenia.app.domain.model.Document
 import ru.cybenia.app.domain.model.DocumentType
 
 /**
- * Edit row for one document. Every text watcher writes back into u through copy, so u always holds
+ * Edit row for one document. Every text watcher writes back into document through copy, so document always holds
  * the latest input.
  */
 class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem) -> Unit)?) : ModelAbstractItem<Document, DocumentEditItem.DocumentViewHolder>(document) {
 
     /** The document as edited so far. */
-    var u: Document
+    var document: Document
         get() = model
         set(value) { model = value }
 
@@ -44,19 +44,19 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
 
     override fun bindView(holder: DocumentViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
-        with(holder.u) {
-            type.setText(ViewUtils.getString(this@DocumentEditItem.u.type.titleRes))
+        with(holder.binding) {
+            type.setText(ViewUtils.getString(this@DocumentEditItem.document.type.titleRes))
             // Holder views are reused across items, so the previous number watcher is removed
             // first; otherwise it would keep writing into the item it was created for.
             numberInput.removeTextChangedListener(holder.numberWatcher)
             // Birth certificates store the raw text. Every other type goes through the formatter
             // built from its documentFormat and stores the formatted value.
-            if (this@DocumentEditItem.u.type != DocumentType.BIRTH_CERT) {
+            if (this@DocumentEditItem.document.type != DocumentType.BIRTH_CERT) {
                 holder.numberWatcher = com.redmadrobot.inputmask.MaskedTextChangedListener(
-                    this@DocumentEditItem.u.type.documentFormat,
+                    this@DocumentEditItem.document.type.documentFormat,
                     numberInput
                 ) { _: String?, formatted: String? ->
-                    this@DocumentEditItem.u = this@DocumentEditItem.u.copy(number = formatted.orEmpty())
+                    this@DocumentEditItem.document = this@DocumentEditItem.document.copy(number = formatted.orEmpty())
                 }
                 numberInput.setHint(R.string.screens_hint_document_number)
                 numberInput.addTextChangedListener(holder.numberWatcher)
@@ -65,23 +65,23 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        this@DocumentEditItem.u = this@DocumentEditItem.u.copy(number = s.toString())
+                        this@DocumentEditItem.document = this@DocumentEditItem.document.copy(number = s.toString())
                     }
                 }
                 numberInput.hint = "IIXX123456"
                 numberInput.addTextChangedListener(holder.numberWatcher)
             }
             // The watcher is already attached here, so filling the field fires it once and writes
-            // the text back into u.
-            numberInput.setText(this@DocumentEditItem.u.number)
+            // the text back into document.
+            numberInput.setText(this@DocumentEditItem.document.number)
             // The citizenship row and flag are only set up for types in DocumentType.foreign().
             if (DocumentType.foreign()
-                    .contains(this@DocumentEditItem.u.type)
+                    .contains(this@DocumentEditItem.document.type)
             ) {
-                documentCitizenship.text = this@DocumentEditItem.u.country?.name
+                documentCitizenship.text = this@DocumentEditItem.document.country?.name
                 containerCitizenship.setOnClickListener { bindCallback?.invoke(this@DocumentEditItem) }
                 ViewUtils.show(containerCitizenship)
-                val country = this@DocumentEditItem.u.country
+                val country = this@DocumentEditItem.document.country
                 // The flag is loaded only when a country is set.
                 if (country != null) {
                     ViewUtils.show(countryFlag)
@@ -112,39 +112,39 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
                 ViewUtils.hide(countryFlag)
             }
             // Each Latin name field is filled before its watcher is attached, so filling it does
-            // not write back into u. The holder keeps each watcher so it can be removed later.
-            if (this@DocumentEditItem.u.latinNamesRequired) {
+            // not write back into document. The holder keeps each watcher so it can be removed later.
+            if (this@DocumentEditItem.document.latinNamesRequired) {
                 lastNameInput.removeTextChangedListener(holder.lastNameWatcher)
-                lastNameInput.setText(this@DocumentEditItem.u.latinLastName)
+                lastNameInput.setText(this@DocumentEditItem.document.latinLastName)
                 val lastNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        this@DocumentEditItem.u = this@DocumentEditItem.u.copy(latinLastName = s?.toString())
+                        this@DocumentEditItem.document = this@DocumentEditItem.document.copy(latinLastName = s?.toString())
                     }
                 }
                 lastNameInput.addTextChangedListener(lastNameWatcher)
                 holder.lastNameWatcher = lastNameWatcher
                 ViewUtils.show(lastNameInput)
                 firstNameInput.removeTextChangedListener(holder.firstNameWatcher)
-                firstNameInput.setText(this@DocumentEditItem.u.latinFirstName)
+                firstNameInput.setText(this@DocumentEditItem.document.latinFirstName)
                 val firstNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        this@DocumentEditItem.u = this@DocumentEditItem.u.copy(latinFirstName = s?.toString())
+                        this@DocumentEditItem.document = this@DocumentEditItem.document.copy(latinFirstName = s?.toString())
                     }
                 }
                 firstNameInput.addTextChangedListener(firstNameWatcher)
                 holder.firstNameWatcher = firstNameWatcher
                 ViewUtils.show(firstNameInput)
                 middleNameInput.removeTextChangedListener(holder.middleNameWatcher)
-                middleNameInput.setText(this@DocumentEditItem.u.latinMiddleName)
+                middleNameInput.setText(this@DocumentEditItem.document.latinMiddleName)
                 val middleNameWatcher: TextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        this@DocumentEditItem.u = this@DocumentEditItem.u.copy(latinMiddleName = s?.toString())
+                        this@DocumentEditItem.document = this@DocumentEditItem.document.copy(latinMiddleName = s?.toString())
                     }
                 }
                 middleNameInput.addTextChangedListener(middleNameWatcher)
@@ -166,8 +166,8 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
             btnClear.setOnClickListener { numberInput.text?.clear() }
             // The expiry date is shown as dd.MM.yyyy, e.g. 5 March 2030 becomes "05.03.2030". A
             // null date leaves the text empty.
-            if (this@DocumentEditItem.u.expirationRequired) {
-                expirationDate.text =this@DocumentEditItem.u.expiryDate?.formatTemporal("dd.MM.yyyy")
+            if (this@DocumentEditItem.document.expirationRequired) {
+                expirationDate.text =this@DocumentEditItem.document.expiryDate?.formatTemporal("dd.MM.yyyy")
                 ViewUtils.show(expirationDate)
             } else {
                 expirationDate.text = null
@@ -190,7 +190,7 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
      */
     override fun unbindView(holder: DocumentViewHolder) {
         super.unbindView(holder)
-        with(holder.u) {
+        with(holder.binding) {
             numberInput.removeTextChangedListener(holder.numberWatcher)
             lastNameInput.removeTextChangedListener(holder.lastNameWatcher)
             firstNameInput.removeTextChangedListener(holder.firstNameWatcher)
@@ -211,7 +211,7 @@ class DocumentEditItem(document: Document, val bindCallback: ((DocumentEditItem)
      * Holds the watchers attached during binding; each stays null until its field is first bound.
      */
     inner class DocumentViewHolder(documentFormBinding: DocumentFormBinding) : RecyclerView.ViewHolder(documentFormBinding.root) {
-        val u: DocumentFormBinding = documentFormBinding
+        val binding: DocumentFormBinding = documentFormBinding
 
         var numberWatcher: TextWatcher? = null
         var lastNameWatcher: TextWatcher? = null

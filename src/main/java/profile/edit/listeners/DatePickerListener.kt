@@ -12,7 +12,7 @@ class DatePickerListener(val item: DocumentEditItem, val fragment: ProfileEditFr
         // DatePicker months run from 0, so one is added before building the LocalDate; for
         // example, month 0 becomes January (1).
         val selectedDate = LocalDate.of(year, month + 1, dayOfMonth)
-        item.u = item.u.copy(expiryDate = selectedDate)
+        item.document = item.document.copy(expiryDate = selectedDate)
         fragment.`documentFastAdapter$delegate`.getChain(ProfileEditFragment.PROPERTIES[1]).notifyAdapterDataSetChanged()
     }
 

@@ -45,7 +45,7 @@ public final class DocumentItemDatePickerAction extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(documentEditItem, "faItem");
         Fragment fragment = this.fragment;
         // Today is preselected when the document has no expiry date.
-        LocalDate date = ((Document) documentEditItem.getU()).getExpiryDate();
+        LocalDate date = ((Document) documentEditItem.getDocument()).getExpiryDate();
         if (date == null) {
             date = LocalDate.now();
         }

@@ -72,17 +72,17 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         })
         // This matches only when the constraint text equals the type's enum name exactly; a null
         // constraint never matches.
-        documentItemAdapter.itemFilter.filterPredicate = { item, constraint -> (item.u as Document).type.name == constraint?.toString() }
+        documentItemAdapter.itemFilter.filterPredicate = { item, constraint -> (item.document as Document).type.name == constraint?.toString() }
         binding.recyclerView.adapter = documentFastAdapter
     }
 
     override fun populateCountry(country: Country) {
         // Nothing is updated when no item equals the selected one, but the list below is rebuilt
         // anyway.
-        documentItemAdapter.adapterItems.find { it == presenter.documentItem }?.apply { u = (u as Document).copy(country = country) }
+        documentItemAdapter.adapterItems.find { it == presenter.documentItem }?.apply { document = (document as Document).copy(country = country) }
         documentItemAdapter.setNewList(documentItemAdapter.adapterItems.map {
-            DocumentEditItem(it.u as Document) { tempItem ->
-                if ((tempItem.u as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
+            DocumentEditItem(it.document as Document) { tempItem ->
+                if ((tempItem.document as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
                 val fragmentClass = CountrySelectorBottomSheetFragment::class
                 val tag = fragmentClass.simpleName
                 (FragmentInstantiator.instantiate(
@@ -143,7 +143,7 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
             // Only foreign types record themselves as selected, so populateCountry can update just
             // those items.
             DocumentEditItem(Document.generateEmpty(presenter.resolveProfileId(), it)) { tempItem ->
-                if ((tempItem.u as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
+                if ((tempItem.document as Document).type in DocumentType.foreign()) presenter.documentItem = tempItem
                 val fragmentClass = CountrySelectorBottomSheetFragment::class
                 val tag = fragmentClass.simpleName
                 (FragmentInstantiator.instantiate(
@@ -159,7 +159,7 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
         documentItemAdapter.adapterItems.forEach {
             // If several documents share a type, only the first is used; types with no document
             // keep the generated empty one.
-            documents.find { document -> document.type == (it.u as Document).type }?.let { document -> it.u = document }
+            documents.find { document -> document.type == (it.document as Document).type }?.let { document -> it.document = document }
         }
 
         documentFastAdapter.notifyAdapterDataSetChanged()
@@ -181,9 +181,9 @@ class ProfileDocumentsEditorFragment : BaseFragment(R.layout.fragment_profile_do
     val adapter get() = documentItemAdapter
 
     private fun pickExpiryDate(item: DocumentEditItem) {
-        val date = item.u.expiryDate ?: LocalDate.now()
+        val date = item.document.expiryDate ?: LocalDate.now()
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            item.u = item.u.copy(expiryDate = LocalDate.of(year, month + 1, day))
+            item.document = item.document.copy(expiryDate = LocalDate.of(year, month + 1, day))
             documentFastAdapter.notifyAdapterDataSetChanged()
         }, date.year, date.monthValue - 1, date.dayOfMonth).apply {
             // The earliest day that can be picked is today.
