@@ -3,6 +3,6 @@ package avia.checkout
 import ru.cybenia.app.presentation.variant.avia.checkout.AviaVariantCheckoutPresenter
 
 /** Shows the current passengers at once, before their documents arrive. */
-class TransferVariantCheckoutView(private val p: AviaVariantCheckoutPresenter) : () -> Unit {
-    override fun invoke() = p.viewState.populatePassengerContainers(p.passengers)
+class TransferVariantCheckoutView(private val presenter: AviaVariantCheckoutPresenter) : () -> Unit {
+    override fun invoke() = presenter.viewState.populatePassengerContainers(presenter.passengers)
 }
