@@ -23,7 +23,7 @@ internal suspend fun AviaVariantCheckoutPresenter.setPassengersToTrip() {
 }
 
 /** Attaches the passengers to the trip, then books (after the duplicate dialog was accepted). */
-class SetPassengersToTrip(private val p: AviaVariantCheckoutPresenter, completion: kotlin.coroutines.Continuation<*>?) :
+class SetPassengersToTrip(private val presenter: AviaVariantCheckoutPresenter, completion: kotlin.coroutines.Continuation<*>?) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = p.setPassengersToTrip()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.setPassengersToTrip()
 }
