@@ -34,7 +34,7 @@ internal suspend fun fetchDocumentsJob(p: AviaVariantCheckoutPresenter): Unit {
 }
 
 /** Fetches the passengers' documents again (on NoArgsParam6, a document saved). */
-class FetchDocumentsContinuation(private val p: AviaVariantCheckoutPresenter, completion: Continuation<*>?) :
+class FetchDocumentsContinuation(private val presenter: AviaVariantCheckoutPresenter, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fetchDocumentsJob(p)
+    override suspend fun invoke(scope: CoroutineScope) = fetchDocumentsJob(presenter)
 }
