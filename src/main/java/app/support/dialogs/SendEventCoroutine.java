@@ -13,19 +13,19 @@ import ru.cybenia.app.presentation.support.SupportDialogsListPresenter;
 
 @DebugMetadata(f = "SupportDialogsPresenter.kt", l = {}, i = {}, s = {}, n = {}, m = "invokeSuspend", c = "ru.cybenia.app.presentation.support.SupportDialogsListPresenter$sendEvent$1")
 public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-	public final SupportDialogsListPresenter p;
+	public final SupportDialogsListPresenter presenter;
 	public final boolean enabled;
 
 	public SendEventCoroutine(SupportDialogsListPresenter $receiver, boolean $enabled, Continuation<? super app.support.dialogs.SendEventCoroutine> $completion) {
 		super(2, (Continuation) $completion);
-		this.p = $receiver;
+		this.presenter = $receiver;
 		this.enabled = $enabled;
 	}
 
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// Builds a fresh instance for each launch, carrying the same presenter and flag.
-		return (Continuation)(new app.support.dialogs.SendEventCoroutine(this.p, this.enabled, (Continuation) completion));
+		return (Continuation)(new app.support.dialogs.SendEventCoroutine(this.presenter, this.enabled, (Continuation) completion));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
 	public final Object invokeSuspend(Object $result) {
 		// Rethrows if resumed with a failure, so nothing is posted in that case.
 		ResultKt.throwOnFailure($result);
-		this.p.getEventBus().post(new SearchParam.FlagParam(this.enabled));
+		this.presenter.getEventBus().post(new SearchParam.FlagParam(this.enabled));
 		return Unit.INSTANCE;
 	}
 }
