@@ -18,11 +18,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.CardShimmerBinding;
-import app.binding2.ConstraintShimmerBinding;
-import app.binding2.DualShimmerBinding;
-import app.binding2.ShimmerDualBinding;
-import app.binding2.ShimmerPairBinding3;
+import app.binding2.ItemDialogShimmerBinding;
+import app.binding2.ItemHotelVariantShimmerBinding;
+import app.binding2.ItemTransferShimmerItemBinding;
+import app.binding2.ItemAdditionalServiceShimmerBinding;
+import app.binding2.ItemTaxiVoucherShimmerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -84,7 +84,7 @@ public final class ShimmerItem extends AbstractBindingItem {
         // shimmerType, or binding throws ClassCastException. Type 4 reaches the default case.
         switch (shimmerType){
             case 0:
-                ShimmerDualBinding binding0 = (ShimmerDualBinding) binding;
+                ItemAdditionalServiceShimmerBinding binding0 = (ItemAdditionalServiceShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding0, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding0, payloads);
@@ -92,28 +92,28 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding0.secondShimmer.startShimmer();
                 break;
             case 1:
-                CardShimmerBinding binding1 = (CardShimmerBinding) binding;
+                ItemDialogShimmerBinding binding1 = (ItemDialogShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding1, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding1, payloads);
                 binding1.shimmerView.startShimmer();
                 break;
             case 2:
-                ShimmerPairBinding3 binding2 = (ShimmerPairBinding3) binding;
+                ItemTaxiVoucherShimmerBinding binding2 = (ItemTaxiVoucherShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding2, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding2, payloads);
                 binding2.secondShimmer.startShimmer();
                 break;
             case 3:
-                ConstraintShimmerBinding binding3 = (ConstraintShimmerBinding) binding;
+                ItemHotelVariantShimmerBinding binding3 = (ItemHotelVariantShimmerBinding) binding;
                 Intrinsics.checkNotNullParameter(binding3, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding3, payloads);
                 binding3.shimmerView.startShimmer();
                 break;
             default:
-                DualShimmerBinding binding5 = (DualShimmerBinding) binding;
+                ItemTransferShimmerItemBinding binding5 = (ItemTransferShimmerItemBinding) binding;
                 Intrinsics.checkNotNullParameter(binding5, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding5, payloads);
@@ -137,7 +137,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // The inflated root is itself the shimmer layout and fills both slots of the
                 // binding.
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView4;
-                return new ShimmerDualBinding(shimmerFrameLayout, shimmerFrameLayout);
+                return new ItemAdditionalServiceShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             case 1: {
                 View rootView = layoutInflater.inflate(R.layout.item_dialog_shimmer, viewGroup, false);
@@ -168,7 +168,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                         if (shimmerFrameLayout2 != null) {
                                                             // The layout root must be a MaterialCardView, or
                                                             // this cast throws.
-                                                            return new CardShimmerBinding((MaterialCardView) rootView, shimmerFrameLayout2);
+                                                            return new ItemDialogShimmerBinding((MaterialCardView) rootView, shimmerFrameLayout2);
                                                         }
                                                         break lookup;
                                                     }
@@ -202,7 +202,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                             if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
                                 i3 = R.id.tvName;
                                 if ((FrameLayout) ViewBindings.findChildViewById(rootView6, i3) != null) {
-                                    return new ShimmerPairBinding3(rootView7, rootView7);
+                                    return new ItemTaxiVoucherShimmerBinding(rootView7, rootView7);
                                 }
                             }
                         }
@@ -246,7 +246,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                         if (shimmerFrameLayout3 != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
-                                                            return new ConstraintShimmerBinding((ConstraintLayout) rootView8, shimmerFrameLayout3);
+                                                            return new ItemHotelVariantShimmerBinding((ConstraintLayout) rootView8, shimmerFrameLayout3);
                                                         }
                                                         break lookup;
                                                     }
@@ -285,7 +285,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                     if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
                                         i7 = R.id.transferPriceTextView;
                                         if ((FrameLayout) ViewBindings.findChildViewById(rootView2, i7) != null) {
-                                            return new DualShimmerBinding(rootView3, rootView3);
+                                            return new ItemTransferShimmerItemBinding(rootView3, rootView3);
                                         }
                                     }
                                 }

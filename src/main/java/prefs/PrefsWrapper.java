@@ -1,6 +1,6 @@
 package prefs;
 
-import app.prefs2.BooleanPreference2;
+import app.prefs2.BooleanPreference;
 import app.prefs2.IntPreference;
 import app.prefs2.LongPreference;
 import app.prefs2.NullableStringPreference;
@@ -44,7 +44,6 @@ public final class PrefsWrapper {
     public LongPreference getCurrentUserPreference() { return userIdPref(); }
     public LongPreference settingsPreference() { return companyIdPref(); }
     public LongPreference preference() { return userIdPref(); }
-    public LongPreference j() { return userIdPref(); }
     /** Whose mile cards the card list shows when none is given: the signed-in user. */
     public LongPreference cardIdPreference() { return userIdPref(); }
     public NullableStringPreference userIdPreference() { return string(USER_ID); }
@@ -52,11 +51,11 @@ public final class PrefsWrapper {
     public LongPreference companyIdPref() { return preferences.longPreference("company_id", -1L); }
     public LongPreference getCompanyIdPreference() { return companyIdPref(); }
     public IntPreference companiesNumberPref() { return preferences.intPreference("companies_number", 0); }
-    public BooleanPreference2 isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
-    public BooleanPreference2 isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }
-    public BooleanPreference2 booleanPreference() { return isAcceptorPref(); }
-    public BooleanPreference2 isApproveManagerPref() { return preferences.booleanPreference("is_approve_manager", false); }
-    public BooleanPreference2 flagPref() { return preferences.booleanPreference("flag", false); }
+    public BooleanPreference isCoordinatorPref() { return preferences.booleanPreference("is_coordinator", false); }
+    public BooleanPreference isAcceptorPref() { return preferences.booleanPreference("is_acceptor", false); }
+    public BooleanPreference booleanPreference() { return isAcceptorPref(); }
+    public BooleanPreference isApproveManagerPref() { return preferences.booleanPreference("is_approve_manager", false); }
+    public BooleanPreference flagPref() { return preferences.booleanPreference("flag", false); }
     public NullableStringPreference getUserRole() { return string("user_role"); }
     public NullableStringPreference agentLoginPreference() { return string("agent_login"); }
 
@@ -70,7 +69,7 @@ public final class PrefsWrapper {
     public LongPreference idPreference() { return preferences.longPreference("trip_id", 0L); }
 
     /** Ends the session: the session id, the user id and the flag are removed. */
-    public void k() {
+    public void clearSession() {
         sessionIdPref().reset();
         userIdPref().reset();
         flagPref().reset();

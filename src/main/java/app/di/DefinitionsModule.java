@@ -12,9 +12,9 @@ import cyronor.CyroNorRepositoryUseCase;
 import cyronor.CyroNorUseCase;
 import cyronor.BaseCyroNorUseCase;
 import cyronor.GetByIdPairUseCase;
-import cyronor.GetByIdPairUseCase2;
+import cyronor.GetCyroNorFaresUseCase;
 import cyronor.GetByIdUseCase;
-import cyronor.GetByIdUseCase2;
+import cyronor.FormCyroNorOrderUseCase;
 import cyronor.SearchCyroNorUseCase;
 import app.auth.LoginCodeSubmitFlow;
 import app.auth.LoginCredentialsFlow;
@@ -234,7 +234,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory3);
         }
-        SingleDefinitionX2 factory4 = SingleDefinitionX2.INSTANCE;
+        CyroNorRepositoryUseCaseDefinition factory4 = CyroNorRepositoryUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId4 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory4 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId4, Reflection.getOrCreateKotlinClass(CyroNorRepositoryUseCase.class), null, factory4, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -250,22 +250,22 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(cyroNorServiceFactory);
         }
-        SingleInstanceFactory getCompanyUseCaseFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, SingleDefinitionY2.INSTANCE, kind, new ArrayList()), module);
+        SingleInstanceFactory getCompanyUseCaseFactory = ModuleExtKt.createSingleFactory(new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.company.GetCompanyUseCase.class), null, GetCompanyUseCaseDefinition.INSTANCE, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(getCompanyUseCaseFactory);
         }
-        // GetByIdPairUseCase2 and GetByIdUseCase2 are different classes from GetByIdPairUseCase
+        // GetCyroNorFaresUseCase and FormCyroNorOrderUseCase are different classes from GetByIdPairUseCase
         // and GetByIdUseCase, declared below. Each of the four gets its own key and its own single
         // instance, so none of them replaces another.
-        GetByIdPairUseCase2Definition factory6 = GetByIdPairUseCase2Definition.INSTANCE;
+        GetCyroNorFaresUseCaseDefinition factory6 = GetCyroNorFaresUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId6 = companion.getRootScopeQualifier();
-        SingleInstanceFactory beanFactory6 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId6, Reflection.getOrCreateKotlinClass(GetByIdPairUseCase2.class), null, factory6, kind, new ArrayList()), module);
+        SingleInstanceFactory beanFactory6 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId6, Reflection.getOrCreateKotlinClass(GetCyroNorFaresUseCase.class), null, factory6, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory6);
         }
-        GetByIdUseCase2Definition factory7 = GetByIdUseCase2Definition.INSTANCE;
+        FormCyroNorOrderUseCaseDefinition factory7 = FormCyroNorOrderUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId7 = companion.getRootScopeQualifier();
-        SingleInstanceFactory beanFactory7 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId7, Reflection.getOrCreateKotlinClass(GetByIdUseCase2.class), null, factory7, kind, new ArrayList()), module);
+        SingleInstanceFactory beanFactory7 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId7, Reflection.getOrCreateKotlinClass(FormCyroNorOrderUseCase.class), null, factory7, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory7);
         }
@@ -377,19 +377,19 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory24);
         }
-        SingleDefinitionW1 factory25 = SingleDefinitionW1.INSTANCE;
+        DeleteTripExpenseUseCaseDefinition factory25 = DeleteTripExpenseUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId25 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory25 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId25, Reflection.getOrCreateKotlinClass(DeleteTripExpenseUseCase.class), null, factory25, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory25);
         }
-        SingleDefinitionX1 factory26 = SingleDefinitionX1.INSTANCE;
+        UploadTripExpenseFileUseCaseDefinition factory26 = UploadTripExpenseFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId26 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory26 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId26, Reflection.getOrCreateKotlinClass(UploadTripExpenseFileUseCase.class), null, factory26, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory26);
         }
-        SingleDefinitionY1 factory27 = SingleDefinitionY1.INSTANCE;
+        DeleteTripExpenseFileUseCaseDefinition factory27 = DeleteTripExpenseFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId27 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory27 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId27, Reflection.getOrCreateKotlinClass(DeleteTripExpenseFileUseCase.class), null, factory27, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -398,7 +398,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // TripByIdUseCase, TripFetchUseCase, TripQueryUseCase, TripListUseCase and GetTripUseCase
         // are all declared, each under its own class. A lookup has to name the exact class it
         // wants, because none is registered under another's key.
-        SingleDefinitionZ1 factory28 = SingleDefinitionZ1.INSTANCE;
+        TripByIdUseCaseDefinition factory28 = TripByIdUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId28 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory28 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId28, Reflection.getOrCreateKotlinClass(TripByIdUseCase.class), null, factory28, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -521,13 +521,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory47);
         }
-        SingleDefinitionV2 factory48 = SingleDefinitionV2.INSTANCE;
+        DownloadFileUseCaseDefinition factory48 = DownloadFileUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId48 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory48 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId48, Reflection.getOrCreateKotlinClass(DownloadFileUseCase.class), null, factory48, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory48);
         }
-        SingleDefinitionW2 factory49 = SingleDefinitionW2.INSTANCE;
+        WaitingMessagesUseCaseDefinition factory49 = WaitingMessagesUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId49 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory49 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId49, Reflection.getOrCreateKotlinClass(WaitingMessagesUseCase.class), null, factory49, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -548,7 +548,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // AppConfig is declared as a singleton like the use cases. With this kind, lookups of
         // AppConfig through this definition share one instance rather than building a new one each
         // time.
-        ConfigModuleDef factory52 = ConfigModuleDef.INSTANCE;
+        AppConfigDefinition factory52 = AppConfigDefinition.INSTANCE;
         Qualifier rootScopeId52 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory52 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId52, Reflection.getOrCreateKotlinClass(AppConfig.class), null, factory52, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -687,7 +687,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory73);
         }
-        SingleDefinitionY3 factory74 = SingleDefinitionY3.INSTANCE;
+        NotificationFlowDefinition factory74 = NotificationFlowDefinition.INSTANCE;
         Qualifier rootScopeId74 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory74 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId74, Reflection.getOrCreateKotlinClass(NotificationFlow.class), null, factory74, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -824,25 +824,25 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory95);
         }
-        SingleDefinitionW4 factory96 = SingleDefinitionW4.INSTANCE;
+        TripListUseCaseDefinition factory96 = TripListUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId96 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory96 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId96, Reflection.getOrCreateKotlinClass(TripListUseCase.class), null, factory96, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory96);
         }
-        SingleDefinitionX4 factory97 = SingleDefinitionX4.INSTANCE;
+        WeldaNiaUseCaseDefinition factory97 = WeldaNiaUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId97 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory97 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId97, Reflection.getOrCreateKotlinClass(WeldaNiaUseCase.class), null, factory97, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory97);
         }
-        SingleDefinitionY4 factory98 = SingleDefinitionY4.INSTANCE;
+        TripUpdateUseCaseDefinition factory98 = TripUpdateUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId98 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory98 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId98, Reflection.getOrCreateKotlinClass(TripUpdateUseCase.class), null, factory98, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory98);
         }
-        SingleDefinitionZ4 factory99 = SingleDefinitionZ4.INSTANCE;
+        GetTripPassengersDetailsUseCaseDefinition factory99 = GetTripPassengersDetailsUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId99 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory99 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId99, Reflection.getOrCreateKotlinClass(GetTripPassengersDetailsUseCase.class), null, factory99, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -977,13 +977,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory119);
         }
-        SingleDefinitionW factory120 = SingleDefinitionW.INSTANCE;
+        HotelRoomBookingUseCaseDefinition factory120 = HotelRoomBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId120 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory120 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId120, Reflection.getOrCreateKotlinClass(HotelRoomBookingUseCase.class), null, factory120, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory120);
         }
-        SingleDefinitionX factory121 = SingleDefinitionX.INSTANCE;
+        PurchaseHotelBookingUseCaseDefinition factory121 = PurchaseHotelBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId121 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory121 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId121, Reflection.getOrCreateKotlinClass(PurchaseHotelBookingUseCase.class), null, factory121, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -992,13 +992,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // CancelHotelBookingUseCase and AnnulBookingUseCase (next block) are separate keys from
         // PurchaseHotelBookingUseCase and HotelRoomBookingUseCase. Each hotel step resolves its
         // own single instance.
-        SingleDefinitionY factory122 = SingleDefinitionY.INSTANCE;
+        CancelHotelBookingUseCaseDefinition factory122 = CancelHotelBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId122 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory122 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId122, Reflection.getOrCreateKotlinClass(CancelHotelBookingUseCase.class), null, factory122, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory122);
         }
-        SingleDefinitionZ factory123 = SingleDefinitionZ.INSTANCE;
+        AnnulBookingUseCaseDefinition factory123 = AnnulBookingUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId123 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory123 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId123, Reflection.getOrCreateKotlinClass(AnnulBookingUseCase.class), null, factory123, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -1131,7 +1131,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory143);
         }
-        SingleDefinitionW0 factory144 = SingleDefinitionW0.INSTANCE;
+        AnnulTransferServiceUseCaseDefinition factory144 = AnnulTransferServiceUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId144 = companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory144 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId144, Reflection.getOrCreateKotlinClass(AnnulTransferServiceUseCase.class), null, factory144, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
@@ -1142,7 +1142,7 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         // transfer, bus, trip search and VIP hall use cases. Any change to how the scope id is
         // obtained has to cover both forms, or these thirteen will be keyed differently from the
         // rest.
-        SingleDefinitionX0 factory145 = SingleDefinitionX0.INSTANCE;
+        CancelServiceUseCaseDefinition factory145 = CancelServiceUseCaseDefinition.INSTANCE;
         // The field is read directly for each definition, not cached in a local. Each block takes
         // whatever value the field holds when that block runs.
         Qualifier rootScopeId145 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -1150,13 +1150,13 @@ public final class DefinitionsModule extends Lambda implements Function1 {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory145);
         }
-        SingleDefinitionY0 factory146 = SingleDefinitionY0.INSTANCE;
+        TransferRouteUseCaseDefinition factory146 = TransferRouteUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId146 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory146 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId146, Reflection.getOrCreateKotlinClass(TransferRouteUseCase.class), null, factory146, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(beanFactory146);
         }
-        SingleDefinitionZ0 factory147 = SingleDefinitionZ0.INSTANCE;
+        PurchaseServiceUseCaseDefinition factory147 = PurchaseServiceUseCaseDefinition.INSTANCE;
         Qualifier rootScopeId147 = ScopeRegistry.Companion.getRootScopeQualifier();
         SingleInstanceFactory beanFactory147 = ModuleExtKt.createSingleFactory(new BeanDefinition(rootScopeId147, Reflection.getOrCreateKotlinClass(PurchaseServiceUseCase.class), null, factory147, kind, new ArrayList()), module);
         if (module.get_createdAtStart()) {

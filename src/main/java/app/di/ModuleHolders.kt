@@ -20,7 +20,7 @@ object PlaceholderModule {
 
     @JvmField val placeholderModule = module {
         factory { formatting.DocumentFormatter() }
-        single { SingleDefinitionY2.INSTANCE.invoke(this, it) }
+        single { GetCompanyUseCaseDefinition.INSTANCE.invoke(this, it) }
         factory { usecases.SessionStore(get(), get()) }
         factory { usecases.CrashReporter(get(), get()) }
         factory { app.company.CompanyRepository(get(), get()) }
@@ -36,27 +36,27 @@ object PlaceholderModule {
         factory { FetchProfileUseCase(get(), get()) }
         factory { SaveTokenUseCase(get(), get()) }
         factory { app.notification.UpdateReadUseCase(get(), get()) }
-        single(definition = SingleDefinitionW3.INSTANCE)
-        single(definition = SingleDefinitionQ.INSTANCE)
+        single(definition = SendNotificationUseCaseDefinition.INSTANCE)
+        single(definition = ReadStoragePermissionRequesterDefinition.INSTANCE)
         factory { source.ServiceSource(get(), get()) }
         factory { companyexpense.CompanyTripExpenseUseCase(get(), get()) }
-        factory { profile.ProfileUseCase2(get(), get()) }
+        factory { profile.ExpenseCurrenciesUseCase(get(), get()) }
         factory { allevo.AlleVoUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.LoadTripUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.GetServiceListUseCase(get(), get()) }
         factory { ru.cybenia.app.presentation.trips.details.CheckServiceUseCase(get(), get()) }
         factory { arbitrary.CancelArbitraryUseCase(get(), get()) }
         factory { app.usecase.GetTripUseCase(get(), get()) }
-        single(definition = ProviderSingleDefinition(cicerone))
-        single { ProviderValueDefinition(cicerone).invoke(this, it) as NavigatorHolder }
-        single(definition = EmptySingleDefinition.INSTANCE)
+        single(definition = AppRouterDefinition(cicerone))
+        single { NavigatorHolderDefinition(cicerone).invoke(this, it) as NavigatorHolder }
+        single(definition = EventBusDefinition.INSTANCE)
         single(definition = AnalyticsProviderDef.INSTANCE)
         single(definition = DisplayProviderDef.INSTANCE)
         factory(definition = AppLifecycleObserverDef.INSTANCE)
         single<DispatcherProvider>(definition = ConfigProviderDef.INSTANCE)
         factory(definition = ResourcesProviderDef.INSTANCE)
         single { ResourceHelperDef.INSTANCE.invoke(this, it) as PhoneNumberUtil }
-        single(definition = SingleDefinitionP.INSTANCE)
+        single(definition = NotificationChannelsDefinition.INSTANCE)
         // What every BaseFragment asks for its permission checks (hideProgress, downloads, attachments).
         single { app.core2.StoragePermissions() }
         // What the trip files, expense and support chat screens inject for attachments, and the search form its settings.

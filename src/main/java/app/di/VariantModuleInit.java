@@ -68,22 +68,22 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo3);
         }
-        // FilterRepoProviderDef builds CompanyGatewayImpl, bound here as CompanyApi. This gateway
+        // CompanyApiDef builds CompanyGatewayImpl, bound here as CompanyApi. This gateway
         // and the four mapped below all resolve ApiService and PrefsWrapper when created.
         // PrefsWrapper is bound in FiltersModuleInit.
-        FilterRepoProviderDef definition$default4 = FilterRepoProviderDef.INSTANCE;
+        CompanyApiDef definition$default4 = CompanyApiDef.INSTANCE;
         SingleInstanceFactory bindTo4 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(CompanyApi.class), null, definition$default4, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo4);
         }
-        // SearchResultsProviderDef supplies PushNotificationManager for NotificationApi.
-        SearchResultsProviderDef definition$default5 = SearchResultsProviderDef.INSTANCE;
+        // NotificationApiDef supplies PushNotificationManager for NotificationApi.
+        NotificationApiDef definition$default5 = NotificationApiDef.INSTANCE;
         SingleInstanceFactory bindTo5 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(NotificationApi.class), null, definition$default5, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo5);
         }
-        // BookingProviderDef supplies ResourceGatewayImpl for GeoApi.
-        BookingProviderDef definition$default6 = BookingProviderDef.INSTANCE;
+        // GeoApiDef supplies ResourceGatewayImpl for GeoApi.
+        GeoApiDef definition$default6 = GeoApiDef.INSTANCE;
         SingleInstanceFactory bindTo6 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(GeoApi.class), null, definition$default6, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo6);
@@ -94,14 +94,14 @@ public final class VariantModuleInit extends Lambda<Unit> implements Function1<M
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo7);
         }
-        // TripProviderDef supplies DialogsGatewayImpl for SupportApi.
-        TripProviderDef definition$default8 = TripProviderDef.INSTANCE;
+        // SupportApiDef supplies DialogsGatewayImpl for SupportApi.
+        SupportApiDef definition$default8 = SupportApiDef.INSTANCE;
         SingleInstanceFactory bindTo8 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(SupportApi.class), null, definition$default8, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo8);
         }
-        // TicketProviderDef supplies FeedbackGatewayImpl for FeedbackApi.
-        TicketProviderDef definition$default9 = TicketProviderDef.INSTANCE;
+        // FeedbackApiDef supplies FeedbackGatewayImpl for FeedbackApi.
+        FeedbackApiDef definition$default9 = FeedbackApiDef.INSTANCE;
         SingleInstanceFactory bindTo9 = ModuleExtKt.createAndRegister(new BeanDefinition(stringValue, Reflection.getOrCreateKotlinClass(FeedbackApi.class), null, definition$default9, kind, new ArrayList()), $this$module);
         if ($this$module.get_createdAtStart()) {
             $this$module.getEagerInstances().add(bindTo9);

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import java.time.LocalDateTime;
 
@@ -63,7 +63,6 @@ import ru.cybenia.app.res.view.CustomMaterialTextView;
 
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
@@ -91,12 +90,12 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
     public final int itemType;
     public final String timeZone;
 
-    public final long timestamp;
+    public final long tripId;
 
-    public TransferServiceItem(TransferService transferItem, long timestamp, String currencySymbol, boolean approvalRequired, String timeZone, Function2<TransferService, ServiceAction, Unit> actionListener) {
+    public TransferServiceItem(TransferService transferItem, long tripId, String currencySymbol, boolean approvalRequired, String timeZone, Function2<TransferService, ServiceAction, Unit> actionListener) {
         super(transferItem);
         ServiceActionButtonBackground.TripDetailsScreen provider = ServiceActionButtonBackground.TripDetailsScreen.INSTANCE;
-        this.timestamp = timestamp;
+        this.tripId = tripId;
         this.currencySymbol = currencySymbol;
         this.approvalRequired = approvalRequired;
         this.timeZone = timeZone;
@@ -264,7 +263,7 @@ public final class TransferServiceItem extends ModelAbstractBindingItem<Transfer
         ((IItemAdapter) this.passengerItemAdapter.getState(delegatedProperties[0])).set(passengerItems);
         RecyclerView passengers = binding.passengers;
         // The spacing decoration is added only when this check returns 0.
-        if (StringBuilderFactory2.shouldDecorate(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {
+        if (RecyclerAdapters.attach(this.passengerFastAdapter, delegatedProperties[1], passengers) == 0) {
             Context context3 = BindingContext.getContext(binding);
             passengers.addItemDecoration(new SpacingItemDecoration(context3, R.dimen.baseline_grid_10dp, -1));
         }

@@ -15,11 +15,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding2.CardShimmerAltBinding;
-import app.binding2.CardShimmerBinding3;
-import app.binding2.ShimmerPairBinding2;
-import app.binding2.ShimmerPairFiveBinding;
-import app.binding2.ShimmerPairFourBinding;
+import app.binding2.ItemVariantTrainCarriageShimmerBinding;
+import app.binding2.ItemTripCategoryShimmerBinding;
+import app.binding2.ItemVariantTrainShimmerBinding;
+import app.binding2.ItemOutgoingMessageShimmerBinding;
+import app.binding2.ItemVariantAviaShimmerBinding;
 
 import java.util.List;
 import java.util.Objects;
@@ -94,7 +94,7 @@ public final class ShimmerItem extends AbstractBindingItem {
     public final void bindView(ViewBinding viewBinding, List payloads) {
         switch (this.variant) {
             case 0:
-                CardShimmerBinding3 binding = (CardShimmerBinding3) viewBinding;
+                ItemTripCategoryShimmerBinding binding = (ItemTripCategoryShimmerBinding) viewBinding;
                 // The cast lets null through, so a null binding fails at this check, which names
                 // the parameter "binding".
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -104,28 +104,28 @@ public final class ShimmerItem extends AbstractBindingItem {
                 binding.shimmer.startShimmer();
                 return;
             case 1:
-                ShimmerPairFiveBinding binding2 = (ShimmerPairFiveBinding) viewBinding;
+                ItemOutgoingMessageShimmerBinding binding2 = (ItemOutgoingMessageShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding2, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding2, payloads);
                 binding2.secondShimmer.startShimmer();
                 return;
             case 2:
-                CardShimmerAltBinding binding3 = (CardShimmerAltBinding) viewBinding;
+                ItemVariantTrainCarriageShimmerBinding binding3 = (ItemVariantTrainCarriageShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding3, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding3, payloads);
                 binding3.shimmerView.startShimmer();
                 return;
             case 3:
-                ShimmerPairFourBinding binding4 = (ShimmerPairFourBinding) viewBinding;
+                ItemVariantAviaShimmerBinding binding4 = (ItemVariantAviaShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding4, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding4, payloads);
                 binding4.secondShimmer.startShimmer();
                 return;
             default:
-                ShimmerPairBinding2 binding6 = (ShimmerPairBinding2) viewBinding;
+                ItemVariantTrainShimmerBinding binding6 = (ItemVariantTrainShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(binding6, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(binding6, payloads);
@@ -156,7 +156,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                     if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryCounterContainer) != null) {
                         missingId = R.id.tripCategoryNameView;
                         if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.tripCategoryNameView) != null) {
-                            return new CardShimmerBinding3((MaterialCardView) inflate, shimmerFrameLayout);
+                            return new ItemTripCategoryShimmerBinding((MaterialCardView) inflate, shimmerFrameLayout);
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 Objects.requireNonNull(inflate2, "rootView");
                 // The layout root is itself the ShimmerFrameLayout, so it is passed as both root
                 // and shimmer view. No child ids are checked for this variant.
-                return new ShimmerPairFiveBinding((ShimmerFrameLayout) inflate2, (ShimmerFrameLayout) inflate2);
+                return new ItemOutgoingMessageShimmerBinding((ShimmerFrameLayout) inflate2, (ShimmerFrameLayout) inflate2);
             case 2:
                 View inflate3 = layoutInflater.inflate(R.layout.item_variant_train_carriage_shimmer, parent, false);
                 int missingCarriageId = R.id.carriageClassView;
@@ -189,7 +189,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                         missingCarriageId = R.id.shimmerContainer;
                                         ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate3, R.id.shimmerContainer);
                                         if (shimmerFrameLayout2 != null) {
-                                            return new CardShimmerAltBinding((MaterialCardView) inflate3, shimmerFrameLayout2);
+                                            return new ItemVariantTrainCarriageShimmerBinding((MaterialCardView) inflate3, shimmerFrameLayout2);
                                         }
                                     }
                                 }
@@ -231,7 +231,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                             if ((FrameLayout) ViewBindings.findChildViewById(inflate4, R.id.tripTime) != null) {
                                                                 // The root serves as both root and shimmer view, as
                                                                 // in the outgoing message variant.
-                                                                return new ShimmerPairFourBinding(shimmerFrameLayout3, shimmerFrameLayout3);
+                                                                return new ItemVariantAviaShimmerBinding(shimmerFrameLayout3, shimmerFrameLayout3);
                                                             }
                                                         }
                                                     }
@@ -294,7 +294,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                                                             if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDepartureTimeView) != null) {
                                                                                                 missingTrainId = R.id.torraVanDurationView;
                                                                                                 if ((FrameLayout) ViewBindings.findChildViewById(inflate6, R.id.torraVanDurationView) != null) {
-                                                                                                    return new ShimmerPairBinding2(shimmerFrameLayout5, shimmerFrameLayout5);
+                                                                                                    return new ItemVariantTrainShimmerBinding(shimmerFrameLayout5, shimmerFrameLayout5);
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -2,7 +2,7 @@ package app.ui.click3
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.binding2.LayoutBinding
+import app.binding2.FragmentTripsBinding
 import app.dialog.usecase.SendMessageUseCase
 import app.dialogs.PriceChangedBottomSheet
 import app.module.SearchParam
@@ -134,9 +134,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // An empty selection shows an error and keeps the sheet open instead of
                 // publishing.
                 if (selected.isNotEmpty()) {
-                    presenter.run { (ticketInteractor.value as EventBus).publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
+                    presenter.run { (eventBus.value as EventBus).publish(SearchParam.ServiceIdsParam(serviceId, selected)); viewState.finish() }
                 } else {
-                    (presenter.serviceInteractor.value as SystemMessageSender).alertRes(R.string.service_return_passengers_empty)
+                    (presenter.messageSender.value as SystemMessageSender).alertRes(R.string.service_return_passengers_empty)
                 }
             }
             16 -> (target as ServiceAddBottomSheetFragment).dismiss()
@@ -245,7 +245,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 // With no expense type chosen the sheet stays open and nothing is published.
                 selectedExpenseType?.let { (eventBusLookup.value as EventBus).publish(SearchParam.TripExpenseParam(it)); viewState.finish() }
             }
-            28 -> ViewUtils.clearFocus((target as LayoutBinding).search)
+            28 -> ViewUtils.clearFocus((target as FragmentTripsBinding).search)
             else -> (target as TripsFragment).onSearchCancelClick(v)
         }
     }

@@ -17,11 +17,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.CardShimmerAltBinding2;
-import app.binding2.CardShimmerBinding2;
-import app.binding2.FrameBinding;
-import app.binding2.ShimmerDuoBinding;
-import app.binding2.ShimmerPairTwoBinding;
+import app.binding2.ItemTripShimmerBinding;
+import app.binding2.ItemTripFutureShimmerBinding;
+import app.binding2.LayoutEmptyStateAlternateBinding;
+import app.binding2.ItemFacilityShimmerBinding;
+import app.binding2.ItemBusVariantShimmerBinding;
 
 import ru.cybenia.app.R;
 
@@ -74,21 +74,21 @@ public final class ShimmerItem extends AbstractBindingItem {
     public final void bindView(ViewBinding viewBinding, List payloads) {
         switch (this.variant) {
             case 1:
-                CardShimmerBinding2 cardShimmerBindingCast = (CardShimmerBinding2) viewBinding;
+                ItemTripFutureShimmerBinding cardShimmerBindingCast = (ItemTripFutureShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
                 cardShimmerBindingCast.shimmer.startShimmer();
                 break;
             case 2:
-                CardShimmerAltBinding2 cardShimmerAltBinding2Cast = (CardShimmerAltBinding2) viewBinding;
+                ItemTripShimmerBinding cardShimmerAltBinding2Cast = (ItemTripShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(cardShimmerAltBinding2Cast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
                 cardShimmerAltBinding2Cast.shimmer.startShimmer();
                 break;
             case 3:
-                ShimmerPairTwoBinding shimmerPairTwoBindingCast = (ShimmerPairTwoBinding) viewBinding;
+                ItemBusVariantShimmerBinding shimmerPairTwoBindingCast = (ItemBusVariantShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerPairTwoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -97,7 +97,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 shimmerPairTwoBindingCast.secondShimmer.startShimmer();
                 break;
             case 4:
-                ShimmerDuoBinding shimmerDuoBindingCast = (ShimmerDuoBinding) viewBinding;
+                ItemFacilityShimmerBinding shimmerDuoBindingCast = (ItemFacilityShimmerBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(shimmerDuoBindingCast, "binding");
                 Intrinsics.checkNotNullParameter(payloads, "payloads");
                 super.bindView(viewBinding, payloads);
@@ -130,7 +130,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 FrameLayout frameLayout = (FrameLayout) viewInflate;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.emptyState);
                 if (appCompatImageView != null) {
-                    return new FrameBinding(frameLayout);
+                    return new LayoutEmptyStateAlternateBinding(frameLayout);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.emptyState)));
             case 1:
@@ -145,7 +145,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripServicesListView)) != null) {
                                     if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripStartDateView)) != null) {
                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate2, R.id.tripUrgencyView)) != null) {
-                                            CardShimmerBinding2 cardShimmerBinding2 = new CardShimmerBinding2((MaterialCardView) viewInflate2, shimmerFrameLayout);
+                                            ItemTripFutureShimmerBinding cardShimmerBinding2 = new ItemTripFutureShimmerBinding((MaterialCardView) viewInflate2, shimmerFrameLayout);
                                             return cardShimmerBinding2;
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(R.id.tripUrgencyView)));
@@ -177,7 +177,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_passenger_count)) != null) {
                                             if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_place)) != null) {
                                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate3, R.id.txt_time)) != null) {
-                                                    CardShimmerAltBinding2 cardShimmerAltBinding2 = new CardShimmerAltBinding2((MaterialCardView) viewInflate3, shimmerFrameLayout2);
+                                                    ItemTripShimmerBinding cardShimmerAltBinding2 = new ItemTripShimmerBinding((MaterialCardView) viewInflate3, shimmerFrameLayout2);
                                                     return cardShimmerAltBinding2;
                                                 }
                                                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(R.id.txt_time)));
@@ -224,7 +224,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                                                                         if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureCityView)) != null) {
                                                                             if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDepartureTimeView)) != null) {
                                                                                 if (((FrameLayout) ViewBindings.findChildViewById(viewInflate4, R.id.torraVanDurationView)) != null) {
-                                                                                    ShimmerPairTwoBinding shimmerPairTwoBinding2 = new ShimmerPairTwoBinding(shimmerFrameLayout3, shimmerFrameLayout3);
+                                                                                    ItemBusVariantShimmerBinding shimmerPairTwoBinding2 = new ItemBusVariantShimmerBinding(shimmerFrameLayout3, shimmerFrameLayout3);
                                                                                     return shimmerPairTwoBinding2;
                                                                                 }
                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(R.id.torraVanDurationView)));
@@ -268,7 +268,7 @@ public final class ShimmerItem extends AbstractBindingItem {
                 // cast below.
                 Objects.requireNonNull(viewInflate5, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) viewInflate5;
-                ShimmerDuoBinding shimmerDuoBinding = new ShimmerDuoBinding(shimmerFrameLayout4, shimmerFrameLayout4);
+                ItemFacilityShimmerBinding shimmerDuoBinding = new ItemFacilityShimmerBinding(shimmerFrameLayout4, shimmerFrameLayout4);
                 return shimmerDuoBinding;
         }
     }

@@ -15,11 +15,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding2.ShimmerHotelRoomBinding;
-import app.binding2.ShimmerPanelBinding;
-import app.binding2.ShimmerStackBinding;
-import app.binding2.ShimmerPairBinding4;
-import app.binding2.ShimmerPairThreeBinding;
+import app.binding2.ItemVariantHotelRoomShimmerBinding;
+import app.binding2.ItemVipHallVariantShimmerBinding;
+import app.binding2.ItemBusSeatShimmerBinding;
+import app.binding2.ItemIncomingMessageShimmerBinding;
+import app.binding2.ItemTravelPlanShimmerBinding;
 
 import ru.cybenia.app.R;
 
@@ -83,7 +83,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
             case 1: {
                 // Each cast expects the binding r built for this variant. A binding from another
                 // variant throws ClassCastException.
-                ShimmerPairBinding4 messageBinding = (ShimmerPairBinding4) binding;
+                ItemIncomingMessageShimmerBinding messageBinding = (ItemIncomingMessageShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -92,7 +92,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 2: {
-                ShimmerStackBinding busSeatBinding = (ShimmerStackBinding) binding;
+                ItemBusSeatShimmerBinding busSeatBinding = (ItemBusSeatShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -101,7 +101,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 3: {
-                ShimmerHotelRoomBinding hotelRoomBinding = (ShimmerHotelRoomBinding) binding;
+                ItemVariantHotelRoomShimmerBinding hotelRoomBinding = (ItemVariantHotelRoomShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -111,7 +111,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
             }
             default: {
                 // Reached for 4 and for any value outside 0 to 3.
-                ShimmerPanelBinding alraBexBinding = (ShimmerPanelBinding) binding;
+                ItemVipHallVariantShimmerBinding alraBexBinding = (ItemVipHallVariantShimmerBinding) binding;
 
                 super.bindView(binding, payloads);
 
@@ -120,7 +120,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 break;
             }
             case 0: {
-                ShimmerPairThreeBinding travelPlanBinding = (ShimmerPairThreeBinding) binding;
+                ItemTravelPlanShimmerBinding travelPlanBinding = (ItemTravelPlanShimmerBinding) binding;
 
                 // In this branch startShimmer() runs on the shimmer before super.bindView, the reverse of the other
                 // branches.
@@ -169,7 +169,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 root = inflater.inflate(R.layout.item_incoming_message_shimmer, parent, false);
                 Objects.requireNonNull(root, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                yield new ShimmerPairBinding4(shimmerFrameLayout, shimmerFrameLayout);
+                yield new ItemIncomingMessageShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             // Bus seat
             case 2 -> {
@@ -177,7 +177,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 root = inflater.inflate(R.layout.item_bus_seat_shimmer, parent, false);
                 Objects.requireNonNull(root, "rootView");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                yield new ShimmerStackBinding(shimmerFrameLayout, shimmerFrameLayout);
+                yield new ItemBusSeatShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
             }
             // Hotel room
             case 3 -> {
@@ -257,7 +257,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                     // The cast happens only after all checks pass. A root of another type throws
                     // ClassCastException.
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) root;
-                    yield new ShimmerHotelRoomBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemVariantHotelRoomShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 } else {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
@@ -337,7 +337,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 id = R.id.alraBexPhotoView;
                 ivHallPhoto = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (ivHallPhoto != null) {
-                    yield new ShimmerPanelBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemVipHallVariantShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 } else {
                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                 }
@@ -364,7 +364,7 @@ public final class ShimmerItem2 extends AbstractBindingItem {
                 id = R.id.title;
                 title = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
-                    yield new ShimmerPairThreeBinding(shimmerFrameLayout, shimmerFrameLayout);
+                    yield new ItemTravelPlanShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
                 }
                 // Reached only when title is null, because the non-null path yields above.
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

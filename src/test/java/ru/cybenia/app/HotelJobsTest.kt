@@ -38,7 +38,7 @@ import ru.cybenia.app.domain.model.variant.hotel.HotelVariantPin
 import ru.cybenia.app.presentation.selector.HotelCitySelectorPresenter
 import ru.cybenia.app.presentation.variant.hotel.checkout.HotelVariantCheckoutPresenter
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
-import hotel.checkout.tasks.PelvoVelView
+import hotel.checkout.tasks.HotelCheckoutView
 import ru.cybenia.app.presentation.variant.hotel.filter.HotelDetailedFilterPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantListPresenter
 import ru.cybenia.app.presentation.variant.hotel.list.HotelVariantMapPresenter
@@ -139,7 +139,7 @@ class HotelJobsTest : JobsTestBase() {
         tapRowShowing(R.id.recyclerView, "Standard double")
         assertTrue(texts().toString(), await { "HotelVariantCheckoutFragment" in shown(host) && textShown("Passport 4510 123456") && textShown("Cybenia Demo") })
         assertTrue(texts().toString(), textsIn(screenView("HotelVariantCheckoutFragment")!!).containsAll(listOf("Check-in after 10:00", "Check-out before 15:00")))
-        // The guest's document opens the document sheet with his passports (job 80); the one picked shows.
+        // The guest's document opens the document sheet with his passports; the one picked shows.
         tap(R.id.documentContainer)
         tapRowShowing(R.id.documentsListView, "4510 123456")
         tap(R.id.btnSelectDocument)
@@ -202,14 +202,14 @@ class HotelJobsTest : JobsTestBase() {
     fun hotelDetailsRoundTheRatingAsSent() {
         val reply = com.google.gson.Gson().fromJson("""{"result": {"hotel": {"ratingTotal": 4.35, "hotel_check_in_time": "14:00", "hotel_check_out_time": "12:00"}}}""",
             ru.cybenia.app.data.network.model.response.HotelDetailsResponse::class.java)
-        assertEquals(java.math.BigDecimal("4.4"), app.mapper.ResponseMappers2.hotelDetailsMapper(reply).rating?.value)
+        assertEquals(java.math.BigDecimal("4.4"), app.mapper.VariantMappers.hotelDetailsMapper(reply).rating?.value)
     }
 
     /** The name of the checkout's first room's guest. */
     private fun firstGuest(): String? = views().firstOrNull { it.id == R.id.passengerNameView }?.let { (it as TextView).text.toString() }
 
     /**
-     * Two rooms searched for Ivanov and Petrov (job 69): the room's tap opens the checkout; the first room's
+     * Two rooms searched for Ivanov and Petrov: the room's tap opens the checkout; the first room's
      * guest's tap opens the guest selector listing both travellers, and the other one picked shows in that room.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -245,7 +245,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /**
-     * The list's filter (job 67): Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
+     * The list's filter: Sochi's two hotels; the toolbar's filter opens the filter screen, its sort sheet's
      * "Price: low to high" and Apply put Adler Park Inn (6 800 ₽) above Sea Breeze (10 400 ₽); three stars, pressed,
      * leave one hotel, and Apply shows the list so. Reopened, the filter keeps the three stars, through a name that finds nothing and its ×.
      */
@@ -353,7 +353,7 @@ class HotelJobsTest : JobsTestBase() {
         assertEquals(null, details.presenter.checkOutTime)
     }
 
-    private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: PelvoVelView, val calls: MutableMap<String, Array<Any?>?>) {
+    private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: HotelCheckoutView, val calls: MutableMap<String, Array<Any?>?>) {
         @Suppress("UNCHECKED_CAST")
         val guests get() = calls["populateAgeGuests"]?.get(0) as List<Passenger>?
     }
@@ -378,7 +378,7 @@ class HotelJobsTest : JobsTestBase() {
         presenter.checkOutTime = open[11] as java.time.LocalTime
         presenter.hotelImage = open[12] as String
         presenter.isRusPassportAvailable = open[13] as Boolean
-        val checkout = Checkout(presenter, recorder(PelvoVelView::class.java, calls), calls)
+        val checkout = Checkout(presenter, recorder(HotelCheckoutView::class.java, calls), calls)
         presenter.attachView(checkout.view)
         assertTrue(await { checkout.guests?.firstOrNull()?.documents?.isNotEmpty() == true && "hideProgress" in calls })
         return checkout
@@ -397,7 +397,7 @@ class HotelJobsTest : JobsTestBase() {
     }
 
     /**
-     * The list's filter (job 67): the price bar narrowed to the cheapest hotel's price alone and applied leaves Adler Park Inn;
+     * The list's filter: the price bar narrowed to the cheapest hotel's price alone and applied leaves Adler Park Inn;
      * reopened, the bar is still on, so the user can widen the price again.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")

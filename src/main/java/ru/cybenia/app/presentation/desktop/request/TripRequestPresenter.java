@@ -53,7 +53,7 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
      * then hides progress so the indicator does not stay up after a failure.
      */
     public static final void handleError(TripRequestPresenter presenter, Throwable error) {
-        ((ErrorReporter) presenter.logger.getValue()).handleError(error, "desktop", new SendAlertAdapter((SystemMessageSender) presenter.errorHandler.getValue()));
+        presenter.logger.getValue().handleError(error, "desktop", new SendAlertAdapter((SystemMessageSender) presenter.errorHandler.getValue()));
         presenter.getViewState().hideProgress();
     }
 
@@ -73,8 +73,8 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
         // The two loaders start independently in the presenter scope, so their completion order is
         // not fixed. Both are cancelled when that scope ends.
         CoroutineLauncher.launch(presenterScope, null, null, new TimeZoneLoader(this, null), 3);
-        CoroutineScope presenterScope2 = PresenterScopeKt.getPresenterScope(this);
-        CoroutineLauncher.launch(presenterScope2, null, null, new RequestLoader(this, null), 3);
+        CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new RequestLoader(this, null), 3);
+
     }
 
     /** Pull to refresh: loads the category's requests again. */

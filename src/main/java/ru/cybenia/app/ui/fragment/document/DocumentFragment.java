@@ -58,7 +58,6 @@ import app.navigation4.FragmentScreenKt;
 import viewbinding.BindingContext;
 
 import com.mikepenz.fastadapter.IItemAdapter;
-import fastadapter.AdapterUtils;
 
 import ru.cybenia.app.R;
 import ru.cybenia.app.domain.model.ClientDocumentData;
@@ -295,7 +294,7 @@ public final class DocumentFragment extends BaseFragment implements DocumentsVie
         }
         // Exactly one of the two additional passport types is always removed, depending on this
         // value.
-        if (getPresenter().lastUpdateTime == 157) {
+        if (getPresenter().lastUpdateTime == Country.ID_RUSSIA) {
             mutableList.remove(DocumentType.FOREIGN_PASSPORT_ADDITIONAL);
         } else {
             mutableList.remove(DocumentType.INTERNATIONAL_PASSPORT_ADDITIONAL);

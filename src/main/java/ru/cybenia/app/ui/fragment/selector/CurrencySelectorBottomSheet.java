@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import fastadapter.AdapterUtils;
 
 import app.ui.bottomsheet.BaseTripBottomSheetFragment;
 import com.mikepenz.fastadapter.IAdapter;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
-import app.binding2.RelativeButtonListBinding;
+import app.binding2.FragmentCurrencySelectorBinding;
 
 import app.selector.items.CurrencyItemClick;
 
@@ -132,7 +131,7 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
             parcelableArrayList = EmptyList.INSTANCE;
         }
         presenter2.currencies = parcelableArrayList;
-        ((CurrencySelectorView) presenter2.getViewState()).showCurrencies(parcelableArrayList);
+        presenter2.getViewState().showCurrencies(parcelableArrayList);
     }
 
     @Override
@@ -167,10 +166,10 @@ public final class CurrencySelectorBottomSheet extends BaseTripBottomSheetFragme
         getBinding().actionButton.setEnabled(enabled);
     }
 
-    public final RelativeButtonListBinding getBinding() {
+    public final FragmentCurrencySelectorBinding getBinding() {
         // Built from the root view by CurrencySelectorBindingFactory through the delegate at index
         // 0.
-        return (RelativeButtonListBinding) this.binding.getValue(this, delegatedProperties[0]);
+        return (FragmentCurrencySelectorBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     /**

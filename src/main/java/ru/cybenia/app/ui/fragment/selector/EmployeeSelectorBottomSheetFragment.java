@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -133,7 +134,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                 int tint = ContextCompat.getColor(requireContext(), R.color.iconBlueLight);
                 ForegroundColorSpan color = new ForegroundColorSpan(tint);
                 // The "myself" prefix is shown bold and tinted
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     Context context = requireContext();
                     Typeface typeface = ResourcesCompat.getFont(context, R.font.norms_bold);
                     Intrinsics.checkNotNull(typeface);
@@ -141,14 +142,14 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
                     SpannableString spannable = SpannableString.valueOf(fullName);
                     // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The span covers only the prefix length,
                     // so the name itself stays unstyled.
-                    spannable.setSpan(boldSpan, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
-                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
+                    spannable.setSpan(boldSpan, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     name = spannable;
                 } else {
-                    StyleSpan boldSpan2 = new StyleSpan(1);
+                    StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
                     SpannableString spannable = SpannableString.valueOf(fullName);
-                    spannable.setSpan(boldSpan2, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
-                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), 18);
+                    spannable.setSpan(boldSpan2, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(color, 0, ViewUtils.getString(R.string.employee_myself).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     name = spannable;
                 }
                 // Only the current user's item gets the styled label; every other profile passes
@@ -206,7 +207,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
         presenter7.allowedIds = longArray != null ? ArraysKt.toList(longArray) : null;
         // Name filtering is attached to the item adapter here, before any view exists.
         getItemAdapter().getItemFilter().setFilterPredicate(NameFilterPredicate.instance);
-        FastAdapter fastAdapter = (FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]);
+        FastAdapter fastAdapter = this.fastAdapterDelegate.getChain(propertyDelegates[2]);
         fastAdapter.setOnClickListener(new EmployeeSelectorClickListener(this));
     }
 
@@ -223,7 +224,7 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getBinding().employeeListView;
-        recyclerView.setAdapter((FastAdapter) this.fastAdapterDelegate.getChain(propertyDelegates[2]));
+        recyclerView.setAdapter(this.fastAdapterDelegate.getChain(propertyDelegates[2]));
         Resources resources = recyclerView.getResources();
         boolean addVisible = false;
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
@@ -287,8 +288,8 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
     }
 
     public final AddEmployeeSearchBinding getSearchContainer() {
-        AddEmployeeSearchBinding addEmployeeSearchBinding = getBinding().containerSearchInput;
-        return addEmployeeSearchBinding;
+        return getBinding().containerSearchInput;
+
     }
 
     public static final class Companion {

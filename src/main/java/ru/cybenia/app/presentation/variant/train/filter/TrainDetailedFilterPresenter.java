@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import welsator.ValtaZo;
+import welsator.TrainFilterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ import kotlin.text.StringsKt;
  * the view with the current filter.
  */
 @InjectViewState
-public final class TrainDetailedFilterPresenter extends BasePresenter<ValtaZo> {
+public final class TrainDetailedFilterPresenter extends BasePresenter<TrainFilterView> {
 
     public final Lazy service;
     public List<TorraVan> variants;
     public TrainDetailedFilter filter;
 
     public TrainDetailedFilterPresenter() {
-        service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrainDetailedFilterPresenter$ServiceLazy(this));
+        service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventBusProvider(this));
         variants = EmptyList.INSTANCE;
     }
 

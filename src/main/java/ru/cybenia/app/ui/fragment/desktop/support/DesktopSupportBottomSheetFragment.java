@@ -83,7 +83,7 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
                 return DesktopSupportBottomSheetFragment.this.getResources().getDimension(R.dimen.card_corner_radius);
             }
         }
-        this.dimensionRadius = (Lazy) LazyKt.lazy(new CornerRadiusLambda());
+        this.dimensionRadius = LazyKt.lazy(new CornerRadiusLambda());
     }
 
     /**
@@ -128,8 +128,8 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context2);
         // The request data is the resource id chosen above, not a URL.
-        Integer valueOf = Integer.valueOf(drawableRes);
-        imageRequest2.data(valueOf);
+        imageRequest2.data(Integer.valueOf(drawableRes));
+
         imageRequest2.target(supportManagerAvatarView);
         ImageRequest.Builder imageRequest3 = imageRequest2;
         // Both radius arguments use card_corner_radius, so every corner is rounded equally.

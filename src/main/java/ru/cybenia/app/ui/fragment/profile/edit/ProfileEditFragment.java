@@ -153,10 +153,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
     /**
      * The phone code helper is resolved from the dependency container by
-     * ProfileEditFragment$PhoneCodeProviderFactory.
+     * ProfileEditPhoneCodeProviderFactory.
      */
     public final Lazy phoneCodeProvider$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileEditFragment$PhoneCodeProviderFactory(this));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileEditPhoneCodeProviderFactory(this));
     /**
      * Every delegate is read with a fixed PROPERTIES index: 0 document items, 1 document
      * FastAdapter, 2 mile card items, 3 mile card FastAdapter, 4 analytics items, 5 analytics
@@ -178,8 +178,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         final class DocumentProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ProfileEditFragment fragment = ProfileEditFragment.this;
-                return java.util.Collections.singletonList(fragment.getDocumentItemAdapter());
+                return java.util.Collections.singletonList(ProfileEditFragment.this.getDocumentItemAdapter());
             }
 
             public DocumentProvider() {
@@ -187,8 +186,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        DocumentProvider documentProvider = new DocumentProvider();
-        this.documentFastAdapter$delegate = new InterceptorChain<>(documentProvider);
+        this.documentFastAdapter$delegate = new InterceptorChain<>(new DocumentProvider());
         // Set before TelmeRoProvider is created, because the provider reads this holder.
         this.telmeRoItemAdapterDelegate$delegate = new EventHolder<>();
 
@@ -204,8 +202,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        TelmeRoProvider telmeRoProvider = new TelmeRoProvider();
-        this.telmeRoFastAdapter$delegate = new InterceptorChain<>(telmeRoProvider);
+        this.telmeRoFastAdapter$delegate = new InterceptorChain<>(new TelmeRoProvider());
         // Set before AnalyticsProvider is created, because the provider reads this holder.
         this.analyticsItemAdapterDelegate$delegate = new EventHolder<>();
 
@@ -221,11 +218,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
             }
         }
 
-        AnalyticsProvider analyticsProvider = new AnalyticsProvider();
-        this.analyticsFastAdapter$delegate = new InterceptorChain<>(analyticsProvider);
-        // The binding comes from ProfileEditFragment$ViewBindingFunction, which throws if any
+        this.analyticsFastAdapter$delegate = new InterceptorChain<>(new AnalyticsProvider());
+        // The binding comes from ProfileEditViewBindingFunction, which throws if any
         // required view is missing from the layout.
-        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditFragment$ViewBindingFunction.INSTANCE);
+        this.bindingDelegate = viewbinding.BindingContext.viewBinding(this, ProfileEditViewBindingFunction.INSTANCE);
     }
 
     @Override
@@ -250,7 +246,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         // Clicks on documentExpirationDateView inside a document row go to
         // DocumentItemDatePickerAction.
-        FastAdapter fastAdapter = (FastAdapter) documentFastAdapter$delegate.getChain(PROPERTIES[1]);
+        FastAdapter fastAdapter = documentFastAdapter$delegate.getChain(PROPERTIES[1]);
 
         ClickHook clickHook = new ClickHook<>(
                 R.id.documentExpirationDateView,
@@ -263,7 +259,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         // Mile card rows get two hooks: the airline field opens AirlineSelectorAction and the
         // remove button runs TelmeRoSelectionAction.
-        FastAdapter telmeroFastAdapterChain = (FastAdapter) telmeRoFastAdapter$delegate.getChain(PROPERTIES[3]);
+        FastAdapter telmeroFastAdapterChain = telmeRoFastAdapter$delegate.getChain(PROPERTIES[3]);
 
         ClickHook airlineHook = new ClickHook<>(
                 R.id.telmeRoAirCompanyView,
@@ -273,7 +269,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
 
         ClickHook deleteHook = new ClickHook<>(
                 R.id.actionRemoveButton,
-                (v, item, position) -> { telmeRoItemAdapterDelegate$delegate.getState(PROPERTIES[2]).remove((Integer) position); return kotlin.Unit.INSTANCE; }
+                (v, item, position) -> { telmeRoItemAdapterDelegate$delegate.getState(PROPERTIES[2]).remove(position); return kotlin.Unit.INSTANCE; }
         );
         telmeroFastAdapterChain.getEventHooks().add(deleteHook);
 
@@ -370,10 +366,10 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
                 v -> openCitizenshipSelector(country));
         // Country id 157 gets the Russian document set, any other country the foreign one
         String result = CollectionsKt.joinToString(
-                country.getId() == 157L
+                country.getId() == Country.ID_RUSSIA
                         ? DocumentType.Companion.russian()
                         : DocumentType.Companion.foreign(),
-                ", ", "", "", -1, "...", ProfileEditFragment$DocumentCodeMapper.INSTANCE);
+                ", ", "", "", -1, "...", ProfileEditDocumentCodeMapper.INSTANCE);
         // The filter string is built from the codes of the chosen document set by
         // DocumentCodeMapper. It goes to the filter whose predicate onCreate set.
         getDocumentItemAdapter().filter(result);
@@ -576,7 +572,7 @@ public final class ProfileEditFragment extends BaseFragment implements ProfileEd
         // DatePickerDialog takes a zero-based month, so March (3) is passed as 2.
         DatePickerDialog dateDialog = new DatePickerDialog(
                 requireContext(),
-                new ProfileEditFragment$BirthDateSetListener(presenter),
+                new ProfileEditBirthDateSetListener(presenter),
                 currentDate.getYear(),
                 currentDate.getMonthValue() - 1,
                 currentDate.getDayOfMonth()

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.RelativeButtonRecyclerBinding;
+import app.binding2.FragmentBusServiceReturnBottomSheetBinding;
 
 import viewbinding.BindingContext;
 
@@ -80,8 +80,7 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public BusServiceReturnBottomSheetFragment() {
         super(R.layout.fragment_bus_service_return_bottom_sheet);
         itemAdapterDelegate = new EventHolder();
-        BusItemAdapterProvider provider = new BusItemAdapterProvider();
-        fastAdapterDelegate = new InterceptorChain(provider);
+        fastAdapterDelegate = new InterceptorChain(new BusItemAdapterProvider());
         bindingDelegate = BindingContext.viewBinding(this, BusServiceReturnViewBinder.INSTANCE);
     }
 
@@ -130,13 +129,13 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         long serviceId = requireArguments.getLong("service_id");
         // Index 1 of the presenter's delegate table holds the service id, despite the field name
         // used to set it.
-        KProperty<Object>[] kPropertyArr = BusServiceReturnPresenter.propertyDelegates;
-        presenter.selectionSubject.setValue(presenter, kPropertyArr[1], serviceId);
+        presenter.selectionSubject.setValue(presenter, BusServiceReturnPresenter.propertyDelegates[1], serviceId);
+
         BusServiceReturnPresenter presenterForTickets = getPresenter();
         ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
         Intrinsics.checkNotNull(parcelableArrayList);
         presenterForTickets.passengers = parcelableArrayList;
-        ((PassengerTicketsView) presenterForTickets.getViewState()).populateTickets(parcelableArrayList);
+        presenterForTickets.getViewState().populateTickets(parcelableArrayList);
         SelectExtension selectionConfig = SelectExtensionKt.getSelectExtension(getFastAdapter());
         selectionConfig.setSelectable(true);
         selectionConfig.setMultiSelect(true);
@@ -151,12 +150,12 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).recyclerView;
+        RecyclerView recyclerView = ((FragmentBusServiceReturnBottomSheetBinding) bindingDelegate.getValue(this, delegatedProperties[2])).recyclerView;
         recyclerView.setAdapter(getFastAdapter());
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         recyclerView.addItemDecoration(new TintedDividerItemDecoration(resources, R.drawable.divider_drawable, R.color.separator));
-        ((RelativeButtonRecyclerBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
+        ((FragmentBusServiceReturnBottomSheetBinding) bindingDelegate.getValue(this, delegatedProperties[2])).button.setOnClickListener(new ClickHandler(this, 19));
     }
 
     /**

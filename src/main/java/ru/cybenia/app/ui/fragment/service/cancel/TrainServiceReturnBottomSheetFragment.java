@@ -92,7 +92,7 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
     }
 
     public final FastAdapter<ServiceReturnItem> getFastAdapter() {
-        return (FastAdapter) this.fastAdapter.getChain(delegateProperties[1]);
+        return this.fastAdapter.getChain(delegateProperties[1]);
     }
 
     @Override
@@ -182,11 +182,11 @@ public final class TrainServiceReturnBottomSheetFragment extends BaseTripBottomS
     public final void cancelSelectedTickets() {
         ArrayList<Long> ticketIds = new ArrayList<>();
         for (Object item : SelectExtensionKt.getSelectExtension(getFastAdapter()).getSelectedItems()) {
-            ticketIds.add(((CommonPassenger) ((ServiceReturnItem) item).getModel()).getId());
+            ticketIds.add(((ServiceReturnItem) item).getModel().getId());
         }
         TrainServiceReturnPresenter presenter = getPresenter();
         if (ticketIds.isEmpty()) {
-            ((message.SystemMessageSender) presenter.trainInteractor.getValue()).alertRes(R.string.service_return_passengers_empty);
+            ((message.SystemMessageSender) presenter.messageSender.getValue()).alertRes(R.string.service_return_passengers_empty);
             return;
         }
         kotlinx.coroutines.BuildersKt.launch(moxy.PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

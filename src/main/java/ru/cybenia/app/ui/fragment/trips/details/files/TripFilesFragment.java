@@ -142,8 +142,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                 super(0);
             }
         }
-        AdaptersProvider adaptersProvider = new AdaptersProvider();
-        fastAdapter = new InterceptorChain<>(adaptersProvider);
+        fastAdapter = new InterceptorChain<>(new AdaptersProvider());
+
         // SYNCHRONIZED makes each dependency lookup run at most once, on first access, even if
         // several threads touch it.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
@@ -222,7 +222,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                     Intent intent = new Intent();
                     // The image picker action needs API 30 or higher plus SDK extension level 2.
                     // Otherwise GET_CONTENT is used. Both are restricted to image types.
-                    intent.setAction(Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2
+                    intent.setAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2
                             ? "android.provider.action.PICK_IMAGES" : "android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     galleryLauncher.launch(intent, null);
@@ -386,7 +386,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
         toolbar2.setTitle(R.string.trip_files_title);
         RecyclerView recyclerView = getBinding().recyclerView;
         // Index 3 is the combined adapter holding both the file rows and the shimmer rows.
-        FastAdapter adapter = (FastAdapter) fastAdapter.getChain($$delegatedProperties[3]);
+        FastAdapter adapter = fastAdapter.getChain($$delegatedProperties[3]);
         adapter.setOnClickListener((v, a, item, position) -> openFileItem((IItem) item));
         kotlin.jvm.functions.Function1<IItem, Unit> deleteHandler = item -> deleteFileItem(item);
         // Delete taps are matched by the btnDelete view id inside each row, separately from the
@@ -429,11 +429,11 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     }
 
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> getItemAdapter() {
-        return (ItemAdapter) itemAdapter.getState($$delegatedProperties[1]);
+        return itemAdapter.getState($$delegatedProperties[1]);
     }
 
     public final ItemAdapter getItemShimmerAdapter() {
-        return (ItemAdapter) itemShimmerAdapter.getState($$delegatedProperties[2]);
+        return itemShimmerAdapter.getState($$delegatedProperties[2]);
     }
 
     /**
@@ -462,7 +462,7 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
     }
 
     @Override
-    public final void handleChooserEvent(app.ui.items.FileSource2 event) {
+    public final void handleChooserEvent(app.ui.items.FileChooserSource event) {
         openChooser(FileChooser.valueOf(event.name()));
     }
 

@@ -19,7 +19,7 @@ import app.ui.bottomsheet.ReflectKt;
 import app.core.EventHolder;
 import app.core.InterceptorChain;
 
-import app.binding2.ButtonRecyclerBinding;
+import app.binding2.FragmentExpenseDocumentChooserBottomSheetBinding;
 
 
 import app.digest.ui.DigestItem;
@@ -87,13 +87,13 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
                 super(0);
             }
         }
-        FastAdapterFactory factory = new FastAdapterFactory();
-        this.fastAdapterDelegate = new InterceptorChain<>(factory);
+        this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterFactory());
+
         this.binding$delegate = BindingContext.viewBinding(this, ExpenseDocumentTypeChooserBinder.INSTANCE);
     }
 
-    public final ButtonRecyclerBinding getBinding() {
-        return (ButtonRecyclerBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
+    public final FragmentExpenseDocumentChooserBottomSheetBinding getBinding() {
+        return (FragmentExpenseDocumentChooserBottomSheetBinding) this.binding$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final ExpenseDocumentTypeChoosePresenter getPresenter() {

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -89,15 +90,15 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
      * Lazy because requireContext throws until the fragment is attached; the first read must
      * happen while attached, and the color is then fixed for this instance.
      */
-    public final Lazy textSecondaryColor = (Lazy) LazyKt.lazy(new TextSecondaryColor());
+    public final Lazy textSecondaryColor = LazyKt.lazy(new TextSecondaryColor());
 
     /**
      * Both formats are built once, on first use, with the locale current at that moment; a later
      * locale change does not reach this fragment instance.
      */
-    public final Lazy dayMonthFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$DayMonthFormatProvider.INSTANCE);
-    public final Lazy weekdayFormat = (Lazy) LazyKt.lazy(AdditionalServiceAviaFragment$WeekdayFormatProvider.INSTANCE);
-    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaFragment$BindingFactory.INSTANCE);
+    public final Lazy dayMonthFormat = LazyKt.lazy(AdditionalServiceAviaDayMonthFormatProvider.INSTANCE);
+    public final Lazy weekdayFormat = LazyKt.lazy(AdditionalServiceAviaWeekdayFormatProvider.INSTANCE);
+    public final FragmentViewBindingDelegate bindingDelegate = BindingContext.viewBinding(this, AdditionalServiceAviaBindingFactory.INSTANCE);
     public final WindowMode windowMode = WindowMode.FULLSCREEN;
 
     public AdditionalServiceAviaFragment() {
@@ -164,7 +165,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text appended at the end would take the
             // tint too.
             dateText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
-                    day.length() + 1, dateText.length(), 34);
+                    day.length() + 1, dateText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         getBinding().serviceAddDateMainAviaView.setText(dateText);
@@ -184,7 +185,7 @@ public final class AdditionalServiceAviaFragment extends BaseFragment implements
             SpannableString returnText = SpannableString.valueOf(CollectionsKt.joinToString(ArraysKt.asList(new String[]{day,
                     ((SimpleDateFormat) weekdayFormat.getValue()).format(date)}), ", ", "", "", -1, "...", null));
             returnText.setSpan(new ForegroundColorSpan(((Number) textSecondaryColor.getValue()).intValue()),
-                    day.length() + 1, returnText.length(), 34);
+                    day.length() + 1, returnText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             getBinding().serviceAddDateReturnAviaView.setText(returnText);
             u = Unit.INSTANCE;
         }

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import db.ClickListener;
 
 import app.module.SearchParam;
 
-import valtazo.ValtaZo;
+import valtazo.TrainFilterView;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -58,7 +59,7 @@ import viewbinding.BindingContext;
  * stations, a reverse button and the trip date, and its presenter is injected by
  * AdditionalServiceTrainFragment$$PresentersBinder.
  */
-public final class AdditionalServiceTrainFragment extends BaseFragment implements ValtaZo {
+public final class AdditionalServiceTrainFragment extends BaseFragment implements TrainFilterView {
 
     // region fields
 
@@ -102,9 +103,9 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
         binding = BindingContext.viewBinding(this, BindingFactory.INSTANCE);
         // TextColorProvider calls requireContext(), so its value must not be read before the
         // fragment is attached. populateFiltering reads all three values through getValue().
-        textColor = (Lazy) LazyKt.lazy(new TextColorProvider());
-        dateFormat = (Lazy) LazyKt.lazy(DateFormatFactory.INSTANCE);
-        dayOfWeekFormat = (Lazy) LazyKt.lazy(WeekdayFormatFactory.INSTANCE);
+        textColor = LazyKt.lazy(new TextColorProvider());
+        dateFormat = LazyKt.lazy(DateFormatFactory.INSTANCE);
+        dayOfWeekFormat = LazyKt.lazy(WeekdayFormatFactory.INSTANCE);
         displayMode = BaseFragment.WindowMode.FULLSCREEN;
     }
 
@@ -214,7 +215,7 @@ public final class AdditionalServiceTrainFragment extends BaseFragment implement
             // the date itself in the default colour. For a 10-character date it starts at index
             // 11.
             spannable.setSpan(new ForegroundColorSpan(((Number) textColor.getValue()).intValue()), startDate.length() + 1,
-                    spannable.length(), 34);
+                    spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         dateView.setText(spannable);

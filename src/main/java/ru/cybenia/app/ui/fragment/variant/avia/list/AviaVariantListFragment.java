@@ -64,7 +64,7 @@ import moxy.presenter.InjectPresenter;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.binding2.FragmentVariantTalnoRioBinding;
+import app.binding2.FragmentVariantAviaListBinding;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -163,7 +163,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         kPropertyArr[1] = ReflectKt.property(AviaVariantListFragment.class, "variantItemAdapter", "getVariantItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[2] = ReflectKt.property(AviaVariantListFragment.class, "variantShimmerItemAdapter", "getVariantShimmerItemAdapter()Lcom/mikepenz/fastadapter/adapters/ItemAdapter;");
         kPropertyArr[3] = ReflectKt.property(AviaVariantListFragment.class, "fastAdapter", "getFastAdapter()Lcom/mikepenz/fastadapter/FastAdapter;");
-        kPropertyArr[4] = ReflectKt.property(AviaVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantTalnoRioBinding;");
+        kPropertyArr[4] = ReflectKt.property(AviaVariantListFragment.class, "binding", "getBinding()Lru/cybenia/app/databinding/FragmentVariantAviaListBinding;");
         $$delegatedProperties = kPropertyArr;
     }
 
@@ -188,8 +188,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
                 super(0);
             }
         }
-        AdaptersProvider adaptersProvider = new AdaptersProvider();
-        this.fastAdapterDelegate = new InterceptorChain<>(adaptersProvider);
+        this.fastAdapterDelegate = new InterceptorChain<>(new AdaptersProvider());
         this.airportPointCount = 1;
         this.bindingDelegate = BindingContext.viewBinding(this, FragmentBindingFactory.INSTANCE);
     }
@@ -200,8 +199,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
      */
     public static final void openCheckout(AviaVariantListFragment aviaVariantListFragment, AviaVariant aviaVariant) {
         Router router = aviaVariantListFragment.getRouter();
-        AviaVariantListPresenter aviaVariantListPresenter = aviaVariantListFragment.getPresenter();
-        long longValue = aviaVariantListPresenter.getTripId();
+        long longValue = aviaVariantListFragment.getPresenter().getTripId();
+
         AviaTicketFilter filtering = aviaVariantListFragment.getPresenter().getFiltering();
         long id = aviaVariant.getId();
         long id2 = aviaVariant.getId();
@@ -226,7 +225,7 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         // With a null passenger list nothing is changed.
         if (passengers != null) {
             for (Passenger passenger : passengers) {
-                Iterable<AlleVoRestriction> alleVoRestrictions = ((AviaVariant) aviaVariantItem.variant).getAlleVoRestrictions();
+                Iterable<AlleVoRestriction> alleVoRestrictions = aviaVariantItem.variant.getAlleVoRestrictions();
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : alleVoRestrictions) {
                     Long userId = ((AlleVoRestriction) obj).getUserId();
@@ -335,8 +334,8 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         super.onCreate(savedInstanceState);
         AviaVariantListPresenter aviaVariantListPresenter = getPresenter();
         // requireArguments throws if the fragment has no arguments. A missing trip_id reads as 0.
-        long j = requireArguments().getLong("trip_id");
-        aviaVariantListPresenter.setTripId(j);
+        aviaVariantListPresenter.setTripId(requireArguments().getLong("trip_id"));
+
         AviaVariantListPresenter aviaVariantListPresenter2 = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);
@@ -496,12 +495,12 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         closeScreen();
     }
 
-    public final FragmentVariantTalnoRioBinding getBinding() {
-        return (FragmentVariantTalnoRioBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[4]);
+    public final FragmentVariantAviaListBinding getBinding() {
+        return (FragmentVariantAviaListBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[4]);
     }
 
     public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> getFastAdapter() {
-        return (FastAdapter) this.fastAdapterDelegate.getChain($$delegatedProperties[3]);
+        return this.fastAdapterDelegate.getChain($$delegatedProperties[3]);
     }
 
     @Override
@@ -522,15 +521,15 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     }
 
     public final ItemAdapter getRadioItemAdapter() {
-        return (ItemAdapter) this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
+        return this.radioItemAdapterDelegate.getState($$delegatedProperties[0]);
     }
 
     public final ItemAdapter getVariantItemAdapter() {
-        return (ItemAdapter) this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
+        return this.variantItemAdapterDelegate.getState($$delegatedProperties[1]);
     }
 
     public final ItemAdapter getVariantShimmerItemAdapter() {
-        return (ItemAdapter) this.variantShimmerItemAdapterDelegate.getState($$delegatedProperties[2]);
+        return this.variantShimmerItemAdapterDelegate.getState($$delegatedProperties[2]);
     }
 
     @Override

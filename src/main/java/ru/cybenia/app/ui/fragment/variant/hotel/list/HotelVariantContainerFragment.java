@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import d.DescriptorRenderer;
+import d.ViewInsets;
 
 import app.task.ViewUtils;
 
@@ -134,8 +134,8 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 				HotelSearchFilter hotelSearchFilter = HotelVariantContainerFragment.this.getPresenter().filtering;
 				// With no search filter on the presenter, the tap does nothing.
 				if (hotelSearchFilter != null) {
-					HotelVariantContainerFragment hotelVariantContainerFragment = HotelVariantContainerFragment.this;
-					AppNavigator viewModel = hotelVariantContainerFragment.getViewModel();
+					AppNavigator viewModel = HotelVariantContainerFragment.this.getViewModel();
+
 					Intrinsics.checkNotNullParameter(list, "variant");
 					viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(HotelDetailedFilterFragment.class), new Pair<>("variant", list), new Pair<>("filtering", hotelSearchFilter)));
 				}
@@ -188,7 +188,7 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		animator.start();
 		cybeniaProgressBar.animator = animator;
 		UiUtils.runDelayed(300L, new HideProgressAction(cybeniaProgressBar));
-		((HotelVariantListView) this.getPresenter().getViewState()).showFilter(list);
+		this.getPresenter().getViewState().showFilter(list);
 	}
 
 	@Override
@@ -214,8 +214,8 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 		super.onViewCreated(view, bundle);
 		Toolbar toolbar = getBinding().toolbar;
 		Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-		DescriptorRenderer.applyInsets$default(toolbar, true, false, 253);
-		DescriptorRenderer.applyInsets$default(view, false, true, 247);
+		ViewInsets.apply(toolbar, true, false, 253);
+		ViewInsets.apply(view, false, true, 247);
 		// The adapter copies trip id, filter and search id from the presenter, so onCreate must
 		// have filled them first.
 		HotelVariantsPagerAdapter hotelVariantsPagerAdapter = new HotelVariantsPagerAdapter(this);

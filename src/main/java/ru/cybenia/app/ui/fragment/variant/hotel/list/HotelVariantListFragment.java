@@ -27,7 +27,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import d.StringBuilderFactory2;
+import d.RecyclerAdapters;
 
 import ek.ViewIdBinder;
 
@@ -135,8 +135,8 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 			@Override
 			public List invoke() {
 				ItemAdapter[] adapters = new ItemAdapter[3];
-				HotelVariantListFragment fragment = HotelVariantListFragment.this;
-				adapters[0] = fragment.getRadioItemAdapter();
+				adapters[0] = HotelVariantListFragment.this.getRadioItemAdapter();
+
 				adapters[1] = HotelVariantListFragment.this.variantItemAdapter.getState(HotelVariantListFragment.delegatedProperties[2]);
 				adapters[2] = HotelVariantListFragment.this.getShimmerItemAdapter();
 				return ArraysKt.asList(adapters);
@@ -236,7 +236,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		presenter2.setSearchId(string);
 		// The fast adapter and its click hooks are set up in onCreate, once per fragment instance
 		// rather than once per view.
-		FastAdapter fastAdapter2 = (FastAdapter) this.fastAdapter.getChain(delegatedProperties[3]);
+		FastAdapter fastAdapter2 = this.fastAdapter.getChain(delegatedProperties[3]);
 		com.mikepenz.fastadapter.select.SelectExtensionKt.getSelectExtension(fastAdapter2);
 		fastAdapter2.setOnClickListener(new HotelItemClickHandler(this));
 		// Hooks for the filters update button, the search input and the list/map buttons.
@@ -254,7 +254,7 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 		RecyclerView recyclerView = ((FragmentVariantHotelListBinding) delegate.getValue(this, properties[4])).variantListView;
 		// Spacing is added only when the count is zero, so a recreated view does not get the
 		// spacing twice.
-		if (StringBuilderFactory2.getItemDecorationCount(this.fastAdapter, properties[3], recyclerView) == 0) {
+		if (RecyclerAdapters.attach(this.fastAdapter, properties[3], recyclerView) == 0) {
 			Context requireContext = requireContext();
 			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 			recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext, R.dimen.baseline_grid_10dp, -1));
