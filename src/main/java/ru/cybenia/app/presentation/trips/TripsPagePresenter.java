@@ -173,7 +173,6 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
             String query = searchQuery != null ? searchQuery : "";
             SearchOrderParams params = new SearchOrderParams(type, query, offset, lastId, onlyActive);
 
-
             CoroutineLauncher.launch(
                     PresenterScopeKt.getPresenterScope(this),
                     null,

@@ -42,7 +42,6 @@ public enum ServiceApprovalStatus {
             // the same value.
             if (status == null) {
                 return ServiceApprovalStatus.APPROVE_STATUS_UNKNOWN;
-
             } else {
                 return status;
             }

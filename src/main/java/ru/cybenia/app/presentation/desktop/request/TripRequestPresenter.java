@@ -74,7 +74,6 @@ public final class TripRequestPresenter extends BasePresenter<TripRequestsView> 
         // not fixed. Both are cancelled when that scope ends.
         CoroutineLauncher.launch(presenterScope, null, null, new TimeZoneLoader(this, null), 3);
         CoroutineLauncher.launch(PresenterScopeKt.getPresenterScope(this), null, null, new RequestLoader(this, null), 3);
-
     }
 
     /** Pull to refresh: loads the category's requests again. */

@@ -100,7 +100,6 @@ public final class DesktopFragment extends BaseFragment implements DesktopTripsV
         super.onCreate(bundle);
         FastAdapterDelegate interceptorChain = this.desktopFastAdapter;
         FastAdapter fastAdapter = interceptorChain.getValue(delegatedProperties[4]);
-
         fastAdapter.setHasStableIds(true);
         fastAdapter.setOnClickListener(new IxteToDelegate(this));
         // The click hook reacts only to clicks on views with id desktopFiltersButton inside list

@@ -365,7 +365,6 @@ public final class MiscFragment extends BaseFragment implements MainView {
         // view keeps its flags.
         textView.setPaintFlags(textView.getPaintFlags() & -9);
         textView.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.textMain));
-
         // Both legal links are visible only when the resolved language is "ru".
         UiUtils.setVisible(textView, Intrinsics.areEqual(LocalizedStrings.INSTANCE.resolveLanguage(), "ru"));
 

@@ -27,7 +27,6 @@ public class AirlineSelectorFragmentBottomSheetFragment$$PresentersBinder extend
             // Builds a fresh presenter with no arguments; nothing is taken from the fragment.
             AirlineSelectorFragmentBottomSheetFragment fragment = (AirlineSelectorFragmentBottomSheetFragment) obj;
             return new AirlineSelectorPresenter();
-
         }
     }
 

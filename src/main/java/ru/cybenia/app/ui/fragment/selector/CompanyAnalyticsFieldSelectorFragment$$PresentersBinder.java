@@ -28,7 +28,6 @@ public class CompanyAnalyticsFieldSelectorFragment$$PresentersBinder extends Pre
             // Built with no arguments. The analytic id, fields, selected position and query are
             // set by the fragment's onCreate, not here.
             return new CompanyAnalyticsFieldSelectorPresenter();
-
         }
     }
 

@@ -34,7 +34,6 @@ public final class CompanySelectorBindingFunction extends FunctionReferenceImpl 
     @Override
     public final Object invoke(Object p1) {
         View rootView = (View) p1;
-
         // i always holds the id currently being looked up. If a lookup returns null, the lookups
         // stop there and the error message names that first missing view. The lookups run in this
         // order.

@@ -105,7 +105,6 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
             }
         }
         fastAdapter = new InterceptorChain<>(new FastAdapterFactory());
-
     }
 
     @Override
@@ -208,6 +207,5 @@ public final class CompanySelectorBottomSheetFragment extends BaseTripBottomShee
      */
     public final AddEmployeeSearchBinding getSearchInputBinding() {
         return getBinding().containerSearchInput;
-
     }
 }

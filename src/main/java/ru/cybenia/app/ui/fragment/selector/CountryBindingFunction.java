@@ -31,7 +31,6 @@ public final class CountryBindingFunction extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object p1) {
         View rootView = (View) p1;
-
         // i holds the id currently being looked up, so the thrown message names the first missing
         // view. The top view and button container are checked only for presence, not kept.
         int i = R.id.bottomSheetTopView3;

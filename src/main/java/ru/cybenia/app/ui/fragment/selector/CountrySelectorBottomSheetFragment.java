@@ -103,7 +103,6 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
             }
         }
         fastAdapter = new InterceptorChain<>(new FastAdapterFactory());
-
     }
 
     @Override
@@ -257,7 +256,6 @@ public final class CountrySelectorBottomSheetFragment extends BaseTripBottomShee
         // The search field lives in an included layout, and its views are reached through a nested
         // binding.
         return getBinding().searchInputContainer;
-
     }
 
     public static final class Companion {

@@ -22,7 +22,6 @@ public class CyroNorFareSelectorBottomSheetFragment$$PresentersBinder extends Pr
     public List<PresenterField<? super CyroNorFareSelectorBottomSheetFragment>> getPresenterFields() {
         ArrayList presenters = new ArrayList(1);
         presenters.add(new CyroNorFareSelectorBottomSheetFragment$$PresentersBinder.PresenterBinding());
-
         return presenters;
     }
 

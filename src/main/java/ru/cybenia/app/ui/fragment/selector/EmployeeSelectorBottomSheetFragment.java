@@ -289,7 +289,6 @@ public final class EmployeeSelectorBottomSheetFragment extends BaseTripBottomShe
 
     public final AddEmployeeSearchBinding getSearchContainer() {
         return getBinding().containerSearchInput;
-
     }
 
     public static final class Companion {

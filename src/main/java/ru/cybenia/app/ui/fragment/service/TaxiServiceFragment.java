@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-
 import moxy.presenter.InjectPresenter;
 
 import databinding.FragmentTaxiServiceBinding;
@@ -129,7 +128,6 @@ public final class TaxiServiceFragment extends BaseFragment implements TaxiView 
             // This goes through the presenter's Moxy view state rather than a direct call on this
             // fragment.
             presenter.getViewState().populatePassenger(customers);
-
         }
         // The result is discarded, but the call still throws if Moxy has not injected the
         // presenter yet.

@@ -24,7 +24,6 @@ public class SettingsFragment$$PresentersBinder extends PresenterBinder<Settings
         @Override
         public final void bind(Object target, MvpPresenter presenter) {
             ((SettingsFragment) target).presenter = (SettingsPresenter) presenter;
-
         }
 
         @Override

@@ -73,6 +73,5 @@ public final class AviaVariantFilterPagePointsPresenter extends BasePresenter<Po
     public final List<AviaDetailedFilter.Points> getPointFilters() {
 
         return this.pointFilters;
-
     }
 }

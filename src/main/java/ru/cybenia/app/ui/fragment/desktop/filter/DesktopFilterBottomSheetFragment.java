@@ -59,7 +59,6 @@ public final class DesktopFilterBottomSheetFragment extends BaseTripBottomSheetF
         // key_manager and controls the responsible button.
         getPresenter().filterApplied = requireArguments().getBoolean("key_own");
         getPresenter().filterChanged = requireArguments().getBoolean("key_manager");
-
     }
 
     @Override

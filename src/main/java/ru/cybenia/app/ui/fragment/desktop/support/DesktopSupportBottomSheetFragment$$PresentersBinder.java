@@ -18,7 +18,6 @@ public class DesktopSupportBottomSheetFragment$$PresentersBinder extends Present
    public List<PresenterField<? super DesktopSupportBottomSheetFragment>> getPresenterFields() {
       ArrayList fields = new ArrayList(1);
       fields.add(new PresenterFieldBinder());
-
       return fields;
    }
 

@@ -129,7 +129,6 @@ public final class DesktopSupportBottomSheetFragment extends BaseTripBottomSheet
         ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context2);
         // The request data is the resource id chosen above, not a URL.
         imageRequest2.data(Integer.valueOf(drawableRes));
-
         imageRequest2.target(supportManagerAvatarView);
         ImageRequest.Builder imageRequest3 = imageRequest2;
         // Both radius arguments use card_corner_radius, so every corner is rounded equally.

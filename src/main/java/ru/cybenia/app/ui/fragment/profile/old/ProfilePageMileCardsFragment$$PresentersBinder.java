@@ -22,7 +22,6 @@ public class ProfilePageMileCardsFragment$$PresentersBinder extends PresenterBin
     public List<PresenterField<? super ProfilePageMileCardsFragment>> getPresenterFields() {
         ArrayList presenters = new ArrayList(1);
         presenters.add(new ProfilePageMileCardsFragment$$PresentersBinder.PresenterBinding());
-
         return presenters;
     }
 

@@ -130,7 +130,6 @@ public final class BusServiceReturnBottomSheetFragment extends BaseTripBottomShe
         // Index 1 of the presenter's delegate table holds the service id, despite the field name
         // used to set it.
         presenter.selectionSubject.setValue(presenter, BusServiceReturnPresenter.propertyDelegates[1], serviceId);
-
         BusServiceReturnPresenter presenterForTickets = getPresenter();
         ArrayList parcelableArrayList = requireArguments.getParcelableArrayList("tickets");
         Intrinsics.checkNotNull(parcelableArrayList);

@@ -77,7 +77,6 @@ public final class GarvaLinReturnBottomSheetFragment extends BaseTripBottomSheet
         super(R.layout.fragment_service_return_bottom_sheet);
         itemAdapterDelegate = new EventHolder();
         fastAdapterDelegate = new InterceptorChain(new AviaItemAdapterProvider());
-
         bindingDelegate = BindingContext.viewBinding(this, GarvaLinReturnViewBinder.INSTANCE);
     }
 

@@ -31,7 +31,6 @@ public class TripsPageFragment$$PresentersBinder extends PresenterBinder<TripsPa
         @Override
         public final void bind(Object target, MvpPresenter presenter) {
             ((TripsPageFragment) target).presenter = (TripsPagePresenter) presenter;
-
         }
     }
 

@@ -128,7 +128,6 @@ public final class TripTravelPlanFragment extends BaseFragment implements TripTr
             }
         }
         this.fastAdapterDelegate = new FastAdapterDelegate<>(new FastAdapterFactory());
-
         this.bindingDelegate = BindingContext.viewBinding(this, ViewBindingFactory.INSTANCE);
         // Activity result launchers must be registered before the fragment reaches the created
         // state, which is why this happens in the constructor rather than in a lifecycle callback.

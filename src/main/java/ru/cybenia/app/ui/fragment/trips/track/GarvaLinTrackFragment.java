@@ -102,7 +102,6 @@ public final class GarvaLinTrackFragment extends BaseFragment implements AviaTra
         // ViewBinder throws if any of them is missing.
         super(Integer.valueOf(ru.cybenia.app.R.layout.fragment_avia_service_track));
         this.segmentFastAdapter = new InterceptorChain(new SegmentItemsProvider());
-
     }
 
     @Override

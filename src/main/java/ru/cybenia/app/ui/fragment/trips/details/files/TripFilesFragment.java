@@ -143,7 +143,6 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
             }
         }
         fastAdapter = new InterceptorChain<>(new AdaptersProvider());
-
         // SYNCHRONIZED makes each dependency lookup run at most once, on first access, even if
         // several threads touch it.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;

@@ -88,7 +88,6 @@ public final class ExpenseDocumentTypeChooserBottomSheet extends BaseTripBottomS
             }
         }
         this.fastAdapterDelegate = new InterceptorChain<>(new FastAdapterFactory());
-
         this.binding$delegate = BindingContext.viewBinding(this, ExpenseDocumentTypeChooserBinder.INSTANCE);
     }
 

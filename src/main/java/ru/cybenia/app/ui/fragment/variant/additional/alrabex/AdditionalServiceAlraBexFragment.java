@@ -91,7 +91,6 @@ public final class AdditionalServiceAlraBexFragment extends BaseFragment impleme
         AdditionalServiceAlraBexPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
         presenter.setTripId(arguments.getLong("trip_id"));
-
         // The filter is filled only when the presenter has none, so a filter kept by a retained
         // presenter survives recreation. The dates and trip id above are reapplied every time.
         if (getPresenter().filter == null) {

@@ -81,7 +81,6 @@ public final class AdditionalServiceTransferFragment extends BaseFragment implem
         AdditionalServiceTransferPresenter presenter = getPresenter();
         // A missing "trip_id" argument reads as 0.
         presenter.setTripId(arguments.getLong("trip_id"));
-
         AdditionalServiceTransferPresenter presenter2 = getPresenter();
         List parcelableArrayList = arguments.getParcelableArrayList("passengers");
         // A missing "passengers" argument becomes an empty list, so the presenter never holds null

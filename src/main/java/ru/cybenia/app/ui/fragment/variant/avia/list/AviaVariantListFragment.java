@@ -200,7 +200,6 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
     public static final void openCheckout(AviaVariantListFragment aviaVariantListFragment, AviaVariant aviaVariant) {
         Router router = aviaVariantListFragment.getRouter();
         long longValue = aviaVariantListFragment.getPresenter().getTripId();
-
         AviaTicketFilter filtering = aviaVariantListFragment.getPresenter().getFiltering();
         long id = aviaVariant.getId();
         long id2 = aviaVariant.getId();
@@ -335,7 +334,6 @@ public final class AviaVariantListFragment extends BaseFragment implements AviaV
         AviaVariantListPresenter aviaVariantListPresenter = getPresenter();
         // requireArguments throws if the fragment has no arguments. A missing trip_id reads as 0.
         aviaVariantListPresenter.setTripId(requireArguments().getLong("trip_id"));
-
         AviaVariantListPresenter aviaVariantListPresenter2 = getPresenter();
         Parcelable parcelable = requireArguments().getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);

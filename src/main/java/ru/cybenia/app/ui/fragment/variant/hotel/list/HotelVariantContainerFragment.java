@@ -135,7 +135,6 @@ public final class HotelVariantContainerFragment extends BaseFragment implements
 				// With no search filter on the presenter, the tap does nothing.
 				if (hotelSearchFilter != null) {
 					AppNavigator viewModel = HotelVariantContainerFragment.this.getViewModel();
-
 					Intrinsics.checkNotNullParameter(list, "variant");
 					viewModel.replaceWith(FragmentScreenKt.fragmentScreen(Reflection.getOrCreateKotlinClass(HotelDetailedFilterFragment.class), new Pair<>("variant", list), new Pair<>("filtering", hotelSearchFilter)));
 				}

@@ -136,7 +136,6 @@ public final class HotelVariantListFragment extends BaseFragment implements Hote
 			public List invoke() {
 				ItemAdapter[] adapters = new ItemAdapter[3];
 				adapters[0] = HotelVariantListFragment.this.getRadioItemAdapter();
-
 				adapters[1] = HotelVariantListFragment.this.variantItemAdapter.getState(HotelVariantListFragment.delegatedProperties[2]);
 				adapters[2] = HotelVariantListFragment.this.getShimmerItemAdapter();
 				return ArraysKt.asList(adapters);

@@ -186,7 +186,6 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         Bundle requireArguments = requireArguments();
         TrainSeatsLocalPresenter presenter = getPresenter();
         presenter.tripIdDelegate.setValue(presenter, TrainSeatsLocalPresenter.$$delegatedProperties[0], requireArguments.getLong("trip_id"));
-
         TrainSeatsLocalPresenter presenter2 = getPresenter();
         Parcelable parcelable = requireArguments.getParcelable("filtering");
         Intrinsics.checkNotNull(parcelable);
@@ -242,7 +241,6 @@ public final class TrainSeatsLocalFragment extends BaseFragment implements Train
         // This adapter already has the selection extension from onCreate.
         recyclerView.setAdapter(getFastAdapter());
         recyclerView.addItemDecoration(new SpacingItemDecoration(requireContext(), R.dimen.baseline_grid_10dp, 1));
-
         getBinding().bookButton.setOnClickListener(new ClickHandler(this, 14));
     }
 

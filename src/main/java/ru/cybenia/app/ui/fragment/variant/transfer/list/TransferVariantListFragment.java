@@ -104,7 +104,6 @@ public final class TransferVariantListFragment extends BaseFragment implements T
             }
         }
         fastAdapterDelegate = new FastAdapterDelegate<>(new AdaptersProvider());
-
     }
 
     /**
