@@ -27,7 +27,11 @@ private suspend fun AirlineSelectorPresenter.observeSearchQuery() {
                 airlines
             }
         }
-        .collectLatest(viewState::populateAirlines)
+        .collectLatest { filtered ->
+            viewState.populateAirlines(filtered)
+            // Hides the progress shown above for this query.
+            if (airlines.isNotEmpty()) viewState.hideProgress()
+        }
 }
 
 /** Started by the presenter on first attach: filters the loaded airlines by the typed query. */

@@ -37,6 +37,10 @@ class MileCardsJobsTest : JobsTestBase() {
         add.performClick()
         assertTrue(texts().toString(), await { "ProfileTelmeRoEditFragment" in shown(host) })
         tap(R.id.telmeRoAirCompanySpinner)
+        // A search narrows the sheet's list, and its spinner goes once the list is shown.
+        type(R.id.searchInputView, "s7")
+        val spinner = { screenView("AirlineSelectorFragmentBottomSheetFragment")?.findViewById<View>(R.id.progressView)?.isShown }
+        assertTrue(texts().toString(), await { rowShowing(R.id.airlineListView, "Aeroflot") == null && spinner() == false })
         tapRowShowing(R.id.airlineListView, "S7 Airlines")
         tap(R.id.btnSelect)
         assertTrue(texts().toString(), await { view<TextView>(R.id.telmeRoAirCompanySpinner).text.toString() == "S7 Airlines" })
