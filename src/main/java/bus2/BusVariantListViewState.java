@@ -134,9 +134,26 @@ public final class BusVariantListViewState extends MvpViewState<BusVariantListVi
 
     @Override
     public final void showError() {
+        ShowErrorCommand command = new ShowErrorCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
         Iterator iter = views.iterator();
         while (iter.hasNext()) {
             ((BusVariantListView) iter.next()).showError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowErrorCommand extends ViewCommand {
+        public ShowErrorCommand() {
+            super("showError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((BusVariantListView) view).showError();
         }
     }
 }

@@ -292,6 +292,23 @@ class GroundJobsTest : JobsTestBase() {
         assertEquals(listOf(101L, 102L), booked.busPassengers.map { it.userId }.sorted())
     }
 
+    /** A bus search that fails while its list is away (the screen turned): the list, back, shows the error and its retry. */
+    @Test
+    fun aBusSearchThatFailsWhileTheListIsAwayShowsTheErrorOnReturn() {
+        loggedIn()
+        val list = BusVariantListPresenter()
+        list.filtering = BusTicketFilter(companyId = 1, passengers = listOf(traveller(101)), departure = BusCity(501, "Moscow", "Moscow"),
+            arrival = BusCity(599, "Klin", "Moscow oblast"), date = today.plusDays(5))
+        list.setTripId(trip("Conference in Sochi"))
+        val away = view(BusVariantListView::class.java, mutableMapOf())
+        list.attachView(away)
+        list.detachView(away)
+        assertTrue(await { list.presenterScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() })
+        val calls = mutableMapOf<String, Array<Any?>?>()
+        list.attachView(view(BusVariantListView::class.java, calls))
+        waitFor(calls) { "showError" in calls }
+    }
+
     /** From the trip's card: the booked bus issued there; its Cancel opens the return sheet, whose Return (the trip's presenter hears it) cancels the one of its two tickets ticked, then the other, and the trip, still shown, no longer lists it as active. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
