@@ -297,8 +297,8 @@ public abstract class PageLoader<T> {
             PageLoader.this.callback.showError(null);
             PageLoader.this.callback.hideEmpty();
             PageLoader.this.callback.showIdle();
-            PageLoader.this.callback.showItems(PageLoader.this.items);
             PageLoader.this.callback.reset();
+            PageLoader.this.callback.showItems(PageLoader.this.items);
         }
 
         @Override
