@@ -301,7 +301,7 @@ public fun s(template: String?, vararg values: Any?): String {
 
 public fun ErrorLogger.t(tag: String, throwable: Throwable) {
     if (minLevel() <= 6) {
-        log()
+        log(tag, 6, null, throwable)
     }
 }
 
