@@ -353,6 +353,15 @@ class HotelJobsTest : JobsTestBase() {
         assertEquals(null, details.presenter.checkOutTime)
     }
 
+    /** The filter's additional services for Sochi's hotels, one of them a favourite: the favourites have a label of their own, apart from the meals'. */
+    @Test
+    fun theFavouriteFilterIsLabelledAsSuch() {
+        val host = loggedIn()
+        val hotels = list(search()).shown!!.let { listOf(it[0].copy(isFavorite = true, hasMeal = true)) + it.drop(1) }
+        val labels = ru.cybenia.app.domain.model.variant.hotel.HotelDetailedFilter.HotelAdditionalField.getFilteredList(hotels).map { host.getString(it.nameRes) }
+        assertTrue(labels.toString(), "Favourites" in labels && labels.distinct() == labels)
+    }
+
     private class Checkout(val presenter: HotelVariantCheckoutPresenter, val view: HotelCheckoutView, val calls: MutableMap<String, Array<Any?>?>) {
         @Suppress("UNCHECKED_CAST")
         val guests get() = calls["populateAgeGuests"]?.get(0) as List<Passenger>?

@@ -94,7 +94,7 @@ data class HotelDetailedFilter(
         val nameRes: Int
     ) {
         RECOMMENDED(0, R.string.hotel_filters_additional_recommend),
-        FAVOURITE(1, R.string.hotel_filters_additional_food),
+        FAVOURITE(1, R.string.hotel_filters_additional_favourite),
         CORPORATE(2, R.string.hotel_filters_additional_corporate),
         FOOD(3, R.string.hotel_filters_additional_food),
         ONLINE_CONFIRMATION(4, R.string.hotel_filters_additional_online_confirmation);
