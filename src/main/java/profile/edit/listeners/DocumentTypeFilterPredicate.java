@@ -27,6 +27,6 @@ public final class DocumentTypeFilterPredicate extends Lambda implements Functio
         CharSequence charSequence = (CharSequence) obj2;
         Intrinsics.checkNotNullParameter(documentEditItem, "item");
         // A missing or blank filter matches every document
-        return Boolean.valueOf(charSequence == null || StringsKt.isBlank(charSequence) || StringsKt.split(charSequence, new String[]{""}, false, 0).contains(((Document) documentEditItem.getDocument()).getType().getCode()));
+        return Boolean.valueOf(charSequence == null || StringsKt.isBlank(charSequence) || StringsKt.split(charSequence, new String[]{", "}, false, 0).contains(((Document) documentEditItem.getDocument()).getType().getCode()));
     }
 }

@@ -151,6 +151,18 @@ class ProfileJobsTest : JobsTestBase() {
         assertEquals(listOf("+90", "5339876543"), listOf(R.id.profilePhoneCodeOptionalView, R.id.profileOptionalPhoneInputView).map(text))
     }
 
+    /** The editor keeps the document rows of the user's citizenship: a Russian citizen's four types. */
+    @Test @Config(qualifiers = TALL)
+    fun editorKeepsTheDocumentsOfTheUsersCitizenship() {
+        val host = loggedIn()
+        openMore(host)
+        touch(R.id.btnEditUser)
+        val editor = { fragments().filterIsInstance<ru.cybenia.app.ui.fragment.profile.edit.ProfileEditFragment>().lastOrNull() }
+        val types = { editor()?.documentItemAdapter?.adapterItems?.map { (it.document as Document).type } }
+        assertTrue(texts().toString(), await { view<TextView>(R.id.profileCitizenshipSpinner).text.toString() == "Russia" })
+        assertTrue(types().toString(), await { types()?.toSet() == DocumentType.russian().toSet() })
+    }
+
     /**
      * Choosing Russian in the settings' language sheet shows the screen in Russian, the layouts' words too (the
      * switches, the titles), the More tab's legal links (as links), the Trips tab's tabs, a trip's row (one without services too)
