@@ -36,6 +36,6 @@ public final class DocumentTypeFilter extends Lambda implements Function2
         // A null or blank constraint lets every item through. Otherwise an item passes only when
         // its document type code is one of the pieces the constraint splits into.
         return constraint == null || StringsKt.isBlank(constraint) ||
-                StringsKt.split(constraint, new String[]{""}, false, 0).contains(((Document)item.getDocument()).getType().getCode());
+                StringsKt.split(constraint, new String[]{", "}, false, 0).contains(((Document)item.getDocument()).getType().getCode());
     }
 }
