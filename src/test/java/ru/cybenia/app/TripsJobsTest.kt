@@ -423,4 +423,21 @@ class TripsJobsTest : TripScreensTestBase() {
     companion object {
         val VISA = "%PDF-1.4 visa".toByteArray()
     }
+
+    /** On a phone with no camera app, "Take a photo" leaves the attachments screen as it was. */
+    @Test
+    fun takeAPhotoWithNoCameraAppKeepsTheAttachmentsScreen() {
+        loggedIn()
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        // as on a device: an intent that no installed app handles is not started
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true)
+        openTrip("Sochi")
+        openSection(TripDetailsSection.ATTACHMENTS)
+        assertTrue(screens().toString(), await { "TripFilesFragment" in screens() })
+        tap(R.id.uploadFileButton)
+        assertTrue(texts().toString(), await { textShown("Attach") })
+        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_camera))
+        idle(1)
+        assertTrue(screens().toString(), "TripFilesFragment" in screens())
+    }
 }

@@ -195,8 +195,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
             case CAMERA:
                 {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    // The output file is created and passed as "output" only when some app handles
-                    // the capture intent. The intent is launched in both cases.
+                    // The output file is created and passed as "output", and the intent launched,
+                    // only when some app handles the capture intent.
                     if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
                         TripFilesPresenter presenter = getPresenter();
                         FileManager fileManager = getFileManagerLazy();
@@ -212,8 +212,8 @@ public final class TripFilesFragment extends BaseFragment implements FilePickerV
                         Uri uri = FileProvider.getUriForFile(context1, "ru.cybenia.app.fileprovider", file);
                         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                         intent.putExtra("output", uri);
+                        cameraLauncher.launch(intent, null);
                     }
-                    cameraLauncher.launch(intent, null);
                     break;
                 }
             case GALLERY:
