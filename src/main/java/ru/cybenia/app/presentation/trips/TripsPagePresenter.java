@@ -93,14 +93,14 @@ public final class TripsPagePresenter extends BasePresenter<TripsView> implement
     public final LinkedHashSet trips = new LinkedHashSet();
 
     /**
-     * Setting a different date resets paging to the first page. Setting the same date again does
+     * Setting a different date reloads the trips from the first page. Setting the same date again does
      * nothing.
      */
     public final ObservableProperty<LocalDate> dateFilter = new ObservableProperty<LocalDate>(null) {
         @Override
         public final void afterChange(KProperty<?> property, LocalDate oldValue, LocalDate newValue) {
             if (!Intrinsics.areEqual(oldValue, newValue)) {
-                reloadTrips(false);
+                reloadTrips(true);
             }
         }
     };
