@@ -423,4 +423,13 @@ class HotelJobsTest : JobsTestBase() {
         tapToolbarButton()
         assertTrue(texts().toString(), await { "HotelDetailedFilterFragment" in shown(host) && textShown("Show 1 result") && view<View>(R.id.filtersPriceRangeBar).isEnabled })
     }
+
+    /** The hotel's details show how far it lies from the searched city's centre (Sea Breeze Sochi, about 2.2 km), not its address again. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun hotelDetailsShowTheDistanceFromTheCentre() {
+        val host = searchHotels(23)
+        tapRowShowing(R.id.variantListView, "Sea Breeze Sochi")
+        assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Junior suite") })
+        assertEquals("2.2 km from the centre", view<TextView>(R.id.hotelVariantDistanceView).text.toString())
+    }
 }

@@ -102,7 +102,7 @@ class HotelVariantDetailsFragment : BaseFragment(R.layout.fragment_variant_hotel
 
     override fun populateData(variant: HotelVariant) {
         binding.hotelVariantNameView.text = variant.name
-        binding.hotelVariantDistanceView.text = variant.address
+        binding.hotelVariantDistanceView.text = presenter.filtering.city?.let { getString(R.string.hotel_variant_distance_formatted, variant.distanceFromCityKm(it).toPlainString()) }
         binding.hotelVariantAddressView.text = variant.address
 
         // A missing review rating is treated as 0.0 before it is turned into a Rating.
