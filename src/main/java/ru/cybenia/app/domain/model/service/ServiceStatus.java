@@ -28,7 +28,7 @@ public enum ServiceStatus {
     EXCHANGE(8, R.string.service_status_exchange, R.color.service_status_cancel_exchange),
     VOIDED(9, R.string.service_status_deleted, R.color.service_status_cancel_deleted),
     EXPIRED(10, R.string.service_status_expired, R.color.service_status_cancel_expired),
-    CANCELLING(11, R.string.service_status_expired, R.color.service_status_cancel_request),
+    CANCELLING(11, R.string.service_status_cancelling, R.color.service_status_cancel_request),
     PENDING(12, R.string.service_status_pending, R.color.service_status_cancel_waiting),
 
     /**
