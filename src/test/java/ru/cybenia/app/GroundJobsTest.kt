@@ -483,4 +483,16 @@ class GroundJobsTest : JobsTestBase() {
         expect { status() == host.getString(ServiceStatus.CANCELLED.titleRes) }
         assertTrue(texts().toString(), progressGone())
     }
+
+    /** The Sochi trip's new service, bus: the day's bus opens its checkout; back closes it, and the closed checkout no longer hears the bus's events. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun aClosedBusCheckoutNoLongerHearsEvents() {
+        val host = loggedIn()
+        newServiceInTrip("Sochi", ServiceType.BUS)
+        val presenter = busCheckout(today.plusDays(41)).presenter
+        host.onBackPressedDispatcher.onBackPressed()
+        expect { "BusVariantCheckoutFragment" !in shown(host) }
+        expect { koin.get<EventBus>().listeners.values.none { l -> l.any { it === presenter } } }
+    }
 }

@@ -297,6 +297,13 @@ class BusVariantCheckoutPresenter : BasePresenter<BusView>(), EventBus.Listener 
         eventBus.subscribe(SearchParam.AnalyticSelectionParam::class, this)
     }
 
+    override fun onDestroy() {
+        // Removes the presenter's and its profile handler's subscriptions before the presenter is torn down.
+        eventBus.unsubscribe(this)
+        eventBus.unsubscribe(pendingActions)
+        super.onDestroy()
+    }
+
     fun getErrorHandler(): ErrorReporter = errorHandler.value
 
     /** The messages the jobs pass on are strings; other errors are shown by their text. */
