@@ -32,6 +32,7 @@ class ProfilePageMileCardsPresenter : BasePresenter<FeedView>() {
      */
     @JvmField var userId = null as Long?
     @JvmField var coordinator = false
+    private var cardsListener: EventBus.Listener? = null
 
     fun loadCardList() {
         viewState.showProgress()
@@ -66,12 +67,17 @@ class ProfilePageMileCardsPresenter : BasePresenter<FeedView>() {
         super.onFirstViewAttach()
         loadCardList()
         // Reload the card list when the matching event arrives
-        eventBus.subscribe(SearchParam.NoArgsParam12::class,
+        cardsListener = eventBus.subscribe(SearchParam.NoArgsParam12::class,
             object : EventBus.Listener {
                 // The event's contents are ignored, and every delivery triggers a full reload.
                 override fun onEvent(e: SearchParam) {
                     loadCardList()
                 }
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cardsListener?.let { eventBus.unsubscribe(it) }
     }
 }
