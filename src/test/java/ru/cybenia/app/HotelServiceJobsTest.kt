@@ -43,4 +43,17 @@ class HotelServiceJobsTest : TripScreensTestBase() {
         assertTrue(screens().toString(), await { "HotelServiceReturnBottomSheetFragment" !in screens() })
         assertTrue(texts().toString(), await { status() == string(ru.cybenia.app.domain.model.service.ServiceStatus.CANCELLED.titleRes) })
     }
+
+    /** A booked hotel's screen shows its photo strip and its amenities (the stand-in's Sea Breeze: Wi-Fi and parking). */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun bookedHotelShowsItsPhotosAndAmenities() {
+        loggedIn()
+        openTrip("Sochi")
+        openCard(hotel.service.item.HotelServiceItem::class, "HotelServiceFragment")
+        assertTrue(screens().toString(), await { "HotelServiceFragment" in screens() && view<TextView>(R.id.serviceHotelNameView).text == "Sea Breeze Sochi" })
+        // The stand-in's hotel has no photos, so its strip shows the one placeholder photo; the guests still show.
+        assertTrue(await { lists(R.id.serviceHotelImagesListView).any { it.childCount == 1 && it.getChildAt(0).findViewById<View>(R.id.imageView) != null } })
+        assertTrue(await { lists(R.id.serviceHotelAmenitiesListView).any { it.childCount == 2 } })
+        assertTrue(await { lists(R.id.servicePassengerListView).any { it.childCount == 2 } })
+    }
 }

@@ -32,13 +32,15 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
     public final MaterialTextView serviceRoomNameView;
     public final MaterialTextView serviceMealIndicatorView;
     public final com.google.android.material.imageview.ShapeableImageView hotelImageView;
+    public final RecyclerView serviceHotelImagesListView;
+    public final RecyclerView serviceHotelAmenitiesListView;
     public final MaterialTextView serviceHotelNameView;
     public final MaterialTextView serviceRouteView;
     public final MaterialTextView serviceDatesView;
     public final MaterialTextView serviceCheckInDateView;
     public final MaterialTextView serviceCheckOutDateView;
     public final MaterialTextView serviceDurationOfStayView;
-    private FragmentTripDetailHotelBinding(FrameLayout rootView, Toolbar toolbar, android.widget.LinearLayout serviceActionButtons, RecyclerView servicePassengerListView, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView serviceDuring, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, MaterialTextView serviceRatingDescView, BaseRatingBar serviceRatingView, MaterialTextView serviceHotelAddressView, MaterialTextView serviceRefundIndicatorView, MaterialTextView serviceCheckInTimeView, MaterialTextView serviceCheckOutTimeView, MaterialTextView serviceRoomNameView, MaterialTextView serviceMealIndicatorView, com.google.android.material.imageview.ShapeableImageView hotelImageView, MaterialTextView serviceHotelNameView, MaterialTextView serviceRouteView, MaterialTextView serviceDatesView, MaterialTextView serviceCheckInDateView, MaterialTextView serviceCheckOutDateView, MaterialTextView serviceDurationOfStayView) {
+    private FragmentTripDetailHotelBinding(FrameLayout rootView, Toolbar toolbar, android.widget.LinearLayout serviceActionButtons, RecyclerView servicePassengerListView, ProgressView progressView, BookingProgressView bookingProgressView, MaterialTextView serviceDuring, MaterialTextView serviceStatus, MaterialTextView serviceStatusName, MaterialTextView serviceRatingDescView, BaseRatingBar serviceRatingView, MaterialTextView serviceHotelAddressView, MaterialTextView serviceRefundIndicatorView, MaterialTextView serviceCheckInTimeView, MaterialTextView serviceCheckOutTimeView, MaterialTextView serviceRoomNameView, MaterialTextView serviceMealIndicatorView, com.google.android.material.imageview.ShapeableImageView hotelImageView, MaterialTextView serviceHotelNameView, MaterialTextView serviceRouteView, MaterialTextView serviceDatesView, MaterialTextView serviceCheckInDateView, MaterialTextView serviceCheckOutDateView, MaterialTextView serviceDurationOfStayView, RecyclerView serviceHotelImagesListView, RecyclerView serviceHotelAmenitiesListView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.serviceActionButtons = serviceActionButtons;
@@ -63,6 +65,8 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
         this.serviceCheckInDateView = serviceCheckInDateView;
         this.serviceCheckOutDateView = serviceCheckOutDateView;
         this.serviceDurationOfStayView = serviceDurationOfStayView;
+        this.serviceHotelImagesListView = serviceHotelImagesListView;
+        this.serviceHotelAmenitiesListView = serviceHotelAmenitiesListView;
     }
     @Override
     public FrameLayout getRoot() {
@@ -140,7 +144,13 @@ public final class FragmentTripDetailHotelBinding implements ViewBinding {
             id = R.id.serviceDurationOfStayView;
             MaterialTextView serviceDurationOfStayView = ViewBindings.findChildViewById(rootView, id);
             if (serviceDurationOfStayView == null) break missingId;
-            return new FragmentTripDetailHotelBinding((FrameLayout) rootView, toolbar, serviceActionButtons, servicePassengerListView, progressView, bookingProgressView, serviceDuring, serviceStatus, serviceStatusName, serviceRatingDescView, serviceRatingView, serviceHotelAddressView, serviceRefundIndicatorView, serviceCheckInTimeView, serviceCheckOutTimeView, serviceRoomNameView, serviceMealIndicatorView, hotelImageView, serviceHotelNameView, serviceRouteView, serviceDatesView, serviceCheckInDateView, serviceCheckOutDateView, serviceDurationOfStayView);
+            id = R.id.serviceHotelImagesListView;
+            RecyclerView serviceHotelImagesListView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceHotelImagesListView == null) break missingId;
+            id = R.id.serviceHotelAmenitiesListView;
+            RecyclerView serviceHotelAmenitiesListView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceHotelAmenitiesListView == null) break missingId;
+            return new FragmentTripDetailHotelBinding((FrameLayout) rootView, toolbar, serviceActionButtons, servicePassengerListView, progressView, bookingProgressView, serviceDuring, serviceStatus, serviceStatusName, serviceRatingDescView, serviceRatingView, serviceHotelAddressView, serviceRefundIndicatorView, serviceCheckInTimeView, serviceCheckOutTimeView, serviceRoomNameView, serviceMealIndicatorView, hotelImageView, serviceHotelNameView, serviceRouteView, serviceDatesView, serviceCheckInDateView, serviceCheckOutDateView, serviceDurationOfStayView, serviceHotelImagesListView, serviceHotelAmenitiesListView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

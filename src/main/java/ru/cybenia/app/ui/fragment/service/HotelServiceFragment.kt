@@ -139,6 +139,9 @@ class HotelServiceFragment : BaseFragment(R.layout.fragment_trip_detail_hotel), 
         }
 
         binding.servicePassengerListView.applyAdapter(passengerFastAdapter)
+        // The photo strip and amenity grid need no vertical-list gaps, so only the adapter is set
+        binding.serviceHotelImagesListView.adapter = imageFastAdapter
+        binding.serviceHotelAmenitiesListView.adapter = amenitiesFastAdapter
 
         with(binding.toolbar) {
             backButtonVisible = true
