@@ -1,6 +1,8 @@
 package app.hotel.view
 
+import app.error.ErrorReporter
 import either.Either
+import org.koin.core.component.get
 import ru.cybenia.app.domain.model.params.HotelVariantsParams
 import ru.cybenia.app.domain.model.service.Passenger
 import ru.cybenia.app.presentation.variant.hotel.details.HotelVariantDetailsPresenter
@@ -42,8 +44,11 @@ internal suspend fun HotelVariantDetailsPresenter.getRequestId() {
     val result = this.startSearch.value.invoke(params)
 
     when (result) {
-        // A failed search is only tagged with the use case name; nothing is shown for it.
-        is Either.Left -> Either.Left<Pair<Throwable, String>, Unit>(Pair(result.error, "startHotelParallelSearchUseCase"))
+        // A failed search is reported with the use case name, and the loading is hidden.
+        is Either.Left -> {
+            get<ErrorReporter>().run { handleError(result.error, "startHotelParallelSearchUseCase", notifier::alert) }
+            viewState.hideProgress()
+        }
         is Either.Right -> {
             // The paging request id is stored before renderContent is called.
             requestIdDelegate = result.value.pagingRequestId

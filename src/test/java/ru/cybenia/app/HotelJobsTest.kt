@@ -432,4 +432,30 @@ class HotelJobsTest : JobsTestBase() {
         assertTrue(texts().toString(), await { "HotelVariantDetailsFragment" in shown(host) && textShown("Junior suite") })
         assertEquals("2.2 km from the centre", view<TextView>(R.id.hotelVariantDistanceView).text.toString())
     }
+
+    /**
+     * A hotel picked by its name in the form opens its details, which start the search themselves; with check-out on the
+     * check-in day the backend refuses it: the refusal is alerted and the details' loading ends.
+     */
+    @Test
+    fun aHotelPickedByNameAlertsARefusedSearchAndEndsItsLoading() {
+        val host = loggedIn()
+        val alerts = mutableListOf<String?>()
+        GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { alerts += it.text }
+        tap(R.id.navigationAdd)
+        tapService(ServiceType.HOTEL)
+        tap(R.id.serviceAddCityView)
+        type(R.id.searchInputView, "Adler Park")
+        tapRowShowing(R.id.selectorListView, "Adler Park Inn")
+        tap(R.id.serviceAddDateMainView)
+        tapDay(today.plusDays(30))
+        await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        tap(R.id.serviceAddDateReturnView)
+        tapDay(today.plusDays(30))
+        addTravellerIfNone()
+        assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
+        tap(R.id.btnSearch)
+        assertTrue(shown(host).toString() + alerts, await { "HotelVariantDetailsFragment" in shown(host) && alerts.any { it?.contains("Check-out must be after check-in") == true } })
+        assertTrue(await { !screenView("HotelVariantDetailsFragment")!!.findViewById<View>(R.id.progressView).isShown })
+    }
 }
