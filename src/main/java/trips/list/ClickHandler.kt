@@ -138,8 +138,8 @@ class ClickHandler(
             val presenter = _this.presenter
             presenter.welsaTor = presenter.welsaTor.copy(passengers = presenter.passengers)
             val filter = presenter.welsaTor
-            // Unlike the other service types, train requires a trip id; a null id throws here.
-            presenter.viewState.openTrainSearch(presenter.tripId!!, filter)
+            // A null trip id is sent to the train results as 0.
+            presenter.viewState.openTrainSearch(presenter.tripId ?: 0L, filter)
           }
           ServiceType.HOTEL -> {
             val presenter = _this.presenter
