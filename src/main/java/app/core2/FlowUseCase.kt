@@ -19,8 +19,8 @@ abstract class FlowUseCase<R: Any>(val coroutineDispatcher: CoroutineDispatcher)
             .map<R, Either<Throwable, R>> {
                 Either.Right(it)
             }
-            // Errors end the flow without emitting a value
-            .catch { }
+            // An error ends the flow with an Either.Left
+            .catch { emit(Either.Left(it)) }
             .flowOn(coroutineDispatcher)
     }
 
