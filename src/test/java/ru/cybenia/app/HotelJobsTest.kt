@@ -164,20 +164,20 @@ class HotelJobsTest : JobsTestBase() {
     /** The view shows on the screen, some of it inside the screen's bounds (a pager's other page lies beside it). */
     private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
 
-    /** "+" -> hotel, filled as a user fills it: the city typed and picked, check-in and check-out tapped, a traveller; then Search. */
-    private fun searchHotels(inDays: Long = 20, first: () -> Unit = {}, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {
+    /** "+" -> hotel, filled as a user fills it: the city (or a hotel by its name) typed and picked, check-in and check-out tapped, a traveller; then Search. */
+    private fun searchHotels(inDays: Long = 20, first: () -> Unit = {}, query: String = "Sochi", row: String = query, nights: Long = 2, beforeSearch: () -> Unit = {}): ru.cybenia.app.ui.AppActivity {
         val host = loggedIn()
         first()
         tap(R.id.navigationAdd)
         tapService(ServiceType.HOTEL)
         tap(R.id.serviceAddCityView)
-        type(R.id.searchInputView, "Sochi")
-        tapRowShowing(R.id.selectorListView, "Sochi")
+        type(R.id.searchInputView, query)
+        tapRowShowing(R.id.selectorListView, row)
         tap(R.id.serviceAddDateMainView)
         tapDay(today.plusDays(inDays))
         await { ShadowDialog.getShownDialogs().none { it.isShowing } }
         tap(R.id.serviceAddDateReturnView)
-        tapDay(today.plusDays(inDays + 2))
+        tapDay(today.plusDays(inDays + nights))
         addTravellerIfNone()
         beforeSearch()
         assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
@@ -439,22 +439,9 @@ class HotelJobsTest : JobsTestBase() {
      */
     @Test
     fun aHotelPickedByNameAlertsARefusedSearchAndEndsItsLoading() {
-        val host = loggedIn()
         val alerts = mutableListOf<String?>()
-        GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { alerts += it.text }
-        tap(R.id.navigationAdd)
-        tapService(ServiceType.HOTEL)
-        tap(R.id.serviceAddCityView)
-        type(R.id.searchInputView, "Adler Park")
-        tapRowShowing(R.id.selectorListView, "Adler Park Inn")
-        tap(R.id.serviceAddDateMainView)
-        tapDay(today.plusDays(30))
-        await { ShadowDialog.getShownDialogs().none { it.isShowing } }
-        tap(R.id.serviceAddDateReturnView)
-        tapDay(today.plusDays(30))
-        addTravellerIfNone()
-        assertTrue(texts().toString(), await { view<View>(R.id.btnSearch).isEnabled })
-        tap(R.id.btnSearch)
+        val host = searchHotels(30, first = { GlobalContext.get().get<message.SystemMessageSender>().messages.subscribe { alerts += it.text } },
+            query = "Adler Park", row = "Adler Park Inn", nights = 0)
         assertTrue(shown(host).toString() + alerts, await { "HotelVariantDetailsFragment" in shown(host) && alerts.any { it?.contains("Check-out must be after check-in") == true } })
         assertTrue(await { !screenView("HotelVariantDetailsFragment")!!.findViewById<View>(R.id.progressView).isShown })
     }
