@@ -20,8 +20,8 @@ public final class AlraBexServiceLoader extends Lambda implements Function0 {
     public final AlraBexServiceFragment $this_introduceService;
 
     public AlraBexServiceLoader(AlraBexServiceFragment alraBexServiceFragment) {
-        this.$this_introduceService = alraBexServiceFragment;
         super(0);
+        this.$this_introduceService = alraBexServiceFragment;
     }
 
     @Override

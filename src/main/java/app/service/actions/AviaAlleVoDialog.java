@@ -29,8 +29,8 @@ public final class AviaAlleVoDialog extends Lambda implements Function1 {
     public final GarvaLinDetailFragment $this_introduceService;
 
     public AviaAlleVoDialog(GarvaLinDetailFragment garvaLinDetailFragment) {
-        this.$this_introduceService = garvaLinDetailFragment;
         super(1);
+        this.$this_introduceService = garvaLinDetailFragment;
     }
 
     /**

@@ -20,8 +20,8 @@ public final class BusServiceDetailLoader extends Lambda implements Function0 {
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusServiceDetailLoader(BusServiceDetailFragment busServiceDetailFragment) {
-        this.$this_introduceService = busServiceDetailFragment;
         super(0);
+        this.$this_introduceService = busServiceDetailFragment;
     }
 
     @Override

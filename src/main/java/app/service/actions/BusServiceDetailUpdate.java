@@ -20,8 +20,8 @@ public final class BusServiceDetailUpdate extends Lambda implements Function0 {
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusServiceDetailUpdate(BusServiceDetailFragment busServiceDetailFragment) {
-        this.$this_introduceService = busServiceDetailFragment;
         super(0);
+        this.$this_introduceService = busServiceDetailFragment;
     }
 
     @Override

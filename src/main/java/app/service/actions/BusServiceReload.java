@@ -14,8 +14,8 @@ public final class BusServiceReload extends Lambda implements Function0 {
     public final BusServiceDetailFragment $this_introduceService;
 
     public BusServiceReload(BusServiceDetailFragment busServiceDetailFragment) {
-        this.$this_introduceService = busServiceDetailFragment;
         super(0);
+        this.$this_introduceService = busServiceDetailFragment;
     }
 
     @Override
