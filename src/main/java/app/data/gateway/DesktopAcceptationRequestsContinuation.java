@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state of a suspended getAcceptationRequests call; result holds the value it resumes with.
+ * Saved state of a suspended getDesktopSummary call; result holds the value it resumes with.
  */
 @DebugMetadata(c = "ru.cybenia.app.data.gateway.DesktopGatewayImpl",f = "DesktopGatewayImpl.kt",l = 58,m = "getAcceptationRequests")
 public final class DesktopAcceptationRequestsContinuation extends ContinuationImpl
@@ -23,6 +23,6 @@ public final class DesktopAcceptationRequestsContinuation extends ContinuationIm
 		this.result = obj;
 		// Setting the sign bit of label marks a resume for the call below.
 		this.label |= Integer.MIN_VALUE;
-		return (Object)this.owner.getAcceptationRequests(this);
+		return (Object)this.owner.getDesktopSummary(this);
 	}
 }

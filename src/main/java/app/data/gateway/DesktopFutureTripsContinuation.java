@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state of a suspended getFutureTrips call; result holds the value it resumes with.
+ * Saved state of a suspended getDesktopConfig call; result holds the value it resumes with.
  */
 @DebugMetadata(c = "ru.cybenia.app.data.gateway.DesktopGatewayImpl",f = "DesktopGatewayImpl.kt",l = 26,m = "getFutureTrips")
 public final class DesktopFutureTripsContinuation extends ContinuationImpl
@@ -23,6 +23,6 @@ public final class DesktopFutureTripsContinuation extends ContinuationImpl
 		this.result = result;
 		// Setting the sign bit of label marks a resume for the call below.
 		this.label |= Integer.MIN_VALUE;
-		return (Object)this.owner.getFutureTrips(this);
+		return (Object)this.owner.getDesktopConfig(this);
 	}
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state of a suspended sendMessage call; result holds the value it resumes with.
+ * Saved state of a suspended sendDialogMessage call; result holds the value it resumes with.
  */
 @DebugMetadata(c = "ru.cybenia.app.data.gateway.DialogsGatewayImpl",f = "DialogsGatewayImpl.kt",l = 128,m = "sendMessage")
 public final class DialogsSendMessageContinuation extends ContinuationImpl
@@ -23,6 +23,6 @@ public final class DialogsSendMessageContinuation extends ContinuationImpl
 		this.result = obj;
 		// Setting the sign bit of label marks a resume for the call below.
 		this.label |= Integer.MIN_VALUE;
-		return (Object)this.owner.sendMessage(0L, null, null, null, null, this);
+		return (Object)this.owner.sendDialogMessage(0L, null, null, null, null, this);
 	}
 }

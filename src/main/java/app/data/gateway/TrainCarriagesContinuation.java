@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Saved state of a suspended getCarriages call; result holds the value it resumes with.
+ * Saved state of a suspended selectCarriageClass call; result holds the value it resumes with.
  */
 @DebugMetadata(c = "ru.cybenia.app.data.gateway.TrainGatewayImpl",f = "TrainGatewayImpl.kt",l = 111,m = "getCarriages")
 public final class TrainCarriagesContinuation extends ContinuationImpl
@@ -23,6 +23,6 @@ public final class TrainCarriagesContinuation extends ContinuationImpl
 		this.result = obj;
 		// Setting the sign bit of label marks a resume for the call below.
 		this.label |= Integer.MIN_VALUE;
-		return (Object)this.owner.getCarriages(0L, 0L, 0L, null, this);
+		return (Object)this.owner.selectCarriageClass(0L, 0L, 0L, null, this);
 	}
 }
