@@ -35,10 +35,10 @@ internal suspend fun TripDetailsPresenter.updateTripName(tripName: String) {
         orderAcquiring = trip?.acquiringId ?: 0,
         orderDepartureCity = trip?.departureCity ?: 0
     )
-    // On failure the message is awaited but never shown. On success nothing is refreshed.
+    // On failure the message is shown. On success nothing is refreshed.
     when (val response = get<UpdateTripUseCase>()(params)) {
         is Either.Left -> {
-            errorHandler.awaitErrorMessage(response.error, "updateTripUseCase")
+            showError(errorHandler.awaitErrorMessage(response.error, "updateTripUseCase"))
         }
         is Either.Right -> {}
     }
