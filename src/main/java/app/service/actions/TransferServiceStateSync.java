@@ -20,8 +20,8 @@ public final class TransferServiceStateSync extends Lambda implements Function0 
     public final TransferServiceFragment $this_introduceService;
 
     public TransferServiceStateSync(TransferServiceFragment transferServiceFragment) {
-        this.$this_introduceService = transferServiceFragment;
         super(0);
+        this.$this_introduceService = transferServiceFragment;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class TransferServiceStateUpdate extends Lambda implements Function
     public final TransferServiceFragment $this_introduceService;
 
     public TransferServiceStateUpdate(TransferServiceFragment transferServiceFragment) {
-        this.$this_introduceService = transferServiceFragment;
         super(0);
+        this.$this_introduceService = transferServiceFragment;
     }
 
     @Override
