@@ -1,5 +1,6 @@
 package app.currencylist
 
+import either.Either
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +16,7 @@ suspend fun EditExpensePresenter.uploadAttachments(tripExpenseId: Long) {
                 uploadAttachmentStep(index, tripExpenseId, file)
             }
         }
-    }.awaitAll()
+    }.awaitAll().firstNotNullOfOrNull { (it as? Either.Left)?.error }?.let(::showDownloadError)
 
     dataReady = true
     finishIfReady()

@@ -219,7 +219,7 @@ class ExpensesJobsTest : TripScreensTestBase() {
     class PickedReceipts : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            android.database.MatrixCursor(arrayOf("_display_name", "_size", "mime_type", "flags")).apply { addRow(arrayOf<Any?>(uri.lastPathSegment, SCAN.size.toLong(), "application/pdf", 0)) }
+            android.database.MatrixCursor(arrayOf("_display_name", "_size", "mime_type", "flags")).apply { addRow(arrayOf<Any?>(uri.lastPathSegment, if (uri == EMPTY) 0L else SCAN.size.toLong(), "application/pdf", 0)) }
         override fun getType(uri: android.net.Uri) = "application/pdf"
         override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
         override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
@@ -229,5 +229,43 @@ class ExpensesJobsTest : TripScreensTestBase() {
     companion object {
         val RECEIPT: android.net.Uri get() = android.net.Uri.parse("content://pd.picked.receipts/receipt.pdf")
         val SCAN = "%PDF-1.4 receipt".toByteArray()
+        val EMPTY: android.net.Uri get() = android.net.Uri.parse("content://pd.picked.receipts/empty.pdf")
+    }
+
+    // 43: a receipt the server refuses (an empty file) is not lost unseen: its error shows as the saved expense's sheet closes
+    @Test
+    fun aReceiptThatFailsToUploadShowsItsError() {
+        loggedIn()
+        recordAlerts()
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        org.robolectric.Robolectric.setupContentProvider(PickedReceipts::class.java, EMPTY.authority)
+        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(EMPTY, java.io.ByteArrayInputStream(ByteArray(0)))
+        // the Saint Petersburg trip's report, which the other cases leave alone
+        openTrip("Saint Petersburg")
+        openSection(trips.actions.TripDetailsSection.PREPAYMENT)
+        openReportOf("Ivanov")
+        addTo(TripExpense.TalleTraType.EXPENSES)
+        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
+        tap(R.id.expenseTypeView)
+        tapRowShowing(R.id.recyclerView, "Meals")
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "TripExpenseTypeSelectorBottomSheet" !in screens() && textShown("Meals") })
+        tap(R.id.docTypeView)
+        tapRowShowing(R.id.recyclerView, string(TripExpense.AttachmentDocType.CASH_RECEIPT.nameRes))
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
+        type(R.id.docNumberInput, "A-18")
+        tap(R.id.btnAttach)
+        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
+        val files = org.robolectric.Shadows.shadowOf(host)
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(await { files.nextStartedActivityForResult.also { asked = it } != null })
+        files.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(EMPTY))
+        assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, "empty.pdf") != null })
+        tap(R.id.dateView)
+        pickDate(today.minusDays(1))
+        type(R.id.amountInput, "300")
+        tap(R.id.btnCreate)
+        assertTrue(alerts.toString() + texts(), await { "EditExpenseBottomSheetFragment" !in screens() && alerts.any { it?.contains("File content is empty") == true } })
     }
 }
