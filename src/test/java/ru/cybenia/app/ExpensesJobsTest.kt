@@ -57,6 +57,35 @@ class ExpensesJobsTest : TripScreensTestBase() {
 
     private fun section(type: TripExpense.TalleTraType) = rowShowing(R.id.recyclerView, string(type.nameRes))?.let { textsIn(it) }.orEmpty()
 
+    // a new Meals expense with a cash receipt numbered [number], the picked file [receipt] and yesterday's date, not yet saved
+    private fun newMealsExpense(receipt: android.net.Uri, content: ByteArray, number: String) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        org.robolectric.Robolectric.setupContentProvider(PickedReceipts::class.java, receipt.authority)
+        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(receipt, java.io.ByteArrayInputStream(content))
+        addTo(TripExpense.TalleTraType.EXPENSES)
+        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
+        tap(R.id.expenseTypeView)
+        tapRowShowing(R.id.recyclerView, "Meals")
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "TripExpenseTypeSelectorBottomSheet" !in screens() && textShown("Meals") })
+        tap(R.id.docTypeView)
+        tapRowShowing(R.id.recyclerView, string(TripExpense.AttachmentDocType.CASH_RECEIPT.nameRes))
+        tap(R.id.btnChoose)
+        assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
+        type(R.id.docNumberInput, number)
+        // the receipt's scan, picked from the phone's files
+        tap(R.id.btnAttach)
+        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
+        val files = org.robolectric.Shadows.shadowOf(host)
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(await { files.nextStartedActivityForResult.also { asked = it } != null })
+        files.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(receipt))
+        assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, receipt.lastPathSegment!!) != null })
+        // the receipt's date, on the date picker
+        tap(R.id.dateView)
+        pickDate(today.minusDays(1))
+    }
+
     // 39, 40, 41: both travellers with Petrov's taxi; his report lists it, downloads as Excel and is finished
     @Test
     fun travellersExpensesOpenTheirReportWhichDownloadsAndIsFinished() {
@@ -104,32 +133,8 @@ class ExpensesJobsTest : TripScreensTestBase() {
     @Test
     fun expenseIsAddedWithItsReceiptsDataAndEdited() {
         loggedIn()
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        org.robolectric.Robolectric.setupContentProvider(PickedReceipts::class.java, RECEIPT.authority)
-        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(RECEIPT, java.io.ByteArrayInputStream(SCAN))
         openReport("Ivanov")
-        addTo(TripExpense.TalleTraType.EXPENSES)
-        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
-        tap(R.id.expenseTypeView)
-        tapRowShowing(R.id.recyclerView, "Meals")
-        tap(R.id.btnChoose)
-        assertTrue(texts().toString(), await { "TripExpenseTypeSelectorBottomSheet" !in screens() && textShown("Meals") })
-        tap(R.id.docTypeView)
-        tapRowShowing(R.id.recyclerView, string(TripExpense.AttachmentDocType.CASH_RECEIPT.nameRes))
-        tap(R.id.btnChoose)
-        assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
-        type(R.id.docNumberInput, "A-17")
-        // the receipt's scan, picked from the phone's files
-        tap(R.id.btnAttach)
-        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
-        val files = org.robolectric.Shadows.shadowOf(host)
-        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        assertTrue(await { files.nextStartedActivityForResult.also { asked = it } != null })
-        files.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(RECEIPT))
-        assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, "receipt.pdf") != null })
-        // the receipt's date, on the date picker
-        tap(R.id.dateView)
-        pickDate(today.minusDays(1))
+        newMealsExpense(RECEIPT, SCAN, "A-17")
         tap(R.id.btnCreate)
         assertTrue(texts().toString(), await { textShown(string(R.string.trip_expense_fill_document_summ)) })
         assertTrue(screens().toString(), "EditExpenseBottomSheetFragment" in screens())
@@ -237,33 +242,11 @@ class ExpensesJobsTest : TripScreensTestBase() {
     fun aReceiptThatFailsToUploadShowsItsError() {
         loggedIn()
         recordAlerts()
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        org.robolectric.Robolectric.setupContentProvider(PickedReceipts::class.java, EMPTY.authority)
-        org.robolectric.Shadows.shadowOf(host.contentResolver).registerInputStream(EMPTY, java.io.ByteArrayInputStream(ByteArray(0)))
         // the Saint Petersburg trip's report, which the other cases leave alone
         openTrip("Saint Petersburg")
         openSection(trips.actions.TripDetailsSection.PREPAYMENT)
         openReportOf("Ivanov")
-        addTo(TripExpense.TalleTraType.EXPENSES)
-        assertTrue(screens().toString(), await { "EditExpenseBottomSheetFragment" in screens() })
-        tap(R.id.expenseTypeView)
-        tapRowShowing(R.id.recyclerView, "Meals")
-        tap(R.id.btnChoose)
-        assertTrue(texts().toString(), await { "TripExpenseTypeSelectorBottomSheet" !in screens() && textShown("Meals") })
-        tap(R.id.docTypeView)
-        tapRowShowing(R.id.recyclerView, string(TripExpense.AttachmentDocType.CASH_RECEIPT.nameRes))
-        tap(R.id.btnChoose)
-        assertTrue(texts().toString(), await { "ExpenseDocumentTypeChooserBottomSheet" !in screens() })
-        type(R.id.docNumberInput, "A-18")
-        tap(R.id.btnAttach)
-        tapRowShowing(R.id.recyclerView, string(R.string.trip_choose_file))
-        val files = org.robolectric.Shadows.shadowOf(host)
-        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        assertTrue(await { files.nextStartedActivityForResult.also { asked = it } != null })
-        files.receiveResult(asked!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(EMPTY))
-        assertTrue(texts().toString(), await { rowShowing(R.id.filesRecyclerView, "empty.pdf") != null })
-        tap(R.id.dateView)
-        pickDate(today.minusDays(1))
+        newMealsExpense(EMPTY, ByteArray(0), "A-18")
         type(R.id.amountInput, "300")
         tap(R.id.btnCreate)
         assertTrue(alerts.toString() + texts(), await { "EditExpenseBottomSheetFragment" !in screens() && alerts.any { it?.contains("File content is empty") == true } })
