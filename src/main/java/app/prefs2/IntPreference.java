@@ -9,7 +9,12 @@ public final class IntPreference extends StoredPreference<Integer> {
 
     @Override
     protected Integer convert(Object stored) {
-        return stored instanceof Number ? ((Number) stored).intValue() : defaultValue;
+        if (stored instanceof Number) return ((Number) stored).intValue();
+        try {
+            return Integer.parseInt(stored.toString());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     @Override
