@@ -27,7 +27,7 @@ interface CommonPassenger {
      * "Lee" gives "Smith Anna Lee".
      */
     val passengerFio: String
-        get() = listOf(userLastName, userFirstName, userMiddleName).joinToString(" ")
+        get() = listOfNotNull(userLastName, userFirstName, userMiddleName).joinToString(" ")
 
     /**
      * Takes the first character of the last name, then of the first name, with no separator:
