@@ -68,7 +68,7 @@ public interface CommonPassenger {
         public static String getPassengerFio(final CommonPassenger passenger) {
             final String[] names = new String[]{passenger.getUserLastName(), passenger.getUserFirstName(), passenger.getUserMiddleName()};
 
-            final String result = CollectionsKt.joinToString(ArraysKt.asList(names), " ", "", "", -1, "...", null);
+            final String result = CollectionsKt.joinToString(ArraysKt.filterNotNull(names), " ", "", "", -1, "...", null);
 
             return result;
         }
